@@ -1,0 +1,9 @@
+package com.garvenex.v2.domain.walls
+
+import com.google.gson.reflect.TypeToken
+import unnamed.CameraContent
+
+/**
+ * Gson type for a CameraContent list when marking oversized items.
+ */
+class MarkCameraContentsType: TypeToken<List<CameraContent>>()

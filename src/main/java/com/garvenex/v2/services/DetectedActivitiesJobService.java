@@ -1,0 +1,74 @@
+package com.garvenex.v2.services;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+
+import java.util.ArrayList;
+
+import unnamed.ActivityTracker;
+import unnamed.AppComponent;
+import unnamed.RecognitionResult;
+import unnamed.SessionManager;
+import unnamed.GarveNexUtils;
+import unnamed.jh0;
+
+public class DetectedActivitiesJobService extends jh0 {
+
+    private static final int JOB_ID = 111333777;
+
+    public static void enqueueRecognition(Context ctx, Intent intent) {
+        jh0.d(ctx, DetectedActivitiesJobService.class, JOB_ID, intent);
+    }
+
+    @Override
+    public void g(Intent intent) {
+        processActivities(intent);
+    }
+
+    /**
+     * Synchronized so that the time check and the timestamp update act together across overlapping
+     * calls.
+     */
+    public final synchronized void processActivities(Intent intent) {
+        // Process activity recognition at most once every 5 minutes
+        long now = System.currentTimeMillis();
+
+        int diffInMin = GarveNexUtils.getMinutesBetween(SessionManager.getInstance().getLastRecognitionTimestamp(), now);
+        GarveNexUtils.logToCrashlytics("DetectedActivitiesJobService", "Minutes from last recognition: " + diffInMin);
+        // Only more than 5 minutes counts, so exactly 5 minutes is skipped. The timestamp is saved
+        // before the result is extracted, so even a result-less intent restarts the 5-minute
+        // window.
+        if (diffInMin > 5) {
+            new AppComponent().getComponent().setLastRecognitionTime(now);
+
+            GarveNexUtils.logToCrashlytics("DetectedActivitiesJobService", "Processing Activity recognition intent.");
+            ActivityRecognitionResult activityResult = ActivityRecognitionResult.extractResult(intent);
+            if (activityResult != null) {
+                // The location comes from an extra that may be absent, in which case null is
+                // passed on.
+                Location location = intent.getParcelableExtra("LOCATION_KEY");
+                ArrayList<DetectedActivity> detectedActivities = (ArrayList<DetectedActivity>) activityResult.getProbableActivities();
+
+                // Create a recognition result to send it to ActivityTracker in order to process recognized activities
+                RecognitionResult recognitionResult = new RecognitionResult();
+                recognitionResult.setActivities(detectedActivities);
+                recognitionResult.setLocation(location);
+
+                ActivityTracker.getInstance().onActivitiesRecognized(recognitionResult);
+            } else {
+                // An intent with no recognition result is still reported, so the tracker can react
+                // to missing activities.
+                ActivityTracker.getInstance().onNoActivities();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

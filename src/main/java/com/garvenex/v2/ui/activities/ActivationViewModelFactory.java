@@ -1,0 +1,27 @@
+package com.garvenex.v2.ui.activities;
+
+import unnamed.ActivationViewModel;
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Builds the view model from the activity's params. getParams() is called again for each field,
+ * and the promo and ids are taken from the same params object.
+ */
+public final class ActivationViewModelFactory extends Lambda<ActivationViewModel>
+        implements Function0<ActivationViewModel> {
+    public final BPSelectLocForActivationActivity activity;
+
+    @Override
+    public final ActivationViewModel invoke() {
+        return new ActivationViewModel(activity.getParams().getSelectableOperations(),
+                activity.getParams().getBpDto(), activity.getParams().getPromo(),
+                activity.getParams().getJobId(), activity.getParams().getLineId(),
+                activity.getParams().getItemId());
+    }
+
+    public ActivationViewModelFactory(BPSelectLocForActivationActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

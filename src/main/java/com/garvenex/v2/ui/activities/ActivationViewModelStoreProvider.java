@@ -1,0 +1,27 @@
+package com.garvenex.v2.ui.activities;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.ViewModelStore;
+
+/**
+ * Scopes ActivationViewModel to the activity's own ViewModelStore, so it survives configuration
+ * changes.
+ */
+public final class ActivationViewModelStoreProvider extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ActivationViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package com.garvenex.v2.ui.activities;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.ViewModelStore;
+
+/**
+ * Provides the activity's own ViewModelStore, so the view model survives configuration changes for
+ * as long as the activity does.
+ */
+public final class ActivityViewModelStoreProvider
+    extends LambdaBase
+    implements Function0<ViewModelStore>
+{
+    public final ComponentActivity activity;
+
+    public ActivityViewModelStoreProvider(ComponentActivity activity)
+    {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelStore invoke()
+    {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,86 @@
+package com.garvenex.v2.ui.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.garvenex.android.R;
+
+import unnamed.ButterKnifeUtils;
+import unnamed.ClickListener;
+
+public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
+    public AddBlockedUsersActivity target;
+
+    public View doneView;
+    public View cancelView;
+    public View addOtherView;
+
+    /**
+     * Each clickable view is kept so unbind can remove its listener later.
+     */
+    public AddBlockedUsersActivity_ViewBinding(AddBlockedUsersActivity target, View source) {
+        this.target = target;
+
+        target.mEdTxtSearchFriends = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_search_friends, "field 'mEdTxtSearchFriends'", EditText.class);
+        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_friends, "field 'mRecyclerView'", RecyclerView.class);
+        target.rootview = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_root_view, "field 'rootview'");
+        View view;
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'mDoneButton' and method 'onDoneAction'");
+        target.mDoneButton = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'mDoneButton'", Button.class);
+        doneView = view;
+        // Clicks are passed to the activity method that carries the matching OnClick annotation.
+        view.setOnClickListener(new ClickListener() {
+            @Override public void doClick(View clickedView) {
+                target.onDoneAction();
+            }
+        });
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "field 'mCancelButton' and method 'onCancelAction'");
+        target.mCancelButton = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'mCancelButton'", Button.class);
+        cancelView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override public void doClick(View clickedView) {
+                target.onCancelAction();
+            }
+        });
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_other, "field 'mAddOtherButton' and method 'onAddOtherAction'");
+        target.mAddOtherButton = ButterKnifeUtils.castView(view, R.id.btn_add_other, "field 'mAddOtherButton'", Button.class);
+        addOtherView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override public void doClick(View clickedView) {
+                target.onAddOtherAction();
+            }
+        });
+        target.mHeaderView = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_dialog_title_header, "field 'mHeaderView'");
+    }
+
+    /**
+     * Throws if called twice; the fields are cleared before the listeners are taken off the saved
+     * views.
+     */
+    @Override public void unbind() {
+        AddBlockedUsersActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mEdTxtSearchFriends = null;
+        target.mRecyclerView = null;
+        target.rootview = null;
+        target.mDoneButton = null;
+        target.mCancelButton = null;
+        target.mAddOtherButton = null;
+        target.mHeaderView = null;
+
+        // Removes the listeners so the views no longer keep the activity alive.
+        doneView.setOnClickListener(null);
+        doneView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        addOtherView.setOnClickListener(null);
+        addOtherView = null;
+    }
+}

@@ -1,0 +1,97 @@
+package com.garvenex.v2.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.AnalyticsFilter;
+import unnamed.AnalyticsPollsVM;
+import unnamed.BaseBpActivity;
+import unnamed.BaseListAdapter;
+import unnamed.BaseViewHolder;
+import unnamed.BusinessProfile;
+import unnamed.FlowPresenter;
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.LazyKt2;
+import unnamed.LazyValue;
+import unnamed.Person;
+import unnamed.PollsFlowPresenter;
+import unnamed.PollsViewModel;
+import unnamed.ResourceUtils;
+
+/**
+ * Analytics list of polls, narrowed to the "user" extra when one is supplied; rows have no item
+ * actions.
+ */
+public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsVM> {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public final LazyValue<PollsViewModel> viewModel;
+
+    public AnalyticsPollsActivity() {
+        final class PollsViewModelProvider extends LambdaBase<PollsViewModel> implements Function0<PollsViewModel> {
+            @Override
+            public final PollsViewModel invoke() {
+                return new PollsViewModel(new SeeParticipantsRef(AnalyticsPollsActivity.this));
+            }
+
+            public PollsViewModelProvider() {
+                super(0);
+            }
+        }
+        viewModel = LazyKt2.lazy(new PollsViewModelProvider());
+    }
+
+    @Override
+    public boolean hasItemActions() {
+        return false;
+    }
+
+
+    @Override
+    public CharSequence getScreenTitle() {
+        return ResourceUtils.getString(com.garvenex.android.R.string.lbl_polls);
+    }
+
+    @Override
+    public BaseListAdapter<AnalyticsPollsVM, BaseViewHolder<AnalyticsPollsVM>> getListAdapter() {
+        return getViewModel();
+    }
+
+    public final PollsViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    @Override
+    public FlowPresenter<AnalyticsPollsVM> buildFlow(BusinessProfile bpDTO, AnalyticsFilter bpAnalyticsFilter) {
+        Intent currentIntent = getIntent();
+        // A missing "user" extra gives a null person, which is passed to the presenter unchanged.
+        Person person = currentIntent == null
+                ? null
+                : (Person) currentIntent.getParcelableExtra("user");
+
+        return new PollsFlowPresenter(bpDTO, bpAnalyticsFilter, person);
+    }
+
+    public final void openQuestionParticipants(AnalyticsPollsVM v) {
+        // Colors set by the participants screen are passed through unchanged; without them the
+        // nearby palette is used instead.
+        int statusBarColor = getIntent().getIntExtra("status_bar_color_key", com.garvenex.android.R.color.nearby_color_dark);
+
+        int toolbarColor = getIntent().getIntExtra("toolbar_color_key", com.garvenex.android.R.color.nearby_color);
+
+        Intent intent = new Intent(AnalyticsPollsActivity.this, QuestionParticipantsActivity.class);
+        intent.putExtra("poll_question_id", v.getId());
+        intent.putExtra("status_bar_color_key", statusBarColor);
+        intent.putExtra("toolbar_color_key", toolbarColor);
+
+        startActivity(intent);
+    }
+
+    public static final void onSeeParticipantsClicked(AnalyticsPollsActivity p0, AnalyticsPollsVM p1) {
+        p0.openQuestionParticipants(p1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvenex.v2.ui.activities;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.LineAttendeesViewModel;
+
+/**
+ * Builds the view model from the activity's branch and line ids; the view model factory calls it
+ * only when the store holds no instance yet.
+ */
+public final class AttendeesViewModelCreator extends LambdaBase<LineAttendeesViewModel> implements Function0<LineAttendeesViewModel> {
+    public AttendeesViewModelCreator(AllLineAttendeesActivity allLineAttendeesActivity) {
+        super(0);
+        this.activity = allLineAttendeesActivity;
+    }
+
+    public final AllLineAttendeesActivity activity;
+
+    @Override
+    public final LineAttendeesViewModel invoke() {
+        // The activity's lazy getters are called only at this point, so the intent must already be
+        // attached.
+        return new LineAttendeesViewModel((String) AllLineAttendeesActivity.access$getBranchId(this.activity), (String) AllLineAttendeesActivity.access$getLineId(this.activity));
+    }
+}

@@ -1,0 +1,28 @@
+package com.garvenex.v2.ui.activities;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ViewModelStore;
+
+/**
+ * Provides the activity's ViewModelStore so the view model lives as long as the activity's store,
+ * across configuration changes.
+ */
+public final class BPQueueOptionDetailsActivity$ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    public BPQueueOptionDetailsActivity$ViewModelStoreProducer(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        final ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,546 @@
+package com.garvenex.v2.ui.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvenex.android.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.ActionBarCompat;
+import unnamed.BaseActivity;
+import unnamed.BpQueueOptionsVM;
+import unnamed.CollectionUtils;
+import unnamed.CollectionsKt;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.ItemCallbacks;
+import unnamed.LazyKt2;
+import unnamed.LazyValue;
+import unnamed.LineOptionViewDTO;
+import unnamed.ListUtils;
+import unnamed.OptionAdapter;
+import unnamed.OptionsVM;
+import unnamed.QueueOptionDto;
+import unnamed.QueueOptionViewModel;
+import unnamed.Reflection;
+import unnamed.Resource;
+import unnamed.ResourceUtils;
+import unnamed.StringEquality;
+import unnamed.StringExt;
+import unnamed.ViewExtensionsKt;
+import unnamed.ViewIds2;
+import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProvider;
+import unnamed.GarveNexUtils;
+
+/**
+ * Screen for editing one option group of a queue; it is itself the item listener for the option
+ * list, receiving add and remove events.
+ */
+public final class BPQueueOptionDetailsActivity extends BaseActivity implements ItemCallbacks.Listener<OptionsVM> {
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        // Applies the default values for the arguments whose bits are set in i
+        public static /* synthetic */ void start$default(
+                Companion companion, Activity activity, String bpId, String optionId, BpQueueOptionsVM item, boolean fromLine,
+                int i, Object object) {
+            if ((i & 4) != 0) {
+                optionId = null;
+            }
+            if ((i & 8) != 0) {
+                item = null;
+            }
+            if ((i & 16) != 0) {
+                fromLine = false;
+            }
+            companion.start(activity, bpId, optionId, item, fromLine);
+        }
+
+        /**
+         * Opens this screen for result with request code 50; bpId is required, while optionId and
+         * item may be null, and a null optionId hides the delete button.
+         */
+        public final void start(
+                Activity context, String bpId, String optionId, BpQueueOptionsVM item, boolean fromLine) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intent intent = new Intent(context, BPQueueOptionDetailsActivity.class);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance above the caller
+            // is reused instead of stacking a second copy.
+            intent.setFlags(67108864);
+            intent.putExtra("bpId", bpId);
+            intent.putExtra("id", optionId);
+            intent.putExtra("selected_item_option", item);
+            intent.putExtra("isFromLineParticipants", fromLine);
+            context.startActivityForResult(intent, 50);
+        }
+    }
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public final LazyValue bpIdLazyValue;
+    public final LazyValue optionIdLazyValue;
+    public final LazyValue fromLineParticipantsLazyValue;
+    public final LazyValue selectedItemOptionLazyValue;
+    public final LazyValue viewModelLazyValue;
+    public final LazyValue adapterLazyValue;
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+
+    public BPQueueOptionDetailsActivity() {
+        // Falls back to an empty string when there is no intent or no "bpId" extra, so getBpId
+        // never returns null.
+        LazyValue bpId$delegate = LazyKt2.lazy(() -> {
+            Intent intent = getIntent();
+            String bpId = "";
+            if (intent != null) {
+                String stringExtra = intent.getStringExtra("bpId");
+                if (stringExtra != null) {
+                    bpId = stringExtra;
+                }
+            }
+            return bpId;
+        });
+        bpIdLazyValue = bpId$delegate;
+        // Null when the screen was opened without an option id.
+        LazyValue optionId$delegate = LazyKt2.lazy(() -> {
+            Intent intent = getIntent();
+            if (intent == null) {
+                return null;
+            }
+            return intent.getStringExtra("id");
+        });
+        optionIdLazyValue = optionId$delegate;
+        // Unlike the other readers this one calls getIntent without a null check; it runs only
+        // after the activity is created.
+        LazyValue fromLineParticipants$delegate = LazyKt2.lazy(
+                () -> getIntent().getBooleanExtra("isFromLineParticipants", false));
+        fromLineParticipantsLazyValue = fromLineParticipants$delegate;
+        LazyValue lazyValue = LazyKt2.lazy(() -> {
+            Intent intent = getIntent();
+            if (intent == null) {
+                return null;
+            }
+            return (BpQueueOptionsVM) intent.getParcelableExtra("selected_item_option");
+        });
+        selectedItemOptionLazyValue = lazyValue;
+        BPQueueOptionDetailsActivity this_ = this;
+        // The view model is built from bpId and optionId read from the intent, so those extras
+        // must be present before the first getViewModel call.
+        Function0<ViewModelProvider.Factory> viewModelFactoryProducer = () -> new ViewModelFactoryImpl<>(
+                new BPQueueOptionDetailsActivity$ViewModelInitializer(this_)
+        );
+        viewModelLazyValue = new ViewModelLazy<>(
+                Reflection.getOrCreateKotlinClass(QueueOptionViewModel.class),
+                new BPQueueOptionDetailsActivity$ViewModelStoreProducer(this_),
+                viewModelFactoryProducer,
+                new BPQueueOptionDetailsActivity$CreationExtrasProducer(null, this_)
+        );
+        // The adapter is created lazily and reads isFromLineParticipants at that moment; the flag
+        // cannot change afterwards for this adapter.
+        LazyValue adapter$delegate = LazyKt2.lazy(
+                () -> new OptionAdapter(this_, access$isFromLineParticipants(this_)));
+        this.adapterLazyValue = adapter$delegate;
+    }
+
+    public static final String access$getBpId(BPQueueOptionDetailsActivity activity) {
+        return activity.getBpId();
+    }
+
+    public static final String access$getOptionId(BPQueueOptionDetailsActivity activity) {
+        return activity.getOptionId();
+    }
+
+    public static final boolean access$isFromLineParticipants(BPQueueOptionDetailsActivity activity) {
+        return activity.isFromLineParticipants();
+    }
+
+    public final String getBpId() {
+        return (String) bpIdLazyValue.getValue();
+    }
+
+    public final String getOptionId() {
+        return (String) optionIdLazyValue.getValue();
+    }
+
+    public final boolean isFromLineParticipants() {
+        return ((Boolean) fromLineParticipantsLazyValue.getValue()).booleanValue();
+    }
+
+    public final BpQueueOptionsVM getSelectedItemOption() {
+        return (BpQueueOptionsVM) selectedItemOptionLazyValue.getValue();
+    }
+
+    public final QueueOptionViewModel getViewModel() {
+        return (QueueOptionViewModel) viewModelLazyValue.getValue();
+    }
+
+    public final OptionAdapter getAdapter() {
+        return (OptionAdapter) adapterLazyValue.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_item_option_detail);
+        setupViews();
+        observeViewModel();
+    }
+
+    /**
+     * Subscribes to the view model's results; each Loading state toggles the progress bar between
+     * VISIBLE (0) and GONE (8).
+     */
+    public final void observeViewModel() {
+        final BPQueueOptionDetailsActivity this_ = this;
+        getViewModel().getSaveResult().observe(this, it -> {
+            if (it instanceof Resource.Success) {
+                QueueOptionDto queueOptionDto = (QueueOptionDto) ((Resource.Success) it).getElement();
+                finishWithOptionGroup(queueOptionDto);
+            } else if (it instanceof Resource.Loading) {
+                ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds2.progress_item_option_detail);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
+                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
+            } else if (it instanceof Resource.Failure) {
+                ConstraintLayout parentActivityBpQueueDetail =
+                        (ConstraintLayout) findCachedViewById(ViewIds2.parent_activity_bp_queue_detail);
+                GarveNexUtils.showSnackbarWithCallback(
+                        parentActivityBpQueueDetail,
+                        ((Resource.Failure) it).getThrowable().getMessage(), null
+                );
+            }
+        });
+        getViewModel().getOptionGroup().observe(this_, it -> {
+            if (it instanceof Resource.Success) {
+                final BpQueueOptionsVM allItemOptionQueueOptions = (BpQueueOptionsVM) ((Resource.Success) it).getElement();
+                applySelectedOption(allItemOptionQueueOptions);
+            } else if (it instanceof Resource.Loading) {
+                ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds2.progress_item_option_detail);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
+                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
+            } else if (it instanceof Resource.Failure) {
+                ConstraintLayout parentActivityBpQueueDetail =
+                        (ConstraintLayout) findCachedViewById(ViewIds2.parent_activity_bp_queue_detail);
+                GarveNexUtils.showSnackbarWithCallback(
+                        parentActivityBpQueueDetail,
+                        ((Resource.Failure) it).getThrowable().getMessage(), null
+                );
+            }
+        });
+        getViewModel().getDeleteResult().observe(this_, it -> {
+            if (it instanceof Resource.Success) {
+                finishWithResult((
+                        (Boolean) ((Resource.Success) it).getElement())
+                        .booleanValue());
+            } else if (it instanceof Resource.Loading) {
+                ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds2.progress_item_option_detail);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
+                progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
+            } else if (it instanceof Resource.Failure) {
+                ConstraintLayout parentActivityBpQueueDetail =
+                        (ConstraintLayout) findCachedViewById(ViewIds2.parent_activity_bp_queue_detail);
+                GarveNexUtils.showSnackbarWithCallback(
+                        parentActivityBpQueueDetail,
+                        ((Resource.Failure) it).getThrowable().getMessage(), null
+                );
+            }
+        });
+        // The flag is cleared right after the error is shown so the same true value is not shown
+        // again on the next observation.
+        getViewModel().getNameEmpty().observe(this_, it -> {
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            if (it.booleanValue()) {
+                ((EditText) findCachedViewById(ViewIds2.et_option_set_name))
+                        .setError(ResourceUtils.getString(R.string.msg_error_empty_field));
+                getViewModel().setNameEmpty(false);
+            }
+        });
+        // Reset to null after showing, so the snackbar appears once per message.
+        getViewModel().getErrorMessage().observe(this_, it -> {
+            if (it != null) {
+                ConstraintLayout parentActivityBpQueueDetail =
+                        (ConstraintLayout) findCachedViewById(ViewIds2.layout_item_option_detail);
+                GarveNexUtils.showSnackbarWithCallback(parentActivityBpQueueDetail, it, null);
+                getViewModel().setErrorMessage(null);
+            }
+        });
+    }
+
+    /**
+     * Prefills the name from the item passed in, shows the editable name field or the read-only
+     * label depending on fromLine, and starts the list empty until the option group loads.
+     */
+    public final void setupViews() {
+        setSupportActionBar((Toolbar) findCachedViewById(ViewIds2.toolbar_item_option_detail));
+        ActionBarCompat it = getSupportActionBar();
+        if (it != null) {
+            it.setDisplayHomeAsUpEnabled(isFromLineParticipants());
+        }
+        BpQueueOptionsVM selectedOption = getSelectedItemOption();
+        String optionName;
+        // Null item or null name both give an empty name.
+        if (selectedOption == null || (optionName = selectedOption.getName()) == null) {
+            optionName = "";
+        }
+        ((EditText) findCachedViewById(ViewIds2.et_option_set_name)).setText(optionName);
+        if (!isFromLineParticipants()) {
+            View optionSetNameView = findCachedViewById(ViewIds2.et_option_set_name);
+            Intrinsics.checkNotNullExpressionValue(optionSetNameView, "et_option_set_name");
+            ViewExtensionsKt.show(optionSetNameView);
+        } else {
+            // 4 is INVISIBLE: the field keeps its space in the layout, unlike the GONE used for
+            // the label.
+            findCachedViewById(ViewIds2.et_option_set_name).setVisibility(4);
+        }
+        TextView textView = (TextView) findCachedViewById(ViewIds2.txt_option_name);
+        BpQueueOptionsVM selectedItemOption = getSelectedItemOption();
+        String str = "";
+        if (selectedItemOption != null) {
+            String name = selectedItemOption.getName();
+            if (name != null) {
+                str = name;
+            }
+        }
+        textView.setText(str);
+        View optionNameView = findCachedViewById(ViewIds2.txt_option_name);
+        Intrinsics.checkNotNullExpressionValue(optionNameView, "txt_option_name");
+        optionNameView.setVisibility(isFromLineParticipants() ? 0 : 8);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds2.rv_item_option_detail);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(getAdapter());
+        getAdapter().setItems(CollectionsKt.<OptionsVM>emptyList());
+        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_back)).setOnClickListener(view -> onBackPressed());
+        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setOnClickListener(view -> saveOption());
+        View deleteButton = findCachedViewById(ViewIds2.btn_delete_option_detail);
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "btn_delete_option_detail");
+        String optionId = getOptionId();
+        // Delete is shown only for an existing option (non-empty id) outside the line-participants
+        // flow; 8 is GONE and 0 is VISIBLE.
+        deleteButton.setVisibility((optionId == null || optionId.length() == 0 || isFromLineParticipants()) ? 8 : 0);
+        ((Button) findCachedViewById(ViewIds2.btn_delete_option_detail)).setOnClickListener(view -> showDeleteDialog());
+        updateSaveButton();
+    }
+
+    /**
+     * Shows a loaded option group and restores the earlier selection by matching ids, ignoring
+     * case; ids without a match in the loaded list are skipped.
+     */
+    public final void applySelectedOption(BpQueueOptionsVM bpQueueOptionsVM) {
+        ((EditText) findCachedViewById(ViewIds2.et_option_set_name))
+                .setText(bpQueueOptionsVM.getName());
+
+        ((TextView) findCachedViewById(ViewIds2.txt_option_name)).setText(bpQueueOptionsVM.getName());
+
+        BpQueueOptionsVM selectedItemOption = getSelectedItemOption();
+        if (selectedItemOption != null) {
+            // Mark the loaded options that were selected before
+            for (OptionsVM optionsVM : selectedItemOption.getOptions()) {
+                OptionsVM itemOption = null;
+                for (OptionsVM candidate : bpQueueOptionsVM.getOptions()) {
+                    if (StringEquality.equals(candidate.getId(), optionsVM.getId(), true)) {
+                        itemOption = candidate;
+                        break;
+                    }
+                }
+                if (itemOption != null) {
+                    itemOption.setSelected(true);
+                }
+            }
+        }
+        getAdapter().setItems(bpQueueOptionsVM.getOptions());
+        updateSaveButton();
+    }
+
+    public final void finishWithCancel() {
+        setResult(0, new Intent());
+        finish();
+    }
+
+    /**
+     * Returns the saved group to the caller, keeping only the groups whose names are selected in
+     * the list; a saved result without an id ends nothing and leaves the screen open.
+     */
+    public final void finishWithOptionGroup(QueueOptionDto queueOptionDto) {
+        String groupId = queueOptionDto.getId();
+        if (groupId == null) {
+            return;
+        }
+        ArrayList<OptionsVM> selectedItems = new ArrayList<>();
+        for (OptionsVM item : getAdapter().getItems()) {
+            if (item.isSelected()) {
+                selectedItems.add(item);
+            }
+        }
+        // The selection is matched by name, not id, so two options with the same name both match
+        // either group.
+        Collection<String> selectedNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
+        for (OptionsVM item : selectedItems) {
+            selectedNames.add(item.getName());
+        }
+        Iterable<LineOptionViewDTO> optionsGroups = queueOptionDto.getOptionsGroups();
+        ArrayList<OptionsVM> allItemOptions;
+        if (optionsGroups == null) {
+            allItemOptions = null;
+        } else {
+            // Keep only the option groups whose names are selected in the list
+            ArrayList<LineOptionViewDTO> matchingGroups = new ArrayList<>();
+            for (LineOptionViewDTO group : optionsGroups) {
+                if (ListUtils.contains(selectedNames, group.getName())) {
+                    matchingGroups.add(group);
+                }
+            }
+            allItemOptions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchingGroups, 10));
+            for (LineOptionViewDTO group : matchingGroups) {
+                String optionId = group.getId();
+                String name = group.getName();
+                if (name == null) {
+                    name = "";
+                }
+                allItemOptions.add(new OptionsVM(name, optionId));
+            }
+        }
+        // 0, 16, null uses the default for the fifth constructor argument, which is bit 16.
+        BpQueueOptionsVM result = new BpQueueOptionsVM(groupId, queueOptionDto.getBpId(),
+                queueOptionDto.getName(), allItemOptions == null ? CollectionsKt.<OptionsVM>emptyList() : allItemOptions,
+                0, 16, null);
+
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("selected_item_option", result);
+        // -1 is RESULT_OK.
+        setResult(-1, resultIntent);
+        finish();
+    }
+
+    public static final void dismissDialog(Dialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        dialog.dismiss();
+    }
+
+    /**
+     * Closes the dialog before starting the delete so the progress and result observers take over.
+     */
+    public static final void confirmDelete(Dialog dialog, BPQueueOptionDetailsActivity activity, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        dialog.dismiss();
+        activity.getViewModel().deleteOption();
+    }
+
+    public final void showDeleteDialog() {
+        final Dialog dialog = new Dialog(this);
+        // 1 is Window.FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_apply_job_warning);
+        ((TextView) dialog.findViewById(ViewIds2.txt_detail_apply_dialog))
+                .setText(ResourceUtils.getString(R.string.deleting_this_option_group));
+        ((TextView) dialog.findViewById(ViewIds2.txt_action_apply_dialog))
+                .setText(ResourceUtils.getString(R.string.btn_done));
+        ((TextView) dialog.findViewById(ViewIds2.txt_cancel_apply_dialog)).setOnClickListener(
+                it -> dismissDialog(dialog, it));
+        final BPQueueOptionDetailsActivity this_ = this;
+        ((TextView) dialog.findViewById(ViewIds2.txt_action_apply_dialog)).setOnClickListener(
+                it -> confirmDelete(dialog, this_, it));
+        dialog.show();
+    }
+
+    /**
+     * The name is trimmed before saving, so a name of only spaces arrives empty; the current list,
+     * including unsaved added rows, is sent as is.
+     */
+    public final void saveOption() {
+        String name = StringExt.trim(
+                ((EditText) findCachedViewById(ViewIds2.et_option_set_name)).getText().toString()
+        ).toString();
+        ArrayList<OptionsVM> items = getAdapter().getItems();
+        getViewModel().saveOption(name, items);
+    }
+
+    @Override
+    public void onAddItem() {
+        // New rows start empty and selected and are appended at the end, so the insert position
+        // equals the old size.
+        OptionsVM newItem = new OptionsVM("", null, 2, null);
+        newItem.setSelected(true);
+        int position = getAdapter().getItems().size();
+        getAdapter().getItems().add(position, newItem);
+        getAdapter().notifyItemRangeInserted(position, 1);
+        updateSaveButton();
+    }
+
+    @Override
+    public void onItemRemoved(OptionsVM item, int currentPosition) {
+        final OptionsVM item_ = item;
+        Intrinsics.checkNotNullParameter(item_, "item");
+        // Removal is by object, while notification uses the position given by the caller; the two
+        // must refer to the same row.
+        getAdapter().getItems().remove(item_);
+        getAdapter().notifyItemRemoved(currentPosition);
+        updateSaveButton();
+    }
+
+    /**
+     * Saving is disabled and dimmed to 0.3 alpha while the list is empty.
+     */
+    public final void updateSaveButton() {
+        if (getAdapter().getItems().isEmpty()) {
+            ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setAlpha(0.3f);
+            ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setEnabled(false);
+            return;
+        }
+        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setAlpha(1.0f);
+        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setEnabled(true);
+    }
+
+    /**
+     * Returns RESULT_OK with the original intent whatever the value of success.
+     */
+    public final void finishWithResult(boolean success) {
+        setResult(-1, getIntent());
+        finish();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finishWithCancel();
+        return true;
+    }
+
+    // Looks up a view by id, remembering views that were found
+    public View findCachedViewById(int viewId) {
+        // Views that are not found are not cached, so a later lookup tries findViewById again.
+        Map<Integer, View> views = cachedViews;
+        View view = views.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            if (view == null) {
+                return null;
+            }
+            views.put(viewId, view);
+        }
+        return view;
+    }
+}

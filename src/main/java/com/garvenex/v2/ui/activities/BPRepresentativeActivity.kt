@@ -1,0 +1,398 @@
+package com.garvenex.v2.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.garvenex.android.R
+import unnamed.ActivityHandler
+import unnamed.AppUtils
+import unnamed.BPRepresentativeView
+import unnamed.BaseActivity
+import unnamed.BpDto
+import unnamed.BpPersonVM
+import unnamed.DatePickerFragment
+import unnamed.OwnerInfo
+import unnamed.RepresentativePresenter
+import unnamed.ResourceUtils
+import unnamed.TimeHelper
+import unnamed.UserDTO
+import unnamed.ViewIds
+
+/**
+ * Screen for editing a business-profile representative. The presenter drives it through the view
+ * interface, and the Async methods re-post onto the UI thread so it can call them from background
+ * work.
+ */
+class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
+    DatePickerFragment.OnDateValidityListener, View.OnClickListener {
+    private var presenter: ActivityHandler? = null
+    fun setupViews() {
+        val progressView: ViewGroup = findViewById(ViewIds.progressOverlay)
+        AppUtils.tintChildProgressBars(
+            progressView,
+            R.color.tangerine
+        )
+
+        findViewById<AppCompatButton>(ViewIds.cancelButton)
+            .setOnClickListener(this)
+        findViewById<AppCompatButton>(ViewIds.doneButton)
+            .setOnClickListener(this)
+        findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)
+            .setOnClickListener(this)
+        findViewById<TextView>(ViewIds.linkedInLink)
+            .setOnClickListener(this)
+        findViewById<ImageView>(ViewIds.linkedInIcon)
+            .setOnClickListener(this)
+        // "user" and "matrixFields" may be absent and are passed on as null, but "bpdto" is
+        // required: the !! throws if the launching intent lacks it.
+        val user: UserDTO? = intent.getParcelableExtra("user")
+        val bpDto: BpDto = intent.getParcelableExtra<BpDto>("bpdto")!!
+        val matrixFields: OwnerInfo? = intent.getParcelableExtra("matrixFields")
+        val representativePresenter = RepresentativePresenter(this, user, bpDto, matrixFields)
+        // The presenter is stored before run() so that clicks and results arriving during or after
+        // the initial load reach the same instance.
+        presenter = representativePresenter
+        representativePresenter.run()
+        setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
+    }
+
+    /**
+     * EditText is checked before TextView because it is a subclass; in the reverse order the first
+     * branch would catch both. Any other view, or a missing id, yields the literal "Not text.".
+     */
+    override fun getInputText(id: Int) =
+        when (val ele = findViewById<View>(id)) {
+            is EditText -> ele.text.toString()
+            is TextView -> ele.text.toString()
+            else -> "Not text."
+        }
+
+    override fun showMessage(message: String) =
+        showSnackbar(findViewById<ConstraintLayout>(ViewIds.rootLayout), message)
+
+    /**
+     * The activity finishes only once the "updated" snackbar is dismissed, so the user sees the
+     * confirmation before returning. The updated user goes back to the caller under the "item"
+     * extra with RESULT_OK.
+     */
+    override fun showUpdatedAndFinish(userDTO: UserDTO) {
+        showSnackbarWithCallback(
+            findViewById<ConstraintLayout>(ViewIds.rootLayout), getString(R.string.lbl_updated),
+            object : Snackbar.Callback() {
+                override fun onDismissed(snackbar: Snackbar?, event: Int) {
+                    super.onDismissed(snackbar, event)
+                    //return updated representative info to parent on finish
+                    val intent = Intent()
+                    intent.putExtra("item", userDTO)
+                    setResult(Activity.RESULT_OK, intent)
+                    finish()
+                }
+            })
+
+    }
+
+    // any non-null state shows the view
+    override fun setVisibleById(id: Int, state: Boolean?) {
+        // Only null hides the view, so false still makes it VISIBLE.
+        val visibility = if (state != null) View.VISIBLE else View.GONE
+        findViewById<View>(id)?.visibility = visibility
+    }
+
+    override fun setFirstNameText(text: String?) {
+        findViewById<AppCompatEditText>(ViewIds.firstNameInput)
+            ?.setText(text)
+    }
+
+    override fun setLastNameText(text: String?) {
+        findViewById<AppCompatEditText>(ViewIds.lastNameInput)
+            ?.setText(text)
+    }
+
+    override fun setDateOfBirthText(text: String?) {
+        findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)?.text = text
+    }
+
+    override fun setAddressText(text: String?) {
+        findViewById<AppCompatEditText>(ViewIds.addressInput)
+            ?.setText(text)
+    }
+
+    override fun setCountryText(text: String?) {
+        findViewById<AppCompatEditText>(ViewIds.countryInput)
+            ?.setText(text)
+    }
+
+    override fun setStateTextAsync(text: String?) {
+        runOnUiThread { setStateText(this@BPRepresentativeActivity, text) }
+    }
+
+    override fun setCityTextAsync(text: String?) {
+        runOnUiThread { setCityText(this@BPRepresentativeActivity, text) }
+    }
+
+    override fun hideLinkedInWarning() {
+        findViewById<ImageView>(ViewIds.linkedInWarningIcon).visibility = View.GONE
+    }
+
+    override fun showLinkedInWarning() {
+        findViewById<ImageView>(ViewIds.linkedInWarningIcon).visibility = View.VISIBLE
+    }
+
+    override fun setEmailTextAsync(text: String?) {
+        runOnUiThread { setEmailText(this@BPRepresentativeActivity, text) }
+    }
+
+    /**
+     * Reads every field directly, without null checks, so each id must exist in the inflated
+     * layout or this throws. The birth date is reformatted with the same pattern for input and
+     * output.
+     */
+    override fun getPersonVM(): BpPersonVM {
+        val dateFormat = ResourceUtils.getString(R.string.personal_info_date_format)
+        return BpPersonVM(
+            findViewById<AppCompatEditText>(ViewIds.firstNameInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.lastNameInput).text.toString(),
+            TimeHelper.formatDateString(
+                findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput).text.toString(), dateFormat,
+                dateFormat, false, true
+            ),
+            findViewById<AppCompatEditText>(ViewIds.addressInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.countryInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.stateInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.cityInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.zipCodeInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.phoneInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.emailInput).text.toString(),
+            findViewById<AppCompatEditText>(ViewIds.linkedInUrlInput).text.toString()
+        )
+    }
+
+    override fun showOverlayAsync() {
+        runOnUiThread {
+            showOverlay(
+                this@BPRepresentativeActivity
+            )
+        }
+    }
+
+    override fun hideOverlayAsync() {
+        runOnUiThread {
+            hideOverlay(
+                this@BPRepresentativeActivity
+            )
+        }
+    }
+
+    /**
+     * The valid path calls runOnUiThread itself, while the invalid path goes through
+     * showBirthdateErrorDeferred, so both reach the UI thread.
+     */
+    override fun onDateValidityChanged(valid: Boolean) {
+        if (valid)
+            runOnUiThread {
+                clearBirthdateError(
+                    this@BPRepresentativeActivity
+                )
+            } else
+            showBirthdateErrorDeferred()
+    }
+
+    fun showBirthdateErrorDeferred(){
+        runOnUiThread {
+            showBirthdateError(
+                this@BPRepresentativeActivity
+            )
+        }
+    }
+
+    /**
+     * An EditText gets the framework error popup with the warning icon. A plain TextView, such as
+     * the date field, cannot show setError text, so only the icon is set at its end.
+     */
+    override fun showFieldError(id: Int) {
+        // Bounds must be set before passing the drawable to setError, or the icon has zero size
+        // and does not appear.
+        var d: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_bp_warning)
+        d?.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
+        val ele: View? = findViewById(id)
+        when {
+            ele is EditText -> ele.setError(getString(R.string.msg_error_empty_field), d)
+            ele is TextView -> ele.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        }
+    }
+
+    /**
+     * This path uses a different drawable from showFieldError and only marks AppCompatEditText
+     * fields; other views are left unchanged.
+     */
+    override fun showFieldErrorAsync(id: Int) {
+        runOnUiThread { showFieldErrorOnUi(this@BPRepresentativeActivity, id) }
+    }
+
+    override fun clearFieldError(id: Int) {
+        val ele = findViewById<View>(id)
+        when (ele) {
+            is EditText -> ele.error = null
+            is TextView -> ele.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        }
+    }
+
+    override fun setNameLabelAsync(name: String) {
+        runOnUiThread { setNameLabel(this@BPRepresentativeActivity, name) }
+    }
+
+    override fun setPhoneTextAsync(text: String?) {
+        runOnUiThread { setPhoneText(this@BPRepresentativeActivity, text) }
+    }
+
+    override fun updateLinkedInStateAsync(user: UserDTO?) {
+        runOnUiThread {
+            updateLinkedInState(
+                user, this@BPRepresentativeActivity
+            )
+        }
+    }
+
+    override fun setZipCodeTextAsync(text: String?) {
+        runOnUiThread { setZipCodeText(this@BPRepresentativeActivity, text) }
+    }
+
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result with data for request code 827 is forwarded to the presenter;
+        // cancelled or empty results are dropped.
+        if (requestCode == 827 &&
+            resultCode == Activity.RESULT_OK && data != null
+        )
+            presenter?.handleResult(data, requestCode, resultCode)
+
+    }
+
+    override fun onClick(view: View) {
+        // Matches on R.id constants, while setupViews registers views through ViewIds; a view
+        // whose ViewIds entry differs from these constants falls through to the empty else.
+        when (view.id) {
+            R.id.btn_cancel -> {
+                AppUtils.hideKeyboard(this)
+                onBackPressed()
+            }
+            R.id.btn_bp_done -> {
+                AppUtils.hideKeyboard(this)
+                // The done button hands control to the presenter's release(), whose outcome comes
+                // back through showUpdatedAndFinish or the error methods.
+                presenter?.release()
+            }
+            R.id.txt_vw_date_of_birth_input ->
+                AppUtils.showDatePickerDialog(
+                    findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput), this, true,
+                    getString(R.string.personal_info_date_format), 18
+                )
+            R.id.txt_vw_linkedin_link, R.id.img_vw_linked_in_icon -> presenter?.attachActivity(this)
+            else -> {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_bprepresentative)
+        setupViews()
+    }
+
+    /**
+     * The presenter is released before super.onDestroy() so that it stops calling into the view
+     * while the activity is still intact.
+     */
+    override fun onDestroy() {
+        presenter?.onDestroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        fun setStateText(activity: BPRepresentativeActivity, text: String?) {
+            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.stateInput)
+            fieldView?.setText(text)
+        }
+
+        fun setCityText(activity: BPRepresentativeActivity, text: String?) {
+            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.cityInput)
+            fieldView?.setText(text)
+        }
+
+        fun updateLinkedInState(user: UserDTO?, activity: BPRepresentativeActivity) {
+            // A null id and the sentinel "-1" both count as not linked. The resource is a string
+            // label, despite the variable name.
+            val drawableId: Int = if (user?.linkedInId != null && user.linkedInId != "-1")
+                R.string.lbl_unlink_question
+            else R.string.lbl_link_question
+            activity.findViewById<TextView>(ViewIds.linkedInLink)?.setText(drawableId)
+            val linkedInUrl = activity.findViewById<AppCompatEditText>(ViewIds.linkedInUrlInput)
+            // An existing URL the user typed is never overwritten; the profile URL fills the field
+            // only when it is empty.
+            if (linkedInUrl.text.isNullOrEmpty())
+                linkedInUrl.setText(user?.linkedInProfileUrl ?: "")
+        }
+
+        fun setZipCodeText(activity: BPRepresentativeActivity, text: String?) {
+            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.zipCodeInput)
+            fieldView?.setText(text)
+        }
+
+        fun setPhoneText(activity: BPRepresentativeActivity, text: String?) {
+            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.phoneInput)
+            fieldView?.setText(text)
+        }
+
+        fun setEmailText(activity: BPRepresentativeActivity, text: String?) {
+            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.emailInput)
+            fieldView?.setText(text)
+        }
+
+        fun setNameLabel(activity: BPRepresentativeActivity, name: String) {
+            val viewById = activity.findViewById<AppCompatTextView>(ViewIds.nameLabel)
+            viewById?.text = name
+        }
+
+        fun showOverlay(activity: BPRepresentativeActivity) {
+            activity.findViewById<View>(ViewIds.progressOverlay)?.visibility = View.VISIBLE
+        }
+
+        fun hideOverlay(activity: BPRepresentativeActivity) {
+            activity.findViewById<View>(ViewIds.progressOverlay)?.visibility = View.GONE
+        }
+
+        fun showFieldErrorOnUi(activity: BPRepresentativeActivity, id: Int){
+            val d: Drawable? = ContextCompat.getDrawable(activity,R.drawable.error_alert)
+            val ele: View? = activity.findViewById(id)
+            when(ele){
+                is AppCompatEditText -> ele.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null)
+            }
+        }
+
+        fun showBirthdateError(activity: BPRepresentativeActivity){
+            val ele= activity.findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)
+            ele?.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity.getContext(),R.drawable.error_alert), null)
+            activity.showMessage(activity.getString(R.string.msg_birthdate_invalid_min_18))
+        }
+
+        fun clearBirthdateError(activity: BPRepresentativeActivity){
+            val ele= activity.findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)
+            ele?.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.garvenex.v2.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import unnamed.ActivityBpStartCouponValidationBinding
+import unnamed.BaseBindingActivity
+import unnamed.BpDto
+import unnamed.BranchDTO
+import unnamed.ListUtils
+import unnamed.LocationParams
+import unnamed.SelectableOperations
+
+/**
+ * Entry screen for coupon validation: the user first picks exactly one location of the business
+ * profile passed in "bpdto".
+ */
+class BPStartCouponValidationActivity : BaseBindingActivity<ActivityBpStartCouponValidationBinding>() {
+
+    override val binding: ActivityBpStartCouponValidationBinding by lazy(CouponBindingLoader(this))
+
+    private val bpDto: BpDto? by lazy { intent?.getParcelableExtra("bpdto") as BpDto? }
+
+    private fun onStartButtonClick(view: View) {
+        openLocationSelection()
+    }
+
+    /**
+     * Cancel does the same as Start and opens location selection instead of leaving the screen.
+     */
+    private fun onCancelButtonClick(view: View) {
+        openLocationSelection()
+    }
+
+    private fun bindListeners() {
+        binding.btnStart.setOnClickListener {
+            onStartButtonClick(it)
+        }
+
+        binding.btnCancel.setOnClickListener {
+            onCancelButtonClick(it)
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.v(true)
+    }
+
+    private fun openLocationSelection(){
+        // With no "bpdto" extra neither button does anything.
+        bpDto?.let {
+            val params = LocationParams(
+                selectableList = SelectableOperations(),
+                bpDto = it,
+                requestCode = SELECT_LOCATION_RC,
+                singleSelection = true
+            )
+            BPSelectLocationsActivity.startForResult(this, params)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode != SELECT_LOCATION_RC ||
+            resultCode != Activity.RESULT_OK ||
+            data == null
+        )
+            return
+
+        //get branch selected
+        val selectedOperations = data.getParcelableExtra<SelectableOperations?>("selectable_list")
+        selectedOperations?.let {
+
+            // Single selection is requested, so only the first selected id is used; an empty
+            // selection starts nothing.
+            val businessId = ListUtils.firstOrNull(it.selectedIds())
+
+            businessId?.let {
+                // A minimal branch holding only its id and the profile id is enough to start
+                // validation; a missing profile id becomes an empty string.
+                val branch = BranchDTO()
+                branch.id = it
+                branch.businessProfileId = bpDto?.id.orEmpty()
+                CouponValidateActivity.start(this, branch, true, bpDto)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        bindListeners()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    companion object {
+        private const val SELECT_LOCATION_RC = 488
+    }
+}

@@ -1,0 +1,194 @@
+package com.garvenex.v2.ui.activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.garvenex.android.R;
+
+import unnamed.ButterKnifeUtils;
+import unnamed.ClickListener;
+
+/**
+ * Wires the views of the profile pictures screen into the activity's fields and click handlers.
+ * One instance serves one bind, and unbind may run only once.
+ */
+public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
+  public EditProfilePicturesActivity target;
+
+  /**
+   * The clickable views are also kept here, so unbind can still detach their listeners after the
+   * activity's fields are nulled.
+   */
+  public View removeIvView;
+
+  public View makePrimaryView;
+
+  public View nextButtonView;
+
+  public View exitButtonView;
+
+  public View galleryButtonView;
+
+  public View cameraButtonView;
+
+  public View cancelLongPressView;
+
+  /**
+   * Every lookup is required, so a layout missing any of these ids fails here rather than later on
+   * a null field. The text arguments only name the field or method in that failure.
+   */
+  public EditProfilePicturesActivity_ViewBinding(final EditProfilePicturesActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTxtVwTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_signun_prof_pic_app_title, "field 'mTxtVwTitle'", TextView.class);
+    target.mVwGroupWifiesteroContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_signup_prof_pic_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_edit_profile_pictures, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.profile_photos, "field 'mRecyclerView'", RecyclerView.class);
+    // Found as a plain view first, so the same reference can be cast for the field and kept for
+    // unbinding.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.removeIv, "field 'mRemoveIv' and method 'onClick'");
+    target.mRemoveIv = ButterKnifeUtils.castView(view, R.id.removeIv, "field 'mRemoveIv'", ImageView.class);
+    removeIvView = view;
+    // The remove icon, the make-primary button, both floating buttons and the cancel-long-press
+    // view all reach the same onClick(View). That method has to tell them apart by the view passed
+    // in.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.make_primary, "field 'mMakePrimary' and method 'onClick'");
+    target.mMakePrimary = ButterKnifeUtils.castView(view, R.id.make_primary, "field 'mMakePrimary'", Button.class);
+    makePrimaryView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mContextualFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.contextualFooter, "field 'mContextualFooter'", RelativeLayout.class);
+    target.mFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.footer, "field 'mFooter'", LinearLayout.class);
+    target.mLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ViewGroup.class);
+    target.mProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_edit_profile_pics, "field 'mProgressBar'", ProgressBar.class);
+    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
+    // Next and exit call handlers that take no view, so those handlers get no source to check.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext' and method 'onNextClicked'");
+    target.mBtnProfPictureNext = ButterKnifeUtils.castView(view, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext'", Button.class);
+    nextButtonView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onNextClicked();
+      }
+    });
+    target.mEmptyWiFiestero = ButterKnifeUtils.findRequiredView(source, R.id.vw_empty_profile_photos, "field 'mEmptyWiFiestero'");
+    target.mTxtVwProfPhotTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_select_prof_pic, "field 'mTxtVwProfPhotTitle'", TextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_exit_profile_pic, "field 'mBtnExit' and method 'onViewClicked'");
+    target.mBtnExit = ButterKnifeUtils.castView(view, R.id.btn_exit_profile_pic, "field 'mBtnExit'", AppCompatButton.class);
+    exitButtonView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mVwShadow = ButterKnifeUtils.findRequiredView(source, R.id.vw_prof_pic_shadow, "field 'mVwShadow'");
+    target.mFloatingActionMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.float_btn_user_profile_photos, "field 'mFloatingActionMenu'", FloatingActionMenu.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery' and method 'onClick'");
+    target.mFloatingBtnGallery = ButterKnifeUtils.castView(view, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery'", FloatingActionButton.class);
+    galleryButtonView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera' and method 'onClick'");
+    target.mFloatingBtnCamera = ButterKnifeUtils.castView(view, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera'", FloatingActionButton.class);
+    cameraButtonView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // Bound for its click only. The activity gets no field for this view, so only this binding
+    // holds it.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_long_press, "method 'onClick'");
+    cancelLongPressView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    EditProfilePicturesActivity target = this.target;
+    // Clearing target first makes a second unbind fail fast with this exception instead of nulling
+    // the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTxtVwTitle = null;
+    target.mVwGroupWifiesteroContainer = null;
+    target.mToolbar = null;
+    target.mRecyclerView = null;
+    target.mRemoveIv = null;
+    target.mMakePrimary = null;
+    target.mContextualFooter = null;
+    target.mFooter = null;
+    target.mLoading = null;
+    target.mProgressBar = null;
+    target.mRootView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mNoConnectionLabel = null;
+    target.mBtnProfPictureNext = null;
+    target.mEmptyWiFiestero = null;
+    target.mTxtVwProfPhotTitle = null;
+    target.mBtnExit = null;
+    target.mVwShadow = null;
+    target.mFloatingActionMenu = null;
+    target.mFloatingBtnGallery = null;
+    target.mFloatingBtnCamera = null;
+
+    // Each listener is an anonymous class that holds the activity. It is removed before the
+    // reference is dropped, otherwise the views would keep the activity reachable.
+    removeIvView.setOnClickListener(null);
+    removeIvView = null;
+    makePrimaryView.setOnClickListener(null);
+    makePrimaryView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+    exitButtonView.setOnClickListener(null);
+    exitButtonView = null;
+    galleryButtonView.setOnClickListener(null);
+    galleryButtonView = null;
+    cameraButtonView.setOnClickListener(null);
+    cameraButtonView = null;
+    cancelLongPressView.setOnClickListener(null);
+    cancelLongPressView = null;
+  }
+}

@@ -1,0 +1,278 @@
+package com.garvenex.v2.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garvenex.android.R
+import unnamed.ActivityItemModifierDetailBinding
+import unnamed.AppUtils
+import unnamed.BaseBindingActivity
+import unnamed.BpDto
+import unnamed.BranchConfig
+import unnamed.CommonUsageResponse
+import unnamed.ConfirmDialogBuilder
+import unnamed.CurrencyFormatter
+import unnamed.ItemListAdapter
+import unnamed.ItemModifier
+import unnamed.ItemModifierViewModel
+import unnamed.ItemSubModifier
+import unnamed.Price
+import unnamed.Resource
+import unnamed.SelectedItemModifier
+import unnamed.SubModifierAdapter
+import unnamed.ViewModelFactory
+import unnamed.asString
+import unnamed.hideKeyboard
+import unnamed.toLongAmount
+
+class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetailBinding>(),
+    ItemListAdapter.Listener<ItemSubModifier> {
+
+    companion object {
+        fun launch(context: Activity, bpDto: BpDto?, selectedModifier: SelectedItemModifier? = null) {
+            Intent(context, ItemModifierDetailActivity::class.java).apply {
+                // Clearing the top reuses an existing instance of this screen in the task instead
+                // of stacking another one.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                putExtra("bpdto", bpDto)
+                putExtra("selected_item_modifier", selectedModifier)
+            }.also { context.startActivityForResult(it, 3008) }
+        }
+    }
+
+    private val bpDto by lazy { intent?.getParcelableExtra<BpDto?>("bpdto") }
+
+    /**
+     * With no BpDto the view model is built with an empty id.
+     */
+    private val bpDtoId by lazy { bpDto?.id ?: "" }
+
+    private val selectedModifier by lazy { intent?.getParcelableExtra<SelectedItemModifier?>("selected_item_modifier") }
+
+    val progressState = CurrencyFormatter(false)
+
+    private val viewModel: ItemModifierViewModel by viewModels {
+        ViewModelFactory { ItemModifierViewModel(bpDtoId, emptyList()) }
+    }
+
+    private val adapter by lazy { SubModifierAdapter(this) }
+
+    override val binding by inflate<ActivityItemModifierDetailBinding>()
+
+    private fun confirmDeleteCategory(usage: CommonUsageResponse) {
+        ConfirmDialogBuilder(this, R.string.warning_deleting_item_modifier_category.asString(usage.branchQty))
+            .onConfirm { selectedModifier?.modifierId?.let { viewModel.deleteModifier(it) } }
+            .show()
+    }
+
+    override fun onAddItem() {
+        adapter.items.add(
+            adapter.items.size,
+            ItemSubModifier(
+                adapter.items.size + 1,
+                "",
+                checked = true,
+                price = Price(BranchConfig.of(bpDto)?.currency),
+                modifierId = "",
+            )
+        )
+        // The new row was appended at the old size, which is now size minus one, so exactly one
+        // insertion is announced there.
+        adapter.notifyItemRangeInserted(adapter.items.size - 1, 1)
+    }
+
+    override fun onRemoveItem(item: ItemSubModifier, position: Int) {
+        // Removal is by item, while the notification uses the adapter position passed in; both
+        // must refer to the same row.
+        adapter.items.remove(item)
+        adapter.notifyItemRemoved(position)
+    }
+
+    private fun saveModifier() {
+        // Moving focus off the text fields first commits any pending edit in the list rows before
+        // the items are read.
+        binding.layoutModifierDetail.requestFocus()
+        hideKeyboard(this)
+
+        // Every check runs before returning so all applicable errors are shown at once; a later
+        // snackbar replaces an earlier one on screen.
+        var valid = true
+        val name = binding.etModifierName.text.toString()
+        val subModifiers = adapter.items
+
+        if (name.trim().isEmpty()) {
+            valid = false
+            binding.etModifierName.error = R.string.msg_error_empty_field.asString()
+        }
+
+        if (subModifiers.isEmpty()) {
+            valid = false
+            AppUtils.showSnackbarWithCallback(
+                binding.rootModifierDetail,
+                R.string.error_add_at_least_one_option.asString(),
+                null
+            )
+        }
+
+        // Blank or whitespace-only option names are rejected, matching the trim rule used for the
+        // modifier name.
+        if (subModifiers.isNotEmpty() && subModifiers.any { it.name.trim().isEmpty() }) {
+            valid = false
+            AppUtils.showSnackbarWithCallback(
+                binding.rootModifierDetail,
+                R.string.error_sub_modifier_missing_name.asString(),
+                null
+            )
+        }
+
+        // Each price is normalized in place before it is checked for zero
+        if (subModifiers.map { it.price = progressState.normalize(it.price) }.isNotEmpty() &&
+            subModifiers.any { it.price.toLongAmount() == 0L }
+        ) {
+            valid = false
+            AppUtils.showSnackbarWithCallback(
+                binding.rootModifierDetail,
+                R.string.error_sub_modifier_missing_price.asString(),
+                null
+            )
+        }
+
+        // Nothing is sent to the view model unless the name, the option list, every option name
+        // and every price passed.
+        if (valid.not()) return
+
+        val itemModifierDto = ItemModifier(
+            subModifiers = ItemSubModifier.toDtoList(subModifiers) ?: emptyList(),
+            name = name
+        )
+        val selectedModifierId = selectedModifier?.modifierId
+        // A known modifier id means edit, so the request goes to update with that id; without one
+        // a new modifier is created.
+        if (selectedModifierId != null) {
+            viewModel.updateModifier(itemModifierDto.copy(id = selectedModifierId))
+        } else {
+            viewModel.createModifier(itemModifierDto)
+        }
+    }
+
+    private fun showError(e: Throwable) {
+        AppUtils.showSnackbarWithCallback(binding.rootModifierDetail, e.message, null)
+    }
+
+    override fun onBackPressed() {
+        // Leaving by back or up always reports a cancel, so the caller does not refresh.
+        setResult(RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_item_modifier_detail)
+        setupViews()
+        observeViewModel()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    private fun setProgressVisible(visible: Boolean) {
+        binding.progressItemModifierDetail.isVisible = visible
+    }
+
+    private fun finishWithResult(isDeleted: Boolean = false, result: ItemModifier? = null) {
+        val data = Intent().apply {
+            putExtra("refresh_list_flag", true)
+            if (isDeleted.not()) {
+                val selected = selectedModifier
+                // Only an existing modifier with an id keeps its selection state; when the server
+                // result cannot be merged, the selection is checked if any option is checked.
+                if (selected != null && selected.modifierId != null) {
+                    val updatedItem = SelectedItemModifier.fromItemModifier(
+                        result,
+                        selected.copy(subModifiers = adapter.items)
+                    )
+                    putExtra(
+                        "selected_item_modifier",
+                        updatedItem ?: selected.copy(
+                            isChecked = adapter.items.any { it.checked == true },
+                            subModifiers = adapter.items
+                        )
+                    )
+                } else {
+                    // A new modifier's result is built from the server response plus the typed
+                    // name and current options.
+                    putExtra(
+                        "selected_item_modifier",
+                        SelectedItemModifier.fromItemModifier(
+                            result,
+                            SelectedItemModifier(
+                                name = binding.etModifierName.text.toString(),
+                                subModifiers = adapter.items
+                            )
+                        )
+                    )
+                }
+            } else {
+                // A delete reports only the id so the caller can drop that entry; the refresh flag
+                // is set in every case.
+                putExtra("deleted_item_modifier", selectedModifier?.modifierId)
+            }
+        }
+        setResult(RESULT_OK, data)
+        finish()
+    }
+
+    private fun setupViews() {
+        setSupportActionBar(binding.toolbarModifierDetail)
+        supportActionBar?.v(true)
+        binding.etModifierName.setText(selectedModifier?.name)
+        binding.rvSubModifiers.layoutManager = LinearLayoutManager(getContext())
+        binding.rvSubModifiers.adapter = adapter
+        adapter.updateItems(selectedModifier?.subModifiers ?: emptyList())
+        binding.btnBackModifierDetail.setOnClickListener { onBackPressed() }
+        binding.btnSaveModifierDetail.setOnClickListener {
+            saveModifier()
+        }
+        // Deleting is offered only for a modifier that already has a non-empty id.
+        binding.btnDeleteModifierDetail.isVisible = !selectedModifier?.modifierId.isNullOrEmpty()
+        // Delete first asks for usage data so the warning can state how many branches are
+        // affected.
+        binding.btnDeleteModifierDetail.setOnClickListener { selectedModifier?.modifierId?.let { viewModel.checkModifierUsage(it) } }
+    }
+
+    private fun observeViewModel() {
+        viewModel.deleteResult().observe(this) {
+            when (it) {
+                is Resource.Loading -> setProgressVisible(it.isLoading)
+                is Resource.Success -> finishWithResult(true)
+                is Resource.Error -> showError(it.error)
+            }
+        }
+        viewModel.updateResult().observe(this) {
+            when (it) {
+                is Resource.Loading -> setProgressVisible(it.isLoading)
+                is Resource.Success -> finishWithResult(false, it.data)
+                is Resource.Error -> showError(it.error)
+            }
+        }
+        viewModel.createResult().observe(this) {
+            when (it) {
+                is Resource.Loading -> setProgressVisible(it.isLoading)
+                is Resource.Success -> finishWithResult(false, it.data)
+                is Resource.Error -> showError(it.error)
+            }
+        }
+        viewModel.usageResult().observe(this) {
+            when (it) {
+                is Resource.Loading -> setProgressVisible(it.isLoading)
+                is Resource.Success -> confirmDeleteCategory(it.data.second)
+                is Resource.Error -> showError(it.error)
+            }
+        }
+    }
+}

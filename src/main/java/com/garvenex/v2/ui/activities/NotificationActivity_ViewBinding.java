@@ -1,0 +1,33 @@
+package com.garvenex.v2.ui.activities;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.garvenex.android.R;
+
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Binds R.id.loadingView to the loading field. findRequiredView is given a field label for its
+ * error message when the view is absent.
+ */
+public class NotificationActivity_ViewBinding implements Unbinder {
+  public NotificationActivity target;
+
+  public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
+    this.target = target;
+
+    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loadingView, "field 'loading'");
+  }
+
+  @Override
+  public void unbind() {
+    NotificationActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loading = null;
+  }
+}

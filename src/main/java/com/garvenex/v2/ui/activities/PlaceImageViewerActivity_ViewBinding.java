@@ -1,0 +1,33 @@
+package com.garvenex.v2.ui.activities;
+
+import android.view.View;
+
+import com.garvenex.android.R;
+
+import unnamed.ButterKnifeUtils;
+
+public class PlaceImageViewerActivity_ViewBinding extends GeneralFullScreenActivity_ViewBinding {
+  public PlaceImageViewerActivity activity;
+
+  public PlaceImageViewerActivity_ViewBinding(PlaceImageViewerActivity activity, View source) {
+    super(activity, source);
+    this.activity = activity;
+
+    activity.menuContainer = ButterKnifeUtils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'");
+  }
+
+  @Override
+  public void unbind() {
+    PlaceImageViewerActivity activity = this.activity;
+    if (activity == null) {
+      // Unbinding twice is treated as an error; the first unbind clears the activity reference.
+      throw new IllegalStateException("Bindings already cleared.");
+    } else {
+      this.activity = null;
+
+      activity.menuContainer = null;
+
+      super.unbind();
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.garvenex.v2.ui.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.garvenex.android.R;
+
+import unnamed.v52;
+import unnamed.w52;
+
+/**
+ * Binds PlaceReviewsActivity's views and the two sort button clicks, and clears them again on
+ * unbind.
+ */
+public class PlaceReviewsActivity_ViewBinding implements Unbinder {
+
+    public PlaceReviewsActivity target;
+
+    public View sortByDateView;
+
+    public View sortByRatingView;
+
+    public PlaceReviewsActivity_ViewBinding(final PlaceReviewsActivity target, View source) {
+        this.target = target;
+
+        target.toolbarRatingBar = w52.d(source, R.id.toolbarRatingBar, "field 'toolbarRatingBar'", RatingBar.class);
+        target.mToolbar = w52.d(source, R.id.toolbar_place_reviews, "field 'mToolbar'", Toolbar.class);
+        target.sortByDateArrowImage = w52.d(source, R.id.sort_by_date_arrow_image, "field 'sortByDateArrowImage'", ImageView.class);
+        target.sortByDateLabel = w52.d(source, R.id.sort_by_date_label, "field 'sortByDateLabel'", TextView.class);
+        // Each sort button is looked up once as a plain View, cast for the field and kept so its
+        // click listener can be removed on unbind.
+        View sortByDateButtonView = w52.c(source, R.id.sort_by_date_button, "field 'sortByDateButton' and method 'sortByDate'");
+        target.sortByDateButton = w52.a(sortByDateButtonView, R.id.sort_by_date_button, "field 'sortByDateButton'", LinearLayout.class);
+        sortByDateView = sortByDateButtonView;
+        sortByDateButtonView.setOnClickListener(new v52() {
+            @Override
+            public void a(View view) {
+                target.sortByDate();
+            }
+        });
+        target.sortByRatingLabel = w52.d(source, R.id.sort_by_rating_label, "field 'sortByRatingLabel'", TextView.class);
+        View sortByRatingButtonView = w52.c(source, R.id.sort_by_rating_button, "field 'sortByRatingButton' and method 'setSortByRating'");
+        target.sortByRatingButton = w52.a(sortByRatingButtonView, R.id.sort_by_rating_button, "field 'sortByRatingButton'", LinearLayout.class);
+        sortByRatingView = sortByRatingButtonView;
+        sortByRatingButtonView.setOnClickListener(new v52() {
+            @Override
+            public void a(View view) {
+                target.setSortByRating();
+            }
+        });
+        target.recycler = w52.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.loading = w52.c(source, R.id.loading_place_reviews, "field 'loading'");
+        target.rootView = w52.c(source, R.id.root_view, "field 'rootView'");
+        target.sortByRatingArrowImage = w52.d(source, R.id.sort_by_rating_arrow_image, "field 'sortByRatingArrowImage'", ImageView.class);
+        target.refreshLayout = w52.d(source, R.id.refresh_layout_refresh_reviews, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    /**
+     * Unbind works only once; a second call throws because target is already null. Listeners are
+     * removed after the fields are cleared, using the views kept here.
+     */
+    @Override
+    public void unbind() {
+        PlaceReviewsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbarRatingBar = null;
+        target.mToolbar = null;
+        target.sortByDateArrowImage = null;
+        target.sortByDateLabel = null;
+        target.sortByDateButton = null;
+        target.sortByRatingLabel = null;
+        target.sortByRatingButton = null;
+        target.recycler = null;
+        target.loading = null;
+        target.rootView = null;
+        target.sortByRatingArrowImage = null;
+        target.refreshLayout = null;
+
+        sortByDateView.setOnClickListener(null);
+        sortByDateView = null;
+        sortByRatingView.setOnClickListener(null);
+        sortByRatingView = null;
+    }
+}

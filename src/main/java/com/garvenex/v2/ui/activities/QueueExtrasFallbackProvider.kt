@@ -1,0 +1,19 @@
+package com.garvenex.v2.ui.activities
+
+import androidx.activity.ComponentActivity
+import unnamed.CreationExtras
+
+class QueueExtrasFallbackProvider(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val componentActivity: ComponentActivity
+) : Function0<CreationExtras> {
+
+    /**
+     * A supplied producer wins; if it is absent or returns null, the activity's default creation
+     * extras are used.
+     */
+    override fun invoke(): CreationExtras {
+        val extrasProducer = this@QueueExtrasFallbackProvider.extrasProducer
+        return extrasProducer?.invoke() ?: componentActivity.getDefaultViewModelCreationExtras()
+    }
+}

@@ -1,0 +1,103 @@
+package com.garvenex.v2.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.google.android.material.snackbar.Snackbar
+import com.garvenex.android.R
+import com.garvenex.android.databinding.ActivitySignUpReferredByBinding
+import unnamed.AppUtils
+import unnamed.BaseBindingActivity
+import unnamed.ReferredByPresenter
+import unnamed.ReferredByView
+import unnamed.SendReferredByPresenter
+
+class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBinding>(), ReferredByView {
+
+    companion object {
+        @JvmStatic
+        fun start(context: Activity, isCreatingAccount: Boolean) {
+            val intent = Intent(context, SignUpReferredByActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                putExtra("is_creating_account", isCreatingAccount)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    private var presenter: ReferredByPresenter? = null
+
+    // The binding is created reflectively through the generated class's static factory method
+    override val binding: ActivitySignUpReferredByBinding by lazy {
+        ActivitySignUpReferredByBinding::class.java.getMethod("c", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivitySignUpReferredByBinding
+    }
+
+    override fun showReferralCreated() {
+        showSnackbarWithListener(binding.referredByCoordinator, getString(R.string.lbl_referral_created), object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                navigateHome()
+            }
+        })
+    }
+
+    override fun showError(message: String?) {
+        showSnackbar(binding.referredByCoordinator, message)
+    }
+
+    private fun initPresenter() {
+        presenter = SendReferredByPresenter(this)
+        presenter?.prefillReferral()
+    }
+
+    private fun setupListeners() {
+        AppUtils.tintChildProgressBars(binding.signUpReferredLoading.relLayLoadingContainer, R.color.orange)
+        binding.referredBtn.setOnClickListener {
+            presenter?.submitReferral(binding.referredByCodeEt.text.toString())
+        }
+        binding.referredByCodeEt.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                presenter?.submitReferral(binding.referredByCodeEt.text.toString())
+            }
+            return@setOnEditorActionListener false
+        }
+    }
+
+    override fun navigateHome() {
+        val intent = Intent(this, HomeActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            putExtra("friends_synchronization", true)
+            putExtra("is_creating_account", true)
+        }
+        startActivity(intent)
+        finish()
+    }
+
+    override fun hideLoading() {
+        binding.signUpReferredLoading.relLayLoadingContainer.visibility = View.GONE
+    }
+
+    override fun showLoading() {
+        binding.signUpReferredLoading.relLayLoadingContainer.visibility = View.VISIBLE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupListeners()
+        initPresenter()
+    }
+
+    override fun setReferralCode(referralCode: String) {
+        binding.referredByCodeEt.setText(referralCode)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.onDestroy()
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.garvenex.v2.ui.activities;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.CreationExtrasRef;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+/**
+ * Supplies creation extras to the lazy view model; here it is built with no producer, so the
+ * defaults are always used.
+ */
+public final class ViewModelCreationExtrasLambda extends LambdaBase<CreationExtrasRef> implements Function0<CreationExtrasRef> {
+
+    public final Function0 extrasProducer;
+
+    public final ComponentActivity activity;
+
+    @Override
+    public final CreationExtrasRef invoke() {
+        CreationExtrasRef creationExtrasRef;
+        Function0 function0 = this.extrasProducer;
+        // A producer that is missing or returns null falls back to the activity's default creation
+        // extras.
+        if (function0 != null && (creationExtrasRef = (CreationExtrasRef) function0.invoke()) != null) {
+            return creationExtrasRef;
+        }
+        CreationExtrasRef defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+    public ViewModelCreationExtrasLambda(Function0 function0, ComponentActivity componentActivity) {
+        super(0);
+        this.extrasProducer = function0;
+        this.activity = componentActivity;
+    }
+}

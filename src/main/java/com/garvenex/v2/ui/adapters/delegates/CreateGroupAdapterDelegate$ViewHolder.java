@@ -1,0 +1,12 @@
+package com.garvenex.v2.ui.adapters.delegates;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Passes a null itemView to the RecyclerView.ViewHolder constructor.
+ */
+public class CreateGroupAdapterDelegate$ViewHolder extends RecyclerView.ViewHolder {
+  protected CreateGroupAdapterDelegate$ViewHolder() {
+    super(null);
+  }
+}

@@ -1,0 +1,12 @@
+package com.garvenex.v2.ui.adapters.delegates;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Passes a null itemView to the RecyclerView.ViewHolder constructor.
+ */
+public class InviteFriendsDelegate$ViewHolder extends RecyclerView.ViewHolder {
+  protected InviteFriendsDelegate$ViewHolder() {
+    super(null);
+  }
+}

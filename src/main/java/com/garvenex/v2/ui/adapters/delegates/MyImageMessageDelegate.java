@@ -1,0 +1,128 @@
+package com.garvenex.v2.ui.adapters.delegates;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garvenex.android.R;
+
+import java.util.List;
+
+import unnamed.ChatBubbleRenderer;
+import unnamed.ChatItem;
+import unnamed.ChatUtils;
+import unnamed.MessageType;
+
+/**
+ * Renders chat messages of type IMAGE sent by the current user; the holder type is tied to the
+ * chat_image_myself_v2 layout.
+ */
+public class MyImageMessageDelegate extends ChatBubbleRenderer {
+    @Override // unnamed.ChatBubbleRenderer
+    public boolean isForViewType(List<ChatItem> dataSet, int position) {
+        // Matches only items whose type is IMAGE and that ChatUtils.isTypeByUser ties to
+        // currentUserId; position must be a valid index into dataSet.
+        return ChatUtils.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.IMAGE.getValue());
+    }
+
+    @Override // unnamed.ChatBubbleRenderer
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_image_myself_v2, parent, false);
+        return new MyImageMessageViewHolder(contactView);
+    }
+
+    @Override // unnamed.ChatBubbleRenderer
+    public void onBindViewHolder(List<ChatItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
+        // The cast holds only while this delegate's onCreateViewHolder produced the holder for
+        // this view type.
+        MyImageMessageViewHolder holder = (MyImageMessageViewHolder) baseHolder;
+        ChatItem dto = dataSet.get(position);
+        bindTime(holder.messageTimestamp, dto);
+        updateReadReceipt(holder.checkmark, dto, position);
+        updateBombOverlay(holder.loading, holder.mBombLoading, dto);
+        // Bubble shape depends on the sender and on neighbouring items, so the whole dataSet and
+        // position are passed.
+        bindMediaBubble(holder.bubbleContainer, holder.bubblePointer, dto.getItem().createdBy, dataSet, position);
+        updateUploadVisibility(holder.retry, holder.loading, dto);
+        updateMessageAlpha(holder.mediaContent, dto);
+        updateBombVisibility(holder.bomb, holder.mMediatypePlaceholder, dto);
+        // Runs after the visibility and alpha updates, and receives the same loading, bomb loading
+        // and bomb views they touched.
+        playMedia(holder.mediaContent, holder.loading, holder.mBombLoading, holder.bomb, dto);
+        // Listeners are rebound on every bind so recycled holders act on the current item, not the
+        // one they showed before.
+        holder.bindClickListeners(dto);
+    }
+
+    public class MyImageMessageViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView bomb;
+        @BindView
+        public View bubbleContainer;
+        @BindView
+        public View bubbleContainerWrapper;
+        @BindView
+        public ImageView bubblePointer;
+        @BindView
+        public ImageView checkmark;
+        @BindView
+        public ImageView explosion;
+        @BindView
+        public View loading;
+        @BindView
+        public View mBombLoading;
+        @BindView
+        public ImageView mMediatypePlaceholder;
+        @BindView
+        public ImageView mediaContent;
+        @BindView
+        public TextView messageTimestamp;
+        @BindView
+        public View retry;
+        @BindView
+        public View rootView;
+
+        public MyImageMessageViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            // Hidden once at creation; only updateBombVisibility touches it again when binding.
+            mMediatypePlaceholder.setVisibility(View.GONE);
+            fixLegacyRendering(loading);
+        }
+
+        private void onExplosionClicked(ChatItem dto, View view) {
+            animateOutAndNotifyHost(dto, this.bubbleContainerWrapper);
+        }
+
+        private void onMediaClicked(ChatItem dto, View view) {
+            host.openMedia(dto);
+        }
+
+        private void onRetryClicked(ChatItem dto, View view) {
+            host.retryMessage(dto);
+        }
+
+        /**
+         * Returning false leaves the long press unconsumed, so the view's normal long-click
+         * handling also runs.
+         */
+        private boolean onMediaLongClicked(ChatItem dto, View view) {
+            host.onMessageLongClick(dto);
+            return false;
+        }
+
+        public void bindClickListeners(ChatItem dto) {
+            this.explosion.setOnClickListener(view -> onExplosionClicked(dto, view));
+            this.mediaContent.setOnClickListener(view -> onMediaClicked(dto, view));
+            this.retry.setOnClickListener(view -> onRetryClicked(dto, view));
+            this.mediaContent.setOnLongClickListener(view -> onMediaLongClicked(dto, view));
+        }
+    }
+}

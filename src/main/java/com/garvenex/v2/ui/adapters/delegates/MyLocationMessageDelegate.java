@@ -1,0 +1,132 @@
+package com.garvenex.v2.ui.adapters.delegates;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garvenex.android.R;
+
+import java.util.List;
+
+import unnamed.ChatBubbleRenderer;
+import unnamed.ChatItem;
+import unnamed.ChatUtils;
+import unnamed.MessageType;
+
+/**
+ * Renders chat messages of type LOCATION sent by the current user, using the
+ * chat_location_my_self_v2 layout.
+ */
+public class MyLocationMessageDelegate extends ChatBubbleRenderer {
+    @Override // unnamed.ChatBubbleRenderer
+    public boolean isForViewType(List<ChatItem> dataSet, int position) {
+        return ChatUtils.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.LOCATION.getValue());
+    }
+
+    @Override // unnamed.ChatBubbleRenderer
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_location_my_self_v2, parent, false);
+        return new ViewHolder(contactView);
+    }
+
+    @Override // unnamed.ChatBubbleRenderer
+    public void onBindViewHolder(List<ChatItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
+        // The cast holds only while this delegate's onCreateViewHolder produced the holder for
+        // this view type.
+        ViewHolder holder = (ViewHolder) baseHolder;
+        ChatItem dto = dataSet.get(position);
+        bindTime(holder.messageTimestamp, dto);
+        updateReadReceipt(holder.checkmark, dto, position);
+        bindLocationText(holder.title, holder.description, dto);
+        // The pin is passed first to updateNonBombVisibility and then to updateBombVisibility, so
+        // the bomb state call has the final say over its visibility.
+        updateNonBombVisibility(holder.mLocationPin, dto);
+        updateBombVisibility(holder.bomb, holder.mLocationPin, dto);
+        bindMediaBubble(holder.bubbleContainer, holder.bubblePointer, dto.getItem().createdBy, dataSet, position);
+        // Alpha is applied to every content view so image, texts and rating bar fade together.
+        updateMessageAlpha(holder.mediaContent, dto);
+        updateMessageAlpha(holder.title, dto);
+        updateMessageAlpha(holder.description, dto);
+        updateMessageAlpha(holder.mAverageRatingBar, dto);
+        loadLocationMessage(holder.mediaContent, holder.loading, holder.mBombLoading, holder.bomb, dto);
+        // locationDTO is dereferenced without a check, so every LOCATION item must carry one.
+        bindRating(dto.getItem().locationDTO.getRating(), holder.mAverageRatingBar);
+        holder.bindClickListeners(dto);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView bomb;
+        @BindView
+        public View bubbleContainer;
+        @BindView
+        public View bubbleContainerWrapper;
+        @BindView
+        public ImageView bubblePointer;
+        @BindView
+        public ImageView checkmark;
+        @BindView
+        public TextView description;
+        @BindView
+        public ImageView explosion;
+        @BindView
+        public View loading;
+        @BindView
+        public RatingBar mAverageRatingBar;
+        @BindView
+        public View mBombLoading;
+        @BindView
+        public View mLocationPin;
+        @BindView
+        public ImageView mediaContent;
+        @BindView
+        public TextView messageTimestamp;
+        @BindView
+        public View rootView;
+        @BindView
+        public TextView title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            fixLegacyRendering(loading);
+        }
+
+        private void onMediaClicked(ChatItem dto, View view) {
+            host.openLocation(dto);
+        }
+
+        /**
+         * Tapping the bomb opens the location just like tapping the map image.
+         */
+        private void onBombClicked(ChatItem dto, View view) {
+            host.openLocation(dto);
+        }
+
+        private void onExplosionClicked(ChatItem dto, View view) {
+            animateOutAndNotifyHost(dto, this.bubbleContainerWrapper);
+        }
+
+        private boolean onMediaLongClicked(ChatItem dto, View view) {
+            host.onMessageLongClick(dto);
+            // Returning false leaves the long press unconsumed, so the view's normal long-click
+            // handling also runs.
+            return false;
+        }
+
+        public void bindClickListeners(ChatItem dto) {
+            this.mediaContent.setOnClickListener(view -> onMediaClicked(dto, view));
+            this.bomb.setOnClickListener(view -> onBombClicked(dto, view));
+            this.explosion.setOnClickListener(view -> onExplosionClicked(dto, view));
+            this.mediaContent.setOnLongClickListener(view -> onMediaLongClicked(dto, view));
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.garvenex.v2.ui.adapters.delegates;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garvenex.android.R;
+
+import java.util.List;
+
+import unnamed.ChatBubbleRenderer;
+import unnamed.ChatItem;
+import unnamed.ChatUtils;
+import unnamed.MessageType;
+
+/**
+ * Renders STICKER messages sent by the current user with the chat_sticker_myself layout.
+ */
+public class MyStickerDelegate extends ChatBubbleRenderer {
+    @Override // unnamed.ChatBubbleRenderer
+    public boolean isForViewType(List<ChatItem> dataSet, int position) {
+        return ChatUtils.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.STICKER.getValue());
+    }
+
+    @Override // unnamed.ChatBubbleRenderer
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_sticker_myself, parent, false);
+        return new ViewHolder(contactView);
+    }
+
+    @Override // unnamed.ChatBubbleRenderer
+    public void onBindViewHolder(List<ChatItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
+        ViewHolder holder = (ViewHolder) baseHolder;
+        ChatItem dto = dataSet.get(position);
+        bindTime(holder.mMessageTimestamp, dto);
+        updateReadReceipt(holder.mCheckMark, dto, position);
+        // Null is passed as the second view because this layout has no placeholder to toggle.
+        updateBombVisibility(holder.mBomb, null, dto);
+        // Unlike the image delegate, no bubble, upload or alpha updates are applied to stickers.
+        loadStickerImage(holder.mMediaContent, dto);
+        holder.bindClickListeners(dto);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView mBomb;
+        @BindView
+        public ConstraintLayout mBubbleContainer;
+        @BindView
+        public ImageView mCheckMark;
+        @BindView
+        public ImageView mExplosion;
+        @BindView
+        public View mFloor;
+        @BindView
+        public ImageView mMediaContent;
+        @BindView
+        public TextView mMessageTimestamp;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        private void onExplosionClicked(ChatItem dto, View view) {
+            // Explosion and floor taps both animate the bubble container out and notify the host.
+            animateOutAndNotifyHost(dto, this.mBubbleContainer);
+        }
+
+        private void onFloorClicked(ChatItem dto, View view) {
+            animateOutAndNotifyHost(dto, this.mBubbleContainer);
+        }
+
+        private void onMediaClicked(ChatItem dto, View view) {
+            host.openMedia(dto);
+        }
+
+        private boolean onMediaLongClicked(ChatItem dto, View view) {
+            host.onMessageLongClick(dto);
+            // Returning false leaves the long press unconsumed, so the view's normal long-click
+            // handling also runs.
+            return false;
+        }
+
+        public void bindClickListeners(ChatItem dto) {
+            this.mExplosion.setOnClickListener(view -> onExplosionClicked(dto, view));
+            this.mFloor.setOnClickListener(view -> onFloorClicked(dto, view));
+            this.mMediaContent.setOnClickListener(view -> onMediaClicked(dto, view));
+            this.mMediaContent.setOnLongClickListener(view -> onMediaLongClicked(dto, view));
+        }
+    }
+}

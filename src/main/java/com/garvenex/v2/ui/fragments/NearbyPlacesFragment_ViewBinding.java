@@ -1,0 +1,130 @@
+package com.garvenex.v2.ui.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.widget.NearbyFilterWidget;
+
+import unnamed.ButterKnifeUtils;
+import unnamed.ClickListener;
+
+/**
+ * Binds the fields and click targets of NearbyPlacesFragment on top of what the HomeFragment
+ * binding sets up. unbind clears this class's bindings before handing off to the superclass.
+ */
+public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
+  public NearbyPlacesFragment target;
+
+  /**
+   * These clicked views are kept only so that unbind can detach their listeners.
+   */
+  public View addNewPlaceView;
+
+  public View goToSettingsView;
+
+  public View goToLocationSettingsView;
+
+  public NearbyPlacesFragment_ViewBinding(final NearbyPlacesFragment target, View source) {
+    // The superclass binds the shared HomeFragment fields first, and the fragment-specific lookups
+    // follow.
+    super(target, source);
+
+    this.target = target;
+
+    target.mLayLoadingLocation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_loading_location, "field 'mLayLoadingLocation'", LinearLayout.class);
+    target.mVwLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_nearby_places, "field 'mVwLoading'");
+    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_home_places, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_home_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLayLocationFailed = ButterKnifeUtils.findRequiredView(source, R.id.location_failed, "field 'mLayLocationFailed'");
+    target.mVwFullLoading = ButterKnifeUtils.findRequiredView(source, R.id.full_loading, "field 'mVwFullLoading'");
+    // The same view is both the mBtnNewPlace field and the click target. The description names
+    // both, so a missing id reports each of them.
+    View view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_new_place, "field 'mBtnNewPlace' and method 'initAddNewPlaceButton'");
+    target.mBtnNewPlace = view;
+    addNewPlaceView = view;
+    // The anonymous listener captures target, so the view holds a reference to the fragment until
+    // unbind clears it.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.initAddNewPlaceButton();
+      }
+    });
+    target.mProgressVwLoadingMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_more_nearby, "field 'mProgressVwLoadingMore'");
+    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_nearby_root, "field 'mRootView'");
+    target.mCreatePlaceTooltip = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_createplace_tooltip, "field 'mCreatePlaceTooltip'");
+    target.mVwFilter = ButterKnifeUtils.findRequiredView(source, R.id.vw_nearby_filter, "field 'mVwFilter'");
+    target.mVwShadow = ButterKnifeUtils.findRequiredView(source, R.id.vw_nearby_shadow, "field 'mVwShadow'");
+    target.mWidgetNearbyFilter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.widget_nearby_filter, "field 'mWidgetNearbyFilter'", NearbyFilterWidget.class);
+    target.relLayHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_header, "field 'relLayHeader'", RelativeLayout.class);
+    target.txtLocationError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_location_error, "field 'txtLocationError'", TextView.class);
+    target.layoutLocationPermission = ButterKnifeUtils.findRequiredView(source, R.id.layout_location_permission, "field 'layoutLocationPermission'");
+    target.locationSettingsFailed = ButterKnifeUtils.findRequiredView(source, R.id.location_settings_failed, "field 'locationSettingsFailed'");
+    target.separator = ButterKnifeUtils.findRequiredView(source, R.id.separator, "field 'separator'");
+    target.relLayFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_footer, "field 'relLayFooter'", LinearLayout.class);
+    target.btnPostWithoutCheckIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_post_without_check_in, "field 'btnPostWithoutCheckIn'", Button.class);
+    // This one is a click target only. No fragment field receives the view.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.go_to_settings, "method 'gotToGPSSettings'");
+    goToSettingsView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.gotToGPSSettings();
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.go_to_location_settings, "method 'goToLocationSettings'");
+    goToLocationSettingsView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goToLocationSettings();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    NearbyPlacesFragment target = this.target;
+    // A second unbind throws. The target is nulled before anything else, so a repeat call is
+    // always caught here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mLayLoadingLocation = null;
+    target.mVwLoading = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mLayLocationFailed = null;
+    target.mVwFullLoading = null;
+    target.mBtnNewPlace = null;
+    target.mProgressVwLoadingMore = null;
+    target.mRootView = null;
+    target.mCreatePlaceTooltip = null;
+    target.mVwFilter = null;
+    target.mVwShadow = null;
+    target.mWidgetNearbyFilter = null;
+    target.relLayHeader = null;
+    target.txtLocationError = null;
+    target.layoutLocationPermission = null;
+    target.locationSettingsFailed = null;
+    target.separator = null;
+    target.relLayFooter = null;
+    target.btnPostWithoutCheckIn = null;
+    // Removing the listeners drops the views' references to the fragment through the captured
+    // target.
+    this.addNewPlaceView.setOnClickListener(null);
+    this.addNewPlaceView = null;
+    this.goToSettingsView.setOnClickListener(null);
+    this.goToSettingsView = null;
+    this.goToLocationSettingsView.setOnClickListener(null);
+    this.goToLocationSettingsView = null;
+    // The superclass bindings are cleared last, after this subclass's fields and listeners.
+    super.unbind();
+  }
+}

@@ -1,0 +1,617 @@
+package com.garvenex.v2.ui.fragments;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+import com.garvenex.v2.misc.Constants;
+import com.garvenex.v2.ui.activities.PhotoAlbumMediaSourcesActivity;
+import com.garvenex.v2.ui.activities.PlaceInfoActivity;
+import com.garvenex.v2.ui.adapters.delegates.MyFiestasDelegate;
+import com.garvenex.v2.ui.adapters.delegates.PhotoAlbumLoadingDelegate;
+import com.garvenex.v2.widget.WifiesteroWidget;
+
+import java.util.ArrayList;
+
+import unnamed.AlbumOperation;
+import unnamed.AppDialog;
+import unnamed.ChatInfo;
+import unnamed.DrawableResult;
+import unnamed.AppUtils;
+import unnamed.FiestaAdapter;
+import unnamed.ItemsContract;
+import unnamed.ListCallback;
+import unnamed.NearbyPlacesView;
+import unnamed.PhotoAlbumPresenter3;
+import unnamed.PhotoItem;
+import unnamed.ScreenInfo;
+import unnamed.SizeUtils;
+import unnamed.c1;
+
+/**
+ * Base screen for a list of photo albums: binds the views, builds the adapter and presenter, and
+ * relays presenter callbacks to the UI thread. Subclasses supply the content loading, the title
+ * and whether loading is enabled.
+ */
+public abstract class PhotoAlbumFragment extends Fragment implements ItemsContract, MyFiestasDelegate.FiestaListener, ListCallback, ItemsContract.Listener, PhotoAlbumLoadingDelegate.LoadingListener {
+
+
+    @BindView(R.id.rec_vw_home_places)
+    public RecyclerView mRecyclerView;
+
+    @BindView(R.id.swipe_refresh_home_places)
+    public SwipeRefreshLayout mRefreshLayout;
+
+    @BindView(R.id.rel_ly_photo_album_home)
+    public View mRootView;
+
+    @BindView(R.id.photo_album_loading)
+    public View mVwPhotoAlbumLoading;
+
+    @BindView(R.id.wifiestero_widget_empty_album)
+    public WifiesteroWidget mEmptyListWifiesteroWidget;
+
+    @BindView(R.id.progress_vw_load_more_photo_album)
+    public View mProgressVwLoadingMore;
+
+    public NearbyPlacesView presenter;
+    public FiestaAdapter adapter;
+
+
+    /**
+     * Despite its name, this method calls addOrUpdateItem, not a remove.
+     */
+    private void removeFiestaItem(PhotoItem photoItem) {
+        adapter.addOrUpdateItem(photoItem);
+    }
+
+    private void enableRefreshLayout() {
+        mRefreshLayout.setEnabled(true);
+    }
+
+    /**
+     * Despite its name, this removes the item. It then calls presenter.scrollTo(-20), but only
+     * while the first row is visible.
+     */
+    private void addFiestaToTop(PhotoItem photoItem) {
+        adapter.removeItem(photoItem);
+        final LinearLayoutManager layoutManager = (LinearLayoutManager)
+                mRecyclerView.getLayoutManager();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        if (firstVisibleItem == 0) {
+            presenter.scrollTo(-20);
+        }
+    }
+
+    /**
+     * The input text is read after dismiss() and then written into the item's fiesta before the
+     * presenter is told of the edit.
+     */
+    private void onRenameConfirmed(AppDialog dialog, PhotoItem photoItem, View v) {
+        AppUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
+        dialog.dismiss();
+        String fiestaName = dialog.getInputView().getText().toString();
+        photoItem.getFiesta().setFiestaName(fiestaName);
+        presenter.onEditRequested(photoItem);
+    }
+
+    /**
+     * position is the index of the row picked from btn_array_share_time. Request codes other than
+     * 2012 and 458 do nothing.
+     */
+    private void onShareTimeSelected(int requestCode, Intent data, DialogInterface dialogInterface, int position) {
+        switch (requestCode) {
+            case 2012:
+                presenter.startForResult(data, position);
+                break;
+            case 458:
+                presenter.openIntent(data, position);
+                break;
+        }
+    }
+
+    private void showLoadMore() {
+        mProgressVwLoadingMore.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * This call is skipped once the views are unbound, because Snackbar needs a view to attach to.
+     */
+    private void showSnackbar(String message) {
+        if (mRootView == null) {
+            return;
+        }
+        Snackbar.make(mRootView, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    private void onDeleteConfirmed(PhotoItem photoItem, AppDialog dialog, View v) {
+        onItemSelected(photoItem);
+        dialog.dismiss();
+    }
+
+    private void onPrivateSelected(c1 alertDialog, PhotoItem photoItem, View v) {
+        alertDialog.dismiss();
+        presenter.showPlaceMessage(photoItem, "pr");
+    }
+
+    private void hideLoadMore() {
+        mProgressVwLoadingMore.setVisibility(View.GONE);
+    }
+
+    private void hideLoading2() {
+        mVwPhotoAlbumLoading.setVisibility(View.GONE);
+        mRefreshLayout.setRefreshing(false);
+    }
+
+    private void onPublicSelected(c1 alertDialog, PhotoItem photoItem, View v) {
+        alertDialog.dismiss();
+        presenter.showPlaceMessage(photoItem, "pub");
+    }
+
+    /**
+     * The list jumps to the top only if the adapter actually moved an item with this place id.
+     */
+    private void scrollToItem(String id) {
+        if (adapter != null && adapter.bringToTopByPlaceId(id)) {
+            mRecyclerView.scrollToPosition(0);
+        }
+    }
+
+    private void onFriendsSelected(c1 alertDialog, PhotoItem photoItem, View v) {
+        alertDialog.dismiss();
+        presenter.showPlaceMessage(photoItem, "fr");
+    }
+
+    /**
+     * The filter query is set before the items so that the new list is filtered with the current
+     * type. Nothing happens until setupViews has created the adapter.
+     */
+    private void setFiestas(ArrayList<PhotoItem> result) {
+        if (adapter != null) {
+            adapter.setFilterQuery(getFiestaType());
+            adapter.setItems(result);
+        }
+    }
+
+    /**
+     * A null or empty page leaves the list unchanged.
+     */
+    private void appendFiestas(ArrayList<PhotoItem> result) {
+        if (adapter != null && result != null && !result.isEmpty()) {
+            adapter.addItems(result);
+        }
+    }
+
+    private void showLoading2() {
+        mVwPhotoAlbumLoading.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP reuses a PlaceInfoActivity already on the back stack. A position of
+     * -1 opens it on the wall fragment for the given place id.
+     */
+    @Override
+    public void showError(String placeId) {
+        Intent intent = new Intent(h(), PlaceInfoActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("position", -1);
+        intent.putExtra("place_id", placeId);
+        intent.putExtra("initial_fragment", Constants.WALL_FRAGMENT);
+        startActivity(intent);
+    }
+
+    /**
+     * Presenter callbacks may arrive off the main thread. They touch views only while the fragment
+     * is ready, and they post the work to the UI thread.
+     */
+    @Override
+    public void hideLoadMoreIndicator() {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> hideLoadMore());
+        }
+    }
+
+    /**
+     * Each option dismisses the dialog and passes a privacy code of "pub", "fr" or "pr" to the
+     * presenter.
+     */
+    @Override
+    public void onPrivacyClick(PhotoItem photoItem) {
+        c1.a alertDialogBuilder = new c1.a(getContext());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        View privacyDialogContent = layoutInflater.inflate(R.layout.dialog_privacy_options, null);
+        View publicLin = privacyDialogContent.findViewById(R.id.lin_lay_album_public_option);
+        View friendLin = privacyDialogContent.findViewById(R.id.lin_lay_album_friend_option);
+        View privateLin = privacyDialogContent.findViewById(R.id.lin_lay_album_private_option);
+        alertDialogBuilder.setView(privacyDialogContent);
+        c1 alertDialog = alertDialogBuilder.create();
+        publicLin.setOnClickListener(v1 -> onPublicSelected(alertDialog, photoItem, v1));
+        friendLin.setOnClickListener(v1 -> onFriendsSelected(alertDialog, photoItem, v1));
+        privateLin.setOnClickListener(v1 -> onPrivateSelected(alertDialog, photoItem, v1));
+        alertDialog.show();
+    }
+
+    @Override
+    public void showLoadMoreIndicator() {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> showLoadMore());
+        }
+    }
+
+    @Override
+    public void onPlaceOpened(PhotoItem photoItem) {
+        presenter.onPlaceSelected(photoItem);
+    }
+
+    @Override
+    public void showMessage(String placeId) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> scrollToItem(placeId));
+        }
+    }
+
+    public void handleIntent(Intent intent) {
+        if (AppUtils.isFragmentReady(this)) {
+            presenter.launchIntent(intent);
+        }
+    }
+
+    public void setupViews() {
+        AppUtils.tintProgressBarsIn(mVwPhotoAlbumLoading);
+        final ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(h()), SizeUtils.getScreenHeight(h()));
+        mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_fiestas_text));
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+        mRefreshLayout.setOnRefreshListener(this::refresh);
+        mRefreshLayout.setColorSchemeResources(AppUtils.getProgressColors());
+        mRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
+        adapter = new FiestaAdapter(this, this, screenInfo, this);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+        // Pull-to-refresh is enabled only when the list is empty or the first row is visible. This
+        // prevents the gesture from firing in the middle of the list.
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+                // This passes the layoutManager captured in setupViews, not the recyclerView's
+                // current one.
+                restoreScroll(dy, layoutManager, adapter.getItemCount());
+                mRefreshLayout.setEnabled(AppUtils.isEitherZero(adapter.getItemCount(), firstItem));
+            }
+        });
+    }
+
+    /**
+     * The offset picks the empty-list art and text. For any value other than 293, 493 or 393, only
+     * the image is set and the current text stays.
+     */
+    @Override
+    public void scrollTo(int offset) {
+        int drawableRes;
+        switch (offset) {
+            case 293:
+                drawableRes = R.drawable.empty_fiesta;
+                mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_fiestas_text));
+                break;
+            case 493:
+                drawableRes = R.drawable.empty_chatmedia;
+                mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_album_chat_media_text));
+                break;
+            case 393:
+                drawableRes = R.drawable.empty_sharing;
+                mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_shared_with_me));
+                break;
+            default:
+                drawableRes = R.drawable.empty_fiesta;
+        }
+
+        @DrawableRes final int finalDrawableRes = drawableRes;
+        showEmptyImage(finalDrawableRes);
+    }
+
+    /**
+     * Order matters here. The presenter must exist before the screen size and visibility are set,
+     * and refresh() runs last so the first load uses that state. This method needs h() to be
+     * non-null because it reads the screen size.
+     */
+    public final void initPresenter() {
+        this.presenter = new PhotoAlbumPresenter3(this);
+        ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(h()), SizeUtils.getScreenHeight(h()));
+        presenter.setPlace(screenInfo);
+        onBackPressed();
+        presenter.initialize();
+        presenter.setVisibility(getSelectedPosition());
+        refresh();
+    }
+
+    /**
+     * The fallback resource is applied only when the image view is empty or holds something other
+     * than a DrawableResult.
+     */
+    public final void showEmptyImage(@DrawableRes int drawable) {
+        // An already loaded DrawableResult image is kept
+        if (mEmptyListWifiesteroWidget.getImgVwWifiestero().getDrawable() == null ||
+                !(mEmptyListWifiesteroWidget.getImgVwWifiestero().getDrawable() instanceof DrawableResult)) {
+            mEmptyListWifiesteroWidget.setWifiesteroImage(drawable);
+        }
+    }
+
+    @Override
+    public void onFiestaOpened(PhotoItem fiestaItem) {
+        presenter.onPlaceClicked(fiestaItem);
+    }
+
+    @Override
+    public String getFiestaType() {
+        return presenter.getSearchQuery();
+    }
+
+
+    /**
+     * Each tap on a row passes the original request code and Intent back to onShareTimeSelected.
+     */
+    public final void showShareTimeDialog(final Intent data, final int requestCode) {
+        c1.a builder = new c1.a(h());
+        builder.setTitle(R.string.lbl_select_expiration_time)
+                .setItems(R.array.btn_array_share_time, (dialog, position) ->
+                        onShareTimeSelected(requestCode, data, dialog, position));
+        c1 dialog = builder.create();
+        dialog.show();
+    }
+
+    /**
+     * showLoading runs hideLoading2 and hideLoading runs showLoading2, so each public name has the
+     * opposite visible effect. Keep this pairing in mind when calling either one.
+     */
+    @Override
+    public void showLoading() {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> hideLoading2());
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> showLoading2());
+        }
+    }
+
+    @Override
+    public void showTitle(String title) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> showSnackbar(title));
+        }
+    }
+
+    /**
+     * This always runs showLoading first, which hides the loading view and stops the refresh
+     * spinner. Only then does it show the snackbar, either with the given text or with the offline
+     * message.
+     */
+    @Override
+    public void showSubtitle(String title) {
+        showLoading();
+        if (AppUtils.hasBackgroundPermission()) {
+            showTitle(title);
+        } else {
+            showTitle(getString(R.string.msg_error_offline));
+        }
+    }
+
+    @Override
+    public void onReorder(ArrayList<PhotoItem> result, int selectedItems) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> setFiestas(result));
+        }
+    }
+
+    /**
+     * The dialog is built and wired here, but this method never calls show() on it.
+     */
+    @Override
+    public void onEditRequested(PhotoItem photoItem) {
+        final AppDialog dialog = new AppDialog.Builder(h())
+                .setTitle(getString(R.string.lbl_rename_fiesta))
+                .setMessage("")
+                .setNegativeButton(getString(R.string.btn_cancel))
+                .setInputHint(getString(R.string.place_holder_fiesta_name), false)
+                .setInputText(photoItem.getFiesta().getFiestaName())
+                .setMaxLength(h().getResources().getInteger(R.integer.place_name_max_length))
+                .setPositiveButton(getString(R.string.btn_rename_fiesta)).build();
+        dialog.setOnNegativeClickListener(v -> {
+            AppUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
+            dialog.dismiss();
+        });
+        dialog.setOnPositiveClickListener(v -> onRenameConfirmed(dialog, photoItem, v));
+    }
+
+    @Override
+    public void onItemRemoved(PhotoItem photoItem) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> removeFiestaItem(photoItem));
+        }
+    }
+
+    /**
+     * Confirming the delete calls onItemSelected with the item. As in onEditRequested, show() is
+     * never called here.
+     */
+    @Override
+    public void onDeleteClick(PhotoItem photoItem) {
+        final AppDialog dialog = new AppDialog.Builder(h())
+                .setTitle(getString(R.string.lbl_delete_album))
+                .setMessage(getString(R.string.desc_delete_album_confirmation))
+                .setNegativeButton(getString(R.string.btn_no))
+                .setPositiveButton(getString(R.string.btn_yes))
+                .build();
+        dialog.setOnPositiveClickListener(v -> onDeleteConfirmed(photoItem, dialog, v));
+        dialog.setOnNegativeClickListener(v -> dialog.dismiss());
+    }
+
+    @Override
+    public void onSelectionChanged(ArrayList<PhotoItem> result) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> appendFiestas(result));
+        }
+    }
+
+    @Override
+    public void onOpen(PhotoItem photoItem) {
+
+    }
+
+    @Override
+    public void showDetail(String fiestaId, ChatInfo chatInfo) {
+
+    }
+
+    @Override
+    public void onFiestaStarted(PhotoItem photoItem) {
+
+    }
+
+    @Override
+    public void onFiestaFavorited(PhotoItem photoItem) {
+
+    }
+
+    /**
+     * setupViews must run before initPresenter so the adapter exists when the first refresh
+     * delivers results.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupViews();
+        initPresenter();
+    }
+
+    /**
+     * Request codes 75, 458 and 2012 both open a flow and cancel it, so a non-OK result for them
+     * calls presenter.showFilter(null). Any other cancelled request is ignored.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 25:
+                    presenter.startIntent(data);
+                    break;
+                case 50:
+                    presenter.sendIntent(data);
+                    break;
+                case 75:
+                    presenter.startActivity(data);
+                    break;
+                // For 458 the share is not sent yet. The expiry-time dialog opens first and passes
+                // 458 back, which onShareTimeSelected routes to presenter.openIntent.
+                case 458:
+                    showShareTimeDialog(data, requestCode);
+                    break;
+                // A direct result for 2012 has no expiry choice, so -1 is passed where the dialog
+                // would pass the chosen row index.
+                case 2012:
+                    presenter.startForResult(data, -1);
+                    break;
+                case 6596:
+                    presenter.applyFilter(data);
+                    break;
+            }
+        } else {
+            switch (requestCode) {
+                case 75:
+                case 458:
+                case 2012:
+                    presenter.showFilter(null);
+                    break;
+            }
+        }
+    }
+
+    public abstract void loadContent();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int layoutResurce = R.layout.fragment_photo_album_2;
+        View view = inflater.inflate(layoutResurce, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    /**
+     * This assumes initPresenter ran, because presenter is null before onActivityCreated.
+     */
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void clearSelection() {
+        mEmptyListWifiesteroWidget.setVisibility(View.VISIBLE);
+    }
+
+    public abstract boolean isLoadingEnabled();
+
+    @Override
+    public void onDelete(PhotoItem photoItem) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> enableRefreshLayout());
+        }
+    }
+
+    public abstract String getTitle();
+
+    /**
+     * The chosen filter comes back through onActivityResult with request code 6596.
+     */
+    @Override
+    public void showResult(final AlbumOperation operation) {
+        final Intent intent = new Intent(h(), PhotoAlbumMediaSourcesActivity.class);
+        intent.putExtra("photo_album_filter", operation);
+        startActivityForResult(intent, 6596);
+    }
+
+    @Override
+    public void onPlaceNameClick(PhotoItem photoItem) {
+        presenter.onPlaceUpdated(photoItem);
+    }
+
+    @Override
+    public void onItemAdded(PhotoItem photoItem) {
+        if (AppUtils.isFragmentReady(this)) {
+            h().runOnUiThread(() -> addFiestaToTop(photoItem));
+        }
+    }
+
+}

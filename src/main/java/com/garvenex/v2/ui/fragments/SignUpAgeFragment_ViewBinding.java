@@ -1,0 +1,81 @@
+package com.garvenex.v2.ui.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.garvenex.android.R;
+
+import unnamed.v52;
+import unnamed.w52;
+
+/**
+ * Binds the age screen's views and routes clicks on both the icon and the age text to
+ * showAgePicker.
+ */
+public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
+  public SignUpAgeFragment target5;
+
+  public View iconView;
+
+  public View ageView;
+
+  public SignUpAgeFragment_ViewBinding(final SignUpAgeFragment target, View source) {
+    super(target, source);
+
+    this.target5 = target;
+
+    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_age_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_age_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    View view;
+    // Fetched as a plain View first, because the same view also gets a click listener and is kept
+    // in iconView so unbind can detach it.
+    view = w52.c(source, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer' and method 'showAgePicker'");
+    target.mVwGroupWifiesteroContainer = w52.a(view, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    iconView = view;
+    view.setOnClickListener(new v52() {
+      @Override
+      public void a(View view) {
+        target.showAgePicker();
+      }
+    });
+    target.mTxtVwTermsConditions = w52.d(source, R.id.txt_vw_terms_conditions, "field 'mTxtVwTermsConditions'", TextView.class);
+    view = w52.c(source, R.id.txt_vw_age, "field 'mAgeTxtVw' and method 'showAgePicker'");
+    target.mAgeTxtVw = w52.a(view, R.id.txt_vw_age, "field 'mAgeTxtVw'", TextView.class);
+    ageView = view;
+    view.setOnClickListener(new v52() {
+      @Override
+      public void a(View view) {
+        target.showAgePicker();
+      }
+    });
+    target.mTxtSubtitle = w52.d(source, R.id.txt_vw_whats_age, "field 'mTxtSubtitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SignUpAgeFragment target = this.target5;
+    // A second unbind fails fast instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target5 = null;
+
+    target.mLayGeneralContainer = null;
+    target.mTxtVwTitle = null;
+    target.mVwGroupWifiesteroContainer = null;
+    target.mTxtVwTermsConditions = null;
+    target.mAgeTxtVw = null;
+    target.mTxtSubtitle = null;
+
+    // Listeners are removed so the views no longer hold the fragment through the anonymous
+    // callbacks.
+    iconView.setOnClickListener(null);
+    iconView = null;
+    ageView.setOnClickListener(null);
+    ageView = null;
+
+    // The base class clears mTxtVwNext and its listener last.
+    super.unbind();
+  }
+}

@@ -1,0 +1,48 @@
+package com.garvenex.v2.ui.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.garvenex.android.R;
+
+import unnamed.v52;
+import unnamed.w52;
+
+/**
+ * Binds the shared "next" button for every sign-up step and sends its clicks to onNextClicked.
+ */
+public class SignUpFragment_ViewBinding implements Unbinder {
+  public SignUpFragment target;
+
+  public View nextView;
+
+  public SignUpFragment_ViewBinding(final SignUpFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = w52.c(source, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'");
+    target.mTxtVwNext = w52.a(view, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'", TextView.class);
+    nextView = view;
+    view.setOnClickListener(new v52() {
+      @Override
+      public void a(View view) {
+        target.onNextClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SignUpFragment target = this.target;
+    // A second unbind fails fast instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTxtVwNext = null;
+
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}

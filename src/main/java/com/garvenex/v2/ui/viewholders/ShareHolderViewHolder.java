@@ -1,0 +1,42 @@
+package com.garvenex.v2.ui.viewholders;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.ShareAdapter;
+import unnamed.ShareListItem;
+
+/**
+ * Row for one share target showing its label and address. Clicks go to the listener given at
+ * construction.
+ */
+public class ShareHolderViewHolder extends RecyclerView.ViewHolder {
+  public ShareAdapter.ShareClickListener listener;
+
+  @BindView public AppCompatTextView txtName;
+  @BindView public AppCompatTextView txtAddress;
+  @BindView public View mRootView;
+
+  public ShareHolderViewHolder(View v, ShareAdapter.ShareClickListener listener) {
+    super(v);
+    this.listener = listener;
+    ButterKnife.bind(this, v);
+  }
+
+  public void bind(ShareListItem item) {
+    txtName.setText(item.getLabel());
+    txtAddress.setText(item.getAddress());
+    // Set on every bind so a recycled row reports the item it now shows.
+    mRootView.setOnClickListener(v -> onRowClicked(item, v));
+  }
+
+  private void onRowClicked(ShareListItem item, View v) {
+    // With no listener, row clicks do nothing.
+    if (listener != null) listener.onShareClicked(item);
+  }
+}

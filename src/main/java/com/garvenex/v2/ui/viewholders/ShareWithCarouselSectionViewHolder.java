@@ -1,0 +1,63 @@
+package com.garvenex.v2.ui.viewholders;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.CarouselAdapter;
+import unnamed.Editor;
+import unnamed.RouteSummary;
+
+/**
+ * Section header with a horizontal carousel of its options and a remove-all control.
+ */
+public class ShareWithCarouselSectionViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public AppCompatTextView txtVwSharingWithSectionTitle;
+    @BindView
+    public AppCompatTextView btnShareWithRemoveAllButton;
+    @BindView
+    public ConstraintLayout viewSharingWithSectionTitle;
+    @BindView
+    public RecyclerView recyclerSharingWithSection;
+
+    public CarouselAdapter adapter;
+    public Editor.ShareActionListener listener;
+
+    public RouteSummary item;
+
+    public ShareWithCarouselSectionViewHolder(View v, Editor.ShareActionListener listener, CarouselAdapter adapter) {
+        super(v);
+        // Must run before the recycler setup below, which uses the bound fields.
+        ButterKnife.bind(this, v);
+
+        this.listener = listener;
+        this.adapter = adapter;
+
+        // Horizontal and not reversed, so options run left to right.
+        recyclerSharingWithSection.setLayoutManager(new LinearLayoutManager(v.getContext(), RecyclerView.HORIZONTAL, false));
+        recyclerSharingWithSection.setAdapter(this.adapter);
+
+        // Set once here; the handler reads item at click time, so it follows rebinds.
+        btnShareWithRemoveAllButton.setOnClickListener(this::onRemoveAllClicked);
+    }
+
+    private void onRemoveAllClicked(View v) {
+        // Clicks before the first bind, or with no listener, are ignored.
+        if (item != null && listener != null) listener.onRemoveAllClicked(item);
+    }
+
+    public void bind(RouteSummary item) {
+        this.item = item;
+        txtVwSharingWithSectionTitle.setText(item.getPageIndex());
+        btnShareWithRemoveAllButton.setText(item.getTitle());
+        // The adapter passed in at construction is refilled for each bound section.
+        adapter.setItems(item.getOptions());
+    }
+}

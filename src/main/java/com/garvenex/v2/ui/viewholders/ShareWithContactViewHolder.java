@@ -1,0 +1,77 @@
+package com.garvenex.v2.ui.viewholders;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.garvenex.android.R;
+
+import unnamed.Editor;
+import unnamed.ImageLoader;
+import unnamed.ImageRequest;
+import unnamed.ShareWithEntry;
+
+/**
+ * Carousel cell for one contact. A tap marks the entry starred and swaps the add icon for a
+ * checkmark.
+ */
+public class ShareWithContactViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public RoundedImageView mImgVwShareWithItemPicture;
+    @BindView
+    public AppCompatImageView mImgVwFriendSource;
+    @BindView
+    public AppCompatImageView mImgPeopleAtPlaceAddAsFriend;
+    @BindView
+    public AppCompatTextView mTxtVwPeopleAtPlaceCarouselName;
+    @BindView
+    public View mRootView;
+
+    public ShareWithEntry item;
+    public Editor.ShareActionListener listener;
+
+    public ShareWithContactViewHolder(View v, Editor.ShareActionListener listener) {
+        super(v);
+        ButterKnife.bind(this, v);
+        this.listener = listener;
+
+        // Set once; the handler reads item at click time, so it follows rebinds.
+        mRootView.setOnClickListener(view -> onRowClicked(view));
+    }
+
+    private void onRowClicked(View v) {
+        // Starring and notifying need both a listener and a bound item. The icon refresh below
+        // runs either way.
+        if (listener != null && item != null) {
+            item.setStarred(true);
+            listener.onContactClicked(item);
+        }
+        updateFriendIcon();
+    }
+
+    public final void updateFriendIcon() {
+        // A starred entry shows the checkmark; otherwise the add-selection icon.
+        ImageLoader.getInstance().displayResource(mImgPeopleAtPlaceAddAsFriend, item.isStarred() ? R.drawable.photogrid_checkmark : R.drawable.ic_add_share_with_selection);
+    }
+
+    public void bind(ShareWithEntry item) {
+        this.item = item;
+        mTxtVwPeopleAtPlaceCarouselName.setText(item.getName());
+
+        ImageRequest image = item.getImage();
+        // A resource of -1 means no drawable id, so the image is loaded through ImageLoader
+        // instead.
+        if (image.getResource() != -1) mImgVwShareWithItemPicture.setImageResource(image.getResource());
+        else ImageLoader.getInstance().displayImage(mImgVwShareWithItemPicture, image, null);
+
+        mImgVwFriendSource.setImageResource(item.getFriendSourceIcon());
+        // Redrawn on every bind so a recycled cell does not keep the previous entry's icon.
+        updateFriendIcon();
+    }
+}

@@ -1,0 +1,46 @@
+package com.garvenex.v2.ui.viewholders;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.Editor;
+import unnamed.ShareWithEntry;
+
+/**
+ * "See all" row; a tap anywhere on the root reports the bound entry.
+ */
+public class ShareWithLabelViewHolder extends RecyclerView.ViewHolder {
+  @BindView
+  public ConstraintLayout vwSeeAllRoot;
+  @BindView
+  public AppCompatTextView txtVwShareWithSeeAll;
+
+  public ShareWithEntry item;
+  public Editor.ShareActionListener listener;
+
+  public ShareWithLabelViewHolder(View v, Editor.ShareActionListener listener) {
+    super(v);
+    ButterKnife.bind(this, v);
+
+    this.listener = listener;
+
+    vwSeeAllRoot.setOnClickListener(this::onSeeAllClicked);
+  }
+
+  private void onSeeAllClicked(View v) {
+    // item is passed as is; before the first bind it is null.
+    if (listener != null) listener.onSeeAllClicked(item);
+  }
+
+  public void bind(ShareWithEntry item) {
+    this.item = item;
+    // Only the text is set per bind. The click handler, set once, reads item when tapped.
+    txtVwShareWithSeeAll.setText(item.getSeeAllText());
+  }
+}

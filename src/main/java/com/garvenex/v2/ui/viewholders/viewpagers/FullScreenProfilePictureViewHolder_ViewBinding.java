@@ -1,0 +1,42 @@
+package com.garvenex.v2.ui.viewholders.viewpagers;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.garvenex.android.R;
+
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Fills the holder's view fields from the inflated layout. unbind() clears them so the holder
+ * stops referencing those views.
+ */
+public class FullScreenProfilePictureViewHolder_ViewBinding implements Unbinder {
+  public FullScreenProfilePictureViewHolder target;
+
+  public FullScreenProfilePictureViewHolder_ViewBinding(FullScreenProfilePictureViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.imgVwPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
+    target.imgContainer = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_album_image_container, "field 'imgContainer'");
+    target.imgViewRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_full_screen_photo, "field 'imgViewRootView'");
+    target.mProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'mProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    FullScreenProfilePictureViewHolder target = this.target;
+    // target is cleared on the first unbind(), so calling it a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgVwPhoto = null;
+    target.imgContainer = null;
+    target.imgViewRootView = null;
+    target.mProgressBar = null;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public abstract class AbstractWindowState extends BaseWindowState {
+
+    public AbstractWindowState() {
+        // Every subclass passes true and null to the base state.
+        super(true, null);
+    }
+
+    /**
+     * Marker overload only delegates; the marker is ignored.
+     */
+    public AbstractWindowState(DefaultConstructorMarker marker) {
+        this();
+    }
+
+}

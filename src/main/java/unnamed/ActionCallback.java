@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Action to be performed.
+ */
+public interface ActionCallback {
+    /**
+     * Run the action.
+     */
+    void execute();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+/**
+ * Forwards framework callbacks. Destroy and prepare drop the mode and menu arguments.
+ */
+public final class ActionModeCallbackAdapter implements ActionMode.Callback {
+    public final ActionModeCallbacks callback;
+
+    public ActionModeCallbackAdapter(final ActionModeCallbacks callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDestroyActionMode(final ActionMode mode) {
+        callback.onDestroyActionMode();
+    }
+
+    @Override
+    public boolean onPrepareActionMode(final ActionMode mode, final Menu menu) {
+        return callback.onPrepareActionMode();
+    }
+
+    @Override
+    public boolean onActionItemClicked(final ActionMode mode, final MenuItem item) {
+        return callback.onActionItemClicked(mode, item);
+    }
+
+    @Override
+    public boolean onCreateActionMode(final ActionMode mode, final Menu menu) {
+        // Returning false here stops the action mode from starting.
+        return callback.onCreateActionMode(mode, menu);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class AddLineUserLocationSingle extends Single<AddLineUserResult>{
+    public final AddLineUserDto addLineUserDto;
+
+    public final double latitude;
+
+    public final double longitude;
+
+
+    public AddLineUserLocationSingle(double latitude, double longitude, AddLineUserDto addLineUserDto) {
+        brd.h(addLineUserDto, "addLineUserDTO");
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addLineUserDto = addLineUserDto;
+    }
+
+
+    @Override
+    public void subscribeActual(SingleObserver<? super AddLineUserResult> observer) {
+        brd.h(observer, "observer");
+        try {
+            ApiService apiService = (new ApiClientFactory()).createService();
+            double latitude = this.latitude;
+            double longitude = this.longitude;
+            observer.onSuccess(apiService.addLineUser(addLineUserDto, latitude, longitude));
+        } catch (Throwable e) {
+            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Calls the add-line-user API synchronously on whichever thread subscribes. Exactly one of
+ * onSuccess or onError is signalled.
+ */
+public final class AddLineUserSingle extends Single<ServiceResult> {
+    public final String bpId;
+  public final String applicationId;
+    public final AddLineUserDto addLineUserRequest;
+
+  public AddLineUserSingle(String bpId,String applicationId, AddLineUserDto addLineUserDTO) {
+        super();
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+      Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
+        this.bpId = bpId;
+      this.applicationId = applicationId;
+        this.addLineUserRequest = addLineUserDTO;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super ServiceResult> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+
+        try {
+            // A new API client is created for every subscription.
+            AddLineUserResult result = (new ApiClientFactory2()).createApi().addLineUser(this.bpId,this.applicationId, this.addLineUserRequest);
+            observer.onSuccess(ServiceResult.Companion.from(result));
+        } catch (Throwable error) {
+            // Every failure is logged before it is forwarded, including a failure in mapping the
+            // result.
+            Logger.logError(error.getMessage(), error, null, 4, null);
+            observer.onError(error);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Runs the addLineUser repository call on the subscribing thread when subscribed, and emits its
+ * result once.
+ */
+public final class AddLineUserSingle2 extends Single<QueueLine> {
+
+    public final String bpId;
+    public final String applicationId;
+    public final AddLineUserDto addLineUserDto;
+
+    public AddLineUserSingle2(
+            String bpId,
+            String applicationId,
+            AddLineUserDto addLineUserDTO
+    ) {
+        Intrinsics.h(bpId, "bpId");
+        Intrinsics.h(applicationId, "applicationId");
+        Intrinsics.h(addLineUserDTO, "addLineUserDTO");
+        this.bpId = bpId;
+        this.applicationId = applicationId;
+        this.addLineUserDto = addLineUserDTO;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super QueueLine> observer) {
+        Intrinsics.h(observer, "observer");
+        try {
+            // A new ApiClientFactory2 is built on every subscription.
+            observer.onSuccess(new ApiClientFactory2()
+                    .getRepository().addLineUser(
+                                    bpId,
+                                    applicationId,
+                                    addLineUserDto
+                            )
+            );
+        } catch (Throwable e) {
+            // Any Throwable is logged first, then passed to onError.
+            Logger.logError(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+}

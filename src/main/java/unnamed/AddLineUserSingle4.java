@@ -1,0 +1,40 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class AddLineUserSingle4 extends Single<QueueLine> {
+   public final String bpId;
+   public final String applicationId;
+   public final AddLineUserDto addLineUserDTO;
+
+   public AddLineUserSingle4(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+      Intrinsics.checkNotNullParameter(bpId, "bpId");
+      Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+      Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
+      super();
+      this.bpId = bpId;
+      this.applicationId = applicationId;
+      this.addLineUserDTO = addLineUserDTO;
+   }
+
+   /**
+    * Runs the repository call synchronously on whichever thread subscribes, and emits exactly one
+    * success or one error.
+    */
+   @Override
+   public void subscribeActual(SingleObserver<? super QueueLine> observer) {
+      Intrinsics.checkNotNullParameter(observer, "observer");
+
+      // Catching Throwable sends every failure, Errors included, to logging and onError instead of
+      // to the caller.
+      try {
+         QueueLine response = new UsecaseImpl().getRepository().addLineUser(this.bpId, this.applicationId, this.addLineUserDTO);
+         observer.onSuccess(response);
+      } catch (Throwable e) {
+         Logger.error$default(e.getMessage(), e, null, 4, null);
+         observer.onError(e);
+      }
+
+   }
+}

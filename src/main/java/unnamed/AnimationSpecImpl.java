@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Fixed-duration animation with a delay. Value and velocity come from the vectorized spec, while
+ * duration, end velocity and infinity use the interface defaults.
+ */
+public final class AnimationSpecImpl<V extends c8> implements Observable2<V> {
+    public final int delayMillis;
+    public final int durationMillis;
+    public final o8 easing;
+    public final VectorizedSpec<V> vectorizedSpec;
+
+    public AnimationSpecImpl(int durationMillis, int delayMillis, o8 easing) {
+        this.durationMillis = durationMillis;
+        this.delayMillis = delayMillis;
+        this.easing = easing;
+        // Built once here from the final fields. The getters read those fields, so the assignments
+        // above must come first. With durationMillis 300 and delayMillis 100, the spec covers 300
+        // ms after a 100 ms delay.
+        this.vectorizedSpec = new VectorizedSpec<>(new DelayedEasing(getDurationMillis(), getDelayMillis(), easing));
+    }
+
+    @Override
+    public boolean isInfinite() {
+        return Observable2.DefaultImpls.isInfinite(this);
+    }
+
+    @Override
+    public int getDelayMillis() {
+        return this.delayMillis;
+    }
+
+    @Override
+    public V getEndVelocity(V initialValue, V targetValue, V initialVelocity) {
+        return Observable2.DefaultImpls.getEndVelocity(this, initialValue, targetValue, initialVelocity);
+    }
+
+    @Override
+    public int getDurationMillis() {
+        return this.durationMillis;
+    }
+
+    @Override
+    public V getValueFromNanos(long playTimeNanos, V initialValue, V targetValue, V initialVelocity) {
+        // Playtime is passed through unchanged, and the spec itself applies delay and easing.
+        return this.vectorizedSpec.getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+    }
+
+    @Override
+    public long getDurationNanos(V initialValue, V targetValue, V initialVelocity) {
+        return Observable2.DefaultImpls.getDurationNanos(this, initialValue, targetValue, initialVelocity);
+    }
+
+    @Override
+    public V getVelocityFromNanos(long playTimeNanos, V initialValue, V targetValue, V initialVelocity) {
+        return this.vectorizedSpec.getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+    }
+}

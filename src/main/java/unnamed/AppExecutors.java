@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Supplies the app's executor and its matching scheduler.
+ */
+public interface AppExecutors {
+    Executor getExecutor();
+
+    void execute(Runnable runnable);
+
+    Scheduler getScheduler();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * No-op updater: returns the accounts it was given and ignores the id.
+ */
+public final class AppIdUpdater extends Lambda2<SocialAccounts> implements Function2<SocialAccounts, String, SocialAccounts> {
+    public static final AppIdUpdater INSTANCE = new AppIdUpdater();
+
+    public AppIdUpdater() {
+        super(2);
+    }
+
+    @Override
+    public final SocialAccounts invoke(SocialAccounts socialIds, String it) {
+        Intrinsics.checkNotNullParameter(socialIds, "socialIds");
+        return socialIds;
+    }
+}

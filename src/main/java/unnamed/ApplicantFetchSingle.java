@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/*
+ Single that loads an applicant by applicantId and emits it as an ApplicantProfile.
+ If loading fails, the error is logged and passed to the observer's onError.
+ */
+public final class ApplicantFetchSingle extends Single<ApplicantProfile> {
+    public final String applicantId;
+
+    public ApplicantFetchSingle(String applicantId) {
+        // Rejects a null id before the request is built.
+        brd.h(applicantId, "applicantId");
+        super();
+        this.applicantId = applicantId;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super ApplicantProfile> singleObserver) {
+        brd.h(singleObserver, "observer");
+        try {
+            // The request runs on whatever thread subscribes; the Single does not switch threads
+            // itself.
+            singleObserver.onSuccess(ApplicantProfile.companion.from(new ApiClientFactory().getService().getApplicant(this.applicantId)));
+        } catch (Throwable e) {
+            // Every failure, including errors thrown while mapping, is logged first and then
+            // passed to onError.
+            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            singleObserver.onError(e);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Descriptor for an array whose elements are described by elementDesc.
+ */
+public final class ArraySerialDescriptor extends x7e {
+    public ArraySerialDescriptor(b6e elementDesc) {
+        brd.h(elementDesc, "elementDesc");
+        super(elementDesc, null);
+    }
+
+    @Override
+    public String i() {
+        return "kotlin.Array";
+    }
+}

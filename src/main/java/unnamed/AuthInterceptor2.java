@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.garvenex.v2.GarveNexApplication;
+
+import java.io.IOException;
+
+/**
+ * Interceptor that may post a session-expired event before each request; the request itself passes
+ * on unchanged.
+ */
+public final class AuthInterceptor2 implements Interceptor {
+
+    @Override
+    public Response2 intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.h(chain, "chain");
+        reportSessionExpired();
+        return chain.a(chain.request());
+    }
+
+    public final void reportSessionExpired() {
+        // Posted only with background permission and while the application is not active; event
+        // code 1.
+        if (GarveNexUtils.hasBackgroundPermission() && !GarveNexApplication.getInstance().isActive()) {
+            SessionExpiredEvent sessionExpiredEvent = new SessionExpiredEvent();
+            sessionExpiredEvent.setCode(1);
+            AppEventBus.getInstance().post(sessionExpiredEvent);
+        }
+    }
+}

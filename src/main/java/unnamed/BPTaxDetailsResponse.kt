@@ -1,0 +1,61 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import com.garvenex.android.R
+import com.garvenex.v2.GarveNexApplication
+
+data class BPTaxDetailsResponse(
+    @SerializedName("branchIdsSelected")
+    val branchIdsSelected: List<String> = ArrayList(),
+    @SerializedName("description")
+    val description: String = "",
+    @SerializedName("id")
+    val id: String = "",
+    @SerializedName("itemLocations")
+    val itemLocations: Int = 0,
+    @SerializedName("itemsSelected")
+    val itemsSelected: Int = 0,
+    @SerializedName("lineLocations")
+    val lineLocations: Int = 0,
+    @SerializedName("linesSelected")
+    val linesSelected: Int = 0,
+    @SerializedName("name")
+    val name: String = "",
+    @SerializedName("qtySelectedBranches")
+    val qtySelectedBranches: Int = 0,
+    @SerializedName("qtyTotalBranches")
+    val qtyTotalBranches: Int = 0,
+    @SerializedName("specialTaxRuleType")
+    val specialTaxRuleType: SpecialTaxRuleType? = null,
+    @SerializedName("taxRuleType")
+    val taxRuleType: TaxRuleType? = null,
+    @SerializedName("value")
+    val value: Double = 0.0
+) {
+    /**
+     * Absent rule types fall back to TAX_INCLUDED and NONE; only their ordinal is passed on, so
+     * reordering either enum changes the stored numbers.
+     */
+    fun toBPTaxFromVM(list: List<Permission>?): BpTaxData {
+        return BpTaxData(
+            id = id,
+            name = name,
+            description = description,
+            value = value.toString(),
+            taxRuleType = (taxRuleType ?: TaxRuleType.TAX_INCLUDED).ordinal,
+            specialTaxRuleType = (specialTaxRuleType ?: SpecialTaxRuleType.NONE).ordinal,
+            locationName = GarveNexApplication.getInstance().resources.getQuantityString(R.plurals.lbl_of_location_selected, qtyTotalBranches, qtySelectedBranches, qtyTotalBranches, qtySelectedBranches),
+            itemsSelected = itemsSelected,
+            itemLocations = itemLocations,
+            linesSelected = linesSelected,
+            lineLocations = lineLocations,
+            qtySelectedBranches = qtySelectedBranches,
+            selectableOperations = SelectableOperations(
+                branchIds = branchIdsSelected.toSet(),
+                qtyAllItems = qtyTotalBranches
+            ),
+            isDeletePermissionAllowed = (list != null && list.hasSatisfiedAction(ActionType.DELETE)),
+            isEditPermissionAllowed = (list != null && list.hasSatisfiedAction(ActionType.UPDATE))
+        )
+    }
+}

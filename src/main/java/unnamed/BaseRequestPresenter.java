@@ -1,0 +1,7 @@
+package unnamed;
+
+public class BaseRequestPresenter extends BasePresenter5<RequestModel, RequestView> implements ListPresenter {
+    public BaseRequestPresenter(RequestModule requestModule, RequestView requestView) {
+        super(requestModule.model, requestView);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Concrete subclass of WorkerBase that adds no members.
+ */
+public class BaseWorker extends WorkerBase {}

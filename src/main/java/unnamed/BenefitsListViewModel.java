@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+public final class BenefitsListViewModel extends BaseViewModel {
+   public final SelectableOperations selectableOperations;
+   public final uw0<Boolean> loadingState;
+   public final LiveData<Boolean> loading;
+   public final uw0<Resource<List<BenefitItem>>> benefitsResult;
+
+   /**
+    * Loading starts from the constructor, so every field loadBenefits touches must be assigned
+    * before that call.
+    */
+   public BenefitsListViewModel(SelectableOperations selectableOperations) {
+      super();
+      Intrinsics.h(selectableOperations, "selectableOperations");
+      this.selectableOperations = selectableOperations;
+      this.loadingState = new uw0<>();
+      // loading is the same object as loadingState, exposed only as read-only LiveData.
+      this.loading = this.loadingState;
+      this.benefitsResult = new uw0<>();
+      this.loadBenefits();
+   }
+
+   public static final void onLoadFinished(BenefitsListViewModel this$0) {
+      Intrinsics.h(this$0, "this$0");
+      this$0.benefitsResult.setValue(Resource.companion.loading(false));
+   }
+
+   public static final void onBenefitsLoaded(BenefitsListViewModel this$0, UserJobsDto benefitsDto) {
+      Intrinsics.h(this$0, "this$0");
+      // Items are built with selectableOperations, then given two sort keys in priority order:
+      // visibility first, then description.
+      List benefits = qmd.u0(BenefitItem.Companion.toViewModels(benefitsDto.getBenefits(), this$0.selectableOperations), lnd.b(TypeSortKey.INSTANCE, NameSortKey.INSTANCE));
+      this$0.benefitsResult.setValue(Resource.companion.success(benefits));
+   }
+
+   public static final void onBenefitsError(BenefitsListViewModel this$0, Throwable it) {
+      Intrinsics.h(this$0, "this$0");
+      uw0 benefitsResult = this$0.benefitsResult;
+      Resource.ResourceCompanion resourceCompanion = Resource.companion;
+      Intrinsics.g(it, "it");
+      benefitsResult.setValue(resourceCompanion.failure(it));
+   }
+
+   public final LiveData<Resource<List<BenefitItem>>> getBenefitsResult() {
+      return this.benefitsResult;
+   }
+
+   public final void loadBenefits() {
+      // Emits loading(true) before the request; doFinally emits loading(false) after success,
+      // error or disposal.
+      this.benefitsResult.setValue(Resource.companion.loading(true));
+      Disposable it = RxUtils.execute(new BenefitsApi(), null, null, 3, null).doFinally(( ) -> {
+         BenefitsListViewModel.onLoadFinished(this);
+      }).subscribe(( benefitsDto) -> {
+         BenefitsListViewModel.onBenefitsLoaded(this, benefitsDto);
+      }, ( it) -> {
+         BenefitsListViewModel.onBenefitsError(this, it);
+      });
+      Intrinsics.g(it, "it");
+      // The subscription is handed to addDisposable rather than discarded.
+      this.addDisposable(it);
+   }
+
+   public final void onItemClicked(BenefitItem item) {
+      Intrinsics.h(item, "item");
+      // Only visibility 0 selects the item's code; any other value deselects it.
+      if (item.getVisibility() == 0) {
+         this.selectableOperations.select(item.getCode());
+      } else {
+         this.selectableOperations.deselect(item.getCode());
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+/**
+ * Token result wrapping a BigInteger; always passes true to the superclass.
+ */
+public class BigIntKeyParams extends TokenResult {
+    public BigInteger value;
+
+    public BigIntKeyParams(BigInteger value, Algorithm algorithm) {
+        super(true, algorithm);
+        this.value = value;
+    }
+
+    public BigInteger getValue() {
+        return value;
+    }
+}

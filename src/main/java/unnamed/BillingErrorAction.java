@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Reports a billing fetch error on the view model's billing state.
+ */
+public final class BillingErrorAction extends Lambda implements Function0<Unit> {
+    public final BusinessProfileViewModel viewModel;
+    public final String message;
+
+    public BillingErrorAction(BusinessProfileViewModel businessProfileViewModel, String str) {
+        super(0);
+        this.viewModel = businessProfileViewModel;
+        this.message = str;
+    }
+
+    @Override
+    public Object invoke() {
+        notifyFailure();
+        return Unit.INSTANCE;
+    }
+
+
+    public final void notifyFailure() {
+        this.viewModel.billingState.setValue(Resource.Companion.failure(new Throwable(this.message)));
+        // Sets the failure first, then clears loading, in the same order as the success path.
+        this.viewModel.billingState.setValue(Resource.Companion.loading(false));
+    }
+}

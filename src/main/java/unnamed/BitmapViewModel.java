@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Loads one bitmap at a time and exposes it through bitmapLiveData.
+ */
+public final class BitmapViewModel extends DisposingViewModel {
+
+    public final ValueLiveData<Bitmap> bitmapLiveData = new ValueLiveData<>();
+
+    /**
+     * A failed load publishes null, so observers see the old image cleared instead of kept.
+     */
+    public static final void handleLoadError(BitmapViewModel viewModel, Throwable error) {
+        viewModel.bitmapLiveData.setValue(null);
+    }
+
+    public final LiveData<Bitmap> getBitmapLiveData() {
+        return this.bitmapLiveData;
+    }
+
+    public final void loadBitmap(String url) {
+        ValueLiveData liveData = this.bitmapLiveData;
+        // The subscription is handed to addDisposable so it ends with the view model.
+        Disposable disposable = UseCaseExecutor.execute(new LoadBitmapUseCase(url, null, 0, 0, 14, null), null, null, 3, null).subscribe(new Consumer() {
+            public final void accept(Object o) {
+                liveData.setValue((Bitmap) o);
+            }
+        }, new Consumer() {
+            public final void accept(Object o) {
+                BitmapViewModel.handleLoadError(BitmapViewModel.this, (Throwable) o);
+            }
+        });
+        addDisposable(disposable);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Completable, который блокирует или делает unblock переданного пользователя
+ * Сейчас работает таким образом:
+ *   - Загружает список чатов
+ *   - Если уже существует диалог с таким же пользователем, то он блокируется(или unblock)
+ *   - Если чата не существует - то он создается и сразу же блокируется
+ */
+public final class BlockUserChatCompletable extends Completable implements Disposer {
+
+    public final UserDTO user;
+    public final boolean block;
+
+    public BlockUserChatCompletable(UserDTO user, boolean block) {
+        brd.h(user, "user");
+        this.user = user;
+        this.block = block;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        brd.h(observer, "observer");
+        ChatListLoader loader = new ChatListLoader();
+        loader.setOnLoaded(chats -> onChatsLoaded(observer, chats));
+        loader.load();
+    }
+
+    private void onChatsLoaded(CompletableObserver observer, List chats) {
+        ChatItem existingChat = ChatUtils.findRoomContainingMember(user.getId(), chats);
+        if (existingChat == null) {
+            blockDirectly();
+        } else {
+            // doFinally disposes everything this object holds once the use case ends, including
+            // the subscription added below.
+            Completable completable = new BlockChatUseCase(existingChat, block).doFinally(() -> dispose());
+            brd.g(completable, "BlockChatUseCase(chat, i\u2026ckedChatUseCase::dispose)");
+            // Keeping the subscription here lets dispose() cancel it.
+            addDisposable(RxUtils.subscribeWithTag(completable, "blockChat"));
+        }
+        // The observer completes without waiting for the work started above, and it gets no
+        // onError from this method.
+        observer.onComplete();
+    }
+
+    public final void blockDirectly() {
+        List sources = new FriendsFetcher().findFriend(user.getId()).getSources();
+        int sourceId = SourceUtils.getSourceId(sources);
+        ChatItem chat = ChatUtils.buildChat(user.getId(), sourceId);
+        chat.setIsBlocked(1);
+        new CreateChatUseCase(chat, user).execute();
+    }
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        DisposerDefaults.addDisposable(this, disposable);
+    }
+
+    @Override
+    public void dispose() {
+        DisposerDefaults.dispose(this);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import java.util.List;
+
+/**
+ * Loads blocked users on subscribe, saves and broadcasts them, then emits the list once.
+ */
+public final class BlockedUsersSingle extends Single<List<? extends BlockedUser>> {
+
+    public final UserStore repository = new UserStore();
+
+    @Override
+    public void subscribeActual(SingleObserver<? super List<? extends BlockedUser>> observer) {
+        Intrinsics.h(observer, "observer");
+        try {
+            UserDatabase db = repository.getDatabase();
+            List<BlockedUser> blockedUsers = db.getBlockedUsers();
+            db.release();
+            db.saveBlockedUsers(blockedUsers);
+            db.notifyBlockedUsers(blockedUsers);
+            Intrinsics.g(blockedUsers, "blockedUsers");
+            observer.onSuccess(blockedUsers);
+        } catch (Throwable e) {
+            // Whichever step throws, the database is released before the observer gets the error.
+            repository.getDatabase().release();
+            observer.onError(e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface Board {
+
+    void release();
+
+    /**
+     * Each operation mapped to its count.
+     */
+    Map<IntOperation, Integer> getCounts();
+
+    int getHeight();
+
+    int getWidth();
+}

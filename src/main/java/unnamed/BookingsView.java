@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Screen contract for booking and favorite lists, with progress, empty state and error display.
+ */
+public interface BookingsView extends Selectable {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showFavorites(List<Booking> bookings);
+
+    void showEmptyState();
+
+    void hideEmptyState();
+
+    void onError(String s);
+
+    void showBookings(List<Booking> favorites);
+
+    void showBooking(Booking booking);
+}

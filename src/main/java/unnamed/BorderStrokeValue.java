@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Stroke of a given width and brush used for borders.
+ */
+public final class BorderStrokeValue {
+    public final float width;
+    public final StrokeBrush brush;
+    public BorderStrokeValue(float width, StrokeBrush brush) {
+        this.width = width;
+        this.brush = brush;
+    }
+    public BorderStrokeValue(float width, StrokeBrush brush, DefaultConstructorMarker marker) {
+        this(width, brush);
+    }
+    public final StrokeBrush getBrush() {
+        return this.brush;
+    }
+    public final float getWidth() {
+        return this.width;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof BorderStrokeValue)) {
+            return false;
+        } else {
+            float ownWidth = this.getWidth();
+            BorderStrokeValue other = (BorderStrokeValue)obj;
+            // Width is compared and hashed through FloatUtils so that equals and hashCode stay
+            // consistent with each other.
+            if (!FloatUtils.equalsValue(ownWidth, other.getWidth())) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.brush, other.brush)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    public int hashCode() {
+        // A null brush throws here though equals accepts it.
+        return FloatUtils.hashValue(this.getWidth()) * 31 + this.brush.hashCode();
+    }
+
+    public String toString() {
+        return "BorderStroke(width=" + FloatUtils.toStringValue(this.getWidth()) + ", brush=" + this.brush + ')';
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal(): Min is 0 and Max is 1.
+ */
+public enum Bound {
+
+    /** Lower bound. */
+    Min,
+
+    /** Upper bound. */
+    Max;
+
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * View model for loading a bp's details and removing the bp.
+ */
+public final class BpDetailViewModel extends DisposingViewModel
+{
+    public final String bpId;
+    public final SettableLiveData<Resource<BpSummaryDto>> details = new SettableLiveData<>();
+    public final SettableLiveData<Resource<Boolean>> loading = new SettableLiveData<>();
+
+    public BpDetailViewModel(@NonNull String bpId)
+    {
+        super();
+        this.bpId = bpId;
+    }
+
+    @NonNull
+    public final LiveData<Resource<BpSummaryDto>> getDetails()
+    {
+        return this.details;
+    }
+
+    /**
+     * Loads the details of this bp
+     */
+    public final void fetchDetails()
+    {
+        // A load already in progress makes this call a no-op.
+        if (!Intrinsics.areEqual(
+            this.details.getValue(),
+            Resource.COMPANION.loading(true)))
+        {
+            this.details.setValue(Resource.COMPANION.loading(true));
+            final Disposable detailsDisposable = UseCaseExecutor.scheduleSingle(new BpDetailsSingle(this.bpId), null, null, 3, null)
+                .doFinally(() -> this.details.setValue(Resource.COMPANION.loading(false)))
+                .subscribe(Data ->  this.details.setValue(Resource.COMPANION.success(Data)),
+                    error -> this.details.setValue(Resource.COMPANION.failure(error)));
+            this.addDisposable(detailsDisposable);
+        }
+    }
+
+    @NonNull
+    public final LiveData<Resource<Boolean>> getLoading()
+    {
+        return this.loading;
+    }
+
+    /**
+     * Runs the use case that removes this bp; a failure is reported through the details state
+     */
+    public final void removeBp()
+    {
+        // A removal already in progress makes this call a no-op.
+        if (!Intrinsics.areEqual(
+            this.loading.getValue(),
+            Resource.COMPANION.loading(true)))
+        {
+            this.loading.setValue(Resource.COMPANION.loading(true));
+            // A failed removal is posted to details, not loading, so loading never holds a failure
+            // value.
+            final Disposable unlinkDisposable = UseCaseExecutor.scheduleCompletable(new RemoveBpCompletable(this.bpId), null, null
+                , 3, null)
+                .doFinally(() -> this.loading.setValue(Resource.COMPANION.loading(false)))
+                .subscribe(() ->  this.loading.setValue(Resource.COMPANION.success(true)),
+                    error -> this.details.setValue(Resource.COMPANION.failure(error)));
+            this.addDisposable(unlinkDisposable);
+        }
+    }
+}

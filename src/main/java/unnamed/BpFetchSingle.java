@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class BpFetchSingle extends Single<CategoriesDto> {
+   public final String bpId;
+
+   public BpFetchSingle(String bpId) {
+      Intrinsics.checkNotNullParameter(bpId, "bpId");
+      this.bpId = bpId;
+   }
+
+   @Override
+   public void subscribeActual(SingleObserver<? super CategoriesDto> observer) {
+      Intrinsics.checkNotNullParameter(observer, "observer");
+
+      try {
+         observer.onSuccess(new ApiClient2().getRepositoryValue().getCategories(this.bpId));
+      } catch (Throwable e) {
+         String message = e.getMessage();
+         Logger.logError(message, e, null, 4, null);
+         observer.onError(e);
+      }
+
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class BpFetchSingle2 extends Single<BpModel> {
+  public final String bpId;
+
+  public BpFetchSingle2(String bpId) {
+    super();
+    Intrinsics.checkNotNullParameter(bpId, "bpId");
+    this.bpId = bpId;
+  }
+
+  /**
+   * Each subscription fetches anew, synchronously on the subscribing thread.
+   */
+  @Override
+  public void subscribeActual(SingleObserver<? super BpModel> observer) {
+    Intrinsics.checkNotNullParameter(observer, "observer");
+    try {
+      observer.onSuccess(new RepositoryFactory().getBpRepository().getBp(this.bpId));
+    }
+    catch(Throwable e) {
+      // Failures are logged, then forwarded to the observer as the error.
+      Logger.error(e.getMessage(), e, null, 4, null);
+
+      observer.onError(e);
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class BpJobDetailsDto(
+        @SerializedName("startTime") val startTime: String,
+        @SerializedName("endTime") val endTime: String,
+        @SerializedName("description") val description: String,
+        @SerializedName("validFrom") val validFrom: String?,
+        @SerializedName("validTo") val validTo: String?,
+        @SerializedName("gtc") val gtc: Boolean,
+        @SerializedName("compensationMax") val compensationMax: Long,
+        @SerializedName("compensationMin") val compensationMin: Long,
+        @SerializedName("currency") val currencyDTO: CurrencyDTO,
+        @SerializedName("id") val id: String?,
+        @SerializedName("daysOfWeek") val daysOfWeek: List<String>,
+        @SerializedName("benefits") val benefits: List<Benefit>?,
+        @SerializedName("jobType") val jobType: String,
+        @SerializedName("title") val title: String,
+        @SerializedName("picture") val picture: ContentItem?,
+        @SerializedName("compensationType") val compensationType: String,
+        @SerializedName("branchOperations") var selectOperationsDTO: SelectOperationsDto? = null
+) {
+    companion object {
+        /**
+         * Converts the add-job view model to the request body; compensation values go through
+         * toMillis() before sending.
+         */
+        fun fromBPAddJobVM(bpAddJobVM: BpAddJobViewModel): BpJobDetailsDto {
+            return BpJobDetailsDto(
+                    startTime = bpAddJobVM.startTime(),
+                    endTime = bpAddJobVM.endTime(),
+                    description = bpAddJobVM.description,
+                    validFrom = if (!bpAddJobVM.isGtc()) bpAddJobVM.validFrom() else null,
+                    validTo = if (!bpAddJobVM.isGtc()) bpAddJobVM.validTo() else null,
+                    gtc = bpAddJobVM.isGtc(),
+                    compensationMax = bpAddJobVM.compensationMax().toMillis(),
+                    compensationMin = bpAddJobVM.compensationMin().toMillis(),
+                    currencyDTO = bpAddJobVM.currency(),
+                    id = bpAddJobVM.id,
+                    daysOfWeek = bpAddJobVM.daysOfWeek(),
+                    benefits = bpAddJobVM.benefits().takeIf { it.isNotEmpty() },
+                    jobType = bpAddJobVM.jobType(),
+                    title = bpAddJobVM.title(),
+                    picture = bpAddJobVM.picture(),
+                    compensationType = bpAddJobVM.compensationType(),
+                    // Branch operations are only sent when some selection was made
+                    selectOperationsDTO = if(bpAddJobVM.branchOperations().isAllBranches ||
+                        bpAddJobVM.branchOperations().isAllOperations ||
+                        bpAddJobVM.branchOperations().branchIds().toList().isNotEmpty() ||
+                        bpAddJobVM.branchOperations().operationIds().toList().isNotEmpty()) SelectOperationsDto(
+                        isAllBranches = bpAddJobVM.branchOperations().isAllBranches,
+                        isAllOperations = bpAddJobVM.branchOperations().isAllOperations,
+                        branches = bpAddJobVM.branchOperations().branchIds().toList(),
+                        operations = bpAddJobVM.branchOperations().operationIds().toList()
+                    ) else null
+            )
+        }
+    }
+
+    /**
+     * Prints "BPJobDetailsDTO" and the field name selectOperationsDTO rather than the JSON key
+     * "branchOperations", so log text does not match the serialized payload.
+     */
+    override fun toString(): String {
+        return "BPJobDetailsDTO(startTime=$startTime, endTime=$endTime, description=$description, validFrom=$validFrom, validTo=$validTo, gtc=$gtc, compensationMax=$compensationMax, compensationMin=$compensationMin, currencyDTO=$currencyDTO, id=$id, daysOfWeek=$daysOfWeek, benefits=$benefits, jobType=$jobType, title=$title, picture=$picture, compensationType=$compensationType, selectOperationsDTO=$selectOperationsDTO)"
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Pages the jobs of bpDTO, limited to one branch when branchDTO is non-null.
+ */
+public final class BpLocationViewModel extends BaseListViewModel<BpJob> {
+
+    public final BusinessProfile bpDTO;
+    public final BranchDTO branchDTO;
+
+
+    public final StateLiveData<Resource<Boolean>> loadingState = new StateLiveData<>();
+
+    public final StateLiveData<Boolean> addPrivilegeState = new StateLiveData<>();
+
+    public BpLocationViewModel(BusinessProfile bpDTO, BranchDTO branchDTO) {
+        this.bpDTO = bpDTO;
+        this.branchDTO = branchDTO;
+        // The privilege is evaluated once here. Call updateAddPrivilege again if the privileges of
+        // bpDTO change.
+        updateAddPrivilege();
+    }
+
+    public final void submit(String jobId, SelectableOperations operations) {
+        loadingState.setValue(Resource.Companion.loading(true));
+        final SelectOperationsSingle useCase = new SelectOperationsSingle(bpDTO.getId(), jobId,
+                new SelectOperationsDto(operations.isSelectAll(), operations.isExcludeSelected(), ListUtils.toList(operations.getSelectedIds()), ListUtils.toList(operations.getExcludedIds())));
+
+        // doFinally runs after the success or failure value has been posted, and also on disposal,
+        // so loading(false) is the last value set. On success the page is reloaded before that.
+        Disposable disposable = UseCaseExecutor.execute(useCase, null, null, 3, null).doFinally(() -> loadingState.setValue(Resource.Companion.loading(false))).subscribe(
+                ignored -> {
+                    loadingState.setValue(Resource.Companion.success(Boolean.TRUE));
+                    reloadPage();
+                },
+                error -> loadingState.setValue(Resource.Companion.failure(error))
+        );
+
+        addDisposable(disposable);
+    }
+
+    @Override
+    public DataPage<BpJob> createPagingSource(int pageNo, int pagesToLoad) {
+        // With no branch, jobs are paged across the whole business profile. Note that the branch
+        // variant takes pagesToLoad before pageNo.
+        if(this.branchDTO == null){
+            return new BpJobsDataPage(bpDTO.getId(), pagesToLoad, pageNo);
+        }else{
+            return new BranchJobsDataPage(bpDTO.getId(),branchDTO.getId(),pagesToLoad, pageNo);
+        }
+    }
+
+    @Override
+    public void onPageLoaded(String message) {
+    }
+
+    public final void updateAddPrivilege(){
+        List<Privilege> privileges = bpDTO.getPrivileges();
+        // Null privileges are passed to the helper as an empty list.
+        addPrivilegeState.setValue(PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(privileges != null ? privileges : CollectionUtils.emptyList(), PrivilegeModule.BP_JOBS, PrivilegeAction.ADD));
+    }
+
+    @Override
+    public void onPageError(String message) {
+    }
+
+    public final LiveData<Boolean> getAddPrivilegeState() {
+        return addPrivilegeState;
+    }
+
+}

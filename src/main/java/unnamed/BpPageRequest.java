@@ -1,0 +1,35 @@
+package unnamed;
+
+import io.reactivex.SingleObserver;
+
+public final class BpPageRequest extends DataPage<JobApplicantsFilter> {
+    public final String bpId;
+    public final int page;
+
+    public BpPageRequest(String bpId, int page, int limit, int mask, DefaultConstructorMarker marker) {
+        // Bit 4 of mask means no limit was given, so it becomes 1.
+        this(bpId, page, (mask & 4) != 0 ? 1 : limit);
+    }
+
+    public BpPageRequest(String bpId, int page, int limit) {
+        super(limit, null, 2, null);
+        Intrinsics.h(bpId, "bpId");
+        this.bpId = bpId;
+        this.page = page;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super InvoiceListResult<JobApplicantsFilter>> observer) {
+        Intrinsics.h(observer, "observer");
+        try {
+            BpJobsCarouselDto dto = new ApiClientFactory().b().i(this.bpId, this.page, getLimit());
+            // The total is always 0. A next page is given only while more data remains; null marks
+            // the end.
+            observer.onSuccess(new InvoiceListResult<>(JobApplicantsFilter.factory.a(dto.getBpJobCarouselItemsDTOS()), 0L, dto.getNoMoreData(), dto.getNoMoreData() ? null : Integer.valueOf(dto.getNextPage())));
+        } catch (Throwable th) {
+            // Failures are logged and then passed to the observer, never thrown.
+            Logger.g(th.getMessage(), th, null, 4, null);
+            observer.onError(th);
+        }
+    }
+}

@@ -1,0 +1,798 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.gson.GsonBuilder;
+import com.garvenex.v2.dtos.NetworkException;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Remote data source for BP records. Asynchronous calls are wrapped as Observables of BranchEvent,
+ * and blocking calls either return a value or throw NetworkException.
+ */
+public final class BpRepository2 extends BaseRemoteDataSource {
+
+    public final SalesProfileService spService;
+
+    public BpRepository2(SalesProfileService spService) {
+        brd.h(spService, "spService");
+        this.spService = spService;
+    }
+
+    /**
+     * Body of the sendReminder Observable. It emits one event and then completes on any HTTP
+     * response, and errors only on a transport failure.
+     */
+    public static final void emitReminderRequest(
+            ReminderDTO $reminderDTO,
+            BpRepository2 $this,
+            CodeResult $codeResult,
+            ObservableEmitter emitter
+    ) {
+        brd.h($reminderDTO, "$reminderDTO");
+        brd.h($this, "this$0");
+        brd.h($codeResult, "$codeResult");
+        brd.h(emitter, "emitter");
+
+        final n5g<jld> remote;
+        String str = $reminderDTO.getBpId();
+        // With no BP id no request is made and the emitter is never signalled, so subscribers wait
+        // without ever getting an event.
+        if (str != null) {
+            remote = $this.spService.sendReminder(str, $reminderDTO);
+        } else {
+            remote = null;
+        }
+        if (remote != null) {
+            remote.k(new p5g<jld>() {
+
+                @Override
+                public void b(n5g<jld> call, c6g<jld> response) {
+                    brd.h(call, "call");
+                    brd.h(response, "response");
+                    final CodeEvent evt = new BranchEvent();
+                    // Only 201 counts as success here; any other status, even another 2xx, is
+                    // reported with the error code and the parsed error message.
+                    if (response.b() == 201) {
+                        evt.setCode($codeResult.getSuccessCode());
+                    } else {
+                        evt.setCode($codeResult.getErrorCode());
+                        evt.setMessage($this.parseError(response.d()).getMessage());
+                    }
+                    emitter.onNext(evt);
+                    emitter.onComplete();
+                }
+
+                @Override
+                public void a(n5g<jld> call, Throwable t) {
+                    brd.h(call, "call");
+                    brd.h(t, "t");
+                    emitter.onError(t);
+                }
+            });
+        }
+    }
+
+    /**
+     * Body of the sendRepresentative Observable; it follows the same 201-only success rule as the
+     * reminder request.
+     */
+    public static final void emitRepresentativeRequest(
+            RepresentativeDto $representativeDTO,
+            BpRepository2 $this,
+            CodeResult $codeResult,
+            ObservableEmitter emitter
+    ) {
+        brd.h($representativeDTO, "$representativeDTO");
+        brd.h($this, "this$0");
+        brd.h($codeResult, "$codeResult");
+        brd.h(emitter, "emitter");
+
+        String str = $representativeDTO.getBpId();
+        // Unlike the reminder request, a null BP id is passed straight to the service.
+        n5g<jld> remote = $this.spService.sendRepresentative(str, $representativeDTO);
+        remote.k(new p5g<jld>() {
+
+            @Override
+            public void b(n5g<jld> call, c6g<jld> response) {
+                brd.h(call, "call");
+                brd.h(response, "response");
+                final CodeEvent evt = new BranchEvent();
+                if (response.b() == 201) {
+                    evt.setCode($codeResult.getSuccessCode());
+                } else {
+                    evt.setCode($codeResult.getErrorCode());
+                    evt.setMessage($this.parseError(response.d()).getMessage());
+                }
+                emitter.onNext(evt);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void a(n5g<jld> call, Throwable t) {
+                brd.h(call, "call");
+                brd.h(t, "t");
+                emitter.onError(t);
+            }
+        });
+    }
+
+    /**
+     * Body of the updateBp Observable. It builds a multipart request of supporting docs and an
+     * optional logo plus the JSON payload, then sends it under the payload id.
+     */
+    public static final void emitBpUpdateRequest(
+            JsonPayload $bpCreationDTO,
+            BpRepository2 $this,
+            CodeResult $codeResult,
+            ObservableEmitter emitter
+    ) {
+        brd.h($bpCreationDTO, "$bpCreationDTO");
+        brd.h($this, "this$0");
+        brd.h($codeResult, "$codeResult");
+        brd.h(emitter, "emitter");
+
+        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+        List<ContentDTO> suppDocs = $bpCreationDTO.getSupportingDocs();
+        List uploadingImages;
+        // Null supporting docs and docs that are not all local both end up as an empty part list,
+        // so no docs are re-sent in either case.
+        if (suppDocs == null) {
+            uploadingImages = null;
+        } else {
+            // Supporting documents are only uploaded when every one of them has a local file
+            boolean allLocal = true;
+            for (ContentDTO doc : suppDocs) {
+                String docPath = doc.getLocalPath();
+                if (docPath == null || docPath.length() == 0) {
+                    allLocal = false;
+                    break;
+                }
+            }
+            if (allLocal) {
+                // The list is presized to the collection size, or to 10 when that size is unknown.
+                List images = new ArrayList<>(jmd.t(suppDocs, 10));
+                int index = 0;
+                for (ContentDTO doc : suppDocs) {
+                    Uri uri = Uri.parse(doc.getLocalPath());
+                    // Parts are named by position: three docs give suppdoc0, suppdoc1 and
+                    // suppdoc2.
+                    String imageName = "suppdoc" + index;
+                    boolean isImage = brd.c(doc.getContentType(), "img");
+                    images.add(new ImageProcessor.UploadingImage(
+                            uri,
+                            imageName,
+                            isImage,
+                            null,
+                            0,
+                            0,
+                            null,
+                            120,
+                            null
+                    ));
+                    index++;
+                }
+                uploadingImages = images;
+            } else {
+                uploadingImages = new ArrayList<>();
+            }
+        }
+        List bodyParts = imageProcessor.toBodyParts(
+                uploadingImages != null ? uploadingImages : imd.i()
+        );
+        // Copied into a mutable list so the logo part can be appended after the doc parts.
+        List body = qmd.E0(bodyParts);
+        ContentDTO logo = $bpCreationDTO.getLogo();
+        String localPath = logo != null ? logo.getLocalPath() : null;
+        // The logo is attached only when it has a local path; a logo that exists only remotely is
+        // left out of the request.
+        if (localPath != null) {
+            ImageProcessor imgPrc = ImageProcessor.INSTANCE;
+            Uri uri = Uri.parse(logo.getLocalPath());
+
+            boolean isImage = brd.c(logo.getContentType(), "img");
+            Object part = imgPrc.toBodyPart(new ImageProcessor.UploadingImage(
+                    uri,
+                    "logo",
+                    isImage,
+                    null,
+                    0,
+                    0,
+                    null,
+                    120,
+                    null
+            ));
+            body.add(part);
+        }
+        GsonBuilder gsonBilder = new GsonBuilder();
+        // Only fields marked @Expose are written into the JSON part.
+        gsonBilder.excludeFieldsWithoutExposeAnnotation();
+        String json = gsonBilder.create().toJson($bpCreationDTO);
+        ybe requestBody = ybe.a_4.b(json, ube.f);
+        String bodyId = $bpCreationDTO.getId();
+        n5g<EntityWrapper> remote = $this.spService.updateBp(requestBody, body, bodyId);
+        remote.k(new p5g<EntityWrapper>() {
+
+            @Override
+            public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
+                brd.h(call, "call");
+                brd.h(response, "response");
+                final BranchEvent evt = new BranchEvent();
+                // On 201 the event carries a placeholder BpDto that holds only the sent id and an
+                // edit flag, not data returned by the server.
+                if (response.b() == 201) {
+                    evt.setTimetable(new BpDto(
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            false,
+                            false,
+                            false,
+                            false,
+                            null,
+                            268435455,
+                            null
+                    ));
+                    // The id comes from the request payload, because the response body is not
+                    // read.
+                    evt.getTimetable().setId($bpCreationDTO.getId());
+                    evt.getTimetable().setEdit(true);
+                    evt.setCode($codeResult.getSuccessCode());
+                } else {
+                    evt.setMessage($this.parseError(response.d()).getMessage());
+                    evt.setCode($codeResult.getErrorCode());
+                }
+                emitter.onNext(evt);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void a(n5g<EntityWrapper> call, Throwable t) {
+                brd.h(call, "call");
+                brd.h(t, "t");
+                emitter.onError(t);
+            }
+        });
+    }
+
+    /**
+     * Body of the createBp Observable. The representative is cleared from the payload before it is
+     * serialized, so it is never sent on create.
+     */
+    public static final void emitBpCreateRequest(
+            JsonPayload $bpCreationDTO,
+            BpRepository2 $this,
+            CodeResult $codeResult,
+            ObservableEmitter emitter
+    ) {
+        brd.h($bpCreationDTO, "$bpCreationDTO");
+        brd.h($this, "this$0");
+        brd.h($codeResult, "$codeResult");
+        brd.h(emitter, "emitter");
+
+        $bpCreationDTO.setRepresentativeDTO(null);
+        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+        List<ContentDTO> supportingDocs = $bpCreationDTO.getSupportingDocs();
+        List uploadingImages = null;
+        // Every supporting doc is sent here, and none is skipped for lacking a local path.
+        if (supportingDocs != null) {
+            uploadingImages = new ArrayList<>(jmd.t(supportingDocs, 10));
+            int index = 0;
+            for (ContentDTO content : supportingDocs) {
+                // Throws if a doc has no local path, because Uri.parse needs a non-null string.
+                Uri uri = Uri.parse(content.getLocalPath());
+                String imgName = "suppdoc" + index;
+                boolean isImage = brd.c(content.getContentType(), "img");
+                uploadingImages.add(new ImageProcessor.UploadingImage(
+                        uri,
+                        imgName,
+                        isImage,
+                        null,
+                        0,
+                        0,
+                        null,
+                        120,
+                        null
+                ));
+                index++;
+            }
+        }
+        List bodyParts = imageProcessor.toBodyParts(
+                uploadingImages != null ? uploadingImages : imd.i()
+        );
+        List multipartBody = qmd.E0(bodyParts);
+        // A logo with no local path throws in the same way; update, by contrast, skips such a
+        // logo.
+        if ($bpCreationDTO.getLogo() != null) {
+            ImageProcessor imgPrc = ImageProcessor.INSTANCE;
+            Uri uri = Uri.parse($bpCreationDTO.getLogo().getLocalPath());
+            boolean isImage = brd.c(
+                    $bpCreationDTO.getLogo().getContentType(),
+                    "img"
+            );
+            Object part = imgPrc.toBodyPart(new ImageProcessor.UploadingImage(
+                    uri,
+                    "logo",
+                    isImage,
+                    null,
+                    0,
+                    0,
+                    null,
+                    120,
+                    null
+            ));
+            multipartBody.add(part);
+        }
+
+        GsonBuilder gsonBilder = new GsonBuilder();
+        gsonBilder.excludeFieldsWithoutExposeAnnotation();
+        String json = gsonBilder.create().toJson($bpCreationDTO);
+        ybe requestBody = ybe.a_4.b(json, ube.f);
+        n5g<EntityWrapper> remote = $this.spService.createBp(requestBody, multipartBody);
+        remote.k(new p5g<EntityWrapper>() {
+
+            @Override
+            public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
+                brd.h(call, "call");
+                brd.h(response, "response");
+
+                final BranchEvent evt = new BranchEvent();
+                if (response.b() == 201) {
+                    EntityWrapper body = response.a();
+                    // The event carries the BP returned by the server, or null if the body is
+                    // empty.
+                    evt.setTimetable(body == null ? null : body.getBPDTO());
+                    evt.setCode($codeResult.getSuccessCode());
+                } else {
+                    evt.setCode($codeResult.getErrorCode());
+                    evt.setMessage($this.parseError(response.d()).getMessage());
+                }
+                emitter.onNext(evt);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void a(n5g<EntityWrapper> call, Throwable t) {
+                brd.h(call, "call");
+                brd.h(t, "t");
+                emitter.onError(t);
+            }
+        });
+    }
+
+    /**
+     * Body of the deleteBpById Observable; as with the other calls, only 201 counts as success.
+     */
+    public static final void emitBpDeletion(
+            BpRepository2 $this,
+            String $id,
+            CodeResult $codeResult,
+            ObservableEmitter emitter
+    ) {
+        brd.h($this, "this$0");
+        brd.h($id, "$id");
+        brd.h($codeResult, "$codeResult");
+        brd.h(emitter, "emitter");
+
+        n5g<jld> remote = $this.spService.deleteBpById($id);
+        remote.k(new p5g<jld>() {
+
+            @Override
+            public void b(n5g<jld> call, c6g<jld> response) {
+                brd.h(call, "call");
+                brd.h(response, "response");
+
+                final CodeEvent evt = new BranchEvent();
+
+                if (response.b() == 201) {
+                    evt.setCode($codeResult.getSuccessCode());
+                } else {
+                    evt.setCode($codeResult.getErrorCode());
+                    evt.setMessage($this.parseError(response.d()).getMessage());
+                }
+
+                emitter.onNext(evt);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void a(n5g<jld> call, Throwable t) {
+                brd.h(call, "call");
+                brd.h(t, "t");
+                emitter.onError(t);
+            }
+        });
+    }
+
+    /**
+     * Body of the fetchClientsProfiles Observable. It pages through client profiles using the
+     * filter fields from the params.
+     */
+    public static final void emitClientsProfilesRequest(
+            BpRepository2 $this,
+            String $id,
+            SalesProfileParams $params,
+            CodeResult $codeResult,
+            ObservableEmitter emitter
+    ) {
+        brd.h($this, "this$0");
+        brd.h($id, "$id");
+        brd.h($params, "$params");
+        brd.h($codeResult, "$codeResult");
+        brd.h(emitter, "emitter");
+        // Each filter field is read through a null-safe lookup, but the check after it throws if
+        // the value is null, so the filter and all three fields must be present.
+        String name = $params.getSpClientsProfileFilter() == null ?
+                null : $params.getSpClientsProfileFilter().getName();
+        brd.e(name);
+        String transferStatus = $params.getSpClientsProfileFilter() == null ?
+                null : $params.getSpClientsProfileFilter().getTransferStatus();
+        brd.e(transferStatus);
+        String profileStatus = $params.getSpClientsProfileFilter() == null ?
+                null : $params.getSpClientsProfileFilter().getProfileStatus();
+        brd.e(profileStatus);
+        // Throws if the page in the params is null, since it is unboxed here.
+        n5g<ApiResponse<ClientsProfilesEntity>> remote = $this.spService.getClientsProfiles(
+                $id,
+                $params.getLimit(),
+                $params.getPage().intValue(),
+                name,
+                transferStatus,
+                profileStatus
+        );
+        remote.k(new p5g<ApiResponse<ClientsProfilesEntity>>() {
+            @Override
+            public void b(n5g<ApiResponse<ClientsProfilesEntity>> call, c6g<ApiResponse<ClientsProfilesEntity>> response) {
+                brd.h(call, "call");
+                brd.h(response, "response");
+                BranchEvent evt = new BranchEvent();
+                // Unlike the write calls, this read counts only 200 as success.
+                if (response.b() == 200) {
+                    evt.setCode($codeResult.getSuccessCode());
+                    evt.setAttachments(response.a() != null && response.a().getEntity() != null ?
+                            response.a().getEntity().getClientsProfiles() : null);
+                    evt.setNextPage(response.a() != null && response.a().getEntity() != null ?
+                            response.a().getEntity().getNextPage() : null);
+                    evt.setNoMoreData(response.a() != null && response.a().getEntity() != null ?
+                            response.a().getEntity().getNoMoreData() : null);
+                } else {
+                    evt.setCode($codeResult.getErrorCode());
+                    evt.setMessage($this.parseError(response.d()).getMessage());
+                }
+                emitter.onNext(evt);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void a(n5g<ApiResponse<ClientsProfilesEntity>> call, Throwable t) {
+                brd.h(call, "call");
+                brd.h(t, "t");
+                emitter.onError(t);
+            }
+        });
+    }
+
+    public final Observable<BranchEvent> sendReminder(
+            ReminderDTO reminderDTO,
+            CodeResult codeResult
+    ) {
+        brd.h(reminderDTO, "reminderDTO");
+        brd.h(codeResult, "codeResult");
+        BpRepository2 $this = this;
+        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
+                emitReminderRequest(reminderDTO, $this, codeResult, source));
+        // Checks that create did not return null.
+        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        return observable;
+    }
+
+    public final Observable<BranchEvent> sendRepresentative(
+            RepresentativeDto representativeDTO,
+            CodeResult codeResult
+    ) {
+        brd.h(representativeDTO, "representativeDTO");
+        brd.h(codeResult, "codeResult");
+        BpRepository2 $this = this;
+        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
+                emitRepresentativeRequest(representativeDTO, $this, codeResult, source));
+        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        return observable;
+    }
+
+    public final Observable<BranchEvent> updateBp(
+            JsonPayload bpCreationDTO,
+            CodeResult codeResult
+    ) {
+        brd.h(bpCreationDTO, "bpCreationDTO");
+        brd.h(codeResult, "codeResult");
+        BpRepository2 $this = this;
+        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
+                emitBpUpdateRequest(bpCreationDTO, $this, codeResult, emitter));
+        brd.g(observable, "create { emitter ->\n\n   …\n            })\n        }");
+        return observable;
+    }
+
+    public final Observable<BranchEvent> createBp(
+            JsonPayload bpCreationDTO,
+            CodeResult codeResult
+    ) {
+        brd.h(bpCreationDTO, "bpCreationDTO");
+        brd.h(codeResult, "codeResult");
+        BpRepository2 $this = this;
+        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
+                emitBpCreateRequest(bpCreationDTO, $this, codeResult, emitter));
+        brd.g(observable, "create { emitter ->\n\n   …\n            })\n        }");
+        return observable;
+    }
+
+    /**
+     * Blocking delete. It returns normally on 204, or on any 200 to 300 response that has a body,
+     * and otherwise throws NetworkException.
+     */
+    public final void deleteBpSync(String id) throws NetworkException {
+        try {
+            c6g<jld> response;
+            brd.h(id, "id");
+            try {
+                n5g<jld> call = this.spService.deleteBp(id);
+                response = call.execute();
+                int code = response.b();
+                // Both class arguments are the same, so a 204 always counts as an empty success.
+                if (code == 204 && (brd.c(urd.b(jld.class), urd.b(jld.class)))) {
+                    jld emptySuccess = jld.a;
+                } else {
+                    // The success range covers 200 through 300 inclusive.
+                    boolean isSuccessful = 200 <= code && code < 301;
+                    if (isSuccessful) {
+                        Object body = response.a();
+                        if (body != null) {
+                            jld bodySuccess = (jld) body;
+                        } else {
+                            throw new IllegalStateException("Body is null".toString());
+                        }
+                    } else {
+                        ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                }
+            } catch (Throwable th) {
+                // A NetworkException is rethrown as is, so it is not wrapped twice.
+                if (th instanceof NetworkException) {
+                    throw th;
+                } else {
+                    ErrorDto error;
+                    // An unknown host, usually meaning no connection, is turned into an error with
+                    // code 897 rather than one derived from the exception.
+                    if (th instanceof UnknownHostException) {
+                        error = new ErrorDto();
+                        error.setCode(897);
+                    } else {
+                        error = ErrorDto.Companion.fromError(th);
+                    }
+                    throw new NetworkException(error, th);
+                }
+            }
+        } catch (Throwable undeclared) {
+            // Checked exceptions are rethrown without being declared on the method.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public final Observable<BranchEvent> deleteBpById(
+            String id,
+            CodeResult codeResult
+    ) {
+        brd.h(id, "id");
+        brd.h(codeResult, "codeResult");
+        BpRepository2 $this = this;
+        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
+                emitBpDeletion($this, id, codeResult, emitter));
+        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        return observable;
+    }
+
+    /**
+     * Blocking fetch of the BP; a successful body is passed through the detail-response mapper
+     * before it is returned.
+     */
+    public final DetailResponse<BpDto> fetchBp() throws NetworkException {
+        try {
+            c6g<DetailResponse<BpDto>> response;
+            ppd mapRequired = DetailResponseMapper.INSTANCE.getMapper();
+            try {
+                n5g<DetailResponse<BpDto>> call = this.spService.getBp();
+                response = call.execute();
+                int code = response.b();
+                // The two classes compared differ, so this 204 branch never runs; a 204 falls
+                // through and throws because the body is null.
+                if (code == 204 && (brd.c(urd.b(DetailResponse.class), urd.b(jld.class)))) {
+                    jld emptySuccess = jld.a;
+                    DetailResponse body = (DetailResponse) mapRequired.invoke((DetailResponse<BpDto>) (Object) emptySuccess);
+                    return body;
+                }
+                boolean isSuccessful = 200 <= code && code < 301;
+                if (isSuccessful) {
+                    Object body = response.a();
+                    if (body != null) {
+                        DetailResponse bodySuccess = (DetailResponse) body;
+                        body = mapRequired.invoke(bodySuccess);
+                        return (DetailResponse<BpDto>) body;
+                    }
+                    throw new IllegalStateException("Body is null".toString());
+                }
+                ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                throw new NetworkException(error);
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                } else {
+                    ErrorDto error;
+                    if (th instanceof UnknownHostException) {
+                        error = new ErrorDto();
+                        error.setCode(897);
+                    } else {
+                        error = ErrorDto.Companion.fromError(th);
+                    }
+                    throw new NetworkException(error, th);
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Blocking analytics fetch that returns an analytics object with empty fields when the
+     * response carries none, rather than null.
+     */
+    public final BpAnalyticsDTO fetchBpAnalytics(
+            String spId,
+            AnalyticsFilter bpAnalyticsFilter
+    ) {
+        try {
+            c6g<BpAnalyticsResponse> response;
+            brd.h(spId, "spId");
+            brd.h(bpAnalyticsFilter, "bpAnalyticsFilter");
+            try {
+                BpAnalyticsResponse invoke;
+                n5g<BpAnalyticsResponse> call = this.spService.getBpAnalytics(spId, bpAnalyticsFilter);
+                response = call.execute();
+                int code = response.b();
+                if (code == 204 && (brd.c(urd.b(BpAnalyticsResponse.class), urd.b(jld.class)))) {
+                    jld emptySuccess = jld.a;
+                    BpAnalyticsDTO analytics = ((BpAnalyticsResponse) (Object) emptySuccess).getBpAnalyticsDTO();
+                    // The 63 and trailing null appear to select defaults for the first six
+                    // constructor fields.
+                    return analytics != null ? analytics : new BpAnalyticsDTO(null, null, null, null, null, 0, 63, null);
+                }
+                boolean isSuccessful = 200 <= code && code < 301;
+                if (isSuccessful) {
+                    Object body = response.a();
+                    if (body != null) {
+                        BpAnalyticsResponse bodySuccess = (BpAnalyticsResponse) body;
+                        invoke = bodySuccess;
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                } else {
+                    ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                    throw new NetworkException(error);
+                }
+                BpAnalyticsDTO analytics = invoke.getBpAnalyticsDTO();
+                return analytics != null ? analytics : new BpAnalyticsDTO(null, null, null, null, null, 0, 63, null);
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                } else {
+                    ErrorDto error;
+                    if (th instanceof UnknownHostException) {
+                        error = new ErrorDto();
+                        error.setCode(897);
+                    } else {
+                        error = ErrorDto.Companion.fromError(th);
+                    }
+                    throw new NetworkException(error, th);
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public final Observable<BranchEvent> fetchClientsProfiles(
+            String id,
+            SalesProfileParams params,
+            CodeResult codeResult
+    ) {
+        brd.h(id, "id");
+        brd.h(params, "params");
+        brd.h(codeResult, "codeResult");
+        BpRepository2 $this = this;
+
+        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
+                emitClientsProfilesRequest($this, id, params, codeResult, source));
+        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        return observable;
+    }
+
+    /**
+     * Blocking fetch of the profile steps, passed through the steps mapper; the same status and
+     * error rules apply as in fetchBp.
+     */
+    public final BpStepsResponse fetchProfile() {
+        try {
+            c6g<ApiResponse<BpStepsResponse>> response;
+            ppd mapRequired = StepsResponseMapper.INSTANCE.getMapper();
+            try {
+                n5g<ApiResponse<BpStepsResponse>> call = spService.getProfile();
+                response = call.execute();
+                int code = response.b();
+                if (code == 204 && (brd.c(urd.b(ApiResponse.class), urd.b(jld.class)))) {
+                    jld emptySuccess = jld.a;
+                    BpStepsResponse body = (BpStepsResponse) mapRequired.invoke((ApiResponse<BpStepsResponse>) (Object) emptySuccess);
+                    return body;
+                }
+                boolean isSuccessful = 200 <= code && code < 301;
+                if (isSuccessful) {
+                    Object body = response.a();
+                    if (body != null) {
+                        ApiResponse bodySuccess = (ApiResponse) body;
+                        body = mapRequired.invoke(bodySuccess);
+                        return (BpStepsResponse) body;
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                ErrorDto error = ErrorDto.Companion.fromResponse(response);
+                throw new NetworkException(error);
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                } else {
+                    ErrorDto error;
+                    if (th instanceof UnknownHostException) {
+                        error = new ErrorDto();
+                        error.setCode(897);
+                    } else {
+                        error = ErrorDto.Companion.fromError(th);
+                    }
+                    throw new NetworkException(error, th);
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class BpTaxFetchSingle extends Single<BpTaxData> {
+    public final String bpId;
+    public final String taxId;
+
+    public BpTaxFetchSingle(String bpId, String taxId) {
+        super();
+        brd.h(bpId, "bpId");
+        brd.h(taxId, "taxId");
+        this.bpId = bpId;
+        this.taxId = taxId;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super BpTaxData> observer) {
+        brd.h(observer, "observer");
+        // The request runs synchronously on the subscribing thread. Any Throwable, including one
+        // from a null entity, is logged and passed to onError.
+        try {
+            GenericResponse<BPTaxDetailsResponse> genericResponse =
+                    (new ApiService2()).getService().getBpTax(this.bpId, this.taxId);
+            observer.onSuccess(
+                    genericResponse.getEntity().toBPTaxFromVM(
+                        genericResponse.getPermissions())
+            );
+        } catch (Throwable tx) {
+            Logger.logError(tx.getMessage(), tx, null, 4, null);
+            observer.onError(tx);
+        }
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fetches line applicants synchronously on the subscribing thread when subscribed. All three
+ * constructor arguments must be non-null.
+ */
+public final class BranchLineApplicantsSingle extends Single<QPFailAndSuccessResponseDTO> {
+  public final String branchId;
+
+  public final String lineId;
+
+  public final LineApplicantsFilterDTO lineApplicantsFilter;
+
+  public BranchLineApplicantsSingle(@NotNull String branchId, @NotNull String lineId, @NotNull LineApplicantsFilterDTO lineApplicantsFilterDTO) {
+    super();
+    Intrinsics.checkNotNullParameter(branchId, "branchId");
+    Intrinsics.checkNotNullParameter(lineId, "lineId");
+    Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+    this.branchId = branchId;
+    this.lineId = lineId;
+    this.lineApplicantsFilter = lineApplicantsFilterDTO;
+  }
+
+  @Override
+  public void subscribeActual(@NotNull SingleObserver<? super QPFailAndSuccessResponseDTO> observer) {
+    Intrinsics.checkNotNullParameter(observer, "observer");
+
+    try {
+      observer.onSuccess(new ApiClientFactory().provideRepository().getLineApplicants(this.branchId, this.lineId, this.lineApplicantsFilter));
+    } catch (Throwable throwable) {
+      Logger.logError$default(throwable.getMessage(), throwable, (String)null, 4, (Object)null);
+      observer.onError(throwable);
+    }
+
+  }
+}

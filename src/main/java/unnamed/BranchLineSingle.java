@@ -1,0 +1,38 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * A Single that loads the queue line of a branch for the given coordinates.
+ */
+public final class BranchLineSingle extends Single<QueueLine> {
+    public final double latitude;
+    public final double longitude;
+    public final String branchId;
+    public final String lineId;
+
+    public BranchLineSingle(String branchId, String lineId, double latitude, double longitude) {
+        super();
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        this.branchId = branchId;
+        this.lineId = lineId;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super QueueLine> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            // Runs synchronously on the subscribing thread, with a fresh client factory per
+            // subscription.
+            QueueLine queueLine = new ApiClientFactory2().getRepository().getQueueLine(this.branchId, this.lineId, this.latitude, this.longitude);
+            observer.onSuccess(queueLine);
+        } catch (Throwable th) {
+            Logger.error(th.getMessage(), th, null, 4, null);
+            observer.onError(th);
+        }
+    }
+}

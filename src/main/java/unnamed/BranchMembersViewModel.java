@@ -1,0 +1,88 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Loads the VIP queues of one branch for the local user and publishes loading, success or failure
+ * through result.
+ */
+public final class BranchMembersViewModel extends DisposingViewModel {
+
+    public final String bpId;
+    public final String applicationId;
+    public final String branchId;
+
+    public final MutableLiveData<Resource<List<AdModel>>> result;
+
+    public BranchMembersViewModel(
+            String bpId,
+            String applicationId,
+            String branchId
+    ) {
+        Intrinsics.h(bpId, "bpId");
+        Intrinsics.h(applicationId, "applicationId");
+        Intrinsics.h(branchId, "branchId");
+        this.bpId = bpId;
+        this.applicationId = applicationId;
+        this.branchId = branchId;
+        this.result = new MutableLiveData<>();
+        // Loading starts as soon as the view model is built.
+        loadData();
+    }
+
+    public final void loadData() {
+        // Skip while a load is already in progress.
+        if (Intrinsics.c(result.getValue(), Resource.Companion.loading(true)))
+            return;
+        // Set before the request, so a second call during the load hits the guard above.
+        result.setValue(Resource.Companion.loading(true));
+        String localUserId = SessionUtils.getLocalUserId();
+        Intrinsics.g(localUserId, "getLocalUserId()");
+        // doFinally runs after the success or error callback, so loading(false) replaces the
+        // Success or Failure value. The disposable goes to addDisposable.
+        Disposable disposable = UseCaseExecutor.schedule(
+                new VipQueuesSingle(
+                        bpId,
+                        applicationId,
+                        new VipQueuesForSelectionDto2(localUserId, branchId)
+                ),
+                null,
+                null,
+                3,
+                null
+        ).doFinally(() -> hideLoading(this))
+                .subscribe((list) -> showSuccess(this, list), (e) -> showError(this, e));
+        Intrinsics.g(disposable, "it");
+        addDisposable(disposable);
+    }
+
+    /**
+     * The static helpers below receive the view model explicitly; each one replaces result's
+     * current value.
+     */
+    public static final void hideLoading(BranchMembersViewModel this_) {
+        Intrinsics.h(this_, "this$0");
+        this_.result.setValue(Resource.Companion.loading(false));
+    }
+
+    public static final void showSuccess(BranchMembersViewModel this_, List list) {
+        Intrinsics.h(this_, "this$0");
+        this_.result.setValue(new Resource.Success<>(list));
+    }
+
+    public static final void showError(BranchMembersViewModel this_, Throwable e) {
+        Intrinsics.h(this_, "this$0");
+        MutableLiveData<Resource<List<AdModel>>> mutableLiveData = this_.result;
+        Resource.Companion companion = Resource.Companion;
+        Intrinsics.g(e, "it");
+        mutableLiveData.setValue(companion.failure(e));
+    }
+
+    public final LiveData<Resource<List<AdModel>>> getResult() {
+        return result;
+    }
+}

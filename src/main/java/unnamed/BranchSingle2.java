@@ -1,0 +1,36 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Single that fetches the line info for the given ids once and emits it as a view model.
+ */
+public final class BranchSingle2 extends Single<LinesPriceRangeVM> {
+
+    public final String bpId;
+    public final String branchId;
+
+    public BranchSingle2(String bpId, String branchId) {
+        brd.h(bpId, "bpId");
+        brd.h(branchId, "branchId");
+        this.bpId = bpId;
+        this.branchId = branchId;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super LinesPriceRangeVM> observer) {
+        brd.h(observer, "observer");
+        try {
+            // A new ApiClientFactory2 is built on every subscription, so nothing is shared between
+            // subscriptions.
+            LineInfoDto lineInfo = new ApiClientFactory2()
+                    .getRepository()
+                    .getLineInfo(bpId, branchId);
+            observer.onSuccess(LinesPriceRangeVM.Companion.create(lineInfo));
+        } catch (Throwable t) {
+            Logger.logError(t.getMessage(), t, null, 4, null);
+            observer.onError(t);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Size;
+import android.util.SizeF;
+
+public final class BundleSizes {
+	public static final BundleSizes INSTANCE = new BundleSizes();
+
+	/**
+	 * Only bundle and key go through Intrinsics.h. The value is passed to the bundle as given.
+	 */
+	public static final void putSize(Bundle bundle, String key, Size value) {
+		Intrinsics.h(bundle, "bundle");
+		Intrinsics.h(key, "key");
+		bundle.putSize(key, value);
+	}
+
+	public static final void putSizeF(Bundle bundle, String key, SizeF value) {
+		Intrinsics.h(bundle, "bundle");
+		Intrinsics.h(key, "key");
+		bundle.putSizeF(key, value);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> {
+    public final String bpId;
+    public final AnalyticsFilter bpAnalyticsFilter;
+
+    public BusinessAnalyticsRequest(String bpId, AnalyticsFilter bpAnalyticsFilter) {
+        super();
+        brd.h(bpId, "bpId");
+        brd.h(bpAnalyticsFilter, "bpAnalyticsFilter");
+        this.bpId = bpId;
+        this.bpAnalyticsFilter = bpAnalyticsFilter;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super BpAnalyticsResponse> observer) {
+        brd.h(observer, "observer");
+        // The request runs synchronously on the subscribing thread. Any Throwable, including one
+        // from getService, is logged and passed to onError.
+        try {
+            BpAnalyticsResponse response = (new ApiService2())
+                    .getService()
+                    .getBpAnalytics(this.bpId, this.bpAnalyticsFilter);
+            observer.onSuccess(response);
+
+        } catch (Throwable tx) {
+            Logger.logError(tx.getMessage(), tx, null, 4, null);
+            observer.onError(tx);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; all behaviour comes from BaseModel.
+ */
+public class BusinessProfileHolder extends BaseModel {}

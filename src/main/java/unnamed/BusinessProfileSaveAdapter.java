@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class BusinessProfileSaveAdapter implements ResultCallback2<LegacyLineDetails> {
+    private final BusinessProfile profile;
+    private final BpCallback<BusinessProfile> callback;
+
+    public BusinessProfileSaveAdapter(BusinessProfile profile, BpCallback<BusinessProfile> callback) {
+        this.profile = profile;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(LegacyLineDetails event) {
+        callback.onError(event.getMessage());
+    }
+
+    @Override
+    public void onSuccess(LegacyLineDetails event) {
+        // A null result skips the callback, yet the submitted profile below is still cached.
+        BusinessProfile result = event.getTimetable();
+        if (result != null) {
+            callback.onComplete(result);
+        }
+
+        // The submitted profile is cached, not the server result; cacheProfile keeps only
+        // individual profiles.
+        if (!profile.isClientProfile()) {
+            BusinessProfileRepository.instance.cacheProfile(profile);
+        }
+    }
+}

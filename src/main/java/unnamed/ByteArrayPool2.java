@@ -1,0 +1,158 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * A pool of fixed-size byte buffers, optionally carved from one shared backing array.
+ */
+public final class ByteArrayPool2 implements BufferPool {
+    /**
+     * Every buffer handed out has exactly bufferSize bytes, whether carved from backingArray or
+     * allocated on demand.
+     */
+    public final int bufferSize;
+    public final byte[] backingArray;
+    public PooledBuffer[] freeBuffers;
+    public int poolCount;
+    public int inUseCount;
+    public int maxBytes;
+    public final boolean trimOnRelease;
+
+    public ByteArrayPool2(boolean trimOnRelease, int bufferSize) {
+        this(trimOnRelease, bufferSize, 0);
+    }
+
+    public ByteArrayPool2(boolean trimOnRelease, int bufferSize, int bufferCount) {
+        Preconditions2.checkArgument(bufferSize > 0);
+        Preconditions2.checkArgument(bufferCount >= 0);
+        this.trimOnRelease = trimOnRelease;
+        this.bufferSize = bufferSize;
+        poolCount = bufferCount;
+        // The free list gets 100 spare slots beyond the carved buffers, so buffers allocated on
+        // demand can be released before it ever grows.
+        freeBuffers = new PooledBuffer[bufferCount + 100];
+        if (bufferCount > 0) {
+            // Buffer i starts at i * bufferSize; e.g. bufferSize 4096 and bufferCount 3 give
+            // offsets 0, 4096 and 8192 in a 12288-byte array.
+            backingArray = new byte[bufferCount * bufferSize];
+            for(int i = 0; i < bufferCount; i++) {
+                freeBuffers[i] = new PooledBuffer(backingArray, i * bufferSize);
+            }
+        } else {
+            backingArray = null;
+        }
+    }
+
+    @Override
+    public synchronized void releaseAll(BufferPool.PoolNode head) {
+        for(PoolNode node = head; node != null; node = node.next()) {
+            freeBuffers[poolCount++] = node.getBuffer();
+            inUseCount -= 1;
+        }
+        notifyAll();
+    }
+
+    @Override
+    public synchronized PooledBuffer acquire() {
+        inUseCount++;
+        final PooledBuffer buffer;
+        if (poolCount > 0) {
+            // Free buffers are popped from the end, and the slot is nulled so the pool holds no
+            // reference to a lent buffer.
+            buffer = Preconditions2.checkNotNull(freeBuffers[--poolCount]);
+            freeBuffers[poolCount] = null;
+        } else {
+            //noinspection UnnecessaryLocalVariable
+            byte[] data = new byte[bufferSize];
+            buffer = new PooledBuffer(data, 0);
+            // The free list grows once more buffers are out than it has slots, so release can take
+            // every outstanding buffer back.
+            if (inUseCount > freeBuffers.length) {
+                freeBuffers = Arrays.copyOf(freeBuffers, 2 * freeBuffers.length);
+            }
+        }
+        return buffer;
+    }
+
+    @Override
+    public synchronized void release(PooledBuffer buffer) {
+        freeBuffers[poolCount++] = buffer;
+        inUseCount-=1;
+        notifyAll();
+    }
+
+    @Override
+    public int getBufferSize() {
+        return bufferSize;
+    }
+
+    public synchronized int getInUseBytes() {
+        return inUseCount * bufferSize;
+    }
+
+    @Override
+    public synchronized void trim() {
+        // Example: maxBytes 10000 and bufferSize 4096 round up to 3 buffers; with 1 in use, at
+        // most 2 stay free.
+        int defaultNumBuffers = ArrayUtil.divideCeil(maxBytes, bufferSize);
+
+        int targetMaxNumPoolSize = Math.max(0, defaultNumBuffers - inUseCount);
+
+        // bail early
+        if (targetMaxNumPoolSize >= poolCount) {
+            return;
+        }
+
+        if (backingArray != null) {
+            // Two-pointer partition moves backing-array buffers to the front and heap buffers to
+            // the back, so cutting the tail drops only heap buffers.
+            int i = 0, j = poolCount - 1;
+            while(i <= j) {
+                PooledBuffer left = Preconditions2.checkNotNull(freeBuffers[i]);
+                if (left.data == backingArray) {
+                    i++;
+                    continue;
+                }
+                PooledBuffer right = Preconditions2.checkNotNull(freeBuffers[j]);
+                if (right.data != backingArray) {
+                    j--;
+                    continue;
+                }
+                // swap left and right, they're in the wrong spots...
+                freeBuffers[i] = right;
+                freeBuffers[j] = left;
+
+                j--;
+                i++;
+            }
+            // buffers carved from the backing array are moved to the front and always kept
+            targetMaxNumPoolSize = Math.max(targetMaxNumPoolSize, i);
+
+            // bail out early
+            if (targetMaxNumPoolSize >= poolCount) {
+                return;
+            }
+        }
+
+        // Nulling the dropped slots releases the heap buffers for collection.
+        Arrays.fill(freeBuffers, targetMaxNumPoolSize, poolCount, null);
+        poolCount = targetMaxNumPoolSize;
+    }
+
+    public synchronized void trimToEmpty() {
+        // Only pools built with trimOnRelease drop their free buffers here.
+        if (trimOnRelease) {
+            setMaxBytes(0);
+        }
+    }
+
+    public synchronized void setMaxBytes(int maxBytes) {
+        // Only lowering the limit trims; raising it keeps the current free buffers.
+        boolean trim = maxBytes < this.maxBytes;
+        this.maxBytes = maxBytes;
+
+        if (trim) {
+            trim();
+        }
+    }
+}

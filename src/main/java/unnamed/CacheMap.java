@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Map that also indexes its nodes by key in a HashMap for direct lookup.
+ */
+public class CacheMap<K, V> extends IterableMap<K, V> {
+	public HashMap<K, Node<K, V>> cache;
+
+	public CacheMap() {
+		super();
+
+		this.cache = new HashMap<K, Node<K, V>>();
+	}
+
+	@Override
+	public Node<K, V> lookupEntry(K key) {
+		return this.cache.get(key);
+	}
+
+	public boolean contains(K key) {
+		return this.cache.containsKey(key);
+	}
+
+	@Override
+	public V put(K key, V value) {
+		Node<K, V> entry = this.lookupEntry(key);
+
+		// An existing key keeps its old value; put does not overwrite and returns the stored
+		// value.
+		if (entry != null) {
+			return entry.value;
+		}
+		this.cache.put(key, this.putEntry(key, value));
+		return null;
+	}
+
+	@Override
+	public V remove(K key) {
+		V value = super.remove(key);
+
+		// The index entry is dropped too so contains and lookupEntry agree with the map.
+		this.cache.remove(key);
+		return value;
+	}
+
+	public Map.Entry<K, V> getEntry(K key) {
+		if (this.contains(key)) {
+			// Returns the node's previous link, not the node for this key.
+			return this.cache.get(key).previous;
+		} else {
+			return null;
+		}
+	}
+}

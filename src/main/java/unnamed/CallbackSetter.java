@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class CallbackSetter {
+    /** Injects the callback provider into the repository. */
+    public static  void setCallback(FriendRepository listener, ValueSupplier<FriendRepositoryCallback> callback) {
+        listener.callback = callback;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Runs the getCalledQueueApplicants repository call on the subscribing thread when subscribed, and
+ * emits its result once.
+ */
+public final class CalledQueueBranchSingle extends Single<CalledQueueApplicantsResponse> {
+
+    public final String bpId;
+    public final QueryParams queryParams;
+    public final CalledQueueBranchDto calledQueueBranch;
+
+    public CalledQueueBranchSingle(
+            String bpId,
+            QueryParams queryParams,
+            CalledQueueBranchDto calledQueueBranchDTO
+    ) {
+        Intrinsics.h(bpId, "bpId");
+        Intrinsics.h(queryParams, "queryParams");
+        Intrinsics.h(calledQueueBranchDTO, "calledQueueBranchDTO");
+        this.bpId = bpId;
+        this.queryParams = queryParams;
+        this.calledQueueBranch = calledQueueBranchDTO;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super CalledQueueApplicantsResponse> observer) {
+        Intrinsics.h(observer, "observer");
+        try {
+            // A new ApiClientFactory2 is built on every subscription.
+            observer.onSuccess(new ApiClientFactory2()
+                    .getRepository().getCalledQueueApplicants(
+                            bpId,
+                            queryParams,
+                            calledQueueBranch
+                    )
+            );
+        } catch (Throwable e) {
+            // Any Throwable is logged first, then passed to onError.
+            Logger.logError(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CallerFrame {
+    CallerFrame getCallerFrame();
+
+    StackTraceElement getStackTraceElement();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+
+/**
+ * Does the delete on the thread that subscribes, so the caller chooses the scheduler.
+ */
+public final class CategoryDeleteCompletable extends Completable {
+
+  public final String categoryId;
+
+  public CategoryDeleteCompletable(String categoryId) {
+    super();
+    Intrinsics.h(categoryId, "categoryId");
+    this.categoryId = categoryId;
+  }
+
+  @Override
+  public void subscribeActual(CompletableObserver observer) {
+    Intrinsics.h(observer, "observer");
+
+    // Any error, including one while building the client, goes to onError instead of propagating.
+    try {
+      ApiClient2 apiClient2 = new ApiClient2();
+      IInventoryAPI api = apiClient2.getApi();
+      api.deleteCategory(categoryId);
+      observer.onComplete();
+    } catch (Throwable e) {
+      Logger.error$default(e.getMessage(), e, null, 4, null);
+      observer.onError(e);
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.util.ArrayMap;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.List;
+
+/**
+ * Holds the data for one bar chart: its entries, the axis labels keyed by x value, and the stat
+ * cards that go with it.
+ */
+public final class ChartDataSet extends ContentItem {
+    
+    public final List<StatItem> getCards() {
+        return cards;
+    }
+
+    /**
+     * This is an unchecked cast from the wildcard list; callers must not add entries to it through
+     * this view.
+     */
+    public final List<BarEntry> getEntries() {
+        return (List<BarEntry>) entries;
+    }
+    
+    public final int getIndex() {
+        return index;
+    }
+    
+    public final String getDescription() {
+        return description;
+    }
+    
+    public final String getLabel() {
+        return label;
+    }
+    
+    /**
+     * Keys are x-axis positions as floats, for example 0f maps to the first bar's label.
+     */
+    public final ArrayMap<Float, String> getLabels() {
+        return labels;
+    }
+    
+    public final void setCards(List<StatItem> cards) {
+        this.cards = cards;
+    }
+    
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+    
+    public final void setEntries(List<? extends BarEntry> entries) {
+        this.entries = entries;
+    }
+    
+    public final void setFormatter(ItemView formatter) {
+        this.formatter = formatter;
+    }
+    
+    public final void setIndex(int i) {
+        this.index = i;
+    }
+    
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+    
+    public final void setLabels(ArrayMap<Float, String> labels) {
+        this.labels = labels;
+    }
+
+    public String label;
+    public List<? extends BarEntry> entries;
+    public String description;
+    public int index;
+    public List<StatItem> cards;
+    public ItemView formatter;
+    public ArrayMap<Float, String> labels;
+}

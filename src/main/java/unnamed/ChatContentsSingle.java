@@ -1,0 +1,71 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single that loads the chat contents for a list of content ids in one chat and emits them as one
+ * list.
+ */
+public final class ChatContentsSingle extends Single<List<? extends ChatContent>> {
+    public final List<String> ids;
+    public final String chatId;
+    public final ProfileRepositoryHolder repository;
+
+    public ChatContentsSingle(String chatId, ChatMessage2 message) {
+        this(idsOf(chatId, message), chatId);
+    }
+
+    public ChatContentsSingle(String chatId, List<? extends Content> contents) {
+        this(idsOf(chatId, contents), chatId);
+    }
+
+    /**
+     * Builds a one-element list holding only the id of the message's content.
+     */
+    private static List<String> idsOf(String chatId, ChatMessage2 message) {
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(message, "message");
+        return Lists2.listOf(message.contentDTO.getId());
+    }
+
+    private static List<String> idsOf(String chatId, List<? extends Content> contents) {
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(contents, "contents");
+        // Capacity comes from the collection size; a null content id throws instead of being
+        // added.
+        ArrayList<String> list = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(contents, 10));
+        for (Content content : contents) {
+            String id = content.getId();
+            Intrinsics.checkNotNullExpressionValue(id, "it.id");
+            list.add(id);
+        }
+        return list;
+    }
+
+    public ChatContentsSingle(List<String> ids, String chatId) {
+        super();
+        this.ids = ids;
+        this.chatId = chatId;
+        // Every instance creates its own repository holder.
+        this.repository = new ProfileRepositoryHolder();
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super List<? extends ChatContent>> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        // The fetch runs synchronously on the subscribing thread; any Throwable is logged and then
+        // passed to onError.
+        try {
+            List<? extends ChatContent> items = repository.getRepositoryItem().getContents(ids, chatId);
+            observer.onSuccess(items);
+        }
+        catch (Throwable err) {
+            Logger.error(err.getMessage(), err, null, 4, null);
+            observer.onError(err);
+        }
+    }
+}

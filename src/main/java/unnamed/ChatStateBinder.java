@@ -1,0 +1,762 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+
+import org.joda.time.DateTime;
+
+/**
+ * Static helpers that turn a ChatInfo into visible and enabled states on a ChatView. Most "show"
+ * and "apply" methods mutate the holder they are given and return that same holder, so callers
+ * reassign it. The last method applied wins for any control that several methods touch.
+ */
+public class ChatStateBinder {
+    /**
+     * Binds the header options and actions for a chat dispatched with type code 755. It returns
+     * early, and does not reset the view, when either argument is null.
+     */
+    public static void bindGroupChatState(ChatInfo chat, ChatView chatView) {
+        if (!isValidBinding(chat, chatView)) {
+            return;
+        }
+
+        // The reset comes before any show call so that options left over from an earlier binding
+        // of the same view do not stay visible.
+        chatView.resetView();
+        final ChatUser selfMember = MessageHelper.getSelfMember(chat);
+        // Without a self member, role and member count are never read, so only the unknown-member
+        // state is shown.
+        if (selfMember == null) {
+            chatView.showUnknownMember();
+        } else if (chat.getMemberNodeDTOs().size() > 1) {
+            chatView.showGroupOptions();
+            chatView.showGroupActions();
+            // Role is compared as a raw int against the ADMIN enum's value. Only a non-admin
+            // member gets setAdminOnly(false), and admins keep whatever resetView left.
+            if (selfMember.role != MemberRole.ADMIN.getValue()) {
+
+                chatView.setAdminOnly(false);
+            }
+
+        } else {
+            chatView.showPrivateOptions();
+            chatView.showPrivateActions();
+            chatView.hideGroupHeader();
+        }
+    }
+
+    /**
+     * Entry point for every type code that bindByType does not handle itself. The actual work is
+     * done in bindChatView.
+     */
+    public static void bindSimpleChat(ChatInfo chat, ChatView chatView) {
+        if (!isValidBinding(chat, chatView)) {
+            return;
+        }
+        bindChatView(chat, chatView);
+    }
+
+    /**
+     * Sets up the composer for a chat with type code 1260. Controls are disabled unless the
+     * current user created the chat or sent its friend request. The request state then overlays
+     * the footer, banner and message text.
+     */
+    public static ChatViewHolder applyFriendRequestState(ChatInfo chat, ChatView chatView, ChatViewHolder viewHolder) {
+        if (!isValidBinding(chat, chatView)) {
+            return viewHolder;
+        }
+
+        final String currentUserId = GarveNexUtils.getUserToken();
+        // getCreatedBy() is dereferenced without a null check, so a chat with a null creator
+        // throws here. The stranger flow checks for null instead.
+        if (!chat.getCreatedBy().equals(currentUserId) && !isRequestedByUser(chat, currentUserId)) {
+            // This runs before the status branch. showAddFriendToUnlock disables the same controls
+            // again anyway, but showFriendshipRequested and showPendingRequest leave the sticker,
+            // call and other buttons as set here.
+            viewHolder = disableAllControls(viewHolder);
+        }
+
+        // A status of friendship-requested with no requester id still shows the requested message,
+        // so a missing requester is not treated as an error.
+        if (chat.getStatus() == ChatStatus.SOCIAL_FRIEND_FRIENDSHIP_REQUESTED.getValue()) {
+            if(hasRequester(chat)) {
+                viewHolder = applyRequestStatus(chat, currentUserId, viewHolder);
+            } else {
+                viewHolder = showFriendshipRequested(viewHolder);
+            }
+        } else {
+            viewHolder = showAddFriendToUnlock(viewHolder);
+        }
+        // The view is updated here, and bindChatView updates it again with the same holder
+        // afterwards. Both calls receive identical state.
+        chatView.updateChatViews(viewHolder);
+        return viewHolder;
+    }
+
+
+    /**
+     * Drives the composer for a chat with type code 1270 through its stranger stages. Expiry wins
+     * over every status. Otherwise the request overlay is applied first, and the stage-specific
+     * controls are layered on top of it.
+     */
+    public static ChatViewHolder applyStrangerChatState(ChatInfo chat, ChatView chatView, ChatViewHolder viewHolder) {
+        if (!isValidBinding(chat, chatView)) {
+            return viewHolder;
+        }
+
+        // An expired chat gets no request overlay and no stage controls, only the deleted look and
+        // the expired notice.
+        if (isChatExpired(chat)) {
+            viewHolder = showDeletedChat(viewHolder);
+            chatView.showExpiredNotice();
+        } else {
+            // This call runs for every non-expired chat, including ones the current user did not
+            // start. For those, only the STRANGER_OPEN status changes anything further.
+            viewHolder = applyRequestedStatus(chat, GarveNexUtils.getUserToken(), viewHolder);
+            // A missing or empty creator is treated the same as the current user being the
+            // creator, so every stage control applies.
+            if (chat.getCreatedBy() == null || chat.getCreatedBy().isEmpty() ||
+                    chat.getCreatedBy().equals(GarveNexUtils.getUserToken())) {
+
+                // Statuses other than the five handled here leave only the request overlay and the
+                // controls enabled by enableChatControls.
+                if (chat.getStatus() == ChatStatus.STARTING_CHAT.getValue()) {
+                    viewHolder = showStartingChat(viewHolder);
+                } else if (chat.getStatus() == ChatStatus.STRANGER_FIRST_MESSAGE.getValue()) {
+                    viewHolder = showStrangerFirstMessage(viewHolder, chat);
+                } else if (chat.getStatus() == ChatStatus.STRANGER_SECOND_MESSAGE.getValue()) {
+                    viewHolder = showStrangerSecondMessage(viewHolder, chat);
+                } else if (chat.getStatus() == ChatStatus.STRANGER_LOCKED.getValue()) {
+                    viewHolder = showAwaitingResponse(viewHolder);
+                } else if (chat.getStatus() == ChatStatus.STRANGER_OPEN.getValue()) {
+                    viewHolder = showStrangerOpen(viewHolder, chat);
+                    chatView.showStrangerNotice();
+                }
+
+            } else if (chat.getStatus() == ChatStatus.STRANGER_OPEN.getValue()) {
+                viewHolder = showStrangerOpen(viewHolder, chat);
+                chatView.showStrangerNotice();
+            }
+        }
+        chatView.updateChatViews(viewHolder);
+        return viewHolder;
+    }
+
+    public static void bindPlaceholder(ChatInfo chat, ChatView chatView) {
+        if (!isValidBinding(chat, chatView)) {
+            return;
+        }
+        chatView.showPlaceholderMessage();
+    }
+
+    /**
+     * False whenever there is no requester id, so a null or empty userToken never matches a
+     * missing requester.
+     */
+    public static boolean isRequestedByUser(ChatInfo chat, String userToken) {
+        return hasRequester(chat) && chat.getRequestedBy().equals(userToken);
+    }
+
+    /**
+     * Null and empty requester ids both count as "no requester". getRequestedBy() is called up to
+     * three times and is assumed to return the same value each time.
+     */
+    public static boolean hasRequester(ChatInfo chat) {
+        return chat.getRequestedBy() != null && chat.getRequestedBy() != null &&
+                !chat.getRequestedBy().isEmpty();
+    }
+
+    /**
+     * Clears the banner text state and re-enables the composer. It does not touch the sticker,
+     * photo, call, video, attach or location buttons, nor visibility set by stage methods.
+     */
+    public static ChatViewHolder resetChatViews(ChatViewHolder viewHolder) {
+        viewHolder.getMessageText().setText("");
+        viewHolder.getMessageText().setVisibility(View.GONE);
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getBanner().setVisibility(View.GONE);
+        viewHolder.getFooter().setVisibility(View.GONE);
+        viewHolder.getMessageInput().setAlpha(1f);
+        viewHolder.getMessageInput().setEnabled(true);
+        viewHolder.getEditButton().setEnabled(true);
+        viewHolder.getEditButton().setAlpha(1f);
+        viewHolder.getSendButton().setEnabled(true);
+        viewHolder.getSendButton().setAlpha(1f);
+        viewHolder.getMicButton().setEnabled(true);
+        viewHolder.getMicButton().setAlpha(1f);
+        viewHolder.getInputPanel().setAlpha(1f);
+        viewHolder.getInputPanel().setEnabled(true);
+        return viewHolder;
+    }
+
+    // chats of type 1270 expire 720 hours (30 days) after creation
+    public static boolean isChatExpired(ChatInfo chat) {
+        boolean expired = false;
+        if(chat.getType() == 1270) {
+            final DateTime now = GarveNexUtils.toDateTimeWithOffset(DateTime.now().getMillis());
+            final int hours = DateFormatter.getHoursBetween(new DateTime(chat.getCreatedAt()), now);
+            final int hoursLimit = 30 * 24;
+            if (hours >= hoursLimit) {
+                expired = true;
+            }
+            // The hour count is logged on every call, whether the chat has expired or not.
+            GarveNexUtils.logMessage("isExpiredChat", "han pasado " + hours +" horas");
+        }
+        return expired;
+    }
+
+    /**
+     * Locked look used until the users become friends. Everything is dimmed to half alpha and
+     * disabled. The location and attach buttons are hidden instead of dimmed, and the footer label
+     * asks the user to add the other person as a friend.
+     */
+    public static ChatViewHolder showAddFriendToUnlock(ChatViewHolder viewHolder) {
+        viewHolder.getFooter().setVisibility(View.VISIBLE);
+        viewHolder.getBanner().setVisibility(View.GONE);
+        viewHolder.getMessageText().setText("");
+        viewHolder.getMessageText().setVisibility(View.GONE);
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getMessageInput().setAlpha(0.5f);
+        viewHolder.getMessageInput().setEnabled(false);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getStickerButton().setEnabled(false);
+        viewHolder.getStickerButton().setAlpha(.5f);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getActionLabel().setText(GarveNexApplication.getInstance().getString(R.string.btn_add_as_friend_to_unlock_chat));
+        return viewHolder;
+    }
+
+    /**
+     * Only changes the footer and banner, so it leaves the enabled state of the input controls as
+     * earlier calls set them.
+     */
+    public static ChatViewHolder showAddAsFriend(ChatViewHolder viewHolder) {
+        viewHolder.getFooter().setVisibility(View.VISIBLE);
+        viewHolder.getActionLabel().setText(GarveNexApplication.getInstance().getString(R.string.btn_add_as_friend));
+        viewHolder.getBanner().setVisibility(View.GONE);
+        return viewHolder;
+    }
+
+    /**
+     * The edit button is set to zero alpha here, which makes it fully transparent instead of
+     * dimmed. The input panel itself stays enabled at full alpha while its children are disabled.
+     */
+    public static ChatViewHolder showBlockedState(ChatViewHolder viewHolder) {
+        viewHolder.getBanner().setVisibility(View.GONE);
+        viewHolder.getFooter().setVisibility(View.GONE);
+        viewHolder.getMessageInput().setAlpha(0.5f);
+        viewHolder.getMessageInput().setEnabled(false);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.0f);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getStickerButton().setEnabled(false);
+        viewHolder.getStickerButton().setAlpha(.5f);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getInputPanel().setAlpha(1f);
+        viewHolder.getInputPanel().setEnabled(true);
+        viewHolder.getMessageText().setVisibility(View.VISIBLE);
+        viewHolder.getMessageText().setText(GarveNexUtils.colorText(GarveNexApplication.getInstance()
+                        .getString(R.string.lbl_chat_user_is_blocked),
+                ResourceColors.getColor(GarveNexApplication.getInstance(), R.color.garvenex_dark_text_color)));
+        // The unblock suffix is queued as a holder action instead of being appended now. It is
+        // meant to be added to the message text after the blocked label is in place, with a
+        // leading space and its own colour.
+        viewHolder.addAction(() -> viewHolder.getMessageText().append(GarveNexUtils
+                .colorText(String.format(" %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_unblock)),
+                        ResourceColors.getColor(GarveNexApplication.getInstance(), R.color.messenger_color))));
+        viewHolder.getMessageText().setGravity(Gravity.END);
+        return viewHolder;
+    }
+
+    /**
+     * First stranger stage. Only the text input and sticker button are usable, every other control
+     * is hidden or dimmed, and the empty-state view is shown.
+     */
+    public static ChatViewHolder showStartingChat(ChatViewHolder viewHolder) {
+        viewHolder.getMessageInput().setAlpha(1f);
+        viewHolder.getMessageInput().setEnabled(true);
+        viewHolder.getStickerButton().setEnabled(true);
+        viewHolder.getStickerButton().setAlpha(1f);
+        viewHolder.getStickerButton().setVisibility(View.VISIBLE);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getCallButton().setVisibility(View.GONE);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setVisibility(View.GONE);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setVisibility(View.GONE);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getMicButton().setVisibility(View.GONE);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getSendButton().setVisibility(View.GONE);
+        viewHolder.getEmptyState().setVisibility(View.VISIBLE);
+        return viewHolder;
+    }
+
+    /**
+     * Default state for an unblocked chat before any type-specific overlay. It mirrors
+     * resetChatViews but leaves the banner and footer untouched.
+     */
+    public static ChatViewHolder enableChatControls(ChatViewHolder viewHolder) {
+        viewHolder.getMessageInput().setAlpha(1f);
+        viewHolder.getMessageInput().setEnabled(true);
+        viewHolder.getEditButton().setEnabled(true);
+        viewHolder.getEditButton().setAlpha(1f);
+        viewHolder.getSendButton().setEnabled(true);
+        viewHolder.getSendButton().setAlpha(1f);
+        viewHolder.getMicButton().setEnabled(true);
+        viewHolder.getMicButton().setAlpha(1f);
+        viewHolder.getInputPanel().setAlpha(1f);
+        viewHolder.getInputPanel().setEnabled(true);
+        viewHolder.getMessageText().setVisibility(View.GONE);
+        viewHolder.getMessageText().setText("");
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        return viewHolder;
+    }
+
+    /**
+     * Message text is shown centred while both the footer and banner are hidden, so no action
+     * button is offered while a request is outstanding.
+     */
+    public static ChatViewHolder showFriendshipRequested(ChatViewHolder viewHolder) {
+        viewHolder.getFooter().setVisibility(View.GONE);
+        viewHolder.getBanner().setVisibility(View.GONE);
+        viewHolder.getMessageText().setVisibility(View.VISIBLE);
+        viewHolder.getMessageText().setText(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        return viewHolder;
+    }
+
+    /**
+     * Disables every composer control. It leaves the input panel and message text unchanged.
+     */
+    public static ChatViewHolder disableAllControls(ChatViewHolder viewHolder) {
+        viewHolder.getMessageInput().setAlpha(0.5f);
+        viewHolder.getMessageInput().setEnabled(false);
+        viewHolder.getStickerButton().setEnabled(false);
+        viewHolder.getStickerButton().setAlpha(.5f);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        return viewHolder;
+    }
+
+    /**
+     * Here a value of 0 means the sticker is still available, and any other value means it has
+     * been used. The location button is always disabled, but it stays visible while the sticker is
+     * still available.
+     */
+    public static ChatViewHolder showStrangerFirstMessage(ChatViewHolder viewHolder,
+                                                          ChatInfo chat) {
+        boolean strangerStickerSent = chat.getStrangerStickerSent() == 0;
+        viewHolder.getStickerButton().setEnabled(strangerStickerSent);
+        viewHolder.getStickerButton().setAlpha(strangerStickerSent ? 1f : .5f);
+        viewHolder.getStickerButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.INVISIBLE);
+
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.GONE);
+
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setVisibility(View.GONE);
+
+        viewHolder.getMessageInput().setEnabled(false);
+        viewHolder.getMessageInput().setAlpha(.5f);
+        // The input is made INVISIBLE rather than GONE, so it keeps its layout space at this
+        // stage.
+        viewHolder.getMessageInput().setVisibility(View.INVISIBLE);
+
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getCallButton().setVisibility(View.GONE);
+
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setVisibility(View.GONE);
+
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setVisibility(View.GONE);
+
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getMicButton().setVisibility(View.GONE);
+
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getSendButton().setVisibility(View.GONE);
+
+        viewHolder.getEmptyState().setVisibility(View.VISIBLE);
+        return viewHolder;
+    }
+
+    /**
+     * The user can still type, but every send path is hidden. The sticker is made INVISIBLE so
+     * that the row layout does not shift.
+     */
+    public static ChatViewHolder showAwaitingResponse(ChatViewHolder viewHolder) {
+        viewHolder.getMessageInput().setAlpha(1f);
+        viewHolder.getMessageInput().setEnabled(true);
+        viewHolder.getStickerButton().setEnabled(false);
+        viewHolder.getStickerButton().setAlpha(.5f);
+        viewHolder.getStickerButton().setVisibility(View.INVISIBLE);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getCallButton().setVisibility(View.GONE);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setVisibility(View.GONE);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setVisibility(View.GONE);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getMicButton().setVisibility(View.GONE);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getSendButton().setVisibility(View.GONE);
+
+        viewHolder.getMessageText().setVisibility(View.VISIBLE);
+        viewHolder.getMessageText().setText(GarveNexApplication.getInstance().getString(R.string.lbl_chat_awaiting_response));
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+
+        viewHolder.getEmptyState().setVisibility(View.GONE);
+        return viewHolder;
+    }
+
+    /**
+     * Fully opens the composer. The request message text is cleared only when the current user is
+     * not the requester, so "friendship requested" set earlier stays visible for that user.
+     */
+    public static ChatViewHolder showStrangerOpen(ChatViewHolder viewHolder, ChatInfo chat) {
+        viewHolder.getMessageInput().setAlpha(1f);
+        viewHolder.getMessageInput().setEnabled(true);
+        viewHolder.getEditButton().setEnabled(true);
+        viewHolder.getEditButton().setAlpha(1f);
+        viewHolder.getSendButton().setEnabled(true);
+        viewHolder.getSendButton().setAlpha(1f);
+        viewHolder.getSendButton().setVisibility(View.VISIBLE);
+        viewHolder.getMicButton().setEnabled(true);
+        viewHolder.getMicButton().setAlpha(1f);
+        viewHolder.getMicButton().setVisibility(View.VISIBLE);
+        viewHolder.getInputPanel().setAlpha(1f);
+        viewHolder.getInputPanel().setEnabled(true);
+
+        String userToken = GarveNexUtils.getUserToken();
+        if (!isRequestedByUser(chat, userToken)) {
+            viewHolder.getMessageText().setVisibility(View.GONE);
+            viewHolder.getMessageText().setText("");
+            viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        }
+        viewHolder.getEmptyState().setVisibility(View.VISIBLE);
+        return viewHolder;
+    }
+
+    /**
+     * Same sticker rule as the first stage. In addition, the text input is usable only while
+     * getStrangerMessageSent() is 0, and it becomes INVISIBLE once the message has been sent.
+     */
+    public static ChatViewHolder showStrangerSecondMessage(ChatViewHolder viewHolder,
+                                                           ChatInfo chat) {
+        final boolean strangerStickerSent = chat.getStrangerStickerSent() == 0;
+        viewHolder.getStickerButton().setEnabled(strangerStickerSent);
+        viewHolder.getStickerButton().setAlpha(strangerStickerSent ? 1f : .5f);
+        viewHolder.getStickerButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.INVISIBLE);
+
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.GONE);
+
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setVisibility(View.GONE);
+
+        final boolean strangerMessageSent = chat.getStrangerMessageSent() == 0;
+        viewHolder.getMessageInput().setEnabled(strangerMessageSent);
+        viewHolder.getMessageInput().setAlpha(strangerMessageSent ? 1f : .5f);
+        viewHolder.getMessageInput().setVisibility(strangerMessageSent ? View.VISIBLE : View.INVISIBLE);
+
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getCallButton().setVisibility(View.GONE);
+
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setVisibility(View.GONE);
+
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setVisibility(View.GONE);
+
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getMicButton().setVisibility(View.GONE);
+
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getSendButton().setVisibility(View.GONE);
+
+        viewHolder.getEmptyState().setVisibility(View.VISIBLE);
+        return viewHolder;
+    }
+
+    /**
+     * Terminal look for an expired chat. Unlike the blocked look, the input panel itself is
+     * disabled and dimmed, and the empty state is hidden.
+     */
+    public static ChatViewHolder showDeletedChat(ChatViewHolder viewHolder) {
+        viewHolder.getBanner().setVisibility(View.GONE);
+        viewHolder.getFooter().setVisibility(View.GONE);
+        viewHolder.getMessageInput().setAlpha(0.5f);
+        viewHolder.getMessageInput().setEnabled(false);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getStickerButton().setEnabled(false);
+        viewHolder.getStickerButton().setAlpha(.5f);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getInputPanel().setAlpha(.5f);
+        viewHolder.getInputPanel().setEnabled(false);
+        viewHolder.getMessageText().setVisibility(View.VISIBLE);
+        viewHolder.getMessageText().setText(GarveNexApplication.getInstance().getString(R.string.lbl_chat_has_been_deleted));
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getEmptyState().setVisibility(View.GONE);
+        return viewHolder;
+    }
+
+    /**
+     * A friend request sent by the other user. The banner is shown and the composer is disabled.
+     */
+    public static ChatViewHolder showPendingRequest(ChatViewHolder viewHolder) {
+        viewHolder.getMessageText().setText("");
+        viewHolder.getMessageText().setVisibility(View.GONE);
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getFooter().setVisibility(View.GONE);
+        viewHolder.getBanner().setVisibility(View.VISIBLE);
+        viewHolder.getMessageInput().setAlpha(0.5f);
+        viewHolder.getMessageInput().setEnabled(false);
+        viewHolder.getEditButton().setEnabled(false);
+        viewHolder.getEditButton().setAlpha(.5f);
+        viewHolder.getPhotoButton().setEnabled(false);
+        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getStickerButton().setEnabled(false);
+        viewHolder.getStickerButton().setAlpha(.5f);
+        viewHolder.getLocationButton().setEnabled(false);
+        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCallButton().setEnabled(false);
+        viewHolder.getCallButton().setAlpha(.5f);
+        viewHolder.getVideoButton().setEnabled(false);
+        viewHolder.getVideoButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setEnabled(false);
+        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getMicButton().setEnabled(false);
+        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getSendButton().setEnabled(false);
+        viewHolder.getSendButton().setAlpha(.5f);
+        return viewHolder;
+    }
+
+    /**
+     * Only swaps the text for the banner. Control enablement is left to the calls that follow it.
+     */
+    public static ChatViewHolder showRequestedByOther(ChatViewHolder viewHolder) {
+        viewHolder.getMessageText().setText("");
+        viewHolder.getMessageText().setVisibility(View.GONE);
+        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getFooter().setVisibility(View.GONE);
+        viewHolder.getBanner().setVisibility(View.VISIBLE);
+        return viewHolder;
+    }
+
+    /**
+     * Null-safe wrapper around isChatExpired. It checks the type code again, so any other type
+     * code always returns false.
+     */
+    public static boolean isExpiredChat(ChatInfo chat) {
+        boolean expiredChat = false;
+        if (chat != null && chat.getType() == 1270) {
+            expiredChat = isChatExpired(chat);
+        }
+        return expiredChat;
+    }
+
+    /**
+     * A null chat returns the holder untouched. Otherwise it chooses between the requester's view
+     * and the pending-request view for the recipient.
+     */
+    public static ChatViewHolder applyRequestStatus(ChatInfo chat, String currentUserId,
+                                                    ChatViewHolder viewHolder) {
+        if (chat != null) {
+            if (isRequestedByUser(chat, currentUserId)) {
+                viewHolder = showFriendshipRequested(viewHolder);
+            } else {
+                viewHolder = showPendingRequest(viewHolder);
+            }
+        }
+        return viewHolder;
+    }
+
+    /**
+     * Three outcomes: the current user made the request, another user made it, or there is no
+     * request yet, in which case an add-as-friend prompt is shown. With a null chat the holder is
+     * returned as it was.
+     */
+    public static ChatViewHolder applyRequestedStatus(ChatInfo chat, String currentUserId,
+                                                      ChatViewHolder viewHolder) {
+        if (chat != null) {
+            if (isRequestedByUser(chat, currentUserId)) {
+                viewHolder = showFriendshipRequested(viewHolder);
+            } else if (hasRequester(chat) && !chat.getRequestedBy().equals(currentUserId)) {
+                viewHolder = showRequestedByOther(viewHolder);
+            } else {
+                viewHolder = showAddAsFriend(viewHolder);
+            }
+        }
+        return viewHolder;
+    }
+
+    /**
+     * Synchronized on the class, so concurrent binds are serialized across all ChatView instances.
+     * chat is dereferenced before any null check, so a null chat throws here.
+     */
+    public static synchronized void bindByType(ChatInfo chat, ChatView activity) {
+        final int chatType = chat.getType();
+        switch (chatType) {
+            case 1:
+                bindPlaceholder(chat, activity);
+                break;
+
+            case 755:
+                bindGroupChatState(chat, activity);
+                break;
+            default:
+                bindSimpleChat(chat, activity);
+                break;
+        }
+    }
+
+    public static void bindChatView(ChatInfo chat, ChatView chatView) {
+        if (!isValidBinding(chat, chatView)) {
+            return;
+        }
+
+        // Every bind starts from a fresh holder, so no control state is carried over from an
+        // earlier bind through the holder itself.
+        ChatViewHolder viewHolder = new ChatViewHolder();
+        // A blocked chat skips all type-specific logic, including expiry and request state.
+        if (chat.getIsBlocked() == 1) {
+            viewHolder = showBlockedState(viewHolder);
+        } else {
+            viewHolder = enableChatControls(viewHolder);
+            final int chatType = chat.getType();
+            // Type codes without a case here keep the enableChatControls state.
+            switch (chatType) {
+                case 1260:
+                    viewHolder = applyFriendRequestState(chat, chatView, viewHolder);
+                    break;
+                case 1270:
+                    viewHolder = applyStrangerChatState(chat, chatView, viewHolder);
+                    break;
+                case 1250:
+                    viewHolder = applyEmptyChat(chat, chatView, viewHolder);
+                    break;
+            }
+        }
+        chatView.updateChatViews(viewHolder);
+    }
+
+    /**
+     * Shows the chat info and restores default controls. The null check repeats the one made in
+     * bindChatView.
+     */
+    public static ChatViewHolder applyEmptyChat(ChatInfo chat, ChatView chatView, ChatViewHolder viewHolder) {
+        if (isValidBinding(chat, chatView)) {
+            chatView.showChatInfo(chat);
+            viewHolder = resetChatViews(viewHolder);
+        }
+        return viewHolder;
+    }
+
+    public static boolean isValidBinding(ChatInfo chat, ChatView chatView) {
+        return chat != null && chatView != null;
+    }
+}

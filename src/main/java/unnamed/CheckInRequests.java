@@ -1,0 +1,53 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import java.util.List;
+
+public final class CheckInRequests {
+   public static final Companion companion = new Companion(null);
+
+   /**
+    * Static entry point that only delegates to the companion.
+    */
+   public static final Single<WallPostsResult> checkIn(List<? extends CameraContent> cameraContents, List<? extends Post> tempPost, ApiResponse<CheckInResponse> response) {
+      return companion.fetchCheckIn(cameraContents, tempPost, response);
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      /**
+       * The parameter order is tempPost then cameraContents, unlike fetchCheckIn.
+       * CheckInPostsSingle itself takes the parsed check-in between the two lists.
+       */
+      public static final SingleSource buildPostsSingle(List $tempPost, List $cameraContents, ParsedCheckIn it) {
+         brd.h($tempPost, "$tempPost");
+         brd.h($cameraContents, "$cameraContents");
+         brd.h(it, "it");
+         return new CheckInPostsSingle($tempPost, it, $cameraContents);
+      }
+
+      public final Single<WallPostsResult> fetchCheckIn(List<? extends CameraContent> cameraContents, List<? extends Post> tempPost, ApiResponse<CheckInResponse> response) {
+         brd.h(cameraContents, "cameraContents");
+         brd.h(tempPost, "tempPost");
+         brd.h(response, "response");
+         Place place = SessionManager.getInstance().getCurrentPlace();
+         // With no current place the check-in place id stays null and is passed to ParseResponse
+         // as is.
+         String checkInPlaceId = place != null ? place.getId() : null;
+         AddressDto address = SessionManager.getInstance().getAddress();
+         Single base = new ParseResponse(checkInPlaceId, address, cameraContents, response).flatMap(parsed -> buildPostsSingle(tempPost, cameraContents, parsed));
+         brd.g(base, "ParseResponse(checkInPla…st, it, cameraContents) }");
+         // The parsed response is chained into the posts Single before UseCaseExecutor runs it
+         // with its default arguments.
+         return UseCaseExecutor.execute$default(base, null, null, 3, null);
+      }
+
+      public Companion(tqd marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.garvenex.v2.GarveNexApplication;
+
+/**
+ * Lazy initializer producing the application-wide dependency graph.
+ */
+public final class ClientInitializer extends crd<AppComponent> implements epd<AppComponent> {
+    public static final ClientInitializer INSTANCE = new ClientInitializer();
+
+    public ClientInitializer() {
+        // Passes 0 to crd, matching invoke taking no arguments.
+        super(0);
+    }
+
+    @Override
+    public final AppComponent invoke() {
+        AppComponent.Builder builder = DaggerAppComponent.builder();
+        GarveNexApplication garveNexApplication = GarveNexApplication.getInstance();
+        // The application instance must exist before the component is first requested.
+        brd.g(garveNexApplication, "getInstance()");
+        return builder.application(garveNexApplication).build();
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Subclass of CommentsFragment that displays the replies
+ * to a given parent comment.
+ */
+public final class CommentRepliesFragment extends CommentsFragment {
+    public static final Companion companion = new Companion(null);
+    /**
+     * View cache, emptied when the view is destroyed.
+     */
+    public Map<Integer, View> views = new LinkedHashMap();
+    /**
+     * Lazy, so the arguments are read only on first access, after they are set.
+     */
+    public final wkd openKeyboard = xkd.b(new OpenKeyboardInitializer());
+    /**
+     * Makes sure the keyboard opens only on the first start, not on every return to the
+     * foreground.
+     */
+    public boolean pendingKeyboardOpen = true;
+
+    public final boolean getOpenKeyboard() {
+        return ((Boolean) this.openKeyboard.getValue()).booleanValue();
+    }
+
+    @Override
+    public void onCloseRequested() {
+        // The parent comment is published before the close callback, so the listener sees the
+        // result.
+        publishParentComment();
+        hideKeyboard();
+        getListener().onRepliesClosed();
+    }
+
+    public final void publishParentComment() {
+        WfComment parentComment = getCommentsAdapter().getParentComment();
+        // Sends the parent comment to the "commentsRepliesRequestKey" result, as a copy with one
+        // field set by the 524287 default mask. The value is null when the adapter has no parent
+        // comment.
+        gu0.a(this, "commentsRepliesRequestKey", sj0.a(gld.a("parentComment", parentComment == null ? null : WfComment.copy$default(parentComment, null, null, null, null, null, null, null, null, null, 0, 0, false, false, false, null, null, false, false, false, true, 524287, null))));
+    }
+
+    @Override
+    public void initSubclass() {
+        getBinding().tvTitle.setText(ResourceUtils.getString(com.garvenex.android.R.string.lbl_replies));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getOpenKeyboard() && this.pendingKeyboardOpen) {
+            showKeyboard();
+            this.pendingKeyboardOpen = false;
+        }
+    }
+
+    public static final CommentRepliesFragment newInstance(String parentCommentId, boolean openKeyboard) {
+        return companion.newInstance(parentCommentId, openKeyboard);
+    }
+
+    // Reads the "openKeyboardKey" argument, defaulting to false.
+    public final class OpenKeyboardInitializer extends crd<Boolean> implements epd<Boolean> {
+        public OpenKeyboardInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Boolean invoke() {
+            Bundle arguments = CommentRepliesFragment.this.getArguments();
+            // Falls back to false when the fragment has no arguments.
+            return arguments != null ? arguments.getBoolean("openKeyboardKey", false) : false;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final CommentRepliesFragment newInstance(String parentCommentId, boolean openKeyboard) {
+            brd.h(parentCommentId, "parentCommentId");
+            CommentRepliesFragment commentRepliesFragment = new CommentRepliesFragment();
+            Bundle bundle = new Bundle();
+            // These keys must match the ones read elsewhere, such as "openKeyboardKey" above.
+            bundle.putString("parentCommentId", parentCommentId);
+            bundle.putBoolean("openKeyboardKey", openKeyboard);
+            commentRepliesFragment.setArguments(bundle);
+            return commentRepliesFragment;
+        }
+
+        public Companion(tqd defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.views.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

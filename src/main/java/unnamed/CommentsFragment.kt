@@ -1,0 +1,607 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.InputType
+import android.view.View
+import android.view.WindowInsets
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import com.garvenex.android.R
+import com.garvenex.v2.ui.activities.OtherUserActivity
+import com.garvenex.widget.EmojisContainerLayout
+
+abstract class CommentsFragment() : BaseBindingFragment<EventCommentsBinding>(), EmojisContainerLayout.OnEmojiContainerListener,
+    QueryTokenReceiver,
+    SuggestionsVisibilityManager, MentionsAdapter.Listener, CommentsAdapter.Listener,
+    CommentsAdapter.UserListener {
+    companion object {
+        private const val EVENT_ID = "eventId"
+        private const val PARENT_COMMENT_ID = "parentCommentId"
+    }
+
+    private val mentionTokenizer: TextFormatter =
+        TextFormatter.Builder().setDepth(2).build()
+    override val binding: EventCommentsBinding by lazy {
+        EventCommentsBinding.inflate(layoutInflater)
+    }
+    private val eventId: String? by lazy {
+        arguments?.getString(EVENT_ID)
+    }
+    private val parentCommentId: String? by lazy {
+        arguments?.getString(PARENT_COMMENT_ID)
+    }
+    private val viewModel: CommentViewModel by viewModels {
+        ViewModelFactoryImpl {
+            CommentViewModel(eventId, parentCommentId)
+        }
+    }
+    private val commentsAdapter: CommentsAdapter by lazy {
+        CommentsAdapter(listener = this, userListener = this)
+    }
+
+    override fun onCommentSelected(commentId: String) {
+        viewModel.deleteComment(commentId)
+    }
+
+    private lateinit var mentionsAdapter: MentionsAdapter
+
+    private var isLoadingMore: Boolean = false
+
+    override fun isMentionsVisible(): Boolean {
+        return binding.recVwMentions.isVisible
+    }
+
+    fun showKeyboard() {
+        val imm =
+            requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.toggleSoftInputFromWindow(
+            binding.edTxtWriteComment.applicationWindowToken,
+            InputMethodManager.SHOW_FORCED,
+            0
+        )
+    }
+
+    private fun notifyRepliesDeleted(id: String) {
+        if (this is CommentRepliesFragment) {
+            // The replies result is only sent while the adapter still reports replies after the
+            // removal.
+            if (!commentsAdapter.hasReplies()) return
+
+            setFragmentResult(
+                "commentsRepliesRequestKey",
+                bundleOf("deleted" to id)
+            )
+            // listener is lateinit and is only assigned when the activity implements
+            // CommentsListener. If it does not, this call throws
+            // UninitializedPropertyAccessException.
+            listener.onRepliesUpdated()
+        }
+    }
+
+    private fun hideKeyboard() {
+        val imm =
+            requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.edTxtWriteComment.windowToken, 0)
+    }
+
+    override fun onCommentDeleteRequested(commentId: String) {
+        viewModel.reportComment(commentId)
+    }
+
+    interface CommentsListener{
+        fun onRepliesUpdated()
+        fun onCommentExpandChanged(commentId: String, isExpanded: Boolean)
+    }
+
+
+
+
+    private var handler: Handler? = null
+    private var searchRunnable: Runnable? = null
+
+    override fun onCommentFlagRequested(wfCommentVM: WfComment) {
+        viewModel.sendFriendRequest(wfCommentVM)
+    }
+
+    override fun onCommentLikeRequested(wfCommentVM: WfComment) {
+        viewModel.sendFollowRequest(wfCommentVM)
+    }
+
+    override fun onCommentClickRequested(wfCommentVM: WfComment) {
+        // The notification permission is only requested on API 33 (Tiramisu) and above for a
+        // logged-in user. In that case the relationship update is skipped for this click.
+        if(!(requireActivity() as BasePermissionsActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS) &&
+            isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU) &&
+            SessionManager.getInstance().isLoggedIn)
+        {
+            (requireActivity() as BasePermissionsActivity).requestPermission(
+                EventFactory.permissionRequest(Manifest.permission.POST_NOTIFICATIONS)
+            )
+        }else {
+            // A user without an id is ignored and no relationship update is sent.
+            val id = wfCommentVM.user.id
+            if (id != null) {
+                viewModel.updateRelationship(id)
+            }
+        }
+    }
+
+    override fun onCommentActionRequested(item: WfComment) {
+        if(!(requireActivity() as BasePermissionsActivity).hasPermission(Manifest.permission.POST_NOTIFICATIONS) &&
+            isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU) &&
+            SessionManager.getInstance().isLoggedIn)
+        {
+            // Unlike the click handler, the toggle runs whether or not the permission request is
+            // shown.
+            viewModel.toggleFollowOrBlock(item)
+            (requireActivity() as BasePermissionsActivity).requestPermission(
+                EventFactory.permissionRequest(Manifest.permission.POST_NOTIFICATIONS)
+            )
+        }else{
+            viewModel.toggleFollowOrBlock(item)
+        }
+
+
+
+
+    }
+
+    override fun onCommentReportRequested(item: WfComment) {
+        viewModel.toggleLike(item)
+    }
+
+    override fun onCommentExpandToggled(item: WfComment, isExpanding: Boolean) {
+        // Same lateinit listener requirement as notifyRepliesDeleted; this throws if the host
+        // activity is not a CommentsListener.
+        listener.onCommentExpandChanged(item.id,isExpanding)
+    }
+
+    private fun observeController() {
+
+        viewModel.errorMessage.observe(this) { errorMessage ->
+            showMessage(errorMessage)
+        }
+        // Observers are bound to the fragment's lifecycle, not to viewLifecycleOwner, because they
+        // are registered in onCreate.
+        viewModel.commentsLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    // A successful load replaces the whole list, then scrolls to the newest item
+                    // at position 0 and shows or hides the empty state.
+                    commentsAdapter.setComments(request.element)
+                    binding.recVwComments.smoothScrollToPosition(0)
+                    updateEmptyState(request.element.isEmpty())
+                }
+                is Resource.Loading -> {
+                    setRefreshing(request.isLoading)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.moreCommentsLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    commentsAdapter.appendComments(request.element)
+                }
+                is Resource.Loading -> {
+                    binding.loadMoreProgressBar.visibility =
+                        if (request.isLoading) View.VISIBLE else View.GONE
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.replyLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    addNewComment(request.element)
+                }
+                is Resource.Loading -> {
+                    setRefreshing(request.isLoading)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.actionLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    commentsAdapter.updateComment(request.element)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.deleteLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    removeCommentById(request.element)
+                }
+                is Resource.Loading -> {
+                    setRefreshing(request.isLoading)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.mentionsLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    isLoadingMore = false
+                    dispatchSuggestions(
+                        request.element.first,
+                        request.element.second
+                    )
+                }
+                is Resource.Loading -> {
+                    setRefreshing(request.isLoading)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.moreMentionsLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    // Marks the next dispatch as a page to append rather than a fresh result set.
+                    isLoadingMore = true
+                    dispatchSuggestions(
+                        request.element.first,
+                        request.element.second
+                    )
+                }
+                is Resource.Loading -> {
+                    setMentionsProgressVisible(request.isLoading)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.hasMoreComments.observe(this) {
+            if (it) {
+                // While more pages exist, overscroll is disabled. On the last page it is
+                // re-enabled and the adapter refreshed.
+                binding.recVwComments.overScrollMode = View.OVER_SCROLL_NEVER
+            } else {
+                binding.recVwComments.overScrollMode = View.OVER_SCROLL_ALWAYS
+                commentsAdapter.refresh()
+            }
+        }
+        viewModel.hasMoreMentions.observe(this) {
+            if (it) {
+                binding.recVwMentions.overScrollMode = View.OVER_SCROLL_NEVER
+            } else {
+                binding.recVwMentions.overScrollMode = View.OVER_SCROLL_ALWAYS
+
+            }
+        }
+        viewModel.itemLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    commentsAdapter.updateCommentState(request.element)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+        viewModel.reportLive.observe(this) { request ->
+            when (request) {
+                is Resource.Success -> {
+                    showMessage(request.element)
+                }
+                is Resource.Failure -> {
+                    showMessage(request.throwable.message)
+                }
+            }
+        }
+    }
+
+    protected lateinit var listener: CommentsListener
+
+    private fun addNewComment(item: WfComment) {
+        updateEmptyState(false)
+        // The empty state is cleared before insertion so the list is visible when it scrolls to
+        // the new item.
+        commentsAdapter.addComment(item)
+
+        binding.edTxtWriteComment.setText("")
+        binding.recVwComments.smoothScrollToPosition(0)
+    }
+
+    private fun removeCommentById(id: String) {
+        commentsAdapter.removeComment(id)
+        commentsAdapter.refresh()
+        notifyRepliesDeleted(id)
+        // The empty state is rechecked after the removal and refresh, so deleting the last comment
+        // shows the empty views.
+        updateEmptyState(commentsAdapter.itemCount == 0)
+    }
+
+    private fun setupCommentInput() {
+        val size = ResourceUtils.getDimensionPixels(R.dimen.avatar_size)
+        val userImageRequest = ImageRequest.buildSquareRequest(size,
+            SessionManager.getInstance().profilePicture)
+
+
+        ImageLoader2.loadRequest(binding.imgVwUserCommentPicture, userImageRequest)
+
+
+        binding.edTxtWriteComment.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.edTxtWriteComment.setRawInputType(InputType.TYPE_CLASS_TEXT)
+
+        binding.edTxtWriteComment.setOnEditorActionListener { _, actionId, _ ->
+            var eaten = false
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                eaten = true
+                submitComment()
+            }
+            eaten
+        }
+
+        binding.edTxtWriteComment.setTokenizer(WordBoundaryChecker(mentionTokenizer))
+        binding.edTxtWriteComment.setQueryTokenReceiver(this)
+        binding.edTxtWriteComment.suggestionsVisibilityManager = this
+        mentionsAdapter = MentionsAdapter(listener = this)
+        binding.recVwMentions.adapter = mentionsAdapter
+        // Each layout pass of the mentions list asks for the next page of mentions.
+        binding.recVwMentions.onLaidOut {
+            viewModel.loadMoreMentions()
+        }
+    }
+
+    private fun submitComment() {
+        val pair = buildCommentText()
+        val text = pair.first
+        val mentions = pair.second
+
+        // The adapter's root-level flag is negated before being passed as isRoot, so a comment
+        // posted while the adapter reports root level goes out with isRoot = false.
+        val isRoot = !commentsAdapter.isRootLevel()
+
+        if (text.isNotEmpty()) {
+            viewModel.postComment(text, mentions, isRoot)
+        }
+
+        UiUtils.hideKeyboard(requireActivity())
+        binding.recVwComments.smoothScrollToPosition(0)
+    }
+
+    private fun buildCommentText(): Pair<String, MutableList<MentionableItem>> {
+        val mentions = mutableListOf<MentionableItem>()
+        var text = binding.edTxtWriteComment.text.toString()
+        val mentionSpans = binding.edTxtWriteComment.text.getSpans(
+            0, binding.edTxtWriteComment.text.length, MentionSpan::class.java)
+        for (mentionSpan in mentionSpans) {
+            val item = mentionSpan.item
+            if (item is MentionedUser) {
+                // Each mention's display text is replaced by the user id plus a trailing space,
+                // and every occurrence of that display string is replaced, not only the spanned
+                // one. Example: a mention shown as "Ana Ruiz" becomes "<id> " wherever "Ana Ruiz"
+                // appears in the text.
+                text = text.replace(mentionSpan.displayString, item.id + " ")
+                mentions.add(MentionableItem(item.id, item.firstName, item.lastName))
+            }
+        }
+
+        return Pair(text, mentions)
+    }
+
+    private fun updateEmptyState(isEmpty: Boolean) {
+        binding.recVwComments.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.imgVwEmptyComments.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.txtVwEmptyComments.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    }
+
+    private fun setupCommentsList() {
+        binding.recVwComments.adapter = commentsAdapter
+        binding.recVwComments.onLaidOut {
+            // Paging only starts once at least one comment is present, so an empty list never
+            // triggers a load-more.
+            if (commentsAdapter.itemCount > 0) {
+                viewModel.loadMoreComments()
+            }
+        }
+    }
+
+    private fun setRefreshing(refreshing: Boolean) {
+        binding.swipeRefresh.isRefreshing = refreshing
+    }
+
+    override fun setMentionsVisible(mentionsVisible: Boolean) {
+        binding.recVwMentions.visibility = if(mentionsVisible) View.VISIBLE else View.GONE
+    }
+
+    private fun setMentionsProgressVisible(progressVisible: Boolean) {
+        if(progressVisible) {
+            binding.progressMoreMentions.visibility = View.VISIBLE
+        }else{
+            binding.progressMoreMentions.visibility = View.GONE
+        }
+    }
+
+    override fun onQueryTokenReceived(queryToken: QueryToken): List<String> {
+
+        if(queryToken.isExplicit) {
+            if(handler == null) {
+                handler = Handler()
+            }
+
+            searchRunnable?.let { r ->
+                handler?.removeCallbacks(r)
+            }
+
+            searchRunnable = Runnable {
+                viewModel.setMentionQuery(queryToken, queryToken.text.toString())
+            }
+
+            // Explicit queries are debounced: any pending search is cancelled and a new one is
+            // posted 1000 ms later, so typing "@an" quickly sends only the final query to the view
+            // model.
+            handler?.postDelayed(searchRunnable!!, 1000L)
+        }else{
+            // A non-explicit token clears the append mode and passes an empty suggestion list,
+            // which hides the mentions list unless more items are being loaded.
+            isLoadingMore = false
+            applySuggestions(PackageGroup(queryToken, listOf()), "apiDataSource")
+        }
+        // Every token is reported as handled by the single "apiDataSource" bucket, the same bucket
+        // name used when suggestions are applied.
+        return listOf("apiDataSource")
+    }
+
+    private fun dispatchSuggestions(query: QueryToken,
+                                    suggestions: List<MentionedUser>) {
+        applySuggestions(PackageGroup(query, suggestions), "apiDataSource")
+    }
+
+    open fun applySuggestions(result: PackageGroup, bucket: String) {
+        val suggestions: MutableList<MentionedUser> = result.suggestions
+        // Results from moreMentionsLive set isLoadingMore to true and are appended, while results
+        // from mentionsLive reset it and replace the list. The flag must be set before
+        // dispatchSuggestions runs.
+        if (isLoadingMore) {
+            mentionsAdapter.appendItems(suggestions)
+        } else {
+            mentionsAdapter.setItems(suggestions)
+        }
+        // While appending, the list stays visible even when the new page is empty, so the items
+        // already shown stay on screen.
+        setMentionsVisible(suggestions.isNotEmpty() || isLoadingMore)
+    }
+
+    override fun onMentionSelected(mentionedUserVM: MentionedUser) {
+        binding.edTxtWriteComment.insertMention(mentionedUserVM)
+        mentionsAdapter.setItems(ArrayList())
+        setMentionsVisible(false)
+        binding.edTxtWriteComment.requestFocus()
+    }
+
+    private fun showMessage(errorMessage: String?) {
+        UiUtils.showSnackbar(binding.root, errorMessage)
+    }
+
+    private fun attachListener() {
+        if(requireActivity() is CommentsListener){
+            listener = requireActivity() as CommentsListener
+        }
+    }
+
+    /**
+     * The binding is inflated lazily from layoutInflater, so views can be set up in onCreate
+     * before any view lifecycle exists. The listener is attached first because the setup and
+     * observers may use it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachListener()
+        setupViews()
+        observeController()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The callback is tied to viewLifecycleOwner, so it is removed with the view. onStart can
+        // run again, and each run adds another callback.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            onCloseRequested()
+        }
+    }
+
+    protected abstract fun onCloseRequested()
+
+    override fun onEmojiSelected(emojiText: String) {
+        binding.edTxtWriteComment.text.append(emojiText)
+        binding.edTxtWriteComment.requestFocus()
+    }
+
+    protected abstract fun initSubclass()
+
+    override fun openUserProfile(userDTO: Person){
+        val intent = Intent(requireActivity(), OtherUserActivity::class.java)
+        // CLEAR_TOP finishes any activities above an existing OtherUserActivity in the task
+        // instead of stacking a new one on top of them.
+        intent.flags=Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtra("user",userDTO)
+        intent.putExtra("status_bar_color_key", R.color.nearby_color_dark)
+        intent.putExtra("toolbar_color_key", R.color.nearby_color)
+        startActivity(intent)
+    }
+
+    private fun setupViews() {
+        val activity = activity
+        activity?.window?.let {
+            it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        }
+        // On API 30 (R) and above, the root is padded by the IME height, and the IME plus gesture
+        // insets are consumed before passing insets down. Older versions return the insets
+        // unchanged.
+        binding.root.setOnApplyWindowInsetsListener { _, insets ->
+            var newInsets = insets
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val imeAndGesturesInsets = insets.getInsets(
+                    WindowInsets.Type.ime()
+                )
+                binding.root.setPadding(0, 0, 0, imeAndGesturesInsets.bottom)
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val insetsNew = insets.getInsets(
+                    WindowInsets.Type.ime()
+                        or WindowInsets.Type.systemGestures()
+                )
+                newInsets = insets.inset(insetsNew)
+            }
+            newInsets
+        }
+        // initSubclass runs before the input and list are configured, so subclasses cannot rely on
+        // those views being set up yet.
+        initSubclass()
+        setupCommentInput()
+        binding.emojiContainerLayout.setOnEmojiContainerListener(this)
+        setupCommentsList()
+        binding.swipeRefresh.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
+        binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+        // Refreshing also discards any unsent draft text and hides the keyboard.
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.refreshComments()
+            binding.edTxtWriteComment.setText("")
+            UiUtils.hideKeyboard(requireActivity())
+        }
+        binding.backArrowArea.setOnClickListener {
+            onCloseRequested()
+        }
+    }
+
+    override fun clearViewCache() {
+        viewCache8.clear()
+    }
+
+    /**
+     * A map of cached views
+     */
+    private val viewCache8 = mutableMapOf<Int, View?>()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

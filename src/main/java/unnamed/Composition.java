@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Tracks reads and writes of objects, dispatches modifications and applies pending changes for a
+ * composition.
+ */
+public interface Composition extends CompositionBase {
+    void applyChanges();
+
+    boolean dispatchModifications(Set<? extends Object> set);
+
+    void recordModificationsOf(Set<? extends Object> set);
+
+    void recordReadOf(Object obj);
+
+    void recordWriteOf(Object obj);
+
+    void withoutReadObservation(Function0<Unit> function0);
+
+    boolean hasInvalidations();
+
+    boolean hasPendingChanges();
+
+    void invalidateAll();
+
+    void setContent(Function2Type<? super PacketSpec, ? super Integer, Unit> Function2);
+}

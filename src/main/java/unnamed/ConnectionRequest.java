@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+import org.apache.http.conn.ConnectionPoolTimeoutException;
+
+/**
+ * Handle for a pending pooled connection request, which can be awaited or cancelled.
+ */
+@Deprecated
+public interface ConnectionRequest {
+
+    /**
+     * Waits up to the given time for a connection.
+     */
+    ConnectionResult awaitConnection(long timeout, TimeUnit timeUnit)
+            throws InterruptedException, ConnectionPoolTimeoutException;
+
+    /**
+     * Cancels the pending request.
+     */
+    void cancel();
+
+}

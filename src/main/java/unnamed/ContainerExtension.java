@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of ContainerBase.
+ */
+public interface ContainerExtension extends ContainerBase {
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ContainerNode extends ConstraintNode {
+    // List of children
+    public ArrayList<ConstraintNode> children = new ArrayList<ConstraintNode>();
+
+    // Adds a node to the 'children' array, detaching it from its previous parent
+    public void addChild(ConstraintNode node) {
+        // The node is appended before it is detached from its old parent, so re-adding it to the
+        // same parent removes it again and resets it, then sets the parent.
+        children.add(node);
+
+        if (node.getParent() != null) {
+            // Assumes every parent is a ContainerNode; any other parent type throws
+            // ClassCastException.
+            ContainerNode parent = (ContainerNode)node.getParent();
+            parent.removeChild(node);
+        }
+
+        node.setParent(this);
+    }
+
+    public ArrayList<ConstraintNode> getChildren() {
+        return children;
+    }
+
+    // Recursively applies to all nested containers
+    public void updateAllChildren() {
+        // Only recurses; it changes no state itself.
+        if (children == null) return;
+        int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintNode node = children.get(i);
+            if (node instanceof ContainerNode) {
+                ((ContainerNode)node).updateAllChildren();
+            }
+        }
+    }
+
+    // Removes a node from the 'children' array and resets it
+    public void removeChild(ConstraintNode node) {
+        children.remove(node);
+        // Resetting a container child also clears its own children.
+        node.reset();
+    }
+
+    public void removeAllChildren() {
+        children.clear();
+    }
+
+    @Override
+    public void reset() {
+        children.clear();
+        super.reset();
+    }
+
+    // Passes the solver to this node and to every child
+    @Override
+    public void addToSolver(LinearSolver solver) {
+        // The node itself is added before its children, recursively down the tree.
+        super.addToSolver(solver);
+        int count = children.size();
+        for (int i = 0; i < count; i++) {
+            ConstraintNode node = children.get(i);
+            node.addToSolver(solver);
+        }
+    }
+}

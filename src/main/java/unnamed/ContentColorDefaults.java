@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies DefaultContentColor as the default for localContentColor.
+ */
+public final class ContentColorDefaults extends LambdaBase<ContentColor> implements Function0<ContentColor> {
+    public static final ContentColorDefaults INSTANCE = new ContentColorDefaults();
+
+    public ContentColorDefaults() {
+        super(0);
+    }
+
+    @Override
+    public final ContentColor invoke() {
+        return DefaultContentColor.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+class ContentPageSource(private val album: BusinessProfile?, private var query: FinancialsFilter?) :
+    BaseListViewModel<BpFinancials>() {
+    override fun onTextChanged(text: String) {
+    }
+
+    override fun onSubmit(text: String) {
+    }
+
+    override fun createPage(offset: Int, limit: Int): PageResult<BpFinancials>? {
+
+        // A null query falls back to a default FinancialsFilter, and a present album overrides its
+        // businessId.
+        return PageResult(
+            offset,
+            query = BpFinancialsFilter(
+                (query ?: FinancialsFilter()).let {
+                    if (album != null) {
+                        it.copy(businessId = album.id)
+                    } else
+                        it
+                }
+            )
+        )
+    }
+
+    /**
+     * A null query is ignored and the previous filter is kept.
+     */
+    fun setQuery(query: FinancialsFilter?) {
+        if (query != null)
+            this.query = query
+    }
+}

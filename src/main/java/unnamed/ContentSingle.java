@@ -1,0 +1,111 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * A Single that runs serviceCall synchronously on subscribe. It is called with the contentId and
+ * params that the factory stores after construction.
+ */
+public abstract class ContentSingle<T> extends Single<T> {
+
+    public final tpd<String, QueryParams, T> serviceCall;
+    public String contentId;
+    public QueryParams params;
+
+    public ContentSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
+        super();
+        brd.h(serviceCall, "serviceCall");
+        // The wildcard type is narrowed by an unchecked cast so invoke can be called with a String
+        // and QueryParams.
+        this.serviceCall = (tpd<String, QueryParams, T>) serviceCall;
+    }
+
+    public static final void setContentId(ContentSingle contentSingle, String contentId) {
+        contentSingle.contentId = contentId;
+    }
+
+    public static final void setParams(ContentSingle contentSingle, QueryParams params) {
+        contentSingle.params = params;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        brd.h(observer, "observer");
+        try {
+            // A throwable raised here is logged and delivered through onError instead of escaping
+            // subscribe.
+            observer.onSuccess(serviceCall.invoke(contentId, params));
+        } catch (Throwable exception) {
+            Logger.log(exception.getMessage(), exception, null, 4, null);
+            observer.onError(exception);
+        }
+    }
+
+    public static final class PlainSingle<T> extends ContentSingle<T> {
+        public PlainSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
+            super(serviceCall);
+        }
+    }
+
+    public static final class ChatSingle<T> extends ContentSingle<T> {
+        public ChatSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
+            super(serviceCall);
+        }
+    }
+
+    public static final class Factory {
+
+        public Factory() { }
+
+        public final <T> ContentSingle<T> create(final ContentType contentType,
+                                                 final int chatType,
+                                                 final String contentId,
+                                                 final QueryParams params) {
+
+            brd.h(contentType, "contentType");
+            brd.h(contentId, "contentId");
+            brd.h(params, "params");
+
+            // A new holder is created on every create call.
+            ContentRepository contentRepo = new RepositoryHolder3().getRepository();
+            ContentSingle contentSingle;
+
+            switch (contentType) {
+                case REACTION:
+                    // chatType 75 selects the chat variant of the repository call; any other value
+                    // uses the plain one.
+                    contentSingle = (chatType == 75)
+                            ? new ChatSingle<>(new ChatReactionsCall(contentRepo))
+                            : new PlainSingle<>(new ReactionsCall(contentRepo));
+                    break;
+                case COMMENT:
+                    contentSingle = (chatType == 75)
+                            ? new ChatSingle<>( new ChatCommentsCall(contentRepo))
+                            : new PlainSingle<>(new CommentsCall(contentRepo));
+                    break;
+                default:
+                    // Only REACTION and COMMENT are handled; any other content type throws.
+                    throw new NoWhenBranchMatchedException();
+            }
+
+            // The id and params are set after construction, so each returned Single is bound to
+            // exactly one request.
+            ContentSingle.setContentId(contentSingle, contentId);
+            ContentSingle.setParams(contentSingle, params);
+
+            return contentSingle;
+        }
+
+        /**
+         * The marker argument is never read; this just runs the no-arg constructor.
+         */
+        public Factory(tqd marker) {
+            this();
+        }
+    }
+
+    public static final ContentSingle.Factory FACTORY = new ContentSingle.Factory(null);
+}

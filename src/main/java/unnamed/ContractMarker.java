@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type: it adds nothing to BaseContract.
+ */
+public interface ContractMarker extends BaseContract {
+}

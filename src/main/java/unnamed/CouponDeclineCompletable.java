@@ -1,0 +1,42 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+
+/**
+ * Declines the coupon synchronously in the local coupon database each time it is subscribed.
+ */
+public final class CouponDeclineCompletable extends Completable {
+    public final Coupon couponDTO;
+    public final CouponDeclineDto declineReason;
+
+    public CouponDeclineCompletable(Coupon couponDTO, CouponDeclineDto declineReason) {
+        brd.h(couponDTO, "couponDTO");
+        brd.h(declineReason, "declineReason");
+        this.couponDTO = couponDTO;
+        this.declineReason = declineReason;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        try {
+            // A new DatabaseManager is built on every subscription, so repeated subscribes decline
+            // again.
+            CouponDB couponDB = new DatabaseManager().getCouponDB();
+            Coupon coupon = this.couponDTO;
+            CouponDeclineDto couponDeclineDto = this.declineReason;
+            couponDB.declineCoupon(coupon, couponDeclineDto);
+            if (observer != null) {
+                observer.onComplete();
+            }
+        } catch (Throwable th) {
+            // Any failure, including a null message, is logged and then routed to onError instead
+            // of thrown.
+            Logger.error(th.getMessage(), th, null, 4, null);
+            if (observer != null) {
+                observer.onError(th);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Presenter for the coupon list; the view comes from the module rather than a separate argument.
+ */
+public final class CouponListRequest extends BasePresenter<ListView, ListPresenter> implements ListContract {
+    public CouponListRequest(CouponListModule module, ListPresenter presenter) {
+        super(module.view, presenter);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.garvenex.android.R;
+
+/**
+ * Binds a promotion card row and forwards taps on the whole card to the listener.
+ */
+public final class CouponPromotionViewHolder extends BaseViewHolder<CouponPromotionAtPlaceVM> {
+    public final ViewGroup parent;
+    public final PromotionAdapter.ItemClickListener listener;
+    public final Lazy bindingDelegate;
+
+    public CouponPromotionViewHolder(ViewGroup parent, PromotionAdapter.ItemClickListener listener) {
+        // Inflated without attaching to the parent; the RecyclerView attaches it later.
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_home_promotion_card, false));
+        this.parent = parent;
+        this.listener = listener;
+        // The binding is created on first use from the inflated item view.
+        this.bindingDelegate = xkd.b(() -> PromoCardBinding.bind(itemView));
+    }
+
+    /**
+     * Repeated calls return the same binding rather than binding the view again.
+     */
+    public final PromoCardBinding getBinding() {
+        return (PromoCardBinding) this.bindingDelegate.getValue();
+    }
+
+    @Override
+    public void bind(final CouponPromotionAtPlaceVM item) {
+        PromoCardBinding itemBinding = getBinding();
+
+        itemBinding.titleAvailableText.setText(item.getTitle());
+        TextView textView = itemBinding.titleAvailableText;
+        CharSequence charSequence = item.getTitle();
+        boolean z = false;
+        // A null title is hidden as well as an empty one; 8 is GONE and 0 is VISIBLE.
+        if (charSequence == null || charSequence.length() == 0) {
+            z = true;
+        }
+        textView.setVisibility(z ? 8 : 0);
+        itemBinding.categoryText.setText(item.getHours());
+        RatingBar ratingBar = itemBinding.ratingBar;
+        BasePlaceDTO placeDTO = item.getPromotionDTO().getPlaceDTO();
+        // The rating falls back to 0 when the place or its average rating is missing.
+        float rating = 0.0f;
+        if (placeDTO != null) {
+            Float averageRating = placeDTO.getAverageRating();
+            if (averageRating != null) {
+                rating = averageRating;
+            }
+        }
+        ratingBar.setRating(rating);
+        itemBinding.redeemText.setText(item.getRedeemText());
+        itemBinding.redeemText.setTextColor(ResourceUtils.getColor(item.getRedeemColor()));
+        ImageView imageView = itemBinding.giftImage;
+        // The gift icon and gift text always share one visibility.
+        imageView.setVisibility(item.isGiftIconVisible() ? 0 : 8);
+        TextView textView2 = itemBinding.giftText;
+        textView2.setVisibility(item.isGiftIconVisible() ? 0 : 8);
+        itemBinding.currencyText.setText(item.getTriangleText());
+        TextView textView3 = itemBinding.numberText;
+        // The percentage number and its label are shown together; the currency text instead
+        // follows isFixed.
+        textView3.setVisibility(item.isPercentageVisible() ? 0 : 8);
+        itemBinding.numberText.setText(item.getDiscountShort());
+        TextView textView4 = itemBinding.discountText;
+        textView4.setVisibility(item.isPercentageVisible() ? 0 : 8);
+        TextView textView5 = itemBinding.currencyText;
+        textView5.setVisibility(item.isFixed() ? 0 : 8);
+
+        // A new listener replaces the old one on every bind, so recycled rows report the current
+        // item.
+        itemBinding.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onItemClicked(CouponPromotionViewHolder.this, item, view);
+            }
+        });
+    }
+
+    public static final void onItemClicked(CouponPromotionViewHolder holder, CouponPromotionAtPlaceVM item, View view) {
+        holder.listener.onItemSelected(item);
+    }
+}

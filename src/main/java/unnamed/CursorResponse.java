@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model; the JSON key is "cursors" even though the field is singular.
+ */
+public class CursorResponse {
+  @SerializedName("cursors")
+  private Cursors cursor;
+
+  public Cursors getCursor() {
+    return this.cursor;
+  }
+
+  public void setCursor(Cursors cursor) {
+    this.cursor = cursor;
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.security.spec.ECParameterSpec;
+
+public class CurveParameterSpec
+        extends ECParameterSpec
+{
+    public byte[] seed;
+    public RequestParameters curve;
+
+    public byte[] getSeed()
+    {
+        return ByteUtils.copy(seed);
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (obj instanceof CurveParameterSpec) {
+            CurveParameterSpec other = (CurveParameterSpec) obj;
+
+            // Equality and hashCode depend only on curve. The seed is ignored, so specs that
+            // differ only in seed are equal.
+            return curve.equals(other.curve);
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return curve.hashCode();
+    }
+
+    protected CurveParameterSpec()
+    {
+        super(null, null, null, 0);
+    }
+}

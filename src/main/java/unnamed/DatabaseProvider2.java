@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.garvenex.v2.databases.GarveNexDatabase;
+
+/**
+ * Each get() fetches the database again and builds the DAO through DatabaseModule. This factory
+ * caches nothing.
+ */
+public final class DatabaseProvider2 implements Factory2<AddressDao> {
+   public final Provider2<GarveNexDatabase> databaseProvider;
+
+
+   @Override
+   public AddressDao get() {
+      return provideDao(this.databaseProvider.get());
+   }
+
+
+   public static DatabaseProvider2 create(Provider2<GarveNexDatabase> provider) {
+      DatabaseProvider2 factory= new DatabaseProvider2(provider);
+
+      return factory;
+   }
+
+
+   public static AddressDao provideDao(GarveNexDatabase db) {
+      AddressDao addressDao= Preconditions4.checkNotNullProvided(DatabaseModule.provideAddressDao(db));
+
+      return addressDao;
+   }
+
+   public DatabaseProvider2(Provider2<GarveNexDatabase> provider) {
+      this.databaseProvider= provider;
+   }
+}

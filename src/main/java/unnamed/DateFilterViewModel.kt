@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+import com.garvenex.android.R
+import com.garvenex.v2.GarveNexApplication
+
+class DateFilterViewModel : jx0() {
+
+    private val _dateRange = uw0<FinancialsFilter>()
+    val dateRange: LiveData<FinancialsFilter> = _dateRange
+    private val _filterType = uw0<FilterType>()
+    val filterType: LiveData<FilterType> = _filterType
+    private val _valid = uw0<Boolean>()
+    val valid: LiveData<Boolean> = _valid
+    private val _error = uw0<Boolean>()
+    val error: LiveData<Boolean> = _error
+
+    fun updateDateRange(start: String, end: String) {
+        // Both bounds empty means no range was chosen, so this reports valid and keeps the current
+        // range.
+        if (start.isEmpty() && end.isEmpty()) {
+            _valid.value = true
+            return
+        }
+        val context = GarveNexApplication.getInstance()
+        val dateFormat = context.getString(R.string.personal_info_date_format)
+        val today = TimeHelper.formatToday(dateFormat)
+
+        // A missing bound defaults to today, so a range with one open side still forms a range.
+        val finalStart = if (start.isEmpty()) today else start
+        val finalEnd = if (end.isEmpty()) today else end
+
+        // An invalid range only raises error; valid and dateRange stay unchanged.
+        if (!TimeHelper.isValidDateRange(finalStart, finalEnd, dateFormat)) {
+            _error.value = true
+            return
+        }
+        // copy keeps any existing filterType; a new filter is built only when none exists yet.
+        _dateRange.value = _dateRange.value?.copy(
+            startDate = TimeHelper.parseDateToEpochMillis(
+                finalStart, dateFormat
+            ), endDate = TimeHelper.parseDateToEpochMillis(finalEnd, dateFormat)
+        ) ?: FinancialsFilter(
+            startDate = TimeHelper.parseDateToEpochMillis(finalStart, dateFormat),
+            endDate = TimeHelper.parseDateToEpochMillis(finalEnd, dateFormat)
+        )
+        _valid.value = true
+    }
+
+    fun setFilterType(filterType: FilterType) {
+        _filterType.value = filterType
+        // Keeps any chosen dates and replaces only the type.
+        _dateRange.value = _dateRange.value?.copy(filterType = filterType) ?: FinancialsFilter(
+            filterType = filterType
+        )
+    }
+}

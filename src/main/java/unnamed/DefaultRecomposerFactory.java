@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+
+/**
+ * Creates the recomposer for a root view through {@link WindowRecomposer_androidKt}.
+ */
+public final class DefaultRecomposerFactory implements RecomposerFactory {
+    public static final DefaultRecomposerFactory INSTANCE = new DefaultRecomposerFactory();
+
+    @Override
+    public final Recomposer createRecomposer(View rootView) {
+        // The root view must not be null; the check throws before any recomposer is created.
+        Intrinsics.h(rootView, "rootView");
+        return WindowRecomposer_androidKt.a(rootView);
+    }
+}

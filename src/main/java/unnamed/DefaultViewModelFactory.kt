@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Each call builds a new QueueDetailsViewModel with no constructor arguments.
+ */
+object DefaultViewModelFactory : Function0<QueueDetailsViewModel> {
+    override fun invoke(): QueueDetailsViewModel = QueueDetailsViewModel()
+}

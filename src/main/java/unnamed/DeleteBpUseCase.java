@@ -1,0 +1,35 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+
+/**
+ * Performs the delete synchronously on the subscribing thread when subscribed. A null observer is
+ * tolerated on both paths.
+ */
+public final class DeleteBpUseCase extends Completable {
+
+    public final String id;
+
+    public DeleteBpUseCase(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.id = id;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        try {
+            new ApiService().getBusinessProfileRepository().deleteBusinessProfile(id);
+            if (observer != null) {
+                observer.onComplete();
+            }
+        } catch (Throwable e) {
+            // Failures are logged before being forwarded, so each error is logged even if nothing
+            // observes it.
+            Logger.error(e.getMessage(), e, null, 4, null);
+            if (observer != null) {
+                observer.onError(e);
+            }
+        }
+    }
+}

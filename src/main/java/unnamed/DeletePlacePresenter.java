@@ -1,0 +1,71 @@
+package unnamed;
+
+import io.reactivex.schedulers.Schedulers;
+
+public class DeletePlacePresenter extends BasePresenter3 {
+    public final PlaceRepository placeRepository = new PlaceRepository();
+
+    public PlaceCallback callback;
+
+    public PlaceDTO deleteRequest;
+
+    public boolean shouldNotify;
+
+    public DeletePlacePresenter(PlaceDTO deleteRequest, PlaceCallback callback) {
+        this.deleteRequest = deleteRequest;
+        this.callback = callback;
+    }
+
+    // 5100: place removed, 5101: removal failed
+    private void handleResponse(CodeEventImpl deleteGroupEvent) throws Exception {
+        // Any other code is ignored.
+        switch (deleteGroupEvent.getCode()) {
+            case 5100:
+                handleSuccess(deleteGroupEvent);
+                break;
+            case 5101:
+                notifyError(deleteGroupEvent.getMessage());
+                break;
+        }
+    }
+
+    public void execute() {
+        // The codes given to CodeResult must match the cases in handleResponse. Both subscribeOn
+        // and observeOn use the io scheduler, so callbacks run off the main thread.
+        placeRepository.getRepository().deletePlace(deleteRequest,
+            new CodeResult(5100, 5101))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(this::handleResponse, this::logError);
+    }
+
+    public final void notifyError(String message) {
+        if (callback != null) {
+            callback.onError(message);
+        }
+    }
+
+    public void logError(Throwable throwable) {
+        if (throwable != null) {
+            throwable.printStackTrace();
+            AppUtils.logError("DeletePlaceUseCase", throwable.getMessage());
+        }
+    }
+
+    public final void handleSuccess(CodeEventImpl event) {
+        // A null callback is skipped, and the callback always runs before reportResult.
+        if (callback != null) {
+            callback.onSuccess(event.getPlace());
+        }
+
+        if (shouldNotify) {
+            reportResult(event);
+        }
+    }
+
+    public void setShouldNotify(boolean shouldNotify) {
+        this.shouldNotify = shouldNotify;
+        // Also sets the inherited enabled flag.
+        this.enabled = true;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DescriptionFunction extends LambdaBase<CharSequence> implements UnaryFunction<OwnerInfo, CharSequence> {
+
+    public static final DescriptionFunction INSTANCE = new DescriptionFunction();
+
+    public DescriptionFunction() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(OwnerInfo dto) {
+        Intrinsics.h(dto, "dto");
+        String description = dto.getDescription();
+        // A missing description becomes empty text, so joining never prints "null".
+        return description == null ? "" : description;
+    }
+}

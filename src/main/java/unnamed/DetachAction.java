@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Removes the exact listener instance that observe added; a different instance would not be found.
+ */
+public final class DetachAction extends Lambda implements Function0 {
+    public final AttachableView view;
+    public final AttachStateListener listener;
+
+    @Override
+    public Object invoke() {
+        this.removeListener();
+        return Unit.INSTANCE;
+    }
+
+    public final void removeListener() {
+        this.view.removeOnAttachStateChangeListener(listener);
+    }
+
+    public DetachAction(AttachableView view, AttachStateListener listener) {
+        super(0);
+        this.view = view;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+
+public final class DetachPaymentMethodRequest extends Completable {
+
+    public final AddPaymentMethodDto addPaymentMethodDTO;
+
+    public final String userId;
+
+    public DetachPaymentMethodRequest(AddPaymentMethodDto addPaymentMethodDTO, String userId) {
+        Intrinsics.h(addPaymentMethodDTO, "addPaymentMethodDTO");
+        Intrinsics.h(userId, "userId");
+        this.addPaymentMethodDTO = addPaymentMethodDTO;
+        this.userId = userId;
+    }
+
+    public DetachPaymentMethodRequest(AddPaymentMethodDto addPaymentMethodDTO, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of i means no userId was supplied, so the locally stored user id is used.
+        this(addPaymentMethodDTO, (i & 2) != 0 ? localUserId() : str);
+    }
+
+    // Default user id used when the caller passes none.
+    private static String localUserId() {
+        String userId = GarveNexUtils.getLocalUserId();
+        Intrinsics.g(userId, "getLocalUserId()");
+        return userId;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        try {
+            new ApiClientFactory2().getRepository().submitPaymentMethod(this.addPaymentMethodDTO, this.userId);
+            if (observer != null) {
+                observer.onComplete();
+            }
+        } catch (Throwable th) {
+            Logger.logError(th.getMessage(), th, null, 4, null);
+            if (observer != null) {
+                observer.onError(th);
+            }
+        }
+    }
+}

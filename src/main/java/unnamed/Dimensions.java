@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Size source that can report a size for given constraints or a size of its own.
+ */
+public interface Dimensions {
+    float getWidthFor(Constraints constraints);
+
+    float getHeightFor(Constraints constraints);
+
+    float getWidth();
+
+    float getHeight();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Width and height as floats. Units are left to implementers.
+ */
+public interface Dimensions2 {
+    float getWidth();
+
+    float getHeight();
+}

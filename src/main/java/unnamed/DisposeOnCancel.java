@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Disposes the given handle when cancellation fires, whatever the cause.
+ */
+public final class DisposeOnCancel extends CancelHandler {
+
+    public final DisposableHandle handle;
+
+    public DisposeOnCancel(DisposableHandle handle) {
+        this.handle = handle;
+    }
+
+    @Override
+    public void invoke(Throwable cause) {
+        handle.dispose();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public String toString() {
+        return "DisposeOnCancel[" + handle + ']';
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Saver half: stores the drawer's current OpenState.
+ */
+public final class DrawerStateSaveFn extends LambdaBase<OpenState> implements Function2Type<SaverScope, DrawerState, OpenState> {
+    public static final DrawerStateSaveFn INSTANCE = new DrawerStateSaveFn();
+
+    public DrawerStateSaveFn() {
+        super(2);
+    }
+
+    @Override
+    public final OpenState invoke(SaverScope saverScope, DrawerState drawerState) {
+        Intrinsics.checkNotNullParameter(saverScope, "$this$Saver");
+        Intrinsics.checkNotNullParameter(drawerState, "it");
+        return drawerState.getCurrentValue();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.PublicKey;
+
+public interface EcPublicKey extends EcKey, PublicKey {
+    EcPoint getQ();
+}

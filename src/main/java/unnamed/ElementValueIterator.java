@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface ElementValueIterator extends Iterator<Object> {
+
+    @Override
+    boolean hasNext();
+
+    /**
+     * Like next, but typed as ElementValue.
+     */
+    ElementValue nextElement();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shared no-op default for onTextLayout; it only rejects a null layout.
+ */
+public final class EmptyActionHandler extends Lambda implements Function1 {
+    public static final EmptyActionHandler INSTANCE = new EmptyActionHandler();
+
+    public EmptyActionHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        handle((TextLayout) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(TextLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything that can hand out an Encodable for writing.
+ */
+public interface EncodableSource
+{
+   Encodable getEncodable();
+}

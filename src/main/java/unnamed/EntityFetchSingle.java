@@ -1,0 +1,36 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class EntityFetchSingle extends Single<ApiResponse<ResponseEntity>> {
+    public final PagingParams params;
+
+    public EntityFetchSingle(PagingParams params) {
+        super();
+        this.params = params;
+    }
+
+    public final PagingParams getParams() {
+        return this.params;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super ApiResponse<ResponseEntity>> observer) {
+        try {
+            // The fetch runs synchronously on the subscribing thread.
+            ApiResponse<ResponseEntity> response = (new ApiFactory2()).createService().fetchEntity(this.getParams());
+            // Privileges are assigned before the profiles are cached. A null entity passes null to
+            // the cache.
+            PrivilegeHelper.INSTANCE.assignPrivilegesToProfiles(response);
+            BusinessProfileRepository repository = BusinessProfileRepository.instance;
+            ResponseEntity entity = response.getEntity();
+            repository.cacheProfiles(entity != null ? entity.getProfiles() : null);
+            observer.onSuccess(response);
+        } catch (Throwable error) {
+            Logger.logError(error.getMessage(), error, null, 4, null);
+            observer.onError(error);
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives an error.
+ */
+public interface ErrorCallback {
+  /**
+   * Handles an error
+   */
+  void onError(Throwable t);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ErrorView {
+
+  /**
+   * Called with the string value that was selected.
+   */
+  void onStringSelected(String value);
+}

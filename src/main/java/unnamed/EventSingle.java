@@ -1,0 +1,28 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class EventSingle extends Single<EventData> {
+
+    public final String eventId;
+
+    public EventSingle(String eventId) {
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        this.eventId = eventId;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super EventData> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        // The lookup runs synchronously on the subscribing thread. Any throwable is logged and
+        // then delivered through onError.
+        try {
+            SyncRepository repository = new SyncRepositoryHolder().getRepository();
+            observer.onSuccess(repository.getEvent(this.eventId));
+        } catch (Throwable e) {
+            Logger.logError(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class EventsFetchSingle extends Single<EventsResponse> {
+
+    public final EventsQueryParams eventsParams;
+
+    public EventsFetchSingle(EventsQueryParams eventsParams) {
+        Intrinsics.checkNotNullParameter(eventsParams, "eventsParams");
+        this.eventsParams = eventsParams;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super EventsResponse> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().fetchEvents(this.eventsParams));
+        } catch (Throwable th) {
+            Logger.error$default(th.getMessage(), th, null, 4, null);
+            observer.onError(th);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Loads events for params into resultState and skips a new load while one is running or when
+ * params has no more data.
+ */
+public final class EventsListViewModel extends DisposingViewModel {
+
+    public final ContentAtPlacesDetailQueryParam params;
+    public final MutableLiveData<Resource<List<EventItem>>> resultState;
+
+    public EventsListViewModel(ContentAtPlacesDetailQueryParam params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        this.params = params;
+        resultState = new MutableLiveData<>();
+        loadEvents();
+    }
+
+    public final void loadEvents() {
+        Resource<List<EventItem>> value = resultState.getValue();
+        // Compares by equality with a fresh loading(true), which assumes Resource defines equals
+        // on its value.
+        if (Intrinsics.areEqual(value, Resource.Companion.loading(true))) {
+            return;
+        }
+        if (params.isNoMoreData()) {
+            return;
+        }
+        resultState.setValue(Resource.Companion.loading(true));
+
+        // doFinally sets loading(false) after the success or failure value, so observers see the
+        // result and then the end of loading.
+        Disposable it = UseCaseExecutor.execute(new FetchEventsUseCase(params), null, null, 3, null)
+                .doFinally(() -> setLoadingFalse(this))
+                .subscribe(value1 -> postSuccess(this, value1), throwable -> postError(this, throwable));
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        // Kept so the subscription is disposed along with the view model.
+        addDisposable(it);
+    }
+
+    public static final void setLoadingFalse(EventsListViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.resultState.setValue(Resource.Companion.loading(false));
+    }
+
+    public static final void postSuccess(EventsListViewModel viewModel, List list) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.resultState.setValue(Resource.Companion.success(list));
+    }
+
+    public static final void postError(EventsListViewModel viewModel, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        MutableLiveData resultState2 = viewModel.resultState;
+        Resource.Companion companion = Resource.Companion;
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
+        resultState2.setValue(companion.failure(throwable));
+    }
+
+    public final LiveData<Resource<List<EventItem>>> getEvents() {
+        return resultState;
+    }
+
+    /**
+     * Goes through the same guards, so it is ignored while loading or once there is no more data.
+     */
+    public final void refresh() {
+        loadEvents();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class EventsSingle extends Single<Event> {
+
+    public final EventsParams eventsParams;
+
+    public EventsSingle(EventsParams eventsParams1) {
+        super();
+        Intrinsics.checkNotNullParameter(eventsParams1, "eventsParams");
+
+        eventsParams = eventsParams1;
+    }
+
+    /**
+     * Runs the load synchronously on the subscribing thread, again for each subscription. Failures
+     * are logged and passed to onError.
+     */
+    @Override
+    public void subscribeActual(SingleObserver<? super Event> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            Event events = new SyncRepositoryHolder().getRepository().loadEvents(eventsParams);
+            observer.onSuccess(events);
+        } catch (Throwable e) {
+            Logger.logError(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+
+}

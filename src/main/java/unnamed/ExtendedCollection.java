@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Collection type that also carries the KMappedMarker marker interface.
+ */
+public interface ExtendedCollection<E> extends Collection<E>, KMappedMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ExtendedRequest extends BaseMapper<RequestOptions, ResponseFactory> implements Mappable {
+
+    public ExtendedRequest(final RequestParams params, final ResponseFactory responseFactory) {
+        // Only params.base reaches the superclass; nothing else from params is kept.
+        super(params.base, responseFactory);
+    }
+
+}

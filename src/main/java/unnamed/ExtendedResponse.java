@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Response that carries an extra info block beside the base response fields.
+ */
+public class ExtendedResponse extends BaseResponse2 {
+
+    public ResponseInfo info;
+
+    public ResponseInfo getInfo() {
+        return info;
+    }
+
+    public void setInfo(ResponseInfo info) {
+        this.info = info;
+    }
+}

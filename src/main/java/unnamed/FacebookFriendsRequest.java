@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Bound function reference; the receiver must be a FacebookApi or invoke throws
+ * ClassCastException.
+ */
+public final class FacebookFriendsRequest extends FunctionReferenceImpl implements Function0<SocialNetworkContactsDTO> {
+
+  @Override
+  public final SocialNetworkContactsDTO invoke() {
+    return ((FacebookApi)this.receiver).requestFriends();
+  }
+
+  public FacebookFriendsRequest(Object receiver) {
+    super(0, receiver, FacebookApi.class, "requestFriends", "requestFriends()Lcom/garvenex/v2/dtos/SocialNetworkContactsDTO;", 0);
+  }
+}

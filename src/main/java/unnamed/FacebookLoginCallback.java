@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.OperationCanceledException;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
+import io.reactivex.SingleObserver;
+
+/**
+ * Bridges one Facebook login attempt to a single Rx observer: success, cancel and error each end
+ * the Single exactly once through the observer.
+ */
+public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+
+    public final CallbackManager callbackManager;
+
+    public final SingleObserver<? super SocialSignInTokenDTO> observer;
+
+    public FacebookLoginCallback(SingleObserver<? super SocialSignInTokenDTO> singleObserver) {
+        Intrinsics.h(singleObserver, "observer");
+        this.observer = singleObserver;
+        // Each callback gets its own manager, which must be handed to the login flow so activity
+        // results reach this callback.
+        this.callbackManager = CallbackManager.Factory.create();
+    }
+
+    public final CallbackManager getCallbackManager() {
+        return this.callbackManager;
+    }
+
+    public final SingleObserver<? super SocialSignInTokenDTO> getObserver() {
+        return this.observer;
+    }
+
+    @Override // com.facebook.FacebookCallback
+    public void onCancel() {
+        // Cancellation is reported as an error, so subscribers must tell
+        // OperationCanceledException apart from real login failures.
+        this.observer.onError(new OperationCanceledException());
+    }
+
+    @Override // com.facebook.FacebookCallback
+    public void onError(FacebookException facebookException) {
+        Intrinsics.h(facebookException, "error");
+        this.observer.onError(facebookException);
+    }
+
+    @Override // com.facebook.FacebookCallback
+    public void onSuccess(LoginResult loginResult) {
+        Intrinsics.h(loginResult, "result");
+        // Only the raw access token string is passed on; the rest of the login result is dropped.
+        SocialSignInTokenDTO signInToken = new SocialSignInTokenDTO(new NetworkUser(SocialSource.FACEBOOK), loginResult.getAccessToken().getToken());
+        getObserver().onSuccess(signInToken);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FeedRepositoryHolder {
+
+    public ValueSupplier<FeedRepository> repository;
+
+    /**
+     * The client fills the repository field during construction.
+     */
+    public FeedRepositoryHolder() {
+        ClientProvider.getClient().injectFeedRepositoryHolder(this);
+    }
+
+    public final ValueSupplier<FeedRepository> getRepository() {
+        ValueSupplier<FeedRepository> supplier = this.repository;
+        if (supplier != null) {
+            return supplier;
+        }
+        // Throws when the field was never injected; the return below is never reached.
+        Intrinsics.z("lazyRepository");
+        return null;
+    }
+
+    public FeedRepository getRepositoryItem() {
+        // Resolves the supplier on each call; a null result fails the check below.
+        FeedRepository item = getRepository().get();
+        Intrinsics.g(item, "lazyRepository.get()");
+        return item;
+    }
+}

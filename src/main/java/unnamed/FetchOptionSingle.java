@@ -1,0 +1,24 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class FetchOptionSingle extends Single<CommonUsageResponse> {
+    public final String optionId;
+
+    public FetchOptionSingle(String str) {
+        Intrinsics.checkNotNullParameter(str, "optionId");
+        this.optionId = str;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super CommonUsageResponse> singleObserver) {
+        Intrinsics.checkNotNullParameter(singleObserver, "observer");
+        try {
+            singleObserver.onSuccess(new ApiClient2().getRepositoryValue().fetchOption(this.optionId));
+        } catch (Throwable th) {
+            Logger.logError$default(th.getMessage(), th, null, 4, null);
+            singleObserver.onError(th);
+        }
+    }
+}

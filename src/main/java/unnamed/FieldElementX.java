@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Read-only access to a request's URI, method and protocol version.
+ */
+public interface FieldElementX {
+    String getUri();
+
+    String getMethod();
+
+    ProtocolVersion getProtocolVersion();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Returns the given file wrapped as a resource; width, height and options are ignored.
+ */
+public class FileModelLoader implements ResourceDecoder<File, File> {
+
+    public FileModelLoader() {
+    }
+
+    @Override
+    public Resource<File> decode(File file, int width, int height, Options options) {
+        return new FileResource(file);
+    }
+
+    @Override
+    public boolean handles(File source, Options options) {
+        // Accepts every file without checking it.
+        return true;
+    }
+}

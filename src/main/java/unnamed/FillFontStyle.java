@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FillFontStyle extends BaseActivityModel implements Bindable{
+
+    public BindingContext listener;
+    public JsonObject json;
+
+    @Expose
+    @SerializedName("fill")
+    public SettingsEntry fill;
+
+    @Expose
+    @SerializedName("font")
+    public FontEntry font;
+
+    @Override
+    public void bind(BindingContext listener, JsonObject json) {
+        this.listener = listener;
+        this.json = json;
+    }
+}

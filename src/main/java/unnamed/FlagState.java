@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Response holding one boolean flag, false by default.
+ */
+public class FlagState extends BaseResponse2 {
+    public boolean flag;
+
+    public boolean getFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class FlingDecayAnimation implements FloatDecaySpec {
+    public final DecayEngine decayEngine;
+
+    public FlingDecayAnimation(final DensityInfo density) {
+        decayEngine = new DecayEngine(FlingUtilsKt.getScrollFriction(), density);
+    }
+
+    @Override
+    public float getCurrentValue() {
+        return 0.0F;
+    }
+
+    @Override
+    public long durationFor(final float startValue, final float startVelocity) {
+        // The engine gives milliseconds, and this returns nanoseconds: 250 ms becomes 250,000,000.
+        return decayEngine.getDuration(startVelocity) * 1000000L;
+    }
+
+    @Override
+    public float interpolate(final float startValue, final float startVelocity) {
+        // The resting value is the start plus the signed deceleration distance.
+        return startValue + computeDeceleration(startVelocity);
+    }
+
+    @Override
+    public float velocityAtTime(final long playTime, final float startValue, final float startVelocity) {
+        // Integer division truncates, so 1,999,999 ns becomes 1 ms.
+        long playTimeMillis = playTime / 1000000L;
+        return startValue + decayEngine.getSplineFor(startVelocity).getVelocityAt(playTimeMillis);
+    }
+
+    @Override
+    public float valueAtTime(final long playTime, final float startValue, final float startVelocity) {
+        long playTimeMillis = playTime / 1000000L;
+        return decayEngine.getSplineFor(startVelocity).getValueAt(playTimeMillis);
+    }
+
+    public final float computeDeceleration(final float velocity) {
+        // The magnitude takes the sign of the velocity. A velocity of zero gives 0.
+        return decayEngine.getDeceleration(velocity) * Math.signum(velocity);
+    }
+}

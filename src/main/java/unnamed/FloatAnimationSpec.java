@@ -1,0 +1,27 @@
+package unnamed;
+
+public interface FloatAnimationSpec extends AnimationSpec<Float> {
+  final class Defaults {
+    public static float getVelocityAtDuration(FloatAnimationSpec spec, float initialValue, float targetValue, float initialVelocity) {
+      Intrinsics.checkNotNullParameter(spec, "this");
+      // Gives the velocity at the end of the animation by sampling at the full duration computed
+      // from the same inputs.
+      return spec.getVelocityFromNanos(spec.getDurationNanos(initialValue, targetValue, initialVelocity), initialValue, targetValue, initialVelocity);
+    }
+
+    public static <V extends AnimationVectorBase> VectorizedFloatAnimationSpec<V> getAnimationVector(FloatAnimationSpec spec, ValueVectorConverter<Float, V> converter) {
+      Intrinsics.checkNotNullParameter(spec, "this");
+      Intrinsics.checkNotNullParameter(converter, "converter");
+      // converter is only null-checked; the returned spec wraps this float spec alone.
+      return new VectorizedFloatAnimationSpec<>(spec);
+    }
+  }
+
+  float getValueFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
+
+  float getVelocityFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
+
+  long getDurationNanos(float initialValue, float targetValue, float initialVelocity);
+
+  float getEndVelocity(float initialValue, float targetValue, float initialVelocity);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FlowCollector2<T> {
+    /**
+     * Suspending-style emit: the result comes back through the continuation, which receives Unit.
+     */
+    Object emit(T t, Continuation2<? super Unit> continuation);
+}

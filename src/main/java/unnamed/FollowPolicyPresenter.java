@@ -1,0 +1,82 @@
+package unnamed;
+
+public class FollowPolicyPresenter implements PrivacyPresenterContract {
+
+    public FollowPolicyView view;
+
+    public FollowPolicyPresenter(FollowPolicyView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+
+    @Override
+    public void onStart() {
+        updateFollowPolicy(getPrivacySettings());
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    /**
+     * The shared session settings are changed before the request is sent, so a failed save leaves
+     * the new policy in memory.
+     */
+    @Override
+    public void setFollowPolicy(final String followPolicyToSet) {
+        view.showProgress();
+        final PrivacyRequest privacyRequest = new PrivacyRequest();
+        final PrivacySettings2 privacySettings = getPrivacySettings();
+        privacySettings.setFollowPolicy(followPolicyToSet);
+        privacyRequest.setCallback(new PrivacyRequest.Callback() {
+            @Override
+            public void onSuccess(ItemDetails itemDetails) {
+                // The view can be nulled by onDestroy before the callback arrives.
+                if (view != null) {
+                    view.hideProgress();
+                    view.onPolicySaved();
+                }
+
+                updateFollowPolicy(privacySettings);
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                if (view != null) {
+                    view.hideProgress();
+                    view.showError(errorMessage);
+                }
+            }
+        });
+        privacyRequest.execute(privacySettings);
+    }
+
+    public final PrivacySettings2 getPrivacySettings() {
+        return SessionManager.getInstance().getUser().getPrivacySettingsDTO();
+    }
+
+    public final void updateFollowPolicy(PrivacySettings2 privacySettings) {
+        final String followPolicy = privacySettings.getFollowPolicy();
+        // A null followPolicy throws a NullPointerException from the string switch.
+        switch (followPolicy) {
+            case "no_one":
+                if (view != null) {
+                    view.showNoOneSelected();
+                }
+                break;
+            case "anyone":
+            default:
+                // Any policy other than "no_one" is shown as "anyone"
+                if (view != null) {
+                    view.showAnyoneSelected();
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter that binds every item with one view holder type.
+ */
+public final class GenericAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
+	public List<T> items;
+	public final tpd<T, Integer, jld> itemListener;
+
+	@Override
+	public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
+		brd.h(holder, "holder");
+		// Assumes position lies within items; no bounds check is made.
+		holder.bind(items.get(position));
+	}
+
+	@Override
+	public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+		brd.h(parent, "parent");
+		return new CommonItemViewHolder<>(parent, itemListener);
+	}
+
+
+	public final void setItems(List<? extends T> items) {
+		brd.h(items, "items");
+		// Stores a copy, so later changes to the caller's list do not reach the adapter.
+		this.items = qmd.E0(items);
+		// Redraws every row, because no per-item diff is computed.
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+	public final List<T> getItems() {
+		return items;
+	}
+
+	public GenericAdapter(tpd<? super T, ? super Integer, jld> commonItemListener) {
+		super();
+		brd.h(commonItemListener, "commonItemListener");
+		this.itemListener = (tpd) commonItemListener;
+		// Starts empty so item count is zero before setItems.
+		this.items = new ArrayList();
+	}
+}

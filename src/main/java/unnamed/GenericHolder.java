@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to GenericContract.
+ */
+public interface GenericHolder<V> extends GenericContract<V> {
+
+}

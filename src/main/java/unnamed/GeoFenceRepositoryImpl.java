@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Forwards every call unchanged to the local data source. clearAll, clearCache, deleteAll and
+ * clearPending remain separate operations there.
+ */
+public final class GeoFenceRepositoryImpl implements GeoFenceRepository {
+
+    public final GeoFenceLocalDataSource localDataSource;
+
+    public GeoFenceRepositoryImpl(GeoFenceLocalDataSource localDataSource) {
+        brd.h(localDataSource, "localDataSource");
+        this.localDataSource = localDataSource;
+    }
+
+    @Override
+    public void clearAll() {
+        localDataSource.clearAll();
+    }
+
+    @Override
+    public void clearCache() {
+        localDataSource.clearCache();
+    }
+
+    @Override
+    public List<GeofenceEntity> getAllFences() {
+        return localDataSource.getAllFences();
+    }
+
+    @Override
+    public void saveFences(List<GeofenceEntity> geoFences) {
+        // The list goes through brd.h before being passed on.
+        brd.h(geoFences, "geoFences");
+        localDataSource.saveFences(geoFences);
+    }
+
+    @Override
+    public void removeFences(List<String> placeIdsList) {
+        brd.h(placeIdsList, "placeIdsList");
+        localDataSource.removeFences(placeIdsList);
+    }
+
+    /**
+     * True only when the data source counts at least one fence.
+     */
+    @Override
+    public boolean hasFences() {
+        return localDataSource.countFences() > 0;
+    }
+
+    @Override
+    public void deleteAll() {
+        localDataSource.deleteAll();
+    }
+
+    @Override
+    public List<GeofenceEntity> getFences() {
+        return localDataSource.getFences();
+    }
+
+    @Override
+    public void addFence(GeofenceEntity geoFence) {
+        brd.h(geoFence, "geoFence");
+        localDataSource.addFence(geoFence);
+    }
+
+    @Override
+    public GeofenceEntity getFirstFence() {
+        return localDataSource.getFirstFence();
+    }
+
+    @Override
+    public List<GeofenceEntity> getActiveFences() {
+        return localDataSource.getActiveFences();
+    }
+
+    @Override
+    public List<GeofenceEntity> getPendingFences() {
+        return localDataSource.getPendingFences();
+    }
+
+    @Override
+    public void clearPending() {
+        localDataSource.clearPending();
+    }
+
+}

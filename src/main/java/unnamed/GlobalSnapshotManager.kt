@@ -1,0 +1,35 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+
+object GlobalSnapshotManager {
+
+    private val started = AtomicBoolean(false)
+
+    fun ensureStarted() {
+        // compareAndSet lets only the first caller create the channel and observer; later calls do
+        // nothing.
+        if (started.compareAndSet(false, true)) {
+            // CONFLATED keeps at most one pending signal, so a burst of writes collapses into one
+            // apply pass.
+            val channel = Channel<Unit>(
+                capacity = Channel.CONFLATED,
+            )
+
+            // Every signal from the write observer triggers one apply pass.
+            CoroutineScope(m40.b.b()).launch {
+                channel.consumeEach {
+                    zq.a.f()
+                }
+            }
+
+            zq.a.e {
+                channel.trySend(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Bound function reference; the receiver must be a GoogleApi or invoke throws ClassCastException.
+ */
+public final class GoogleFriendsRequest extends FunctionReferenceImpl implements Function0<SocialNetworkContactsDTO> {
+
+  @Override
+  public final SocialNetworkContactsDTO invoke() {
+    return ((GoogleApi)this.receiver).requestFriends();
+  }
+
+  public GoogleFriendsRequest(Object receiver) {
+    super(0, receiver, GoogleApi.class, "requestFriends", "requestFriends()Lcom/garvenex/v2/dtos/SocialNetworkContactsDTO;", 0);
+  }
+}

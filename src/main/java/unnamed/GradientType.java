@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Shape of a gradient fill.
+ */
+public enum GradientType {
+    LINEAR,
+    RADIAL;
+
+}

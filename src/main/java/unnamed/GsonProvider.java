@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+/**
+ * Factory that hands out a Gson from GsonModule through ProvisionChecks; get() asks the module
+ * each time.
+ */
+public final class GsonProvider implements InstanceFactory<Gson> {
+        public static GsonProvider getInstance()
+        {
+            return InstanceHolder.getInstance();
+        }
+
+
+        public static Gson provideGson()
+        {
+            return ProvisionChecks.checkProvided(GsonModule.provideGson());
+        }
+
+        @Override
+        public Gson get()
+        {
+            return provideGson();
+        }
+
+        /**
+         * Holds the single factory instance, created when this holder class is first loaded.
+         */
+        public static final class InstanceHolder
+        {
+            public static GsonProvider getInstance()
+            {
+                return INSTANCE;
+            }
+
+            public static final GsonProvider INSTANCE = new GsonProvider();
+        }
+    }

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Response whose status line is either passed in or built lazily from its version, code and
+ * reason.
+ */
+public class HttpStatusResponse extends BaseHttpMessage implements HttpResponse2 {
+
+    public StreamEntity entity;
+    public StatusLine statusline;
+    public ProtocolVersion protocolVersion;
+    public int statusCode;
+    public String reasonPhrase;
+    public final ReasonCatalog reasonCatalog;
+    public Locale locale;
+
+    public HttpStatusResponse(
+            final StatusLine statusline,
+            final ReasonCatalog reasonCatalog,
+            final Locale locale) {
+        super();
+        this.statusline = Asserts.notNull(statusline, "Status line");
+        this.protocolVersion = statusline.getProtocolVersion();
+        this.statusCode = statusline.getStatusCode();
+        this.reasonPhrase = statusline.getReasonPhrase();
+        this.reasonCatalog = reasonCatalog;
+        this.locale = locale;
+    }
+
+    public HttpStatusResponse(final StatusLine statusline) {
+        super();
+        this.statusline = Asserts.notNull(statusline, "Status line");
+        this.protocolVersion = statusline.getProtocolVersion();
+        this.statusCode = statusline.getStatusCode();
+        this.reasonPhrase = statusline.getReasonPhrase();
+        this.reasonCatalog = null;
+        this.locale = null;
+    }
+
+    public HttpStatusResponse(
+            final ProtocolVersion ver,
+            final int code,
+            final String reason) {
+        super();
+        // Only the code is checked. A null version or reason is filled in when the status line is
+        // first built.
+        Asserts.notNegative(code, "Status code");
+        this.statusline = null;
+        this.protocolVersion = ver;
+        this.statusCode = code;
+        this.reasonPhrase = reason;
+        this.reasonCatalog = null;
+        this.locale = null;
+    }
+
+    @Override
+    public StatusLine getStatusLine() {
+        // The built line is cached. Changing statusCode, reasonPhrase or protocolVersion
+        // afterwards does not update it.
+        if (this.statusline == null) {
+            this.statusline = new DefaultStatusLine(
+                    this.protocolVersion != null ? this.protocolVersion : HttpVersions.DEFAULT,
+                            this.statusCode,
+                            this.reasonPhrase != null ? this.reasonPhrase : getReason(this.statusCode));
+        }
+
+        return this.statusline;
+    }
+
+    @Override
+    public StreamEntity getEntity() {
+        return this.entity;
+    }
+
+    @Override
+    public ProtocolVersion getProtocolVersion() {
+        return this.protocolVersion;
+    }
+
+    @Override
+    public void setEntity(StreamEntity entity) {
+        this.entity = entity;
+    }
+
+    public String getReason(int code) {
+        // With no locale set, the JVM default locale is used.
+        return this.reasonCatalog != null ? this.reasonCatalog.getReason(code, this.locale != null ? this.locale : Locale.getDefault()) : null;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder buffer = new StringBuilder();
+        buffer.append(getStatusLine());
+        buffer.append(' ');
+        buffer.append(this.headergroup);
+        if (this.entity != null) {
+            buffer.append(' ');
+            buffer.append(this.entity);
+        }
+        return buffer.toString();
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvenex.android.R;
+
+/**
+ * Holder for the {@link R.layout#image_carousel_view_holder} layout.
+ */
+public final class ImageCarouselViewHolder extends BaseViewHolder<CarouselVm> {
+
+    /**
+     * Created on first getBinding() call, after the super constructor has set itemView.
+     */
+    public final LazyValue binding = LazyKt2.lazyNoMode(() -> {
+        View view = itemView;
+        RuntimeChecks.checkValueNotNull(view, "itemView");
+        return ImageCarouselViewHolderBinding.bind(view);
+    });
+
+    public ImageCarouselViewHolder(ViewGroup parent) {
+        super(ViewExtensionsKt.inflate$default(parent, R.layout.image_carousel_view_holder, false, 2, null));
+        // A constructor must call super first, so this check can only run after inflation.
+        RuntimeChecks.checkParameterNotNull(parent, "parent");
+    }
+
+    public final ImageCarouselViewHolderBinding getBinding() {
+        return (ImageCarouselViewHolderBinding) binding.getValue();
+    }
+
+    @Override
+    public void bind(CarouselVm item) {
+        RuntimeChecks.checkParameterNotNull(item, "item");
+        // Binding only updates the selected state; nothing else from item is shown.
+        getBinding().selectionView.setSelected(item.isSelected());
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+
+/**
+ * Single that, on subscribe, decodes the saved image file into a PictureDto.
+ */
+public final class ImageDownloadSingle extends Single<PictureDto> {
+    public static final Companion Companion = new Companion(null);
+    public final File file;
+
+    public static final Single<PictureDto> downloadImage(String imageUrl) {
+        return Companion.download(imageUrl);
+    }
+
+    public ImageDownloadSingle(File file) {
+        Intrinsics.checkNotNullParameter(file, "file");
+        this.file = file;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super PictureDto> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        // Any throwable, including from building the repository, is logged and passed to onError,
+        // so the observer gets either a success or an error.
+        try {
+            PictureRepository repository = new RepositoryHolder().getRepository();
+            File file = this.file;
+            observer.onSuccess(repository.decodePicture(file));
+        } catch (Throwable e) {
+            Logger.error$default(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final Single<PictureDto> download(String url) {
+            Intrinsics.checkNotNullParameter(url, "url");
+            // One id per download call; every subscription to the returned Single shares it for
+            // its notifications.
+            int notificationId = NotificationIds.INSTANCE.nextId();
+            Single single = new DownloadImageUseCase(url, null, 0, 0, 14, null).flatMap(bitmap -> toUploadSingle((Bitmap) bitmap));
+            Intrinsics.checkNotNullExpressionValue(single, "DownloadImageUseCase(url…o()\n                    }");
+            // The notification is shown on subscribe, then marked finished on success or failed on
+            // error.
+            Single single2 = UseCaseExecutor.applySchedulers$default(single, null, null, 3, null)
+                    .doOnSubscribe(disposable -> onUploadStarted(notificationId, (Disposable) disposable))
+                    .doOnSuccess(picture -> onUploadFinished(notificationId, (PictureDto) picture))
+                    .doOnError(e -> onUploadFailed(notificationId, (Throwable) e));
+            Intrinsics.checkNotNullExpressionValue(single2, "DownloadImageUseCase(url…nFailed(notificationId) }");
+            return single2;
+        }
+
+        // Saves the downloaded bitmap under a random file name and decodes it from that file.
+        public static final SingleSource toUploadSingle(Bitmap it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            // The name is the next id plus ".jpg", for example 17 gives "17.jpg".
+            StringBuilder append = new StringBuilder().append(NotificationIds.INSTANCE.nextId());
+            File file = ExifUtil.saveBitmap$default(it, append.append(".jpg").toString(), 0, 4, null);
+            return UseCaseExecutor.execute(new ImageDownloadSingle(file));
+        }
+
+        public static final void onUploadStarted(int notificationId, Disposable it) {
+            NotificationFileManager.getInstance().showUploadNotification(notificationId);
+        }
+
+        public static final void onUploadFinished(int notificationId, PictureDto it) {
+            NotificationFileManager.getInstance().uploadNotificationFinished(notificationId);
+        }
+
+        public static final void onUploadFailed(int notificationId, Throwable it) {
+            NotificationFileManager.getInstance().uploadNotificationFailed(notificationId);
+        }
+    }
+}

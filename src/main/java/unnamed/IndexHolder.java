@@ -1,0 +1,16 @@
+package unnamed;
+
+public class IndexHolder extends BaseResponse2 {
+
+    /**
+     * Set directly or through setIndex; no range check is applied.
+     */
+    public int index;
+
+    /**
+     * @param index the index to set
+     */
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class InfoHolder {
+    public final UnaryFunction<SessionInfo, Unit> info;
+
+    public InfoHolder(UnaryFunction<? super SessionInfo, Unit> infoCallback) {
+        Intrinsics.h(infoCallback, "info");
+        // The unchecked cast narrows the callback type; it stays sound because the callback only
+        // receives SessionInfo values.
+        this.info = (UnaryFunction<SessionInfo, Unit>) infoCallback;
+    }
+
+}

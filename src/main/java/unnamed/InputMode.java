@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Default is a separate mode from both UserInput and PreventUserInput.
+ */
+public enum InputMode {
+  Default,
+  UserInput,
+  PreventUserInput,
+}

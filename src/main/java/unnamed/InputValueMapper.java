@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InputValueMapper {
+
+  /**
+   * Wraps each string as an input value, using defaults for its other two fields.
+   */
+  public final List<InputValue> toInputValues(List<String> userInputValues) {
+    Intrinsics.checkNotNullParameter(userInputValues, "userInputValues");
+    List<InputValue> userInput = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(userInputValues, 10));
+    // Preserves order and duplicates; an empty list gives an empty result.
+    for (String value : userInputValues) {
+      userInput.add(
+          new InputValue(value, null, null, 6, null)
+      );
+    }
+
+    return userInput;
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+public final class IntRange extends IntProgression implements Range<Integer> {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Built with start 1 and endInclusive 0, so isEmpty() is true.
+     */
+    public static final IntRange EMPTY = new IntRange(1, 0);
+
+    public IntRange(int start, int endInclusive) {
+        super(start, endInclusive, 1);
+    }
+
+    public static final IntRange g() {
+        return EMPTY;
+    }
+
+    public boolean equals(Object other) {
+        if (other instanceof IntRange) {
+            // All empty ranges equal one another whatever their values, and all hash to -1, so
+            // equals and hashCode stay consistent.
+            if (isEmpty() && ((IntRange) other).isEmpty()) {
+                return true;
+            }
+            IntRange intRange = (IntRange) other;
+            return b() == intRange.b() && d() == intRange.d();
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // For b() = 2 and d() = 5 the hash is 2 * 31 + 5 = 67.
+        return isEmpty() ? -1 : (b() * 31) + d();
+    }
+
+    public String toString() {
+        return b() + ".." + d();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final IntRange a() {
+            return IntRange.g();
+        }
+    }
+
+    // true if the value lies between the first and the last element
+    public boolean i(int value) {
+        // An empty range contains no value, as both tests cannot hold at once.
+        return b() <= value && value <= d();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return b() > d();
+    }
+
+    public Integer j() {
+        return d();
+    }
+
+    public Integer k() {
+        return b();
+    }
+
+}

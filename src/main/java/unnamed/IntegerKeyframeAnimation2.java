@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Keyframe source whose animation is always an IntegerKeyframeAnimation.
+ */
+public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer, Integer> {
+  public IntegerKeyframeAnimation2(List<Keyframe<Integer>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override
+  public BaseAnimation<Integer, Integer> createAnimation() {
+    // A new animation is built on every call from this object's keyframes field.
+    return new IntegerKeyframeAnimation(this.keyframes);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Builds the item binding from the holder's itemView; through LazyKt.lazy it runs at most once per
+ * holder.
+ */
+public final class ItemBindingInitializer extends Lambda implements Function0 {
+    public final RecyclerView.ViewHolder viewHolder;
+
+    @Override
+    public final ViewBinding invoke() {
+        View itemView = this.viewHolder.itemView;
+        return ItemViewBinding.bind(itemView);
+    }
+
+    public ItemBindingInitializer(RecyclerView.ViewHolder viewHolder) {
+        super(0);
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemBindingProvider extends crd implements epd {
+   public final RecyclerView.ViewHolder holder;
+
+   @Override
+   public final s02 invoke() {
+      View itemView = this.holder.itemView;
+      brd.g(itemView, "itemView");
+      return ListItemBpPromoFilterBinding.bind(itemView);
+   }
+
+   public ItemBindingProvider(RecyclerView.ViewHolder holder) {
+      super(0);
+      this.holder = holder;
+   }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Tracks three independent load states for one itemId. Overlapping calls to the same load method
+ * share and overwrite one state.
+ */
+public final class ItemContentViewModel extends DisposingViewModel {
+   @NonNull
+  public final String itemId;
+   @NonNull
+  public final uw0<Resource<Boolean>> contentsLoadState;
+   @NonNull
+  public final uw0<Resource<Boolean>> contentLoadState;
+   @NonNull
+  public final uw0<Resource<List<ContentItem>>> photosLoadState;
+
+  @NonNull
+  public final LiveData<Resource<Boolean>> getContentsLoadState() {
+    return this.contentsLoadState;
+  }
+
+  public final void loadContent(@NonNull String contentId) {
+    brd.h(contentId,"contentId");
+    this.contentLoadState.setValue(Resource.companion.loading(true));
+    // doFinally runs after the success or failure callback returns, and also on disposal. So
+    // loading(false) is the last value set after either outcome.
+    Disposable it = unnamed.UseCaseExecutor
+            .prepareCompletable(new ItemContentCompletable(itemId, contentId), 
+            null, null, 3, null)
+            .doFinally((Action) (new Action() {
+      @Override
+      public final void run() {
+        uw0<Resource<Boolean>> state = contentLoadState;
+        state.setValue(Resource.companion.loading(false));
+      }
+    }))
+            .subscribe((Action) (new Action() {
+      @Override
+      public final void run() {
+        uw0<Resource<Boolean>> state = contentLoadState;
+        state.setValue(Resource.companion.success(true));
+      }
+    }), (Consumer) (new Consumer<Throwable>() {
+      @Override
+      public final void accept(Throwable it) {
+        uw0<Resource<Boolean>> state = contentLoadState;
+        Resource.Companion companion = Resource.companion;
+        brd.g(it,"it");
+        state.setValue(companion.failure(it));
+      }
+    }));
+   // The subscription is handed to addDisposable so this view model tracks it.
+   brd.g(it,"it");
+    this.addDisposable(it);
+  }
+
+  public final void loadPhotos(@NonNull ContentItem itemPhoto) {
+    brd.h(itemPhoto,"itemPhoto");
+    this.photosLoadState.setValue(Resource.companion.loading(true));
+    // Success publishes the list emitted by ItemPhotosSingle unchanged.
+    Disposable it = UseCaseExecutor
+            .prepareSingle(new ItemPhotosSingle(itemId, hmd.b(itemPhoto)),
+            null, null, 3, null)
+            .doFinally((Action) (new Action() {
+      @Override
+      public final void run() {
+        uw0<Resource<List<ContentItem>>> state = photosLoadState;
+        state.setValue(Resource.companion.loading(false));
+      }
+    }))
+            .subscribe((Consumer) (new Consumer<List<ContentItem>>() {
+      @Override
+      public void accept(List<ContentItem> itemPhotos) {
+        uw0<Resource<List<ContentItem>>> state = photosLoadState;
+        state.setValue(Resource.companion.success(itemPhotos));
+      }
+    }), (Consumer) (new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable it) {
+        uw0<Resource<List<ContentItem>>> state = photosLoadState;
+        Resource.Companion companion = Resource.companion;
+        brd.g(it, "it");
+        state.setValue(companion.failure(it));
+      }
+    }));
+    brd.g(it, "it");
+    this.addDisposable(it);
+  }
+
+  /**
+   * The ids are wrapped in a ContentsDTO and sent in a single request. Progress is reported on
+   * contentsLoadState, separate from the single-content load.
+   */
+  public final void loadContents( List<String> contentsId) {
+    brd.h((Object) contentsId, "contentsId");
+    this.contentsLoadState.setValue(Resource.companion.loading(true));
+    Disposable it = UseCaseExecutor
+            .prepareCompletable(
+             new ItemContentCompletable2(itemId, new ContentsDTO(contentsId)),
+            null, null, 3, null)
+            .doFinally((Action) (new Action() {
+      @Override
+      public final void run() {
+        uw0<Resource<Boolean>> state = contentsLoadState;
+        state.setValue(Resource.companion.loading(false));
+      }
+    }))
+            .subscribe((Action) (new Action() {
+      @Override
+      public final void run() {
+        uw0<Resource<Boolean>> state = contentsLoadState;
+        state.setValue(Resource.companion.success(true));
+      }
+    }), (Consumer) (new Consumer<Throwable>() {
+      @Override
+      public final void accept(Throwable it) {
+        uw0<Resource<Boolean>> state = contentsLoadState;
+        Resource.Companion companion = Resource.companion;
+        brd.g(it, "it");
+        state.setValue(companion.failure(it));
+      }
+    }));
+    brd.g(it, "it");
+    this.addDisposable(it);
+  }
+
+ 
+  public final LiveData<Resource<List<ContentItem>>>
+         getPhotosLoadState() {
+    return this.photosLoadState;
+  }
+
+ 
+  public final LiveData<Resource<Boolean>>
+         getContentLoadState() {
+    return this.contentLoadState;
+  }
+
+  /**
+   * The three states are created once and never reassigned. The getters return these same objects
+   * typed as LiveData.
+   */
+  public ItemContentViewModel( String itemId) {
+    super();
+    brd.h((Object) itemId, "itemId");
+    this.itemId = itemId;
+    this.contentsLoadState = new uw0<>();
+    this.contentLoadState = new uw0<>();
+    this.photosLoadState = new uw0<>();
+  }
+}

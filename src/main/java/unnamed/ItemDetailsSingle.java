@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Adds item under bpId when subscribed, running synchronously on the subscribing thread.
+ */
+public final class ItemDetailsSingle extends Single<ItemDTO> {
+  
+   public final String bpId;
+  
+   public final AddItemDTO item;
+  
+  public ItemDetailsSingle(@NonNull String bpId, @NonNull AddItemDTO item) {
+    super();
+    brd.h(bpId,"bpId");
+    brd.h(item,"item");
+    this.bpId = bpId;
+    this.item = item;
+  }
+
+  @Override
+  public void subscribeActual(@NonNull SingleObserver<? super ItemDTO> observer) {
+    brd.h(observer,"observer");
+    try { 
+      observer.onSuccess(new ApiClient2().getRepositoryValue().addItem(bpId, item));
+    } catch (Throwable e) {
+      String message = e.getMessage();
+      unnamed.Logger.logError(message,  e, null, 4, null);
+
+      observer.onError(e);
+    } 
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Diff callback with String keys; the base class is given null.
+ */
+public final class ItemDiffCallback<T> extends DiffCallback<T, String> {
+    public ItemDiffCallback() {
+        super(null);
+    }
+}

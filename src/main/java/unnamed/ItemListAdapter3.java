@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Adapter for job benefit items, with diffing done by ItemDiffCallback.
+ */
+public final class ItemListAdapter3 extends BaseListAdapter2<JobBenefitsVM, BaseViewHolder<JobBenefitsVM>> {
+    public final UnaryFunction<JobBenefitsVM, jld> clickListener;
+    public final boolean selectable;
+
+    public ItemListAdapter3(final UnaryFunction<? super JobBenefitsVM, jld> listener, final boolean selectable) {
+        super(new ItemDiffCallback());
+        brd.h(listener, "listener");
+        // Unchecked cast narrowing the listener's wildcard; this is valid because the listener
+        // only consumes JobBenefitsVM values.
+        this.clickListener = (UnaryFunction<JobBenefitsVM, jld>) listener;
+        this.selectable = selectable;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder<JobBenefitsVM> viewHolder, int position) {
+        brd.h(viewHolder, "holder");
+        JobBenefitsVM item = (JobBenefitsVM) getItem(position);
+        // A null item at this position is not bound, so the holder keeps whatever it showed
+        // before.
+        if (item != null) {
+            viewHolder.bind(item);
+        }
+    }
+
+    @Override
+    public BaseViewHolder<JobBenefitsVM> onCreateViewHolder(ViewGroup parent, int viewType) {
+        brd.h(parent, "parent");
+        // Every holder receives the same click listener and selectable flag.
+        return new CardViewHolder(parent, this.clickListener, this.selectable);
+    }
+}

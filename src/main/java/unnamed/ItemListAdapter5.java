@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over a growing list of view models. Each row gets the shared remove callback at bind
+ * time.
+ */
+public final class ItemListAdapter5 extends RecyclerView.Adapter<ItemViewHolder> {
+    public final tpd<String, Integer, jld> removeCallback;
+    public final List<BpManagerViewModel> items;
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        holder.bind(this.items.get(position), this.removeCallback);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Appends at the end, so the inserted position is the new last index. For example, with 3
+     * items present the insert is reported at 3.
+     */
+    public final void addItem(BpManagerViewModel vm) {
+        this.items.add(vm);
+        this.notifyItemInserted(this.items.size() - 1);
+    }
+
+    /**
+     * A single element goes through addItem, so it gets a single-item insert notification.
+     * Otherwise the range starts at the old size; adding 4 items to 3 notifies positions 3 to 6.
+     * An empty list notifies a zero-length range.
+     */
+    public final void addItems(List<BpManagerViewModel> vms) {
+        if (vms.size() == 1) {
+            this.addItem(qmd.R(vms));
+        } else {
+            this.items.addAll(vms);
+            this.notifyItemRangeInserted(this.items.size() - vms.size(), vms.size());
+        }
+
+    }
+
+    /**
+     * An out-of-range position throws from remove. The exception is logged and swallowed, and no
+     * notification is sent, so the list and the views stay in step.
+     */
+    public final void removeItem(int position) {
+        try {
+            this.items.remove(position);
+            this.notifyItemRemoved(position);
+        } catch (RuntimeException e) {
+            Logger.error$default("Exception in removeElement", e, null, 4, null);
+        }
+
+    }
+
+    public ItemListAdapter5(tpd<? super String, ? super Integer, jld> removeCallback) {
+        // The unchecked cast narrows the callback's wildcard types to the exact types of the
+        // field; it only reads values of those types.
+        this.removeCallback = (tpd<String, Integer, jld>) removeCallback;
+        this.items = new ArrayList<>();
+    }
+}

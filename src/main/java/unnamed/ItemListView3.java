@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * View for showing a list of items once loading has finished.
+ */
+public interface ItemListView3 extends FriendPresenterContract {
+
+	void showItems(ItemsResult items);
+
+	void hideProgress();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemProvider {
+    /**
+     * Returns the item at the given position.
+     */
+    Item get(int index);
+}

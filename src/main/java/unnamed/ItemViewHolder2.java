@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvenex.android.R;
+
+/**
+ * List row for a selectable UserInput. It shows the name, a check icon when the input is selected,
+ * and a more button that opens an edit/remove popup. Tapping the content selects the item.
+ */
+public final class ItemViewHolder2 extends BaseViewHolder<UserInput> {
+    public final LazyValue binding$delegate;
+    public final SelectableItems.SelectionListener listener;
+
+    public static final boolean onMenuItemClick(ItemViewHolder2 this$0, UserInput $item, MenuItem it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        switch(it.getItemId()) {
+            case R.id.action_edit:
+                this$0.listener.onEditItem($item);
+                break;
+            case R.id.action_remove:
+                this$0.listener.onRemoveItem($item);
+                break;
+        }
+
+        // Returns true for every menu id, so the click counts as handled even when it matches
+        // neither action.
+        return true;
+    }
+
+    public static final void onDetailClick(ItemViewHolder2 this$0, UserInput $item, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        this$0.listener.onItemSelected($item);
+    }
+
+    public static final void showPopupMenu(ItemViewHolder2 this$0, UserInput $item, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        // A new popup, anchored to btnMore, is built on each click.
+        PopupMenuWrapper popupMenu = new PopupMenuWrapper(this$0.itemView.getContext(), this$0.getBinding().btnMore, 80);
+        popupMenu.getMenuInflater().inflate(R.menu.edit_delete_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(menuItem -> onMenuItemClick(this$0, $item, menuItem));
+        popupMenu.show();
+    }
+
+    public ItemViewHolder2(ViewGroup parent, SelectableItems.SelectionListener listener) {
+        super(ViewExtensionsKt.inflate$default(parent, R.layout.recycler_item_selectable_common, false, 2, null));
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+        // The binding is created on the first getBinding call, from the already inflated itemView.
+        this.binding$delegate = LazyKt2.lazy(new BindingFactory(this));
+    }
+
+    public final ItemBinding getBinding() {
+        return (ItemBinding)this.binding$delegate.getValue();
+    }
+
+    @Override
+    public void bind(final UserInput item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        this.getBinding().tvName.setText(item.getName());
+        View checkIcon = this.getBinding().ivCheckIcon;
+        Intrinsics.checkNotNullExpressionValue(checkIcon, "binding.ivCheckIcon");
+        // GONE rather than INVISIBLE, so unselected rows do not reserve space for the icon.
+        checkIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
+        // Listeners are set again on every bind, so after the holder is recycled the clicks act on
+        // the current item.
+        this.getBinding().btnMore.setOnClickListener(view -> showPopupMenu(this, item, view));
+        this.getBinding().itemContent.setOnClickListener(view -> onDetailClick(this, item, view));
+    }
+}

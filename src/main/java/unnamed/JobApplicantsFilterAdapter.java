@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * List adapter for applicant filters. Every view holder it creates shares the single listener.
+ */
+public final class JobApplicantsFilterAdapter extends BaseListAdapter<JobApplicantsFilter, SelectableItemViewHolder> {
+
+    public final OnItemClickListener listener;
+
+    public JobApplicantsFilterAdapter(OnItemClickListener onItemClickListener) {
+        super(new ItemDiffCallback<>());
+        Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
+        this.listener = onItemClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(SelectableItemViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        JobApplicantsFilter item = getItem(i);
+        // A null item is skipped, so its holder is not bound for that position.
+        if (item != null) {
+            holder.bind(item);
+        }
+    }
+
+    @Override
+    public SelectableItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new SelectableItemViewHolder(viewGroup, this.listener);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(JobApplicantsFilter jobApplicantsFilter);
+    }
+}

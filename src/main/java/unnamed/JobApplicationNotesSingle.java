@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Saves the notes when subscribed and emits the API client's result.
+ */
+public final class JobApplicationNotesSingle extends Single<JobApplicationNotesDto> {
+ 
+   public final JobApplicationNotesDto jobApplicationNotes;
+
+  public JobApplicationNotesSingle(@NonNull JobApplicationNotesDto jobApplicationNotesDTO) {
+    super();
+    brd.h(jobApplicationNotesDTO,"jobApplicationNotesDTO");
+    this.jobApplicationNotes = jobApplicationNotesDTO;
+  }
+
+  @Override
+  public void subscribeActual(@NonNull SingleObserver<? super JobApplicationNotesDto> observer) {
+    brd.h(observer,"observer");
+    try {
+      // A new client is created per subscription, so every subscribe sends the save again.
+      observer.onSuccess(new ApiClientFactory().getApiClient().saveJobApplicationNotes(jobApplicationNotes));
+    }catch (Throwable e) {
+      String message = e.getMessage();
+      unnamed.Logger.logError(message,  e, null, 4, null);
+      observer.onError(e);
+    } 
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * View operations the job detail presenter drives; dates are passed as strings.
+ */
+public interface JobDetailCallbacks {
+    void setEndDate(String date);
+
+    void setStartDate(String date);
+
+    void showEmptyState();
+
+    void showSchedule(ItemView notify);
+
+    void hideProgress();
+
+    void showCount(int count);
+
+    void showDatePicker();
+
+    void showStatus(ItemView notify);
+
+    String getEndDate();
+
+    String getStartDate();
+
+    void dismissDialog();
+}

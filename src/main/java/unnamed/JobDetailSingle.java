@@ -1,0 +1,32 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Fetches one job by branch and job id, blocking on the subscribing thread.
+ */
+public final class JobDetailSingle extends Single<JobDTO> {
+  public final String branchId;
+
+  public final String jobId;
+
+  public JobDetailSingle(String branchId, String jobId) {
+    super();
+    Checks.checkParameter(branchId, "branchId");
+    Checks.checkParameter(jobId, "jobId");
+    this.branchId = branchId;
+    this.jobId = jobId;
+  }
+
+  @Override
+  public void subscribeActual(SingleObserver<? super JobDTO> observer) {
+    Checks.checkParameter(observer, "observer");
+    try {
+      observer.onSuccess((new ApiClientFactory()).getApi().getJob(this.branchId, this.jobId));
+    } catch (Throwable throwable) {
+      Logger.logError(throwable.getMessage(), throwable, null, 4, null);
+      observer.onError(throwable);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Fetches a single job synchronously on the subscribing thread and emits it once, or logs the
+ * failure and emits the error.
+ */
+public final class JobFetchSingle extends Single<JobResponse> {
+    public final String branchId;
+    public final String jobId;
+
+    public JobFetchSingle(String branchId, String jobId) {
+        super();
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        this.branchId = branchId;
+        this.jobId = jobId;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super JobResponse> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            // A failure anywhere in building the client or in the call reaches the catch below, so
+            // the observer gets exactly one signal.
+            observer.onSuccess(new ApiClientFactory().createService().getJob(this.branchId, this.jobId));
+        } catch (Throwable th) {
+            Logger.logError(th.getMessage(), th, null, 4, null);
+            observer.onError(th);
+        }
+    }
+}

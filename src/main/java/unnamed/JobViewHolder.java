@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.garvenex.android.R;
+
+public final class JobViewHolder extends BaseListItemHolder<BpJob> {
+    public final wkd bindingDelegate;
+    public final JobsAdapter.JobActionListener listener;
+
+    public static final void onRootClick(JobViewHolder jobViewHolder, BpJob bpJob, View view) {
+        brd.h(jobViewHolder, "this$0");
+        brd.h(bpJob, "$item");
+        jobViewHolder.listener.onJobClick(bpJob);
+    }
+
+    public static final void onStatusClick(JobViewHolder jobViewHolder, BpJob bpJob, View view) {
+        brd.h(jobViewHolder, "this$0");
+        brd.h(bpJob, "$item");
+        jobViewHolder.listener.onJobStatusClick(bpJob);
+    }
+
+    public JobViewHolder(ViewGroup viewGroup, JobsAdapter.JobActionListener jobActionListener) {
+        super(ImageViewKt.inflate(viewGroup, R.layout.bp_jobs_view_holder, false, 2, null));
+        brd.h(viewGroup, "parent");
+        brd.h(jobActionListener, "listener");
+        this.listener = jobActionListener;
+        // The binding is created lazily on first getBinding call, not in the constructor.
+        this.bindingDelegate = xkd.b(new BindingProvider(this));
+    }
+
+    public final JobCardBinding getBinding() {
+        return (JobCardBinding) this.bindingDelegate.getValue();
+    }
+
+    @Override
+    public void bind(BpJob bpJob) {
+        brd.h(bpJob, "item");
+        getBinding().jobTitleText.setText(bpJob.getJobTitle());
+        getBinding().descriptionText.setText(bpJob.getJobDescription());
+        getBinding().availableAtText.setText(bpJob.getAvailableAt());
+        JobViewHolder holder = this;
+        // Listeners are set again on every bind, so a recycled holder always reports the item it
+        // currently shows.
+        getBinding().rootLayout.setOnClickListener(view -> onRootClick(holder, bpJob, view));
+        getBinding().jobStatusText.setOnClickListener(view -> onStatusClick(holder, bpJob, view));
+        getBinding().jobStatusText.setEnabled(bpJob.isStatusEnabled());
+        View warningView = getBinding().imgJobWarning;
+        brd.g(warningView, "binding.imgJobWarning");
+        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden warning takes no space.
+        warningView.setVisibility(bpJob.isWarningVisibility() ? 0 : 8);
+        getBinding().emptyImg.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.toColor(bpJob.getBackgroundColor())));
+        // With no image URL, the empty icon and background are shown and the placeholder is
+        // loaded; the method returns early so the URL path below does not run.
+        if (bpJob.getImageUrl() == null) {
+            ImageView emptyIcon = getBinding().emptyImgIcon;
+            brd.g(emptyIcon, "binding.emptyImgIcon");
+            ImageViewKt.show(emptyIcon);
+            ImageView emptyImage = getBinding().emptyImg;
+            brd.g(emptyImage, "binding.emptyImg");
+            ImageViewKt.show(emptyImage);
+            ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
+            RoundedImageView homeJobImage = getBinding().imgHomeJob;
+            brd.g(homeJobImage, "binding.imgHomeJob");
+            ImageLoader2.loadDrawable(imageLoader, homeJobImage, R.drawable.promo_placeholder, 0, 4, null);
+            return;
+        }
+        ImageView emptyIcon = getBinding().emptyImgIcon;
+        brd.g(emptyIcon, "binding.emptyImgIcon");
+        // Both empty views are hidden explicitly, because a recycled holder may still show them
+        // from an earlier item.
+        ImageViewKt.hide(emptyIcon);
+        ImageView emptyImage = getBinding().emptyImg;
+        brd.g(emptyImage, "binding.emptyImg");
+        ImageViewKt.hide(emptyImage);
+        ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
+        RoundedImageView homeJobImage = getBinding().imgHomeJob;
+        brd.g(homeJobImage, "binding.imgHomeJob");
+        ImageLoader2.loadUrl(imageLoader, homeJobImage, bpJob.getImageUrl(), null, null, 0, 24, null);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Holds a static and an ephemeral public key for key agreement.
+ */
+public class KeyAgreementPublicKeys implements CipherParameters
+{
+
+	public DhPublicKey staticPublicKey;
+	public DhPublicKey ephemeralPublicKey;
+
+	/**
+	 * Both keys must share the same domain parameters.
+	 *
+	 * @param staticPublicKey    static public key
+	 * @param ephemeralPublicKey ephemeral public key
+	 */
+	public KeyAgreementPublicKeys(DhPublicKey staticPublicKey, DhPublicKey ephemeralPublicKey)
+	{
+		Objects.requireNonNull(staticPublicKey, "staticPublicKey cannot be null");
+		Objects.requireNonNull(ephemeralPublicKey, "ephemeralPublicKey cannot be null");
+		// Both keys are checked for null and for equal domain parameters before either field is
+		// set. A mismatch throws IllegalArgumentException.
+		if (!staticPublicKey.getParameters().equals(ephemeralPublicKey.getParameters()))
+		{
+			throw new IllegalArgumentException("Static and ephemeral public keys have different domain parameters");
+		}
+		this.staticPublicKey = staticPublicKey;
+		this.ephemeralPublicKey = ephemeralPublicKey;
+	}
+
+	public DhPublicKey getEphemeralPublicKey()
+	{
+		return ephemeralPublicKey;
+	}
+
+	public DhPublicKey getStaticPublicKey()
+	{
+		return staticPublicKey;
+	}
+}

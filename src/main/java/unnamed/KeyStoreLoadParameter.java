@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.OutputStream;
+import java.security.KeyStore;
+
+/**
+ * Carries the output stream, store data and protection used with a KeyStore. All three fields are
+ * public and stay null until set.
+ */
+public class KeyStoreLoadParameter implements KeyStore.LoadStoreParameter {
+
+    public OutputStream outputStream;
+
+    public StoreData storeData;
+
+    public KeyStore.ProtectionParameter protectionParameter;
+
+    public OutputStream getOutputStream() {
+        return outputStream;
+    }
+
+    public StoreData getStoreData() {
+        return storeData;
+    }
+
+    @Override
+    public KeyStore.ProtectionParameter getProtectionParameter() {
+        return protectionParameter;
+    }
+}

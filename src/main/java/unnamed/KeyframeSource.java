@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Exposes keyframes of type K and a ShapeAnimation from K to A.
+ */
+public interface KeyframeSource<K, A> {
+    ShapeAnimation<K, A> getValueCallback();
+
+    List<Keyframe<K>> getKeyframes();
+
+    boolean isEmpty();
+}

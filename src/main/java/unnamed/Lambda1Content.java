@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class Lambda1Content extends Lambda implements Function2
+{
+
+    public static final Lambda1Content INSTANCE = new Lambda1Content();
+
+    public Lambda1Content()
+    {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed)
+    {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    // Empty content: only skips when nothing changed
+    public final void invoke(Composer composer, int changed)
+    {
+        // Skips only when no argument changed and the composer allows skipping.
+        if((changed & 11 ^ 2) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        }
+    }
+}

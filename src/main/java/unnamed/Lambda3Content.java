@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class Lambda3Content extends Lambda implements Function3 {
+
+    public static final Lambda3Content INSTANCE = new Lambda3Content();
+
+    public Lambda3Content() {
+        super(3);
+    }
+
+    public final void invokeContent(StateHolder it, Composer composer, int changed) {
+        // Without the caller's change info, asks the composer whether it changed: 4 if changed, 2
+        // if not.
+        if((changed & 14) == 0) {
+            changed |= composer.changed(it)?4:2;
+        }
+
+        // Shows the holder unless nothing changed and skipping is allowed.
+        if((changed & 91 ^ 18) != 0 || !composer.getSkipping()) {
+            StateHolderContent.show(it, null, null, composer, changed & 14, 6);
+            return;
+        }
+        composer.skipToGroupEnd();
+
+    }
+
+    @Override
+    public Object invoke(Object it, Object composer, Object changed) {
+        invokeContent((StateHolder) it, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

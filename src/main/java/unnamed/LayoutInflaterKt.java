@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Syntactic sugar for [LayoutInflater.from].
+ */
+public final class LayoutInflaterKt {
+    @NotNull
+    public static final LayoutInflater inflaterFrom(@NotNull Context $this$inflaterFrom) {
+        Intrinsics.h($this$inflaterFrom, "<this>");
+        LayoutInflater from = LayoutInflater.from($this$inflaterFrom);
+        // Checks that LayoutInflater.from returned non-null.
+        Intrinsics.g(from, "from(this)");
+        return from;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+public final class LineListViewModel extends DisposingViewModel {
+    public final uw0<Resource<List<LineItem>>> itemsLiveData = new uw0<>();
+
+
+    public static final void finishLoading(LineListViewModel this$0) {
+        brd.h(this$0, "this$0");
+        this$0.itemsLiveData.setValue(Resource.Companion.loading(false));
+    }
+
+    public static final void setItems(LineListViewModel this$0, List list) {
+        brd.h(this$0, "this$0");
+        this$0.itemsLiveData.setValue(Resource.Companion.success(list));
+    }
+
+    public static final void setError(LineListViewModel this$0, Throwable it) {
+        brd.h(this$0, "this$0");
+        uw0 liveData = this$0.itemsLiveData;
+        Resource.Companion resource = Resource.Companion;
+        brd.g(it, "it");
+        liveData.setValue(resource.failure(it));
+    }
+
+
+    public final LiveData<Resource<List<LineItem>>> getItems() {
+        return this.itemsLiveData;
+    }
+
+    /**
+     * Loading starts immediately in the constructor, and loading(true) is set before the request
+     * so observers see it first.
+     */
+    public LineListViewModel(String bpId, String lineId) {
+
+        super();
+
+        brd.h(bpId, "bpId");
+
+        brd.h(lineId, "lineId");
+        itemsLiveData.setValue(Resource.Companion.loading(true));
+
+        // doFinally resets loading after both success and failure; the disposable is tied to the
+        // ViewModel's lifetime.
+        Disposable it = UseCaseExecutor.execute(new UserInputSingle(bpId, lineId), null, null, 3, null).doFinally(() -> LineListViewModel.finishLoading(LineListViewModel.this))
+                                       .subscribe((list) -> LineListViewModel.setItems(LineListViewModel.this, list), (e) -> LineListViewModel.setError(LineListViewModel.this, e));
+        brd.g(it, "it");
+        LineListViewModel.this.addDisposable(it);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders character ranges by length, shortest first, so a PriorityQueue head is the shortest
+ * range.
+ */
+public final class LineSpanComparator<T> implements Comparator {
+    public static final LineSpanComparator instance = new LineSpanComparator();
+
+    public final int compareWidths(Pair2<Integer, Integer> first, Pair2<Integer, Integer> second) {
+        // Length is second minus first; for (2,7) and (0,3) this gives 5 - 3 = 2, so (2,7) sorts
+        // after.
+        return (first.getSecond().intValue() - first.getFirst().intValue()) - (second.getSecond().intValue() - second.getFirst().intValue());
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return compareWidths((Pair2) obj, (Pair2) obj2);
+    }
+}

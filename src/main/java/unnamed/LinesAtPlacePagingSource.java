@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+
+public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
+    public BranchesQueryParams linesAtPlaceQueryParams;
+    public final String placeId;
+
+    public LinesAtPlacePagingSource(String placeId) {
+        Intrinsics.h(placeId, "placeId");
+        this.placeId = placeId;
+    }
+
+    @Override
+    public void w() {
+        // Fresh params are made on every call, before the location is known.
+        BranchesQueryParams branchesQueryParams = new BranchesQueryParams("0", 1, false, 0.0d, 0.0d);
+        this.linesAtPlaceQueryParams = branchesQueryParams;
+        // Loading starts only from j, once a location or null arrives. U2 and k do nothing, so no
+        // load starts on those paths.
+        new LocationProvider().a(new GeofenceManager.GeofenceListener() {
+            @Override
+            public void U2() {
+            }
+
+            @Override
+            public void k(ResolvableApiException resolvableApiException) {
+                Intrinsics.h(resolvableApiException, "resolvableApiException");
+            }
+
+            @Override
+            public void j(Location location) {
+                BranchesQueryParams latitudeParams = LinesAtPlacePagingSource.this.linesAtPlaceQueryParams;
+                BranchesQueryParams longitudeParams = null;
+                if (latitudeParams == null) {
+                    // This is reached only if the params were never set.
+                    Intrinsics.z("linesAtPlaceQueryParams");
+                    latitudeParams = null;
+                }
+                // A null location leaves latitude and longitude at 0.
+                latitudeParams.setLatitude(location == null ? 0.0d : location.getLatitude());
+                BranchesQueryParams currentParams = LinesAtPlacePagingSource.this.linesAtPlaceQueryParams;
+                if (currentParams == null) {
+                    Intrinsics.z("linesAtPlaceQueryParams");
+                } else {
+                    longitudeParams = currentParams;
+                }
+                longitudeParams.setLongitude(location != null ? location.getLongitude() : 0.0d);
+                LinesAtPlacePagingSource.this.y();
+            }
+        });
+    }
+
+    @Override
+    public DataPage<AdModel> o(int page, int limit) {
+        BranchesQueryParams placeParams = this.linesAtPlaceQueryParams;
+        BranchesQueryParams params = null;
+        if (placeParams == null) {
+            Intrinsics.z("linesAtPlaceQueryParams");
+            placeParams = null;
+        }
+        placeParams.setPlaceId(this.placeId);
+        BranchesQueryParams pageParams = this.linesAtPlaceQueryParams;
+        if (pageParams == null) {
+            Intrinsics.z("linesAtPlaceQueryParams");
+            pageParams = null;
+        }
+        pageParams.setPage(page);
+        BranchesQueryParams limitParams = this.linesAtPlaceQueryParams;
+        if (limitParams == null) {
+            Intrinsics.z("linesAtPlaceQueryParams");
+            limitParams = null;
+        }
+        limitParams.setLimit(limit);
+        BranchesQueryParams currentParams = this.linesAtPlaceQueryParams;
+        if (currentParams == null) {
+            Intrinsics.z("linesAtPlaceQueryParams");
+        } else {
+            params = currentParams;
+        }
+        return new QueryPage(params, page);
+    }
+
+    @Override
+    public void q() {
+        w();
+    }
+
+    @Override
+    public void t(String value) {
+    }
+
+    @Override
+    public void v(String value) {
+    }
+}

@@ -1,0 +1,3342 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.garvenex.v2.dtos.NetworkException;
+
+import java.net.UnknownHostException;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Repository over LineApi. Every public method runs one blocking call and turns the response into
+ * a value or a NetworkException. Each method repeats the same status, body and error handling, so
+ * a change to that handling has to be made in every copy.
+ */
+public final class LinesAtPlaceRepository {
+    public final LineApi linesAtPlaceService;
+
+    public LinesAtPlaceRepository(LineApi linesAtPlaceService) {
+        this.linesAtPlaceService = linesAtPlaceService;
+    }
+
+    /**
+     * Runs one bulk action on the applicants that match the filter. Which action is chosen by
+     * comparing path with each BulkFriendActionType path.
+     */
+    public final void applyApplicantsBulkAction(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO, String path) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiCall<Unit> call;
+                if (Intrinsics.areEqual(path, BulkFriendActionType.SERVE_ALL.getPath())) {
+                    call = this.linesAtPlaceService.serveAllApplicants(bpId, branchId, lineApplicantsFilterDTO);
+                } else if (Intrinsics.areEqual(path, BulkFriendActionType.NO_SHOW_ALL.getPath())) {
+                    call = this.linesAtPlaceService.markAllNoShow(bpId, branchId, lineApplicantsFilterDTO);
+                } else if (Intrinsics.areEqual(path, BulkFriendActionType.REMOVE_ALL.getPath())) {
+                    call = this.linesAtPlaceService.deleteAllApplicants(bpId, branchId, lineApplicantsFilterDTO);
+                } else {
+                    // A path that matches none of the four actions returns without sending any
+                    // request and without an error.
+                    if (!Intrinsics.areEqual(path, BulkFriendActionType.NOTIFY_ALL.getPath())) {
+                        return;
+                    }
+                    // NOTIFY_ALL is the only branch that does not send branchId. It passes only
+                    // bpId and the filter.
+                    call = this.linesAtPlaceService.notifyNear(bpId, lineApplicantsFilterDTO);
+                }
+                ApiResponse<Unit> response = call.execute();
+                int code = response.code();
+                // Both sides of the class check are Unit, so this is true whenever the status is
+                // 204. An empty 204 reply then counts as success with no body needed.
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    // Success is 200 to 300 inclusive. For example, 299 and 300 pass and 301
+                    // fails, so a 300 reply is read as a body.
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        // fromResponse builds the error from the failed response, so the caller
+                        // sees the server's status and error content rather than a generic
+                        // failure.
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    // A 2xx reply must carry a body. A null body is thrown as
+                    // IllegalStateException, which the catch below turns into a NetworkException.
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                // A NetworkException thrown inside the try, for example from a non-2xx status, is
+                // passed on unchanged. Without this check it would be wrapped a second time by
+                // fromError below.
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                // A host-lookup failure gets its own ApiError carrying only code 897, so callers
+                // can tell it apart from errors built by fromError.
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                // Every other throwable becomes a NetworkException, with the original as its
+                // cause. This includes the "Body is null" IllegalStateException, a null page
+                // number and any parsing failure.
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            // The outer catch sees only the NetworkException built above. rethrow passes it on as
+            // it is, without wrapping it again.
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls sendBackApplicant, whatever the method name suggests, and returns the unwrapped
+     * fail/success result.
+     */
+    public final QPFailAndSuccessResponseDTO getLineApplicants(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.sendBackApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                // Here GenericResponse is compared with Unit, which is always false, so a 204 goes
+                // on to the body check below. A 204 without a body ends as "Body is null", wrapped
+                // into a NetworkException.
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QPFailAndSuccessResponseDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls transferAllApplicants for the business partner and branch and returns the fail/success
+     * result.
+     */
+    public final QPFailAndSuccessResponseDTO getBpLineApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QPFailAndSuccessResponseDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Deletes one application. Both an empty 204 and any 2xx with a body count as success.
+     */
+    public final void deleteApplication(String bpId, String applicationId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.deleteApplication(bpId, applicationId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The branch and line ids in the URL come from the DTO itself, and the same DTO is also sent
+     * as the body.
+     */
+    public final ProceedAddUserToVipResponse proceedVipLine(double latitude, double longitude, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVipByLine(vipLineProceedDTO.getBranchId(), vipLineProceedDTO.getLineId(), latitude, longitude, vipLineProceedDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (ProceedAddUserToVipResponse) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls proceedVip for a single application and returns the VIP proceed result.
+     */
+    public final ProceedAddUserToVipResponse proceedVipApplication(String bpId, String applicationId, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVip(bpId, applicationId, vipLineProceedDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (ProceedAddUserToVipResponse) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * There is no throws clause, but failures still surface as NetworkException through rethrow.
+     */
+    public final void reconfirmVipPayment(String bpId, String applicationId, ReconfirmVipPaymentDto reconfirmVipPaymentDTO) {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.confirmVipPayment(bpId, applicationId, reconfirmVipPaymentDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The coordinates are boxed Doubles and are passed on as they are, so null values reach the
+     * service call unchanged.
+     */
+    public final void updateLineUser(String branchId, String lineId, UserFromLine userFromLineDTO, Double latitude, Double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.updateLineUser(branchId, lineId, latitude, longitude, userFromLineDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls deleteLine. A 204 or a 2xx with a body both count as success.
+     */
+    public final void clearLine(String bpId, String lineId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.deleteLine(bpId, lineId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls updateApplication and returns the resulting QueueLine. It has no throws clause, but it
+     * still throws NetworkException.
+     */
+    public final QueueLine addLineUserByBp(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.updateApplication(bpId, applicationId, addLineUserDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueLine) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls setDefaultPaymentMethod with no result value. A 2xx reply must be either 204 or carry
+     * a body.
+     */
+    public final void setDefaultPaymentMethod(String userId, String paymentMethodId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.setDefaultPaymentMethod(userId, paymentMethodId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls cancelApplicant with the user's coordinates and returns the updated QueueLine.
+     */
+    public final QueueLine removeUserFromLine(String branchId, String lineId, UserFromLine removeUserFromLineDTO, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.cancelApplicant(branchId, lineId, removeUserFromLineDTO, latitude, longitude).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueLine) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls guestJoinLocation with the caller's coordinates and the guest DTO.
+     */
+    public final BranchLineResultDto addGuestToBranchLine(String branchId, String lineId, double latitude, double longitude, AddGuestToBranchLineDto addGuestToBranchLineDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<BranchLineResultDto>> response = this.linesAtPlaceService.guestJoinLocation(branchId, lineId, latitude, longitude, addGuestToBranchLineDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BranchLineResultDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls joinLineWithLocation with the applicant list DTO and the caller's coordinates.
+     */
+    public final BranchLineResultDto addUserToBranchLine(String branchId, String lineId, double latitude, double longitude, ApplicantListDto addUserToBranchLineDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<BranchLineResultDto>> response = this.linesAtPlaceService.joinLineWithLocation(branchId, lineId, latitude, longitude, addUserToBranchLineDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BranchLineResultDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getQueueApplicantsPageByLine. A null page from params fails at intValue, and that
+     * failure is reported as a NetworkException.
+     */
+    public final BusinessPartnerPage getLineUsersPage(String bpId, String lineId, QueryParams params) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                int limit = params.getLimit();
+                Number page = params.getPage();
+                ApiResponse<GenericResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getQueueApplicantsPageByLine(bpId, lineId, limit, page.intValue()).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BusinessPartnerPage) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getLineApplicantsPage. The paging arguments are read the same way as in
+     * getLineUsersPage.
+     */
+    public final BusinessPartnerPage getLinePage(String bpId, String lineId, QueryParams params) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                int limit = params.getLimit();
+                Number page = params.getPage();
+                ApiResponse<GenericResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getLineApplicantsPage(bpId, lineId, limit, page.intValue()).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BusinessPartnerPage) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Result handling uses the unit result factory, and whatever it returns is cast to
+     * GenericResponse.
+     */
+    public final GenericResponse<QueueLine> getLinesNearby(String bpId, String lineId, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.getLineByBp(bpId, lineId, latitude, longitude).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (GenericResponse) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getLineByBranch with the coordinates and returns the unwrapped QueueLine.
+     */
+    public final QueueLine getLineByBranch(String branchId, String lineId, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.getLineByBranch(branchId, lineId, latitude, longitude).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueLine) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getTransferEligibleApplicant for a line and returns the list of matching applicants.
+     */
+    public final List<QueueDetails> getLineApplicantsList(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligibleApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (List) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getTransferEligible for a branch and returns the list of matching applicants.
+     */
+    public final List<QueueDetails> getBranchApplicantsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligible(bpId, branchId, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (List) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls selectLinePreferences and returns the stored preferences.
+     */
+    public final UserLinePreferencesDto updateLinePreferences(String branchId, String lineId, UserLinePreferencesSelectionDto userLinePreferencesSelectionDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<UserLinePreferencesDto>> response = this.linesAtPlaceService.selectLinePreferences(branchId, lineId, userLinePreferencesSelectionDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (UserLinePreferencesDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The place id, limit and page number all come from params. The coordinates are sent alongside
+     * them.
+     */
+    public final LinesAtPlaceDTO getPlacesNearby(BranchesQueryParams params, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LinesAtPlaceDTO>> response = this.linesAtPlaceService.searchLinesForPlace(params.getPlaceId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LinesAtPlaceDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getBpLines with paging from params and the caller's coordinates.
+     */
+    public final LinesPageDto getBpLines(LinesQueryParams params, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LinesPageDto>> response = this.linesAtPlaceService.getBpLines(params.getBpId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LinesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getBranchLines. Both the business partner id and the branch id come from params.
+     */
+    public final LinesPageDto getBranchLines(LinesQueryParams params, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LinesPageDto>> response = this.linesAtPlaceService.getBranchLines(params.getBpId(), params.getBranchId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LinesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getUserInputs with the given limit and page.
+     */
+    public final UserInputsDto getUserInputs(String bpId, int limit, int page) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<UserInputsDto>> response = this.linesAtPlaceService.getUserInputs(bpId, limit, page).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (UserInputsDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls reportPlace and returns no value.
+     */
+    public final void reportPlace(String placeId, ReportLineDto reason) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.reportPlace(placeId, reason).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls updateLineBranchActivation with the chosen operations.
+     */
+    public final void updateLineBranchActivation(String bpId, String lineId, SelectOperationsDto selectOperationsDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.updateLineBranchActivation(bpId, lineId, selectOperationsDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getLineDetails and returns the unwrapped details.
+     */
+    public final LineDetailsDto getLineDetails(String bpId, String lineId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LineDetailsDto>> response = this.linesAtPlaceService.getLineDetails(bpId, lineId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LineDetailsDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Note the argument order: branchId comes before bpId, both in this method and in the service
+     * call.
+     */
+    public final CounterDTO createCounter(String branchId, String bpId, CounterDTO counterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<CounterDTO>> response = this.linesAtPlaceService.createCounter(branchId, bpId, counterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (CounterDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getBpQueues with the given limit and page.
+     */
+    public final BpQueuesPageDto getBpQueues(String bpId, int limit, int page) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<BpQueuesPageDto>> response = this.linesAtPlaceService.getBpQueues(bpId, limit, page).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BpQueuesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The branch and line ids in the URL come from the guest DTO, which is also sent as the body.
+     */
+    public final AddLineUserResult addLineGuest(AddLineGuestDto addLineGuestDTO, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinLineAsGuest(addLineGuestDTO.getBranchId(), addLineGuestDTO.getLineId(), latitude, longitude, addLineGuestDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (AddLineUserResult) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getUpgradeEligible and returns the list of queues offered for a VIP upgrade.
+     */
+    public final List<QueueLine> getVipQueues(String bpId, String applicationId, VipQueuesForSelectionDto vipQueuesForSelectionDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<List<QueueLine>>> response = this.linesAtPlaceService.getUpgradeEligible(bpId, applicationId, vipQueuesForSelectionDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (List) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Sends the line as multipart: a JSON part built from the DTO and an optional picture part.
+     */
+    public final AddLineDTO createLine(String bpId, AddLineDTO lineDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ContentItem picture = lineDTO.getPicture();
+                MultipartBody.Part part;
+                // With no picture the part stays null, and the request carries only the JSON part.
+                if (picture == null) {
+                    part = null;
+                } else {
+                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    String localPath = picture.getLocalPath();
+                    Uri uri = Uri.parse(localPath);
+                    // The picture is read from its local path on the device, so that file must
+                    // still exist when this call runs.
+                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                }
+                // The whole DTO is serialized, including the picture field. The image bytes
+                // themselves travel only in the separate part.
+                String json = new Gson2().getCreate().toJson(lineDTO);
+                RequestBody.Companion companion = RequestBody.Companion;
+                RequestBody create = companion.create(json, MultipartBody.f);
+                ApiResponse<GenericResponse<AddLineDTO>> response = this.linesAtPlaceService.createLine(bpId, create, part).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion2 = ApiError.Companion;
+                        ApiError error = companion2.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (AddLineDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls notifyCustom for the business partner and returns no value.
+     */
+    public final void sendQpCustomMessage(String bpId, CustomMessageDto qpCustomMessageDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.notifyCustom(bpId, qpCustomMessageDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls createOptionGroup and returns the created option.
+     */
+    public final QueueOptionDto createQueueOption(String bpId, QueueOptionDto queueOptionDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueOptionDto>> response = this.linesAtPlaceService.createOptionGroup(bpId, queueOptionDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueOptionDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls deletePaymentMethod for the user and returns no value.
+     */
+    public final void deletePaymentMethod(String userId, String paymentMethodId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.deletePaymentMethod(userId, paymentMethodId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Uses the same multipart layout as createLine, with an optional picture part beside the DTO
+     * as JSON.
+     */
+    public final QueueDetails createQueueDetails(String bpId, QueueDetails queueDetailsDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ContentItem picture = queueDetailsDTO.getPicture();
+                MultipartBody.Part part;
+                if (picture == null) {
+                    part = null;
+                } else {
+                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    String localPath = picture.getLocalPath();
+                    Uri uri = Uri.parse(localPath);
+                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                }
+                String json = new Gson2().getCreate().toJson(queueDetailsDTO);
+                RequestBody.Companion companion = RequestBody.Companion;
+                RequestBody create = companion.create(json, MultipartBody.f);
+                ApiResponse<GenericResponse<QueueDetails>> response = this.linesAtPlaceService.createQueueDetails(bpId, create, part).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion2 = ApiError.Companion;
+                        ApiError error = companion2.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueDetails) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls transferBranchApplicants and returns the fail/success result.
+     */
+    public final QPFailAndSuccessResponseDTO getBranchApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferBranchApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QPFailAndSuccessResponseDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls snoozeApplicant, whatever the method name suggests. It has no throws clause, but it
+     * still throws NetworkException.
+     */
+    public final QueueLine addApplicationUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.snoozeApplicant(bpId, applicationId, addLineUserDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueLine) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls transferApplicant with the transfer DTO and returns the fail/success result.
+     */
+    public final QPFailAndSuccessResponseDTO transferQueueParticipant(String branchId, String lineId, TransferQueueParticipantDto transferQueueParticipantDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferApplicant(branchId, lineId, transferQueueParticipantDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QPFailAndSuccessResponseDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The business partner id in the URL is taken from the DTO.
+     */
+    public final UserInputDTO submitUserInput(UserInputDTO userInputDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<UserInputDTO>> response = this.linesAtPlaceService.createUserInput(userInputDTO.getBpId(), userInputDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (UserInputDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * As in createCounter, branchId comes before bpId.
+     */
+    public final CounterDTO updateCounter(String branchId, String bpId, CounterDTO counterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<CounterDTO>> response = this.linesAtPlaceService.updateCounter(branchId, bpId, counterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (CounterDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Note the parameter order: the DTO comes first and userId second, while the service call
+     * takes userId first.
+     */
+    public final void addPaymentMethod(AddPaymentMethodDto addPaymentMethodDTO, String userId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.createPaymentMethod(userId, addPaymentMethodDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Uses the same multipart layout as createLine. A reply without a body is accepted only when
+     * the status is 204.
+     */
+    public final void updateLine(String bpId, String lineId, AddLineDTO lineDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ContentItem picture = lineDTO.getPicture();
+                MultipartBody.Part part;
+                if (picture == null) {
+                    part = null;
+                } else {
+                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    String localPath = picture.getLocalPath();
+                    Uri uri = Uri.parse(localPath);
+                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                }
+                String json = new Gson2().getCreate().toJson(lineDTO);
+                RequestBody.Companion companion = RequestBody.Companion;
+                RequestBody create = companion.create(json, MultipartBody.f);
+                ApiResponse<Unit> response = this.linesAtPlaceService.updateLine(bpId, lineId, create, part).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion2 = ApiError.Companion;
+                        ApiError error = companion2.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The priority comparison ignores case, so "regular" in any letter case takes the plain join.
+     */
+    public final AddLineUserResult addLineUserWithPriority(AddLineUserDto addLineUserDTO, double latitude, double longitude) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                // Any value other than the REGULAR one, including a null priority on the DTO, is
+                // sent to joinLineAsVip.
+                String priority = Priority.REGULAR.getPriority();
+                String userPriority = addLineUserDTO.getPriority();
+                // Regular priority joins the plain line, anything else the VIP line
+                ApiResponse<GenericResponse<AddLineUserResult>> response = (StringsKt.equals(priority, userPriority, true)
+                        ? this.linesAtPlaceService.joinLineUser(addLineUserDTO.getBranchId(), addLineUserDTO.getLineId(), latitude, longitude, addLineUserDTO)
+                        : this.linesAtPlaceService.joinLineAsVip(addLineUserDTO.getBranchId(), addLineUserDTO.getLineId(), latitude, longitude, addLineUserDTO))
+                        .execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (AddLineUserResult) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls updateOptionGroup for the given id and returns the updated option.
+     */
+    public final QueueOptionDto updateQueueOptionById(String bpId, String id, QueueOptionDto queueOptionDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueOptionDto>> response = this.linesAtPlaceService.updateOptionGroup(bpId, id, queueOptionDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueOptionDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls callAllApplicants and returns the fail/success result.
+     */
+    public final QPFailAndSuccessResponseDTO getQueueApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.callAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QPFailAndSuccessResponseDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls addApplicationGuest and returns the application result.
+     */
+    public final ApplicationResultDto addApplicationGuest(String bpId, String applicationId, AddLineGuestDto addLineGuestDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<ApplicationResultDto>> response = this.linesAtPlaceService.addApplicationGuest(bpId, applicationId, addLineGuestDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (ApplicationResultDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The status string is passed through to updateApplicantStatus as it is, without any check.
+     */
+    public final void updateCallParticipantsStatus(String branchId, String lineId, String status, CallParticipantsDto callParticipantsDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.updateApplicantStatus(branchId, lineId, status, callParticipantsDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls addApplicationUser and returns the application result.
+     */
+    public final ApplicationResultDto addApplicationLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<ApplicationResultDto>> response = this.linesAtPlaceService.addApplicationUser(bpId, applicationId, addLineUserDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (ApplicationResultDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls deleteOptionGroup and returns no value.
+     */
+    public final void deleteOptionGroup(String bpId, String id) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.deleteOptionGroup(bpId, id).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls joinApplicationLine and returns the join result.
+     */
+    public final AddLineUserResult joinApplicationLine(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinApplicationLine(bpId, applicationId, addLineUserDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (AddLineUserResult) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls deleteQueue and returns no value.
+     */
+    public final void cancelQueue(String bpId, String id) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.deleteQueue(bpId, id).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Uses the same multipart layout as updateLine, sending the queue details as JSON with an
+     * optional picture.
+     */
+    public final void updateQueueDetails(String bpId, String queueId, QueueDetails queueDetailsDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ContentItem picture = queueDetailsDTO.getPicture();
+                MultipartBody.Part part;
+                if (picture == null) {
+                    part = null;
+                } else {
+                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    String localPath = picture.getLocalPath();
+                    Uri uri = Uri.parse(localPath);
+                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                }
+                String json = new Gson2().getCreate().toJson(queueDetailsDTO);
+                RequestBody.Companion companion = RequestBody.Companion;
+                RequestBody create = companion.create(json, MultipartBody.f);
+                ApiResponse<Unit> response = this.linesAtPlaceService.updateQueueDetails(bpId, queueId, create, part).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion2 = ApiError.Companion;
+                        ApiError error = companion2.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Party size, limit and page number all come from the query params object.
+     */
+    public final LineAvailableDatesDto getLineAvailableDates(LineAvailableDatesQueryParams lineAvailableDates) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LineAvailableDatesDto>> response = this.linesAtPlaceService.getLineAvailableDates(lineAvailableDates.getBranchId(), lineAvailableDates.getLineId(),
+                        lineAvailableDates.getPartySize(), lineAvailableDates.getLimit(),
+                        lineAvailableDates.getPageNumber()).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LineAvailableDatesDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls cancelSnooze, whatever the method name suggests. It has no throws clause, but it still
+     * throws NetworkException.
+     */
+    public final QueueLine addLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.cancelSnooze(bpId, applicationId, addLineUserDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueLine) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The branch and line ids are read from the nested DTO, and that same DTO is also sent as the
+     * request body.
+     */
+    public final LineAvailableIntervalsDto getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                String branchId = lineAvailableIntervalsQueryParams.getLineAvailableIntervalsDTO().getBranchId();
+                String lineId = lineAvailableIntervalsQueryParams.getLineAvailableIntervalsDTO().getLineId();
+                int limit = lineAvailableIntervalsQueryParams.getLimit();
+                // A null page fails at intValue, and that failure is reported as a
+                // NetworkException.
+                Number page = lineAvailableIntervalsQueryParams.getPage();
+                ApiResponse<GenericResponse<LineAvailableIntervalsDto>> response = this.linesAtPlaceService.getLineAvailableIntervals(branchId, lineId, limit, page.intValue(),
+                        lineAvailableIntervalsQueryParams.getLineAvailableIntervalsDTO()).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LineAvailableIntervalsDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The business partner id comes from the DTO, and the id names the input to update.
+     */
+    public final void updateUserInput(String id, UserInputDTO userInputDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            try {
+                ApiResponse<Unit> response = this.linesAtPlaceService.updateUserInput(userInputDTO.getBpId(), id, userInputDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The page is passed on as a boxed Integer without being unboxed here, so a null page reaches
+     * the service call.
+     */
+    public final CalledQueuesPageDto getCalledQueues(String bpId, QueryParams queryParams, CalledQueueBranchDTO calledQueueBranchDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                Integer page = queryParams.getPage();
+                int limit = queryParams.getLimit();
+                ApiResponse<GenericResponse<CalledQueuesPageDto>> response = this.linesAtPlaceService.getCalledQueues(bpId, limit, page, calledQueueBranchDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (CalledQueuesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls moveApplicationLine and returns the join result.
+     */
+    public final AddLineUserResult moveApplicationLine(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<AddLineUserResult>> response = this.linesAtPlaceService.moveApplicationLine(bpId, applicationId, addLineUserDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (AddLineUserResult) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The request goes through LineApiDefaults, so the omitted argument takes its default value.
+     * Note that branchId comes before bpId.
+     */
+    public final BranchQueueSettingsDto getBranchQueueSettings(String bpId, String branchId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse response = LineApiDefaults.getBranchQueueSettings(this.linesAtPlaceService, branchId, bpId, null, 4, null).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BranchQueueSettingsDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * As in createCounter, branchId comes before bpId.
+     */
+    public final CounterDTO getCounter(String branchId, String bpId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<CounterDTO>> response = this.linesAtPlaceService.getCounter(branchId, bpId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (CounterDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Page number is sent before limit, which is the opposite order to most other paged calls in
+     * this class.
+     */
+    public final LineAttendeesPageDto getLineAttendees(LineAttendeesQueryParams lineAttendeesQueryParams) {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LineAttendeesPageDto>> response = this.linesAtPlaceService.getLineAttendees(lineAttendeesQueryParams.getBranchId(), lineAttendeesQueryParams.getLineId(),
+                        lineAttendeesQueryParams.getPageNumber(), lineAttendeesQueryParams.getLimit()).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LineAttendeesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getBranchLinesInfo and returns the unwrapped info.
+     */
+    public final BranchLinesInfoDto getBranchLinesInfo(String bpId, String branchId) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<BranchLinesInfoDto>> response = this.linesAtPlaceService.getBranchLinesInfo(bpId, branchId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (BranchLinesInfoDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getOptionGroup for the given id.
+     */
+    public final QueueOptionDto getQueueOption(String bpId, String id) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<QueueOptionDto>> response = this.linesAtPlaceService.getOptionGroup(bpId, id).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueOptionDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getFilteredApplicants. A boxed page, which may be null, is passed through.
+     */
+    public final ApplicantsPageDto getFilteredApplicants(String bpId, QueryParams queryParams, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                Integer page = queryParams.getPage();
+                int limit = queryParams.getLimit();
+                ApiResponse<GenericResponse<ApplicantsPageDto>> response = this.linesAtPlaceService.getFilteredApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (ApplicantsPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getLinesByPriority with branchId first. The page size is fixed at 20.
+     */
+    public final LinesPageDto getBranchLinesByPriority(String bpId, String branchId, int limit, int page, PriorityDTO priorityDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<LinesPageDto>> response = this.linesAtPlaceService.getLinesByPriority(branchId, bpId, 20, page, priorityDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LinesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The page size is fixed at 20 on both paths.
+     */
+    public final LinesPageDto getLinesForPriority(LinesQueryParams linesQueryParams, PriorityDTO priorityDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                // Without a branch the lines of the whole business partner are requested
+                ApiResponse<GenericResponse<LinesPageDto>> response = (StringsKt.isBlank(linesQueryParams.getBranchId())
+                        ? this.linesAtPlaceService.getBpLinesPage(linesQueryParams.getBpId(), 20, linesQueryParams.getPageNumber())
+                        : this.linesAtPlaceService.getLinesByPriority(linesQueryParams.getBranchId(), linesQueryParams.getBpId(), 20,
+                        linesQueryParams.getPageNumber(), priorityDTO)).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (LinesPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getApplicantsPage with the filter as the body and returns the page.
+     */
+    public final FilteredApplicantsPageDto getApplicantsPage(String bpId, int limit, int page, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+        try {
+            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Object obj;
+            try {
+                ApiResponse<GenericResponse<FilteredApplicantsPageDto>> response = this.linesAtPlaceService.getApplicantsPage(bpId, limit, page, lineApplicantsFilterDTO).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (FilteredApplicantsPageDto) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Throws any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception leave a method without being declared. At
+        // each call site T is inferred as RuntimeException, so reconfirmVipPayment,
+        // addLineUserByBp, getLineAvailableDates and the others without a throws clause still
+        // throw NetworkException at runtime.
+        throw (T) thrown;
+    }
+}

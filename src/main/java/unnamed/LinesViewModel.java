@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.location.Location;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.garvenex.android.R;
+
+import java.util.Objects;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Places a line as a signed-in user or as a guest. Results go to three LiveData streams, and every
+ * subscription is handed to addDisposable.
+ */
+public final class LinesViewModel extends DisposingViewModel {
+
+  public final StateLiveData<Resource<Boolean>> loadingState = new StateLiveData<>();
+  public final StateLiveData<Resource<LineResultUi>> resultState = new StateLiveData<>();
+  public final StateLiveData<String> errorMessage = new StateLiveData<>();
+
+  public LiveData<Resource<Boolean>> getLoadingState() {
+    return loadingState;
+  }
+
+  public LiveData<Resource<LineResultUi>> getResultState() {
+    return resultState;
+  }
+
+  public LiveData<String> getErrorMessage() {
+    return errorMessage;
+  }
+
+  /**
+   * Shared by the location path and the place path. The loading flag is reset to false when the
+   * single finishes, whether it succeeds or fails.
+   */
+  public void subscribeToLine(Single<AddLineUserResult> lineSingle) {
+    // The trailing mask and marker select the executor's default arguments.
+    Disposable it = UseCaseExecutor.execute(lineSingle, null, null, 3, null)
+        .doFinally(() -> loadingState.setValue(Resource.Companion.loading(false)))
+        .subscribe(this::handleLineResponse, this::handleLineError);
+    addDisposable(it);
+  }
+
+  public void addLineUser(double latitude, double longitude, AddLineUserDto addLineUserDTO) {
+    subscribeToLine(new AddLineUserLocationSingle(latitude, longitude, addLineUserDTO));
+  }
+
+  /**
+   * Unlike the user path, a guest result never reaches resultState. Success only sets loadingState
+   * to true.
+   */
+  public void addLineGuest(double latitude, double longitude, AddLineGuestDto addLineGuestDTO) {
+    Disposable it = UseCaseExecutor.execute(new AddLineGuestSingle(
+        latitude, longitude, addLineGuestDTO), null, null, 3, null)
+        .doFinally(() -> loadingState.setValue(Resource.Companion.loading(false)))
+        .subscribe(this::onLinePlaced, this::onPlaceError);
+    addDisposable(it);
+  }
+
+  private void onPlaceError(Throwable throwable) {
+    loadingState.setValue(Resource.Companion.failure(throwable));
+  }
+
+  private void onLinePlaced(AddLineUserResult addUserResult) {
+    loadingState.setValue(Resource.Companion.success(true));
+  }
+
+  /**
+   * resultState is fed only for a VIP_PAID priority, compared case-insensitively. Any other
+   * priority only marks loading as successful.
+   */
+  private void handleLineResponse(AddLineUserResult g) {
+    if (StringUtils.equalsIgnoreCase(Priority.VIP_PAID.getPriority(),
+        g.getLinesDTO().getPriority(), true)) {
+      LineResultUi lineResult = LineResultUi.Companion.from(g);
+      resultState.setValue(
+          Resource.Companion.success(lineResult));
+
+    } else {
+      loadingState.setValue(Resource.Companion.success(true));
+    }
+  }
+
+  private void handleLineError(Throwable e) {
+    loadingState.setValue(Resource.Companion.failure(e));
+  }
+
+  /**
+   * A place id means the line is submitted directly. Without one, the device location is fetched
+   * first. A null optionItem sends no option.
+   */
+  public void submitLine(String userId, String lineId, String branchId, int amount, OptionsVM optionItem,
+                         String optionValue, String userInputValue, String priority, String applicationId, String placeId,
+                         Long timeBook, long eta, Long downPaymentAmount) {
+
+    // The trailing mask and marker arguments select the constructors' default parameters.
+    LineOptionViewDTO option = optionItem == null ? null : new LineOptionViewDTO(
+        optionItem.getId(),
+        optionItem.getName(),
+        optionValue,
+        null,
+        null,
+        24,
+        null);
+
+    AddLineUserDto addLineUserDto = new AddLineUserDto(
+        applicationId,
+        userId,
+        lineId,
+        branchId,
+        userInputValue,
+        option,
+        amount,
+        timeBook,
+        eta,
+        null,
+        downPaymentAmount,
+        priority,
+        512,
+        null);
+
+    if (placeId != null) {
+      submitWithApplication(placeId, addLineUserDto);
+    } else {
+      requestLocationOrDefault(addLineUserDto, null);
+    }
+  }
+
+  public void requestLocationOrDefault(AddLineUserDto addLineUserDto, AddLineGuestDto addLineGuestDto) {
+
+    // Ignore the request while a location lookup is already loading.
+    if (Objects.equals(loadingState.getValue(), Resource.Companion.loading(true))) return;
+    // Set before the lookup starts, so a second call made while it runs returns at the guard
+    // above.
+    loadingState.setValue(Resource.Companion.loading(true));
+
+    LocationProvider locationProvider = new LocationProvider();
+    // Either DTO may be null. The listener submits whichever ones are present.
+    locationProvider.getLocation(new LocationFetchListener(addLineUserDto, addLineGuestDto, this));
+  }
+
+  /**
+   * Nothing is sent when the DTO has no application id, and loadingState is left unchanged.
+   */
+  public void submitWithApplication(String placeId, AddLineUserDto addLineUserDto) {
+    String applicationId = addLineUserDto.getApplicationId();
+
+    AddLineUserSingle single = applicationId == null
+        ? null
+        : new AddLineUserSingle(placeId, applicationId, addLineUserDto);
+
+    if (single != null) {
+      subscribeToLine(single);
+    }
+  }
+
+  /**
+   * Forwards the location result to the view model. Both failure callbacks publish the same error
+   * message.
+   */
+  public static final class LocationFetchListener implements GeofenceManager.GeofenceListener {
+    public final AddLineUserDto addLineUserDto;
+    public final AddLineGuestDto addLineGuestDto;
+    public final LinesViewModel linesViewModel;
+
+    public LocationFetchListener(AddLineUserDto addLineUserDto,
+                                 AddLineGuestDto addLineGuestDto,
+                                 LinesViewModel linesViewModel) {
+      this.addLineUserDto = addLineUserDto;
+      this.addLineGuestDto = addLineGuestDto;
+      this.linesViewModel = linesViewModel;
+    }
+
+    @Override
+    public void onLocationUnavailable() {
+      linesViewModel.errorMessage.setValue(ResourceUtils.getString(R.string.msg_error_get_location_wizard));
+    }
+
+    @Override
+    public void onLocationReceived(Location location) {
+      // A null location is submitted as 0.0, 0.0 rather than dropped.
+      double lat = location == null ? 0.0 : location.getLatitude();
+      double lng = location == null ? 0.0 : location.getLongitude();
+
+      // If both DTOs are set, both a user and a guest request are sent.
+      if (addLineUserDto != null)
+        linesViewModel.addLineUser(lat, lng, addLineUserDto);
+
+      if (addLineGuestDto != null)
+        linesViewModel.addLineGuest(lat, lng, addLineGuestDto);
+    }
+
+    @Override
+    public void onResolutionRequired(ResolvableApiException resolvableApiException) {
+      linesViewModel.errorMessage.setValue(ResourceUtils.getString(R.string.msg_error_get_location_wizard));
+    }
+  }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class LinkedInProfilePictureDTO(
+    @SerializedName("displayImage~")
+    val displayImage: LinkedInDisplayImageDTO?
+): Serializable

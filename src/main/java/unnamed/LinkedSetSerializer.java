@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Serializes any Set and decodes into a LinkedHashSet, which keeps elements in decoded order.
+ */
+public final class LinkedSetSerializer<E> extends AbstractSerializer<E, Set<? extends E>, LinkedHashSet<E>> {
+   public final ElementContext descriptor;
+
+   public LinkedSetSerializer(KSerializer<E> eSerializer) {
+      super(eSerializer, null);
+      Intrinsics.checkNotNullParameter(eSerializer, "eSerializer");
+      this.descriptor = new LinkedHashSetDescriptor(eSerializer.getDescriptor());
+   }
+
+   @Override
+   public ElementContext getDescriptor() {
+      return this.descriptor;
+   }
+
+   @Override
+   public LinkedHashSet<E> emptyCollection() {
+      return new LinkedHashSet<>();
+   }
+
+   @Override
+   public int collectionSize(LinkedHashSet<E> set) {
+      Intrinsics.checkNotNullParameter(set, "<this>");
+      return set.size();
+   }
+
+   @Override
+   public void insert(LinkedHashSet<E> set, int index, E element) {
+      Intrinsics.checkNotNullParameter(set, "<this>");
+      set.add(element);
+   }
+
+   @Override
+   public LinkedHashSet<E> convertToLinkedSet(Set<? extends E> set) {
+      Intrinsics.checkNotNullParameter(set, "<this>");
+      // A LinkedHashSet is returned as is, not copied. Any other set is copied in its iteration
+      // order.
+      LinkedHashSet linkedSet = set instanceof LinkedHashSet ? (LinkedHashSet)set : null;
+      return linkedSet == null ? new LinkedHashSet<>(set) : linkedSet;
+   }
+
+   @Override
+   public void ensureCapacity(LinkedHashSet<E> set, int size) {
+      Intrinsics.checkNotNullParameter(set, "<this>");
+   }
+
+   @Override
+   public Set<E> toSet(LinkedHashSet<E> set) {
+      Intrinsics.checkNotNullParameter(set, "<this>");
+      return set;
+   }
+}

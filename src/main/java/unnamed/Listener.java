@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback run when something is dismissed.
+ */
+public interface Listener {
+    void onDismiss();
+}

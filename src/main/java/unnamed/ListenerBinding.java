@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Static helper that assigns the supplier without any null check.
+ */
+public final class ListenerBinding {
+
+    /**
+     * Sets {@link ProfileRepositoryHolder2#dependency}.
+     */
+    public static void bindListener(ProfileRepositoryHolder2 holder, ValueSupplier<ProfileRepository> dependency) {
+        holder.dependency = dependency;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * getListeners returns the live list, not a copy, and setLock can replace the lock object.
+ */
+public final class ListenerHolder<T> {
+    public Modifier2 scheduler;
+    public List<FadeAnimationItem<T>> listeners = new ArrayList<>();
+    public Object lock = new Object();
+
+    public final Object getLock() {
+        return this.lock;
+    }
+
+    public final void setLock(Object lock) {
+        this.lock = lock;
+    }
+
+    public final List<FadeAnimationItem<T>> getListeners() {
+        return this.listeners;
+    }
+
+    public final Modifier2 getScheduler() {
+        return this.scheduler;
+    }
+
+    public final void setScheduler(Modifier2 scheduler) {
+        this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+public final class LiveDataComposeKt {
+    /**
+     * Exposes LiveData as Compose State. The state starts at initial and follows the LiveData
+     * while the calling composable stays in the composition.
+     */
+    public static final <R, T extends R> State<R> observeAsState(LiveData<T> receiver, R initial, PacketSpec packetSpec, int changed) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        // Each startReplaceableGroup must be matched by an endReplaceableGroup in the same order,
+        // or the composition's group structure breaks.
+        packetSpec.startReplaceableGroup(-2027639486);
+        LifecycleOwner lifecycleOwner = packetSpec.consume(LocalLifecycleOwner.getLocal());
+        packetSpec.startReplaceableGroup(-3687241);
+        // The state is remembered per call site, so recomposition reuses it instead of resetting
+        // it to initial.
+        Object object = packetSpec.rememberedValue();
+        if (object == PacketSpec.Companion.getEmpty()) {
+            object = SnapshotStates.mutableStateOf(initial, null, 2, null);
+            packetSpec.updateRememberedValue(object);
+        }
+        packetSpec.endReplaceableGroup();
+        MutableState currentState = (MutableState) object;
+        // Observes the LiveData while the effect is active and removes the observer on dispose
+        final class ObserveEffect extends Lambda<Disposable2> implements Function1<DisposableEffectScope, Disposable2> {
+            @Override
+            public final Disposable2 invoke(DisposableEffectScope disposableEffectScope0) {
+                Intrinsics.checkNotNullParameter(disposableEffectScope0, "$this$DisposableEffect");
+                LiveDataObserver observer = new LiveDataObserver(currentState);
+                LifecycleOwner owner = lifecycleOwner;
+                LiveData<T> liveData = receiver;
+                liveData.observe(owner, observer);
+                return new LiveDataDisposable(liveData, observer);
+            }
+
+            public ObserveEffect() {
+                super(1);
+            }
+        }
+        // Keyed on the LiveData and the lifecycle owner. A change to either disposes the old
+        // observer and registers a new one.
+        DisposableEffect.register(receiver, lifecycleOwner, new ObserveEffect(), packetSpec, 72);
+        packetSpec.endReplaceableGroup();
+        return currentState;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.LocaleList;
+
+public final class LocaleListCompatHelper {
+
+    public static LocaleListWrapper fromConfiguration(Configuration configuration) {
+        // LocaleList and getLocales exist from API 24 on. Older releases only have the single
+        // configuration.locale.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return LocaleListWrapper.wrap(Api24Impl.getLocales(configuration));
+        } else {
+            return LocaleListWrapper.of(configuration.locale);
+        }
+    }
+
+    // Holds the call that needs API 24.
+    public static class Api24Impl {
+
+        public static LocaleList getLocales(Configuration configuration) {
+            return configuration.getLocales();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stateless singleton used as the default wrapper factory. Each call wraps the view in a new
+ * ContentViewWrapper.
+ */
+public final class MatrixWrapper extends LambdaBase<ContentViewWrapper> implements UnaryFunction<ContentView, ContentViewWrapper> {
+    public static final MatrixWrapper INSTANCE = new MatrixWrapper();
+
+    public MatrixWrapper() {
+        super(1);
+    }
+
+    @Override
+    public final ContentViewWrapper invoke(ContentView it) {
+        brd.h(it, "it");
+        return new ContentViewWrapper(it);
+    }
+}

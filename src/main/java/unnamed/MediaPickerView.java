@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.List;
+
+/**
+ * View contract for choosing media from the camera or the gallery, singly or several at once.
+ */
+public interface MediaPickerView extends BaseView2 {
+
+    PermissionResult createPickerDialog(boolean fromCamera, boolean multiSelect);
+
+    void startActivityForIntent(Intent intent);
+
+    void openPicker(Activity activity, boolean isMultiSelect);
+
+    void dismissPicker();
+
+    void showPicker();
+
+    void onMediaSelected(List<Uri> profilePictures);
+
+    List<ProfilePicture> getSelectedItems();
+
+    boolean isMultiSelect();
+
+    /**
+     * Called with the grid's layout manager and scroll state so the view can react to scrolling.
+     */
+    void onGridScrolled(int mediaType, GridLayoutManager gridLayoutManager, int scrollState);
+
+    void launchIntent(Intent intent);
+
+    void startIntent(Intent intent);
+
+    void refresh();
+
+    void clearSelection();
+}

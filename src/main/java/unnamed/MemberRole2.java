@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Code that stores ordinal() depends on this declaration order.
+ */
+public enum MemberRole2 {
+    OWNER,
+    CONTRIBUTOR,
+    READER,
+    NONE,
+    UNEXPECTED_VALUE
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.appcompat.view.menu.ListMenuItemView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapts the items of a menu for display in a list.
+ */
+public class MenuItemAdapter extends BaseAdapter {
+  public MenuModel menu;
+  /**
+   * -1 means no expanded item; otherwise this is the expanded item's index among the non-action
+   * items, and that row is left out.
+   */
+  public int expandedIndex = -1;
+  public final boolean useNonActionItems;
+  public final LayoutInflater inflater;
+  public boolean showIcons;
+  public final int itemLayoutRes;
+
+  public MenuItemAdapter(
+      MenuModel menu,
+      LayoutInflater inflater,
+      boolean useNonActionItems,
+      int itemLayoutRes) {
+    this.useNonActionItems = useNonActionItems;
+    this.inflater = inflater;
+    this.menu = menu;
+    this.itemLayoutRes = itemLayoutRes;
+    updateExpandedIndex();
+  }
+
+  /**
+   * Matches by identity and reruns on construction and on every notifyDataSetChanged.
+   */
+  public void updateExpandedIndex() {
+    MenuEntry expandedItem = menu.getExpandedItem();
+    if (expandedItem != null) {
+      ArrayList<MenuEntry> items = menu.getNonActionItems();
+      for (int i = 0, count = items.size(); i < count; i++) {
+        MenuEntry item = items.get(i);
+        if (item == expandedItem) {
+          expandedIndex = i;
+          return;
+        }
+      }
+    }
+    expandedIndex = -1;
+  }
+
+  public MenuModel getMenu() {
+    return menu;
+  }
+
+  public MenuEntry getItem(int position) {
+    ArrayList<MenuEntry> items =
+        useNonActionItems ? this.menu.getNonActionItems() : this.menu.getVisibleItems();
+    // Positions at or after the expanded item move up by one to skip it; with expandedIndex 2,
+    // position 2 returns item 3.
+    if (expandedIndex >= 0 && position >= expandedIndex) {
+      position++;
+    }
+    return items.get(position);
+  }
+
+  public void setForceShowIcon(boolean forceShow) {
+    showIcons = forceShow;
+  }
+
+  public int getCount() {
+    ArrayList<MenuEntry> items =
+        useNonActionItems ? this.menu.getNonActionItems() : this.menu.getVisibleItems();
+    if (expandedIndex < 0) {
+      return items.size();
+    }
+    // One row fewer, because the expanded item is hidden.
+    return items.size() - 1;
+  }
+
+  public long getItemId(int position) {
+    // The position serves as the item id
+    return position;
+  }
+
+  public View getView(int position, View convertView, ViewGroup parent) {
+    if (convertView == null) {
+      convertView = inflater.inflate(
+          itemLayoutRes,
+          parent,
+          false);
+    }
+
+    int curGroupId = getItem(position).getGroupId();
+    // The first row compares with itself, so it never gets a divider.
+    int previousGroupId = (position - 1 >= 0) ? getItem(position - 1).getGroupId() : curGroupId;
+    ListMenuItemView itemView = (ListMenuItemView) convertView;
+
+    itemView.setGroupDividerEnabled(menu.isGroupDividerEnabled()
+        && curGroupId != previousGroupId);
+
+    y2.a iv = (y2.a) convertView;
+    // This can only turn forced icons on; false leaves the view's own setting.
+    if (showIcons) {
+      itemView.setForceShowIcon(true);
+    }
+    iv.initialize(getItem(position), 0);
+
+    return convertView;
+  }
+
+  public void notifyDataSetChanged() {
+    // The index is refreshed before super, so views rebuilt afterward see it.
+    updateExpandedIndex();
+    super.notifyDataSetChanged();
+  }
+}

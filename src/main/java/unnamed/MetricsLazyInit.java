@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.text.BoringLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextPaint;
+
+public final class MetricsLazyInit extends LambdaBase implements Function0<BoringLayout.Metrics> {
+
+    public final int textDirection;
+    public final CharSequence sequence;
+    public final TextPaint paint;
+
+    public MetricsLazyInit(int textDirection, CharSequence sequence, TextPaint paint) {
+        super(0);
+        this.textDirection = textDirection;
+        this.sequence = sequence;
+        this.paint = paint;
+    }
+
+    @Override
+    public final BoringLayout.Metrics invoke() {
+        TextDirectionHeuristic heuristic = TextDirectionHelper.toHeuristic(this.textDirection);
+        BoringLayoutFactory factory = BoringLayoutFactory.INSTANCE;
+        return factory.measureBoring(this.sequence, this.paint, heuristic);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Counts the person as linked to Microsoft only when a Microsoft id is present.
+ */
+public final class MicrosoftLinkCheck extends LambdaBase<Boolean> implements Function0<Boolean> {
+
+  public final Person person;
+
+  @Override
+  public final Boolean invoke() {
+    return this.person.getMicrosoftId() != null;
+  }
+
+  public MicrosoftLinkCheck(Person person) {
+    super(0);
+    this.person = person;
+  }
+}

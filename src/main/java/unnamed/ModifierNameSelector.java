@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Maps a sub-modifier to its name for joining; it holds no state, so INSTANCE is shared.
+ */
+public final class ModifierNameSelector extends Lambda<CharSequence> implements Function1<SubModifierDto, CharSequence> {
+    public static final ModifierNameSelector INSTANCE = new ModifierNameSelector();
+
+    @Override
+    public final CharSequence invoke(SubModifierDto it) {
+        return it.getName();
+    }
+
+    public ModifierNameSelector() {
+        super(1);
+    }
+}

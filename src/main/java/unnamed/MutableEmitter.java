@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A flow collector whose values can also be offered without suspending.
+ */
+public interface MutableEmitter<T>
+  extends ExtendedChannel<T>, e1e<T> {
+
+  /**
+   * Tries to emit a value without suspending and reports whether it was accepted.
+   */
+  public boolean tryEmit(T value);
+
+  /**
+   * Emits a value, suspending if needed.
+   */
+  @Override
+  public Object emit(T value, snd<? super jld> continuation);
+}

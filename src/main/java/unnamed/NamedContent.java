@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Window state that carries only a name; the name must not be null.
+ */
+public final class NamedContent extends AbstractWindowState {
+   public final String name;
+
+   public NamedContent(String name) {
+      super((DefaultConstructorMarker)null);
+      Intrinsics.checkNotNullParameter(name, "name");
+      this.name = name;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class NaturalOrderComparator implements Comparator<Comparable<Object>>
+{
+    /**
+     * Single shared instance, created in the static block.
+     */
+    public static final NaturalOrderComparator INSTANCE;
+    
+    @Override
+    public int compare(final Comparable<Object> comparable, final Comparable<Object> comparable2) {
+        brd.h(comparable, "a");
+        brd.h(comparable2, "b");
+        return comparable.compareTo(comparable2);
+    }
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        // Returns the shared ond.a instance rather than building a new comparator.
+        return (Comparator<Comparable<Object>>) (Comparator) ond.a;
+    }
+    
+    static {
+        INSTANCE = new NaturalOrderComparator();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Nested scroll callback that also reports how much of the scroll was consumed.
+ */
+public interface NestedScrollListener extends ScrollCallback {
+    /**
+     * consumed receives how much of the scroll this callback used, as x and y values.
+     */
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed,
+                        int dyUnconsumed, int type, int[] consumed);
+}

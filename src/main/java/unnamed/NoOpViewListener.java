@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Both callbacks do nothing; subclasses override only the one they need.
+ */
+public class NoOpViewListener implements ViewLifecycleCallback {
+    @Override
+    public void onViewAttached(View view) {
+        // Nothing to do
+    }
+
+    @Override
+    public void onViewRecycled(View view) {
+        // Nothing to do
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Records the state reads made while a node is measured or laid out. When those states change, it
+ * asks that node to remeasure or relayout.
+ */
+public final class NodeChangeObserver {
+    public final UnaryFunction<LayoutNode, Unit> relayoutCallback;
+    public final UnaryFunction<LayoutNode, Unit> remeasureCallback;
+    public final SnapshotStateObserver snapshotObserver;
+
+    public NodeChangeObserver(UnaryFunction<? super Function0<Unit>, Unit> onChangedExecutor) {
+        Intrinsics.checkNotNullParameter(onChangedExecutor, "onChangedExecutor");
+        // Change notifications are handed to onChangedExecutor to run.
+        this.snapshotObserver = new SnapshotStateObserver(onChangedExecutor);
+        this.relayoutCallback = RelayoutAction.INSTANCE;
+        this.remeasureCallback = RemeasureAction.INSTANCE;
+    }
+
+    public final void clearInvalidObservations() {
+        // Drops observations whose target is no longer valid.
+        snapshotObserver.removeObservationsFor(IsValidPredicate.INSTANCE);
+    }
+
+    public final void observeRemeasure(LayoutNode node, Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(node, "node");
+        Intrinsics.checkNotNullParameter(block, "block");
+        observeChanges(node, remeasureCallback, block);
+    }
+
+    public final void observeRelayout(LayoutNode node, Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(node, "node");
+        Intrinsics.checkNotNullParameter(block, "block");
+        observeChanges(node, relayoutCallback, block);
+    }
+
+    public final <T extends Validatable> void observeChanges(T target, UnaryFunction<? super T, Unit> onChanged, Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(onChanged, "onChanged");
+        Intrinsics.checkNotNullParameter(block, "block");
+        snapshotObserver.observeReads(target, onChanged, block);
+    }
+
+    public final void drainChanges() {
+        // Notifications arrive only after start has been called.
+        snapshotObserver.start();
+    }
+
+    public final void flushLayoutChanges() {
+
+        // Stopping comes before clearing, so no new notification is recorded into the cleared
+        // observer.
+        this.snapshotObserver.stop();
+        this.snapshotObserver.clear();
+    }
+
+    public final void observeSnapshotChanges(Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
+        // Reads made inside block are not recorded against any target.
+        snapshotObserver.withNoObservations(block);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Answers intrinsic size queries for a layout node by passing its measure scope and child
+ * measurables to the current measure policy.
+ */
+public final class NodeMeasureDelegate {
+
+    public MutableState<MeasurePolicy> measurePolicyState;
+
+    public MeasurePolicy pendingMeasurePolicy;
+
+    public final LayoutNode layoutNode;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public NodeMeasureDelegate(LayoutNode layoutNode) {
+        Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
+        this.layoutNode = layoutNode;
+    }
+
+    public final LayoutNode getLayoutNode() {
+        return this.layoutNode;
+    }
+
+    public final int minIntrinsicWidth(int height) {
+        return getMeasurePolicy().minIntrinsicWidth(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), height);
+    }
+
+    public final int maxIntrinsicHeight(int width) {
+        return getMeasurePolicy().maxIntrinsicHeight(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), width);
+    }
+
+    /**
+     * Until the first query, the policy lives only in pendingMeasurePolicy. The first query wraps
+     * it in a state holder, and later reads come from that state. Throws if no policy was ever
+     * set.
+     */
+    public final MeasurePolicy getMeasurePolicy() {
+        MutableState it = this.measurePolicyState;
+        if (it == null) {
+            MeasurePolicy measurePolicy0 = this.pendingMeasurePolicy;
+            if (measurePolicy0 == null) {
+                throw new IllegalStateException("Intrinsic size is queried but there is no measure policy in place.");
+            }
+            it = LiveDataAdapters.mutableStateOf$default(measurePolicy0, null, 2, null);
+        }
+
+        this.measurePolicyState = it;
+        return ((MeasurePolicy) (it.getValue()));
+    }
+
+    public final int maxIntrinsicWidth(int height) {
+        return getMeasurePolicy().maxIntrinsicWidth(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), height);
+    }
+
+    public final int minIntrinsicHeight(int width) {
+        return getMeasurePolicy().minIntrinsicHeight(getLayoutNode().getMeasureScope(), getLayoutNode().getChildMeasurables(), width);
+    }
+
+    /**
+     * Before any intrinsic query, only the plain field is written. Afterwards the state's value is
+     * replaced instead, and the plain field keeps the older policy.
+     */
+    public final void setMeasurePolicy(MeasurePolicy measurePolicy) {
+        Intrinsics.checkNotNullParameter(measurePolicy, "measurePolicy");
+        Object it = this.measurePolicyState;
+        if (it != null) {
+            ((MutableState) it).setValue(measurePolicy);
+        } else {
+            this.pendingMeasurePolicy = measurePolicy;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Collects nodes and visits each still-marked one together with its subtree,
+ * in the order given by the comparator below.
+ */
+public final class NodeTraversal {
+
+  public final NodeList<LayoutNode> nodes = new NodeList<>(new LayoutNode[16], 0);
+
+  /**
+   * Nodes are sorted first and then walked from the last index down to 0. Only nodes whose Y() is
+   * still true are visited. The list is emptied afterwards, even if nothing was visited.
+   */
+  public final void flush() {
+    nodes.sortWith(Companion.NodeOrderComparator.INSTANCE);
+    NodeList<LayoutNode> list = nodes;
+    int size = list.getSize();
+
+    if (size > 0) {
+      int index = size - 1;
+      Object[] content = list.getContent();
+
+      do {
+        LayoutNode node = (LayoutNode) content[index];
+        if (node.Y()) {
+          visit(node);
+        }
+      } while (--index >= 0);
+    }
+    nodes.clear();
+  }
+
+  /**
+   * C and R0(false) run on the node before its children. All children are then visited whether or
+   * not they were added. The recursion depth equals the subtree depth.
+   */
+  public final void visit(LayoutNode node) {
+    node.C();
+    node.R0(false);
+
+    NodeList<LayoutNode> children = node.h0();
+    int size = children.getSize();
+    if (size > 0) {
+      Object[] content = children.getContent();
+      int index = 0;
+      do {
+        visit((LayoutNode) content[index]);
+      } while (++index < size);
+    }
+  }
+
+  public final void add(final LayoutNode node) {
+    Intrinsics.h(node, "node");
+    nodes.add(node);
+    node.R0(true);
+  }
+
+  public final void setRoot(final LayoutNode rootNode) {
+    Intrinsics.h(rootNode, "rootNode");
+    // The list is cleared first, so the root is the only entry.
+    nodes.clear();
+    nodes.add(rootNode);
+    rootNode.R0(true);
+  }
+
+  public static final NodeTraversal.Companion COMPANION = new NodeTraversal.Companion((DefaultConstructorMarker) null);
+
+  public static final class Companion {
+
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker constructorMarker) {
+      this();
+    }
+
+    public final static class NodeOrderComparator implements Comparator<LayoutNode> {
+
+      @Override
+      public int compare(LayoutNode a, LayoutNode b) {
+        Intrinsics.h(a, "a");
+        Intrinsics.h(b, "b");
+        int result;
+        // I() of b is passed first and a second. The hashCode comparison is used only when that
+        // result is 0.
+        return (result = Intrinsics.j(b.I(), a.I())) != 0 ? result : Intrinsics.j(a.hashCode(), b.hashCode());
+      }
+      public final static NodeTraversal.Companion.NodeOrderComparator INSTANCE = new NodeTraversal.Companion.NodeOrderComparator();
+    }
+  }
+}

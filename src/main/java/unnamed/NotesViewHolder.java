@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import com.garvenex.android.R;
+
+public final class NotesViewHolder extends BaseListItemHolder<NoteItem>
+{
+    public final NotesAdapter.Listener listener;
+
+    /**
+     * The binding is built from itemView inside this callback rather than in the constructor.
+     */
+    public final wkd binding = xkd.b(new epd() {
+        public final s02 invoke() {
+            View itemView = NotesViewHolder.this.itemView;
+            brd.g(itemView, "itemView");
+            return NoteHistoryItemBinding.bind(itemView);
+        }
+    });
+
+    public NotesViewHolder(ViewGroup viewGroup, NotesAdapter.Listener listener)
+    {
+        super(ViewExtensionsKt.inflate$default(viewGroup, R.layout.list_item_history_note, false, 2, (Object) null));
+        this.listener = listener;
+    }
+
+    public static final void onOptionsClicked(NotesViewHolder holder, NoteItem item, View view) {
+        brd.h(holder, "this$0");
+        brd.h(item, "$item");
+        holder.showOptionsMenu(item);
+    }
+
+    public static final boolean onMenuItemClicked(NotesViewHolder holder, NoteItem item, MenuItem menuItem) {
+        brd.h(holder, "this$0");
+        brd.h(item, "$item");
+        if (menuItem.getItemId() == R.id.menu_edit) {
+            holder.listener.onNoteClicked(item);
+        }
+        // Only the edit entry is acted on. Other entries, and the edit entry too, return false.
+        return false;
+    }
+
+    public final NoteHistoryItemBinding getBinding() {
+        return (NoteHistoryItemBinding) binding.getValue();
+    }
+
+    @Override
+    public void bind(final NoteItem item) {
+        brd.h(item, "item");
+        NoteHistoryItemBinding binding2 = getBinding();
+        binding2.userTitle.setText(item.getActionByTitle());
+        binding2.dateContent.setText(item.getTimeDate());
+        binding2.noteContent.setText(item.getNoteContent());
+        View imageView = binding2.imgNoteOptions;
+        brd.g(imageView, "imgNoteOptions");
+        ProfilePictureManager.Companion companion = ProfilePictureManager.INSTANCE;
+        Person currentUser = companion.getCurrentUser();
+        // 0 and 8 are View.VISIBLE and View.GONE. The options icon shows only when the signed-in
+        // user's id matches the note's author id. The comparison is made with null when no user is
+        // signed in.
+        imageView.setVisibility(brd.c(currentUser == null ? null : currentUser.getId(), item.getActionById()) ? 0 : 8);
+        // Set again on every bind because holders are reused, so the click must capture the item
+        // bound now.
+        binding2.imgNoteOptions.setOnClickListener(new View.OnClickListener() {
+
+            public final void onClick(View view) {
+                NotesViewHolder.this.onOptionsClicked(NotesViewHolder.this, item, view);
+            }
+        });
+    }
+
+    public final void showOptionsMenu(final NoteItem noteItem) {
+        // The popup is styled through R.style.PopupMenu and anchored to the options icon.
+        PopupMenu popupMenu = new PopupMenu(new ThemedContext(getBinding().imgNoteOptions.getContext(), R.style.PopupMenu), getBinding().imgNoteOptions);
+        popupMenu.getMenuInflater().inflate(R.menu.job_applicant_history_note_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+
+            public final boolean onMenuItemClick(MenuItem menuItem) {
+                return NotesViewHolder.this.onMenuItemClicked(NotesViewHolder.this, noteItem, menuItem);
+            }
+        });
+        popupMenu.show();
+    }
+}

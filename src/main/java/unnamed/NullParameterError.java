@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NullParameterError extends Error {
+	/**
+	 * Thrown as an Error, not an Exception, so ordinary catch blocks skip it.
+	 */
+	public NullParameterError(final String message) {
+		super(message);
+		Intrinsics.h(message, "message");
+	}
+}

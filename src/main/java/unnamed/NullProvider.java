@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared supplier that always returns null, used as a lookup fallback.
+ */
+public final class NullProvider extends Lambda implements Function0 {
+    public static final NullProvider INSTANCE;
+
+    public NullProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return null;
+    }
+
+    static {
+        INSTANCE = new NullProvider();
+    }
+}

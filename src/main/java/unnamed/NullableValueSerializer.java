@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Wraps another serializer for values that may be absent; its descriptor wraps the inner
+ * descriptor.
+ */
+public final class NullableValueSerializer<T> implements KSerializer<T> {
+    public final KSerializer<T> serializer;
+    public final SerialDescriptor descriptor;
+
+    public NullableValueSerializer(KSerializer<T> serializer) {
+        Intrinsics.h(serializer, "serializer");
+        this.serializer = serializer;
+        this.descriptor = new v8e(serializer.getDescriptor());
+    }
+
+    @Override
+    public T deserialize(Decoder decoder) {
+        Intrinsics.h(decoder, "decoder");
+        // decoder.A() chooses between decoding with the inner serializer and taking decoder.i().
+        return decoder.A() ? decoder.E(serializer) : (T) decoder.i();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        // Equality needs exactly this class, not a subclass, plus equal inner serializers.
+        // hashCode uses only the inner serializer to stay consistent.
+        if (!(obj != null) || !Intrinsics.c(Reflection.b(NullableValueSerializer.class), Reflection.b(obj.getClass())))
+            return false;
+        return Intrinsics.c(serializer, ((NullableValueSerializer) obj).serializer);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public int hashCode() {
+        return serializer.hashCode();
+    }
+}

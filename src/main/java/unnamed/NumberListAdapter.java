@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows numbers in blocks of 99, starting with 1 to 99, and grows when appendNextRange is called.
+ */
+public final class NumberListAdapter extends RecyclerView.Adapter<NumberViewHolder> {
+  @NonNull
+  public final NumberSelectedListener listener;
+
+  @NonNull
+  public List<Integer> numbers;
+
+  public NumberListAdapter(@NonNull final NumberSelectedListener listener) {
+    super();
+    brd.h(listener, "listener");
+
+    this.listener = listener;
+    // Must stay non-empty, since appendNextRange reads the last element.
+    this.numbers = ListUtils.toMutableList(new NumberRange(1, 99));
+  }
+
+  // Appends the next 99 numbers following the current last one.
+  public final void appendNextRange() {
+    final int listSize = this.numbers.size();
+    // With 1 to 99 shown, the next block is 100 to 198.
+    final int nextNumber = ((Number) ListUtils.last(this.numbers)).intValue();
+    final List<Integer> newNumbers = ListUtils.toMutableList(new NumberRange(nextNumber + 1, nextNumber + 99));
+
+    this.numbers.addAll(newNumbers);
+
+    // Notifies only the appended range, starting at the old size, so existing rows are not
+    // rebound.
+    this.notifyItemRangeInserted(listSize, newNumbers.size());
+  }
+
+  @Override
+  public void onBindViewHolder(NumberViewHolder viewHolder, int position) {
+    brd.h(viewHolder, "viewHolder");
+    final int number = this.numbers.get(position);
+    viewHolder.bind(number);
+  }
+
+  @NonNull
+  @Override
+  public NumberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    brd.h(parent, "parent");
+    return new NumberViewHolder(parent, this.listener);
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.numbers.size();
+  }
+
+  public static interface NumberSelectedListener {
+    void onNumberSelected(int number);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Base for singleton subtypes. Each one is shown by the name of its runtime class, and its
+ * hash code follows from that text.
+ */
+public abstract class ObjectBase {
+
+    public ObjectBase() {
+    }
+
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    public String toString() {
+        String name = urd.b(this.getClass()).f();
+        // Fails when the class has no such name, for example an anonymous subclass.
+        brd.e(name);
+        return name;
+    }
+
+    public ObjectBase(tqd marker) {
+        this();
+    }
+
+    public static final class Placeholder extends ObjectBase {
+
+        public static final Placeholder INSTANCE = new Placeholder();
+
+        public Placeholder() {
+            super(null);
+        }
+    }
+
+    public static final class Item extends ObjectBase {
+
+        public static final Item INSTANCE = new Item();
+
+        public Item() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Holds a value and reports writes. beforeChange can veto a write, and afterChange gets the old
+ * and new value only when the write went through.
+ */
+public abstract class ObservableProperty<V> implements ReadWriteProperty<Object, V> {
+    private V value;
+
+    /**
+     * The default accepts every change.
+     */
+    public boolean beforeChange(GenericHolder<?> genericHolder, V v, V v2) {
+        return true;
+    }
+
+    public abstract void afterChange(GenericHolder<?> genericHolder, V v, V v2);
+
+    public ObservableProperty(V v) {
+        this.value = v;
+    }
+
+    @Override
+    public V getValue(Object obj, GenericHolder<?> genericHolder) {
+        return this.value;
+    }
+
+    @Override
+    public void setValue(Object obj, GenericHolder<?> genericHolder, V v) {
+        V obj3 = this.value;
+        if (beforeChange(genericHolder, obj3, v)) {
+            this.value = v;
+            afterChange(genericHolder, obj3, v);
+        }
+    }
+}

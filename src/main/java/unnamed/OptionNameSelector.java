@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Maps a sub-option to its name for joining; one stateless INSTANCE is shared.
+ */
+public final class OptionNameSelector extends Lambda<CharSequence> implements Function1<SubOptionDto, CharSequence> {
+    public static final OptionNameSelector INSTANCE = new OptionNameSelector();
+
+    @Override
+    public final CharSequence invoke(SubOptionDto it) {
+        return it.getName();
+    }
+
+    public OptionNameSelector() {
+        super(1);
+    }
+}

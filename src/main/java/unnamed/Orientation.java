@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Layout orientation with two values.
+ */
+public enum Orientation {
+    Horizontal,
+    Vertical;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides an Outcome.
+ *
+ */
+public interface OutcomeProvider {
+    /**
+     * Returns the current outcome to whoever needs it.
+     */
+    Outcome getOutcome();
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Replaces each sharp corner of a path with two vertices joined by a curve, sized by the animated
+ * radius.
+ */
+public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnimation.AnimationListener {
+
+    public final LottieDrawable drawable;
+    public final String name;
+    public final BaseKeyframeAnimation<Float, Float> radius;
+    public ShapeData cachedPath;
+
+    public PathCornerRounder(LottieDrawable drawable, BaseLayer layerContext, RoundedCorners wrapped) {
+        this.drawable = drawable;
+        this.name = wrapped.c();
+        this.radius = wrapped.b().a();
+        // The layer drives the radius animation, and this listener's a() invalidates the drawable,
+        // so radius changes redraw the shape.
+        layerContext.g(this.radius);
+        this.radius.a(this);
+    }
+
+    @Override
+    public void a() {
+        this.drawable.invalidateSelf();
+    }
+
+    @Override
+    public void b(List<Content> nodes, List<Content> animations) {
+    }
+
+    @Override
+    public ShapeData c(ShapeData shape) {
+        List<CubicCurveData> vertices = shape.a();
+        // Two or fewer vertices, or a zero radius below, return the input object itself, not a
+        // copy.
+        if (vertices.size() <= 2) {
+            return shape;
+        }
+        float value = this.radius.h().floatValue();
+        if (value == 0.0f) {
+            return shape;
+        }
+        // The returned path is the cached instance, so the next call may overwrite it in place.
+        ShapeData path = this.obtainPath(shape);
+        // Starts at the input's start point; a rounded first corner moves it below.
+        path.f(shape.b().x, shape.b().y);
+        List<CubicCurveData> rgVertices = path.a();
+        boolean closed = shape.d();
+        int rgI = 0;
+        for (int i = 0; i < vertices.size(); i++) {
+            int i1;
+            CubicCurveData cc = vertices.get(i);
+            // Indices wrap through floorMod: with 5 vertices and i = 0, cp is vertex 4 and pp is
+            // vertex 3.
+            CubicCurveData cp = vertices.get(floorMod(i - 1, vertices.size()));
+            CubicCurveData pp = vertices.get(floorMod(i - 2, vertices.size()));
+            // On an open path the first vertex's predecessor is the start point, not the wrapped
+            // last vertex.
+            PointF cpVertex = i == 0 && !closed ? shape.b() : cp.c();
+            PointF cpIn = i == 0 && !closed ? cpVertex : cp.b();
+            PointF cc0 = cc.a();
+            PointF cpVertexPrev = pp.c();
+            PointF ccVertex = cc.c();
+            // The only vertex of an open path is never rounded.
+            boolean isFiller = !shape.d() && i == 0 && i == vertices.size() - 1;
+            // A corner counts as sharp only if both neighbouring control points sit on the vertex;
+            // a curved corner is copied as one vertex.
+            if (!cpIn.equals(cpVertex) || !cc0.equals(cpVertex) || isFiller) {
+                i1 = rgI + 1;
+                // At rgI = 0 this wraps to the last output vertex.
+                CubicCurveData rgCcCp = rgVertices.get(floorMod(rgI - 1, rgVertices.size()));
+                CubicCurveData rgCc = rgVertices.get(rgI);
+                rgCcCp.e(cp.c().x , cp.c().y );
+                rgCcCp.f(cp.c().x , cp.c().y );
+                rgCc.d(cc.c().x , cc.c().y );
+                rgI = i1;
+                continue;
+            }
+            // Sharp corner: replace it by two vertices joined by a curve.
+            float cpCcX = cpVertex.x - cpVertexPrev.x;
+            float cpCcY = cpVertex.y - cpVertexPrev.y;
+            float ccCcX = ccVertex.x - cpVertex.x;
+            float ccCcY = ccVertex.y - cpVertex.y;
+            float cpLength = (float) Math.hypot(cpCcX, cpCcY);
+            float ccLength = (float) Math.hypot(ccCcX, ccCcY);
+            // The cut is radius / edge length, capped at 0.5 so the cuts from both ends of an edge
+            // never cross. Radius 30 on a 40-long edge gives 0.75, capped to 0.5. A zero-length
+            // edge gives infinity, also capped to 0.5.
+            float cpRoundedLength = Math.min(value / cpLength, 0.5f);
+            float ccRoundedLength = Math.min(value / ccLength, 0.5f);
+            // Cut points lie on the two edges: corner (0,0), previous vertex (100,0) and radius 10
+            // give (10,0).
+            cpCcX = (cpVertexPrev.x-cpVertex.x)*cpRoundedLength +cpVertex.x ;
+            cpCcY = (cpVertexPrev.y-cpVertex.y)*cpRoundedLength +cpVertex.y ;
+            ccCcX = (ccVertex.x-cpVertex.x)*ccRoundedLength +cpVertex.x;
+            ccCcY = (ccVertex.y-cpVertex.y)*ccRoundedLength +cpVertex.y;
+            // Control points move from each cut point 0.5519 of the way toward the corner: (10,0)
+            // becomes (4.481,0).
+            float cpCpX = cpCcX - (cpCcX - cpVertex.x) * 0.5519f;
+            float cpCpY = cpCcY - (cpCcY - cpVertex.y) * 0.5519f;
+            float ccCpX = ccCcX - (ccCcX - cpVertex.x) * 0.5519f;
+            float ccCpY = ccCcY - (ccCcY - cpVertex.y) * 0.5519f;
+            CubicCurveData cpR = rgVertices.get(floorMod(rgI - 1, rgVertices.size()));
+            CubicCurveData ccR = rgVertices.get(rgI);
+            cpR.e(cpCcX, cpCcY);
+            cpR.f(cpCcX, cpCcY);
+            // Moves the path start onto the curve, because the first corner itself is removed.
+            if (i == 0) {
+                path.f(cpCcX, cpCcY);
+            }
+            ccR.d(cpCpX, cpCpY);
+            // rgI advances twice per rounded corner and once otherwise, matching the count in
+            // obtainPath.
+            rgI++;
+            CubicCurveData newCcr = rgVertices.get(rgI);
+            ccR.e(ccCpX, ccCpY);
+            ccR.f(ccCcX, ccCcY);
+            newCcr.d(ccCcX, ccCcY);
+            rgI++;
+
+        }
+        return path;
+    }
+
+    // Floor modulus: the result has the sign of the divisor.
+    public static int floorMod(int x, int y) {
+        // Example: floorMod(-1, 5) = 4, where -1 % 5 would be -1. y = 0 throws
+        // ArithmeticException.
+        int r = x - floorDiv(x, y) * y;
+        return r;
+    }
+
+    public static int floorDiv(int x, int y) {
+        // Rounds toward negative infinity: -1 / 5 truncates to 0, and since the signs differ and
+        // the remainder is non-zero, the result becomes -1.
+        int r = x / y;
+        if ((x ^ y) < 0 && (r * y != x)) {
+            r--;
+        }
+        return r;
+    }
+
+    public BaseKeyframeAnimation<Float, Float> getRadius() {
+        return radius;
+    }
+
+    public final ShapeData obtainPath(ShapeData shape) {
+        List<CubicCurveData> shapeVertices = shape.a();
+        boolean closed = shape.d();
+
+        // Count the vertices needed: two for each rounded corner, one otherwise.
+        int vertexCount = 0;
+        // Uses the same sharp-corner test as c(), so the vertex count always matches what c()
+        // writes.
+        for (int i = shapeVertices.size() - 1; i >= 0; i--) {
+            CubicCurveData cc = shapeVertices.get(i);
+            CubicCurveData cp = shapeVertices.get(floorMod(i - 1, shapeVertices.size()));
+            PointF cpVertex = i == 0 && !closed ? shape.b() : cp.c();
+            PointF cpOut = i == 0 && !closed ? cpVertex : cp.b();
+            PointF ccIn = cc.a();
+
+            boolean isFiller = !shape.d() && i == 0 && i == shapeVertices.size() - 1;
+            if (!cpOut.equals(cpVertex) || !ccIn.equals(cpVertex) || isFiller) {
+                vertexCount += 1;
+            } else {
+                vertexCount += 2;
+            }
+        }
+
+        // The cache is kept only while the vertex count is unchanged. Otherwise it is rebuilt,
+        // open, starting at (0,0).
+        if (cachedPath == null || cachedPath.a().size() != vertexCount) {
+            // Initialize the path to all 0s.
+            List<CubicCurveData> vertices = new ArrayList<>(vertexCount);
+            for (int i = 0; i < vertexCount; i++) {
+                vertices.add(new CubicCurveData());
+            }
+            cachedPath = new ShapeData(new PointF(0, 0), false, vertices);
+        }
+
+        // The closed flag is reset on every call, since the cached path may have served a shape of
+        // different closedness.
+        cachedPath.e(closed);
+        return cachedPath;
+    }
+
+}

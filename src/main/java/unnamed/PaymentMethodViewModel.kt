@@ -1,0 +1,161 @@
+package unnamed
+
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
+
+class PaymentMethodViewModel : DisposingViewModel() {
+    val paymentMethodResult: StateLiveData<Resource<PaymentMethod?>> = StateLiveData()
+    val detachStatus: StateLiveData<Resource<Boolean>> = StateLiveData()
+    val setupIntentStatus: StateLiveData<Resource<Boolean>> = StateLiveData()
+    val setupIntentResult: StateLiveData<Resource<AddPaymentMethodResponse?>> = StateLiveData()
+    val confirmStatus: StateLiveData<Resource<Boolean>> = StateLiveData()
+    var setupIntent: AddPaymentMethodResponse? = null
+    var paymentMethod: PaymentMethod? = null
+
+
+    fun confirmSetupIntent(
+        bpId: String,
+        setupIntentId: String
+    )
+    {
+        // The id is copied in before the null check, so a missing setupIntent makes this call a
+        // no-op with no status change.
+        setupIntent = setupIntent?.copy(setupIntentId = setupIntentId)
+
+        // The loading(true) check makes a second call ignored while a confirmation is still
+        // running.
+        if (confirmStatus.value != Resource.loading(true))
+        {
+            confirmStatus.value = Resource.loading(true)
+
+            setupIntent?.let { currentSetupIntent ->
+                val confirmParams = ConfirmSetupIntentParams(
+                    bpId = bpId,
+                    setupIntent = currentSetupIntent
+                )
+
+
+                UseCaseExecutor.executeCompletable(confirmParams)
+                    .doFinally {
+                        confirmStatus.value = Resource.loading(false)
+                    }.subscribe(
+                        {
+
+                            confirmStatus.value = Resource.success(true)
+                        },
+                        {
+                            confirmStatus.value = Resource.failure(it)
+                        }
+                    ).addTo()
+            }
+
+        }
+    }
+
+    fun createSetupIntent(
+        customerId: String,
+        bpId: String,
+        paymentMethodId: String,
+        existingSetupIntent: Boolean,
+        determinedFutureUsage: Boolean,
+        screenName:String
+    )
+    {
+
+        val setupRequestData =  SetupRequestData(
+            screenName,
+            bpId,
+            determinedFutureUsage
+        )
+
+
+        val setupIntentParams = SetupIntentParams(
+            bpId = bpId,
+            customerId = customerId,
+            paymentMethodId = paymentMethodId,
+            setupRequestData = setupRequestData
+        )
+
+
+        // The existing flag picks which source builds the intent; both get the same params.
+        val singleUseCase = if(existingSetupIntent)
+            ExistingSetupIntentSource(setupIntentParams)
+        else
+            NewSetupIntentSource(setupIntentParams)
+
+
+        if (setupIntentStatus.value != Resource.loading(true))
+        {
+            setupIntentStatus.value = Resource.loading(true)
+
+            UseCaseExecutor.executeSingle(singleUseCase)
+                .doFinally {
+                    setupIntentStatus.value = Resource.loading(false)
+                }.subscribe(
+                    {
+                        // An empty client secret only reports success on setupIntentStatus; a
+                        // non-empty one stores the intent and publishes it on setupIntentResult
+                        // for confirmation.
+                        if (it.clientSecret.isNullOrEmpty()) {
+                            setupIntentStatus.value = Resource.success(true)
+                        } else {
+                            setupIntent = it
+                            setupIntentResult.value = Resource.success(it)
+                        }
+                    },
+                    {
+                        setupIntentStatus.value = Resource.failure(it)
+                    }
+                ).addTo()
+        }
+
+    }
+
+    fun detachPaymentMethod(paymentMethodId: String, paymentMethodType: String)
+    {
+        // Repeat calls are dropped while a detach is in flight.
+        if (detachStatus.value != Resource.loading(true))
+        {
+            detachStatus.value = Resource.loading(true)
+            val addPaymentMethod = AddPaymentMethodDto(
+                paymentMethodId = paymentMethodId,
+                type = paymentMethodType
+            )
+
+            val singleUseCase = DetachPaymentMethod(addPaymentMethod)
+            UseCaseExecutor.executeCompletable(singleUseCase)
+                .doFinally {detachStatus.value = Resource.loading(false)}
+                .subscribe(
+                    { detachStatus.value = Resource.success(true) },
+                    { detachStatus.value = Resource.failure(it) }
+                ).addTo()
+
+        }
+    }
+
+    fun createPaymentMethod(
+        params: PaymentMethodCreateParams
+    )
+    {
+        // Without doFinally here, the loading flag is reset only on failure; on success it is
+        // replaced by the success value.
+        if (paymentMethodResult.value != Resource.loading(true))
+        {
+            paymentMethodResult.value = Resource.loading(true)
+
+            val singleUseCase = PaymentMethodSingle(params)
+            UseCaseExecutor.executeSingle(singleUseCase)
+                .subscribe({
+                    paymentMethod = it
+                    paymentMethodResult.value = Resource.success(it)
+                }, {
+                    paymentMethodResult.value = Resource.failure(it)
+                    // Failure is emitted first, then loading(false), so the last value seen is
+                    // loading(false) and observers must catch the failure as it passes.
+                    paymentMethodResult.value = Resource.loading(false)
+                }).addTo()
+
+        }
+    }
+
+}

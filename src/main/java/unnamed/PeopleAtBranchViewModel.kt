@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+class PeopleAtBranchViewModel: BaseListViewModel<SelectableItem>() {
+
+    override fun loadPage(page: Int, limit: Int): DataPage<SelectableItem> {
+        // Copies the params with the new page, then sets limit on that copy. Throws if reset has
+        // not yet initialised the params.
+        peopleAtBranchQueryParams = peopleAtBranchQueryParams.copy(page = page).apply {
+            this.limit = limit
+        }
+        // With no selected branch, an empty id is passed to the page.
+        val branchId = selectedBranch.value?.detail?.branchDTO?.id?: ""
+        return PeopleAtBranchPage(peopleAtBranchQueryParams,branchId)
+    }
+
+    lateinit var peopleAtBranchQueryParams: PeopleAtBranchQueryParams
+
+    override fun search(query: String?) {
+        // A null query is stored as an empty string.
+        peopleAtBranchQueryParams = peopleAtBranchQueryParams.copy(query = query?: "")
+        reload()
+    }
+
+    override fun reset() {
+        // Rebuilds params from page 1, dropping any earlier query.
+        peopleAtBranchQueryParams = PeopleAtBranchQueryParams(page = 1)
+        reload()
+    }
+
+    override fun cleanup() {
+    }
+
+    override fun setSelectedId(id: String?) {
+    }
+
+    internal val selectedBranch  = MutableLiveData<Product>()
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.garvenex.v2.GarveNexApplication;
+
+public class PermissionHelper {
+
+    /**
+     * Returns false for an empty array, since the flag starts false and the loop never runs.
+     */
+    public final boolean allEqual(int[] array, int valueToMatch){
+        boolean allEquals = false;
+        for (int i : array) {
+            // Stops at the first mismatch, so the result is true only if every element equals
+            // valueToMatch.
+            allEquals = i == valueToMatch;
+
+            if (allEquals == false)
+                break;
+        }
+
+        return allEquals;
+    }
+
+    public boolean hasPermission(Context context, String permission) {
+        return xh0.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean hasAppPermission(String permission) {
+        return xh0.checkSelfPermission(GarveNexApplication.getInstance().getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Only request code 1000 is evaluated; any other code returns false, as does an empty result
+     * array.
+     */
+    public boolean isPermissionGranted(int[] grantResults, int requestCode ){
+        boolean isPermissionAllowed = false;
+        switch (requestCode) {
+            case 1000:
+                // stops at the first granted result
+                for (int grantResult : grantResults) {
+                    isPermissionAllowed = (grantResult == PackageManager.PERMISSION_GRANTED);
+                    if (isPermissionAllowed)
+                        break;
+                }
+                break;
+        }
+        return isPermissionAllowed;
+    }
+
+    public boolean isAllGranted(int[] grantResults) {
+        boolean isPermissionAllowed = false;
+        // An empty result array counts as not granted, for example when the permission request was
+        // interrupted.
+        if(grantResults.length > 0) {
+            isPermissionAllowed = allEqual(grantResults, PackageManager.PERMISSION_GRANTED);
+        }
+        return isPermissionAllowed;
+    }
+
+
+    public void requestPermissions(Activity activity, int permissionRequestCode, String...permissionScopes) {
+        ch0.f(activity
+                , permissionScopes
+                , permissionRequestCode);
+    }
+}

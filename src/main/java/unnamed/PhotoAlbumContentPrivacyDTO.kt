@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Content IDs whose album privacy setting is being changed.
+ */
+data class PhotoAlbumContentPrivacyDTO(
+    val contentIds: List<String>
+)

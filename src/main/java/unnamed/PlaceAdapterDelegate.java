@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows list items whose type is 2000.
+ */
+public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extends Product>> {
+
+    public final PlacesAdapter2.PlaceActionListener listener;
+    public PlaceViewHolder viewHolder;
+    public static final Companion Companion = new Companion(null);
+
+    public PlaceAdapterDelegate(PlacesAdapter2.PlaceActionListener listener) {
+        brd.h(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        brd.h(parent, "parent");
+        // One holder is created and then returned for every later call, so all rows share the same
+        // holder instance.
+        if (this.viewHolder == null) {
+            this.viewHolder = new PlaceViewHolder(parent, this.listener, false, 4, null);
+        }
+        PlaceViewHolder viewHolder = this.viewHolder;
+        brd.e(viewHolder);
+        return viewHolder;
+    }
+
+    @Override
+    public boolean isForViewType(List<? extends Product> items, int position) {
+        brd.h(items, "items");
+        // Position must be within items; the item at that position must be non-null.
+        return items.get(position).getType() == 2000;
+    }
+
+    @Override
+    public void onBindViewHolder(List<? extends Product> placeVMs, int position, RecyclerView.ViewHolder holder) {
+        brd.h(placeVMs, "placeVMs");
+        brd.h(holder, "holder");
+        Product product = placeVMs.get(position);
+        ((PlaceViewHolder) holder).bind(product);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The argument is ignored; this only delegates to the no-arg constructor.
+         */
+        public Companion(tqd marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Fetches one place content item synchronously when subscribed, on the subscribing thread. The
+ * repository is obtained anew on each subscription.
+ */
+public final class PlaceContentSingle extends Single<ApiResponse<Post>> {
+
+    public final String contentId;
+    public final String placeId;
+
+    public PlaceContentSingle(String contentId, String placeId) {
+        super();
+        Intrinsics.h(contentId, "contentId");
+        Intrinsics.h(placeId, "placeId");
+
+        this.contentId = contentId;
+        this.placeId = placeId;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super ApiResponse<Post>> observer) {
+        Intrinsics.h(observer, "observer");
+        try {
+            // Any failure from the repository is logged and forwarded to onError instead of being
+            // thrown.
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().getPlaceContent(contentId, placeId));
+        } catch (Throwable t) {
+            Logger.logError(t.getMessage(), t, null, 4, null);
+            observer.onError(t);
+        }
+    }
+}

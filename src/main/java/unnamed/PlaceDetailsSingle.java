@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Runs the request on the subscribing thread and emits one result or one error.
+ */
+public final class PlaceDetailsSingle extends Single<JobsAtPlaceDTO> {
+    public final String placeId;
+    public final PlaceJobsQueryParams params;
+
+    public PlaceDetailsSingle(String placeId, PlaceJobsQueryParams params) {
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(params, "params");
+        this.placeId = placeId;
+        this.params = params;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super JobsAtPlaceDTO> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        // Every Throwable is logged and handed to onError, so nothing is thrown out of
+        // subscribeActual.
+        try{
+            ApiClientFactory api = new ApiClientFactory();
+            JobsAtPlaceDTO response = api.getApi().fetchJobsAtPlace(params);
+            observer.onSuccess(response);
+        } catch (Throwable e){
+            Logger.error$default(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sends a job report for a place and emits Unit once the blocking call returns.
+ */
+public final class PlaceJobReportSingle extends Single<Unit> {
+  @NotNull
+  public final String placeId;
+
+  @NotNull
+  public final JobReportDto reportJob;
+
+  public PlaceJobReportSingle(@NotNull String placeId, @NotNull JobReportDto reportJob) {
+    Intrinsics.checkNotNullParameter(placeId, "placeId");
+    Intrinsics.checkNotNullParameter(reportJob, "reportJob");
+    this.placeId = placeId;
+    this.reportJob = reportJob;
+  }
+
+  @Override
+  public void subscribeActual(@NotNull SingleObserver<? super Unit> observer) {
+    Intrinsics.checkNotNullParameter(observer, "observer");
+    // Any failure, including from building the client, is logged and passed to the observer
+    // instead of being thrown.
+    try {
+      new ApiClientFactory()
+          .getApi()
+          .reportJob(placeId, reportJob);
+      observer.onSuccess(Unit.INSTANCE);
+    } catch (Throwable e) {
+      String value = e.getMessage();
+      Logger.errorWithDefaults(value, e, null, 4, null);
+      observer.onError(e);
+    }
+  }
+}

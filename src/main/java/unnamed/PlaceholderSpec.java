@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Placeholder size and vertical alignment. Equality and hash compare all three fields, so they
+ * stay consistent with each other.
+ */
+public final class PlaceholderSpec {
+    public long width;
+    public long height;
+    public int verticalAlign;
+
+    public final long getHeight() {
+        return this.height;
+    }
+
+    public final int getVerticalAlign() {
+        return this.verticalAlign;
+    }
+
+    public final long getWidth() {
+        return this.width;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlaceholderSpec)) {
+            return false;
+        }
+        PlaceholderSpec other = (PlaceholderSpec) obj;
+        if (!LongUtils.areEqual(getWidth(), other.getWidth())) {
+            return false;
+        }
+        if (!LongUtils.areEqual(getHeight(), other.getHeight())) {
+            return false;
+        }
+        return IntUtils.areEqual(getVerticalAlign(), other.getVerticalAlign());
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier hash: hash(w) * 961 + hash(h) * 31 + hash(align).
+        return (((LongUtils.hash(getWidth()) * 31) + LongUtils.hash(getHeight())) * 31) + IntUtils.hash(getVerticalAlign());
+    }
+
+    @Override
+    public String toString() {
+        return "Placeholder(width=" + LongUtils.asString(getWidth()) + ", height=" + LongUtils.asString(getHeight()) + ", placeholderVerticalAlign=" + IntUtils.asString(getVerticalAlign()) + ')';
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class PlanSubscriptionSingle2 extends Single<PlanSubscriptionRequestDto> {
+
+   public final PlanSubscriptionRequestDto planSubscription;
+
+ public   PlanSubscriptionSingle2(PlanSubscriptionRequestDto planSubscriptionDTO) {
+        super();
+
+        Intrinsics.checkNotNullParameter(planSubscriptionDTO, "planSubscriptionDTO");
+        this.planSubscription = planSubscriptionDTO;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super PlanSubscriptionRequestDto> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            observer.onSuccess(new ApiService2().getApi().subscribePlan(planSubscription));
+        } catch (Throwable throwable) {
+            Logger.log$default(throwable.getMessage(), throwable, null, 4, null);
+            observer.onError(throwable);
+        }
+    }
+}

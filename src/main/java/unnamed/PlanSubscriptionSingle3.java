@@ -1,0 +1,30 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+public final class PlanSubscriptionSingle3 extends Single<BusinessProfileModel> {
+
+    public final BusinessProfileModel planSubscription;
+
+    public PlanSubscriptionSingle3(BusinessProfileModel planSubscriptionDTO) {
+        super();
+        brd.h(planSubscriptionDTO, "planSubscriptionDTO");
+        this.planSubscription = planSubscriptionDTO;
+    }
+
+    /**
+     * The request runs on the subscribing thread. Any Throwable is logged and delivered through
+     * onError instead of being thrown.
+     */
+    @Override
+    public void subscribeActual(SingleObserver<? super BusinessProfileModel> observer) {
+        brd.h(observer, "observer");
+        try {
+            observer.onSuccess(new ApiService2().getApi().sendPlanSubscription(this.planSubscription));
+        } catch (Throwable e) {
+            Logger.error(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
+    }
+}

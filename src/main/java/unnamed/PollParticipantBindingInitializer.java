@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class PollParticipantBindingInitializer extends crd implements epd {
+    public final RecyclerView.ViewHolder $viewHolder;
+
+    public PollParticipantBindingInitializer(RecyclerView.ViewHolder viewHolder) {
+        super(0);
+        this.$viewHolder = viewHolder;
+    }
+
+    /**
+     * Binds the holder's itemView, so it relies on the holder already having its view.
+     */
+    @Override
+    public final s02 invoke() {
+        View view = this.$viewHolder.itemView;
+        brd.g(view, "itemView");
+        return PollParticipantItemBinding.bind(view);
+    }
+}

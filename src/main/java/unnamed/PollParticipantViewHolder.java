@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.garvenex.android.R;
+
+/**
+ * Shows one poll participant row and passes clicks on its container to the supplied listener.
+ */
+public final class PollParticipantViewHolder extends BaseViewHolder<PollParticipant> {
+
+    public final wkd binding;
+
+    public final ppd<PollParticipant, jld> clickListener;
+
+    public static final void onItemClick(PollParticipantViewHolder this$0, PollParticipant item, View it) {
+        brd.h(this$0, "this$0");
+        brd.h(item, "$item");
+        this$0.clickListener.invoke(item);
+    }
+
+    @SuppressWarnings("unchecked")
+    public PollParticipantViewHolder(ViewGroup parent, ppd<? super PollParticipant, jld> clickFunction) {
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_analytics_poll_participants, false, 2, null));
+        brd.h(parent, "parent");
+        brd.h(clickFunction, "clickFunction");
+        this.clickListener = (ppd) clickFunction;
+        // The binding comes from PollParticipantBindingInitializer, which binds this holder's
+        // itemView.
+        this.binding = xkd.b(new PollParticipantBindingInitializer(this));
+    }
+
+    public final PollParticipantItemBinding getBinding() {
+        return (PollParticipantItemBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void bind(final PollParticipant item) {
+        brd.h(item, "item");
+        PollParticipantItemBinding holder = getBinding();
+        holder.txtVwTitle.setText(item.getTitle());
+        holder.txtVwSubtitle.setText(item.getSubtitle());
+        holder.txtVwInfo.setText(item.getInfo());
+        holder.txtVwDetail.setText(item.getDetail());
+        View imgVwPollPartReferred = holder.imgVwPollPartReferred;
+        brd.g(imgVwPollPartReferred, "imgVwPollPartReferred");
+        // GONE rather than INVISIBLE, so a participant who was not referred leaves no empty space.
+        imgVwPollPartReferred.setVisibility(item.isReferred() ? View.VISIBLE : View.GONE);
+        ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
+        RoundedImageView imgVwStatDetailItemPicture = holder.imgVwStatDetailItemPicture;
+        brd.g(imgVwStatDetailItemPicture, "imgVwStatDetailItemPicture");
+        ImageLoader2.loadImage(imageLoader, imgVwStatDetailItemPicture, item.getPicture(), null, null, 0, 24, null);
+        // The click listener is replaced on every bind, so a recycled holder reports its current
+        // item and not an earlier one.
+        holder.itemContainer.setOnClickListener(view -> onItemClick(this, item, view));
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Section holding a list of trending items; equality and hash depend only on that list.
+ */
+public final class PopularPlacesVM extends SectionVM {
+
+    public final List<TrendingVM> trendingVMs;
+
+    public PopularPlacesVM(List<TrendingVM> trendingVMs) {
+        // Fixed arguments for the superclass; their meaning lives in SectionVM.
+        super(3, false, 2, null);
+        Intrinsics.h(trendingVMs, "trendingVMs");
+        this.trendingVMs = trendingVMs;
+    }
+
+    public final List<TrendingVM> getTrendingVMs() {
+        return trendingVMs;
+    }
+
+    // Default-argument constructor: bit 0 of mask selects an empty list.
+    public PopularPlacesVM(List trendingVMs, int mask, DefaultConstructorMarker marker) {
+        // When bit 0 is set the passed list is ignored, even if not null, and a fresh empty list
+        // is used.
+        this((mask & 1) != 0 ? new ArrayList() : trendingVMs);
+    }
+
+    /**
+     * Starts with an empty mutable list.
+     */
+    public PopularPlacesVM() {
+        this(null, 1, null);
+    }
+
+    /**
+     * Builds a new instance around the given list; the list object itself is shared, not copied.
+     */
+    public final PopularPlacesVM copy(List<TrendingVM> trendingVMs) {
+        Intrinsics.h(trendingVMs, "trendingVMs");
+        PopularPlacesVM result = new PopularPlacesVM(trendingVMs);
+        return result;
+    }
+
+    public String toString() {
+        return "PopularPlacesVM(trendingVMs=" + this.trendingVMs + ")";
+    }
+
+    public int hashCode() {
+        return this.trendingVMs.hashCode();
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof PopularPlacesVM) {
+                PopularPlacesVM that = (PopularPlacesVM)other;
+                if (Intrinsics.areEqual(this.trendingVMs, that.trendingVMs)) {
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+}

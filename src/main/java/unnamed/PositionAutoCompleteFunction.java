@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Passes typed position text to its helper, which publishes the matching suggestions.
+ */
+public final class PositionAutoCompleteFunction extends FunctionReference implements UnaryFunction {
+
+    public PositionAutoCompleteFunction(Object receiver) {
+        super(1, receiver, AutoCompleteHelper.class, "getAutoCompleteList", "getAutoCompleteList(Ljava/lang/String;)V", 0);
+    }
+
+    public final void callAutoCompletePosition(String p0) {
+        // Null text fails here before the helper is reached.
+        Intrinsics.h(p0, "p0");
+        ((AutoCompleteHelper) this.receiver).getAutoCompleteList(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        callAutoCompletePosition((String) p0);
+        return Unit.a;
+    }
+}

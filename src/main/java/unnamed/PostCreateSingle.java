@@ -1,0 +1,44 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import java.util.List;
+
+public final class PostCreateSingle extends Single<ContentGroup> {
+
+    public final List<Content> contents;
+    public final String privacy;
+
+    public final ProfileRepositoryHolder api;
+
+    public PostCreateSingle(
+            List<? extends Content> contents,
+            String privacy
+    ) {
+        super();
+        brd.h(contents, "contents");
+        brd.h(privacy, "privacy");
+        // Stores the caller's list reference itself, cast without a runtime element check.
+        this.contents = (List<Content>) contents;
+        this.privacy = privacy;
+        // Each instance builds its own holder, so subscriptions on one instance share it.
+        this.api = new ProfileRepositoryHolder();
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super ContentGroup> observer) {
+        brd.h(observer, "observer");
+        // createPost runs synchronously on the subscribing thread. Failures are logged, then
+        // passed to onError instead of onSuccess.
+        try {
+            final ContentGroup response = api.getRepositoryItem()
+                    .createPost(contents, privacy);
+            observer.onSuccess(response);
+        } catch (Throwable t) {
+            Logger.error(t.getMessage(), t, null, 4, null);
+            observer.onError(t);
+        }
+    }
+
+}

@@ -1,0 +1,441 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The view is set to null in onDestroy, so most callbacks check it before use.
+ */
+public class PostListFragment extends BasePresenter6 implements PostListPresenter {
+
+    public PostListView view;
+    public Person source;
+    public List<Post> pendingItems;
+    public ScreenDTO screenSize;
+    public TimelineLoader timelineLoader;
+    public SearchLoader searchLoader;
+    public List<ContentItem3> mediaItems;
+    public int page;
+    public int tabId;
+
+    public PostListFragment(PostListView view, Person source, ScreenDTO screenSize) {
+        this.view=view;
+        this.source=source;
+        this.screenSize=screenSize;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * timelineLoader is used without a null check, so initLoaders must have run with tab 854
+     * first.
+     */
+    public final void loadSecondaryFeed(){
+        timelineLoader.setCallback(new ResultCallback2<TimelineResult>() {
+            @Override
+            public void onSuccess(TimelineResult data) {
+                if(view!=null && data!=null){
+                    List<ContentItem> items = data.getItems();
+                    List<ContentItem3> mediaItems = toMediaItems(items);
+                    view.addMediaItems(mediaItems);
+                }
+            }
+
+            @Override
+            public void onError(TimelineResult error) {
+                reportError(error.getMessage());
+            }
+        });
+        timelineLoader.load(source.getId());
+    }
+
+    /**
+     * Loads only when initLoaders created the search loader, it can load, and a view is attached.
+     */
+    public final void loadPrimaryFeed(){
+        if(searchLoader!=null && searchLoader.canLoad() && view!=null){
+            searchLoader.setCallback(new ResultCallback2<ItemSelectionState>() {
+                @Override
+                public void onSuccess(ItemSelectionState data) {
+                    if(view!=null && data!=null){
+                        List<ContentItem> items = data.getItems();
+                        List<ContentItem3> mediaItems = filterNonPrimary(items);
+                        view.addMediaItems(mediaItems);
+                    }
+                }
+
+                @Override
+                public void onError(ItemSelectionState error) {
+                    reportError(error.getMessage());
+                }
+            });
+            searchLoader.load(source);
+        }
+    }
+
+    /**
+     * Keeps only items that are not primary; null input gives an empty list, never null.
+     */
+    public final List<ContentItem3> filterNonPrimary(List<ContentItem> items){
+        List<ContentItem3> mediaItems = new ArrayList<>();
+        if(items!=null){
+            for(ContentItem item:items){
+                if(!item.isPrimary()) {
+                    ContentItem3 mediaItem = new ContentItem3();
+                    mediaItem.setContent(item);
+                    setSizeAndAspect(mediaItem, item.getUrl(), item.getAspectRatio());
+                    mediaItems.add(mediaItem);
+                }
+            }
+        }
+        return mediaItems;
+    }
+
+    /**
+     * Converts every item, unfiltered; null input gives an empty list.
+     */
+    public final List<ContentItem3> toMediaItems(List<ContentItem> items){
+        List<ContentItem3> mediaItems = new ArrayList<>();
+        if(items!=null){
+            for(ContentItem item:items){
+                ContentItem3 mediaItem = new ContentItem3();
+                mediaItem.setContent(item);
+                setSizeAndAspect(mediaItem, item.getUrl(), item.getAspectRatio());
+                mediaItems.add(mediaItem);
+            }
+        }
+        return mediaItems;
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        view=null;
+    }
+
+    /**
+     * Any other tab id loads nothing.
+     */
+    @Override
+    public void loadContent() {
+        // tab 458 shows the primary feed, tab 854 the timeline
+        switch (tabId){
+            case 458:
+                loadPrimaryFeed();
+                break;
+            case 854:
+                loadSecondaryFeed();
+                break;
+        }
+    }
+
+    /**
+     * Only the loader for the current tab is created, so setTabId must come first.
+     */
+    @Override
+    public void initLoaders() {
+        switch (tabId){
+            case 458:
+                searchLoader = new SearchLoader();
+                searchLoader.setRequest(searchLoader.createRequest());
+                searchLoader.setPage(this.page);
+                break;
+            case 854:
+                timelineLoader = new TimelineLoader();
+                timelineLoader.setRequest(timelineLoader.createRequest());
+                // A page of -1 is sent to the timeline request as null; the search loader gets the
+                // page unchanged.
+                Integer selectedPage = (this.page!=-1)? this.page:null;
+                timelineLoader.getRequest().setPage(selectedPage);
+                break;
+        }
+    }
+
+    /**
+     * Updates only an existing timeline request; the search loader keeps the page given at
+     * initLoaders.
+     */
+    @Override
+    public void setPage(int page) {
+        this.page=page;
+        if(timelineLoader!=null && timelineLoader.getRequest()!=null){
+            timelineLoader.getRequest().setPage(page);
+        }
+    }
+
+    @Override
+    public void setTabId(int id) {
+        this.tabId=id;
+    }
+
+    @Override
+    public void sendContentRequest(ContentItem contentItem, ContentPayload payload) {
+        if(view!=null){
+            addDisposable(UseCaseExecutor.executeCompletable(new FileRequest(contentItem.getId(),payload))
+                    .subscribe(view::onRequestSent, e -> onLikeError(e)));
+        }
+    }
+
+    @Override
+    public void downloadContent(ContentItem item) {
+        if(item!=null && item.getUrl()!=null){
+            if(view!=null) {
+                view.showDownloading(item.getContentType());
+            }
+            // Failures show a generic message rather than the throwable's text.
+            addDisposable(UseCaseExecutor.execute(new DownloadTask(item))
+                    .subscribe(resource -> downloadMedia(item, resource), throwable -> onDownloadError(throwable)));
+        }
+    }
+
+    @Override
+    public void toggleLike(ContentItem contentItem) {
+        // The like count and animation update first, from the current liked flag, before the
+        // request answers.
+        if(view!=null && contentItem.getId()!=null) {
+            this.updateLikeState(contentItem);
+            LikeUseCase useCase = new LikeUseCase();
+            useCase.setEnabled(true);
+            useCase.setCallback(new ResultCallback8() {
+                @Override
+                public void onSuccess(PlaceEvent data) {
+                    Post value = data.getPost();
+                    contentItem.setAlreadyLiked(value.isReacted());
+                    contentItem.setLikeId(value.getReactionId());
+                    view.onLikeUpdated(contentItem);
+                    PostListFragment.this.updateContentState(contentItem);
+                }
+                @Override
+                public void onError(String message) {
+                    PostListFragment.this.reportError(message);
+                }
+            });
+            // The post carries the state before the toggle; on success the liked flag and like id
+            // are replaced by the returned values.
+            Post post = new Post();
+            post.setContentDTO(contentItem);
+            post.setReacted(contentItem.isAlreadyLiked());
+            post.setReactionId(contentItem.getLikeId());
+            post.setLikesQuantity(contentItem.getLikes());
+            useCase.execute(post);
+        }
+    }
+
+    @Override
+    public void addPendingItem(ContentItem item) {
+        // Created lazily on the first pending item and set back to null by clearPending.
+        if(pendingItems==null){
+            pendingItems=new ArrayList<>();
+        }
+        Post post = new Post();
+        post.setContentDTO(item);
+        pendingItems.add(post);
+        if(view!=null) {
+            view.onPendingItemAdded();
+        }
+    }
+
+    @Override
+    public void setScreenSize(ScreenDTO screenDTO) {
+        this.screenSize = screenDTO;
+        // setMediaItems must have run first, since mediaItems is iterated without a null check.
+        for (ContentItem3 item : mediaItems) {
+            if (item.getKey() != null) {
+                setSizeAndAspect(item, item.getKey().getUrl(), item.getKey().getAspectRatio());
+            }
+        }
+        if(view!=null) {
+            view.showMediaItems(mediaItems);
+        }
+    }
+
+    private void downloadMedia(ContentItem item, DownloadedFile resource) throws Exception{
+        FileHelper helper = FileHelper.INSTANCE;
+        File downloadedFile = helper.resolveUriToFile(Uri.parse(resource.getLocalPath()));
+        if(downloadedFile!=null){
+            Uri uri = helper.saveToMediaStore(downloadedFile, helper.toMediaTypeKey(resource.getMediaType()));
+            if(view!=null){
+                view.onDownloaded(item.getContentType(), uri, resource.getName());
+            }
+        }
+    }
+
+    private void onDownloadError(Throwable error) throws Exception{
+        if(view!=null) {
+            view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_generic));
+            view.hideDownloading();
+        }
+    }
+
+    private void onLikeError(Throwable error) throws  Exception{
+        view.onError(error.getMessage());
+    }
+
+    public final void updateLikeState(ContentItem contentItem){
+        if(view!=null){
+            if(!contentItem.isAlreadyLiked()){
+                view.showLikes(true, contentItem.getLikes());
+                view.playLikeAnimation();
+            }else {
+                view.showLikes(false, contentItem.getLikes());
+            }
+        }
+    }
+
+    /**
+     * screenSize must be set; its width and height feed the size calculation.
+     */
+    public final void setSizeAndAspect(ContentItem3 item, String url, float aspectRatio){
+        // view type 1028 for videos, 1024 otherwise
+        if(isVideo(item)){
+            item.setViewType(1028);
+        }else{
+            item.setViewType(1024);
+        }
+        item.setSize(MediaSizeCalculator.calculate(screenSize.getWidth(), screenSize.getHeight(), url, aspectRatio));
+    }
+
+    @Override
+    public void updateContentState(ContentItem contentItem) {
+        if(view!=null && contentItem!=null){
+            view.showLikes(contentItem.isAlreadyLiked(), contentItem.getLikes());
+            view.showComments(contentItem.getComments());
+            view.showContentInfo(contentItem);
+            view.showContentActions(contentItem);
+        }
+    }
+
+    @Override
+    public void sharePending(Intent intent, int code) {
+        if(view!=null){
+            addDisposable(UseCaseExecutor.executeCompletable(new SharePostsTask(intent, ShareTypeMapper.map(code), pendingItems))
+                    .subscribe(()->onShareComplete(), e->onCleanupError(e)));
+        }
+    }
+
+    private void onShareComplete() throws Exception{
+        clearPending();
+        view.onShared();
+    }
+
+    /**
+     * A failed share still discards the pending items.
+     */
+    private void onCleanupError(Throwable e) throws Exception{
+        clearPending();
+    }
+
+    /**
+     * Clears only while a view is attached; otherwise the pending items remain.
+     */
+    public void clearPending(){
+        if(view!=null && pendingItems !=null){
+            pendingItems.clear();
+            pendingItems=null;
+        }
+    }
+
+    public final void reportError(String message){
+        if(view!=null){
+            view.onError(message);
+        }
+    }
+
+    /**
+     * Pauses the neighbours of the selected item and resumes the selected one unless the user
+     * paused it. For index 3, items 2 and 4 pause and 3 resumes; at index 0 the previous slot is
+     * skipped.
+     */
+    @Override
+    public void updatePlayback(List<ContentItem3> medias, int selectedMediaIndex) {
+        int pos1 = selectedMediaIndex-1;
+        int pos2 = selectedMediaIndex;
+        int pos3 = selectedMediaIndex+1;
+        if (pos1>=0 && isPlayable(medias, pos1) &&
+                medias.get(pos1).getPlayer()!=null && medias.get(pos1).getPlayer().isPlaying()) {
+            this.pausePlayer(medias.get(pos1).getPlayer());
+        }
+        if (pos2>=0 && isPlayable(medias, pos2) && medias.get(pos2).getPlayer()!=null && !medias.get(pos2).isPaused()) {
+            this.resumePlayer(medias.get(pos2).getPlayer());
+        }
+        if (pos3<medias.size() && isPlayable(medias, pos3) && medias.get(pos3).getPlayer()!=null && medias.get(pos3).getPlayer().isPlaying()) {
+            this.pausePlayer(medias.get(pos3).getPlayer());
+        }
+    }
+
+    @Override
+    public void releasePlayers(List<ContentItem3> list) {
+        for (ContentItem3 item: list){
+            VideoPlayer player = item.getPlayer();
+            if(player!=null){
+                player.release();
+            }
+        }
+    }
+
+    /**
+     * Callers must keep pos within the list. Returns true only for a video that has both a source
+     * and a player.
+     */
+    public final boolean isPlayable(List<ContentItem3> medias, int pos){
+        return medias != null && !medias.isEmpty()
+                && isVideo(medias.get(pos))
+                && medias.get(pos).getVideoSource()!=null
+                && medias.get(pos).getPlayer()!=null;
+    }
+
+    /**
+     * The content type must equal "video" exactly, case included.
+     */
+    public final boolean isVideo(ContentItem3 mediaItem){
+        return mediaItem!=null && mediaItem.getContent()!=null
+                && mediaItem.getContent().getContentType()!=null
+                && mediaItem.getContent().getContentType().equals("video");
+    }
+
+    /**
+     * Pauses, then clears playWhenReady; resumePlayer sets it before play.
+     */
+    @Override
+    public void pausePlayer(PlayerEngine playerEngine) {
+        playerEngine.pause();
+        playerEngine.setPlayWhenReady(false);
+    }
+
+    @Override
+    public void resumePlayer(PlayerEngine playerEngine) {
+        playerEngine.setPlayWhenReady(true);
+        playerEngine.play();
+    }
+
+    /**
+     * The list must not be null; items without a key keep their current size.
+     */
+    @Override
+    public void setMediaItems(List<ContentItem3> mediaItems) {
+        this.mediaItems = mediaItems;
+        for(ContentItem3 item:this.mediaItems){
+            if(item.getKey()!=null){
+                setSizeAndAspect(item, item.getKey().getUrl(), item.getKey().getAspectRatio());
+            }
+        }
+        if(view!=null) {
+            view.showMediaItems(this.mediaItems);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Creates preference stores whose file must carry the preferences file extension.
+ */
+public final class PreferencesStoreFactory {
+    public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
+
+    public final TypedDataStore<StoredPreferences> createStore(StorageCorruptionHandler<StoredPreferences> storage, List<? extends StoreMigration<StoredPreferences>> migrations, CoroutineScope scope, Function0<? extends File> produceFile) {
+        // storage is the only argument not null-checked here.
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(produceFile, "produceFile");
+        // The extension check runs when the wrapped producer is invoked, not while this method
+        // runs.
+        TypedDataStore<StoredPreferences> newStore = StoreFactory.INSTANCE.create(PreferencesFileSerializer.INSTANCE, storage, (List) migrations, scope, (Function0<File>) (new ProduceFile(produceFile)));
+        return (new PreferencesDataStoreDelegate(newStore));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PressHolder implements PressProvider {
+
+    public final Press press;
+
+    /**
+     * A null press is rejected before it is stored.
+     */
+    public PressHolder(Press press) {
+        Intrinsics.checkNotNullParameter(press, "press");
+        this.press = press;
+    }
+
+    public final Press getPress() {
+        return this.press;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.File;
+
+public final class ProduceFile extends LambdaBase<File> implements Function0<File> {
+    public final Function0<File> produceFile;
+
+    /**
+     * Calls the wrapped producer on every invocation. It returns the file only when its extension
+     * equals the serializer's, and otherwise throws IllegalStateException naming both the file and
+     * the expected extension.
+     */
+    @Override
+    public final File invoke() {
+        File file = (File)(this.produceFile.invoke());
+        String requiredExtension = FileUtil.getExtension(file);
+        PreferencesFileSerializer serializer = PreferencesFileSerializer.INSTANCE;
+        File result;
+        if (Intrinsics.areEqual(requiredExtension, serializer.getFileExtension())) {
+            result = file;
+        } else {
+            String message = "File extension for file: " + file + " does not match required extension for Preferences file: " + serializer.getFileExtension();
+            throw (IllegalStateException)(new IllegalStateException(message.toString()));
+        }
+
+        return result;
+    }
+
+    public ProduceFile(Function0<? extends File> produceFile) {
+        super(0);
+        this.produceFile = (Function0<File>) produceFile;
+    }
+}

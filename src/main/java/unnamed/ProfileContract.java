@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond ContainerBase.
+ */
+public interface ProfileContract extends ContainerBase {
+}

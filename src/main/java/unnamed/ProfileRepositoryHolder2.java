@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ProfileRepositoryHolder2 {
+   public ValueSupplier<ProfileRepository> lazyRepository;
+
+   public ProfileRepositoryHolder2() {
+      // lazyRepository is filled by the client component here. Both getters fail if that injection
+      // did not happen.
+      ClientProvider.getClient().injectProfileRepositoryHolder(this);
+   }
+
+   public final ValueSupplier<ProfileRepository> getLazyRepository() {
+      ValueSupplier<ProfileRepository> supplier = this.lazyRepository;
+      if (supplier != null) {
+         return supplier;
+      } else {
+         // Reached only when injection left the field unset.
+         NullChecks.throwUninitializedProperty("lazyRepository");
+         return null;
+      }
+   }
+
+   public ProfileRepository getRepository() {
+      Object repository = this.getLazyRepository().get();
+      NullChecks.checkNotNullValue(repository, "lazyRepository.get()");
+      return (ProfileRepository)repository;
+   }
+}

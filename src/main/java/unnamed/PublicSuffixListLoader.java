@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+
+public final class PublicSuffixListLoader {
+    public static volatile SuffixMatcher instance;
+
+    /**
+     * Double-checked lazy load. Because instance is volatile, a thread outside the lock sees a
+     * fully built matcher.
+     */
+    public static SuffixMatcher getInstance() {
+        if (instance == null) {
+            synchronized (PublicSuffixListLoader.class) {
+                if (instance == null) {
+                    // Load list of public suffixes from the default resource
+                    final URL url = PublicSuffixListLoader.class.getResource("/mozilla/public-suffix-list.txt"); //NON-NLS
+                    if (url != null) {
+                        try {
+                            instance = loadFromUrl(url);
+                        } catch (final IOException ex) {
+                            final Log2 log = LogFactory.getLog(PublicSuffixListLoader.class);
+                            if (log.isWarnEnabled()) {
+                                log.warn("Failure loading public suffix list from default resource", ex);
+                            }
+                        }
+                    } else {
+                        // Without the resource, a fallback matcher knows only the ICANN suffix
+                        // com.
+                        instance = new SuffixMatcher(SuffixDomainType.ICANN, Arrays.asList("com"), null);
+                    }
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * The reader is not closed here, because loadFromUrl closes the underlying stream.
+     */
+    @SuppressWarnings("resource")
+    public static SuffixMatcher parseStream(final InputStream instream) throws IOException {
+        final List<SuffixList> rules = new SuffixListParser().parse(new InputStreamReader(instream, CharsetConstants.DEFAULT_CHARSET));
+        return new SuffixMatcher(rules);
+    }
+
+    public static SuffixMatcher loadFromUrl(final URL url) throws IOException {
+        Asserts.notNull(url, "URL");
+        final InputStream stream = url.openStream();
+        try {
+            return parseStream(stream);
+        } finally {
+            // The stream is closed even if parsing throws.
+            stream.close();
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class QueueItemAdapter extends BaseListAdapter<PromotionItem, BaseViewHolder<PromotionItem>> {
+
+    public final QueueItemAdapter.Listener listener;
+
+    public boolean activated;
+
+    public final boolean isActivated() {
+        return this.activated;
+    }
+
+    public final void setActivated(boolean value) {
+        this.activated = value;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder<PromotionItem> holder, int position) {
+        Checks.checkNotNullParameter(holder, "holder");
+        PromotionItem item = this.getItem(position);
+        // Null items are skipped; with activated set, each bound item gets the single ACTIVATE
+        // action, otherwise its actions are cleared.
+        if (item != null) {
+            item.setItems(this.isActivated() ? Lists2.listOf(ActionType2.ACTIVATE) : null);
+            holder.bind(item);
+        }
+    }
+
+    @Override
+    public BaseViewHolder<PromotionItem> onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        return new QueueItemViewHolder(parent, listener);
+    }
+
+    public QueueItemAdapter(QueueItemAdapter.Listener listener) {
+        super(new ItemDiffCallback<>());
+        Checks.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+
+    /**
+     * Click, long click and action callbacks for a queue item.
+     */
+    public interface Listener {
+        void onItemClick(PromotionItem item);
+
+        void onItemLongClick(PromotionItem item);
+
+        void onItemAction(PromotionItem item);
+    }
+}

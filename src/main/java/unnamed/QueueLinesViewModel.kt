@@ -1,0 +1,1538 @@
+package unnamed
+
+import android.location.Location
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import com.google.android.gms.common.api.ResolvableApiException
+import com.garvenex.v2.dtos.NetworkException
+import com.garvenex.v2.misc.Constants
+import io.reactivex.Single
+
+/**
+ * Queue screen state: the queues carousel, the paged line applicants, the serving list,
+ * single and bulk applicant actions, and the sync streams that flag remote changes.
+ */
+class QueueLinesViewModel(
+    private val bpId: String,
+    private val initialBranchId: String?,
+    lineApplicantsFilterDTO: LineApplicantsFilterDTO
+) : DisposingViewModel() {
+
+    private var lastServingRefresh: Long = 0
+    var isBranchFixed: Boolean = false
+    private var counter: CounterDTO? = null
+    var queuesQueryParam: LinesQueryParams? = null
+        private set
+    var linesQueryParam: LinesQueryParams? = null
+    private lateinit var servingLocalVM: ServingQueueVm
+
+    private var lineApplicantsFilter: LineApplicantsFilterDTO = lineApplicantsFilterDTO
+    private val linesPaging = PagingParams()
+    private val servingPaging = PagingParams()
+    private val timers: MutableList<CountDownTimer> = ArrayList()
+    private val lines: MutableList<QueueListVm> = ArrayList()
+    private val queuesCarousel: MutableList<QueuesCarouselVm> = ArrayList()
+
+    private val counterLiveData = StateLiveData<Resource<CounterDTO>>()
+    private val lineFilterLiveData = StateLiveData<Resource<LineApplicantsFilterDTO>>()
+    private val queuesLiveData = StateLiveData<Resource<List<QueuesCarouselVm>>>()
+    private val linesCarouselLiveData = StateLiveData<Resource<List<QueuesCarouselVm>>>()
+    private val linesLiveData = StateLiveData<Resource<List<QueueListVm>>>()
+    private val linesRefreshLiveData = StateLiveData<Resource<List<QueueListVm>>>()
+    private val servingLiveData = StateLiveData<Resource<ServingQueueVm>>()
+    private val servingNotifyLiveData = StateLiveData<Resource<ServingQueueVm?>>()
+    private val calledLiveData = StateLiveData<Resource<Boolean>>()
+    private val statusUpdateLiveData = StateLiveData<Resource<Boolean>>()
+    private val queueItemLiveData = StateLiveData<Resource<QueueListVm>>()
+    private val servingFullLiveData = StateLiveData<Resource<ServingQueueVm>>()
+    private val codeErrorLiveData = StateLiveData<Resource<Boolean>>()
+    private val lineItemLiveData = StateLiveData<Resource<QueueListVm?>>()
+    private val transferLiveData = StateLiveData<Resource<Boolean>>()
+    private val messageLiveData = StateLiveData<Resource<Boolean>>()
+    private val carouselSelectionLiveData = StateLiveData<Boolean>()
+    private val servicesEnabledLiveData = StateLiveData<Boolean>()
+    private val actionResultLiveData = StateLiveData<Resource<Boolean>>()
+    private val allServedLiveData = StateLiveData<Resource<Boolean>>()
+    private val servingChangedLiveData = StateLiveData<Resource<Boolean>>()
+    private val lineChangeLiveData = StateLiveData<Resource<String>>()
+    private val counterChangedLiveData = StateLiveData<Resource<Boolean>>()
+    private val selectedLineLiveData = StateLiveData<String>()
+
+    private val syncCache = SyncCache()
+    private val lastUpdateTimes: MutableMap<String, Long> = LinkedHashMap()
+
+    fun updateStatus(queueParticipantsVM: QueueParticipant, statusUpdate: String, waitingTime: Int = 0) {
+        // Resource values are compared by equality, so this matches any in-flight update and drops
+        // a second tap until doFinally clears the flag.
+        if (statusUpdateLiveData.value == Resource.loading(true)) {
+            return
+        }
+        val identity = LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id)
+        val request = if (waitingTime > 0) {
+            StatusUpdateRequest(waitingTime)
+        } else {
+            StatusUpdateRequest(identities = mutableListOf(identity))
+        }
+        // With no counter there is no branch to address, so nothing is sent. This return comes
+        // before the loading flag is set, so the flag cannot be left stuck at loading.
+        val branchId = counter?.branchId ?: return
+        statusUpdateLiveData.value = Resource.loading(true)
+        // The time is taken before the request goes out. A remote sync event stamped after this
+        // moment is then still treated as newer than the local change.
+        val currentTimeMillis = System.currentTimeMillis()
+        UseCaseExecutor.completable(
+            StatusUpdateCompletable(branchId, queueParticipantsVM.participantId, statusUpdate, request)
+        )
+            .doFinally { statusUpdateLiveData.value = Resource.loading(false) }
+            .subscribe({
+                onStatusUpdated(statusUpdate, queueParticipantsVM, currentTimeMillis, waitingTime, branchId)
+            }, { e ->
+                statusUpdateLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onStatusUpdated(
+        statusUpdate: String,
+        queueParticipantsVM: QueueParticipant,
+        timestamp: Long,
+        waitingTime: Int,
+        branchId: String,
+    ) {
+        statusUpdateLiveData.value = Resource.success(true)
+        val serveStatus = QueueStatus.SERVE.status
+        // Serve and no-show are skipped here. Every other status is applied to the local line
+        // right away.
+        if (statusUpdate != serveStatus && statusUpdate != QueueStatus.NOSHOW.status) {
+            recordUpdateTimes(listOf(queueParticipantsVM.participantId), timestamp)
+            // A waiting time above 1 keeps the participant in the line, so the line is refetched
+            // to show the new values. Otherwise the participant leaves the line and is removed
+            // locally.
+            if (waitingTime > 1) {
+                loadSingleLine(queueParticipantsVM.participantId, branchId, updateLines = false)
+            } else {
+                removeQueueItem(queueParticipantsVM)
+            }
+        }
+        // When the current filter would no longer show the participant, the whole line is reloaded
+        if (lineApplicantsFilter.status == Status.SERVED.status && statusUpdate == serveStatus
+            || lineApplicantsFilter.status == Status.NOSHOW.status && statusUpdate == QueueStatus.NOSHOW.status
+            || lineApplicantsFilter.status.isEmpty()
+        ) {
+            // If the participant's line is not loaded, there is nothing to refresh.
+            val line = lines.firstOrNull { it.id.equals(queueParticipantsVM.participantId, false) } ?: return
+            // The reload time is recorded first, so the sync echo of this change is not flagged as
+            // a remote change.
+            recordUpdateTimes(listOf(line.id), timestamp)
+            loadSingleLine(queueParticipantsVM.participantId, branchId, updateLines = false)
+        }
+    }
+
+    fun removeFromServing(queueParticipantsVM: QueueParticipant) {
+        val participants = mutableListOf<QueueParticipant>()
+        // Removal relies on QueueParticipant equality, so the passed instance must equal the
+        // stored one.
+        servingLocalVM.participants.remove(queueParticipantsVM)
+        // Every remaining participant moves up one position, wherever the removed one stood. For
+        // example, positions 2, 3, 4 become 1, 2, 3.
+        for (participant in servingLocalVM.participants) {
+            val shifted = participant.copy(position = participant.position - 1)
+            shifted.type = participant.type
+            participants.add(shifted)
+        }
+        // The heading ends in "(count)" written with ArabicDigits formatting. The old suffix is
+        // cut off and the decremented count is appended. For example, count 5 turns "Serving (5)"
+        // into "Serving (4)".
+        val heading = servingLocalVM.heading.substringBefore(
+            "(" + ArabicDigits.numberFormat().format(servingLocalVM.count) + ")"
+        ) + "(" + ArabicDigits.numberFormat().format(servingLocalVM.count - 1) + ")"
+        // isRefreshed false tells observers this is a local edit, not a fresh load.
+        servingLocalVM = servingLocalVM.copy(
+            heading = heading,
+            participants = participants,
+            count = servingLocalVM.count - 1,
+            isRefreshed = false
+        )
+        servingFullLiveData.value = Resource.success(servingLocalVM)
+    }
+
+    fun addUserWithPhone(
+        queueParticipantsVM: QueueParticipant,
+        locationId: String,
+        attendNow: Int,
+        optionTag: IdNameTag?,
+        optionValue: String?,
+        userInputValue: String,
+        name: String,
+        phoneDTO: PhoneDto,
+        isServing: Boolean,
+        waitingTime: Long?,
+    ) {
+        val option = optionTag?.let { OptionDTO(it.id, it.name, optionValue) }
+        val guest = AddLineGuestDto(
+            queueParticipantsVM.id,
+            queueParticipantsVM.partyId,
+            name,
+            queueParticipantsVM.participantId,
+            locationId,
+            userInputValue,
+            option,
+            attendNow,
+            phoneDTO,
+            waitingTime
+        )
+        // Without an application id, the guest update cannot be addressed, so the call is a no-op.
+        val applicationId = guest.applicationId ?: return
+        // queueItemLiveData is shared with addLineUser, so one single-item action runs at a time.
+        if (queueItemLiveData.value == Resource.loading(true)) {
+            return
+        }
+        queueItemLiveData.value = Resource.loading(true)
+        subscribeQueueAction(GuestUpdateSingle(bpId, applicationId, guest), queueParticipantsVM, isServing)
+    }
+
+    fun loadLinesPage(liveData: StateLiveData<Resource<List<QueueListVm>>>, reset: Boolean) {
+        // The guard stops both duplicate requests and paging past the last page. Only
+        // setLinesPagingDefaults clears noMoreData.
+        if (liveData.value == Resource.loading(true) || linesPaging.noMoreData) {
+            return
+        }
+        liveData.value = Resource.loading(true)
+        val currentTimeMillis = System.currentTimeMillis()
+        // The filter timestamp is the local clock shifted by Constants.MATCH_SERVER_TIME, the same
+        // offset used by every other request here.
+        val filter = lineApplicantsFilter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        // Only a reset stores the stamped filter. Appended pages stamp a copy and leave the stored
+        // filter as it was.
+        if (reset) {
+            lineApplicantsFilter = filter
+        }
+        UseCaseExecutor.single(LinesPageSingle(bpId, linesPaging, filter))
+            .doFinally { liveData.value = Resource.loading(false) }
+            .subscribe({ page ->
+                onLineApplicantsLoaded(reset, currentTimeMillis, liveData, page)
+            }, { e ->
+                onLineApplicantsError(liveData, e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onLineApplicantsLoaded(
+        reset: Boolean,
+        timestamp: Long,
+        liveData: StateLiveData<Resource<List<QueueListVm>>>,
+        page: LineCarouselsPageDto,
+    ) {
+        // The paging state advances before mapping, so the next call asks for page.nextPage.
+        linesPaging.setNoMoreData(page.noMoreData)
+        linesPaging.setPage(page.nextPage)
+        var mapped = QueueListVm.fromCarousels(page.carousels, isBranchFixed, counter?.branchId)
+        if (reset) {
+            // Items from a reset load are flagged as refreshed. Items from appended pages keep
+            // their default flag.
+            mapped = mapped.map { it.copy(isRefreshed = true) }
+        }
+        val ids = mapped.map { it.id }
+        recordUpdateTimes(ids, timestamp)
+        // Line change streams are opened only on a reset, for the first page's line ids.
+        // initialLoad false is passed to observeLines.
+        if (reset) {
+            subscribeLineChanges(counter?.branchId, ids, false)
+        }
+        lines.addAll(mapped)
+        // A reset emits the whole list. An appended page emits only its own new items, for the
+        // observer to append.
+        liveData.value = if (reset) Resource.success(lines) else Resource.success(mapped)
+    }
+
+    private fun onLineApplicantsError(
+        liveData: StateLiveData<Resource<List<QueueListVm>>>,
+        throwable: Throwable,
+    ) {
+        // Network error code 995 goes to codeErrorLiveData instead of the caller's stream, so the
+        // caller sees no error state for it.
+        if ((throwable as? NetworkException)?.code == 995) {
+            codeErrorLiveData.value = Resource.success(true)
+        } else {
+            liveData.value = Resource.error(throwable)
+        }
+    }
+
+    fun addLineUser(addLineUserDTO: AddLineGuestDtoHolder, queueParticipantsVM: QueueParticipant, isServing: Boolean) {
+        val applicationId = addLineUserDTO.applicationId ?: return
+        if (queueItemLiveData.value == Resource.loading(true)) {
+            return
+        }
+        queueItemLiveData.value = Resource.loading(true)
+        subscribeQueueAction(
+            LineUserAddSingle(bpId, applicationId, AddLineGuestDtoHolder.toRequest(addLineUserDTO)),
+            queueParticipantsVM,
+            isServing
+        )
+    }
+
+    fun updateLineAfterAction(applicant: QueueApplicant, queueParticipantsVM: QueueParticipant) {
+        // Lines are keyed by the participant's participantId. Participants inside a line are
+        // matched by id.
+        val index = lines.indexOfFirst { it.id.equals(queueParticipantsVM.participantId, false) }
+        val line = if (-1 != index) lines[index] else null
+        if (line != null) {
+            val participants = line.queueParticipantsVMS
+            if (participants != null) {
+                val participantIndex = participants.indexOfFirst { it.id.equals(queueParticipantsVM.id, false) }
+                if (participantIndex != -1) {
+                    // The rebuilt participant takes the line's count and the applicant's own
+                    // location id. The view type is copied from the old item because
+                    // fromQueueApplicant does not carry it.
+                    val updated = QueueParticipant.fromQueueApplicant(applicant, applicant.location.id, count = line.count)
+                    updated.type = queueParticipantsVM.type
+                    participants[participantIndex] = updated
+                }
+            }
+        }
+        if (line != null) {
+            // The replaced copy is flagged as not refreshed, so observers treat it as a local
+            // edit.
+            lines[index] = line.copy(isRefreshed = false)
+        }
+        queueItemLiveData.value = Resource.success(lines[index])
+    }
+
+    fun updateServingAfterAction(applicant: QueueApplicant, queueParticipantsVM: QueueParticipant) {
+        // Only a participant already in the serving list is replaced. Otherwise the unchanged list
+        // is re-emitted.
+        val index = servingLocalVM.participants.indexOfFirst { it.id.equals(queueParticipantsVM.id, false) }
+        if (index != -1) {
+            val updated = QueueParticipant.fromQueueApplicant(
+                applicant,
+                servingLocalVM.locationId,
+                true,
+                servingLocalVM.count
+            )
+            updated.type = queueParticipantsVM.type
+            servingLocalVM.participants[index] = updated
+            // A copy is assigned so that servingLocalVM's isRefreshed becomes false. The
+            // participants list itself was edited in place.
+            servingLocalVM = servingLocalVM.copy(isRefreshed = false)
+        }
+        servingFullLiveData.value = Resource.success(servingLocalVM)
+    }
+
+    fun markServingRefresh() {
+        // onLineNotification compares serving events against this time. Events not newer than the
+        // last refresh are ignored.
+        lastServingRefresh = System.currentTimeMillis()
+    }
+
+    fun cancelTimers() {
+        for (countDownTimer in timers) {
+            if (countDownTimer == null) {
+                continue
+            }
+            countDownTimer.cancel()
+        }
+        // Cancelled timers are dropped, so addTimer starts a fresh set.
+        timers.clear()
+    }
+
+    fun loadSingleLine(
+        lineId: String,
+        branchId: String,
+        showSpinner: Boolean = true,
+        updateLines: Boolean = true,
+    ) {
+        // The single-line fetch has its own paging, page 1 with 20 items. This leaves linesPaging,
+        // which pages whole lines, untouched.
+        val singleLineQueryParams = PagingParams()
+        singleLineQueryParams.setNoMoreData(false)
+        singleLineQueryParams.setPage(1)
+        singleLineQueryParams.setLimit(20)
+        // The current filter is narrowed to this one line and this one branch. Its other criteria,
+        // such as status and options, carry over.
+        val lineIds = lineApplicantsFilter.lineIds?.copy(addAll = false, toAdd = mutableListOf(lineId))
+            ?: LineIdsFilter(false, mutableListOf(lineId))
+        val branchIds = LineIdsFilter(toAdd = mutableListOf(branchId))
+        val currentTimeMillis = System.currentTimeMillis()
+        val filter = lineApplicantsFilter.copy(
+            timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis,
+            branchIds = branchIds,
+            lineIds = lineIds
+        )
+        if (showSpinner) {
+            // showSpinner false still lets doFinally post loading(false) on linesLiveData when the
+            // call ends.
+            linesLiveData.value = Resource.loading(true)
+        }
+        val page = singleLineQueryParams.page.toInt()
+        val limit = singleLineQueryParams.limit
+        UseCaseExecutor.single(SingleLineSingle(bpId, page, limit, filter))
+            .doFinally { linesLiveData.value = Resource.loading(false) }
+            .subscribe({ applicantsPage ->
+                onSingleLineLoaded(branchId, updateLines, lineId, currentTimeMillis, applicantsPage)
+            }, { e ->
+                linesLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onSingleLineLoaded(
+        branchId: String,
+        updateLines: Boolean,
+        lineId: String,
+        timestamp: Long,
+        page: LineApplicantsPageDto,
+    ) {
+        // The result is dropped if the line was removed from the list before the response arrived.
+        val index = lines.indexOfFirst { it.id.equals(lineId, false) }
+        val line = if (-1 != index) lines[index] else null
+        var updated: QueueListVm? = null
+        if (line != null) {
+            val noMoreData = page.noMoreData
+            val nextPage = page.nextPage
+            val participants = QueueParticipant.fromApplicants(page.applicants, branchId, count = page.totalCount)
+            // The old "(count)" suffix is replaced with the server total. For example, count 4
+            // with a total of 7 turns "Queue (4)" into "Queue (7)".
+            val heading = line.heading.substringBefore(
+                "(" + ArabicDigits.numberFormat().format(line.count) + ")"
+            ) + "(" + ArabicDigits.numberFormat().format(page.totalCount) + ")"
+            updated = line.copy(
+                heading = heading,
+                queueParticipantsVMS = participants,
+                count = page.totalCount,
+                isRefreshed = updateLines,
+                noMoreData = noMoreData,
+                page = nextPage
+            )
+        }
+        if (updated != null) {
+            lines[index] = updated
+            // The fetch start time is recorded, so sync events raised by this same change are not
+            // flagged.
+            recordUpdateTimes(listOf(updated.id), timestamp)
+            lineItemLiveData.value = Resource.success(lines[index])
+        }
+    }
+
+    fun loadCounter(branchId: String, single: Single<CounterDTO>) {
+        if (counterLiveData.value == Resource.loading(true)) {
+            return
+        }
+        counterLiveData.value = Resource.loading(true)
+        UseCaseExecutor.single(single)
+            .doFinally { counterLiveData.value = Resource.loading(false) }
+            .subscribe({ counterDTO ->
+                counter = counterDTO
+                counterLiveData.value = Resource.success(counterDTO)
+                resetLinesAndFetch()
+                loadServing()
+                observeServingStatus(branchId)
+            }, { e ->
+                counterLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun selectAllQueues() {
+        // addAll true with no exclusions selects every queue.
+        lineApplicantsFilter = lineApplicantsFilter.copy(lineIds = LineIdsFilter(true))
+        resetLinesAndFetch()
+    }
+
+    fun loadCarousel(
+        queryParams: LinesQueryParams,
+        liveData: StateLiveData<Resource<List<QueuesCarouselVm>>>,
+        action: (LinesQueryParams, LinesPageDto) -> List<QueuesCarouselVm>,
+    ) {
+        if (liveData.value == Resource.loading(true) || queryParams.noMoreData) {
+            return
+        }
+        liveData.value = Resource.loading(true)
+        // Every carousel request sends an empty LinesFilterDTO. The action lambda decides how the
+        // page is merged and which paging params advance.
+        UseCaseExecutor.single(LinesSingle(queryParams, LinesFilterDTO()))
+            .doFinally { liveData.value = Resource.loading(false) }
+            .subscribe({ response ->
+                val carousel = action(queryParams, response)
+                liveData.value = Resource.success(carousel)
+            }, { e ->
+                liveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun selectQueue(queuesCarouselVM: QueuesCarouselVm) {
+        // Carousel items are matched by equality.
+        val index = queuesCarousel.indexOfFirst { it == queuesCarouselVM }
+        if (-1 != index) {
+            queuesCarousel[index].selected = true
+        }
+        var lineIds = lineApplicantsFilter.lineIds ?: LineIdsFilter()
+        // "All" with no exclusions becomes an explicit list holding just this queue. "All" with
+        // exclusions re-includes the queue by removing it from the exclusions.
+        if (lineIds.addAll) {
+            if (lineIds.toRemove.isEmpty()) {
+                lineIds.toAdd.add(queuesCarouselVM.id)
+                lineIds = lineIds.copy(addAll = false)
+            } else {
+                lineIds.toRemove.remove(queuesCarouselVM.id)
+            }
+        } else {
+            lineIds.toAdd.add(queuesCarouselVM.id)
+        }
+        lineApplicantsFilter = lineApplicantsFilter.copy(lineIds = lineIds)
+        lineFilterLiveData.value = Resource.success(lineApplicantsFilter)
+        resetLinesAndFetch()
+    }
+
+    fun loadLineApplicants(
+        lineApplicantsFilterDTO: LineApplicantsFilterDTO,
+        lineId: String,
+        branchId: String,
+        page: Int,
+        reset: Boolean,
+    ) {
+        // The line filter is narrowed to this one line. addAll false ensures only that line is
+        // queried.
+        val lineIds = lineApplicantsFilterDTO.lineIds?.copy(addAll = false, toAdd = mutableListOf(lineId))
+            ?: LineIdsFilter(toAdd = mutableListOf(lineId))
+        val filter = lineApplicantsFilterDTO.copy(
+            branchIds = LineIdsFilter(toAdd = mutableListOf(branchId)),
+            lineIds = lineIds
+        )
+        // Both id and bpId are passed, and bpId serves as the account id here.
+        fetchLineApplicants(bpId, lineId, filter, page, reset)
+    }
+
+    fun getCodeErrorLiveData(): LiveData<Resource<Boolean>> {
+        return codeErrorLiveData
+    }
+
+    fun fetchLineApplicants(
+        id: String,
+        lineId: String,
+        filter: LineApplicantsFilterDTO,
+        page: Int,
+        reset: Boolean,
+    ) {
+        // No loading flag is set here, so overlapping page requests for the same line are not
+        // suppressed.
+        UseCaseExecutor.single(SingleLineSingle(id, page, 20, filter))
+            .subscribe({ applicantsPage ->
+                onLineApplicantsUpdated(filter, reset, lineId, applicantsPage)
+            }, { e ->
+                linesLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onLineApplicantsUpdated(
+        filter: LineApplicantsFilterDTO,
+        reset: Boolean,
+        lineId: String,
+        page: LineApplicantsPageDto,
+    ) {
+        val line = lines.firstOrNull { it.id.equals(lineId, false) }
+            ?.copy(noMoreData = page.noMoreData, page = page.nextPage)
+        line?.isLoading = false
+        // The branch comes from the first branch id in the filter and falls back to
+        // initialBranchId.
+        val branchId = filter.branchIds?.toAdd?.firstOrNull() ?: initialBranchId
+        val participants = QueueParticipant.fromApplicants(page.applicants, branchId, count = page.totalCount)
+        if (reset && line != null) {
+            line.queueParticipantsVMS?.clear()
+        }
+        line?.queueParticipantsVMS?.addAll(participants)
+        if (line != null) {
+            val index = lines.indexOfFirst { it.id.equals(line.id, false) }
+            if (index != -1) {
+                lines[index] = line
+            }
+        }
+        // A null is emitted when the line is not in the list.
+        lineItemLiveData.value = Resource.success(line?.copy(isRefreshed = false))
+    }
+
+    fun getStatusUpdateLiveData(): LiveData<Resource<Boolean>> {
+        return statusUpdateLiveData
+    }
+
+    fun getQueuesLiveData(): LiveData<Resource<List<QueuesCarouselVm>>> {
+        return queuesLiveData
+    }
+
+    fun clearCounter() {
+        counter = null
+    }
+
+    fun getCounterChangedLiveData(): LiveData<Resource<Boolean>> {
+        return counterChangedLiveData
+    }
+
+    fun refreshServing() {
+        // Serving paging needs a branch, so nothing happens without a counter.
+        val branchId = counter?.branchId ?: return
+        if (servingLiveData.value == Resource.loading(true)) {
+            return
+        }
+        // The refresh time is stamped before the request, so sync events after this moment are
+        // still reported.
+        markServingRefresh()
+        UseCaseExecutor.single(ServingQueueSingle(bpId, servingPaging, ServingQueueRequest(branchId)))
+            .doFinally { servingLiveData.value = Resource.loading(false) }
+            .subscribe({ response ->
+                servingPaging.setNoMoreData(response.noMoreData)
+                servingPaging.setPage(response.nextPage)
+                val nextServing = ServingQueueVm.from(response, branchId)
+                // A next page is appended to the existing serving participants, with no
+                // de-duplication.
+                servingLocalVM.participants.addAll(nextServing.participants)
+                servingLocalVM = servingLocalVM.copy(
+                    noMoreData = nextServing.noMoreData,
+                    page = nextServing.page,
+                    isRefreshed = false
+                )
+                servingLiveData.value = Resource.success(servingLocalVM)
+            }, { e ->
+                servingLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun notifyQueueParticipant(queueParticipantsVM: QueueParticipant, branchId: String?) {
+        if (branchId == null) {
+            return
+        }
+        val identity = LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id)
+        val filter = LineApplicantsFilterDTO()
+        val identities = mutableListOf(identity)
+        val currentTimeMillis = System.currentTimeMillis()
+        val requestFilter = filter.copy(
+            timestamp = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
+            lineIds = null,
+            identities = identities
+        )
+        if (actionResultLiveData.value == Resource.loading(true)) {
+            return
+        }
+        actionResultLiveData.value = Resource.loading(true)
+        UseCaseExecutor.single(NotifyQueueSingle(branchId, queueParticipantsVM.participantId, requestFilter))
+            .doFinally { actionResultLiveData.value = Resource.loading(false) }
+            .subscribe({ result ->
+                if (result.successful > 0) {
+                    removeFromServing(queueParticipantsVM)
+                    // The line is refetched only if it is loaded, so it reflects the participant's
+                    // new state.
+                    if (lines.firstOrNull { it.id.equals(queueParticipantsVM.participantId, false) } != null) {
+                        loadSingleLine(queueParticipantsVM.participantId, branchId, updateLines = false)
+                    }
+                }
+                if (result.failures > 0) {
+                    val error = Throwable(
+                        ResourceStrings.getString(
+                            com.garvenex.android.R.string.msg_mass_send_back_failures,
+                            result.failures,
+                            result.total
+                        )
+                    )
+                    actionResultLiveData.value = Resource.error(error)
+                }
+            }, { e ->
+                actionResultLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun getCounterLiveData(): LiveData<Resource<CounterDTO>> {
+        return counterLiveData
+    }
+
+    fun fetchCounter(branchId: String) {
+        loadCounter(branchId, GetCounterSingle(branchId, bpId))
+    }
+
+    fun getQueuesCarouselSelection(): LiveData<Boolean> {
+        return carouselSelectionLiveData
+    }
+
+    fun getFilterLiveData(): LiveData<Resource<LineApplicantsFilterDTO>> {
+        return lineFilterLiveData
+    }
+
+    fun applySelectableLocation(selectableOperationsLocation: SelectableLocation) {
+        val branchIds = LineIdsFilter(
+            selectableOperationsLocation.allSelected,
+            selectableOperationsLocation.selectedIds.toMutableList()
+        )
+        lineApplicantsFilter = lineApplicantsFilter.copy(branchIds = branchIds)
+        resetLinesAndFetch()
+    }
+
+    fun sendMessage(message: String, item: QueueListVm) {
+        val filter = LineApplicantsFilterDTO()
+        filter.lineIds?.toAdd?.add(item.id)
+        val requestFilter = filter.copy(lineIds = filter.lineIds?.copy(addAll = false))
+        val body = CustomMessageDto(message, requestFilter)
+        // No message is sent without a counter or while another send is in flight.
+        if (messageLiveData.value != Resource.loading(true) && counter != null) {
+            messageLiveData.value = Resource.loading(true)
+            UseCaseExecutor.completable(SendCustomMessageCompletable(bpId, body))
+                .doFinally { messageLiveData.value = Resource.loading(false) }
+                .subscribe({
+                    messageLiveData.value = Resource.success(true)
+                }, { e ->
+                    messageLiveData.value = Resource.error(e)
+                })
+                .also { addDisposable(it) }
+        }
+    }
+
+    fun getLineItemLiveData(): LiveData<Resource<QueueListVm?>> {
+        return lineItemLiveData
+    }
+
+    fun runBulkAction(path: String, branchId: String?) {
+        if (branchId == null) {
+            return
+        }
+        // The bulk request covers every line (addAll true) but only applicants in CALLED status.
+        val filter = LineApplicantsFilterDTO().copy(status = Status.CALLED.status)
+        val lineIds = filter.lineIds?.copy(addAll = true)
+        val currentTimeMillis = System.currentTimeMillis()
+        val requestFilter = filter.copy(
+            timestamp = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
+            lineIds = lineIds
+        )
+        if (actionResultLiveData.value == Resource.loading(true)) {
+            return
+        }
+        actionResultLiveData.value = Resource.loading(true)
+        UseCaseExecutor.completable(BulkActionCompletable(bpId, branchId, requestFilter, path))
+            .doFinally { actionResultLiveData.value = Resource.loading(false) }
+            .subscribe({
+                if (path == BulkActionPath.SERVE_ALL.path) {
+                    allServedLiveData.value = Resource.success(true)
+                } else if (path == BulkActionPath.NO_SHOW_ALL.path) {
+                    allServedLiveData.value = Resource.success(true)
+                }
+            }, { e ->
+                actionResultLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun getMessageLiveData(): LiveData<Resource<Boolean>> {
+        return messageLiveData
+    }
+
+    fun getLinesCarouselLiveData(): LiveData<Resource<List<QueuesCarouselVm>>> {
+        return linesCarouselLiveData
+    }
+
+    fun serveAllQueues(branchId: String?) {
+        if (branchId == null) {
+            return
+        }
+        val filter = LineApplicantsFilterDTO().copy(status = Status.CALLED.status)
+        val lineIds = filter.lineIds?.copy(addAll = true)
+        val currentTimeMillis = System.currentTimeMillis()
+        val requestFilter = filter.copy(
+            timestamp = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
+            lineIds = lineIds
+        )
+        if (actionResultLiveData.value == Resource.loading(true)) {
+            return
+        }
+        actionResultLiveData.value = Resource.loading(true)
+        UseCaseExecutor.single(ServeAllSingle(bpId, branchId, requestFilter))
+            .doFinally { actionResultLiveData.value = Resource.loading(false) }
+            .subscribe({ result ->
+                if (result.successful > 0) {
+                    actionResultLiveData.value = Resource.success(true)
+                }
+                if (result.failures > 0) {
+                    val error = Throwable(
+                        ResourceStrings.getString(
+                            com.garvenex.android.R.string.msg_mass_send_back_failures,
+                            result.failures,
+                            result.total
+                        )
+                    )
+                    actionResultLiveData.value = Resource.error(error)
+                }
+            }, { e ->
+                actionResultLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun clearLineApplicants(item: QueueListVm) {
+        val index = lines.indexOfFirst { it.id.equals(item.id, false) }
+        val heading = item.heading.substringBefore(
+            "(" + ArabicDigits.numberFormat().format(item.count) + ")"
+        ) + "(" + ArabicDigits.numberFormat().format(0L) + ")"
+        val cleared = item.copy(heading = heading, queueParticipantsVMS = ArrayList(), count = 0)
+        lines[index] = cleared
+        lineItemLiveData.value = Resource.success(cleared)
+    }
+
+    fun loadLinesCarousel() {
+        val queryParams = linesQueryParam ?: return
+        loadCarousel(queryParams, linesCarouselLiveData) { params, linesDTO ->
+            params.page = linesDTO.nextPage
+            params.noMoreData = linesDTO.noMoreData
+            val queuesParams = queuesQueryParam
+            if (queuesParams != null) {
+                queuesParams.page = linesDTO.nextPage
+                queuesParams.noMoreData = linesDTO.noMoreData
+            }
+            // Lines pages are appended to queuesCarousel, and the same list is emitted.
+            queuesCarousel.addAll(QueuesCarouselVm.fromLines(linesDTO.linesDTOS))
+            queuesCarousel
+        }
+    }
+
+    fun reloadLines() {
+        loadLinesPage(linesRefreshLiveData, false)
+    }
+
+    fun getLinesRefreshLiveData(): LiveData<Resource<List<QueueListVm>>> {
+        return linesRefreshLiveData
+    }
+
+    fun observeCounterStatus(branchId: String) {
+        if (!syncCache.isObserving("counter")) {
+            val request = PagingRequest(branchId)
+            UseCaseExecutor.observable(syncCache.observe(request, "counter"))
+                .skip(1L)
+                .subscribe({ event -> onCounterChanged(event) }, { e -> e.printStackTrace() })
+                .also { addDisposable(it) }
+        }
+    }
+
+    fun getServingNotifyLiveData(): LiveData<Resource<ServingQueueVm?>> {
+        return servingNotifyLiveData
+    }
+
+    fun completeQueueItem(queueParticipantsVM: QueueParticipant) {
+        if (servingNotifyLiveData.value == Resource.loading(true)) {
+            return
+        }
+        servingNotifyLiveData.value = Resource.loading(true)
+        UseCaseExecutor.completable(ServingNotifyCompletable(bpId, queueParticipantsVM.id))
+            .doFinally { servingNotifyLiveData.value = Resource.loading(false) }
+            .subscribe({
+                updateServingItem(queueParticipantsVM)
+            }, { e ->
+                updateServingItem(queueParticipantsVM, true)
+                servingNotifyLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun getAllServedLiveData(): LiveData<Resource<Boolean>> {
+        return allServedLiveData
+    }
+
+    fun getLineChangeLiveData(): LiveData<Resource<String>> {
+        return lineChangeLiveData
+    }
+
+    fun observeServingStatus(branchId: String?) {
+        // The serving stream is opened at most once while the cache reports it is being observed.
+        if (!syncCache.isObserving("serving")) {
+            val request = PagingRequest(branchId)
+            UseCaseExecutor.observable(syncCache.observe(request, "serving"))
+                .subscribe({ event -> onLineNotification(event) }, { e -> e.printStackTrace() })
+                .also { addDisposable(it) }
+        }
+    }
+
+    fun getCalledLiveData(): LiveData<Resource<Boolean>> {
+        return calledLiveData
+    }
+
+    fun getTransferLiveData(): LiveData<Resource<Boolean>> {
+        return transferLiveData
+    }
+
+    fun addTimer(countDownTimer: CountDownTimer) {
+        timers.add(countDownTimer)
+    }
+
+    fun getQueueItemLiveData(): LiveData<Resource<QueueListVm>> {
+        return queueItemLiveData
+    }
+
+    /** Flags a counter change made by the same user from another app instance. */
+    fun onCounterChanged(event: Pair2<String, UserDTO>) {
+        val update = event.second
+        val instanceId = update.instanceId
+        if (instanceId != null) {
+            val currentInstanceId = Session.currentInstanceId()
+            // Events from this same app instance are ignored. Events from another instance count
+            // only for the signed-in user.
+            if (currentInstanceId != null && !instanceId.contentEquals(currentInstanceId)) {
+                val userId = update.userId
+                val sameUser = userId != null && userId.equals(UserSession.currentUser()?.id)
+                if (sameUser) {
+                    counterChangedLiveData.value = Resource.success(true)
+                }
+            }
+        }
+    }
+
+    fun transferQueueLine(filter: LineApplicantsFilterDTO) {
+        if (calledLiveData.value == Resource.loading(true)) {
+            return
+        }
+        val currentCounter = counter ?: return
+        calledLiveData.value = Resource.loading(true)
+        val currentTimeMillis = System.currentTimeMillis()
+        val requestFilter = filter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        UseCaseExecutor.single(TransferAllSingle(bpId, currentCounter.branchId, requestFilter))
+            .doFinally { calledLiveData.value = Resource.loading(false) }
+            .subscribe({ result ->
+                onLineTransferred(filter, currentTimeMillis, result)
+            }, { e ->
+                calledLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onLineTransferred(filter: LineApplicantsFilterDTO, timestamp: Long, result: CheckResultIntObject) {
+        if (result.successful > 0) {
+            val lineId = filter.lineIds?.toAdd?.firstOrNull() ?: ""
+            // The transferred line is cleared locally when every transfer succeeded. Otherwise it
+            // is refetched from the target branch.
+            val line = lines.firstOrNull { it.id.equals(lineId, false) }
+            if (line != null) {
+                recordUpdateTimes(listOf(line.id), timestamp)
+                if (result.failures == 0) {
+                    clearLineApplicants(line)
+                } else {
+                    val toBranch = filter.transferOptions?.toBranch
+                    if (toBranch != null) {
+                        selectedLineLiveData.value = lineId
+                        loadSingleLine(lineId, toBranch, updateLines = false)
+                    }
+                }
+            }
+            // The target line is reloaded and selected only when it is loaded in this list.
+            val toBranch = filter.transferOptions?.toBranch
+            if (toBranch != null) {
+                val toLine = filter.transferOptions?.toLine
+                if (toLine != null) {
+                    val targetLine = lines.firstOrNull { it.id.equals(toLine, false) }
+                    if (targetLine != null) {
+                        selectedLineLiveData.value = toLine
+                        loadSingleLine(toLine, toBranch, updateLines = false)
+                    }
+                }
+            }
+        }
+        // Failures go out on calledLiveData, the same stream this call's loading state uses.
+        if (result.failures > 0) {
+            val error = Throwable(
+                ResourceStrings.getString(
+                    com.garvenex.android.R.string.msg_mass_transfer_failures,
+                    result.failures,
+                    result.total
+                )
+            )
+            calledLiveData.value = Resource.error(error)
+        }
+    }
+
+    fun getLinesLiveData(): LiveData<Resource<List<QueueListVm>>> {
+        return linesLiveData
+    }
+
+    /** Reacts to a sync event made from another app instance after the last local refresh. */
+    fun onLineNotification(event: Pair2<String, UserDTO>) {
+        val key = event.first
+        val update = event.second
+        val isServing = key == "serving"
+        // Serving events compare against the last serving refresh. Line events compare against
+        // that line's recorded time. A line with no recorded time ignores its events.
+        val lastUpdate: Long? = if (isServing) {
+            lastServingRefresh
+        } else {
+            lastUpdateTimes[key]
+        }
+        val instanceId = update.instanceId
+        val timestamp = update.timestamp
+        if (instanceId != null && timestamp != null && lastUpdate != null) {
+            val currentInstanceId = Session.currentInstanceId()
+            // An event passes only if it comes from another instance and is newer than the local
+            // record.
+            if (currentInstanceId != null && !instanceId.contentEquals(currentInstanceId) && timestamp > lastUpdate) {
+                if (isServing) {
+                    val userId = update.userId
+                    val sameUser = userId != null && userId.equals(UserSession.currentUser()?.id)
+                    if (sameUser) {
+                        servingChangedLiveData.value = Resource.success(true)
+                    }
+                }
+                if (!isServing) {
+                    // The changed line's key is emitted, so the observer can reload just that
+                    // line.
+                    lineChangeLiveData.value = Resource.success(key)
+                }
+            }
+        }
+    }
+
+    fun reloadLinesPage() {
+        loadLinesPage(linesLiveData, true)
+    }
+
+    fun callLineQueue(item: QueueListVm?) {
+        if (item != null) {
+            // The item must hold at least one participant. The call status is taken from the first
+            // participant's waiting status.
+            val filter = LineApplicantsFilterDTO().copy(status = item.queueParticipantsVMS!![0].waitingStatus)
+            filter.lineIds?.toAdd?.add(item.id)
+            updateLineFilter(filter.copy(lineIds = filter.lineIds?.copy(addAll = false)))
+        }
+    }
+
+    fun getServingChangedLiveData(): LiveData<Resource<Boolean>> {
+        return servingChangedLiveData
+    }
+
+    fun transferItem(transferOptionDTO: TransferOptionDTO, item: QueueListVm) {
+        val filter = LineApplicantsFilterDTO()
+        filter.lineIds?.toAdd?.add(item.id)
+        transferQueueLine(
+            filter.copy(
+                lineIds = filter.lineIds?.copy(addAll = false),
+                transferOptions = transferOptionDTO
+            )
+        )
+    }
+
+    fun loadQueuesCarousel() {
+        val queryParams = queuesQueryParam ?: return
+        loadCarousel(queryParams, queuesLiveData) { _, linesDTO ->
+            val previous = ArrayList<QueuesCarouselVm>()
+            previous.addAll(queuesCarousel)
+            // The list is cleared just above, so the fixed leading entries are re-added on every
+            // carousel page.
+            queuesCarousel.clear()
+            // The lines query is seeded once from the first queues page, so the lines carousel
+            // continues from nextPage.
+            if (linesQueryParam == null) {
+                linesQueryParam = LinesQueryParams(bpId, "", linesDTO.nextPage, linesDTO.noMoreData)
+            }
+            val mapped = QueuesCarouselVm.fromLines(linesDTO.linesDTOS)
+            // Fixed leading entries of the carousel
+            if (queuesCarousel.size == 0) {
+                val filterItem = QueuesCarouselVm("0", "Filter", 0)
+                filterItem.selected = true
+                queuesCarousel.add(filterItem)
+                if (!isBranchFixed) {
+                    // The location entry appears only when the branch is not fixed.
+                    val locationItem = QueuesCarouselVm("1", "SELECT_LOCATION", 1)
+                    locationItem.selected = true
+                    queuesCarousel.add(locationItem)
+                }
+                queuesCarousel.add(QueuesCarouselVm("2", "Groups", 2))
+                val allItem = QueuesCarouselVm("3", ResourceStrings.getString(com.garvenex.android.R.string.all), 3)
+                allItem.selected = true
+                queuesCarousel.add(allItem)
+            }
+            queuesCarousel.addAll(mapped)
+            // Keep the selection of items that were already shown
+            for (carouselItem in queuesCarousel) {
+                // Selection is matched by equality, so an item keeps its selection across reloads
+                // only if it compares equal.
+                val previousItem = previous.firstOrNull { it == carouselItem }
+                if (previousItem != null) {
+                    carouselItem.selected = previousItem.selected
+                }
+            }
+            queuesCarousel
+        }
+    }
+
+    fun updateLineFilterWithPath(filter: LineApplicantsFilterDTO, path: String) {
+        if (calledLiveData.value == Resource.loading(true)) {
+            return
+        }
+        val currentCounter = counter ?: return
+        calledLiveData.value = Resource.loading(true)
+        val currentTimeMillis = System.currentTimeMillis()
+        val requestFilter = filter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        UseCaseExecutor.completable(BulkActionCompletable(bpId, currentCounter.branchId, requestFilter, path))
+            .doFinally { calledLiveData.value = Resource.loading(false) }
+            .subscribe({
+                onLineActionDone(filter, path, currentTimeMillis)
+            }, { e ->
+                calledLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onLineActionDone(filter: LineApplicantsFilterDTO, path: String, timestamp: Long) {
+        // The target line is the first id in the filter. REMOVE_ALL without a line id does nothing
+        // locally.
+        val lineId = filter.lineIds?.toAdd?.firstOrNull()
+        if (path == BulkActionPath.REMOVE_ALL.path) {
+            if (lineId != null) {
+                val line = lines.firstOrNull { it.id.equals(lineId, false) } ?: return
+                recordUpdateTimes(listOf(line.id), timestamp)
+                clearLineApplicants(line)
+                return
+            }
+        } else if (path == BulkActionPath.NOTIFY_ALL.path) {
+            servingNotifyLiveData.value = Resource.success(null)
+        } else {
+            calledLiveData.value = Resource.success(true)
+        }
+    }
+
+    fun transferQueueItem(
+        queueParticipantsVM: QueueParticipant,
+        selectableOperationsLocationForTransfer: SelectableLocation,
+        lineApplicantsFilterDTOForTransfer: LineApplicantsFilterDTO,
+    ) {
+        // toLine is the first chosen line and may be null. selectedIds must hold at least one
+        // branch.
+        val toLine = lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.get(0)
+        val toBranch = selectableOperationsLocationForTransfer.selectedIds.elementAt(0)
+        val transferOption = TransferOptionDTO(toBranch, toLine)
+        val identity = LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id)
+        val identities = mutableListOf<LineApplicantsIdentity>()
+        identities.add(identity)
+        val payload = TransferOptionsPayload(transferOption, identities)
+        val currentCounter = counter ?: return
+        if (transferLiveData.value == Resource.loading(true)) {
+            return
+        }
+        transferLiveData.value = Resource.loading(true)
+        val currentTimeMillis = System.currentTimeMillis()
+        UseCaseExecutor.single(TransferItemSingle(currentCounter.branchId, queueParticipantsVM.participantId, payload))
+            .doFinally {
+                transferLiveData.value = Resource.loading(false)
+                selectableOperationsLocationForTransfer.selectedIds.clear()
+                lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.clear()
+            }
+            .subscribe({ result ->
+                onItemTransferred(queueParticipantsVM, currentTimeMillis, toLine, toBranch, result)
+            }, { e ->
+                transferLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onItemTransferred(
+        queueParticipantsVM: QueueParticipant,
+        timestamp: Long,
+        toLine: String?,
+        toBranch: String,
+        result: CheckResultIntObject,
+    ) {
+        if (result.successful > 0) {
+            // The time is recorded before the local removal, so this change's sync echo is not
+            // flagged.
+            recordUpdateTimes(listOf(queueParticipantsVM.participantId), timestamp)
+            removeQueueItem(queueParticipantsVM)
+            if (toLine != null) {
+                val targetLine = lines.firstOrNull { it.id.equals(toLine, false) }
+                if (targetLine != null) {
+                    selectedLineLiveData.value = toLine
+                    loadSingleLine(toLine, toBranch, updateLines = false)
+                }
+            }
+            transferLiveData.value = Resource.success(true)
+        }
+        if (result.failures > 0) {
+            val error = Throwable(
+                ResourceStrings.getString(
+                    com.garvenex.android.R.string.msg_mass_transfer_failures,
+                    result.failures,
+                    result.total
+                )
+            )
+            calledLiveData.value = Resource.error(error)
+        }
+    }
+
+    fun extractOptionIds(options: List<IdNameTag>): MutableList<String> {
+        // A null option id becomes an empty string, so the list has one entry per option.
+        return options.map { it.id ?: "" }.toMutableList()
+    }
+
+    fun loadServing(showLoading: Boolean = true) {
+        val branchId = counter?.branchId ?: return
+        if (servingLiveData.value == Resource.loading(true)) {
+            return
+        }
+        if (showLoading) {
+            servingLiveData.value = Resource.loading(true)
+        }
+        // Serving always restarts from page 1 with 20 items. refreshServing continues from the
+        // page set here.
+        resetServingPaging()
+        markServingRefresh()
+        val currentTimeMillis = System.currentTimeMillis()
+        val request = ServingQueueRequest(branchId, currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong())
+        UseCaseExecutor.single(ServingQueueSingle(bpId, servingPaging, request))
+            .doFinally { servingLiveData.value = Resource.loading(false) }
+            .subscribe({ response ->
+                onServingQueueLoaded(branchId, response)
+            }, { e ->
+                if ((e as? NetworkException)?.code == 995) {
+                    codeErrorLiveData.value = Resource.success(true)
+                } else {
+                    servingLiveData.value = Resource.error(e)
+                }
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onServingQueueLoaded(branchId: String, response: ServingQueueDto) {
+        servingPaging.setNoMoreData(response.noMoreData)
+        servingPaging.setPage(response.nextPage)
+        // A full load replaces the serving state and is flagged as refreshed. refreshServing
+        // appends pages instead.
+        servingLocalVM = ServingQueueVm.from(response, branchId).copy(isRefreshed = true)
+        if (!syncCache.isObserving("serving")) {
+            observeServingStatus(branchId)
+        }
+        servingLiveData.value = Resource.success(servingLocalVM)
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // The shared sync cache is cleared when the view model goes away.
+        syncCache.clear(true)
+    }
+
+    fun setLineApplicantsFilter(lineApplicantsFilter: LineApplicantsFilterDTO) {
+        this.lineApplicantsFilter = lineApplicantsFilter
+        resetLinesAndFetch()
+    }
+
+    fun ensureLinesQuery() {
+        if (queuesQueryParam == null) {
+            // Queues start at page 1. The lines query is created later from the first queues
+            // response.
+            queuesQueryParam = LinesQueryParams(bpId, "", 1)
+        }
+        loadQueuesCarousel()
+    }
+
+    fun recordUpdateTimes(ids: List<String>, timestamp: Long) {
+        for (id in ids) {
+            lastUpdateTimes[id] = timestamp
+        }
+    }
+
+    fun updateServingItem(queueParticipantsVM: QueueParticipant, failed: Boolean = false) {
+        val index = servingLocalVM.participants.indexOfFirst { it.id.equals(queueParticipantsVM.id, false) }
+        if (-1 != index) {
+            val participants = servingLocalVM.participants
+            val participant = participants[index]
+            participants[index] = participant.copy(
+                waitingTime = if (failed) 5 else participant.waitingTime + 1
+            )
+            // The view type is carried over because copy does not include it.
+            participants[index].type = queueParticipantsVM.type
+            servingNotifyLiveData.value = Resource.success(
+                servingLocalVM.copy(participants = participants, isRefreshed = false)
+            )
+        }
+    }
+
+    fun hideCarouselSelection() {
+        carouselSelectionLiveData.value = false
+    }
+
+    fun subscribeLineChanges(branchId: String?, linesIds: List<String>, initialLoad: Boolean = true) {
+        if (branchId != null) {
+            val request = PagingRequest(branchId)
+            // One observable is returned per line id, and each gets its own subscription.
+            for (observable in syncCache.observeLines(request, linesIds, initialLoad)) {
+                UseCaseExecutor.observable(observable)
+                    .subscribe({ event -> onLineNotification(event) }, { e -> e.printStackTrace() })
+                    .also { addDisposable(it) }
+            }
+        }
+    }
+
+    fun loadCounterDTO(counterDTO: CounterDTO) {
+        // An existing counter is updated, otherwise a new one is created. Either result goes
+        // through loadCounter.
+        val single: Single<CounterDTO> = counter?.let {
+            UpdateCounterSingle(counterDTO.branchId, bpId, counterDTO)
+        } ?: CreateCounterSingle(counterDTO.branchId, bpId, counterDTO)
+        loadCounter(counterDTO.branchId, single)
+    }
+
+    fun getActionResultLiveData(): LiveData<Resource<Boolean>> {
+        return actionResultLiveData
+    }
+
+    fun reloadAll() {
+        // All local state is cleared before any reload, so responses rebuild from scratch.
+        lastUpdateTimes.clear()
+        lastServingRefresh = System.currentTimeMillis()
+        lines.clear()
+        setLinesPagingDefaults()
+        cancelTimers()
+        resetServingPaging()
+        val branchId = initialBranchId
+        if (branchId != null) {
+            // A given branch fixes the branch and loads its counter. That load resets lines and
+            // serving again once it arrives.
+            isBranchFixed = true
+            fetchCounter(branchId)
+        }
+        ensureLinesQuery()
+        reloadLinesPage()
+        loadServing()
+    }
+
+    fun updateLineFilter(filter: LineApplicantsFilterDTO) {
+        if (calledLiveData.value == Resource.loading(true)) {
+            return
+        }
+        val currentCounter = counter ?: return
+        calledLiveData.value = Resource.loading(true)
+        val currentTimeMillis = System.currentTimeMillis()
+        val requestFilter = filter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        UseCaseExecutor.single(CallAllSingle(bpId, currentCounter.branchId, requestFilter))
+            .doFinally { calledLiveData.value = Resource.loading(false) }
+            .subscribe({ result ->
+                onCallAllResult(filter, currentTimeMillis, currentCounter, result)
+            }, { e ->
+                calledLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    private fun onCallAllResult(
+        filter: LineApplicantsFilterDTO,
+        timestamp: Long,
+        counterDTO: CounterDTO,
+        result: CheckResultIntObject,
+    ) {
+        if (result.successful > 0) {
+            val lineId = filter.lineIds?.toAdd?.firstOrNull() ?: ""
+            val line = lines.firstOrNull { it.id.equals(lineId, false) }
+            if (line != null) {
+                recordUpdateTimes(listOf(line.id), timestamp)
+                // When all succeed, the called applicants have left the line, so it is cleared
+                // locally. On partial success it is refetched.
+                if (result.failures == 0) {
+                    clearLineApplicants(line)
+                } else {
+                    loadSingleLine(lineId, counterDTO.branchId, updateLines = false)
+                }
+            }
+            // Called applicants move to serving, so serving is reloaded in full.
+            loadServing()
+            // The success message is delivered through the error channel
+            val message = Throwable(ResourceStrings.getString(com.garvenex.android.R.string.msg_called_all_waitings))
+            calledLiveData.value = Resource.error(message)
+            return
+        }
+    }
+
+    fun getServingFullLiveData(): LiveData<Resource<ServingQueueVm>> {
+        return servingFullLiveData
+    }
+
+    fun deselectQueue(queuesCarouselVM: QueuesCarouselVm) {
+        val index = queuesCarousel.indexOfFirst { it == queuesCarouselVM }
+        if (-1 != index) {
+            queuesCarousel[index].selected = false
+        }
+        var lineIds = lineApplicantsFilter.lineIds ?: LineIdsFilter()
+        if (lineIds.addAll) {
+            lineIds.toRemove.add(queuesCarouselVM.id)
+            // Selection is shown as "none or all excluded". When every queue is excluded, the
+            // filter is reset to an empty explicit list.
+            carouselSelectionLiveData.value =
+                lineIds.toRemove.isEmpty() || lineIds.toRemove.size == lineIds.count
+            if (lineIds.toRemove.size == lineIds.count) {
+                lineIds = lineIds.copy(addAll = false, toRemove = ArrayList())
+            }
+        } else {
+            lineIds.toAdd.remove(queuesCarouselVM.id)
+            carouselSelectionLiveData.value = lineIds.toAdd.isEmpty()
+            // Deselecting the last explicit queue switches back to all queues.
+            if (lineIds.toAdd.isEmpty()) {
+                lineIds = lineIds.copy(addAll = true)
+            }
+        }
+        lineApplicantsFilter = lineApplicantsFilter.copy(lineIds = lineIds)
+        lineFilterLiveData.value = Resource.success(lineApplicantsFilter)
+        resetLinesAndFetch()
+    }
+
+    fun getServingLiveData(): LiveData<Resource<ServingQueueVm>> {
+        return servingLiveData
+    }
+
+    fun runLineAction(item: QueueListVm?, path: String) {
+        if (item != null) {
+            val filter = LineApplicantsFilterDTO().copy(status = item.queueParticipantsVMS!![0].waitingStatus)
+            filter.lineIds?.toAdd?.add(item.id)
+            updateLineFilterWithPath(filter.copy(lineIds = filter.lineIds?.copy(addAll = false)), path)
+        }
+    }
+
+    fun getSelectedLineLiveData(): LiveData<String> {
+        return selectedLineLiveData
+    }
+
+    fun callWithLocation(queueParticipantsVM: QueueParticipant, latitude: Double?, longitude: Double?) {
+        val identities = mutableListOf<LineApplicantsIdentity>()
+        identities.add(LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id))
+        val request = LocationCallRequest(identities)
+        val currentCounter = counter ?: return
+        if (calledLiveData.value == Resource.loading(true)) {
+            return
+        }
+        calledLiveData.value = Resource.loading(true)
+        val currentTimeMillis = System.currentTimeMillis()
+        UseCaseExecutor.completable(
+            LocationCallCompletable(
+                currentCounter.branchId,
+                queueParticipantsVM.participantId,
+                request,
+                latitude,
+                longitude
+            )
+        )
+            .doFinally { calledLiveData.value = Resource.loading(false) }
+            .subscribe({
+                recordUpdateTimes(listOf(queueParticipantsVM.participantId), currentTimeMillis)
+                removeQueueItem(queueParticipantsVM)
+            }, { e ->
+                calledLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun loadLocationAndCall(queueParticipantsVM: QueueParticipant) {
+        // Loading is set at once. Every location callback clears it before callWithLocation sets
+        // its own flag.
+        calledLiveData.value = Resource.loading(true)
+        LocationProvider().requestLocation(object : GeofenceManager.GeofenceListener {
+            override fun onLocationUnavailable() {
+                calledLiveData.value = Resource.loading(false)
+            }
+
+            override fun onLocationReceived(location: Location?) {
+                calledLiveData.value = Resource.loading(false)
+                callWithLocation(queueParticipantsVM, location?.latitude, location?.longitude)
+            }
+
+            override fun onResolutionRequired(resolvableApiException: ResolvableApiException) {
+                calledLiveData.value = Resource.loading(false)
+            }
+        })
+    }
+
+    fun getServicesEnabledLiveData(): LiveData<Boolean> {
+        return servicesEnabledLiveData
+    }
+
+    fun subscribeQueueAction(single: Single<QueueApplicant>, queueParticipantsVM: QueueParticipant, isServing: Boolean) {
+        // The time is taken before the call, for the same sync-echo reason as in updateStatus.
+        val currentTimeMillis = System.currentTimeMillis()
+        UseCaseExecutor.single(single)
+            .doFinally { queueItemLiveData.value = Resource.loading(false) }
+            .subscribe({ applicant ->
+                if (isServing) {
+                    updateServingAfterAction(applicant, queueParticipantsVM)
+                } else {
+                    recordUpdateTimes(listOf(queueParticipantsVM.participantId), currentTimeMillis)
+                    updateLineAfterAction(applicant, queueParticipantsVM)
+                }
+            }, { e ->
+                queueItemLiveData.value = Resource.error(e)
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun applyCounterFilter(queueOptions: BpQueueOptionsVM?) {
+        if (queueOptions != null) {
+            val optionGroup = OptionGroupFilter(
+                queueOptions.id,
+                queueOptions.name,
+                LineIdsFilter(false, extractOptionIds(queueOptions.options))
+            )
+            lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupFilter = optionGroup)
+            servicesEnabledLiveData.value = true
+        } else {
+            lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupFilter = null)
+            servicesEnabledLiveData.value = false
+        }
+        resetLinesAndFetch()
+    }
+
+    fun setLinesPagingDefaults() {
+        linesPaging.setNoMoreData(false)
+        linesPaging.setPage(1)
+        // Lines are paged three at a time. Each line's applicants are paged separately, 20 at a
+        // time.
+        linesPaging.setLimit(3)
+    }
+
+    fun resetLinesAndFetch() {
+        lines.clear()
+        // Recorded times belong to loaded lines, so they are dropped along with the lines.
+        lastUpdateTimes.clear()
+        cancelTimers()
+        setLinesPagingDefaults()
+        reloadLinesPage()
+    }
+
+    fun resetServingPaging() {
+        servingPaging.setNoMoreData(false)
+        servingPaging.setPage(1)
+        servingPaging.setLimit(20)
+    }
+
+    fun removeQueueItem(queueParticipantsVM: QueueParticipant) {
+        val index = lines.indexOfFirst { it.id.equals(queueParticipantsVM.participantId, false) }
+        var updated: QueueListVm? = null
+        val line = if (-1 != index) lines[index] else null
+        val participants = mutableListOf<QueueParticipant>()
+        if (line != null) {
+            // Removal uses equality with the passed instance. If nothing matches, the count still
+            // drops by one.
+            line.queueParticipantsVMS?.remove(queueParticipantsVM)
+        }
+        if (line != null) {
+            val remaining = line.queueParticipantsVMS
+            if (remaining != null) {
+                for (participant in remaining) {
+                    val shifted = participant.copy(position = participant.position - 1)
+                    shifted.type = participant.type
+                    participants.add(shifted)
+                }
+            }
+        }
+        if (line != null) {
+            val heading = line.heading.substringBefore(
+                "(" + ArabicDigits.numberFormat().format(line.count) + ")"
+            ) + "(" + ArabicDigits.numberFormat().format(line.count - 1) + ")"
+            updated = line.copy(
+                heading = heading,
+                queueParticipantsVMS = participants,
+                count = line.count - 1,
+                isRefreshed = false
+            )
+        }
+        if (updated != null) {
+            lines[index] = updated
+        }
+        // A null is emitted when the line is not loaded.
+        lineItemLiveData.value = Resource.success(updated)
+    }
+}

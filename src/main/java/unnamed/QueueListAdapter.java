@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Adapter for queue participants. Diffing goes through ItemDiffCallback, and an optional listener
+ * observes each list change.
+ */
+public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, BaseViewHolder<QueueParticipant>> {
+
+    public final ItemActionListener2 mainQueueListListener;
+    /**
+     * Passed to every view holder.
+     */
+    public final boolean withPlaceholder;
+
+    public Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> currentListChangedListener;
+
+    // Default-arguments constructor: bit 2 of the mask means withPlaceholder was omitted
+    public QueueListAdapter(ItemActionListener2 mainQueueListListener, boolean withPlaceholder, int mask, DefaultConstructorMarker marker) {
+        this(mainQueueListListener, (mask & 2) != 0 ? false : withPlaceholder);
+    }
+
+    public QueueListAdapter(final ItemActionListener2 mainQueueListListener, final boolean withPlaceholder) {
+        super(new ItemDiffCallback());
+        Intrinsics.h(mainQueueListListener, "mainQueueListListener");
+        this.mainQueueListListener = mainQueueListListener;
+        this.withPlaceholder = withPlaceholder;
+    }
+
+    @Override
+    public BaseViewHolder<QueueParticipant> onCreateViewHolder(final ViewGroup parent, int viewType) {
+        // viewType is ignored, so every row uses QueueParticipantViewHolder.
+        Intrinsics.h(parent, "parent");
+        return new QueueParticipantViewHolder(parent, mainQueueListListener, withPlaceholder);
+    }
+
+    @Override
+    public void onBindViewHolder(final BaseViewHolder<QueueParticipant> holder, int position) {
+        Intrinsics.h(holder, "holder");
+        final QueueParticipant item = getItem(position);
+        // A null item leaves the holder with its previous binding.
+        if (item != null) {
+            holder.bind(item);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(final BaseViewHolder<QueueParticipant> holder) {
+        Intrinsics.h(holder, "holder");
+        super.onViewRecycled(holder);
+
+        // Only QueueParticipantViewHolder instances get the onRecycled call; other holders get
+        // just the base recycling.
+        final QueueParticipantViewHolder queueParticipantViewHolder = holder instanceof QueueParticipantViewHolder ? (QueueParticipantViewHolder) holder : null;
+        if (queueParticipantViewHolder != null) {
+            queueParticipantViewHolder.onRecycled();
+        }
+    }
+
+    public final void setOnCurrentListChangedListener(final Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> onCurrentListChanged) {
+        Intrinsics.h(onCurrentListChanged, "onCurrentListChanged");
+
+        currentListChangedListener = onCurrentListChanged;
+    }
+
+    @Override
+    public void onCurrentListChanged(final List<QueueParticipant> previousList, final List<QueueParticipant> currentList) {
+        Intrinsics.h(previousList, "previousList");
+        Intrinsics.h(currentList, "currentList");
+
+        // Read once into a local, so a null listener simply skips the call.
+        final Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> listener = currentListChangedListener;
+        if (listener != null) {
+            listener.invoke(previousList, currentList);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.bouncycastle.crypto.DataLengthException;
+
+/**
+ * Fills byte arrays after being initialised with parameters.
+ */
+public interface RandomBytesGenerator {
+    void init(RandomParameters params);
+
+    /**
+     * Writes length bytes into output starting at offset.
+     */
+    int generateBytes(byte[] output, int offset, int length) throws DataLengthException, IllegalArgumentException;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public interface ReactionRegistry {
+    public static final ReactionContentFactory INSTANCE = ReactionContentFactory.INSTANCE;
+
+    /**
+     * Creates paged reaction content sources for a given content id.
+     */
+    public static final class ReactionContentFactory {
+        public static final ReactionContentFactory INSTANCE = new ReactionContentFactory();
+
+        /**
+         * The int is passed through unchanged as the second argument of ContentSource.create;
+         * contentId and params must be non-null.
+         */
+        public final ContentSource<ReactionListResponse> createReactionContent(String contentId, int i, QueryParams params) {
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(params, "params");
+            return ContentSource.INSTANCE.create(ContentType.REACTION, i, contentId, params);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Channel from which elements are only received.
+ */
+public interface ReceiveOnlyChannel<E> {
+    Object poll();
+
+    void cancel(CancellationException cause);
+
+    /**
+     * Results are delivered through the given continuation; the Object return is
+     * implementation-defined.
+     */
+    Object receiveCatching(Continuation2<? super ChannelReceiveResult<? extends E>> $completion);
+
+    Object receive(Continuation2<? super E> $completion);
+    ChannelIteratorHolder<E> iterator();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class RelayConstants {
+    /**
+     * Exposed as a CharSequence, not a String.
+     */
+    public static final CharSequence RELAY = "relay";
+}

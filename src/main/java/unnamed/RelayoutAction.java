@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class RelayoutAction extends LambdaBase implements UnaryFunction {
+    public static final RelayoutAction INSTANCE = new RelayoutAction();
+
+    public RelayoutAction() {
+        super(1);
+    }
+
+    public final void relayout(LayoutNode layoutNode) {
+        Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
+        // A node that is no longer valid gets no relayout request, even if its observed state
+        // changed.
+        if (layoutNode.isValid()) {
+            layoutNode.requestRelayout();
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        relayout((LayoutNode)p1);
+        return Unit.INSTANCE;
+    }
+}

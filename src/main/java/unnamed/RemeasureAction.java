@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class RemeasureAction extends LambdaBase implements UnaryFunction {
+    public static final RemeasureAction INSTANCE = new RemeasureAction();
+
+    public RemeasureAction() {
+        super(1);
+    }
+
+    public final void remeasure(LayoutNode layoutNode) {
+        Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
+        // A change can be reported for a node that has stopped being valid; such nodes get no
+        // remeasure request.
+        if (layoutNode.isValid()) {
+            layoutNode.requestRemeasure();
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        remeasure((LayoutNode)p1);
+        return Unit.INSTANCE;
+    }
+}

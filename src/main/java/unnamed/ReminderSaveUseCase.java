@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.garvenex.v2.GarveNexApplication;
+
+/**
+ * Sends one reminder and reports the outcome to the listener given at construction.
+ */
+public final class ReminderSaveUseCase extends ApiTask<BranchEvent> {
+    public final ReminderDTO reminder;
+    public static final Companion companion = new Companion(null);
+
+    public ReminderSaveUseCase(ReminderDTO reminderDTO, ResultCallback2<BranchEvent> resultCallback) {
+        super(resultCallback);
+        Intrinsics.checkNotNullParameter(reminderDTO, "reminderDTO");
+        this.reminder = reminderDTO;
+    }
+
+    public final void send() {
+        // Both codes are handed to the request, and handleSendResult later acts only on these two.
+        EventCodeResult expectedCodes = new EventCodeResult(-17, -31);
+        ReminderSaveUseCase reminderSaveUseCase = this;
+        // Results go to handleSendResult. Any throwable goes to handleSendError, which always
+        // reports an error.
+        reminderSaveUseCase.subscribe3(new RequestBuilder2().build().sendEvent(this.reminder, expectedCodes),
+                branchEvent -> handleSendResult(reminderSaveUseCase, branchEvent),
+                throwable -> handleSendError(reminderSaveUseCase, throwable));
+    }
+
+    public final void notifationSuccess(BranchEvent branchEvent) {
+        // A missing listener means the result is silently dropped. The same applies to errors.
+        ResultCallback2<BranchEvent> listener = getListener();
+        if (listener != null) {
+            listener.onSuccess(branchEvent);
+        }
+    }
+
+    public final void notifationError(BranchEvent branchEvent) {
+        ResultCallback2<BranchEvent> listener = getListener();
+        if (listener != null) {
+            listener.onError(branchEvent);
+        }
+    }
+
+    // -31 reports a failure, -17 a success; other codes are ignored
+    public static final void handleSendResult(ReminderSaveUseCase reminderSaveUseCase, BranchEvent branchEvent) {
+        Intrinsics.checkNotNullParameter(reminderSaveUseCase, "this$0");
+        int code = branchEvent.getCode();
+        if (code == -31) {
+            Intrinsics.checkNotNullExpressionValue(branchEvent, "event");
+            reminderSaveUseCase.notifationError(branchEvent);
+        } else if (code == -17) {
+            Intrinsics.checkNotNullExpressionValue(branchEvent, "event");
+            reminderSaveUseCase.notifationSuccess(branchEvent);
+        }
+    }
+
+    public static final void handleSendError(ReminderSaveUseCase reminderSaveUseCase, Throwable th) {
+        Intrinsics.checkNotNullParameter(reminderSaveUseCase, "this$0");
+        // The listener gets only the generic message. The throwable's message goes to the log
+        // under getTag(), and the event code is left unset.
+        BranchEvent branchEvent = new BranchEvent();
+        branchEvent.setMessage(GarveNexApplication.genericErrorMessage);
+        GarveNexUtils.logError(reminderSaveUseCase.getTag(), th.getMessage());
+        th.printStackTrace();
+        reminderSaveUseCase.notifationError(branchEvent);
+    }
+
+    @Override
+    public String getTag() {
+        // Tag used when logging send failures.
+        return "SendRepReminderUseCase";
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import com.garvenex.v2.dtos.NetworkException;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+/**
+ * Sends reports through ReportApi and turns every failure into a NetworkException.
+ */
+public final class ReportSubmitter {
+  public final ReportApi service;
+
+  public ReportSubmitter(ReportApi service) {
+    this.service = service;
+  }
+
+  public final void submitReport(RepresentativeRequest report) throws NetworkException, IOException {
+    brd.h(report, "report");
+    Class beanClass = jld.class;
+    UnaryFunction<Object, jld> callback = CallbackProvider.defaultCallback();
+    try {
+      // execute() runs the call synchronously on the calling thread.
+      c6g<jld> pdoItemsResponse = service.sendReport(report).execute();
+      int code = pdoItemsResponse.b();
+      // A 204 has no body, so jld.a is passed to the callback instead.
+      if (204 == code && brd.c(urd.b(beanClass), urd.b(jld.class))) {
+        callback.invoke(jld.a);
+      } else {
+        // Codes 200 to 300 count as success; for example, 300 passes and 301 is mapped from the
+        // response.
+        if (!(200 <= code && code < 301)) {
+          ApiError.Companion companion = ApiError.Companion;
+          brd.g(pdoItemsResponse, "response");
+          ApiError apiError = companion.fromResponse(pdoItemsResponse);
+          throw new NetworkException(apiError);
+        }
+
+        Object body = pdoItemsResponse.a();
+        // A success code with a null body fails here, and the exception below wraps it.
+        if (body == null) {
+          String message = "Body is null".toString();
+          throw new IllegalStateException(message);
+        }
+
+        callback.invoke(body);
+      }
+    } catch (Throwable error) {
+      // Rethrown as is, so errors raised above are not wrapped twice.
+      if (error instanceof NetworkException) {
+        throw error;
+      }
+
+      // An unknown host is reported with error code 897, keeping the cause.
+      if (error instanceof UnknownHostException) {
+        ApiError apiError = new ApiError();
+        apiError.setCode(897);
+        throw new NetworkException(apiError, error);
+      }
+      // Any other throwable, including the null-body error, is mapped through fromError.
+      ApiError apiError = ApiError.Companion.fromError(error);
+      throw new NetworkException(apiError, error);
+    }
+  }
+
+  /**
+   * Same flow as submitReport, for a report tied to a place.
+   */
+  public final void submitPlaceReport(String placeId, RepresentativeRequest report) throws NetworkException, IOException {
+    brd.h(placeId, "placeId");
+    brd.h(report, "report");
+    Class beanClass = jld.class;
+    UnaryFunction<Object, jld> callback = CallbackProvider.defaultCallback();
+    try {
+      c6g<jld> pdoItemsResponse = service.sendPlaceReport(placeId, report).execute();
+      int code = pdoItemsResponse.b();
+      if (204 == code && brd.c(urd.b(beanClass), urd.b(jld.class))) {
+        callback.invoke(jld.a);
+      } else {
+        if (!(200 <= code && code < 301)) {
+          ApiError.Companion companion = ApiError.Companion;
+          brd.g(pdoItemsResponse, "response");
+          ApiError apiError = companion.fromResponse(pdoItemsResponse);
+          throw new NetworkException(apiError);
+        }
+
+        Object body = pdoItemsResponse.a();
+        if (body == null) {
+          String message = "Body is null".toString();
+          throw new IllegalStateException(message);
+        }
+
+        callback.invoke(body);
+      }
+    } catch (Throwable error) {
+      if (error instanceof NetworkException) {
+        throw error;
+      }
+
+      if (error instanceof UnknownHostException) {
+        ApiError apiError = new ApiError();
+        apiError.setCode(897);
+        throw new NetworkException(apiError, error);
+      }
+      ApiError apiError = ApiError.Companion.fromError(error);
+      throw new NetworkException(apiError, error);
+    }
+  }
+}

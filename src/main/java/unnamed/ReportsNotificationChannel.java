@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+
+public class ReportsNotificationChannel extends BaseNotificationBuilder {
+
+    public ReportsNotificationChannel(final NotificationExtra notificationExtra) {
+        super(notificationExtra);
+    }
+
+    @Override
+    public String getName() {
+        return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_reports_channel_title);
+    }
+
+    @Override
+    public String getDescription() {
+        return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_reports_channel_description);
+    }
+
+    @Override
+    public String getId() {
+        // Fixed channel id; Android matches notification channels by id, so changing it creates a
+        // separate channel.
+        return "garvenex_reports";
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.garvenex.v2.databases.GarveNexDatabase;
+
+public final class RepositoryFactory2 implements BindingFactory<RelationshipDao> {
+    public final Provider2<GarveNexDatabase> databaseProvider2;
+
+    public RepositoryFactory2(Provider2<GarveNexDatabase> databaseProvider) {
+        this.databaseProvider2 = databaseProvider;
+    }
+
+    @Override
+    public RelationshipDao get() {
+        // Reads the database from the provider on every call, so each get asks DatabaseModule for
+        // a dao again.
+        return provideRepository(databaseProvider2.get());
+    }
+
+    public static RepositoryFactory2 create(Provider2<GarveNexDatabase> databaseProvider) {
+        return new RepositoryFactory2(databaseProvider);
+    }
+
+    public static RelationshipDao provideRepository(GarveNexDatabase database) {
+        // The dao from DatabaseModule passes through checkNotNullProvided before it is returned.
+        return Preconditions4.checkNotNullProvided(DatabaseModule.provideRelationshipDao(database));
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class RepositoryHolder3
+{
+  public ValueSupplier<Repository> lazyRepository;
+
+  public final ValueSupplier<Repository> getLazyRepository() {
+    ValueSupplier<Repository> lazyRepository = this.lazyRepository;
+    // Reading the field before it is set goes to throwUninitializedPropertyAccessException instead
+    // of returning a null supplier.
+    if (lazyRepository == null) {
+      RuntimeChecks.throwUninitializedPropertyAccessException("lazyRepository");
+      return null;
+    }
+
+    return lazyRepository;
+  }
+
+  public Repository getRepository() {
+    // get() is called on every access, and the supplier decides whether the instance is reused.
+    Repository repository = getLazyRepository().get();
+    RuntimeChecks.checkNotNullExpressionValue(repository, "lazyRepository.get()");
+    return repository;
+  }
+
+  public RepositoryHolder3() {
+    // Injection runs during construction, before any getter can be called.
+    ClientProvider.getClient().inject(this);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Font loaded from a resource id with a weight and style; fields are mutable after construction.
+ */
+public final class ResourceFont implements WeightedItem {
+    public int resId;
+    public FontWeightSpec weight;
+    public int style;
+    public final int getResId() {
+        return this.resId;
+    }
+    @Override
+    public int getSize() {
+        return this.style;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof ResourceFont)) {
+            return false;
+        } else {
+            int ownResId = this.resId;
+            ResourceFont other = (ResourceFont)obj;
+            if (ownResId != other.resId) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.getWeight(), other.getWeight())) {
+                return false;
+            } else if (!FontStyleValues.equalsValue(this.getSize(), other.getSize())) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public FontWeightSpec getWeight() {
+        return this.weight;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null weight throws here, while equals treats two null weights as equal.
+        return (this.resId * 31 + this.getWeight().hashCode()) * 31 + FontStyleValues.hashValue(this.getSize());
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceFont(resId=" + this.resId + ", weight=" + this.getWeight() + ", style=" + FontStyleValues.toStringValue(this.getSize()) + ')';
+    }
+}

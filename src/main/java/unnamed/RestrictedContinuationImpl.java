@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Base class for coroutines that restrict suspension; they only run in the empty coroutine context.
+ */
+public abstract class RestrictedContinuationImpl extends SuspendContinuationBase {
+    public RestrictedContinuationImpl(final Continuation2<Object> completion) {
+        super(completion);
+        // A null completion is allowed. Any context other than the empty one is rejected at
+        // construction.
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        // Always empty, matching the constructor's check.
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Lists chats that can be chosen, and reports clicks and confirmation over the event bus.
+ */
+public class ReviewSharePresenter extends SelectionListPresenter implements ItemEventListener.ItemClickListener {
+
+    public long sequence;
+
+    public ReviewSharePresenter(ChatContext callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onConfirm() {
+        super.onConfirm();
+
+        // Post all selected items
+        if(items != null && !items.isEmpty()){
+            ItemDetails contacts = new ItemDetails();
+            // Code 3106 carries the confirmed selection; nothing is posted when the selection is
+            // empty.
+            contacts.setCode(3106);
+            contacts.setItems(items);
+            EventBusHolder.get().post(contacts);
+        }
+    }
+
+    @Override
+    public void loadItems() {
+        super.loadItems();
+
+        ChatListLoader params = new ChatListLoader();
+
+        params.setCallback(val -> onItemsLoaded(val));
+        params.load();
+    }
+
+    @Override
+    public void onItemClicked(SelectableChat person) {
+        // Notify subscribers about this selection
+        ItemDetails contacts = new ItemDetails();
+        contacts.setItem(person);
+        // Code 3103 carries a single click; the answer comes back as 3104 or 3105.
+        contacts.setCode(3103);
+        EventBusHolder.get().post(contacts);
+    }
+
+    @Override
+    public void onSearchChanged(String query) {
+        // Do nothing
+    }
+
+    @Override
+    public ItemEventListener.ItemClickListener getItemListener() {
+        return this;
+    }
+
+    @Override
+    public void onItemScrolled(int lastVisibleItem, LinearLayoutManager layoutManager, int totalItemCount) {
+        // Do nothing
+    }
+
+    @Override
+    public void start() {
+        // Registration must come before loading so that selection events are received.
+        EventBusHolder.get().register(this);
+
+        loadItems();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        EventBusHolder.get().unregister(this);
+    }
+
+    public final void onItemsLoaded(List<ChatItem> loadedItems) {
+        if (loadedItems != null && !loadedItems.isEmpty()){
+            Collection<ChatItem> sublist = Collections2.filter(loadedItems, new Predicate<ChatItem>() {
+                @Override
+                public boolean apply(ChatItem input) {
+                    // Only chat items of type 755 can be selected.
+                    return input != null && input.getType() == 755;
+                }
+            });
+
+            if (sublist != null && !sublist.isEmpty()) {
+                // The list is replaced only when matching items exist; otherwise the previous
+                // items stay in place.
+                items = new ArrayList<>();
+                sequence = 0;
+                for (ChatItem item : sublist) {
+                    // Sequences start at 1 and follow the filtered order.
+                    sequence += 1;
+
+                    SelectableChat entry = new SelectableChat();
+                    entry.setAddress(item);
+                    entry.setSequence(sequence);
+                    entry.setState(ItemState.DEFAULT);
+
+                    items.add(entry);
+                }
+            }
+        }
+
+        // The view is updated even when nothing matched, which also stops the loading indicator.
+        if (view != null) {
+            stopLoading();
+            view.showItems(items);
+        }
+    }
+
+    @Subscribe
+    public void onUserEvent(ItemDetails event){
+        switch (event.getCode()) {
+            case 3105: {
+                // 3105 selects the item and 3104 deselects it.
+                applySetting(event, true);
+                break;
+            }
+
+            case 3104: {
+                applySetting(event, false);
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+    public final void applySetting(ItemDetails event, boolean isVisible) {
+        if (view != null){
+            event.getItem().setSelected(isVisible);
+            view.updateItem(event.getItem());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Two maps mirror each other so lookups work in both directions. Every change has to touch both.
+ */
+public final class RippleHostMap {
+    public final Map<RippleEffectNode, RippleHost> indicationToRipple = new LinkedHashMap<>();
+    public final Map<RippleHost, RippleEffectNode> rippleToIndication = new LinkedHashMap<>();
+
+    public final RippleEffectNode getIndication(RippleHost rippleHostView) {
+        RuntimeChecks.checkParameterNotNull(rippleHostView, "rippleHostView");
+        return (RippleEffectNode)this.rippleToIndication.get(rippleHostView);
+    }
+
+
+    public final RippleHost getRipple(RippleEffectNode indicationInstance) {
+        RuntimeChecks.checkParameterNotNull(indicationInstance, "indicationInstance");
+        return (RippleHost)this.indicationToRipple.get(indicationInstance);
+    }
+
+
+    /**
+     * Uses the forward entry to find and drop the reverse one first. An unknown indication changes
+     * nothing.
+     */
+    public final void remove(RippleEffectNode indicationInstance) {
+        RuntimeChecks.checkParameterNotNull(indicationInstance, "indicationInstance");
+        RippleHost ripple = (RippleHost)this.indicationToRipple.get(indicationInstance);
+        if (ripple != null) {
+            RippleEffectNode indication = (RippleEffectNode)this.rippleToIndication.remove(ripple);
+        }
+
+        this.indicationToRipple.remove(indicationInstance);
+    }
+
+    /**
+     * Writes both directions, and remove(indication) undoes both.
+     */
+    public final void put(RippleEffectNode indicationInstance, RippleHost rippleHostView) {
+        RuntimeChecks.checkParameterNotNull(indicationInstance, "indicationInstance");
+        RuntimeChecks.checkParameterNotNull(rippleHostView, "rippleHostView");
+        this.indicationToRipple.put(indicationInstance, rippleHostView);
+        this.rippleToIndication.put(rippleHostView, indicationInstance);
+    }
+}

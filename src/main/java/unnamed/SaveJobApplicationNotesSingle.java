@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * Saves the notes synchronously inside subscription, on whichever scheduler the subscriber uses,
+ * and emits Unit on success.
+ */
+public final class SaveJobApplicationNotesSingle extends Single<Unit> {
+
+    public final JobApplicationNotesDto jobApplicationNotes;
+
+    public SaveJobApplicationNotesSingle(JobApplicationNotesDto jobApplicationNotesDTO) {
+        super();
+        Intrinsics.checkNotNullParameter(jobApplicationNotesDTO, "jobApplicationNotesDTO");
+        this.jobApplicationNotes = jobApplicationNotesDTO;
+    }
+
+
+    @Override
+    public void subscribeActual(SingleObserver<? super Unit> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            new ApiClientFactory().getJobService().saveJobApplicationNotes(jobApplicationNotes);
+
+            observer.onSuccess(Unit.INSTANCE);
+        } catch (Throwable err) {
+            Logger.error$default(err.getMessage(), err, (String)null, 4, (Object)null);
+            observer.onError(err);
+        }
+    }
+}

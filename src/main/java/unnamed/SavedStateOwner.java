@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SavedStateOwner extends LifecycleOwner
+{
+    /**
+     * Implementers must supply this registry as well as the lifecycle required by LifecycleOwner.
+     */
+    SavedStateRegistry getSavedStateRegistry();
+}

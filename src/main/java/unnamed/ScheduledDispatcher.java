@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Coroutine dispatcher that hands every block to the shared task scheduler.
+ */
+public final class ScheduledDispatcher extends CoroutineDispatcher {
+    public static final ScheduledDispatcher instance = new ScheduledDispatcher();
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        TaskScheduler.instance.dispatchWithContext(block, NoOpTask.context, false);
+    }
+
+    @Override
+    public void dispatchYield(CoroutineContext context, Runnable block) {
+        // Same as dispatch, except the final flag marks the block as a yield, not a normal
+        // dispatch.
+        TaskScheduler.instance.dispatchWithContext(block, NoOpTask.context, true);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.apache.http.conn.UnsupportedSchemeException;
+
+public interface SchemeResolver {
+    /**
+     * Resolves a host to an int for its scheme. Throws UnsupportedSchemeException for schemes it
+     * does not handle.
+     */
+    int resolve(HttpHost2 httpHost) throws UnsupportedSchemeException;
+}

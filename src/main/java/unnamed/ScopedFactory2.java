@@ -1,0 +1,23 @@
+package unnamed;
+
+public abstract class ScopedFactory2<T> {
+    public final LazyValue<T> provider;
+
+    public ScopedFactory2(ValueFactory<? extends T> factory) {
+        // The factory is wrapped in a LazyValue.
+        this.provider = new LazyValue<>(factory);
+    }
+
+    public final LazyValue<T> getProvider() {
+        return this.provider;
+    }
+
+    /**
+     * The marker is ignored; this only delegates to the one-argument constructor.
+     */
+    public ScopedFactory2(ValueFactory factory, ConstructorMarker marker) {
+        this(factory);
+    }
+
+    public abstract ValueHolder<T> createResult(T dto, PacketSpec fieldSpec, int value);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class ScreenState2 extends ObjectBase {
+
+    public ScreenState2() {
+        super(null);
+    }
+
+    public ScreenState2(tqd marker) {
+        this();
+    }
+
+    /**
+     * Shared state instance made once at class load; use instance instead of creating new ones.
+     */
+    public static final class Default extends ScreenState2 {
+        public static final Default instance;
+
+        public Default() {
+            super(null);
+        }
+
+        static {
+            Default state = new Default();
+            instance = state;
+        }
+    }
+}

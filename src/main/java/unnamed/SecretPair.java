@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Encodes as a SEQUENCE of version 0, then the seed octet string, then the salt octet string.
+ */
+public class SecretPair extends Asn1Encodable {
+    public final byte[] seed;
+    public final byte[] salt;
+
+    /**
+     * Stores copies, so later changes to the caller's arrays do not affect this pair.
+     */
+    public SecretPair(byte[] seed, byte[] salt) {
+        this.seed = ByteUtils.cloneBytes(seed);
+        this.salt = ByteUtils.cloneBytes(salt);
+    }
+
+    public SecretPair(AsnSequence asnSequence) {
+        // Only version 0 is accepted, and the check happens before the seed or salt is read.
+        if (!IntegerValue.getInstance(asnSequence.getObjectAt(0)).hasValue(0)) {
+            throw new IllegalArgumentException("unknown version of sequence");
+        }
+        this.seed = ByteUtils.cloneBytes(Asn1OctetString.getInstance(asnSequence.getObjectAt(1)).getOctets());
+        this.salt = ByteUtils.cloneBytes(Asn1OctetString.getInstance(asnSequence.getObjectAt(2)).getOctets());
+    }
+
+    /**
+     * An existing SecretPair is returned as is, and null gives null. Anything else is parsed as a
+     * sequence.
+     */
+    public static SecretPair fromObject(Object obj) {
+        if (obj instanceof SecretPair) {
+            return (SecretPair) obj;
+        }
+        if (obj != null) {
+            return new SecretPair(AsnSequence.getInstance(obj));
+        }
+        return null;
+    }
+
+    @Override
+    public AsnPrimitive toAsn1Primitive() {
+        EncodableList encodableList = new EncodableList();
+        encodableList.add(new IntegerValue(0L));
+        encodableList.add(new DerOctetString(this.seed));
+        encodableList.add(new DerOctetString(this.salt));
+        return new DerSequence2(encodableList);
+    }
+
+    /**
+     * Returns a copy, so callers cannot modify the stored bytes.
+     */
+    public byte[] getSeed() {
+        return ByteUtils.cloneBytes(this.seed);
+    }
+
+    public byte[] getSalt() {
+        return ByteUtils.cloneBytes(this.salt);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.security.SecureRandom;
+
+public class SecureRandomEntropyProvider implements glf {
+
+  public final SecureRandom random;
+  public final boolean useSeedOnly;
+
+  public SecureRandomEntropyProvider(
+      SecureRandom random,
+      boolean useSeedOnly) {
+    this.random = random;
+    this.useSeedOnly = useSeedOnly;
+  }
+
+  @Override
+  public flf get(int bitSize) {
+    return new flf() {
+      @Override
+      public byte[] getEntropy() {
+        // Only ilf instances fill the bytes through nextBytes; any other SecureRandom goes through
+        // generateSeed.
+        if (!(random instanceof ilf)) {
+          // Rounds the bit count up to whole bytes: 256 bits gives 32 bytes, and 12 bits gives 2.
+          return random.generateSeed((bitSize + 7) / 8);
+        }
+        byte[] entData = new byte[(bitSize + 7) / 8];
+        random.nextBytes(entData);
+        return entData;
+      }
+
+      @Override
+      public int entropySize() {
+        // Reports the requested bit count, not the byte length times 8.
+        return bitSize;
+      }
+    };
+  }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+/**
+ * ASN.1 SEQUENCE of a BIT STRING seed followed by an INTEGER counter.
+ */
+public class SeedWithCounter
+        extends ASN1Object {
+    public DERBitString seed;
+    public ASN1Integer counter;
+
+    /**
+     * The seed must be non-null; its length is not checked.
+     */
+    public SeedWithCounter(byte[] bArray, int n) {
+        if (bArray == null) {
+            throw new IllegalArgumentException("'seed' cannot be null");
+        }
+        this.seed = new DERBitString(bArray);
+        this.counter = new ASN1Integer(n);
+    }
+
+    /**
+     * Exactly two elements are required: element 0 is the seed, element 1 the counter.
+     */
+    public SeedWithCounter(ASN1Sequence asnSequence) {
+        if (asnSequence.size() != 2) {
+            throw new IllegalArgumentException("Bad sequence size: " + asnSequence.size());
+        }
+        this.seed = DERBitString.z(asnSequence.u(0));
+        this.counter = ASN1Integer.s(asnSequence.u(1));
+    }
+
+    /**
+     * null gives null; an existing instance is returned as is.
+     */
+    public static SeedWithCounter getInstance(Object object) {
+        if (object instanceof SeedWithCounter) {
+            return (SeedWithCounter) object;
+        }
+        if (object != null) {
+            return new SeedWithCounter(ASN1Sequence.s(object));
+        }
+        return null;
+    }
+
+    public BigInteger getCounter() {
+        return this.counter.u();
+    }
+
+    public byte[] getSeed() {
+        return this.seed.t();
+    }
+
+    @Override
+    public ASN1Primitive d() {
+        // Encodes seed before counter, the order the sequence constructor reads.
+        ASN1EncodableVector aSN1EncodableVector = new ASN1EncodableVector(2);
+        aSN1EncodableVector.add(this.seed);
+        aSN1EncodableVector.add(this.counter);
+        return new DERSequence(aSN1EncodableVector);
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvenex.android.R;
+
+/**
+ * Row showing a header, a check icon toggled by tapping, and an edit/remove popup menu.
+ */
+public final class SelectableItemViewHolder extends BaseViewHolder<ItemCategoryVM> {
+    public final ItemCategoryAdapter.ItemCategoryListener itemCategoryListener;
+
+    public final LazyValue binding;
+
+    public static final boolean onMenuItemClick(SelectableItemViewHolder this$0, ItemCategoryVM item, MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        int itemId = menuItem.getItemId();
+        // Ids other than edit and remove do nothing but are still reported as handled by returning
+        // true.
+        if (itemId == R.id.action_edit) {
+            this$0.itemCategoryListener.onEdit(item);
+        } else if (itemId == R.id.action_remove) {
+            this$0.itemCategoryListener.onRemove(item);
+        }
+        return true;
+    }
+
+    public static final void toggleChecked(ItemCategoryVM item, SelectableItemViewHolder this$0, View view) {
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // A null checked value counts as unchecked, so the first tap sets it to true.
+        item.setChecked(!Intrinsics.areEqual((Object) item.getChecked(), (Object) true));
+        View imageView = this$0.getBinding().ivCheckIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCheckIcon");
+        // Updates the icon directly (0 visible, 8 gone) rather than rebinding the row.
+        imageView.setVisibility(Intrinsics.areEqual((Object) item.getChecked(), (Object) true) ? 0 : 8);
+    }
+
+    public final RecyclerItemSelectableCommonBinding getBinding() {
+        return (RecyclerItemSelectableCommonBinding) this.binding.getValue();
+    }
+
+    public SelectableItemViewHolder(ViewGroup parent, ItemCategoryAdapter.ItemCategoryListener itemCategoryListener) {
+        super(createItemView(parent, itemCategoryListener));
+        this.itemCategoryListener = itemCategoryListener;
+        // Binding is created on first getBinding() call, from the itemView already passed to
+        // super.
+        this.binding = LazyKt.lazyNoMode(new Function0<RecyclerItemSelectableCommonBinding>() {
+            @Override
+            public final RecyclerItemSelectableCommonBinding invoke() {
+                View itemView = SelectableItemViewHolder.this.itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+                return RecyclerItemSelectableCommonBinding.bind(itemView);
+            }
+        });
+    }
+
+    private static View createItemView(ViewGroup parent, ItemCategoryAdapter.ItemCategoryListener itemCategoryListener) {
+        // Null checks run here because this method executes before super().
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(itemCategoryListener, "itemCategoryListener");
+        return ViewExtensionsKt.inflate$default(parent, R.layout.recycler_item_selectable_common, false, 2, null);
+    }
+
+    @Override
+    public void bind(final ItemCategoryVM item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        getBinding().tvItemHeader.setText(item.getValue());
+        View imageView = getBinding().ivCheckIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCheckIcon");
+        // Icon shows only when checked is exactly true; null or false hides it.
+        imageView.setVisibility(Intrinsics.areEqual((Object) item.getChecked(), (Object) true) ? 0 : 8);
+        getBinding().ivHeaderVectorMenu.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                SelectableItemViewHolder.showItemMenu(SelectableItemViewHolder.this, item, view);
+            }
+        });
+        getBinding().clMainItem.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                SelectableItemViewHolder.toggleChecked(item, SelectableItemViewHolder.this, view);
+            }
+        });
+    }
+
+    public static final void showItemMenu(SelectableItemViewHolder this$0, final ItemCategoryVM item, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        final PopupMenuWrapper popupMenu = new PopupMenuWrapper(this$0.itemView.getContext(), this$0.getBinding().ivHeaderVectorMenu, 80);
+        popupMenu.getMenuInflater().inflate(R.menu.edit_delete_menu, popupMenu.getMenu());
+        // Menu choices go to onMenuItemClick with the item captured when the menu was opened.
+        popupMenu.setOnMenuItemClickListener(menuItem -> SelectableItemViewHolder.onMenuItemClick(this$0, item, menuItem));
+        popupMenu.show();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+
+/**
+ * Presenter that shows how many items and locations are selected.
+ */
+public final class SelectionSummaryPresenter extends SelectionPresenter {
+    /**
+     * When at least one item is selected the summary shows the item and location counts and Done
+     * is disabled; with nothing selected it shows a prompt and Done is enabled.
+     */
+    public final void showSelectionSummary(int countSelected, int countLocation) {
+        if (countSelected > 0) {
+            // The count is passed twice: first to pick the plural form, then as the format
+            // argument.
+            String selectedItem = GarveNexApplication.getInstance().getResources().getQuantityString(R.plurals.lbl_of_item_selected, countSelected, countSelected);
+
+            String selectedLocation = GarveNexApplication.getInstance().getResources().getQuantityString(R.plurals.lbl_location_selected, countLocation, countLocation);
+
+            this.setSummaryText(ResourceUtils.getString(R.string.lbl_n_queues_items_locations_selected, selectedItem, selectedLocation));
+            this.setDoneEnabled(false);
+        } else {
+            this.setSummaryText(ResourceUtils.getString(R.string.select_items));
+            this.setDoneEnabled(true);
+        }
+    }
+
+    @Override
+    public void bindSelection(SelectableOperationTax selection, int selectedLocationCount) {
+        if (selection != null) {
+            // When everything is selected the total count is used; otherwise only the items
+            // selected on screen are counted.
+            int selectedItemCount = selection.isSelectAll() ? selection.getTotalCount() : countSelected(selection.getSelectedInScreen());
+            this.applySelection(selection);
+            this.showSelectionSummary(selectedItemCount, selectedLocationCount);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SentinelTasks {
+   public static final e4e removedTask = new e4e("REMOVED_TASK");
+   public static final e4e closedEmpty = new e4e("CLOSED_EMPTY");
+
+   public static final e4e getClosedEmpty() {
+      return closedEmpty;
+   }
+
+   /**
+    * Non-positive input gives 0. Inputs of 9223372036854 ms or more clamp to Long.MAX_VALUE, since
+    * 9223372036855 would overflow.
+    */
+   public static final long millisToNanos(long $this$millisToNanos) {
+      return $this$millisToNanos <= 0L ? 0L : ($this$millisToNanos >= 9223372036854L ? Long.MAX_VALUE : $this$millisToNanos * 1000000L);
+   }
+
+   public static final e4e getRemovedTask() {
+      return removedTask;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Supplies the set of ItemManager instances to its callers.
+ */
+public interface SetProvider {
+    Set<ItemManager> getItems();
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups position, rotation and scale animations from one trim path and forwards their updates to
+ * its own listeners.
+ */
+public class ShapeTransformAnimation implements TreeNode, ShapeAnimation.ShapeAnimationListener {
+   public final ShapeAnimation<?, Float> positionAnimation;
+   public final List<ShapeAnimation.ShapeAnimationListener> listeners = new ArrayList();
+   public final boolean hidden;
+   public final String name;
+   public final ShapeAnimation<?, Float> rotationAnimation;
+   public final ShapeAnimation<?, Float> scaleAnimation;
+   public final TrimPathType.Type type;
+
+   public ShapeTransformAnimation(LayerContext layer, TrimPathType trimPath) {
+      this.name = trimPath.getName();
+      this.hidden = trimPath.isHidden();
+      this.type = trimPath.getType();
+      this.positionAnimation = trimPath.getPosition().createAnimation();
+      this.rotationAnimation = trimPath.getRotation().createAnimation();
+      this.scaleAnimation = trimPath.getScale().createAnimation();
+      // Registers each animation with the layer so it is advanced together with the layer.
+      layer.addAnimation(this.positionAnimation);
+      layer.addAnimation(this.rotationAnimation);
+      layer.addAnimation(this.scaleAnimation);
+      // Adding this as listener to all three means any one change notifies every listener once.
+      this.positionAnimation.addUpdateListener(this);
+      this.rotationAnimation.addUpdateListener(this);
+      this.scaleAnimation.addUpdateListener(this);
+   }
+
+   @Override
+   public void onValueChanged() {
+      // Index loop over the live list; a listener added during notification is reached in the same
+      // pass.
+      for(int i = 0; i < this.listeners.size(); ++i) {
+         ((ShapeAnimation.ShapeAnimationListener)this.listeners.get(i)).onValueChanged();
+      }
+
+   }
+
+   public void addListener(ShapeAnimation.ShapeAnimationListener listener) {
+      this.listeners.add(listener);
+   }
+
+   /**
+    * Contributes no nodes to the tree; this object only relays animation values.
+    */
+   @Override
+   public void collectNodes(List<TreeNode> before, List<TreeNode> after) {
+   }
+
+   public ShapeAnimation<?, Float> getRotationAnimation() {
+      return this.rotationAnimation;
+   }
+
+   public ShapeAnimation<?, Float> getScaleAnimation() {
+      return this.scaleAnimation;
+   }
+
+   public ShapeAnimation<?, Float> getPositionAnimation() {
+      return this.positionAnimation;
+   }
+
+   public TrimPathType.Type getType() {
+      return this.type;
+   }
+
+   public boolean isHidden() {
+      return this.hidden;
+   }
+}

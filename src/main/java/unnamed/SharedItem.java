@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Calendar;
+
+public class SharedItem implements ew3 {
+
+    /**
+     * The OData Type
+     */
+    @Expose
+    @SerializedName("@odata.type")
+    public String odataType;
+
+    /**
+     * The sharedBy property
+     */
+    @Expose
+    @SerializedName("sharedBy")
+    public me3 sharedBy;
+
+    /**
+     * The sharedDateTime property
+     */
+    @Expose
+    @SerializedName("sharedDateTime")
+    public Calendar sharedDateTime;
+
+    /**
+     * The sharingSubject property
+     */
+    @Expose
+    @SerializedName("sharingSubject")
+    public String sharingSubject;
+
+    /**
+     * The sharingType property
+     */
+    @Expose
+    @SerializedName("sharingType")
+    public String sharingType;
+
+    /**
+     * The sharingReference property
+     */
+    @Expose
+    @SerializedName("sharingReference")
+    public uh3 sharingReference;
+
+    /**
+     * The raw JSON
+     */
+    public JsonObject rawJson;
+
+    /**
+     * The serialization context
+     */
+    public fw3 serializationContext;
+
+    /**
+     * The AdditionalData map
+     */
+    public transient zv3 additionalData = new zv3(this);
+
+    /**
+     * Gets the additionalData.
+     *
+     * @return The additionalData
+     */
+    @Override
+    public final zv3 d() {
+        // Always returns the same instance, created with this item as its argument.
+        return additionalData;
+    }
+
+    @Override
+    public void f(final fw3 context, final JsonObject json) {
+        // Keeps the context and raw JSON as given. No field is read from json here.
+        serializationContext = context;
+        rawJson = json;
+    }
+}

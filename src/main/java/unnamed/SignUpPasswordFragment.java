@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvenex.android.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/* Password wizard fragment*/
+public final class SignUpPasswordFragment extends UserInfoWizardFragment<FragmentSignUpPasswordBinding> implements PasswordView {
+    /**
+     * Static factory holder; create returns a fresh fragment each time.
+     */
+    public static final SignUpPasswordFragment.Companion Companion = new SignUpPasswordFragment.Companion();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public final int backgroundRes;
+    public final int iconRes;
+    public final int titleRes;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentSignUpPasswordBinding> bindingInflater;
+
+    public SignUpPasswordFragment() {
+        backgroundRes = R.drawable.shape_full_circle_booger;
+        iconRes = R.drawable.prof_wizard_password_icon;
+        titleRes = R.string.lbl_what_is_your_password;
+        bindingInflater = PasswordBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentSignUpPasswordBinding> getBindingInflater() {
+        return bindingInflater;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    @Override
+    public void showValidationIcon() {
+        View icon = getInnerBinding().imgVwPasswordValidation;
+        // 0 is View.VISIBLE.
+        icon.setVisibility(0);
+    }
+
+    @Override
+    public void onBindingCreated(FragmentSignUpPasswordBinding binding) {
+        hideSignupViews(binding);
+        addPasswordWatcher(binding);
+    }
+
+    /**
+     * Minimum length is 8 characters; for example "abcdefg" (7) fails and "abcdefgh" (8) passes.
+     */
+    public final boolean isLongEnough(String password) {
+        return password.length() >= 8;
+    }
+
+    public final void addPasswordWatcher(FragmentSignUpPasswordBinding binding) {
+        binding.edtTxtPassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                View icon = binding.imgVwPasswordValidation;
+                // 8 is View.GONE; the icon is hidden before each edit and decided again in
+                // onTextChanged.
+                icon.setVisibility(8);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // An empty field leaves the view model as it was, so clearing the text does not
+                // reset the valid flag or the stored password.
+                if (s.length() > 0) {
+                    boolean valid = isLongEnough(s.toString());
+                    View icon = binding.imgVwPasswordValidation;
+                    // The icon shows only while the password is too short, so it acts as a
+                    // warning.
+                    icon.setVisibility(valid ? 8 : 0);
+                    getViewModel().setPasswordValid(valid);
+                    // An invalid password is stored as empty, so the view model never holds a
+                    // short password.
+                    getViewModel().setPassword(valid ? s.toString() : "");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    public final void hideSignupViews(FragmentSignUpPasswordBinding innerBinding) {
+        View title = innerBinding.txtVwSignunPasswordAppTitle;
+        title.setVisibility(8);
+        View icon = innerBinding.imgVwSignupPasswordIcon;
+        icon.setVisibility(8);
+        View subtitle = innerBinding.txtVwSignuPassSubtitle;
+        subtitle.setVisibility(8);
+        View next = innerBinding.layoutSignUpFragNext.txtVwSignUpFragNext;
+        next.setVisibility(8);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Recomputes validity on return, because the text may persist while the view model flag
+        // has changed.
+        getViewModel().setPasswordValid(isLongEnough(String.valueOf(getInnerBinding().edtTxtPassword.getText())));
+    }
+
+    @Override
+    public int getBackgroundRes() {
+        return backgroundRes;
+    }
+
+    @Override
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    @Override
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public final SignUpPasswordFragment create() {
+            return new SignUpPasswordFragment();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+public abstract class SizedAbstractSet<E> extends AbstractSet<E> implements Set<E>, Sized {
+   public abstract int computeSize();
+
+   @Override
+   public final int size() {
+      return this.computeSize();
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+// Inline value class: the static *Impl methods work on the unboxed composer.
+public final class SkippableUpdater<T> {
+   public final PacketSpec composer;
+
+   /**
+    * Only checks for null and returns the same composer unchanged.
+    */
+   public static <T> PacketSpec constructorImpl(PacketSpec composer) {
+      Intrinsics.checkNotNullParameter(composer, "composer");
+      return composer;
+   }
+
+   public static final SkippableUpdater boxImpl(PacketSpec composer) {
+      return new SkippableUpdater<>(composer);
+   }
+
+   /**
+    * Equal only to another SkippableUpdater whose composer is equal; a bare composer never
+    * matches.
+    */
+   public static boolean equalsImpl(PacketSpec composer, Object other) {
+      if (other instanceof SkippableUpdater) {
+         return Intrinsics.areEqual(composer, ((SkippableUpdater)other).unboxImpl());
+      } else {
+         return false;
+      }
+   }
+
+   public static int hashCodeImpl(PacketSpec composer) {
+      return composer.hashCode();
+   }
+
+   public static String toStringImpl(PacketSpec composer) {
+      // E.g. "SkippableUpdater(composer=X)" where X is the composer's toString.
+      return "SkippableUpdater(composer=" + composer + ')';
+   }
+
+   public final PacketSpec unboxImpl() {
+      return this.composer;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      return equalsImpl(this.composer, other);
+   }
+
+   @Override
+   public int hashCode() {
+      return hashCodeImpl(this.composer);
+   }
+
+   @Override
+   public String toString() {
+      return toStringImpl(this.composer);
+   }
+
+   public SkippableUpdater(PacketSpec composer) {
+      this.composer = composer;
+   }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvenex.android.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A wizard step for linking social accounts. The view model is scoped to this fragment's own
+ * ViewModelStore.
+ */
+public final class SocialLinksWizardFragment extends UserInfoWizardFragment<LayoutSocialLinksWizardBinding> {
+
+    public static final Factory factory = new Factory();
+
+    public final Function3<LayoutInflater, ViewGroup, Boolean, LayoutSocialLinksWizardBinding> bindingInflater = BindingInflater.INSTANCE;
+
+    public final LazyValue<FriendsViewModel> viewModel;
+
+    public final int backgroundRes = R.drawable.shape_full_circle_violet;
+
+    public final int iconRes = R.drawable.prof_wizard_social_icon;
+
+    public final int titleRes =  R.string.lbl_social_link_Wizard;
+
+    public SocialLinksWizardFragment() {
+        // The owner producer returns this fragment, so the view model lives and dies with this
+        // fragment.
+        OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
+        viewModel = ViewModelLazies.createViewModelLazy(this, ClassReferences.of(FriendsViewModel.class),
+                new ViewModelStoreProvider(ownerProducer), null);
+    }
+
+    @Override
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    @Override
+    public Function3<LayoutInflater, ViewGroup, Boolean, LayoutSocialLinksWizardBinding> createBindingInflater() {
+        return bindingInflater;
+    }
+
+    @Override
+    public void bindContent(LayoutSocialLinksWizardBinding binding) {
+        setClickListeners(binding);
+        observeViewModel(binding);
+    }
+
+    public final void setClickListeners(LayoutSocialLinksWizardBinding binding) {
+        // Each toggle passes its current selected state, before the view model updates it, plus
+        // the host activity to start the link flow.
+        binding.firstLinkToggle.setOnClickListener(v -> {
+            getViewModel().toggleFirstLink(getHostActivity(), v.isSelected());
+        });
+        binding.secondLinkToggle.setOnClickListener(v -> {
+            getViewModel().toggleSecondLink(getHostActivity(), v.isSelected());
+        });
+        binding.thirdLinkToggle.setOnClickListener(v -> {
+            getViewModel().toggleThirdLink(getHostActivity(), v.isSelected());
+        });
+        binding.fourthLinkToggle.setOnClickListener(v -> {
+            getViewModel().toggleFourthLink(getHostActivity(), v.isSelected());
+        });
+        binding.fifthLinkToggle.setOnClickListener(v -> {
+            getViewModel().toggleFifthLink(getHostActivity(), v.isSelected());
+        });
+    }
+
+    public final void observeViewModel(LayoutSocialLinksWizardBinding binding) {
+        GarveNexUtils.tintAllProgressBars(binding.progress.progressBar);
+        // Events drive only the progress bar and error hints; the toggle states come from
+        // linkState.
+        getViewModel().getEvents().observe(this, rawState -> handleState(binding, rawState));
+        // Toggle selection always mirrors the view model state, so taps never change it locally.
+        getViewModel().getLinkState().observe(this, st -> {
+            binding.secondLinkToggle.setSelected(st.isSecondLinked());
+            binding.thirdLinkToggle.setSelected(st.isThirdLinked());
+            binding.fourthLinkToggle.setSelected(st.isFourthLinked());
+            binding.firstLinkToggle.setSelected(st.isFirstLinked());
+            binding.fifthLinkToggle.setSelected(st.isFifthLinked());
+        } );
+    }
+
+    public final FriendsViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    private void handleState(LayoutSocialLinksWizardBinding binding, SocialLinkEvent state) {
+        // A Completed event can still be loading; its flag decides whether the spinner shows.
+        if (state instanceof SocialLinkEvent.Completed) {
+            SocialLinkEvent.Completed completedState = (SocialLinkEvent.Completed) state;
+            if (completedState.isLoading()) {
+                showLoading(binding);
+            } else {
+                hideLoading(binding);
+            }
+        } else if (state instanceof SocialLinkEvent.Failed) {
+            hideLoading(binding);
+            onError(((SocialLinkEvent.Failed) state).getMessage());
+        }
+    }
+
+
+    public final void onError(String errorMessage) {
+        showHint(errorMessage);
+    }
+
+    public final void hideLoading(LayoutSocialLinksWizardBinding binding) {
+        binding.progress.progressBar.setVisibility(View.GONE);
+    }
+
+    public final void showLoading(LayoutSocialLinksWizardBinding binding) {
+        binding.progress.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getBackgroundRes() {
+        return backgroundRes;
+    }
+
+    @Override
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    /**
+     * Cache of looked-up views, cleared in onDestroyView so it holds no views from a torn-down
+     * layout.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results of the link flows started from the host activity are passed on so the view model
+        // can finish linking.
+        getViewModel().handleActivityResult(requestCode, resultCode, data);
+    }
+
+    public static final class Factory {
+
+        public Factory() {
+        }
+
+        public final SocialLinksWizardFragment create() {
+            return new SocialLinksWizardFragment();
+        }
+    }
+}

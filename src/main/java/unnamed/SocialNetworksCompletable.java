@@ -1,0 +1,45 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+
+import java.util.List;
+
+public final class SocialNetworksCompletable extends Completable {
+    public final List<SocialSource> socialNetworks;
+
+    /**
+     * The list is stored as given, without a copy, so later changes to it reach the repository
+     * call.
+     */
+    public SocialNetworksCompletable(List<? extends SocialSource> socialNetworks) {
+        Intrinsics.checkNotNullParameter(socialNetworks, "socialNetworks");
+       
+        this.socialNetworks = (List<SocialSource>) socialNetworks;
+    }
+
+    /**
+     * The element null check runs only after the singleton list is already built.
+     */
+    public SocialNetworksCompletable(SocialSource socialNetwork) {
+        this(Lists2.singletonList(socialNetwork));
+        Intrinsics.checkNotNullParameter(socialNetwork, "socialNetwork");
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        try {
+            new AppComponent().getSocialRepository().addSocialNetworks(this.socialNetworks);
+            if(observer != null) {
+                observer.onComplete();
+            }
+        } catch (Throwable e) {
+            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            if(observer != null) {
+                observer.onError(e);
+            }
+        }
+
+    }
+
+}

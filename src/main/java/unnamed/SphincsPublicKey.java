@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.security.Key;
+import java.security.PublicKey;
+
+/**
+ * Public key that keeps the tree digest OID and the key payload; Java serialization stores only
+ * the encoded key.
+ */
+public class SphincsPublicKey
+    implements PublicKey, Key
+{
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Both fields are transient, so readObject rebuilds them from the encoding.
+     */
+    public transient AlgorithmOid    parameters;
+    public transient ByteArrayPayload publicKeyInfo;
+
+    public SphincsPublicKey(AlgorithmAndValue keyInfo)
+        throws IOException
+    {
+        loadKeyInfo(keyInfo);
+    }
+
+    private void readObject(
+        ObjectInputStream in)
+        throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+
+        // Must read the byte array that writeObject writes after the default fields, in the same
+        // order.
+        byte[] enc = (byte[])in.readObject();
+
+        loadKeyInfo(AlgorithmAndValue.getInstance(enc));
+    }
+
+    private void writeObject(ObjectOutputStream out)
+        throws IOException
+    {
+        out.defaultWriteObject();
+
+        out.writeObject(this.getEncoded());
+    }
+
+    public final void loadKeyInfo(AlgorithmAndValue keyInfo)
+        throws IOException
+    {
+        // Only the tree digest's OID is kept from the algorithm parameters.
+        this.parameters = SphincsKeyParams.getInstance(keyInfo.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        this.publicKeyInfo = (ByteArrayPayload)PayloadFactory.createKey(keyInfo);
+    }
+
+    public boolean equals(
+        Object o)
+    {
+        if (o == this)
+        {
+            return true;
+        }
+
+        if (o instanceof SphincsPublicKey)
+        {
+            SphincsPublicKey other = (SphincsPublicKey)o;
+
+            return parameters.isEquivalent(other.parameters)
+                && ByteUtils.areEqual(publicKeyInfo.getData(), other.publicKeyInfo.getData());
+        }
+
+        return false;
+    }
+
+    public final String getAlgorithm()
+    {
+        return "SPHINCS-256";
+    }
+
+    /**
+     * Return the keys encoding in SubjectPublicKeyInfo structure.
+     *
+     * @return a byte array containing the binary encoding of the key.
+     */
+    public byte[] getEncoded()
+    {
+        try
+        {
+            AsnObject keyInfo;
+            // A payload with its own tree digest is encoded by PayloadEncoder; otherwise the
+            // SPHINCS-256 identifier is built from the stored parameters.
+            if (publicKeyInfo.getTreeDigest() != null)
+            {
+                keyInfo = PayloadEncoder.createKeyInfo(this.publicKeyInfo);
+            }
+            else
+            {
+                AlgorithmId algorithmIdentifier = new AlgorithmId(SphincsObjectIds.sphincs256, new SphincsKeyParams(new AlgorithmId(this.parameters)));
+                keyInfo = new AlgorithmAndValue(algorithmIdentifier, this.publicKeyInfo.getData());
+            }
+
+            return keyInfo.getEncoded();
+        }
+        catch (IOException e)
+        {
+            // An encoding failure gives null rather than an exception.
+            return null;
+        }
+    }
+
+    /**
+     * return the ASN.1 encoded format of the key.
+     *
+     * @return "X.509"
+     */
+    public String getFormat()
+    {
+        return "X.509";
+    }
+
+    public int hashCode()
+    {
+        return this.parameters.hashCode() + 37 * ByteUtils.arrayHashCode(this.publicKeyInfo.getData());
+    }
+}

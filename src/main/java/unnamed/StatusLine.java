@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Response status line: protocol version, numeric status code, reason phrase.
+ */
+public interface StatusLine {
+    ProtocolVersion getProtocolVersion();
+
+    int getStatusCode();
+
+    String getReasonPhrase();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Stoppable {
+
+    /**
+     * Called when the owner stops.
+     */
+    void onStop();
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Content source with length, type and encoding, readable as a stream or written to an output.
+ */
+public interface StreamEntity {
+    boolean isRepeatable();
+
+    boolean isChunked();
+
+    long getContentLength();
+
+    DataSource getContentType();
+
+    DataSource getContentEncoding();
+
+    InputStream getContent() throws IOException, UnsupportedOperationException;
+
+    void writeTo(OutputStream outStream) throws IOException;
+
+    boolean isStreaming();
+}

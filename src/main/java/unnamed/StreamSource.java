@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class StreamSource
+    implements SequenceParser
+{
+    public StreamParser input;
+
+    public StreamSource(StreamParser input)
+    {
+        this.input = input;
+    }
+
+    /**
+     * Reads the next element vector from the parser and wraps it as a BerSequence.
+     */
+    @Override
+    public AsnPrimitive openStream()
+        throws IOException
+    {
+        return new BerSequence(input.readVector());
+    }
+
+    /**
+     * Turns IOException into IllegalStateException carrying only the message; the original cause
+     * is not attached.
+     */
+    @Override
+    public AsnPrimitive openStreamUnchecked()
+    {
+        try {
+            return this.openStream();
+        } catch (IOException e) {
+            throw new IllegalStateException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Holds an injected lazy EventRepository, set by the client when this holder is constructed.
+ */
+public final class SyncRepositoryHolder {
+    public SyncRepositoryHolder() {
+        ClientProvider.getClient().injectSyncRepositoryHolder(this);
+    }
+
+    public nhd<EventRepository> lazyRepository;
+
+    public final nhd<EventRepository> getLazyRepository() {
+        nhd<EventRepository> lazyRepository = this.lazyRepository;
+        if (lazyRepository != null) {
+            return lazyRepository;
+        }
+        // Runs when injection never happened, so a null result is only reached past this call.
+        brd.z("lazyRepository");
+        return null;
+    }
+
+    public EventRepository getRepository() {
+        // The repository is created on first get, not when this holder is constructed.
+        Object repository = getLazyRepository().get();
+        brd.g(repository, "lazyRepository.get()");
+        return (EventRepository) repository;
+    }
+}

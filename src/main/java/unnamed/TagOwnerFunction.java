@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public final class TagOwnerFunction extends LambdaBase<SavedStateOwner>  implements UnaryFunction<View, SavedStateOwner> {
+    public static final TagOwnerFunction INSTANCE = new TagOwnerFunction();
+
+    @Override
+    public final SavedStateOwner invoke(View view) {
+        View view2 = view;
+        Intrinsics.checkNotNullParameter(view2, "view");
+        Object tag = view2.getTag(TagKeys.VIEW_TREE_OWNER);
+        // A tag of any other type counts as absent, so the search moves on upward.
+        return tag instanceof SavedStateOwner ? (SavedStateOwner) tag : null;
+    }
+
+    public TagOwnerFunction() {
+        super(1);
+    }
+}

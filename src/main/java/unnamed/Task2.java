@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single no-argument action with no result.
+ */
+public interface Task2 {
+    void run();
+}

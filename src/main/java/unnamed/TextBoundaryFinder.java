@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Locale;
+
+public final class TextBoundaryFinder {
+
+    public final TextSegmenter iterator;
+
+    public TextBoundaryFinder(Locale locale, CharSequence text) {
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.iterator = new TextSegmenter(text, 0, text.length(), locale);
+    }
+
+    /**
+     * Returns the boundary found for {@code offset},
+     * or {@code offset} itself when none is found.
+     */
+    public final int following(int offset) {
+        int j;
+
+        // Chooses between punctuation and word stepping by what lies at the nearest boundary
+        // before offset.
+        int i = iterator.precedingBoundary(offset);
+        if (iterator.isOnPunctuation(i)) {
+            j = iterator.punctuationStart(offset);
+        } else {
+            j = iterator.previousWordStart(offset);
+        }
+        // A result of -1 means no boundary, so the caller gets offset back unchanged.
+        return j != -1 ? j : offset;
+    }
+
+    /**
+     * Returns the boundary found for {@code offset},
+     * or {@code offset} itself when none is found.
+     */
+    public final int preceding(int offset) {
+        int j;
+
+        // Mirror of following: inspects the boundary after offset to choose punctuation or word
+        // stepping.
+        int i = iterator.followingBoundary(offset);
+        if (iterator.isAfterPunctuation(i)) {
+            j = iterator.punctuationEnd(offset);
+        } else {
+            j = iterator.nextWordEnd(offset);
+        }
+        return j == -1 ? offset : j;
+    }
+
+}

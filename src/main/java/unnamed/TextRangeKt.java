@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class TextRangeKt {
+    public static final long textRange(int start, int end) {
+        long range = PackedTextRange.of(packWithCheck(start, end));
+        return range;
+    }
+
+    public static final long textRange(int caret) {
+        return textRange(caret, caret);
+    }
+
+    public static final long coerceIn(long range, int minimumValue, int maximumValue) {
+        int start = RangeUtils.coerceIn(PackedTextRange.getStart(range), minimumValue, maximumValue);
+        int end = RangeUtils.coerceIn(PackedTextRange.getEnd(range), minimumValue, maximumValue);
+        // Returns the same packed value when neither end needed clamping.
+        return start == PackedTextRange.getStart(range) && end == PackedTextRange.getEnd(range) ? range : textRange(start, end);
+    }
+
+    // Packs start into the high and end into the low 32 bits.
+    public static final long packWithCheck(int start, int end) {
+        String message;
+        // Negative bounds are rejected before packing, because they could not be unpacked
+        // correctly.
+        if (start < 0) {
+            message = "start cannot be negative. [start: " + start + "]";
+            throw new IllegalArgumentException(message.toString());
+        }
+        if (end < 0) {
+            message = "end cannot negative. [end: " + end + "]";
+            throw new IllegalArgumentException(message.toString());
+        }
+        return (long)start << 32 | (long)end & 4294967295L;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * A {@link RandomThreadLocal}-based implementation of {@link RandomSourceBase}.
+ *
+ */
+public final class ThreadLocalRandomSource extends RandomSourceBase {
+
+    /**
+     * Per-thread storage of the random implementation for this source.
+     */
+    public final RandomThreadLocal implStorage;
+
+    public ThreadLocalRandomSource() {
+        this.implStorage = new RandomThreadLocal();
+    }
+
+    @Override
+    public Random getImpl() {
+        Object obj = implStorage.get();
+        brd.g(obj, "implStorage.get()");
+        return (Random) obj;
+    }
+
+}

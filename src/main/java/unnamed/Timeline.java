@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Time-indexed values over a fixed duration, with the vector form available per segment.
+ */
+public interface Timeline<T, V extends VectorValue> {
+    ValueConverter<T, V> getSeries();
+
+    long getDuration();
+
+    boolean isEmpty();
+
+    boolean hasTimeAt(long time);
+
+    T getValueAt(long time);
+
+    T getCurrentValue();
+
+    V getSegmentAt(long time);
+
+    final class Bounds {
+        public static <T, V extends VectorValue> boolean isPastEnd(Timeline<T, V> timeline, long time) {
+            Intrinsics.checkNotNullParameter(timeline, "this");
+            // The end is exclusive: a time equal to the duration already counts as past the end.
+            return time >= timeline.getDuration();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Supplies the current ColorCopyKt timestamp as the store's value.
+ */
+public final class TimestampSupplier extends LambdaBase implements Function0 {
+    public static final TimestampSupplier INSTANCE = new TimestampSupplier();
+
+    public TimestampSupplier() {
+        super(0);
+    }
+
+    public final long currentTimestamp() {
+        return ColorCopyKt.a.a();
+    }
+
+    @Override
+    public Object invoke() {
+        return ColorCopyKt.k(currentTimestamp());
+    }
+}

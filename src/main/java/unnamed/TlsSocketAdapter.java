@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Plugs a platform TLS provider into socket setup, covering ALPN negotiation.
+ */
+public interface TlsSocketAdapter {
+    boolean isAvailable();
+
+    String getAlpnProtocol(SSLSocket sslSocket);
+
+    boolean supportsAlpn(SSLSocket sslSocket);
+
+    /**
+     * Applies hostname and protocol list to the socket before the handshake.
+     */
+    void configureTls(SSLSocket sslSocket, String hostname, List<? extends wbe> protocols);
+}

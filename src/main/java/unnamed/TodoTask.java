@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TodoTask implements JsonDeserializable {
+
+    /**
+     * The date and time that the task was completed.
+     */
+    @Expose
+    @SerializedName("completedDateTime")
+    public DateTimeTimeZone completedDateTime;
+
+    /**
+     * The date and time that the task is due.
+     */
+    @Expose
+    @SerializedName("dueDateTime")
+    public DateTimeTimeZone dueDateTime;
+
+    /**
+     * The date and time that the task should start.
+     */
+    @Expose
+    @SerializedName("startDateTime")
+    public DateTimeTimeZone startDateTime;
+
+    /**
+     * The OdataType field
+     */
+    @Expose
+    @SerializedName("@odata.type")
+    public String odataType;
+
+    /**
+     * The flagStatus field
+     */
+    @Expose
+    @SerializedName("flagStatus")
+    public FlagStatus flagStatus;
+    /**
+     * transient keeps Gson from serializing the backing; it is built with this task as its owner.
+     */
+    public transient ODataBacking state = new ODataBacking(this);
+
+    @Override
+    public final ODataBacking getBacking() {
+        return this.state;
+    }
+
+    public JsonObject rawJson;
+        public JsonParser serializer;
+
+        @Override
+        public void populate(JsonParser serializer, JsonObject json) {
+            this.serializer = serializer;
+            this.rawJson = json;
+
+        }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Response holding one toggled boolean, false by default.
+ */
+public class ToggleState extends BaseResponse2 {
+    public boolean toggled;
+
+    public boolean getToggled() {
+        return toggled;
+    }
+
+    public void setToggled(boolean toggled) {
+        this.toggled = toggled;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.google.errorprone.annotations.MustBeClosed;
+
+/**
+ * The entry point to tracing. Applications can use {@link Tracer} to create new spans
+ * using a {@link SpanBuilder}.
+ */
+public abstract class Tracer {
+    /**
+     * One shared no-op tracer, returned by every getNoopTracer call.
+     */
+    public static final NoopTracer NOOP_INSTANCE = new NoopTracer();
+
+    /** Returns the {@link Tracer} that performs no operations. */
+    public static Tracer getNoopTracer() {
+        return NOOP_INSTANCE;
+    }
+
+    /**
+     * Creates a new {@link SpanBuilder} with the given {@code name}.
+     *
+     * @param spanName The name of the {@code Span}.
+     */
+    public final SpanBuilder spanBuilder(String spanName) {
+        // The parent is whatever SessionFactory.createSession() returns, so callers never pass
+        // one.
+        return spanBuilderWithRemoteParent(spanName, SessionFactory.createSession());
+    }
+
+    /**
+     * Creates a new {@link SpanBuilder} with the given {@code name} and {@link Context} as
+     * the parent of the span that will be created.
+     *
+     * @param spanName The name of the {@code Span}.
+     * @param remoteParent The parent of the newly created {@code Span}.
+     */
+    public abstract SpanBuilder spanBuilderWithRemoteParent(String spanName, Context remoteParent);
+
+    /**
+     * Enter the scope of code where the given span is in the current context.
+     *
+     * <p>Supports try-with-resources idiom.
+     *
+     * <p>This does NOT end the span.
+     *
+     *  @param span The {@code Span} to be set to the current context.
+     */
+    @MustBeClosed
+    public final Scope startSpan(Context span) {
+        // A null span fails with the message "span". endSpanOnClose is false, so closing the Scope
+        // leaves the span running.
+        return SessionFactory.openSession(TracePreconditions.checkNotNull(span, "span"), /* endSpanOnClose= */ false);
+    }
+
+    /**
+     * Every builder it makes comes from SpanBuilder.Noop.
+     */
+    public static final class NoopTracer extends Tracer {
+        @Override
+        public SpanBuilder spanBuilderWithRemoteParent(String spanName, Context remoteParent) {
+            return SpanBuilder.Noop.createWithRemoteParent(spanName, remoteParent);
+        }
+
+        public NoopTracer() {
+            super();
+        }
+    }
+
+}

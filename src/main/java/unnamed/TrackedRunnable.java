@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TrackedRunnable extends DelayedTask {
+    public final Runnable runnable;
+
+    /**
+     * Wraps a runnable for delayed execution on the given task.
+     */
+    public TrackedRunnable(Runnable delayed, long delay, Task2 task) {
+        super(delay, task);
+        this.runnable = delayed;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.runnable.run();
+        } finally {
+            this.task.afterTask();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Task[" + DebugText.className(this.runnable) + "@" + DebugText.hexAddress(this.runnable) + ", " + this.delay + ", " + this.task + "]";
+    }
+}

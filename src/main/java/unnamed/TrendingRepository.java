@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TrendingRepository {
+    public nhd<RequestSource> lazyRepository;
+
+    public TrendingRepository() {
+        // Injection fills lazyRepository. While it is null, getLazyRepository calls brd.z and
+        // returns null.
+        ClientProvider.getClient().inject(this);
+    }
+
+    public final nhd<RequestSource> getLazyRepository() {
+        nhd<RequestSource> lazy = this.lazyRepository;
+        if (lazy != null) {
+            return lazy;
+        }
+        brd.z("lazyRepository");
+        return null;
+    }
+
+    public RequestSource getRepository() {
+        // Resolved through the lazy holder on every call.
+        RequestSource requestSource = getLazyRepository().get();
+        brd.g(requestSource, "lazyRepository.get()");
+        return requestSource;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Primary sort key for benefit items: the item's visibility.
+ */
+public final class TypeSortKey extends Lambda<Comparable<?>> implements Function1<BenefitItem, Comparable<?>> {
+   public static final TypeSortKey INSTANCE = new TypeSortKey();
+
+   public TypeSortKey() {
+      super(1);
+   }
+
+   @Override
+   public final Comparable<?> invoke(BenefitItem it) {
+      Intrinsics.h(it, "it");
+      return it.getVisibility();
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TypedItem {
+    /**
+     * Each implementation supplies an int type code.
+     */
+    int getType();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TypedValue2 {
+    public final String value;
+    public final int type;
+
+    public TypedValue2(String str, int i) {
+        this.value = zxe.i(str, "Value");
+        this.type = zxe.j(i, "Type");
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Only value is returned; type is left out.
+     */
+    @Override
+    public String toString() {
+        return this.value;
+    }
+}

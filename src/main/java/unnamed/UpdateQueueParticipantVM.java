@@ -1,0 +1,215 @@
+package unnamed;
+
+/**
+ * Immutable value object with equality over all nine fields. It is converted to a request by
+ * Companion.toRequest.
+ */
+public final class UpdateQueueParticipantVM {
+
+    public static final Companion companion = new Companion(null);
+
+    public final String applicationId;
+
+    public final String userId;
+
+    public final String lineId;
+
+    public final String branchId;
+
+    public final String userInputValue;
+
+    public final OptionsVM optionSelected;
+
+    public final String lineOptionGroupId;
+    public final int partySize;
+
+    public final Long queueDt;
+
+    public UpdateQueueParticipantVM(
+            String applicationId,
+            String userId,
+            String lineId,
+            String branchId,
+            String userInputValue,
+            OptionsVM optionSelected,
+            String lineOptionGroupId,
+            int partySize,
+            Long queueDt
+    ) {
+
+        // These three are checked here, and hashCode dereferences them without null checks.
+        Checks.checkParameter(userId, "userId");
+        Checks.checkParameter(lineId, "lineId");
+        Checks.checkParameter(branchId, "branchId");
+        this.applicationId = applicationId;
+        this.userId = userId;
+        this.lineId = lineId;
+        this.branchId = branchId;
+        this.userInputValue = userInputValue;
+        this.optionSelected = optionSelected;
+        this.lineOptionGroupId = lineOptionGroupId;
+        this.partySize = partySize;
+        this.queueDt = queueDt;
+    }
+
+    public final String getApplicationId() {
+
+        return this.applicationId;
+    }
+
+    public final String getUserId() {
+
+        return this.userId;
+    }
+
+    public final String getLineId() {
+
+        return this.lineId;
+    }
+
+    public final String getBranchId() {
+
+        return this.branchId;
+    }
+
+    public final String getUserInputValue() {
+
+        return this.userInputValue;
+    }
+
+    public final OptionsVM getOptionSelected() {
+
+        return this.optionSelected;
+    }
+
+    public final String getLineOptionGroupId() {
+
+        return this.lineOptionGroupId;
+    }
+
+    public final int getPartySize() {
+
+        return this.partySize;
+    }
+
+    public final Long getQueueDt() {
+
+        return this.queueDt;
+    }
+
+    /**
+     * Compares every field; equals and hashCode must stay in step whenever a field is added or
+     * removed.
+     */
+    @Override
+    public boolean equals(Object other) {
+
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof UpdateQueueParticipantVM)) {
+            return false;
+        } else {
+            UpdateQueueParticipantVM that = (UpdateQueueParticipantVM)other;
+            if (!Checks.areEqual(this.applicationId, that.applicationId)) {
+                return false;
+            } else if (!Checks.areEqual(this.userId, that.userId)) {
+                return false;
+            } else if (!Checks.areEqual(this.lineId, that.lineId)) {
+                return false;
+            } else if (!Checks.areEqual(this.branchId, that.branchId)) {
+                return false;
+            } else if (!Checks.areEqual(this.userInputValue, that.userInputValue)) {
+                return false;
+            } else if (!Checks.areEqual(this.optionSelected, that.optionSelected)) {
+                return false;
+            } else if (!Checks.areEqual(this.lineOptionGroupId, that.lineOptionGroupId)) {
+                return false;
+            } else {
+                return this.partySize != that.partySize ? false : Checks.areEqual(this.queueDt, that.queueDt);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Folds fields in declaration order with multiplier 31. Nullable fields contribute 0 when
+        // null.
+        int result = this.applicationId != null ? this.applicationId.hashCode() : 0;
+        result = result * 31 + this.userId.hashCode();
+        result = result * 31 + this.lineId.hashCode();
+        result = result * 31 + this.branchId.hashCode();
+        result = result * 31;
+        String text = this.userInputValue;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        OptionsVM option = this.optionSelected;
+        result = (result + (option != null ? option.hashCode() : 0)) * 31;
+        text = this.lineOptionGroupId;
+        result = result + (text != null ? text.hashCode() : 0);
+        result = result * 31 + this.partySize;
+        result *= 31;
+        Long queueDate = this.queueDt;
+        result += queueDate != null ? queueDate.hashCode() : 0;
+        return result;
+    }
+
+    @Override
+    public String toString() {
+
+        return "UpdateQueueParticipantVM(applicationId="
+                + this.applicationId + ", userId="
+                + this.userId + ", lineId="
+                + this.lineId + ", branchId="
+                + this.branchId + ", userInputValue="
+                + this.userInputValue + ", optionSelected="
+                + this.optionSelected + ", lineOptionGroupId="
+                + this.lineOptionGroupId + ", partySize="
+                + this.partySize + ", queueDt="
+                + this.queueDt + ")";
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+
+        }
+
+        /**
+         * Builds AddLineUserDto from the view model. lineOption stays null when no option is
+         * selected.
+         */
+        public final AddLineUserDto toRequest(UpdateQueueParticipantVM updateQueueParticipantVM) {
+
+            Checks.checkParameter(updateQueueParticipantVM, "updateQueueParticipantVM");
+            String applicationId = updateQueueParticipantVM.getApplicationId();
+            String userId = updateQueueParticipantVM.getUserId();
+            String lineId = updateQueueParticipantVM.getLineId();
+            String branchId = updateQueueParticipantVM.getBranchId();
+            String userInputValue = updateQueueParticipantVM.getUserInputValue();
+            LineOptionViewDTO lineOption = null;
+            OptionsVM option = updateQueueParticipantVM.getOptionSelected();
+            if (option != null) {
+                // lineOptionGroupId is sent only inside lineOption, so it is dropped when no
+                // option is selected.
+                String lineOptionGroupId = updateQueueParticipantVM.getLineOptionGroupId();
+                String id = option.getId();
+                // 24 is 8+16, bits 3 and 4, the two null strings at zero-based positions 3 and 4.
+                String name = option.getName();
+                // 24 is the bitmask of constructor arguments left at their defaults
+                lineOption = new LineOptionViewDTO(id, name, lineOptionGroupId, (String)null, (String)null, 24, (ConstructorMarker)null);
+            }
+
+            int partySize = updateQueueParticipantVM.getPartySize();
+            // 2944 is 128+256+512+2048, bits 7, 8, 9 and 11. These are the null, 0L, null and
+            // final null arguments, so moving any argument changes the mask.
+            Long queueDt = updateQueueParticipantVM.getQueueDt();
+            // 2944 is the bitmask of constructor arguments left at their defaults
+            return new AddLineUserDto(applicationId, userId, lineId, branchId, userInputValue, lineOption, partySize, (String)null, 0L, (String)null, queueDt, null, 2944, (ConstructorMarker)null);
+        }
+
+        public Companion(ConstructorMarker marker) {
+
+            this();
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns local images into multipart parts, optionally resizing them first.
+ */
+public final class UploadBodyPartMapper {
+  public static final UploadBodyPartMapper INSTANCE = new UploadBodyPartMapper();
+
+  /**
+   * Wraps the one image in a list and reuses toBodyParts, so a failed or unreadable image comes
+   * back as whatever ListUtils.R returns for an empty list.
+   */
+  public final MultipartBody.Part toBodyPart(UploadingImage contents) {
+    Intrinsics.h(contents, "contents");
+    List<MultipartBody.Part> parts = toBodyParts(Lists2.b(contents));
+    return ListUtils.R(parts);
+  }
+
+  /**
+   * Never throws for a bad entry: an unreadable file or any exception during resize or part
+   * building is logged and that entry is left out, so the result may be shorter than the input or
+   * empty.
+   */
+  public final List<MultipartBody.Part> toBodyParts(List<UploadingImage> contents) {
+    Intrinsics.h(contents, "contents");
+    ArrayList arrayList = new ArrayList();
+    for (UploadingImage uploadingImage : contents) {
+      MultipartBody.Part part = null;
+      try {
+        Uri path = uploadingImage.getPath();
+        FileHelper fileHelper = FileHelper.INSTANCE;
+        File fileFromUri = fileHelper.getFileFromUri(path);
+        if (fileFromUri != null) {
+          File file = uploadingImage.getResize()
+              ? AspectRatioUtils.resizeImage(fileFromUri, uploadingImage.getResizeQuality(),
+                                             uploadingImage.getMaxSize())
+              : fileFromUri;
+          // Called with the file actually uploaded, which is the resized copy when resize is set.
+          HandlerID2<File, Unit> onResized = uploadingImage.getOnResized();
+          if (onResized != null) {
+            onResized.invoke(file);
+          }
+          String mimeType = fileHelper.getMimeType(path);
+          RequestBody.Companion companion = RequestBody.Companion;
+          // With no known MIME type the body is sent without a content type.
+          MediaType mediaType =
+              mimeType == null ? null : MediaType.Companion.b(mimeType);
+          Intrinsics.g(file, "finalFile");
+          RequestBody requestBody = companion.a(file, mediaType);
+          MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
+          String key = uploadingImage.getKey();
+          String fileName = uploadingImage.getFileName();
+          // The part name is key; the file name falls back to the final file's own name when none
+          // was given.
+          part = partCompanion.b(key,
+                                fileName == null ? file.getName() : fileName,
+                                requestBody);
+        }
+      } catch (Exception e) {
+        Logger.logError("Error in getBodyParts", e, this);
+      }
+      if (part != null) {
+        arrayList.add(part);
+      }
+    }
+    return arrayList;
+  }
+
+  /**
+   * Returns the part together with the file name used for it; on failure the part is null and the
+   * name is empty, or holds the name if the failure came after it was set.
+   */
+  public final Pair2<MultipartBody.Part, String> toBodyPartWithKey(UploadingImage content) {
+    File finalFile;
+    Intrinsics.h(content, "content");
+    Uri path = content.getPath();
+    FileHelper fileHelper = FileHelper.INSTANCE;
+    File sourceFile = fileHelper.getFileFromUri(path);
+    String key = "";
+    MultipartBody.Part multipart = null;
+    if (sourceFile != null) {
+      try {
+        if (content.getResize()) {
+          finalFile = AspectRatioUtils.resizeImage(
+              sourceFile, content.getResizeQuality(), content.getMaxSize());
+        } else {
+          finalFile = sourceFile;
+        }
+        HandlerID2<File, Unit> onResized = content.getOnResized();
+        if (onResized != null) {
+          onResized.invoke(finalFile);
+        }
+        String mimeType = fileHelper.getMimeType(path);
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType mediaType =
+            mimeType == null ? null : MediaType.Companion.b(mimeType);
+        Intrinsics.g(finalFile, "finalFile");
+        RequestBody requestBody = companion.a(finalFile, mediaType);
+        String displayName = content.getFileName();
+        key = displayName == null ? finalFile.getName() : displayName;
+        Intrinsics.g(key, "finalFile.name");
+        MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
+        String partKey = content.getKey();
+        String fileName = content.getFileName();
+        multipart = partCompanion.b(partKey,
+                                  fileName == null ? finalFile.getName()
+                                                   : fileName,
+                                  requestBody);
+      } catch (Exception e) {
+        Logger.logError("Error in getBodyParts", e, this);
+      }
+    }
+    return new Pair2<>(multipart, key);
+  }
+
+  public static final class UploadingImage {
+    public final String fileName;
+    public final String key;
+    public final int maxSize;
+    public final HandlerID2<File, Unit> onResized;
+    public final Uri path;
+    public final boolean resize;
+    public final int resizeQuality;
+
+    public UploadingImage(Uri path, String key, boolean resize) {
+      this(path, key, resize, (String) null, 0, 0, (HandlerID2) null, 120, (DefaultConstructorMarker) null);
+    }
+
+    public UploadingImage(Uri path, String key, boolean resize, String fileName,
+                          int resizeQuality, int maxSize, HandlerID2<? super File, Unit> onResized) {
+      this.path = path;
+      this.key = key;
+      this.resize = resize;
+      this.fileName = fileName;
+      this.resizeQuality = resizeQuality;
+      this.maxSize = maxSize;
+      this.onResized = (HandlerID2<File, Unit>)onResized;
+    }
+
+    public final String getFileName() {
+      return this.fileName;
+    }
+
+    public final String getKey() {
+      return this.key;
+    }
+
+    public final int getMaxSize() {
+      return this.maxSize;
+    }
+
+    public final HandlerID2<File, Unit> getOnResized() {
+      return this.onResized;
+    }
+
+    public final Uri getPath() {
+      return this.path;
+    }
+
+    public final boolean getResize() {
+      return this.resize;
+    }
+
+    public final int getResizeQuality() {
+      return this.resizeQuality;
+    }
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof UploadingImage)) {
+        return false;
+      }
+      UploadingImage uploadingImage = (UploadingImage)obj;
+      if (!Intrinsics.c(this.path, uploadingImage.path)) {
+        return false;
+      }
+      if (!Intrinsics.c(this.key, uploadingImage.key)) {
+        return false;
+      }
+      if (this.resize != uploadingImage.resize) {
+        return false;
+      }
+      if (!Intrinsics.c(this.fileName, uploadingImage.fileName)) {
+        return false;
+      }
+      if (this.resizeQuality != uploadingImage.resizeQuality) {
+        return false;
+      }
+      if (this.maxSize != uploadingImage.maxSize) {
+        return false;
+      }
+      return Intrinsics.c(this.onResized, uploadingImage.onResized);
+    }
+
+    public int hashCode() {
+      // Assumes path and key are non-null; a null in either throws here.
+      int result = ((this.path.hashCode() * 31) + this.key.hashCode()) * 31;
+      int resizeHash = this.resize ? 1 : 0;
+      int result2 = (result + resizeHash) * 31;
+      String fileName = this.fileName;
+      int result3 = (((((result2 + (fileName == null ? 0 : fileName.hashCode())) * 31) +
+                         this.resizeQuality) *
+                        31) +
+                       this.maxSize) *
+                      31;
+      HandlerID2<File, Unit> onResized = this.onResized;
+      return result3 + (onResized != null ? onResized.hashCode() : 0);
+    }
+
+    public String toString() {
+      return "UploadingImage(path=" + this.path + ", key=" + this.key +
+          ", resize=" + this.resize + ", fileName=" + this.fileName +
+          ", resizeQuality=" + this.resizeQuality + ", maxSize=" + this.maxSize +
+          ", onResized=" + this.onResized + ')';
+    }
+
+    /**
+     * Bit values mark omitted arguments: 4 resize false, 8 no file name, 16 quality 90, 32 max
+     * size 1920, 64 no callback. The short constructor passes 120 = 8|16|32|64, so it gets quality
+     * 90 and max size 1920 but keeps its own resize flag.
+     */
+    public UploadingImage(Uri path, String key, boolean resize, String fileName, int resizeQuality, int maxSize, HandlerID2 onResized, int mask, DefaultConstructorMarker marker) {
+      this(path, key, (mask & 4) != 0 ? false : resize, (mask & 8) != 0 ? null : fileName, (mask & 16) != 0 ? 90 : resizeQuality, (mask & 32) != 0 ? 1920 : maxSize, (mask & 64) != 0 ? null : onResized);
+    }
+  }
+}

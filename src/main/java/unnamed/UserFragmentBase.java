@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.garvenex.v2.GarveNexApplication;
+
+public abstract class UserFragmentBase extends BaseFragment {
+    public Person user;
+    public boolean includeAll;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments user stays null and includeAll false.
+        if (getArguments() != null) {
+            user = getArguments().getParcelable("user");
+            // The flag is read under the application's localActionsKey and is false when missing.
+            includeAll = getArguments().getBoolean(GarveNexApplication.localActionsKey);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface UserPredicate {
+
+    /**
+     * Returns true when the given person should be kept.
+     */
+    boolean accepts(Person user);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+/**
+ * On each subscribe, fetches the user's jobs synchronously on the subscribing thread.
+ */
+public final class UserProfileSingle extends Single<UserJobsDto> {
+
+
+    @Override
+    public void subscribeActual(SingleObserver<? super UserJobsDto> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        try {
+            observer.onSuccess(new ApiClientFactory().getApiService().getUserJobs());
+        } catch (Throwable throwable) {
+            // Logs the failure before passing it on, so the observer receives the same throwable.
+            Logger.error$default(throwable.getMessage(), throwable, null, 4, null);
+            observer.onError(throwable);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+
+internal open class ViewLayerContainer(context: Context) : ViewGroup(context) {
+
+    init {
+        clipChildren = false
+        setTag(gs.I, true)
+    }
+
+    fun drawChildOnCanvas(canvas: jv, view: View, drawingTime: Long) {
+        super.drawChild(su.c(canvas), view, drawingTime)
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        // Children are drawn only if at least one reports true from r(); otherwise the whole pass
+        // is skipped.
+        var result = false;
+        val count = childCount
+        if (count > 0) {
+            var i = 0
+            while (i != count) {
+                // Every child must be an x50, or this cast throws.
+                val child = getChildAt(i) as x50
+                if (child.r()) {
+                    result = true
+                    break
+                }
+                i++
+            }
+        }
+
+        if (result) {
+            super.dispatchDraw(canvas)
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Always measures as zero size; children still draw outside it because clipping is off.
+        setMeasuredDimension(0, 0)
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+}

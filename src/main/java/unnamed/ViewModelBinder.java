@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ViewModelBinder extends BasePresenter5<BindingModel, SignatureFactory> implements ModelBinder {
+
+    public ViewModelBinder(StateManager fragmentStateManager,
+                           SignatureFactory signatureFactory) {
+        // Passes the state manager's source, not the manager itself, to the base presenter.
+        super(fragmentStateManager.source, signatureFactory);
+    }
+}

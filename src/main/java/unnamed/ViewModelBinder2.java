@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ViewModelBinder2 {
+    /**
+     * Stores the binding on the manager, replacing any earlier one.
+     */
+    public static void bind(DisposableManager manager, ViewBinding binding) {
+        manager.binding = binding;
+    }
+}

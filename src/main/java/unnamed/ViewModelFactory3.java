@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Factory that creates a view model with the initializer registered for the requested class.
+ */
+public final class ViewModelFactory3 implements ViewModelFactory.ViewModelFactoryBase {
+
+    public final ViewModelInitializer<?>[] initializers;
+
+    public ViewModelFactory3(ViewModelInitializer<?>... initializers) {
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
+        this.initializers = initializers;
+    }
+
+
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtrasRef extras) {
+        ViewModel viewModel = null;
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        // The loop has no break: when several initializers match, the last one decides, and a
+        // match returning something other than a ViewModel resets the result to null.
+        for (ViewModelInitializer<?> initializer : initializers) {
+            if (Intrinsics.areEqual(initializer.getModelClass(), modelClass)) {
+                Object invoke = initializer.getInitializer().invoke(extras);
+
+                if (invoke instanceof ViewModel) {
+                    viewModel = (ViewModel) invoke;
+                } else {
+                    viewModel = null;
+                }
+            }
+        }
+        // Thrown when nothing matches or the last match produced no ViewModel.
+        if (viewModel == null) {
+            throw new IllegalArgumentException(
+                    "No initializer set for given class " + modelClass.getName()
+            );
+        }
+
+        return (T) viewModel;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        return ViewModelFactories.create(this, modelClass);
+    }
+}

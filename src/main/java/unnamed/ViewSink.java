@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Surface that can be checked for being enabled, given a label, and filled with RequestContext
+ * items.
+ */
+public interface ViewSink {
+
+    boolean isEnabled();
+
+    void setLabel(String label);
+
+    void addItems(RequestContext... holders);
+
+
+}

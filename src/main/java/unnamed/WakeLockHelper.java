@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.PowerManager;
+import android.os.PowerManager.WakeLock;
+
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+public class WakeLockHelper {
+    /**
+     * Weak keys let a wake lock that nobody references any more drop out of the map without an
+     * explicit remove; every access goes through a lock on this map.
+     */
+    public static final WeakHashMap<WakeLock, String> activeWakeLocks = new WeakHashMap<>();
+    public static final String TAG = x12.f("WakeLocks");
+
+    public static void logHeldWakeLocks() {
+        // Copies the entries under the lock so the isHeld checks and logging run without holding
+        // it.
+        HashMap<WakeLock, String> hashMap = new HashMap<>();
+        WeakHashMap<WakeLock, String> weakHashMap = activeWakeLocks;
+        synchronized (weakHashMap) {
+            hashMap.putAll(weakHashMap);
+        }
+        for (WakeLock wakeLock : hashMap.keySet()) {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                x12 c = x12.c();
+                String str = TAG;
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("WakeLock held for ");
+                stringBuilder.append(hashMap.get(wakeLock));
+                c.h(str, stringBuilder.toString());
+            }
+        }
+    }
+
+    public static WakeLock createWakeLock(Context context, String tag) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("WorkManager: ");
+        stringBuilder.append(tag);
+        String str = stringBuilder.toString();
+        // Level 1 is a partial wake lock; the tag gets a "WorkManager: " prefix, so tag "sync" is
+        // stored as "WorkManager: sync".
+        WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, str);
+        WeakHashMap<WakeLock, String> weakHashMap = activeWakeLocks;
+        synchronized (weakHashMap) {
+            weakHashMap.put(newWakeLock, str);
+        }
+        return newWakeLock;
+    }
+}

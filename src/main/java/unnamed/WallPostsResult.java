@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Posts are required, while permissions may be null.
+ */
+public final class WallPostsResult {
+
+    public final List<Post> posts;
+    public final List<Permission> permissions;
+
+    /**
+     * The wildcard list is cast, not copied, so the caller's list is stored as it is.
+     */
+    public WallPostsResult(List<? extends Post> posts2, List<Permission> list) {
+        brd.h(posts2, "posts");
+        this.posts = (List<Post>) posts2;
+        this.permissions = list;
+    }
+
+    public final List<Permission> getPermissions() {
+        return this.permissions;
+    }
+
+    public final List<Post> getPosts() {
+        return this.posts;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WallPostsResult)) {
+            return false;
+        }
+        WallPostsResult wallPostsResult = (WallPostsResult) obj;
+        return brd.c(this.posts, wallPostsResult.posts) && brd.c(this.permissions, wallPostsResult.permissions);
+    }
+
+    @Override
+    public int hashCode() {
+        // Null permissions hash to 0, consistent with equals treating two null lists as equal.
+        int hashCode = this.posts.hashCode() * 31;
+        List<Permission> list = this.permissions;
+        return hashCode + (list == null ? 0 : list.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "WallPostsResult(posts=" + this.posts + ", permissions=" + this.permissions + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Callback for applying window insets to a view; returns the insets to pass on.
+ */
+public interface WindowInsetsListener {
+        WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
+}

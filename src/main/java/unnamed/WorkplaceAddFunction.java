@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Sends a finished workplace entry to the view model as a new workplace.
+ */
+public final class WorkplaceAddFunction extends FunctionReference implements UnaryFunction {
+
+    public WorkplaceAddFunction(Object receiver) {
+        super(1, receiver, UserProfileViewModel.class, "addWorkplace", "addWorkplace(Ljava/lang/String;)V", 0);
+    }
+
+    public final void callAddWorkplace(String p0) {
+        Intrinsics.h(p0, "p0");
+        ((UserProfileViewModel) this.receiver).addWorkplace(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        callAddWorkplace((String) p0);
+        // Returns Unit because the callback has no result.
+        return Unit.a;
+    }
+}

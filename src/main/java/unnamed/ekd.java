@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class ekd {
+
+    public static final b a = new b();
+
+    /**
+     * Writes the span context into the carrier through the setter.
+     */
+    public abstract <C> void a(rjd spanContext, C carrier, c<C> setter);
+
+    /**
+     * No-op implementation that only checks its arguments for null.
+     */
+    public static final class b extends ekd {
+
+        public b() {
+        }
+
+        @Override
+        public <C> void a(rjd spanContext, C carrier, c<C> setter) {
+            bjd.b(spanContext, "spanContext");
+            bjd.b(carrier, "carrier");
+            bjd.b(setter, "setter");
+        }
+    }
+
+    public static abstract class c<C> {
+
+        public abstract void put(C carrier, String key, String value);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Values are stored in this order; any ordinal use depends on it.
+ */
+public enum el3 {
+    UNKNOWN,
+    COMPLIANT,
+    NONCOMPLIANT,
+    CONFLICT,
+    ERROR,
+    IN_GRACE_PERIOD,
+    CONFIG_MANAGER,
+    UNEXPECTED_VALUE
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class ind extends hnd {
+    /**
+     * Returns the elements of set that are not in iterable, in set's iteration order.
+     */
+    public static final <T> Set<T> h(Set<? extends T> set, Iterable<? extends T> iterable) {
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
+        Collection<?> other = dmd.a(iterable, set);
+        if (other.isEmpty()) {
+            return qmd.G0(set);
+        }
+        // A Set answers contains quickly, so set is filtered against it. Any other collection is
+        // removed from a copy of set.
+        if (other instanceof Set) {
+            Set<T> linkedHashSet = new LinkedHashSet<>();
+            for (T next : set) {
+                if (!other.contains(next)) {
+                    linkedHashSet.add(next);
+                }
+            }
+            return linkedHashSet;
+        }
+        Set<T> set2 = new LinkedHashSet<>(set);
+        set2.removeAll(other);
+        return set2;
+    }
+
+    /**
+     * Union of set and iterable: set's elements first, then any new ones from iterable.
+     */
+    public static final <T> Set<T> i(Set<? extends T> set, Iterable<? extends T> iterable) {
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
+        Number elementCount = jmd.u(iterable);
+        // With 3 in set and a known count of 5, the capacity is end.b(8). With no known count, it
+        // is end.b(6).
+        int capacity = end.b((elementCount != null ? elementCount.intValue() + set.size() : set.size() * 2));
+        Set<T> linkedHashSet = new LinkedHashSet<>(capacity);
+        linkedHashSet.addAll(set);
+        nmd.y(linkedHashSet, iterable);
+        return linkedHashSet;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.CharsetDecoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ml1 extends el1 {
+    /**
+     * Matches key='value'; pairs. The lazy groups stop at the first "';", and DOTALL lets values
+     * span lines. For example, "StreamTitle='A';StreamUrl='B';" yields two pairs.
+     */
+    public static final Pattern a = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
+    public final CharsetDecoder b = Charsets.UTF_8.newDecoder();
+    public final CharsetDecoder c = Charsets.ISO_8859_1.newDecoder();
+
+    @Override
+    public g01 b(dl1 input, ByteBuffer buffer) {
+        // c() leaves the buffer rewound, so the copy below reads from position 0 up to the limit.
+        String rawMetadata = c(buffer);
+        byte[] rawData = new byte[buffer.limit()];
+        buffer.get(rawData);
+        String songTitle = null;
+        if (rawMetadata == null) {
+            // If neither charset decodes, the bytes are passed on with a null title and URL.
+            return new g01(new g01.b[]{new ol1(rawData, null, null)});
+        } else {
+            Matcher metadataMatcher = a.matcher(rawMetadata);
+            String songUrl = null;
+
+            for (int pos = 0; metadataMatcher.find(pos); pos = metadataMatcher.end()) {
+                String key = metadataMatcher.group(1);
+                String value = metadataMatcher.group(2);
+                if (key != null) {
+                    // Keys match case-insensitively and unknown keys are ignored; a repeated key
+                    // keeps its last value.
+                    String lowerKey = Ascii.toLowerCase(key);
+                    switch (lowerKey) {
+                        case "streamurl":
+                            songUrl = value;
+                            break;
+                        case "streamtitle":
+                            songTitle = value;
+                            break;
+                    }
+                }
+            }
+
+            return new g01(new g01.b[]{new ol1(rawData, songTitle, songUrl)});
+        }
+    }
+
+    // Decodes as UTF-8, falling back to ISO-8859-1; the buffer is rewound afterwards.
+    public final String c(ByteBuffer buffer) {
+        // Both decoders are reused fields, so each must be reset after every use, and concurrent
+        // calls on one instance would share their state.
+        String decoded;
+        try {
+            decoded = b.decode(buffer).toString();
+        } catch (CharacterCodingException e) {
+            b.reset();
+            ((Buffer) buffer).rewind();
+            try {
+                return c.decode(buffer).toString();
+            } catch (CharacterCodingException latinError) {
+                return null;
+            } finally {
+                c.reset();
+                ((Buffer) buffer).rewind();
+            }
+        } catch (Throwable e) {
+            // Other errors still reset the decoder and rewind the buffer before rethrowing.
+            b.reset();
+            ((Buffer) buffer).rewind();
+            throw e;
+        }
+        b.reset();
+        ((Buffer) buffer).rewind();
+        return decoded;
+    }
+}

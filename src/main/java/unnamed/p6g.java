@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+/**
+ * A converter factory which uses Gson
+ * for JSON.
+ *
+ */
+public final class p6g extends r5g.a{
+    /**
+     * Create an instance using a default {@link Gson} instance for conversion.
+     */
+    public static p6g createWithDefaultGson() {
+        // Each call builds a new Gson instance.
+        return create(new Gson());
+    }
+
+    /**
+     * Create an instance using {@code gson} for conversion.
+     */
+    public static p6g create(Gson gson) {
+        // Fails at creation time instead of on the first conversion.
+        if (gson == null) throw new NullPointerException("gson == null");
+        return new p6g(gson);
+    }
+
+    public final Gson gson;
+
+    public p6g(Gson gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public r5g<?, ybe> c(Type type, Annotation[] parameterAnnotations,
+                                                           Annotation[] methodAnnotations, d6g retrofit) {
+        // Looks up the adapter once per converter, not once per call.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new q6g<>(gson, adapter);
+    }
+
+    @Override
+    public r5g<ace, ?> d(Type type,
+                                                          Annotation[] annotations, d6g retrofit) {
+        // Same adapter lookup, wrapped for the other direction of conversion.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new r6g<>(gson, adapter);
+    }
+
+
+}

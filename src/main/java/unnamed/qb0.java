@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Pairs an n70 named text with a db0 named offsetMapping; both are checked with brd.h when
+ * constructed.
+ */
+public final class qb0 {
+    public final n70 a;
+    public final db0 b;
+
+    public qb0(n70 text, db0 offsetMapping) {
+        brd.h(text, "text");
+        brd.h(offsetMapping, "offsetMapping");
+        this.a = text;
+        this.b = offsetMapping;
+    }
+
+    public final db0 a() {
+        return this.b;
+    }
+
+    public final n70 b() {
+        return this.a;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof qb0)) {
+            return false;
+        } else if (!brd.c(this.a, ((qb0)other).a)) {
+            return false;
+        } else {
+            return brd.c(this.b, ((qb0)other).b);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals, which compares the same two fields.
+        return this.a.hashCode() * 31 + this.b.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TransformedText(text=" + this.a + ", offsetMapping=" + this.b + ')';
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Growable char buffer; b counts the chars in use and a may have spare capacity beyond it.
+ */
+public final class z6e extends p8e<char[]> {
+   public char[] a;
+   public int b;
+
+   @Override
+   public void b(int requiredCapacity) {
+      char[] current = this.a;
+      if (current.length < requiredCapacity) {
+         // Grows to the larger of the required size and double the current size. For example,
+         // length 10 needing 11 becomes 20.
+         char[] grown = Arrays.copyOf(current, gtd.d(requiredCapacity, current.length * 2));
+         this.a = grown;
+      }
+   }
+
+   @Override
+   public char[] a() {
+      // Returns a trimmed copy of the used chars, so the caller never sees spare capacity.
+      return Arrays.copyOf(this.a, this.d());
+   }
+
+   @Override
+   public int d() {
+      return this.b;
+   }
+
+   public final void e(char element) {
+      // Capacity is ensured before writing, so the index below is always within the array.
+      p8e.c(this, 0, 1, null);
+      char[] current = this.a;
+      int position = this.d();
+      this.b = position + 1;
+      current[position] = element;
+   }
+
+   /**
+    * Takes ownership of the given array with all its chars counted as used, then ensures room for
+    * at least 10.
+    */
+   public z6e(char[] bufferWithData) {
+      this.a = bufferWithData;
+      this.b = bufferWithData.length;
+      this.b(10);
+   }
+}
