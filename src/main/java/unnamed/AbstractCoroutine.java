@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Base for a coroutine that is its own Job and continuation. Subclasses see the outcome through
  * onValue or onCancelledException.

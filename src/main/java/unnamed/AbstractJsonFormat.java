@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base JSON format that holds the configuration, the serializers module and a reusable buffer.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class AbstractWindowState extends BaseWindowState {
 
     public AbstractWindowState() {

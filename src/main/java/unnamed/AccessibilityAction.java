@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a label with its action; equality and hashing cover both fields, so two instances with
  * equal label and equal action are interchangeable as map keys.

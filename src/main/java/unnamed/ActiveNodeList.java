@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActiveNodeList extends LinkedListHead implements lyd {
 
   @Override
@@ -21,7 +23,7 @@ public final class ActiveNodeList extends LinkedListHead implements lyd {
     // The list is circular with this object as head; the walk stops on returning to it.
     for (
         LinkedListNode cur = (LinkedListNode) getNext();
-        !brd.c(cur, this);
+        !Intrinsics.areEqual(cur, this);
         cur = cur.getNextNode()
     ) {
       // Only wyd nodes are listed. The first flag puts separators between entries only.
@@ -33,7 +35,7 @@ public final class ActiveNodeList extends LinkedListHead implements lyd {
     }
     sb.append("]");
     String msg = sb.toString();
-    brd.g(msg, "StringBuilder().apply(builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(msg, "StringBuilder().apply(builderAction).toString()");
     return msg;
   }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.content.Intent;
 
 import java.util.concurrent.ExecutionException;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddCommentFunction extends yqd implements tpd<ContentDTO, String, CommentDTO> {
    @Override
    public final CommentDTO invoke(ContentDTO p0, String p1) {
-      brd.h(p0, "p0");
-      brd.h(p1, "p1");
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(p1, "p1");
       // The receiver must be a ContentRepository; the constructor below registers that class.
       return ((ContentRepository)this.receiver).addContentComment(p0, p1);
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -12,7 +14,7 @@ public final class AddLineUserLocationSingle extends Single<AddLineUserResult>{
 
 
     public AddLineUserLocationSingle(double latitude, double longitude, AddLineUserDto addLineUserDto) {
-        brd.h(addLineUserDto, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(addLineUserDto, "addLineUserDTO");
         this.latitude = latitude;
         this.longitude = longitude;
         this.addLineUserDto = addLineUserDto;
@@ -21,7 +23,7 @@ public final class AddLineUserLocationSingle extends Single<AddLineUserResult>{
 
     @Override
     public void subscribeActual(SingleObserver<? super AddLineUserResult> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             ApiService apiService = (new ApiClientFactory()).createService();
             double latitude = this.latitude;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -14,9 +16,9 @@ public final class AddLineUserSingle extends Single<AddLineUserResult> {
     public final AddLineUserDto addLineUserDto;
 
     public AddLineUserSingle(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(applicationId, "applicationId");
-        Intrinsics.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         this.bpId = bpId;
         this.applicationId = applicationId;
         this.addLineUserDto = addLineUserDTO;
@@ -24,7 +26,7 @@ public final class AddLineUserSingle extends Single<AddLineUserResult> {
 
     @Override
     public void subscribeActual(SingleObserver<? super AddLineUserResult> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             observer.onSuccess(new ApiClientFactory2().getService().addLineUser(bpId, applicationId, addLineUserDto));
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -18,9 +20,9 @@ public final class AddLineUserSingle2 extends Single<QueueLine> {
             String applicationId,
             AddLineUserDto addLineUserDTO
     ) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(applicationId, "applicationId");
-        Intrinsics.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         this.bpId = bpId;
         this.applicationId = applicationId;
         this.addLineUserDto = addLineUserDTO;
@@ -28,7 +30,7 @@ public final class AddLineUserSingle2 extends Single<QueueLine> {
 
     @Override
     public void subscribeActual(SingleObserver<? super QueueLine> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A new ApiClientFactory2 is built on every subscription.
             observer.onSuccess(new ApiClientFactory2()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable address in one language. formattedAddress, language and placeId must be non-null
  * because hashCode dereferences them. subLocalityLevelOne, neighborhood and suite may be null.
@@ -21,9 +23,9 @@ public final class AddressEntity {
             String language,
             String suite,
             String placeId) {
-        brd.h(formattedAddress, "formattedAddress");
-        brd.h(language, "language");
-        brd.h(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(formattedAddress, "formattedAddress");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.addressId = addressId;
         this.formattedAddress = formattedAddress;
         this.subLocalityLevelOne = subLocalityLevelOne;
@@ -102,9 +104,9 @@ public final class AddressEntity {
     }
 
     public final AddressEntity copy(long addressId, String formattedAddress, String subLocalityLevelOne, String neighborhood, String language, String suite, String placeId) {
-        brd.h(formattedAddress, "formattedAddress");
-        brd.h(language, "language");
-        brd.h(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(formattedAddress, "formattedAddress");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         return new AddressEntity(addressId, formattedAddress, subLocalityLevelOne, neighborhood, language, suite, placeId);
     }
 
@@ -118,22 +120,22 @@ public final class AddressEntity {
                 if (addressId != addressByLanguage.addressId) {
                     return false;
                 }
-                if (!brd.c(formattedAddress, addressByLanguage.formattedAddress)) {
+                if (!Intrinsics.areEqual(formattedAddress, addressByLanguage.formattedAddress)) {
                     return false;
                 }
-                if (!brd.c(subLocalityLevelOne, addressByLanguage.subLocalityLevelOne)) {
+                if (!Intrinsics.areEqual(subLocalityLevelOne, addressByLanguage.subLocalityLevelOne)) {
                     return false;
                 }
-                if (!brd.c(neighborhood, addressByLanguage.neighborhood)) {
+                if (!Intrinsics.areEqual(neighborhood, addressByLanguage.neighborhood)) {
                     return false;
                 }
-                if (!brd.c(language, addressByLanguage.language)) {
+                if (!Intrinsics.areEqual(language, addressByLanguage.language)) {
                     return false;
                 }
-                if (!brd.c(suite, addressByLanguage.suite)) {
+                if (!Intrinsics.areEqual(suite, addressByLanguage.suite)) {
                     return false;
                 }
-                if (!brd.c(placeId, addressByLanguage.placeId)) {
+                if (!Intrinsics.areEqual(placeId, addressByLanguage.placeId)) {
                     return false;
                 }
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 
 import java.io.IOException;
@@ -18,13 +20,13 @@ public final class AlbumServiceImpl implements AlbumService {
     public final OperationBuilder operationBuilder;
 
     public AlbumServiceImpl(ApiService4 service) {
-        brd.h(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.api = service;
         this.operationBuilder = new OperationBuilder();
     }
 
     public final void upload(UploadRequest request) throws NetworkException, IOException {
-        brd.h(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         ppd<Object, jld> callback = CallbackProvider.ignoreResult();
         try {
             c6g<jld> apiResponse = this.api.upload(request).execute();
@@ -33,7 +35,7 @@ public final class AlbumServiceImpl implements AlbumService {
             // because a 204 response carries no body to read. Here both sides are jld, so any 204
             // goes through this branch. In methods that expect ApiResult or Object, the check is
             // false, and a 204 falls through to the body read below, which is null and fails.
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 callback.invoke(jld.a);
             } else {
                 // Success is 200 through 300 inclusive. This admits 300 but rejects 301, and it
@@ -79,8 +81,8 @@ public final class AlbumServiceImpl implements AlbumService {
      * response.
      */
     public final ContentGroup createContentGroup(List<? extends Content> contents, String privacy) throws NetworkException, IOException {
-        brd.h(contents, "contents");
-        brd.h(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(contents, "contents");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         ContentGroup groupData = new ContentGroup(contents, privacy);
         ppd callback = AlbumCallbackFactory.INSTANCE.returning(groupData);
         try {
@@ -93,7 +95,7 @@ public final class AlbumServiceImpl implements AlbumService {
                 // then turns that into a NetworkException before any request is sent. An empty
                 // list still sends a request with no ids.
                 String id = iterator.next().getId();
-                brd.g(id, "it.id");
+                Intrinsics.checkNotNullExpressionValue(id, "it.id");
                 ids.add(id);
             }
             // The privacy word is mapped before sending. An unknown code is sent as the empty
@@ -103,7 +105,7 @@ public final class AlbumServiceImpl implements AlbumService {
             // For this method the 204 check compares ApiResult with jld, so it is never true. A
             // 204 therefore reaches the body read below and ends as "Body is null" wrapped in a
             // NetworkException.
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (ContentGroup) rVal;
             } else {
@@ -137,15 +139,15 @@ public final class AlbumServiceImpl implements AlbumService {
      * mapped privacy word. The response body is ignored.
      */
     public final void createAlbum(FiestaDto folder, AlbumFilter filter, ContentSearchParams params, String privacy) throws NetworkException, IOException {
-        brd.h(folder, "folder");
-        brd.h(filter, "filter");
-        brd.h(params, "params");
-        brd.h(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         ppd<Object, jld> callback = CallbackProvider.ignoreResult();
         try {
             c6g<Object> apiResponse = this.api.createAlbum(buildAlbumOperation(folder, filter, params, true), mapPrivacy(privacy)).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(Object.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(Object.class), urd.b(jld.class))) {
                 callback.invoke(jld.a);
             } else {
                 if (200 > code || code >= 301) {
@@ -178,14 +180,14 @@ public final class AlbumServiceImpl implements AlbumService {
      * it was given. Nothing from the response is merged into it.
      */
     public final FiestaDto addAlbum(FiestaDto folder, AlbumFilter mp, ContentSearchParams np) throws NetworkException, IOException {
-        brd.h(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         // The result is fixed in advance to the input folder, so a success returns the caller's
         // own object.
         ppd callback = AlbumCallbackFactory.INSTANCE.returning(folder);
         try {
             c6g<Object> apiResponse = this.api.addAlbum(buildAlbumOperation(folder, mp, np, true)).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(Object.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(Object.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (FiestaDto) rVal;
             } else {
@@ -219,7 +221,7 @@ public final class AlbumServiceImpl implements AlbumService {
      * are not checked here and go into the request as they are.
      */
     public final List<Content> fetchContents(List<? extends Content> contents) throws NetworkException, IOException {
-        brd.h(contents, "contents");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         ppd callback = ApiCallbacks.unwrapContents();
         try {
             ApiService4 apiService = this.api;
@@ -233,7 +235,7 @@ public final class AlbumServiceImpl implements AlbumService {
             body.setContentIds(ids);
             c6g<ApiResult<List<Content>>> apiResponse = apiService.fetchContents(body).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -267,15 +269,15 @@ public final class AlbumServiceImpl implements AlbumService {
      * unwrapping with loadChatContents and differs only in the endpoint it calls.
      */
     public final List<ChatContent> fetchChatContents(List<String> contentIds, String chatId) throws NetworkException, IOException {
-        brd.h(contentIds, "contentIds");
-        brd.h(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
         ppd callback = ApiCallbacks.unwrapChatContents();
         try {
             ApiService4 apiService = this.api;
             ChatContentRequest request = buildChatContentOperation(contentIds, chatId);
             c6g<ApiResult<List<ChatContent>>> apiResponse = apiService.fetchChatContents(request).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -309,14 +311,14 @@ public final class AlbumServiceImpl implements AlbumService {
      * add. It returns the folder that was passed in.
      */
     public final FiestaDto updateAlbum(FiestaDto folder, AlbumFilter mp, ContentSearchParams np) throws NetworkException, IOException {
-        brd.h(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         ppd callback = AlbumCallbackFactory.INSTANCE.returning(folder);
         try {
             // The response type is jld, so a 204 reply is accepted without a body. Any other 2xx
             // reply still needs a non-null body.
             c6g<jld> apiResponse = this.api.updateAlbum(buildAlbumOperation(folder, mp, np, false)).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (FiestaDto) rVal;
             } else {
@@ -346,15 +348,15 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final List<ChatContent> loadChatContents(List<String> contentIds, String chatId) throws NetworkException, IOException {
-        brd.h(contentIds, "contentIds");
-        brd.h(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
         ppd callback = ApiCallbacks.unwrapChatContents();
         try {
             ApiService4 apiService = this.api;
             ChatContentRequest request = buildChatContentOperation(contentIds, chatId);
             c6g<ApiResult<List<ChatContent>>> apiResponse = apiService.loadChatContents(request).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -408,12 +410,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final void performAlbumOperation(SharingSettings operation) throws NetworkException, IOException {
-        brd.h(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         ppd<Object, jld> callback = CallbackProvider.ignoreResult();
         try {
             c6g<jld> apiResponse = this.api.performAlbumOperation(operation).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 callback.invoke(jld.a);
             } else {
                 if (200 > code || code >= 301) {
@@ -446,19 +448,19 @@ public final class AlbumServiceImpl implements AlbumService {
      * folder before this call.
      */
     public final FiestaDto renameAlbum(FiestaDto folder) throws NetworkException, IOException {
-        brd.h(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         ppd callback = AlbumCallbackFactory.INSTANCE.returning(folder);
         try {
             ApiService4 apiService = this.api;
             String fiestaId = folder.getFiestaId();
             // A null id or name fails this check inside the try, so it reaches the caller as a
             // NetworkException, not as a bare exception.
-            brd.g(fiestaId, "folder.fiestaId");
+            Intrinsics.checkNotNullExpressionValue(fiestaId, "folder.fiestaId");
             String fiestaName = folder.getFiestaName();
-            brd.g(fiestaName, "folder.fiestaName");
+            Intrinsics.checkNotNullExpressionValue(fiestaName, "folder.fiestaName");
             c6g<jld> apiResponse = apiService.renameAlbum(new PhotoAlbumRenameDto(fiestaId, fiestaName)).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (FiestaDto) rVal;
             } else {
@@ -495,7 +497,7 @@ public final class AlbumServiceImpl implements AlbumService {
         try {
             c6g<ApiResult<List<Person>>> apiResponse = this.api.listItems(page, pageSize).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -529,12 +531,12 @@ public final class AlbumServiceImpl implements AlbumService {
      * mapping lives in ApiCallbacks.
      */
     public final List<Content> searchContents(SearchParams2 params) throws NetworkException, IOException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
             c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.searchContents(params).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -564,12 +566,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final List<FiestaDto> searchAlbums(SearchParams2 params) throws NetworkException, IOException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFolders();
         try {
             c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.searchAlbums(params).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -605,12 +607,12 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     public final List<String> searchContentIds(SearchParams2 params) {
         try {
-            brd.h(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             ppd callback = ApiCallbacks.unwrapIds();
             try {
                 c6g<ApiResult<List<String>>> apiResponse = this.api.searchContentIds(params).execute();
                 int code = apiResponse.b();
-                if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                     Object rVal = callback.invoke(jld.a);
                     return (List) rVal;
                 } else {
@@ -645,12 +647,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final List<Person> fetchPersons(SharingSettings operation) throws NetworkException, IOException {
-        brd.h(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         ppd callback = ApiCallbacks.unwrapPersons();
         try {
             c6g<ApiResult<List<Person>>> apiResponse = this.api.fetchPersons(operation).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -684,12 +686,12 @@ public final class AlbumServiceImpl implements AlbumService {
      * the endpoint differs.
      */
     public final List<Content> filterContents(ContentFilter params) throws NetworkException, IOException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
             c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.filterContents(params).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -719,12 +721,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final List<FiestaDto> fetchFolders(ContentSearchParams params) throws NetworkException, IOException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFolders();
         try {
             c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.fetchFolders(params).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -754,12 +756,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final List<FiestaDto> searchFolders(ContentSearchParams params) throws NetworkException, IOException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFolders();
         try {
             c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.searchFolders(params).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -789,12 +791,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final List<Content> filterAlbumContents(ContentFilter params) throws NetworkException, IOException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
             c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.filterAlbumContents(params).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -831,7 +833,7 @@ public final class AlbumServiceImpl implements AlbumService {
         try {
             c6g<ApiResult<List<Person>>> apiResponse = this.api.fetchItems(page, pageSize).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(ApiResult.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
                 Object rVal = callback.invoke(jld.a);
                 return (List) rVal;
             } else {
@@ -861,12 +863,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final void performUpload(UploadOperation request) throws NetworkException, IOException {
-        brd.h(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         ppd<Object, jld> callback = CallbackProvider.ignoreResult();
         try {
             c6g<jld> apiResponse = this.api.performUpload(request).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 callback.invoke(jld.a);
             } else {
                 if (200 > code || code >= 301) {
@@ -895,12 +897,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final void performOperation(SharingSettings operation) throws NetworkException, IOException {
-        brd.h(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         ppd<Object, jld> callback = CallbackProvider.ignoreResult();
         try {
             c6g<jld> apiResponse = this.api.performOperation(operation).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 callback.invoke(jld.a);
             } else {
                 if (200 > code || code >= 301) {
@@ -929,12 +931,12 @@ public final class AlbumServiceImpl implements AlbumService {
     }
 
     public final void removeOperation(SharingSettings operation) throws NetworkException, IOException {
-        brd.h(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         ppd<Object, jld> callback = CallbackProvider.ignoreResult();
         try {
             c6g<jld> apiResponse = this.api.removeOperation(operation).execute();
             int code = apiResponse.b();
-            if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                 callback.invoke(jld.a);
             } else {
                 if (200 > code || code >= 301) {
@@ -967,27 +969,27 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     @Override // unnamed.AlbumService
     public SharingSettings buildAlbumOperation(FiestaDto folder, AlbumFilter mp, ContentSearchParams np, boolean isAddOperation) {
-        brd.h(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         return this.operationBuilder.buildAlbumOperation(folder, mp, np, isAddOperation);
     }
 
     @Override // unnamed.AlbumService
     public SharingSettings buildAlbumOperationForShare(FiestaDto folder, AlbumFilter mp, ContentSearchParams np) {
-        brd.h(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         return this.operationBuilder.buildAlbumOperationForShare(folder, mp, np);
     }
 
     @Override // unnamed.AlbumService
     public ChatContentRequest buildChatAlbumOperation(FiestaDto folder, AlbumFilter mp, SearchParams2 params) {
-        brd.h(folder, "folder");
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        Intrinsics.checkNotNullParameter(params, "params");
         return this.operationBuilder.buildChatAlbumOperation(folder, mp, params);
     }
 
     @Override // unnamed.AlbumService
     public ChatContentRequest buildChatContentOperation(List<String> contentIds, String chatId) {
-        brd.h(contentIds, "contentIds");
-        brd.h(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
         return this.operationBuilder.buildChatContentOperation(contentIds, chatId);
     }
 

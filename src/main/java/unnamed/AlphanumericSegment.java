@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes text drawn from the 45-character set used by charToValue, under mode
  * aid.UPPER_ALPHA_NUM.
@@ -7,7 +9,7 @@ package unnamed;
 public final class AlphanumericSegment extends kid {
     public AlphanumericSegment(String data) {
         super(aid.UPPER_ALPHA_NUM, data);
-        brd.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
@@ -18,7 +20,7 @@ public final class AlphanumericSegment extends kid {
 
     @Override
     public void e(bid buffer) {
-        brd.h(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         int len = a().length();
         int i = 0;
         while (true) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsCheckInsVM extends BaseModel3 implements Identifiable {
     public final String id;
     public final String name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+
+import kotlin.Unit;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

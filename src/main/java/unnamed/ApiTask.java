@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -43,21 +45,21 @@ public abstract class ApiTask<T> {
     }
 
     public static final void logOnComplete(ApiTask this$0) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppUtils.logMessage(this$0.getTag(), "onComplete");
     }
 
     public final Disposable subscribeInBackground(Observable<T> observable,
                                                   final Consumer<? super T> onNext,
                                                   final Consumer<? super Throwable> onError) {
-        Intrinsics.h(observable, "observable");
-        Intrinsics.h(onNext, "onNext");
-        Intrinsics.h(onError, "onError");
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Intrinsics.checkNotNullParameter(onNext, "onNext");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         // Both subscription and delivery use the io scheduler, so onNext and onError never run on
         // the caller's thread. Completion only logs.
         Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(onNext, onError, () -> logOnComplete(this));
-        Intrinsics.g(disposable, "observable\n             \u2026etTag(), \"onComplete\") })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "observable\n             \u2026etTag(), \"onComplete\") })");
 
         return disposable;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * No-op updater: returns the accounts it was given and ignores the id.
  */

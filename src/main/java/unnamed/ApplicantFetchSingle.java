@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -12,14 +14,14 @@ public final class ApplicantFetchSingle extends Single<ApplicantProfile> {
 
     public ApplicantFetchSingle(String applicantId) {
         // Rejects a null id before the request is built.
-        brd.h(applicantId, "applicantId");
+        Intrinsics.checkNotNullParameter(applicantId, "applicantId");
         super();
         this.applicantId = applicantId;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super ApplicantProfile> singleObserver) {
-        brd.h(singleObserver, "observer");
+        Intrinsics.checkNotNullParameter(singleObserver, "observer");
         try {
             // The request runs on whatever thread subscribes; the Single does not switch threads
             // itself.

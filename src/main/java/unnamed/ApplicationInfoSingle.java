@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -8,13 +10,13 @@ public final class ApplicationInfoSingle extends Single<JobApplicant> {
 
    public ApplicationInfoSingle(String applicationId) {
       super();
-      Intrinsics.h(applicationId, "applicationId");
+      Intrinsics.checkNotNullParameter(applicationId, "applicationId");
       this.applicationId = applicationId;
    }
 
    @Override
    public void subscribeActual(SingleObserver<? super JobApplicant> observer) {
-      Intrinsics.h(observer, "observer");
+      Intrinsics.checkNotNullParameter(observer, "observer");
 
       try {
          // Runs the API call synchronously on the subscribing thread. Any throwable is logged and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrayListDescriptor extends ListDescriptorBase {
     public ArrayListDescriptor(ElementDescriptor elementDescriptor) {
         super(elementDescriptor, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.GarveNexApplication;
 
 import java.io.IOException;
@@ -12,7 +14,7 @@ public final class AuthInterceptor2 implements Interceptor {
 
     @Override
     public Response2 intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.h(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         reportSessionExpired();
         return chain.a(chain.request());
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -71,7 +73,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
     public final void fetchAvailableDates(final uw0<Resource<List<Long>>> availableDatesLiveData, final Integer page) {
         Object it = availableDatesLiveData.getValue();
         Resource.Companion resource = Resource.Companion;
-        if (!brd.c(it, resource.loading(true))) {
+        if (!Intrinsics.areEqual(it, resource.loading(true))) {
             String businessPlaceId = this.bpId;
 
             // Both bpId and lineId must be set; otherwise the call returns without touching the
@@ -88,7 +90,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
 
                     QueryParams params = this.queryParams;
                     if (params == null) {
-                        brd.z("lineAvailableDatesQueryParams");
+                        Intrinsics.throwUninitializedPropertyAccessException("lineAvailableDatesQueryParams");
                     }
 
                     // Once the server reports no more data, later calls are ignored until a page
@@ -97,7 +99,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
                         availableDatesLiveData.setValue(resource.loading(true));
                         LineAvailableDatesQueryParams requestParams = this.queryParams;
                         if (requestParams == null) {
-                            brd.z("lineAvailableDatesQueryParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableDatesQueryParams");
                         }
 
                         // doFinally clears the loading flag after either success or failure, so
@@ -105,7 +107,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
                         Disposable dispose = UseCaseExecutor.execute(new AvailableDatesRequest(requestParams), null, null, 3, null)
                                                             .doFinally(() -> finishLoading(availableDatesLiveData))
                                                             .subscribe((r) -> handleAvailableDates(AvailableDatesViewModel.this, availableDatesLiveData, r), (e2) -> postError(availableDatesLiveData, e2));
-                        brd.g(dispose, "it");
+                        Intrinsics.checkNotNullExpressionValue(dispose, "it");
                         // Kept so the request is disposed together with the ViewModel.
                         this.addDisposable(dispose);
                     }
@@ -115,15 +117,15 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
     }
 
     public static final void postError(uw0 $availableDatesLiveData, Throwable it) {
-        brd.h($availableDatesLiveData, "$availableDatesLiveData");
+        Intrinsics.checkNotNullParameter($availableDatesLiveData, "$availableDatesLiveData");
         uw0 liveData = $availableDatesLiveData;
         Resource.Companion resource = Resource.Companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         liveData.setValue(resource.failure(it));
     }
 
     public static final void finishLoading(uw0 $availableDatesLiveData) {
-        brd.h($availableDatesLiveData, "$availableDatesLiveData");
+        Intrinsics.checkNotNullParameter($availableDatesLiveData, "$availableDatesLiveData");
         $availableDatesLiveData.setValue(Resource.Companion.loading(false));
     }
 
@@ -132,17 +134,17 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
      * continues from there.
      */
     public static final void handleAvailableDates(AvailableDatesViewModel this$0, uw0 $availableDatesLiveData, LineAvailableDatesDto it) {
-        brd.h(this$0, "this$0");
-        brd.h($availableDatesLiveData, "$availableDatesLiveData");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($availableDatesLiveData, "$availableDatesLiveData");
         LineAvailableDatesQueryParams params = this$0.queryParams;
         if (params == null) {
-            brd.z("lineAvailableDatesQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableDatesQueryParams");
         }
 
         params.setPage(it.getNextPage());
         params = this$0.queryParams;
         if (params == null) {
-            brd.z("lineAvailableDatesQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableDatesQueryParams");
         }
 
         params.setNoMoreData(it.getNoMoreData());

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackgroundKt {
     /**
      * Adds a solid color background in the given shape after any modifiers already on the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Base64Encoder {
     public static final byte[] STANDARD_ALPHABET;
     public static final byte[] URL_SAFE_ALPHABET;
@@ -9,8 +11,8 @@ public final class Base64Encoder {
      * two being padding.
      */
     public static final String encode(byte[] $this$encodeBase64, byte[] map) {
-        Intrinsics.i($this$encodeBase64, "$this$encodeBase64");
-        Intrinsics.i(map, "map");
+        Intrinsics.checkNotNullParameter($this$encodeBase64, "$this$encodeBase64");
+        Intrinsics.checkNotNullParameter(map, "map");
         byte[] out = new byte[(($this$encodeBase64.length + 2) / 3 * 4)];
         // end is the largest multiple of 3 not above the length; for length 5, end is 3 and the
         // remainder is 2.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;

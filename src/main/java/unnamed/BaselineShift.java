@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Boxed form of a float multiplier. The constants and *Impl methods work on the raw float, and
  * boxImpl wraps one when an object is needed.

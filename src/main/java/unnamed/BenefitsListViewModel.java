@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -18,7 +20,7 @@ public final class BenefitsListViewModel extends BaseViewModel {
     */
    public BenefitsListViewModel(SelectableOperations selectableOperations) {
       super();
-      Intrinsics.h(selectableOperations, "selectableOperations");
+      Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
       this.selectableOperations = selectableOperations;
       this.loadingState = new uw0<>();
       // loading is the same object as loadingState, exposed only as read-only LiveData.
@@ -28,12 +30,12 @@ public final class BenefitsListViewModel extends BaseViewModel {
    }
 
    public static final void onLoadFinished(BenefitsListViewModel this$0) {
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.benefitsResult.setValue(Resource.companion.loading(false));
    }
 
    public static final void onBenefitsLoaded(BenefitsListViewModel this$0, UserJobsDto benefitsDto) {
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Items are built with selectableOperations, then given two sort keys in priority order:
       // visibility first, then description.
       List benefits = qmd.u0(BenefitItem.Companion.toViewModels(benefitsDto.getBenefits(), this$0.selectableOperations), lnd.b(TypeSortKey.INSTANCE, NameSortKey.INSTANCE));
@@ -41,10 +43,10 @@ public final class BenefitsListViewModel extends BaseViewModel {
    }
 
    public static final void onBenefitsError(BenefitsListViewModel this$0, Throwable it) {
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       uw0 benefitsResult = this$0.benefitsResult;
       Resource.ResourceCompanion resourceCompanion = Resource.companion;
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       benefitsResult.setValue(resourceCompanion.failure(it));
    }
 
@@ -63,13 +65,13 @@ public final class BenefitsListViewModel extends BaseViewModel {
       }, ( it) -> {
          BenefitsListViewModel.onBenefitsError(this, it);
       });
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // The subscription is handed to addDisposable rather than discarded.
       this.addDisposable(it);
    }
 
    public final void onItemClicked(BenefitItem item) {
-      Intrinsics.h(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Only visibility 0 selects the item's code; any other value deselects it.
       if (item.getVisibility() == 0) {
          this.selectableOperations.select(item.getCode());

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 /**
  * Reports a billing fetch error on the view model's billing state.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +18,7 @@ public final class BindingFactory extends yqd implements upd {
     }
 
     public final LayoutLikeProfileWizardBinding inflate(LayoutInflater p0, ViewGroup group, boolean z) {
-        brd.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayoutLikeProfileWizardBinding.inflate(p0, group, z);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,11 +26,11 @@ public abstract class BindingFragment<VB extends ViewBinding> extends BaseFragme
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Intrinsics.h(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // getBinding must return a binding for a fresh view each time the view is recreated; the
     // inflater and container are not used here.
     View view = getBinding().getRoot();
-    Intrinsics.g(view, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
 

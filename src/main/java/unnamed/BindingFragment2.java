@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,7 +25,7 @@ public final class BindingInflaterFunction extends FunctionReference implements 
      * The parent may be null; only the inflater is required.
      */
     public final WorkUserInfoWizardBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return WorkUserInfoWizardBinding.inflate(p0, p1, p2);
     }
 

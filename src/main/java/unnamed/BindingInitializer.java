@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,7 @@ public final class BindingProvider extends crd implements epd {
     @Override
     public final s02 invoke() {
         View view = this.holder.itemView;
-        brd.g(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return JobCardBinding.bind(view);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +48,13 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
 
     @Override
     public void onBindingCreated(LayoutBirthdateUserinfoWizardBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Tapping the date text is the only way to open the picker.
         binding.textView.setOnClickListener(view -> onBindingCreated$lambda(this, view));
     }
 
     public static final void onBindingCreated$lambda(BirthdateUserinfoFragment this$0, View it) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showDatePicker();
     }
 
@@ -59,7 +65,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
     }
 
     public static final void showDatePicker$lambda(BirthdateUserinfoFragment this$0, boolean it) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A confirmed pick stores the displayed text as the birthdate and validates the step. Any
         // other outcome invalidates the step and shows the error hint.
         if (it) {
@@ -77,7 +83,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
         super.onResume();
         // While the text still equals the lbl_date_of_birth placeholder, no date has been picked,
         // so each resume marks the step invalid.
-        if (Intrinsics.c(((LayoutBirthdateUserinfoWizardBinding)this.getInnerBinding()).textView.getText(), ResourceUtils.getString(R.string.lbl_date_of_birth))) {
+        if (Intrinsics.areEqual(((LayoutBirthdateUserinfoWizardBinding)this.getInnerBinding()).textView.getText(), ResourceUtils.getString(R.string.lbl_date_of_birth))) {
             this.getViewModel().setValid(false);
         }
 
@@ -126,7 +132,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
         public static final BirthdateUserinfoFragment.BindingInflaterFunction INSTANCE;
 
         public final LayoutBirthdateUserinfoWizardBinding invoke(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-            Intrinsics.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return LayoutBirthdateUserinfoWizardBinding.inflate(p0, parent, attachToParent);
         }
 

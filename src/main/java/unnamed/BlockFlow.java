@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 /**
  * Channel flow whose producer is the given block, run with the given context, capacity and
  * overflow policy.

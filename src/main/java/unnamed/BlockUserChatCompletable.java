@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -19,14 +21,14 @@ public final class BlockUserChatCompletable extends Completable implements Dispo
     public final boolean block;
 
     public BlockUserChatCompletable(UserDTO user, boolean block) {
-        brd.h(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.block = block;
     }
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         ChatListLoader loader = new ChatListLoader();
         loader.setOnLoaded(chats -> onChatsLoaded(observer, chats));
         loader.load();
@@ -40,7 +42,7 @@ public final class BlockUserChatCompletable extends Completable implements Dispo
             // doFinally disposes everything this object holds once the use case ends, including
             // the subscription added below.
             Completable completable = new BlockChatUseCase(existingChat, block).doFinally(() -> dispose());
-            brd.g(completable, "BlockChatUseCase(chat, i\u2026ckedChatUseCase::dispose)");
+            Intrinsics.checkNotNullExpressionValue(completable, "BlockChatUseCase(chat, i\u2026ckedChatUseCase::dispose)");
             // Keeping the subscription here lets dispose() cancel it.
             addDisposable(RxUtils.subscribeWithTag(completable, "blockChat"));
         }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;

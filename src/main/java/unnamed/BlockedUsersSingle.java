@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -14,14 +16,14 @@ public final class BlockedUsersSingle extends Single<List<? extends BlockedUser>
 
     @Override
     public void subscribeActual(SingleObserver<? super List<? extends BlockedUser>> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             UserDatabase db = repository.getDatabase();
             List<BlockedUser> blockedUsers = db.getBlockedUsers();
             db.release();
             db.saveBlockedUsers(blockedUsers);
             db.notifyBlockedUsers(blockedUsers);
-            Intrinsics.g(blockedUsers, "blockedUsers");
+            Intrinsics.checkNotNullExpressionValue(blockedUsers, "blockedUsers");
             observer.onSuccess(blockedUsers);
         } catch (Throwable e) {
             // Whichever step throws, the database is released before the observer gets the error.

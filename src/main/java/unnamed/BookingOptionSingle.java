@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -16,15 +18,15 @@ public final class BookingOptionSingle extends Single<Option> {
     public final Option optionDTO;
 
     public BookingOptionSingle(@NotNull String bpId, @NotNull Option optionDTO) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(optionDTO, "optionDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(optionDTO, "optionDTO");
         this.bpId = bpId;
         this.optionDTO = optionDTO;
     }
 
     @Override
     public void subscribeActual(@NotNull SingleObserver<? super Option> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // The call blocks the subscribing thread, so subscribe on a background scheduler.
             observer.onSuccess(new ApiClient().getService().updateOption(this.bpId, this.optionDTO));

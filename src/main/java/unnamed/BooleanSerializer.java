@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared single instance. It only reads values; no write method appears here.
  */

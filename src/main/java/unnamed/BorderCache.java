@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazily filled holder for the bitmap, canvas, draw scope and path used to draw a border; every
  * field may be null until it is set.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stroke of a given width and brush used for borders.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.BoringLayout;
 import android.text.Layout;
 import android.text.TextDirectionHeuristic;

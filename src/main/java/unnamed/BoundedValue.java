@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds value and maxValue as functions, so they are read fresh each time and not fixed when
  * built.

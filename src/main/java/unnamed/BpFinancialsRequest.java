@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 
 public final class BpFinancialsRequest extends NetworkUseCase<BusinessPartnerPage> {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BpJobDetailsVM {
 
     public BpAddJobViewModel bpAddJobVM;
@@ -86,7 +90,7 @@ public final class BpJobDetailsVM {
         if (this != other) {
             if (other instanceof BpJobDetailsVM) {
                 BpJobDetailsVM that = (BpJobDetailsVM)other;
-                if (Intrinsics.c(this.bpAddJobVM, that.bpAddJobVM) && Intrinsics.c(this.currencyDTO, that.currencyDTO) && Intrinsics.c(this.titleError, that.titleError) && Intrinsics.c(this.descriptionError, that.descriptionError) && this.updateJobList == that.updateJobList && Intrinsics.c(this.benefitsSelectable, that.benefitsSelectable)) {
+                if (Intrinsics.areEqual(this.bpAddJobVM, that.bpAddJobVM) && Intrinsics.areEqual(this.currencyDTO, that.currencyDTO) && Intrinsics.areEqual(this.titleError, that.titleError) && Intrinsics.areEqual(this.descriptionError, that.descriptionError) && this.updateJobList == that.updateJobList && Intrinsics.areEqual(this.benefitsSelectable, that.benefitsSelectable)) {
                     return true;
                 }
 

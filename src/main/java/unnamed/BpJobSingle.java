@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -12,8 +16,8 @@ public final class BpJobSingle extends Single<Unit> {
    public final String jobId;
 
    public BpJobSingle(String bpId, String jobId) {
-      Intrinsics.h(bpId, "bpId");
-      Intrinsics.h(jobId, "jobId");
+      Intrinsics.checkNotNullParameter(bpId, "bpId");
+      Intrinsics.checkNotNullParameter(jobId, "jobId");
       super();
       this.bpId = bpId;
       this.jobId = jobId;
@@ -21,7 +25,7 @@ public final class BpJobSingle extends Single<Unit> {
 
    @Override
    public void subscribeActual(SingleObserver<? super Unit> observer) {
-      Intrinsics.h(observer, "observer");
+      Intrinsics.checkNotNullParameter(observer, "observer");
       // Any failure, including runtime errors from the API call, is logged and passed to the
       // observer rather than thrown out of subscribe.
       try {

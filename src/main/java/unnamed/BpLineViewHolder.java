@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.SingleObserver;
 
 public final class BpPageRequest extends DataPage<JobApplicantsFilter> {
@@ -13,14 +17,14 @@ public final class BpPageRequest extends DataPage<JobApplicantsFilter> {
 
     public BpPageRequest(String bpId, int page, int limit) {
         super(limit, null, 2, null);
-        Intrinsics.h(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
         this.bpId = bpId;
         this.page = page;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super InvoiceListResult<JobApplicantsFilter>> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             BpJobsCarouselDto dto = new ApiClientFactory().b().i(this.bpId, this.page, getLimit());
             // The total is always 0. A next page is given only while more data remains; null marks

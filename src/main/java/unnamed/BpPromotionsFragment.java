@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +104,7 @@ public final class BpPromotionsFragment extends Fragment
     // --- Lifecycle ---
     @Override
     public void onAttach(Context context) {
-        brd.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The hosting context must implement InteractionListener, or attaching fails.
         if (!(context instanceof BpPromotionsFragment.InteractionListener)) {
@@ -127,7 +129,7 @@ public final class BpPromotionsFragment extends Fragment
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        brd.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_bp_promotions, container, false);
         setRootView(root);
         bindAddButton();
@@ -163,7 +165,7 @@ public final class BpPromotionsFragment extends Fragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        brd.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         HostActivityCallbacks interactionListener = listener;
         if (interactionListener != null) {
             interactionListener.setToolbarTitle(R.string.lbl_promotions);
@@ -192,7 +194,7 @@ public final class BpPromotionsFragment extends Fragment
                 public final void loadForBranch() {
                     PromotionsPresenter currentPresenter = BpPromotionsFragment.getPresenter(BpPromotionsFragment.this);
                     if (currentPresenter == null) {
-                        brd.z("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         currentPresenter = null;
                     }
 
@@ -224,11 +226,11 @@ public final class BpPromotionsFragment extends Fragment
         BusinessProfile promoBusinessProfile = bpDto;
         BranchDTO promoBranch = getBranchData();
         ScreenDTO screenDTO = ComponentProvider.getScreenDTO(getActivity());
-        brd.g(screenDTO, "getScreenDTO(activity)");
+        Intrinsics.checkNotNullExpressionValue(screenDTO, "getScreenDTO(activity)");
         PromotionPresenter promotionsPresenter = new PromotionPresenter(BpPromotionsFragment.this, promoItems, promoBusinessProfile, promoBranch, screenDTO);
         this.presenter = promotionsPresenter;
         if (promotionsPresenter == null) {
-            brd.z("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             promotionsPresenter = null;
         }
 
@@ -251,7 +253,7 @@ public final class BpPromotionsFragment extends Fragment
 
     public final View getRootView() {
         View root = rootView;
-        if (root == null) brd.z("rootView");
+        if (root == null) Intrinsics.throwUninitializedPropertyAccessException("rootView");
         return root;
     }
 
@@ -263,7 +265,7 @@ public final class BpPromotionsFragment extends Fragment
     @Override
     public void showEditPromo(BPPromoRemoteDTO bpPromoDTO,
                               BusinessProfile businessProfile) {
-        brd.h(bpPromoDTO, "bpPromoDTO");
+        Intrinsics.checkNotNullParameter(bpPromoDTO, "bpPromoDTO");
         Intent intent = new Intent(getContext(), BPPromoWizardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("bpdto", businessProfile);
@@ -358,7 +360,7 @@ public final class BpPromotionsFragment extends Fragment
 
     @Override
     public void showMessage(String message) {
-        brd.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ActivityUtilsKt.showMessage(activity,
@@ -369,8 +371,8 @@ public final class BpPromotionsFragment extends Fragment
     @Override
     public void showPromoError(BPPromoRemoteDTO promoRemoteDTO,
                                SelectableOperations selectableOperations) {
-        brd.h(promoRemoteDTO, "promoRemoteDTO");
-        brd.h(selectableOperations, "selectableOperations");
+        Intrinsics.checkNotNullParameter(promoRemoteDTO, "promoRemoteDTO");
+        Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
         BusinessProfile dto = bpDto;
         if (dto != null) {
             // The select-location screen is started only when a business profile was supplied.
@@ -398,10 +400,10 @@ public final class BpPromotionsFragment extends Fragment
         // Both empty-state views are expected in the layout; a missing one fails in the brd.g
         // checks.
         TextView emptyText = (TextView) this$0.findCachedView(ViewIds.txt_empty_bp_promotions);
-        brd.g(emptyText, "txt_empty_bp_promotions");
+        Intrinsics.checkNotNullExpressionValue(emptyText, "txt_empty_bp_promotions");
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         ImageView emptyImg = (ImageView) this$0.findCachedView(ViewIds.img_vw_bp_promotions);
-        brd.g(emptyImg, "img_vw_bp_promotions");
+        Intrinsics.checkNotNullExpressionValue(emptyImg, "img_vw_bp_promotions");
         emptyImg.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
@@ -456,12 +458,12 @@ public final class BpPromotionsFragment extends Fragment
                 SelectableOperations selectableListResult = (SelectableOperations) data.getParcelableExtra("selectable_list");
                 Parcelable promoExtra = data.getParcelableExtra("promo");
                 // A successful result must contain "promo", or these checks fail.
-                brd.e(promoExtra);
-                brd.g(promoExtra, "data.getParcelableExtra<\u2026O>(Constants.PROMO_KEY)!!");
+                Intrinsics.checkNotNull(promoExtra);
+                Intrinsics.checkNotNullExpressionValue(promoExtra, "data.getParcelableExtra<\u2026O>(Constants.PROMO_KEY)!!");
                 BPPromoRemoteDTO dto = (BPPromoRemoteDTO) promoExtra;
                 if (selectableListResult != null) {
                     PromotionsPresenter currentPresenter = presenter;
-                    if (currentPresenter == null) brd.z("presenter");
+                    if (currentPresenter == null) Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     currentPresenter.onSelectableApplied(selectableListResult, dto);
                 }
             }
@@ -475,7 +477,7 @@ public final class BpPromotionsFragment extends Fragment
             } else {
                 PromotionsPresenter presenter = this.presenter;
                 if (presenter == null) {
-                    brd.z("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
 
                 presenter.onPromotionUpdated(updatedPromo);

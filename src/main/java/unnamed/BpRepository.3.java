@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -20,15 +22,15 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchBranchPage(String bpId, QueryParams queryParams) throws NetworkException {
         try {
-            Intrinsics.h(bpId, "bpId");
-            Intrinsics.h(queryParams, "params");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(queryParams, "params");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 BusinessProfileApi businessProfileApi = this.api;
                 Number page = queryParams.getPage();
                 // getPage() returns a boxed Number. This check fails fast with a named message
                 // before intValue() would throw a bare NPE.
-                Intrinsics.g(page, "params.page");
+                Intrinsics.checkNotNullExpressionValue(page, "params.page");
                 Response<GenericResponse<BusinessPartnerPage>> execute = businessProfileApi.getBranchSelection(bpId, page.intValue(), queryParams.getLimit()).execute();
                 int code = execute.b();
                 // The 204 shortcut fires only when the declared body type is Unit. Here the body
@@ -50,7 +52,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     // This exception is thrown inside the inner try. It relies on the first catch
                     // branch rethrowing NetworkException unchanged, so the server-derived ApiError
                     // is not replaced by a generic fromError one.
@@ -90,8 +92,8 @@ public final class BpRepository extends BaseRepository {
     public final void removeTaxId(String bpId, String taxId) {
         try {
             String bpId2 = bpId;
-            Intrinsics.h(bpId2, "bpId");
-            Intrinsics.h(taxId, "taxId");
+            Intrinsics.checkNotNullParameter(bpId2, "bpId");
+            Intrinsics.checkNotNullParameter(taxId, "taxId");
             // This uses the Unit result mapper rather than CallbackProvider like the other remove
             // methods. Both paths expect a Unit body.
             Function1 mapper = ApiUnitResultFactory.Companion.create();
@@ -111,7 +113,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 // The 204 path: the mapper is fed Unit.INSTANCE, so success looks the same whether
@@ -140,9 +142,9 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchTaxPage(String bpId, String taxId, QueryParams queryParams) throws NetworkException {
         try {
-            Intrinsics.h(bpId, "bpId");
-            Intrinsics.h(taxId, "taxId");
-            Intrinsics.h(queryParams, "params");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(taxId, "taxId");
+            Intrinsics.checkNotNullParameter(queryParams, "params");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 Response<GenericResponse<BusinessPartnerPage>> execute = this.api.getTaxBranchSelection(bpId, taxId, queryParams.getLimit(), queryParams.getPage()).execute();
@@ -156,7 +158,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (BusinessPartnerPage) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
@@ -183,7 +185,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final void removeItem(String id) throws NetworkException {
         try {
-            Intrinsics.h(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             Function1<Object, Unit> mapper = CallbackProvider.provide();
             try {
                 Response<Unit> execute = this.api.deleteBusinessProfile(id).execute();
@@ -198,7 +200,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 mapper.invoke(Unit.INSTANCE);
@@ -224,13 +226,13 @@ public final class BpRepository extends BaseRepository {
      */
     public final BusinessPartnerPage fetchPageForBp(String bpId, QueryParams queryParams) throws NetworkException {
         try {
-            Intrinsics.h(bpId, "bpId");
-            Intrinsics.h(queryParams, "params");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(queryParams, "params");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 BusinessProfileApi businessProfileApi = this.api;
                 Number page = queryParams.getPage();
-                Intrinsics.g(page, "params.page");
+                Intrinsics.checkNotNullExpressionValue(page, "params.page");
                 Response<GenericResponse<BusinessPartnerPage>> execute = businessProfileApi.getPageForBp(bpId, page.intValue(), queryParams.getLimit()).execute();
                 int code = execute.b();
                 if (!(code == 204 && Intrinsics.areEqual(Reflection.b(GenericResponse.class), Reflection.b(Unit.class)))) {
@@ -242,7 +244,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (BusinessPartnerPage) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
@@ -268,8 +270,8 @@ public final class BpRepository extends BaseRepository {
      */
     public final void removePromo(String id, String promoId) throws NetworkException {
         try {
-            Intrinsics.h(id, "id");
-            Intrinsics.h(promoId, "promoId");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(promoId, "promoId");
             Function1<Object, Unit> mapper = CallbackProvider.provide();
             try {
                 Response<Unit> execute = this.api.deletePromotion(id, promoId).execute();
@@ -284,7 +286,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 mapper.invoke(Unit.INSTANCE);
@@ -311,7 +313,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final SingleProfileResponse<BusinessProfile> fetchCustomer(String id) throws NetworkException {
         try {
-            Intrinsics.h(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             Function1 mapper = ApiUnitResultFactory.Companion.create();
             try {
                 Response<SingleProfileResponse<BusinessProfile>> execute = this.api.getSingleBusinessProfile(id).execute();
@@ -327,7 +329,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (SingleProfileResponse) mapper.invoke((SingleProfileResponse) (Object) Unit.INSTANCE);
@@ -354,7 +356,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final void removeBranch(String branchId) throws NetworkException {
         try {
-            Intrinsics.h(branchId, "branchId");
+            Intrinsics.checkNotNullParameter(branchId, "branchId");
             Function1<Object, Unit> mapper = CallbackProvider.provide();
             try {
                 Response<Unit> execute = this.api.deleteSingleBranchV2(branchId).execute();
@@ -369,7 +371,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 mapper.invoke(Unit.INSTANCE);
@@ -396,7 +398,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final BPMissingFeaturesChipsDTO fetchSummary(String bpId) throws NetworkException {
         try {
-            Intrinsics.h(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 Response<GenericResponse<BPMissingFeaturesChipsDTO>> execute = this.api.getMissingChips(bpId).execute();
@@ -410,7 +412,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (BPMissingFeaturesChipsDTO) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
@@ -436,7 +438,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final void disableBranch(String branchId) throws NetworkException {
         try {
-            Intrinsics.h(branchId, "branchId");
+            Intrinsics.checkNotNullParameter(branchId, "branchId");
             Function1<Object, Unit> mapper = CallbackProvider.provide();
             try {
                 Response<Unit> execute = this.api.deleteSingleBranch(branchId).execute();
@@ -451,7 +453,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 mapper.invoke(Unit.INSTANCE);
@@ -477,14 +479,14 @@ public final class BpRepository extends BaseRepository {
      * runs emitBpCodes again with its own emitter.
      */
     public final Observable<LegacyLineDetails> observeBpCodes(String bpId, QueryParams params, EventCodeResult codeResult) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(params, "params");
-        Intrinsics.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository repository = this;
         // The repository is captured explicitly so the lambda hands it to emitBpCodes along with
         // the emitter.
         Observable create = Observable.create(emitter -> emitBpCodes(repository, bpId, params, codeResult, emitter));
-        Intrinsics.g(create, "create { emitter ->\n    \u2026\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026\n            })\n        }");
         return create;
     }
 
@@ -494,7 +496,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final void removeBp(String bpId) throws NetworkException {
         try {
-            Intrinsics.h(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
             Function1<Object, Unit> mapper = CallbackProvider.provide();
             try {
                 Response<Unit> execute = this.api.disconnectPaypal(bpId).execute();
@@ -509,7 +511,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 mapper.invoke(Unit.INSTANCE);
@@ -544,7 +546,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final CountryDTO fetchCountry(String countryShortCode) throws NetworkException {
         try {
-            Intrinsics.h(countryShortCode, "countryShortCode");
+            Intrinsics.checkNotNullParameter(countryShortCode, "countryShortCode");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 Response<GenericResponse<CountryDTO>> execute = this.api.getLegalInfo(countryShortCode).execute();
@@ -558,7 +560,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (CountryDTO) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
@@ -584,11 +586,11 @@ public final class BpRepository extends BaseRepository {
      * for the given branch.
      */
     public final Observable<LegacyLineDetails> observeBranchCodes(String branchId, EventCodeResult codeResult) {
-        Intrinsics.h(branchId, "branchId");
-        Intrinsics.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository repository = this;
         Observable create = Observable.create(emitter -> emitBranchCodes(repository, branchId, codeResult, emitter));
-        Intrinsics.g(create, "create { emitter ->\n    \u2026\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026\n            })\n        }");
         return create;
     }
 
@@ -598,8 +600,8 @@ public final class BpRepository extends BaseRepository {
      */
     public final GetBPManagersResponse fetchBpPage2(String bpId, QueryParams queryParams) throws NetworkException {
         try {
-            Intrinsics.h(bpId, "bpId");
-            Intrinsics.h(queryParams, "params");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(queryParams, "params");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 Response<GenericResponse<GetBPManagersResponse>> execute = this.api.getBranchManagers(bpId, queryParams.getPage(), queryParams.getLimit()).execute();
@@ -613,7 +615,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (GetBPManagersResponse) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
@@ -639,7 +641,7 @@ public final class BpRepository extends BaseRepository {
      */
     public final PromoResult fetchById(String id) throws NetworkException {
         try {
-            Intrinsics.h(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             Function1 mapper = ApiResultFactory.Companion.create();
             try {
                 Response<GenericResponse<PromoResult>> execute = this.api.getContents(id).execute();
@@ -653,7 +655,7 @@ public final class BpRepository extends BaseRepository {
                         throw new IllegalStateException("Body is null".toString());
                     }
                     ApiError.Companion companion = ApiError.Companion;
-                    Intrinsics.g(execute, "response");
+                    Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion.fromResponse(execute));
                 }
                 return (PromoResult) mapper.invoke((GenericResponse) (Object) Unit.INSTANCE);
@@ -681,7 +683,7 @@ public final class BpRepository extends BaseRepository {
     public final RequestBody toRequestBody(BpCreationDto bpCreationDto) {
         String json = new Gson2().create().toJson(bpCreationDto);
         RequestBody.Companion companion = RequestBody.Companion;
-        Intrinsics.g(json, "json");
+        Intrinsics.checkNotNullExpressionValue(json, "json");
         return companion.create(json, MediaTypes.JSON);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.garvenex.v2.dtos.NetworkException;
 
 import java.net.UnknownHostException;
@@ -22,7 +24,7 @@ public final class BpRepository extends BaseRepository {
             // Fails fast on a null query before any network work begins. This check sits outside
             // the inner catch, so the error goes through rethrow rather than being wrapped as a
             // NetworkException.
-            brd.h(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 BusinessProfileApi businessApi = api;
                 double latitude = params.getLocation().getLatitude();
@@ -30,14 +32,14 @@ public final class BpRepository extends BaseRepository {
                 String measureBox = params.getMeasureBox();
                 // measureBox must not be null. It is checked here, before the request is built, so
                 // a missing value fails locally instead of being sent to the server.
-                brd.g(measureBox, "params.measureBox");
+                Intrinsics.checkNotNullExpressionValue(measureBox, "params.measureBox");
                 c6g<GenericResponse<PlaceListWrapperDTO>> response = businessApi.getNearbyBranches(latitude, longitude, measureBox, params.getDistanceBox()).execute();
                 int code = response.b();
                 List<Place> places;
                 // The 204 branch runs only when the declared body type equals jld's class. For
                 // GenericResponse that comparison is false, so a 204 falls through to the else
                 // branch. A 204 has no body, so in practice it ends at the "Body is null" check.
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     places = ((PlaceListWrapperDTO) ((GenericResponse) (Object) jld.a).getEntity()).getPlaces();
                     if (places == null) {
                         places = new ArrayList<>();
@@ -48,7 +50,7 @@ public final class BpRepository extends BaseRepository {
                     // response and thrown as a NetworkException.
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -104,19 +106,19 @@ public final class BpRepository extends BaseRepository {
      */
     public final BranchLineSummaryDto getBusinessPartner(String bpId) throws NetworkException {
         try {
-            brd.h(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
             // The mapper is created before the call, and a new one is made on every invocation.
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BranchLineSummaryDto>> response = api.getActiveBranchCounter(bpId).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -153,12 +155,12 @@ public final class BpRepository extends BaseRepository {
      */
     public final List<WifiNetwork> getBranchNetworks(String branchId) throws NetworkException {
         try {
-            brd.h(branchId, "branchId");
+            Intrinsics.checkNotNullParameter(branchId, "branchId");
             try {
                 c6g<NetworkListWrapperDTO> response = api.getBranchNetworks(branchId).execute();
                 int code = response.b();
                 List<WifiNetwork> networkDTOList;
-                if (code == 204 && brd.c(urd.b(NetworkListWrapperDTO.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(NetworkListWrapperDTO.class), urd.b(jld.class))) {
                     networkDTOList = ((NetworkListWrapperDTO) (Object) jld.a).getNetworkDTOList();
                     // Returns early when the list is present. Only a null list falls through to
                     // the default below.
@@ -168,7 +170,7 @@ public final class BpRepository extends BaseRepository {
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -208,19 +210,19 @@ public final class BpRepository extends BaseRepository {
      */
     public final FinancialsDto getBpFinancials(QueryParams params, BpFinancialsFilter bpFinancialsFilter) throws NetworkException {
         try {
-            brd.h(params, "params");
-            brd.h(bpFinancialsFilter, "bpFinancialsFilter");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(bpFinancialsFilter, "bpFinancialsFilter");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<FinancialsDto>> response = api.listFinancials(params.getPage(), params.getLimit(), bpFinancialsFilter).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -257,18 +259,18 @@ public final class BpRepository extends BaseRepository {
      */
     public final BpPlanSubscriptionResponseDTO subscribeBpPlan(BpPlanSubscriptionRequestDTO bpPlanSubscriptionRequestDTO) throws NetworkException {
         try {
-            brd.h(bpPlanSubscriptionRequestDTO, "bpPlanSubscriptionRequestDTO");
+            Intrinsics.checkNotNullParameter(bpPlanSubscriptionRequestDTO, "bpPlanSubscriptionRequestDTO");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BpPlanSubscriptionResponseDTO>> response = api.subscribeBpPlan(bpPlanSubscriptionRequestDTO).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -304,20 +306,20 @@ public final class BpRepository extends BaseRepository {
     public final BpTaxItemListDTO getBpItemsOrQueuesForTax(String bpId, String type, String search, int page, int limit, BpItemOrQueueForTaxDTO bpItemOrQueueForTaxDTO)
             throws NetworkException {
         try {
-            brd.h(bpId, "bpId");
-            brd.h(type, "type");
-            brd.h(bpItemOrQueueForTaxDTO, "bpItemOrQueueForTaxDTO");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(bpItemOrQueueForTaxDTO, "bpItemOrQueueForTaxDTO");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BpTaxItemListDTO>> response = api.getBpItemsOrQueuesForTax(bpId, type, search, page, limit, bpItemOrQueueForTaxDTO).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -352,18 +354,18 @@ public final class BpRepository extends BaseRepository {
      */
     public final BpRequestResponseDTO postBpRequest(BpRequestDTO requestDTO) throws NetworkException {
         try {
-            brd.h(requestDTO, "requestDTO");
+            Intrinsics.checkNotNullParameter(requestDTO, "requestDTO");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BpRequestResponseDTO>> response = api.postBpRequest(requestDTO).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -398,18 +400,18 @@ public final class BpRepository extends BaseRepository {
      */
     public final MaterializedItemDTO materialize(String id, MaterializeDTO materializeDTO) {
         try {
-            brd.h(id, "id");
-            brd.h(materializeDTO, "materializeDTO");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(materializeDTO, "materializeDTO");
             try {
                 c6g<GenericResponse<MaterializedItemDTO>> response = api.materialize(id, materializeDTO).execute();
                 int code = response.b();
                 Object entity;
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     entity = ((GenericResponse) (Object) jld.a).getEntity();
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -442,18 +444,18 @@ public final class BpRepository extends BaseRepository {
 
     public final BpDetailDTO getBpDetail(String bpId) throws NetworkException {
         try {
-            brd.h(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BpDetailDTO>> response = api.getBpDetail(bpId).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -484,18 +486,18 @@ public final class BpRepository extends BaseRepository {
 
     public final MaterializedItemDTO getMaterializedItem(String id) throws NetworkException {
         try {
-            brd.h(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<MaterializedItemDTO>> response = api.getMaterializedItem(id).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -530,20 +532,20 @@ public final class BpRepository extends BaseRepository {
      */
     public final PeopleAtBranchDTO getPeopleAtBranch(String branchId, PeopleAtBranchQueryParams peopleAtBranchQueryParams) throws NetworkException {
         try {
-            brd.h(branchId, "branchId");
-            brd.h(peopleAtBranchQueryParams, "peopleAtBranchQueryParams");
+            Intrinsics.checkNotNullParameter(branchId, "branchId");
+            Intrinsics.checkNotNullParameter(peopleAtBranchQueryParams, "peopleAtBranchQueryParams");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<PeopleAtBranchDTO>> response = api.getPeopleAtBranch(branchId, peopleAtBranchQueryParams.getPageNumber(),
                         peopleAtBranchQueryParams.getLimit(), peopleAtBranchQueryParams.getNameFilter()).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -574,18 +576,18 @@ public final class BpRepository extends BaseRepository {
 
     public final BpSummaryDTO getBpSummary(String bpId) throws NetworkException {
         try {
-            brd.h(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BpSummaryDTO>> response = api.getBpSummary(bpId).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -621,19 +623,19 @@ public final class BpRepository extends BaseRepository {
      */
     public final void sendPostPayVerifyCode(PostPayVerifyCode postPayVerifyCode) throws NetworkException {
         try {
-            brd.h(postPayVerifyCode, "postPayVerifyCode");
+            Intrinsics.checkNotNullParameter(postPayVerifyCode, "postPayVerifyCode");
             ppd mapper = RawResultFactory.INSTANCE.create();
             try {
                 c6g<jld> response = api.sendPostPayVerifyCode(postPayVerifyCode).execute();
                 int code = response.b();
                 // This condition is always true for this method, so a 204 never reaches the
                 // null-body check below.
-                if (code == 204 && brd.c(urd.b(jld.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
                     mapper.invoke(jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -668,19 +670,19 @@ public final class BpRepository extends BaseRepository {
      */
     public final GenericResponse<BpTaxDTO> getBpTax(String bpId, String taxId) {
         try {
-            brd.h(bpId, "bpId");
-            brd.h(taxId, "taxId");
+            Intrinsics.checkNotNullParameter(bpId, "bpId");
+            Intrinsics.checkNotNullParameter(taxId, "taxId");
             ppd mapper = RawResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<BpTaxDTO>> response = api.getBpTax(bpId, taxId).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }
@@ -715,18 +717,18 @@ public final class BpRepository extends BaseRepository {
      */
     public final boolean verifyPostPayCode(PostPayVerifyCode postPayVerifyCode) throws NetworkException {
         try {
-            brd.h(postPayVerifyCode, "postPayVerifyCode");
+            Intrinsics.checkNotNullParameter(postPayVerifyCode, "postPayVerifyCode");
             ppd mapper = ApiResultFactory.INSTANCE.create();
             Object result;
             try {
                 c6g<GenericResponse<Boolean>> response = api.verifyPostPayCode(postPayVerifyCode).execute();
                 int code = response.b();
-                if (code == 204 && brd.c(urd.b(GenericResponse.class), urd.b(jld.class))) {
+                if (code == 204 && Intrinsics.areEqual(urd.b(GenericResponse.class), urd.b(jld.class))) {
                     result = mapper.invoke((GenericResponse) (Object) jld.a);
                 } else {
                     if ((200 <= code && code < 301 ? 1 : 0) == 0) {
                         ApiError.Companion companion = ApiError.Companion;
-                        brd.g(response, "response");
+                        Intrinsics.checkNotNullExpressionValue(response, "response");
                         ApiError apiError = companion.fromResponse(response);
                         throw new NetworkException(apiError);
                     }

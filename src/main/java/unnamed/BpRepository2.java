@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.google.gson.GsonBuilder;
@@ -21,7 +23,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     public final SalesProfileService spService;
 
     public BpRepository2(SalesProfileService spService) {
-        brd.h(spService, "spService");
+        Intrinsics.checkNotNullParameter(spService, "spService");
         this.spService = spService;
     }
 
@@ -35,10 +37,10 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             CodeResult $codeResult,
             ObservableEmitter emitter
     ) {
-        brd.h($reminderDTO, "$reminderDTO");
-        brd.h($this, "this$0");
-        brd.h($codeResult, "$codeResult");
-        brd.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($reminderDTO, "$reminderDTO");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         final n5g<jld> remote;
         String str = $reminderDTO.getBpId();
@@ -54,8 +56,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
                 @Override
                 public void b(n5g<jld> call, c6g<jld> response) {
-                    brd.h(call, "call");
-                    brd.h(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     final CodeEvent evt = new BranchEvent();
                     // Only 201 counts as success here; any other status, even another 2xx, is
                     // reported with the error code and the parsed error message.
@@ -71,8 +73,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
                 @Override
                 public void a(n5g<jld> call, Throwable t) {
-                    brd.h(call, "call");
-                    brd.h(t, "t");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     emitter.onError(t);
                 }
             });
@@ -89,10 +91,10 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             CodeResult $codeResult,
             ObservableEmitter emitter
     ) {
-        brd.h($representativeDTO, "$representativeDTO");
-        brd.h($this, "this$0");
-        brd.h($codeResult, "$codeResult");
-        brd.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($representativeDTO, "$representativeDTO");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         String str = $representativeDTO.getBpId();
         // Unlike the reminder request, a null BP id is passed straight to the service.
@@ -101,8 +103,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void b(n5g<jld> call, c6g<jld> response) {
-                brd.h(call, "call");
-                brd.h(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final CodeEvent evt = new BranchEvent();
                 if (response.b() == 201) {
                     evt.setCode($codeResult.getSuccessCode());
@@ -116,8 +118,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void a(n5g<jld> call, Throwable t) {
-                brd.h(call, "call");
-                brd.h(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
             }
         });
@@ -133,10 +135,10 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             CodeResult $codeResult,
             ObservableEmitter emitter
     ) {
-        brd.h($bpCreationDTO, "$bpCreationDTO");
-        brd.h($this, "this$0");
-        brd.h($codeResult, "$codeResult");
-        brd.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($bpCreationDTO, "$bpCreationDTO");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
         List<ContentDTO> suppDocs = $bpCreationDTO.getSupportingDocs();
@@ -164,7 +166,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                     // Parts are named by position: three docs give suppdoc0, suppdoc1 and
                     // suppdoc2.
                     String imageName = "suppdoc" + index;
-                    boolean isImage = brd.c(doc.getContentType(), "img");
+                    boolean isImage = Intrinsics.areEqual(doc.getContentType(), "img");
                     images.add(new ImageProcessor.UploadingImage(
                             uri,
                             imageName,
@@ -196,7 +198,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             ImageProcessor imgPrc = ImageProcessor.INSTANCE;
             Uri uri = Uri.parse(logo.getLocalPath());
 
-            boolean isImage = brd.c(logo.getContentType(), "img");
+            boolean isImage = Intrinsics.areEqual(logo.getContentType(), "img");
             Object part = imgPrc.toBodyPart(new ImageProcessor.UploadingImage(
                     uri,
                     "logo",
@@ -221,8 +223,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
-                brd.h(call, "call");
-                brd.h(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final BranchEvent evt = new BranchEvent();
                 // On 201 the event carries a placeholder BpDto that holds only the sent id and an
                 // edit flag, not data returned by the server.
@@ -274,8 +276,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void a(n5g<EntityWrapper> call, Throwable t) {
-                brd.h(call, "call");
-                brd.h(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
             }
         });
@@ -291,10 +293,10 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             CodeResult $codeResult,
             ObservableEmitter emitter
     ) {
-        brd.h($bpCreationDTO, "$bpCreationDTO");
-        brd.h($this, "this$0");
-        brd.h($codeResult, "$codeResult");
-        brd.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($bpCreationDTO, "$bpCreationDTO");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         $bpCreationDTO.setRepresentativeDTO(null);
         ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
@@ -308,7 +310,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 // Throws if a doc has no local path, because Uri.parse needs a non-null string.
                 Uri uri = Uri.parse(content.getLocalPath());
                 String imgName = "suppdoc" + index;
-                boolean isImage = brd.c(content.getContentType(), "img");
+                boolean isImage = Intrinsics.areEqual(content.getContentType(), "img");
                 uploadingImages.add(new ImageProcessor.UploadingImage(
                         uri,
                         imgName,
@@ -332,7 +334,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         if ($bpCreationDTO.getLogo() != null) {
             ImageProcessor imgPrc = ImageProcessor.INSTANCE;
             Uri uri = Uri.parse($bpCreationDTO.getLogo().getLocalPath());
-            boolean isImage = brd.c(
+            boolean isImage = Intrinsics.areEqual(
                     $bpCreationDTO.getLogo().getContentType(),
                     "img"
             );
@@ -359,8 +361,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
-                brd.h(call, "call");
-                brd.h(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 final BranchEvent evt = new BranchEvent();
                 if (response.b() == 201) {
@@ -379,8 +381,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void a(n5g<EntityWrapper> call, Throwable t) {
-                brd.h(call, "call");
-                brd.h(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
             }
         });
@@ -395,18 +397,18 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             CodeResult $codeResult,
             ObservableEmitter emitter
     ) {
-        brd.h($this, "this$0");
-        brd.h($id, "$id");
-        brd.h($codeResult, "$codeResult");
-        brd.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter($id, "$id");
+        Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         n5g<jld> remote = $this.spService.deleteBpById($id);
         remote.k(new p5g<jld>() {
 
             @Override
             public void b(n5g<jld> call, c6g<jld> response) {
-                brd.h(call, "call");
-                brd.h(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 final CodeEvent evt = new BranchEvent();
 
@@ -423,8 +425,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void a(n5g<jld> call, Throwable t) {
-                brd.h(call, "call");
-                brd.h(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
             }
         });
@@ -441,22 +443,22 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             CodeResult $codeResult,
             ObservableEmitter emitter
     ) {
-        brd.h($this, "this$0");
-        brd.h($id, "$id");
-        brd.h($params, "$params");
-        brd.h($codeResult, "$codeResult");
-        brd.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter($id, "$id");
+        Intrinsics.checkNotNullParameter($params, "$params");
+        Intrinsics.checkNotNullParameter($codeResult, "$codeResult");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Each filter field is read through a null-safe lookup, but the check after it throws if
         // the value is null, so the filter and all three fields must be present.
         String name = $params.getSpClientsProfileFilter() == null ?
                 null : $params.getSpClientsProfileFilter().getName();
-        brd.e(name);
+        Intrinsics.checkNotNull(name);
         String transferStatus = $params.getSpClientsProfileFilter() == null ?
                 null : $params.getSpClientsProfileFilter().getTransferStatus();
-        brd.e(transferStatus);
+        Intrinsics.checkNotNull(transferStatus);
         String profileStatus = $params.getSpClientsProfileFilter() == null ?
                 null : $params.getSpClientsProfileFilter().getProfileStatus();
-        brd.e(profileStatus);
+        Intrinsics.checkNotNull(profileStatus);
         // Throws if the page in the params is null, since it is unboxed here.
         n5g<ApiResponse<ClientsProfilesEntity>> remote = $this.spService.getClientsProfiles(
                 $id,
@@ -469,8 +471,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         remote.k(new p5g<ApiResponse<ClientsProfilesEntity>>() {
             @Override
             public void b(n5g<ApiResponse<ClientsProfilesEntity>> call, c6g<ApiResponse<ClientsProfilesEntity>> response) {
-                brd.h(call, "call");
-                brd.h(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 BranchEvent evt = new BranchEvent();
                 // Unlike the write calls, this read counts only 200 as success.
                 if (response.b() == 200) {
@@ -491,8 +493,8 @@ public final class BpRepository2 extends BaseRemoteDataSource {
 
             @Override
             public void a(n5g<ApiResponse<ClientsProfilesEntity>> call, Throwable t) {
-                brd.h(call, "call");
-                brd.h(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 emitter.onError(t);
             }
         });
@@ -502,13 +504,13 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             ReminderDTO reminderDTO,
             CodeResult codeResult
     ) {
-        brd.h(reminderDTO, "reminderDTO");
-        brd.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(reminderDTO, "reminderDTO");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
         Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
                 emitReminderRequest(reminderDTO, $this, codeResult, source));
         // Checks that create did not return null.
-        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
     }
 
@@ -516,12 +518,12 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             RepresentativeDto representativeDTO,
             CodeResult codeResult
     ) {
-        brd.h(representativeDTO, "representativeDTO");
-        brd.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(representativeDTO, "representativeDTO");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
         Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
                 emitRepresentativeRequest(representativeDTO, $this, codeResult, source));
-        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
     }
 
@@ -529,12 +531,12 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             JsonPayload bpCreationDTO,
             CodeResult codeResult
     ) {
-        brd.h(bpCreationDTO, "bpCreationDTO");
-        brd.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
         Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
                 emitBpUpdateRequest(bpCreationDTO, $this, codeResult, emitter));
-        brd.g(observable, "create { emitter ->\n\n   …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n\n   …\n            })\n        }");
         return observable;
     }
 
@@ -542,12 +544,12 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             JsonPayload bpCreationDTO,
             CodeResult codeResult
     ) {
-        brd.h(bpCreationDTO, "bpCreationDTO");
-        brd.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
         Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
                 emitBpCreateRequest(bpCreationDTO, $this, codeResult, emitter));
-        brd.g(observable, "create { emitter ->\n\n   …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n\n   …\n            })\n        }");
         return observable;
     }
 
@@ -558,13 +560,13 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     public final void deleteBpSync(String id) throws NetworkException {
         try {
             c6g<jld> response;
-            brd.h(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             try {
                 n5g<jld> call = this.spService.deleteBp(id);
                 response = call.execute();
                 int code = response.b();
                 // Both class arguments are the same, so a 204 always counts as an empty success.
-                if (code == 204 && (brd.c(urd.b(jld.class), urd.b(jld.class)))) {
+                if (code == 204 && (Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class)))) {
                     jld emptySuccess = jld.a;
                 } else {
                     // The success range covers 200 through 300 inclusive.
@@ -608,12 +610,12 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             String id,
             CodeResult codeResult
     ) {
-        brd.h(id, "id");
-        brd.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
         Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
                 emitBpDeletion($this, id, codeResult, emitter));
-        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
     }
 
@@ -631,7 +633,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 int code = response.b();
                 // The two classes compared differ, so this 204 branch never runs; a 204 falls
                 // through and throws because the body is null.
-                if (code == 204 && (brd.c(urd.b(DetailResponse.class), urd.b(jld.class)))) {
+                if (code == 204 && (Intrinsics.areEqual(urd.b(DetailResponse.class), urd.b(jld.class)))) {
                     jld emptySuccess = jld.a;
                     DetailResponse body = (DetailResponse) mapRequired.invoke((DetailResponse<BpDto>) (Object) emptySuccess);
                     return body;
@@ -677,14 +679,14 @@ public final class BpRepository2 extends BaseRemoteDataSource {
     ) {
         try {
             c6g<BpAnalyticsResponse> response;
-            brd.h(spId, "spId");
-            brd.h(bpAnalyticsFilter, "bpAnalyticsFilter");
+            Intrinsics.checkNotNullParameter(spId, "spId");
+            Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
             try {
                 BpAnalyticsResponse invoke;
                 n5g<BpAnalyticsResponse> call = this.spService.getBpAnalytics(spId, bpAnalyticsFilter);
                 response = call.execute();
                 int code = response.b();
-                if (code == 204 && (brd.c(urd.b(BpAnalyticsResponse.class), urd.b(jld.class)))) {
+                if (code == 204 && (Intrinsics.areEqual(urd.b(BpAnalyticsResponse.class), urd.b(jld.class)))) {
                     jld emptySuccess = jld.a;
                     BpAnalyticsDTO analytics = ((BpAnalyticsResponse) (Object) emptySuccess).getBpAnalyticsDTO();
                     // The 63 and trailing null appear to select defaults for the first six
@@ -730,14 +732,14 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             SalesProfileParams params,
             CodeResult codeResult
     ) {
-        brd.h(id, "id");
-        brd.h(params, "params");
-        brd.h(codeResult, "codeResult");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
 
         Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
                 emitClientsProfilesRequest($this, id, params, codeResult, source));
-        brd.g(observable, "create { emitter ->\n    …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
     }
 
@@ -753,7 +755,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 n5g<ApiResponse<BpStepsResponse>> call = spService.getProfile();
                 response = call.execute();
                 int code = response.b();
-                if (code == 204 && (brd.c(urd.b(ApiResponse.class), urd.b(jld.class)))) {
+                if (code == 204 && (Intrinsics.areEqual(urd.b(ApiResponse.class), urd.b(jld.class)))) {
                     jld emptySuccess = jld.a;
                     BpStepsResponse body = (BpStepsResponse) mapRequired.invoke((ApiResponse<BpStepsResponse>) (Object) emptySuccess);
                     return body;

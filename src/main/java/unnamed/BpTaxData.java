@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of the tax form. Equality and hashing cover all 21 fields, so a change to any
  * field makes a different value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -9,15 +11,15 @@ public final class BpTaxFetchSingle extends Single<BpTaxData> {
 
     public BpTaxFetchSingle(String bpId, String taxId) {
         super();
-        brd.h(bpId, "bpId");
-        brd.h(taxId, "taxId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(taxId, "taxId");
         this.bpId = bpId;
         this.taxId = taxId;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super BpTaxData> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The request runs synchronously on the subscribing thread. Any Throwable, including one
         // from a null entity, is logged and passed to onError.
         try {

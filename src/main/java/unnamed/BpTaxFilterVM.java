@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a tax filter; taxId is the only nullable field.
  */

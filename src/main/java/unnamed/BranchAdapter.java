@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 /**
@@ -10,19 +12,19 @@ public final class BranchAdapter extends BaseListAdapter<SelectableItem, BaseVie
 
   public BranchAdapter(Listener listener) {
     super(new ItemDiffCallback());
-    brd.h(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
 
   @Override
   public BaseViewHolder<SelectableItem> onCreateViewHolder(ViewGroup parent, int viewType) {
-    brd.h(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return new PeopleCheckInViewHolder(parent, this.listener);
   }
 
   @Override
   public void onBindViewHolder(BaseViewHolder<SelectableItem> holder, int position) {
-    brd.h(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     SelectableItem item = (SelectableItem)this.getItem(position);
     if (item != null) {
       holder.bind(item);
@@ -35,12 +37,12 @@ public final class BranchAdapter extends BaseListAdapter<SelectableItem, BaseVie
    * selected; the whole list redraws.
    */
   public final void selectItem(SelectableItem item) {
-    brd.h(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     Iterable items = this.getItems();
     if (items != null) {
       for (Object element : items) {
         SelectableItem it = (SelectableItem)element;
-        if (brd.c(item.getId(), it.getId())) {
+        if (Intrinsics.areEqual(item.getId(), it.getId())) {
           it.setSelected(item.isSelected());
         } else {
           it.setSelected(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -44,7 +46,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
     public final void fetchCounter() {
         // no new request while the stream still holds a value equal to loading(true), so repeated
         // calls do not overlap
-        if (!brd.c(this.counterLiveData.getValue(), Resource.Companion.loading(true))) {
+        if (!Intrinsics.areEqual(this.counterLiveData.getValue(), Resource.Companion.loading(true))) {
             this.counterLiveData.setValue(Resource.Companion.loading(true));
             // doFinally runs after the subscriber callback and also on dispose, so loading(false)
             // comes after success or failure and becomes the current value, which lifts the guard
@@ -77,7 +79,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
         LinesQueryParams query;
         // also needs a non-null query that is not flagged as having no more data; before
         // resetQuery() this does nothing
-        if (!brd.c(this.positionsAheadLiveData.getValue(), Resource.Companion.loading(true)) && (query = this.linesQuery) != null && !query.getNoMoreData_2()) {
+        if (!Intrinsics.areEqual(this.positionsAheadLiveData.getValue(), Resource.Companion.loading(true)) && (query = this.linesQuery) != null && !query.getNoMoreData_2()) {
             this.positionsAheadLiveData.setValue(Resource.Companion.loading(true));
             Disposable it = UseCaseExecutor.execute$default(new BusinessPartnerBranchSingle(this.bpId, this.branchId), null, null, 3, null).doFinally(new Action() {
                 @Override

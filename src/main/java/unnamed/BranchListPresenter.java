@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.location.Location;
 import android.net.Uri;
@@ -112,7 +114,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                 // Both requests do nothing when the profile or its id is null, leaving the loading
                 // indicator shown.
                 Disposable disposable = UseCaseExecutor.execute$default(new RequestTemporalBranchesUseCase(placeId, paginationHelper.getParams()), null, null, 3, null).subscribe(result -> onTemporalBranchesSuccess(this, result), error -> onTemporalBranchesFailure(this, error));
-                brd.g(disposable, "RequestTemporalBranchesU…) }\n                    )");
+                Intrinsics.checkNotNullExpressionValue(disposable, "RequestTemporalBranchesU…) }\n                    )");
                 addDisposable(disposable);
             }
 
@@ -160,7 +162,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         }
 
         Boolean isLoadMore = paginationHelper.getParams().isLoadMore();
-        brd.g(isLoadMore, "paginationHelper.params.isLoadMore");
+        Intrinsics.checkNotNullExpressionValue(isLoadMore, "paginationHelper.params.isLoadMore");
         if (isLoadMore) {
             paginationHelper.getParams().setLoadMore(false);
             BranchListView branchView = view;
@@ -189,7 +191,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
             if (items != null) {
                 for (Object element : items) {
                     Product it = (Product) element;
-                    brd.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (isPendingBranch(it) && it.isSelected()) {
                         ++selectedBranchesCount;
                     }
@@ -205,23 +207,23 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
     @Override
     public void toggleBranchStatus(Product vm) {
-        brd.h(vm, "vm");
+        Intrinsics.checkNotNullParameter(vm, "vm");
         Single<BranchDTO> single;
 
         // Enabled branches get the enable use case and others the disable one, as written; the
         // result updates the stored place.
         if (BusinessProfileHelper.INSTANCE.isBranchEnabled(vm.getDetail())) {
             String branchId = vm.getDetail().getBranchDTO().getId();
-            brd.g(branchId, "vm.placeDTO.branchDTO.id");
+            Intrinsics.checkNotNullExpressionValue(branchId, "vm.placeDTO.branchDTO.id");
             single = new EnableBranchUseCase(branchId);
         } else {
             String branchId = vm.getDetail().getBranchDTO().getId();
-            brd.g(branchId, "vm.placeDTO.branchDTO.id");
+            Intrinsics.checkNotNullExpressionValue(branchId, "vm.placeDTO.branchDTO.id");
             single = new DisableBranchUseCase(branchId);
         }
 
         Disposable disposable = UseCaseExecutor.execute$default(single, null, null, 3, null).subscribe(branch -> onBranchUpdated(this, branch), error -> onErrorMessage(this, error));
-        brd.g(disposable, "single\n                .…(it) }\n                })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "single\n                .…(it) }\n                })");
         addDisposable(disposable);
     }
 
@@ -243,7 +245,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
     @Override
     public void onSelectionToggled(Product vm) {
-        brd.h(vm, "vm");
+        Intrinsics.checkNotNullParameter(vm, "vm");
         String branchId = vm.getDetail().getBranchDTO().getId();
         // Ids are added once only; unselecting removes the first match, and a null id removes
         // nothing that is not null.
@@ -308,7 +310,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                 // Coordinates appear twice, as the geo point and as the query, with an empty label
                 // in the parentheses.
                 String geoUri = String.format(LocaleProvider.getLocale(), "geo:%s,%s?q=%s,%s(%s)", Arrays.copyOf(formatArgs, 5));
-                brd.g(geoUri, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(geoUri, "format(locale, format, *args)");
                 Uri uri = Uri.parse(geoUri);
                 BranchListView branchView = view;
                 if (branchView != null) {
@@ -320,7 +322,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     }
 
     public void updateVisibility(List<? extends Product> items) {
-        brd.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         for (Product model : items) {
             // In edit mode pending branches get fixed display values instead of being added
             // through the mapper.
@@ -348,7 +350,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         return new BpCallback<BusinessPartnerPage>() {
             @Override
             public void onComplete(BusinessPartnerPage result) {
-                brd.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 getPaginationHelper(BranchListPresenter.this).updatePage(result.getNextPage(), result.getNoMoreData());
                 getPaginationHelper(BranchListPresenter.this).markLoaded();
                 NearbyResponse response = buildResult(result);
@@ -363,7 +365,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
             @Override
             public void onError(String message) {
-                brd.h(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 showError(message);
             }
         };
@@ -407,7 +409,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     public final boolean isPendingBranch(Product vm) {
         // Pending status is the exact string "pend"; branches without detail or branch data never
         // count.
-        return vm.getDetail() != null && vm.getDetail().getBranchDTO() != null && brd.c(vm.getDetail().getBranchDTO().getStatus(), "pend");
+        return vm.getDetail() != null && vm.getDetail().getBranchDTO() != null && Intrinsics.areEqual(vm.getDetail().getBranchDTO().getStatus(), "pend");
     }
 
 
@@ -418,7 +420,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
     @Subscribe
     public final void onBPEvent(LegacyLineDetails event) {
-        brd.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         BranchListView branchView;
         // Code 14 sets edit mode from the event and reloads; 16 selects or clears all pending
         // branches; 18 re-posts the same event as code 20 carrying the selection state.
@@ -474,7 +476,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
             if (items != null) {
                 for (Object element : items) {
                     Product it = (Product) element;
-                    brd.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (isPendingBranch(it)) {
                         it.setSelected(isActive);
                         // Each change goes through onSelectionToggled so the id list stays in step
@@ -537,7 +539,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     }
 
     public final void handleResult(NearbyResponse event) {
-        brd.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ViewModelMapper mapper = viewModelFactory;
         boolean isLoadMore = paginationHelper.getParams().isLoadMore();
         // The mapper is asked to clear its list only on a first page, not when appending.
@@ -571,7 +573,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         }
 
         // vms is passed on even when null, where showBranches would hand null to the view.
-        brd.g(vms, "vms");
+        Intrinsics.checkNotNullExpressionValue(vms, "vms");
         showBranches(vms);
     }
 
@@ -586,7 +588,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
                 paginationHelper.markLoading();
                 Disposable disposable = UseCaseExecutor.execute$default(new BpFinancialsRequest(placeId, paginationHelper.getParams()), null, null, 3, null).subscribe(result -> onBranchesSuccess(this, result), error -> onBranchesFailure(this, error));
-                brd.g(disposable, "RequestBranchesUseCase(i…) }\n                    )");
+                Intrinsics.checkNotNullExpressionValue(disposable, "RequestBranchesUseCase(i…) }\n                    )");
                 addDisposable(disposable);
             }
 

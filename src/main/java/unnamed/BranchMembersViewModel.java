@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -23,9 +27,9 @@ public final class BranchMembersViewModel extends DisposingViewModel {
             String applicationId,
             String branchId
     ) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(applicationId, "applicationId");
-        Intrinsics.h(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
         this.bpId = bpId;
         this.applicationId = applicationId;
         this.branchId = branchId;
@@ -36,12 +40,12 @@ public final class BranchMembersViewModel extends DisposingViewModel {
 
     public final void loadData() {
         // Skip while a load is already in progress.
-        if (Intrinsics.c(result.getValue(), Resource.Companion.loading(true)))
+        if (Intrinsics.areEqual(result.getValue(), Resource.Companion.loading(true)))
             return;
         // Set before the request, so a second call during the load hits the guard above.
         result.setValue(Resource.Companion.loading(true));
         String localUserId = SessionUtils.getLocalUserId();
-        Intrinsics.g(localUserId, "getLocalUserId()");
+        Intrinsics.checkNotNullExpressionValue(localUserId, "getLocalUserId()");
         // doFinally runs after the success or error callback, so loading(false) replaces the
         // Success or Failure value. The disposable goes to addDisposable.
         Disposable disposable = UseCaseExecutor.schedule(
@@ -56,7 +60,7 @@ public final class BranchMembersViewModel extends DisposingViewModel {
                 null
         ).doFinally(() -> hideLoading(this))
                 .subscribe((list) -> showSuccess(this, list), (e) -> showError(this, e));
-        Intrinsics.g(disposable, "it");
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         addDisposable(disposable);
     }
 
@@ -65,20 +69,20 @@ public final class BranchMembersViewModel extends DisposingViewModel {
      * current value.
      */
     public static final void hideLoading(BranchMembersViewModel this_) {
-        Intrinsics.h(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.result.setValue(Resource.Companion.loading(false));
     }
 
     public static final void showSuccess(BranchMembersViewModel this_, List list) {
-        Intrinsics.h(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.result.setValue(new Resource.Success<>(list));
     }
 
     public static final void showError(BranchMembersViewModel this_, Throwable e) {
-        Intrinsics.h(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         MutableLiveData<Resource<List<AdModel>>> mutableLiveData = this_.result;
         Resource.Companion companion = Resource.Companion;
-        Intrinsics.g(e, "it");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         mutableLiveData.setValue(companion.failure(e));
     }
 

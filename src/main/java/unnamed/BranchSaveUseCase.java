@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.GarveNexApplication;
 
 import io.reactivex.Observable;
@@ -29,8 +31,8 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
      */
     public static final void saveBranch$lambda$1(BranchDTO branchDTO, BranchSaveUseCase branchSaveUseCase, LegacyLineDetails event) {
         CharSequence str = null;
-        brd.h(branchDTO, "$branchDTO");
-        brd.h(branchSaveUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(branchDTO, "$branchDTO");
+        Intrinsics.checkNotNullParameter(branchSaveUseCase, "this$0");
         int code = event.getCode();
         if (code == -17) {
             BranchDTO fare = event.getFare();
@@ -49,7 +51,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
             String str3 = fareId == null ? branchDTO.getId() : fareId;
             // The "act" status decides later whether the picture goes to the place or to the
             // branch.
-            boolean areEqual = brd.c(branchDTO.getStatus(), "act");
+            boolean areEqual = Intrinsics.areEqual(branchDTO.getStatus(), "act");
             List<ContentItem> contentDTOS = branchDTO.getPlaceDTO().getContentDTOS();
             if (contentDTOS != null) {
                 ContentItem first = qmd.R(contentDTOS);
@@ -60,11 +62,11 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
             // Only upload a picture when the place has a first content item with a local file
             if (str != null && str.length() != 0) {
                 List<ContentItem> contentDTOS1 = branchDTO.getPlaceDTO().getContentDTOS();
-                brd.g(contentDTOS1, "branchDTO.placeDTO.contentDTOS");
+                Intrinsics.checkNotNullExpressionValue(contentDTOS1, "branchDTO.placeDTO.contentDTOS");
                 // Reads the first item again from the list that was already checked non-null and
                 // non-empty, so this path is the same one that produced str.
                 String localPath = qmd.R(contentDTOS1).getLocalPath();
-                brd.g(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Returns here so the callback fires once, after the upload, with the original
                 // save event.
                 branchSaveUseCase.uploadPicture(str2, str3, localPath, areEqual, event);
@@ -76,7 +78,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
                 a2.onSuccess(event);
             }
         } else if (code == -31) {
-            brd.g(event, "event");
+            Intrinsics.checkNotNullExpressionValue(event, "event");
             branchSaveUseCase.notifyError(event);
         }
     }
@@ -86,7 +88,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
      * the throwable.
      */
     public static final void saveBranch$lambda$2(BranchSaveUseCase branchSaveUseCase, Throwable th) {
-        brd.h(branchSaveUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(branchSaveUseCase, "this$0");
         LegacyLineDetails errorEvent = new LegacyLineDetails();
         errorEvent.setMessage(GarveNexApplication.genericErrorMessage);
         GarveNexUtils.logError("SaveBPLocationUseCase", th.getMessage());
@@ -100,22 +102,22 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
      */
     public final void saveBranch(BranchDTO branchDTO) {
         Observable<LegacyLineDetails> observable;
-        brd.h(branchDTO, "branchDTO");
+        Intrinsics.checkNotNullParameter(branchDTO, "branchDTO");
         AssociateBranchDto request = toPlaceRequest(branchDTO);
         if (branchDTO.getId() == null) {
             BusinessProfileRepository2 b = this.serviceProvider.getBusinessProfileRepository();
             EventCodeResult eventCodeResult = this.mCodeResult;
-            brd.g(eventCodeResult, "mCodeResult");
+            Intrinsics.checkNotNullExpressionValue(eventCodeResult, "mCodeResult");
             observable = b.createBranch(request, eventCodeResult);
-        } else if (brd.c(branchDTO.getStatus(), "act")) {
+        } else if (Intrinsics.areEqual(branchDTO.getStatus(), "act")) {
             BusinessProfileRepository2 b2 = this.serviceProvider.getBusinessProfileRepository();
             EventCodeResult eventCodeResult2 = this.mCodeResult;
-            brd.g(eventCodeResult2, "mCodeResult");
+            Intrinsics.checkNotNullExpressionValue(eventCodeResult2, "mCodeResult");
             observable = b2.updateActiveBranch(request, eventCodeResult2);
         } else {
             BusinessProfileRepository2 b3 = this.serviceProvider.getBusinessProfileRepository();
             EventCodeResult eventCodeResult3 = this.mCodeResult;
-            brd.g(eventCodeResult3, "mCodeResult");
+            Intrinsics.checkNotNullExpressionValue(eventCodeResult3, "mCodeResult");
             observable = b3.updateBranch(request, eventCodeResult3);
         }
         execute(observable, event -> saveBranch$lambda$1(branchDTO, this, event), th -> saveBranch$lambda$2(this, th));
@@ -126,8 +128,8 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
      * event, so upload codes other than -17 and -31 leave the callback silent.
      */
     public static final void uploadPicture$lambda$3(BranchSaveUseCase branchSaveUseCase, LegacyLineDetails placeEvent, LegacyLineDetails event) {
-        brd.h(branchSaveUseCase, "this$0");
-        brd.h(placeEvent, "$placeEvent");
+        Intrinsics.checkNotNullParameter(branchSaveUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(placeEvent, "$placeEvent");
         int code = event.getCode();
         if (code == -17) {
             GarveNexUtils.logMessage("SaveBPLocationUseCase", "Place Picture Uploaded");
@@ -146,7 +148,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
     }
 
     public static final void uploadPicture$lambda$4(BranchSaveUseCase branchSaveUseCase, Throwable th) {
-        brd.h(branchSaveUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(branchSaveUseCase, "this$0");
         LegacyLineDetails errorEvent = new LegacyLineDetails();
         errorEvent.setMessage(GarveNexApplication.genericErrorMessage);
         GarveNexUtils.logError("SaveBPLocationUseCase", th.getMessage());
@@ -195,12 +197,12 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
         if (!z || str == null) {
             BusinessProfileRepository2 b = this.serviceProvider.getBusinessProfileRepository();
             EventCodeResult eventCodeResult = this.mCodeResult;
-            brd.g(eventCodeResult, "mCodeResult");
+            Intrinsics.checkNotNullExpressionValue(eventCodeResult, "mCodeResult");
             observable = b.uploadBranchContent(str2, contentDTOList, eventCodeResult);
         } else {
             BusinessProfileRepository2 b2 = this.serviceProvider.getBusinessProfileRepository();
             EventCodeResult eventCodeResult2 = this.mCodeResult;
-            brd.g(eventCodeResult2, "mCodeResult");
+            Intrinsics.checkNotNullExpressionValue(eventCodeResult2, "mCodeResult");
             observable = b2.uploadPlaceContent(str, contentDTOList, eventCodeResult2);
         }
         execute(observable, event -> uploadPicture$lambda$3(this, legacyLineDetails, event), th -> uploadPicture$lambda$4(this, th));

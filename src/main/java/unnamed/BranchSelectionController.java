@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
@@ -17,8 +19,8 @@ public final class BranchSelectionViewModel extends BaseListViewModel<Product> {
    public final List<String> selectedBranches;
 
    public BranchSelectionViewModel(String bpId, List<String> selectedBranches) {
-      Intrinsics.h(bpId, "bpId");
-      Intrinsics.h(selectedBranches, "selectedBranches");
+      Intrinsics.checkNotNullParameter(bpId, "bpId");
+      Intrinsics.checkNotNullParameter(selectedBranches, "selectedBranches");
       super();
       this.bpId = bpId;
       this.selectedBranches = selectedBranches;
@@ -26,7 +28,7 @@ public final class BranchSelectionViewModel extends BaseListViewModel<Product> {
    }
 
    public static final void onSelectionApplied(BranchSelectionViewModel this$0, PagedList pagedList) {
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.resultLiveData.setValue(Resource.Companion.success(pagedList));
    }
 
@@ -52,13 +54,13 @@ public final class BranchSelectionViewModel extends BaseListViewModel<Product> {
       }
 
       Single<PagedList<Product>> single = Single.just(pagedList);
-      Intrinsics.g(single, "just(pagedList)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(pagedList)");
       return single;
    }
 
    @SuppressLint({"CheckResult"})
    public final void applySelection(PagedList<Product> pagedList) {
-      Intrinsics.h(pagedList, "pagedList");
+      Intrinsics.checkNotNullParameter(pagedList, "pagedList");
       BranchSelectionViewModel viewModel = this;
       // Result is delivered to resultLiveData through onSelectionApplied; errors have no handler
       // in this subscribe.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -7,14 +9,14 @@ public final class BranchSingle extends Single<BranchDTO> {
    public final String branchId;
 
    public BranchSingle(String branchId) {
-      brd.h(branchId, "branchId");
+      Intrinsics.checkNotNullParameter(branchId, "branchId");
       super();
       this.branchId = branchId;
    }
 
    @Override
    public void subscribeActual(SingleObserver<? super BranchDTO> observer) {
-      brd.h(observer, "observer");
+      Intrinsics.checkNotNullParameter(observer, "observer");
 
       // The branch is fetched synchronously on the subscribing thread. Any failure is logged, then
       // passed to onError rather than thrown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -12,15 +14,15 @@ public final class BranchSingle2 extends Single<LinesPriceRangeVM> {
     public final String branchId;
 
     public BranchSingle2(String bpId, String branchId) {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
         this.bpId = bpId;
         this.branchId = branchId;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super LinesPriceRangeVM> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A new ApiClientFactory2 is built on every subscription, so nothing is shared between
             // subscriptions.

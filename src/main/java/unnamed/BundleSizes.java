@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
@@ -11,14 +13,14 @@ public final class BundleSizes {
 	 * Only bundle and key go through Intrinsics.h. The value is passed to the bundle as given.
 	 */
 	public static final void putSize(Bundle bundle, String key, Size value) {
-		Intrinsics.h(bundle, "bundle");
-		Intrinsics.h(key, "key");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(key, "key");
 		bundle.putSize(key, value);
 	}
 
 	public static final void putSizeF(Bundle bundle, String key, SizeF value) {
-		Intrinsics.h(bundle, "bundle");
-		Intrinsics.h(key, "key");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(key, "key");
 		bundle.putSizeF(key, value);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -9,15 +11,15 @@ public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> 
 
     public BusinessAnalyticsRequest(String bpId, AnalyticsFilter bpAnalyticsFilter) {
         super();
-        brd.h(bpId, "bpId");
-        brd.h(bpAnalyticsFilter, "bpAnalyticsFilter");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(bpAnalyticsFilter, "bpAnalyticsFilter");
         this.bpId = bpId;
         this.bpAnalyticsFilter = bpAnalyticsFilter;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super BpAnalyticsResponse> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The request runs synchronously on the subscribing thread. Any Throwable, including one
         // from getService, is logged and passed to onError.
         try {

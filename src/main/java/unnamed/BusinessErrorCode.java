@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.garvenex.android.R;
 
 import java.util.ArrayList;

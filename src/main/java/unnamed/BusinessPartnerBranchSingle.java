@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -15,15 +17,15 @@ public final class BusinessPartnerBranchSingle extends Single<BusinessPartnerDto
      * Both IDs are checked as non-null before the request can be built.
      */
     public BusinessPartnerBranchSingle(String bpId, String branchId) {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
         this.bpId = bpId;
         this.branchId = branchId;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super BusinessPartnerDto> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // The call runs synchronously on the subscribing thread; any thrown error, including
             // from onSuccess, goes to onError after logging.

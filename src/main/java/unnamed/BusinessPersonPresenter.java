@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -180,7 +182,7 @@ public final class BusinessPersonPresenter implements Presenter {
       }
 
       // the date field still shows its placeholder text
-      if (brd.c(bpPersonVM.getBirthDate(), GarveNexApplication.getAppContext().getString(R.string.btn_date_of_birth))) {
+      if (Intrinsics.areEqual(bpPersonVM.getBirthDate(), GarveNexApplication.getAppContext().getString(R.string.btn_date_of_birth))) {
          isValid = false;
          view = this.view;
          if (view != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.view.View;
 

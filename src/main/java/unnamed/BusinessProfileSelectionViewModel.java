@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for byte[], built on the shared primitive-array logic with the Byte element
  * serializer. Use the single INSTANCE.

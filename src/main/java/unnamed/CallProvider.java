@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface CallProvider<A> extends GenericContract<A>, FunctionBase<A> {
     boolean isExternal();
 

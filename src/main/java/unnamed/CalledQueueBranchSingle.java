@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -18,9 +20,9 @@ public final class CalledQueueBranchSingle extends Single<CalledQueueApplicantsR
             QueryParams queryParams,
             CalledQueueBranchDto calledQueueBranchDTO
     ) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(queryParams, "queryParams");
-        Intrinsics.h(calledQueueBranchDTO, "calledQueueBranchDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(calledQueueBranchDTO, "calledQueueBranchDTO");
         this.bpId = bpId;
         this.queryParams = queryParams;
         this.calledQueueBranch = calledQueueBranchDTO;
@@ -28,7 +30,7 @@ public final class CalledQueueBranchSingle extends Single<CalledQueueApplicantsR
 
     @Override
     public void subscribeActual(SingleObserver<? super CalledQueueApplicantsResponse> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A new ApiClientFactory2 is built on every subscription.
             observer.onSuccess(new ApiClientFactory2()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,7 +10,7 @@ import org.joda.time.DateTime;
 
 public final class CameraContentMapper {
     public static final List<Post> toUploadItems(List<? extends CameraContent> list) {
-        brd.h(list, "contents");
+        Intrinsics.checkNotNullParameter(list, "contents");
         // Capacity comes from the list size, with 10 as the fallback when the size is not known.
         ArrayList<Post> arrayList = new ArrayList<>(jmd.t(list, 10));
         Iterator<? extends CameraContent> it = list.iterator();

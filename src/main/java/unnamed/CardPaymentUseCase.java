@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -14,9 +16,9 @@ public final class CardPaymentUseCase extends Single<VipLineProceedResult> {
     public final VipLineProceedDto vipLineProceedDto;
 
     public CardPaymentUseCase(String bpId, String applicationId, VipLineProceedDto vipLineProceedDTO) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(applicationId, "applicationId");
-        Intrinsics.h(vipLineProceedDTO, "vipLineProceedDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(vipLineProceedDTO, "vipLineProceedDTO");
         this.bpId = bpId;
         this.applicationId = applicationId;
         this.vipLineProceedDto = vipLineProceedDTO;
@@ -24,7 +26,7 @@ public final class CardPaymentUseCase extends Single<VipLineProceedResult> {
 
     @Override
     public void subscribeActual(SingleObserver<? super VipLineProceedResult> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             observer.onSuccess(new ApiClientFactory2().getService().proceedVipLine(bpId, applicationId, vipLineProceedDto));
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Simple view model for carousel items, identified by [id] and carrying a selection flag.
  */
@@ -22,7 +24,7 @@ public final class CarouselVm implements Identifiable {
     }
 
     public CarouselVm(String id, boolean selected) {
-        brd.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         this.itemId = id;
         this.selected = selected;
@@ -41,7 +43,7 @@ public final class CarouselVm implements Identifiable {
             return false;
         } else {
             CarouselVm otherVm = (CarouselVm) other;
-            if (!brd.c(this.getId(), otherVm.getId())) {
+            if (!Intrinsics.areEqual(this.getId(), otherVm.getId())) {
                 return false;
             } else {
                 boolean sameSelection;

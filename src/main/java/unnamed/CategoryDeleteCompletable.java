@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
@@ -12,13 +14,13 @@ public final class CategoryDeleteCompletable extends Completable {
 
   public CategoryDeleteCompletable(String categoryId) {
     super();
-    Intrinsics.h(categoryId, "categoryId");
+    Intrinsics.checkNotNullParameter(categoryId, "categoryId");
     this.categoryId = categoryId;
   }
 
   @Override
   public void subscribeActual(CompletableObserver observer) {
-    Intrinsics.h(observer, "observer");
+    Intrinsics.checkNotNullParameter(observer, "observer");
 
     // Any error, including one while building the client, goes to onError instead of propagating.
     try {

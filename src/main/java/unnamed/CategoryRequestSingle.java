@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -16,7 +18,7 @@ public final class CategoryRequestSingle extends Single<ItemCategoryVM> {
 
     @Override
     public void subscribeActual(SingleObserver<? super ItemCategoryVM> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
             ItemCategoryVM.Companion factory = ItemCategoryVM.Companion;
@@ -38,9 +40,9 @@ public final class CategoryRequestSingle extends Single<ItemCategoryVM> {
 
         super();
 
-        brd.h(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
 
-        brd.h(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.bpId = bpId;
         this.categoryName = categoryName;
     }

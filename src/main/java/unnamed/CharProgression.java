@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Iterable sequence of chars from first to last in step increments.
  */

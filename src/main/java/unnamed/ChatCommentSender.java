@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatCommentSender extends FunctionReference
         implements Function2<ContentDTO, String, CommentDTO> {
         public ChatCommentSender(Object receiver) {

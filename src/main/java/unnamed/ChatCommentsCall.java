@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On invoke, casts the receiver to ContentRepository and forwards both arguments to
  * requestChatComments, returning its response unchanged.
@@ -7,8 +9,8 @@ package unnamed;
 public final class ChatCommentsCall extends yqd implements tpd<String, QueryParams, CommentListResponse> {
     @Override
     public final CommentListResponse invoke(String p0, QueryParams p1) {
-        brd.h(p0, "p0");
-        brd.h(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return ((ContentRepository)this.receiver).requestChatComments(p0, p1);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatContentComment extends ServiceCallSingle {
     public ChatContentComment(ContentDTO content, String comment) {
         // Each instance builds its own sender over a newly obtained repository.

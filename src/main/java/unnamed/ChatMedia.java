@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcel;

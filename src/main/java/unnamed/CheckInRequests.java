@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
@@ -24,23 +26,23 @@ public final class CheckInRequests {
        * CheckInPostsSingle itself takes the parsed check-in between the two lists.
        */
       public static final SingleSource buildPostsSingle(List $tempPost, List $cameraContents, ParsedCheckIn it) {
-         brd.h($tempPost, "$tempPost");
-         brd.h($cameraContents, "$cameraContents");
-         brd.h(it, "it");
+         Intrinsics.checkNotNullParameter($tempPost, "$tempPost");
+         Intrinsics.checkNotNullParameter($cameraContents, "$cameraContents");
+         Intrinsics.checkNotNullParameter(it, "it");
          return new CheckInPostsSingle($tempPost, it, $cameraContents);
       }
 
       public final Single<WallPostsResult> fetchCheckIn(List<? extends CameraContent> cameraContents, List<? extends Post> tempPost, ApiResponse<CheckInResponse> response) {
-         brd.h(cameraContents, "cameraContents");
-         brd.h(tempPost, "tempPost");
-         brd.h(response, "response");
+         Intrinsics.checkNotNullParameter(cameraContents, "cameraContents");
+         Intrinsics.checkNotNullParameter(tempPost, "tempPost");
+         Intrinsics.checkNotNullParameter(response, "response");
          Place place = SessionManager.getInstance().getCurrentPlace();
          // With no current place the check-in place id stays null and is passed to ParseResponse
          // as is.
          String checkInPlaceId = place != null ? place.getId() : null;
          AddressDto address = SessionManager.getInstance().getAddress();
          Single base = new ParseResponse(checkInPlaceId, address, cameraContents, response).flatMap(parsed -> buildPostsSingle(tempPost, cameraContents, parsed));
-         brd.g(base, "ParseResponse(checkInPla…st, it, cameraContents) }");
+         Intrinsics.checkNotNullExpressionValue(base, "ParseResponse(checkInPla…st, it, cameraContents) }");
          // The parsed response is chained into the posts Single before UseCaseExecutor runs it
          // with its default arguments.
          return UseCaseExecutor.execute$default(base, null, null, 3, null);

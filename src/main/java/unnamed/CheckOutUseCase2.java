@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chip spacing and size constants plus the ChipSurface and ActionChip composables; mediumSize has
  * no getter and is read directly by ActionChip.
@@ -32,8 +34,8 @@ public final class ChipsKt {
             int defaults)
     {
         int dirty = changed;
-        brd.h(onClick, "onClick");
-        brd.h(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         ml restartComposer = composer.h(-2057936914);
         // A defaulted slot gets value 6; a slot the caller left at 0 gets 4 or 2 from M; a
         // non-zero slot is kept.
@@ -297,8 +299,8 @@ public final class ChipsKt {
             int defaults)
     {
         int dirty = changed;
-        brd.h(text, "text");
-        brd.h(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ml restartComposer = composer.h(223642380);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.GarveNexApplication;
 
 /**
@@ -18,7 +20,7 @@ public final class ClientInitializer extends crd<AppComponent> implements epd<Ap
         AppComponent.Builder builder = DaggerAppComponent.builder();
         GarveNexApplication garveNexApplication = GarveNexApplication.getInstance();
         // The application instance must exist before the component is first requested.
-        brd.g(garveNexApplication, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(garveNexApplication, "getInstance()");
         return builder.application(garveNexApplication).build();
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for serializers that decode into a mutable Builder and turn it into the final Collection
  * with build.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +17,7 @@ public final class ColorItemDelegate implements AdapterDelegate<List<ChartDataSe
     public final BpAnalyticsCarouselAdapter.ListItemListener listener;
 
     public ColorItemDelegate(@NotNull BpAnalyticsCarouselAdapter.ListItemListener listener) {
-        Intrinsics.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -27,13 +31,13 @@ public final class ColorItemDelegate implements AdapterDelegate<List<ChartDataSe
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new BpAnalyticsCarouselViewHolder(parent, listener);
     }
 
     @Override
     public boolean isForViewType(@NotNull List<ChartDataSet> items, int position) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Assigns a ChartDataSet to BaseModel, so ChartDataSet must be a BaseModel.
         BaseModel model = items.get(position);
         // Handles a row only when its type equals defaultColor; null items are never claimed.
@@ -43,8 +47,8 @@ public final class ColorItemDelegate implements AdapterDelegate<List<ChartDataSe
     @Override
     public void onBindViewHolder(@NotNull List<ChartDataSet> items, int position,
                                  @NotNull RecyclerView.ViewHolder holder) {
-        Intrinsics.h(items, "items");
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Safe only because onCreateViewHolder always makes this holder type.
         BpAnalyticsCarouselViewHolder viewHolder = (BpAnalyticsCarouselViewHolder) holder;
         ChartDataSet item = items.get(position);

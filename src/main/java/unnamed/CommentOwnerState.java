@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -144,7 +146,7 @@ public final class CommentOwnerState implements Parcelable {
             boolean addAsFriendBtnVisibility, boolean addAsFriendMenuEnabled,
             boolean followMenuEnabled, boolean alreadyFollowingMenuEnabled, int addAsFriendIcon,
             boolean showDeleteOption, boolean showReportOption) {
-        brd.h(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return new CommentOwnerState(userId, likeBtnVisibility, enabledForLike, chatBtnVisibility,
                 matchHeartVisibility, haveAlreadyLikedThePerson, personAlreadyLikedMe,
                 addAsFriendBtnVisibility, addAsFriendMenuEnabled, followMenuEnabled,
@@ -162,7 +164,7 @@ public final class CommentOwnerState implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof CommentOwnerState)) return false;
         CommentOwnerState o = (CommentOwnerState) other;
-        if (!brd.c(userId, o.userId)) return false;
+        if (!Intrinsics.areEqual(userId, o.userId)) return false;
         if (likeBtnVisibility != o.likeBtnVisibility) return false;
         if (enabledForLike != o.enabledForLike) return false;
         if (chatBtnVisibility != o.chatBtnVisibility) return false;
@@ -228,7 +230,7 @@ public final class CommentOwnerState implements Parcelable {
      * int, then two booleans. Booleans are sent as int 1 or 0.
      */
     public void writeToParcel(Parcel out, int flags) {
-        brd.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(userId);
         out.writeInt(likeBtnVisibility ? 1 : 0);
         out.writeInt(enabledForLike ? 1 : 0);
@@ -247,7 +249,7 @@ public final class CommentOwnerState implements Parcelable {
 
     public static final Parcelable.Creator<CommentOwnerState> CREATOR = new Parcelable.Creator<CommentOwnerState>() {
         public CommentOwnerState createFromParcel(Parcel parcel) {
-            brd.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so these reads follow the order used by
             // writeToParcel; any int other than 0 counts as true.
             return new CommentOwnerState(
@@ -285,10 +287,10 @@ public final class CommentOwnerState implements Parcelable {
          * user's own comments.
          */
         public final CommentOwnerState fromUserDTO(Person userDTO) {
-            brd.h(userDTO, "userDTO");
+            Intrinsics.checkNotNullParameter(userDTO, "userDTO");
 
             String userId = userDTO.getId();
-            brd.g(userId, "userDTO.id");
+            Intrinsics.checkNotNullExpressionValue(userId, "userDTO.id");
             // The like button is hidden once the like is mutual; the match heart below is shown in
             // exactly that case instead.
             boolean likeVis = isNotCurrentUser(userDTO.getId())
@@ -307,7 +309,7 @@ public final class CommentOwnerState implements Parcelable {
             boolean addBtnVis = isFollowable(userDTO);
             // Compares against the literal "add". isFollowable also accepts "pending", so the
             // button can be visible while this menu entry is disabled.
-            boolean addMenuEnabled = brd.c(userDTO.getFriendshipValue(), "add");
+            boolean addMenuEnabled = Intrinsics.areEqual(userDTO.getFriendshipValue(), "add");
             boolean followMenu = userDTO.isEnabledForFollow()
                     && !userDTO.isAlreadyFollowedThePerson();
             boolean followingMenu = userDTO.isAlreadyFollowedThePerson();
@@ -327,7 +329,7 @@ public final class CommentOwnerState implements Parcelable {
         }
 
         public final int resolveFriendIcon(Person userDTO) {
-            return brd.c(userDTO.getStatus(), "pend")
+            return Intrinsics.areEqual(userDTO.getStatus(), "pend")
                     ? R.drawable.request_sent
                     : R.drawable.add_friend_small;
         }
@@ -338,9 +340,9 @@ public final class CommentOwnerState implements Parcelable {
          */
         public final boolean isFollowable(Person userDTO) {
             return isNotCurrentUser(userDTO.getId())
-                    && (brd.c(userDTO.getFollowContextualOption(), "to_follow")
-                    || brd.c(userDTO.getFriendshipValue(), "add")
-                    || brd.c(userDTO.getFriendshipValue(), "pending"));
+                    && (Intrinsics.areEqual(userDTO.getFollowContextualOption(), "to_follow")
+                    || Intrinsics.areEqual(userDTO.getFriendshipValue(), "add")
+                    || Intrinsics.areEqual(userDTO.getFriendshipValue(), "pending"));
         }
 
         /**
@@ -349,7 +351,7 @@ public final class CommentOwnerState implements Parcelable {
          */
         public final boolean isNotCurrentUser(String id) {
             Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
-            return !brd.c(currentUser == null ? null : currentUser.getId(), id);
+            return !Intrinsics.areEqual(currentUser == null ? null : currentUser.getId(), id);
         }
 
         public Factory(tqd marker) {

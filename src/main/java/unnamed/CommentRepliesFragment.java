@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -84,7 +86,7 @@ public final class CommentRepliesFragment extends CommentsFragment {
         }
 
         public final CommentRepliesFragment newInstance(String parentCommentId, boolean openKeyboard) {
-            brd.h(parentCommentId, "parentCommentId");
+            Intrinsics.checkNotNullParameter(parentCommentId, "parentCommentId");
             CommentRepliesFragment commentRepliesFragment = new CommentRepliesFragment();
             Bundle bundle = new Bundle();
             // These keys must match the ones read elsewhere, such as "openKeyboardKey" above.

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder: result plus an optional handler, cancellation callback, idempotent token and
  * cancel cause.

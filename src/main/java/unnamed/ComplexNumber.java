@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComplexNumber {
     /**
      * Both parts are public and mutable. Changing one after the object is used as a hash key
@@ -22,7 +24,7 @@ public final class ComplexNumber {
             return false;
         }
         ComplexNumber complexNumber = (ComplexNumber) obj;
-        return Intrinsics.c(Double.valueOf(this.real), Double.valueOf(complexNumber.real)) && Intrinsics.c(Double.valueOf(this.imaginary), Double.valueOf(complexNumber.imaginary));
+        return Intrinsics.areEqual(Double.valueOf(this.real), Double.valueOf(complexNumber.real)) && Intrinsics.areEqual(Double.valueOf(this.imaginary), Double.valueOf(complexNumber.imaginary));
     }
 
     public final double getImaginary() {

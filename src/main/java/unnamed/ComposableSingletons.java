@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 /**
  * Holds the content lambdas once, created with fixed keys and no capture.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableSingletons2 {
 
 	public static final ComposableSingletons2 INSTANCE = new ComposableSingletons2();

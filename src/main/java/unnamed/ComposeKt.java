@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposeKt {
 
     /**
@@ -12,8 +16,8 @@ public final class ComposeKt {
     }
 
     public static final pl_2 createNodeRoot(Applier<?> applier, ql parent) {
-        Intrinsics.h(applier, "applier");
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(applier, "applier");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new sl(parent, applier, null, 4, null);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import java.util.Set;
 
 /**

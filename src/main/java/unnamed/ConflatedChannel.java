@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -11,7 +13,7 @@ public final class ContactsAddressBookSingle extends Single<RequestResult> {
 	public void subscribeActual(SingleObserver<? super RequestResult> observer) {
 		// Always completes with onSuccess, even on denial or failure, so subscribers never see
 		// onError.
-		Intrinsics.h(observer, "observer");
+		Intrinsics.checkNotNullParameter(observer, "observer");
 		try {
 			if (!PermissionType.READ_CONTACTS.isGranted()) {
 				observer.onSuccess(new RequestResult.Denied(SocialSource.ADDRESS_BOOK));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -19,7 +21,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
     public final StateLiveData<Resource<Boolean>> reportState;
 
     public ContentActionViewModel(String eventId) {
-        brd.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.eventId = eventId;
         this.reportState = new StateLiveData<>();
         this.hideState = new StateLiveData<>();
@@ -36,31 +38,31 @@ public final class ContentActionViewModel extends DisposingViewModel {
     }
 
     public final void reportContent(String contentId) {
-        brd.h(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         this.reportState.setValue(Resource.Companion.loading(true));
         final ContentActionViewModel viewModel = this;
         // doFinally posts loading(false) after either success or error, so observers get success
         // or failure first and then the end of loading.
         Disposable it = UseCaseExecutor.execute(new ReportRequest(this.eventId, contentId), null, null, 3, null).doFinally(() -> hideReportLoading(viewModel)).subscribe(() -> showReportSuccess(viewModel), throwable -> showReportError(viewModel, throwable));
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
 
     public static final void hideReportLoading(ContentActionViewModel viewModel) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.reportState.setValue(Resource.Companion.loading(false));
     }
 
     public static final void showReportSuccess(ContentActionViewModel viewModel) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.reportState.setValue(Resource.Companion.success(true));
     }
 
     public static final void showReportError(ContentActionViewModel viewModel, Throwable it) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StateLiveData state = viewModel.reportState;
         Resource.Companion companion = Resource.Companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
     }
 
@@ -69,28 +71,28 @@ public final class ContentActionViewModel extends DisposingViewModel {
      * contentIdsToRemove list unchanged, so the UI removes whatever the caller passed in.
      */
     public final void removeContents(String contentId, final List<String> contentIdsToRemove) {
-        brd.h(contentId, "contentId");
-        brd.h(contentIdsToRemove, "contentIdsToRemove");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentIdsToRemove, "contentIdsToRemove");
         this.removedContentsState.setValue(Resource.Companion.loading(true));
         final ContentActionViewModel viewModel = this;
         // There is no doFinally here. loading(false) is posted only from the error path, and
         // success emits the id list without it.
         Disposable it = UseCaseExecutor.execute(new ReportRequest(this.eventId, contentId), null, null, 3, null).subscribe(() -> removeContentsSuccess(viewModel, contentIdsToRemove), throwable -> removeContentsError(viewModel, throwable));
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
 
     public static final void removeContentsSuccess(ContentActionViewModel viewModel, List contentIdsToRemove) {
-        brd.h(viewModel, "this$0");
-        brd.h(contentIdsToRemove, "$contentIdsToRemove");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(contentIdsToRemove, "$contentIdsToRemove");
         viewModel.removedContentsState.setValue(Resource.Companion.success(contentIdsToRemove));
     }
 
     public static final void removeContentsError(ContentActionViewModel viewModel, Throwable it) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StateLiveData state = viewModel.removedContentsState;
         Resource.Companion companion = Resource.Companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
         // On error, failure is posted before loading(false), so the last value an observer sees is
         // loading(false), not the failure.
@@ -102,16 +104,16 @@ public final class ContentActionViewModel extends DisposingViewModel {
      * caller chain several loads behind one loading indicator.
      */
     public final void loadItemPhotos(List<? extends ContentItem> itemPhotos, final boolean hideLoadingOnFinish) {
-        brd.h(itemPhotos, "itemPhotos");
+        Intrinsics.checkNotNullParameter(itemPhotos, "itemPhotos");
         this.photosState.setValue(Resource.Companion.loading(true));
         final ContentActionViewModel viewModel = this;
         Disposable it = UseCaseExecutor.fetchPhotos(new PhotosRequest(this.eventId, itemPhotos), null, null, 3, null).doFinally(() -> hidePhotosLoading(hideLoadingOnFinish, viewModel)).subscribe((photos) -> photosLoaded(viewModel, photos), (throwable) -> photosError(viewModel, throwable));
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
 
     public static final void hidePhotosLoading(boolean hideLoadingOnFinish, ContentActionViewModel viewModel) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (hideLoadingOnFinish) {
             viewModel.photosState.setValue(Resource.Companion.loading(false));
         }
@@ -119,44 +121,44 @@ public final class ContentActionViewModel extends DisposingViewModel {
     }
 
     public static final void photosLoaded(ContentActionViewModel viewModel, List photos) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.photosState.setValue(Resource.Companion.success(photos));
     }
 
     public static final void photosError(ContentActionViewModel viewModel, Throwable it) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StateLiveData state = viewModel.photosState;
         Resource.Companion companion = Resource.Companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
     }
 
     public final void hideContents(List<String> contentsId) {
-        brd.h(contentsId, "contentsId");
+        Intrinsics.checkNotNullParameter(contentsId, "contentsId");
         this.hideState.setValue(Resource.Companion.loading(true));
         final ContentActionViewModel viewModel = this;
         // The ids are wrapped in a ContentsDTO and sent as a RemoveContentRequest; the result is
         // reported through hideState.
         Disposable it = UseCaseExecutor.execute(new RemoveContentRequest(this.eventId, new ContentsDTO(contentsId)), null, null, 3, null).doFinally(() -> hideContentsLoading(viewModel)).subscribe(() -> showContentsHidden(viewModel), (throwable) -> hideError(viewModel, throwable));
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
 
     public static final void hideError(ContentActionViewModel viewModel, Throwable it) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StateLiveData state = viewModel.hideState;
         Resource.Companion companion = Resource.Companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure((Throwable) it));
     }
 
     public static final void hideContentsLoading(ContentActionViewModel viewModel) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.hideState.setValue(Resource.Companion.loading(false));
     }
 
     public static final void showContentsHidden(ContentActionViewModel viewModel) {
-        brd.h(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.hideState.setValue(Resource.Companion.success(true));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Paging state for a detail query: limit, ownerId, fsId and filterByDistance are fixed, while
  * page, the start time and both flags change as results load.
@@ -20,9 +22,9 @@ public final class ContentAtPlacesDetailQueryParam {
     public ContentAtPlacesDetailQueryParam(LocationScope filterByDistance, int limit, int page, Long initialRequestMillis, String ownerId, String fsId, boolean noMoreData, boolean loadMore) {
         // These three arguments must be non-null; hashCode calls their hashCode without a null
         // check.
-        brd.h(filterByDistance, "filterByDistance");
-        brd.h(ownerId, "ownerId");
-        brd.h(fsId, "fsId");
+        Intrinsics.checkNotNullParameter(filterByDistance, "filterByDistance");
+        Intrinsics.checkNotNullParameter(ownerId, "ownerId");
+        Intrinsics.checkNotNullParameter(fsId, "fsId");
         this.filterByDistance = filterByDistance;
         this.limit = limit;
         this.page = page;
@@ -51,13 +53,13 @@ public final class ContentAtPlacesDetailQueryParam {
         if (this.page != other.page) {
             return false;
         }
-        if (!brd.c(this.initialRequestMillis, other.initialRequestMillis)) {
+        if (!Intrinsics.areEqual(this.initialRequestMillis, other.initialRequestMillis)) {
             return false;
         }
-        if (!brd.c(this.ownerId, other.ownerId)) {
+        if (!Intrinsics.areEqual(this.ownerId, other.ownerId)) {
             return false;
         }
-        if (!brd.c(this.fsId, other.fsId)) {
+        if (!Intrinsics.areEqual(this.fsId, other.fsId)) {
             return false;
         }
         if (this.noMoreData != other.noMoreData) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies DefaultContentColor as the default for localContentColor.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -17,7 +19,7 @@ public abstract class ContentSingle<T> extends Single<T> {
 
     public ContentSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
         super();
-        brd.h(serviceCall, "serviceCall");
+        Intrinsics.checkNotNullParameter(serviceCall, "serviceCall");
         // The wildcard type is narrowed by an unchecked cast so invoke can be called with a String
         // and QueryParams.
         this.serviceCall = (tpd<String, QueryParams, T>) serviceCall;
@@ -33,7 +35,7 @@ public abstract class ContentSingle<T> extends Single<T> {
 
     @Override
     public void subscribeActual(SingleObserver<? super T> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A throwable raised here is logged and delivered through onError instead of escaping
             // subscribe.
@@ -65,9 +67,9 @@ public abstract class ContentSingle<T> extends Single<T> {
                                                  final String contentId,
                                                  final QueryParams params) {
 
-            brd.h(contentType, "contentType");
-            brd.h(contentId, "contentId");
-            brd.h(params, "params");
+            Intrinsics.checkNotNullParameter(contentType, "contentType");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(params, "params");
 
             // A new holder is created on every create call.
             ContentRepository contentRepo = new RepositoryHolder3().getRepository();

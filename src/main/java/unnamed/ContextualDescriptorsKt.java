@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContextualDescriptorsKt {
 
 
@@ -20,8 +22,8 @@ public final class ContextualDescriptorsKt {
 
     public static final b6e resolveDescriptor(uae module, b6e elementDescriptor) {
         l5e serializer;
-        Intrinsics.h(module, "<this>");
-        Intrinsics.h(elementDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(module, "<this>");
+        Intrinsics.checkNotNullParameter(elementDescriptor, "descriptor");
         jtd<?> context = getContext(elementDescriptor);
         // Returns null when there is no context or the module has no serializer for it.
         if (context != null && (serializer = uae.c(module, context, null, 2, null)) != null) {
@@ -31,8 +33,8 @@ public final class ContextualDescriptorsKt {
     }
 
     public static final b6e withContext(b6e elementDescriptor, jtd<?> context) {
-        Intrinsics.h(elementDescriptor, "<this>");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(elementDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new y5e(elementDescriptor, context);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ContinuationImpl extends BaseContinuationImpl {
     /**
      * Null only when built from a null completion; getContext then fails its not-null check.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationResumer extends JobNode {
 
     public final Continuation2<Unit> continuation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContrastKt {
     public static final float contrastWithAlpha(long color, float alpha, long textColor, long backgroundColor) {
         // Mask 14 keeps the red, green and blue channels and replaces only the alpha.

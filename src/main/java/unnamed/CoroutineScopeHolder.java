@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * B returns the context given to the constructor. toString prints that same context.
  */

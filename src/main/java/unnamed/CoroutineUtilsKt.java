@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineUtilsKt {
     /**
      * Creates the coroutine and resumes it at once with Unit, so the body runs on the completion's

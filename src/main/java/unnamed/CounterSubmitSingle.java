@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -13,9 +15,9 @@ public final class CounterSubmitSingle extends Single<CounterDTO> {
 
     public CounterSubmitSingle(String branchId, String bpId, CounterDTO counterDTO) {
         // All three arguments are required non-null at construction.
-        Intrinsics.h(branchId, "branchId");
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(counterDTO, "counterDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(counterDTO, "counterDTO");
         this.branchId = branchId;
         this.bpId = bpId;
         this.counterDTO = counterDTO;
@@ -23,7 +25,7 @@ public final class CounterSubmitSingle extends Single<CounterDTO> {
 
     @Override
     public void subscribeActual(SingleObserver<? super CounterDTO> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // The network call blocks the subscribing thread; its result goes straight to
             // onSuccess.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
@@ -11,8 +13,8 @@ public final class CouponDeclineCompletable extends Completable {
     public final CouponDeclineDto declineReason;
 
     public CouponDeclineCompletable(Coupon couponDTO, CouponDeclineDto declineReason) {
-        brd.h(couponDTO, "couponDTO");
-        brd.h(declineReason, "declineReason");
+        Intrinsics.checkNotNullParameter(couponDTO, "couponDTO");
+        Intrinsics.checkNotNullParameter(declineReason, "declineReason");
         this.couponDTO = couponDTO;
         this.declineReason = declineReason;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CouponTypeItem {
    public final String couponId;
    public final CouponType promoType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.GarveNexApplication;
 
 /**
@@ -22,8 +24,8 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
     {
         super(listener);
 
-        brd.h(requestId, "id");
-        brd.h(loadMore, "loadMore");
+        Intrinsics.checkNotNullParameter(requestId, "id");
+        Intrinsics.checkNotNullParameter(loadMore, "loadMore");
 
         this.requestId = requestId;
 
@@ -99,12 +101,12 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
     public final boolean canLoadMore()
     {
         // Requires no request in flight, a page to ask for, and noMoreData checked against FALSE.
-        return !state.isLoading() && GarveNexUtils.hasPage(state) && brd.c(state.getNoMoreData(), Boolean.FALSE);
+        return !state.isLoading() && GarveNexUtils.hasPage(state) && Intrinsics.areEqual(state.getNoMoreData(), Boolean.FALSE);
     }
 
     public final void deliverError(LegacyLineDetails result)
     {
-        brd.h(result, "event");
+        Intrinsics.checkNotNullParameter(result, "event");
 
         // Clearing loading lets a later loadMoreIfPossible try again.
         state.setLoading(false);
@@ -118,7 +120,7 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
 
     public final void deliverSuccess(LegacyLineDetails result)
     {
-        brd.h(result, "event");
+        Intrinsics.checkNotNullParameter(result, "event");
 
         updateState(result);
 
@@ -132,28 +134,28 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
     // -17 is requested by refresh(), -114 by loadMoreIfPossible(), -31 marks an error
     public static final void handleEvent(CreditCardsLoader target, LegacyLineDetails result)
     {
-        brd.h(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
 
         // Any other code is ignored, so the loading flag stays set and canLoadMore stays false.
         switch (result.getCode())
         {
             case -17:
             {
-                brd.g(result, "event");
+                Intrinsics.checkNotNullExpressionValue(result, "event");
                 target.deliverSuccess(result);
                 break;
             }
 
             case -31:
             {
-                brd.g(result, "event");
+                Intrinsics.checkNotNullExpressionValue(result, "event");
                 target.deliverError(result);
                 break;
             }
 
             case -114:
             {
-                brd.g(result, "event");
+                Intrinsics.checkNotNullExpressionValue(result, "event");
                 target.deliverResult(result);
                 break;
             }
@@ -162,7 +164,7 @@ public final class CreditCardsLoader extends ApiTask<LegacyLineDetails>
 
     public static final void handleError(CreditCardsLoader target, Throwable error)
     {
-        brd.h(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
 
         // Thrown failures are turned into a result with a generic message, so listeners get the
         // same onError path as code -31.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.RectF;
 
 import com.canhub.cropper.CropImageView;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.List;

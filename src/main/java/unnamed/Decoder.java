@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Decoder {
 
     uae getSerializersModule();
@@ -58,7 +60,7 @@ public interface Decoder {
          * Always returns -1 whatever the descriptor holds; descriptor is only null-checked.
          */
         public static int decodeElementIndex(Decoder $this, b6e descriptor) {
-            brd.h(descriptor, "descriptor");
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             return -1;
         }
     }

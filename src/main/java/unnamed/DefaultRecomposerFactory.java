@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.compose.ui.platform.WindowRecomposer_androidKt;
@@ -13,7 +15,7 @@ public final class DefaultRecomposerFactory implements RecomposerFactory {
     @Override
     public final Recomposer createRecomposer(View rootView) {
         // The root view must not be null; the check throws before any recomposer is created.
-        Intrinsics.h(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         return WindowRecomposer_androidKt.a(rootView);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 // Initializer for lazyDefaults
 public final class DefaultsInitializer extends LambdaBase<SelectionColors> implements Function0<SelectionColors> {
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 public final class DefaultsKt {
     /**
      * Mask 15 leaves all four leading arguments at their defaults, so the zeros passed are unused.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Implements a animation specification based on an easing curve but also allows a delay to elapse at the start
  * of the animation.

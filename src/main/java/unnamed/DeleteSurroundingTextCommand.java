@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Deletes text around the cursor.
  *
@@ -19,7 +21,7 @@ public final class DeleteSurroundingTextCommand implements na0 {
 
     @Override
     public void a(qa0 buffer) {
-        brd.h(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Clamped so the range never ends past buffer.g(): h()=5, g()=7 and lengthAfterCursor=4
         // give the range 5..7.
         buffer.b(buffer.h(), Math.min(buffer.h() + lengthAfterCursor, buffer.g()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DescriptionFunction extends LambdaBase<CharSequence> implements UnaryFunction<OwnerInfo, CharSequence> {
 
     public static final DescriptionFunction INSTANCE = new DescriptionFunction();
@@ -10,7 +12,7 @@ public final class DescriptionFunction extends LambdaBase<CharSequence> implemen
 
     @Override
     public final CharSequence invoke(OwnerInfo dto) {
-        Intrinsics.h(dto, "dto");
+        Intrinsics.checkNotNullParameter(dto, "dto");
         String description = dto.getDescription();
         // A missing description becomes empty text, so joining never prints "null".
         return description == null ? "" : description;

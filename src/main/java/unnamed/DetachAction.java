@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Removes the exact listener instance that observe added; a different instance would not be found.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
@@ -10,8 +14,8 @@ public final class DetachPaymentMethodRequest extends Completable {
     public final String userId;
 
     public DetachPaymentMethodRequest(AddPaymentMethodDto addPaymentMethodDTO, String userId) {
-        Intrinsics.h(addPaymentMethodDTO, "addPaymentMethodDTO");
-        Intrinsics.h(userId, "userId");
+        Intrinsics.checkNotNullParameter(addPaymentMethodDTO, "addPaymentMethodDTO");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.addPaymentMethodDTO = addPaymentMethodDTO;
         this.userId = userId;
     }
@@ -24,7 +28,7 @@ public final class DetachPaymentMethodRequest extends Completable {
     // Default user id used when the caller passes none.
     private static String localUserId() {
         String userId = GarveNexUtils.getLocalUserId();
-        Intrinsics.g(userId, "getLocalUserId()");
+        Intrinsics.checkNotNullExpressionValue(userId, "getLocalUserId()");
         return userId;
     }
 

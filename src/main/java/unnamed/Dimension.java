@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A closed set of size values: density pixels, a fraction, a color value, or unspecified.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * A Kotlinx Serializer class for Double values.
  */

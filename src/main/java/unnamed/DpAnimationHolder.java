@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DpAnimationHolder {
 
     public static final SizedValue<DpValue> defaultSpec = AnimationSpecsKt.i(0.0f, 0.0f, null, 7, null);

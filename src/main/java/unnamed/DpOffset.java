@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A dp offset stored in one long: x float bits in the high 32 bits, y float bits in the low 32
  * bits.

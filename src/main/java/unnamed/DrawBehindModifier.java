@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawBehindModifier extends f50 implements at {
 
     public final ppd<mx, jld> onDraw;
@@ -9,8 +11,8 @@ public final class DrawBehindModifier extends f50 implements at {
      */
     public DrawBehindModifier(ppd<? super mx, jld> onDraw, ppd<? super e50, jld> inspectorInfo) {
         super(inspectorInfo);
-        brd.h(onDraw, "onDraw");
-        brd.h(inspectorInfo, "inspectorInfo");
+        Intrinsics.checkNotNullParameter(onDraw, "onDraw");
+        Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
         this.onDraw = (ppd<mx, jld>) onDraw;
     }
 
@@ -22,7 +24,7 @@ public final class DrawBehindModifier extends f50 implements at {
         if (!(obj instanceof DrawBehindModifier)) {
             return false;
         }
-        return brd.c(this.onDraw, ((DrawBehindModifier) obj).onDraw);
+        return Intrinsics.areEqual(this.onDraw, ((DrawBehindModifier) obj).onDraw);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class DrawBehindModifier extends f50 implements at {
 
     @Override // unnamed.at
     public void s(mx scope) {
-        brd.h(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         // Each draw pass runs onDraw against the scope it is given.
         this.onDraw.invoke(scope);
     }

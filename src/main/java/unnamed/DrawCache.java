@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Records drawing once into an offscreen image and replays it with drawInto; the image and draw
  * scope are reused across draw calls.

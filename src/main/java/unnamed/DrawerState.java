@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open or closed state of a drawer, backed by a SwipeableState that drives the offset animation.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Restore half: rebuilds a DrawerState from a saved OpenState, reusing the confirmStateChange
  * captured at Saver creation.

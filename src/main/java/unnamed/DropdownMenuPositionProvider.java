@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**

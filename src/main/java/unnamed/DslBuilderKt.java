@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DslBuilderKt {
     /**
      * Copies the settings of from into a builder, lets builderAction change them, then builds a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the initial value until the duration has elapsed, then jumps to the target value.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 

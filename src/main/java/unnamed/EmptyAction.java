@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 // Receiver lambda that does nothing.
 public final class EmptyAction extends Lambda implements Function1 {
     public static final EmptyAction INSTANCE = new EmptyAction();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared no-op default for onTextLayout; it only rejects a null layout.
  */

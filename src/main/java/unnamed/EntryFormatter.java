@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class EntryFormatter extends LambdaBase implements UnaryFunction {

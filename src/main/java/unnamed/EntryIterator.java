@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class EntryIterator<K, V> extends TrieIteratorBase<K, V, Map.Entry<K, V>> {

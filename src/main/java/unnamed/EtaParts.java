@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -79,24 +81,24 @@ public final class EtaParts extends ContentItem2 implements Parcelable {
             return false;
         }
         EtaParts etaParts = (EtaParts) other;
-        if (!brd.c(this.eta, etaParts.eta)) {
+        if (!Intrinsics.areEqual(this.eta, etaParts.eta)) {
             return false;
         }
-        if (!brd.c(this.etaValue, etaParts.etaValue)) {
+        if (!Intrinsics.areEqual(this.etaValue, etaParts.etaValue)) {
             return false;
         }
         if (this.etaMoreThanSixty != etaParts.etaMoreThanSixty) {
             return false;
         }
-        if (!brd.c(this.moreThanSixtyWaitingTime, etaParts.moreThanSixtyWaitingTime)) {
+        if (!Intrinsics.areEqual(this.moreThanSixtyWaitingTime, etaParts.moreThanSixtyWaitingTime)) {
             return false;
         }
         // boxed Float equality treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // floatToIntBits in hashCode
-        if (!brd.c(Float.valueOf(this.progress), Float.valueOf(etaParts.progress))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.progress), Float.valueOf(etaParts.progress))) {
             return false;
         }
-        if (!brd.c(this.positionsAheadQty, etaParts.positionsAheadQty)) {
+        if (!Intrinsics.areEqual(this.positionsAheadQty, etaParts.positionsAheadQty)) {
             return false;
         }
         return this.positionsAheadQtyValue == etaParts.positionsAheadQtyValue;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;

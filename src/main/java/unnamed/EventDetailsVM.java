@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.android.R;
 
 import java.util.ArrayList;
@@ -61,21 +63,21 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
      * Those three stay nullable and are handled with null checks in hashCode.
      */
     public EventDetailsVM(String id, ImageRequest imageRequest, List<? extends ContentDTO> pictures, List<ImageItem> imageItem, List<CarouselVm> list, String title, String description, String cost, String onlineUrl, boolean onlineUrlVisible, boolean interestedInEventVisible, boolean attendingEventVisible, boolean interestedInEventCheckmarkVisible, boolean attendingEventCheckmarkVisible, String attendingText, String usersCount, String commentsCount, String startDateTime, String endDateTime, String happeningNowOrStartDateTime, String eventOrganizer, UserDTO eventUserOrganizer, boolean eventOrganizerVisible, boolean seeAllVisible, boolean confirmAttendanceOnGarvenex, UserStatus userStatus, boolean canEdit, boolean attendanceConfirmedVisible, boolean qrCodeVisible, boolean cancelAttendanceVisible, boolean eventAlreadyEndedVisible) {
-        brd.h(id, "id");
-        brd.h(pictures, "pictures");
-        brd.h(list, "carouselVMS");
-        brd.h(title, "title");
-        brd.h(description, "description");
-        brd.h(cost, "cost");
-        brd.h(onlineUrl, "onlineUrl");
-        brd.h(attendingText, "attendingText");
-        brd.h(usersCount, "usersCount");
-        brd.h(commentsCount, "commentsCount");
-        brd.h(startDateTime, "startDateTime");
-        brd.h(endDateTime, "endDateTime");
-        brd.h(happeningNowOrStartDateTime, "happeningNowOrStartDateTime");
-        brd.h(eventOrganizer, "eventOrganizer");
-        brd.h(eventUserOrganizer, "eventUserOrganizer");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(pictures, "pictures");
+        Intrinsics.checkNotNullParameter(list, "carouselVMS");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(cost, "cost");
+        Intrinsics.checkNotNullParameter(onlineUrl, "onlineUrl");
+        Intrinsics.checkNotNullParameter(attendingText, "attendingText");
+        Intrinsics.checkNotNullParameter(usersCount, "usersCount");
+        Intrinsics.checkNotNullParameter(commentsCount, "commentsCount");
+        Intrinsics.checkNotNullParameter(startDateTime, "startDateTime");
+        Intrinsics.checkNotNullParameter(endDateTime, "endDateTime");
+        Intrinsics.checkNotNullParameter(happeningNowOrStartDateTime, "happeningNowOrStartDateTime");
+        Intrinsics.checkNotNullParameter(eventOrganizer, "eventOrganizer");
+        Intrinsics.checkNotNullParameter(eventUserOrganizer, "eventUserOrganizer");
         this.id = id;
         this.eventProfilePicture = imageRequest;
         // The unchecked cast is sound only because the list is only read through this field.
@@ -228,31 +230,31 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             return false;
         }
         EventDetailsVM eventDetailsVM = (EventDetailsVM) obj;
-        if (!brd.c(getId(), eventDetailsVM.getId())) {
+        if (!Intrinsics.areEqual(getId(), eventDetailsVM.getId())) {
             return false;
         }
-        if (!brd.c(this.eventProfilePicture, eventDetailsVM.eventProfilePicture)) {
+        if (!Intrinsics.areEqual(this.eventProfilePicture, eventDetailsVM.eventProfilePicture)) {
             return false;
         }
-        if (!brd.c(this.pictures, eventDetailsVM.pictures)) {
+        if (!Intrinsics.areEqual(this.pictures, eventDetailsVM.pictures)) {
             return false;
         }
-        if (!brd.c(this.images, eventDetailsVM.images)) {
+        if (!Intrinsics.areEqual(this.images, eventDetailsVM.images)) {
             return false;
         }
-        if (!brd.c(this.carouselVMS, eventDetailsVM.carouselVMS)) {
+        if (!Intrinsics.areEqual(this.carouselVMS, eventDetailsVM.carouselVMS)) {
             return false;
         }
-        if (!brd.c(this.title, eventDetailsVM.title)) {
+        if (!Intrinsics.areEqual(this.title, eventDetailsVM.title)) {
             return false;
         }
-        if (!brd.c(this.description, eventDetailsVM.description)) {
+        if (!Intrinsics.areEqual(this.description, eventDetailsVM.description)) {
             return false;
         }
-        if (!brd.c(this.cost, eventDetailsVM.cost)) {
+        if (!Intrinsics.areEqual(this.cost, eventDetailsVM.cost)) {
             return false;
         }
-        if (!brd.c(this.onlineUrl, eventDetailsVM.onlineUrl)) {
+        if (!Intrinsics.areEqual(this.onlineUrl, eventDetailsVM.onlineUrl)) {
             return false;
         }
         if (this.isOnlineUrlVisible != eventDetailsVM.isOnlineUrlVisible) {
@@ -270,28 +272,28 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         if (this.attendingEventCheckmarkVisible != eventDetailsVM.attendingEventCheckmarkVisible) {
             return false;
         }
-        if (!brd.c(this.attendingText, eventDetailsVM.attendingText)) {
+        if (!Intrinsics.areEqual(this.attendingText, eventDetailsVM.attendingText)) {
             return false;
         }
-        if (!brd.c(this.usersCount, eventDetailsVM.usersCount)) {
+        if (!Intrinsics.areEqual(this.usersCount, eventDetailsVM.usersCount)) {
             return false;
         }
-        if (!brd.c(this.commentsCount, eventDetailsVM.commentsCount)) {
+        if (!Intrinsics.areEqual(this.commentsCount, eventDetailsVM.commentsCount)) {
             return false;
         }
-        if (!brd.c(this.startDateTime, eventDetailsVM.startDateTime)) {
+        if (!Intrinsics.areEqual(this.startDateTime, eventDetailsVM.startDateTime)) {
             return false;
         }
-        if (!brd.c(this.endDateTime, eventDetailsVM.endDateTime)) {
+        if (!Intrinsics.areEqual(this.endDateTime, eventDetailsVM.endDateTime)) {
             return false;
         }
-        if (!brd.c(this.happeningNowOrStartDateTime, eventDetailsVM.happeningNowOrStartDateTime)) {
+        if (!Intrinsics.areEqual(this.happeningNowOrStartDateTime, eventDetailsVM.happeningNowOrStartDateTime)) {
             return false;
         }
-        if (!brd.c(this.eventOrganizer, eventDetailsVM.eventOrganizer)) {
+        if (!Intrinsics.areEqual(this.eventOrganizer, eventDetailsVM.eventOrganizer)) {
             return false;
         }
-        if (!brd.c(this.eventUserOrganizer, eventDetailsVM.eventUserOrganizer)) {
+        if (!Intrinsics.areEqual(this.eventUserOrganizer, eventDetailsVM.eventUserOrganizer)) {
             return false;
         }
         if (this.eventOrganizerVisible != eventDetailsVM.eventOrganizerVisible) {
@@ -363,7 +365,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * passed through as they come, so a null from the DTO fails the constructor check.
          */
         public final EventDetailsVM create(EventDetailsDTO eventDetailsDTO) {
-            brd.h(eventDetailsDTO, "eventDetailsDTO");
+            Intrinsics.checkNotNullParameter(eventDetailsDTO, "eventDetailsDTO");
             String id = eventDetailsDTO.getId();
             if (id == null) {
                 id = "";
@@ -409,12 +411,12 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             UserDTO userDTO = eventDetailsDTO.getCreatedBy();
             // The see-all control shows only when at least one user is counted.
             boolean seeAllVisible = eventDetailsDTO.getUsersCount() > 0;
-            boolean confirmAttendance = brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            boolean confirmAttendance = Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
             UserStatus currentStatus = eventDetailsDTO.getUserStatus();
             boolean canEdit = eventDetailsDTO.getCanEdit();
             // A confirmed status alone is not enough. Attendance confirmation must also be
             // enabled, and a null flag counts as disabled.
-            boolean attendanceConfirmedVisible = eventDetailsDTO.getUserStatus() == UserStatus.CONFIRMED && brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            boolean attendanceConfirmedVisible = eventDetailsDTO.getUserStatus() == UserStatus.CONFIRMED && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
             // Positional argument order must match the constructor exactly. The "organizer
             // visible" flag is always true, and the last three flags feed qrCode, cancelAttendance
             // and eventAlreadyEnded in that order.
@@ -428,7 +430,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         public final String formatCommentsCount(int commentsCount) {
             ArabicHelper arabicHelper = ArabicHelper.INSTANCE;
             String format = arabicHelper.getNumberFormat().format((long) commentsCount);
-            brd.g(format, "ArabicHelper.numberFormat.format(commentsCount)");
+            Intrinsics.checkNotNullExpressionValue(format, "ArabicHelper.numberFormat.format(commentsCount)");
             return ResourceUtils.getString(R.string.lbl_comments_number, format);
         }
 
@@ -443,7 +445,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             String startTime = dateFormatter.formatTimeString(eventDetailsDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false);
             // Compares the formatted strings, not the raw values, so two raw dates that format the
             // same count as one day.
-            if (brd.c(fromDate, toDate)) {
+            if (Intrinsics.areEqual(fromDate, toDate)) {
                 return fromDate;
             }
             return fromDate + " - " + startTime;
@@ -459,7 +461,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             String toDate = DateFormatter.formatDateString$default(dateFormatter, eventDetailsDTO.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, (Object) null);
             String startTime = dateFormatter.formatTimeString(eventDetailsDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false);
             String endTime = dateFormatter.formatTimeString(eventDetailsDTO.getEndTime(), "HH:mm:ss", "hh:mm a", false);
-            if (brd.c(fromDate, toDate)) {
+            if (Intrinsics.areEqual(fromDate, toDate)) {
                 return startTime + " - " + endTime;
             }
             return toDate + " - " + endTime;
@@ -478,7 +480,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         }
 
         public final String createdByName(EventDetailsDTO eventDetailsDTO) {
-            return brd.q(eventDetailsDTO.getCreatedBy().getName(), eventDetailsDTO.getCreatedBy().getLastName());
+            return Intrinsics.stringPlus(eventDetailsDTO.getCreatedBy().getName(), eventDetailsDTO.getCreatedBy().getLastName());
         }
 
         /**
@@ -514,7 +516,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         public final String formatUsersCount(long usersCount) {
             ArabicHelper arabicHelper = ArabicHelper.INSTANCE;
             String format = arabicHelper.getNumberFormat().format(usersCount);
-            brd.g(format, "ArabicHelper.numberFormat.format(usersCount)");
+            Intrinsics.checkNotNullExpressionValue(format, "ArabicHelper.numberFormat.format(usersCount)");
             // Pads the formatted count to at least two characters with the formatter's own zero
             // digit. For example, 5 becomes "05" and 123 stays "123".
             return fvd.g0(format, 2, arabicHelper.getNumberFormat().format(0).charAt(0));
@@ -537,7 +539,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
                     code = null;
                 } else {
                     String upperCase = currencyCode.toUpperCase(Locale.ROOT);
-                    brd.g(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     code = upperCase;
                 }
                 sb.append(code);
@@ -553,22 +555,22 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * option when confirmation is enabled.
          */
         public final boolean isInterested(EventDetailsDTO eventDetailsDTO) {
-            return (eventDetailsDTO.getUserStatus() == UserStatus.INTERESTED || eventDetailsDTO.getUserStatus() == null) && brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            return (eventDetailsDTO.getUserStatus() == UserStatus.INTERESTED || eventDetailsDTO.getUserStatus() == null) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         /**
          * Same rule as isInterested. Both feed separate visibility fields in the constructor.
          */
         public final boolean isInterestedInEvent(EventDetailsDTO eventDetailsDTO) {
-            return (eventDetailsDTO.getUserStatus() == UserStatus.INTERESTED || eventDetailsDTO.getUserStatus() == null) && brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            return (eventDetailsDTO.getUserStatus() == UserStatus.INTERESTED || eventDetailsDTO.getUserStatus() == null) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         public final boolean isAttendingEvent(EventDetailsDTO eventDetailsDTO) {
-            return eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING && brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            return eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         public final boolean isAttended(EventDetailsDTO eventDetailsDTO) {
-            return eventDetailsDTO.getUserStatus() == UserStatus.ATTENDED && brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            return eventDetailsDTO.getUserStatus() == UserStatus.ATTENDED && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         /**
@@ -576,7 +578,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
          * visibility.
          */
         public final boolean isAttendingOrAttended(EventDetailsDTO eventDetailsDTO) {
-            return (eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING || eventDetailsDTO.getUserStatus() == UserStatus.ATTENDED) && brd.c(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
+            return (eventDetailsDTO.getUserStatus() == UserStatus.ATTENDING || eventDetailsDTO.getUserStatus() == UserStatus.ATTENDED) && Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);
         }
 
         public final ImageRequest toFullScreenRequest(ContentDTO contentDTO) {
@@ -589,7 +591,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             String url = contentDTO.getUrl();
             float aspectRatio = contentDTO.getAspectRatio();
             String contentType = contentDTO.getContentType();
-            brd.g(contentType, "picture.contentType");
+            Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
             return companion.buildFullScreenRequest(width, height, url, aspectRatio, contentType);
         }
 
@@ -605,7 +607,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
                 } else {
                     Collection markedPictures = new ArrayList(jmd.t(list, 10));
                     for (ContentDTO picture : list) {
-                        picture.setPrimary(brd.c(picture.getId(), contentDTO.getId()));
+                        picture.setPrimary(Intrinsics.areEqual(picture.getId(), contentDTO.getId()));
                         markedPictures.add(picture);
                     }
                     // qmd.u0 is given a comparator, and the result of that call replaces the list.
@@ -629,10 +631,10 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             int width = contentDTO.getWidth();
             int height = contentDTO.getHeight();
             String url = contentDTO.getUrl();
-            brd.g(url, "picture.url");
+            Intrinsics.checkNotNullExpressionValue(url, "picture.url");
             float aspectRatio = contentDTO.getAspectRatio();
             String contentType = contentDTO.getContentType();
-            brd.g(contentType, "picture.contentType");
+            Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
             return new PictureInfo(width, height, url, aspectRatio, contentType);
         }
     }

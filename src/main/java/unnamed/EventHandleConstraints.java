@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts handleConstraints to a two-argument function so it can be stored as constraintsInvoker.
  */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 /**
  * Handlers receive four event kinds; the companion exposes a factory and one shared invoker per
  * kind, so callers can dispatch without naming the method.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventsVM extends BaseEventState {
 
     public final Long nextEventTime;
@@ -35,7 +37,7 @@ public final class EventsVM extends BaseEventState {
             return false;
         } else {
             EventsVM that = (EventsVM)other;
-            if (!brd.c(this.nextEventTime, that.nextEventTime)) {
+            if (!Intrinsics.areEqual(this.nextEventTime, that.nextEventTime)) {
                 return false;
             } else {
                 return true;

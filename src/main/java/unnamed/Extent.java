@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A closed set of states. Busy and Idle carry no data, while Interval and Span carry a start and
  * an end, and neither checks that start is at most end.

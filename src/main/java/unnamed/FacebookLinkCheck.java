@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Counts the person as linked to Facebook only when a Facebook id is present.
  */

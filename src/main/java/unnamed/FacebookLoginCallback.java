@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.OperationCanceledException;
 
 import com.facebook.CallbackManager;
@@ -20,7 +22,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
     public final SingleObserver<? super SocialSignInTokenDTO> observer;
 
     public FacebookLoginCallback(SingleObserver<? super SocialSignInTokenDTO> singleObserver) {
-        Intrinsics.h(singleObserver, "observer");
+        Intrinsics.checkNotNullParameter(singleObserver, "observer");
         this.observer = singleObserver;
         // Each callback gets its own manager, which must be handed to the login flow so activity
         // results reach this callback.
@@ -44,13 +46,13 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 
     @Override // com.facebook.FacebookCallback
     public void onError(FacebookException facebookException) {
-        Intrinsics.h(facebookException, "error");
+        Intrinsics.checkNotNullParameter(facebookException, "error");
         this.observer.onError(facebookException);
     }
 
     @Override // com.facebook.FacebookCallback
     public void onSuccess(LoginResult loginResult) {
-        Intrinsics.h(loginResult, "result");
+        Intrinsics.checkNotNullParameter(loginResult, "result");
         // Only the raw access token string is passed on; the rest of the login result is dropped.
         SocialSignInTokenDTO signInToken = new SocialSignInTokenDTO(new NetworkUser(SocialSource.FACEBOOK), loginResult.getAccessToken().getToken());
         getObserver().onSuccess(signInToken);

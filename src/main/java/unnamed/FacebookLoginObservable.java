@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,7 +15,7 @@ public final class FacebookLoginObservable extends ActivityObservable {
 
     public FacebookLoginObservable(Activity activity) {
         super(activity);
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class FacebookLoginObservable extends ActivityObservable {
 
     @Override
     public void subscribeActual(SingleObserver<? super SocialSignInResult> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A null from the reference becomes IllegalStateException, which the catch reports
             // through onError.

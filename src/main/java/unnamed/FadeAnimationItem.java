@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a key with its transition function; equality and hash cover both fields.
  */
@@ -9,7 +11,7 @@ public final class FadeAnimationItem<T> {
 
     public FadeAnimationItem(final T key, final upd<? super tpd<? super ml, ? super Integer, jld>, ? super ml, ? super Integer, jld> transition) {
         // The transition must not be null, because hashCode calls its hashCode directly.
-        brd.h(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
         this.key = key;
         // This cast is unchecked; it only narrows the wildcard generic types.
         this.transition = (upd<tpd<? super ml, ? super Integer, jld>, ml, Integer, jld>)transition;
@@ -36,10 +38,10 @@ public final class FadeAnimationItem<T> {
             return false;
         }
         final FadeAnimationItem fadeAnimationItem = (FadeAnimationItem)other;
-        if (!brd.c(this.key, fadeAnimationItem.key)) {
+        if (!Intrinsics.areEqual(this.key, fadeAnimationItem.key)) {
             return false;
         }
-        if (!brd.c(this.transition, fadeAnimationItem.transition)) {
+        if (!Intrinsics.areEqual(this.transition, fadeAnimationItem.transition)) {
             return false;
         }
         return true;

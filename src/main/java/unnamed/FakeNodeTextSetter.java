@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets the stored text on a fake node. invoke adapts it to UnaryFunction and returns Unit.
  */

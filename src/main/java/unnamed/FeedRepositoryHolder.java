@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedRepositoryHolder {
 
     public ValueSupplier<FeedRepository> repository;
@@ -17,14 +19,14 @@ public final class FeedRepositoryHolder {
             return supplier;
         }
         // Throws when the field was never injected; the return below is never reached.
-        Intrinsics.z("lazyRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
         return null;
     }
 
     public FeedRepository getRepositoryItem() {
         // Resolves the supplier on each call; a null result fails the check below.
         FeedRepository item = getRepository().get();
-        Intrinsics.g(item, "lazyRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(item, "lazyRepository.get()");
         return item;
     }
 }

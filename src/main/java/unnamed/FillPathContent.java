@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface FloatAnimationSpec extends AnimationSpec<Float> {
   final class Defaults {
     public static float getVelocityAtDuration(FloatAnimationSpec spec, float initialValue, float targetValue, float initialVelocity) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 public final class FloatArrayBuilder extends PrimitiveArrayBuilder<float[]> {
@@ -7,7 +9,7 @@ public final class FloatArrayBuilder extends PrimitiveArrayBuilder<float[]> {
     public int size;
 
     public FloatArrayBuilder(float[] bufferWithData) {
-        Intrinsics.h(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.data = bufferWithData;
         this.size = bufferWithData.length;
         // size starts at the full length of the given array, and capacity is at least 10.
@@ -21,7 +23,7 @@ public final class FloatArrayBuilder extends PrimitiveArrayBuilder<float[]> {
             // The buffer grows only when it is shorter than i. Existing values are kept, and new
             // slots are 0.
             float[] copy = Arrays.copyOf(buffer, RangeUtils.d(i, buffer.length * 2));
-            Intrinsics.g(copy, "java.util.Arrays.copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
             this.data = copy;
         }
     }
@@ -43,7 +45,7 @@ public final class FloatArrayBuilder extends PrimitiveArrayBuilder<float[]> {
     public float[] getBuffer() {
         // This returns a copy trimmed to size, so later adds don't change it.
         float[] copy = Arrays.copyOf(this.data, getSize());
-        Intrinsics.g(copy, "java.util.Arrays.copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
         return copy;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Abstract indexed float storage. The marker constructor exists only for Kotlin-generated callers.
  */

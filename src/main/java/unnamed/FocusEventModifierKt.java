@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 public final class FocusEventModifierKt {
     /**
      * Inspector info is only built when debugging is enabled. Otherwise the shared none() value is

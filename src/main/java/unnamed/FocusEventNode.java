@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards each focus change to the first callback. The second callback goes to the superclass
  * unchanged.

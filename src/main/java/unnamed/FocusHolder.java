@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,7 +13,7 @@ public final class FocusHolder implements FocusSource {
 
     public FocusHolder(@NotNull Focus focus) {
         // Throws at construction if focus is null.
-        Intrinsics.h(focus, "focus");
+        Intrinsics.checkNotNullParameter(focus, "focus");
         this.focus = focus;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 public final class FocusTraversalKt {
@@ -39,7 +41,7 @@ public final class FocusTraversalKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            if (Intrinsics.c(modifierBinding, ModifierBinding.Companion.a())) {
+            if (Intrinsics.areEqual(modifierBinding, ModifierBinding.Companion.a())) {
                 modifierBinding = null;
             }
             if (modifierBinding == null) {
@@ -56,7 +58,7 @@ public final class FocusTraversalKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            if (Intrinsics.c(modifierBinding, ModifierBinding.Companion.a())) {
+            if (Intrinsics.areEqual(modifierBinding, ModifierBinding.Companion.a())) {
                 modifierBinding = null;
             }
             if (modifierBinding == null) {
@@ -75,7 +77,7 @@ public final class FocusTraversalKt {
 
     public static final boolean moveFocus(z20 owner, int focusDirection) {
         z20 focusTargetNode;
-        Intrinsics.h(owner, "$this$moveFocus");
+        Intrinsics.checkNotNullParameter(owner, "$this$moveFocus");
         // Layout direction is fixed to Ltr, so the Rtl branches below never run.
         LayoutDirection direction = LayoutDirection.Ltr;
         z20 activeNode = b(owner);
@@ -84,7 +86,7 @@ public final class FocusTraversalKt {
         }
         ModifierBinding next = a(activeNode, focusDirection, direction);
         // An explicit destination wins: its c() is invoked and no search runs.
-        if (!Intrinsics.c(next, ModifierBinding.Companion.a())) {
+        if (!Intrinsics.areEqual(next, ModifierBinding.Companion.a())) {
             next.c();
             return true;
         }
@@ -127,7 +129,7 @@ public final class FocusTraversalKt {
 
     // Follows the chain of focused children down to the active node.
     public static final z20 b(z20 owner) {
-        Intrinsics.h(owner, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "<this>");
         ActivationState focusState = owner.J1();
         switch (focusState) {
             case ActiveParent:

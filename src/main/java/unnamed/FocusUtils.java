@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class FocusUtils {
@@ -11,7 +13,7 @@ public final class FocusUtils {
      * callers must guard older devices.
      */
     public final void applyFocusOptions(View view, int focusableParam, boolean isDefFocusHighLightEnabled) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setFocusable(focusableParam);
         view.setDefaultFocusHighlightEnabled(isDefFocusHighLightEnabled);
     }

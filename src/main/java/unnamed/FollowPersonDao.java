@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.Set;

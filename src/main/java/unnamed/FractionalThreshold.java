@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The threshold lies a fixed fraction of the way from one value to the other. For example,
  * fraction 0.25 from 0 to 100 gives 25.

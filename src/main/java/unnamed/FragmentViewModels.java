@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 
 public final class FragmentViewModels {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.garvenex.android.R;
 
 /**

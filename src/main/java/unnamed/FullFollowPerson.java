@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FullFollowPerson {
     public final FollowPerson followPerson;
 
@@ -9,8 +11,8 @@ public final class FullFollowPerson {
      * Both parts are passed to brd.h with their parameter names before they are stored.
      */
     public FullFollowPerson(FollowPerson followPerson, Friend user) {
-        brd.h(followPerson, "followPerson");
-        brd.h(user, "user");
+        Intrinsics.checkNotNullParameter(followPerson, "followPerson");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.followPerson = followPerson;
         this.user = user;
     }
@@ -41,7 +43,7 @@ public final class FullFollowPerson {
             return false;
         }
         FullFollowPerson that = (FullFollowPerson) other;
-        return brd.c(this.followPerson, that.followPerson) && brd.c(this.user, that.user);
+        return Intrinsics.areEqual(this.followPerson, that.followPerson) && Intrinsics.areEqual(this.user, that.user);
     }
 
     @Override

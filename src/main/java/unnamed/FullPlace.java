@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,11 +23,11 @@ public final class FullPlace {
      */
     public FullPlace(PlaceEntity place, List<CategoryEntity2> networks, List<CategoryRelation> categories,
         List<AddressEntity> addresses, List<ListItem2> openHours) {
-        brd.h(place, "place");
-        brd.h(networks, "networks");
-        brd.h(categories, "categories");
-        brd.h(addresses, "addresses");
-        brd.h(openHours, "openHours");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(networks, "networks");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(openHours, "openHours");
         this.place = place;
         this.networks = networks;
         this.categories = categories;
@@ -129,17 +131,17 @@ public final class FullPlace {
         List<AddressEntity> mappedAddresses;
         List<AddressEntity> list3;
         List<ListItem2> list4;
-        brd.h(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         String id = place.getId();
-        brd.g(id, "place.id");
+        Intrinsics.checkNotNullExpressionValue(id, "place.id");
         String name = place.getName();
-        brd.g(name, "place.name");
+        Intrinsics.checkNotNullExpressionValue(name, "place.name");
         Float rating = place.getRating();
         float floatValue = rating == null ? 0.0f : rating.floatValue();
         String placeType = place.getPlaceType();
         String str = placeType == null ? "" : placeType;
         Boolean isPublic = place.isPublic();
-        brd.g(isPublic, "place.isPublic");
+        Intrinsics.checkNotNullExpressionValue(isPublic, "place.isPublic");
         boolean booleanValue = isPublic.booleanValue();
         Float averageRating = place.getAverageRating();
         float floatValue2 = averageRating == null ? 0.0f : averageRating.floatValue();
@@ -148,10 +150,10 @@ public final class FullPlace {
         float distance = place.getDistance();
         // getLocation() is dereferenced without a check, so a place without a location fails here.
         Number latitude = place.getLocation().getLatitude();
-        brd.g(latitude, "place.location.latitude");
+        Intrinsics.checkNotNullExpressionValue(latitude, "place.location.latitude");
         double doubleValue = latitude.doubleValue();
         Number longitude = place.getLocation().getLongitude();
-        brd.g(longitude, "place.location.longitude");
+        Intrinsics.checkNotNullExpressionValue(longitude, "place.location.longitude");
         double doubleValue2 = longitude.doubleValue();
         // getAddressDTO2() is dereferenced here unguarded, although the address-list mapping below
         // tolerates a null AddressDto.
@@ -220,7 +222,7 @@ public final class FullPlace {
             // Pre-sized from the network count, with 10 as fallback capacity.
             ArrayList<CategoryEntity2> arrayList = new ArrayList<>(jmd.t(networkDTOList, 10));
             for (WifiNetwork network : networkDTOList) {
-                brd.g(network, "it");
+                Intrinsics.checkNotNullExpressionValue(network, "it");
                 CategoryEntity2 categoryEntity = new CategoryEntity2(network);
                 arrayList.add(categoryEntity);
             }
@@ -237,7 +239,7 @@ public final class FullPlace {
         } else {
             ArrayList<CategoryRelation> arrayList2 = new ArrayList<>(jmd.t(categoryDTOS, 10));
             for (CategoryDTO categoryDTO : categoryDTOS) {
-                brd.g(categoryDTO, "it");
+                Intrinsics.checkNotNullExpressionValue(categoryDTO, "it");
                 CategoryRelation categoryRelation = new CategoryRelation(categoryDTO);
                 arrayList2.add(categoryRelation);
             }
@@ -255,7 +257,7 @@ public final class FullPlace {
             ArrayList<AddressEntity> arrayList3 = new ArrayList<>(jmd.t(addressByLanguageDTOS, 10));
             for (AddressByLanguageDto addressByLanguageDto : addressByLanguageDTOS) {
                 String id3 = place.getId();
-                brd.g(id3, "place.id");
+                Intrinsics.checkNotNullExpressionValue(id3, "place.id");
                 AddressEntity addressEntity = new AddressEntity(addressByLanguageDto, id3);
                 arrayList3.add(addressEntity);
             }
@@ -274,20 +276,20 @@ public final class FullPlace {
             ArrayList<ListItem2> arrayList4 = new ArrayList<>();
             for (DailyHours dailyHours : openingHoursDTOs) {
                 Iterable<HourRange> rangeHoursDTOs = dailyHours.getRangeHoursDTOs();
-                brd.g(rangeHoursDTOs, "oh.rangeHoursDTOs");
+                Intrinsics.checkNotNullExpressionValue(rangeHoursDTOs, "oh.rangeHoursDTOs");
                 // Each day expands to one row per hour range, all flattened into a single list; a
                 // day with two ranges gives two rows.
                 ArrayList<ListItem2> arrayList5 = new ArrayList<>(jmd.t(rangeHoursDTOs, 10));
 
                 for (HourRange hourRange : rangeHoursDTOs) {
                     String day = dailyHours.getDay();
-                    brd.g(day, "oh.day");
+                    Intrinsics.checkNotNullExpressionValue(day, "oh.day");
                     String start = hourRange.getStart();
-                    brd.g(start, "it.start");
+                    Intrinsics.checkNotNullExpressionValue(start, "it.start");
                     String end = hourRange.getEnd();
-                    brd.g(end, "it.end");
+                    Intrinsics.checkNotNullExpressionValue(end, "it.end");
                     String id4 = place.getId();
-                    brd.g(id4, "place.id");
+                    Intrinsics.checkNotNullExpressionValue(id4, "place.id");
                     // 0L and 10 are passed positionally as the first argument and the
                     // default-arguments mask; the mask must track the ListItem2 parameter list.
                     ListItem2 day2 = new ListItem2( 0L, day, start, end, 10, id4);
@@ -312,9 +314,9 @@ public final class FullPlace {
                 return false;
             } else {
                 FullPlace that = (FullPlace) other;
-                return brd.c(this.place, that.place) && brd.c(this.networks, that.networks) && brd
+                return Intrinsics.areEqual(this.place, that.place) && Intrinsics.areEqual(this.networks, that.networks) && brd
                     .c(this.categories, that.categories) && brd
-                    .c(this.addresses, that.addresses) && brd.c(this.openHours, that.openHours);
+                    .c(this.addresses, that.addresses) && Intrinsics.areEqual(this.openHours, that.openHours);
             }
         } else {
             return true;

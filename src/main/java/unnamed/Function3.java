@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * A function of three arguments that returns R.
  */

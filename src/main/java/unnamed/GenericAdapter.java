@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,20 +18,20 @@ public final class GenericAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
 	@Override
 	public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
-		brd.h(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// Assumes position lies within items; no bounds check is made.
 		holder.bind(items.get(position));
 	}
 
 	@Override
 	public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
-		brd.h(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		return new CommonItemViewHolder<>(parent, itemListener);
 	}
 
 
 	public final void setItems(List<? extends T> items) {
-		brd.h(items, "items");
+		Intrinsics.checkNotNullParameter(items, "items");
 		// Stores a copy, so later changes to the caller's list do not reach the adapter.
 		this.items = qmd.E0(items);
 		// Redraws every row, because no per-item diff is computed.
@@ -47,7 +49,7 @@ public final class GenericAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
 	public GenericAdapter(tpd<? super T, ? super Integer, jld> commonItemListener) {
 		super();
-		brd.h(commonItemListener, "commonItemListener");
+		Intrinsics.checkNotNullParameter(commonItemListener, "commonItemListener");
 		this.itemListener = (tpd) commonItemListener;
 		// Starts empty so item count is zero before setItems.
 		this.items = new ArrayList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public final class GeoFenceRepositoryImpl implements GeoFenceRepository {
     public final GeoFenceLocalDataSource localDataSource;
 
     public GeoFenceRepositoryImpl(GeoFenceLocalDataSource localDataSource) {
-        brd.h(localDataSource, "localDataSource");
+        Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
         this.localDataSource = localDataSource;
     }
 
@@ -33,13 +35,13 @@ public final class GeoFenceRepositoryImpl implements GeoFenceRepository {
     @Override
     public void saveFences(List<GeofenceEntity> geoFences) {
         // The list goes through brd.h before being passed on.
-        brd.h(geoFences, "geoFences");
+        Intrinsics.checkNotNullParameter(geoFences, "geoFences");
         localDataSource.saveFences(geoFences);
     }
 
     @Override
     public void removeFences(List<String> placeIdsList) {
-        brd.h(placeIdsList, "placeIdsList");
+        Intrinsics.checkNotNullParameter(placeIdsList, "placeIdsList");
         localDataSource.removeFences(placeIdsList);
     }
 
@@ -63,7 +65,7 @@ public final class GeoFenceRepositoryImpl implements GeoFenceRepository {
 
     @Override
     public void addFence(GeofenceEntity geoFence) {
-        brd.h(geoFence, "geoFence");
+        Intrinsics.checkNotNullParameter(geoFence, "geoFence");
         localDataSource.addFence(geoFence);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Bound function reference; the receiver must be a GoogleApi or invoke throws ClassCastException.
  */

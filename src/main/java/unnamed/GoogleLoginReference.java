@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function3 adapter that forwards (networkId, token, body) to AuthApi.loginGoogle on the stored
  * receiver.

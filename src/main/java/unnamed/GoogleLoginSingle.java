@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
@@ -18,7 +20,7 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 
 	@Override
 	public void subscribeActual(final SingleObserver<? super SocialSignInAccountDto> observer) {
-		brd.h(observer, "observer");
+		Intrinsics.checkNotNullParameter(observer, "observer");
 
 		// Any failure from the token fetch or the call is logged and passed to the observer
 		// instead of thrown to the subscriber.
@@ -47,7 +49,7 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 		 * Wraps the request so the blocking call runs on the io scheduler.
 		 */
 		public static final SingleSource loginFlow(final SocialSignInTokenDTO it) {
-			brd.h(it, "it");
+			Intrinsics.checkNotNullParameter(it, "it");
 			return UseCaseExecutor.io(new GoogleLoginSingle(it, null));
 		}
 
@@ -56,9 +58,9 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 		 * main thread.
 		 */
 		public final Single<SocialSignInAccountDto> startLogin(final ActivityResultSource starter) {
-			brd.h(starter, "starter");
+			Intrinsics.checkNotNullParameter(starter, "starter");
 			final Single<SocialSignInAccountDto> single = GoogleLoginCalls.createGoogleLoginCall(starter, true).flatMap(it -> loginFlow(it));
-			brd.g(single, "createGoogleLoginCall(st…hGoogleUseCase(it).io() }");
+			Intrinsics.checkNotNullExpressionValue(single, "createGoogleLoginCall(st…hGoogleUseCase(it).io() }");
 			return UseCaseExecutor.observeOnMain(single);
 		}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Descriptor for {@code kotlin.collections.HashSet}.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HashTrie<K, V> extends MapIterator<K, V, K> {
     public HashTrie(MapNode<K, V> node) {
         // createBuckets runs before the superclass constructor, so a null node fails there first.

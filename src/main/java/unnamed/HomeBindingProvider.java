@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

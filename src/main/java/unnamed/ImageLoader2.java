@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;

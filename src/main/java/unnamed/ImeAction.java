@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps an int code. The constants and getters hand out raw ints, and box_impl makes the object
  * form.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public  final  class IncognitoCallback implements IncognitoToggler.Callback {
     public final ContactEntry userVM;
     public final int iconRes;

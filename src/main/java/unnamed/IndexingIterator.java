@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 /**
@@ -10,7 +12,7 @@ public final class IndexingIterator<T> implements Iterator<Pair5<? extends T>>, 
     public int index;
 
     public IndexingIterator(Iterator<? extends T> iterator) {
-        Intrinsics.h(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         this.iterator = (Iterator<T>) iterator;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 import androidx.annotation.NonNull;
 
 public final class IntArraySerializer extends PrimitiveArraySerializer<Integer, int[], IntArrayBuilder>

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Four int modes with values 0 to 3; MODE_C has no getter.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds a binary integer function that subclasses pass in through the constructor; the class keeps
  * no other state.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class IntRange extends IntProgression implements Range<Integer> {
     public static final Companion Companion = new Companion(null);
     /**

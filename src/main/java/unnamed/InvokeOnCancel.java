@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeOnCancel extends CancelHandler
 {
     public final UnaryFunction<Throwable, Unit> handler;

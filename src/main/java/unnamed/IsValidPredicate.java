@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IsValidPredicate extends LambdaBase implements UnaryFunction {
     public static final IsValidPredicate INSTANCE = new IsValidPredicate();
 

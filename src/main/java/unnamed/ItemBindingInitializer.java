@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,7 @@ public final class ItemBindingProvider extends crd implements epd {
    @Override
    public final s02 invoke() {
       View itemView = this.holder.itemView;
-      brd.g(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return ListItemBpPromoFilterBinding.bind(itemView);
    }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +20,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
 
       @Override
       public final ItemCategoryVM createFromParcel(Parcel parcel) {
-         Intrinsics.h(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Mirrors writeToParcel: a leading 0 means checked was null, otherwise the next int holds
          // the value, for example 1 then 0 reads back as false.
          return new ItemCategoryVM(
@@ -44,8 +48,8 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
    }
 
    public ItemCategoryVM(String id, String value, Boolean checked) {
-      Intrinsics.h(id, "id");
-      Intrinsics.h(value, "value");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(value, "value");
       super();
       this.id = id;
       this.value = value;
@@ -77,8 +81,8 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
    }
 
    public final ItemCategoryVM copy(String id, String value, Boolean checked) {
-      Intrinsics.h(id, "id");
-      Intrinsics.h(value, "value");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(value, "value");
       return new ItemCategoryVM(id, value, checked);
    }
 
@@ -135,7 +139,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
     * checked is written as a presence int followed by its value, so null survives the round trip.
     */
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.h(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
       out.writeString(this.value);
       Boolean checked = this.checked;
@@ -159,14 +163,14 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
        * Every result is marked checked regardless of any earlier state.
        */
       public final List<ItemCategoryVM> fromCategoriesChecked(List<? extends CategoryDTO> categories) {
-         Intrinsics.h(categories, "categories");
+         Intrinsics.checkNotNullParameter(categories, "categories");
          ArrayList<ItemCategoryVM> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categories, 10));
 
          for (CategoryDTO category : categories) {
             String id = category.getId();
-            Intrinsics.g(id, "it.id");
+            Intrinsics.checkNotNullExpressionValue(id, "it.id");
             String name = category.getName();
-            Intrinsics.g(name, "it.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             Boolean checked = Boolean.TRUE;
             items.add(new ItemCategoryVM(id, name, checked));
          }
@@ -179,14 +183,14 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
        * currentItems give null. Output is reordered so checked entries come first.
        */
       public final List<ItemCategoryVM> mergeCategories(List<? extends CategoryDTO> categories, List<ItemCategoryVM> currentItems) {
-         Intrinsics.h(categories, "categories");
+         Intrinsics.checkNotNullParameter(categories, "categories");
          ArrayList<ItemCategoryVM> merged = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categories, 10));
 
          for (CategoryDTO category : categories) {
             String id = category.getId();
-            Intrinsics.g(id, "it.id");
+            Intrinsics.checkNotNullExpressionValue(id, "it.id");
             String name = category.getName();
-            Intrinsics.g(name, "it.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             Boolean checked = null;
             if(currentItems != null) {
                ItemCategoryVM match = null;
@@ -210,11 +214,11 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
       }
 
       public final ItemCategoryVM fromCategory(CategoryDTO category) {
-         Intrinsics.h(category, "category");
+         Intrinsics.checkNotNullParameter(category, "category");
          String id = category.getId();
-         Intrinsics.g(id, "category.id");
+         Intrinsics.checkNotNullExpressionValue(id, "category.id");
          String name = category.getName();
-         Intrinsics.g(name, "category.name");
+         Intrinsics.checkNotNullExpressionValue(name, "category.name");
          return new ItemCategoryVM(id, name, null, 4, null);
       }
 
@@ -222,7 +226,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
        * Only id and name are carried over; the checked state is dropped.
        */
       public final List<CategoryDTO> toCategories(List<ItemCategoryVM> categoriesVM) {
-         Intrinsics.h(categoriesVM, "categoriesVM");
+         Intrinsics.checkNotNullParameter(categoriesVM, "categoriesVM");
          ArrayList<CategoryDTO> categories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categoriesVM, 10));
 
          for (ItemCategoryVM item : categoriesVM) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.ViewGroup;
 
 public final class ItemClickAdapter extends BaseListAdapter<AdModel, BaseViewHolder<AdModel>> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
@@ -29,7 +31,7 @@ public final class ItemContentViewModel extends DisposingViewModel {
   }
 
   public final void loadContent(@NonNull String contentId) {
-    brd.h(contentId,"contentId");
+    Intrinsics.checkNotNullParameter(contentId,"contentId");
     this.contentLoadState.setValue(Resource.companion.loading(true));
     // doFinally runs after the success or failure callback returns, and also on disposal. So
     // loading(false) is the last value set after either outcome.
@@ -54,17 +56,17 @@ public final class ItemContentViewModel extends DisposingViewModel {
       public final void accept(Throwable it) {
         uw0<Resource<Boolean>> state = contentLoadState;
         Resource.Companion companion = Resource.companion;
-        brd.g(it,"it");
+        Intrinsics.checkNotNullExpressionValue(it,"it");
         state.setValue(companion.failure(it));
       }
     }));
    // The subscription is handed to addDisposable so this view model tracks it.
-   brd.g(it,"it");
+   Intrinsics.checkNotNullExpressionValue(it,"it");
     this.addDisposable(it);
   }
 
   public final void loadPhotos(@NonNull ContentItem itemPhoto) {
-    brd.h(itemPhoto,"itemPhoto");
+    Intrinsics.checkNotNullParameter(itemPhoto,"itemPhoto");
     this.photosLoadState.setValue(Resource.companion.loading(true));
     // Success publishes the list emitted by ItemPhotosSingle unchanged.
     Disposable it = UseCaseExecutor
@@ -88,11 +90,11 @@ public final class ItemContentViewModel extends DisposingViewModel {
       public void accept(Throwable it) {
         uw0<Resource<List<ContentItem>>> state = photosLoadState;
         Resource.Companion companion = Resource.companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
       }
     }));
-    brd.g(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this.addDisposable(it);
   }
 
@@ -101,7 +103,7 @@ public final class ItemContentViewModel extends DisposingViewModel {
    * contentsLoadState, separate from the single-content load.
    */
   public final void loadContents( List<String> contentsId) {
-    brd.h((Object) contentsId, "contentsId");
+    Intrinsics.checkNotNullParameter((Object) contentsId, "contentsId");
     this.contentsLoadState.setValue(Resource.companion.loading(true));
     Disposable it = UseCaseExecutor
             .prepareCompletable(
@@ -125,11 +127,11 @@ public final class ItemContentViewModel extends DisposingViewModel {
       public final void accept(Throwable it) {
         uw0<Resource<Boolean>> state = contentsLoadState;
         Resource.Companion companion = Resource.companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
       }
     }));
-    brd.g(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this.addDisposable(it);
   }
 
@@ -151,7 +153,7 @@ public final class ItemContentViewModel extends DisposingViewModel {
    */
   public ItemContentViewModel( String itemId) {
     super();
-    brd.h((Object) itemId, "itemId");
+    Intrinsics.checkNotNullParameter((Object) itemId, "itemId");
     this.itemId = itemId;
     this.contentsLoadState = new uw0<>();
     this.contentLoadState = new uw0<>();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
@@ -16,15 +18,15 @@ public final class ItemDetailsSingle extends Single<ItemDTO> {
   
   public ItemDetailsSingle(@NonNull String bpId, @NonNull AddItemDTO item) {
     super();
-    brd.h(bpId,"bpId");
-    brd.h(item,"item");
+    Intrinsics.checkNotNullParameter(bpId,"bpId");
+    Intrinsics.checkNotNullParameter(item,"item");
     this.bpId = bpId;
     this.item = item;
   }
 
   @Override
   public void subscribeActual(@NonNull SingleObserver<? super ItemDTO> observer) {
-    brd.h(observer,"observer");
+    Intrinsics.checkNotNullParameter(observer,"observer");
     try { 
       observer.onSuccess(new ApiClient2().getRepositoryValue().addItem(bpId, item));
     } catch (Throwable e) {

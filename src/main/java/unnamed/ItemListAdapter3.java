@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 /**
@@ -11,7 +13,7 @@ public final class ItemListAdapter3 extends BaseListAdapter2<JobBenefitsVM, Base
 
     public ItemListAdapter3(final UnaryFunction<? super JobBenefitsVM, jld> listener, final boolean selectable) {
         super(new ItemDiffCallback());
-        brd.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Unchecked cast narrowing the listener's wildcard; this is valid because the listener
         // only consumes JobBenefitsVM values.
         this.clickListener = (UnaryFunction<JobBenefitsVM, jld>) listener;
@@ -20,7 +22,7 @@ public final class ItemListAdapter3 extends BaseListAdapter2<JobBenefitsVM, Base
 
     @Override
     public void onBindViewHolder(BaseViewHolder<JobBenefitsVM> viewHolder, int position) {
-        brd.h(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         JobBenefitsVM item = (JobBenefitsVM) getItem(position);
         // A null item at this position is not bound, so the holder keeps whatever it showed
         // before.
@@ -31,7 +33,7 @@ public final class ItemListAdapter3 extends BaseListAdapter2<JobBenefitsVM, Base
 
     @Override
     public BaseViewHolder<JobBenefitsVM> onCreateViewHolder(ViewGroup parent, int viewType) {
-        brd.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every holder receives the same click listener and selectable flag.
         return new CardViewHolder(parent, this.clickListener, this.selectable);
     }

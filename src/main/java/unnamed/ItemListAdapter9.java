@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 public final class ItemListAdapter9 extends BaseListAdapter<Product, BpLocationViewHolder> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -51,7 +53,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
               checked is copied from the first entry of list that has the same id or the same name,
               or is null when list is null or has no such entry.
               The price is formatted with FieldValidator according to the currency's zero decimals.*/
-            brd.h(subModifiers, "subModifiers");
+            Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
             List<SubModifierDto> list1 = subModifiers;
             ArrayList arrayList = new ArrayList(jmd.t(list1, 10));
             Iterator indexMap = list1.iterator();
@@ -72,7 +74,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                         // A match on id or on name counts. A renamed item with the same id still
                         // keeps its state, and a different item with the same name takes on that
                         // state.
-                        if (brd.c(candidate.getSubModifierId(), subModifierDto.getId()) || brd.c(candidate.getName2(), subModifierDto.getName())) {
+                        if (Intrinsics.areEqual(candidate.getSubModifierId(), subModifierDto.getId()) || Intrinsics.areEqual(candidate.getName2(), subModifierDto.getName())) {
                             match = candidate;
                             break;
                         }
@@ -91,7 +93,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
         }
 
         public final List<ItemSubModifier> fromDtosChecked(List<SubModifierDto> subModifiers) {
-            brd.h(subModifiers, "subModifiers");
+            Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
             List<SubModifierDto> list = subModifiers;
             ArrayList arrayList = new ArrayList(jmd.t(list, 10));
             Iterator indexMap = list.iterator();
@@ -140,7 +142,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                 String name2 = itemSubModifier.getName2();
                 String subModifierId = itemSubModifier.getSubModifierId();
                 // A null checked value counts as not selected.
-                boolean areEqual = brd.c(itemSubModifier.getChecked(), Boolean.TRUE);
+                boolean areEqual = Intrinsics.areEqual(itemSubModifier.getChecked(), Boolean.TRUE);
                 // Every selected dto carries a new "usd" currency, not the item's own currency.
                 CurrencyDTO currencyDTO = new CurrencyDTO("usd", null, null, 6, null);
                 arrayList.add(new SubModifierDto(subModifierId, name2, TimeUtils.parseAmount(itemSubModifier.getPrice()), currencyDTO, Boolean.valueOf(areEqual)));
@@ -150,7 +152,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
 
             for (Object obj : arrayList) {
                 // Keeps only the checked items. An empty result means nothing was selected.
-                if (brd.c(((SubModifierDto) obj).isSelected(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((SubModifierDto) obj).isSelected(), Boolean.TRUE)) {
                     arrayList2.add(obj);
                 }
 
@@ -173,9 +175,9 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
     }
 
     public ItemSubModifier(Integer itemId, String name, String subModifierId, Boolean checked, CurrencyDTO currencyDTO, String price) {
-        brd.h(name, "name");
-        brd.h(currencyDTO, "currencyDTO");
-        brd.h(price, "price");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(currencyDTO, "currencyDTO");
+        Intrinsics.checkNotNullParameter(price, "price");
         super();
 
         this.itemId3 = itemId;
@@ -216,27 +218,27 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
         //Type cast 'other' as an ItemSubModifier
         ItemSubModifier otherSubmodifier = (ItemSubModifier) other;
         //    Compare values of the itemId3 properties.
-        if (!brd.c(this.itemId3, otherSubmodifier.itemId3)) {
+        if (!Intrinsics.areEqual(this.itemId3, otherSubmodifier.itemId3)) {
             return false;
         }
         // Compare the values of the name property.
-        if (!brd.c(this.name, otherSubmodifier.name)) {
+        if (!Intrinsics.areEqual(this.name, otherSubmodifier.name)) {
             return false;
         }
         //    Compare the values of the subModifierId property.
-        if (!brd.c(this.subModifierId, otherSubmodifier.subModifierId)) {
+        if (!Intrinsics.areEqual(this.subModifierId, otherSubmodifier.subModifierId)) {
             return false;
         }
         // Compare the values of the checked property.
-        if (!brd.c(this.checked, otherSubmodifier.checked)) {
+        if (!Intrinsics.areEqual(this.checked, otherSubmodifier.checked)) {
             return false;
         }
         //    Compare the values of the currency property.
-        if (!brd.c(this.currency, otherSubmodifier.currency)) {
+        if (!Intrinsics.areEqual(this.currency, otherSubmodifier.currency)) {
             return false;
         }
         //    Compare the values of the price property.
-        if (!brd.c(this.price, otherSubmodifier.price)) {
+        if (!Intrinsics.areEqual(this.price, otherSubmodifier.price)) {
             return false;
         }
         return true;
@@ -250,7 +252,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
     }
 
     public void setName(String str) {
-        brd.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -260,7 +262,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
     }
 
     public void setPrice(String str) {
-        brd.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price = str;
     }
 
@@ -288,7 +290,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        brd.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Integer num = this.itemId3;
         // A flag of 0 or 1 comes first so that a null value can be restored. The write order must
         // match createFromParcel exactly.
@@ -318,7 +320,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
         public final ItemSubModifier createFromParcel(Parcel in) {
             //This is a Parcelable implementation for the ItemSubModifier class on Android.
 
-            brd.h(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Arguments are evaluated left to right, which follows the order of writeToParcel.
             // Reordering the arguments would break the read.
             return new ItemSubModifier(in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readString(), in.readString(), in.readInt() == 0 ? null : Boolean.valueOf(in.readInt() != 0), CurrencyDTO.CREATOR.createFromParcel(in), in.readString());

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +23,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(ViewGroup parent) {
         super(ViewUtils.inflate(parent, R.layout.view_holder_bp_managers, false, 2, null));
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     /**
@@ -28,12 +34,12 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
             final BpManagerViewModel item,
             final Function2<? super String, ? super Integer, Unit> removeCallback
     ) {
-        Intrinsics.h(item, "item");
-        Intrinsics.h(removeCallback, "removeCallback");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(removeCallback, "removeCallback");
         ((TextView) itemView.findViewById(ViewIds2.bpManagersTitle)).setText(item.getTitle());
         ((TextView) itemView.findViewById(ViewIds2.bpManagersSubtitle)).setText(item.getSubtitle());
         RoundedImageView view = (RoundedImageView) itemView.findViewById(ViewIds2.bpManagersPicture);
-        Intrinsics.g(view, "itemView.bp_managers_picture");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.bp_managers_picture");
         ImageLoader.loadImage(ImageLoader.INSTANCE, view, item.getPictureUrl(), null, null, 0, 28, null);
         ((ImageView)itemView.findViewById(ViewIds2.bpManagersRemove))
                 .setOnClickListener(view1 -> onRemoveClicked(removeCallback, item, ItemViewHolder.this, view1));
@@ -45,9 +51,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
             ItemViewHolder itemHolder,
             View view
     ) {
-        Intrinsics.h(removeCallback, "$removeCallback");
-        Intrinsics.h(item, "$item");
-        Intrinsics.h(itemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(removeCallback, "$removeCallback");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(itemHolder, "this$0");
         // The adapter position is read at click time, not bind time, so it reflects moves since
         // binding. It is RecyclerView.NO_POSITION (-1) when the holder no longer maps to an
         // adapter item.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 public final class IteratorFactorySequence<T> implements Iterable<IndexedItem<T>> {

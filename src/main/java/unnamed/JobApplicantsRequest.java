@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 
 import java.util.List;

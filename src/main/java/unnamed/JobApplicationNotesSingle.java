@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
@@ -14,13 +16,13 @@ public final class JobApplicationNotesSingle extends Single<JobApplicationNotesD
 
   public JobApplicationNotesSingle(@NonNull JobApplicationNotesDto jobApplicationNotesDTO) {
     super();
-    brd.h(jobApplicationNotesDTO,"jobApplicationNotesDTO");
+    Intrinsics.checkNotNullParameter(jobApplicationNotesDTO,"jobApplicationNotesDTO");
     this.jobApplicationNotes = jobApplicationNotesDTO;
   }
 
   @Override
   public void subscribeActual(@NonNull SingleObserver<? super JobApplicationNotesDto> observer) {
-    brd.h(observer,"observer");
+    Intrinsics.checkNotNullParameter(observer,"observer");
     try {
       // A new client is created per subscription, so every subscribe sends the save again.
       observer.onSuccess(new ApiClientFactory().getApiClient().saveJobApplicationNotes(jobApplicationNotes));

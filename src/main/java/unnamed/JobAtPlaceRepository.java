@@ -1,5 +1,13 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.garvenex.v2.dtos.NetworkException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class JobNode extends JobNodeBase implements Disposable3, Incomplete {
     public Job3 job;
 

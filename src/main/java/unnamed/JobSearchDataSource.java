@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.NonNull;
 
 public final class JobSearchDataSource extends PagingSource<ProfileModel> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,21 +15,21 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
     public final JobsAdapter.JobActionListener listener;
 
     public static final void onRootClick(JobViewHolder jobViewHolder, BpJob bpJob, View view) {
-        brd.h(jobViewHolder, "this$0");
-        brd.h(bpJob, "$item");
+        Intrinsics.checkNotNullParameter(jobViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(bpJob, "$item");
         jobViewHolder.listener.onJobClick(bpJob);
     }
 
     public static final void onStatusClick(JobViewHolder jobViewHolder, BpJob bpJob, View view) {
-        brd.h(jobViewHolder, "this$0");
-        brd.h(bpJob, "$item");
+        Intrinsics.checkNotNullParameter(jobViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(bpJob, "$item");
         jobViewHolder.listener.onJobStatusClick(bpJob);
     }
 
     public JobViewHolder(ViewGroup viewGroup, JobsAdapter.JobActionListener jobActionListener) {
         super(ImageViewKt.inflate(viewGroup, R.layout.bp_jobs_view_holder, false, 2, null));
-        brd.h(viewGroup, "parent");
-        brd.h(jobActionListener, "listener");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(jobActionListener, "listener");
         this.listener = jobActionListener;
         // The binding is created lazily on first getBinding call, not in the constructor.
         this.bindingDelegate = xkd.b(new BindingProvider(this));
@@ -39,7 +41,7 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
 
     @Override
     public void bind(BpJob bpJob) {
-        brd.h(bpJob, "item");
+        Intrinsics.checkNotNullParameter(bpJob, "item");
         getBinding().jobTitleText.setText(bpJob.getJobTitle());
         getBinding().descriptionText.setText(bpJob.getJobDescription());
         getBinding().availableAtText.setText(bpJob.getAvailableAt());
@@ -50,7 +52,7 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
         getBinding().jobStatusText.setOnClickListener(view -> onStatusClick(holder, bpJob, view));
         getBinding().jobStatusText.setEnabled(bpJob.isStatusEnabled());
         View warningView = getBinding().imgJobWarning;
-        brd.g(warningView, "binding.imgJobWarning");
+        Intrinsics.checkNotNullExpressionValue(warningView, "binding.imgJobWarning");
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden warning takes no space.
         warningView.setVisibility(bpJob.isWarningVisibility() ? 0 : 8);
         getBinding().emptyImg.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.toColor(bpJob.getBackgroundColor())));
@@ -58,28 +60,28 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
         // loaded; the method returns early so the URL path below does not run.
         if (bpJob.getImageUrl() == null) {
             ImageView emptyIcon = getBinding().emptyImgIcon;
-            brd.g(emptyIcon, "binding.emptyImgIcon");
+            Intrinsics.checkNotNullExpressionValue(emptyIcon, "binding.emptyImgIcon");
             ImageViewKt.show(emptyIcon);
             ImageView emptyImage = getBinding().emptyImg;
-            brd.g(emptyImage, "binding.emptyImg");
+            Intrinsics.checkNotNullExpressionValue(emptyImage, "binding.emptyImg");
             ImageViewKt.show(emptyImage);
             ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
             RoundedImageView homeJobImage = getBinding().imgHomeJob;
-            brd.g(homeJobImage, "binding.imgHomeJob");
+            Intrinsics.checkNotNullExpressionValue(homeJobImage, "binding.imgHomeJob");
             ImageLoader2.loadDrawable(imageLoader, homeJobImage, R.drawable.promo_placeholder, 0, 4, null);
             return;
         }
         ImageView emptyIcon = getBinding().emptyImgIcon;
-        brd.g(emptyIcon, "binding.emptyImgIcon");
+        Intrinsics.checkNotNullExpressionValue(emptyIcon, "binding.emptyImgIcon");
         // Both empty views are hidden explicitly, because a recycled holder may still show them
         // from an earlier item.
         ImageViewKt.hide(emptyIcon);
         ImageView emptyImage = getBinding().emptyImg;
-        brd.g(emptyImage, "binding.emptyImg");
+        Intrinsics.checkNotNullExpressionValue(emptyImage, "binding.emptyImg");
         ImageViewKt.hide(emptyImage);
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         RoundedImageView homeJobImage = getBinding().imgHomeJob;
-        brd.g(homeJobImage, "binding.imgHomeJob");
+        Intrinsics.checkNotNullExpressionValue(homeJobImage, "binding.imgHomeJob");
         ImageLoader2.loadUrl(imageLoader, homeJobImage, bpJob.getImageUrl(), null, null, 0, 24, null);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;

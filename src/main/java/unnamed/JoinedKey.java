@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JoinedKey {
    public final Object left;
    public final Object right;

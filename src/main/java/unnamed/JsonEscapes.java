@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonEscapes {
     public static final char toHexDigit(int $this$toHexDigit) {
         int digit = $this$toHexDigit & 15;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decodes a JSON array as an indexed sequence whose element names are the decimal positions.
  */
@@ -10,8 +12,8 @@ public final class JsonListDecoder extends AbstractJsonDecoder {
 
     public JsonListDecoder(AbstractJsonFormat json, JsonArray jsonArray) {
         super(json, jsonArray, null);
-        Intrinsics.h(json, "json");
-        Intrinsics.h(jsonArray, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(jsonArray, "value");
         this.value = jsonArray;
         // Size is fixed at construction, so the array must not change during decoding.
         this.size = getJsonElement().size();
@@ -21,20 +23,20 @@ public final class JsonListDecoder extends AbstractJsonDecoder {
 
     @Override
     public String getElementName(ElementDescriptor desc, int index) {
-        Intrinsics.h(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         return String.valueOf(index);
     }
 
     @Override
     public JsonElement getElementAt(String tag) {
-        Intrinsics.h(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Tags are the strings from getElementName, so parseInt turns "3" back into index 3.
         return getJsonElement().get(Integer.parseInt(tag));
     }
 
     @Override
     public int decodeElementIndex(ElementDescriptor descriptor) {
-        Intrinsics.h(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         int index = this.currentIndex;
         // Returns -1 once the last index has been handed out; an empty array gives -1 on the first
         // call.

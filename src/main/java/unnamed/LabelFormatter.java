@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -31,7 +33,7 @@ public final class LabelFormatter {
                     // Day names longer than three characters are shortened to their first three
                     if (dayResource != null && dayResource.length() > 0 && dayResource.length() > 3) {
                         String localizedDayResource = dayResource.substring(0, 3);
-                        brd.g(localizedDayResource, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(localizedDayResource, "this as java.lang.String…ing(startIndex, endIndex)");
                         result.append(localizedDayResource);
                     } else {
                         result.append(dayResource);
@@ -48,7 +50,7 @@ public final class LabelFormatter {
             result.append("-");
         }
         String str = result.toString();
-        brd.g(str, "result.toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "result.toString()");
         return str;
     }
 
@@ -57,12 +59,12 @@ public final class LabelFormatter {
      * when no entry matches.
      */
     public static final String getCompensationTypeLabel(String compensationType) {
-        brd.h(compensationType, "compensationType");
+        Intrinsics.checkNotNullParameter(compensationType, "compensationType");
         // The position of the matching enum entry is also its position in the string array
         CompensationType[] types = CompensationType.values();
         int compensationTypeIndex = -1;
         for (int i = 0; i < types.length; i++) {
-            if (brd.c(types[i].getCompensationType(), compensationType)) {
+            if (Intrinsics.areEqual(types[i].getCompensationType(), compensationType)) {
                 compensationTypeIndex = i;
                 break;
             }
@@ -75,9 +77,9 @@ public final class LabelFormatter {
             // Relies on the string array having at least as many entries as the enum, in the same
             // order; a shorter array throws.
             String compensationTypeString = GarveNexApplication.getInstance().getResources().getStringArray(R.array.compensation_types)[compensationTypeIndex];
-            brd.g(compensationTypeString, "GarveNexApplication.getI…s)[compensationTypeIndex]");
+            Intrinsics.checkNotNullExpressionValue(compensationTypeString, "GarveNexApplication.getI…s)[compensationTypeIndex]");
             String lowerCaseLabel = compensationTypeString.toLowerCase(LocaleProvider.getLocale());
-            brd.g(lowerCaseLabel, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCaseLabel, "this as java.lang.String).toLowerCase(locale)");
             return lowerCaseLabel;
         }
     }
@@ -87,12 +89,12 @@ public final class LabelFormatter {
      * string.
      */
     public static final String getJobTypeLabel(String jobType) {
-        brd.h(jobType, "jobType");
+        Intrinsics.checkNotNullParameter(jobType, "jobType");
         // The position of the matching enum entry is also its position in the string array
         JobType[] types = JobType.values();
         int jobTypeIndex = -1;
         for (int i = 0; i < types.length; i++) {
-            if (brd.c(types[i].getJobType(), jobType)) {
+            if (Intrinsics.areEqual(types[i].getJobType(), jobType)) {
                 jobTypeIndex = i;
                 break;
             }
@@ -104,7 +106,7 @@ public final class LabelFormatter {
         } else {
             // The employment types array must follow the enum order, one entry per value.
             String jobTypeName = GarveNexApplication.getInstance().getResources().getStringArray(R.array.employment_types)[jobTypeIndex];
-            brd.g(jobTypeName, "GarveNexApplication.getI…ment_types)[jobTypeIndex]");
+            Intrinsics.checkNotNullExpressionValue(jobTypeName, "GarveNexApplication.getI…ment_types)[jobTypeIndex]");
             return jobTypeName;
         }
     }

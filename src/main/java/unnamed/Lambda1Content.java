@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
 public final class Lambda1Content extends Lambda implements Function2
 {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
 public final class Lambda2Content extends Lambda implements Function2 {
 
     public static final Lambda2Content INSTANCE = new Lambda2Content();

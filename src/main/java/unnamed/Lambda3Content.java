@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class Lambda3Content extends Lambda implements Function3 {
 
     public static final Lambda3Content INSTANCE = new Lambda3Content();

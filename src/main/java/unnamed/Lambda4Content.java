@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
 public final class Lambda4Content extends Lambda implements Function2 {
 
     public static final Lambda4Content INSTANCE = new Lambda4Content();

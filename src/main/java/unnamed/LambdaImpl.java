@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Continuation-backed lambda that records its arity.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -11,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 public final class LayoutInflaterKt {
     @NotNull
     public static final LayoutInflater inflaterFrom(@NotNull Context $this$inflaterFrom) {
-        Intrinsics.h($this$inflaterFrom, "<this>");
+        Intrinsics.checkNotNullParameter($this$inflaterFrom, "<this>");
         LayoutInflater from = LayoutInflater.from($this$inflaterFrom);
         // Checks that LayoutInflater.from returned non-null.
-        Intrinsics.g(from, "from(this)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(this)");
         return from;
     }
 }

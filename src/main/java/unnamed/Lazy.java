@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A Lazy requires a non-null default factory, checked before super runs.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds an injected lazy DataRepository, set by the client when this holder is constructed.
  */
@@ -16,14 +18,14 @@ public final class LazyRepositoryHolder {
             return lazyRepository;
         }
         // Runs when injection never happened, so a null result is only reached past this call.
-        brd.z("lazyRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
         return null;
     }
 
     public DataRepository getRepository() {
         // The repository is created on first get, not when this holder is constructed.
         Object repository = getLazyRepository().get();
-        brd.g(repository, "lazyRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
         return (DataRepository) repository;
     }
 }

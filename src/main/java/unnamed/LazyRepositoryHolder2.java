@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyRepositoryHolder2 {
     public ValueSupplier<EventRepository> lazyRepository;
 

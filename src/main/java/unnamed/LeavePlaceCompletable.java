@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.android.R;
 
 import io.reactivex.Completable;
@@ -17,8 +19,8 @@ public final class LeavePlaceCompletable extends Completable {
             String userId
     ) {
         super();
-        brd.h(placeId, "placeId");
-        brd.h(reason, "reason");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.placeId = placeId;
         this.reason = reason;
         // userId is stored unchecked and may be null.
@@ -35,7 +37,7 @@ public final class LeavePlaceCompletable extends Completable {
             }
 
             // A placeId of "-1" skips the update call, but the observer still completes normally.
-            if (!brd.c(placeId, "-1")) {
+            if (!Intrinsics.areEqual(placeId, "-1")) {
                 RepresentativeUpdater api = new RetrofitBuilder().build();
                 api.applyUpdateForId(placeId,
                         new RepresentativeRequest(reason, FeedItemType.PLACE, placeId, userId));

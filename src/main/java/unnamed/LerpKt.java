@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LerpKt {
     public static final FontWeight lerp(FontWeight start, FontWeight stop, float fraction) {
         Intrinsics.checkNotNullParameter(start, "start");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
@@ -19,7 +21,7 @@ public final class LetterSpacingSpan extends MetricAffectingSpan {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        brd.h(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         textPaint.setLetterSpacing(letterSpacing);
     }
 
@@ -29,7 +31,7 @@ public final class LetterSpacingSpan extends MetricAffectingSpan {
      */
     @Override
     public void updateMeasureState(TextPaint textPaint) {
-        brd.h(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         textPaint.setLetterSpacing(letterSpacing);
     }
 }

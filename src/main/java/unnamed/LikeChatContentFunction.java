@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.functions.Function1;
+
 public final class LikeChatContentFunction extends FunctionReference
         implements Function1<PhotoAlbumContentDTO, PhotoAlbumContentDTO> {
     @Override public final PhotoAlbumContentDTO invoke(PhotoAlbumContentDTO contentDTOItem) {

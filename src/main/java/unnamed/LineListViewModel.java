@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -11,20 +13,20 @@ public final class LineListViewModel extends DisposingViewModel {
 
 
     public static final void finishLoading(LineListViewModel this$0) {
-        brd.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.itemsLiveData.setValue(Resource.Companion.loading(false));
     }
 
     public static final void setItems(LineListViewModel this$0, List list) {
-        brd.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.itemsLiveData.setValue(Resource.Companion.success(list));
     }
 
     public static final void setError(LineListViewModel this$0, Throwable it) {
-        brd.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         uw0 liveData = this$0.itemsLiveData;
         Resource.Companion resource = Resource.Companion;
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         liveData.setValue(resource.failure(it));
     }
 
@@ -41,16 +43,16 @@ public final class LineListViewModel extends DisposingViewModel {
 
         super();
 
-        brd.h(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
 
-        brd.h(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
         itemsLiveData.setValue(Resource.Companion.loading(true));
 
         // doFinally resets loading after both success and failure; the disposable is tied to the
         // ViewModel's lifetime.
         Disposable it = UseCaseExecutor.execute(new UserInputSingle(bpId, lineId), null, null, 3, null).doFinally(() -> LineListViewModel.finishLoading(LineListViewModel.this))
                                        .subscribe((list) -> LineListViewModel.setItems(LineListViewModel.this, list), (e) -> LineListViewModel.setError(LineListViewModel.this, e));
-        brd.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         LineListViewModel.this.addDisposable(it);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 
 import java.util.List;
@@ -20,7 +22,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     public LineQueueApiImpl(LinesAtPlaceRepository linesAtPlacesRemoteDataSource) {
         // This runs before the field is assigned, so the name passed is the constructor's
         // parameter name, not the field's.
-        brd.h(linesAtPlacesRemoteDataSource, "linesAtPlacesRemoteDataSource");
+        Intrinsics.checkNotNullParameter(linesAtPlacesRemoteDataSource, "linesAtPlacesRemoteDataSource");
         this.dataSource = linesAtPlacesRemoteDataSource;
     }
 
@@ -29,8 +31,8 @@ public final class LineQueueApiImpl implements ApiService3 {
         // The order matters: the repository is reached only after every brd.h call in the method
         // has returned normally. Moving the delegate call above these lines would let the request
         // start before the arguments are processed.
-        brd.h(bpId, "bpId");
-        brd.h(queueOptionDTO, "queueOptionDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queueOptionDTO, "queueOptionDTO");
         return dataSource.updateQueueOption(bpId, queueOptionDTO);
     }
 
@@ -38,98 +40,98 @@ public final class LineQueueApiImpl implements ApiService3 {
     public QueueCarouselsDTO getLineApplicantsPage(String bpId, int page, int size, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         // page and size are primitives and are not passed to brd.h, so any int, including zero or
         // a negative value, goes straight to the repository.
-        brd.h(bpId, "bpId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getApplicantsPage(bpId, page, size, lineApplicantsFilterDTO);
     }
 
     @Override
     public QueueLine addLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addApplicationUser(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public void reconfirmVipPayment(String bpId, String applicationId, ReconfirmVipPaymentDto reconfirmVipPaymentDTO) {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(reconfirmVipPaymentDTO, "reconfirmVipPaymentDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(reconfirmVipPaymentDTO, "reconfirmVipPaymentDTO");
         dataSource.reconfirmVipPayment(bpId, applicationId, reconfirmVipPaymentDTO);
     }
 
     @Override
     public QueueOptionDto getQueueOption(String bpId, String id) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(id, "id");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(id, "id");
         return dataSource.getQueueOption(bpId, id);
     }
 
     @Override
     public void deleteQueueOption(String bpId, String id) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(id, "id");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(id, "id");
         dataSource.deleteLineUser(bpId, id);
     }
 
     @Override
     public QueueOptionDto updateQueueOption(String bpId, String id, QueueOptionDto queueOptionDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(id, "id");
-        brd.h(queueOptionDTO, "queueOptionDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(queueOptionDTO, "queueOptionDTO");
         return dataSource.updateQueueOptionById(bpId, id, queueOptionDTO);
     }
 
     @Override
     public QPFailAndSuccessResponseDTO transferQueueParticipant(String branchId, String lineId, TransferQueueParticipantDto transferQueueParticipantDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(transferQueueParticipantDTO, "transferQueueParticipantDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(transferQueueParticipantDTO, "transferQueueParticipantDTO");
         return dataSource.transferQueueParticipant(branchId, lineId, transferQueueParticipantDTO);
     }
 
     @Override
     public void removePaymentMethod(String userId, String paymentMethodId) throws NetworkException {
-        brd.h(userId, "userId");
-        brd.h(paymentMethodId, "paymentMethodId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(paymentMethodId, "paymentMethodId");
         dataSource.deletePaymentMethod(userId, paymentMethodId);
     }
 
     @Override
     public CounterDTO getCounter(String branchId, String bpId) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
         return dataSource.getCounterByBranch(branchId, bpId);
     }
 
     @Override
     public void cancelApplication(String bpId, String applicationId) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         dataSource.deleteApplication(bpId, applicationId);
     }
 
     @Override
     public UserLinePreferencesDto updateUserLinePreferences(String branchId, String lineId, UserLinePreferencesSelectionDto userLinePreferencesSelectionDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(userLinePreferencesSelectionDTO, "userLinePreferencesSelectionDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(userLinePreferencesSelectionDTO, "userLinePreferencesSelectionDTO");
         return dataSource.updateLinePreferences(branchId, lineId, userLinePreferencesSelectionDTO);
     }
 
     @Override
     public QPFailAndSuccessResponseDTO getLineApplicants(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getLineApplicants(branchId, lineId, lineApplicantsFilterDTO);
     }
 
     @Override
     public LinesPageDto getLinesByPriority(LinesQueryParams linesQueryParams, PriorityDTO priorityDTO) throws NetworkException {
-        brd.h(linesQueryParams, "linesQueryParams");
-        brd.h(priorityDTO, "priorityDTO");
+        Intrinsics.checkNotNullParameter(linesQueryParams, "linesQueryParams");
+        Intrinsics.checkNotNullParameter(priorityDTO, "priorityDTO");
         return dataSource.getLinesByPriority(linesQueryParams, priorityDTO);
     }
 
@@ -137,405 +139,405 @@ public final class LineQueueApiImpl implements ApiService3 {
     public LinesAtPlaceDTO searchBranchesNearby(BranchesQueryParams params, double lat, double lng) throws NetworkException {
         // lat and lng are primitive doubles and are not passed to brd.h. Any value, including NaN
         // or an out-of-range coordinate, is handed on as given.
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return dataSource.getPlacesNearby(params, lat, lng);
     }
 
     @Override
     public AddLineUserResult joinLineNearby(AddLineUserDto addLineUserDTO, double lat, double lng) throws NetworkException {
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addLineUserWithPriority(addLineUserDTO, lat, lng);
     }
 
     @Override
     public void exportLineApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO, String path) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
-        brd.h(path, "path");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(path, "path");
         dataSource.applyApplicantsBulkAction(bpId, branchId, lineApplicantsFilterDTO, path);
     }
 
     @Override
     public void updateLineUser(String branchId, String lineId, UserFromLine userFromLineDTO, Double lat, Double lng) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(userFromLineDTO, "userFromLineDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(userFromLineDTO, "userFromLineDTO");
         dataSource.updateLineUser(branchId, lineId, userFromLineDTO, lat, lng);
     }
 
     @Override
     public CalledQueueApplicantsResponse getCalledQueueBranch(String bpId, QueryParams queryParams, CalledQueueBranchDto calledQueueBranchDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(queryParams, "queryParams");
-        brd.h(calledQueueBranchDTO, "calledQueueBranchDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(calledQueueBranchDTO, "calledQueueBranchDTO");
         return dataSource.getCalledQueueBranch(bpId, queryParams, calledQueueBranchDTO);
     }
 
     @Override
     public UserInputDTO submitUserInput(UserInputDTO userInputDTO) throws NetworkException {
-        brd.h(userInputDTO, "userInputDTO");
+        Intrinsics.checkNotNullParameter(userInputDTO, "userInputDTO");
         return dataSource.submitUserInput(userInputDTO);
     }
 
     @Override
     public QPFailAndSuccessResponseDTO getBranchLineApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getBpLineApplicants(bpId, branchId, lineApplicantsFilterDTO);
     }
 
     @Override
     public ItemsResponse<QueueLine> getNearbyLineUsers(String bpId, String lineId, double lat, double lng) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
         return dataSource.getLinesNearby(bpId, lineId, lat, lng);
     }
 
     @Override
     public LinesPageDto getBranchLinesByPriority(String bpId, String branchId, int page, int size, PriorityDTO priorityDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
-        brd.h(priorityDTO, "priorityDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(priorityDTO, "priorityDTO");
         return dataSource.getBranchLinesByPriority(bpId, branchId, page, size, priorityDTO);
     }
 
     @Override
     public BusinessPartnerPage getLineSchedule(String bpId, String lineId, QueryParams params) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(params, "params");
         return dataSource.getLineUsersPage(bpId, lineId, params);
     }
 
     @Override
     public AttendeesPage getLineAttendees(LineAttendeesQuery lineAttendeesQueryParams) {
-        brd.h(lineAttendeesQueryParams, "lineAttendeesQueryParams");
+        Intrinsics.checkNotNullParameter(lineAttendeesQueryParams, "lineAttendeesQueryParams");
         return dataSource.getLineAttendees(lineAttendeesQueryParams);
     }
 
     @Override
     public LinesPageDto getLinesNearby(LinesQueryParams params, double lat, double lng) throws NetworkException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return dataSource.getBranchLinesByBranch(params, lat, lng);
     }
 
     @Override
     public LineInfoDto getLineInfo(String bpId, String branchId) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
         return dataSource.getBranchSummary(bpId, branchId);
     }
 
     @Override
     public LineAvailableDatesDto getLineAvailableDates(LineAvailableDatesQueryParams lineAvailableDatesQueryParams) {
-        brd.h(lineAvailableDatesQueryParams, "lineAvailableDatesQueryParams");
+        Intrinsics.checkNotNullParameter(lineAvailableDatesQueryParams, "lineAvailableDatesQueryParams");
         return dataSource.getLineAvailableDates(lineAvailableDatesQueryParams);
     }
 
     @Override
     public void sendCustomMessage(String bpId, CustomMessageDto qpCustomMessageDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(qpCustomMessageDTO, "qpCustomMessageDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(qpCustomMessageDTO, "qpCustomMessageDTO");
         dataSource.sendQpCustomMessage(bpId, qpCustomMessageDTO);
     }
 
     @Override
     public AddLineUserResult addLineGuestNearby(AddLineGuestDto addLineGuestDTO, double lat, double lng) throws NetworkException {
-        brd.h(addLineGuestDTO, "addLineGuestDTO");
+        Intrinsics.checkNotNullParameter(addLineGuestDTO, "addLineGuestDTO");
         return dataSource.addLineGuest(addLineGuestDTO, lat, lng);
     }
 
     @Override
     public QueueLine removeUserFromLineNearby(String branchId, String lineId, UserFromLine removeUserFromLineDTO, double lat, double lng) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(removeUserFromLineDTO, "removeUserFromLineDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(removeUserFromLineDTO, "removeUserFromLineDTO");
         return dataSource.removeUserFromLine(branchId, lineId, removeUserFromLineDTO, lat, lng);
     }
 
     @Override
     public void addPaymentMethod(AddPaymentMethodDto addPaymentMethodDTO, String userId) throws NetworkException {
-        brd.h(addPaymentMethodDTO, "addPaymentMethodDTO");
-        brd.h(userId, "userId");
+        Intrinsics.checkNotNullParameter(addPaymentMethodDTO, "addPaymentMethodDTO");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         dataSource.addPaymentMethod(addPaymentMethodDTO, userId);
     }
 
     @Override
     public AddLineUserResult joinLine(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addLineUserByApp(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public void updateUserInput(String id, UserInputDTO userInputDTO) throws NetworkException {
-        brd.h(id, "id");
-        brd.h(userInputDTO, "userInputDTO");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userInputDTO, "userInputDTO");
         dataSource.updateUserInput(id, userInputDTO);
     }
 
     @Override
     public QueueOptionsDto getLineStatistics(String bpId, int page, int size) throws NetworkException {
-        brd.h(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
         return dataSource.getBpLinesPage(bpId, page, size);
     }
 
     @Override
     public QueueApplicant addLineUserApplication(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addLineUserByBp(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public CounterDTO updateCounter(String branchId, String bpId, CounterDTO counterDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(bpId, "bpId");
-        brd.h(counterDTO, "counterDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(counterDTO, "counterDTO");
         return dataSource.createCounter(branchId, bpId, counterDTO);
     }
 
     @Override
     public LineAvailableIntervalsDto getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
-        brd.h(lineAvailableIntervalsQueryParams, "lineAvailableIntervalsQueryParams");
+        Intrinsics.checkNotNullParameter(lineAvailableIntervalsQueryParams, "lineAvailableIntervalsQueryParams");
         return dataSource.getLineAvailableIntervals(lineAvailableIntervalsQueryParams);
     }
 
     @Override
     public CounterDTO createCounter(String branchId, String bpId, CounterDTO counterDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(bpId, "bpId");
-        brd.h(counterDTO, "counterDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(counterDTO, "counterDTO");
         return dataSource.updateCounter(branchId, bpId, counterDTO);
     }
 
     @Override
     public void updateLine(String bpId, String lineId, AddLineDTO lineDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
-        brd.h(lineDTO, "lineDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(lineDTO, "lineDTO");
         dataSource.updateLine(bpId, lineId, lineDTO);
     }
 
     @Override
     public QueueLine registerLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addUserToLine(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public void updateCallParticipants(String branchId, String lineId, String status, CallParticipantsDto callParticipantsDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(status, "status");
-        brd.h(callParticipantsDTO, "callParticipantsDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(callParticipantsDTO, "callParticipantsDTO");
         dataSource.updateCallParticipantsStatus(branchId, lineId, status, callParticipantsDTO);
     }
 
     @Override
     public void reportPlaceIssue(String placeId, ReportLineDto reason) throws NetworkException {
-        brd.h(placeId, "placeId");
-        brd.h(reason, "reason");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         dataSource.reportPlace(placeId, reason);
     }
 
     @Override
     public void updateQueueDetails(String bpId, String queueId, QueueDetails queueDetailsDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(queueId, "queueId");
-        brd.h(queueDetailsDTO, "queueDetailsDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queueId, "queueId");
+        Intrinsics.checkNotNullParameter(queueDetailsDTO, "queueDetailsDTO");
         dataSource.updateQueueDetailsWithPicture(bpId, queueId, queueDetailsDTO);
     }
 
     @Override
     public ProceedAddUserToVipResponse proceedVipLine(String bpId, String applicationId, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(vipLineProceedDTO, "vipLineProceedDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(vipLineProceedDTO, "vipLineProceedDTO");
         return dataSource.proceedVipApplication(bpId, applicationId, vipLineProceedDTO);
     }
 
     @Override
     public ProceedAddUserToVipResponse proceedVipLineNearby(double lat, double lng, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
-        brd.h(vipLineProceedDTO, "vipLineProceedDTO");
+        Intrinsics.checkNotNullParameter(vipLineProceedDTO, "vipLineProceedDTO");
         return dataSource.proceedVipLine(lat, lng, vipLineProceedDTO);
     }
 
     @Override
     public BranchLineResultDto addUserToBranchLine(String branchId, String lineId, double lat, double lng, ApplicantListDto addUserToBranchLineDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(addUserToBranchLineDTO, "addUserToBranchLineDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(addUserToBranchLineDTO, "addUserToBranchLineDTO");
         return dataSource.addUserToBranchLine(branchId, lineId, lat, lng, addUserToBranchLineDTO);
     }
 
     @Override
     public LinesPageDto getLinesAroundLocation(LinesQueryParams params, double lat, double lng) throws NetworkException {
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return dataSource.getBranchLines(params, lat, lng);
     }
 
     @Override
     public QueueLine createLineUserEntry(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addLineUser(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public QueueApplicant addLineGuestApplication(String bpId, String applicationId, AddLineGuestDto addLineGuestDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineGuestDTO, "addLineGuestDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineGuestDTO, "addLineGuestDTO");
         return dataSource.addLineGuestByApplication(bpId, applicationId, addLineGuestDTO);
     }
 
     @Override
     public void setDefaultPaymentMethod(String userId, String paymentMethodId) throws NetworkException {
-        brd.h(userId, "userId");
-        brd.h(paymentMethodId, "paymentMethodId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(paymentMethodId, "paymentMethodId");
         dataSource.setDefaultPaymentMethod(userId, paymentMethodId);
     }
 
     @Override
     public QueueApplicantsCarouselsDTO getLineApplicantsFiltered(String bpId, QueryParams queryParams, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(queryParams, "queryParams");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getQueueApplicantsPage(bpId, queryParams, lineApplicantsFilterDTO);
     }
 
     @Override
     public AddLineUserResult joinLineAsUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(addLineUserDTO, "addLineUserDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addLineUserToBp(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public BranchLineSummaryDto getBranchLineSummary(String bpId, String branchId) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
         return dataSource.getBranchInfo(bpId, branchId);
     }
 
     @Override
     public void closeLine(String bpId, String lineId) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
         dataSource.clearLine(bpId, lineId);
     }
 
     @Override
     public QueueDetails getQueueDetails(String bpId, QueueDetails queueDetailsDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(queueDetailsDTO, "queueDetailsDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queueDetailsDTO, "queueDetailsDTO");
         return dataSource.updateQueueDetails(bpId, queueDetailsDTO);
     }
 
     @Override
     public void deleteLine(String bpId, String id) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(id, "id");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(id, "id");
         dataSource.cancelQueue(bpId, id);
     }
 
     @Override
     public BusinessPartnerPage getLineQueues(String bpId, String lineId, QueryParams params) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
-        brd.h(params, "params");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(params, "params");
         return dataSource.getLinePage(bpId, lineId, params);
     }
 
     @Override
     public QPFailAndSuccessResponseDTO getBranchLineApplicantsForBranch(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getQueueApplicants(bpId, branchId, lineApplicantsFilterDTO);
     }
 
     @Override
     public AddLineDTO createLine(String bpId, AddLineDTO lineDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineDTO, "lineDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineDTO, "lineDTO");
         return dataSource.createLine(bpId, lineDTO);
     }
 
     @Override
     public List<QueueDetails> getQueueDetailsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getBranchApplicantsList(bpId, branchId, lineApplicantsFilterDTO);
     }
 
     @Override
     public List<QueueLine> getVipQueues(String bpId, String applicationId, VipQueuesForSelectionDto vipQueuesForSelectionDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(applicationId, "applicationId");
-        brd.h(vipQueuesForSelectionDTO, "vipQueuesForSelectionDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(vipQueuesForSelectionDTO, "vipQueuesForSelectionDTO");
         return dataSource.getVipQueues(bpId, applicationId, vipQueuesForSelectionDTO);
     }
 
     @Override
     public QPFailAndSuccessResponseDTO getLineApplicantsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(branchId, "branchId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getBranchApplicants(bpId, branchId, lineApplicantsFilterDTO);
     }
 
     @Override
     public BranchLineResultDto addGuestToBranchLine(String branchId, String lineId, double lat, double lng, AddGuestToBranchLineDto addGuestToBranchLineDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(addGuestToBranchLineDTO, "addGuestToBranchLineDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(addGuestToBranchLineDTO, "addGuestToBranchLineDTO");
         return dataSource.addGuestToBranchLine(branchId, lineId, lat, lng, addGuestToBranchLineDTO);
     }
 
     @Override
     public List<QueueDetails> getLineQueueDetails(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
-        brd.h(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
         return dataSource.getLineApplicantsList(branchId, lineId, lineApplicantsFilterDTO);
     }
 
     @Override
     public UserInputsDto getBranchQueues(String bpId, int page, int size) throws NetworkException {
-        brd.h(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
         return dataSource.getBpQueues(bpId, page, size);
     }
 
     @Override
     public LineDetailsDto getLineDetails(String bpId, String lineId) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
         return dataSource.getLineDetails(bpId, lineId);
     }
 
     @Override
     public QueueLine getLineStatusAt(String branchId, String lineId, double lat, double lng) throws NetworkException {
-        brd.h(branchId, "branchId");
-        brd.h(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
         return dataSource.getLineStatus(branchId, lineId, lat, lng);
     }
 
     @Override
     public void selectLineOperations(String bpId, String lineId, SelectOperationsDto selectOperationsDTO) throws NetworkException {
-        brd.h(bpId, "bpId");
-        brd.h(lineId, "lineId");
-        brd.h(selectOperationsDTO, "selectOperationsDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(selectOperationsDTO, "selectOperationsDTO");
         dataSource.selectLineOperations(bpId, lineId, selectOperationsDTO);
     }
 }

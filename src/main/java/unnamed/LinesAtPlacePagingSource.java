@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.location.Location;
 
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -9,7 +11,7 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
     public final String placeId;
 
     public LinesAtPlacePagingSource(String placeId) {
-        Intrinsics.h(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.placeId = placeId;
     }
 
@@ -27,7 +29,7 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
 
             @Override
             public void k(ResolvableApiException resolvableApiException) {
-                Intrinsics.h(resolvableApiException, "resolvableApiException");
+                Intrinsics.checkNotNullParameter(resolvableApiException, "resolvableApiException");
             }
 
             @Override
@@ -36,14 +38,14 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
                 BranchesQueryParams longitudeParams = null;
                 if (latitudeParams == null) {
                     // This is reached only if the params were never set.
-                    Intrinsics.z("linesAtPlaceQueryParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("linesAtPlaceQueryParams");
                     latitudeParams = null;
                 }
                 // A null location leaves latitude and longitude at 0.
                 latitudeParams.setLatitude(location == null ? 0.0d : location.getLatitude());
                 BranchesQueryParams currentParams = LinesAtPlacePagingSource.this.linesAtPlaceQueryParams;
                 if (currentParams == null) {
-                    Intrinsics.z("linesAtPlaceQueryParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("linesAtPlaceQueryParams");
                 } else {
                     longitudeParams = currentParams;
                 }
@@ -58,25 +60,25 @@ public final class LinesAtPlacePagingSource extends BaseListViewModel<AdModel> {
         BranchesQueryParams placeParams = this.linesAtPlaceQueryParams;
         BranchesQueryParams params = null;
         if (placeParams == null) {
-            Intrinsics.z("linesAtPlaceQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("linesAtPlaceQueryParams");
             placeParams = null;
         }
         placeParams.setPlaceId(this.placeId);
         BranchesQueryParams pageParams = this.linesAtPlaceQueryParams;
         if (pageParams == null) {
-            Intrinsics.z("linesAtPlaceQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("linesAtPlaceQueryParams");
             pageParams = null;
         }
         pageParams.setPage(page);
         BranchesQueryParams limitParams = this.linesAtPlaceQueryParams;
         if (limitParams == null) {
-            Intrinsics.z("linesAtPlaceQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("linesAtPlaceQueryParams");
             limitParams = null;
         }
         limitParams.setLimit(limit);
         BranchesQueryParams currentParams = this.linesAtPlaceQueryParams;
         if (currentParams == null) {
-            Intrinsics.z("linesAtPlaceQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("linesAtPlaceQueryParams");
         } else {
             params = currentParams;
         }

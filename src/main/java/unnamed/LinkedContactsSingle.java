@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.repositories.RequiresSignInException;
 
 import io.reactivex.Single;
@@ -16,7 +20,7 @@ public final class LinkedContactsSingle extends Single<SocialLinkState> {
 
   @Override
   public void subscribeActual(SingleObserver<? super SocialLinkState> observer) {
-    Intrinsics.h(observer, "observer");
+    Intrinsics.checkNotNullParameter(observer, "observer");
 
     try {
       // An unlinked account is emitted as a Connecting success, not an error.
@@ -45,9 +49,9 @@ public final class LinkedContactsSingle extends Single<SocialLinkState> {
 
   public LinkedContactsSingle(SocialSource source, Function0<Boolean> isLinkedValidation, Function0<SocialNetworkAccount> function) {
     super();
-    Intrinsics.h(source, "source");
-    Intrinsics.h(isLinkedValidation, "isLinkedValidation");
-    Intrinsics.h(function, "function");
+    Intrinsics.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(isLinkedValidation, "isLinkedValidation");
+    Intrinsics.checkNotNullParameter(function, "function");
     this.source = source;
     this.isLinkedValidation = isLinkedValidation;
     this.function = function;

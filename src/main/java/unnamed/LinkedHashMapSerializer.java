@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 

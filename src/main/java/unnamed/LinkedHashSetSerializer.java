@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes a LinkedHashSet whose elements are described by elementDesc.
  */

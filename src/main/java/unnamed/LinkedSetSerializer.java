@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 

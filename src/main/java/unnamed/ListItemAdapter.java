@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 public final class ListItemAdapter extends BaseListAdapter<ListItemModel, BaseViewHolder<ListItemModel>> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface ListenerHolder extends BaseListener {
 
     public final Holder holder = Holder.INSTANCE;

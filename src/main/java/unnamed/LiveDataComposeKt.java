@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 public final class LiveDataComposeKt {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -36,8 +38,8 @@ public final class LocationCreationVM {
     * non-null.
     */
    public LocationCreationVM(boolean isPublic, boolean isValidAddress, String address, String suite, String name, String nickname, String pin, String phoneNumber, String webSite, List<? extends OpeningHoursItem> openingHoursDTOs, List<? extends OpeningHoursItem> closingHoursDTOs, PlaceDTO parentPlace) {
-      Intrinsics.h(address, "address");
-      Intrinsics.h(name, "name");
+      Intrinsics.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.isPublic = isPublic;
       this.isValidAddress = isValidAddress;
       this.address = address;
@@ -118,26 +120,26 @@ public final class LocationCreationVM {
             return false;
          } else if (this.isValidAddress != that.isValidAddress) {
             return false;
-         } else if (!Intrinsics.c(this.address, that.address)) {
+         } else if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
-         } else if (!Intrinsics.c(this.suite, that.suite)) {
+         } else if (!Intrinsics.areEqual(this.suite, that.suite)) {
             return false;
-         } else if (!Intrinsics.c(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!Intrinsics.c(this.nickname, that.nickname)) {
+         } else if (!Intrinsics.areEqual(this.nickname, that.nickname)) {
             return false;
-         } else if (!Intrinsics.c(this.pin, that.pin)) {
+         } else if (!Intrinsics.areEqual(this.pin, that.pin)) {
             return false;
-         } else if (!Intrinsics.c(this.phoneNumber, that.phoneNumber)) {
+         } else if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
             return false;
-         } else if (!Intrinsics.c(this.webSite, that.webSite)) {
+         } else if (!Intrinsics.areEqual(this.webSite, that.webSite)) {
             return false;
-         } else if (!Intrinsics.c(this.openingHoursDTOs, that.openingHoursDTOs)) {
+         } else if (!Intrinsics.areEqual(this.openingHoursDTOs, that.openingHoursDTOs)) {
             return false;
-         } else if (!Intrinsics.c(this.closingHoursDTOs, that.closingHoursDTOs)) {
+         } else if (!Intrinsics.areEqual(this.closingHoursDTOs, that.closingHoursDTOs)) {
             return false;
          } else {
-            return Intrinsics.c(this.parentPlace, that.parentPlace);
+            return Intrinsics.areEqual(this.parentPlace, that.parentPlace);
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocationTypePredicate extends LambdaBase<Boolean> implements UnaryFunction<SelectionState, Boolean> {
     public static final LocationTypePredicate INSTANCE = new LocationTypePredicate();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,22 +28,22 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(Product item) {
-        brd.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         final LocationItemBinding binding = this.getBinding();
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         AppCompatImageView imgVwType = binding.imgVwType;
-        brd.g(imgVwType, "imgVwType");
+        Intrinsics.checkNotNullExpressionValue(imgVwType, "imgVwType");
         ImageLoader2.loadUrl$default(imageLoader, imgVwType, item.getRankScore(), 0, 4, null);
         if (item.getAttributes() != null && !item.getAttributes().isEmpty()) {
             // 4 is View.INVISIBLE, so the placeholder keeps its space while the picture loads.
             binding.imgVwPlaceholder.setVisibility(4);
             List attribute = item.getAttributes();
-            brd.g(attribute, "item.contentVMs");
+            Intrinsics.checkNotNullExpressionValue(attribute, "item.contentVMs");
             // Only the first attribute's image is shown.
             ContentViewModel firstContent = (ContentViewModel) ListUtils.first(attribute);
             binding.imgVwPicture.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RoundedImageView imgVwPicture = binding.imgVwPicture;
-            brd.g(imgVwPicture, "imgVwPicture");
+            Intrinsics.checkNotNullExpressionValue(imgVwPicture, "imgVwPicture");
             // If loading fails, the picture is cleared to transparent and the placeholder is made
             // visible again (0 is View.VISIBLE).
             ImageLoader2.loadUrlInternal$default(imageLoader, imgVwPicture, firstContent.getImageUrl(), null, new ppd() {
@@ -52,7 +54,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 public final void invoke(Throwable it) {
-                    brd.h(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     binding.imgVwPicture.setImageResource(android.R.color.transparent);
                     binding.imgVwPlaceholder.setVisibility(0);
                 }
@@ -71,7 +73,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
         binding.tvMaterial.setText(item.getMaterial());
         binding.vwNearbyRatingBar.setRating(item.getRating());
         RatingBar ratingBar = binding.vwNearbyRatingBar;
-        brd.g(ratingBar, "vwNearbyRatingBar");
+        Intrinsics.checkNotNullExpressionValue(ratingBar, "vwNearbyRatingBar");
         ViewExtensionsKt.resetRatingBar(ratingBar);
         binding.tvDescription.setText(item.getDescription());
         // Several getters below are passed straight to setVisibility, so they must return VISIBLE,
@@ -129,15 +131,15 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
 
     public LocationViewHolder(ViewGroup parent, LocationAnalyticsAdapter.Listener listener) {
         super(ViewExtensionsKt.inflate$default(parent, R.layout.list_item_bp_location_analytics, false, 2, null));
-        brd.h(parent, "parent");
-        brd.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         // The binding is created on first access from the inflated item view.
         this.binding$delegate = xkd.b(new epd() {
             @Override
             public Object invoke() {
                 View itemView = LocationViewHolder.this.itemView;
-                brd.g(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 return LocationItemBinding.bind(itemView);
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.SingleObserver;
 
 public final class LocationWizardSingle extends PagedSingle<ContentFoldersDto> {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.os.Looper;
 
 public final class MainLooperSelector extends Lambda<MonotonicFrameClock> implements Function0<MonotonicFrameClock> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Configuration;
 
 public final class MatrixKt {
@@ -29,7 +31,7 @@ public final class MatrixKt {
     }
 
     public static final LayoutDirection getLayoutDirection(Configuration configuration) {
-        brd.h(configuration, "<this>");
+        Intrinsics.checkNotNullParameter(configuration, "<this>");
         return layoutDirectionFromInt(configuration.getLayoutDirection());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton used as the default wrapper factory. Each call wraps the view in a new
  * ContentViewWrapper.
@@ -13,7 +15,7 @@ public final class MatrixWrapper extends LambdaBase<ContentViewWrapper> implemen
 
     @Override
     public final ContentViewWrapper invoke(ContentView it) {
-        brd.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ContentViewWrapper(it);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.text.TextPaint;
 
 public final class MeasuredWidthLazy extends LambdaBase implements Function0<Float> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.annotation.SuppressLint;
 import android.view.Menu;
 import android.view.MenuInflater;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Matches a node only when its first leaf exists, has a config, and that config merges
  * descendants. A missing leaf or config counts as no match.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns a copy of the accounts with only the third field replaced.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Counts the person as linked to Microsoft only when a Microsoft id is present.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.android.R;
 
 import java.util.ArrayList;
@@ -18,8 +22,8 @@ public final class MissingFeatureVM implements Identifiable {
     public final String featureName;
 
     public MissingFeatureVM(String id, String name) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.featureId = id;
         this.featureName = name;
     }
@@ -42,7 +46,7 @@ public final class MissingFeatureVM implements Identifiable {
             return false;
         }
         MissingFeatureVM missingFeatureVM = (MissingFeatureVM) other;
-        return Intrinsics.c(getId(), missingFeatureVM.getId()) && Intrinsics.c(this.featureName, missingFeatureVM.featureName);
+        return Intrinsics.areEqual(getId(), missingFeatureVM.getId()) && Intrinsics.areEqual(this.featureName, missingFeatureVM.featureName);
     }
 
     @Override
@@ -65,7 +69,7 @@ public final class MissingFeatureVM implements Identifiable {
          * for an empty list.
          */
         public final List<MissingFeatureVM> fromFeatureNames(List<String> missingFeatures) {
-            Intrinsics.h(missingFeatures, "missingFeatures");
+            Intrinsics.checkNotNullParameter(missingFeatures, "missingFeatures");
             List<String> list = missingFeatures;
             ArrayList arrayList = new ArrayList(CollectionUtils.t(list, 10));
             int i = 0;
@@ -87,20 +91,20 @@ public final class MissingFeatureVM implements Identifiable {
          * unknown types included, is returned unchanged.
          */
         public final String toDisplayName(String str) {
-            Intrinsics.h(str, "name");
-            if (Intrinsics.c(str, BusinessFeature.COUPONS.getBusinessProfileChipType())) {
+            Intrinsics.checkNotNullParameter(str, "name");
+            if (Intrinsics.areEqual(str, BusinessFeature.COUPONS.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.lbl_promotions);
-            } else if (Intrinsics.c(str, BusinessFeature.JOBS.getBusinessProfileChipType())) {
+            } else if (Intrinsics.areEqual(str, BusinessFeature.JOBS.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.jobs);
-            } else if (Intrinsics.c(str, BusinessFeature.QUEUES.getBusinessProfileChipType())) {
+            } else if (Intrinsics.areEqual(str, BusinessFeature.QUEUES.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.lines);
-            } else if (Intrinsics.c(str, BusinessFeature.ITEMS.getBusinessProfileChipType())) {
+            } else if (Intrinsics.areEqual(str, BusinessFeature.ITEMS.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.lbl_items);
-            } else if (Intrinsics.c(str, BusinessFeature.VIP_QUEUE.getBusinessProfileChipType())) {
+            } else if (Intrinsics.areEqual(str, BusinessFeature.VIP_QUEUE.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.lbl_vip_queues);
-            } else if (Intrinsics.c(str, BusinessFeature.PAYOUTS.getBusinessProfileChipType())) {
+            } else if (Intrinsics.areEqual(str, BusinessFeature.PAYOUTS.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.btn_sp_payout);
-            } else if (Intrinsics.c(str, BusinessFeature.CREDIT_CARD.getBusinessProfileChipType())) {
+            } else if (Intrinsics.areEqual(str, BusinessFeature.CREDIT_CARD.getBusinessProfileChipType())) {
                 str = ResourceUtils.getString(R.string.lbl_credit_card);
             }
             return str;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,8 +18,8 @@ public final class ModifierGroupVM implements Identifiable {
   public final String name;
 
   public ModifierGroupVM(String name, List<ModifierItem> modifiers, String id) {
-    brd.h(name, "name");
-    brd.h(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(id, "id");
     this.name = name;
     // modifiers is not checked and may be null; hashCode treats null as 0.
     this.modifiers = modifiers;
@@ -44,11 +46,11 @@ public final class ModifierGroupVM implements Identifiable {
     if (!(o instanceof ModifierGroupVM))
       return false;
     ModifierGroupVM other = (ModifierGroupVM)o;
-    if (!brd.c(this.name, other.name))
+    if (!Intrinsics.areEqual(this.name, other.name))
       return false;
-    if (!brd.c(this.modifiers, other.modifiers))
+    if (!Intrinsics.areEqual(this.modifiers, other.modifiers))
       return false;
-    if (!brd.c(getId(), other.getId()))
+    if (!Intrinsics.areEqual(getId(), other.getId()))
       return false;
     return true;
   }
@@ -77,7 +79,7 @@ public final class ModifierGroupVM implements Identifiable {
      * non-null checks in the constructor pass.
      */
     public final List<ModifierGroupVM> toViewModels(List<ModifierDTO> modifiers) {
-      brd.h(modifiers, "modifiers");
+      Intrinsics.checkNotNullParameter(modifiers, "modifiers");
       // Presizes from the collection size, with 10 as the fallback for non-collections.
       ArrayList<ModifierGroupVM> collection2 = new ArrayList<>(jmd.t(modifiers, 10));
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a sub-modifier to its name for joining; it holds no state, so INSTANCE is shared.
  */

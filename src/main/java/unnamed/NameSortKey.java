@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Secondary sort key for benefit items: the description, used when visibility ties.
  */
@@ -12,7 +18,7 @@ public final class NameSortKey extends Lambda<Comparable<?>> implements Function
 
    @Override
    public final Comparable<?> invoke(BenefitItem it) {
-      Intrinsics.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getDescription();
    }
 }

@@ -14,7 +14,7 @@ public final class NameValueList implements Sequence<unnamed.ValueElement> {
    public final List<unnamed.ValueElement> entries = new ArrayList();
 
    public final void add(String name, Object value) {
-      Intrinsics.h(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       // Keeps insertion order and allows duplicate names; the value may be null.
       this.entries.add(new unnamed.ValueElement(name, value));
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 public final class NaturalOrderComparator implements Comparator<Comparable<Object>>
@@ -11,8 +13,8 @@ public final class NaturalOrderComparator implements Comparator<Comparable<Objec
     
     @Override
     public int compare(final Comparable<Object> comparable, final Comparable<Object> comparable2) {
-        brd.h(comparable, "a");
-        brd.h(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.location.Location;
 import android.net.Uri;
 
@@ -78,7 +82,7 @@ public final class NearbyEventsViewModel extends DisposingViewModel {
         // Skipped while this same live data already holds loading(true), or once the server
         // reported no more data. The check is per live data, so a first-page load and a next-page
         // load can run at the same time.
-        if (!Intrinsics.c(eventsLiveData.getValue(), Resource.Companion.loading(true)) && !searchParams.getNoMoreData()) {
+        if (!Intrinsics.areEqual(eventsLiveData.getValue(), Resource.Companion.loading(true)) && !searchParams.getNoMoreData()) {
             eventsLiveData.setValue(Resource.Companion.loading(true));
             SendEventsSingle sendMatchesSingle = new SendEventsSingle(searchParams);
             // doFinally runs after the success or error callback, so observers first see the

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the tag of an element by qualifying its name with the current parent name.
  */
 public abstract class NestedNameFormatter extends b9e<String> {
    @Override
    public final String S(b6e descriptor, int index) {
-      Intrinsics.h(descriptor, "<this>");
+      Intrinsics.checkNotNullParameter(descriptor, "<this>");
       return this.qualifyName(this.lookupName(descriptor, index));
    }
 
    public final String qualifyName(String nestedName) {
-      Intrinsics.h(nestedName, "nestedName");
+      Intrinsics.checkNotNullParameter(nestedName, "nestedName");
       String parentName = this.R();
       // With no parent name, an empty string is used so joinNames never receives null.
       if (parentName == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface NestedScrollModifier extends fs.c {
    az c();
 
@@ -11,14 +13,14 @@ public interface NestedScrollModifier extends fs.c {
     */
    public static final class DefaultImpls {
       public static boolean a(NestedScrollModifier $this, ppd<? super fs.c, Boolean> predicate) {
-         brd.h($this, "this");
-         brd.h(predicate, "predicate");
+         Intrinsics.checkNotNullParameter($this, "this");
+         Intrinsics.checkNotNullParameter(predicate, "predicate");
          return fs.c.a.a($this, predicate);
       }
 
       public static <R> R b(NestedScrollModifier $this, R initial, tpd<? super R, ? super fs.c, ? extends R> operation) {
-         brd.h($this, "this");
-         brd.h(operation, "operation");
+         Intrinsics.checkNotNullParameter($this, "this");
+         Intrinsics.checkNotNullParameter(operation, "operation");
          return fs.c.a.b($this, initial, operation);
       }
 
@@ -26,14 +28,14 @@ public interface NestedScrollModifier extends fs.c {
        * Unlike b, the operation here receives the element before the accumulator.
        */
       public static <R> R c(NestedScrollModifier $this, R initial, tpd<? super fs.c, ? super R, ? extends R> operation) {
-         brd.h($this, "this");
-         brd.h(operation, "operation");
+         Intrinsics.checkNotNullParameter($this, "this");
+         Intrinsics.checkNotNullParameter(operation, "operation");
          return fs.c.a.c($this, initial, operation);
       }
 
       public static fs d(NestedScrollModifier $this, fs other) {
-         brd.h($this, "this");
-         brd.h(other, "other");
+         Intrinsics.checkNotNullParameter($this, "this");
+         Intrinsics.checkNotNullParameter(other, "other");
          return fs.c.a.d($this, other);
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NestedScrollNode extends m20<ez> {
     public az connection;
     public final co<NestedScrollNode> childNodes;
@@ -8,8 +10,8 @@ public final class NestedScrollNode extends m20<ez> {
 
     public NestedScrollNode(u20 layoutNode, ez nestedScrollModifier) {
         super(layoutNode, nestedScrollModifier);
-        brd.h(layoutNode, "wrapped");
-        brd.h(nestedScrollModifier, "nestedScrollModifier");
+        Intrinsics.checkNotNullParameter(layoutNode, "wrapped");
+        Intrinsics.checkNotNullParameter(nestedScrollModifier, "nestedScrollModifier");
         az nestedScrollConnection;
         nestedScrollConnection = this.connection;
         // At this point connection has not been assigned yet, so the dispatcher always starts with
@@ -137,7 +139,7 @@ public final class NestedScrollNode extends m20<ez> {
 
     @Override
     public void D1(ez value) {
-        brd.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The outgoing modifier is kept so updateScope can compare the new one against it.
         this.previousModifier = super.z1();
         super.D1(value);

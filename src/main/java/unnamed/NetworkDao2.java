@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
+import androidx.room.EntityInsertionAdapter;
+
 public final class NetworkDao2 implements NetworkDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<CategoryEntity2> insertionAdapterOfNetwork;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.garvenex.v2.api.adapters.NonNullCollectionTypeAdapterFactory;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared no-argument callback that does nothing; used as the default beforeLoad hook.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each call to invoke creates a fresh Throwable; callers only ever get the one cached by the lazy
  * holder.

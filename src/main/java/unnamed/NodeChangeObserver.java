@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Records the state reads made while a node is measured or laid out. When those states change, it
  * asks that node to remeasure or relayout.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeComparator implements Comparable<NodeComparator> {
 
     public static final Companion Companion = new Companion(null);

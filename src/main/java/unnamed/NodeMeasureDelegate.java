@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Answers intrinsic size queries for a layout node by passing its measure scope and child
  * measurables to the current measure policy.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 /**
@@ -53,13 +57,13 @@ public final class NodeTraversal {
   }
 
   public final void add(final LayoutNode node) {
-    Intrinsics.h(node, "node");
+    Intrinsics.checkNotNullParameter(node, "node");
     nodes.add(node);
     node.R0(true);
   }
 
   public final void setRoot(final LayoutNode rootNode) {
-    Intrinsics.h(rootNode, "rootNode");
+    Intrinsics.checkNotNullParameter(rootNode, "rootNode");
     // The list is cleared first, so the root is the only entry.
     nodes.clear();
     nodes.add(rootNode);
@@ -81,12 +85,12 @@ public final class NodeTraversal {
 
       @Override
       public int compare(LayoutNode a, LayoutNode b) {
-        Intrinsics.h(a, "a");
-        Intrinsics.h(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         int result;
         // I() of b is passed first and a second. The hashCode comparison is used only when that
         // result is 0.
-        return (result = Intrinsics.j(b.I(), a.I())) != 0 ? result : Intrinsics.j(a.hashCode(), b.hashCode());
+        return (result = Intrinsics.compare(b.I(), a.I())) != 0 ? result : Intrinsics.compare(a.hashCode(), b.hashCode());
       }
       public final static NodeTraversal.Companion.NodeOrderComparator INSTANCE = new NodeTraversal.Companion.NodeOrderComparator();
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -62,11 +66,11 @@ public final class NoteItem extends BaseModel implements Identifiable {
     }
 
     public final NoteItem copy(String id, NoteType historyType, String actionByTitle, String actionById, String timeDate, String nodeContent, String jobAndStatus, String jobLocation, int itemImage) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(historyType, "historyType");
-        Intrinsics.h(actionByTitle, "actionByTitle");
-        Intrinsics.h(actionById, "actionById");
-        Intrinsics.h(timeDate, "timeDate");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(historyType, "historyType");
+        Intrinsics.checkNotNullParameter(actionByTitle, "actionByTitle");
+        Intrinsics.checkNotNullParameter(actionById, "actionById");
+        Intrinsics.checkNotNullParameter(timeDate, "timeDate");
         return new NoteItem(id, historyType, actionByTitle, actionById, timeDate, nodeContent, jobAndStatus, jobLocation, itemImage);
     }
 
@@ -144,21 +148,21 @@ public final class NoteItem extends BaseModel implements Identifiable {
                 return false;
             } else {
                 NoteItem item = (NoteItem)other;
-                if (!Intrinsics.c(this.getId(), item.getId())) {
+                if (!Intrinsics.areEqual(this.getId(), item.getId())) {
                     return false;
                 } else if (this.historyType != item.historyType) {
                     return false;
-                } else if (!Intrinsics.c(this.actionByTitle, item.actionByTitle)) {
+                } else if (!Intrinsics.areEqual(this.actionByTitle, item.actionByTitle)) {
                     return false;
-                } else if (!Intrinsics.c(this.actionById, item.actionById)) {
+                } else if (!Intrinsics.areEqual(this.actionById, item.actionById)) {
                     return false;
-                } else if (!Intrinsics.c(this.timeDate, item.timeDate)) {
+                } else if (!Intrinsics.areEqual(this.timeDate, item.timeDate)) {
                     return false;
-                } else if (!Intrinsics.c(this.noteContent, item.noteContent)) {
+                } else if (!Intrinsics.areEqual(this.noteContent, item.noteContent)) {
                     return false;
-                } else if (!Intrinsics.c(this.jobAndStatus, item.jobAndStatus)) {
+                } else if (!Intrinsics.areEqual(this.jobAndStatus, item.jobAndStatus)) {
                     return false;
-                } else if (!Intrinsics.c(this.jobLocation, item.jobLocation)) {
+                } else if (!Intrinsics.areEqual(this.jobLocation, item.jobLocation)) {
                     return false;
                 } else {
                     return this.itemImage == item.itemImage;
@@ -171,11 +175,11 @@ public final class NoteItem extends BaseModel implements Identifiable {
 
     public NoteItem(String id, NoteType historyType, String actionByTitle, String actionById, String timeDate, String noteContent, String jobAndStatus, String jobLocation, int itemImage) {
         super();
-        Intrinsics.h(id, "id");
-        Intrinsics.h(historyType, "historyType");
-        Intrinsics.h(actionByTitle, "actionByTitle");
-        Intrinsics.h(actionById, "actionById");
-        Intrinsics.h(timeDate, "timeDate");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(historyType, "historyType");
+        Intrinsics.checkNotNullParameter(actionByTitle, "actionByTitle");
+        Intrinsics.checkNotNullParameter(actionById, "actionById");
+        Intrinsics.checkNotNullParameter(timeDate, "timeDate");
         this.jobActivityId = id;
         this.historyType = historyType;
         this.actionByTitle = actionByTitle;
@@ -189,7 +193,7 @@ public final class NoteItem extends BaseModel implements Identifiable {
 
     public static final class Companion {
         public final List<NoteItem> fromHistoryDtos(List<ApplicationHistoryDto> applicationHistoryDTOs) {
-            Intrinsics.h(applicationHistoryDTOs, "applicationHistoryDTOs");
+            Intrinsics.checkNotNullParameter(applicationHistoryDTOs, "applicationHistoryDTOs");
             int capacity = CollectionUtils.sizeOrDefault(applicationHistoryDTOs, 10);
             ArrayList<NoteItem> destination = new ArrayList<>(capacity);
 
@@ -197,18 +201,18 @@ public final class NoteItem extends BaseModel implements Identifiable {
                 String id = it.getId();
                 NoteType historyType = it.getHistoryType();
                 String name = it.getUser().getName();
-                Intrinsics.g(name, "it.user.name");
+                Intrinsics.checkNotNullExpressionValue(name, "it.user.name");
                 String firstName = StringUtils.normalize(name);
                 String lastName = it.getUser().getLastName();
-                Intrinsics.g(lastName, "it.user.lastName");
+                Intrinsics.checkNotNullExpressionValue(lastName, "it.user.lastName");
                 // Both parts are normalized separately and joined by a single space.
                 String actionByTitle = firstName + " " + StringUtils.normalize(lastName);
                 String actionById = it.getUser().getId();
-                Intrinsics.g(actionById, "it.user.id");
+                Intrinsics.checkNotNullExpressionValue(actionById, "it.user.id");
                 TimeHelper timeHelper = TimeHelper.INSTANCE;
                 long createdAt = it.getCreatedAt();
                 String dateFormat = GarveNexApplication.getInstance().getString(R.string.bp_admin_datetime_format);
-                Intrinsics.g(dateFormat, "getInstance().getString(\u2026bp_admin_datetime_format)");
+                Intrinsics.checkNotNullExpressionValue(dateFormat, "getInstance().getString(\u2026bp_admin_datetime_format)");
                 // Mask 4 leaves the third formatting argument at its default.
                 String timeDate = TimeHelper.formatDateAndTimeDefault$default(timeHelper, createdAt, dateFormat, (String)null, 4, (Object)null);
                 String nodeContent = it.getNotes();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ public final class NotesViewHolder extends BaseListItemHolder<NoteItem>
     public final wkd binding = xkd.b(new epd() {
         public final s02 invoke() {
             View itemView = NotesViewHolder.this.itemView;
-            brd.g(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             return NoteHistoryItemBinding.bind(itemView);
         }
     });
@@ -29,14 +31,14 @@ public final class NotesViewHolder extends BaseListItemHolder<NoteItem>
     }
 
     public static final void onOptionsClicked(NotesViewHolder holder, NoteItem item, View view) {
-        brd.h(holder, "this$0");
-        brd.h(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         holder.showOptionsMenu(item);
     }
 
     public static final boolean onMenuItemClicked(NotesViewHolder holder, NoteItem item, MenuItem menuItem) {
-        brd.h(holder, "this$0");
-        brd.h(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         if (menuItem.getItemId() == R.id.menu_edit) {
             holder.listener.onNoteClicked(item);
         }
@@ -50,19 +52,19 @@ public final class NotesViewHolder extends BaseListItemHolder<NoteItem>
 
     @Override
     public void bind(final NoteItem item) {
-        brd.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NoteHistoryItemBinding binding2 = getBinding();
         binding2.userTitle.setText(item.getActionByTitle());
         binding2.dateContent.setText(item.getTimeDate());
         binding2.noteContent.setText(item.getNoteContent());
         View imageView = binding2.imgNoteOptions;
-        brd.g(imageView, "imgNoteOptions");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imgNoteOptions");
         ProfilePictureManager.Companion companion = ProfilePictureManager.INSTANCE;
         Person currentUser = companion.getCurrentUser();
         // 0 and 8 are View.VISIBLE and View.GONE. The options icon shows only when the signed-in
         // user's id matches the note's author id. The comparison is made with null when no user is
         // signed in.
-        imageView.setVisibility(brd.c(currentUser == null ? null : currentUser.getId(), item.getActionById()) ? 0 : 8);
+        imageView.setVisibility(Intrinsics.areEqual(currentUser == null ? null : currentUser.getId(), item.getActionById()) ? 0 : 8);
         // Set again on every bind because holders are reused, so the click must capture the item
         // bound now.
         binding2.imgNoteOptions.setOnClickListener(new View.OnClickListener() {

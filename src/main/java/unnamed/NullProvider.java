@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared supplier that always returns null, used as a lookup fallback.
  */

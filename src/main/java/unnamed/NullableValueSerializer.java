@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps another serializer for values that may be absent; its descriptor wraps the inner
  * descriptor.
@@ -9,14 +13,14 @@ public final class NullableValueSerializer<T> implements KSerializer<T> {
     public final SerialDescriptor descriptor;
 
     public NullableValueSerializer(KSerializer<T> serializer) {
-        Intrinsics.h(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
         this.descriptor = new v8e(serializer.getDescriptor());
     }
 
     @Override
     public T deserialize(Decoder decoder) {
-        Intrinsics.h(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // decoder.A() chooses between decoding with the inner serializer and taking decoder.i().
         return decoder.A() ? decoder.E(serializer) : (T) decoder.i();
     }
@@ -26,9 +30,9 @@ public final class NullableValueSerializer<T> implements KSerializer<T> {
         if (this == obj) return true;
         // Equality needs exactly this class, not a subclass, plus equal inner serializers.
         // hashCode uses only the inner serializer to stay consistent.
-        if (!(obj != null) || !Intrinsics.c(Reflection.b(NullableValueSerializer.class), Reflection.b(obj.getClass())))
+        if (!(obj != null) || !Intrinsics.areEqual(Reflection.b(NullableValueSerializer.class), Reflection.b(obj.getClass())))
             return false;
-        return Intrinsics.c(serializer, ((NullableValueSerializer) obj).serializer);
+        return Intrinsics.areEqual(serializer, ((NullableValueSerializer) obj).serializer);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -19,7 +21,7 @@ public final class NumberListAdapter extends RecyclerView.Adapter<NumberViewHold
 
   public NumberListAdapter(@NonNull final NumberSelectedListener listener) {
     super();
-    brd.h(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
 
     this.listener = listener;
     // Must stay non-empty, since appendNextRange reads the last element.
@@ -42,7 +44,7 @@ public final class NumberListAdapter extends RecyclerView.Adapter<NumberViewHold
 
   @Override
   public void onBindViewHolder(NumberViewHolder viewHolder, int position) {
-    brd.h(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     final int number = this.numbers.get(position);
     viewHolder.bind(number);
   }
@@ -50,7 +52,7 @@ public final class NumberListAdapter extends RecyclerView.Adapter<NumberViewHold
   @NonNull
   @Override
   public NumberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    brd.h(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return new NumberViewHolder(parent, this.listener);
   }
 

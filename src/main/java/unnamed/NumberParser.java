@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class NumberParser extends cvd {
 
     /**
@@ -7,7 +9,7 @@ public class NumberParser extends cvd {
      * or null if the string is not a valid representation of a number.
      */
     public static final Integer toIntOrNull(String str) {
-        brd.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return toIntOrNull(str, 10);
     }
 
@@ -16,7 +18,7 @@ public class NumberParser extends cvd {
      * or null if the string is not a valid representation of a number.
      */
     public static final Integer toIntOrNull(String str, int radix) {
-        brd.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         lud.a(radix);
 
         int index = 0;
@@ -35,7 +37,7 @@ public class NumberParser extends cvd {
         int limit = -2147483647;
 
         char firstChar = str.charAt(0);
-        if (brd.j(firstChar, 48) < 0) {
+        if (Intrinsics.compare(firstChar, 48) < 0) {
             // A lone sign character is not a number.
             if (length == 1) {
                 return null;
@@ -84,7 +86,7 @@ public class NumberParser extends cvd {
      * or null if the string is not a valid representation of a number.
      */
     public static final Long toLongOrNull(String str) {
-        brd.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return toLongOrNull(str, 10);
     }
 
@@ -93,7 +95,7 @@ public class NumberParser extends cvd {
      * or null if the string is not a valid representation of a number.
      */
     public static final Long toLongOrNull(String str, int radix) {
-        brd.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         lud.a(radix);
 
         int length = str.length();
@@ -110,7 +112,7 @@ public class NumberParser extends cvd {
         boolean isNegative = false;
 
         char firstChar = str.charAt(0);
-        if (brd.j(firstChar, 48) < 0) {
+        if (Intrinsics.compare(firstChar, 48) < 0) {
             if (length == 1) {
                 return null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for singleton subtypes. Each one is shown by the name of its runtime class, and its
  * hash code follows from that text.
@@ -16,7 +18,7 @@ public abstract class ObjectBase {
     public String toString() {
         String name = urd.b(this.getClass()).f();
         // Fails when the class has no such name, for example an anonymous subclass.
-        brd.e(name);
+        Intrinsics.checkNotNull(name);
         return name;
     }
 

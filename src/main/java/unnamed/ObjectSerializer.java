@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ObjectSerializer<T> implements KSerializer<T> {
     public final ElementDescriptor descriptor;
     public final T objectInstance;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 public final class ObjectUtilsKt {
 
   public static final Object getJavaClass(final Object receiver) {
-    Intrinsics.h(receiver, "<this>");
+    Intrinsics.checkNotNullParameter(receiver, "<this>");
     return (receiver.getClass());
   }
 
@@ -13,7 +15,7 @@ public final class ObjectUtilsKt {
    * Anonymous classes have an empty simple name, so their full name is used instead.
    */
   public static final String identityToString(final Object obj, String ownerClassName) {
-    Intrinsics.h(obj, "obj");
+    Intrinsics.checkNotNullParameter(obj, "obj");
     if (ownerClassName == null) {
       ownerClassName = obj.getClass().isAnonymousClass() ? obj.getClass().getName() : obj.getClass().getSimpleName();
     }
@@ -21,7 +23,7 @@ public final class ObjectUtilsKt {
     StringFormatter formatter = StringFormatter.INSTANCE;
     // %07x pads to at least seven hex digits, so identity hash 0x1a2b prints as 0001a2b.
     String identityHashCodeHex = String.format("%07x", Arrays.copyOf(new Object[]{System.identityHashCode(obj)}, 1));
-    Intrinsics.g(identityHashCodeHex, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(identityHashCodeHex, "java.lang.String.format(format, *args)");
     return ownerClassName + '@' + identityHashCodeHex;
   }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OklabConverter extends Lambda<ValueConverter<ColorValue, OklabColor>> implements Function1<ColorSpace, ValueConverter<ColorValue, OklabColor>> {
     public static final OklabConverter INSTANCE = new OklabConverter();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Colour helpers shared by ToOklab and FromOklab. The matrices are stored column by column and are
  * read through transformComponent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A single opening hour entry. */
 public final class OpenHour {
   /** Open hour id. */
@@ -31,10 +33,10 @@ public final class OpenHour {
   */
   public OpenHour(long openHourId, String day, String start, String end, int state, String placeId) {
     // Each String argument is passed to brd.h with its own name before any field is set.
-    brd.h(day, "day");
-    brd.h(start, "start");
-    brd.h(end, "end");
-    brd.h(placeId, "placeId");
+    Intrinsics.checkNotNullParameter(day, "day");
+    Intrinsics.checkNotNullParameter(start, "start");
+    Intrinsics.checkNotNullParameter(end, "end");
+    Intrinsics.checkNotNullParameter(placeId, "placeId");
     this.openHourId = openHourId;
     this.day = day;
     this.start = start;
@@ -99,10 +101,10 @@ public final class OpenHour {
       int state,
       String placeId
   ) {
-    brd.h(day, "day");
-    brd.h(start, "start");
-    brd.h(end, "end");
-    brd.h(placeId, "placeId");
+    Intrinsics.checkNotNullParameter(day, "day");
+    Intrinsics.checkNotNullParameter(start, "start");
+    Intrinsics.checkNotNullParameter(end, "end");
+    Intrinsics.checkNotNullParameter(placeId, "placeId");
     // The constructor runs the same four checks again on the new object.
     return new OpenHour(openHourId, day, start, end, state, placeId);
   }
@@ -129,16 +131,16 @@ public final class OpenHour {
       OpenHour openHour = (OpenHour)other;
       if (this.openHourId != openHour.openHourId) {
         return false;
-      } else if (!brd.c(this.day, openHour.day)) {
+      } else if (!Intrinsics.areEqual(this.day, openHour.day)) {
         return false;
-      } else if (!brd.c(this.start, openHour.start)) {
+      } else if (!Intrinsics.areEqual(this.start, openHour.start)) {
         return false;
-      } else if (!brd.c(this.end, openHour.end)) {
+      } else if (!Intrinsics.areEqual(this.end, openHour.end)) {
         return false;
       } else if (this.state != openHour.state) {
         return false;
       } else {
-        return brd.c(this.placeId, openHour.placeId);
+        return Intrinsics.areEqual(this.placeId, openHour.placeId);
       }
     }
   }

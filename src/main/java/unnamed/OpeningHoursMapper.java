@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.libraries.places.api.model.DayOfWeek;
 import com.google.android.libraries.places.api.model.OpeningHours;
 import com.google.android.libraries.places.api.model.Period;
@@ -105,7 +109,7 @@ public final class OpeningHoursMapper {
     stringBuilder.append(minute).append(":00");
 
     String timeText = stringBuilder.toString();
-    Intrinsics.g(timeText, "stringBuilder.toString()");
+    Intrinsics.checkNotNullExpressionValue(timeText, "stringBuilder.toString()");
     return timeText;
   }
 
@@ -131,7 +135,7 @@ public final class OpeningHoursMapper {
         HourRange range = new HourRange();
 
         TimeOfWeek open = period.getOpen();
-        Intrinsics.e(open);
+        Intrinsics.checkNotNull(open);
 
         String start = formatTime(open.getTime().getHours(), open.getTime().getMinutes());
 
@@ -140,7 +144,7 @@ public final class OpeningHoursMapper {
 
         if (period.getClose() != null) {
           TimeOfWeek close = period.getClose();
-          Intrinsics.e(close);
+          Intrinsics.checkNotNull(close);
 
           end = formatTime(close.getTime().getHours(), close.getTime().getMinutes());
         } else {
@@ -171,7 +175,7 @@ public final class OpeningHoursMapper {
 
     if (hours != null) {
       List<Period> periods = hours.getPeriods();
-      Intrinsics.g(periods, "openingHours.periods");
+      Intrinsics.checkNotNullExpressionValue(periods, "openingHours.periods");
       if (!periods.isEmpty()) {
 
         // Checked once before the loop, so every day gets the all-day range when it holds.
@@ -239,7 +243,7 @@ public final class OpeningHoursMapper {
 
       if (period.getOpen() != null) {
         TimeOfWeek open = period.getOpen();
-        Intrinsics.e(open);
+        Intrinsics.checkNotNull(open);
 
         return open.getDay().ordinal() == 0 && period.getClose() == null;
       }

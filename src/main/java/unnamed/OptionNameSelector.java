@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a sub-option to its name for joining; one stateless INSTANCE is shared.
  */

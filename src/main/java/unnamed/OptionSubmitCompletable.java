@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
@@ -7,7 +9,7 @@ public final class OptionSubmitCompletable extends Completable {
     public final String optionId;
 
     public OptionSubmitCompletable(String optionId) {
-        brd.h(optionId, "optionId");
+        Intrinsics.checkNotNullParameter(optionId, "optionId");
         this.optionId = optionId;
     }
 
@@ -17,7 +19,7 @@ public final class OptionSubmitCompletable extends Completable {
      */
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             new ApiClient2().getRepositoryValue().submitOption(this.optionId);
             observer.onComplete();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import com.garvenex.android.R;
@@ -10,11 +12,11 @@ public final class OrderSummaryHeaderViewHolder extends BaseListItemHolder<BpOrd
         // Inflates the header layout without attaching it to the parent; the 2 and null arguments
         // mark the fourth parameter as defaulted.
         super(ViewGroupExtensions.inflate(parent, R.layout.recycler_bp_order_summary_header, false, 2, null));
-        brd.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     @Override
     public void bind(BpOrder item) {
-        brd.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 }

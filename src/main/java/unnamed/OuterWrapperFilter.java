@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Matches any node that has at least one leaf, whatever its semantics say.
  */

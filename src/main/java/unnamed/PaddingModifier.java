@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Padding in dp for each side plus a reverse flag that picks the placement call. Every side must
  * be non-negative or unspecified, which the constructor enforces.

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.disposables.Disposable;
 
 /**

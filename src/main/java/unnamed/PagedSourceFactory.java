@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Makes a fresh PagedRequestDataSource each time paging asks for one, and every source shares the
  * same error LiveData and use-case factory.

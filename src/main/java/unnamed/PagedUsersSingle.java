@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -9,15 +11,15 @@ public final class PagedUsersSingle extends Single<BpJobsCarouselDto> {
     public final QueryParams queryParams;
 
     public PagedUsersSingle(String bpId, QueryParams queryParams) {
-        brd.h(bpId, "bpId");
-        brd.h(queryParams, "queryParams");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         this.bpId = bpId;
         this.queryParams = queryParams;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super BpJobsCarouselDto> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
             ApiClientFactory clientFactory = new ApiClientFactory();
@@ -25,7 +27,7 @@ public final class PagedUsersSingle extends Single<BpJobsCarouselDto> {
             String bpId = this.bpId;
             int limit = this.queryParams.getLimit();
             Number page = this.queryParams.getPage();
-            brd.g(page, "queryParams.page");
+            Intrinsics.checkNotNullExpressionValue(page, "queryParams.page");
             BpJobsCarouselDto result = repository.fetchBpJobsCarousel(bpId, limit, page.intValue());
             observer.onSuccess(result);
         } catch (Throwable e) {

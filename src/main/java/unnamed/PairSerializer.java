@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializes Pair2 as a class named "kotlin.Pair" with two elements, "first" and "second".
  */
@@ -18,7 +22,7 @@ public final class PairSerializer<K, V> extends s7e<K, V, Pair2<? extends K, ? e
         }
 
         public final void invoke(SerialDescriptorBuilder serialDescriptorBuilder) {
-            Intrinsics.h(serialDescriptorBuilder, "$this$buildClassSerialDescriptor");
+            Intrinsics.checkNotNullParameter(serialDescriptorBuilder, "$this$buildClassSerialDescriptor");
             // Element order fixes the descriptor indices: "first" is index 0 and uses the key
             // serializer, "second" is index 1 and uses the value serializer.
             SerialDescriptorBuilder.b(serialDescriptorBuilder, "first", this.$keySerializer.getDescriptor(), null, false, 12, null);
@@ -36,8 +40,8 @@ public final class PairSerializer<K, V> extends s7e<K, V, Pair2<? extends K, ? e
         // Java requires super to run first, so the serializers reach the superclass before their
         // null checks run.
         super(kSerializer, kSerializer2, null);
-        Intrinsics.h(kSerializer, "keySerializer");
-        Intrinsics.h(kSerializer2, "valueSerializer");
+        Intrinsics.checkNotNullParameter(kSerializer, "keySerializer");
+        Intrinsics.checkNotNullParameter(kSerializer2, "valueSerializer");
         this.descriptor = SerialDescriptorFactory.b("kotlin.Pair", new ElementDescriptor[0], new PairDescriptorBuilder(kSerializer, kSerializer2));
     }
 

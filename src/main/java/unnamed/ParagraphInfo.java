@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Where one paragraph sits inside a larger text: its character span (length endIndex -
  * startIndex), its line span and its vertical band top..bottom. "Local" values are relative to

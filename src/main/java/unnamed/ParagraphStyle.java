@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * immutable paragraph attributes; merge() lets values set on another style override the values
  * here
@@ -80,17 +82,17 @@ public final class ParagraphStyle {
             return false;
         }
         ParagraphStyle paragraphStyle = (ParagraphStyle) other;
-        if (!brd.c(getTextAlign(), paragraphStyle.getTextAlign())) {
+        if (!Intrinsics.areEqual(getTextAlign(), paragraphStyle.getTextAlign())) {
             return false;
         }
-        if (!brd.c(getTextDirection(), paragraphStyle.getTextDirection())) {
+        if (!Intrinsics.areEqual(getTextDirection(), paragraphStyle.getTextDirection())) {
             return false;
         }
         // line height is compared with yd0.e rather than brd.c
         if (!yd0.e(getLineHeight(), paragraphStyle.getLineHeight())) {
             return false;
         }
-        return brd.c(this.textIndent, paragraphStyle.textIndent);
+        return Intrinsics.areEqual(this.textIndent, paragraphStyle.textIndent);
     }
 
     /**

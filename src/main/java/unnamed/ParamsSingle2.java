@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -15,7 +17,7 @@ public final class ParamsSingle2 extends Single<List<? extends ContentDTOItem>> 
 
     @Override
     public void subscribeActual(SingleObserver<? super List<? extends ContentDTOItem>> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
             // The search runs synchronously on the subscribing thread.
@@ -30,7 +32,7 @@ public final class ParamsSingle2 extends Single<List<? extends ContentDTOItem>> 
 
     public ParamsSingle2(SearchParams params) {
         super();
-        Intrinsics.h(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
         // Each Single builds its own holder.
         this.useCase = new ProfileRepositoryHolder();

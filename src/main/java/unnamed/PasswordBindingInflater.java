@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Path;
 
 public final class PathWrappersKt {
@@ -11,7 +13,7 @@ public final class PathWrappersKt {
     }
 
     public static final ew wrapPath(Path path) {
-        brd.h(path, "<this>");
+        Intrinsics.checkNotNullParameter(path, "<this>");
         return new zu(path);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PendingMedia {
 	public final String mediaId;
 	public final String dataPayload;

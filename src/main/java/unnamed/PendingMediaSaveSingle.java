@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.Gson;
 
 import io.reactivex.Single;

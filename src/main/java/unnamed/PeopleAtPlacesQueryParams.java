@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -40,16 +42,16 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
          * into a LocationScope and once kept raw, so both fields come from the same value.
          */
         public final PeopleAtPlacesQueryParams create(SearchParams params) {
-            brd.h(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             String filterDistance = params.getFilterDistance();
-            brd.g(filterDistance, "params.filterDistance");
+            Intrinsics.checkNotNullExpressionValue(filterDistance, "params.filterDistance");
             LocationScope parseFilterByDistance = parseFilterByDistance(filterDistance);
             int limit = params.getLimit();
             Number page = params.getPage();
-            brd.g(page, "params.page");
+            Intrinsics.checkNotNullExpressionValue(page, "params.page");
             int intValue = page.intValue();
             String filterDistance2 = params.getFilterDistance();
-            brd.g(filterDistance2, "params.filterDistance");
+            Intrinsics.checkNotNullExpressionValue(filterDistance2, "params.filterDistance");
             Long momentInitialRequest = params.getMomentInitialRequest();
             Double latitude = params.getLatitude();
             Double longitude = params.getLongitude();
@@ -64,11 +66,11 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
          */
         public final LocationScope parseFilterByDistance(String str) {
             LocationScope locationScope = LocationScope.GLOBAL;
-            if (brd.c(str, locationScope.toString())) {
+            if (Intrinsics.areEqual(str, locationScope.toString())) {
                 return locationScope;
             }
             LocationScope locationScope2 = LocationScope.NEARBY;
-            return brd.c(str, locationScope2.toString()) ? locationScope2 : LocationScope.ALL;
+            return Intrinsics.areEqual(str, locationScope2.toString()) ? locationScope2 : LocationScope.ALL;
         }
 
         /**
@@ -82,7 +84,7 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
     public static final class ParcelCreator implements Creator<PeopleAtPlacesQueryParams> {
         @Override
         public final PeopleAtPlacesQueryParams createFromParcel(Parcel parcel) {
-            brd.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The scope is written by name(), so valueOf here throws if the enum constant is
             // renamed or removed between write and read.
             LocationScope valueOf = LocationScope.valueOf(parcel.readString());
@@ -109,8 +111,8 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
      * filterByGender may be.
      */
     public PeopleAtPlacesQueryParams(LocationScope locationScope, int i, int i2, String str, Long l, Double d2, Double d3, boolean z, String str2) {
-        brd.h(locationScope, "filterByDistance");
-        brd.h(str, "filterDistance");
+        Intrinsics.checkNotNullParameter(locationScope, "filterByDistance");
+        Intrinsics.checkNotNullParameter(str, "filterDistance");
         this.filterByDistance = locationScope;
         this.limit = i;
         this.page = i2;
@@ -181,8 +183,8 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
     }
 
     public final PeopleAtPlacesQueryParams copy(LocationScope locationScope, int i, int i2, String str, Long l, Double d2, Double d3, boolean z, String str2) {
-        brd.h(locationScope, "filterByDistance");
-        brd.h(str, "filterDistance");
+        Intrinsics.checkNotNullParameter(locationScope, "filterByDistance");
+        Intrinsics.checkNotNullParameter(str, "filterDistance");
         return new PeopleAtPlacesQueryParams(locationScope, i, i2, str, l, d2, d3, z, str2);
     }
 
@@ -209,22 +211,22 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
         if (this.page != peopleAtPlacesQueryParams.page) {
             return false;
         }
-        if (!brd.c(this.filterDistance, peopleAtPlacesQueryParams.filterDistance)) {
+        if (!Intrinsics.areEqual(this.filterDistance, peopleAtPlacesQueryParams.filterDistance)) {
             return false;
         }
-        if (!brd.c(this.initialRequestMillis, peopleAtPlacesQueryParams.initialRequestMillis)) {
+        if (!Intrinsics.areEqual(this.initialRequestMillis, peopleAtPlacesQueryParams.initialRequestMillis)) {
             return false;
         }
-        if (!brd.c(this.latitude, peopleAtPlacesQueryParams.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, peopleAtPlacesQueryParams.latitude)) {
             return false;
         }
-        if (!brd.c(this.longitude, peopleAtPlacesQueryParams.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, peopleAtPlacesQueryParams.longitude)) {
             return false;
         }
         if (this.noMoreData != peopleAtPlacesQueryParams.noMoreData) {
             return false;
         }
-        if (!brd.c(this.filterByGender, peopleAtPlacesQueryParams.filterByGender)) {
+        if (!Intrinsics.areEqual(this.filterByGender, peopleAtPlacesQueryParams.filterByGender)) {
             return false;
         }
         return true;
@@ -260,7 +262,7 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        brd.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.filterByDistance.name());
         parcel.writeInt(this.limit);
         parcel.writeInt(this.page);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ConcurrentModificationException;
 import java.util.ListIterator;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import com.garvenex.android.R;
@@ -20,7 +22,7 @@ public final class PhotoFilterCache {
 	public static final int thumbnailSize = (int) ResourceUtils.getDimension(R.dimen.photo_filter_item_height);
 
 	public final void addThumbnail(final PhotoFilterThumbnail photoFilterThumbnail) {
-		brd.h(photoFilterThumbnail, "photoFilterThumbnail");
+		Intrinsics.checkNotNullParameter(photoFilterThumbnail, "photoFilterThumbnail");
 		thumbnails.add(photoFilterThumbnail);
 	}
 
@@ -43,13 +45,13 @@ public final class PhotoFilterCache {
 				final Bitmap scaledImage = Bitmap.createScaledBitmap(bitmap, thumbnailSize, thumbnailSize, false);
 				Bitmap image = filter.b(scaledImage);
 				final Bitmap croppedImage = AspectRatioUtils.crop(image);
-				brd.g(croppedImage, "croppedImage");
+				Intrinsics.checkNotNullExpressionValue(croppedImage, "croppedImage");
 				croppedThumbnails.add(new PhotoFilterThumbnail(croppedImage, filter));
-				brd.g(image, "processedImage");
+				Intrinsics.checkNotNullExpressionValue(image, "processedImage");
 				// Frees the intermediate bitmaps; only the cropped one is kept. If the crop
 				// returns the same object, it would be recycled too.
 				recycleBitmap(image);
-				brd.g(scaledImage, "image");
+				Intrinsics.checkNotNullExpressionValue(scaledImage, "image");
 				recycleBitmap(scaledImage);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +30,7 @@ public final class PlaceActionList {
      * @param updateCallback executed when an action is updated
      */
     public PlaceActionList(UnaryFunction<? super AccessState, Unit> updateCallback) {
-        Intrinsics.h(updateCallback, "updateCallback");
+        Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
 
         this.updateCallback = (UnaryFunction<AccessState, Unit>) updateCallback;
         actions = new ArrayList<>();
@@ -58,7 +62,7 @@ public final class PlaceActionList {
      * @param placeActionVM the action to be added
      */
     public final void addAction(AccessState placeActionVM) {
-        Intrinsics.h(placeActionVM, "placeActionVM");
+        Intrinsics.checkNotNullParameter(placeActionVM, "placeActionVM");
         actions.add(placeActionVM);
         sorted = false;
     }
@@ -70,8 +74,8 @@ public final class PlaceActionList {
      * @param builder updater function that returns the updated copy of an {@link AccessState}
      */
     public final void applyAction(PlaceSection action, UnaryFunction<? super AccessState, AccessState> builder) {
-        Intrinsics.h(action, "action");
-        Intrinsics.h(builder, "builder");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(builder, "builder");
 
         // Assumes at most one action per section, with sections stored at the index matching their
         // ordinal; the guard only checks that the index exists.
@@ -86,7 +90,7 @@ public final class PlaceActionList {
      * @param builder updater function that returns the updated copy of an {@link AccessState}
      */
     public final void updateAll(UnaryFunction<? super AccessState, AccessState> builder) {
-        Intrinsics.h(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
 
         // Unlike applyAction, updates here do not call updateCallback.
         for (AccessState accessState : actions) {

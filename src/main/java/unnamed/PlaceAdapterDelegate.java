@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,34 +18,34 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
     public static final Companion Companion = new Companion(null);
 
     public PlaceAdapterDelegate(PlacesAdapter2.PlaceActionListener listener) {
-        brd.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        brd.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // One holder is created and then returned for every later call, so all rows share the same
         // holder instance.
         if (this.viewHolder == null) {
             this.viewHolder = new PlaceViewHolder(parent, this.listener, false, 4, null);
         }
         PlaceViewHolder viewHolder = this.viewHolder;
-        brd.e(viewHolder);
+        Intrinsics.checkNotNull(viewHolder);
         return viewHolder;
     }
 
     @Override
     public boolean isForViewType(List<? extends Product> items, int position) {
-        brd.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Position must be within items; the item at that position must be non-null.
         return items.get(position).getType() == 2000;
     }
 
     @Override
     public void onBindViewHolder(List<? extends Product> placeVMs, int position, RecyclerView.ViewHolder holder) {
-        brd.h(placeVMs, "placeVMs");
-        brd.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(placeVMs, "placeVMs");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Product product = placeVMs.get(position);
         ((PlaceViewHolder) holder).bind(product);
     }

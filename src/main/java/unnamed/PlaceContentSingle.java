@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -14,8 +16,8 @@ public final class PlaceContentSingle extends Single<ApiResponse<Post>> {
 
     public PlaceContentSingle(String contentId, String placeId) {
         super();
-        Intrinsics.h(contentId, "contentId");
-        Intrinsics.h(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
 
         this.contentId = contentId;
         this.placeId = placeId;
@@ -23,7 +25,7 @@ public final class PlaceContentSingle extends Single<ApiResponse<Post>> {
 
     @Override
     public void subscribeActual(SingleObserver<? super ApiResponse<Post>> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // Any failure from the repository is logged and forwarded to onError instead of being
             // thrown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type whose equals and hashCode cover all eighteen fields, so two instances that
  * differ only in distance or bookmark are unequal.
@@ -35,10 +37,10 @@ public final class PlaceEntity {
                       String countryShortCode, String ownerServerId, long creation, boolean deleted) {
         // These four fields are the ones hashCode dereferences without a null guard; the other
         // strings may be null.
-        brd.h(placeId, "placeId");
-        brd.h(name, "name");
-        brd.h(placeType, "placeType");
-        brd.h(defaultLanguage, "defaultLanguage");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(placeType, "placeType");
+        Intrinsics.checkNotNullParameter(defaultLanguage, "defaultLanguage");
         this.placeId = placeId;
         this.name = name;
         this.rating = rating;
@@ -140,37 +142,37 @@ public final class PlaceEntity {
         } else {
             PlaceEntity place = (PlaceEntity) other;
             // Fields are compared in declaration order, and the first mismatch returns false.
-            if (!brd.c(this.placeId, place.placeId)) {
+            if (!Intrinsics.areEqual(this.placeId, place.placeId)) {
                 return false;
-            } else if (!brd.c(this.name, place.name)) {
+            } else if (!Intrinsics.areEqual(this.name, place.name)) {
                 return false;
-            } else if (!brd.c(this.rating, place.rating)) {
+            } else if (!Intrinsics.areEqual(this.rating, place.rating)) {
                 return false;
-            } else if (!brd.c(this.placeType, place.placeType)) {
+            } else if (!Intrinsics.areEqual(this.placeType, place.placeType)) {
                 return false;
             } else if (this.isPublic != place.isPublic) {
                 return false;
-            } else if (!brd.c(this.averageRating, place.averageRating)) {
+            } else if (!Intrinsics.areEqual(this.averageRating, place.averageRating)) {
                 return false;
             } else if (this.bookmark != place.bookmark) {
                 return false;
-            } else if (!brd.c(this.distance, place.distance)) {
+            } else if (!Intrinsics.areEqual(this.distance, place.distance)) {
                 return false;
-            } else if (!brd.c(this.latitude, place.latitude)) {
+            } else if (!Intrinsics.areEqual(this.latitude, place.latitude)) {
                 return false;
-            } else if (!brd.c(this.longitude, place.longitude)) {
+            } else if (!Intrinsics.areEqual(this.longitude, place.longitude)) {
                 return false;
-            } else if (!brd.c(this.defaultLanguage, place.defaultLanguage)) {
+            } else if (!Intrinsics.areEqual(this.defaultLanguage, place.defaultLanguage)) {
                 return false;
-            } else if (!brd.c(this.cityHash, place.cityHash)) {
+            } else if (!Intrinsics.areEqual(this.cityHash, place.cityHash)) {
                 return false;
-            } else if (!brd.c(this.phoneNumber, place.phoneNumber)) {
+            } else if (!Intrinsics.areEqual(this.phoneNumber, place.phoneNumber)) {
                 return false;
-            } else if (!brd.c(this.webAddress, place.webAddress)) {
+            } else if (!Intrinsics.areEqual(this.webAddress, place.webAddress)) {
                 return false;
-            } else if (!brd.c(this.countryShortCode, place.countryShortCode)) {
+            } else if (!Intrinsics.areEqual(this.countryShortCode, place.countryShortCode)) {
                 return false;
-            } else if (!brd.c(this.ownerServerId, place.ownerServerId)) {
+            } else if (!Intrinsics.areEqual(this.ownerServerId, place.ownerServerId)) {
                 return false;
             } else if (this.creation != place.creation) {
                 return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 /**
@@ -10,13 +12,13 @@ public final class PlaceListAdapter extends BaseListAdapter<Product, ProductView
 
 	public PlaceListAdapter(final ProductAdapter.Listener listener) {
 		super(new ItemDiffCallback<>());
-		brd.h(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.listener = listener;
 	}
 
 	@Override
 	public void onBindViewHolder(final ProductViewHolder holder, final int position) {
-		brd.h(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// Positions that hold no item yet are skipped, leaving the holder showing whatever it last
 		// bound.
 		Product data = getItem(position);
@@ -27,7 +29,7 @@ public final class PlaceListAdapter extends BaseListAdapter<Product, ProductView
 
 	@Override
 	public ProductViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-		brd.h(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		return new ProductViewHolder(parent, this.listener);
 	}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Matches person rows whose id is the placeholder "-1", so they are dropped from a loaded page.
  */

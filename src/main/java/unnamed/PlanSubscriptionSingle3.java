@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -9,7 +11,7 @@ public final class PlanSubscriptionSingle3 extends Single<BusinessProfileModel> 
 
     public PlanSubscriptionSingle3(BusinessProfileModel planSubscriptionDTO) {
         super();
-        brd.h(planSubscriptionDTO, "planSubscriptionDTO");
+        Intrinsics.checkNotNullParameter(planSubscriptionDTO, "planSubscriptionDTO");
         this.planSubscription = planSubscriptionDTO;
     }
 
@@ -19,7 +21,7 @@ public final class PlanSubscriptionSingle3 extends Single<BusinessProfileModel> 
      */
     @Override
     public void subscribeActual(SingleObserver<? super BusinessProfileModel> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             observer.onSuccess(new ApiService2().getApi().sendPlanSubscription(this.planSubscription));
         } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,7 @@ public final class PollParticipantBindingInitializer extends crd implements epd 
     @Override
     public final s02 invoke() {
         View view = this.$viewHolder.itemView;
-        brd.g(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return PollParticipantItemBinding.bind(view);
     }
 }

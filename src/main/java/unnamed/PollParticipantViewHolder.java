@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,16 +18,16 @@ public final class PollParticipantViewHolder extends BaseViewHolder<PollParticip
     public final ppd<PollParticipant, jld> clickListener;
 
     public static final void onItemClick(PollParticipantViewHolder this$0, PollParticipant item, View it) {
-        brd.h(this$0, "this$0");
-        brd.h(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.clickListener.invoke(item);
     }
 
     @SuppressWarnings("unchecked")
     public PollParticipantViewHolder(ViewGroup parent, ppd<? super PollParticipant, jld> clickFunction) {
         super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_analytics_poll_participants, false, 2, null));
-        brd.h(parent, "parent");
-        brd.h(clickFunction, "clickFunction");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(clickFunction, "clickFunction");
         this.clickListener = (ppd) clickFunction;
         // The binding comes from PollParticipantBindingInitializer, which binds this holder's
         // itemView.
@@ -38,19 +40,19 @@ public final class PollParticipantViewHolder extends BaseViewHolder<PollParticip
 
     @Override
     public void bind(final PollParticipant item) {
-        brd.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PollParticipantItemBinding holder = getBinding();
         holder.txtVwTitle.setText(item.getTitle());
         holder.txtVwSubtitle.setText(item.getSubtitle());
         holder.txtVwInfo.setText(item.getInfo());
         holder.txtVwDetail.setText(item.getDetail());
         View imgVwPollPartReferred = holder.imgVwPollPartReferred;
-        brd.g(imgVwPollPartReferred, "imgVwPollPartReferred");
+        Intrinsics.checkNotNullExpressionValue(imgVwPollPartReferred, "imgVwPollPartReferred");
         // GONE rather than INVISIBLE, so a participant who was not referred leaves no empty space.
         imgVwPollPartReferred.setVisibility(item.isReferred() ? View.VISIBLE : View.GONE);
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         RoundedImageView imgVwStatDetailItemPicture = holder.imgVwStatDetailItemPicture;
-        brd.g(imgVwStatDetailItemPicture, "imgVwStatDetailItemPicture");
+        Intrinsics.checkNotNullExpressionValue(imgVwStatDetailItemPicture, "imgVwStatDetailItemPicture");
         ImageLoader2.loadImage(imageLoader, imgVwStatDetailItemPicture, item.getPicture(), null, null, 0, 24, null);
         // The click listener is replaced on every bind, so a recycled holder reports its current
         // item and not an earlier one.

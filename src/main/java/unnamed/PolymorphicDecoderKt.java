@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PolymorphicDecoderKt {
     /**
      * Decodes element with the given deserializer. The discriminator names the type key that the

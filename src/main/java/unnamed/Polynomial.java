@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.Iterator;
 

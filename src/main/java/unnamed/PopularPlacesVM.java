@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +17,7 @@ public final class PopularPlacesVM extends SectionVM {
     public PopularPlacesVM(List<TrendingVM> trendingVMs) {
         // Fixed arguments for the superclass; their meaning lives in SectionVM.
         super(3, false, 2, null);
-        Intrinsics.h(trendingVMs, "trendingVMs");
+        Intrinsics.checkNotNullParameter(trendingVMs, "trendingVMs");
         this.trendingVMs = trendingVMs;
     }
 
@@ -39,7 +43,7 @@ public final class PopularPlacesVM extends SectionVM {
      * Builds a new instance around the given list; the list object itself is shared, not copied.
      */
     public final PopularPlacesVM copy(List<TrendingVM> trendingVMs) {
-        Intrinsics.h(trendingVMs, "trendingVMs");
+        Intrinsics.checkNotNullParameter(trendingVMs, "trendingVMs");
         PopularPlacesVM result = new PopularPlacesVM(trendingVMs);
         return result;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a finished position entry to the view model as a new position.
  */
@@ -10,7 +14,7 @@ public final class PositionAddFunction extends FunctionReference implements Unar
     }
 
     public final void callAddPosition(String p0) {
-        Intrinsics.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((UserProfileViewModel) this.receiver).addPosition(p0);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -17,8 +19,8 @@ public final class PostCreateSingle extends Single<ContentGroup> {
             String privacy
     ) {
         super();
-        brd.h(contents, "contents");
-        brd.h(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(contents, "contents");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         // Stores the caller's list reference itself, cast without a runtime element check.
         this.contents = (List<Content>) contents;
         this.privacy = privacy;
@@ -28,7 +30,7 @@ public final class PostCreateSingle extends Single<ContentGroup> {
 
     @Override
     public void subscribeActual(SingleObserver<? super ContentGroup> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // createPost runs synchronously on the subscribing thread. Failures are logged, then
         // passed to onError instead of onSuccess.
         try {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 

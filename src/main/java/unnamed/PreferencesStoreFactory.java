@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface Presenter2<S> extends CoroutineContext.Element {
     /**
      * Both methods receive the coroutine context they act on.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Indication that draws a tint over content while the interaction source reports a press. One
  * instance is shared by all callers.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrimitiveArrayType extends TypeDescriptor {
     public final String name;
 

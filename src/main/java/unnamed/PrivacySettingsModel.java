@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds nine privacy settings. equals and hashCode use the same nine fields, so keep them in step
  * when adding one. The fields are public and mutable, so changing one after the model is used as a
@@ -18,12 +20,12 @@ public final class PrivacySettingsModel {
     public boolean showMyAlbumsInFriendsFeeds;
 
     public PrivacySettingsModel(String chatVisibility, String likeProfileVisibility, String publicPlacesPolicy, String privatePlacesPolicy, String notCheckinPolicy, String followPolicy, boolean visible, boolean showMyAlbumsInPlacesWalls, boolean showMyAlbumsInFriendsFeeds) {
-        Intrinsics.h(chatVisibility, "chatVisibility");
-        Intrinsics.h(likeProfileVisibility, "likeProfileVisibility");
-        Intrinsics.h(publicPlacesPolicy, "publicPlacesPolicy");
-        Intrinsics.h(privatePlacesPolicy, "privatePlacesPolicy");
-        Intrinsics.h(notCheckinPolicy, "notCheckinPolicy");
-        Intrinsics.h(followPolicy, "followPolicy");
+        Intrinsics.checkNotNullParameter(chatVisibility, "chatVisibility");
+        Intrinsics.checkNotNullParameter(likeProfileVisibility, "likeProfileVisibility");
+        Intrinsics.checkNotNullParameter(publicPlacesPolicy, "publicPlacesPolicy");
+        Intrinsics.checkNotNullParameter(privatePlacesPolicy, "privatePlacesPolicy");
+        Intrinsics.checkNotNullParameter(notCheckinPolicy, "notCheckinPolicy");
+        Intrinsics.checkNotNullParameter(followPolicy, "followPolicy");
         this.chatVisibility = chatVisibility;
         this.likeProfileVisibility = likeProfileVisibility;
         this.publicPlacesPolicy = publicPlacesPolicy;
@@ -101,7 +103,7 @@ public final class PrivacySettingsModel {
     }
 
     private static final PrivacySettings checkSettings(PrivacySettings settings) {
-        Intrinsics.h(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
 
         return settings;
     }
@@ -111,7 +113,7 @@ public final class PrivacySettingsModel {
      * with the getter it came from. The value is returned unchanged.
      */
     private static final String checkedValue(String msg, String value) {
-        Intrinsics.g(value, msg);
+        Intrinsics.checkNotNullExpressionValue(value, msg);
         return value;
     }
 
@@ -128,17 +130,17 @@ public final class PrivacySettingsModel {
             return false;
         } else {
             PrivacySettingsModel that = (PrivacySettingsModel)other;
-            if (!Intrinsics.c(this.chatVisibility, that.chatVisibility)) {
+            if (!Intrinsics.areEqual(this.chatVisibility, that.chatVisibility)) {
                 return false;
-            } else if (!Intrinsics.c(this.likeProfileVisibility, that.likeProfileVisibility)) {
+            } else if (!Intrinsics.areEqual(this.likeProfileVisibility, that.likeProfileVisibility)) {
                 return false;
-            } else if (!Intrinsics.c(this.publicPlacesPolicy, that.publicPlacesPolicy)) {
+            } else if (!Intrinsics.areEqual(this.publicPlacesPolicy, that.publicPlacesPolicy)) {
                 return false;
-            } else if (!Intrinsics.c(this.privatePlacesPolicy, that.privatePlacesPolicy)) {
+            } else if (!Intrinsics.areEqual(this.privatePlacesPolicy, that.privatePlacesPolicy)) {
                 return false;
-            } else if (!Intrinsics.c(this.notCheckinPolicy, that.notCheckinPolicy)) {
+            } else if (!Intrinsics.areEqual(this.notCheckinPolicy, that.notCheckinPolicy)) {
                 return false;
-            } else if (!Intrinsics.c(this.followPolicy, that.followPolicy)) {
+            } else if (!Intrinsics.areEqual(this.followPolicy, that.followPolicy)) {
                 return false;
             } else if (this.visible != that.visible) {
                 return false;

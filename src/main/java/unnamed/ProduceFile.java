@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 public final class ProduceFile extends LambdaBase<File> implements Function0<File> {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

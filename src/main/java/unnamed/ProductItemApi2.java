@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+
+import kotlin.Unit;
+
 import java.util.List;
 
 /**

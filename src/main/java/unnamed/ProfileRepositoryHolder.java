@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileRepositoryHolder {
 
     public ValueSupplier<ProfileRepository> repository;
@@ -18,14 +20,14 @@ public final class ProfileRepositoryHolder {
             return supplier;
         }
         // Throws when the field was never injected; the return below is never reached.
-        Intrinsics.z("lazyRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
         return null;
     }
 
     public ProfileRepository getRepositoryItem() {
         // Resolves the supplier on each call; a null result fails the check below.
         ProfileRepository item = getRepository().get();
-        Intrinsics.g(item, "lazyRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(item, "lazyRepository.get()");
         return item;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ProfileValidator {
@@ -9,7 +11,7 @@ public final class ProfileValidator {
      * company name all exist. Any missing link gives false.
      */
     public final boolean hasCurrentCompany(LinkedInMeResponse linkedInMeResponse) {
-        Intrinsics.h(linkedInMeResponse, "linkedInMeResponse");
+        Intrinsics.checkNotNullParameter(linkedInMeResponse, "linkedInMeResponse");
         LinkedInPositions positions = linkedInMeResponse.getPositions();
         CharSequence companyName;
         if (positions != null) {
@@ -36,7 +38,7 @@ public final class ProfileValidator {
      * non-empty. Any missing link gives false.
      */
     public final boolean hasCurrentTitle(LinkedInMeResponse linkedInMeResponse) {
-        Intrinsics.h(linkedInMeResponse, "linkedInMeResponse");
+        Intrinsics.checkNotNullParameter(linkedInMeResponse, "linkedInMeResponse");
         LinkedInPositions positions = linkedInMeResponse.getPositions();
         CharSequence title;
         if (positions != null) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProgressFlowKt {
   /**
    * Wraps each listener method in a callback and passes them to GestureTracking; returns the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,8 +12,8 @@ public final class PromoFilterViewHolder extends BaseViewHolder<PromoFilterItem>
    public final SelectableItemAdapter.ItemClickListener listener;
 
    public PromoFilterViewHolder(ViewGroup parent, SelectableItemAdapter.ItemClickListener listener) {
-      brd.h(parent, "parent");
-      brd.h(listener, "listener");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       super(ViewExtensionsKt.inflate$default(parent, R.layout.list_item_bp_promo_filter, false, 2, null));
       this.listener = listener;
       // getBinding reads its value from this delegate, which ItemBindingProvider builds from this
@@ -20,8 +22,8 @@ public final class PromoFilterViewHolder extends BaseViewHolder<PromoFilterItem>
    }
 
    public static final void onPromoClicked(PromoFilterViewHolder this$0, PromoFilterItem $item, View view) {
-      brd.h(this$0, "this$0");
-      brd.h($item, "$item");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($item, "$item");
       this$0.listener.onItemClick($item);
    }
 
@@ -31,10 +33,10 @@ public final class PromoFilterViewHolder extends BaseViewHolder<PromoFilterItem>
 
    @Override
    public void bind(PromoFilterItem item) {
-      brd.h(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.getBinding().promoName.setText(evd.n(item.getName()));
       View checkIcon = this.getBinding().ivPromoCheckIcon;
-      brd.g(checkIcon, "binding.ivPromoCheckIcon");
+      Intrinsics.checkNotNullExpressionValue(checkIcon, "binding.ivPromoCheckIcon");
       // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item takes no space.
       checkIcon.setVisibility(item.isChecked() ? 0 : 8);
       // The listener is replaced on every bind, so a click reports the item most recently bound to

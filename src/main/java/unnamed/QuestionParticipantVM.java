@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row model for a question participant; id is required, and the person and text fields
  * may be null.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -15,7 +19,7 @@ public final class QuestionsSingle extends Single<Unit> {
 
     @Override
     public void subscribeActual(SingleObserver<? super Unit> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // Clears all stored questions first, so the insert replaces rather than appends. A
             // failure after this line leaves the store empty.
@@ -43,7 +47,7 @@ public final class QuestionsSingle extends Single<Unit> {
 
     public QuestionsSingle(List<PollQuestion> pollCsvQuestionVMs) {
         super();
-        Intrinsics.h(pollCsvQuestionVMs, "pollCsvQuestionVMs");
+        Intrinsics.checkNotNullParameter(pollCsvQuestionVMs, "pollCsvQuestionVMs");
         this.questions = pollCsvQuestionVMs;
     }
 }

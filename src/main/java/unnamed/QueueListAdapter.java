@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -25,7 +31,7 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
 
     public QueueListAdapter(final ItemActionListener2 mainQueueListListener, final boolean withPlaceholder) {
         super(new ItemDiffCallback());
-        Intrinsics.h(mainQueueListListener, "mainQueueListListener");
+        Intrinsics.checkNotNullParameter(mainQueueListListener, "mainQueueListListener");
         this.mainQueueListListener = mainQueueListListener;
         this.withPlaceholder = withPlaceholder;
     }
@@ -33,13 +39,13 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
     @Override
     public BaseViewHolder<QueueParticipant> onCreateViewHolder(final ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses QueueParticipantViewHolder.
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new QueueParticipantViewHolder(parent, mainQueueListListener, withPlaceholder);
     }
 
     @Override
     public void onBindViewHolder(final BaseViewHolder<QueueParticipant> holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final QueueParticipant item = getItem(position);
         // A null item leaves the holder with its previous binding.
         if (item != null) {
@@ -49,7 +55,7 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
 
     @Override
     public void onViewRecycled(final BaseViewHolder<QueueParticipant> holder) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
 
         // Only QueueParticipantViewHolder instances get the onRecycled call; other holders get
@@ -61,15 +67,15 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
     }
 
     public final void setOnCurrentListChangedListener(final Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> onCurrentListChanged) {
-        Intrinsics.h(onCurrentListChanged, "onCurrentListChanged");
+        Intrinsics.checkNotNullParameter(onCurrentListChanged, "onCurrentListChanged");
 
         currentListChangedListener = onCurrentListChanged;
     }
 
     @Override
     public void onCurrentListChanged(final List<QueueParticipant> previousList, final List<QueueParticipant> currentList) {
-        Intrinsics.h(previousList, "previousList");
-        Intrinsics.h(currentList, "currentList");
+        Intrinsics.checkNotNullParameter(previousList, "previousList");
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
 
         // Read once into a local, so a null listener simply skips the call.
         final Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> listener = currentListChangedListener;

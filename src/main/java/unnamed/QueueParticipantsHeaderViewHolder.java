@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +36,8 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   }
 
   public QueueParticipantsHeaderViewHolder(ViewGroup parent, ItemActionListener2 listener) {
-    brd.h(parent, "parent");
-    brd.h(listener, "listener");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     // The row is inflated without being attached to the parent.
     super(ViewExtensionsKt.inflate(parent, com.garvenex.android.R.layout.list_item_queue_participants_header, false, 2, null));
     this.listener = listener;
@@ -77,10 +79,10 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   public final boolean isEmptyState() {
     RecyclerUtils recyclerUtils = RecyclerUtils.INSTANCE;
     RecyclerView participants = this.getBinding().rcQueueParticipants;
-    brd.g(participants, "binding.rcQueueParticipants");
+    Intrinsics.checkNotNullExpressionValue(participants, "binding.rcQueueParticipants");
     if (!recyclerUtils.isEmpty(participants)) {
       View emptyView = this.getBinding().vwEmptyParticipants;
-      brd.g(emptyView, "binding.vwEmptyParticipants");
+      Intrinsics.checkNotNullExpressionValue(emptyView, "binding.vwEmptyParticipants");
       if (emptyView.getVisibility() != View.VISIBLE) {
         return false;
       }
@@ -106,13 +108,13 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
    */
   public final void hideProgress(List<QueueParticipantVm> queueParticipants) {
     View progress = this.getBinding().rcQueueParticipantsProgress;
-    brd.g(progress, "binding.rcQueueParticipantsProgress");
+    Intrinsics.checkNotNullExpressionValue(progress, "binding.rcQueueParticipantsProgress");
     progress.setVisibility(View.GONE);
   }
 
   @Override
   public void bind(final QueueListVm item) {
-    brd.h(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     final QueueParticipantsHeaderBinding binding = this.getBinding();
     // Holders are recycled, so earlier listeners are removed; otherwise they would stack and act
     // on an old item.
@@ -120,7 +122,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     binding.rcQueueParticipants.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        brd.h(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // canScrollHorizontally(1) is false once the list has reached its end on the right.
         if (!recyclerView.canScrollHorizontally(1)) {
@@ -130,7 +132,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
             // Set right away so later scroll-state changes do not request the same page again.
             item.setLoading(true);
             View progress = binding.rcQueueParticipantsProgress;
-            brd.g(progress, "rcQueueParticipantsProgress");
+            Intrinsics.checkNotNullExpressionValue(progress, "rcQueueParticipantsProgress");
             progress.setVisibility(View.VISIBLE);
           }
         }
@@ -138,7 +140,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     });
     // Progress is hidden on every bind and shown only when another page is requested.
     View progress = binding.rcQueueParticipantsProgress;
-    brd.g(progress, "rcQueueParticipantsProgress");
+    Intrinsics.checkNotNullExpressionValue(progress, "rcQueueParticipantsProgress");
     progress.setVisibility(View.GONE);
     // 0 is OVER_SCROLL_ALWAYS and 2 is OVER_SCROLL_NEVER, so the end-of-list effect shows only
     // when no more data remains.
@@ -146,7 +148,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     binding.txtHeader.setText(item.getHeading());
     binding.txtHeader.setTextColor(item.getHeaderColor());
     View massOptions = binding.groupMassOptions;
-    brd.g(massOptions, "groupMassOptions");
+    Intrinsics.checkNotNullExpressionValue(massOptions, "groupMassOptions");
     // Mass options need the feature enabled and at least one participant.
     massOptions.setVisibility(item.isVisibleMassOperation() && !item.getQueueParticipantsVMS().isEmpty() ? View.VISIBLE : View.GONE);
     if (item.isVisibleMassOperation()) {
@@ -155,18 +157,18 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
 
     if (item.getQueueParticipantsVMS().isEmpty()) {
       View emptyView = binding.vwEmptyParticipants;
-      brd.g(emptyView, "vwEmptyParticipants");
+      Intrinsics.checkNotNullExpressionValue(emptyView, "vwEmptyParticipants");
       emptyView.setVisibility(View.VISIBLE);
       binding.txtEmptyParticipants.setTextColor(item.getHeaderColor());
       View participantsList = binding.groupParticipantsList;
-      brd.g(participantsList, "groupParticipantsList");
+      Intrinsics.checkNotNullExpressionValue(participantsList, "groupParticipantsList");
       participantsList.setVisibility(View.GONE);
     } else {
       View emptyView = binding.vwEmptyParticipants;
-      brd.g(emptyView, "vwEmptyParticipants");
+      Intrinsics.checkNotNullExpressionValue(emptyView, "vwEmptyParticipants");
       emptyView.setVisibility(View.GONE);
       View participantsList = binding.groupParticipantsList;
-      brd.g(participantsList, "groupParticipantsList");
+      Intrinsics.checkNotNullExpressionValue(participantsList, "groupParticipantsList");
       participantsList.setVisibility(View.VISIBLE);
       this.getAdapter().submitList(ListUtils.toMutableList(item.getQueueParticipantsVMS()));
       // With more than one participant, the list takes a top margin and is constrained to the
@@ -186,7 +188,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     }
 
     View refreshLoader = binding.groupRefreshLoader;
-    brd.g(refreshLoader, "groupRefreshLoader");
+    Intrinsics.checkNotNullExpressionValue(refreshLoader, "groupRefreshLoader");
     refreshLoader.setVisibility(item.isVisibleReload() ? View.VISIBLE : View.GONE);
     // Rotation starts when requested and stops whenever the reload control is hidden.
     if (item.isReloadAnimationRequired()) {
@@ -201,19 +203,19 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   }
 
   public static final void onMoreClick$lambda$1(QueueParticipantsHeaderViewHolder this$0, QueueListVm $item, View it) {
-    brd.h(this$0, "this$0");
-    brd.h($item, "$item");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($item, "$item");
     this$0.showMenu($item);
   }
 
   public static final void bind$lambda$4$lambda$3(QueueParticipantsHeaderBinding this_with) {
-    brd.h(this_with, "$this_with");
+    Intrinsics.checkNotNullParameter(this_with, "$this_with");
     this_with.rcQueueParticipants.scrollToPosition(0);
   }
 
   public static final void bind$lambda$5(QueueParticipantsHeaderViewHolder this$0, QueueListVm $item, View it) {
-    brd.h(this$0, "this$0");
-    brd.h($item, "$item");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($item, "$item");
     // The button starts spinning before the listener is told.
     ViewAnimations.startRotation(it.getContext(), it);
     this$0.listener.onReloadClick($item);
@@ -223,8 +225,8 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
    * Returning false leaves the click unconsumed.
    */
   public static final boolean showMenu$lambda$6(QueueParticipantsHeaderViewHolder this$0, QueueListVm $item, MenuItem it) {
-    brd.h(this$0, "this$0");
-    brd.h($item, "$item");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($item, "$item");
     switch (it.getItemId()) {
     case com.garvenex.android.R.id.menu_qp_call_all:
       // Call all, remove all, notify all and transfer all also pass the item's count; call batch
@@ -277,7 +279,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     @Override
     public final s02 invoke() {
       View itemView = holder.itemView;
-      brd.g(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return QueueParticipantsHeaderBinding.bind(itemView);
     }
   }
@@ -295,8 +297,8 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
      * Only the current list is checked; the previous one is ignored.
      */
     public final void onListChanged(List<QueueParticipantVm> previousList, List<QueueParticipantVm> currentList) {
-      brd.h(previousList, "$noName_0");
-      brd.h(currentList, "currentList");
+      Intrinsics.checkNotNullParameter(previousList, "$noName_0");
+      Intrinsics.checkNotNullParameter(currentList, "currentList");
       access$hideProgress(holder, currentList);
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,7 +22,7 @@ public final class QueueParticipantsPartySizeVM extends ContentItem2 implements 
     public final String id;
 
     public QueueParticipantsPartySizeVM(String id) {
-        Intrinsics.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -34,7 +40,7 @@ public final class QueueParticipantsPartySizeVM extends ContentItem2 implements 
             return false;
         }
         QueueParticipantsPartySizeVM queueParticipantsPartySizeVM = (QueueParticipantsPartySizeVM) obj;
-        if (!Intrinsics.c(getId(), queueParticipantsPartySizeVM.getId())) {
+        if (!Intrinsics.areEqual(getId(), queueParticipantsPartySizeVM.getId())) {
             return false;
         }
         return true;
@@ -64,7 +70,7 @@ public final class QueueParticipantsPartySizeVM extends ContentItem2 implements 
          * Builds the fixed sizes 1 to 100 and marks which are sticky from the DTO.
          */
         public final List<QueueParticipantsPartySizeVM> buildPartySizes(PartySizes partySizes) {
-            Intrinsics.h(partySizes, "partySizesDTO");
+            Intrinsics.checkNotNullParameter(partySizes, "partySizesDTO");
             // Inclusive range, so 100 items; index i in the list holds size i+1.
             Iterable<Integer> range = new IntRange(1, 100);
             ArrayList<QueueParticipantsPartySizeVM> list = new ArrayList<>(CollectionUtils.t(range, 10));
@@ -74,7 +80,7 @@ public final class QueueParticipantsPartySizeVM extends ContentItem2 implements 
                 // The id is the localized number text, for example 7 formatted by the Arabic-aware
                 // number format, not the raw integer.
                 String format = ArabicDigits.a.c().format(Integer.valueOf(size));
-                Intrinsics.g(format, "ArabicHelper.numberFormat.format(it)");
+                Intrinsics.checkNotNullExpressionValue(format, "ArabicHelper.numberFormat.format(it)");
                 QueueParticipantsPartySizeVM queueParticipantsPartySizeVM = new QueueParticipantsPartySizeVM(format);
                 // With addAll, every size is sticky unless it is listed in toRemove; without
                 // addAll all start non-sticky.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Task run by a TaskQueue; run returns a value the queue uses for scheduling.
  */
@@ -12,7 +14,7 @@ public abstract class QueuedTask {
     private TaskQueue queue;
 
     public QueuedTask(String name, boolean repeatable) {
-        brd.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.repeatable = repeatable;
         // -1 means no deadline has been set yet.
@@ -39,7 +41,7 @@ public abstract class QueuedTask {
      * Setting the same queue again does nothing; a second, different queue throws.
      */
     public final void setQueue(TaskQueue queue) {
-        brd.i(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         TaskQueue taskQueue = this.queue;
         if (taskQueue == queue) {
             return;

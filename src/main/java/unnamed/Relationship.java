@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Struttura che identifica una relazione d'amicizia tra un utente e un
  * suo contatto.

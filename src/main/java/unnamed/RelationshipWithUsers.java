@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RelationshipWithUsers {
     public final Relationship relationship;
     public final UserProfile user;
@@ -9,9 +11,9 @@ public final class RelationshipWithUsers {
      * All three parts are required; a null argument fails the Intrinsics check.
      */
     public RelationshipWithUsers(Relationship relationship, UserProfile user, Friend friend) {
-        Intrinsics.h(relationship, "relationship");
-        Intrinsics.h(user, "user");
-        Intrinsics.h(friend, "friend");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(friend, "friend");
         this.relationship = relationship;
         this.user = user;
         this.friend = friend;
@@ -64,11 +66,11 @@ public final class RelationshipWithUsers {
         RelationshipWithUsers other = (RelationshipWithUsers) obj;
 
         // Fields are compared in the same order hashCode combines them.
-        if (!Intrinsics.c(this.relationship, other.relationship)) {
+        if (!Intrinsics.areEqual(this.relationship, other.relationship)) {
             return false;
-        } else if (!Intrinsics.c(this.user, other.user)) {
+        } else if (!Intrinsics.areEqual(this.user, other.user)) {
             return false;
-        } else if (!Intrinsics.c(this.friend, other.friend)) {
+        } else if (!Intrinsics.areEqual(this.friend, other.friend)) {
             return false;
         } else {
             return true;

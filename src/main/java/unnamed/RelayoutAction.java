@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RelayoutAction extends LambdaBase implements UnaryFunction {
     public static final RelayoutAction INSTANCE = new RelayoutAction();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RemeasureAction extends LambdaBase implements UnaryFunction {
     public static final RemeasureAction INSTANCE = new RemeasureAction();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an animation with a repeat mode. Two specs are equal when both parts are equal.
  */

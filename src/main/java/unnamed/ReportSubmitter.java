@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.dtos.NetworkException;
 
 import java.io.IOException;
@@ -16,7 +18,7 @@ public final class ReportSubmitter {
   }
 
   public final void submitReport(RepresentativeRequest report) throws NetworkException, IOException {
-    brd.h(report, "report");
+    Intrinsics.checkNotNullParameter(report, "report");
     Class beanClass = jld.class;
     UnaryFunction<Object, jld> callback = CallbackProvider.defaultCallback();
     try {
@@ -24,14 +26,14 @@ public final class ReportSubmitter {
       c6g<jld> pdoItemsResponse = service.sendReport(report).execute();
       int code = pdoItemsResponse.b();
       // A 204 has no body, so jld.a is passed to the callback instead.
-      if (204 == code && brd.c(urd.b(beanClass), urd.b(jld.class))) {
+      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(jld.class))) {
         callback.invoke(jld.a);
       } else {
         // Codes 200 to 300 count as success; for example, 300 passes and 301 is mapped from the
         // response.
         if (!(200 <= code && code < 301)) {
           ApiError.Companion companion = ApiError.Companion;
-          brd.g(pdoItemsResponse, "response");
+          Intrinsics.checkNotNullExpressionValue(pdoItemsResponse, "response");
           ApiError apiError = companion.fromResponse(pdoItemsResponse);
           throw new NetworkException(apiError);
         }
@@ -67,19 +69,19 @@ public final class ReportSubmitter {
    * Same flow as submitReport, for a report tied to a place.
    */
   public final void submitPlaceReport(String placeId, RepresentativeRequest report) throws NetworkException, IOException {
-    brd.h(placeId, "placeId");
-    brd.h(report, "report");
+    Intrinsics.checkNotNullParameter(placeId, "placeId");
+    Intrinsics.checkNotNullParameter(report, "report");
     Class beanClass = jld.class;
     UnaryFunction<Object, jld> callback = CallbackProvider.defaultCallback();
     try {
       c6g<jld> pdoItemsResponse = service.sendPlaceReport(placeId, report).execute();
       int code = pdoItemsResponse.b();
-      if (204 == code && brd.c(urd.b(beanClass), urd.b(jld.class))) {
+      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(jld.class))) {
         callback.invoke(jld.a);
       } else {
         if (!(200 <= code && code < 301)) {
           ApiError.Companion companion = ApiError.Companion;
-          brd.g(pdoItemsResponse, "response");
+          Intrinsics.checkNotNullExpressionValue(pdoItemsResponse, "response");
           ApiError apiError = companion.fromResponse(pdoItemsResponse);
           throw new NetworkException(apiError);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Font loaded from a resource id with a weight and style; fields are mutable after construction.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 /**
@@ -10,7 +12,7 @@ public final class ResponseInterceptor implements sbe {
 
 	@Override
 	public zbe a(final sbe.a chain) throws IOException {
-		brd.i(chain, "chain");
+		Intrinsics.checkNotNullParameter(chain, "chain");
 		zbe response;
 		dde realChain = (dde) chain;
 		// Copies the chain with a new value in place of the third argument before proceeding.

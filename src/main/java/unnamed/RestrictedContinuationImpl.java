@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Base class for coroutines that restrict suspension; they only run in the empty coroutine context.
  */

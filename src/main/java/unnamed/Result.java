@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Results are kept unboxed: a success is the raw value, a failure is a Failed instance and a
  * closed result is a Closed carrying its cause. The static helpers take that raw Object.

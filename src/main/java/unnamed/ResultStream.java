@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ResultStream<T> {
    public ResultStream() {
    }
@@ -43,7 +45,7 @@ public abstract class ResultStream<T> {
             return false;
          } else {
             ResultStream.Present that = (ResultStream.Present) other;
-            return brd.c(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
          }
       }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static factories that turn one Retrofit instance into each API interface. Base URL, client and
  * converters all come from the Retrofit passed in. Every method runs the same Intrinsics check on
@@ -14,12 +18,12 @@ public final class RetrofitServices {
     public static final RetrofitServices INSTANCE = new RetrofitServices();
 
     public static final ApiService4 createApiService4(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(ApiService4.class);
     }
 
     public static final AuthApi createAuthApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(AuthApi.class);
     }
 
@@ -28,17 +32,17 @@ public final class RetrofitServices {
      * one whose endpoints you need.
      */
     public static final ProductItemApi2 createProductItemApi2(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(ProductItemApi2.class);
     }
 
     public static final BackendApi createBackendApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(BackendApi.class);
     }
 
     public static final BusinessProfileApi createBusinessProfileApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(BusinessProfileApi.class);
     }
 
@@ -47,72 +51,72 @@ public final class RetrofitServices {
      * interface like the others.
      */
     public static final RepositoryContract2 createRepositoryContract2(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(RepositoryContract2.class);
     }
 
     public static final DataApi createDataApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(DataApi.class);
     }
 
     public static final PictureApi createPictureApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(PictureApi.class);
     }
 
     public static final FriendsApi createFriendsApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(FriendsApi.class);
     }
 
     public static final HistoryApi createHistoryApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(HistoryApi.class);
     }
 
     public static final JobAtPlaceService createJobAtPlaceService(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(JobAtPlaceService.class);
     }
 
     public static final LineApi createLineApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(LineApi.class);
     }
 
     public static final ListingApi createListingApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(ListingApi.class);
     }
 
     public static final PlacesApi createPlacesApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(PlacesApi.class);
     }
 
     public static final ProductItemApi createProductItemApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(ProductItemApi.class);
     }
 
     public static final ReportApi createReportApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(ReportApi.class);
     }
 
     public static final TokenApi createTokenApi(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(TokenApi.class);
     }
 
     public static final SalesProfileService createSalesProfileService(Retrofit retrofit){
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(SalesProfileService.class);
     }
 
     public static final UserApi createUserApi(Retrofit retrofit) {
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.create(UserApi.class);
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RippleEffectNode extends RippleIndicationBase implements Lifecycle {
     public final ValueHolder<ColorCopyKt> color;
     public final ValueHolder<ThemeShape> rippleAlpha;
@@ -48,7 +56,7 @@ public final class RippleEffectNode extends RippleIndicationBase implements Life
 
     @Override
     public void drawIndication(DrawScope2 drawScope) {
-        Intrinsics.h(drawScope, "<this>");
+        Intrinsics.checkNotNullParameter(drawScope, "<this>");
         startTime = drawScope.getSize();
         // A NaN radius means the radius is computed from the drawn bounds. Otherwise the given
         // radius is rounded to pixels.
@@ -95,8 +103,8 @@ public final class RippleEffectNode extends RippleIndicationBase implements Life
 
     @Override
     public void addRipple(Press interaction, CoroutineScope scope) {
-        Intrinsics.h(interaction, "interaction");
-        Intrinsics.h(scope, "scope");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         RippleHost ripple = rippleFactory.obtainRipple(this);
         // resetAction lets the host trigger a redraw of this node.
         ripple.addRipple(interaction, enabled, startTime, rippleSize, ((ColorCopyKt) color.getValue()).getPackedValue(), ((ThemeShape) rippleAlpha.getValue()).getPressedAlpha(), resetAction);
@@ -105,7 +113,7 @@ public final class RippleEffectNode extends RippleIndicationBase implements Life
 
     @Override
     public void removeRipple(Press interaction) {
-        Intrinsics.h(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         // Only ends the ripple. The host stays set until clearRipple.
         RippleHost ripple = getRippleInstance();
         if (ripple != null) {

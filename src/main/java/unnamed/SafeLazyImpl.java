@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -13,7 +15,7 @@ public final class SafeLazyImpl<T> implements wkd<T>, Serializable {
     public final Object uninitialized;
 
     public SafeLazyImpl(epd<? extends T> initializer) {
-        brd.h(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         // The field starts at the marker ild.a; any other value means the result has been
         // published.

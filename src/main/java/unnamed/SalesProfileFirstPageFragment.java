@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,18 +96,18 @@ public final class SalesProfileFirstPageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_sp_creation_first_page, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // getView() is non-null here because onCreateView always returns the inflated layout.
         View view2 = getView();
-        Intrinsics.e(view2);
-        Intrinsics.g(view2, "getView()!!");
+        Intrinsics.checkNotNull(view2);
+        Intrinsics.checkNotNullExpressionValue(view2, "getView()!!");
         bindClickListeners(view2);
     }
 

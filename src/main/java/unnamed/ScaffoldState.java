@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Groups drawer and snackbar state. Both are required and stay fixed after construction.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Coroutine dispatcher that hands every block to the shared task scheduler.
  */

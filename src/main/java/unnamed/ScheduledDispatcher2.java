@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.Unit;
+
 public interface ScheduledDispatcher2 {
      void scheduleResume(long j, Continuation<? super Unit> continuation);
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScrollableStateKt {
     /**
      * Captures the given consumer once. A later consumer is never seen by this state.

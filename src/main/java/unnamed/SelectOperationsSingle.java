@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -18,9 +22,9 @@ public final class SelectOperationsSingle extends Single<Unit> {
             String jobId,
             BranchOperations selectOperationsDTO
     ) {
-        Intrinsics.h(bpId, "bpId");
-        Intrinsics.h(jobId, "jobId");
-        Intrinsics.h(selectOperationsDTO, "selectOperationsDTO");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(selectOperationsDTO, "selectOperationsDTO");
         this.bpId = bpId;
         this.jobId = jobId;
         this.selectOperationsDto = selectOperationsDTO;
@@ -28,7 +32,7 @@ public final class SelectOperationsSingle extends Single<Unit> {
 
     @Override
     public void subscribeActual(SingleObserver<? super Unit> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A new API instance is built for every subscription, and the call's return value is
             // discarded.

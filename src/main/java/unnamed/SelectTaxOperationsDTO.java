@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -42,10 +44,10 @@ public final class SelectTaxOperationsDTO implements Parcelable {
         if (this.removeAll != selectTaxOperationsDTO.removeAll) {
             return false;
         }
-        if (!brd.c(this.toAdd, selectTaxOperationsDTO.toAdd)) {
+        if (!Intrinsics.areEqual(this.toAdd, selectTaxOperationsDTO.toAdd)) {
             return false;
         }
-        if (!brd.c(this.toRemove, selectTaxOperationsDTO.toRemove)) {
+        if (!Intrinsics.areEqual(this.toRemove, selectTaxOperationsDTO.toRemove)) {
             return false;
         }
         return true;
@@ -84,7 +86,7 @@ public final class SelectTaxOperationsDTO implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        brd.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Booleans go out as ints 1 or 0. createFromParcel reads them back in the same order, so
         // the order of these writes must not change.
         out.writeInt(this.addAll ? 1 : 0);
@@ -108,7 +110,7 @@ public final class SelectTaxOperationsDTO implements Parcelable {
     private static final class SelectTaxOperationsDTOCreator implements Parcelable.Creator<SelectTaxOperationsDTO> {
         @Override
         public final SelectTaxOperationsDTO createFromParcel(Parcel parcel) {
-            brd.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which matches the write order addAll,
             // removeAll, toAdd, toRemove.
             return new SelectTaxOperationsDTO(parcel.readInt() != 0, parcel.readInt() != 0, parcel.createStringArrayList(), parcel.createStringArrayList());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,9 +40,9 @@ public final class SelectableOperationTax implements Parcelable {
   }
 
   public SelectableOperationTax(Set<SelectableObjectTax> seventhargs, boolean sixti, boolean fifthst, Set<SelectableObjectTax> fourthset, Set<SelectableObjectTax> thidshop, int secondint, boolean fist) {
-    brd.h(seventhargs, "fromBackendItems");
-    brd.h(fourthset, "selectedInScreen");
-    brd.h(thidshop, "elementsToRemove");
+    Intrinsics.checkNotNullParameter(seventhargs, "fromBackendItems");
+    Intrinsics.checkNotNullParameter(fourthset, "selectedInScreen");
+    Intrinsics.checkNotNullParameter(thidshop, "elementsToRemove");
     this.fromBackendItems = seventhargs;
     this.selectAll = sixti;
     this.removeAll = fifthst;
@@ -62,7 +64,7 @@ public final class SelectableOperationTax implements Parcelable {
   }
 
   public final void addFromBackendItem(SelectableObjectTax selectableObjectTax) {
-    brd.h(selectableObjectTax, "item");
+    Intrinsics.checkNotNullParameter(selectableObjectTax, "item");
     this.fromBackendItems.add(selectableObjectTax);
   }
 
@@ -78,15 +80,15 @@ public final class SelectableOperationTax implements Parcelable {
     if (!(o instanceof SelectableOperationTax))
       return false;
     SelectableOperationTax other = (SelectableOperationTax)o;
-    if (!brd.c(this.fromBackendItems, other.fromBackendItems))
+    if (!Intrinsics.areEqual(this.fromBackendItems, other.fromBackendItems))
       return false;
     if (this.selectAll != other.selectAll)
       return false;
     if (this.removeAll != other.removeAll)
       return false;
-    if (!brd.c(this.selectedInScreen, other.selectedInScreen))
+    if (!Intrinsics.areEqual(this.selectedInScreen, other.selectedInScreen))
       return false;
-    if (!brd.c(this.elementsToRemove, other.elementsToRemove))
+    if (!Intrinsics.areEqual(this.elementsToRemove, other.elementsToRemove))
       return false;
     if (this.totalCount != other.totalCount)
       return false;
@@ -150,13 +152,13 @@ public final class SelectableOperationTax implements Parcelable {
    * Keeps an item in at most one of the two sets; selectItem is the mirror.
    */
   public final void removeItem(SelectableObjectTax item) {
-    brd.h(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     this.elementsToRemove.add(item);
     this.selectedInScreen.remove(item);
   }
 
   public final void selectItem(SelectableObjectTax selectableObjectTax) {
-    brd.h(selectableObjectTax, "item");
+    Intrinsics.checkNotNullParameter(selectableObjectTax, "item");
     this.selectedInScreen.add(selectableObjectTax);
     this.elementsToRemove.remove(selectableObjectTax);
   }
@@ -179,7 +181,7 @@ public final class SelectableOperationTax implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int i) {
-    brd.h(parcel, "out");
+    Intrinsics.checkNotNullParameter(parcel, "out");
     Set<SelectableObjectTax> items = this.fromBackendItems;
     parcel.writeInt(items.size());
     Iterator<SelectableObjectTax> iterator = items.iterator();
@@ -204,7 +206,7 @@ public final class SelectableOperationTax implements Parcelable {
   public static final class Creator implements android.os.Parcelable.Creator<SelectableOperationTax> {
     @Override
     public final SelectableOperationTax createFromParcel(Parcel parcel) {
-      brd.h(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       int count = parcel.readInt();
       LinkedHashSet<SelectableObjectTax> backendItems = new LinkedHashSet<>(count);
       int i = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 /*Holds the currently selected PhotoAtPlaceVM so that different parts of the app can share it.
@@ -19,7 +21,7 @@ public final class SelectedItemViewModel extends jx0 {
 
     public final void setCurrentItem(PhotoAtPlaceVM currentItem) {
         // Null is rejected here; clearCurrentItem is the only way to store null.
-        brd.h(currentItem, "currentItem");
+        Intrinsics.checkNotNullParameter(currentItem, "currentItem");
         this.currentItem.setValue(currentItem);
     }
 

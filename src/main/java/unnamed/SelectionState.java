@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -55,7 +57,7 @@ public final class SelectionState extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        brd.h(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Fields are written in the same order the Parcel constructor reads them back; reordering
         // either side corrupts every later field.
         parcel.writeInt(count);
@@ -72,7 +74,7 @@ public final class SelectionState extends BaseModel implements Parcelable {
     public SelectionState(Parcel parcel) {
         this();
 
-        brd.h(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         count = parcel.readInt();
         position = parcel.readInt();
         // Reads with the BusinessProfile class loader so the nested parcelable can be rebuilt; a
@@ -87,7 +89,7 @@ public final class SelectionState extends BaseModel implements Parcelable {
 
         @Override
         public SelectionState createFromParcel(Parcel parcel) {
-            brd.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SelectionState(parcel);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A closed set of states. Each subclass exposes one shared `INSTANCE`.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public interface SerializableInterface<T> extends KSerializer<T> {
     KSerializer<?>[] childSerializers();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.KotlinNothingValueException;
 
 public final class SerializersLookupKt {
@@ -8,8 +10,8 @@ public final class SerializersLookupKt {
      * throws a polymorphic error rather than returning null.
      */
     public static final <T> k5e<? extends T> findSerializer(n6e<T> baseSerializer, i6e decoder, String klassName) {
-        brd.h(baseSerializer, "<this>");
-        brd.h(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(baseSerializer, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         k5e<? extends T> serializer = baseSerializer.b(decoder, klassName);
         if (serializer != null) {
             return serializer;

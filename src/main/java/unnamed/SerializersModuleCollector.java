@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public interface SerializersModuleCollector {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -25,7 +27,7 @@ public final class Session {
                         xx1.e.AES256_GCM
                     ) :
                     new yx3(GarveNexApplication.getInstance(), "YOUR_PREFERENCES_PASSWORD", "com.garvenex.android.shared_preferences.secure");
-            brd.g(securePreferences, "{\n            if (Build.\u2026)\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(securePreferences, "{\n            if (Build.\u2026)\n            }\n        }");
             preferences = securePreferences;
         } catch (Throwable throwable) {
             // sneakyThrow never returns; the throw keyword here satisfies definite assignment of
@@ -77,11 +79,11 @@ public final class Session {
      * Has no effect beyond the brd.h call on the map.
      */
     public void onPreferencesSaved(Map<String, Object> cache) {
-        brd.h(cache, "map");
+        Intrinsics.checkNotNullParameter(cache, "map");
     }
 
     public void onPreferencesLoaded(Map<String, Object> cache) {
-        brd.h(cache, "map");
+        Intrinsics.checkNotNullParameter(cache, "map");
     }
 
     public final String getAccessToken() {
@@ -151,7 +153,7 @@ public final class Session {
      */
     public void clear() {
         SharedPreferences.Editor editor = preferences.edit();
-        brd.g(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.clear();
         editor.apply();
         cache.clear();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionInitializer extends AbstractJsonFormat {
     public SessionInitializer(JsonConfiguration configuration, SerializersModule module) {
         super(configuration, module, null);

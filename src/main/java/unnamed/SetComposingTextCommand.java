@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces the current composition, or the selection when there is none, with new composing text,
  * then moves the cursor.
@@ -9,14 +11,14 @@ public final class SetComposingTextCommand implements EditCommand {
     public final int newCursorPosition;
 
     public SetComposingTextCommand(AnnotatedString annotatedString, int newCursorPosition) {
-        Intrinsics.h(annotatedString, "annotatedString");
+        Intrinsics.checkNotNullParameter(annotatedString, "annotatedString");
         this.annotatedText = annotatedString;
         this.newCursorPosition = newCursorPosition;
     }
 
     @Override
     public void applyTo(EditingBuffer buffer) {
-        Intrinsics.h(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // With an active composition its range is replaced; otherwise the selection range is.
         if (buffer.j()) {
             int compositionStart = buffer.e();
@@ -57,7 +59,7 @@ public final class SetComposingTextCommand implements EditCommand {
         }
         String text = getText();
         SetComposingTextCommand setComposingTextCommand = (SetComposingTextCommand) obj;
-        if (!Intrinsics.c(text, setComposingTextCommand.getText())) {
+        if (!Intrinsics.areEqual(text, setComposingTextCommand.getText())) {
             return false;
         }
         if (this.newCursorPosition == setComposingTextCommand.newCursorPosition) {
@@ -79,6 +81,6 @@ public final class SetComposingTextCommand implements EditCommand {
     public SetComposingTextCommand(String text, int newCursorPosition) {
         // Wraps plain text in an AnnotatedString with no styles.
         this(new AnnotatedString(text, null, null, 6, null), newCursorPosition);
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public abstract class SettingsOverride {
@@ -8,7 +12,7 @@ public abstract class SettingsOverride {
 
     @NotNull
     public final SettingsOverride merge(SettingsOverride settingsOverride) {
-        Intrinsics.h(settingsOverride, "enter");
+        Intrinsics.checkNotNullParameter(settingsOverride, "enter");
 
         c7 firstPart;
         h7 secondPart;
@@ -30,7 +34,7 @@ public abstract class SettingsOverride {
      * Equality depends only on the config, not on the concrete subclass.
      */
     public boolean equals(Object obj) {
-        return obj instanceof SettingsOverride && Intrinsics.c(((SettingsOverride) obj).getConfig(), getConfig());
+        return obj instanceof SettingsOverride && Intrinsics.areEqual(((SettingsOverride) obj).getConfig(), getConfig());
     }
 
     public int hashCode() {

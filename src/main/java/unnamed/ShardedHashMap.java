@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShardedHashMap<K, V> extends ShardedMapBase<K, V, K> {
     public ShardedHashMap(ShardedMapBuilder<K, V> builder) {
         super(builder, createShards(builder));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -20,8 +24,8 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	public final MutableLiveData<List<ActionType2>> actions;
 
 	public ShoppingItemViewModel(String bpId, String branchId) {
-		Intrinsics.h(bpId, "bpId");
-		Intrinsics.h(branchId, "branchId");
+		Intrinsics.checkNotNullParameter(bpId, "bpId");
+		Intrinsics.checkNotNullParameter(branchId, "branchId");
 		this.bpId = bpId;
 		this.branchId = branchId;
 		this.loading = new MutableLiveData<>();
@@ -33,7 +37,7 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	 * Runs on dispose, success or error, so the loading flag is cleared in every case.
 	 */
 	public static final void onActionFinished(ShoppingItemViewModel viewModel) {
-		Intrinsics.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		viewModel.loading.setValue(Resource.Companion.loading(false));
 	}
 
@@ -41,48 +45,48 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	 * A successful operation reloads the list so it reflects the change.
 	 */
 	public static final void onActionCompleted(ShoppingItemViewModel viewModel) {
-		Intrinsics.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		viewModel.loading.setValue(Resource.Companion.success(Boolean.TRUE));
 		viewModel.reload();
 	}
 
 	public static final void onActionError(ShoppingItemViewModel viewModel, Throwable throwable) {
-		Intrinsics.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		MutableLiveData loading = viewModel.loading;
 		Resource.Companion companion = Resource.Companion;
-		Intrinsics.g(throwable, "it");
+		Intrinsics.checkNotNullExpressionValue(throwable, "it");
 		loading.setValue(companion.failure(throwable));
 	}
 
 	public static final void onItemDetailFinished(ShoppingItemViewModel viewModel) {
-		Intrinsics.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		viewModel.itemDetail.setValue(Resource.Companion.loading(false));
 	}
 
 	public static final void onItemDetailLoaded(ShoppingItemViewModel viewModel, ItemDTO item) {
-		Intrinsics.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		viewModel.itemDetail.setValue(Resource.Companion.success(item));
 		viewModel.reload();
 	}
 
 	public static final void onItemDetailError(ShoppingItemViewModel viewModel, Throwable throwable) {
-		Intrinsics.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		MutableLiveData itemDetail = viewModel.itemDetail;
 		Resource.Companion companion = Resource.Companion;
-		Intrinsics.g(throwable, "it");
+		Intrinsics.checkNotNullExpressionValue(throwable, "it");
 		itemDetail.setValue(companion.failure(throwable));
 	}
 
 	public final void submitSelectableOperations(String itemId, SelectableOperations selectableOperations) {
-		Intrinsics.h(itemId, "itemId");
-		Intrinsics.h(selectableOperations, "selectableOperations");
+		Intrinsics.checkNotNullParameter(itemId, "itemId");
+		Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
 		this.loading.setValue(Resource.Companion.loading(true));
 		SelectOperationsDto operation = new SelectOperationsDto(selectableOperations.getAction(), selectableOperations.getTarget(), ListUtils.toList(selectableOperations.getSelectedIds()), ListUtils.toList(selectableOperations.getUnselectedIds()));
 		ShoppingItemViewModel viewModel = this;
 		// The trailing nulls and 3 use the executor's defaults; the subscription is kept so it is
 		// disposed with the view model.
 		Disposable it = UseCaseExecutor.executeCompletable(new UpdateItemOperationsUseCase(this.bpId, itemId, operation), null, null, 3, null).doFinally(() -> onActionFinished(viewModel)).subscribe(() -> onActionCompleted(viewModel), (e) -> onActionError(viewModel, e));
-		Intrinsics.g(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		this.addDisposable(it);
 	}
 
@@ -112,13 +116,13 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 	}
 
 	public final void fetchItemDetails(String itemId) {
-		Intrinsics.h(itemId, "itemId");
+		Intrinsics.checkNotNullParameter(itemId, "itemId");
 		this.itemDetail.setValue(Resource.Companion.loading(true));
 		ShoppingItemViewModel viewModel = this;
 		// Detail results also trigger a list reload; doFinally clears the loading state
 		// afterwards.
 		Disposable it = UseCaseExecutor.executeSingle(new GetItemDetailUseCase(this.bpId, itemId), null, null, 3, null).doFinally(() -> onItemDetailFinished(viewModel)).subscribe((data) -> onItemDetailLoaded(viewModel, data), (e) -> onItemDetailError(viewModel, e));
-		Intrinsics.g(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		this.addDisposable(it);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garvenex.v2.repositories.RequiresSignInException;
 
 import io.reactivex.Single;
@@ -13,14 +15,14 @@ public final class SignInRecoveryKt {
     public static final Single<RequestResult> withSignInRetry(final AuthenticatedRequest request, final SignInContinuation signInContinuation) {
         // Only errors are intercepted; a successful request result passes through untouched.
         Single<RequestResult> onErrorResumeNext = request.onErrorResumeNext(t -> signInFallback(signInContinuation, request, t));
-        Intrinsics.g(onErrorResumeNext, "this.onErrorResumeNext {\u2026urce, t))\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(onErrorResumeNext, "this.onErrorResumeNext {\u2026urce, t))\n        }\n    }");
         return onErrorResumeNext;
     }
 
     public static final SingleSource signInFallback(SignInContinuation useCase, final AuthenticatedRequest continuation, Throwable t) {
-        Intrinsics.h(useCase, "$continuation");
-        Intrinsics.h(continuation, "$this_continuation");
-        Intrinsics.h(t, "t");
+        Intrinsics.checkNotNullParameter(useCase, "$continuation");
+        Intrinsics.checkNotNullParameter(continuation, "$this_continuation");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Only a sign-in requirement starts a sign-in and retry; any other error becomes a Failure
         // value instead of an error.
         return t instanceof RequiresSignInException
@@ -29,7 +31,7 @@ public final class SignInRecoveryKt {
     }
 
     public static final SingleSource anonymousTokenSingle(Throwable th) {
-        Intrinsics.h(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         // A failed sign-in is swallowed into an empty token, which ensureValidToken then turns
         // into a Failure.
         return Single.just(new SocialSignInTokenDTO(new NetworkUser(), ""));
@@ -37,12 +39,12 @@ public final class SignInRecoveryKt {
 
     public static final SingleSource ensureValidToken(AuthenticatedRequest continuation, SocialSignInTokenDTO signInToken) {
         SingleSource just;
-        Intrinsics.h(continuation, "$this_continuation");
-        Intrinsics.h(signInToken, "it");
+        Intrinsics.checkNotNullParameter(continuation, "$this_continuation");
+        Intrinsics.checkNotNullParameter(signInToken, "it");
         // An empty token means sign-in did not succeed, so the request is not retried.
         if (signInToken.getToken().length() == 0) {
             just = Single.just(new RequestResult.Failure(continuation.getSource(), new Throwable()));
-            Intrinsics.g(just, "{\n                      \u2026                        }");
+            Intrinsics.checkNotNullExpressionValue(just, "{\n                      \u2026                        }");
         } else {
             // Runs the original request once more; no further sign-in recovery is applied to this
             // retry.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Inline value class: the static *Impl methods work on the unboxed composer.
 public final class SkippableUpdater<T> {
    public final PacketSpec composer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public final class SnapshotFilter {
         if (z11) {
             return null;
         }
-        Logger.debug(brd.q("takeLastSnapshotsFromBuffer original collection ", list.size()), this);
+        Logger.debug(Intrinsics.stringPlus("takeLastSnapshotsFromBuffer original collection ", list.size()), this);
         List<SelectableItem> arrayList = new ArrayList<>();
         for (SelectableItem selectableItem : list) {
             int indexOf = arrayList.indexOf(selectableItem);
@@ -27,7 +29,7 @@ public final class SnapshotFilter {
                 arrayList.set(indexOf, selectableItem);
             }
         }
-        Logger.debug(brd.q("takeLastSnapshotsFromBuffer filtered collection ", arrayList.size()), this);
+        Logger.debug(Intrinsics.stringPlus("takeLastSnapshotsFromBuffer filtered collection ", arrayList.size()), this);
         return arrayList;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -25,10 +29,10 @@ public final class SocialAccountLinker implements ActivityResultHandler {
 
   // All requests have finished, so the pending sign-in handlers are no longer needed.
   public static final List combineResults(RequestResult t1, RequestResult t2, RequestResult t3, RequestResult t4) {
-    Intrinsics.h(t1, "t1");
-    Intrinsics.h(t2, "t2");
-    Intrinsics.h(t3, "t3");
-    Intrinsics.h(t4, "t4");
+    Intrinsics.checkNotNullParameter(t1, "t1");
+    Intrinsics.checkNotNullParameter(t2, "t2");
+    Intrinsics.checkNotNullParameter(t3, "t3");
+    Intrinsics.checkNotNullParameter(t4, "t4");
     handlers.clear();
     return CollectionsKt.l(new RequestResult[] {t1, t2, t3, t4});
   }
@@ -38,8 +42,8 @@ public final class SocialAccountLinker implements ActivityResultHandler {
    * refetch.
    */
   public static final CompletableSource reportResults(SocialAccountLinker linker, List list) {
-    Intrinsics.h(linker, "this$0");
-    Intrinsics.h(list, "list");
+    Intrinsics.checkNotNullParameter(linker, "this$0");
+    Intrinsics.checkNotNullParameter(list, "list");
     ArrayList links = new ArrayList();
     ArrayList socialSourcesToRefetch = new ArrayList();
     Iterator iterator = list.iterator();
@@ -78,9 +82,9 @@ public final class SocialAccountLinker implements ActivityResultHandler {
    * continuation.
    */
   public final Completable linkAccounts(Activity activity) {
-    Intrinsics.h(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     Person currentUser = SessionManager.getInstance().getUser();
-    Intrinsics.g(currentUser, "getInstance().user");
+    Intrinsics.checkNotNullExpressionValue(currentUser, "getInstance().user");
     Single note = UseCaseExecutor.wrapSingle(new ContactsAddressBookSingle());
     AuthenticatedRequest facebookRequest = new AuthenticatedRequest(SocialSource.FACEBOOK, new FacebookLinkCheck(currentUser), new FacebookFriendsRequest(new ProfileClient().getApi()));
     FacebookSignIn facebookContinuation = new FacebookSignIn(activity);
@@ -104,7 +108,7 @@ public final class SocialAccountLinker implements ActivityResultHandler {
     Completable completable = Single.zip(note, facebook, microsoft, google,
         (l, l1, l2, l3) -> combineResults((RequestResult) l, (RequestResult) l1, (RequestResult) l2, (RequestResult) l3))
         .flatMapCompletable(list -> reportResults(linker, (List) list));
-    Intrinsics.g(completable, "val currentUser = Curren\u2026plete()\n                }");
+    Intrinsics.checkNotNullExpressionValue(completable, "val currentUser = Curren\u2026plete()\n                }");
     return UseCaseExecutor.wrapResult(completable);
   }
 

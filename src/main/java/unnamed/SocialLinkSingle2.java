@@ -12,13 +12,13 @@ public final class SocialLinkSingle2 extends Single<NetworkUser> {
      */
     public SocialLinkSingle2(NetworkUser currentSocialLink) {
         super();
-        Intrinsics.h(currentSocialLink, "currentSocialLink");
+        Intrinsics.checkNotNullParameter(currentSocialLink, "currentSocialLink");
         this.socialLink = currentSocialLink;
     }
 
     @Override
     public void subscribeActual(SingleObserver<? super NetworkUser> observer) {
-        Intrinsics.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
             // Runs synchronously inside subscribe, and any failure is logged and then reported

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Map kept in two parallel arrays sorted by identity hash. Keys match by reference (==), not
  * equals, so equal but distinct objects are separate keys.
@@ -19,7 +23,7 @@ public final class SortedArrayMap<Key, Value> {
     }
 
     public final boolean containsKey(Key key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return indexOfKey(key) >= 0;
     }
 
@@ -103,7 +107,7 @@ public final class SortedArrayMap<Key, Value> {
      * Returns null both for a missing key and for a key mapped to null.
      */
     public final Value get(Key key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         int indexOfKey = indexOfKey(key);
         return indexOfKey >= 0 ? (Value) this.values[indexOfKey] : null;
     }
@@ -128,7 +132,7 @@ public final class SortedArrayMap<Key, Value> {
     }
 
     public final boolean remove(Key key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         int indexOfKey = indexOfKey(key);
         if (indexOfKey < 0) {
             return false;
@@ -149,7 +153,7 @@ public final class SortedArrayMap<Key, Value> {
 
     public final void put(Key key, Value value) {
         int i2;
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         int indexOfKey = indexOfKey(key);
         // Existing key: the value is replaced in place and the key order is unchanged.
         if (indexOfKey >= 0) {

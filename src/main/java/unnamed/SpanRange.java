@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Range for a span
  */
@@ -23,7 +25,7 @@ public final class SpanRange {
      * @param end   the end position.
      */
     public SpanRange(Object span, int start, int end) {
-        Intrinsics.h(span, "span");
+        Intrinsics.checkNotNullParameter(span, "span");
         this.span = span;
         this.start = start;
         this.end = end;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each query checks its arguments for null, then passes them unchanged to vectorized.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SpringSpec2 implements FloatAnimationSpec {
 
     public final float dampingRatio;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface SpringSpec3<V extends AnimationVector> extends VectorAnimationSpec<V> {
 
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * Singleton context element that serves as its own key, so a context holds at most one; adding it
  * again replaces the old entry.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton. The descriptor is built once in the static block and shared by every use.
  */

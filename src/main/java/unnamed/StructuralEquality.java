@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StructuralEquality implements EqualityPolicy<Object> {
     public static final StructuralEquality INSTANCE = new StructuralEquality();
 

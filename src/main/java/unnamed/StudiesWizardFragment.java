@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,9 +83,9 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
 
     @Override
     public void bindContent(LayoutStudiesUserinfoWizardBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         WizardTagsEditText $receiver = binding.edTxtStudiesUserprofileWizard;
-        Intrinsics.g($receiver, "this");
+        Intrinsics.checkNotNullExpressionValue($receiver, "this");
         WizardTagsEditText editText = $receiver;
         // Typing and removing tags edit the view model's studies list by text and by index.
         this.setupTagEditing(editText, new StudiesWizardFragment.AddStudiesReference(this.getViewModel()), new StudiesWizardFragment.RemoveStudiesReference(this.getViewModel()));
@@ -86,7 +96,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     @Override
     public WizardTagsEditText getFocusedView() {
         WizardTagsEditText $receiver = ((LayoutStudiesUserinfoWizardBinding) this.getInnerBinding()).edTxtStudiesUserprofileWizard;
-        Intrinsics.g($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
+        Intrinsics.checkNotNullExpressionValue($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
         return $receiver;
     }
 
@@ -117,10 +127,10 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
      */
     public static final void onStudiesChanged(StudiesWizardFragment this$0, WizardValidationResult result) {
 
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         List list = result.getStudies();
         WizardTagsEditText $receiver = ((LayoutStudiesUserinfoWizardBinding) this$0.getInnerBinding()).edTxtStudiesUserprofileWizard;
-        Intrinsics.g($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
+        Intrinsics.checkNotNullExpressionValue($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
         WizardTagsEditText editText = $receiver;
         // The presenter also needs the helper so suggestions stay in step with the tags.
         this$0.bindTags((List<Tag2>) list, editText, (AutoCompleteHelper) this$0.studiesHelper);
@@ -130,7 +140,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
      * Replaces the suggestion list with the latest autocomplete results.
      */
     public static final void onAutoCompleteChanged(StudiesWizardFragment this$0, List list) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAdapter().setItems(list);
     }
 
@@ -153,24 +163,24 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     * Arguments are checked for null before reaching the presenter.
     */
    public void bindTags(List<Tag2> list, WizardTagsEditText editText, AutoCompleteHelper helper) {
-        Intrinsics.h(list, "list");
-        Intrinsics.h(editText, "editText");
-        Intrinsics.h(helper, "helper");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         this.presenter.syncTags((List<Tag2>) list, editText, helper);
     }
 
     public void setupAutoComplete(AutoCompleteTextView editText, TagAutoCompleteAdapter adapter, UnaryFunction<? super String, Unit> setup, UnaryFunction<? super String, Unit> tagSelected) {
-        Intrinsics.h(editText, "editText");
-        Intrinsics.h(adapter, "adapter");
-        Intrinsics.h(setup, "setup");
-        Intrinsics.h(tagSelected, "tagSelected");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(setup, "setup");
+        Intrinsics.checkNotNullParameter(tagSelected, "tagSelected");
         this.presenter.setupAutoComplete(editText, adapter, setup, tagSelected);
     }
 
     public void setupTagEditing(WizardTagsEditText editText, UnaryFunction<? super String, Unit> onEditingDone, UnaryFunction<? super Integer, Unit> onRemoveTag) {
-        Intrinsics.h(editText, "editText");
-        Intrinsics.h(onEditingDone, "onEditingDone");
-        Intrinsics.h(onRemoveTag, "onRemoveTag");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(onEditingDone, "onEditingDone");
+        Intrinsics.checkNotNullParameter(onRemoveTag, "onRemoveTag");
         this.presenter.setupTagListeners(editText, onEditingDone, onRemoveTag);
     }
 
@@ -199,7 +209,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         }
 
         public final LayoutStudiesUserinfoWizardBinding invokeInflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            Intrinsics.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return LayoutStudiesUserinfoWizardBinding.inflate(p0, p1, p2);
         }
     }
@@ -219,7 +229,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         }
 
         public final void invokeAutoComplete(String p0) {
-            Intrinsics.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             ((AutoCompleteHelper) this.receiver).getAutoCompleteList(p0);
         }
     }
@@ -258,7 +268,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         }
 
         public final void invokeAddStudies(String p0) {
-            Intrinsics.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             ((UserProfileViewModel) this.receiver).addStudies(p0);
         }
     }
@@ -278,7 +288,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         }
 
         public final void invokeAddTag(String p0) {
-            Intrinsics.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             ((UserProfileViewModel) this.receiver).addStudies(p0);
         }
     }

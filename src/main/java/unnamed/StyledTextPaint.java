@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextPaint;
 
 public final class StyledTextPaint extends TextPaint {
@@ -35,9 +37,9 @@ public final class StyledTextPaint extends TextPaint {
         }
 
         // The shadow layer is updated only when the shadow changes; a change to none clears it.
-        if (!Intrinsics.c(this.shadow, x)) {
+        if (!Intrinsics.areEqual(this.shadow, x)) {
             this.shadow = x;
-            if (Intrinsics.c(x, TextShadow.Companion.getNone())) {
+            if (Intrinsics.areEqual(x, TextShadow.Companion.getNone())) {
                 this.clearShadowLayer();
             } else {
                 this.setShadowLayer(this.shadow.getBlurRadius(), OffsetUtils.getX(this.shadow.getOffset()), OffsetUtils.getY(this.shadow.getOffset()), ColorKt.j(this.shadow.getColor()));
@@ -54,7 +56,7 @@ public final class StyledTextPaint extends TextPaint {
 
         // A null decoration is treated as none, which turns both underline and strike-through off.
         textStyle = x;
-        if (!Intrinsics.c(this.textStyle, x)) {
+        if (!Intrinsics.areEqual(this.textStyle, x)) {
             this.textStyle = textStyle;
             LineDecoration.Companion companion = LineDecoration.Companion;
             // Underline and strike-through are set separately, so a decoration may contain both.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class SubcomposeContentKt {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 public final class SubcomposeContentLambda extends Lambda implements Function2Type {
     public final int changed;
     public final ConstraintsScopeImpl scope;

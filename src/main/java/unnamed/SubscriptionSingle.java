@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -18,8 +20,8 @@ public final class SubscriptionSingle extends Single<MaterializeResult> {
 
     public SubscriptionSingle(String bpId, ListChangeRequest selection, String token, Boolean skipId) {
         super();
-        brd.h(bpId, "bpId");
-        brd.h(selection, "selection");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(selection, "selection");
         this.bpId = bpId;
         this.selection = selection;
         this.token = token;
@@ -28,7 +30,7 @@ public final class SubscriptionSingle extends Single<MaterializeResult> {
 
     @Override
     public void subscribeActual(SingleObserver<? super MaterializeResult> observer) {
-        brd.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // When skipId is TRUE, the id is sent as null and the flag as true. When skipId is
             // null or FALSE, the selection's id is sent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SurfaceKt {
     public static final void ThemedSurface(th containerColor,
                                            jk style,
@@ -7,7 +9,7 @@ public final class SurfaceKt {
                                            tpd<? super ml, ? super Integer, jld> content,
                                            ml $composer, final int $changed, final int $default) {
         int $dirty = $changed;
-        brd.h(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         ml composer = $composer.h(-1505114095);
         // Each parameter has a 3-bit slot in $changed: masks 14, 112, 896 and 7168. Within a slot,
         // 4/32/256/2048 mark a changed value and 2/16/128/1024 an unchanged one.

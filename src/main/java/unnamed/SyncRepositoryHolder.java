@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds an injected lazy EventRepository, set by the client when this holder is constructed.
  */
@@ -16,14 +18,14 @@ public final class SyncRepositoryHolder {
             return lazyRepository;
         }
         // Runs when injection never happened, so a null result is only reached past this call.
-        brd.z("lazyRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
         return null;
     }
 
     public EventRepository getRepository() {
         // The repository is created on first get, not when this holder is constructed.
         Object repository = getLazyRepository().get();
-        brd.g(repository, "lazyRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
         return (EventRepository) repository;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 
@@ -16,31 +18,31 @@ public final class TextDirectionKt {
         switch (i) {
             case 0:
                 textDirectionHeuristic = TextDirectionHeuristics.LTR;
-                Intrinsics.g(textDirectionHeuristic, "LTR");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "LTR");
                 return textDirectionHeuristic;
             case 1:
                 textDirectionHeuristic = TextDirectionHeuristics.RTL;
-                Intrinsics.g(textDirectionHeuristic, "RTL");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "RTL");
                 return textDirectionHeuristic;
             case 2:
                 textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-                Intrinsics.g(textDirectionHeuristic, "FIRSTSTRONG_LTR");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "FIRSTSTRONG_LTR");
                 return textDirectionHeuristic;
             case 3:
                 textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
-                Intrinsics.g(textDirectionHeuristic, "FIRSTSTRONG_RTL");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "FIRSTSTRONG_RTL");
                 return textDirectionHeuristic;
             case 4:
                 textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR;
-                Intrinsics.g(textDirectionHeuristic, "ANYRTL_LTR");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "ANYRTL_LTR");
                 return textDirectionHeuristic;
             case 5:
                 textDirectionHeuristic = TextDirectionHeuristics.LOCALE;
-                Intrinsics.g(textDirectionHeuristic, "LOCALE");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "LOCALE");
                 return textDirectionHeuristic;
             default:
                 textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-                Intrinsics.g(textDirectionHeuristic, "FIRSTSTRONG_LTR");
+                Intrinsics.checkNotNullExpressionValue(textDirectionHeuristic, "FIRSTSTRONG_LTR");
                 return textDirectionHeuristic;
         }
     }

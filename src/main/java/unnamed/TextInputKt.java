@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps BasicTextField: resolves default arguments, then forwards them. Per-argument change state
  * is packed into flag words so the composer can skip the call.

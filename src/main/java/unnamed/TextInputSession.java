@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A handle on one input session. Every action takes effect only while this session is the active
  * one.

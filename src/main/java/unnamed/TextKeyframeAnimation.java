@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 public class TextKeyframeAnimation extends BaseKeyframeAnimation<TextValue> {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -59,12 +63,12 @@ public final class TextLayoutInput {
      * constraints are primitives and are passed through as given.
      */
     public final TextLayoutInput copy(AnnotatedString text, n80 style, List<AnnotatedString.b<PlaceholderSpec>> placeholders, int maxLines, boolean softWrap, int overflow, ld0 density, xd0 layoutDirection, x90.a resourceLoader, long constraints) {
-        Intrinsics.h(text, "text");
-        Intrinsics.h(style, "style");
-        Intrinsics.h(placeholders, "placeholders");
-        Intrinsics.h(density, "density");
-        Intrinsics.h(layoutDirection, "layoutDirection");
-        Intrinsics.h(resourceLoader, "resourceLoader");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(placeholders, "placeholders");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(resourceLoader, "resourceLoader");
         return new TextLayoutInput(text, style, placeholders, maxLines, softWrap, overflow, density, layoutDirection, resourceLoader, constraints, null);
     }
 
@@ -92,7 +96,7 @@ public final class TextLayoutInput {
         // overflow and constraints are packed primitives compared through dd0.d and jd0.g rather
         // than ==. layoutDirection is compared by identity. Any field added to this check must
         // also be added to hashCode.
-        if (Intrinsics.c(this.text, textLayoutInputVar.text) && Intrinsics.c(this.style, textLayoutInputVar.style) && Intrinsics.c(this.placeholders, textLayoutInputVar.placeholders) && this.maxLines == textLayoutInputVar.maxLines && this.softWrap == textLayoutInputVar.softWrap && dd0.d(getOverflow(), textLayoutInputVar.getOverflow()) && Intrinsics.c(this.density, textLayoutInputVar.density) && this.layoutDirection == textLayoutInputVar.layoutDirection && Intrinsics.c(this.resourceLoader, textLayoutInputVar.resourceLoader) && jd0.g(getConstraints(), textLayoutInputVar.getConstraints())) {
+        if (Intrinsics.areEqual(this.text, textLayoutInputVar.text) && Intrinsics.areEqual(this.style, textLayoutInputVar.style) && Intrinsics.areEqual(this.placeholders, textLayoutInputVar.placeholders) && this.maxLines == textLayoutInputVar.maxLines && this.softWrap == textLayoutInputVar.softWrap && dd0.d(getOverflow(), textLayoutInputVar.getOverflow()) && Intrinsics.areEqual(this.density, textLayoutInputVar.density) && this.layoutDirection == textLayoutInputVar.layoutDirection && Intrinsics.areEqual(this.resourceLoader, textLayoutInputVar.resourceLoader) && jd0.g(getConstraints(), textLayoutInputVar.getConstraints())) {
             return true;
         }
         return false;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextLayoutPainter {
    public static final TextLayoutPainter INSTANCE = new TextLayoutPainter();
 
    public final void drawTextLayout(Canvas canvas, TextLayoutResult textLayoutResult) {
-      Intrinsics.h(canvas, "canvas");
-      Intrinsics.h(textLayoutResult, "textLayoutResult");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(textLayoutResult, "textLayoutResult");
       boolean needsClip;
       // Clipping is needed only when both checks on the layout result pass.
       if(textLayoutResult.h() && dd0.d(textLayoutResult.k().g(), dd0.a.a())) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextMeasurer {
     /**
      * Ten capital H characters, used when the caller asks for the default text.

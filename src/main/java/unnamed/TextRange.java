@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Represents a text range. It starts from start (inclusive) and ends at end (exclusive)
  */

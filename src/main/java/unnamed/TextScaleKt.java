@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextScaleKt {
     /**
      * A scale of exactly 1 returns the receiver itself, so no layer is added.

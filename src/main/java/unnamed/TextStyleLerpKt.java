@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Interpolates span styles field by field; fields that cannot be blended switch from start to stop
  * at the halfway point.
@@ -10,8 +14,8 @@ public final class TextStyleLerpKt {
      * Linear interpolation between two span styles.
      */
     public static final SpanStyle lerpTextStyle(SpanStyle start, SpanStyle stop, float fraction) {
-        Intrinsics.h(start, "start");
-        Intrinsics.h(stop, "stop");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(stop, "stop");
         long j = ColorKt.g(start.c(), stop.c(), fraction);
         // Font family, style, synthesis, the string field, locale list and decoration are
         // discrete: start below 0.5, stop from 0.5 on.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -18,8 +20,8 @@ public final class TextWidthUtilsKt {
      * for empty text.
      */
     public static final float measureWidestLine(CharSequence text, TextPaint paint) {
-        brd.h(text, "text");
-        brd.h(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         BreakIterator lineInstance = BreakIterator.getLineInstance(paint.getTextLocale());
         lineInstance.setText(new TextCharacterIterator(text, 0, text.length()));
         // Keeps the ten longest segments between line break opportunities

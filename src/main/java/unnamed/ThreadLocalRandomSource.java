@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Random;
 
 /**
@@ -20,7 +22,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override
     public Random getImpl() {
         Object obj = implStorage.get();
-        brd.g(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.util.Log;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Time-indexed values over a fixed duration, with the vector form available per segment.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the current ColorCopyKt timestamp as the store's value.
  */

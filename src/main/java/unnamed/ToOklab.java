@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 public final class ToOklab extends Lambda implements Function1 {
     public static final ToOklab INSTANCE = new ToOklab();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransitionColorHolder implements TransitionStateHolder {
     public StateTransition<TransitionTarget> transition;
     public final ObservableState<ComposeColor> color;

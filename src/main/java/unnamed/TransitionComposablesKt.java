@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransitionComposablesKt {
     /**
      * Keeps one child transition per parent, registers it with the parent while it stays in
@@ -7,8 +9,8 @@ public final class TransitionComposablesKt {
      */
     public static final <S, T> k9<T> rememberTransition(k9<S> transition, T initialState, T targetState, String label,
             ml composer, int changed) {
-        brd.h(transition, "<this>");
-        brd.h(label, "label");
+        Intrinsics.checkNotNullParameter(transition, "<this>");
+        Intrinsics.checkNotNullParameter(label, "label");
         // Each composer.w in this method is matched by one composer.L: the inner pair around the
         // cached lookup, the outer one just before return. Keep them paired.
         composer.w(-382165928);
@@ -27,7 +29,7 @@ public final class TransitionComposablesKt {
         final class AddTransitionEffect extends crd<cm> implements ppd<dm, cm> {
             @Override
             public final cm invoke(dm scope) {
-                brd.h(scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 transition.c(childTransition);
                 return new TransitionDisposable(transition, childTransition);
             }
@@ -50,8 +52,8 @@ public final class TransitionComposablesKt {
      */
     public static final <S, T, V extends c8> k9<S>.a<T, V> rememberDeferredAnimation(k9<S> transition,
             n9<T, V> typeConverter, String label, ml composer, int changed, int defaults) {
-        brd.h(transition, "<this>");
-        brd.h(typeConverter, "typeConverter");
+        Intrinsics.checkNotNullParameter(transition, "<this>");
+        Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
         composer.w(-44508555);
         // Bit 2 of defaults means label was not supplied, so the fixed "DeferredAnimation" label
         // replaces whatever was passed.
@@ -70,7 +72,7 @@ public final class TransitionComposablesKt {
         final class DeferredAnimationEffect extends crd<cm> implements ppd<dm, cm> {
             @Override
             public final cm invoke(dm scope) {
-                brd.h(scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 return new DeferredAnimationDisposable(transition, deferredAnimation);
             }
 
@@ -94,10 +96,10 @@ public final class TransitionComposablesKt {
      */
     public static final <S, T, V extends c8> sn<T> rememberTransitionAnimatedState(k9<S> transition, T initialValue,
             T targetValue, q8<T> animationSpec, n9<T, V> typeConverter, String label, ml composer, int changed) {
-        brd.h(transition, "<this>");
-        brd.h(animationSpec, "animationSpec");
-        brd.h(typeConverter, "typeConverter");
-        brd.h(label, "label");
+        Intrinsics.checkNotNullParameter(transition, "<this>");
+        Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
+        Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
+        Intrinsics.checkNotNullParameter(label, "label");
         composer.w(460678807);
         composer.w(-3686930);
         boolean invalid = composer.M(transition);
@@ -120,7 +122,7 @@ public final class TransitionComposablesKt {
         final class AnimatedStateEffect extends crd<cm> implements ppd<dm, cm> {
             @Override
             public final cm invoke(dm scope) {
-                brd.h(scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 transition.b(animatedState);
                 return new AnimatedStateDisposable(transition, animatedState);
             }
@@ -140,7 +142,7 @@ public final class TransitionComposablesKt {
      */
     public static final <T> k9<T> rememberTransitionState(z8<T> transitionState, String label, ml composer,
             int changed, int defaults) {
-        brd.h(transitionState, "transitionState");
+        Intrinsics.checkNotNullParameter(transitionState, "transitionState");
         composer.w(1641302990);
         // Bit 2 of defaults means label was omitted, so the label becomes null.
         if ((defaults & 2) != 0) {
@@ -160,7 +162,7 @@ public final class TransitionComposablesKt {
         final class TransitionStateEffect extends crd<cm> implements ppd<dm, cm> {
             @Override
             public final cm invoke(dm scope) {
-                brd.h(scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 return new TransitionStateDisposable(transition);
             }
 
@@ -199,7 +201,7 @@ public final class TransitionComposablesKt {
         final class SingleStateEffect extends crd<cm> implements ppd<dm, cm> {
             @Override
             public final cm invoke(dm scope) {
-                brd.h(scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 return new SingleStateDisposable(transition);
             }
 

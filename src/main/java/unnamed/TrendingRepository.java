@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrendingRepository {
     public nhd<RequestSource> lazyRepository;
 
@@ -14,14 +16,14 @@ public final class TrendingRepository {
         if (lazy != null) {
             return lazy;
         }
-        brd.z("lazyRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
         return null;
     }
 
     public RequestSource getRepository() {
         // Resolved through the lazy holder on every call.
         RequestSource requestSource = getLazyRepository().get();
-        brd.g(requestSource, "lazyRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(requestSource, "lazyRepository.get()");
         return requestSource;
     }
 }

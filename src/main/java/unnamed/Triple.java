@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -57,9 +59,9 @@ public final class Triple<A, B, C> implements Serializable {
         if (this == other) return true;
         if (!(other instanceof Triple)) return false;
         Triple<?, ?, ?> that = (Triple<?, ?, ?>) other;
-        return Intrinsics.c(this.first, that.first)
-                && Intrinsics.c(this.second, that.second)
-                && Intrinsics.c(this.third, that.third);
+        return Intrinsics.areEqual(this.first, that.first)
+                && Intrinsics.areEqual(this.second, that.second)
+                && Intrinsics.areEqual(this.third, that.third);
     }
 
     public int hashCode() {

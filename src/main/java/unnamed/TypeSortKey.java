@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Primary sort key for benefit items: the item's visibility.
  */
@@ -12,7 +18,7 @@ public final class TypeSortKey extends Lambda<Comparable<?>> implements Function
 
    @Override
    public final Comparable<?> invoke(BenefitItem it) {
-      Intrinsics.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getVisibility();
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads kotlin.Unit by delegating to an object serializer that always yields the single Unit
  * instance.

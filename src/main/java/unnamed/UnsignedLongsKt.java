@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedLongsKt
 {
 	private static final long UnsignedLong_MIN_VALUE = Long.MIN_VALUE;

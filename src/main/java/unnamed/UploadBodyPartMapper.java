@@ -1,5 +1,13 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import java.io.File;
@@ -17,7 +25,7 @@ public final class UploadBodyPartMapper {
    * back as whatever ListUtils.R returns for an empty list.
    */
   public final MultipartBody.Part toBodyPart(UploadingImage contents) {
-    Intrinsics.h(contents, "contents");
+    Intrinsics.checkNotNullParameter(contents, "contents");
     List<MultipartBody.Part> parts = toBodyParts(Lists2.b(contents));
     return ListUtils.R(parts);
   }
@@ -28,7 +36,7 @@ public final class UploadBodyPartMapper {
    * empty.
    */
   public final List<MultipartBody.Part> toBodyParts(List<UploadingImage> contents) {
-    Intrinsics.h(contents, "contents");
+    Intrinsics.checkNotNullParameter(contents, "contents");
     ArrayList arrayList = new ArrayList();
     for (UploadingImage uploadingImage : contents) {
       MultipartBody.Part part = null;
@@ -51,7 +59,7 @@ public final class UploadBodyPartMapper {
           // With no known MIME type the body is sent without a content type.
           MediaType mediaType =
               mimeType == null ? null : MediaType.Companion.b(mimeType);
-          Intrinsics.g(file, "finalFile");
+          Intrinsics.checkNotNullExpressionValue(file, "finalFile");
           RequestBody requestBody = companion.a(file, mediaType);
           MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
           String key = uploadingImage.getKey();
@@ -78,7 +86,7 @@ public final class UploadBodyPartMapper {
    */
   public final Pair2<MultipartBody.Part, String> toBodyPartWithKey(UploadingImage content) {
     File finalFile;
-    Intrinsics.h(content, "content");
+    Intrinsics.checkNotNullParameter(content, "content");
     Uri path = content.getPath();
     FileHelper fileHelper = FileHelper.INSTANCE;
     File sourceFile = fileHelper.getFileFromUri(path);
@@ -100,11 +108,11 @@ public final class UploadBodyPartMapper {
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType mediaType =
             mimeType == null ? null : MediaType.Companion.b(mimeType);
-        Intrinsics.g(finalFile, "finalFile");
+        Intrinsics.checkNotNullExpressionValue(finalFile, "finalFile");
         RequestBody requestBody = companion.a(finalFile, mediaType);
         String displayName = content.getFileName();
         key = displayName == null ? finalFile.getName() : displayName;
-        Intrinsics.g(key, "finalFile.name");
+        Intrinsics.checkNotNullExpressionValue(key, "finalFile.name");
         MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
         String partKey = content.getKey();
         String fileName = content.getFileName();
@@ -179,16 +187,16 @@ public final class UploadBodyPartMapper {
         return false;
       }
       UploadingImage uploadingImage = (UploadingImage)obj;
-      if (!Intrinsics.c(this.path, uploadingImage.path)) {
+      if (!Intrinsics.areEqual(this.path, uploadingImage.path)) {
         return false;
       }
-      if (!Intrinsics.c(this.key, uploadingImage.key)) {
+      if (!Intrinsics.areEqual(this.key, uploadingImage.key)) {
         return false;
       }
       if (this.resize != uploadingImage.resize) {
         return false;
       }
-      if (!Intrinsics.c(this.fileName, uploadingImage.fileName)) {
+      if (!Intrinsics.areEqual(this.fileName, uploadingImage.fileName)) {
         return false;
       }
       if (this.resizeQuality != uploadingImage.resizeQuality) {
@@ -197,7 +205,7 @@ public final class UploadBodyPartMapper {
       if (this.maxSize != uploadingImage.maxSize) {
         return false;
       }
-      return Intrinsics.c(this.onResized, uploadingImage.onResized);
+      return Intrinsics.areEqual(this.onResized, uploadingImage.onResized);
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -65,15 +67,15 @@ public final class UserInput extends ContentItem2 implements Parcelable, Identif
         } else {
             UserInput that = (UserInput) other;
             // brd.c compares each field; its null handling is not visible from here.
-            if (!brd.c(this.getId(), that.getId())) {
+            if (!Intrinsics.areEqual(this.getId(), that.getId())) {
                 return false;
-            } else if (!brd.c(this.bpId, that.bpId)) {
+            } else if (!Intrinsics.areEqual(this.bpId, that.bpId)) {
                 return false;
-            } else if (!brd.c(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!brd.c(this.format, that.format)) {
+            } else if (!Intrinsics.areEqual(this.format, that.format)) {
                 return false;
-            } else if (!brd.c(this.digit, that.digit)) {
+            } else if (!Intrinsics.areEqual(this.digit, that.digit)) {
                 return false;
             } else {
                 return true;

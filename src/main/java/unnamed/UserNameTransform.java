@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserNameTransform implements UserTransformer {
    public final String displayName;
 

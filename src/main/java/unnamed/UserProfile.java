@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable profile of one user. userId, name, lastName, privacySettings and syncs are checked
  * non-null on construction, the other reference fields may be null.
@@ -253,7 +255,7 @@ public final class UserProfile {
 
     // Null check on the argument, done before any of its getters are read.
     private static Person requireUser(Person user) {
-        brd.h(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         return user;
     }
 
@@ -262,7 +264,7 @@ public final class UserProfile {
      * inline inside an argument list.
      */
     private static <T> T checkedValue(T value, String expression) {
-        brd.g(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
         return value;
     }
 
@@ -281,11 +283,11 @@ public final class UserProfile {
      * constructor before building.
      */
     public final UserProfile copy(String userId, String name, String lastName, String str, String str2, String str3, Long l, boolean z, String str4, String str5, Long l2, long j, boolean z2, boolean z3, Integer num, boolean z4, String str6, String str7, int i, int i2, int i3, int i4, Boolean bool, Boolean bool2, PrivacySettings privacySettings, Preferences preferences, Picture picture, SyncState syncs, SocialAccounts socialAccounts) {
-        brd.h(userId, "userId");
-        brd.h(name, "name");
-        brd.h(lastName, "lastName");
-        brd.h(privacySettings, "privacySettings");
-        brd.h(syncs, "syncs");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(privacySettings, "privacySettings");
+        Intrinsics.checkNotNullParameter(syncs, "syncs");
         return new UserProfile(userId, name, lastName, str, str2, str3, l, z, str4, str5, l2, j, z2, z3, num, z4, str6, str7, i, i2, i3, i4, bool, bool2, privacySettings, preferences, picture, syncs, socialAccounts);
     }
 
@@ -296,37 +298,37 @@ public final class UserProfile {
                 return false;
             }
             final UserProfile userProfile = (UserProfile) o;
-            if (!brd.c(this.userId, userProfile.userId)) {
+            if (!Intrinsics.areEqual(this.userId, userProfile.userId)) {
                 return false;
             }
-            if (!brd.c(this.name, userProfile.name)) {
+            if (!Intrinsics.areEqual(this.name, userProfile.name)) {
                 return false;
             }
-            if (!brd.c(this.lastName, userProfile.lastName)) {
+            if (!Intrinsics.areEqual(this.lastName, userProfile.lastName)) {
                 return false;
             }
-            if (!brd.c(this.gender, userProfile.gender)) {
+            if (!Intrinsics.areEqual(this.gender, userProfile.gender)) {
                 return false;
             }
-            if (!brd.c(this.currentCity, userProfile.currentCity)) {
+            if (!Intrinsics.areEqual(this.currentCity, userProfile.currentCity)) {
                 return false;
             }
-            if (!brd.c(this.hometown, userProfile.hometown)) {
+            if (!Intrinsics.areEqual(this.hometown, userProfile.hometown)) {
                 return false;
             }
-            if (!brd.c(this.age, userProfile.age)) {
+            if (!Intrinsics.areEqual(this.age, userProfile.age)) {
                 return false;
             }
             if (this.friendshipRequestPending != userProfile.friendshipRequestPending) {
                 return false;
             }
-            if (!brd.c(this.aboutMe, userProfile.aboutMe)) {
+            if (!Intrinsics.areEqual(this.aboutMe, userProfile.aboutMe)) {
                 return false;
             }
-            if (!brd.c(this.joinAt, userProfile.joinAt)) {
+            if (!Intrinsics.areEqual(this.joinAt, userProfile.joinAt)) {
                 return false;
             }
-            if (!brd.c(this.birthDate, userProfile.birthDate)) {
+            if (!Intrinsics.areEqual(this.birthDate, userProfile.birthDate)) {
                 return false;
             }
             if (this.lastActivityRecognitionTimestamp != userProfile.lastActivityRecognitionTimestamp) {
@@ -338,16 +340,16 @@ public final class UserProfile {
             if (this.personAlreadyFollowedMe != userProfile.personAlreadyFollowedMe) {
                 return false;
             }
-            if (!brd.c(this.profileCompletionPercentage, userProfile.profileCompletionPercentage)) {
+            if (!Intrinsics.areEqual(this.profileCompletionPercentage, userProfile.profileCompletionPercentage)) {
                 return false;
             }
             if (this.friendGreenDotNotificationEnabled != userProfile.friendGreenDotNotificationEnabled) {
                 return false;
             }
-            if (!brd.c(this.lastCheckInPlaceId, userProfile.lastCheckInPlaceId)) {
+            if (!Intrinsics.areEqual(this.lastCheckInPlaceId, userProfile.lastCheckInPlaceId)) {
                 return false;
             }
-            if (!brd.c(this.lastConnectedSsid, userProfile.lastConnectedSsid)) {
+            if (!Intrinsics.areEqual(this.lastConnectedSsid, userProfile.lastConnectedSsid)) {
                 return false;
             }
             if (this.meFollowedQty != userProfile.meFollowedQty) {
@@ -362,25 +364,25 @@ public final class UserProfile {
             if (this.likedMeQty != userProfile.likedMeQty) {
                 return false;
             }
-            if (!brd.c(this.hasPassword, userProfile.hasPassword)) {
+            if (!Intrinsics.areEqual(this.hasPassword, userProfile.hasPassword)) {
                 return false;
             }
-            if (!brd.c(this.autoGeneratedPassword, userProfile.autoGeneratedPassword)) {
+            if (!Intrinsics.areEqual(this.autoGeneratedPassword, userProfile.autoGeneratedPassword)) {
                 return false;
             }
-            if (!brd.c(this.privacySettings, userProfile.privacySettings)) {
+            if (!Intrinsics.areEqual(this.privacySettings, userProfile.privacySettings)) {
                 return false;
             }
-            if (!brd.c(this.preferences, userProfile.preferences)) {
+            if (!Intrinsics.areEqual(this.preferences, userProfile.preferences)) {
                 return false;
             }
-            if (!brd.c(this.picture, userProfile.picture)) {
+            if (!Intrinsics.areEqual(this.picture, userProfile.picture)) {
                 return false;
             }
-            if (!brd.c(this.syncs, userProfile.syncs)) {
+            if (!Intrinsics.areEqual(this.syncs, userProfile.syncs)) {
                 return false;
             }
-            if (!brd.c(this.socialIds, userProfile.socialIds)) {
+            if (!Intrinsics.areEqual(this.socialIds, userProfile.socialIds)) {
                 return false;
             }
         }
@@ -522,11 +524,11 @@ public final class UserProfile {
      * other field is stored as given.
      */
     public UserProfile(String userId, String name, String lastName, String gender, String currentCity, String hometown, Long age, boolean friendshipRequestPending, String aboutMe, String joinAt, Long birthDate, long lastActivityRecognitionTimestamp, boolean alreadyFollowedThePerson, boolean personAlreadyFollowedMe, Integer profileCompletionPercentage, boolean friendGreenDotNotificationEnabled, String lastCheckInPlaceId, String lastConnectedSsid, int meFollowedQty, int followedMeQty, int meLikedQty, int likedMeQty, Boolean hasPassword, Boolean autoGeneratedPassword, PrivacySettings privacySettings, Preferences preferences, Picture picture, SyncState syncs, SocialAccounts socialIds) {
-        brd.h(userId, "userId");
-        brd.h(name, "name");
-        brd.h(lastName, "lastName");
-        brd.h(privacySettings, "privacySettings");
-        brd.h(syncs, "syncs");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(privacySettings, "privacySettings");
+        Intrinsics.checkNotNullParameter(syncs, "syncs");
         this.userId = userId;
         this.name = name;
         this.lastName = lastName;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable event carrying a user's profile picture, its image requests and a loading flag; only
  * userDTO is required.
@@ -20,7 +24,7 @@ public final class UserProfilePictureEvent extends BaseResponse {
         super();
         // Rejects a null userDTO up front, which lets hashCode call userDTO.hashCode() without a
         // null check.
-        Intrinsics.h(userDTO, "userDTO");
+        Intrinsics.checkNotNullParameter(userDTO, "userDTO");
         this.pictureDTO = pictureDTO;
         this.profilePictureImageRequest = profilePictureImageRequest;
         this.likePictureImageRequest = likePictureImageRequest;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Times are play time in nanoseconds. Every method receives the same initial value, target and
  * initial velocity, so callers pass all three again on each query.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class VectorComposables {

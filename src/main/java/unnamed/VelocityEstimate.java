@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The result of a velocity estimation: the velocity at the end of the estimated duration, its
  * confidence value, the duration of the estimation and the calculated offset.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Matrix;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public final class ViewMatrixTracker {
 
 
     public final float[] getPoints(View view) {
-        brd.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         float[] points;
 
         points = this.pointsArray;
@@ -43,8 +45,8 @@ public final class ViewMatrixTracker {
         Matrix newValues = view.getMatrix();
         // Skips the copy when the matrix equals the cached one; the cached copy is updated in
         // place to avoid allocating.
-        if (!brd.c(this.pointsMatrix, newValues)) {
-            brd.g(newValues, "new");
+        if (!Intrinsics.areEqual(this.pointsMatrix, newValues)) {
+            Intrinsics.checkNotNullExpressionValue(newValues, "new");
             MatrixConversions.setFrom(points, newValues);
             // The points array holds the inverse of the view matrix, unlike the values array.
             MatrixValues.invert(points);
@@ -52,7 +54,7 @@ public final class ViewMatrixTracker {
             if (previous == null) {
                 this.pointsMatrix = new Matrix(newValues);
             } else {
-                brd.e(previous);
+                Intrinsics.checkNotNull(previous);
                 previous.set(newValues);
             }
         }
@@ -62,7 +64,7 @@ public final class ViewMatrixTracker {
     }
 
     public final float[] getValues(View view) {
-        brd.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         float[] values;
 
         values = this.valuesArray;
@@ -76,14 +78,14 @@ public final class ViewMatrixTracker {
         }
 
         Matrix newValues = view.getMatrix();
-        if (!brd.c(this.valuesMatrix, newValues)) {
-            brd.g(newValues, "new");
+        if (!Intrinsics.areEqual(this.valuesMatrix, newValues)) {
+            Intrinsics.checkNotNullExpressionValue(newValues, "new");
             MatrixConversions.setFrom(values, newValues);
             Matrix previous = this.valuesMatrix;
             if (previous == null) {
                 this.valuesMatrix = new Matrix(newValues);
             } else {
-                brd.e(previous);
+                Intrinsics.checkNotNull(previous);
                 previous.set(newValues);
             }
         }

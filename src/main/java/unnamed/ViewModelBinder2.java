@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 public final class ViewModelBinder2 {
     /**
      * Stores the binding on the manager, replacing any earlier one.

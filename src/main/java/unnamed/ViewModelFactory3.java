@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory that creates a view model with the initializer registered for the requested class.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -14,7 +16,7 @@ public final class WallPostsResult {
      * The wildcard list is cast, not copied, so the caller's list is stored as it is.
      */
     public WallPostsResult(List<? extends Post> posts2, List<Permission> list) {
-        brd.h(posts2, "posts");
+        Intrinsics.checkNotNullParameter(posts2, "posts");
         this.posts = (List<Post>) posts2;
         this.permissions = list;
     }
@@ -36,7 +38,7 @@ public final class WallPostsResult {
             return false;
         }
         WallPostsResult wallPostsResult = (WallPostsResult) obj;
-        return brd.c(this.posts, wallPostsResult.posts) && brd.c(this.permissions, wallPostsResult.permissions);
+        return Intrinsics.areEqual(this.posts, wallPostsResult.posts) && Intrinsics.areEqual(this.permissions, wallPostsResult.permissions);
     }
 
     @Override

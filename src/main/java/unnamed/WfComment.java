@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -157,7 +161,7 @@ final public class WfComment implements Identifiable, Parcelable {
         // commentsCount and commentsOrange, which are overwritten; likesCount is passed as 0 but
         // its mask bit keeps the current value.
         WfComment wFCommentVM = copyWithDefaults(this, null, null, null, null, null, null, null, null, commentsCount1, 0, this.commentsCount + -1, this.commentsCount + -1 > 0, false, false, null, null, false, false, false, false, 1045247, null);
-        Intrinsics.g(commentsCount1, "if (commentsCount - 1 ==\u2026format(commentsCount - 1)");
+        Intrinsics.checkNotNullExpressionValue(commentsCount1, "if (commentsCount - 1 ==\u2026format(commentsCount - 1)");
         return wFCommentVM;
     }
 
@@ -166,7 +170,7 @@ final public class WfComment implements Identifiable, Parcelable {
         // Incrementing always leaves at least one comment, so commentsOrange is set to true
         // outright; same mask as decrementCommentsCount.
         WfComment wFCommentVM = copyWithDefaults(this, null, null, null, null, null, null, null, null, commentsCount1, 0, this.commentsCount + 1, true, false, false, null, null, false, false, false, false, 1045247, null);
-        Intrinsics.g(commentsCount1, "ArabicHelper.numberForma\u2026format(commentsCount + 1)");
+        Intrinsics.checkNotNullExpressionValue(commentsCount1, "ArabicHelper.numberForma\u2026format(commentsCount + 1)");
         return wFCommentVM;
     }
 
@@ -178,7 +182,7 @@ final public class WfComment implements Identifiable, Parcelable {
         // and likeReactionId keep their current values, so the caller must update them separately
         // if the like state changed.
         WfComment wFCommentVM = copyWithDefaults(this, null, null, null, null, null, null, null, likesCount1, null, this.likesCount + -1, 0, false, false, false, null, null, false, false, false, false, 1047935, null);
-        Intrinsics.g(likesCount1, "if (likesCount - 1 == 0)\u2026at.format(likesCount - 1)");
+        Intrinsics.checkNotNullExpressionValue(likesCount1, "if (likesCount - 1 == 0)\u2026at.format(likesCount - 1)");
         return wFCommentVM;
     }
 
@@ -186,7 +190,7 @@ final public class WfComment implements Identifiable, Parcelable {
         // Unlike the decrement, the new count is never zero here, so it is always formatted.
         String likesCount1 = ArabicDigits.INSTANCE.getNumberFormat().format(Integer.valueOf(this.likesCount + 1));
         WfComment wFCommentVM = copyWithDefaults(this, null, null, null, null, null, null, null, likesCount1, null, this.likesCount + 1, 0, false, false, false, null, null, false, false, false, false, 1047935, null);
-        Intrinsics.g(likesCount1, "ArabicHelper.numberFormat.format(likesCount + 1)");
+        Intrinsics.checkNotNullExpressionValue(likesCount1, "ArabicHelper.numberFormat.format(likesCount + 1)");
         return wFCommentVM;
     }
 
@@ -245,7 +249,7 @@ final public class WfComment implements Identifiable, Parcelable {
      * misreads every later field.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeParcelable(this.userProfilePicture, i);
         parcel.writeParcelable(this.user, i);
@@ -299,7 +303,7 @@ final public class WfComment implements Identifiable, Parcelable {
         public final WfComment fromDto(WfComment2 commentDTO, boolean isReply, boolean isLastReply, boolean hideParentDivider) {
             String likesStr;
             String formattedCommentsInfo;
-            Intrinsics.h(commentDTO, "commentDTO");
+            Intrinsics.checkNotNullParameter(commentDTO, "commentDTO");
             String idString = commentDTO.getId();
             // A missing id becomes an empty string so the non-null id used by hashCode and getId
             // holds.
@@ -347,7 +351,7 @@ final public class WfComment implements Identifiable, Parcelable {
 
 
         public final List<WfComment> fromDtoList(List<WfComment2> commentsDTO, boolean isReplies, boolean markLastReply) {
-            Intrinsics.h(commentsDTO, "commentsDTO");
+            Intrinsics.checkNotNullParameter(commentsDTO, "commentsDTO");
             // Presizes the list to the input size, with 10 used when the size is not known.
             ArrayList<WfComment> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(commentsDTO, 10));
             Iterator<WfComment2> iterator = commentsDTO.iterator();
@@ -374,7 +378,7 @@ final public class WfComment implements Identifiable, Parcelable {
 
         public final String getFullName(Person user) {
             String fullName = user.getFullName();
-            Intrinsics.g(fullName, "user.fullName");
+            Intrinsics.checkNotNullExpressionValue(fullName, "user.fullName");
             return fullName;
         }
 
@@ -391,7 +395,7 @@ final public class WfComment implements Identifiable, Parcelable {
     static final class WFCommentCreator implements Parcelable.Creator<WfComment> {
         @Override
         public final WfComment createFromParcel(Parcel parcel) {
-            Intrinsics.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             ImageRequest userProfilePicture = (ImageRequest) parcel.readParcelable(WfComment.class.getClassLoader());
             Person user = (Person) parcel.readParcelable(WfComment.class.getClassLoader());
@@ -439,23 +443,23 @@ final public class WfComment implements Identifiable, Parcelable {
         if (!(other instanceof WfComment))
             return false;
         WfComment wFCommentVM = (WfComment) other;
-        if (!Intrinsics.c(this.getId(), wFCommentVM.getId()))
+        if (!Intrinsics.areEqual(this.getId(), wFCommentVM.getId()))
             return false;
-        if (!Intrinsics.c(this.userProfilePicture, wFCommentVM.userProfilePicture))
+        if (!Intrinsics.areEqual(this.userProfilePicture, wFCommentVM.userProfilePicture))
             return false;
-        if (!Intrinsics.c(this.user, wFCommentVM.user))
+        if (!Intrinsics.areEqual(this.user, wFCommentVM.user))
             return false;
-        if (!Intrinsics.c(this.userName, wFCommentVM.userName))
+        if (!Intrinsics.areEqual(this.userName, wFCommentVM.userName))
             return false;
-        if (!Intrinsics.c(this.commentTime, wFCommentVM.commentTime))
+        if (!Intrinsics.areEqual(this.commentTime, wFCommentVM.commentTime))
             return false;
-        if (!Intrinsics.c(this.commentContent, wFCommentVM.commentContent))
+        if (!Intrinsics.areEqual(this.commentContent, wFCommentVM.commentContent))
             return false;
-        if (!Intrinsics.c(this.mentions, wFCommentVM.mentions))
+        if (!Intrinsics.areEqual(this.mentions, wFCommentVM.mentions))
             return false;
-        if (!Intrinsics.c(this.likesStr, wFCommentVM.likesStr))
+        if (!Intrinsics.areEqual(this.likesStr, wFCommentVM.likesStr))
             return false;
-        if (!Intrinsics.c(this.commentsStr, wFCommentVM.commentsStr))
+        if (!Intrinsics.areEqual(this.commentsStr, wFCommentVM.commentsStr))
             return false;
         if (this.likesCount != wFCommentVM.likesCount)
             return false;
@@ -467,9 +471,9 @@ final public class WfComment implements Identifiable, Parcelable {
             return false;
         if (this.isEnabledForLike != wFCommentVM.isEnabledForLike)
             return false;
-        if (!Intrinsics.c(this.likeReactionId, wFCommentVM.likeReactionId))
+        if (!Intrinsics.areEqual(this.likeReactionId, wFCommentVM.likeReactionId))
             return false;
-        if (!Intrinsics.c(this.commentOwnerVM, wFCommentVM.commentOwnerVM))
+        if (!Intrinsics.areEqual(this.commentOwnerVM, wFCommentVM.commentOwnerVM))
             return false;
         if (this.isAReply != wFCommentVM.isAReply)
             return false;

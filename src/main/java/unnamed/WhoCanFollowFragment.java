@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +53,13 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
 
     @Override
     public void onViewBound(LayoutLikeProfileWizardBinding binding) {
-        brd.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Tapping the button opens the options dialog.
         binding.whoCanFollowButton.setOnClickListener(view -> onEditClick(this, view));
     }
 
     public static final void onEditClick(WhoCanFollowFragment this$0, View view) {
-        brd.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showOptionsDialog();
     }
 
@@ -70,14 +72,14 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
     }
 
     public static final void updateSelectedOption(WhoCanFollowFragment this$0, WizardValidationResult option) {
-        brd.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String selected = option.getWhoCanFollow();
 
         // Only "anyone" and "no_one" change the label; any other value leaves the current text on
         // the button.
-        if (brd.c(selected, "anyone")) {
+        if (Intrinsics.areEqual(selected, "anyone")) {
             ((LayoutLikeProfileWizardBinding) this$0.getInnerBinding()).whoCanFollowButton.setText(com.garvenex.android.R.string.btn_anyone);
-        } else if (brd.c(selected, "no_one")) {
+        } else if (Intrinsics.areEqual(selected, "no_one")) {
             ((LayoutLikeProfileWizardBinding) this$0.getInnerBinding()).whoCanFollowButton.setText(com.garvenex.android.R.string.btn_no_one);
         }
 
@@ -99,7 +101,7 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
      * Because of that, the array order must match the indices selectWhoCanFollow expects.
      */
     public static final void onOptionSelected(WhoCanFollowFragment this$0, DialogInterface dialog, int which) {
-        brd.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().selectWhoCanFollow(which);
         ((LayoutLikeProfileWizardBinding) this$0.getInnerBinding()).whoCanFollowButton.setText(this$0.getOptions()[which]);
     }

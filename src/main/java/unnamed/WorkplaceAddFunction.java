@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a finished workplace entry to the view model as a new workplace.
  */
@@ -10,7 +14,7 @@ public final class WorkplaceAddFunction extends FunctionReference implements Una
     }
 
     public final void callAddWorkplace(String p0) {
-        Intrinsics.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((UserProfileViewModel) this.receiver).addWorkplace(p0);
     }
 

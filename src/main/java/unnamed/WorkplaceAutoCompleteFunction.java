@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes typed workplace text to its helper, which publishes the matching suggestions.
  */
@@ -11,7 +15,7 @@ public final class WorkplaceAutoCompleteFunction extends FunctionReference imple
 
     public final void callAutoCompleteWorkplace(String p0) {
         // Null text fails here before the helper is reached.
-        Intrinsics.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((AutoCompleteHelper) this.receiver).getAutoCompleteList(p0);
     }
 

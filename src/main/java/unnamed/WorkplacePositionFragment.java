@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -90,20 +94,20 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
      */
     @Override
     public void bindContent(WorkUserInfoWizardBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         WizardTagsEditText workUserProfileWizard = binding.workField;
-        Intrinsics.g(workUserProfileWizard, "binding.wizEdTxtWorkUserProfileWizard");
+        Intrinsics.checkNotNullExpressionValue(workUserProfileWizard, "binding.wizEdTxtWorkUserProfileWizard");
         setupEditText(workUserProfileWizard, new WorkplaceAddFunction(getViewModel()), new WorkplaceRemoveFunction(getViewModel()));
         WizardTagsEditText workUserProfileWizard2 = binding.workField;
-        Intrinsics.g(workUserProfileWizard2, "binding.wizEdTxtWorkUserProfileWizard");
+        Intrinsics.checkNotNullExpressionValue(workUserProfileWizard2, "binding.wizEdTxtWorkUserProfileWizard");
         // Typed text goes to the helper for suggestions; a picked suggestion is added as a
         // workplace like typed text.
         setupAutoComplete(workUserProfileWizard2, getWorkplaceAdapter(), new WorkplaceAutoCompleteFunction(workplaceHelper), new WorkplaceTagAddFunction(getViewModel()));
         WizardTagsEditText positionUserProfileWizard = binding.positionField;
-        Intrinsics.g(positionUserProfileWizard, "binding.wizEdTxtPositionUserProfileWizard");
+        Intrinsics.checkNotNullExpressionValue(positionUserProfileWizard, "binding.wizEdTxtPositionUserProfileWizard");
         setupEditText(positionUserProfileWizard, new PositionAddFunction(getViewModel()), new PositionRemoveFunction(getViewModel()));
         WizardTagsEditText positionUserProfileWizard2 = binding.positionField;
-        Intrinsics.g(positionUserProfileWizard2, "binding.wizEdTxtPositionUserProfileWizard");
+        Intrinsics.checkNotNullExpressionValue(positionUserProfileWizard2, "binding.wizEdTxtPositionUserProfileWizard");
         setupAutoComplete(positionUserProfileWizard2, getPositionAdapter(), new PositionAutoCompleteFunction(positionHelper), new PositionTagAddFunction(getViewModel()));
         TextView caretIcon = binding.caretIcon;
         // One line that scrolls sideways, so a long industry list stays on a single row.
@@ -114,7 +118,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
             // Assumes profile data is loaded by the time the row is tapped; a null value fails the
             // check.
             Object value = getViewModel().getProfileData().getValue();
-            Intrinsics.e(value);
+            Intrinsics.checkNotNull(value);
             List industries = ((WizardProfileData) value).getIndustries();
             // Passes a copy of the list so the picker cannot change the view model's list.
             IndustriesActivity.start(this, new ArrayList<>(industries));
@@ -124,7 +128,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
     @Override
     public WizardTagsEditText getFocusedView() {
         WizardTagsEditText tagEditText = getInnerBinding().workField;
-        Intrinsics.g(tagEditText, "innerBinding.wizEdTxtWorkUserProfileWizard");
+        Intrinsics.checkNotNullExpressionValue(tagEditText, "innerBinding.wizEdTxtWorkUserProfileWizard");
         return tagEditText;
     }
 
@@ -140,7 +144,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is the activity "OK" result; only an OK reply to request 12 updates the industries.
         if (resultCode == -1 && requestCode == 12) {
-            Intrinsics.e(data);
+            Intrinsics.checkNotNull(data);
             ArrayList parcelableArrayListExtra = data.getParcelableArrayListExtra("industries");
             // A missing extra leaves the current industries unchanged.
             if (parcelableArrayListExtra != null) {
@@ -159,11 +163,11 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         getViewModel().getProfileData().observe(this, value -> {
             List<Tag2> workplaces = value.getWorkplaces();
             WizardTagsEditText workField = getInnerBinding().workField;
-            Intrinsics.g(workField, "innerBinding.wizEdTxtWorkUserProfileWizard");
+            Intrinsics.checkNotNullExpressionValue(workField, "innerBinding.wizEdTxtWorkUserProfileWizard");
             bindTags(workplaces, workField, workplaceHelper);
             List<Tag2> positions = value.getPositions();
             WizardTagsEditText positionField = getInnerBinding().positionField;
-            Intrinsics.g(positionField, "innerBinding.wizEdTxtPositionUserProfileWizard");
+            Intrinsics.checkNotNullExpressionValue(positionField, "innerBinding.wizEdTxtPositionUserProfileWizard");
             bindTags(positions, positionField, positionHelper);
             // Industries show as a comma-separated list of descriptions; one with no description
             // adds an empty entry.
@@ -206,9 +210,9 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
     }
 
     public void bindTags(List<Tag2> list, WizardTagsEditText wizardTagsEditText, AutoCompleteHelper helper) {
-        Intrinsics.h(list, "list");
-        Intrinsics.h(wizardTagsEditText, "editText");
-        Intrinsics.h(helper, "helper");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(wizardTagsEditText, "editText");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         // Re-run on each profile update so the field's tags follow the view model's list.
         this.adapterHelper.syncTags(list, wizardTagsEditText, helper);
     }
@@ -220,17 +224,17 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
     }
 
     public void setupAutoComplete(AutoCompleteTextView autoCompleteTextView, TagAutoCompleteAdapter tagAutoCompleteAdapter, UnaryFunction<? super String, Unit> unaryFunction, UnaryFunction<? super String, Unit> unaryFunction2) {
-        Intrinsics.h(autoCompleteTextView, "editText");
-        Intrinsics.h(tagAutoCompleteAdapter, "adapter");
-        Intrinsics.h(unaryFunction, "setup");
-        Intrinsics.h(unaryFunction2, "tagSelected");
+        Intrinsics.checkNotNullParameter(autoCompleteTextView, "editText");
+        Intrinsics.checkNotNullParameter(tagAutoCompleteAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(unaryFunction, "setup");
+        Intrinsics.checkNotNullParameter(unaryFunction2, "tagSelected");
         this.adapterHelper.setupAutoComplete(autoCompleteTextView, tagAutoCompleteAdapter, unaryFunction, unaryFunction2);
     }
 
     public void setupTagEditor(WizardTagsEditText wizardTagsEditText, UnaryFunction<? super String, Unit> unaryFunction, UnaryFunction<? super Integer, Unit> unaryFunction2) {
-        Intrinsics.h(wizardTagsEditText, "editText");
-        Intrinsics.h(unaryFunction, "onEditingDone");
-        Intrinsics.h(unaryFunction2, "onRemoveTag");
+        Intrinsics.checkNotNullParameter(wizardTagsEditText, "editText");
+        Intrinsics.checkNotNullParameter(unaryFunction, "onEditingDone");
+        Intrinsics.checkNotNullParameter(unaryFunction2, "onRemoveTag");
         this.adapterHelper.setupTagListeners(wizardTagsEditText, unaryFunction, unaryFunction2);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Removes the workplace at the given tag index from the view model.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adds a picked workplace suggestion the same way as typed text.
  */
@@ -10,7 +14,7 @@ public final class WorkplaceTagAddFunction extends FunctionReference implements 
     }
 
     public final void callAddWorkplaceTag(String p0) {
-        Intrinsics.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((UserProfileViewModel) this.receiver).addWorkplace(p0);
     }
 

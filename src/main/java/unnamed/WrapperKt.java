@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WrapperKt {
     /**
      * Wraps the decay spec in a transformer; the type argument is chosen by the caller.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an n70 named text with a db0 named offsetMapping; both are checked with brd.h when
  * constructed.
@@ -9,8 +11,8 @@ public final class qb0 {
     public final db0 b;
 
     public qb0(n70 text, db0 offsetMapping) {
-        brd.h(text, "text");
-        brd.h(offsetMapping, "offsetMapping");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(offsetMapping, "offsetMapping");
         this.a = text;
         this.b = offsetMapping;
     }
@@ -29,10 +31,10 @@ public final class qb0 {
             return true;
         } else if (!(other instanceof qb0)) {
             return false;
-        } else if (!brd.c(this.a, ((qb0)other).a)) {
+        } else if (!Intrinsics.areEqual(this.a, ((qb0)other).a)) {
             return false;
         } else {
-            return brd.c(this.b, ((qb0)other).b);
+            return Intrinsics.areEqual(this.b, ((qb0)other).b);
         }
     }
 

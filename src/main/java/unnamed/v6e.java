@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 public final class v6e extends p8e<byte[]> {
@@ -12,7 +14,7 @@ public final class v6e extends p8e<byte[]> {
      * sharing it.
      */
     public v6e(byte[] bufferWithData) {
-        brd.h(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.a = bufferWithData;
         this.b = bufferWithData.length;
         b(10);
@@ -32,7 +34,7 @@ public final class v6e extends p8e<byte[]> {
             // Grows to whichever gtd.d returns from the requested capacity and double the current
             // length. Doubling keeps repeated single-byte appends cheap.
             byte[] copyOf = Arrays.copyOf(buffer, gtd.d(requiredCapacity, buffer.length * 2));
-            brd.g(copyOf, "java.util.Arrays.copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "java.util.Arrays.copyOf(this, newSize)");
             this.a = copyOf;
         }
     }
@@ -53,7 +55,7 @@ public final class v6e extends p8e<byte[]> {
     public byte[] a() {
         // Trims to the written size, so spare capacity never leaks out.
         byte[] copyOf = Arrays.copyOf(this.a, d());
-        brd.g(copyOf, "java.util.Arrays.copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "java.util.Arrays.copyOf(this, newSize)");
         return copyOf;
     }
 }

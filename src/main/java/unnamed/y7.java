@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class y7 {
@@ -63,7 +65,7 @@ public final class y7 {
   @NotNull
   public static final <T, V extends c8> x7<T, V>
             c(@NotNull x7<T, V> state, T value, V velocityVector, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
-    brd.h(state,"<this>");
+    Intrinsics.checkNotNullParameter(state,"<this>");
     // Builds a new instance that reuses state.e(). The passed state is not modified.
     return new x7<>(state.e(), value, velocityVector, lastFrameTimeNanos, finishedTimeNanos, isRunning);
 
@@ -71,7 +73,7 @@ public final class y7 {
 
   @NotNull
   public static final <T, V extends c8> V e(@NotNull n9<T, V> converter, T value) {
-    brd.h(converter,"<this>");
+    Intrinsics.checkNotNullParameter(converter,"<this>");
     return (V)d8.d((c8)converter.a().invoke(value));
   }
 }

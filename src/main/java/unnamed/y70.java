@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,12 +12,12 @@ public final class y70 {
    */
   @NotNull
   public static final x70 a(@NotNull String text, @NotNull n80 style, @NotNull List<n70.b<f80>> spanStyles, @NotNull List<n70.b<c80>> placeholders, @NotNull ld0 density, @NotNull x90.a resourceLoader) {
-    brd.h(text,"text");
-    brd.h(style,"style");
-    brd.h(spanStyles,"spanStyles");
-    brd.h(placeholders,"placeholders");
-    brd.h(density,"density");
-    brd.h(resourceLoader,"resourceLoader");
+    Intrinsics.checkNotNullParameter(text,"text");
+    Intrinsics.checkNotNullParameter(style,"style");
+    Intrinsics.checkNotNullParameter(spanStyles,"spanStyles");
+    Intrinsics.checkNotNullParameter(placeholders,"placeholders");
+    Intrinsics.checkNotNullParameter(density,"density");
+    Intrinsics.checkNotNullParameter(resourceLoader,"resourceLoader");
     return fc0.a(text, style, spanStyles, placeholders, density, resourceLoader);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 public class ChatToolbar_ViewBinding implements Unbinder {
     public ChatToolbar target;
@@ -15,8 +15,8 @@ public class ChatToolbar_ViewBinding implements Unbinder {
     public ChatToolbar_ViewBinding(ChatToolbar target, View view) {
         this.target = target;
 
-        target.mBtnVideoCall = w52.d(view, R.id.btn_video_call, "field 'mBtnVideoCall'", ImageButton.class);
-        target.mBtnPhoneCall = w52.d(view, R.id.btn_phone_call, "field 'mBtnPhoneCall'", ImageButton.class);
+        target.mBtnVideoCall = Utils.findRequiredViewAsType(view, R.id.btn_video_call, "field 'mBtnVideoCall'", ImageButton.class);
+        target.mBtnPhoneCall = Utils.findRequiredViewAsType(view, R.id.btn_phone_call, "field 'mBtnPhoneCall'", ImageButton.class);
     }
 
     @Override

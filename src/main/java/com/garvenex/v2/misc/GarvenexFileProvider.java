@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseFileProvider;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UriUtils;
 
 public final class GarvenexFileProvider extends BaseFileProvider {

@@ -16,7 +16,7 @@ import com.garvenex.android.R;
 
 import org.webrtc.SurfaceViewRenderer;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -35,25 +35,25 @@ public class VideoCallActivityForSvc_ViewBinding implements Unbinder {
     public VideoCallActivityForSvc_ViewBinding(final VideoCallActivityForSvc target, View source) {
         this.target = target;
 
-    target.mVwRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_call_root, "field 'mVwRoot'", ConstraintLayout.class);
-    target.mLayCallInfoContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_call_info_container, "field 'mLayCallInfoContainer'", LinearLayout.class);
-    target.mImgBtnBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_back_call, "field 'mImgBtnBack'", ImageButton.class);
-    target.mTxtVwGarvenexCall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_garvenex_call, "field 'mTxtVwGarvenexCall'", TextView.class);
-    target.mTxtVwOtherUser = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_other_user_name, "field 'mTxtVwOtherUser'", TextView.class);
-    target.mTxtVwCallType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_call_type, "field 'mTxtVwCallType'", TextView.class);
-    target.mSurfaceFullscreen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fullscreen_video_view, "field 'mSurfaceFullscreen'", SurfaceViewRenderer.class);
-    target.mSurfaceSmall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pip_video_view, "field 'mSurfaceSmall'", SurfaceViewRenderer.class);
+    target.mVwRoot = Utils.findRequiredViewAsType(source, R.id.lay_call_root, "field 'mVwRoot'", ConstraintLayout.class);
+    target.mLayCallInfoContainer = Utils.findRequiredViewAsType(source, R.id.lay_call_info_container, "field 'mLayCallInfoContainer'", LinearLayout.class);
+    target.mImgBtnBack = Utils.findRequiredViewAsType(source, R.id.img_btn_back_call, "field 'mImgBtnBack'", ImageButton.class);
+    target.mTxtVwGarvenexCall = Utils.findRequiredViewAsType(source, R.id.txt_vw_garvenex_call, "field 'mTxtVwGarvenexCall'", TextView.class);
+    target.mTxtVwOtherUser = Utils.findRequiredViewAsType(source, R.id.txt_vw_other_user_name, "field 'mTxtVwOtherUser'", TextView.class);
+    target.mTxtVwCallType = Utils.findRequiredViewAsType(source, R.id.txt_vw_call_type, "field 'mTxtVwCallType'", TextView.class);
+    target.mSurfaceFullscreen = Utils.findRequiredViewAsType(source, R.id.fullscreen_video_view, "field 'mSurfaceFullscreen'", SurfaceViewRenderer.class);
+    target.mSurfaceSmall = Utils.findRequiredViewAsType(source, R.id.pip_video_view, "field 'mSurfaceSmall'", SurfaceViewRenderer.class);
     // Accept and decline are also GarvenexCallButton instances. No click handlers are wired for
     // them here.
-    target.mBtnAcceptCall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_accept_call, "field 'mBtnAcceptCall'", GarvenexCallButton.class);
-    target.mBtnDeclineCall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_decline_call, "field 'mBtnDeclineCall'", GarvenexCallButton.class);
-    target.mLayAcceptDecline = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_accept_decline_container, "field 'mLayAcceptDecline'", LinearLayout.class);
-    target.mLayControls = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_call_controls, "field 'mLayControls'", LinearLayout.class);
+    target.mBtnAcceptCall = Utils.findRequiredViewAsType(source, R.id.btn_accept_call, "field 'mBtnAcceptCall'", GarvenexCallButton.class);
+    target.mBtnDeclineCall = Utils.findRequiredViewAsType(source, R.id.btn_decline_call, "field 'mBtnDeclineCall'", GarvenexCallButton.class);
+    target.mLayAcceptDecline = Utils.findRequiredViewAsType(source, R.id.lay_accept_decline_container, "field 'mLayAcceptDecline'", LinearLayout.class);
+    target.mLayControls = Utils.findRequiredViewAsType(source, R.id.lay_call_controls, "field 'mLayControls'", LinearLayout.class);
     // Looked up as a plain View first, so one instance serves as both the cast field and the click
     // source.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.btn_hang_up, "field 'mBtnHangUp' and method 'onHangUpClicked'");
+    View view = Utils.findRequiredView(source, R.id.btn_hang_up, "field 'mBtnHangUp' and method 'onHangUpClicked'");
     // The layout's btn_hang_up must be a GarvenexCallButton to fill this field.
-    target.mBtnHangUp = ButterKnifeUtils.castView(view, R.id.btn_hang_up, "field 'mBtnHangUp'", GarvenexCallButton.class);
+    target.mBtnHangUp = Utils.castView(view, R.id.btn_hang_up, "field 'mBtnHangUp'", GarvenexCallButton.class);
     hangUpView = view;
     // GarvenexCallButton forwards setOnClickListener to its inner ImageButton, so this handler
     // fires on taps on that image button.
@@ -65,14 +65,14 @@ public class VideoCallActivityForSvc_ViewBinding implements Unbinder {
         target.onHangUpClicked();
       }
     });
-    target.mTogBtnVideoOff = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_video_off, "field 'mTogBtnVideoOff'", GarvenexToggleButton.class);
-    target.mTogBtnMute = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_mic_off, "field 'mTogBtnMute'", GarvenexToggleButton.class);
-    target.mTogBtnSpeakerOff = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_speaker_off, "field 'mTogBtnSpeakerOff'", GarvenexToggleButton.class);
-    target.mImgBtnSwitchCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_switch_camera, "field 'mImgBtnSwitchCamera'", ImageButton.class);
-    target.mImgVwPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_call_picture, "field 'mImgVwPicture'", RoundedImageView.class);
-    target.mImgVwVideoCallPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_video_call, "field 'mImgVwVideoCallPicture'", RoundedImageView.class);
-    target.mChronometer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.chronometer_call, "field 'mChronometer'", Chronometer.class);
-    target.mLayReconnecting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_reconnecting, "field 'mLayReconnecting'", RelativeLayout.class);
+    target.mTogBtnVideoOff = Utils.findRequiredViewAsType(source, R.id.tog_btn_video_off, "field 'mTogBtnVideoOff'", GarvenexToggleButton.class);
+    target.mTogBtnMute = Utils.findRequiredViewAsType(source, R.id.tog_btn_mic_off, "field 'mTogBtnMute'", GarvenexToggleButton.class);
+    target.mTogBtnSpeakerOff = Utils.findRequiredViewAsType(source, R.id.tog_btn_speaker_off, "field 'mTogBtnSpeakerOff'", GarvenexToggleButton.class);
+    target.mImgBtnSwitchCamera = Utils.findRequiredViewAsType(source, R.id.btn_switch_camera, "field 'mImgBtnSwitchCamera'", ImageButton.class);
+    target.mImgVwPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_call_picture, "field 'mImgVwPicture'", RoundedImageView.class);
+    target.mImgVwVideoCallPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_video_call, "field 'mImgVwVideoCallPicture'", RoundedImageView.class);
+    target.mChronometer = Utils.findRequiredViewAsType(source, R.id.chronometer_call, "field 'mChronometer'", Chronometer.class);
+    target.mLayReconnecting = Utils.findRequiredViewAsType(source, R.id.lay_reconnecting, "field 'mLayReconnecting'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.BaseViewModel;
 import unnamed.BpDto;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lifecycle;
 import unnamed.LifecycleObserver;
 import unnamed.MissingFeature;

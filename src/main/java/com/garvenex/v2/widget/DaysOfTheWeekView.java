@@ -14,7 +14,7 @@ import java.util.Map;
 import unnamed.CollectionUtils;
 import unnamed.DaysOfTheWeekBinding;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewGroupKt;
 
 public final class DaysOfTheWeekView extends LinearLayout {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.AdvancedOptionsRoundButtonBinding;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.StyleableIds;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and list views of an OpeningHoursWidget and clears them on unbind.
@@ -20,8 +20,8 @@ public class OpeningHoursWidget_ViewBinding implements Unbinder {
   public OpeningHoursWidget_ViewBinding(OpeningHoursWidget target, View source) {
     this.target = target;
 
-    target.txtVwHoursTitle = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_hours_title, "field 'txtVwHoursTitle'", TextView.class);
-    target.recVwHours = ButterKnifeUtils.findRequiredView(source, R.id.rec_vw_hours, "field 'recVwHours'", RecyclerView.class);
+    target.txtVwHoursTitle = Utils.findRequiredView(source, R.id.txt_vw_hours_title, "field 'txtVwHoursTitle'", TextView.class);
+    target.recVwHours = Utils.findRequiredView(source, R.id.rec_vw_hours, "field 'recVwHours'", RecyclerView.class);
   }
 
   @Override

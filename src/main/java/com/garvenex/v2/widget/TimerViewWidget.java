@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.AdvancedOptionsTimerToResponseBinding;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class AccountSettingsActivity_ViewBinding implements Unbinder {
     public AccountSettingsActivity target;
@@ -21,8 +21,8 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
     public AccountSettingsActivity_ViewBinding(AccountSettingsActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_account_settings, "field 'mToolbar'", Toolbar.class);
-        target.mListVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list_vw_account_settings, "field 'mListVw'", ListView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_account_settings, "field 'mToolbar'", Toolbar.class);
+        target.mListVw = Utils.findRequiredViewAsType(source, R.id.list_vw_account_settings, "field 'mListVw'", ListView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
@@ -26,12 +26,12 @@ public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
     public AddBlockedUsersActivity_ViewBinding(AddBlockedUsersActivity target, View source) {
         this.target = target;
 
-        target.mEdTxtSearchFriends = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_search_friends, "field 'mEdTxtSearchFriends'", EditText.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_friends, "field 'mRecyclerView'", RecyclerView.class);
-        target.rootview = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_root_view, "field 'rootview'");
+        target.mEdTxtSearchFriends = Utils.findRequiredViewAsType(source, R.id.ed_txt_search_friends, "field 'mEdTxtSearchFriends'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_friends, "field 'mRecyclerView'", RecyclerView.class);
+        target.rootview = Utils.findRequiredView(source, R.id.rel_lay_root_view, "field 'rootview'");
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'mDoneButton' and method 'onDoneAction'");
-        target.mDoneButton = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'mDoneButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_done, "field 'mDoneButton' and method 'onDoneAction'");
+        target.mDoneButton = Utils.castView(view, R.id.btn_done, "field 'mDoneButton'", Button.class);
         doneView = view;
         // Clicks are passed to the activity method that carries the matching OnClick annotation.
         view.setOnClickListener(new ClickListener() {
@@ -39,23 +39,23 @@ public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
                 target.onDoneAction();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "field 'mCancelButton' and method 'onCancelAction'");
-        target.mCancelButton = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'mCancelButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mCancelButton' and method 'onCancelAction'");
+        target.mCancelButton = Utils.castView(view, R.id.btn_cancel, "field 'mCancelButton'", Button.class);
         cancelView = view;
         view.setOnClickListener(new ClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onCancelAction();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_other, "field 'mAddOtherButton' and method 'onAddOtherAction'");
-        target.mAddOtherButton = ButterKnifeUtils.castView(view, R.id.btn_add_other, "field 'mAddOtherButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_other, "field 'mAddOtherButton' and method 'onAddOtherAction'");
+        target.mAddOtherButton = Utils.castView(view, R.id.btn_add_other, "field 'mAddOtherButton'", Button.class);
         addOtherView = view;
         view.setOnClickListener(new ClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onAddOtherAction();
             }
         });
-        target.mHeaderView = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_dialog_title_header, "field 'mHeaderView'");
+        target.mHeaderView = Utils.findRequiredView(source, R.id.lin_lay_dialog_title_header, "field 'mHeaderView'");
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.LocationAutocompleteTextView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 public class AddHotspotActivity_ViewBinding implements Unbinder {
@@ -23,18 +23,18 @@ public class AddHotspotActivity_ViewBinding implements Unbinder {
     public AddHotspotActivity_ViewBinding(AddHotspotActivity target, View source) {
         this.target = target;
 
-        target.mAutoTxtVwCity = ButterKnifeUtils.findRequiredViewAsType(source, R.id.auto_txt_vw_hotspot_city, "field 'mAutoTxtVwCity'", LocationAutocompleteTextView.class);
+        target.mAutoTxtVwCity = Utils.findRequiredViewAsType(source, R.id.auto_txt_vw_hotspot_city, "field 'mAutoTxtVwCity'", LocationAutocompleteTextView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done_add_hsp, "field 'mBtnDone' and method 'onViewClicked'");
-        target.mBtnDone = ButterKnifeUtils.castView(view, R.id.btn_done_add_hsp, "field 'mBtnDone'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_done_add_hsp, "field 'mBtnDone' and method 'onViewClicked'");
+        target.mBtnDone = Utils.castView(view, R.id.btn_done_add_hsp, "field 'mBtnDone'", Button.class);
         doneView = view;
         view.setOnClickListener(new ClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_add_hsp, "field 'mBtnCancel' and method 'onViewClicked'");
-        target.mBtnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel_add_hsp, "field 'mBtnCancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel_add_hsp, "field 'mBtnCancel' and method 'onViewClicked'");
+        target.mBtnCancel = Utils.castView(view, R.id.btn_cancel_add_hsp, "field 'mBtnCancel'", Button.class);
         cancelView = view;
         view.setOnClickListener(new ClickListener() {
             @Override public void doClick(View clickedView) {

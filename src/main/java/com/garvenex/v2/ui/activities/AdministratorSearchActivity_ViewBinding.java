@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 public class AdministratorSearchActivity_ViewBinding implements Unbinder {
@@ -26,10 +26,10 @@ public class AdministratorSearchActivity_ViewBinding implements Unbinder {
     public AdministratorSearchActivity_ViewBinding(AdministratorSearchActivity target, View source) {
         this.target = target;
 
-        target.recVwFriends = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_friends, "field 'recVwFriends'", RecyclerView.class);
+        target.recVwFriends = Utils.findRequiredViewAsType(source, R.id.rec_vw_friends, "field 'recVwFriends'", RecyclerView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
-        target.btnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
+        target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
         cancelView = view;
         // The listener calls the activity through the bound target.
         view.setOnClickListener(new ClickListener() {
@@ -37,16 +37,16 @@ public class AdministratorSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
-        target.btnDone = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'btnDone'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
+        target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", AppCompatButton.class);
         doneView = view;
         view.setOnClickListener(new ClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.vwAdministratorSearchFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_administrator_search_footer, "field 'vwAdministratorSearchFooter'", RelativeLayout.class);
-        target.edTxtSearchFriends = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_search_friends, "field 'edTxtSearchFriends'", GarvenexEditText.class);
+        target.vwAdministratorSearchFooter = Utils.findRequiredViewAsType(source, R.id.vw_administrator_search_footer, "field 'vwAdministratorSearchFooter'", RelativeLayout.class);
+        target.edTxtSearchFriends = Utils.findRequiredViewAsType(source, R.id.ed_txt_search_friends, "field 'edTxtSearchFriends'", GarvenexEditText.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import unnamed.BaseViewHolder;
 import unnamed.BusinessProfile;
 import unnamed.FlowPresenter;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;

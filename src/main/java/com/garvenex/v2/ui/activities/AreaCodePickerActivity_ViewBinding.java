@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the given root view and clears them again on unbind.
@@ -20,8 +20,8 @@ public class AreaCodePickerActivity_ViewBinding implements Unbinder {
   public AreaCodePickerActivity_ViewBinding(AreaCodePickerActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source,R.id.rec_vw_flags, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source,R.id.toolbar_country_picker, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,R.id.rec_vw_flags, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source,R.id.toolbar_country_picker, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

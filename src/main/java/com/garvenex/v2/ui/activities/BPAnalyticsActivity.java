@@ -25,7 +25,7 @@ import unnamed.BusinessProfile;
 import unnamed.ContextCompat;
 import unnamed.EntryListener;
 import unnamed.FragmentTransaction;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PresenterLifecycle;
 import unnamed.ProfileStatType;
 import unnamed.SelectableOperations;

@@ -17,7 +17,7 @@ import unnamed.BaseActivity;
 import unnamed.BpLocationsFragment;
 import unnamed.BusinessProfile;
 import unnamed.FragmentTransaction;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view pager field from the given root view and clears it again on unbind.
@@ -18,7 +18,7 @@ public class BPCreationWizardActivity_ViewBinding implements Unbinder {
   public BPCreationWizardActivity_ViewBinding(BPCreationWizardActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source,R.id.vw_pager, "field 'mViewPager'", GarvenexViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source,R.id.vw_pager, "field 'mViewPager'", GarvenexViewPager.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -20,7 +20,7 @@ public final class BPCreditCardFormActivity_ViewBinding implements Unbinder {
   public BPCreditCardFormActivity_ViewBinding(final BPCreditCardFormActivity target, View source) {
     this.target = target;
 
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done_cred_card, "method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.btn_done_cred_card, "method 'onClick'");
     doneButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -27,7 +27,7 @@ import unnamed.BranchDTO;
 import unnamed.BusinessProfile;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemList;
 import unnamed.LambdaBase;
 import unnamed.LazyKt2;

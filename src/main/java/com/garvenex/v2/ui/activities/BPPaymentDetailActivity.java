@@ -25,7 +25,7 @@ import unnamed.BusinessProfile;
 import unnamed.CollectionsKt;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentsPagerAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MaterializeResponse;
 import unnamed.MaterializeResult;
 import unnamed.PageScaleTransformer;

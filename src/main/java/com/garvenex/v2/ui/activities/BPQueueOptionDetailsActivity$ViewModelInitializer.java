@@ -1,7 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lambda;
 import unnamed.QueueOptionViewModel;
 

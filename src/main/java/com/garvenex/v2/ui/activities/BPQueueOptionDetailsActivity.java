@@ -29,7 +29,7 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionsKt;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCallbacks;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;

@@ -26,7 +26,7 @@ import unnamed.BpDto;
 import unnamed.BranchViewModel2;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemList;
 import unnamed.Lazy;
 import unnamed.LazyKt;

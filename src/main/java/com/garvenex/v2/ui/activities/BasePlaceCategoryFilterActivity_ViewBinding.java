@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -29,13 +29,13 @@ public class BasePlaceCategoryFilterActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the layout lacks the id, with the quoted field name in
         // the message.
-        target.mRootview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_place_category, "field 'mRootview'", RelativeLayout.class);
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_categories, "field 'mToolbar'", Toolbar.class);
-        target.mRecVwCategories = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_categories, "field 'mRecVwCategories'", RecyclerView.class);
-        target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_categories, "field 'mLoading'");
+        target.mRootview = Utils.findRequiredViewAsType(source, R.id.activity_place_category, "field 'mRootview'", RelativeLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_categories, "field 'mToolbar'", Toolbar.class);
+        target.mRecVwCategories = Utils.findRequiredViewAsType(source, R.id.rec_vw_categories, "field 'mRecVwCategories'", RecyclerView.class);
+        target.mLoading = Utils.findRequiredView(source, R.id.loading_categories, "field 'mLoading'");
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_categories, "field 'mBtnCancel' and method 'onCancelClicked'");
-        target.mBtnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel_categories, "field 'mBtnCancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel_categories, "field 'mBtnCancel' and method 'onCancelClicked'");
+        target.mBtnCancel = Utils.castView(view, R.id.btn_cancel_categories, "field 'mBtnCancel'", Button.class);
         // Kept so unbind can detach the listener after the target's fields are cleared.
         cancelView = view;
         view.setOnClickListener(new ClickListener() {
@@ -44,8 +44,8 @@ public class BasePlaceCategoryFilterActivity_ViewBinding implements Unbinder {
                 target.onCancelClicked(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done_categories, "field 'mBtnDone' and method 'onDoneClicked'");
-        target.mBtnDone = ButterKnifeUtils.castView(view, R.id.btn_done_categories, "field 'mBtnDone'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_done_categories, "field 'mBtnDone' and method 'onDoneClicked'");
+        target.mBtnDone = Utils.castView(view, R.id.btn_done_categories, "field 'mBtnDone'", Button.class);
         doneView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

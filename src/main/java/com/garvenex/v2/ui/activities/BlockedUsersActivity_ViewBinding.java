@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -28,21 +28,21 @@ public class BlockedUsersActivity_ViewBinding implements Unbinder {
     public BlockedUsersActivity_ViewBinding(final BlockedUsersActivity target, View view) {
         this.target = target;
 
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.mWvLoadingContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.loading_blocked_users, "field 'mWvLoadingContainer'", ViewGroup.class);
-        target.rootView = ButterKnifeUtils.findRequiredView(view, R.id.root_view, "field 'rootView'");
-        target.mLabelBlockedusers = ButterKnifeUtils.findRequiredViewAsType(view, R.id.label_blockedusers, "field 'mLabelBlockedusers'", TextView.class);
-        target.mViewNoInternetConnection = ButterKnifeUtils.findRequiredView(view, R.id.no_connection_label_hotspot, "field 'mViewNoInternetConnection'");
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.mWvLoadingContainer = Utils.findRequiredViewAsType(view, R.id.loading_blocked_users, "field 'mWvLoadingContainer'", ViewGroup.class);
+        target.rootView = Utils.findRequiredView(view, R.id.root_view, "field 'rootView'");
+        target.mLabelBlockedusers = Utils.findRequiredViewAsType(view, R.id.label_blockedusers, "field 'mLabelBlockedusers'", TextView.class);
+        target.mViewNoInternetConnection = Utils.findRequiredView(view, R.id.no_connection_label_hotspot, "field 'mViewNoInternetConnection'");
 
         // The parameter is reused to hold the add button, so every lookup on the layout root has
         // to run before this line.
-        view = ButterKnifeUtils.findRequiredView(view, R.id.vw_blocked_user_add_btn, "field 'mFloatingActionButton' and method 'onClickAddBlockedButton'");
+        view = Utils.findRequiredView(view, R.id.vw_blocked_user_add_btn, "field 'mFloatingActionButton' and method 'onClickAddBlockedButton'");
 
         // The same button view is cast to its declared type for the field, and the raw View is
         // kept separately for detaching the listener.
-        target.mFloatingActionButton = ButterKnifeUtils.castView(view, R.id.vw_blocked_user_add_btn, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        target.mFloatingActionButton = Utils.castView(view, R.id.vw_blocked_user_add_btn, "field 'mFloatingActionButton'", FloatingActionButton.class);
         addButton = view;
         view.setOnClickListener(new ClickListener() {
             @Override

@@ -15,7 +15,7 @@ import com.garvenex.v2.videocall.GarvenexCallButton;
 
 import org.webrtc.SurfaceViewRenderer;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * The call initializer activity view binding.
@@ -37,19 +37,19 @@ public class CallInitializerActivity_ViewBinding implements Unbinder {
 
         // mVwRoot is the anchor for the activity's snackbars, so it has to be bound for error
         // messages to show.
-        target.mVwRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_call_root, "field 'mVwRoot'", ConstraintLayout.class);
+        target.mVwRoot = Utils.findRequiredViewAsType(source, R.id.lay_call_root, "field 'mVwRoot'", ConstraintLayout.class);
 
-        target.mLayCallInfoContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_call_info_container, "field 'mLayCallInfoContainer'", LinearLayout.class);
+        target.mLayCallInfoContainer = Utils.findRequiredViewAsType(source, R.id.lay_call_info_container, "field 'mLayCallInfoContainer'", LinearLayout.class);
 
-        target.mImgBtnBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_back_call, "field 'mImgBtnBack'", ImageButton.class);
-        target.mTxtVwGarvenexCall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_garvenex_call, "field 'mTxtVwGarvenexCall'", TextView.class);
-        target.mTxtVwOtherUser = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_other_user_name, "field 'mTxtVwOtherUser'", TextView.class);
-        target.mTxtVwCallType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_call_type, "field 'mTxtVwCallType'", TextView.class);
-        target.mSurfaceFullscreen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fullscreen_video_view, "field 'mSurfaceFullscreen'", SurfaceViewRenderer.class);
-        target.mBtnHangUp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_hang_up, "field 'mBtnHangUp'", GarvenexCallButton.class);
+        target.mImgBtnBack = Utils.findRequiredViewAsType(source, R.id.img_btn_back_call, "field 'mImgBtnBack'", ImageButton.class);
+        target.mTxtVwGarvenexCall = Utils.findRequiredViewAsType(source, R.id.txt_vw_garvenex_call, "field 'mTxtVwGarvenexCall'", TextView.class);
+        target.mTxtVwOtherUser = Utils.findRequiredViewAsType(source, R.id.txt_vw_other_user_name, "field 'mTxtVwOtherUser'", TextView.class);
+        target.mTxtVwCallType = Utils.findRequiredViewAsType(source, R.id.txt_vw_call_type, "field 'mTxtVwCallType'", TextView.class);
+        target.mSurfaceFullscreen = Utils.findRequiredViewAsType(source, R.id.fullscreen_video_view, "field 'mSurfaceFullscreen'", SurfaceViewRenderer.class);
+        target.mBtnHangUp = Utils.findRequiredViewAsType(source, R.id.btn_hang_up, "field 'mBtnHangUp'", GarvenexCallButton.class);
 
-        target.mImgVwPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_call_picture, "field 'mImgVwPicture'", RoundedImageView.class);
-        target.mImgVwVideoCallPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_video_call, "field 'mImgVwVideoCallPicture'", RoundedImageView.class);
+        target.mImgVwPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_call_picture, "field 'mImgVwPicture'", RoundedImageView.class);
+        target.mImgVwVideoCallPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_video_call, "field 'mImgVwVideoCallPicture'", RoundedImageView.class);
     }
 
     @Override

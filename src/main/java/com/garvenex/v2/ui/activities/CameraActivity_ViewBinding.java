@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.otaliastudios.cameraview.CameraView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -36,21 +36,21 @@ public class CameraActivity_ViewBinding implements Unbinder {
     public CameraActivity_ViewBinding(final CameraActivity target, View source) {
         this.target = target;
 
-        target.mRlCameraContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_camera_view_container, "field 'mRlCameraContainer'", RelativeLayout.class);
-        target.mCameraView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_camera_view, "field 'mCameraView'", CameraView.class);
-        target.mCameraButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_camera_button, "field 'mCameraButton'", ImageButton.class);
-        target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_camera_root_view, "field 'mRootView'", ConstraintLayout.class);
-        target.mChronometer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.chronometer_cam, "field 'mChronometer'", Chronometer.class);
-        target.mLinLayCamSwitchContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_cam_switch_container, "field 'mLinLayCamSwitchContainer'", LinearLayout.class);
-        target.mCameraSwitch = ButterKnifeUtils.findRequiredView(source, R.id.in_camera_switch, "field 'mCameraSwitch'");
-        target.mRelLayCamBlocker = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_cam_screen_blocker, "field 'mRelLayCamBlocker'", RelativeLayout.class);
-        target.mImgVwVideoHolder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_video_holder, "field 'mImgVwVideoHolder'", ImageView.class);
-        target.mTxtVwCheckInPort = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_cam_check_in_place_port, "field 'mTxtVwCheckInPort'", TextView.class);
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_camera, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_rec_miniatures_camera, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRlCameraContainer = Utils.findRequiredViewAsType(source, R.id.rl_camera_view_container, "field 'mRlCameraContainer'", RelativeLayout.class);
+        target.mCameraView = Utils.findRequiredViewAsType(source, R.id.vw_camera_view, "field 'mCameraView'", CameraView.class);
+        target.mCameraButton = Utils.findRequiredViewAsType(source, R.id.img_vw_camera_button, "field 'mCameraButton'", ImageButton.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.vw_camera_root_view, "field 'mRootView'", ConstraintLayout.class);
+        target.mChronometer = Utils.findRequiredViewAsType(source, R.id.chronometer_cam, "field 'mChronometer'", Chronometer.class);
+        target.mLinLayCamSwitchContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_cam_switch_container, "field 'mLinLayCamSwitchContainer'", LinearLayout.class);
+        target.mCameraSwitch = Utils.findRequiredView(source, R.id.in_camera_switch, "field 'mCameraSwitch'");
+        target.mRelLayCamBlocker = Utils.findRequiredViewAsType(source, R.id.rel_lay_cam_screen_blocker, "field 'mRelLayCamBlocker'", RelativeLayout.class);
+        target.mImgVwVideoHolder = Utils.findRequiredViewAsType(source, R.id.img_vw_video_holder, "field 'mImgVwVideoHolder'", ImageView.class);
+        target.mTxtVwCheckInPort = Utils.findRequiredViewAsType(source, R.id.txt_vw_cam_check_in_place_port, "field 'mTxtVwCheckInPort'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_camera, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.vw_rec_miniatures_camera, "field 'mRecyclerView'", RecyclerView.class);
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_media_camera, "field 'mBtnMedia' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_media_camera, "field 'mBtnMedia' and method 'onViewClicked'");
         target.mBtnMedia = view;
         this.mediaButtonView = view;
         // Both buttons share onViewClicked, which branches on the view id.
@@ -61,7 +61,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_next_camera, "field 'mBtnNext' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_next_camera, "field 'mBtnNext' and method 'onViewClicked'");
         target.mBtnNext = view;
         this.nextButtonView = view;
         view.setOnClickListener(new ClickListener() {
@@ -71,7 +71,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mCameraFooter = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_footer_camera, "field 'mCameraFooter'");
+        target.mCameraFooter = Utils.findRequiredView(source, R.id.lin_lay_footer_camera, "field 'mCameraFooter'");
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -45,12 +45,12 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
   public CameraPreviewActivity_ViewBinding(CameraPreviewActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_camera_preview, "field 'mViewPager'", GarvenexViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vw_pager_camera_preview, "field 'mViewPager'", GarvenexViewPager.class);
     View view;
     // The same view is kept both as the typed target field and as an untyped field here, so unbind
     // can still detach its listener after the target's fields are nulled.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.toggle_btn_public, "field 'mToggleBtnPublic' and method 'onViewClicked'");
-    target.mToggleBtnPublic = ButterKnifeUtils.castView(view, R.id.toggle_btn_public, "field 'mToggleBtnPublic'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.toggle_btn_public, "field 'mToggleBtnPublic' and method 'onViewClicked'");
+    target.mToggleBtnPublic = Utils.castView(view, R.id.toggle_btn_public, "field 'mToggleBtnPublic'", ToggleButton.class);
     togglePublicView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTxtVwPublicLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_public_label, "field 'mTxtVwPublicLabel'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.toggle_btn_friends, "field 'mToggleBtnFriends' and method 'onViewClicked'");
-    target.mToggleBtnFriends = ButterKnifeUtils.castView(view, R.id.toggle_btn_friends, "field 'mToggleBtnFriends'", ToggleButton.class);
+    target.mTxtVwPublicLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_public_label, "field 'mTxtVwPublicLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toggle_btn_friends, "field 'mToggleBtnFriends' and method 'onViewClicked'");
+    target.mToggleBtnFriends = Utils.castView(view, R.id.toggle_btn_friends, "field 'mToggleBtnFriends'", ToggleButton.class);
     toggleFriendsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.toggle_btn_private, "field 'mToggleBtnPrivate' and method 'onViewClicked'");
-    target.mToggleBtnPrivate = ButterKnifeUtils.castView(view, R.id.toggle_btn_private, "field 'mToggleBtnPrivate'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.toggle_btn_private, "field 'mToggleBtnPrivate' and method 'onViewClicked'");
+    target.mToggleBtnPrivate = Utils.castView(view, R.id.toggle_btn_private, "field 'mToggleBtnPrivate'", ToggleButton.class);
     togglePrivateView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_privacy, "field 'mBtnPrivacy' and method 'onViewClicked'");
-    target.mBtnPrivacy = ButterKnifeUtils.castView(view, R.id.btn_privacy, "field 'mBtnPrivacy'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_privacy, "field 'mBtnPrivacy' and method 'onViewClicked'");
+    target.mBtnPrivacy = Utils.castView(view, R.id.btn_privacy, "field 'mBtnPrivacy'", AppCompatTextView.class);
     privacyButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_shared_with, "field 'mBtnSharedWith' and method 'onViewClicked'");
-    target.mBtnSharedWith = ButterKnifeUtils.castView(view, R.id.btn_shared_with, "field 'mBtnSharedWith'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_shared_with, "field 'mBtnSharedWith' and method 'onViewClicked'");
+    target.mBtnSharedWith = Utils.castView(view, R.id.btn_shared_with, "field 'mBtnSharedWith'", AppCompatTextView.class);
     sharedWithButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onViewClicked'");
-    target.mBtnDone = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'mBtnDone'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onViewClicked'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", AppCompatTextView.class);
     doneButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -104,21 +104,21 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mToolbarPreviewCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_preview_camera, "field 'mToolbarPreviewCamera'", Toolbar.class);
-    target.mRecVwPreviewFilters = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_preview_filters, "field 'mRecVwPreviewFilters'", RecyclerView.class);
-    target.mVwSeekBarLight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_seek_bar_light, "field 'mVwSeekBarLight'", Slider.class);
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_camera_preview_root_view, "field 'mRootView'", RelativeLayout.class);
+    target.mToolbarPreviewCamera = Utils.findRequiredViewAsType(source, R.id.toolbar_preview_camera, "field 'mToolbarPreviewCamera'", Toolbar.class);
+    target.mRecVwPreviewFilters = Utils.findRequiredViewAsType(source, R.id.rec_vw_preview_filters, "field 'mRecVwPreviewFilters'", RecyclerView.class);
+    target.mVwSeekBarLight = Utils.findRequiredViewAsType(source, R.id.vw_seek_bar_light, "field 'mVwSeekBarLight'", Slider.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.vw_camera_preview_root_view, "field 'mRootView'", RelativeLayout.class);
     // These views are bound as plain View, so the activity can only use base View operations on
     // them without a cast.
-    target.mFooter = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_footer, "field 'mFooter'");
-    target.mPrivacyControls = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_privacy_controls, "field 'mPrivacyControls'");
-    target.mVwLoading = ButterKnifeUtils.findRequiredView(source, R.id.vw_loading_layout_cam_preview, "field 'mVwLoading'");
-    target.mContainerPublic = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_container_public, "field 'mContainerPublic'");
-    target.mContainerFriends = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_container_friends, "field 'mContainerFriends'");
-    target.mContainerPrivate = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_container_private, "field 'mContainerPrivate'");
-    target.mTabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_indicator_camera_preview, "field 'mTabLayout'", TabLayout.class);
-    target.mTxtVwFriendsLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_friends_label, "field 'mTxtVwFriendsLabel'", TextView.class);
-    target.mTxtVwPrivateLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_private_label, "field 'mTxtVwPrivateLabel'", TextView.class);
+    target.mFooter = Utils.findRequiredView(source, R.id.lin_lay_footer, "field 'mFooter'");
+    target.mPrivacyControls = Utils.findRequiredView(source, R.id.lin_lay_privacy_controls, "field 'mPrivacyControls'");
+    target.mVwLoading = Utils.findRequiredView(source, R.id.vw_loading_layout_cam_preview, "field 'mVwLoading'");
+    target.mContainerPublic = Utils.findRequiredView(source, R.id.lin_lay_container_public, "field 'mContainerPublic'");
+    target.mContainerFriends = Utils.findRequiredView(source, R.id.lin_lay_container_friends, "field 'mContainerFriends'");
+    target.mContainerPrivate = Utils.findRequiredView(source, R.id.lin_lay_container_private, "field 'mContainerPrivate'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.vw_pager_indicator_camera_preview, "field 'mTabLayout'", TabLayout.class);
+    target.mTxtVwFriendsLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_friends_label, "field 'mTxtVwFriendsLabel'", TextView.class);
+    target.mTxtVwPrivateLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_private_label, "field 'mTxtVwPrivateLabel'", TextView.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -33,13 +33,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
-    target.edTxtOldPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_old_password, "field 'edTxtOldPassword'", EditText.class);
-    target.edTxtPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_password, "field 'edTxtPassword'", EditText.class);
-    target.edTxtRetypePassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_retype_password, "field 'edTxtRetypePassword'", EditText.class);
-    target.loading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_loading_changepassword, "field 'loading'", ViewGroup.class);
+    target.edTxtOldPassword = Utils.findRequiredViewAsType(source, R.id.ed_txt_old_password, "field 'edTxtOldPassword'", EditText.class);
+    target.edTxtPassword = Utils.findRequiredViewAsType(source, R.id.ed_txt_password, "field 'edTxtPassword'", EditText.class);
+    target.edTxtRetypePassword = Utils.findRequiredViewAsType(source, R.id.ed_txt_retype_password, "field 'edTxtRetypePassword'", EditText.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.layout_loading_changepassword, "field 'loading'", ViewGroup.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
-    target.btnDone = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
+    target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
     // The raw view is also kept here so unbind can remove its listener after the target fields are
     // nulled.
     doneButtonView = view;
@@ -49,9 +49,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.errorMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_error, "field 'errorMessage'", TextView.class);
-    target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_root_view, "field 'rootView'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_change_pass, "field 'mCancelButton' and method 'onViewClicked'");
+    target.errorMessage = Utils.findRequiredViewAsType(source, R.id.txt_vw_error, "field 'errorMessage'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.rl_lay_root_view, "field 'rootView'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_change_pass, "field 'mCancelButton' and method 'onViewClicked'");
     // Cancel is kept as a plain View, so no cast is needed.
     target.mCancelButton = view;
     cancelButtonView = view;
@@ -61,11 +61,11 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mViewDummy = ButterKnifeUtils.findRequiredView(source, R.id.vw_dummy_for_focus, "field 'mViewDummy'");
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_additional_info, "field 'mToolbar'", Toolbar.class);
-    target.mNoInternetConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
-    target.mFooter = ButterKnifeUtils.findRequiredView(source, R.id.vw_footer_change_password, "field 'mFooter'");
-    target.mInputOldPassword = ButterKnifeUtils.findRequiredView(source, R.id.txt_input_old_password, "field 'mInputOldPassword'");
+    target.mViewDummy = Utils.findRequiredView(source, R.id.vw_dummy_for_focus, "field 'mViewDummy'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_additional_info, "field 'mToolbar'", Toolbar.class);
+    target.mNoInternetConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
+    target.mFooter = Utils.findRequiredView(source, R.id.vw_footer_change_password, "field 'mFooter'");
+    target.mInputOldPassword = Utils.findRequiredView(source, R.id.txt_input_old_password, "field 'mInputOldPassword'");
   }
 
   /**

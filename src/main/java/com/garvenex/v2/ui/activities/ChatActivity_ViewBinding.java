@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.ChatAudioRecordWidget;
 import com.garvenex.widget.ChatToolbar;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -66,14 +66,14 @@ public class ChatActivity_ViewBinding implements Unbinder {
     View view;
     // The order of lookups matters only for which failure is reported first. Each binding is
     // independent of the others.
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_chat_root_view, "field 'mRootView'");
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ChatToolbar.class);
-    target.mStickyHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sticky_header, "field 'mStickyHeader'", TextView.class);
-    target.mMessageList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_list, "field 'mMessageList'", RecyclerView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.rel_lay_chat_root_view, "field 'mRootView'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ChatToolbar.class);
+    target.mStickyHeader = Utils.findRequiredViewAsType(source, R.id.sticky_header, "field 'mStickyHeader'", TextView.class);
+    target.mMessageList = Utils.findRequiredViewAsType(source, R.id.message_list, "field 'mMessageList'", RecyclerView.class);
     // Clickable views are looked up as plain View first, so the same instance can be both cast
     // into the typed activity field and stored untyped for clearing the listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.stickers_button, "field 'mStickersButton' and method 'onClick'");
-    target.mStickersButton = ButterKnifeUtils.castView(view, R.id.stickers_button, "field 'mStickersButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.stickers_button, "field 'mStickersButton' and method 'onClick'");
+    target.mStickersButton = Utils.castView(view, R.id.stickers_button, "field 'mStickersButton'", ImageButton.class);
     viewStickersButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mInputMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input_message, "field 'mInputMessage'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.camera_button, "field 'mCameraButton' and method 'onClick'");
-    target.mCameraButton = ButterKnifeUtils.castView(view, R.id.camera_button, "field 'mCameraButton'", ImageButton.class);
+    target.mInputMessage = Utils.findRequiredViewAsType(source, R.id.input_message, "field 'mInputMessage'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.camera_button, "field 'mCameraButton' and method 'onClick'");
+    target.mCameraButton = Utils.castView(view, R.id.camera_button, "field 'mCameraButton'", ImageButton.class);
     viewCameraButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.microphone_button, "field 'mMicrophoneButton' and method 'onClick'");
-    target.mMicrophoneButton = ButterKnifeUtils.castView(view, R.id.microphone_button, "field 'mMicrophoneButton'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.microphone_button, "field 'mMicrophoneButton' and method 'onClick'");
+    target.mMicrophoneButton = Utils.castView(view, R.id.microphone_button, "field 'mMicrophoneButton'", ToggleButton.class);
     viewMicrophoneButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.send_button, "field 'mSendButton' and method 'onClick'");
-    target.mSendButton = ButterKnifeUtils.castView(view, R.id.send_button, "field 'mSendButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.send_button, "field 'mSendButton' and method 'onClick'");
+    target.mSendButton = Utils.castView(view, R.id.send_button, "field 'mSendButton'", ImageButton.class);
     viewSendButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -109,12 +109,12 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mInputsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.inputs_container, "field 'mInputsContainer'", LinearLayout.class);
-    target.mAudioRecordWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.chat_audio_record_widget, "field 'mAudioRecordWidget'", ChatAudioRecordWidget.class);
-    target.mLlSendButtonsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_send_buttons_container, "field 'mLlSendButtonsContainer'", LinearLayout.class);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.chat_messenger_loading, "field 'mLoading'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.notice_system_message_tv, "field 'mNoticeSystemMessageTv' and method 'onClick'");
-    target.mNoticeSystemMessageTv = ButterKnifeUtils.castView(view, R.id.notice_system_message_tv, "field 'mNoticeSystemMessageTv'", TextView.class);
+    target.mInputsContainer = Utils.findRequiredViewAsType(source, R.id.inputs_container, "field 'mInputsContainer'", LinearLayout.class);
+    target.mAudioRecordWidget = Utils.findRequiredViewAsType(source, R.id.chat_audio_record_widget, "field 'mAudioRecordWidget'", ChatAudioRecordWidget.class);
+    target.mLlSendButtonsContainer = Utils.findRequiredViewAsType(source, R.id.ll_send_buttons_container, "field 'mLlSendButtonsContainer'", LinearLayout.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.chat_messenger_loading, "field 'mLoading'");
+    view = Utils.findRequiredView(source, R.id.notice_system_message_tv, "field 'mNoticeSystemMessageTv' and method 'onClick'");
+    target.mNoticeSystemMessageTv = Utils.castView(view, R.id.notice_system_message_tv, "field 'mNoticeSystemMessageTv'", TextView.class);
     viewNoticeSystemMessage = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_reject_friendship, "field 'mBtnRejectFriendship' and method 'onClick'");
-    target.mBtnRejectFriendship = ButterKnifeUtils.castView(view, R.id.btn_reject_friendship, "field 'mBtnRejectFriendship'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_reject_friendship, "field 'mBtnRejectFriendship' and method 'onClick'");
+    target.mBtnRejectFriendship = Utils.castView(view, R.id.btn_reject_friendship, "field 'mBtnRejectFriendship'", ImageButton.class);
     viewRejectFriendship = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_accept_friendship, "field 'btnAcceptFriendship' and method 'onClick'");
-    target.btnAcceptFriendship = ButterKnifeUtils.castView(view, R.id.btn_accept_friendship, "field 'btnAcceptFriendship'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_accept_friendship, "field 'btnAcceptFriendship' and method 'onClick'");
+    target.btnAcceptFriendship = Utils.castView(view, R.id.btn_accept_friendship, "field 'btnAcceptFriendship'", ImageButton.class);
     viewAcceptFriendship = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mFriendshipRequestedButtons = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_friendship_requested_buttons, "field 'mFriendshipRequestedButtons'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_as_friend, "field 'btnAddAsFriend' and method 'onClick'");
+    target.mFriendshipRequestedButtons = Utils.findRequiredView(source, R.id.lin_lay_friendship_requested_buttons, "field 'mFriendshipRequestedButtons'");
+    view = Utils.findRequiredView(source, R.id.btn_add_as_friend, "field 'btnAddAsFriend' and method 'onClick'");
     // btnAddAsFriend is assigned without a cast, so the activity field is typed as View and any
     // widget type at this id is accepted.
     target.btnAddAsFriend = view;
@@ -152,11 +152,11 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mAddAsFriendButtons = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_add_as_friend_buttons, "field 'mAddAsFriendButtons'");
+    target.mAddAsFriendButtons = Utils.findRequiredView(source, R.id.lin_lay_add_as_friend_buttons, "field 'mAddAsFriendButtons'");
     // The id of the chat buttons container is bound to the field mMoreOptionsButton, while the id
     // more_options_button goes to mMoreOptionIcon below. Both route clicks to onClick, so the
     // handler must tell them apart by the clicked view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_chat_buttons_container, "field 'mMoreOptionsButton' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_lay_chat_buttons_container, "field 'mMoreOptionsButton' and method 'onClick'");
     target.mMoreOptionsButton = view;
     viewMoreOptionsButton = view;
     view.setOnClickListener(new ClickListener() {
@@ -165,7 +165,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.more_options_button, "field 'mMoreOptionIcon' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.more_options_button, "field 'mMoreOptionIcon' and method 'onClick'");
     target.mMoreOptionIcon = view;
     viewMoreOptionIcon = view;
     view.setOnClickListener(new ClickListener() {
@@ -176,8 +176,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the Facebook SDK's resource class rather than the app's own R. It is the
     // only binding that calls onViewClicked(), with no argument, instead of onClick.
-    view = ButterKnifeUtils.findRequiredView(source, com.facebook.R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
-    target.rightIcon = ButterKnifeUtils.castView(view, com.facebook.R.id.right_icon, "field 'rightIcon'", ImageButton.class);
+    view = Utils.findRequiredView(source, com.facebook.R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
+    target.rightIcon = Utils.castView(view, com.facebook.R.id.right_icon, "field 'rightIcon'", ImageButton.class);
     viewRightIcon = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -186,9 +186,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mFakeMargin = ButterKnifeUtils.findRequiredView(source, R.id.vw_fake_margin, "field 'mFakeMargin'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.gallery_button, "field 'mGalleryButton' and method 'onClick'");
-    target.mGalleryButton = ButterKnifeUtils.castView(view, R.id.gallery_button, "field 'mGalleryButton'", ImageButton.class);
+    target.mFakeMargin = Utils.findRequiredView(source, R.id.vw_fake_margin, "field 'mFakeMargin'");
+    view = Utils.findRequiredView(source, R.id.gallery_button, "field 'mGalleryButton' and method 'onClick'");
+    target.mGalleryButton = Utils.castView(view, R.id.gallery_button, "field 'mGalleryButton'", ImageButton.class);
     viewGalleryButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -196,11 +196,11 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mSecondaryButtons = ButterKnifeUtils.findRequiredView(source, R.id.secundary_buttons, "field 'mSecondaryButtons'");
-    target.mStickerList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_stickers, "field 'mStickerList'", RecyclerView.class);
-    target.mAddAsFriendLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mAddAsFriendLabel'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fab_unread_msg, "field 'mFabUnreadMsg' and method 'onClick'");
-    target.mFabUnreadMsg = ButterKnifeUtils.castView(view, R.id.fab_unread_msg, "field 'mFabUnreadMsg'", ImageButton.class);
+    target.mSecondaryButtons = Utils.findRequiredView(source, R.id.secundary_buttons, "field 'mSecondaryButtons'");
+    target.mStickerList = Utils.findRequiredViewAsType(source, R.id.rec_vw_stickers, "field 'mStickerList'", RecyclerView.class);
+    target.mAddAsFriendLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mAddAsFriendLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fab_unread_msg, "field 'mFabUnreadMsg' and method 'onClick'");
+    target.mFabUnreadMsg = Utils.castView(view, R.id.fab_unread_msg, "field 'mFabUnreadMsg'", ImageButton.class);
     viewFabUnreadMsg = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -208,15 +208,15 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mTxtVwUnreadBubble = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_unread_bubble, "field 'mTxtVwUnreadBubble'", TextView.class);
-    target.mLoadingMessages = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_loading_messages, "field 'mLoadingMessages'");
-    target.mProgressLoadingMessages = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pgb_loading_messages, "field 'mProgressLoadingMessages'", ProgressBar.class);
-    target.mTutorialVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_tutorial, "field 'mTutorialVw'", ImageView.class);
-    target.mTutorialContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_tutorial_container, "field 'mTutorialContainer'");
+    target.mTxtVwUnreadBubble = Utils.findRequiredViewAsType(source, R.id.txt_vw_unread_bubble, "field 'mTxtVwUnreadBubble'", TextView.class);
+    target.mLoadingMessages = Utils.findRequiredView(source, R.id.lin_lay_loading_messages, "field 'mLoadingMessages'");
+    target.mProgressLoadingMessages = Utils.findRequiredViewAsType(source, R.id.pgb_loading_messages, "field 'mProgressLoadingMessages'", ProgressBar.class);
+    target.mTutorialVw = Utils.findRequiredViewAsType(source, R.id.img_vw_tutorial, "field 'mTutorialVw'", ImageView.class);
+    target.mTutorialContainer = Utils.findRequiredView(source, R.id.rel_tutorial_container, "field 'mTutorialContainer'");
     // This view is bound for its click handler only and has no activity field.
     // viewAddAsFriendClickableArea is the only reference kept to it, and unbind() needs that
     // reference.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_add_as_friend_clickable_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vw_add_as_friend_clickable_area, "method 'onClick'");
     viewAddAsFriendClickableArea = view;
     view.setOnClickListener(new ClickListener() {
       @Override

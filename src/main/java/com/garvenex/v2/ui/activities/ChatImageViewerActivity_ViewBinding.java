@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.facebook.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -26,11 +26,11 @@ public class ChatImageViewerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups fail immediately if a view is missing or of the wrong type.
-        target.mImage = ButterKnifeUtils.findRequiredViewAsType(view, R.id.image, "field 'mImage'", GestureImageView.class);
+        target.mImage = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImage'", GestureImageView.class);
         // Uses the app's resource class, unlike the image lookup just above, which takes the id
         // from the imported class.
-        View view2 = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.back_arrow, "field 'mBackArrow' and method 'onClick'");
-        target.mBackArrow = ButterKnifeUtils.castView(view2, com.garvenex.android.R.id.back_arrow, "field 'mBackArrow'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, com.garvenex.android.R.id.back_arrow, "field 'mBackArrow' and method 'onClick'");
+        target.mBackArrow = Utils.castView(view2, com.garvenex.android.R.id.back_arrow, "field 'mBackArrow'", ImageView.class);
         // Kept so unbind can remove the click listener.
         backArrowView = view2;
         view2.setOnClickListener(new ClickListener() {
@@ -39,21 +39,21 @@ public class ChatImageViewerActivity_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.mName = ButterKnifeUtils.findRequiredViewAsType(view, com.garvenex.android.R.id.name, "field 'mName'", TextView.class);
-        target.mBomb = ButterKnifeUtils.findRequiredViewAsType(view, com.garvenex.android.R.id.bomb, "field 'mBomb'", ImageView.class);
-        target.mBombTimeRemaining = ButterKnifeUtils.findRequiredViewAsType(view, com.garvenex.android.R.id.bomb_time_remaining, "field 'mBombTimeRemaining'", TextView.class);
-        target.mMessageTimestamp = ButterKnifeUtils.findRequiredViewAsType(view, com.garvenex.android.R.id.message_timestamp, "field 'mMessageTimestamp'", TextView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.rl_image_viewer_layout, "field 'mRootView'");
-        target.mLoading = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.loading, "field 'mLoading'");
-        target.mVwfooter = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.rel_lay_footer, "field 'mVwfooter'");
-        target.mBlurTop = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.blur_top, "field 'mBlurTop'");
-        target.mVisionBar = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.vision_bar, "field 'mVisionBar'");
-        target.mBlurBottom = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.blur_bottom, "field 'mBlurBottom'");
-        target.mTouchIcon = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.touch_icon, "field 'mTouchIcon'");
-        target.mGifImageView = ButterKnifeUtils.findRequiredViewAsType(view, com.garvenex.android.R.id.img_vw_for_gif, "field 'mGifImageView'", ImageView.class);
-        target.mVwStatusDummy = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.vw_dummy_top_status, "field 'mVwStatusDummy'");
-        target.mVwHeader = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.rel_lay_header, "field 'mVwHeader'");
-        target.mVwToolbar = ButterKnifeUtils.findRequiredView(view, com.garvenex.android.R.id.vw_chat_viewer_toolbar, "field 'mVwToolbar'");
+        target.mName = Utils.findRequiredViewAsType(view, com.garvenex.android.R.id.name, "field 'mName'", TextView.class);
+        target.mBomb = Utils.findRequiredViewAsType(view, com.garvenex.android.R.id.bomb, "field 'mBomb'", ImageView.class);
+        target.mBombTimeRemaining = Utils.findRequiredViewAsType(view, com.garvenex.android.R.id.bomb_time_remaining, "field 'mBombTimeRemaining'", TextView.class);
+        target.mMessageTimestamp = Utils.findRequiredViewAsType(view, com.garvenex.android.R.id.message_timestamp, "field 'mMessageTimestamp'", TextView.class);
+        target.mRootView = Utils.findRequiredView(view, com.garvenex.android.R.id.rl_image_viewer_layout, "field 'mRootView'");
+        target.mLoading = Utils.findRequiredView(view, com.garvenex.android.R.id.loading, "field 'mLoading'");
+        target.mVwfooter = Utils.findRequiredView(view, com.garvenex.android.R.id.rel_lay_footer, "field 'mVwfooter'");
+        target.mBlurTop = Utils.findRequiredView(view, com.garvenex.android.R.id.blur_top, "field 'mBlurTop'");
+        target.mVisionBar = Utils.findRequiredView(view, com.garvenex.android.R.id.vision_bar, "field 'mVisionBar'");
+        target.mBlurBottom = Utils.findRequiredView(view, com.garvenex.android.R.id.blur_bottom, "field 'mBlurBottom'");
+        target.mTouchIcon = Utils.findRequiredView(view, com.garvenex.android.R.id.touch_icon, "field 'mTouchIcon'");
+        target.mGifImageView = Utils.findRequiredViewAsType(view, com.garvenex.android.R.id.img_vw_for_gif, "field 'mGifImageView'", ImageView.class);
+        target.mVwStatusDummy = Utils.findRequiredView(view, com.garvenex.android.R.id.vw_dummy_top_status, "field 'mVwStatusDummy'");
+        target.mVwHeader = Utils.findRequiredView(view, com.garvenex.android.R.id.rel_lay_header, "field 'mVwHeader'");
+        target.mVwToolbar = Utils.findRequiredView(view, com.garvenex.android.R.id.vw_chat_viewer_toolbar, "field 'mVwToolbar'");
     }
 
     @Override

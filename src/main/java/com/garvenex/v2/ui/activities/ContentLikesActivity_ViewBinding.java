@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views for ContentLikesActivity; each lookup throws if its view is missing or
@@ -22,13 +22,13 @@ public class ContentLikesActivity_ViewBinding implements Unbinder {
 
     public ContentLikesActivity_ViewBinding(ContentLikesActivity target, View source) {
         this.target = target;
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(
+        target.mToolbar = Utils.findRequiredViewAsType(
                 source,
                 R.id.toolbar_like,
                 "field 'mToolbar'",
                 Toolbar.class
         );
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(
+        target.mRecyclerView = Utils.findRequiredViewAsType(
                 source,
                 R.id.recycler_vw_content_likes,
                 "field 'mRecyclerView'",
@@ -36,24 +36,24 @@ public class ContentLikesActivity_ViewBinding implements Unbinder {
         );
         // The refresh layout is looked up by the friend-requests id, so the layout must use that
         // id.
-        target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(
+        target.mRefreshLayout = Utils.findRequiredViewAsType(
                 source,
                 R.id.swipe_refresh_friend_requests,
                 "field 'mRefreshLayout'",
                 SwipeRefreshLayout.class
         );
-        target.mWifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType(
+        target.mWifiesteroWidget = Utils.findRequiredViewAsType(
                 source,
                 R.id.wifiestero_widget_empty_list,
                 "field 'mWifiesteroWidget'",
                 WifiesteroWidget.class
         );
-        target.mMenuContainer = ButterKnifeUtils.findRequiredView(
+        target.mMenuContainer = Utils.findRequiredView(
                 source,
                 R.id.vw_menu_container_content_likes,
                 "field 'mMenuContainer'"
         );
-        target.mRootView = ButterKnifeUtils.findRequiredView(
+        target.mRootView = Utils.findRequiredView(
                 source,
                 R.id.rel_lay_content_main_container,
                 "field 'mRootView'"

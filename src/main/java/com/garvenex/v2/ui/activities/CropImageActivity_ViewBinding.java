@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.canhub.cropper.CropImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -22,19 +22,19 @@ public class CropImageActivity_ViewBinding implements Unbinder {
 
     public CropImageActivity_ViewBinding(final CropImageActivity target, View source) {
         this.target = target;
-        target.mCropImgVw               = ButterKnifeUtils.findRequiredViewAsType(source,
+        target.mCropImgVw               = Utils.findRequiredViewAsType(source,
                 R.id.crop_img_vw,
                 "field 'mCropImgVw'",
                 CropImageView.class);
-        target.mProgressBarFullscreenPhoto = ButterKnifeUtils.findRequiredViewAsType(source,
+        target.mProgressBarFullscreenPhoto = Utils.findRequiredViewAsType(source,
                 R.id.progress_bar_fullscreen_photo,
                 "field 'mProgressBarFullscreenPhoto'",
                 ProgressBar.class);
         View view;
-        view                 = ButterKnifeUtils.findRequiredView(source,
+        view                 = Utils.findRequiredView(source,
                 R.id.btn_done,
                 "field 'mBtnDone' and method 'onClick'");
-        target.mBtnDone      = ButterKnifeUtils.castView(view,
+        target.mBtnDone      = Utils.castView(view,
                 R.id.btn_done,
                 "field 'mBtnDone'",
                 Button.class);
@@ -46,7 +46,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view       = ButterKnifeUtils.findRequiredView(source,
+        view       = Utils.findRequiredView(source,
                 R.id.btn_cancel,
                 "method 'onClick'");
         cancelView = view;

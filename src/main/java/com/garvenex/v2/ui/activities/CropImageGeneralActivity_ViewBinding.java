@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.canhub.cropper.CropImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -28,15 +28,15 @@ public class CropImageGeneralActivity_ViewBinding implements Unbinder {
             final CropImageGeneralActivity target, View source) {
         this.target = target;
         // Throws at bind time if the layout lacks a CropImageView with this id.
-        target.cropImgVw = ButterKnifeUtils.findRequiredViewAsType(source,
+        target.cropImgVw = Utils.findRequiredViewAsType(source,
                 R.id.crop_img_vw,
                 "field 'cropImgVw'",
                 CropImageView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source,
+        view = Utils.findRequiredView(source,
                 R.id.btn_cancel,
                 "field 'btnCancel' and method 'onViewClicked'");
-        target.btnCancel = ButterKnifeUtils.castView(view,
+        target.btnCancel = Utils.castView(view,
                 R.id.btn_cancel,
                 "field 'btnCancel'",
                 AppCompatTextView.class);
@@ -47,10 +47,10 @@ public class CropImageGeneralActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view       = ButterKnifeUtils.findRequiredView(source,
+        view       = Utils.findRequiredView(source,
                 R.id.btn_done,
                 "field 'btnDone' and method 'onViewClicked'");
-        target.btnDone = ButterKnifeUtils.castView(view,
+        target.btnDone = Utils.castView(view,
                 R.id.btn_done,
                 "field 'btnDone'",
                 AppCompatTextView.class);
@@ -61,7 +61,7 @@ public class CropImageGeneralActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view         = ButterKnifeUtils.findRequiredView(source,
+        view         = Utils.findRequiredView(source,
                 R.id.btn_rotate,
                 "method 'onViewClicked'");
         rotateView   = view;

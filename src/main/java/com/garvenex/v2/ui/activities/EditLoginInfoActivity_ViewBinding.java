@@ -13,7 +13,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -31,12 +31,12 @@ public class EditLoginInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_edit_login_info, "field 'mLoading'", ViewGroup.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_edit_login_info, "field 'mLoading'", ViewGroup.class);
     // The add-email view carries both a field and a click handler, so it is looked up once and
     // kept in addEmailView for unbind to detach the listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.add_email, "field 'mAddEmail' and method 'onClick'");
-    target.mAddEmail = ButterKnifeUtils.castView(view, R.id.add_email, "field 'mAddEmail'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.add_email, "field 'mAddEmail' and method 'onClick'");
+    target.mAddEmail = Utils.castView(view, R.id.add_email, "field 'mAddEmail'", FloatingActionButton.class);
     addEmailView = view;
     // Both floating buttons send clicks to the same target.onClick, which has to tell them apart
     // by the clicked view's id.
@@ -46,8 +46,8 @@ public class EditLoginInfoActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.add_phone, "field 'mAddPhone' and method 'onClick'");
-    target.mAddPhone = ButterKnifeUtils.castView(view, R.id.add_phone, "field 'mAddPhone'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.add_phone, "field 'mAddPhone' and method 'onClick'");
+    target.mAddPhone = Utils.castView(view, R.id.add_phone, "field 'mAddPhone'", FloatingActionButton.class);
     addPhoneView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class EditLoginInfoActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu, "field 'mMenu'", FloatingActionMenu.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.activity_edit_login_info, "field 'mRootView'");
-    target.mNoInternetConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
-    target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mMenu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'mMenu'", FloatingActionMenu.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.activity_edit_login_info, "field 'mRootView'");
+    target.mNoInternetConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -57,14 +57,14 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtVwTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_signun_prof_pic_app_title, "field 'mTxtVwTitle'", TextView.class);
-    target.mVwGroupWifiesteroContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_signup_prof_pic_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_edit_profile_pictures, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.profile_photos, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_prof_pic_app_title, "field 'mTxtVwTitle'", TextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_prof_pic_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_edit_profile_pictures, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.profile_photos, "field 'mRecyclerView'", RecyclerView.class);
     // Found as a plain view first, so the same reference can be cast for the field and kept for
     // unbinding.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.removeIv, "field 'mRemoveIv' and method 'onClick'");
-    target.mRemoveIv = ButterKnifeUtils.castView(view, R.id.removeIv, "field 'mRemoveIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.removeIv, "field 'mRemoveIv' and method 'onClick'");
+    target.mRemoveIv = Utils.castView(view, R.id.removeIv, "field 'mRemoveIv'", ImageView.class);
     removeIvView = view;
     // The remove icon, the make-primary button, both floating buttons and the cancel-long-press
     // view all reach the same onClick(View). That method has to tell them apart by the view passed
@@ -75,8 +75,8 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.make_primary, "field 'mMakePrimary' and method 'onClick'");
-    target.mMakePrimary = ButterKnifeUtils.castView(view, R.id.make_primary, "field 'mMakePrimary'", Button.class);
+    view = Utils.findRequiredView(source, R.id.make_primary, "field 'mMakePrimary' and method 'onClick'");
+    target.mMakePrimary = Utils.castView(view, R.id.make_primary, "field 'mMakePrimary'", Button.class);
     makePrimaryView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -84,16 +84,16 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mContextualFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.contextualFooter, "field 'mContextualFooter'", RelativeLayout.class);
-    target.mFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.footer, "field 'mFooter'", LinearLayout.class);
-    target.mLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ViewGroup.class);
-    target.mProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_edit_profile_pics, "field 'mProgressBar'", ProgressBar.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mNoConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
+    target.mContextualFooter = Utils.findRequiredViewAsType(source, R.id.contextualFooter, "field 'mContextualFooter'", RelativeLayout.class);
+    target.mFooter = Utils.findRequiredViewAsType(source, R.id.footer, "field 'mFooter'", LinearLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ViewGroup.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_edit_profile_pics, "field 'mProgressBar'", ProgressBar.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
     // Next and exit call handlers that take no view, so those handlers get no source to check.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext' and method 'onNextClicked'");
-    target.mBtnProfPictureNext = ButterKnifeUtils.castView(view, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext' and method 'onNextClicked'");
+    target.mBtnProfPictureNext = Utils.castView(view, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
         target.onNextClicked();
       }
     });
-    target.mEmptyWiFiestero = ButterKnifeUtils.findRequiredView(source, R.id.vw_empty_profile_photos, "field 'mEmptyWiFiestero'");
-    target.mTxtVwProfPhotTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_select_prof_pic, "field 'mTxtVwProfPhotTitle'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_exit_profile_pic, "field 'mBtnExit' and method 'onViewClicked'");
-    target.mBtnExit = ButterKnifeUtils.castView(view, R.id.btn_exit_profile_pic, "field 'mBtnExit'", AppCompatButton.class);
+    target.mEmptyWiFiestero = Utils.findRequiredView(source, R.id.vw_empty_profile_photos, "field 'mEmptyWiFiestero'");
+    target.mTxtVwProfPhotTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_select_prof_pic, "field 'mTxtVwProfPhotTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_exit_profile_pic, "field 'mBtnExit' and method 'onViewClicked'");
+    target.mBtnExit = Utils.castView(view, R.id.btn_exit_profile_pic, "field 'mBtnExit'", AppCompatButton.class);
     exitButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -112,10 +112,10 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mVwShadow = ButterKnifeUtils.findRequiredView(source, R.id.vw_prof_pic_shadow, "field 'mVwShadow'");
-    target.mFloatingActionMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.float_btn_user_profile_photos, "field 'mFloatingActionMenu'", FloatingActionMenu.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery' and method 'onClick'");
-    target.mFloatingBtnGallery = ButterKnifeUtils.castView(view, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery'", FloatingActionButton.class);
+    target.mVwShadow = Utils.findRequiredView(source, R.id.vw_prof_pic_shadow, "field 'mVwShadow'");
+    target.mFloatingActionMenu = Utils.findRequiredViewAsType(source, R.id.float_btn_user_profile_photos, "field 'mFloatingActionMenu'", FloatingActionMenu.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery' and method 'onClick'");
+    target.mFloatingBtnGallery = Utils.castView(view, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery'", FloatingActionButton.class);
     galleryButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera' and method 'onClick'");
-    target.mFloatingBtnCamera = ButterKnifeUtils.castView(view, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera' and method 'onClick'");
+    target.mFloatingBtnCamera = Utils.castView(view, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera'", FloatingActionButton.class);
     cameraButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     });
     // Bound for its click only. The activity gets no field for this view, so only this binding
     // holds it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_long_press, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_long_press, "method 'onClick'");
     cancelLongPressView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

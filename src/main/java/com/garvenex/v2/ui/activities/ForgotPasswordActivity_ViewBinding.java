@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
@@ -26,9 +26,9 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mForgotPasswordEmailInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_txt_email, "field 'mForgotPasswordEmailInput'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'cancel'");
-    target.mBtnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+    target.mForgotPasswordEmailInput = Utils.findRequiredViewAsType(source, R.id.edt_txt_email, "field 'mForgotPasswordEmailInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'cancel'");
+    target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
     cancelButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.val_btn_done, "field 'mValBtnDone' and method 'forgotPassword'");
-    target.mValBtnDone = ButterKnifeUtils.castView(view, R.id.val_btn_done, "field 'mValBtnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.val_btn_done, "field 'mValBtnDone' and method 'forgotPassword'");
+    target.mValBtnDone = Utils.castView(view, R.id.val_btn_done, "field 'mValBtnDone'", Button.class);
     doneButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
         target.forgotPassword();
       }
     });
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.forgot_loading_layout, "field 'mLoading'");
-    target.mMainContainer = ButterKnifeUtils.findRequiredView(source, R.id.main_container, "field 'mMainContainer'");
+    target.mLoading = Utils.findRequiredView(source, R.id.forgot_loading_layout, "field 'mLoading'");
+    target.mMainContainer = Utils.findRequiredView(source, R.id.main_container, "field 'mMainContainer'");
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.ClippyWifiestero;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views found in the inflated layout, and clears them again on
@@ -28,22 +28,22 @@ public class FriendsSearchActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required, so a layout that lacks any of these ids fails here. The quoted
     // text names the field in that failure message.
-    target.mNoConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_search_friends, "field 'mLoading'");
-    target.layWifiesteroContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_search_wifiestero_container, "field 'layWifiesteroContainer'", ViewGroup.class);
-    target.wifiesteroSpeechBubble = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiesteroSpeechBubble, "field 'wifiesteroSpeechBubble'", LinearLayout.class);
-    target.mClippyWifiestero = ButterKnifeUtils.findRequiredViewAsType(source, R.id.clippyWifiestero, "field 'mClippyWifiestero'", ClippyWifiestero.class);
-    target.firstBenefitText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.firstBenefitText, "field 'firstBenefitText'", TextView.class);
-    target.secondBenefitText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.secondBenefitText, "field 'secondBenefitText'", TextView.class);
-    target.thirdBenefitText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.thirdBenefitText, "field 'thirdBenefitText'", TextView.class);
-    target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.mNoConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.loading_search_friends, "field 'mLoading'");
+    target.layWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.lay_search_wifiestero_container, "field 'layWifiesteroContainer'", ViewGroup.class);
+    target.wifiesteroSpeechBubble = Utils.findRequiredViewAsType(source, R.id.wifiesteroSpeechBubble, "field 'wifiesteroSpeechBubble'", LinearLayout.class);
+    target.mClippyWifiestero = Utils.findRequiredViewAsType(source, R.id.clippyWifiestero, "field 'mClippyWifiestero'", ClippyWifiestero.class);
+    target.firstBenefitText = Utils.findRequiredViewAsType(source, R.id.firstBenefitText, "field 'firstBenefitText'", TextView.class);
+    target.secondBenefitText = Utils.findRequiredViewAsType(source, R.id.secondBenefitText, "field 'secondBenefitText'", TextView.class);
+    target.thirdBenefitText = Utils.findRequiredViewAsType(source, R.id.thirdBenefitText, "field 'thirdBenefitText'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
     // This id comes from the com.facebook R class, not the app's own R, so the layout must use
     // that id for the title view.
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, com.facebook.R.id.title, "field 'title'", TextView.class);
-    target.mNotFoundLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.not_found, "field 'mNotFoundLabel'", TextView.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.place_search_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, com.facebook.R.id.title, "field 'title'", TextView.class);
+    target.mNotFoundLabel = Utils.findRequiredViewAsType(source, R.id.not_found, "field 'mNotFoundLabel'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.place_search_toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garvenex.android.R;
 
 import unnamed.ClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Adds click wiring for four buttons on top of the base bindings. Each view is kept so unbind can
@@ -30,7 +30,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
 
     View view;
     // The field text names the handler method that is reported if the view is missing.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
     btnShare = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_comments, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_vw_comments, "method 'onViewClicked'");
     txtVwComments = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.button_likes, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_likes, "method 'onViewClicked'");
     buttonLikes = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_perform_like, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_btn_perform_like, "method 'onViewClicked'");
     imgBtnPerformLike = view;
     view.setOnClickListener(new ClickListener() {
       @Override

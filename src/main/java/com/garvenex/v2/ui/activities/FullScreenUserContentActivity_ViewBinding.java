@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from the layout. Each lookup is required, so a missing id or a wrong
@@ -27,22 +27,22 @@ public class FullScreenUserContentActivity_ViewBinding implements Unbinder {
 
         // The quoted field names appear in the error message when a lookup fails.
         target.mVwPagerMedia =
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_pictures, "field 'mVwPagerMedia'",
+                Utils.findRequiredViewAsType(source, R.id.vw_pager_pictures, "field 'mVwPagerMedia'",
                         ViewPager.class);
         target.mRootView =
-                ButterKnifeUtils.findRequiredView(source, R.id.activity_place_image_viewer, "field 'mRootView'");
+                Utils.findRequiredView(source, R.id.activity_place_image_viewer, "field 'mRootView'");
         target.mVwStatusDummy =
-                ButterKnifeUtils.findRequiredView(source, R.id.vw_dummy_top_status, "field 'mVwStatusDummy'");
+                Utils.findRequiredView(source, R.id.vw_dummy_top_status, "field 'mVwStatusDummy'");
         target.mMenuContainer =
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'",
+                Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'",
                         FrameLayout.class);
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_picture_image_viewer, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_picture_image_viewer, "field 'mToolbar'", Toolbar.class);
         target.mLlToolbarContainer =
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_toolbar_container, "field 'mLlToolbarContainer'",
+                Utils.findRequiredViewAsType(source, R.id.ll_toolbar_container, "field 'mLlToolbarContainer'",
                         LinearLayout.class);
-        target.mLlPhotoActionsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_photo_actions_container, "field 'mLlPhotoActionsContainer'", LinearLayout.class);
+        target.mLlPhotoActionsContainer = Utils.findRequiredViewAsType(source, R.id.ll_photo_actions_container, "field 'mLlPhotoActionsContainer'", LinearLayout.class);
         target.mLayPhotoActions =
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_photo_actions, "field 'mLayPhotoActions'",
+                Utils.findRequiredViewAsType(source, R.id.lay_photo_actions, "field 'mLayPhotoActions'",
                         RelativeLayout.class);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -32,15 +32,15 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
         this.target = target;
         // Each lookup is a required one; a missing id or wrong view type fails here, during
         // binding, rather than later when the view is used.
-        target.menuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
-        target.mPrivacyIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_privacy, "field 'mPrivacyIcon'", ImageView.class);
-        target.txtVwOwner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'txtVwOwner'", TextView.class);
-        target.txtVwCaption = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_fullscreen_caption, "field 'txtVwCaption'", TextView.class);
-        target.progressBar = ButterKnifeUtils.findRequiredView(source, R.id.progress_bar_loading_pdf, "field 'progressBar'");
-        target.imgVwHomeLocation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_home_location, "field 'imgVwHomeLocation'", ImageView.class);
-        target.txtVwPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_home_place_name, "field 'txtVwPlaceName'", TextView.class);
+        target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+        target.mPrivacyIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_privacy, "field 'mPrivacyIcon'", ImageView.class);
+        target.txtVwOwner = Utils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'txtVwOwner'", TextView.class);
+        target.txtVwCaption = Utils.findRequiredViewAsType(source, R.id.txt_vw_fullscreen_caption, "field 'txtVwCaption'", TextView.class);
+        target.progressBar = Utils.findRequiredView(source, R.id.progress_bar_loading_pdf, "field 'progressBar'");
+        target.imgVwHomeLocation = Utils.findRequiredViewAsType(source, R.id.img_vw_home_location, "field 'imgVwHomeLocation'", ImageView.class);
+        target.txtVwPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_home_place_name, "field 'txtVwPlaceName'", TextView.class);
         // The description string names the bound method and is used only in the failure message.
-        final View btnShareView = ButterKnifeUtils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
+        final View btnShareView = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
         shareButton = btnShareView;
         btnShareView.setOnClickListener(new ClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
                 target.onViewClicked(clickTarget);
             }
         });
-        final View viewCommentsView = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_comments, "method 'onViewClicked'");
+        final View viewCommentsView = Utils.findRequiredView(source, R.id.txt_vw_comments, "method 'onViewClicked'");
         commentsButton = viewCommentsView;
         viewCommentsView.setOnClickListener(new ClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
 
             }
         });
-        final View btnLikesView = ButterKnifeUtils.findRequiredView(source, R.id.button_likes, "method 'onViewClicked'");
+        final View btnLikesView = Utils.findRequiredView(source, R.id.button_likes, "method 'onViewClicked'");
         likesButton = btnLikesView;
         btnLikesView.setOnClickListener(new ClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
 
             }
         });
-        final View imgBtnLikeView = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_perform_like, "method 'onViewClicked'");
+        final View imgBtnLikeView = Utils.findRequiredView(source, R.id.img_btn_perform_like, "method 'onViewClicked'");
         performLikeButton = imgBtnLikeView;
         imgBtnLikeView.setOnClickListener(new ClickListener() {
             @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the bound views into the activity fields. A required view missing from the layout fails
@@ -22,12 +22,12 @@ public class FullscreenImageActivity_ViewBinding implements Unbinder {
   public FullscreenImageActivity_ViewBinding(FullscreenImageActivity target, View view) {
     this.target = target;
 
-    target.llToolbarContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_toolbar_container, "field 'llToolbarContainer'", LinearLayout.class);
-    target.vwStatusDummy = ButterKnifeUtils.findRequiredView(view, R.id.vw_dummy_top_status, "field 'vwStatusDummy'");
-    target.progressBarFullscreenPhoto = ButterKnifeUtils.findRequiredView(view, R.id.progress_bar_fullscreen_photo, "field 'progressBarFullscreenPhoto'");
-    target.mLinLayImageContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.lin_lay_fullscreen_image_container, "field 'mLinLayImageContainer'", LinearLayout.class);
-    target.imgVwFullscreenPhoto = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_vw_fullscreen_photo, "field 'imgVwFullscreenPhoto'", GestureImageView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar_fullscreen_image, "field 'toolbar'", Toolbar.class);
+    target.llToolbarContainer = Utils.findRequiredViewAsType(view, R.id.ll_toolbar_container, "field 'llToolbarContainer'", LinearLayout.class);
+    target.vwStatusDummy = Utils.findRequiredView(view, R.id.vw_dummy_top_status, "field 'vwStatusDummy'");
+    target.progressBarFullscreenPhoto = Utils.findRequiredView(view, R.id.progress_bar_fullscreen_photo, "field 'progressBarFullscreenPhoto'");
+    target.mLinLayImageContainer = Utils.findRequiredViewAsType(view, R.id.lin_lay_fullscreen_image_container, "field 'mLinLayImageContainer'", LinearLayout.class);
+    target.imgVwFullscreenPhoto = Utils.findRequiredViewAsType(view, R.id.img_vw_fullscreen_photo, "field 'imgVwFullscreenPhoto'", GestureImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_fullscreen_image, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo detail views into FullscreenPhotoDetailActivity. Each view is required, so a
@@ -29,24 +29,24 @@ public class FullscreenPhotoDetailActivity_ViewBinding implements Unbinder {
       View view) {
     this.target = target;
 
-    target.vwStatusDummy = ButterKnifeUtils.findRequiredView(view, R.id.vw_dummy_top_status, "field 'vwStatusDummy'");
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(view, R.id.vw_pager_fullscreen_photo, "field 'mViewPager'", ViewPager.class);
-    target.rootView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.root_view_photo_alb_fullscreen, "field 'rootView'", RelativeLayout.class);
-    target.menuContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar_fullscreen_photo_detail, "field 'mToolbar'", Toolbar.class);
+    target.vwStatusDummy = Utils.findRequiredView(view, R.id.vw_dummy_top_status, "field 'vwStatusDummy'");
+    target.mViewPager = Utils.findRequiredViewAsType(view, R.id.vw_pager_fullscreen_photo, "field 'mViewPager'", ViewPager.class);
+    target.rootView = Utils.findRequiredViewAsType(view, R.id.root_view_photo_alb_fullscreen, "field 'rootView'", RelativeLayout.class);
+    target.menuContainer = Utils.findRequiredViewAsType(view, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_fullscreen_photo_detail, "field 'mToolbar'", Toolbar.class);
     // Bound as a plain View, without a type check, unlike the other containers.
-    target.llToolbarContainer = ButterKnifeUtils.findRequiredView(view, R.id.ll_toolbar_container, "field 'llToolbarContainer'");
-    target.llPhotoActionsContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_photo_actions_container, "field 'llPhotoActionsContainer'", LinearLayout.class);
-    target.layPhotoActions = ButterKnifeUtils.findRequiredViewAsType(view, R.id.lay_photo_actions, "field 'layPhotoActions'", RelativeLayout.class);
-    target.buttonShare = ButterKnifeUtils.findRequiredViewAsType(view, R.id.btn_share, "field 'buttonShare'", TextView.class);
-    target.buttonComments = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_vw_comments, "field 'buttonComments'", TextView.class);
-    target.buttonLikes = ButterKnifeUtils.findRequiredViewAsType(view, R.id.button_likes, "field 'buttonLikes'", TextView.class);
-    target.imgBtnLike = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_btn_perform_like, "field 'imgBtnLike'", ImageButton.class);
-    target.imgVwPrivacy = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_vw_privacy, "field 'imgVwPrivacy'", ImageView.class);
-    target.mTxtVwOwner = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_vw_owner, "field 'mTxtVwOwner'", TextView.class);
-    target.mLblPlaceName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_vw_fullscreen_place_name, "field 'mLblPlaceName'", TextView.class);
-    target.mTxtPlaceName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_item_place_name, "field 'mTxtPlaceName'", TextView.class);
-    target.mTxtVwCaption = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_vw_fullscreen_caption, "field 'mTxtVwCaption'", TextView.class);
+    target.llToolbarContainer = Utils.findRequiredView(view, R.id.ll_toolbar_container, "field 'llToolbarContainer'");
+    target.llPhotoActionsContainer = Utils.findRequiredViewAsType(view, R.id.ll_photo_actions_container, "field 'llPhotoActionsContainer'", LinearLayout.class);
+    target.layPhotoActions = Utils.findRequiredViewAsType(view, R.id.lay_photo_actions, "field 'layPhotoActions'", RelativeLayout.class);
+    target.buttonShare = Utils.findRequiredViewAsType(view, R.id.btn_share, "field 'buttonShare'", TextView.class);
+    target.buttonComments = Utils.findRequiredViewAsType(view, R.id.txt_vw_comments, "field 'buttonComments'", TextView.class);
+    target.buttonLikes = Utils.findRequiredViewAsType(view, R.id.button_likes, "field 'buttonLikes'", TextView.class);
+    target.imgBtnLike = Utils.findRequiredViewAsType(view, R.id.img_btn_perform_like, "field 'imgBtnLike'", ImageButton.class);
+    target.imgVwPrivacy = Utils.findRequiredViewAsType(view, R.id.img_vw_privacy, "field 'imgVwPrivacy'", ImageView.class);
+    target.mTxtVwOwner = Utils.findRequiredViewAsType(view, R.id.txt_vw_owner, "field 'mTxtVwOwner'", TextView.class);
+    target.mLblPlaceName = Utils.findRequiredViewAsType(view, R.id.txt_vw_fullscreen_place_name, "field 'mLblPlaceName'", TextView.class);
+    target.mTxtPlaceName = Utils.findRequiredViewAsType(view, R.id.txt_item_place_name, "field 'mTxtPlaceName'", TextView.class);
+    target.mTxtVwCaption = Utils.findRequiredViewAsType(view, R.id.txt_vw_fullscreen_caption, "field 'mTxtVwCaption'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GeneralFullScreenActivity from a source view and clears them again in unbind.
@@ -30,27 +30,27 @@ public class GeneralFullScreenActivity_ViewBinding implements Unbinder {
         // Each lookup passes a description naming the target field, so a missing or wrongly typed
         // view can be reported by field. Field names and ids do not always match: mBtnComments
         // reads R.id.txt_vw_comments, and mBtnShare and mButtonLikes are TextViews.
-        target.mVwPagerFullscreen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_fullscreen, "field 'mVwPagerFullscreen'", ViewPager.class);
+        target.mVwPagerFullscreen = Utils.findRequiredViewAsType(source, R.id.vw_pager_fullscreen, "field 'mVwPagerFullscreen'", ViewPager.class);
         // This is bound as a plain View with no type check, as are vmPlaceNameClickableArea and
         // vmSeparator.
-        target.mVwDummyTopStatusFullscreen = ButterKnifeUtils.findRequiredView(source, R.id.vw_dummy_top_status_fullscreen, "field 'mVwDummyTopStatusFullscreen'");
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_fullscreen, "field 'mToolbar'", Toolbar.class);
-        target.mLlToolbarContainerFullscreen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_toolbar_container_fullscreen, "field 'mLlToolbarContainerFullscreen'", LinearLayout.class);
-        target.mMenuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
-        target.mTxtVwFullscreenCaption = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_fullscreen_caption, "field 'mTxtVwFullscreenCaption'", TextView.class);
-        target.mImgVwPrivacy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_privacy, "field 'mImgVwPrivacy'", ImageView.class);
-        target.mTxtVwOwner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'mTxtVwOwner'", TextView.class);
-        target.mBtnShare = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_share, "field 'mBtnShare'", TextView.class);
-        target.mBtnComments = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_comments, "field 'mBtnComments'", TextView.class);
-        target.mButtonLikes = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_likes, "field 'mButtonLikes'", TextView.class);
-        target.mImgBtnPerformLike = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_perform_like, "field 'mImgBtnPerformLike'", ImageButton.class);
-        target.imgVwLocation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_location, "field 'imgVwLocation'", ImageView.class);
-        target.txtVwPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_name, "field 'txtVwPlaceName'", TextView.class);
-        target.vmPlaceNameClickableArea = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_name_clickable_area, "field 'vmPlaceNameClickableArea'");
-        target.vmSeparator = ButterKnifeUtils.findRequiredView(source, R.id.vw_separator, "field 'vmSeparator'");
-        target.mLayPhotoActions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_photo_actions, "field 'mLayPhotoActions'", RelativeLayout.class);
-        target.mLlPhotoActionsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_photo_actions_container, "field 'mLlPhotoActionsContainer'", LinearLayout.class);
-        target.mRootViewFullscreen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_view_fullscreen, "field 'mRootViewFullscreen'", RelativeLayout.class);
+        target.mVwDummyTopStatusFullscreen = Utils.findRequiredView(source, R.id.vw_dummy_top_status_fullscreen, "field 'mVwDummyTopStatusFullscreen'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_fullscreen, "field 'mToolbar'", Toolbar.class);
+        target.mLlToolbarContainerFullscreen = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_container_fullscreen, "field 'mLlToolbarContainerFullscreen'", LinearLayout.class);
+        target.mMenuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
+        target.mTxtVwFullscreenCaption = Utils.findRequiredViewAsType(source, R.id.txt_vw_fullscreen_caption, "field 'mTxtVwFullscreenCaption'", TextView.class);
+        target.mImgVwPrivacy = Utils.findRequiredViewAsType(source, R.id.img_vw_privacy, "field 'mImgVwPrivacy'", ImageView.class);
+        target.mTxtVwOwner = Utils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'mTxtVwOwner'", TextView.class);
+        target.mBtnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'mBtnShare'", TextView.class);
+        target.mBtnComments = Utils.findRequiredViewAsType(source, R.id.txt_vw_comments, "field 'mBtnComments'", TextView.class);
+        target.mButtonLikes = Utils.findRequiredViewAsType(source, R.id.button_likes, "field 'mButtonLikes'", TextView.class);
+        target.mImgBtnPerformLike = Utils.findRequiredViewAsType(source, R.id.img_btn_perform_like, "field 'mImgBtnPerformLike'", ImageButton.class);
+        target.imgVwLocation = Utils.findRequiredViewAsType(source, R.id.img_vw_location, "field 'imgVwLocation'", ImageView.class);
+        target.txtVwPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_name, "field 'txtVwPlaceName'", TextView.class);
+        target.vmPlaceNameClickableArea = Utils.findRequiredView(source, R.id.vw_place_name_clickable_area, "field 'vmPlaceNameClickableArea'");
+        target.vmSeparator = Utils.findRequiredView(source, R.id.vw_separator, "field 'vmSeparator'");
+        target.mLayPhotoActions = Utils.findRequiredViewAsType(source, R.id.lay_photo_actions, "field 'mLayPhotoActions'", RelativeLayout.class);
+        target.mLlPhotoActionsContainer = Utils.findRequiredViewAsType(source, R.id.ll_photo_actions_container, "field 'mLlPhotoActionsContainer'", LinearLayout.class);
+        target.mRootViewFullscreen = Utils.findRequiredViewAsType(source, R.id.root_view_fullscreen, "field 'mRootViewFullscreen'", RelativeLayout.class);
     }
 
     @Override

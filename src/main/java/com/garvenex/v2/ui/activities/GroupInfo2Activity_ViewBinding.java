@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -37,8 +37,8 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
         // The view is looked up once as a View and then cast, so the same reference serves both
         // the field and the listener. All five click listeners forward to onViewClicked, which
         // dispatches on the view id.
-        View picture = ButterKnifeUtils.findRequiredView(source, R.id.rnd_vw_group_image, "field 'mPicture' and method 'onViewClicked'");
-        target.mPicture = ButterKnifeUtils.castView(picture, R.id.rnd_vw_group_image, "field 'mPicture'", ImageView.class);
+        View picture = Utils.findRequiredView(source, R.id.rnd_vw_group_image, "field 'mPicture' and method 'onViewClicked'");
+        target.mPicture = Utils.castView(picture, R.id.rnd_vw_group_image, "field 'mPicture'", ImageView.class);
         this.pictureView = picture;
         picture.setOnClickListener(new ClickListener() {
             @Override
@@ -46,13 +46,13 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
-        target.mNameLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name_label, "field 'mNameLabel'", TextView.class);
-        target.mBombMode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb_mode, "field 'mBombMode'", SwitchCompat.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.activity_group_info, "field 'mRootView'");
-        View secondaryAction = ButterKnifeUtils.findRequiredView(source, R.id.secundary_action, "field 'mSecondaryAction' and method 'onViewClicked'");
-        target.mSecondaryAction = ButterKnifeUtils.castView(secondaryAction, R.id.secundary_action, "field 'mSecondaryAction'", Button.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
+        target.mNameLabel = Utils.findRequiredViewAsType(source, R.id.name_label, "field 'mNameLabel'", TextView.class);
+        target.mBombMode = Utils.findRequiredViewAsType(source, R.id.bomb_mode, "field 'mBombMode'", SwitchCompat.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRootView = Utils.findRequiredView(source, R.id.activity_group_info, "field 'mRootView'");
+        View secondaryAction = Utils.findRequiredView(source, R.id.secundary_action, "field 'mSecondaryAction' and method 'onViewClicked'");
+        target.mSecondaryAction = Utils.castView(secondaryAction, R.id.secundary_action, "field 'mSecondaryAction'", Button.class);
         this.secondaryActionView = secondaryAction;
         secondaryAction.setOnClickListener(new ClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View primaryAction = ButterKnifeUtils.findRequiredView(source, R.id.primary_action, "field 'mPrimaryAction' and method 'onViewClicked'");
-        target.mPrimaryAction = ButterKnifeUtils.castView(primaryAction, R.id.primary_action, "field 'mPrimaryAction'", Button.class);
+        View primaryAction = Utils.findRequiredView(source, R.id.primary_action, "field 'mPrimaryAction' and method 'onViewClicked'");
+        target.mPrimaryAction = Utils.castView(primaryAction, R.id.primary_action, "field 'mPrimaryAction'", Button.class);
         this.primaryActionView = primaryAction;
         primaryAction.setOnClickListener(new ClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View edit = ButterKnifeUtils.findRequiredView(source, R.id.edit, "field 'mEdit' and method 'onViewClicked'");
+        View edit = Utils.findRequiredView(source, R.id.edit, "field 'mEdit' and method 'onViewClicked'");
         // mEdit and mTxtDone are plain Views, so no cast is needed.
         target.mEdit = edit;
         this.editView = edit;
@@ -79,8 +79,8 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_group_info, "field 'mLoading'");
-        View done = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_done, "field 'mTxtDone' and method 'onViewClicked'");
+        target.mLoading = Utils.findRequiredView(source, R.id.loading_group_info, "field 'mLoading'");
+        View done = Utils.findRequiredView(source, R.id.txt_vw_done, "field 'mTxtDone' and method 'onViewClicked'");
         target.mTxtDone = done;
         this.doneView = done;
         done.setOnClickListener(new ClickListener() {
@@ -89,7 +89,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_group_info, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_group_info, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

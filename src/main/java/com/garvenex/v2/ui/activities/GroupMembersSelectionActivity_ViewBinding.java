@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import unnamed.ClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife view binding for GroupMembersSelectionActivity: fills its view fields from the
@@ -29,20 +29,20 @@ public class GroupMembersSelectionActivity_ViewBinding implements Unbinder {
   public GroupMembersSelectionActivity_ViewBinding(final GroupMembersSelectionActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_group_members, "field 'mToolbar'", Toolbar.class);
-    activity.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_loading_group_members, "field 'mLoading'", LinearLayout.class);
-    activity.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_group_members, "field 'mRootView'", RelativeLayout.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_group_members, "field 'mToolbar'", Toolbar.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mLoading = Utils.findRequiredViewAsType(source, R.id.vw_loading_group_members, "field 'mLoading'", LinearLayout.class);
+    activity.mRootView = Utils.findRequiredViewAsType(source, R.id.activity_group_members, "field 'mRootView'", RelativeLayout.class);
     // A required lookup fails at bind time if the id is absent from the layout, so a missing
     // button fails early.
-    this.cancelButton = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_group_memb, "method 'onClick'");
+    this.cancelButton = Utils.findRequiredView(source, R.id.btn_cancel_group_memb, "method 'onClick'");
     cancelButton.setOnClickListener(new ClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);
       }
     });
-    this.nextButton = ButterKnifeUtils.findRequiredView(source, R.id.btn_next_group_memb, "method 'onClick'");
+    this.nextButton = Utils.findRequiredView(source, R.id.btn_next_group_memb, "method 'onClick'");
     nextButton.setOnClickListener(new ClickListener() {
       @Override
       public void doClick(View view) {

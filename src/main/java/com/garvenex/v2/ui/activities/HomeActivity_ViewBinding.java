@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -52,12 +52,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
       this.target = target;
 
       View view;
-      target.mImgVwHomeIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_home_icon, "field 'mImgVwHomeIcon'", ImageView.class);
+      target.mImgVwHomeIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_home_icon, "field 'mImgVwHomeIcon'", ImageView.class);
 
       // Looks up the view once and then casts it. The same View instance ends up in the typed
       // field, in the keeper field and as the listener's owner.
-      view = ButterKnifeUtils.findRequiredView( source, R.id.rel_lay_nearby_header_container, "field 'mRelLayNearbyHeaderContainer' and method 'onViewClicked'");
-      target.mRelLayNearbyHeaderContainer = ButterKnifeUtils.castView( view, R.id.rel_lay_nearby_header_container, "field 'mRelLayNearbyHeaderContainer'", RelativeLayout.class);
+      view = Utils.findRequiredView( source, R.id.rel_lay_nearby_header_container, "field 'mRelLayNearbyHeaderContainer' and method 'onViewClicked'");
+      target.mRelLayNearbyHeaderContainer = Utils.castView( view, R.id.rel_lay_nearby_header_container, "field 'mRelLayNearbyHeaderContainer'", RelativeLayout.class);
       viewNearbyHeader = view;
       // Every clickable view routes to the same onViewClicked(View), so the activity must tell the
       // source apart by v.getId(). A new clickable header needs a matching case there.
@@ -68,10 +68,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mImgVwAlbumIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_photos_at_places_icon, "field 'mImgVwAlbumIcon'", ImageView.class);
+      target.mImgVwAlbumIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_photos_at_places_icon, "field 'mImgVwAlbumIcon'", ImageView.class);
 
-      view = ButterKnifeUtils.findRequiredView( source, R.id.rel_lay_album_header_container, "field 'mRelLayAlbumHeaderContainer' and method 'onViewClicked'");
-      target.mRelLayAlbumHeaderContainer = ButterKnifeUtils.castView( view, R.id.rel_lay_album_header_container, "field 'mRelLayAlbumHeaderContainer'", RelativeLayout.class);
+      view = Utils.findRequiredView( source, R.id.rel_lay_album_header_container, "field 'mRelLayAlbumHeaderContainer' and method 'onViewClicked'");
+      target.mRelLayAlbumHeaderContainer = Utils.castView( view, R.id.rel_lay_album_header_container, "field 'mRelLayAlbumHeaderContainer'", RelativeLayout.class);
       viewAlbumHeader = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -82,8 +82,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
       // The jobs container is bound before its icon, unlike the other headers. The order does not
       // matter because each lookup is independent.
-      view = ButterKnifeUtils.findRequiredView( source, R.id.rel_lay_jobs_at_places_header_container, "field 'mRelLayJobsHeaderContainer' and method 'onViewClicked'");
-      target.mRelLayJobsHeaderContainer = ButterKnifeUtils.castView( view, R.id.rel_lay_jobs_at_places_header_container, "field 'mRelLayJobsHeaderContainer'", RelativeLayout.class);
+      view = Utils.findRequiredView( source, R.id.rel_lay_jobs_at_places_header_container, "field 'mRelLayJobsHeaderContainer' and method 'onViewClicked'");
+      target.mRelLayJobsHeaderContainer = Utils.castView( view, R.id.rel_lay_jobs_at_places_header_container, "field 'mRelLayJobsHeaderContainer'", RelativeLayout.class);
       viewJobsHeader = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -92,12 +92,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mImgVwJobsIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_jobs_at_places_icon, "field 'mImgVwJobsIcon'", ImageView.class);
+      target.mImgVwJobsIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_jobs_at_places_icon, "field 'mImgVwJobsIcon'", ImageView.class);
 
-      target.mImgVwMessagingIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_messaging_icon, "field 'mImgVwMessagingIcon'", ImageView.class);
+      target.mImgVwMessagingIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_messaging_icon, "field 'mImgVwMessagingIcon'", ImageView.class);
 
-      view = ButterKnifeUtils.findRequiredView( source, R.id.rel_lay_messenger_header_container, "field 'mRelLayMessengerHeaderContainer' and method 'onViewClicked'");
-      target.mRelLayMessengerHeaderContainer = ButterKnifeUtils.castView( view, R.id.rel_lay_messenger_header_container, "field 'mRelLayMessengerHeaderContainer'", RelativeLayout.class);
+      view = Utils.findRequiredView( source, R.id.rel_lay_messenger_header_container, "field 'mRelLayMessengerHeaderContainer' and method 'onViewClicked'");
+      target.mRelLayMessengerHeaderContainer = Utils.castView( view, R.id.rel_lay_messenger_header_container, "field 'mRelLayMessengerHeaderContainer'", RelativeLayout.class);
       viewMessengerHeader = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -106,10 +106,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mImgVwFriendsIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_people_at_places_icon, "field 'mImgVwFriendsIcon'", ImageView.class);
+      target.mImgVwFriendsIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_people_at_places_icon, "field 'mImgVwFriendsIcon'", ImageView.class);
 
-      view = ButterKnifeUtils.findRequiredView( source, R.id.rel_lay_people_at_places_header_container, "field 'mRelLayFriendsHeaderContainer' and method 'onViewClicked'");
-      target.mRelLayFriendsHeaderContainer = ButterKnifeUtils.castView( view, R.id.rel_lay_people_at_places_header_container, "field 'mRelLayFriendsHeaderContainer'", RelativeLayout.class);
+      view = Utils.findRequiredView( source, R.id.rel_lay_people_at_places_header_container, "field 'mRelLayFriendsHeaderContainer' and method 'onViewClicked'");
+      target.mRelLayFriendsHeaderContainer = Utils.castView( view, R.id.rel_lay_people_at_places_header_container, "field 'mRelLayFriendsHeaderContainer'", RelativeLayout.class);
       viewFriendsHeader = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -118,8 +118,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      view = ButterKnifeUtils.findRequiredView( source, R.id.rel_lay_settings_header_container, "field 'mRelLaySettingsHeaderContainer' and method 'onViewClicked'");
-      target.mRelLaySettingsHeaderContainer = ButterKnifeUtils.castView( view, R.id.rel_lay_settings_header_container, "field 'mRelLaySettingsHeaderContainer'", RelativeLayout.class);
+      view = Utils.findRequiredView( source, R.id.rel_lay_settings_header_container, "field 'mRelLaySettingsHeaderContainer' and method 'onViewClicked'");
+      target.mRelLaySettingsHeaderContainer = Utils.castView( view, R.id.rel_lay_settings_header_container, "field 'mRelLaySettingsHeaderContainer'", RelativeLayout.class);
       viewSettingsHeader = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -128,34 +128,34 @@ public class HomeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mImgVwSettingsIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_settings_icon, "field 'mImgVwSettingsIcon'", ImageView.class);
+      target.mImgVwSettingsIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_settings_icon, "field 'mImgVwSettingsIcon'", ImageView.class);
 
-      target.mHomeSlider = ButterKnifeUtils.findRequiredViewAsType( source, R.id.homeSlider, "field 'mHomeSlider'", LinearLayout.class);
+      target.mHomeSlider = Utils.findRequiredViewAsType( source, R.id.homeSlider, "field 'mHomeSlider'", LinearLayout.class);
 
-      target.mIndicatorArrow = ButterKnifeUtils.findRequiredViewAsType( source, R.id.indicatorArrow, "field 'mIndicatorArrow'", ImageView.class);
+      target.mIndicatorArrow = Utils.findRequiredViewAsType( source, R.id.indicatorArrow, "field 'mIndicatorArrow'", ImageView.class);
 
-      target.mIndicator = ButterKnifeUtils.findRequiredViewAsType( source, R.id.indicator, "field 'mIndicator'", LinearLayout.class);
+      target.mIndicator = Utils.findRequiredViewAsType( source, R.id.indicator, "field 'mIndicator'", LinearLayout.class);
 
-      target.mHomeViewPager = ButterKnifeUtils.findRequiredViewAsType( source, R.id.homeViewPager, "field 'mHomeViewPager'", ViewPager.class);
+      target.mHomeViewPager = Utils.findRequiredViewAsType( source, R.id.homeViewPager, "field 'mHomeViewPager'", ViewPager.class);
 
       // Bound as a plain View because only visibility or size is used, not a concrete type.
-      target.mDummySliderBackground = ButterKnifeUtils.findRequiredView( source, R.id.lay_dummy_slinder_background, "field 'mDummySliderBackground'");
+      target.mDummySliderBackground = Utils.findRequiredView( source, R.id.lay_dummy_slinder_background, "field 'mDummySliderBackground'");
 
-      target.mLaySliderContainer = ButterKnifeUtils.findRequiredViewAsType( source, R.id.lay_slider_container, "field 'mLaySliderContainer'", ViewGroup.class);
+      target.mLaySliderContainer = Utils.findRequiredViewAsType( source, R.id.lay_slider_container, "field 'mLaySliderContainer'", ViewGroup.class);
 
-      target.imgVwGreenChatNotification = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_chat_green_notification, "field 'imgVwGreenChatNotification'", ImageView.class);
+      target.imgVwGreenChatNotification = Utils.findRequiredViewAsType( source, R.id.img_vw_chat_green_notification, "field 'imgVwGreenChatNotification'", ImageView.class);
 
-      target.imgVwOrangeChatNotification = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_chat_orange_notification, "field 'imgVwOrangeChatNotification'", ImageView.class);
+      target.imgVwOrangeChatNotification = Utils.findRequiredViewAsType( source, R.id.img_vw_chat_orange_notification, "field 'imgVwOrangeChatNotification'", ImageView.class);
 
-      target.imgVwFeedNotification = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_feed_notification, "field 'imgVwFeedNotification'", ImageView.class);
+      target.imgVwFeedNotification = Utils.findRequiredViewAsType( source, R.id.img_vw_feed_notification, "field 'imgVwFeedNotification'", ImageView.class);
 
-      target.mTutorialVw = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_tutorial, "field 'mTutorialVw'", ImageView.class);
+      target.mTutorialVw = Utils.findRequiredViewAsType( source, R.id.img_vw_tutorial, "field 'mTutorialVw'", ImageView.class);
 
-      target.mTutorialContainer = ButterKnifeUtils.findRequiredView( source, R.id.rel_tutorial_container, "field 'mTutorialContainer'");
+      target.mTutorialContainer = Utils.findRequiredView( source, R.id.rel_tutorial_container, "field 'mTutorialContainer'");
 
       // The back-to-call text is clickable too and shares onViewClicked with the headers.
-      view = ButterKnifeUtils.findRequiredView( source, R.id.txt_vw_back_to_call, "field 'mTxtVwBackToCall' and method 'onViewClicked'");
-      target.mTxtVwBackToCall = ButterKnifeUtils.castView( view, R.id.txt_vw_back_to_call, "field 'mTxtVwBackToCall'", TextView.class);
+      view = Utils.findRequiredView( source, R.id.txt_vw_back_to_call, "field 'mTxtVwBackToCall' and method 'onViewClicked'");
+      target.mTxtVwBackToCall = Utils.castView( view, R.id.txt_vw_back_to_call, "field 'mTxtVwBackToCall'", TextView.class);
       viewBackToCall = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -164,9 +164,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mImgVwGreenSettingsNotification = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_settings_notification, "field 'mImgVwGreenSettingsNotification'", ImageView.class);
+      target.mImgVwGreenSettingsNotification = Utils.findRequiredViewAsType( source, R.id.img_vw_settings_notification, "field 'mImgVwGreenSettingsNotification'", ImageView.class);
 
-      target.mVwStatusBarDummyHeight = ButterKnifeUtils.findRequiredView( source, R.id.vw_status_bar_dummy_height, "field 'mVwStatusBarDummyHeight'");
+      target.mVwStatusBarDummyHeight = Utils.findRequiredView( source, R.id.vw_status_bar_dummy_height, "field 'mVwStatusBarDummyHeight'");
    }
 
    /**

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -31,13 +31,13 @@ public class HotspotAccessActivity_ViewBinding implements Unbinder {
       this.target = target;
 
       View view;
-      target.mWifToolbarHotspot = ButterKnifeUtils.findRequiredViewAsType( source, R.id.wif_toolbar_hotspot, "field 'mWifToolbarHotspot'", Toolbar.class);
-      target.mViewNoInternetConnection = ButterKnifeUtils.findRequiredView( source, R.id.no_connection_label_hotspot, "field 'mViewNoInternetConnection'");
-      target.mRecyclerVwHotspot = ButterKnifeUtils.findRequiredViewAsType( source, R.id.recycler_vw_hotspot, "field 'mRecyclerVwHotspot'", RecyclerView.class);
-      target.mLayHotspotRootView = ButterKnifeUtils.findRequiredViewAsType( source, R.id.lay_hotspot_main_view, "field 'mLayHotspotRootView'", ViewGroup.class);
+      target.mWifToolbarHotspot = Utils.findRequiredViewAsType( source, R.id.wif_toolbar_hotspot, "field 'mWifToolbarHotspot'", Toolbar.class);
+      target.mViewNoInternetConnection = Utils.findRequiredView( source, R.id.no_connection_label_hotspot, "field 'mViewNoInternetConnection'");
+      target.mRecyclerVwHotspot = Utils.findRequiredViewAsType( source, R.id.recycler_vw_hotspot, "field 'mRecyclerVwHotspot'", RecyclerView.class);
+      target.mLayHotspotRootView = Utils.findRequiredViewAsType( source, R.id.lay_hotspot_main_view, "field 'mLayHotspotRootView'", ViewGroup.class);
       // Found once and then cast, so the field and the listener share one view instance.
-      view = ButterKnifeUtils.findRequiredView( source, R.id.btn_add_new_hotspot, "field 'mBtnAddNewHotspot' and method 'onAddClicked'");
-      target.mBtnAddNewHotspot = ButterKnifeUtils.castView( view, R.id.btn_add_new_hotspot, "field 'mBtnAddNewHotspot'", FloatingActionButton.class);
+      view = Utils.findRequiredView( source, R.id.btn_add_new_hotspot, "field 'mBtnAddNewHotspot' and method 'onAddClicked'");
+      target.mBtnAddNewHotspot = Utils.castView( view, R.id.btn_add_new_hotspot, "field 'mBtnAddNewHotspot'", FloatingActionButton.class);
       viewAddNewHotspot = view;
       // Calls the activity's handler directly, with no argument, so no id dispatch is needed.
       view.setOnClickListener(new ClickListener() {
@@ -47,12 +47,12 @@ public class HotspotAccessActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mVwLoading = ButterKnifeUtils.findRequiredView( source, R.id.loading_hotspot, "field 'mVwLoading'");
-      target.mWifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType( source, R.id.wif_widget_hotspots, "field 'mWifiesteroWidget'", WifiesteroWidget.class);
+      target.mVwLoading = Utils.findRequiredView( source, R.id.loading_hotspot, "field 'mVwLoading'");
+      target.mWifiesteroWidget = Utils.findRequiredViewAsType( source, R.id.wif_widget_hotspots, "field 'mWifiesteroWidget'", WifiesteroWidget.class);
       // The refresh button is bound as a ViewGroup. This allows the icon inside it to be bound
       // separately below.
-      view = ButterKnifeUtils.findRequiredView( source, R.id.btn_hotspot_refresh, "field 'mBtnHotspotRefresh' and method 'onRefreshHotspots'");
-      target.mBtnHotspotRefresh = ButterKnifeUtils.castView( view, R.id.btn_hotspot_refresh, "field 'mBtnHotspotRefresh'", ViewGroup.class);
+      view = Utils.findRequiredView( source, R.id.btn_hotspot_refresh, "field 'mBtnHotspotRefresh' and method 'onRefreshHotspots'");
+      target.mBtnHotspotRefresh = Utils.castView( view, R.id.btn_hotspot_refresh, "field 'mBtnHotspotRefresh'", ViewGroup.class);
       viewHotspotRefresh = view;
       view.setOnClickListener(new ClickListener() {
          @Override
@@ -61,7 +61,7 @@ public class HotspotAccessActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.mImgVwRefreshIcon = ButterKnifeUtils.findRequiredViewAsType( source, R.id.img_vw_refresh_icon_hotspots, "field 'mImgVwRefreshIcon'", ImageView.class);
+      target.mImgVwRefreshIcon = Utils.findRequiredViewAsType( source, R.id.img_vw_refresh_icon_hotspots, "field 'mImgVwRefreshIcon'", ImageView.class);
    }
 
    /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -27,11 +27,11 @@ public class IndustriesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_industries_root, "field 'mRootView'");
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_industries, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recVwIndustries = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_industries, "field 'recVwIndustries'", RecyclerView.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_industries, "field 'mToolbar'", Toolbar.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel_industries, "method 'onViewClicked'");
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_industries_root, "field 'mRootView'");
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_industries, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recVwIndustries = Utils.findRequiredViewAsType(source, R.id.rec_vw_industries, "field 'recVwIndustries'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_industries, "field 'mToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_industries, "method 'onViewClicked'");
     cancelView = view;
     // Cancel and Done share one handler; onViewClicked tells them apart by view id.
     view.setOnClickListener(new ClickListener() {
@@ -40,7 +40,7 @@ public class IndustriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done_industries, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_done_industries, "method 'onViewClicked'");
     doneView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

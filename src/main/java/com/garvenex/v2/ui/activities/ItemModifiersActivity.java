@@ -29,7 +29,7 @@ import unnamed.BusinessProfile;
 import unnamed.CollectionsKt;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemModifier;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;

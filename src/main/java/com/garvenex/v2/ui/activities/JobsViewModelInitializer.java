@@ -3,7 +3,7 @@ package com.garvenex.v2.ui.activities;
 import unnamed.BPJobsViewModel;
 import unnamed.BusinessProfile;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 
 /**

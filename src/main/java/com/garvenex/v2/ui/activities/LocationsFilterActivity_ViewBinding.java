@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexCheckableTextView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three option views of LocationsFilterActivity; it sets no listeners, because clicks
@@ -21,9 +21,9 @@ public class LocationsFilterActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType fails at bind time if a layout lacks one of these ids or it has the
     // wrong type.
-    target.mCheckTxtVwLocations1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_locations_1, "field 'mCheckTxtVwLocations1'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwLocations5 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_locations_5, "field 'mCheckTxtVwLocations5'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwLocations10 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_locations_10, "field 'mCheckTxtVwLocations10'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwLocations1 = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_locations_1, "field 'mCheckTxtVwLocations1'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwLocations5 = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_locations_5, "field 'mCheckTxtVwLocations5'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwLocations10 = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_locations_10, "field 'mCheckTxtVwLocations10'", GarvenexCheckableTextView.class);
   }
 
   @Override

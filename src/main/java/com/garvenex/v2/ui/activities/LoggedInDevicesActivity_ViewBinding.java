@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -26,14 +26,14 @@ public class LoggedInDevicesActivity_ViewBinding implements Unbinder {
   public LoggedInDevicesActivity_ViewBinding(LoggedInDevicesActivity target, View source) {
     this.target = target;
 
-    target.mLoggedInDevicesRecyclerView = ButterKnifeUtils.findRequiredViewAs(source, R.id.rcl_vw_loggedin_devices, "field 'mLoggedInDevicesRecyclerView'", RecyclerView.class);
-    target.loadingContainer = ButterKnifeUtils.findRequiredView(source, R.id.loading_logged_in_devices, "field 'loadingContainer'");
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAs(source, R.id.toolbar_loggedin_devices, "field 'mToolbar'", Toolbar.class);
+    target.mLoggedInDevicesRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcl_vw_loggedin_devices, "field 'mLoggedInDevicesRecyclerView'", RecyclerView.class);
+    target.loadingContainer = Utils.findRequiredView(source, R.id.loading_logged_in_devices, "field 'loadingContainer'");
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_loggedin_devices, "field 'mToolbar'", Toolbar.class);
     // The description names both the field and the onClick method, so a missing id points at both
     // in the failure message.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.btn_log_out_devices, "field 'btnLogOutDevices' and method 'onClick'");
-    target.btnLogOutDevices = ButterKnifeUtils.castRequiredView(view, R.id.btn_log_out_devices, "field 'btnLogOutDevices'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_log_out_devices, "field 'btnLogOutDevices' and method 'onClick'");
+    target.btnLogOutDevices = Utils.castView(view, R.id.btn_log_out_devices, "field 'btnLogOutDevices'", Button.class);
     // The raw view is kept so unbind can detach its click listener.
     logOutButton = view;
     view.setOnClickListener(new ClickListener() {
@@ -42,9 +42,9 @@ public class LoggedInDevicesActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.devicesContainer = ButterKnifeUtils.findRequiredView(source, R.id.devices_container, "field 'devicesContainer'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.delete_account_btn, "field 'deleteAccountBtn' and method 'onClick'");
-    target.deleteAccountBtn = ButterKnifeUtils.castRequiredView(view, R.id.delete_account_btn, "field 'deleteAccountBtn'", Button.class);
+    target.devicesContainer = Utils.findRequiredView(source, R.id.devices_container, "field 'devicesContainer'");
+    view = Utils.findRequiredView(source, R.id.delete_account_btn, "field 'deleteAccountBtn' and method 'onClick'");
+    target.deleteAccountBtn = Utils.castView(view, R.id.delete_account_btn, "field 'deleteAccountBtn'", Button.class);
     deleteAccountButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class LoggedInDevicesActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.wrapperButtons = ButterKnifeUtils.findRequiredView(source, R.id.buttons_wrapper, "field 'wrapperButtons'");
+    target.wrapperButtons = Utils.findRequiredView(source, R.id.buttons_wrapper, "field 'wrapperButtons'");
   }
 
   @Override

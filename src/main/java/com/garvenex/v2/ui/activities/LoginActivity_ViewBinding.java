@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -48,12 +48,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtVwTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_sign_in_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
-    target.mVwGroupWifiesteroContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_login_wifiestero, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_sign_in_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_login_wifiestero, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
     // A view that is both a target field and a click source is looked up once, then cast to the
     // field's type. This way the field and the listener always refer to the same view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_signin_with_garvenex, "field 'btnSignInWithGarvenex' and method 'showGarvenexLoginFields'");
-    target.btnSignInWithGarvenex = ButterKnifeUtils.castView(view, R.id.btn_signin_with_garvenex, "field 'btnSignInWithGarvenex'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_signin_with_garvenex, "field 'btnSignInWithGarvenex' and method 'showGarvenexLoginFields'");
+    target.btnSignInWithGarvenex = Utils.castView(view, R.id.btn_signin_with_garvenex, "field 'btnSignInWithGarvenex'", AppCompatButton.class);
     btnSignInWithGarvenexView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.showGarvenexLoginFields();
       }
     });
-    target.edTxtEmail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_email, "field 'edTxtEmail'", GarvenexEditText.class);
-    target.edTxtPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_password, "field 'edTxtPassword'", GarvenexEditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_login_submit, "field 'mBtnLoginSubmit' and method 'signIn'");
-    target.mBtnLoginSubmit = ButterKnifeUtils.castView(view, R.id.btn_login_submit, "field 'mBtnLoginSubmit'", AppCompatButton.class);
+    target.edTxtEmail = Utils.findRequiredViewAsType(source, R.id.ed_txt_email, "field 'edTxtEmail'", GarvenexEditText.class);
+    target.edTxtPassword = Utils.findRequiredViewAsType(source, R.id.ed_txt_password, "field 'edTxtPassword'", GarvenexEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login_submit, "field 'mBtnLoginSubmit' and method 'signIn'");
+    target.mBtnLoginSubmit = Utils.castView(view, R.id.btn_login_submit, "field 'mBtnLoginSubmit'", AppCompatButton.class);
     mBtnLoginSubmitView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The register button and the new-user text (below) both call newUser, so both entry points
     // behave the same.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'newUser'");
-    target.mBtnRegister = ButterKnifeUtils.castView(view, R.id.btn_register, "field 'mBtnRegister'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'newUser'");
+    target.mBtnRegister = Utils.castView(view, R.id.btn_register, "field 'mBtnRegister'", AppCompatButton.class);
     mBtnRegisterView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Facebook, Google and LinkedIn all route to target.onClick with the clicked view. That method
     // must tell the buttons apart by the view it receives.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_facebook_sign_in, "field 'mBtnFacebookSignIn' and method 'onClick'");
-    target.mBtnFacebookSignIn = ButterKnifeUtils.castView(view, R.id.btn_facebook_sign_in, "field 'mBtnFacebookSignIn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_facebook_sign_in, "field 'mBtnFacebookSignIn' and method 'onClick'");
+    target.mBtnFacebookSignIn = Utils.castView(view, R.id.btn_facebook_sign_in, "field 'mBtnFacebookSignIn'", AppCompatButton.class);
     mBtnFacebookSignInView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_google_sign_in, "field 'btnGoogleSignIn' and method 'onClick'");
-    target.btnGoogleSignIn = ButterKnifeUtils.castView(view, R.id.btn_google_sign_in, "field 'btnGoogleSignIn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_google_sign_in, "field 'btnGoogleSignIn' and method 'onClick'");
+    target.btnGoogleSignIn = Utils.castView(view, R.id.btn_google_sign_in, "field 'btnGoogleSignIn'", AppCompatButton.class);
     btnGoogleSignInView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -103,16 +103,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    target.loading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_login, "field 'loading'", ViewGroup.class);
-    target.scrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scroll_vw_login_screen, "field 'scrollView'", ScrollView.class);
-    target.mPasswordTextInputLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_input_lay_password, "field 'mPasswordTextInputLayout'", TextInputLayout.class);
-    target.mLayBtnsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_btns_container, "field 'mLayBtnsContainer'", ViewGroup.class);
-    target.mLayGarvenexSignInContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_signin_with_garvenex, "field 'mLayGarvenexSignInContainer'", ViewGroup.class);
-    target.mLabelOrContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_or_label_container, "field 'mLabelOrContainer'", ViewGroup.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading_login, "field 'loading'", ViewGroup.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_vw_login_screen, "field 'scrollView'", ScrollView.class);
+    target.mPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.txt_input_lay_password, "field 'mPasswordTextInputLayout'", TextInputLayout.class);
+    target.mLayBtnsContainer = Utils.findRequiredViewAsType(source, R.id.lay_btns_container, "field 'mLayBtnsContainer'", ViewGroup.class);
+    target.mLayGarvenexSignInContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_signin_with_garvenex, "field 'mLayGarvenexSignInContainer'", ViewGroup.class);
+    target.mLabelOrContainer = Utils.findRequiredViewAsType(source, R.id.lay_or_label_container, "field 'mLabelOrContainer'", ViewGroup.class);
     // Forgot-password, new-user text and LinkedIn have no field on the target. They are held only
     // in this binding so their listeners can be cleared.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_forgot_password, "method 'forgotPassword'");
+    view = Utils.findRequiredView(source, R.id.vw_forgot_password, "method 'forgotPassword'");
     forgotPasswordView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.forgotPassword();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_new_user, "method 'newUser'");
+    view = Utils.findRequiredView(source, R.id.txt_vw_new_user, "method 'newUser'");
     newUserView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.newUser();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_linkedin_sign_in, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_linkedin_sign_in, "method 'onClick'");
     linkedInSignInView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds MapActivity's views; unbind nulls them and throws if called twice.
@@ -18,9 +18,9 @@ public class MapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // mHeaderVw is the street address view, the same one setupMap looks up as streetAddressView.
-    target.mHeaderVw = ButterKnifeUtils.findRequiredView(source, R.id.create_place_add_location_street_address, "field 'mHeaderVw'");
-    target.mFooterVw = ButterKnifeUtils.findRequiredView(source, R.id.create_place_add_location_footer_bar, "field 'mFooterVw'");
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_root_view_google_map, "field 'mRootView'");
+    target.mHeaderVw = Utils.findRequiredView(source, R.id.create_place_add_location_street_address, "field 'mHeaderVw'");
+    target.mFooterVw = Utils.findRequiredView(source, R.id.create_place_add_location_footer_bar, "field 'mFooterVw'");
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_root_view_google_map, "field 'mRootView'");
   }
 
   @Override

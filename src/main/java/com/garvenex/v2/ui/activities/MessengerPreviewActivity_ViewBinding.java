@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and toolbar, both required. unbind nulls them and throws if called twice.
@@ -20,8 +20,8 @@ public class MessengerPreviewActivity_ViewBinding implements Unbinder {
   public MessengerPreviewActivity_ViewBinding(MessengerPreviewActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_messenger_preview, "field 'mViewPager'", GarvenexViewPager.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_messenger_preview, "field 'mToolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vw_pager_messenger_preview, "field 'mViewPager'", GarvenexViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_messenger_preview, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

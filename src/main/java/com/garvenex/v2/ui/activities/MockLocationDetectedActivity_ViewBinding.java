@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -23,7 +23,7 @@ public class MockLocationDetectedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_go_settings, "method 'onSettingsClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_go_settings, "method 'onSettingsClicked'");
     settingsButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the activity's views into its fields and clears them again on unbind; each view is
@@ -25,19 +25,19 @@ public class MyPreferencesActivity_ViewBinding implements Unbinder {
     public MyPreferencesActivity_ViewBinding(MyPreferencesActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_my_preferences, "field 'mToolbar'", Toolbar.class);
-        target.mDistanceUnits = ButterKnifeUtils.findRequiredViewAsType(source, R.id.distance_units, "field 'mDistanceUnits'", SwitchCompat.class);
-        target.mMediaPreferences = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_preferences, "field 'mMediaPreferences'", SwitchCompat.class);
-        target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
-        target.rootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_my_preferences, "field 'rootView'", RelativeLayout.class);
-        target.txtVwOnMediaPreference = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_on_media_preference, "field 'txtVwOnMediaPreference'", TextView.class);
-        target.txtVwOffMediaPreference = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_off_media_preference, "field 'txtVwOffMediaPreference'", TextView.class);
-        target.txtVwMiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_miles, "field 'txtVwMiles'", TextView.class);
-        target.txtVwKm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_km, "field 'txtVwKm'", TextView.class);
-        target.mNoInternetConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
-        target.mEdTxtBatchLikeNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_batch_like_notification, "field 'mEdTxtBatchLikeNotification'", EditText.class);
-        target.mTxtVwBatchLikeNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_batch_like_notification, "field 'mTxtVwBatchLikeNotification'", TextView.class);
-        target.mBtnSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_save_batch_notification, "field 'mBtnSave'", Button.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_my_preferences, "field 'mToolbar'", Toolbar.class);
+        target.mDistanceUnits = Utils.findRequiredViewAsType(source, R.id.distance_units, "field 'mDistanceUnits'", SwitchCompat.class);
+        target.mMediaPreferences = Utils.findRequiredViewAsType(source, R.id.media_preferences, "field 'mMediaPreferences'", SwitchCompat.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.activity_my_preferences, "field 'rootView'", RelativeLayout.class);
+        target.txtVwOnMediaPreference = Utils.findRequiredViewAsType(source, R.id.txt_vw_on_media_preference, "field 'txtVwOnMediaPreference'", TextView.class);
+        target.txtVwOffMediaPreference = Utils.findRequiredViewAsType(source, R.id.txt_vw_off_media_preference, "field 'txtVwOffMediaPreference'", TextView.class);
+        target.txtVwMiles = Utils.findRequiredViewAsType(source, R.id.txt_vw_miles, "field 'txtVwMiles'", TextView.class);
+        target.txtVwKm = Utils.findRequiredViewAsType(source, R.id.txt_vw_km, "field 'txtVwKm'", TextView.class);
+        target.mNoInternetConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
+        target.mEdTxtBatchLikeNotification = Utils.findRequiredViewAsType(source, R.id.ed_txt_batch_like_notification, "field 'mEdTxtBatchLikeNotification'", EditText.class);
+        target.mTxtVwBatchLikeNotification = Utils.findRequiredViewAsType(source, R.id.txt_vw_batch_like_notification, "field 'mTxtVwBatchLikeNotification'", TextView.class);
+        target.mBtnSave = Utils.findRequiredViewAsType(source, R.id.btn_save_batch_notification, "field 'mBtnSave'", Button.class);
     }
 
     @Override

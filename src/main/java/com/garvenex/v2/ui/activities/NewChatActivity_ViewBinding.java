@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tabs, pager and toolbar into the activity's fields. Each view is required, so a
@@ -22,9 +22,9 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     public NewChatActivity_ViewBinding(NewChatActivity target, View source) {
         this.target = target;
 
-        target.mTabs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabs'", TabLayout.class);
-        target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_new_chat, "field 'mToolbar'", Toolbar.class);
+        target.mTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabs'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_new_chat, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

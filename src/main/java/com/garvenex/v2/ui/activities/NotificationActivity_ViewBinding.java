@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds R.id.loadingView to the loading field. findRequiredView is given a field label for its
@@ -18,7 +18,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
   public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
     this.target = target;
 
-    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loadingView, "field 'loading'");
+    target.loading = Utils.findRequiredView(source, R.id.loadingView, "field 'loading'");
   }
 
   @Override

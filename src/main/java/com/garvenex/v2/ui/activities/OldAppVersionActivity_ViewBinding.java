@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -22,7 +22,7 @@ public class OldAppVersionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_update_old_app, "method 'onUpdateClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_update_old_app, "method 'onUpdateClicked'");
     updateButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.refreshlayout.GarveNexRefreshLayout;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -48,14 +48,14 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     View view;
     // The string passed with each lookup only names the field and method in the error message. It
     // has no effect on what gets bound.
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_other_user_root, "field 'mRootView'");
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_other_user, "field 'mSwipeRefreshLayout'", GarveNexRefreshLayout.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_other_user_items, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_user_profile, "field 'mToolbar'", Toolbar.class);
-    target.mFooter = ButterKnifeUtils.findRequiredView(source, R.id.vw_other_user_footer, "field 'mFooter'");
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_other_user_root, "field 'mRootView'");
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_other_user, "field 'mSwipeRefreshLayout'", GarveNexRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_other_user_items, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_user_profile, "field 'mToolbar'", Toolbar.class);
+    target.mFooter = Utils.findRequiredView(source, R.id.vw_other_user_footer, "field 'mFooter'");
     // Next, previous and the four action areas share onViewClicked, so the activity must tell them
     // apart by the id of the view it receives.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_next_other_user, "field 'mBtnNext' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next_other_user, "field 'mBtnNext' and method 'onViewClicked'");
     target.mBtnNext = view;
     viewBtnNext = view;
     // The anonymous listener holds a reference to target. The listener stays on the view until
@@ -66,8 +66,8 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mUserPictureNext = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_next_other_user, "field 'mUserPictureNext'", RoundedImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_prev_other_user, "field 'mBtnPrev' and method 'onViewClicked'");
+    target.mUserPictureNext = Utils.findRequiredViewAsType(source, R.id.img_vw_next_other_user, "field 'mUserPictureNext'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_prev_other_user, "field 'mBtnPrev' and method 'onViewClicked'");
     target.mBtnPrev = view;
     viewBtnPrev = view;
     view.setOnClickListener(new ClickListener() {
@@ -76,20 +76,20 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mUserPicturePrev = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_previous_other_user, "field 'mUserPicturePrev'", RoundedImageView.class);
-    target.mTxtVwFollow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_follow, "field 'mTxtVwFollow'", TextView.class);
-    target.mTxtVwFriendship = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_friendship, "field 'mTxtVwFriendship'", TextView.class);
-    target.mTxtVwLike = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_like, "field 'mTxtVwLike'", TextView.class);
-    target.mTxtVwBlock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_block, "field 'mTxtVwBlock'", TextView.class);
-    target.mImgVwFollow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_follow, "field 'mImgVwFollow'", ImageView.class);
-    target.mImgVwAskFriendship = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_ask_friendship, "field 'mImgVwAskFriendship'", ImageView.class);
-    target.mImgVwLike = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_like, "field 'mImgVwLike'", ImageView.class);
-    target.mImgVwBlock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_block, "field 'mImgVwBlock'", ImageView.class);
-    target.mVwProgressBarFollow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_progress_bar_follow, "field 'mVwProgressBarFollow'", ProgressBar.class);
-    target.mVwProgressBarAskFriendship = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_progress_bar_ask_friendship, "field 'mVwProgressBarAskFriendship'", ProgressBar.class);
-    target.mVwProgressBarLike = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_progress_bar_like, "field 'mVwProgressBarLike'", ProgressBar.class);
-    target.mVwProgressBarBlock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_progress_bar_block, "field 'mVwProgressBarBlock'", ProgressBar.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_follow_clickable_area, "field 'mVwFollowClickableArea' and method 'onViewClicked'");
+    target.mUserPicturePrev = Utils.findRequiredViewAsType(source, R.id.img_vw_previous_other_user, "field 'mUserPicturePrev'", RoundedImageView.class);
+    target.mTxtVwFollow = Utils.findRequiredViewAsType(source, R.id.txt_vw_follow, "field 'mTxtVwFollow'", TextView.class);
+    target.mTxtVwFriendship = Utils.findRequiredViewAsType(source, R.id.txt_vw_friendship, "field 'mTxtVwFriendship'", TextView.class);
+    target.mTxtVwLike = Utils.findRequiredViewAsType(source, R.id.txt_vw_like, "field 'mTxtVwLike'", TextView.class);
+    target.mTxtVwBlock = Utils.findRequiredViewAsType(source, R.id.txt_vw_block, "field 'mTxtVwBlock'", TextView.class);
+    target.mImgVwFollow = Utils.findRequiredViewAsType(source, R.id.img_vw_follow, "field 'mImgVwFollow'", ImageView.class);
+    target.mImgVwAskFriendship = Utils.findRequiredViewAsType(source, R.id.img_vw_ask_friendship, "field 'mImgVwAskFriendship'", ImageView.class);
+    target.mImgVwLike = Utils.findRequiredViewAsType(source, R.id.img_vw_like, "field 'mImgVwLike'", ImageView.class);
+    target.mImgVwBlock = Utils.findRequiredViewAsType(source, R.id.img_vw_block, "field 'mImgVwBlock'", ImageView.class);
+    target.mVwProgressBarFollow = Utils.findRequiredViewAsType(source, R.id.vw_progress_bar_follow, "field 'mVwProgressBarFollow'", ProgressBar.class);
+    target.mVwProgressBarAskFriendship = Utils.findRequiredViewAsType(source, R.id.vw_progress_bar_ask_friendship, "field 'mVwProgressBarAskFriendship'", ProgressBar.class);
+    target.mVwProgressBarLike = Utils.findRequiredViewAsType(source, R.id.vw_progress_bar_like, "field 'mVwProgressBarLike'", ProgressBar.class);
+    target.mVwProgressBarBlock = Utils.findRequiredViewAsType(source, R.id.vw_progress_bar_block, "field 'mVwProgressBarBlock'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.vw_follow_clickable_area, "field 'mVwFollowClickableArea' and method 'onViewClicked'");
     target.mVwFollowClickableArea = view;
     viewFollowClickableArea = view;
     view.setOnClickListener(new ClickListener() {
@@ -98,7 +98,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_friendship_clickable_area, "field 'mVwFriendshipClickableArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_friendship_clickable_area, "field 'mVwFriendshipClickableArea' and method 'onViewClicked'");
     target.mVwFriendshipClickableArea = view;
     viewFriendshipClickableArea = view;
     view.setOnClickListener(new ClickListener() {
@@ -107,7 +107,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_like_clickable_area, "field 'mVwLikeClickableArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_like_clickable_area, "field 'mVwLikeClickableArea' and method 'onViewClicked'");
     target.mVwLikeClickableArea = view;
     viewLikeClickableArea = view;
     view.setOnClickListener(new ClickListener() {
@@ -116,7 +116,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_block_clickable_area, "field 'mVwBlockClickableArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_block_clickable_area, "field 'mVwBlockClickableArea' and method 'onViewClicked'");
     target.mVwBlockClickableArea = view;
     viewBlockClickableArea = view;
     view.setOnClickListener(new ClickListener() {
@@ -125,16 +125,16 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mActionProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.action_progress_bar, "field 'mActionProgressBar'", ProgressBar.class);
-    target.mNextText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_next_other_user_name, "field 'mNextText'", AppCompatTextView.class);
-    target.mPrevText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_previous_other_user_name, "field 'mPrevText'", AppCompatTextView.class);
-    target.mImgVwProfileUnavailable = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_profile_unavailable, "field 'mImgVwProfileUnavailable'", ImageView.class);
-    target.txtVwProfileUnavailable = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_profile_unavailable, "field 'txtVwProfileUnavailable'", TextView.class);
+    target.mActionProgressBar = Utils.findRequiredViewAsType(source, R.id.action_progress_bar, "field 'mActionProgressBar'", ProgressBar.class);
+    target.mNextText = Utils.findRequiredViewAsType(source, R.id.txt_vw_next_other_user_name, "field 'mNextText'", AppCompatTextView.class);
+    target.mPrevText = Utils.findRequiredViewAsType(source, R.id.txt_vw_previous_other_user_name, "field 'mPrevText'", AppCompatTextView.class);
+    target.mImgVwProfileUnavailable = Utils.findRequiredViewAsType(source, R.id.img_vw_profile_unavailable, "field 'mImgVwProfileUnavailable'", ImageView.class);
+    target.txtVwProfileUnavailable = Utils.findRequiredViewAsType(source, R.id.txt_vw_profile_unavailable, "field 'txtVwProfileUnavailable'", TextView.class);
     // The share area is bound as a plain field with no listener here. Any click handling for it
     // has to be set by the activity itself.
-    target.mVwShareClickableArea = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_clickable_area, "field 'mVwShareClickableArea'");
-    target.mVwOtherUserMenuActions = ButterKnifeUtils.findRequiredView(source, R.id.vw_other_user_menu_actions, "field 'mVwOtherUserMenuActions'");
-    target.mImgVwShareIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_share_icon, "field 'mImgVwShareIcon'", ImageView.class);
+    target.mVwShareClickableArea = Utils.findRequiredView(source, R.id.vw_share_clickable_area, "field 'mVwShareClickableArea'");
+    target.mVwOtherUserMenuActions = Utils.findRequiredView(source, R.id.vw_other_user_menu_actions, "field 'mVwOtherUserMenuActions'");
+    target.mImgVwShareIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_share_icon, "field 'mImgVwShareIcon'", ImageView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.garvenex.v2.ui.activities;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.QuestionParticipantVM;
 import unnamed.Unit;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexCheckableTextView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the filter dialog's views. It sets no listeners, because the activity attaches its own in
@@ -27,19 +27,19 @@ public class PeopleAtPlaceFilterActivity_ViewBinding implements Unbinder {
   public PeopleAtPlaceFilterActivity_ViewBinding(PeopleAtPlaceFilterActivity target, View source) {
     this.target = target;
 
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_view_people_at_place_filter, "field 'mRootView'", RelativeLayout.class);
-    target.mTxtVwSortingTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_sorting_label, "field 'mTxtVwSortingTitle'", TextView.class);
-    target.mCheckTxtVwSortDefault = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_default, "field 'mCheckTxtVwSortDefault'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwSortLastArrivals = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_last_arrivals, "field 'mCheckTxtVwSortLastArrivals'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwSortAlphabeticallyAsc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_alphabetically_asc, "field 'mCheckTxtVwSortAlphabeticallyAsc'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwSortAlphabeticallyDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_alphabetically_desc, "field 'mCheckTxtVwSortAlphabeticallyDesc'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwFilterDefault = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_default, "field 'mCheckTxtVwFilterDefault'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwFilterFemale = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_female, "field 'mCheckTxtVwFilterFemale'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwFilterMale = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_male, "field 'mCheckTxtVwFilterMale'", GarvenexCheckableTextView.class);
-    target.mCheckTxtVwFilterLikedMe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_liked_me, "field 'mCheckTxtVwFilterLikedMe'", GarvenexCheckableTextView.class);
-    target.mBtnPeopleAtPlaceFilterClear = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_people_at_place_filter_clear, "field 'mBtnPeopleAtPlaceFilterClear'", AppCompatButton.class);
-    target.mBtnPeopleAtPlaceFilterCancel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_people_at_place_filter_cancel, "field 'mBtnPeopleAtPlaceFilterCancel'", AppCompatButton.class);
-    target.mBtnPeopleAtPlaceFilterDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_people_at_place_filter_done, "field 'mBtnPeopleAtPlaceFilterDone'", AppCompatButton.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view_people_at_place_filter, "field 'mRootView'", RelativeLayout.class);
+    target.mTxtVwSortingTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_sorting_label, "field 'mTxtVwSortingTitle'", TextView.class);
+    target.mCheckTxtVwSortDefault = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_default, "field 'mCheckTxtVwSortDefault'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwSortLastArrivals = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_last_arrivals, "field 'mCheckTxtVwSortLastArrivals'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwSortAlphabeticallyAsc = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_alphabetically_asc, "field 'mCheckTxtVwSortAlphabeticallyAsc'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwSortAlphabeticallyDesc = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_sort_alphabetically_desc, "field 'mCheckTxtVwSortAlphabeticallyDesc'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwFilterDefault = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_default, "field 'mCheckTxtVwFilterDefault'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwFilterFemale = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_female, "field 'mCheckTxtVwFilterFemale'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwFilterMale = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_male, "field 'mCheckTxtVwFilterMale'", GarvenexCheckableTextView.class);
+    target.mCheckTxtVwFilterLikedMe = Utils.findRequiredViewAsType(source, R.id.check_txt_vw_filter_liked_me, "field 'mCheckTxtVwFilterLikedMe'", GarvenexCheckableTextView.class);
+    target.mBtnPeopleAtPlaceFilterClear = Utils.findRequiredViewAsType(source, R.id.btn_people_at_place_filter_clear, "field 'mBtnPeopleAtPlaceFilterClear'", AppCompatButton.class);
+    target.mBtnPeopleAtPlaceFilterCancel = Utils.findRequiredViewAsType(source, R.id.btn_people_at_place_filter_cancel, "field 'mBtnPeopleAtPlaceFilterCancel'", AppCompatButton.class);
+    target.mBtnPeopleAtPlaceFilterDone = Utils.findRequiredViewAsType(source, R.id.btn_people_at_place_filter_done, "field 'mBtnPeopleAtPlaceFilterDone'", AppCompatButton.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills PeopleInteractionActivity's bound fields from the inflated layout. Every view is looked up
@@ -28,20 +28,20 @@ public class PeopleInteractionActivity_ViewBinding implements Unbinder {
   public PeopleInteractionActivity_ViewBinding(PeopleInteractionActivity target, View source) {
     this.target = target;
 
-    target.mUserImgVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_liked_by_user_img, "field 'mUserImgVw'", ImageView.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_liked_by, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_liked_by_people, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coordinator_lay_liked_by_root_view, "field 'mRootView'", CoordinatorLayout.class);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_liked_by, "field 'mLoading'");
-    target.mLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.load_more_liked_by, "field 'mLoadMore'");
-    target.mCollToolbarLikedBy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coll_toolbar_liked_by, "field 'mCollToolbarLikedBy'", CollapsingToolbarLayout.class);
-    target.mAppbarLayLikedBy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.appbar_lay_liked_by, "field 'mAppbarLayLikedBy'", AppBarLayout.class);
-    target.mToolbarImgContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_liked_by_user_img_container, "field 'mToolbarImgContainer'");
-    target.mToolbarHeart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.collapsebar_lottie_anim, "field 'mToolbarHeart'", LottieAnimationView.class);
-    target.mToolbarFollowIcon = ButterKnifeUtils.findRequiredView(source, R.id.img_vw_follows_icon, "field 'mToolbarFollowIcon'");
-    target.mSwipeRefreshInteractions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_people_interactions, "field 'mSwipeRefreshInteractions'", SwipeRefreshLayout.class);
-    target.mLyLottieHearth = ButterKnifeUtils.findRequiredView(source, R.id.ly_lottie_hearth, "field 'mLyLottieHearth'");
-    target.mBtnQrScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_qr_scan, "field 'mBtnQrScan'", ImageButton.class);
+    target.mUserImgVw = Utils.findRequiredViewAsType(source, R.id.img_vw_liked_by_user_img, "field 'mUserImgVw'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_liked_by, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_liked_by_people, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.coordinator_lay_liked_by_root_view, "field 'mRootView'", CoordinatorLayout.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.loading_liked_by, "field 'mLoading'");
+    target.mLoadMore = Utils.findRequiredView(source, R.id.load_more_liked_by, "field 'mLoadMore'");
+    target.mCollToolbarLikedBy = Utils.findRequiredViewAsType(source, R.id.coll_toolbar_liked_by, "field 'mCollToolbarLikedBy'", CollapsingToolbarLayout.class);
+    target.mAppbarLayLikedBy = Utils.findRequiredViewAsType(source, R.id.appbar_lay_liked_by, "field 'mAppbarLayLikedBy'", AppBarLayout.class);
+    target.mToolbarImgContainer = Utils.findRequiredView(source, R.id.vw_liked_by_user_img_container, "field 'mToolbarImgContainer'");
+    target.mToolbarHeart = Utils.findRequiredViewAsType(source, R.id.collapsebar_lottie_anim, "field 'mToolbarHeart'", LottieAnimationView.class);
+    target.mToolbarFollowIcon = Utils.findRequiredView(source, R.id.img_vw_follows_icon, "field 'mToolbarFollowIcon'");
+    target.mSwipeRefreshInteractions = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_people_interactions, "field 'mSwipeRefreshInteractions'", SwipeRefreshLayout.class);
+    target.mLyLottieHearth = Utils.findRequiredView(source, R.id.ly_lottie_hearth, "field 'mLyLottieHearth'");
+    target.mBtnQrScan = Utils.findRequiredViewAsType(source, R.id.btn_qr_scan, "field 'mBtnQrScan'", ImageButton.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 
 import unnamed.ClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound fields and routes clicks on done and cancel to onClick. Both views are kept so
@@ -30,14 +30,14 @@ public class PeopleSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNoConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
-    target.mMTabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tabs, "field 'mMTabLayout'", TabLayout.class);
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.activity_new_chat, "field 'mRootView'");
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_photo_album_share, "field 'mToolbar'", Toolbar.class);
+    target.mNoConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
+    target.mMTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mMTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.activity_new_chat, "field 'mRootView'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_photo_album_share, "field 'mToolbar'", Toolbar.class);
     // done is both a field and a click target. cancel, below, is click-only and fills no field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.done, "field 'mDoneBtn' and method 'onClick'");
-    target.mDoneBtn = ButterKnifeUtils.castView(view, R.id.done, "field 'mDoneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.done, "field 'mDoneBtn' and method 'onClick'");
+    target.mDoneBtn = Utils.castView(view, R.id.done, "field 'mDoneBtn'", Button.class);
     this.view = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class PeopleSelectionActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_people_selection, "field 'mLoading'", ProgressBar.class);
-    cancelView = ButterKnifeUtils.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.progress_bar_people_selection, "field 'mLoading'", ProgressBar.class);
+    cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView.setOnClickListener(new ClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -43,17 +43,17 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup fails when its id is missing from the layout, and the quoted field
         // name is the one reported.
-        target.recycler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.refreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading_photo_album_detail, "field 'loading'");
-        target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-        target.noConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'noConnectionLabel'");
-        target.relLayGridOptions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_grid_options, "field 'relLayGridOptions'", RelativeLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading_photo_album_detail, "field 'loading'");
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.noConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'noConnectionLabel'");
+        target.relLayGridOptions = Utils.findRequiredViewAsType(source, R.id.rel_lay_grid_options, "field 'relLayGridOptions'", RelativeLayout.class);
         // This description names both the field and onClick because the view serves as a field and
         // as a click source.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_grid_add_profile, "field 'imgBtnGridAddProfile' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_btn_grid_add_profile, "field 'imgBtnGridAddProfile' and method 'onClick'");
         // castView checks the found view is an ImageButton before storing it in the field.
-        target.imgBtnGridAddProfile = ButterKnifeUtils.castView(view, R.id.img_btn_grid_add_profile, "field 'imgBtnGridAddProfile'", ImageButton.class);
+        target.imgBtnGridAddProfile = Utils.castView(view, R.id.img_btn_grid_add_profile, "field 'imgBtnGridAddProfile'", ImageButton.class);
         viewAddProfile = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_grid_share, "field 'imgBtnGridShare' and method 'onClick'");
-        target.imgBtnGridShare = ButterKnifeUtils.castView(view, R.id.img_btn_grid_share, "field 'imgBtnGridShare'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.img_btn_grid_share, "field 'imgBtnGridShare' and method 'onClick'");
+        target.imgBtnGridShare = Utils.castView(view, R.id.img_btn_grid_share, "field 'imgBtnGridShare'", ImageButton.class);
         viewShare = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_grid_explode, "field 'imgBtnGridExplode' and method 'onClick'");
-        target.imgBtnGridExplode = ButterKnifeUtils.castView(view, R.id.img_btn_grid_explode, "field 'imgBtnGridExplode'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.img_btn_grid_explode, "field 'imgBtnGridExplode' and method 'onClick'");
+        target.imgBtnGridExplode = Utils.castView(view, R.id.img_btn_grid_explode, "field 'imgBtnGridExplode'", ImageButton.class);
         viewExplode = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_grid_privacy, "field 'imgBtnGridPrivacy' and method 'onClick'");
-        target.imgBtnGridPrivacy = ButterKnifeUtils.castView(view, R.id.img_btn_grid_privacy, "field 'imgBtnGridPrivacy'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.img_btn_grid_privacy, "field 'imgBtnGridPrivacy' and method 'onClick'");
+        target.imgBtnGridPrivacy = Utils.castView(view, R.id.img_btn_grid_privacy, "field 'imgBtnGridPrivacy'", ImageButton.class);
         viewPrivacy = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_grid_delete, "field 'imgBtnGridDelete' and method 'onClick'");
-        target.imgBtnGridDelete = ButterKnifeUtils.castView(view, R.id.img_btn_grid_delete, "field 'imgBtnGridDelete'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.img_btn_grid_delete, "field 'imgBtnGridDelete' and method 'onClick'");
+        target.imgBtnGridDelete = Utils.castView(view, R.id.img_btn_grid_delete, "field 'imgBtnGridDelete'", ImageButton.class);
         viewDelete = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -99,10 +99,10 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.placeName, "field 'placeName' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.placeName, "field 'placeName' and method 'onClick'");
         // placeName is a TextView, yet it is clickable and goes to the same handler as the grid
         // buttons.
-        target.placeName = ButterKnifeUtils.castView(view, R.id.placeName, "field 'placeName'", TextView.class);
+        target.placeName = Utils.castView(view, R.id.placeName, "field 'placeName'", TextView.class);
         viewPlaceName = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -110,16 +110,16 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ratingBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-        target.distanceToPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.distanceToPlace, "field 'distanceToPlace'", TextView.class);
-        target.fiestaName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fiestaName, "field 'fiestaName'", TextView.class);
-        target.imgBtnMoreOptions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_more_options, "field 'imgBtnMoreOptions'", ImageButton.class);
-        target.placeHolder = ButterKnifeUtils.findRequiredView(source, R.id.place_holder, "field 'placeHolder'");
-        target.wifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_empty_chats, "field 'wifiesteroWidget'", WifiesteroWidget.class);
-        target.progressVwLoadMoreAlbumDetails = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_album_details, "field 'progressVwLoadMoreAlbumDetails'");
-        target.mTutorialVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_tutorial, "field 'mTutorialVw'", ImageView.class);
-        target.mTutorialContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_tutorial_container, "field 'mTutorialContainer'");
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_inner, "field 'mToolbar'", Toolbar.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.distanceToPlace = Utils.findRequiredViewAsType(source, R.id.distanceToPlace, "field 'distanceToPlace'", TextView.class);
+        target.fiestaName = Utils.findRequiredViewAsType(source, R.id.fiestaName, "field 'fiestaName'", TextView.class);
+        target.imgBtnMoreOptions = Utils.findRequiredViewAsType(source, R.id.img_btn_more_options, "field 'imgBtnMoreOptions'", ImageButton.class);
+        target.placeHolder = Utils.findRequiredView(source, R.id.place_holder, "field 'placeHolder'");
+        target.wifiesteroWidget = Utils.findRequiredViewAsType(source, R.id.wifiestero_empty_chats, "field 'wifiesteroWidget'", WifiesteroWidget.class);
+        target.progressVwLoadMoreAlbumDetails = Utils.findRequiredView(source, R.id.progress_vw_load_album_details, "field 'progressVwLoadMoreAlbumDetails'");
+        target.mTutorialVw = Utils.findRequiredViewAsType(source, R.id.img_vw_tutorial, "field 'mTutorialVw'", ImageView.class);
+        target.mTutorialContainer = Utils.findRequiredView(source, R.id.rel_tutorial_container, "field 'mTutorialContainer'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_inner, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -29,10 +29,10 @@ public class PhotoAlbumFolderActivity_ViewBinding implements Unbinder {
      */
     public PhotoAlbumFolderActivity_ViewBinding(PhotoAlbumFolderActivity target, View source) {
         this.target = target;
-        target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.rel_ly_photo_album, "field 'rootView'");
-        target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_photo_album, "field 'mViewPager'",
+        target.rootView = Utils.findRequiredView(source, R.id.rel_ly_photo_album, "field 'rootView'");
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vw_pager_photo_album, "field 'mViewPager'",
                 GarvenexViewPager.class);
-        View btnNew = ButterKnifeUtils.findRequiredView(source, R.id.btn_camera, "field 'cameraButton' and method 'onClick'");
+        View btnNew = Utils.findRequiredView(source, R.id.btn_camera, "field 'cameraButton' and method 'onClick'");
         target.cameraButton = btnNew;
         // The view is kept separately so unbind can remove its listener after the activity's field
         // has been cleared.
@@ -43,12 +43,12 @@ public class PhotoAlbumFolderActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.photo_album_home_toolbar, "field 'mToolbar'",
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.photo_album_home_toolbar, "field 'mToolbar'",
                 Toolbar.class);
-        target.mTabs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tab_lay_album_tabs, "field 'mTabs'",
+        target.mTabs = Utils.findRequiredViewAsType(source, R.id.tab_lay_album_tabs, "field 'mTabs'",
                 TabLayout.class);
-        View btnFilter = ButterKnifeUtils.findRequiredView(source, R.id.btn_filter, "field 'mFilterItem' and method 'onClick'");
-        target.mFilterItem = ButterKnifeUtils.castView(btnFilter, R.id.btn_filter, "field 'mFilterItem'",
+        View btnFilter = Utils.findRequiredView(source, R.id.btn_filter, "field 'mFilterItem' and method 'onClick'");
+        target.mFilterItem = Utils.castView(btnFilter, R.id.btn_filter, "field 'mFilterItem'",
                 AppCompatImageButton.class);
         this.filterButtonView = btnFilter;
         btnFilter.setOnClickListener(new ClickListener() {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -32,20 +32,20 @@ public class PhotoAlbumMediaSourcesActivity_ViewBinding implements Unbinder {
     public PhotoAlbumMediaSourcesActivity_ViewBinding(PhotoAlbumMediaSourcesActivity target,
                                                       View source) {
         this.target = target;
-        target.noConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'noConnectionLabel'");
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_home_places, "field 'mRecyclerView'",
+        target.noConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'noConnectionLabel'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_home_places, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_media_sources, "field 'mRefreshLayout'",
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_media_sources, "field 'mRefreshLayout'",
                 SwipeRefreshLayout.class);
-        target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'mLoading'");
-        target.rootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_photo_album_media_sources, "field 'rootView'",
+        target.mLoading = Utils.findRequiredView(source, R.id.loading, "field 'mLoading'");
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.activity_photo_album_media_sources, "field 'rootView'",
                 RelativeLayout.class);
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_album_media_sources, "field 'mToolbar'",
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_album_media_sources, "field 'mToolbar'",
                 Toolbar.class);
-        target.mEmptyWiFiestero = ButterKnifeUtils.findRequiredView(source, R.id.wifiestero_widget_empty_list_media_source, "field 'mEmptyWiFiestero'");
+        target.mEmptyWiFiestero = Utils.findRequiredView(source, R.id.wifiestero_widget_empty_list_media_source, "field 'mEmptyWiFiestero'");
         // These buttons are only bound for clicks and have no field in the activity, so this
         // binding keeps the references needed to detach their listeners later.
-        View btnClear = ButterKnifeUtils.findRequiredView(source, R.id.clear, "method 'onClick'");
+        View btnClear = Utils.findRequiredView(source, R.id.clear, "method 'onClick'");
         clearButtonView = btnClear;
         clearButtonView.setOnClickListener(new ClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class PhotoAlbumMediaSourcesActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View btnCancel = ButterKnifeUtils.findRequiredView(source, R.id.cancel, "method 'onClick'");
+        View btnCancel = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
         cancelButtonView = btnCancel;
         cancelButtonView.setOnClickListener(new ClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class PhotoAlbumMediaSourcesActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View btnDone = ButterKnifeUtils.findRequiredView(source, R.id.done, "method 'onClick'");
+        View btnDone = Utils.findRequiredView(source, R.id.done, "method 'onClick'");
         doneButtonView = btnDone;
         doneButtonView.setOnClickListener(new ClickListener() {
             @Override

@@ -9,7 +9,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.PlaceFilterButton;
 import com.garvenex.widget.LocationAutocompleteTextView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -31,20 +31,20 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBtnSortDistance = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sort_distance, "field 'mBtnSortDistance'", PlaceFilterButton.class);
-    target.mBtnSortRelevance = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sort_relevant, "field 'mBtnSortRelevance'", PlaceFilterButton.class);
-    target.mBtnSortRating = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sort_rating, "field 'mBtnSortRating'", PlaceFilterButton.class);
-    target.mFilterPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_nearby_filter_people, "field 'mFilterPeople'", PlaceFilterButton.class);
-    target.mBtnFilterPromotions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_nearby_filter_promotions, "field 'mBtnFilterPromotions'", PlaceFilterButton.class);
-    target.mBtnFilterJob = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_nearby_filter_job, "field 'mBtnFilterJob'", PlaceFilterButton.class);
-    target.mBtnFilterSchedules = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_nearby_filter_hours, "field 'mBtnFilterSchedules'", PlaceFilterButton.class);
-    target.mBtnCategory3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.category_3, "field 'mBtnCategory3'", PlaceFilterButton.class);
-    target.mBtnCategory2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.category_2, "field 'mBtnCategory2'", PlaceFilterButton.class);
-    target.mBtnCategory1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.category_1, "field 'mBtnCategory1'", PlaceFilterButton.class);
+    target.mBtnSortDistance = Utils.findRequiredViewAsType(source, R.id.sort_distance, "field 'mBtnSortDistance'", PlaceFilterButton.class);
+    target.mBtnSortRelevance = Utils.findRequiredViewAsType(source, R.id.sort_relevant, "field 'mBtnSortRelevance'", PlaceFilterButton.class);
+    target.mBtnSortRating = Utils.findRequiredViewAsType(source, R.id.sort_rating, "field 'mBtnSortRating'", PlaceFilterButton.class);
+    target.mFilterPeople = Utils.findRequiredViewAsType(source, R.id.btn_nearby_filter_people, "field 'mFilterPeople'", PlaceFilterButton.class);
+    target.mBtnFilterPromotions = Utils.findRequiredViewAsType(source, R.id.btn_nearby_filter_promotions, "field 'mBtnFilterPromotions'", PlaceFilterButton.class);
+    target.mBtnFilterJob = Utils.findRequiredViewAsType(source, R.id.btn_nearby_filter_job, "field 'mBtnFilterJob'", PlaceFilterButton.class);
+    target.mBtnFilterSchedules = Utils.findRequiredViewAsType(source, R.id.btn_nearby_filter_hours, "field 'mBtnFilterSchedules'", PlaceFilterButton.class);
+    target.mBtnCategory3 = Utils.findRequiredViewAsType(source, R.id.category_3, "field 'mBtnCategory3'", PlaceFilterButton.class);
+    target.mBtnCategory2 = Utils.findRequiredViewAsType(source, R.id.category_2, "field 'mBtnCategory2'", PlaceFilterButton.class);
+    target.mBtnCategory1 = Utils.findRequiredViewAsType(source, R.id.category_1, "field 'mBtnCategory1'", PlaceFilterButton.class);
     // "more" is both a bound field and a click target, so one view is looked up and cast once
     // instead of being found twice.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.more, "field 'mBtnMore' and method 'onClick'");
-    target.mBtnMore = ButterKnifeUtils.castView(view, R.id.more, "field 'mBtnMore'", PlaceFilterButton.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'mBtnMore' and method 'onClick'");
+    target.mBtnMore = Utils.castView(view, R.id.more, "field 'mBtnMore'", PlaceFilterButton.class);
     viewMore = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -52,12 +52,12 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_place_filter, "field 'mLoading'");
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
-    target.mNoConnectionLabel = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
-    target.mAddressLocation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.locationAutoCompleteTextView, "field 'mAddressLocation'", LocationAutocompleteTextView.class);
-    target.mEdTxtSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.searchEditText, "field 'mEdTxtSearch'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_clear, "method 'onClick'");
+    target.mLoading = Utils.findRequiredView(source, R.id.loading_place_filter, "field 'mLoading'");
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+    target.mNoConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoConnectionLabel'");
+    target.mAddressLocation = Utils.findRequiredViewAsType(source, R.id.locationAutoCompleteTextView, "field 'mAddressLocation'", LocationAutocompleteTextView.class);
+    target.mEdTxtSearch = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'mEdTxtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClick'");
     viewClear = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onClick'");
     viewDone = view;
     view.setOnClickListener(new ClickListener() {
       @Override

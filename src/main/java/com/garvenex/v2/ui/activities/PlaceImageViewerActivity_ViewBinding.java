@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class PlaceImageViewerActivity_ViewBinding extends GeneralFullScreenActivity_ViewBinding {
   public PlaceImageViewerActivity activity;
@@ -13,7 +13,7 @@ public class PlaceImageViewerActivity_ViewBinding extends GeneralFullScreenActiv
     super(activity, source);
     this.activity = activity;
 
-    activity.menuContainer = ButterKnifeUtils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'");
+    activity.menuContainer = Utils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'");
   }
 
   @Override

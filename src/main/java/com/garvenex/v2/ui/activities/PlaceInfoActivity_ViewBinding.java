@@ -26,7 +26,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -89,14 +89,14 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     // The string passed with each lookup is only a label for the error raised when the id is
     // absent or has the wrong type. It does not change which view is found.
-    target.mImgVwContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_content_place_info, "field 'mImgVwContent'", ImageView.class);
-    target.mVwPlacePicShadow = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_pic_shadow, "field 'mVwPlacePicShadow'");
+    target.mImgVwContent = Utils.findRequiredViewAsType(source, R.id.img_vw_content_place_info, "field 'mImgVwContent'", ImageView.class);
+    target.mVwPlacePicShadow = Utils.findRequiredView(source, R.id.vw_place_pic_shadow, "field 'mVwPlacePicShadow'");
 
     // When a view serves as both a field and a click target, it is fetched once as a plain View
     // and then cast. This way the listener and the field share one instance, and the cast fails
     // with the same label if the layout type changes.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_toolbar_place_info, "field 'mVwToolbarPlaceInfo' and method 'onViewClicked'");
-    target.mVwToolbarPlaceInfo = ButterKnifeUtils.castView(view, R.id.vw_toolbar_place_info, "field 'mVwToolbarPlaceInfo'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.vw_toolbar_place_info, "field 'mVwToolbarPlaceInfo' and method 'onViewClicked'");
+    target.mVwToolbarPlaceInfo = Utils.castView(view, R.id.vw_toolbar_place_info, "field 'mVwToolbarPlaceInfo'", Toolbar.class);
     viewToolbarPlaceInfo = view;
     // The listener holds the final constructor parameter, not this.target. Clicks therefore still
     // reach the activity after unbind() nulls the field, until the listener itself is removed
@@ -110,15 +110,15 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mImgVwChatGreenNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_chat_green_notification, "field 'mImgVwChatGreenNotification'", ImageView.class);
-    target.mImgVwChatOrangeNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_chat_orange_notification, "field 'mImgVwChatOrangeNotification'", ImageView.class);
-    target.mRlVwToolbarContainerPlaceInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_vw_toolbar_container_place_info, "field 'mRlVwToolbarContainerPlaceInfo'", RelativeLayout.class);
-    target.mMenuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
-    target.mTxtVwPlaceTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_title, "field 'mTxtVwPlaceTitle'", TextView.class);
-    target.mVwRatingBarPlaceInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_rating_bar_place_info, "field 'mVwRatingBarPlaceInfo'", RatingBar.class);
+    target.mImgVwChatGreenNotification = Utils.findRequiredViewAsType(source, R.id.img_vw_chat_green_notification, "field 'mImgVwChatGreenNotification'", ImageView.class);
+    target.mImgVwChatOrangeNotification = Utils.findRequiredViewAsType(source, R.id.img_vw_chat_orange_notification, "field 'mImgVwChatOrangeNotification'", ImageView.class);
+    target.mRlVwToolbarContainerPlaceInfo = Utils.findRequiredViewAsType(source, R.id.rl_vw_toolbar_container_place_info, "field 'mRlVwToolbarContainerPlaceInfo'", RelativeLayout.class);
+    target.mMenuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
+    target.mTxtVwPlaceTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_title, "field 'mTxtVwPlaceTitle'", TextView.class);
+    target.mVwRatingBarPlaceInfo = Utils.findRequiredViewAsType(source, R.id.vw_rating_bar_place_info, "field 'mVwRatingBarPlaceInfo'", RatingBar.class);
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_rate_it_place_info, "field 'mTxtVwRateIt' and method 'onViewClicked'");
-    target.mTxtVwRateIt = ButterKnifeUtils.castView(view, R.id.txt_vw_rate_it_place_info, "field 'mTxtVwRateIt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_vw_rate_it_place_info, "field 'mTxtVwRateIt' and method 'onViewClicked'");
+    target.mTxtVwRateIt = Utils.castView(view, R.id.txt_vw_rate_it_place_info, "field 'mTxtVwRateIt'", TextView.class);
     viewRateIt = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -127,16 +127,16 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mTxtVwFollowersQty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_info_followers_qty, "field 'mTxtVwFollowersQty'", TextView.class);
-    target.mTxtVwPlaceAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_address, "field 'mTxtVwPlaceAddress'", TextView.class);
-    target.mTxtVwDistance = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_distance, "field 'mTxtVwDistance'", TextView.class);
-    target.mTxtVwOpeningHoursPlaceInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_opening_hours_place_info, "field 'mTxtVwOpeningHoursPlaceInfo'", TextView.class);
-    target.mTxtVwPhoneNumberPlaceInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_phone_number_place_info, "field 'mTxtVwPhoneNumberPlaceInfo'", TextView.class);
-    target.mVwPlaceInfoHeaderDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_place_info_header_description, "field 'mVwPlaceInfoHeaderDescription'", LinearLayout.class);
-    target.mVwPlaceInfoHeaderDescriptionContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_info_header_description_container, "field 'mVwPlaceInfoHeaderDescriptionContainer'");
+    target.mTxtVwFollowersQty = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_info_followers_qty, "field 'mTxtVwFollowersQty'", TextView.class);
+    target.mTxtVwPlaceAddress = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_address, "field 'mTxtVwPlaceAddress'", TextView.class);
+    target.mTxtVwDistance = Utils.findRequiredViewAsType(source, R.id.txt_vw_distance, "field 'mTxtVwDistance'", TextView.class);
+    target.mTxtVwOpeningHoursPlaceInfo = Utils.findRequiredViewAsType(source, R.id.txt_vw_opening_hours_place_info, "field 'mTxtVwOpeningHoursPlaceInfo'", TextView.class);
+    target.mTxtVwPhoneNumberPlaceInfo = Utils.findRequiredViewAsType(source, R.id.txt_vw_phone_number_place_info, "field 'mTxtVwPhoneNumberPlaceInfo'", TextView.class);
+    target.mVwPlaceInfoHeaderDescription = Utils.findRequiredViewAsType(source, R.id.vw_place_info_header_description, "field 'mVwPlaceInfoHeaderDescription'", LinearLayout.class);
+    target.mVwPlaceInfoHeaderDescriptionContainer = Utils.findRequiredView(source, R.id.vw_place_info_header_description_container, "field 'mVwPlaceInfoHeaderDescriptionContainer'");
 
     // The header is kept as a plain View with no cast, so any view type with this id binds.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_info_header, "field 'mVwPlaceInfoHeader' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_place_info_header, "field 'mVwPlaceInfoHeader' and method 'onViewClicked'");
     target.mVwPlaceInfoHeader = view;
     viewPlaceInfoHeader = view;
     view.setOnClickListener(new ClickListener() {
@@ -146,33 +146,33 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mCollToolbarPlaceInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coll_toolbar_place_info, "field 'mCollToolbarPlaceInfo'", CollapsingToolbarLayout.class);
-    target.mTxtVwPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_info_name, "field 'mTxtVwPlaceName'", TextView.class);
-    target.mVwAppBarPlaceInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_app_bar_place_info, "field 'mVwAppBarPlaceInfo'", AppBarLayout.class);
-    target.mImgVwTutorial = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_tutorial, "field 'mImgVwTutorial'", ImageView.class);
+    target.mCollToolbarPlaceInfo = Utils.findRequiredViewAsType(source, R.id.coll_toolbar_place_info, "field 'mCollToolbarPlaceInfo'", CollapsingToolbarLayout.class);
+    target.mTxtVwPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_info_name, "field 'mTxtVwPlaceName'", TextView.class);
+    target.mVwAppBarPlaceInfo = Utils.findRequiredViewAsType(source, R.id.vw_app_bar_place_info, "field 'mVwAppBarPlaceInfo'", AppBarLayout.class);
+    target.mImgVwTutorial = Utils.findRequiredViewAsType(source, R.id.img_vw_tutorial, "field 'mImgVwTutorial'", ImageView.class);
     // The field is named mRootView but is bound to the bottom_nav_container id. Renaming either
     // side changes which view the activity treats as its root.
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_nav_container, "field 'mRootView'", ConstraintLayout.class);
-    target.mNavDwMessenger = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nav_dw_messenger, "field 'mNavDwMessenger'", DrawerLayout.class);
-    target.mMessengerBackground = ButterKnifeUtils.findRequiredView(source, R.id.messenger_background, "field 'mMessengerBackground'");
-    target.mNavDwCoupons = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nav_dw_coupons, "field 'mNavDwCoupons'", DrawerLayout.class);
-    target.mNavJob = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nav_dw_job, "field 'mNavJob'", DrawerLayout.class);
-    target.mNavEvents = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nav_dw_event, "field 'mNavEvents'", DrawerLayout.class);
-    target.mNavMoreLines = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nav_dw_more_lines, "field 'mNavMoreLines'", DrawerLayout.class);
-    target.mNavLineDetails = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nav_dw_lines_details, "field 'mNavLineDetails'", DrawerLayout.class);
-    target.mMoreLinesBackground = ButterKnifeUtils.findRequiredView(source, R.id.more_lines_background, "field 'mMoreLinesBackground'");
-    target.mEventBackground = ButterKnifeUtils.findRequiredView(source, R.id.event_background, "field 'mEventBackground'");
-    target.mLineDetailsBackground = ButterKnifeUtils.findRequiredView(source, R.id.lines_details_background, "field 'mLineDetailsBackground'");
-    target.mCouponsBackground = ButterKnifeUtils.findRequiredView(source, R.id.coupons_background, "field 'mCouponsBackground'");
-    target.mJobBackground = ButterKnifeUtils.findRequiredView(source, R.id.job_background, "field 'mJobBackground'");
-    target.mPlaceInfoContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_content_main_container_place_info, "field 'mPlaceInfoContainer'");
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.bottom_nav_container, "field 'mRootView'", ConstraintLayout.class);
+    target.mNavDwMessenger = Utils.findRequiredViewAsType(source, R.id.nav_dw_messenger, "field 'mNavDwMessenger'", DrawerLayout.class);
+    target.mMessengerBackground = Utils.findRequiredView(source, R.id.messenger_background, "field 'mMessengerBackground'");
+    target.mNavDwCoupons = Utils.findRequiredViewAsType(source, R.id.nav_dw_coupons, "field 'mNavDwCoupons'", DrawerLayout.class);
+    target.mNavJob = Utils.findRequiredViewAsType(source, R.id.nav_dw_job, "field 'mNavJob'", DrawerLayout.class);
+    target.mNavEvents = Utils.findRequiredViewAsType(source, R.id.nav_dw_event, "field 'mNavEvents'", DrawerLayout.class);
+    target.mNavMoreLines = Utils.findRequiredViewAsType(source, R.id.nav_dw_more_lines, "field 'mNavMoreLines'", DrawerLayout.class);
+    target.mNavLineDetails = Utils.findRequiredViewAsType(source, R.id.nav_dw_lines_details, "field 'mNavLineDetails'", DrawerLayout.class);
+    target.mMoreLinesBackground = Utils.findRequiredView(source, R.id.more_lines_background, "field 'mMoreLinesBackground'");
+    target.mEventBackground = Utils.findRequiredView(source, R.id.event_background, "field 'mEventBackground'");
+    target.mLineDetailsBackground = Utils.findRequiredView(source, R.id.lines_details_background, "field 'mLineDetailsBackground'");
+    target.mCouponsBackground = Utils.findRequiredView(source, R.id.coupons_background, "field 'mCouponsBackground'");
+    target.mJobBackground = Utils.findRequiredView(source, R.id.job_background, "field 'mJobBackground'");
+    target.mPlaceInfoContainer = Utils.findRequiredView(source, R.id.rel_lay_content_main_container_place_info, "field 'mPlaceInfoContainer'");
     // Bound as a plain ViewGroup, so the layout can use any container type for the loading view.
-    target.mLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_loading_place_info, "field 'mLoading'", ViewGroup.class);
-    target.mRelTutorialContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_tutorial_container_place_info, "field 'mRelTutorialContainer'", RelativeLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.vw_loading_place_info, "field 'mLoading'", ViewGroup.class);
+    target.mRelTutorialContainer = Utils.findRequiredViewAsType(source, R.id.vw_tutorial_container_place_info, "field 'mRelTutorialContainer'", RelativeLayout.class);
 
     // The check-in control must be an ImageButton in the layout, or castView throws.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_check_in_place_info, "field 'mBtnCheckInPlaceInfo' and method 'onViewClicked'");
-    target.mBtnCheckInPlaceInfo = ButterKnifeUtils.castView(view, R.id.btn_check_in_place_info, "field 'mBtnCheckInPlaceInfo'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_check_in_place_info, "field 'mBtnCheckInPlaceInfo' and method 'onViewClicked'");
+    target.mBtnCheckInPlaceInfo = Utils.castView(view, R.id.btn_check_in_place_info, "field 'mBtnCheckInPlaceInfo'", ImageButton.class);
     viewCheckIn = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -181,10 +181,10 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mVwPrevNextProfile = ButterKnifeUtils.findRequiredView(source, R.id.vw_prev_next_profile, "field 'mVwPrevNextProfile'");
-    target.mLblCheckInMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lbl_check_in_message, "field 'mLblCheckInMessage'", TextView.class);
+    target.mVwPrevNextProfile = Utils.findRequiredView(source, R.id.vw_prev_next_profile, "field 'mVwPrevNextProfile'");
+    target.mLblCheckInMessage = Utils.findRequiredViewAsType(source, R.id.lbl_check_in_message, "field 'mLblCheckInMessage'", TextView.class);
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_prev_place_clickable_area, "field 'mVwPrevPlaceClickableArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_prev_place_clickable_area, "field 'mVwPrevPlaceClickableArea' and method 'onViewClicked'");
     target.mVwPrevPlaceClickableArea = view;
     viewPrevPlaceClickableArea = view;
     view.setOnClickListener(new ClickListener() {
@@ -196,11 +196,11 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     // The arrow views are bound as plain View, even though the names suggest images. Their layout
     // type can change without touching this line.
-    target.mImgVwPrevArrow = ButterKnifeUtils.findRequiredView(source, R.id.img_vw_prev_arrow, "field 'mImgVwPrevArrow'");
-    target.mImgVwPrevPlacePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_previous_place_image, "field 'mImgVwPrevPlacePicture'", RoundedImageView.class);
-    target.mTxtVwPrevPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_previous_place_name, "field 'mTxtVwPrevPlaceName'", TextView.class);
+    target.mImgVwPrevArrow = Utils.findRequiredView(source, R.id.img_vw_prev_arrow, "field 'mImgVwPrevArrow'");
+    target.mImgVwPrevPlacePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_previous_place_image, "field 'mImgVwPrevPlacePicture'", RoundedImageView.class);
+    target.mTxtVwPrevPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_previous_place_name, "field 'mTxtVwPrevPlaceName'", TextView.class);
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_next_place_clickable_area, "field 'mVwNextPlaceClickableArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_next_place_clickable_area, "field 'mVwNextPlaceClickableArea' and method 'onViewClicked'");
     target.mVwNextPlaceClickableArea = view;
     viewNextPlaceClickableArea = view;
     view.setOnClickListener(new ClickListener() {
@@ -210,31 +210,31 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mImgVwNextArrow = ButterKnifeUtils.findRequiredView(source, R.id.img_vw_next_arrow, "field 'mImgVwNextArrow'");
-    target.mImgVwNextPlacePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_next_place_image, "field 'mImgVwNextPlacePicture'", RoundedImageView.class);
-    target.mTxtVwNextPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_next_place_name, "field 'mTxtVwNextPlaceName'", TextView.class);
-    target.mPlaceInfoNavBar = ButterKnifeUtils.findRequiredView(source, R.id.vw_nav_bar_place_info, "field 'mPlaceInfoNavBar'");
-    target.mDummyShadow = ButterKnifeUtils.findRequiredView(source, R.id.vw_shadow_place_info_tab_bar, "field 'mDummyShadow'");
-    target.mWifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_place_info, "field 'mWifiesteroWidget'", WifiesteroWidget.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_place_info, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_lay_place_info, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mUserActions = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_actions, "field 'mUserActions'");
+    target.mImgVwNextArrow = Utils.findRequiredView(source, R.id.img_vw_next_arrow, "field 'mImgVwNextArrow'");
+    target.mImgVwNextPlacePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_next_place_image, "field 'mImgVwNextPlacePicture'", RoundedImageView.class);
+    target.mTxtVwNextPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_next_place_name, "field 'mTxtVwNextPlaceName'", TextView.class);
+    target.mPlaceInfoNavBar = Utils.findRequiredView(source, R.id.vw_nav_bar_place_info, "field 'mPlaceInfoNavBar'");
+    target.mDummyShadow = Utils.findRequiredView(source, R.id.vw_shadow_place_info_tab_bar, "field 'mDummyShadow'");
+    target.mWifiesteroWidget = Utils.findRequiredViewAsType(source, R.id.wifiestero_place_info, "field 'mWifiesteroWidget'", WifiesteroWidget.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_place_info, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_lay_place_info, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mUserActions = Utils.findRequiredView(source, R.id.vw_user_actions, "field 'mUserActions'");
     // ConstraintLayout Group objects control visibility for a set of views that are referenced by
     // id. The activity toggles a whole row of user actions through one field.
-    target.mGroupUserActionsLines = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_lines, "field 'mGroupUserActionsLines'", Group.class);
-    target.mGroupUserActionsJobs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_jobs, "field 'mGroupUserActionsJobs'", Group.class);
-    target.mGroupUserActionsCoupons = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_coupons, "field 'mGroupUserActionsCoupons'", Group.class);
-    target.mGroupUserActionsUploadPdf = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_documents, "field 'mGroupUserActionsUploadPdf'", Group.class);
-    target.mGroupUserActionsGallery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_gallery, "field 'mGroupUserActionsGallery'", Group.class);
-    target.mGroupUserActionsPolls = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_polls, "field 'mGroupUserActionsPolls'", Group.class);
-    target.mGroupUserActionsCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_camera, "field 'mGroupUserActionsCamera'", Group.class);
-    target.mGroupUserActionsCheckOut = ButterKnifeUtils.findRequiredViewAsType(source, R.id.group_user_action_check_out, "field 'mGroupUserActionsCheckOut'", Group.class);
+    target.mGroupUserActionsLines = Utils.findRequiredViewAsType(source, R.id.group_user_action_lines, "field 'mGroupUserActionsLines'", Group.class);
+    target.mGroupUserActionsJobs = Utils.findRequiredViewAsType(source, R.id.group_user_action_jobs, "field 'mGroupUserActionsJobs'", Group.class);
+    target.mGroupUserActionsCoupons = Utils.findRequiredViewAsType(source, R.id.group_user_action_coupons, "field 'mGroupUserActionsCoupons'", Group.class);
+    target.mGroupUserActionsUploadPdf = Utils.findRequiredViewAsType(source, R.id.group_user_action_documents, "field 'mGroupUserActionsUploadPdf'", Group.class);
+    target.mGroupUserActionsGallery = Utils.findRequiredViewAsType(source, R.id.group_user_action_gallery, "field 'mGroupUserActionsGallery'", Group.class);
+    target.mGroupUserActionsPolls = Utils.findRequiredViewAsType(source, R.id.group_user_action_polls, "field 'mGroupUserActionsPolls'", Group.class);
+    target.mGroupUserActionsCamera = Utils.findRequiredViewAsType(source, R.id.group_user_action_camera, "field 'mGroupUserActionsCamera'", Group.class);
+    target.mGroupUserActionsCheckOut = Utils.findRequiredViewAsType(source, R.id.group_user_action_check_out, "field 'mGroupUserActionsCheckOut'", Group.class);
     // The field keeps its spelling, loactionFailed. It must match the name declared on the
     // activity exactly, or binding will not compile.
-    target.loactionFailed = ButterKnifeUtils.findRequiredView(source, R.id.location_failed, "field 'loactionFailed'");
+    target.loactionFailed = Utils.findRequiredView(source, R.id.location_failed, "field 'loactionFailed'");
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.go_to_settings, "field 'goToSettings' and method 'onViewClicked'");
-    target.goToSettings = ButterKnifeUtils.castView(view, R.id.go_to_settings, "field 'goToSettings'", Button.class);
+    view = Utils.findRequiredView(source, R.id.go_to_settings, "field 'goToSettings' and method 'onViewClicked'");
+    target.goToSettings = Utils.castView(view, R.id.go_to_settings, "field 'goToSettings'", Button.class);
     viewGoToSettings = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -243,12 +243,12 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mLayPlaceInfoAccessDenied = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_place_info_access_denied, "field 'mLayPlaceInfoAccessDenied'", ConstraintLayout.class);
+    target.mLayPlaceInfoAccessDenied = Utils.findRequiredViewAsType(source, R.id.lay_place_info_access_denied, "field 'mLayPlaceInfoAccessDenied'", ConstraintLayout.class);
 
     // Wall-action buttons route to setWallActionClickListeners despite its name. That method is
     // called on every click with the clicked view, not once to install listeners.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_camera, "field 'btnWallActionCamera' and method 'setWallActionClickListeners'");
-    target.btnWallActionCamera = ButterKnifeUtils.castView(view, R.id.btn_wall_action_camera, "field 'btnWallActionCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_camera, "field 'btnWallActionCamera' and method 'setWallActionClickListeners'");
+    target.btnWallActionCamera = Utils.castView(view, R.id.btn_wall_action_camera, "field 'btnWallActionCamera'", ImageView.class);
     viewWallActionCamera = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -257,8 +257,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_attention, "field 'btnWallActionAttention' and method 'setWallActionClickListeners'");
-    target.btnWallActionAttention = ButterKnifeUtils.castView(view, R.id.btn_wall_action_attention, "field 'btnWallActionAttention'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_attention, "field 'btnWallActionAttention' and method 'setWallActionClickListeners'");
+    target.btnWallActionAttention = Utils.castView(view, R.id.btn_wall_action_attention, "field 'btnWallActionAttention'", ImageView.class);
     viewWallActionAttention = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -267,8 +267,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_access, "field 'btnWallActionAccess' and method 'setWallActionClickListeners'");
-    target.btnWallActionAccess = ButterKnifeUtils.castView(view, R.id.btn_wall_action_access, "field 'btnWallActionAccess'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_access, "field 'btnWallActionAccess' and method 'setWallActionClickListeners'");
+    target.btnWallActionAccess = Utils.castView(view, R.id.btn_wall_action_access, "field 'btnWallActionAccess'", ImageView.class);
     viewWallActionAccess = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -277,8 +277,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_location, "field 'btnWallActionLocation' and method 'setWallActionClickListeners'");
-    target.btnWallActionLocation = ButterKnifeUtils.castView(view, R.id.btn_wall_action_location, "field 'btnWallActionLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_location, "field 'btnWallActionLocation' and method 'setWallActionClickListeners'");
+    target.btnWallActionLocation = Utils.castView(view, R.id.btn_wall_action_location, "field 'btnWallActionLocation'", ImageView.class);
     viewWallActionLocation = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -287,8 +287,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_share, "field 'btnWallActionShare' and method 'setWallActionClickListeners'");
-    target.btnWallActionShare = ButterKnifeUtils.castView(view, R.id.btn_wall_action_share, "field 'btnWallActionShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_share, "field 'btnWallActionShare' and method 'setWallActionClickListeners'");
+    target.btnWallActionShare = Utils.castView(view, R.id.btn_wall_action_share, "field 'btnWallActionShare'", ImageView.class);
     viewWallActionShare = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -297,8 +297,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_call, "field 'btnWallActionCall' and method 'setWallActionClickListeners'");
-    target.btnWallActionCall = ButterKnifeUtils.castView(view, R.id.btn_wall_action_call, "field 'btnWallActionCall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_call, "field 'btnWallActionCall' and method 'setWallActionClickListeners'");
+    target.btnWallActionCall = Utils.castView(view, R.id.btn_wall_action_call, "field 'btnWallActionCall'", ImageView.class);
     viewWallActionCall = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -307,8 +307,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_save, "field 'btnWallActionSave' and method 'setWallActionClickListeners'");
-    target.btnWallActionSave = ButterKnifeUtils.castView(view, R.id.btn_wall_action_save, "field 'btnWallActionSave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_save, "field 'btnWallActionSave' and method 'setWallActionClickListeners'");
+    target.btnWallActionSave = Utils.castView(view, R.id.btn_wall_action_save, "field 'btnWallActionSave'", ImageView.class);
     viewWallActionSave = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -317,8 +317,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_claim, "field 'btnWallActionClaim' and method 'setWallActionClickListeners'");
-    target.btnWallActionClaim = ButterKnifeUtils.castView(view, R.id.btn_wall_action_claim, "field 'btnWallActionClaim'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_claim, "field 'btnWallActionClaim' and method 'setWallActionClickListeners'");
+    target.btnWallActionClaim = Utils.castView(view, R.id.btn_wall_action_claim, "field 'btnWallActionClaim'", ImageView.class);
     viewWallActionClaim = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -327,8 +327,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_edit, "field 'btnWallActionEdit' and method 'setWallActionClickListeners'");
-    target.btnWallActionEdit = ButterKnifeUtils.castView(view, R.id.btn_wall_action_edit, "field 'btnWallActionEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_edit, "field 'btnWallActionEdit' and method 'setWallActionClickListeners'");
+    target.btnWallActionEdit = Utils.castView(view, R.id.btn_wall_action_edit, "field 'btnWallActionEdit'", ImageView.class);
     viewWallActionEdit = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -337,8 +337,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_suggest_edit, "field 'btnWallActionSuggestEdit' and method 'setWallActionClickListeners'");
-    target.btnWallActionSuggestEdit = ButterKnifeUtils.castView(view, R.id.btn_wall_action_suggest_edit, "field 'btnWallActionSuggestEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_suggest_edit, "field 'btnWallActionSuggestEdit' and method 'setWallActionClickListeners'");
+    target.btnWallActionSuggestEdit = Utils.castView(view, R.id.btn_wall_action_suggest_edit, "field 'btnWallActionSuggestEdit'", ImageView.class);
     viewWallActionSuggestEdit = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -347,8 +347,8 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_wall_action_report, "field 'btnWallActionReport' and method 'setWallActionClickListeners'");
-    target.btnWallActionReport = ButterKnifeUtils.castView(view, R.id.btn_wall_action_report, "field 'btnWallActionReport'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_action_report, "field 'btnWallActionReport' and method 'setWallActionClickListeners'");
+    target.btnWallActionReport = Utils.castView(view, R.id.btn_wall_action_report, "field 'btnWallActionReport'", ImageView.class);
     viewWallActionReport = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -360,7 +360,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
     // These description views and the ones below get a click listener but no activity field. They
     // are reachable only through the view* fields here, and the handler sees them only as its
     // argument.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_info_header_description_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_place_info_header_description_1, "method 'onViewClicked'");
     viewHeaderDescription1 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -369,7 +369,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_info_header_description_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_place_info_header_description_2, "method 'onViewClicked'");
     viewHeaderDescription2 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -378,7 +378,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_info_header_description_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_place_info_header_description_3, "method 'onViewClicked'");
     viewHeaderDescription3 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -387,7 +387,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_place_info_picture_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_place_info_picture_container, "method 'onViewClicked'");
     viewPictureContainer = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -398,7 +398,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
 
     // User-action buttons share onUserActionsButtonsClicked. Their visibility comes from the Group
     // fields bound above, so a hidden group also hides its click target.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_documents, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_documents, "method 'onUserActionsButtonsClicked'");
     viewUserActionDocuments = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -407,7 +407,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_polls, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_polls, "method 'onUserActionsButtonsClicked'");
     viewUserActionPolls = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -416,7 +416,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_camera, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_camera, "method 'onUserActionsButtonsClicked'");
     viewUserActionCamera = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -425,7 +425,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_gallery, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_gallery, "method 'onUserActionsButtonsClicked'");
     viewUserActionGallery = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -434,7 +434,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_coupons, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_coupons, "method 'onUserActionsButtonsClicked'");
     viewUserActionCoupons = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -443,7 +443,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_lines, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_lines, "method 'onUserActionsButtonsClicked'");
     viewUserActionLines = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -452,7 +452,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_job_applicants, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_job_applicants, "method 'onUserActionsButtonsClicked'");
     viewUserActionJobApplicants = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -461,7 +461,7 @@ public class PlaceInfoActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_action_check_out, "method 'onUserActionsButtonsClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_user_action_check_out, "method 'onUserActionsButtonsClicked'");
     viewUserActionCheckOut = view;
     view.setOnClickListener(new ClickListener() {
       @Override

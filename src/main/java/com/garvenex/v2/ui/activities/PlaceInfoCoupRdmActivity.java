@@ -19,7 +19,7 @@ import unnamed.CouponInfo;
 import unnamed.CouponStatus;
 import unnamed.CouponsRdmAdapter;
 import unnamed.CouponsRdmPresenter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.ResourceUtils;

@@ -14,7 +14,7 @@ import unnamed.BaseListItemHolder;
 import unnamed.BaseListViewModel;
 import unnamed.CouponPromotionAtPlaceVM;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.NearbyPlacesParams;

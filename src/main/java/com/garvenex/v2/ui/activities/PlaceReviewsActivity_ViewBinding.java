@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlaceReviewsActivity's views and the two sort button clicks, and clears them again on
@@ -32,14 +32,14 @@ public class PlaceReviewsActivity_ViewBinding implements Unbinder {
     public PlaceReviewsActivity_ViewBinding(final PlaceReviewsActivity target, View source) {
         this.target = target;
 
-        target.toolbarRatingBar = w52.d(source, R.id.toolbarRatingBar, "field 'toolbarRatingBar'", RatingBar.class);
-        target.mToolbar = w52.d(source, R.id.toolbar_place_reviews, "field 'mToolbar'", Toolbar.class);
-        target.sortByDateArrowImage = w52.d(source, R.id.sort_by_date_arrow_image, "field 'sortByDateArrowImage'", ImageView.class);
-        target.sortByDateLabel = w52.d(source, R.id.sort_by_date_label, "field 'sortByDateLabel'", TextView.class);
+        target.toolbarRatingBar = Utils.findRequiredViewAsType(source, R.id.toolbarRatingBar, "field 'toolbarRatingBar'", RatingBar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_place_reviews, "field 'mToolbar'", Toolbar.class);
+        target.sortByDateArrowImage = Utils.findRequiredViewAsType(source, R.id.sort_by_date_arrow_image, "field 'sortByDateArrowImage'", ImageView.class);
+        target.sortByDateLabel = Utils.findRequiredViewAsType(source, R.id.sort_by_date_label, "field 'sortByDateLabel'", TextView.class);
         // Each sort button is looked up once as a plain View, cast for the field and kept so its
         // click listener can be removed on unbind.
-        View sortByDateButtonView = w52.c(source, R.id.sort_by_date_button, "field 'sortByDateButton' and method 'sortByDate'");
-        target.sortByDateButton = w52.a(sortByDateButtonView, R.id.sort_by_date_button, "field 'sortByDateButton'", LinearLayout.class);
+        View sortByDateButtonView = Utils.findRequiredView(source, R.id.sort_by_date_button, "field 'sortByDateButton' and method 'sortByDate'");
+        target.sortByDateButton = Utils.castView(sortByDateButtonView, R.id.sort_by_date_button, "field 'sortByDateButton'", LinearLayout.class);
         sortByDateView = sortByDateButtonView;
         sortByDateButtonView.setOnClickListener(new v52() {
             @Override
@@ -47,9 +47,9 @@ public class PlaceReviewsActivity_ViewBinding implements Unbinder {
                 target.sortByDate();
             }
         });
-        target.sortByRatingLabel = w52.d(source, R.id.sort_by_rating_label, "field 'sortByRatingLabel'", TextView.class);
-        View sortByRatingButtonView = w52.c(source, R.id.sort_by_rating_button, "field 'sortByRatingButton' and method 'setSortByRating'");
-        target.sortByRatingButton = w52.a(sortByRatingButtonView, R.id.sort_by_rating_button, "field 'sortByRatingButton'", LinearLayout.class);
+        target.sortByRatingLabel = Utils.findRequiredViewAsType(source, R.id.sort_by_rating_label, "field 'sortByRatingLabel'", TextView.class);
+        View sortByRatingButtonView = Utils.findRequiredView(source, R.id.sort_by_rating_button, "field 'sortByRatingButton' and method 'setSortByRating'");
+        target.sortByRatingButton = Utils.castView(sortByRatingButtonView, R.id.sort_by_rating_button, "field 'sortByRatingButton'", LinearLayout.class);
         sortByRatingView = sortByRatingButtonView;
         sortByRatingButtonView.setOnClickListener(new v52() {
             @Override
@@ -57,11 +57,11 @@ public class PlaceReviewsActivity_ViewBinding implements Unbinder {
                 target.setSortByRating();
             }
         });
-        target.recycler = w52.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.loading = w52.c(source, R.id.loading_place_reviews, "field 'loading'");
-        target.rootView = w52.c(source, R.id.root_view, "field 'rootView'");
-        target.sortByRatingArrowImage = w52.d(source, R.id.sort_by_rating_arrow_image, "field 'sortByRatingArrowImage'", ImageView.class);
-        target.refreshLayout = w52.d(source, R.id.refresh_layout_refresh_reviews, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading_place_reviews, "field 'loading'");
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.sortByRatingArrowImage = Utils.findRequiredViewAsType(source, R.id.sort_by_rating_arrow_image, "field 'sortByRatingArrowImage'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_refresh_reviews, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.ClippyWifiestero;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlaceSearchActivity's views and the "not found" click that opens place creation.
@@ -28,19 +28,19 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
     public PlaceSearchActivity_ViewBinding(final PlaceSearchActivity target, View source) {
         this.target = target;
 
-        target.noConnectionLabel = w52.c(source, R.id.no_connection_label, "field 'noConnectionLabel'");
-        target.mRecyclerView = w52.d(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = w52.d(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.loading = w52.c(source, R.id.loading_search_friends, "field 'loading'");
-        target.wifiesteroSpeechBubble = w52.d(source, R.id.wifiesteroSpeechBubble, "field 'wifiesteroSpeechBubble'", LinearLayout.class);
-        target.clippyWifiestero = w52.d(source, R.id.clippyWifiestero, "field 'clippyWifiestero'", ClippyWifiestero.class);
-        target.firstBenefitText = w52.d(source, R.id.firstBenefitText, "field 'firstBenefitText'", TextView.class);
-        target.secondBenefitText = w52.d(source, R.id.secondBenefitText, "field 'secondBenefitText'", TextView.class);
-        target.thirdBenefitText = w52.d(source, R.id.thirdBenefitText, "field 'thirdBenefitText'", TextView.class);
-        target.rootView = w52.c(source, R.id.root_view, "field 'rootView'");
+        target.noConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'noConnectionLabel'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading_search_friends, "field 'loading'");
+        target.wifiesteroSpeechBubble = Utils.findRequiredViewAsType(source, R.id.wifiesteroSpeechBubble, "field 'wifiesteroSpeechBubble'", LinearLayout.class);
+        target.clippyWifiestero = Utils.findRequiredViewAsType(source, R.id.clippyWifiestero, "field 'clippyWifiestero'", ClippyWifiestero.class);
+        target.firstBenefitText = Utils.findRequiredViewAsType(source, R.id.firstBenefitText, "field 'firstBenefitText'", TextView.class);
+        target.secondBenefitText = Utils.findRequiredViewAsType(source, R.id.secondBenefitText, "field 'secondBenefitText'", TextView.class);
+        target.thirdBenefitText = Utils.findRequiredViewAsType(source, R.id.thirdBenefitText, "field 'thirdBenefitText'", TextView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
         // The not_found view is used both as the addNewPlaceButton field and as the click target;
         // it is kept so unbind can remove its listener.
-        View addNewPlaceClickView = w52.c(source, R.id.not_found, "field 'addNewPlaceButton' and method 'newPlace'");
+        View addNewPlaceClickView = Utils.findRequiredView(source, R.id.not_found, "field 'addNewPlaceButton' and method 'newPlace'");
         target.addNewPlaceButton = addNewPlaceClickView;
         addNewPlaceView = addNewPlaceClickView;
         addNewPlaceClickView.setOnClickListener(new v52() {
@@ -49,7 +49,7 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
                 target.newPlace();
             }
         });
-        target.mToolbar = w52.d(source, R.id.place_search_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.place_search_toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     /**

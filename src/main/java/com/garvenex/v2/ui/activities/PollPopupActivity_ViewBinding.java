@@ -11,7 +11,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the poll popup views by id and routes exit-button clicks to the activity. unbind may be
@@ -25,11 +25,11 @@ public class PollPopupActivity_ViewBinding implements Unbinder {
   public PollPopupActivity_ViewBinding(final PollPopupActivity target, View source) {
     this.target = target;
 
-    target.mVwPager = w52.d(source, R.id.vw_pager_poll_popup, "field 'mVwPager'", GarvenexViewPager.class);
-    target.mRootVw = w52.d(source, R.id.root_vw_poll_popup, "field 'mRootVw'", ConstraintLayout.class);
+    target.mVwPager = Utils.findRequiredViewAsType(source, R.id.vw_pager_poll_popup, "field 'mVwPager'", GarvenexViewPager.class);
+    target.mRootVw = Utils.findRequiredViewAsType(source, R.id.root_vw_poll_popup, "field 'mRootVw'", ConstraintLayout.class);
     // The raw view is kept separately so its click listener can be removed in unbind.
-    View view = w52.c(source, R.id.btn_exit_poll, "field 'btnExitPoll' and method 'onBtnExitPollClicked'");
-    target.btnExitPoll = w52.a(view, R.id.btn_exit_poll, "field 'btnExitPoll'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_exit_poll, "field 'btnExitPoll' and method 'onBtnExitPollClicked'");
+    target.btnExitPoll = Utils.castView(view, R.id.btn_exit_poll, "field 'btnExitPoll'", CardView.class);
     btnExitPollView = view;
     view.setOnClickListener(new v52() {
       @Override

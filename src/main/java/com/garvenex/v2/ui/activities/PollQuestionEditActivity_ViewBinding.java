@@ -20,7 +20,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.TimerViewWidget;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the poll question editor views and sends all seven button clicks to one handler,
@@ -40,29 +40,29 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
   public PollQuestionEditActivity_ViewBinding(final PollQuestionEditActivity target, View source) {
     this.target = target;
 
-    target.mEdTxtPollQuestion = w52.d(source, R.id.ed_txt_poll_question, "field 'mEdTxtPollQuestion'", AppCompatEditText.class);
-    target.mTxtVwPollQuestionEditQuestion = w52.d(source, R.id.txt_vw_poll_question_edit_question, "field 'mTxtVwPollQuestionEditQuestion'", TextView.class);
-    target.mRecVwPollQuestion = w52.d(source, R.id.rec_vw_poll_question_edit_question, "field 'mRecVwPollQuestion'", RecyclerView.class);
-    target.mConLayPollQuestionEditRootvw = w52.d(source, R.id.con_lay_poll_question_edit_rootvw, "field 'mConLayPollQuestionEditRootvw'", LinearLayout.class);
-    target.questionContainer = w52.d(source, R.id.rl_poll_question_container, "field 'questionContainer'", RelativeLayout.class);
-    target.mTimerWidgetValueTimeToResponse = w52.d(source, R.id.timer_widget_time_to_response, "field 'mTimerWidgetValueTimeToResponse'", TimerViewWidget.class);
-    target.mTimerWidgetValueExpiry = w52.d(source, R.id.timer_widget_expiry, "field 'mTimerWidgetValueExpiry'", TimerViewWidget.class);
+    target.mEdTxtPollQuestion = Utils.findRequiredViewAsType(source, R.id.ed_txt_poll_question, "field 'mEdTxtPollQuestion'", AppCompatEditText.class);
+    target.mTxtVwPollQuestionEditQuestion = Utils.findRequiredViewAsType(source, R.id.txt_vw_poll_question_edit_question, "field 'mTxtVwPollQuestionEditQuestion'", TextView.class);
+    target.mRecVwPollQuestion = Utils.findRequiredViewAsType(source, R.id.rec_vw_poll_question_edit_question, "field 'mRecVwPollQuestion'", RecyclerView.class);
+    target.mConLayPollQuestionEditRootvw = Utils.findRequiredViewAsType(source, R.id.con_lay_poll_question_edit_rootvw, "field 'mConLayPollQuestionEditRootvw'", LinearLayout.class);
+    target.questionContainer = Utils.findRequiredViewAsType(source, R.id.rl_poll_question_container, "field 'questionContainer'", RelativeLayout.class);
+    target.mTimerWidgetValueTimeToResponse = Utils.findRequiredViewAsType(source, R.id.timer_widget_time_to_response, "field 'mTimerWidgetValueTimeToResponse'", TimerViewWidget.class);
+    target.mTimerWidgetValueExpiry = Utils.findRequiredViewAsType(source, R.id.timer_widget_expiry, "field 'mTimerWidgetValueExpiry'", TimerViewWidget.class);
     // The image container is bound as a plain View, with no cast to a specific type.
-    target.mPollImageContainer = w52.c(source, R.id.poll_image_container, "field 'mPollImageContainer'");
-    target.mPollImage = w52.d(source, R.id.img_vw_poll_question_image, "field 'mPollImage'", ImageView.class);
-    target.mCameraIcon = w52.d(source, R.id.img_vw_camera_icon, "field 'mCameraIcon'", ImageView.class);
-    target.mScrollViewQUestionContainer = w52.d(source, R.id.scroll_vw_poll_question_container, "field 'mScrollViewQUestionContainer'", ScrollView.class);
+    target.mPollImageContainer = Utils.findRequiredView(source, R.id.poll_image_container, "field 'mPollImageContainer'");
+    target.mPollImage = Utils.findRequiredViewAsType(source, R.id.img_vw_poll_question_image, "field 'mPollImage'", ImageView.class);
+    target.mCameraIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_camera_icon, "field 'mCameraIcon'", ImageView.class);
+    target.mScrollViewQUestionContainer = Utils.findRequiredViewAsType(source, R.id.scroll_vw_poll_question_container, "field 'mScrollViewQUestionContainer'", ScrollView.class);
     // The answer container is bound as a plain View, with no cast to a specific type.
-    target.mAnswerContainer = w52.c(source, R.id.rl_lay_spinner_container, "field 'mAnswerContainer'");
-    target.mSpinnerCorrectAnswer = w52.d(source, R.id.spinner_correct_answer, "field 'mSpinnerCorrectAnswer'", AppCompatSpinner.class);
-    target.mTxtVwSpinnerValue = w52.d(source, R.id.txt_vw_spinner_value, "field 'mTxtVwSpinnerValue'", AppCompatTextView.class);
+    target.mAnswerContainer = Utils.findRequiredView(source, R.id.rl_lay_spinner_container, "field 'mAnswerContainer'");
+    target.mSpinnerCorrectAnswer = Utils.findRequiredViewAsType(source, R.id.spinner_correct_answer, "field 'mSpinnerCorrectAnswer'", AppCompatSpinner.class);
+    target.mTxtVwSpinnerValue = Utils.findRequiredViewAsType(source, R.id.txt_vw_spinner_value, "field 'mTxtVwSpinnerValue'", AppCompatTextView.class);
     // The loading container is bound as a plain View, with no cast to a specific type.
-    target.mLoading = w52.c(source, R.id.content_loading_question_container, "field 'mLoading'");
+    target.mLoading = Utils.findRequiredView(source, R.id.content_loading_question_container, "field 'mLoading'");
     // One local variable is reused for each button. Each view is also kept in its own field so
     // unbind can later remove its listener.
     View view;
-    view = w52.c(source, R.id.btn_garbage, "field 'mBtnGarbage' and method 'onViewClicked'");
-    target.mBtnGarbage = w52.a(view, R.id.btn_garbage, "field 'mBtnGarbage'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_garbage, "field 'mBtnGarbage' and method 'onViewClicked'");
+    target.mBtnGarbage = Utils.castView(view, R.id.btn_garbage, "field 'mBtnGarbage'", ImageButton.class);
     garbageButtonView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -71,8 +71,8 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = w52.c(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
-    target.mBtnCancel = w52.a(view, R.id.btn_cancel, "field 'mBtnCancel'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
+    target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", AppCompatButton.class);
     cancelButtonView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -80,8 +80,8 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = w52.c(source, R.id.btn_cancel_right, "field 'mBtnCancelRight' and method 'onViewClicked'");
-    target.mBtnCancelRight = w52.a(view, R.id.btn_cancel_right, "field 'mBtnCancelRight'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_right, "field 'mBtnCancelRight' and method 'onViewClicked'");
+    target.mBtnCancelRight = Utils.castView(view, R.id.btn_cancel_right, "field 'mBtnCancelRight'", AppCompatButton.class);
     cancelRightButtonView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -89,8 +89,8 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = w52.c(source, R.id.btn_duplicate, "field 'mBtnDuplicate' and method 'onViewClicked'");
-    target.mBtnDuplicate = w52.a(view, R.id.btn_duplicate, "field 'mBtnDuplicate'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_duplicate, "field 'mBtnDuplicate' and method 'onViewClicked'");
+    target.mBtnDuplicate = Utils.castView(view, R.id.btn_duplicate, "field 'mBtnDuplicate'", AppCompatButton.class);
     duplicateButtonView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -98,8 +98,8 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = w52.c(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
-    target.mBtnSave = w52.a(view, R.id.btn_save, "field 'mBtnSave'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
+    target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", AppCompatButton.class);
     saveButtonView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -107,8 +107,8 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = w52.c(source, R.id.btn_publish, "field 'mBtnPublish' and method 'onViewClicked'");
-    target.mBtnPublish = w52.a(view, R.id.btn_publish, "field 'mBtnPublish'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_publish, "field 'mBtnPublish' and method 'onViewClicked'");
+    target.mBtnPublish = Utils.castView(view, R.id.btn_publish, "field 'mBtnPublish'", AppCompatButton.class);
     publishButtonView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -116,8 +116,8 @@ public class PollQuestionEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = w52.c(source, R.id.btn_done, "field 'mBtnDone' and method 'onViewClicked'");
-    target.mBtnDone = w52.a(view, R.id.btn_done, "field 'mBtnDone'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onViewClicked'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", AppCompatButton.class);
     doneButtonView = view;
     view.setOnClickListener(new v52() {
       @Override

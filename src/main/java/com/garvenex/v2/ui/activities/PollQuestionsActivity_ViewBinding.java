@@ -13,7 +13,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -31,11 +31,11 @@ public class PollQuestionsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_poll_questions, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_poll_questions, "field 'mToolbar'", Toolbar.class);
         // The same view serves as the mBtnAddPollQuestions field and the onViewClicked click
         // target; the description string names both for the lookup error message.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_poll_questions, "field 'mBtnAddPollQuestions' and method 'onViewClicked'");
-        target.mBtnAddPollQuestions = ButterKnifeUtils.castView(view, R.id.btn_add_poll_questions, "field 'mBtnAddPollQuestions'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_poll_questions, "field 'mBtnAddPollQuestions' and method 'onViewClicked'");
+        target.mBtnAddPollQuestions = Utils.castView(view, R.id.btn_add_poll_questions, "field 'mBtnAddPollQuestions'", FloatingActionButton.class);
         addPollQuestionsView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -43,15 +43,15 @@ public class PollQuestionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.mWifiesteroPollQuestions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_poll_questions, "field 'mWifiesteroPollQuestions'", WifiesteroWidget.class);
-        target.mQuestionsRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_questions, "field 'mQuestionsRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_vw_questions, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mQuestionsLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.vw_load_more_quesitons, "field 'mQuestionsLoadMore'");
-        target.mRootVw = ButterKnifeUtils.findRequiredView(source, R.id.vw_questions_root_vw, "field 'mRootVw'");
-        target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.vw_progress_questions, "field 'mLoading'");
-        target.floatBtnDddQuestion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.float_btn_add_question, "field 'floatBtnDddQuestion'", FloatingActionMenu.class);
+        target.mWifiesteroPollQuestions = Utils.findRequiredViewAsType(source, R.id.wifiestero_poll_questions, "field 'mWifiesteroPollQuestions'", WifiesteroWidget.class);
+        target.mQuestionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_questions, "field 'mQuestionsRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_vw_questions, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mQuestionsLoadMore = Utils.findRequiredView(source, R.id.vw_load_more_quesitons, "field 'mQuestionsLoadMore'");
+        target.mRootVw = Utils.findRequiredView(source, R.id.vw_questions_root_vw, "field 'mRootVw'");
+        target.mLoading = Utils.findRequiredView(source, R.id.vw_progress_questions, "field 'mLoading'");
+        target.floatBtnDddQuestion = Utils.findRequiredViewAsType(source, R.id.float_btn_add_question, "field 'floatBtnDddQuestion'", FloatingActionMenu.class);
         // This button has no matching field; it is looked up only to attach onGPTQuestionClicked.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_gpt_questions, "method 'onGPTQuestionClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_add_gpt_questions, "method 'onGPTQuestionClicked'");
         addGptQuestionsView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -28,11 +28,11 @@ public class PrivacyFollowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbarChatPrivacySettings = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_chat_privacy_settings, "field 'toolbarChatPrivacySettings'", Toolbar.class);
+        target.toolbarChatPrivacySettings = Utils.findRequiredViewAsType(source, R.id.toolbar_chat_privacy_settings, "field 'toolbarChatPrivacySettings'", Toolbar.class);
         // The looked-up view is both assigned to the field and kept so its click listener can be
         // removed in unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck' and method 'onViewClicked'");
-        target.mRadioBtnAnyoneOptionCheck = ButterKnifeUtils.castView(view, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck' and method 'onViewClicked'");
+        target.mRadioBtnAnyoneOptionCheck = Utils.castView(view, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck'", RadioButton.class);
         anyoneOptionView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class PrivacyFollowActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck' and method 'onViewClicked'");
-        target.mRadioBtnNoOneCheck = ButterKnifeUtils.castView(view, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck' and method 'onViewClicked'");
+        target.mRadioBtnNoOneCheck = Utils.castView(view, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck'", RadioButton.class);
         noOneOptionView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -50,9 +50,9 @@ public class PrivacyFollowActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.chatSettingsOptions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.chat_settings_options, "field 'chatSettingsOptions'", RadioGroup.class);
-        target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.follow_privacy_settings_loading, "field 'mLoading'");
-        target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.like_privacy_settings_root_view, "field 'rootView'");
+        target.chatSettingsOptions = Utils.findRequiredViewAsType(source, R.id.chat_settings_options, "field 'chatSettingsOptions'", RadioGroup.class);
+        target.mLoading = Utils.findRequiredView(source, R.id.follow_privacy_settings_loading, "field 'mLoading'");
+        target.rootView = Utils.findRequiredView(source, R.id.like_privacy_settings_root_view, "field 'rootView'");
     }
 
     @Override

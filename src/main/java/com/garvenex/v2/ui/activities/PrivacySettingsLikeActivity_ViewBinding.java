@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -36,11 +36,11 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarChatPrivacySettings = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_chat_privacy_settings, "field 'mToolbarChatPrivacySettings'", Toolbar.class);
+    target.mToolbarChatPrivacySettings = Utils.findRequiredViewAsType(source, R.id.toolbar_chat_privacy_settings, "field 'mToolbarChatPrivacySettings'", Toolbar.class);
     // The one lookup serves both the field and the click handler, so a missing id fails here with
     // a message naming both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck' and method 'onViewClicked'");
-    target.mRadioBtnAnyoneOptionCheck = ButterKnifeUtils.castView(view, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck' and method 'onViewClicked'");
+    target.mRadioBtnAnyoneOptionCheck = Utils.castView(view, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck'", RadioButton.class);
     anyoneOptionView = view;
     // All four options share onViewClicked; the activity tells them apart by the clicked view.
     view.setOnClickListener(new ClickListener() {
@@ -49,8 +49,8 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.radio_btn_men_only_check, "field 'mRadioBtnMenOnlyCheck' and method 'onViewClicked'");
-    target.mRadioBtnMenOnlyCheck = ButterKnifeUtils.castView(view, R.id.radio_btn_men_only_check, "field 'mRadioBtnMenOnlyCheck'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio_btn_men_only_check, "field 'mRadioBtnMenOnlyCheck' and method 'onViewClicked'");
+    target.mRadioBtnMenOnlyCheck = Utils.castView(view, R.id.radio_btn_men_only_check, "field 'mRadioBtnMenOnlyCheck'", RadioButton.class);
     menOnlyOptionView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.radio_btn_women_only_check, "field 'mRadioBtnWomenOnlyCheck' and method 'onViewClicked'");
-    target.mRadioBtnWomenOnlyCheck = ButterKnifeUtils.castView(view, R.id.radio_btn_women_only_check, "field 'mRadioBtnWomenOnlyCheck'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio_btn_women_only_check, "field 'mRadioBtnWomenOnlyCheck' and method 'onViewClicked'");
+    target.mRadioBtnWomenOnlyCheck = Utils.castView(view, R.id.radio_btn_women_only_check, "field 'mRadioBtnWomenOnlyCheck'", RadioButton.class);
     womenOnlyOptionView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck' and method 'onViewClicked'");
-    target.mRadioBtnNoOneCheck = ButterKnifeUtils.castView(view, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck' and method 'onViewClicked'");
+    target.mRadioBtnNoOneCheck = Utils.castView(view, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck'", RadioButton.class);
     noOneOptionView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.like_privacy_settings_root_view, "field 'mRootView'", RelativeLayout.class);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.like_privacy_settings_loading, "field 'mLoading'");
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.like_privacy_settings_root_view, "field 'mRootView'", RelativeLayout.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.like_privacy_settings_loading, "field 'mLoading'");
   }
 
   @Override

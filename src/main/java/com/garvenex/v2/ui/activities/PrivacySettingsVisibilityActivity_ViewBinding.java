@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the visibility screen's views by id. Each lookup is required, so a layout without one of
@@ -24,13 +24,13 @@ public class PrivacySettingsVisibilityActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_invisibility_setting, "field 'mToolbar'", Toolbar.class);
-    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading_priv_setting_visibility, "field 'loading'");
-    target.rootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.mInvisibleSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.invisible_for_two_days_switch, "field 'mInvisibleSwitch'", SwitchCompat.class);
-    target.onTxtVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_invisible_on, "field 'onTxtVw'", TextView.class);
-    target.offTxtVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_invisible_off, "field 'offTxtVw'", TextView.class);
-    target.mViewNoInternetConnection = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label_hotspot, "field 'mViewNoInternetConnection'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_invisibility_setting, "field 'mToolbar'", Toolbar.class);
+    target.loading = Utils.findRequiredView(source, R.id.loading_priv_setting_visibility, "field 'loading'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.mInvisibleSwitch = Utils.findRequiredViewAsType(source, R.id.invisible_for_two_days_switch, "field 'mInvisibleSwitch'", SwitchCompat.class);
+    target.onTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_invisible_on, "field 'onTxtVw'", TextView.class);
+    target.offTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_invisible_off, "field 'offTxtVw'", TextView.class);
+    target.mViewNoInternetConnection = Utils.findRequiredView(source, R.id.no_connection_label_hotspot, "field 'mViewNoInternetConnection'");
   }
 
   @Override

@@ -19,7 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.CallNextAdapter;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;
 import unnamed.QpCallNextVM;

@@ -12,7 +12,7 @@ import unnamed.BaseListAdapter;
 import unnamed.BaseListViewModel;
 import unnamed.BaseViewHolder;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemListAdapter4;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -33,12 +33,12 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast to the field's type. The quoted text names the field
     // and method the id serves.
-    target.mRateAPlaceRatingbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rate_a_place_ratingbar, "field 'mRateAPlaceRatingbar'", RatingBar.class);
-    target.mRateAPlaceReview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rate_a_place_review, "field 'mRateAPlaceReview'", EditText.class);
+    target.mRateAPlaceRatingbar = Utils.findRequiredViewAsType(source, R.id.rate_a_place_ratingbar, "field 'mRateAPlaceRatingbar'", RatingBar.class);
+    target.mRateAPlaceReview = Utils.findRequiredViewAsType(source, R.id.rate_a_place_review, "field 'mRateAPlaceReview'", EditText.class);
     View view;
     // The delete, cancel and done views are kept so unbind can detach their click listeners.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rate_a_place_delete_button, "field 'mRateAPlaceDeleteButton' and method 'deleteReview'");
-    target.mRateAPlaceDeleteButton = ButterKnifeUtils.castView(view, R.id.rate_a_place_delete_button, "field 'mRateAPlaceDeleteButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.rate_a_place_delete_button, "field 'mRateAPlaceDeleteButton' and method 'deleteReview'");
+    target.mRateAPlaceDeleteButton = Utils.castView(view, R.id.rate_a_place_delete_button, "field 'mRateAPlaceDeleteButton'", ImageButton.class);
     deleteView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
         target.deleteReview();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rate_a_place_cancel_button, "field 'mRateAPlaceCancelButton' and method 'cancel'");
-    target.mRateAPlaceCancelButton = ButterKnifeUtils.castView(view, R.id.rate_a_place_cancel_button, "field 'mRateAPlaceCancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.rate_a_place_cancel_button, "field 'mRateAPlaceCancelButton' and method 'cancel'");
+    target.mRateAPlaceCancelButton = Utils.castView(view, R.id.rate_a_place_cancel_button, "field 'mRateAPlaceCancelButton'", Button.class);
     cancelView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
       }
     });
     // The done button uses the id done_button and calls sendReview.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.done_button, "field 'mRateAPlaceDoneButton' and method 'sendReview'");
-    target.mRateAPlaceDoneButton = ButterKnifeUtils.castView(view, R.id.done_button, "field 'mRateAPlaceDoneButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.done_button, "field 'mRateAPlaceDoneButton' and method 'sendReview'");
+    target.mRateAPlaceDoneButton = Utils.castView(view, R.id.done_button, "field 'mRateAPlaceDoneButton'", Button.class);
     doneView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -65,11 +65,11 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
         target.sendReview();
       }
     });
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_view_rate_place, "field 'mRootView'", ViewGroup.class);
-    target.mLoadingContainer = ButterKnifeUtils.findRequiredView(source, R.id.loading_rate_place, "field 'mLoadingContainer'");
-    target.mTxtVwRatingTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_rating_title, "field 'mTxtVwRatingTitle'", AppCompatTextView.class);
-    target.mTxtVwRatingTitleValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_rating_title_value, "field 'mTxtVwRatingTitleValue'", AppCompatTextView.class);
-    target.mRelVwSnackContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_vw_snackeitor, "field 'mRelVwSnackContainer'", RelativeLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view_rate_place, "field 'mRootView'", ViewGroup.class);
+    target.mLoadingContainer = Utils.findRequiredView(source, R.id.loading_rate_place, "field 'mLoadingContainer'");
+    target.mTxtVwRatingTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_rating_title, "field 'mTxtVwRatingTitle'", AppCompatTextView.class);
+    target.mTxtVwRatingTitleValue = Utils.findRequiredViewAsType(source, R.id.txt_vw_rating_title_value, "field 'mTxtVwRatingTitleValue'", AppCompatTextView.class);
+    target.mRelVwSnackContainer = Utils.findRequiredViewAsType(source, R.id.rel_vw_snackeitor, "field 'mRelVwSnackContainer'", RelativeLayout.class);
   }
 
   @Override

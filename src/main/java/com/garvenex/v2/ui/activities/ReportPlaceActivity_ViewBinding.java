@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReportPlaceActivity's toolbar, list and root view by id. unbind nulls them, and a second
@@ -21,9 +21,9 @@ public class ReportPlaceActivity_ViewBinding implements Unbinder {
   public ReportPlaceActivity_ViewBinding(ReportPlaceActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_reportplace, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_reports, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.con_lay_report_view, "field 'mRootView'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_reportplace, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_reports, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.con_lay_report_view, "field 'mRootView'");
   }
 
   @Override

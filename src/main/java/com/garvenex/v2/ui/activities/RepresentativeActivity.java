@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.ContactEntry;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Person;
 import unnamed.RepresentativeDTO;
 import unnamed.SessionManager;

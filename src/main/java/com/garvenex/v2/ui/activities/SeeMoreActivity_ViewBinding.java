@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SeeMoreActivity's toolbar and description view by id. unbind nulls both, and a second call
@@ -21,8 +21,8 @@ public class SeeMoreActivity_ViewBinding implements Unbinder {
   public SeeMoreActivity_ViewBinding(SeeMoreActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_see_more, "field 'mToolbar'", Toolbar.class);
-    target.txtVwSeeMoreDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_see_more_description, "field 'txtVwSeeMoreDescription'", AppCompatTextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_see_more, "field 'mToolbar'", Toolbar.class);
+    target.txtVwSeeMoreDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_see_more_description, "field 'txtVwSeeMoreDescription'", AppCompatTextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 public class ShareLocationActivity_ViewBinding extends PlaceSearchActivity_ViewBinding {
@@ -21,7 +21,7 @@ public class ShareLocationActivity_ViewBinding extends PlaceSearchActivity_ViewB
         activity = target;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.not_found, "method 'newPlace'");
+        view = Utils.findRequiredView(source, R.id.not_found, "method 'newPlace'");
         notFoundView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

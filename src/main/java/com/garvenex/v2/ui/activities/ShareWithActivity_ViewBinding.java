@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -30,12 +30,12 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerShareWith = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_share_with, "field 'recyclerShareWith'", RecyclerView.class);
-        target.refreshShareWith = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_share_with, "field 'refreshShareWith'", SwipeRefreshLayout.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share_with_cancel_button, "field 'btnShareWithCancelButton' and method 'onViewClicked'");
+        target.recyclerShareWith = Utils.findRequiredViewAsType(source, R.id.recycler_share_with, "field 'recyclerShareWith'", RecyclerView.class);
+        target.refreshShareWith = Utils.findRequiredViewAsType(source, R.id.refresh_share_with, "field 'refreshShareWith'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_share_with_cancel_button, "field 'btnShareWithCancelButton' and method 'onViewClicked'");
         // The same view is both stored as a typed field and kept untyped for listener removal in
         // unbind.
-        target.btnShareWithCancelButton = ButterKnifeUtils.castView(view, R.id.btn_share_with_cancel_button, "field 'btnShareWithCancelButton'", AppCompatButton.class);
+        target.btnShareWithCancelButton = Utils.castView(view, R.id.btn_share_with_cancel_button, "field 'btnShareWithCancelButton'", AppCompatButton.class);
         cancelButtonView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share_with_done_button, "field 'btnShareWithDoneButton' and method 'onViewClicked'");
-        target.btnShareWithDoneButton = ButterKnifeUtils.castView(view, R.id.btn_share_with_done_button, "field 'btnShareWithDoneButton'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_share_with_done_button, "field 'btnShareWithDoneButton' and method 'onViewClicked'");
+        target.btnShareWithDoneButton = Utils.castView(view, R.id.btn_share_with_done_button, "field 'btnShareWithDoneButton'", AppCompatButton.class);
         doneButtonView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -52,11 +52,11 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_with_root, "field 'mRootView'");
+        target.mRootView = Utils.findRequiredView(source, R.id.vw_share_with_root, "field 'mRootView'");
         // The FAB follows the same pattern as the buttons. It is a typed field and a click source
         // routed through onViewClicked.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share_with_add, "field 'mFloatingActionButton' and method 'onViewClicked'");
-        target.mFloatingActionButton = ButterKnifeUtils.castView(view, R.id.btn_share_with_add, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_share_with_add, "field 'mFloatingActionButton' and method 'onViewClicked'");
+        target.mFloatingActionButton = Utils.castView(view, R.id.btn_share_with_add, "field 'mFloatingActionButton'", FloatingActionButton.class);
         addButtonView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_share_with, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_share_with, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

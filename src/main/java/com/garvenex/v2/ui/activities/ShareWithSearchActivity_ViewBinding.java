@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -34,13 +34,13 @@ public class ShareWithSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarShareWithSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_share_with_search, "field 'toolbarShareWithSearch'", Toolbar.class);
-    target.recyclerShareWithSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_share_with_search, "field 'recyclerShareWithSearch'", RecyclerView.class);
-    target.refreshShareWithSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_share_with_search, "field 'refreshShareWithSearch'", SwipeRefreshLayout.class);
+    target.toolbarShareWithSearch = Utils.findRequiredViewAsType(source, R.id.toolbar_share_with_search, "field 'toolbarShareWithSearch'", Toolbar.class);
+    target.recyclerShareWithSearch = Utils.findRequiredViewAsType(source, R.id.recycler_share_with_search, "field 'recyclerShareWithSearch'", RecyclerView.class);
+    target.refreshShareWithSearch = Utils.findRequiredViewAsType(source, R.id.refresh_share_with_search, "field 'refreshShareWithSearch'", SwipeRefreshLayout.class);
     // The same view is looked up once and then cast, so the field and the click listener refer to
     // one object.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share_with_search_cancel_button, "field 'btnShareWithSearchCancelButton' and method 'onViewClicked'");
-    target.btnShareWithSearchCancelButton = ButterKnifeUtils.castRequiredView(view, R.id.btn_share_with_search_cancel_button, "field 'btnShareWithSearchCancelButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_share_with_search_cancel_button, "field 'btnShareWithSearchCancelButton' and method 'onViewClicked'");
+    target.btnShareWithSearchCancelButton = Utils.castView(view, R.id.btn_share_with_search_cancel_button, "field 'btnShareWithSearchCancelButton'", AppCompatButton.class);
     cancelButtonView = view;
     // Both buttons share onViewClicked, so the handler must tell them apart by the clicked view.
     view.setOnClickListener(new ClickListener() {
@@ -49,8 +49,8 @@ public class ShareWithSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share_with_search_add_button, "field 'btnShareWithSearchAddButton' and method 'onViewClicked'");
-    target.btnShareWithSearchAddButton = ButterKnifeUtils.castRequiredView(view, R.id.btn_share_with_search_add_button, "field 'btnShareWithSearchAddButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_share_with_search_add_button, "field 'btnShareWithSearchAddButton' and method 'onViewClicked'");
+    target.btnShareWithSearchAddButton = Utils.castView(view, R.id.btn_share_with_search_add_button, "field 'btnShareWithSearchAddButton'", AppCompatButton.class);
     addButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class ShareWithSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.vwShareWithSearchRoot = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_with_search_root, "field 'vwShareWithSearchRoot'");
-    target.vwSearchWiFiestero = ButterKnifeUtils.findRequiredViewAsType(source, R.id.con_lay_wifiestero_search, "field 'vwSearchWiFiestero'", ConstraintLayout.class);
+    target.vwShareWithSearchRoot = Utils.findRequiredView(source, R.id.vw_share_with_search_root, "field 'vwShareWithSearchRoot'");
+    target.vwSearchWiFiestero = Utils.findRequiredViewAsType(source, R.id.con_lay_wifiestero_search, "field 'vwSearchWiFiestero'", ConstraintLayout.class);
   }
 
   @Override

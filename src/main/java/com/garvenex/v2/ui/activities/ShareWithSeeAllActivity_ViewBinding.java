@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds four required views of ShareWithSeeAllActivity; a missing id throws while binding.
@@ -22,10 +22,10 @@ public class ShareWithSeeAllActivity_ViewBinding implements Unbinder {
   public ShareWithSeeAllActivity_ViewBinding(ShareWithSeeAllActivity target, View source) {
     this.target = target;
 
-    target.toolbarShareWithSeeAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_share_with_see_all, "field 'toolbarShareWithSeeAll'", Toolbar.class);
-    target.recyclerShareWithSeeAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_share_with_see_all, "field 'recyclerShareWithSeeAll'", RecyclerView.class);
-    target.refreshShareWithSeeAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_share_with_see_all, "field 'refreshShareWithSeeAll'", SwipeRefreshLayout.class);
-    target.vwShareWithSeeAllRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_share_with_see_all_root, "field 'vwShareWithSeeAllRoot'", ConstraintLayout.class);
+    target.toolbarShareWithSeeAll = Utils.findRequiredViewAsType(source, R.id.toolbar_share_with_see_all, "field 'toolbarShareWithSeeAll'", Toolbar.class);
+    target.recyclerShareWithSeeAll = Utils.findRequiredViewAsType(source, R.id.recycler_share_with_see_all, "field 'recyclerShareWithSeeAll'", RecyclerView.class);
+    target.refreshShareWithSeeAll = Utils.findRequiredViewAsType(source, R.id.refresh_share_with_see_all, "field 'refreshShareWithSeeAll'", SwipeRefreshLayout.class);
+    target.vwShareWithSeeAllRoot = Utils.findRequiredViewAsType(source, R.id.vw_share_with_see_all_root, "field 'vwShareWithSeeAllRoot'", ConstraintLayout.class);
   }
 
   @Override

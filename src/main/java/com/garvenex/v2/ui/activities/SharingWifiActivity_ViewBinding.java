@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven required views of SharingWifiActivity; a missing or wrongly typed view throws
@@ -26,13 +26,13 @@ public class SharingWifiActivity_ViewBinding implements Unbinder {
   public SharingWifiActivity_ViewBinding(SharingWifiActivity target, View source) {
     this.target = target;
 
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_vw_sharing_wifi, "field 'mRootView'", ConstraintLayout.class);
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_sharing_wifi, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_vw_sharing_wifi_networks, "field 'mRecyclerView'", RecyclerView.class);
-    target.mWifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list_priv_places, "field 'mWifiesteroWidget'", WifiesteroWidget.class);
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_my_private_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mBtnAddNewWifiNetwork = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_add_new_wifi_network, "field 'mBtnAddNewWifiNetwork'", FloatingActionButton.class);
-    target.mRelLayLoadingContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_sharing_wifi, "field 'mRelLayLoadingContainer'", ViewGroup.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_vw_sharing_wifi, "field 'mRootView'", ConstraintLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_sharing_wifi, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_vw_sharing_wifi_networks, "field 'mRecyclerView'", RecyclerView.class);
+    target.mWifiesteroWidget = Utils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list_priv_places, "field 'mWifiesteroWidget'", WifiesteroWidget.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_my_private_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mBtnAddNewWifiNetwork = Utils.findRequiredViewAsType(source, R.id.btn_add_new_wifi_network, "field 'mBtnAddNewWifiNetwork'", FloatingActionButton.class);
+    target.mRelLayLoadingContainer = Utils.findRequiredViewAsType(source, R.id.loading_sharing_wifi, "field 'mRelLayLoadingContainer'", ViewGroup.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -27,13 +27,13 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     public SignUpActivity_ViewBinding(SignUpActivity target, View view) {
 
         boundActivity = target;
-        target.mVwPgSignup = ButterKnifeUtils.findRequiredViewAsType(view, R.id.vw_pg_signup, "field 'mVwPgSignup'", GarvenexViewPager.class);
-        target.mRelLayFooterSignUp = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rel_lay_footer_sign_up, "field 'mRelLayFooterSignUp'", RelativeLayout.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(view, R.id.vw_root_sign_up, "field 'mRootView'");
+        target.mVwPgSignup = Utils.findRequiredViewAsType(view, R.id.vw_pg_signup, "field 'mVwPgSignup'", GarvenexViewPager.class);
+        target.mRelLayFooterSignUp = Utils.findRequiredViewAsType(view, R.id.rel_lay_footer_sign_up, "field 'mRelLayFooterSignUp'", RelativeLayout.class);
+        target.mRootView = Utils.findRequiredView(view, R.id.vw_root_sign_up, "field 'mRootView'");
         // The description string names both field and method so a missing view error points at
         // both uses.
-        View nextButton = ButterKnifeUtils.findRequiredView(view, R.id.txt_vw_sign_up_next, "field 'mNextButton' and method 'onNextStep'");
-        target.mNextButton = ButterKnifeUtils.castView(nextButton, R.id.txt_vw_sign_up_next, "field 'mNextButton'", TextView.class);
+        View nextButton = Utils.findRequiredView(view, R.id.txt_vw_sign_up_next, "field 'mNextButton' and method 'onNextStep'");
+        target.mNextButton = Utils.castView(nextButton, R.id.txt_vw_sign_up_next, "field 'mNextButton'", TextView.class);
         nextButtonView = nextButton;
 
         nextButton.setOnClickListener(new ClickListener() {
@@ -43,8 +43,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View backButton = ButterKnifeUtils.findRequiredView(view, R.id.btn_signup_back_arrow, "field 'mPrevButton' and method 'onBackStep'");
-        target.mPrevButton = ButterKnifeUtils.castView(backButton, R.id.btn_signup_back_arrow, "field 'mPrevButton'", AppCompatImageButton.class);
+        View backButton = Utils.findRequiredView(view, R.id.btn_signup_back_arrow, "field 'mPrevButton' and method 'onBackStep'");
+        target.mPrevButton = Utils.castView(backButton, R.id.btn_signup_back_arrow, "field 'mPrevButton'", AppCompatImageButton.class);
         backButtonView = backButton;
 
         backButton.setOnClickListener(new ClickListener() {
@@ -54,7 +54,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mLoading = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rel_lay_loading_container, "field 'mLoading'", RelativeLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(view, R.id.rel_lay_loading_container, "field 'mLoading'", RelativeLayout.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -39,16 +39,16 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtVwTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_signun_social_app_title, "field 'mTxtVwTitle'", TextView.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_social_app_title, "field 'mTxtVwTitle'", TextView.class);
     // The id and the field type differ in wording; the view behind this id must still be a
     // ViewGroup or the cast fails.
-    target.mVwGroupWifiesteroContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_signup_social_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mLayNameContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_name_container, "field 'mLayNameContainer'", ViewGroup.class);
-    target.mLaySocialButtons = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_social_btns_container, "field 'mLaySocialButtons'", ViewGroup.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_signup_social_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mLayNameContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_name_container, "field 'mLayNameContainer'", ViewGroup.class);
+    target.mLaySocialButtons = Utils.findRequiredViewAsType(source, R.id.lay_social_btns_container, "field 'mLaySocialButtons'", ViewGroup.class);
     // The same view is kept in a field and in addressbookView so that unbind can detach its click
     // listener after the activity field is cleared.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tog_btn_address_book, "field 'mAddressbook' and method 'linkAddressbook'");
-    target.mAddressbook = ButterKnifeUtils.castView(view, R.id.tog_btn_address_book, "field 'mAddressbook'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.tog_btn_address_book, "field 'mAddressbook' and method 'linkAddressbook'");
+    target.mAddressbook = Utils.castView(view, R.id.tog_btn_address_book, "field 'mAddressbook'", ImageButton.class);
     addressbookView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
         target.linkAddressbook();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tog_btn_facebook, "field 'mFacebook' and method 'linkFacebook'");
-    target.mFacebook = ButterKnifeUtils.castView(view, R.id.tog_btn_facebook, "field 'mFacebook'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.tog_btn_facebook, "field 'mFacebook' and method 'linkFacebook'");
+    target.mFacebook = Utils.castView(view, R.id.tog_btn_facebook, "field 'mFacebook'", ImageButton.class);
     facebookView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
         target.linkFacebook();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tog_btn_gmail, "field 'mGoogle' and method 'linkGoogle'");
-    target.mGoogle = ButterKnifeUtils.castView(view, R.id.tog_btn_gmail, "field 'mGoogle'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.tog_btn_gmail, "field 'mGoogle' and method 'linkGoogle'");
+    target.mGoogle = Utils.castView(view, R.id.tog_btn_gmail, "field 'mGoogle'", ImageButton.class);
     googleView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
         target.linkGoogle();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tog_btn_outlook, "field 'mMicrosoft' and method 'linkOutlook'");
-    target.mMicrosoft = ButterKnifeUtils.castView(view, R.id.tog_btn_outlook, "field 'mMicrosoft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.tog_btn_outlook, "field 'mMicrosoft' and method 'linkOutlook'");
+    target.mMicrosoft = Utils.castView(view, R.id.tog_btn_outlook, "field 'mMicrosoft'", ImageButton.class);
     microsoftView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
         target.linkOutlook();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tog_btn_linkedin, "field 'mLinkedIn' and method 'linkLinkedIn'");
-    target.mLinkedIn = ButterKnifeUtils.castView(view, R.id.tog_btn_linkedin, "field 'mLinkedIn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.tog_btn_linkedin, "field 'mLinkedIn' and method 'linkLinkedIn'");
+    target.mLinkedIn = Utils.castView(view, R.id.tog_btn_linkedin, "field 'mLinkedIn'", ImageButton.class);
     linkedInView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -92,12 +92,12 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
         target.linkLinkedIn();
       }
     });
-    target.mRelLayFooterSocialLink = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_footer_social_link, "field 'mRelLayFooterSocialLink'");
-    target.mVwLoadingContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_loading_container, "field 'mVwLoadingContainer'");
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_social_link_root, "field 'mRootView'");
+    target.mRelLayFooterSocialLink = Utils.findRequiredView(source, R.id.rel_lay_footer_social_link, "field 'mRelLayFooterSocialLink'");
+    target.mVwLoadingContainer = Utils.findRequiredView(source, R.id.rel_lay_loading_container, "field 'mVwLoadingContainer'");
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_social_link_root, "field 'mRootView'");
     // The next button has a handler but no activity field, so nextView is the only reference to
     // it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_social_next, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_vw_social_next, "method 'onNextClicked'");
     nextView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

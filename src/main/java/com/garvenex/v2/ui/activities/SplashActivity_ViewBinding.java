@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two updating views of SplashActivity; unbind throws if called a second time.
@@ -19,8 +19,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.mLayUpdatingContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_updating_container, "field 'mLayUpdatingContainer'", ViewGroup.class);
-    target.mTxtVwUpdatingData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_updating_data, "field 'mTxtVwUpdatingData'", TextView.class);
+    target.mLayUpdatingContainer = Utils.findRequiredViewAsType(source, R.id.lay_updating_container, "field 'mLayUpdatingContainer'", ViewGroup.class);
+    target.mTxtVwUpdatingData = Utils.findRequiredViewAsType(source, R.id.txt_vw_updating_data, "field 'mTxtVwUpdatingData'", TextView.class);
   }
 
   @Override

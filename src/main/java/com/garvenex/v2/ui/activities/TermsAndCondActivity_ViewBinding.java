@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -27,8 +27,8 @@ public class TermsAndCondActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtVwContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_terms_content, "field 'mTxtVwContent'", AppCompatTextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.lay_terms_root, "method 'onRootClicked'");
+    target.mTxtVwContent = Utils.findRequiredViewAsType(source, R.id.txt_vw_terms_content, "field 'mTxtVwContent'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_terms_root, "method 'onRootClicked'");
     rootView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of UserPlacesActivity; every id is required, and unbind may be called only once.
@@ -22,12 +22,12 @@ public class UserPlacesActivity_ViewBinding implements Unbinder {
   public UserPlacesActivity_ViewBinding(UserPlacesActivity target, View source) {
     this.target = target;
 
-    target.mTabsUserPlaces = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tabs_user_places, "field 'mTabsUserPlaces'", TabLayout.class);
-    target.mVwPagerUserPlaces = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_user_places, "field 'mVwPagerUserPlaces'", ViewPager.class);
-    target.mLayUserPlacesMainView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_user_places_main_view, "field 'mLayUserPlacesMainView'", ViewGroup.class);
+    target.mTabsUserPlaces = Utils.findRequiredViewAsType(source, R.id.tabs_user_places, "field 'mTabsUserPlaces'", TabLayout.class);
+    target.mVwPagerUserPlaces = Utils.findRequiredViewAsType(source, R.id.vw_pager_user_places, "field 'mVwPagerUserPlaces'", ViewPager.class);
+    target.mLayUserPlacesMainView = Utils.findRequiredViewAsType(source, R.id.lay_user_places_main_view, "field 'mLayUserPlacesMainView'", ViewGroup.class);
     // Looked up as a plain View, so this id may be of any view type.
-    target.mTxtVwConnection = ButterKnifeUtils.findRequiredView(source, R.id.no_connection_label_user_places, "field 'mTxtVwConnection'");
-    target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_user_places_header, "field 'mToolbar'", Toolbar.class);
+    target.mTxtVwConnection = Utils.findRequiredView(source, R.id.no_connection_label_user_places, "field 'mTxtVwConnection'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.vw_user_places_header, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.widget.CircularSeekBar;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -51,13 +51,13 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.mImgVwProfilePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_profile_picture, "field 'mImgVwProfilePicture'", RoundedImageView.class);
-        target.mTxtVwUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_user_name, "field 'mTxtVwUserName'", TextView.class);
-        target.mTxtVwPeopleLikedYou = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_liked_you, "field 'mTxtVwPeopleLikedYou'", TextView.class);
-        target.mTxtVwPeopleYouLiked = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_liked, "field 'mTxtVwPeopleYouLiked'", TextView.class);
+        target.mImgVwProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_profile_picture, "field 'mImgVwProfilePicture'", RoundedImageView.class);
+        target.mTxtVwUserName = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_user_name, "field 'mTxtVwUserName'", TextView.class);
+        target.mTxtVwPeopleLikedYou = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_liked_you, "field 'mTxtVwPeopleLikedYou'", TextView.class);
+        target.mTxtVwPeopleYouLiked = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_liked, "field 'mTxtVwPeopleYouLiked'", TextView.class);
         // The description string only names the field and method in the error raised when the id
         // is missing. The field name there must stay in step with the assignment that follows.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_liked_container, "field 'mLinLayLikedContainer' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_lay_liked_container, "field 'mLinLayLikedContainer' and method 'onViewClicked'");
         target.mLinLayLikedContainer = view;
         likedContainerView = view;
         // The listener reaches target directly, so until unbind removes it a click can reach the
@@ -68,18 +68,18 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mTxtVwHomeTown = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_hometown_other_user, "field 'mTxtVwHomeTown'", TextView.class);
-        target.mLinLayUserProfileUserInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_user_profile_user_info, "field 'mLinLayUserProfileUserInfo'", LinearLayout.class);
-        target.mTabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tab_layout_user_profile_info, "field 'mTabLayout'", TabLayout.class);
-        target.mVwPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_pager_user_profile_info, "field 'mVwPager'", ViewPager.class);
-        target.mConLayRootView = ButterKnifeUtils.findRequiredView(source, R.id.con_lay_user_profile_info_root_view, "field 'mConLayRootView'");
-        target.mLoadingProfilePic = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lottie_profile_pic_loading, "field 'mLoadingProfilePic'", LottieAnimationView.class);
-        target.mImgVwUserProfileInfoPhotosIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_photos_icon, "field 'mImgVwUserProfileInfoPhotosIcon'", ImageView.class);
-        target.mTxtVwUserProfileInfoPhotos = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_photos, "field 'mTxtVwUserProfileInfoPhotos'", TextView.class);
+        target.mTxtVwHomeTown = Utils.findRequiredViewAsType(source, R.id.txt_vw_hometown_other_user, "field 'mTxtVwHomeTown'", TextView.class);
+        target.mLinLayUserProfileUserInfo = Utils.findRequiredViewAsType(source, R.id.lin_lay_user_profile_user_info, "field 'mLinLayUserProfileUserInfo'", LinearLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_user_profile_info, "field 'mTabLayout'", TabLayout.class);
+        target.mVwPager = Utils.findRequiredViewAsType(source, R.id.vw_pager_user_profile_info, "field 'mVwPager'", ViewPager.class);
+        target.mConLayRootView = Utils.findRequiredView(source, R.id.con_lay_user_profile_info_root_view, "field 'mConLayRootView'");
+        target.mLoadingProfilePic = Utils.findRequiredViewAsType(source, R.id.lottie_profile_pic_loading, "field 'mLoadingProfilePic'", LottieAnimationView.class);
+        target.mImgVwUserProfileInfoPhotosIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_photos_icon, "field 'mImgVwUserProfileInfoPhotosIcon'", ImageView.class);
+        target.mTxtVwUserProfileInfoPhotos = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_photos, "field 'mTxtVwUserProfileInfoPhotos'", TextView.class);
         // Unlike the liked container, this view is also cast to LinearLayout, so changing its type
         // in the layout breaks binding here.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_user_profile_info_photos_container, "field 'mLinLayUserProfileInfoPhotosContainer' and method 'onTabClicked'");
-        target.mLinLayUserProfileInfoPhotosContainer = ButterKnifeUtils.castView(view, R.id.lin_lay_user_profile_info_photos_container, "field 'mLinLayUserProfileInfoPhotosContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_lay_user_profile_info_photos_container, "field 'mLinLayUserProfileInfoPhotosContainer' and method 'onTabClicked'");
+        target.mLinLayUserProfileInfoPhotosContainer = Utils.castView(view, R.id.lin_lay_user_profile_info_photos_container, "field 'mLinLayUserProfileInfoPhotosContainer'", LinearLayout.class);
         photosContainerView = view;
         // The photos, info and signin containers all call the same onTabClicked. The handler must
         // tell the tabs apart by the id of the view passed in.
@@ -89,10 +89,10 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onTabClicked(view);
             }
         });
-        target.mImgVwUserProfileInfoInfoIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_info_icon, "field 'mImgVwUserProfileInfoInfoIcon'", ImageView.class);
-        target.mTxtVwUserProfileInfoInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_info, "field 'mTxtVwUserProfileInfoInfo'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_user_profile_info_info_container, "field 'mLinLayUserProfileInfoInfoContainer' and method 'onTabClicked'");
-        target.mLinLayUserProfileInfoInfoContainer = ButterKnifeUtils.castView(view, R.id.lin_lay_user_profile_info_info_container, "field 'mLinLayUserProfileInfoInfoContainer'", LinearLayout.class);
+        target.mImgVwUserProfileInfoInfoIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_info_icon, "field 'mImgVwUserProfileInfoInfoIcon'", ImageView.class);
+        target.mTxtVwUserProfileInfoInfo = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_info, "field 'mTxtVwUserProfileInfoInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_lay_user_profile_info_info_container, "field 'mLinLayUserProfileInfoInfoContainer' and method 'onTabClicked'");
+        target.mLinLayUserProfileInfoInfoContainer = Utils.castView(view, R.id.lin_lay_user_profile_info_info_container, "field 'mLinLayUserProfileInfoInfoContainer'", LinearLayout.class);
         infoContainerView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -100,10 +100,10 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onTabClicked(view);
             }
         });
-        target.mImgVwUserProfileInfoSigninIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_signin_icon, "field 'mImgVwUserProfileInfoSigninIcon'", ImageView.class);
-        target.mTxtVwUserProfileInfoSignin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_signin, "field 'mTxtVwUserProfileInfoSignin'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_user_profile_info_signin_container, "field 'mLinLayUserProfileInfoSigninContainer' and method 'onTabClicked'");
-        target.mLinLayUserProfileInfoSigninContainer = ButterKnifeUtils.castView(view, R.id.lin_lay_user_profile_info_signin_container, "field 'mLinLayUserProfileInfoSigninContainer'", LinearLayout.class);
+        target.mImgVwUserProfileInfoSigninIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_signin_icon, "field 'mImgVwUserProfileInfoSigninIcon'", ImageView.class);
+        target.mTxtVwUserProfileInfoSignin = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_signin, "field 'mTxtVwUserProfileInfoSignin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_lay_user_profile_info_signin_container, "field 'mLinLayUserProfileInfoSigninContainer' and method 'onTabClicked'");
+        target.mLinLayUserProfileInfoSigninContainer = Utils.castView(view, R.id.lin_lay_user_profile_info_signin_container, "field 'mLinLayUserProfileInfoSigninContainer'", LinearLayout.class);
         signinContainerView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -111,30 +111,30 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onTabClicked(view);
             }
         });
-        target.mCircularSeekBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.circular_seek_bar, "field 'mCircularSeekBar'", CircularSeekBar.class);
-        target.mFloatBtnUserProfilePhotos = ButterKnifeUtils.findRequiredViewAsType(source, R.id.float_btn_user_profile_photos, "field 'mFloatBtnUserProfilePhotos'", FloatingActionMenu.class);
-        target.mPhotosFooter = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_user_profile_photos_footer, "field 'mPhotosFooter'");
-        target.mAddEmailFloatingBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.add_email, "field 'mAddEmailFloatingBtn'", FloatingActionButton.class);
-        target.mAddPhoneFloatingBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.add_phone, "field 'mAddPhoneFloatingBtn'", FloatingActionButton.class);
-        target.mImgBtnDeleteProfilePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_delete_profile_picture, "field 'mImgBtnDeleteProfilePicture'", ImageButton.class);
-        target.mBtnMakePrimary = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_make_primary, "field 'mBtnMakePrimary'", Button.class);
-        target.mBtnCancelProfilePictures = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_cancel_profile_pictures, "field 'mBtnCancelProfilePictures'", Button.class);
-        target.mBtnAddPhotoFromGallery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_add_photo_from_gallery, "field 'mBtnAddPhotoFromGallery'", FloatingActionButton.class);
-        target.mBtnAddPhotoFromCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_add_photo_from_camera, "field 'mBtnAddPhotoFromCamera'", FloatingActionButton.class);
-        target.mBtnUserInfoCancel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_cancel_user_profile_info, "field 'mBtnUserInfoCancel'", Button.class);
-        target.mBtnUserInfoDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_done_user_profile_info, "field 'mBtnUserInfoDone'", Button.class);
+        target.mCircularSeekBar = Utils.findRequiredViewAsType(source, R.id.circular_seek_bar, "field 'mCircularSeekBar'", CircularSeekBar.class);
+        target.mFloatBtnUserProfilePhotos = Utils.findRequiredViewAsType(source, R.id.float_btn_user_profile_photos, "field 'mFloatBtnUserProfilePhotos'", FloatingActionMenu.class);
+        target.mPhotosFooter = Utils.findRequiredView(source, R.id.lin_lay_user_profile_photos_footer, "field 'mPhotosFooter'");
+        target.mAddEmailFloatingBtn = Utils.findRequiredViewAsType(source, R.id.add_email, "field 'mAddEmailFloatingBtn'", FloatingActionButton.class);
+        target.mAddPhoneFloatingBtn = Utils.findRequiredViewAsType(source, R.id.add_phone, "field 'mAddPhoneFloatingBtn'", FloatingActionButton.class);
+        target.mImgBtnDeleteProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_btn_delete_profile_picture, "field 'mImgBtnDeleteProfilePicture'", ImageButton.class);
+        target.mBtnMakePrimary = Utils.findRequiredViewAsType(source, R.id.btn_make_primary, "field 'mBtnMakePrimary'", Button.class);
+        target.mBtnCancelProfilePictures = Utils.findRequiredViewAsType(source, R.id.btn_cancel_profile_pictures, "field 'mBtnCancelProfilePictures'", Button.class);
+        target.mBtnAddPhotoFromGallery = Utils.findRequiredViewAsType(source, R.id.btn_add_photo_from_gallery, "field 'mBtnAddPhotoFromGallery'", FloatingActionButton.class);
+        target.mBtnAddPhotoFromCamera = Utils.findRequiredViewAsType(source, R.id.btn_add_photo_from_camera, "field 'mBtnAddPhotoFromCamera'", FloatingActionButton.class);
+        target.mBtnUserInfoCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel_user_profile_info, "field 'mBtnUserInfoCancel'", Button.class);
+        target.mBtnUserInfoDone = Utils.findRequiredViewAsType(source, R.id.btn_done_user_profile_info, "field 'mBtnUserInfoDone'", Button.class);
         // This profile picture has a different id from the one bound to mImgVwProfilePicture, so
         // the two fields hold separate views.
-        target.mProfilePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_like_user_picture, "field 'mProfilePicture'", RoundedImageView.class);
-        target.mMyLikeContainer = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_likes_container, "field 'mMyLikeContainer'");
-        target.mMyFollowContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_profile_info_people_followed_you, "field 'mMyFollowContainer'");
-        target.mMyFollowersCounter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_followed_you, "field 'mMyFollowersCounter'", AppCompatTextView.class);
-        target.mMyFollowCounter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_followed, "field 'mMyFollowCounter'", AppCompatTextView.class);
-        target.mOtherContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_user_profile_info_other, "field 'mOtherContainer'");
-        target.mInfoFooter = ButterKnifeUtils.findRequiredView(source, R.id.footer_user_profile_info, "field 'mInfoFooter'");
+        target.mProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_like_user_picture, "field 'mProfilePicture'", RoundedImageView.class);
+        target.mMyLikeContainer = Utils.findRequiredView(source, R.id.lin_lay_likes_container, "field 'mMyLikeContainer'");
+        target.mMyFollowContainer = Utils.findRequiredView(source, R.id.vw_user_profile_info_people_followed_you, "field 'mMyFollowContainer'");
+        target.mMyFollowersCounter = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_followed_you, "field 'mMyFollowersCounter'", AppCompatTextView.class);
+        target.mMyFollowCounter = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_followed, "field 'mMyFollowCounter'", AppCompatTextView.class);
+        target.mOtherContainer = Utils.findRequiredView(source, R.id.vw_user_profile_info_other, "field 'mOtherContainer'");
+        target.mInfoFooter = Utils.findRequiredView(source, R.id.footer_user_profile_info, "field 'mInfoFooter'");
         // The liked, liked-by, followers and followed views all route to one onViewClicked, which
         // sorts them by view id.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_liked_by_container, "field 'mLinLayLikedByContainer' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_lay_liked_by_container, "field 'mLinLayLikedByContainer' and method 'onViewClicked'");
         target.mLinLayLikedByContainer = view;
         likedByContainerView = view;
         view.setOnClickListener(new ClickListener() {
@@ -143,8 +143,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mFloatBtnUserProfileAddContacts = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fab_btn_add_contacts, "field 'mFloatBtnUserProfileAddContacts'", FloatingActionMenu.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_follow_left, "field 'mMyFollowersBtn' and method 'onViewClicked'");
+        target.mFloatBtnUserProfileAddContacts = Utils.findRequiredViewAsType(source, R.id.fab_btn_add_contacts, "field 'mFloatBtnUserProfileAddContacts'", FloatingActionMenu.class);
+        view = Utils.findRequiredView(source, R.id.lin_lay_follow_left, "field 'mMyFollowersBtn' and method 'onViewClicked'");
         target.mMyFollowersBtn = view;
         followersButtonView = view;
         view.setOnClickListener(new ClickListener() {
@@ -153,7 +153,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_follow_right, "field 'mMyFollowedBtn' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_lay_follow_right, "field 'mMyFollowedBtn' and method 'onViewClicked'");
         target.mMyFollowedBtn = view;
         followedButtonView = view;
         view.setOnClickListener(new ClickListener() {
@@ -162,8 +162,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mVwShareClickableArea = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_clickable_area, "field 'mVwShareClickableArea'");
-        target.mToolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_profile_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mVwShareClickableArea = Utils.findRequiredView(source, R.id.vw_share_clickable_area, "field 'mVwShareClickableArea'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.user_profile_toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     /**

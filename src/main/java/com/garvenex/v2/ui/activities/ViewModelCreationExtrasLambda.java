@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import unnamed.CreationExtrasRef;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 
 /**

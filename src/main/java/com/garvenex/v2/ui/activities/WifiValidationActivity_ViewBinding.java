@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.ValidableButton;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -26,15 +26,15 @@ public class WifiValidationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtVwNetworkName = ButterKnifeUtils.findViewAsType(source, R.id.txt_vw_network_name, "field 'mTxtVwNetworkName'", TextView.class);
-    target.mValEdTxtPassword = ButterKnifeUtils.findViewAsType(source, R.id.val_ed_txt_password, "field 'mValEdTxtPassword'", EditText.class);
-    target.mValEdTxtConfirmPassword = ButterKnifeUtils.findViewAsType(source, R.id.val_ed_txt_password_confirm, "field 'mValEdTxtConfirmPassword'", EditText.class);
-    target.mTxtVwValidationWarning = ButterKnifeUtils.findViewAsType(source, R.id.txt_vw_validation_warning, "field 'mTxtVwValidationWarning'", TextView.class);
-    target.mTxtVwErrorMessage = ButterKnifeUtils.findViewAsType(source, R.id.txt_vw_error_message, "field 'mTxtVwErrorMessage'", TextView.class);
+    target.mTxtVwNetworkName = Utils.findRequiredViewAsType(source, R.id.txt_vw_network_name, "field 'mTxtVwNetworkName'", TextView.class);
+    target.mValEdTxtPassword = Utils.findRequiredViewAsType(source, R.id.val_ed_txt_password, "field 'mValEdTxtPassword'", EditText.class);
+    target.mValEdTxtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.val_ed_txt_password_confirm, "field 'mValEdTxtConfirmPassword'", EditText.class);
+    target.mTxtVwValidationWarning = Utils.findRequiredViewAsType(source, R.id.txt_vw_validation_warning, "field 'mTxtVwValidationWarning'", TextView.class);
+    target.mTxtVwErrorMessage = Utils.findRequiredViewAsType(source, R.id.txt_vw_error_message, "field 'mTxtVwErrorMessage'", TextView.class);
     // One lookup serves both the mBtnDone field and the click handler. The view is kept in
     // doneButtonView so unbind can detach the listener.
-    view = ButterKnifeUtils.findView(source, R.id.val_btn_done, "field 'mBtnDone' and method 'onClick'");
-    target.mBtnDone = ButterKnifeUtils.castView(view, R.id.val_btn_done, "field 'mBtnDone'", ValidableButton.class);
+    view = Utils.findRequiredView(source, R.id.val_btn_done, "field 'mBtnDone' and method 'onClick'");
+    target.mBtnDone = Utils.castView(view, R.id.val_btn_done, "field 'mBtnDone'", ValidableButton.class);
     doneButtonView = view;
     // The listener holds target, so it must be removed in unbind to release the activity.
     view.setOnClickListener(new ClickListener() {
@@ -43,10 +43,10 @@ public class WifiValidationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinLayConfirmPasswordContainer = ButterKnifeUtils.findView(source, R.id.lin_lay_confirm_password_container, "field 'mLinLayConfirmPasswordContainer'");
-    target.mRootView = ButterKnifeUtils.findView(source, R.id.root_view, "field 'mRootView'");
+    target.mLinLayConfirmPasswordContainer = Utils.findRequiredView(source, R.id.lin_lay_confirm_password_container, "field 'mLinLayConfirmPasswordContainer'");
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
     // The cancel button has no field, only a click handler. Its view is kept for unbind.
-    view = ButterKnifeUtils.findView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     cancelButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

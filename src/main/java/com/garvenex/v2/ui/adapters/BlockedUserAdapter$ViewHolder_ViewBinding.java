@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.CheckableRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's nine view fields. No listeners are set here. The adapter's bindCallbacks sets
@@ -25,15 +25,15 @@ public class BlockedUserAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is found by id and cast to the field's type. The string names the field being
     // filled.
-    target.picture = ButterKnifeUtils.findViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
-    target.name = ButterKnifeUtils.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.removeButton = ButterKnifeUtils.findViewAsType(source, R.id.removeButton, "field 'removeButton'", ImageView.class);
-    target.shareMediaContainer = ButterKnifeUtils.findViewAsType(source, R.id.share_media_container, "field 'shareMediaContainer'", CheckableRelativeLayout.class);
-    target.receiveMediaContainer = ButterKnifeUtils.findViewAsType(source, R.id.receive_media_container, "field 'receiveMediaContainer'", CheckableRelativeLayout.class);
-    target.beVisibleToUserContainer = ButterKnifeUtils.findViewAsType(source, R.id.be_visible_to_user_container, "field 'beVisibleToUserContainer'", CheckableRelativeLayout.class);
-    target.receiveMessagesContainer = ButterKnifeUtils.findViewAsType(source, R.id.receive_messages_container, "field 'receiveMessagesContainer'", CheckableRelativeLayout.class);
-    target.blockedUserInfoContainer = ButterKnifeUtils.findViewAsType(source, R.id.blocked_user_info_container, "field 'blockedUserInfoContainer'", RelativeLayout.class);
-    target.blockedUserPreferencesContainer = ButterKnifeUtils.findViewAsType(source, R.id.blocked_user_preferences_container, "field 'blockedUserPreferencesContainer'", RelativeLayout.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.removeButton = Utils.findRequiredViewAsType(source, R.id.removeButton, "field 'removeButton'", ImageView.class);
+    target.shareMediaContainer = Utils.findRequiredViewAsType(source, R.id.share_media_container, "field 'shareMediaContainer'", CheckableRelativeLayout.class);
+    target.receiveMediaContainer = Utils.findRequiredViewAsType(source, R.id.receive_media_container, "field 'receiveMediaContainer'", CheckableRelativeLayout.class);
+    target.beVisibleToUserContainer = Utils.findRequiredViewAsType(source, R.id.be_visible_to_user_container, "field 'beVisibleToUserContainer'", CheckableRelativeLayout.class);
+    target.receiveMessagesContainer = Utils.findRequiredViewAsType(source, R.id.receive_messages_container, "field 'receiveMessagesContainer'", CheckableRelativeLayout.class);
+    target.blockedUserInfoContainer = Utils.findRequiredViewAsType(source, R.id.blocked_user_info_container, "field 'blockedUserInfoContainer'", RelativeLayout.class);
+    target.blockedUserPreferencesContainer = Utils.findRequiredViewAsType(source, R.id.blocked_user_preferences_container, "field 'blockedUserPreferencesContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.CameraThumb;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's thumb view. unbind clears it and may run only once.
@@ -19,7 +19,7 @@ public class CameraMiniaturesAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mVwCameraThumb = ButterKnifeUtils.findViewAsType(source, R.id.vw_camera_miniature, "field 'mVwCameraThumb'", CameraThumb.class);
+    target.mVwCameraThumb = Utils.findRequiredViewAsType(source, R.id.vw_camera_miniature, "field 'mVwCameraThumb'", CameraThumb.class);
   }
 
   @Override

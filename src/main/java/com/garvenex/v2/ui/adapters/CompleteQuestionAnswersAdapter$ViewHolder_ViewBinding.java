@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.QuestionAnswersWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view in the inflated row and clears it again on unbind.
@@ -20,7 +20,7 @@ public class CompleteQuestionAnswersAdapter$ViewHolder_ViewBinding implements Un
     this.target = target;
 
     // Fails when the layout lacks this id or the view is not a QuestionAnswersWidget.
-    target.mAnswersWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.answers_widget, "field 'mAnswersWidget'", QuestionAnswersWidget.class);
+    target.mAnswersWidget = Utils.findRequiredViewAsType(source, R.id.answers_widget, "field 'mAnswersWidget'", QuestionAnswersWidget.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of a like row by id and clears them again on unbind.
@@ -22,16 +22,16 @@ public class ContentLikesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The plain findRequiredView calls give untyped Views; the typed ones also check the class and
     // fail on a mismatch.
-    target.relLayAlbumLikesContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_author_info, "field 'relLayAlbumLikesContainer'");
-    target.imgVwAlbumLikesPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_album_likes_picture, "field 'imgVwAlbumLikesPicture'", ImageView.class);
-    target.txtVwAuthorName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_author_name, "field 'txtVwAuthorName'", TextView.class);
-    target.txtVwLikesTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_likes_timestamp, "field 'txtVwLikesTimestamp'", TextView.class);
+    target.relLayAlbumLikesContainer = Utils.findRequiredView(source, R.id.rel_lay_author_info, "field 'relLayAlbumLikesContainer'");
+    target.imgVwAlbumLikesPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_album_likes_picture, "field 'imgVwAlbumLikesPicture'", ImageView.class);
+    target.txtVwAuthorName = Utils.findRequiredViewAsType(source, R.id.txt_vw_author_name, "field 'txtVwAuthorName'", TextView.class);
+    target.txtVwLikesTimestamp = Utils.findRequiredViewAsType(source, R.id.txt_vw_likes_timestamp, "field 'txtVwLikesTimestamp'", TextView.class);
     // The add-friend view is bound as an ImageView even though its id starts with txt_.
-    target.mImgVwAddFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mImgVwAddFriend'", ImageView.class);
-    target.mImgVwAddFriendContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_liked_list_add_asfriend_btn, "field 'mImgVwAddFriendContainer'");
-    target.mChatButton = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_chat_icon, "field 'mChatButton'");
-    target.mRowContainer = ButterKnifeUtils.findRequiredView(source, R.id.liker_info, "field 'mRowContainer'");
-    target.mSocialActions = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_like_add_friend_container, "field 'mSocialActions'");
+    target.mImgVwAddFriend = Utils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mImgVwAddFriend'", ImageView.class);
+    target.mImgVwAddFriendContainer = Utils.findRequiredView(source, R.id.vw_liked_list_add_asfriend_btn, "field 'mImgVwAddFriendContainer'");
+    target.mChatButton = Utils.findRequiredView(source, R.id.img_btn_chat_icon, "field 'mChatButton'");
+    target.mRowContainer = Utils.findRequiredView(source, R.id.liker_info, "field 'mRowContainer'");
+    target.mSocialActions = Utils.findRequiredView(source, R.id.rel_lay_like_add_friend_container, "field 'mSocialActions'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the flag image, label and root view of a country row, and clears them on unbind.
@@ -20,9 +20,9 @@ public class FlagsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails when a view is missing from the layout or has the wrong type.
-    target.flagImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.flagImageView, "field 'flagImageView'", ImageView.class);
-    target.currencyCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.currencyCode, "field 'currencyCode'", TextView.class);
-    target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.flagImageView = Utils.findRequiredViewAsType(source, R.id.flagImageView, "field 'flagImageView'", ImageView.class);
+    target.currencyCode = Utils.findRequiredViewAsType(source, R.id.currencyCode, "field 'currencyCode'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
   }
 
   @Override

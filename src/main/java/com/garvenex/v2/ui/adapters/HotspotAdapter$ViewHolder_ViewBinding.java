@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.WifiSignalIndicatorWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the holder's seven views out of the inflated item layout and clears them again on unbind.
@@ -24,19 +24,19 @@ public class HotspotAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup needs the view to exist with the given type. The field-name string labels the
     // failure when it does not.
-    target.mLayHotspotItemContainer = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mLayHotspotItemContainer = Utils.findRequiredViewAsType(source,
         R.id.lay_hotspot_item_container, "field 'mLayHotspotItemContainer'", ViewGroup.class);
-    target.mTxtVwHotspCityName = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mTxtVwHotspCityName = Utils.findRequiredViewAsType(source,
         R.id.txt_vw_hotsp_city_name, "field 'mTxtVwHotspCityName'", TextView.class);
-    target.mTxtVwHotspDescription = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mTxtVwHotspDescription = Utils.findRequiredViewAsType(source,
         R.id.txt_vw_hotsp_description, "field 'mTxtVwHotspDescription'", TextView.class);
-    target.mLayHotspotDetails = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mLayHotspotDetails = Utils.findRequiredViewAsType(source,
         R.id.lay_hotspot_details, "field 'mLayHotspotDetails'", LinearLayout.class);
-    target.mWifiSignalIndicator = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mWifiSignalIndicator = Utils.findRequiredViewAsType(source,
         R.id.wifi_signal_indicator_hotspot, "field 'mWifiSignalIndicator'", WifiSignalIndicatorWidget.class);
-    target.mBtnDeleteHotspot = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mBtnDeleteHotspot = Utils.findRequiredViewAsType(source,
         R.id.btn_delete_hotspot, "field 'mBtnDeleteHotspot'", ImageView.class);
-    target.mImgVwHotspotCurrent = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.mImgVwHotspotCurrent = Utils.findRequiredViewAsType(source,
         R.id.img_vw_hotspot_current, "field 'mImgVwHotspotCurrent'", ImageView.class);
   }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three row views and clears them on unbind. It may be released only once.
@@ -21,11 +21,11 @@ public class IndustriesAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.typeName = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.typeName = Utils.findRequiredViewAsType(source,
         R.id.typeName, "field 'typeName'", TextView.class);
-    target.checkmark = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.checkmark = Utils.findRequiredViewAsType(source,
         R.id.checkmark, "field 'checkmark'", ImageView.class);
-    target.categoryContainer = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.categoryContainer = Utils.findRequiredViewAsType(source,
         R.id.categoryContainer, "field 'categoryContainer'", RelativeLayout.class);
   }
 

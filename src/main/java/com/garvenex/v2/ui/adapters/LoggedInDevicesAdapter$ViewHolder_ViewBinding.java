@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the six row views and clears them on unbind. It may be released only once.
@@ -23,17 +23,17 @@ public class LoggedInDevicesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every one of these views is required. A layout without one of them fails while the row is
     // being bound.
-    target.osIcon = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.osIcon = Utils.findRequiredViewAsType(source,
         R.id.img_vw_os_icon, "field 'osIcon'", ImageView.class);
-    target.deviceNameTextView = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.deviceNameTextView = Utils.findRequiredViewAsType(source,
         R.id.txt_vw_devicename, "field 'deviceNameTextView'", TextView.class);
-    target.osName = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.osName = Utils.findRequiredViewAsType(source,
         R.id.txt_vw_os_name, "field 'osName'", TextView.class);
-    target.signOutBtn = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.signOutBtn = Utils.findRequiredViewAsType(source,
         R.id.btn_sign_out, "field 'signOutBtn'", Button.class);
-    target.deleteInstanceBtn = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.deleteInstanceBtn = Utils.findRequiredViewAsType(source,
         R.id.btn_delete_instance, "field 'deleteInstanceBtn'", Button.class);
-    target.logoutInstanceTxtView = ButterKnifeUtils.findRequiredViewAsType(source,
+    target.logoutInstanceTxtView = Utils.findRequiredViewAsType(source,
         R.id.txt_vw_last_logout, "field 'logoutInstanceTxtView'", TextView.class);
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MyPlaceDetailFriendsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyPlaceDetailFriendsAdapter$ViewHolder target;
@@ -16,7 +16,7 @@ public class MyPlaceDetailFriendsAdapter$ViewHolder_ViewBinding implements Unbin
       MyPlaceDetailFriendsAdapter$ViewHolder target, View source) {
     // The lookup result is never stored. Construction always ends in the throw below, and so does
     // unbind.
-    RoundedImageView avatarView = ButterKnifeUtils.findRequiredViewAsType(source,
+    RoundedImageView avatarView = Utils.findRequiredViewAsType(source,
         R.id.img_vw_avatar, "field 'imgVwAvatar'", RoundedImageView.class);
     throw null;
   }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of a contact-row holder from its layout id and clears them again on
@@ -28,10 +28,10 @@ public class PhotoAlbumMediaSourcesAdapter$ViewHolder_ViewBinding implements Unb
 
     // Each required lookup resolves the id in the row view; the quoted field name identifies which
     // binding was being resolved.
-    target.mAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", RoundedImageView.class);
-    target.mName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_name, "field 'mName'", TextView.class);
-    target.mCheckMark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_checkmark, "field 'mCheckMark'", ImageView.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.lin_ly_user_item_root_view, "field 'mRootView'");
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", RoundedImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.txt_vw_name, "field 'mName'", TextView.class);
+    target.mCheckMark = Utils.findRequiredViewAsType(source, R.id.img_vw_checkmark, "field 'mCheckMark'", ImageView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.lin_ly_user_item_root_view, "field 'mRootView'");
   }
 
   @CallSuper

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of a category-row holder from its layout id and clears them again on
@@ -27,10 +27,10 @@ public class PlaceCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view must exist with the expected type in the inflated row.
-    target.mImgVwCategoryItem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_category_icon, "field 'mImgVwCategoryItem'", ImageView.class);
-    target.mTypeName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.typeName, "field 'mTypeName'", TextView.class);
-    target.mCheckMark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.checkmark, "field 'mCheckMark'", ImageView.class);
-    target.mCategoryContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.categoryContainer, "field 'mCategoryContainer'", RelativeLayout.class);
+    target.mImgVwCategoryItem = Utils.findRequiredViewAsType(source, R.id.img_vw_category_icon, "field 'mImgVwCategoryItem'", ImageView.class);
+    target.mTypeName = Utils.findRequiredViewAsType(source, R.id.typeName, "field 'mTypeName'", TextView.class);
+    target.mCheckMark = Utils.findRequiredViewAsType(source, R.id.checkmark, "field 'mCheckMark'", ImageView.class);
+    target.mCategoryContainer = Utils.findRequiredViewAsType(source, R.id.categoryContainer, "field 'mCategoryContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the day-name and hours-container views of an hours-row holder and clears them on unbind.
@@ -24,8 +24,8 @@ public class PlaceHoursAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtVwDayName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_day_name, "field 'txtVwDayName'", TextView.class);
-    target.linLayHoursContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_hours_container, "field 'linLayHoursContainer'", LinearLayout.class);
+    target.txtVwDayName = Utils.findRequiredViewAsType(source, R.id.txt_vw_day_name, "field 'txtVwDayName'", TextView.class);
+    target.linLayHoursContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_hours_container, "field 'linLayHoursContainer'", LinearLayout.class);
   }
 
   @Override

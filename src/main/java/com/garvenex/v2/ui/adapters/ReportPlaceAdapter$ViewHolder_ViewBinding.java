@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view; each lookup throws if the view is missing.
@@ -20,8 +20,8 @@ public class ReportPlaceAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The title id comes from the com.facebook R class while the root view uses the app's R class.
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.rootView = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.con_lay_root_view, "field 'rootView'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, com.garvenex.android.R.id.con_lay_root_view, "field 'rootView'");
   }
 
   @Override

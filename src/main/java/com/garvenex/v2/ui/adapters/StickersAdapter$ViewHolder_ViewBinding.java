@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the sticker image view, which must exist in the row layout.
@@ -18,7 +18,7 @@ public class StickersAdapter$ViewHolder_ViewBinding implements Unbinder {
   public StickersAdapter$ViewHolder_ViewBinding(StickersAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.sticker = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_sticker, "field 'sticker'", ImageView.class);
+    target.sticker = Utils.findRequiredViewAsType(source, R.id.img_vw_sticker, "field 'sticker'", ImageView.class);
   }
 
   @Override

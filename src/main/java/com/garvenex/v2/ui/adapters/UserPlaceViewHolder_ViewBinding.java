@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexRoundButton;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Resolves every bound view of the user place row; any missing id throws at construction.
@@ -21,22 +21,22 @@ public class UserPlaceViewHolder_ViewBinding implements Unbinder {
   public UserPlaceViewHolder_ViewBinding(UserPlaceViewHolder target, View source) {
     this.target = target;
 
-    target.mLayUserPlaceDataContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_user_place_data_container, "field 'mLayUserPlaceDataContainer'", ViewGroup.class);
-    target.mTxtVwPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_name, "field 'mTxtVwPlaceName'", TextView.class);
-    target.mRatingBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rating_bar_user_place, "field 'mRatingBar'", RatingBar.class);
-    target.mAddressLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_address, "field 'mAddressLabel'", TextView.class);
-    target.distanceLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_distance, "field 'distanceLabel'", TextView.class);
-    target.mTxtVwCategory = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_fav_category, "field 'mTxtVwCategory'", TextView.class);
-    target.mTxtVwCreatedAt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_created_at, "field 'mTxtVwCreatedAt'", TextView.class);
-    target.mTxtVwCreatedBy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_created_by, "field 'mTxtVwCreatedBy'", TextView.class);
-    target.mTxtVwCheckInDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_check_in_date, "field 'mTxtVwCheckInDate'", TextView.class);
-    target.mImgBtnPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_user_place_phone, "field 'mImgBtnPhone'", GarvenexRoundButton.class);
-    target.mImgBtnShare = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_user_place_share, "field 'mImgBtnShare'", GarvenexRoundButton.class);
-    target.mImgBtnMap = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_user_place_map, "field 'mImgBtnMap'", GarvenexRoundButton.class);
-    target.mImgBtnDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_user_place_delete, "field 'mImgBtnDelete'", GarvenexRoundButton.class);
+    target.mLayUserPlaceDataContainer = Utils.findRequiredViewAsType(source, R.id.lay_user_place_data_container, "field 'mLayUserPlaceDataContainer'", ViewGroup.class);
+    target.mTxtVwPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_name, "field 'mTxtVwPlaceName'", TextView.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar_user_place, "field 'mRatingBar'", RatingBar.class);
+    target.mAddressLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_address, "field 'mAddressLabel'", TextView.class);
+    target.distanceLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_distance, "field 'distanceLabel'", TextView.class);
+    target.mTxtVwCategory = Utils.findRequiredViewAsType(source, R.id.txt_vw_fav_category, "field 'mTxtVwCategory'", TextView.class);
+    target.mTxtVwCreatedAt = Utils.findRequiredViewAsType(source, R.id.txt_vw_created_at, "field 'mTxtVwCreatedAt'", TextView.class);
+    target.mTxtVwCreatedBy = Utils.findRequiredViewAsType(source, R.id.txt_vw_created_by, "field 'mTxtVwCreatedBy'", TextView.class);
+    target.mTxtVwCheckInDate = Utils.findRequiredViewAsType(source, R.id.txt_vw_check_in_date, "field 'mTxtVwCheckInDate'", TextView.class);
+    target.mImgBtnPhone = Utils.findRequiredViewAsType(source, R.id.btn_user_place_phone, "field 'mImgBtnPhone'", GarvenexRoundButton.class);
+    target.mImgBtnShare = Utils.findRequiredViewAsType(source, R.id.btn_user_place_share, "field 'mImgBtnShare'", GarvenexRoundButton.class);
+    target.mImgBtnMap = Utils.findRequiredViewAsType(source, R.id.btn_user_place_map, "field 'mImgBtnMap'", GarvenexRoundButton.class);
+    target.mImgBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_user_place_delete, "field 'mImgBtnDelete'", GarvenexRoundButton.class);
     // The edit button is bound here but gets no click listener in the holder.
-    target.mImgBtnEditPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_edit_place, "field 'mImgBtnEditPlace'", GarvenexRoundButton.class);
-    target.mImgBtnRate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_rate_place, "field 'mImgBtnRate'", GarvenexRoundButton.class);
+    target.mImgBtnEditPlace = Utils.findRequiredViewAsType(source, R.id.btn_edit_place, "field 'mImgBtnEditPlace'", GarvenexRoundButton.class);
+    target.mImgBtnRate = Utils.findRequiredViewAsType(source, R.id.btn_rate_place, "field 'mImgBtnRate'", GarvenexRoundButton.class);
   }
 
   @Override

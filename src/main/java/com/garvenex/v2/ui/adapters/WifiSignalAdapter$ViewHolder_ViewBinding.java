@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.WifiSignalIndicatorWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the four row views for a network item; each must exist or construction throws.
@@ -19,10 +19,10 @@ public class WifiSignalAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WifiSignalAdapter$ViewHolder_ViewBinding(WifiSignalAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtVwNetworkName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_network_name, "field 'txtVwNetworkName'", TextView.class);
-    target.txtVwDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_decription, "field 'txtVwDescription'", TextView.class);
-    target.txtVwPlaceUsingNetwork = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_place_using_network, "field 'txtVwPlaceUsingNetwork'", TextView.class);
-    target.wifiSignalIndicator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifi_signal_indicator, "field 'wifiSignalIndicator'", WifiSignalIndicatorWidget.class);
+    target.txtVwNetworkName = Utils.findRequiredViewAsType(source, R.id.txt_vw_network_name, "field 'txtVwNetworkName'", TextView.class);
+    target.txtVwDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_decription, "field 'txtVwDescription'", TextView.class);
+    target.txtVwPlaceUsingNetwork = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_using_network, "field 'txtVwPlaceUsingNetwork'", TextView.class);
+    target.wifiSignalIndicator = Utils.findRequiredViewAsType(source, R.id.wifi_signal_indicator, "field 'wifiSignalIndicator'", WifiSignalIndicatorWidget.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /* Generated class from Butter Knife. Do not modify! */
@@ -33,22 +33,22 @@ public class BPCreationLocalBusinessFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", AppCompatImageView.class);
-    target.imgBpLocalStore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_bp_local_store, "field 'imgBpLocalStore'", RelativeLayout.class);
-    target.txtBpTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_title, "field 'txtBpTitle'", AppCompatTextView.class);
-    target.txtBpDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_desc, "field 'txtBpDesc'", AppCompatTextView.class);
-    target.vwBpSeparator = ButterKnifeUtils.findRequiredView(source, R.id.vw_bp_separator, "field 'vwBpSeparator'");
-    target.txtBpFeatures = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_features, "field 'txtBpFeatures'", AppCompatTextView.class);
-    target.txtBpFeaturesDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_features_description, "field 'txtBpFeaturesDesc'", AppCompatTextView.class);
-    target.txtBpProfitSharing = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_profit_sharing, "field 'txtBpProfitSharing'", AppCompatTextView.class);
-    target.txtBpProfitSharingDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_profit_sharing_description, "field 'txtBpProfitSharingDesc'", AppCompatTextView.class);
-    target.txtBpCost = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_cost, "field 'txtBpCost'", AppCompatTextView.class);
-    target.txtBpCostDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_bp_cost_description, "field 'txtBpCostDesc'", AppCompatTextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", AppCompatImageView.class);
+    target.imgBpLocalStore = Utils.findRequiredViewAsType(source, R.id.img_bp_local_store, "field 'imgBpLocalStore'", RelativeLayout.class);
+    target.txtBpTitle = Utils.findRequiredViewAsType(source, R.id.txt_bp_title, "field 'txtBpTitle'", AppCompatTextView.class);
+    target.txtBpDesc = Utils.findRequiredViewAsType(source, R.id.txt_bp_desc, "field 'txtBpDesc'", AppCompatTextView.class);
+    target.vwBpSeparator = Utils.findRequiredView(source, R.id.vw_bp_separator, "field 'vwBpSeparator'");
+    target.txtBpFeatures = Utils.findRequiredViewAsType(source, R.id.txt_bp_features, "field 'txtBpFeatures'", AppCompatTextView.class);
+    target.txtBpFeaturesDesc = Utils.findRequiredViewAsType(source, R.id.txt_bp_features_description, "field 'txtBpFeaturesDesc'", AppCompatTextView.class);
+    target.txtBpProfitSharing = Utils.findRequiredViewAsType(source, R.id.txt_bp_profit_sharing, "field 'txtBpProfitSharing'", AppCompatTextView.class);
+    target.txtBpProfitSharingDesc = Utils.findRequiredViewAsType(source, R.id.txt_bp_profit_sharing_description, "field 'txtBpProfitSharingDesc'", AppCompatTextView.class);
+    target.txtBpCost = Utils.findRequiredViewAsType(source, R.id.txt_bp_cost, "field 'txtBpCost'", AppCompatTextView.class);
+    target.txtBpCostDesc = Utils.findRequiredViewAsType(source, R.id.txt_bp_cost_description, "field 'txtBpCostDesc'", AppCompatTextView.class);
     View view;
     // This one view supplies both the btnBpStart field and the start click handler; the
     // description string names both in the lookup error message.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_bp_start, "field 'btnBpStart' and method 'onViewClicked'");
-    target.btnBpStart = ButterKnifeUtils.castView(view, R.id.btn_bp_start, "field 'btnBpStart'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_bp_start, "field 'btnBpStart' and method 'onViewClicked'");
+    target.btnBpStart = Utils.castView(view, R.id.btn_bp_start, "field 'btnBpStart'", AppCompatButton.class);
     startButtonView = view;
     // A click forwards to onViewClicked, which reports business type 0.
     view.setOnClickListener(new ClickListener() {
@@ -57,9 +57,9 @@ public class BPCreationLocalBusinessFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.vwCardContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_card_container, "field 'vwCardContainer'", ConstraintLayout.class);
+    target.vwCardContainer = Utils.findRequiredViewAsType(source, R.id.vw_card_container, "field 'vwCardContainer'", ConstraintLayout.class);
     // The cancel button is looked up only for its click handler; no fragment field holds it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_bp_wizard_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_bp_wizard_cancel, "method 'onCancelClicked'");
     cancelButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

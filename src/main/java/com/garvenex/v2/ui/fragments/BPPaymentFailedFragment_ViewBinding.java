@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /* Generated class from Butter Knife. Do not modify! */
 public class BPPaymentFailedFragment_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class BPPaymentFailedFragment_ViewBinding implements Unbinder {
   public BPPaymentFailedFragment_ViewBinding(BPPaymentFailedFragment target, View source) {
     this.target = target;
 
-    target.recReasons = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_reasons, "field 'recReasons'", RecyclerView.class);
+    target.recReasons = Utils.findRequiredViewAsType(source, R.id.rec_reasons, "field 'recReasons'", RecyclerView.class);
   }
 
   @Override

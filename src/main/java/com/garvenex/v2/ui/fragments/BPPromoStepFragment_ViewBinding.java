@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /* Generated class from Butter Knife. Do not modify! */
 public class BPPromoStepFragment_ViewBinding implements Unbinder {
@@ -25,9 +25,9 @@ public class BPPromoStepFragment_ViewBinding implements Unbinder {
   public BPPromoStepFragment_ViewBinding(BPPromoStepFragment target, View source) {
     this.target = target;
 
-    target.imgIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", AppCompatImageView.class);
-    target.mTxtTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", AppCompatTextView.class);
-    target.mTxtDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_description, "field 'mTxtDescription'", AppCompatTextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", AppCompatImageView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", AppCompatTextView.class);
+    target.mTxtDescription = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'mTxtDescription'", AppCompatTextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.SmartSearchEditText;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -35,14 +35,14 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_person_paying, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_participants, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_participants_root_view, "field 'mRootView'", ConstraintLayout.class);
-    target.mEdTxtSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_participants_search, "field 'mEdTxtSearch'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_person_paying, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_participants, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.lay_participants_root_view, "field 'mRootView'", ConstraintLayout.class);
+    target.mEdTxtSearch = Utils.findRequiredViewAsType(source, R.id.ed_txt_participants_search, "field 'mEdTxtSearch'", EditText.class);
     // The same View is kept both as a typed field and as doneView, so unbind can detach the
     // listener even after the field is nulled.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_participants_done, "field 'mBtnDone' and method 'onViewClicked'");
-    target.mBtnDone = ButterKnifeUtils.castView(view, R.id.btn_participants_done, "field 'mBtnDone'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_participants_done, "field 'mBtnDone' and method 'onViewClicked'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_participants_done, "field 'mBtnDone'", AppCompatButton.class);
     doneView = view;
     // All three buttons forward to onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new ClickListener() {
@@ -51,8 +51,8 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_participants_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
-    target.mBtnCancel = ButterKnifeUtils.castView(view, R.id.btn_participants_cancel, "field 'mBtnCancel'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_participants_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
+    target.mBtnCancel = Utils.castView(view, R.id.btn_participants_cancel, "field 'mBtnCancel'", AppCompatButton.class);
     cancelView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVwProgress = ButterKnifeUtils.findRequiredView(source, R.id.vw_participants_progress, "field 'mVwProgress'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_bill_participants_refresh, "field 'mBtnRefresh' and method 'onViewClicked'");
-    target.mBtnRefresh = ButterKnifeUtils.castView(view, R.id.img_btn_bill_participants_refresh, "field 'mBtnRefresh'", AppCompatImageButton.class);
+    target.mVwProgress = Utils.findRequiredView(source, R.id.vw_participants_progress, "field 'mVwProgress'");
+    view = Utils.findRequiredView(source, R.id.img_btn_bill_participants_refresh, "field 'mBtnRefresh' and method 'onViewClicked'");
+    target.mBtnRefresh = Utils.castView(view, R.id.img_btn_bill_participants_refresh, "field 'mBtnRefresh'", AppCompatImageButton.class);
     refreshView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVwLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_participants, "field 'mVwLoadMore'");
-    target.mEdTxtSearchParticipants = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_search_participants, "field 'mEdTxtSearchParticipants'", SmartSearchEditText.class);
+    target.mVwLoadMore = Utils.findRequiredView(source, R.id.progress_vw_load_participants, "field 'mVwLoadMore'");
+    target.mEdTxtSearchParticipants = Utils.findRequiredViewAsType(source, R.id.ed_txt_search_participants, "field 'mEdTxtSearchParticipants'", SmartSearchEditText.class);
   }
 
   @Override

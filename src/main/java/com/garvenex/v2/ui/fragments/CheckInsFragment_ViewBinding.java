@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * This binding for CheckInsFragment sets only view fields. With no click listeners, unbind has
@@ -23,14 +23,14 @@ public class CheckInsFragment_ViewBinding implements Unbinder {
   public CheckInsFragment_ViewBinding(CheckInsFragment target, View source) {
     this.target = target;
 
-    target.mRecVwCheckIns = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_check_ins, "field 'mRecVwCheckIns'", RecyclerView.class);
-    target.mRefreshLayoutCheckIns = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refresh_layout_check_ins, "field 'mRefreshLayoutCheckIns'", SwipeRefreshLayout.class);
-    target.mWifiesteroWidgetEmpty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_check_in_places, "field 'mWifiesteroWidgetEmpty'", WifiesteroWidget.class);
-    target.mRelLayLoadingContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_ins_loading, "field 'mRelLayLoadingContainer'", RelativeLayout.class);
-    target.mLayCheckInsRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_check_ins_root_view, "field 'mLayCheckInsRootView'", RelativeLayout.class);
+    target.mRecVwCheckIns = Utils.findRequiredViewAsType(source, R.id.rec_vw_check_ins, "field 'mRecVwCheckIns'", RecyclerView.class);
+    target.mRefreshLayoutCheckIns = Utils.findRequiredViewAsType(source, R.id.refresh_layout_check_ins, "field 'mRefreshLayoutCheckIns'", SwipeRefreshLayout.class);
+    target.mWifiesteroWidgetEmpty = Utils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_check_in_places, "field 'mWifiesteroWidgetEmpty'", WifiesteroWidget.class);
+    target.mRelLayLoadingContainer = Utils.findRequiredViewAsType(source, R.id.check_ins_loading, "field 'mRelLayLoadingContainer'", RelativeLayout.class);
+    target.mLayCheckInsRootView = Utils.findRequiredViewAsType(source, R.id.lay_check_ins_root_view, "field 'mLayCheckInsRootView'", RelativeLayout.class);
     // The load-more indicator is bound as a plain View, because the fragment only toggles its
     // visibility.
-    target.mProgBarLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_more_check_ins, "field 'mProgBarLoadMore'");
+    target.mProgBarLoadMore = Utils.findRequiredView(source, R.id.progress_vw_load_more_check_ins, "field 'mProgBarLoadMore'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -35,16 +35,16 @@ public class CouponRedeemFragment_ViewBinding implements Unbinder {
     View view;
     // requireView fails if the id is missing from the inflated layout, so every id below must
     // exist in the layout passed to ButterKnife.bind.
-    target.mVwGroupRoot = ButterKnifeUtils.requireView(source, R.id.lay_participants_root_view, "field 'mVwGroupRoot'");
-    target.mVwProgress = ButterKnifeUtils.requireView(source, R.id.progress_coupons_redeem, "field 'mVwProgress'");
-    target.mTxtVwDiscValue = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_redeem_percentage, "field 'mTxtVwDiscValue'", TextView.class);
-    target.mTxtVwDiscount = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_redeem_disc_lbl, "field 'mTxtVwDiscount'", TextView.class);
-    target.mTxtVwPeopleInBill = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_number_claimed, "field 'mTxtVwPeopleInBill'", TextView.class);
-    target.mTxtVwBusinessName = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_business_name, "field 'mTxtVwBusinessName'", TextView.class);
-    target.mTxtVwCouponId = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_coupon_id, "field 'mTxtVwCouponId'", TextView.class);
-    target.mTxtVwRedeemedBy = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_redeemed_by, "field 'mTxtVwRedeemedBy'", TextView.class);
-    target.mTxtVwValidatedAt = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_validated_at, "field 'mTxtVwValidatedAt'", TextView.class);
-    view = ButterKnifeUtils.requireView(source, R.id.vw_btn_dots_clickable_area, "field 'vwDotsClickableArea' and method 'onViewClicked'");
+    target.mVwGroupRoot = Utils.findRequiredView(source, R.id.lay_participants_root_view, "field 'mVwGroupRoot'");
+    target.mVwProgress = Utils.findRequiredView(source, R.id.progress_coupons_redeem, "field 'mVwProgress'");
+    target.mTxtVwDiscValue = Utils.findRequiredViewAsType(source, R.id.txt_vw_redeem_percentage, "field 'mTxtVwDiscValue'", TextView.class);
+    target.mTxtVwDiscount = Utils.findRequiredViewAsType(source, R.id.txt_vw_redeem_disc_lbl, "field 'mTxtVwDiscount'", TextView.class);
+    target.mTxtVwPeopleInBill = Utils.findRequiredViewAsType(source, R.id.txt_vw_number_claimed, "field 'mTxtVwPeopleInBill'", TextView.class);
+    target.mTxtVwBusinessName = Utils.findRequiredViewAsType(source, R.id.txt_vw_business_name, "field 'mTxtVwBusinessName'", TextView.class);
+    target.mTxtVwCouponId = Utils.findRequiredViewAsType(source, R.id.txt_vw_coupon_id, "field 'mTxtVwCouponId'", TextView.class);
+    target.mTxtVwRedeemedBy = Utils.findRequiredViewAsType(source, R.id.txt_vw_redeemed_by, "field 'mTxtVwRedeemedBy'", TextView.class);
+    target.mTxtVwValidatedAt = Utils.findRequiredViewAsType(source, R.id.txt_vw_validated_at, "field 'mTxtVwValidatedAt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vw_btn_dots_clickable_area, "field 'vwDotsClickableArea' and method 'onViewClicked'");
     target.vwDotsClickableArea = view;
     dotsView = view;
     view.setOnClickListener(new ClickListener() {
@@ -53,7 +53,7 @@ public class CouponRedeemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ButterKnifeUtils.requireView(source, R.id.vw_btn_share_clickable_area, "field 'vwBtnShareClickableArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vw_btn_share_clickable_area, "field 'vwBtnShareClickableArea' and method 'onViewClicked'");
     target.vwBtnShareClickableArea = view;
     shareView = view;
     view.setOnClickListener(new ClickListener() {
@@ -62,12 +62,12 @@ public class CouponRedeemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.txtVwRedeemCurrencyLbl = ButterKnifeUtils.requireViewAsType(source, R.id.txt_vw_redeem_currency_lbl, "field 'txtVwRedeemCurrencyLbl'", TextView.class);
-    target.groupDiscount = ButterKnifeUtils.requireViewAsType(source, R.id.group_discount, "field 'groupDiscount'", Group.class);
-    target.groupGift = ButterKnifeUtils.requireViewAsType(source, R.id.group_gift, "field 'groupGift'", Group.class);
+    target.txtVwRedeemCurrencyLbl = Utils.findRequiredViewAsType(source, R.id.txt_vw_redeem_currency_lbl, "field 'txtVwRedeemCurrencyLbl'", TextView.class);
+    target.groupDiscount = Utils.findRequiredViewAsType(source, R.id.group_discount, "field 'groupDiscount'", Group.class);
+    target.groupGift = Utils.findRequiredViewAsType(source, R.id.group_gift, "field 'groupGift'", Group.class);
     // The terms area is only given a listener and is not stored on the target, so it appears only
     // in termsView.
-    view = ButterKnifeUtils.requireView(source, R.id.lay_terms_and_cond, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_terms_and_cond, "method 'onViewClicked'");
     termsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarveNexSwitchIconCompat;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -26,16 +26,16 @@ public class HomePeopleAtPlacesFragment_ViewBinding extends HomeFragment_ViewBin
     public HomePeopleAtPlacesFragment_ViewBinding(HomePeopleAtPlacesFragment homePeopleAtPlacesFragment, View view) {
         super(homePeopleAtPlacesFragment, view);
         this.target = homePeopleAtPlacesFragment;
-        homePeopleAtPlacesFragment.mLayLocationFailed = ButterKnifeUtils.findRequiredView(view, R.id.location_failed, "field 'mLayLocationFailed'");
-        homePeopleAtPlacesFragment.mRootView = ButterKnifeUtils.findRequiredView(view, R.id.rel_ly_people_at_places_root, "field 'mRootView'");
-        homePeopleAtPlacesFragment.mSwitchDistance = ButterKnifeUtils.findRequiredViewAsType(view, R.id.switch_distance_people_at_places, "field 'mSwitchDistance'", GarveNexSwitchIconCompat.class);
-        homePeopleAtPlacesFragment.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rec_vw_people_at_places, "field 'mRecyclerView'", RecyclerView.class);
-        homePeopleAtPlacesFragment.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.swipe_refresh_people_at_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        homePeopleAtPlacesFragment.mVwLoadMore = ButterKnifeUtils.findRequiredView(view, R.id.progress_vw_load_people_at_places, "field 'mVwLoadMore'");
+        homePeopleAtPlacesFragment.mLayLocationFailed = Utils.findRequiredView(view, R.id.location_failed, "field 'mLayLocationFailed'");
+        homePeopleAtPlacesFragment.mRootView = Utils.findRequiredView(view, R.id.rel_ly_people_at_places_root, "field 'mRootView'");
+        homePeopleAtPlacesFragment.mSwitchDistance = Utils.findRequiredViewAsType(view, R.id.switch_distance_people_at_places, "field 'mSwitchDistance'", GarveNexSwitchIconCompat.class);
+        homePeopleAtPlacesFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rec_vw_people_at_places, "field 'mRecyclerView'", RecyclerView.class);
+        homePeopleAtPlacesFragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_people_at_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        homePeopleAtPlacesFragment.mVwLoadMore = Utils.findRequiredView(view, R.id.progress_vw_load_people_at_places, "field 'mVwLoadMore'");
         // A single lookup serves as both the mImgBtnFilter field and the onViewClicked target, so
         // the description names both.
-        View onViewClicked = ButterKnifeUtils.findRequiredView(view, R.id.btn_filter_people_at_places, "field 'mImgBtnFilter' and method 'onViewClicked'");
-        homePeopleAtPlacesFragment.mImgBtnFilter = ButterKnifeUtils.castView(onViewClicked, R.id.btn_filter_people_at_places, "field 'mImgBtnFilter'", ImageButton.class);
+        View onViewClicked = Utils.findRequiredView(view, R.id.btn_filter_people_at_places, "field 'mImgBtnFilter' and method 'onViewClicked'");
+        homePeopleAtPlacesFragment.mImgBtnFilter = Utils.castView(onViewClicked, R.id.btn_filter_people_at_places, "field 'mImgBtnFilter'", ImageButton.class);
         this.filterButtonView = onViewClicked;
         onViewClicked.setOnClickListener(new ClickListener() {
             @Override
@@ -43,9 +43,9 @@ public class HomePeopleAtPlacesFragment_ViewBinding extends HomeFragment_ViewBin
                 homePeopleAtPlacesFragment.onViewClicked(view);
             }
         });
-        homePeopleAtPlacesFragment.txtLocationError = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_location_error, "field 'txtLocationError'", TextView.class);
-        homePeopleAtPlacesFragment.layoutLocationPermission = ButterKnifeUtils.findRequiredView(view, R.id.layout_location_permission, "field 'layoutLocationPermission'");
-        final View filterContainer = ButterKnifeUtils.findRequiredView(view, R.id.lay_filter_container_home, "method 'onViewClicked'");
+        homePeopleAtPlacesFragment.txtLocationError = Utils.findRequiredViewAsType(view, R.id.txt_location_error, "field 'txtLocationError'", TextView.class);
+        homePeopleAtPlacesFragment.layoutLocationPermission = Utils.findRequiredView(view, R.id.layout_location_permission, "field 'layoutLocationPermission'");
+        final View filterContainer = Utils.findRequiredView(view, R.id.lay_filter_container_home, "method 'onViewClicked'");
         this.filterContainerView = filterContainer;
         filterContainer.setOnClickListener(new ClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class HomePeopleAtPlacesFragment_ViewBinding extends HomeFragment_ViewBin
                 homePeopleAtPlacesFragment.onViewClicked(view);
             }
         });
-        final View settingsButton = ButterKnifeUtils.findRequiredView(view, R.id.go_to_settings, "method 'gotToGPSSettings'");
+        final View settingsButton = Utils.findRequiredView(view, R.id.go_to_settings, "method 'gotToGPSSettings'");
         this.settingsButtonView = settingsButton;
         settingsButton.setOnClickListener(new ClickListener() {
             @Override

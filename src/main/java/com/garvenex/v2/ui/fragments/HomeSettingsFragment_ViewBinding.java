@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.widget.CircularSeekBar;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -41,19 +41,19 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.mImgVwProfilePicture = ButterKnifeUtils.findRequiredViewAs(source, R.id.img_vw_user_profile_info_profile_picture, "field 'mImgVwProfilePicture'", RoundedImageView.class);
-    target.mTxtVwUserName = ButterKnifeUtils.findRequiredViewAs(source, R.id.txt_vw_user_profile_info_user_name, "field 'mTxtVwUserName'", TextView.class);
-    target.mTxtVwPeopleLikedYou = ButterKnifeUtils.findRequiredViewAs(source, R.id.txt_vw_user_profile_info_people_liked_you, "field 'mTxtVwPeopleLikedYou'", TextView.class);
-    target.mTxtVwPeopleYouLiked = ButterKnifeUtils.findRequiredViewAs(source, R.id.txt_vw_user_profile_info_people_you_liked, "field 'mTxtVwPeopleYouLiked'", TextView.class);
-    target.mLoadingProfilePic = ButterKnifeUtils.findRequiredViewAs(source, R.id.lottie_profile_pic_loading, "field 'mLoadingProfilePic'", LottieAnimationView.class);
-    target.mLikeProfilePicture = ButterKnifeUtils.findRequiredViewAs(source, R.id.img_vw_like_user_picture, "field 'mLikeProfilePicture'", RoundedImageView.class);
-    target.mConLayRootView = ButterKnifeUtils.findRequiredView(source, R.id.lay_user_profile_settings_root_view, "field 'mConLayRootView'");
-    target.mCircularSeekBar = ButterKnifeUtils.findRequiredViewAs(source, R.id.circular_seek_bar, "field 'mCircularSeekBar'", CircularSeekBar.class);
-    target.mMyFollowersCounter = ButterKnifeUtils.findRequiredViewAs(source, R.id.txt_vw_user_profile_info_people_followed_you, "field 'mMyFollowersCounter'", AppCompatTextView.class);
-    target.mMyFollowCounter = ButterKnifeUtils.findRequiredViewAs(source, R.id.txt_vw_user_profile_info_people_you_followed, "field 'mMyFollowCounter'", AppCompatTextView.class);
+    target.mImgVwProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_profile_picture, "field 'mImgVwProfilePicture'", RoundedImageView.class);
+    target.mTxtVwUserName = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_user_name, "field 'mTxtVwUserName'", TextView.class);
+    target.mTxtVwPeopleLikedYou = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_liked_you, "field 'mTxtVwPeopleLikedYou'", TextView.class);
+    target.mTxtVwPeopleYouLiked = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_liked, "field 'mTxtVwPeopleYouLiked'", TextView.class);
+    target.mLoadingProfilePic = Utils.findRequiredViewAsType(source, R.id.lottie_profile_pic_loading, "field 'mLoadingProfilePic'", LottieAnimationView.class);
+    target.mLikeProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_like_user_picture, "field 'mLikeProfilePicture'", RoundedImageView.class);
+    target.mConLayRootView = Utils.findRequiredView(source, R.id.lay_user_profile_settings_root_view, "field 'mConLayRootView'");
+    target.mCircularSeekBar = Utils.findRequiredViewAsType(source, R.id.circular_seek_bar, "field 'mCircularSeekBar'", CircularSeekBar.class);
+    target.mMyFollowersCounter = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_followed_you, "field 'mMyFollowersCounter'", AppCompatTextView.class);
+    target.mMyFollowCounter = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_followed, "field 'mMyFollowCounter'", AppCompatTextView.class);
     // The four clickable views are also kept in binder fields so unbind can detach their listeners
     // even after the fragment's own fields are nulled.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_follow_left, "field 'mMyFollowersBtn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_lay_follow_left, "field 'mMyFollowersBtn' and method 'onViewClicked'");
     target.mMyFollowersBtn = view;
     followersButtonView = view;
     // All four listeners route to the single onViewClicked, which dispatches on the view id.
@@ -63,7 +63,7 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_follow_right, "field 'mMyFollowedBtn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_lay_follow_right, "field 'mMyFollowedBtn' and method 'onViewClicked'");
     target.mMyFollowedBtn = view;
     followedButtonView = view;
     view.setOnClickListener(new ClickListener() {
@@ -72,13 +72,13 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAs(source, R.id.rec_vw_profile_settings, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCollapsingToolbar = ButterKnifeUtils.findRequiredViewAs(source, R.id.coll_toolbar_user_profile, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-    target.mRefreshLayout = ButterKnifeUtils.findRequiredViewAs(source, R.id.settings_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_liked_container, "field 'mLikesContainer' and method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_profile_settings, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCollapsingToolbar = Utils.findRequiredViewAsType(source, R.id.coll_toolbar_user_profile, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.settings_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_lay_liked_container, "field 'mLikesContainer' and method 'onViewClicked'");
     // These containers are found as plain views first and then cast to ViewGroup, so one view
     // serves both the field and the click binding.
-    target.mLikesContainer = ButterKnifeUtils.castRequiredView(view, R.id.lin_lay_liked_container, "field 'mLikesContainer'", ViewGroup.class);
+    target.mLikesContainer = Utils.castView(view, R.id.lin_lay_liked_container, "field 'mLikesContainer'", ViewGroup.class);
     likesContainerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_liked_by_container, "field 'mMeLikedContainer' and method 'onViewClicked'");
-    target.mMeLikedContainer = ButterKnifeUtils.castRequiredView(view, R.id.lin_lay_liked_by_container, "field 'mMeLikedContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.lin_lay_liked_by_container, "field 'mMeLikedContainer' and method 'onViewClicked'");
+    target.mMeLikedContainer = Utils.castView(view, R.id.lin_lay_liked_by_container, "field 'mMeLikedContainer'", ViewGroup.class);
     likedByContainerView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

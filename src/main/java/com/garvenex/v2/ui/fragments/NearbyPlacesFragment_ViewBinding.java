@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.NearbyFilterWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -38,15 +38,15 @@ public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
 
     this.target = target;
 
-    target.mLayLoadingLocation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_loading_location, "field 'mLayLoadingLocation'", LinearLayout.class);
-    target.mVwLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_nearby_places, "field 'mVwLoading'");
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_home_places, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_home_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mLayLocationFailed = ButterKnifeUtils.findRequiredView(source, R.id.location_failed, "field 'mLayLocationFailed'");
-    target.mVwFullLoading = ButterKnifeUtils.findRequiredView(source, R.id.full_loading, "field 'mVwFullLoading'");
+    target.mLayLoadingLocation = Utils.findRequiredViewAsType(source, R.id.lin_lay_loading_location, "field 'mLayLoadingLocation'", LinearLayout.class);
+    target.mVwLoading = Utils.findRequiredView(source, R.id.loading_nearby_places, "field 'mVwLoading'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_home_places, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_home_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLayLocationFailed = Utils.findRequiredView(source, R.id.location_failed, "field 'mLayLocationFailed'");
+    target.mVwFullLoading = Utils.findRequiredView(source, R.id.full_loading, "field 'mVwFullLoading'");
     // The same view is both the mBtnNewPlace field and the click target. The description names
     // both, so a missing id reports each of them.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_new_place, "field 'mBtnNewPlace' and method 'initAddNewPlaceButton'");
+    View view = Utils.findRequiredView(source, R.id.btn_add_new_place, "field 'mBtnNewPlace' and method 'initAddNewPlaceButton'");
     target.mBtnNewPlace = view;
     addNewPlaceView = view;
     // The anonymous listener captures target, so the view holds a reference to the fragment until
@@ -57,21 +57,21 @@ public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
         target.initAddNewPlaceButton();
       }
     });
-    target.mProgressVwLoadingMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_more_nearby, "field 'mProgressVwLoadingMore'");
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_nearby_root, "field 'mRootView'");
-    target.mCreatePlaceTooltip = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_createplace_tooltip, "field 'mCreatePlaceTooltip'");
-    target.mVwFilter = ButterKnifeUtils.findRequiredView(source, R.id.vw_nearby_filter, "field 'mVwFilter'");
-    target.mVwShadow = ButterKnifeUtils.findRequiredView(source, R.id.vw_nearby_shadow, "field 'mVwShadow'");
-    target.mWidgetNearbyFilter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.widget_nearby_filter, "field 'mWidgetNearbyFilter'", NearbyFilterWidget.class);
-    target.relLayHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_header, "field 'relLayHeader'", RelativeLayout.class);
-    target.txtLocationError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_location_error, "field 'txtLocationError'", TextView.class);
-    target.layoutLocationPermission = ButterKnifeUtils.findRequiredView(source, R.id.layout_location_permission, "field 'layoutLocationPermission'");
-    target.locationSettingsFailed = ButterKnifeUtils.findRequiredView(source, R.id.location_settings_failed, "field 'locationSettingsFailed'");
-    target.separator = ButterKnifeUtils.findRequiredView(source, R.id.separator, "field 'separator'");
-    target.relLayFooter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_footer, "field 'relLayFooter'", LinearLayout.class);
-    target.btnPostWithoutCheckIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_post_without_check_in, "field 'btnPostWithoutCheckIn'", Button.class);
+    target.mProgressVwLoadingMore = Utils.findRequiredView(source, R.id.progress_vw_load_more_nearby, "field 'mProgressVwLoadingMore'");
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_nearby_root, "field 'mRootView'");
+    target.mCreatePlaceTooltip = Utils.findRequiredView(source, R.id.rl_lay_createplace_tooltip, "field 'mCreatePlaceTooltip'");
+    target.mVwFilter = Utils.findRequiredView(source, R.id.vw_nearby_filter, "field 'mVwFilter'");
+    target.mVwShadow = Utils.findRequiredView(source, R.id.vw_nearby_shadow, "field 'mVwShadow'");
+    target.mWidgetNearbyFilter = Utils.findRequiredViewAsType(source, R.id.widget_nearby_filter, "field 'mWidgetNearbyFilter'", NearbyFilterWidget.class);
+    target.relLayHeader = Utils.findRequiredViewAsType(source, R.id.rel_lay_header, "field 'relLayHeader'", RelativeLayout.class);
+    target.txtLocationError = Utils.findRequiredViewAsType(source, R.id.txt_location_error, "field 'txtLocationError'", TextView.class);
+    target.layoutLocationPermission = Utils.findRequiredView(source, R.id.layout_location_permission, "field 'layoutLocationPermission'");
+    target.locationSettingsFailed = Utils.findRequiredView(source, R.id.location_settings_failed, "field 'locationSettingsFailed'");
+    target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
+    target.relLayFooter = Utils.findRequiredViewAsType(source, R.id.lay_footer, "field 'relLayFooter'", LinearLayout.class);
+    target.btnPostWithoutCheckIn = Utils.findRequiredViewAsType(source, R.id.btn_post_without_check_in, "field 'btnPostWithoutCheckIn'", Button.class);
     // This one is a click target only. No fragment field receives the view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.go_to_settings, "method 'gotToGPSSettings'");
+    view = Utils.findRequiredView(source, R.id.go_to_settings, "method 'gotToGPSSettings'");
     goToSettingsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
         target.gotToGPSSettings();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.go_to_location_settings, "method 'goToLocationSettings'");
+    view = Utils.findRequiredView(source, R.id.go_to_location_settings, "method 'goToLocationSettings'");
     goToLocationSettingsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

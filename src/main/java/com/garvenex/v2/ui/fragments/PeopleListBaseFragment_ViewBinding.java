@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class PeopleListBaseFragment_ViewBinding implements Unbinder {
   public PeopleListBaseFragment target;
@@ -18,10 +18,10 @@ public class PeopleListBaseFragment_ViewBinding implements Unbinder {
   public PeopleListBaseFragment_ViewBinding(PeopleListBaseFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.wvLoadingContainer = ButterKnifeUtils.findRequiredView(source, R.id.loading_new_chat_check_in, "field 'wvLoadingContainer'");
-    target.relLayNewChatCheckIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_new_chat_check_in, "field 'relLayNewChatCheckIn'", RelativeLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.wvLoadingContainer = Utils.findRequiredView(source, R.id.loading_new_chat_check_in, "field 'wvLoadingContainer'");
+    target.relLayNewChatCheckIn = Utils.findRequiredViewAsType(source, R.id.rel_lay_new_chat_check_in, "field 'relLayNewChatCheckIn'", RelativeLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 public class PhotoAlbumFragment_ViewBinding implements Unbinder {
 
@@ -23,12 +23,12 @@ public class PhotoAlbumFragment_ViewBinding implements Unbinder {
   public PhotoAlbumFragment_ViewBinding(PhotoAlbumFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = w52.d(source, R.id.rec_vw_home_places, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = w52.d(source, R.id.swipe_refresh_home_places, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRootView = w52.c(source, R.id.rel_ly_photo_album_home, "field 'mRootView'");
-    target.mVwPhotoAlbumLoading = w52.c(source, R.id.photo_album_loading, "field 'mVwPhotoAlbumLoading'");
-    target.mEmptyListWifiesteroWidget = w52.d(source, R.id.wifiestero_widget_empty_album, "field 'mEmptyListWifiesteroWidget'", WifiesteroWidget.class);
-    target.mProgressVwLoadingMore = w52.c(source, R.id.progress_vw_load_more_photo_album, "field 'mProgressVwLoadingMore'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_home_places, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_home_places, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.rel_ly_photo_album_home, "field 'mRootView'");
+    target.mVwPhotoAlbumLoading = Utils.findRequiredView(source, R.id.photo_album_loading, "field 'mVwPhotoAlbumLoading'");
+    target.mEmptyListWifiesteroWidget = Utils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_album, "field 'mEmptyListWifiesteroWidget'", WifiesteroWidget.class);
+    target.mProgressVwLoadingMore = Utils.findRequiredView(source, R.id.progress_vw_load_more_photo_album, "field 'mProgressVwLoadingMore'");
   }
 
   /**

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -38,12 +38,12 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTxtVwPopupPollQuestion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_popup_poll_question, "field 'mTxtVwPopupPollQuestion'", AppCompatTextView.class);
-        target.mRadioGroupPopupPoll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio_group_popup_poll, "field 'mRadioGroupPopupPoll'", RadioGroup.class);
-        target.mLinLayContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_container, "field 'mLinLayContainer'", LinearLayout.class);
-        target.mTxtVwQuestionTimer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_question_timer, "field 'mTxtVwQuestionTimer'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_clear_poll, "field 'mBtnClearPoll' and method 'onViewClicked'");
-        target.mBtnClearPoll = ButterKnifeUtils.castView(view, R.id.btn_clear_poll, "field 'mBtnClearPoll'", Button.class);
+        target.mTxtVwPopupPollQuestion = Utils.findRequiredViewAsType(source, R.id.txt_vw_popup_poll_question, "field 'mTxtVwPopupPollQuestion'", AppCompatTextView.class);
+        target.mRadioGroupPopupPoll = Utils.findRequiredViewAsType(source, R.id.radio_group_popup_poll, "field 'mRadioGroupPopupPoll'", RadioGroup.class);
+        target.mLinLayContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_container, "field 'mLinLayContainer'", LinearLayout.class);
+        target.mTxtVwQuestionTimer = Utils.findRequiredViewAsType(source, R.id.txt_vw_question_timer, "field 'mTxtVwQuestionTimer'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_clear_poll, "field 'mBtnClearPoll' and method 'onViewClicked'");
+        target.mBtnClearPoll = Utils.castView(view, R.id.btn_clear_poll, "field 'mBtnClearPoll'", Button.class);
         clearPollView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done_poll, "field 'mBtnDonePoll' and method 'onDoneBtnClicked'");
-        target.mBtnDonePoll = ButterKnifeUtils.castView(view, R.id.btn_done_poll, "field 'mBtnDonePoll'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_done_poll, "field 'mBtnDonePoll' and method 'onDoneBtnClicked'");
+        target.mBtnDonePoll = Utils.castView(view, R.id.btn_done_poll, "field 'mBtnDonePoll'", Button.class);
         donePollView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
                 target.onDoneBtnClicked();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_next_poll, "field 'mBtnNextPoll' and method 'onNextBtnClicked'");
-        target.mBtnNextPoll = ButterKnifeUtils.castView(view, R.id.btn_next_poll, "field 'mBtnNextPoll'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next_poll, "field 'mBtnNextPoll' and method 'onNextBtnClicked'");
+        target.mBtnNextPoll = Utils.castView(view, R.id.btn_next_poll, "field 'mBtnNextPoll'", Button.class);
         nextPollView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -69,16 +69,16 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
                 target.onNextBtnClicked();
             }
         });
-        target.mRootVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_vw, "field 'mRootVw'", ConstraintLayout.class);
-        target.mImgVwPollImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_poll_img, "field 'mImgVwPollImg'", ImageView.class);
-        target.mDoneProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_done, "field 'mDoneProgressBar'", ProgressBar.class);
-        target.mAnsweredTxtVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_answered, "field 'mAnsweredTxtVw'", TextView.class);
-        target.mQuestionLayer = ButterKnifeUtils.findRequiredView(source, R.id.const_lay_question_layer, "field 'mQuestionLayer'");
-        target.mAnswersScrollView = ButterKnifeUtils.findRequiredView(source, R.id.live_poll_scroll_vw, "field 'mAnswersScrollView'");
-        target.mPopupContainer = ButterKnifeUtils.findRequiredView(source, R.id.const_lay_question_container_popup, "field 'mPopupContainer'");
-        target.mTxtVwTimeUp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_time_up, "field 'mTxtVwTimeUp'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done_poll_time_up, "field 'btnDonePollTimeUp' and method 'onDonePollTimeUpClicked'");
-        target.btnDonePollTimeUp = ButterKnifeUtils.castView(view, R.id.btn_done_poll_time_up, "field 'btnDonePollTimeUp'", Button.class);
+        target.mRootVw = Utils.findRequiredViewAsType(source, R.id.root_vw, "field 'mRootVw'", ConstraintLayout.class);
+        target.mImgVwPollImg = Utils.findRequiredViewAsType(source, R.id.img_vw_poll_img, "field 'mImgVwPollImg'", ImageView.class);
+        target.mDoneProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_done, "field 'mDoneProgressBar'", ProgressBar.class);
+        target.mAnsweredTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_answered, "field 'mAnsweredTxtVw'", TextView.class);
+        target.mQuestionLayer = Utils.findRequiredView(source, R.id.const_lay_question_layer, "field 'mQuestionLayer'");
+        target.mAnswersScrollView = Utils.findRequiredView(source, R.id.live_poll_scroll_vw, "field 'mAnswersScrollView'");
+        target.mPopupContainer = Utils.findRequiredView(source, R.id.const_lay_question_container_popup, "field 'mPopupContainer'");
+        target.mTxtVwTimeUp = Utils.findRequiredViewAsType(source, R.id.txt_vw_time_up, "field 'mTxtVwTimeUp'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_done_poll_time_up, "field 'btnDonePollTimeUp' and method 'onDonePollTimeUpClicked'");
+        target.btnDonePollTimeUp = Utils.castView(view, R.id.btn_done_poll_time_up, "field 'btnDonePollTimeUp'", Button.class);
         donePollTimeUpView = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
                 target.onDonePollTimeUpClicked();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_next_poll_time_up, "field 'btnNextPollTimeUp' and method 'onNextPollTimeUpClicked'");
-        target.btnNextPollTimeUp = ButterKnifeUtils.castView(view, R.id.btn_next_poll_time_up, "field 'btnNextPollTimeUp'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next_poll_time_up, "field 'btnNextPollTimeUp' and method 'onNextPollTimeUpClicked'");
+        target.btnNextPollTimeUp = Utils.castView(view, R.id.btn_next_poll_time_up, "field 'btnNextPollTimeUp'", Button.class);
         nextPollTimeUpView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.garvenex.android.R;
 
 import unnamed.ClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the new-place button binding on top of the shared public/private bindings.
@@ -23,7 +23,7 @@ public class PrivatePlacesFragment_ViewBinding extends PublicPrivateCommonFragme
         super(target4, view);
         this.target4 = target4;
 
-        View addPlaceButtonView = ButterKnifeUtils.findRequiredView(view, R.id.btn_add_new_private_place, "method 'onClickNewPlace'");
+        View addPlaceButtonView = Utils.findRequiredView(view, R.id.btn_add_new_private_place, "method 'onClickNewPlace'");
         this.addPlaceButtonView = addPlaceButtonView;
         addPlaceButtonView.setOnClickListener(new ClickListener() {
             @Override

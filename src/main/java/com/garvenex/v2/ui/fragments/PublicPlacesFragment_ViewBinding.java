@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -23,7 +23,7 @@ public class PublicPlacesFragment_ViewBinding extends PublicPrivateCommonFragmen
         View view;
         // Same view id that the base binding stores in mBtnAddNewPrivatePlace; this binding only
         // attaches the click handler.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_new_private_place, "method 'onClickNewPlace'");
+        view = Utils.findRequiredView(source, R.id.btn_add_new_private_place, "method 'onClickNewPlace'");
         newPlaceView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the shared fragment's view fields from the inflated layout and clears them on unbind.
@@ -26,13 +26,13 @@ public class PublicPrivateCommonFragment_ViewBinding implements Unbinder {
 
         // Each required lookup fails at bind time if the view id is missing or has another type,
         // so layouts for this base class need all seven ids.
-        target.relLayMyWifiRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_my_wifi_root_view, "field 'relLayMyWifiRootView'", RelativeLayout.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_vw_my_wifis, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_my_private_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.wvLoadingContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_private_places, "field 'wvLoadingContainer'", ViewGroup.class);
-        target.mWifiesteroEmptyList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list_priv_places, "field 'mWifiesteroEmptyList'", WifiesteroWidget.class);
-        target.mProgBarLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_more_private_places, "field 'mProgBarLoadMore'");
-        target.mBtnAddNewPrivatePlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_add_new_private_place, "field 'mBtnAddNewPrivatePlace'", FloatingActionButton.class);
+        target.relLayMyWifiRootView = Utils.findRequiredViewAsType(source, R.id.rel_lay_my_wifi_root_view, "field 'relLayMyWifiRootView'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_vw_my_wifis, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_my_private_places, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.wvLoadingContainer = Utils.findRequiredViewAsType(source, R.id.loading_private_places, "field 'wvLoadingContainer'", ViewGroup.class);
+        target.mWifiesteroEmptyList = Utils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list_priv_places, "field 'mWifiesteroEmptyList'", WifiesteroWidget.class);
+        target.mProgBarLoadMore = Utils.findRequiredView(source, R.id.progress_vw_load_more_private_places, "field 'mProgBarLoadMore'");
+        target.mBtnAddNewPrivatePlace = Utils.findRequiredViewAsType(source, R.id.btn_add_new_private_place, "field 'mBtnAddNewPrivatePlace'", FloatingActionButton.class);
     }
 
     @Override

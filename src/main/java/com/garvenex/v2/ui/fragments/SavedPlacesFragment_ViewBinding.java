@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the saved-places fragment's view fields from the fragment_favorites layout.
@@ -22,12 +22,12 @@ public class SavedPlacesFragment_ViewBinding implements Unbinder {
 
         // Every id here is required; if any is missing or has the wrong type, bind fails at once
         // rather than leaving a null field.
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mFavoritesLoading = ButterKnifeUtils.findRequiredView(source, R.id.favorites_loading, "field 'mFavoritesLoading'");
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
-        target.mNoFavPlacesContainer = ButterKnifeUtils.findRequiredView(source, R.id.no_fav_places_layout, "field 'mNoFavPlacesContainer'");
-        target.mProgBarLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_vw_load_more_saved_places, "field 'mProgBarLoadMore'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mFavoritesLoading = Utils.findRequiredView(source, R.id.favorites_loading, "field 'mFavoritesLoading'");
+        target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+        target.mNoFavPlacesContainer = Utils.findRequiredView(source, R.id.no_fav_places_layout, "field 'mNoFavPlacesContainer'");
+        target.mProgBarLoadMore = Utils.findRequiredView(source, R.id.progress_vw_load_more_saved_places, "field 'mProgBarLoadMore'");
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garvenex.android.R;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the age screen's views and routes clicks on both the icon and the age text to
@@ -27,13 +27,13 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
 
     this.target5 = target;
 
-    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_age_container, "field 'mLayGeneralContainer'", ViewGroup.class);
-    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_age_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mLayGeneralContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_age_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_age_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
     View view;
     // Fetched as a plain View first, because the same view also gets a click listener and is kept
     // in iconView so unbind can detach it.
-    view = w52.c(source, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer' and method 'showAgePicker'");
-    target.mVwGroupWifiesteroContainer = w52.a(view, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer' and method 'showAgePicker'");
+    target.mVwGroupWifiesteroContainer = Utils.castView(view, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
     iconView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -41,9 +41,9 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
         target.showAgePicker();
       }
     });
-    target.mTxtVwTermsConditions = w52.d(source, R.id.txt_vw_terms_conditions, "field 'mTxtVwTermsConditions'", TextView.class);
-    view = w52.c(source, R.id.txt_vw_age, "field 'mAgeTxtVw' and method 'showAgePicker'");
-    target.mAgeTxtVw = w52.a(view, R.id.txt_vw_age, "field 'mAgeTxtVw'", TextView.class);
+    target.mTxtVwTermsConditions = Utils.findRequiredViewAsType(source, R.id.txt_vw_terms_conditions, "field 'mTxtVwTermsConditions'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_vw_age, "field 'mAgeTxtVw' and method 'showAgePicker'");
+    target.mAgeTxtVw = Utils.castView(view, R.id.txt_vw_age, "field 'mAgeTxtVw'", TextView.class);
     ageView = view;
     view.setOnClickListener(new v52() {
       @Override
@@ -51,7 +51,7 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
         target.showAgePicker();
       }
     });
-    target.mTxtSubtitle = w52.d(source, R.id.txt_vw_whats_age, "field 'mTxtSubtitle'", TextView.class);
+    target.mTxtSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_whats_age, "field 'mTxtSubtitle'", TextView.class);
   }
 
   @Override

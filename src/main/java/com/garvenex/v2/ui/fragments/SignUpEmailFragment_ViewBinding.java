@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email screen's views. No click handlers are set here, so unbind only nulls fields.
@@ -24,14 +24,14 @@ public class SignUpEmailFragment_ViewBinding extends SignUpFragment_ViewBinding 
 
     this.target6 = target;
 
-    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_email_container, "field 'mLayGeneralContainer'", ViewGroup.class);
-    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_email_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
-    target.mVwGroupWifiesteroContainer = w52.d(source, R.id.img_vw_signup_email_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mTxtVwSubtitle = w52.d(source, R.id.txt_vw_whats_email, "field 'mTxtVwSubtitle'", TextView.class);
-    target.mEmailContainer = w52.d(source, R.id.txt_in_email_container, "field 'mEmailContainer'", TextInputLayout.class);
-    target.mEmailTxt = w52.d(source, R.id.wf_txt_email, "field 'mEmailTxt'", GarvenexEditText.class);
-    target.mImgVwEmailValid = w52.d(source, R.id.img_vw_email_validation, "field 'mImgVwEmailValid'", AppCompatImageView.class);
-    target.mTxtVwDescription = w52.d(source, R.id.txt_vw_email_description, "field 'mTxtVwDescription'", TextView.class);
+    target.mLayGeneralContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_email_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_email_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_signup_email_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mTxtVwSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_whats_email, "field 'mTxtVwSubtitle'", TextView.class);
+    target.mEmailContainer = Utils.findRequiredViewAsType(source, R.id.txt_in_email_container, "field 'mEmailContainer'", TextInputLayout.class);
+    target.mEmailTxt = Utils.findRequiredViewAsType(source, R.id.wf_txt_email, "field 'mEmailTxt'", GarvenexEditText.class);
+    target.mImgVwEmailValid = Utils.findRequiredViewAsType(source, R.id.img_vw_email_validation, "field 'mImgVwEmailValid'", AppCompatImageView.class);
+    target.mTxtVwDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_email_description, "field 'mTxtVwDescription'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shared "next" button for every sign-up step and sends its clicks to onNextClicked.
@@ -22,8 +22,8 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = w52.c(source, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'");
-    target.mTxtVwNext = w52.a(view, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'");
+    target.mTxtVwNext = Utils.castView(view, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new v52() {
       @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garvenex.android.R;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the gender screen's views into the fragment and routes both gender options to the
@@ -27,14 +27,14 @@ public class SignUpGenderFragment_ViewBinding extends SignUpFragment_ViewBinding
 
     this.target = target;
 
-    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_gender_container, "field 'mLayGeneralContainer'", ViewGroup.class);
-    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_name_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
-    target.mVwGroupWifiesteroContainer = w52.d(source, R.id.img_vw_signup_gender_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mTxtVwSubtitle = w52.d(source, R.id.txt_vw_which_are_you, "field 'mTxtVwSubtitle'", TextView.class);
-    target.mLayGenderContainer = w52.d(source, R.id.lin_lay_gender_container, "field 'mLayGenderContainer'", ViewGroup.class);
+    target.mLayGeneralContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_gender_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_name_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_signup_gender_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mTxtVwSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_which_are_you, "field 'mTxtVwSubtitle'", TextView.class);
+    target.mLayGenderContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_gender_container, "field 'mLayGenderContainer'", ViewGroup.class);
     // Both gender views share one handler, so onViewClicked must tell them apart by the clicked
     // view.
-    viewFemaleGender = w52.c(source, R.id.lin_lay_female_gender, "field 'mLinLayFemaleGender' and method 'onViewClicked'");
+    viewFemaleGender = Utils.findRequiredView(source, R.id.lin_lay_female_gender, "field 'mLinLayFemaleGender' and method 'onViewClicked'");
     target.mLinLayFemaleGender = viewFemaleGender;
     viewFemaleGender.setOnClickListener(new v52() {
       @Override
@@ -42,7 +42,7 @@ public class SignUpGenderFragment_ViewBinding extends SignUpFragment_ViewBinding
         target.onViewClicked(clickedView);
       }
     });
-    viewMaleGender = w52.c(source, R.id.lin_lay_male_gender, "field 'mLinLayMaleGender' and method 'onViewClicked'");
+    viewMaleGender = Utils.findRequiredView(source, R.id.lin_lay_male_gender, "field 'mLinLayMaleGender' and method 'onViewClicked'");
     target.mLinLayMaleGender = viewMaleGender;
     viewMaleGender.setOnClickListener(new v52() {
       @Override

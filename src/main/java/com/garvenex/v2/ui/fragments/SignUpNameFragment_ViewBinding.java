@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the name screen's views by id and assigns them to the fragment; no click handlers here.
@@ -21,12 +21,12 @@ public class SignUpNameFragment_ViewBinding extends SignUpFragment_ViewBinding {
 
     this.target = target;
 
-    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_name_container, "field 'mLayGeneralContainer'", ViewGroup.class);
-    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_name_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
-    target.mVwGroupWifiesteroContainer = w52.d(source, R.id.img_vw_signup_name_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mFirstNameTxt = w52.d(source, R.id.wf_txt_first_name, "field 'mFirstNameTxt'", TextView.class);
-    target.mLastNameTxt = w52.d(source, R.id.wf_txt_last_name, "field 'mLastNameTxt'", TextView.class);
-    target.mTxtSubtitle = w52.d(source, R.id.txt_vw_name_subtitle, "field 'mTxtSubtitle'", TextView.class);
+    target.mLayGeneralContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_name_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_name_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_signup_name_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mFirstNameTxt = Utils.findRequiredViewAsType(source, R.id.wf_txt_first_name, "field 'mFirstNameTxt'", TextView.class);
+    target.mLastNameTxt = Utils.findRequiredViewAsType(source, R.id.wf_txt_last_name, "field 'mLastNameTxt'", TextView.class);
+    target.mTxtSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_name_subtitle, "field 'mTxtSubtitle'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the password screen's views, including the validation icon and explanation text.
@@ -23,14 +23,14 @@ public class SignUpPasswordFragment_ViewBinding extends SignUpFragment_ViewBindi
 
     this.target = target;
 
-    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_password_container, "field 'mLayGeneralContainer'", ViewGroup.class);
-    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_password_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
-    target.mVwGroupWifiesteroContainer = w52.d(source, R.id.img_vw_signup_password_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mPasswordTxt = w52.d(source, R.id.wf_txt_password, "field 'mPasswordTxt'", GarvenexEditText.class);
-    target.mImgVwPassValidation = w52.d(source, R.id.img_vw_password_validation, "field 'mImgVwPassValidation'", AppCompatImageView.class);
-    target.mLaySignUpPassContainer = w52.d(source, R.id.lay_signup_pass_container, "field 'mLaySignUpPassContainer'", ViewGroup.class);
-    target.mTxtVwSubtitle = w52.d(source, R.id.txt_vw_signu_pass_subtitle, "field 'mTxtVwSubtitle'", TextView.class);
-    target.mTxtVwExplanation = w52.d(source, R.id.txt_vw_password_explanation, "field 'mTxtVwExplanation'", TextView.class);
+    target.mLayGeneralContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_password_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_password_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_signup_password_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mPasswordTxt = Utils.findRequiredViewAsType(source, R.id.wf_txt_password, "field 'mPasswordTxt'", GarvenexEditText.class);
+    target.mImgVwPassValidation = Utils.findRequiredViewAsType(source, R.id.img_vw_password_validation, "field 'mImgVwPassValidation'", AppCompatImageView.class);
+    target.mLaySignUpPassContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_pass_container, "field 'mLaySignUpPassContainer'", ViewGroup.class);
+    target.mTxtVwSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signu_pass_subtitle, "field 'mTxtVwSubtitle'", TextView.class);
+    target.mTxtVwExplanation = Utils.findRequiredViewAsType(source, R.id.txt_vw_password_explanation, "field 'mTxtVwExplanation'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.FormattedPhoneField;
 
 import unnamed.v52;
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the phone screen's views and wires the area-code container to open the country picker.
@@ -26,17 +26,17 @@ public class SignUpPhoneFragment_ViewBinding extends SignUpFragment_ViewBinding 
 
     this.target = target;
 
-    target.mLayGeneralContainer = w52.d(source, R.id.lay_signup_phone_container, "field 'mLayGeneralContainer'", ViewGroup.class);
-    target.mTxtVwTitle = w52.d(source, R.id.txt_vw_signun_phone_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
-    target.mVwGroupWifiesteroContainer = w52.d(source, R.id.img_vw_signup_phone_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
-    target.mFormattedPhoneField = w52.d(source, R.id.wf_txt_phone, "field 'mFormattedPhoneField'", FormattedPhoneField.class);
-    target.mFlagImageView = w52.d(source, R.id.img_vw_flag, "field 'mFlagImageView'", ImageView.class);
-    target.mAreaCodeTxt = w52.d(source, R.id.txt_vw_area_code, "field 'mAreaCodeTxt'", TextView.class);
-    target.mTxtVwSubtitle = w52.d(source, R.id.txt_vw_phone_title, "field 'mTxtVwSubtitle'", TextView.class);
-    target.mTxtVwExplanation = w52.d(source, R.id.txt_vw_phone_explanation, "field 'mTxtVwExplanation'", TextView.class);
-    target.mLayPassContainer = w52.d(source, R.id.vw_phone_container, "field 'mLayPassContainer'", ViewGroup.class);
+    target.mLayGeneralContainer = Utils.findRequiredViewAsType(source, R.id.lay_signup_phone_container, "field 'mLayGeneralContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_signun_phone_app_title, "field 'mTxtVwTitle'", AppCompatTextView.class);
+    target.mVwGroupWifiesteroContainer = Utils.findRequiredViewAsType(source, R.id.img_vw_signup_phone_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
+    target.mFormattedPhoneField = Utils.findRequiredViewAsType(source, R.id.wf_txt_phone, "field 'mFormattedPhoneField'", FormattedPhoneField.class);
+    target.mFlagImageView = Utils.findRequiredViewAsType(source, R.id.img_vw_flag, "field 'mFlagImageView'", ImageView.class);
+    target.mAreaCodeTxt = Utils.findRequiredViewAsType(source, R.id.txt_vw_area_code, "field 'mAreaCodeTxt'", TextView.class);
+    target.mTxtVwSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_phone_title, "field 'mTxtVwSubtitle'", TextView.class);
+    target.mTxtVwExplanation = Utils.findRequiredViewAsType(source, R.id.txt_vw_phone_explanation, "field 'mTxtVwExplanation'", TextView.class);
+    target.mLayPassContainer = Utils.findRequiredViewAsType(source, R.id.vw_phone_container, "field 'mLayPassContainer'", ViewGroup.class);
     // The area-code container is not stored on the fragment, only its click handler.
-    viewAreaCodeContainer = w52.c(source, R.id.lin_lay_area_code_container, "method 'openFlagActivity'");
+    viewAreaCodeContainer = Utils.findRequiredView(source, R.id.lin_lay_area_code_container, "method 'openFlagActivity'");
     viewAreaCodeContainer.setOnClickListener(new v52() {
       @Override
       public void a(View clickedView) {

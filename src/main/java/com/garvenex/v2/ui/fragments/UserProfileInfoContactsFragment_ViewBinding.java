@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields by id. Required views are looked up with their field names,
@@ -22,11 +22,11 @@ public class UserProfileInfoContactsFragment_ViewBinding implements Unbinder {
     public UserProfileInfoContactsFragment_ViewBinding(UserProfileInfoContactsFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = w52.d(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLoading = w52.d(source, R.id.loading_edit_login_info, "field 'mLoading'", ViewGroup.class);
-        target.mRootView = w52.c(source, R.id.activity_edit_login_info, "field 'mRootView'");
-        target.mNoInternetConnectionLabel = w52.c(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
-        target.mRefreshLayout = w52.d(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_edit_login_info, "field 'mLoading'", ViewGroup.class);
+        target.mRootView = Utils.findRequiredView(source, R.id.activity_edit_login_info, "field 'mRootView'");
+        target.mNoInternetConnectionLabel = Utils.findRequiredView(source, R.id.no_connection_label, "field 'mNoInternetConnectionLabel'");
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields to views in the inflated layout, by resource id.
@@ -22,18 +22,18 @@ public class UserProfileInfoPhotosFragment_ViewBinding implements Unbinder {
 
         // Each required lookup fails with the given field name if the id is missing from the
         // layout, so a missing view shows up when binding runs rather than later as a null field.
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_user_profile_photos,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_user_profile_photos,
                 "field 'mRecyclerView'", RecyclerView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_root_view,
+        target.mRootView = Utils.findRequiredView(source, R.id.rl_lay_root_view,
                 "field 'mRootView'");
-        target.mSwipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source,
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.refresh_layout_user_profile_photos,
                 "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mLoadingMore = ButterKnifeUtils.findRequiredView(source, R.id.loading_more_user_profile_photos,
+        target.mLoadingMore = Utils.findRequiredView(source, R.id.loading_more_user_profile_photos,
                 "field 'mLoadingMore'");
-        target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.loading_user_profile_photos,
+        target.mLoading = Utils.findRequiredView(source, R.id.loading_user_profile_photos,
                 "field 'mLoading'");
-        target.mEmptyScreenWifiesteroWidget = ButterKnifeUtils.findRequiredView(source,
+        target.mEmptyScreenWifiesteroWidget = Utils.findRequiredView(source,
                 R.id.wf_empty_profile_pictures,
                 "field 'mEmptyScreenWifiesteroWidget'");
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two text views of the holder on construction and clears them in unbind, both by
@@ -21,8 +21,8 @@ public class BPPaymentFailedPlaceViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", AppCompatTextView.class);
-    target.txtAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", AppCompatTextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", AppCompatTextView.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", AppCompatTextView.class);
   }
 
   @Override

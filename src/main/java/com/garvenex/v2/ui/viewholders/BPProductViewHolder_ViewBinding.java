@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears every bound view of BPProductViewHolder. The quoted field names in the
@@ -23,21 +23,21 @@ public class BPProductViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is by id and, where a type is given, as that class. The layout must therefore
     // provide every id with a matching view type.
-    target.mTxtVwName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_name, "field 'mTxtVwName'", AppCompatTextView.class);
-    target.mTxtVwDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_description, "field 'mTxtVwDescription'", AppCompatTextView.class);
-    target.mTxtVwEarn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_earn, "field 'mTxtVwEarn'", AppCompatTextView.class);
-    target.mTxtVwDoubleEarn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_double_earn, "field 'mTxtVwDoubleEarn'", AppCompatTextView.class);
-    target.mTxtVwEarnTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_earn_title, "field 'mTxtVwEarnTitle'", AppCompatTextView.class);
-    target.mTxtVwFrequency = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_frequency, "field 'mTxtVwFrequency'", AppCompatTextView.class);
-    target.mTxtVwDurationTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_duration_title, "field 'mTxtVwDurationTitle'", AppCompatTextView.class);
-    target.mTxtVwDuration = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_duration, "field 'mTxtVwDuration'", AppCompatTextView.class);
-    target.mTxtVwTos = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_tos, "field 'mTxtVwTos'", AppCompatTextView.class);
-    target.mBtnCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_check, "field 'mBtnCheck'", AppCompatImageButton.class);
-    target.mTxtAvailableAt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_available_at, "field 'mTxtAvailableAt'", AppCompatTextView.class);
-    target.mTxtAvailableAtLocations = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_available_at_locations, "field 'mTxtAvailableAtLocations'", AppCompatTextView.class);
+    target.mTxtVwName = Utils.findRequiredViewAsType(source, R.id.txt_vw_name, "field 'mTxtVwName'", AppCompatTextView.class);
+    target.mTxtVwDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_description, "field 'mTxtVwDescription'", AppCompatTextView.class);
+    target.mTxtVwEarn = Utils.findRequiredViewAsType(source, R.id.txt_vw_earn, "field 'mTxtVwEarn'", AppCompatTextView.class);
+    target.mTxtVwDoubleEarn = Utils.findRequiredViewAsType(source, R.id.txt_vw_double_earn, "field 'mTxtVwDoubleEarn'", AppCompatTextView.class);
+    target.mTxtVwEarnTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_earn_title, "field 'mTxtVwEarnTitle'", AppCompatTextView.class);
+    target.mTxtVwFrequency = Utils.findRequiredViewAsType(source, R.id.txt_vw_frequency, "field 'mTxtVwFrequency'", AppCompatTextView.class);
+    target.mTxtVwDurationTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_duration_title, "field 'mTxtVwDurationTitle'", AppCompatTextView.class);
+    target.mTxtVwDuration = Utils.findRequiredViewAsType(source, R.id.txt_vw_duration, "field 'mTxtVwDuration'", AppCompatTextView.class);
+    target.mTxtVwTos = Utils.findRequiredViewAsType(source, R.id.txt_vw_tos, "field 'mTxtVwTos'", AppCompatTextView.class);
+    target.mBtnCheck = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'mBtnCheck'", AppCompatImageButton.class);
+    target.mTxtAvailableAt = Utils.findRequiredViewAsType(source, R.id.txt_vw_available_at, "field 'mTxtAvailableAt'", AppCompatTextView.class);
+    target.mTxtAvailableAtLocations = Utils.findRequiredViewAsType(source, R.id.txt_vw_available_at_locations, "field 'mTxtAvailableAtLocations'", AppCompatTextView.class);
     // The frequency title field is typed as plain View, so it is looked up without a type
     // argument.
-    target.mTxtVwFrequencyTitle = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_frequency_title, "field 'mTxtVwFrequencyTitle'");
+    target.mTxtVwFrequencyTitle = Utils.findRequiredView(source, R.id.txt_vw_frequency_title, "field 'mTxtVwFrequencyTitle'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears the nine bound views of BPStepViewHolder.
@@ -20,17 +20,17 @@ public class BPStepViewHolder_ViewBinding implements Unbinder {
   public BPStepViewHolder_ViewBinding(BPStepViewHolder target, View source) {
     this.target = target;
 
-    target.mImgVwBpProfile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bp_profile, "field 'mImgVwBpProfile'", AppCompatImageView.class);
+    target.mImgVwBpProfile = Utils.findRequiredViewAsType(source, R.id.img_vw_bp_profile, "field 'mImgVwBpProfile'", AppCompatImageView.class);
     // The lines, root and selectable area are plain View fields, so these lookups carry no type
     // argument.
-    target.mVwBpLineTopUnion = ButterKnifeUtils.findRequiredView(source, R.id.vw_bp_line_top_union, "field 'mVwBpLineTopUnion'");
-    target.mVwBpLineUnionShort = ButterKnifeUtils.findRequiredView(source, R.id.vw_bp_line_union_short, "field 'mVwBpLineUnionShort'");
-    target.mTxtVwStepTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_step_title, "field 'mTxtVwStepTitle'", AppCompatTextView.class);
-    target.mTxtVwStepDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_step_desc, "field 'mTxtVwStepDesc'", AppCompatTextView.class);
-    target.mTxtVwStepDesc2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_step_desc_2, "field 'mTxtVwStepDesc2'", AppCompatTextView.class);
-    target.mImgBpCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_bp_check, "field 'mImgBpCheck'", AppCompatImageView.class);
-    target.mRoot = ButterKnifeUtils.findRequiredView(source, R.id.vw_root_bp_step, "field 'mRoot'");
-    target.mSelectableArea = ButterKnifeUtils.findRequiredView(source, R.id.selectable_area, "field 'mSelectableArea'");
+    target.mVwBpLineTopUnion = Utils.findRequiredView(source, R.id.vw_bp_line_top_union, "field 'mVwBpLineTopUnion'");
+    target.mVwBpLineUnionShort = Utils.findRequiredView(source, R.id.vw_bp_line_union_short, "field 'mVwBpLineUnionShort'");
+    target.mTxtVwStepTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_step_title, "field 'mTxtVwStepTitle'", AppCompatTextView.class);
+    target.mTxtVwStepDesc = Utils.findRequiredViewAsType(source, R.id.txt_vw_step_desc, "field 'mTxtVwStepDesc'", AppCompatTextView.class);
+    target.mTxtVwStepDesc2 = Utils.findRequiredViewAsType(source, R.id.txt_vw_step_desc_2, "field 'mTxtVwStepDesc2'", AppCompatTextView.class);
+    target.mImgBpCheck = Utils.findRequiredViewAsType(source, R.id.img_bp_check, "field 'mImgBpCheck'", AppCompatImageView.class);
+    target.mRoot = Utils.findRequiredView(source, R.id.vw_root_bp_step, "field 'mRoot'");
+    target.mSelectableArea = Utils.findRequiredView(source, R.id.selectable_area, "field 'mSelectableArea'");
   }
 
   @Override

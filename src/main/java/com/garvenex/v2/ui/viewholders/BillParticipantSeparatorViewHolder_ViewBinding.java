@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the single separator text view on construction and clears it in unbind.
@@ -20,7 +20,7 @@ public class BillParticipantSeparatorViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTextView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_separator_title, "field 'mTextView'", AppCompatTextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.txt_vw_separator_title, "field 'mTextView'", AppCompatTextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears the nine bound views of BillParticipantViewHolder.
@@ -24,17 +24,17 @@ public class BillParticipantViewHolder_ViewBinding implements Unbinder {
   public BillParticipantViewHolder_ViewBinding(BillParticipantViewHolder target, View source) {
     this.target = target;
 
-    target.mImgVwItemPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_participant_item_picture, "field 'mImgVwItemPicture'", RoundedImageView.class);
-    target.mImgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_friend_source_participant, "field 'mImgVwFriendSource'", AppCompatImageView.class);
-    target.mImgAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_participant_add_as_friend, "field 'mImgAddAsFriend'", AppCompatImageButton.class);
-    target.mTxtVwName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_participant_name, "field 'mTxtVwName'", AppCompatTextView.class);
-    target.mImgVwSelected = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_participant_selected, "field 'mImgVwSelected'", AppCompatImageView.class);
+    target.mImgVwItemPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_participant_item_picture, "field 'mImgVwItemPicture'", RoundedImageView.class);
+    target.mImgVwFriendSource = Utils.findRequiredViewAsType(source, R.id.img_vw_friend_source_participant, "field 'mImgVwFriendSource'", AppCompatImageView.class);
+    target.mImgAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_btn_participant_add_as_friend, "field 'mImgAddAsFriend'", AppCompatImageButton.class);
+    target.mTxtVwName = Utils.findRequiredViewAsType(source, R.id.txt_vw_participant_name, "field 'mTxtVwName'", AppCompatTextView.class);
+    target.mImgVwSelected = Utils.findRequiredViewAsType(source, R.id.img_vw_participant_selected, "field 'mImgVwSelected'", AppCompatImageView.class);
     // Looked up as plain TextView to match the field type.
-    target.mTxtVwParticipantAction = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_participant_action, "field 'mTxtVwParticipantAction'", TextView.class);
+    target.mTxtVwParticipantAction = Utils.findRequiredViewAsType(source, R.id.txt_vw_participant_action, "field 'mTxtVwParticipantAction'", TextView.class);
     // The two row overlays are plain View fields, so these lookups carry no type argument.
-    target.mVmRowEnabled = ButterKnifeUtils.findRequiredView(source, R.id.vw_row_enabled, "field 'mVmRowEnabled'");
-    target.mVmRowDisabled = ButterKnifeUtils.findRequiredView(source, R.id.vw_row_disabled, "field 'mVmRowDisabled'");
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_participant_item_root, "field 'mRootView'", ConstraintLayout.class);
+    target.mVmRowEnabled = Utils.findRequiredView(source, R.id.vw_row_enabled, "field 'mVmRowEnabled'");
+    target.mVmRowDisabled = Utils.findRequiredView(source, R.id.vw_row_disabled, "field 'mVmRowDisabled'");
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.vw_participant_item_root, "field 'mRootView'", ConstraintLayout.class);
   }
 
   @Override

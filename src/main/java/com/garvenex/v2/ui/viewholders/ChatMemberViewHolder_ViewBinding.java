@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view; every lookup is required, so a layout missing any
@@ -20,16 +20,16 @@ public class ChatMemberViewHolder_ViewBinding implements Unbinder {
 
     public ChatMemberViewHolder_ViewBinding(ChatMemberViewHolder target, View view) {
         this.target = target;
-        target.mAvatar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.avatar, "field 'mAvatar'", ImageView.class);
-        target.mName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.name, "field 'mName'", TextView.class);
-        target.mAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(view, R.id.add_as_friend, "field 'mAddAsFriend'", ImageView.class);
-        target.mMenuContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
-        target.mMenuWrapper = ButterKnifeUtils.findRequiredView(view, R.id.menu_wrapper, "field 'mMenuWrapper'");
-        target.mSettings = ButterKnifeUtils.findRequiredViewAsType(view, R.id.settings, "field 'mSettings'", ImageView.class);
-        target.mImgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(view, R.id.rel_lay_friend_root_view, "field 'mRootView'");
-        target.mCheckMarkContainer = ButterKnifeUtils.findRequiredView(view, R.id.rel_lay_checkmark_container, "field 'mCheckMarkContainer'");
-        target.mRole = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_subtitle, "field 'mRole'", TextView.class);
+        target.mAvatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'mAvatar'", ImageView.class);
+        target.mName = Utils.findRequiredViewAsType(view, R.id.name, "field 'mName'", TextView.class);
+        target.mAddAsFriend = Utils.findRequiredViewAsType(view, R.id.add_as_friend, "field 'mAddAsFriend'", ImageView.class);
+        target.mMenuContainer = Utils.findRequiredViewAsType(view, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
+        target.mMenuWrapper = Utils.findRequiredView(view, R.id.menu_wrapper, "field 'mMenuWrapper'");
+        target.mSettings = Utils.findRequiredViewAsType(view, R.id.settings, "field 'mSettings'", ImageView.class);
+        target.mImgVwFriendSource = Utils.findRequiredViewAsType(view, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
+        target.mRootView = Utils.findRequiredView(view, R.id.rel_lay_friend_root_view, "field 'mRootView'");
+        target.mCheckMarkContainer = Utils.findRequiredView(view, R.id.rel_lay_checkmark_container, "field 'mCheckMarkContainer'");
+        target.mRole = Utils.findRequiredViewAsType(view, R.id.txt_subtitle, "field 'mRole'", TextView.class);
 
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies each required view into the holder; a layout lacking any of these ids fails when
@@ -20,17 +20,17 @@ public class ContactSelectableViewHolder_ViewBinding implements Unbinder {
 
     public ContactSelectableViewHolder_ViewBinding(ContactSelectableViewHolder target, View view) {
         this.target = target;
-        target.mAvatar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.avatar, "field 'mAvatar'", ImageView.class);
-        target.mName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.name, "field 'mName'", TextView.class);
+        target.mAvatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'mAvatar'", ImageView.class);
+        target.mName = Utils.findRequiredViewAsType(view, R.id.name, "field 'mName'", TextView.class);
         // Bound as a plain View, so the layout may use any view type for add_as_friend here.
-        target.mAddAsFriend = ButterKnifeUtils.findRequiredView(view, R.id.add_as_friend, "field 'mAddAsFriend'");
-        target.mMenuContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
-        target.mMenuWrapper = ButterKnifeUtils.findRequiredView(view, R.id.menu_wrapper, "field 'mMenuWrapper'");
-        target.mSettings = ButterKnifeUtils.findRequiredViewAsType(view, R.id.settings, "field 'mSettings'", ImageView.class);
-        target.mImgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(view, R.id.rel_lay_friend_root_view, "field 'mRootView'");
-        target.mTxtVwShareLabel = ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_vw_share_status, "field 'mTxtVwShareLabel'", TextView.class);
-        target.mImgVwCheckMark = ButterKnifeUtils.findRequiredView(view, R.id.checkmark, "field 'mImgVwCheckMark'");
+        target.mAddAsFriend = Utils.findRequiredView(view, R.id.add_as_friend, "field 'mAddAsFriend'");
+        target.mMenuContainer = Utils.findRequiredViewAsType(view, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
+        target.mMenuWrapper = Utils.findRequiredView(view, R.id.menu_wrapper, "field 'mMenuWrapper'");
+        target.mSettings = Utils.findRequiredViewAsType(view, R.id.settings, "field 'mSettings'", ImageView.class);
+        target.mImgVwFriendSource = Utils.findRequiredViewAsType(view, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
+        target.mRootView = Utils.findRequiredView(view, R.id.rel_lay_friend_root_view, "field 'mRootView'");
+        target.mTxtVwShareLabel = Utils.findRequiredViewAsType(view, R.id.txt_vw_share_status, "field 'mTxtVwShareLabel'", TextView.class);
+        target.mImgVwCheckMark = Utils.findRequiredView(view, R.id.checkmark, "field 'mImgVwCheckMark'");
 
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields by id from the inflated row. Each string names the target field.
@@ -20,13 +20,13 @@ public class ContactViewHolder3_ViewBinding implements Unbinder {
   public ContactViewHolder3_ViewBinding(ContactViewHolder3 target, View source) {
     this.target = target;
 
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.lay_friend_root_view, "field 'mRootView'");
-    target.mImgVwContactAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_contact_avatar, "field 'mImgVwContactAvatar'", ImageView.class);
-    target.mTxtVwName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_contact_name, "field 'mTxtVwName'", TextView.class);
-    target.mBtnAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_contact_add_asfriend, "field 'mBtnAddAsFriend'", RelativeLayout.class);
-    target.mImgVwAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
-    target.mImgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
-    target.mContactSeparator = ButterKnifeUtils.findRequiredView(source, R.id.vw_contact_separator, "field 'mContactSeparator'");
+    target.mRootView = Utils.findRequiredView(source, R.id.lay_friend_root_view, "field 'mRootView'");
+    target.mImgVwContactAvatar = Utils.findRequiredViewAsType(source, R.id.img_vw_contact_avatar, "field 'mImgVwContactAvatar'", ImageView.class);
+    target.mTxtVwName = Utils.findRequiredViewAsType(source, R.id.txt_vw_contact_name, "field 'mTxtVwName'", TextView.class);
+    target.mBtnAddAsFriend = Utils.findRequiredViewAsType(source, R.id.vw_contact_add_asfriend, "field 'mBtnAddAsFriend'", RelativeLayout.class);
+    target.mImgVwAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_vw_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
+    target.mImgVwFriendSource = Utils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
+    target.mContactSeparator = Utils.findRequiredView(source, R.id.vw_contact_separator, "field 'mContactSeparator'");
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single search EditText by id.
@@ -18,7 +18,7 @@ public class ContactsSearchViewHolder_ViewBinding implements Unbinder {
   public ContactsSearchViewHolder_ViewBinding(ContactsSearchViewHolder target, View source) {
     this.target = target;
 
-    target.mEditText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_vw_friends_search, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.ed_txt_vw_friends_search, "field 'mEditText'", EditText.class);
   }
 
   @Override

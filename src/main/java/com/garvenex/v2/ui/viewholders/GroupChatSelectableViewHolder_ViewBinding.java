@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields by id.
@@ -21,20 +21,20 @@ public class GroupChatSelectableViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
-    target.mName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
-    target.mMenuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mMenuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'mMenuContainer'", FrameLayout.class);
     // These views are bound as plain View because the holder only changes their visibility or
     // click listener.
-    target.mMenuWrapper = ButterKnifeUtils.findRequiredView(source, R.id.menu_wrapper, "field 'mMenuWrapper'");
-    target.mSettings = ButterKnifeUtils.findRequiredViewAsType(source, R.id.settings, "field 'mSettings'", ImageView.class);
-    target.mImgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
+    target.mMenuWrapper = Utils.findRequiredView(source, R.id.menu_wrapper, "field 'mMenuWrapper'");
+    target.mSettings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'mSettings'", ImageView.class);
+    target.mImgVwFriendSource = Utils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", ImageView.class);
     // The root id here differs from the one ContactViewHolder3 uses, so the layouts are not
     // interchangeable.
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_friend_root_view, "field 'mRootView'");
-    target.mTxtVwShareLabel = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_share_status, "field 'mTxtVwShareLabel'");
-    target.mImgVwCheckMark = ButterKnifeUtils.findRequiredView(source, R.id.checkmark, "field 'mImgVwCheckMark'");
-    target.mAddAsFriendIcon = ButterKnifeUtils.findRequiredView(source, R.id.add_as_friend, "field 'mAddAsFriendIcon'");
+    target.mRootView = Utils.findRequiredView(source, R.id.rel_lay_friend_root_view, "field 'mRootView'");
+    target.mTxtVwShareLabel = Utils.findRequiredView(source, R.id.txt_vw_share_status, "field 'mTxtVwShareLabel'");
+    target.mImgVwCheckMark = Utils.findRequiredView(source, R.id.checkmark, "field 'mImgVwCheckMark'");
+    target.mAddAsFriendIcon = Utils.findRequiredView(source, R.id.add_as_friend, "field 'mAddAsFriendIcon'");
   }
 
   @Override

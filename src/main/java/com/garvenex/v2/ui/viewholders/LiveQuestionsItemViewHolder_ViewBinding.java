@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label and the clickable root by id.
@@ -20,8 +20,8 @@ public class LiveQuestionsItemViewHolder_ViewBinding implements Unbinder {
 
     // The label is bound as AppCompatTextView, so the layout view with this id must be of that
     // type.
-    target.mTxtVwLive = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_live, "field 'mTxtVwLive'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.mVwLiveQuestionsRootVw = ButterKnifeUtils.findRequiredView(source, R.id.vw_live_questions_root_vw, "field 'mVwLiveQuestionsRootVw'");
+    target.mTxtVwLive = Utils.findRequiredViewAsType(source, R.id.txt_vw_live, "field 'mTxtVwLive'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.mVwLiveQuestionsRootVw = Utils.findRequiredView(source, R.id.vw_live_questions_root_vw, "field 'mVwLiveQuestionsRootVw'");
   }
 
   @Override

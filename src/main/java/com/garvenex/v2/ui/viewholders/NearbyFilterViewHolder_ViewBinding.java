@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.NearbyFilterWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single filter widget by id.
@@ -18,7 +18,7 @@ public class NearbyFilterViewHolder_ViewBinding implements Unbinder {
   public NearbyFilterViewHolder_ViewBinding(NearbyFilterViewHolder target, View source) {
     this.target = target;
 
-    target.mNearbyFilterWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nearby_filter_widget, "field 'mNearbyFilterWidget'", NearbyFilterWidget.class);
+    target.mNearbyFilterWidget = Utils.findRequiredViewAsType(source, R.id.nearby_filter_widget, "field 'mNearbyFilterWidget'", NearbyFilterWidget.class);
   }
 
   @Override

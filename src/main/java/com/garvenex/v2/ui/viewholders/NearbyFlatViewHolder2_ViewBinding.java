@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Ties the holder's view fields to the views of one item layout and clears them again. Each
@@ -32,37 +32,37 @@ public class NearbyFlatViewHolder2_ViewBinding implements Unbinder {
     public NearbyFlatViewHolder2_ViewBinding(NearbyFlatViewHolder2 target, View source) {
         this.target = target;
 
-        target.imgPromotionShape = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_promotion_shape, "field 'imgPromotionShape'", AppCompatImageView.class);
-        target.txtVwDiscount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_discount, "field 'txtVwDiscount'", AppCompatTextView.class);
-        target.imgVwDiscount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_discount, "field 'imgVwDiscount'", AppCompatImageView.class);
-        target.imgVwPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_picture, "field 'imgVwPicture'", RoundedImageView.class);
-        target.mImgVwNearbyCategory = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_nearby_category, "field 'mImgVwNearbyCategory'", AppCompatImageView.class);
-        target.imgVwType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_type, "field 'imgVwType'", AppCompatImageView.class);
-        target.txtType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_type, "field 'txtType'", AppCompatTextView.class);
-        target.txtName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", AppCompatTextView.class);
-        target.vwNearbyRatingBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_nearby_rating_bar, "field 'vwNearbyRatingBar'", RatingBar.class);
-        target.txtVwCategories = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_categories, "field 'txtVwCategories'", AppCompatTextView.class);
-        target.imgVwPeopleIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_people_icon, "field 'imgVwPeopleIcon'", AppCompatImageView.class);
-        target.txtVwPeopleQty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_people_qty, "field 'txtVwPeopleQty'", AppCompatTextView.class);
-        target.imgVwNearbyUserPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_nearby_user_picture, "field 'imgVwNearbyUserPicture'", RoundedImageView.class);
-        target.imgBorder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_border, "field 'imgBorder'", AppCompatImageView.class);
-        target.imgVwNearbyHeart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_nearby_heart, "field 'imgVwNearbyHeart'", AppCompatImageView.class);
-        target.txtVwLikeQty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_like_qty, "field 'txtVwLikeQty'", AppCompatTextView.class);
-        target.imgVwNearbyWifiIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_nearby_wifi_icon, "field 'imgVwNearbyWifiIcon'", AppCompatImageView.class);
+        target.imgPromotionShape = Utils.findRequiredViewAsType(source, R.id.img_promotion_shape, "field 'imgPromotionShape'", AppCompatImageView.class);
+        target.txtVwDiscount = Utils.findRequiredViewAsType(source, R.id.txt_vw_discount, "field 'txtVwDiscount'", AppCompatTextView.class);
+        target.imgVwDiscount = Utils.findRequiredViewAsType(source, R.id.img_vw_discount, "field 'imgVwDiscount'", AppCompatImageView.class);
+        target.imgVwPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_picture, "field 'imgVwPicture'", RoundedImageView.class);
+        target.mImgVwNearbyCategory = Utils.findRequiredViewAsType(source, R.id.img_vw_nearby_category, "field 'mImgVwNearbyCategory'", AppCompatImageView.class);
+        target.imgVwType = Utils.findRequiredViewAsType(source, R.id.img_vw_type, "field 'imgVwType'", AppCompatImageView.class);
+        target.txtType = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txtType'", AppCompatTextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", AppCompatTextView.class);
+        target.vwNearbyRatingBar = Utils.findRequiredViewAsType(source, R.id.vw_nearby_rating_bar, "field 'vwNearbyRatingBar'", RatingBar.class);
+        target.txtVwCategories = Utils.findRequiredViewAsType(source, R.id.txt_vw_categories, "field 'txtVwCategories'", AppCompatTextView.class);
+        target.imgVwPeopleIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_people_icon, "field 'imgVwPeopleIcon'", AppCompatImageView.class);
+        target.txtVwPeopleQty = Utils.findRequiredViewAsType(source, R.id.txt_vw_people_qty, "field 'txtVwPeopleQty'", AppCompatTextView.class);
+        target.imgVwNearbyUserPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_nearby_user_picture, "field 'imgVwNearbyUserPicture'", RoundedImageView.class);
+        target.imgBorder = Utils.findRequiredViewAsType(source, R.id.img_border, "field 'imgBorder'", AppCompatImageView.class);
+        target.imgVwNearbyHeart = Utils.findRequiredViewAsType(source, R.id.img_vw_nearby_heart, "field 'imgVwNearbyHeart'", AppCompatImageView.class);
+        target.txtVwLikeQty = Utils.findRequiredViewAsType(source, R.id.txt_vw_like_qty, "field 'txtVwLikeQty'", AppCompatTextView.class);
+        target.imgVwNearbyWifiIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_nearby_wifi_icon, "field 'imgVwNearbyWifiIcon'", AppCompatImageView.class);
         // The separator and root are declared as plain View, so they are found without a type
         // check.
-        target.vwSeparator = ButterKnifeUtils.findRequiredView(source, R.id.vw_separator, "field 'vwSeparator'");
-        target.btnCheckIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_check_in, "field 'btnCheckIn'", MaterialButton.class);
-        target.btnCheckInPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_check_in_photo, "field 'btnCheckInPhoto'", MaterialButton.class);
-        target.mCameraImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_camera, "field 'mCameraImg'", AppCompatImageView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_root, "field 'mRootView'");
-        target.mVwNearbyProgress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_nearby_progress, "field 'mVwNearbyProgress'", ProgressBar.class);
-        target.covidTextView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_nearby_covid, "field 'covidTextView'", TextView.class);
-        target.jobsQty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_nearby_jobs_qty, "field 'jobsQty'", TextView.class);
-        target.btnGiveAccess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_give_access, "field 'btnGiveAccess'", Button.class);
-        target.layoutNearbyShimmerItem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_nearby_shimmer_item, "field 'layoutNearbyShimmerItem'", ConstraintLayout.class);
-        target.btnFollowUnfollow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_follow_unfollow_place, "field 'btnFollowUnfollow'", Button.class);
-        target.btnCheckInWithoutCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_check_in_without_camera, "field 'btnCheckInWithoutCamera'", Button.class);
+        target.vwSeparator = Utils.findRequiredView(source, R.id.vw_separator, "field 'vwSeparator'");
+        target.btnCheckIn = Utils.findRequiredViewAsType(source, R.id.btn_check_in, "field 'btnCheckIn'", MaterialButton.class);
+        target.btnCheckInPhoto = Utils.findRequiredViewAsType(source, R.id.btn_check_in_photo, "field 'btnCheckInPhoto'", MaterialButton.class);
+        target.mCameraImg = Utils.findRequiredViewAsType(source, R.id.img_camera, "field 'mCameraImg'", AppCompatImageView.class);
+        target.mRootView = Utils.findRequiredView(source, R.id.vw_root, "field 'mRootView'");
+        target.mVwNearbyProgress = Utils.findRequiredViewAsType(source, R.id.vw_nearby_progress, "field 'mVwNearbyProgress'", ProgressBar.class);
+        target.covidTextView = Utils.findRequiredViewAsType(source, R.id.tv_nearby_covid, "field 'covidTextView'", TextView.class);
+        target.jobsQty = Utils.findRequiredViewAsType(source, R.id.tv_nearby_jobs_qty, "field 'jobsQty'", TextView.class);
+        target.btnGiveAccess = Utils.findRequiredViewAsType(source, R.id.btn_give_access, "field 'btnGiveAccess'", Button.class);
+        target.layoutNearbyShimmerItem = Utils.findRequiredViewAsType(source, R.id.layout_nearby_shimmer_item, "field 'layoutNearbyShimmerItem'", ConstraintLayout.class);
+        target.btnFollowUnfollow = Utils.findRequiredViewAsType(source, R.id.btn_follow_unfollow_place, "field 'btnFollowUnfollow'", Button.class);
+        target.btnCheckInWithoutCamera = Utils.findRequiredViewAsType(source, R.id.btn_check_in_without_camera, "field 'btnCheckInWithoutCamera'", Button.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class NewFullScreenContentVideoViewHolder_ViewBinding implements Unbinder {
   public NewFullScreenContentVideoViewHolder target;
@@ -18,11 +18,11 @@ public class NewFullScreenContentVideoViewHolder_ViewBinding implements Unbinder
   public NewFullScreenContentVideoViewHolder_ViewBinding(NewFullScreenContentVideoViewHolder target, View source) {
     this.target = target;
     
-    target.mVwThumbVideo = ButterKnifeUtils.findTypedView(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
-    target.mPlayerView = ButterKnifeUtils.findTypedView(source, R.id.playerView, "field 'mPlayerView'", PlayerView.class);
-    target.mLoading = ButterKnifeUtils.findView(source, R.id.vw_video_loading, "field 'mLoading'");
-    target.mPlayButton = ButterKnifeUtils.findView(source, R.id.vw_video_play_button, "field 'mPlayButton'");
-    target.mVideoClickableArea = ButterKnifeUtils.findTypedView(source, R.id.vw_video_clickable_area, "field 'mVideoClickableArea'", GestureImageView.class);
+    target.mVwThumbVideo = Utils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
+    target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'mPlayerView'", PlayerView.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.vw_video_loading, "field 'mLoading'");
+    target.mPlayButton = Utils.findRequiredView(source, R.id.vw_video_play_button, "field 'mPlayButton'");
+    target.mVideoClickableArea = Utils.findRequiredViewAsType(source, R.id.vw_video_clickable_area, "field 'mVideoClickableArea'", GestureImageView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every annotated view of the feed row from the inflated layout, typed lookups checking
@@ -31,34 +31,34 @@ public class OtherMediaViewHolder_ViewBinding implements Unbinder {
   public OtherMediaViewHolder_ViewBinding(OtherMediaViewHolder target, View source) {
     this.target = target;
     
-    target.avatar = ButterKnifeUtils.findTypedView(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
-    target.avatarLayout = ButterKnifeUtils.findTypedView(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
-    target.txtVwName = ButterKnifeUtils.findTypedView(source, R.id.txt_vw_name, "field 'txtVwName'", TextView.class);
-    target.txtVwReviewDate = ButterKnifeUtils.findTypedView(source, R.id.txt_vw_review_date, "field 'txtVwReviewDate'", TextView.class);
-    target.imgBtnAddAsFriend = ButterKnifeUtils.findTypedView(source, R.id.img_btn_add_as_friend, "field 'imgBtnAddAsFriend'", ImageView.class);
-    target.linLayAddAsFriendButton = ButterKnifeUtils.findTypedView(source, R.id.lin_lay_add_as_friend_button, "field 'linLayAddAsFriendButton'", LinearLayout.class);
-    target.overflow = ButterKnifeUtils.findTypedView(source, R.id.overflow, "field 'overflow'", ImageView.class);
-    target.menuContainer = ButterKnifeUtils.findTypedView(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
-    target.overflowLayout = ButterKnifeUtils.findTypedView(source, R.id.overflowLayout, "field 'overflowLayout'", RelativeLayout.class);
-    target.postHeaderContainer = ButterKnifeUtils.findTypedView(source, R.id.post_header_container, "field 'postHeaderContainer'", RelativeLayout.class);
-    target.txtVwCaption = ButterKnifeUtils.findTypedView(source, R.id.txt_vw_caption, "field 'txtVwCaption'", TextView.class);
-    target.image = ButterKnifeUtils.findTypedView(source, R.id.image, "field 'image'", ImageView.class);
-    target.imgVwPlay = ButterKnifeUtils.findTypedView(source, R.id.img_vw_play, "field 'imgVwPlay'", ImageView.class);
-    target.imgBtnWallPrivType = ButterKnifeUtils.findTypedView(source, R.id.img_btn_wall_priv_type, "field 'imgBtnWallPrivType'", AppCompatImageButton.class);
-    target.relLayLoadingContainer = ButterKnifeUtils.findTypedView(source, R.id.vw_loading_wall_post, "field 'relLayLoadingContainer'", RelativeLayout.class);
-    target.vwAddMediaProgressPhotoAlbumFolder = ButterKnifeUtils.findTypedView(source, R.id.vw_add_media_wall_post, "field 'vwAddMediaProgressPhotoAlbumFolder'", LinearLayout.class);
-    target.retry = ButterKnifeUtils.findTypedView(source, R.id.retry, "field 'retry'", LinearLayout.class);
-    target.rootView = ButterKnifeUtils.findTypedView(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.btnShare = ButterKnifeUtils.findTypedView(source, R.id.btn_share, "field 'btnShare'", TextView.class);
-    target.txtVwComments = ButterKnifeUtils.findTypedView(source, R.id.txt_vw_comments, "field 'txtVwComments'", TextView.class);
-    target.buttonLikes = ButterKnifeUtils.findTypedView(source, R.id.button_likes, "field 'buttonLikes'", TextView.class);
-    target.imgBtnPerformLike = ButterKnifeUtils.findTypedView(source, R.id.img_btn_perform_like, "field 'imgBtnPerformLike'", ImageButton.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
+    target.avatarLayout = Utils.findRequiredViewAsType(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
+    target.txtVwName = Utils.findRequiredViewAsType(source, R.id.txt_vw_name, "field 'txtVwName'", TextView.class);
+    target.txtVwReviewDate = Utils.findRequiredViewAsType(source, R.id.txt_vw_review_date, "field 'txtVwReviewDate'", TextView.class);
+    target.imgBtnAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_btn_add_as_friend, "field 'imgBtnAddAsFriend'", ImageView.class);
+    target.linLayAddAsFriendButton = Utils.findRequiredViewAsType(source, R.id.lin_lay_add_as_friend_button, "field 'linLayAddAsFriendButton'", LinearLayout.class);
+    target.overflow = Utils.findRequiredViewAsType(source, R.id.overflow, "field 'overflow'", ImageView.class);
+    target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+    target.overflowLayout = Utils.findRequiredViewAsType(source, R.id.overflowLayout, "field 'overflowLayout'", RelativeLayout.class);
+    target.postHeaderContainer = Utils.findRequiredViewAsType(source, R.id.post_header_container, "field 'postHeaderContainer'", RelativeLayout.class);
+    target.txtVwCaption = Utils.findRequiredViewAsType(source, R.id.txt_vw_caption, "field 'txtVwCaption'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.imgVwPlay = Utils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'imgVwPlay'", ImageView.class);
+    target.imgBtnWallPrivType = Utils.findRequiredViewAsType(source, R.id.img_btn_wall_priv_type, "field 'imgBtnWallPrivType'", AppCompatImageButton.class);
+    target.relLayLoadingContainer = Utils.findRequiredViewAsType(source, R.id.vw_loading_wall_post, "field 'relLayLoadingContainer'", RelativeLayout.class);
+    target.vwAddMediaProgressPhotoAlbumFolder = Utils.findRequiredViewAsType(source, R.id.vw_add_media_wall_post, "field 'vwAddMediaProgressPhotoAlbumFolder'", LinearLayout.class);
+    target.retry = Utils.findRequiredViewAsType(source, R.id.retry, "field 'retry'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
+    target.txtVwComments = Utils.findRequiredViewAsType(source, R.id.txt_vw_comments, "field 'txtVwComments'", TextView.class);
+    target.buttonLikes = Utils.findRequiredViewAsType(source, R.id.button_likes, "field 'buttonLikes'", TextView.class);
+    target.imgBtnPerformLike = Utils.findRequiredViewAsType(source, R.id.img_btn_perform_like, "field 'imgBtnPerformLike'", ImageButton.class);
     // The separator, like the place clickable area, is looked up untyped because the field is a
     // plain View.
-    target.vwWallpostSeparator = ButterKnifeUtils.findView(source, R.id.vw_wallpost_separator, "field 'vwWallpostSeparator'");
-    target.txtVwPlaceName = ButterKnifeUtils.findTypedView(source, R.id.txt_vw_place_name, "field 'txtVwPlaceName'", TextView.class);
-    target.imgVwLocation = ButterKnifeUtils.findTypedView(source, R.id.img_vw_location, "field 'imgVwLocation'", ImageView.class);
-    target.vwPlaceNameClickableArea = ButterKnifeUtils.findView(source, R.id.vw_place_name_clickable_area, "field 'vwPlaceNameClickableArea'");
+    target.vwWallpostSeparator = Utils.findRequiredView(source, R.id.vw_wallpost_separator, "field 'vwWallpostSeparator'");
+    target.txtVwPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_vw_place_name, "field 'txtVwPlaceName'", TextView.class);
+    target.imgVwLocation = Utils.findRequiredViewAsType(source, R.id.img_vw_location, "field 'imgVwLocation'", ImageView.class);
+    target.vwPlaceNameClickableArea = Utils.findRequiredView(source, R.id.vw_place_name_clickable_area, "field 'vwPlaceNameClickableArea'");
   }
 
   @Override

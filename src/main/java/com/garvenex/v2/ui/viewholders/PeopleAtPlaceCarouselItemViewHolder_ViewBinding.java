@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's view fields from the item view and clears them again. Each lookup is
@@ -33,32 +33,32 @@ public class PeopleAtPlaceCarouselItemViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imgVwPeopleAtPlaceCarousel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_people_at_place_carousel, "field 'imgVwPeopleAtPlaceCarousel'", RoundedImageView.class);
-    target.vwInvisibleImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_invisible_container_people_at_place, "field 'vwInvisibleImage'", RelativeLayout.class);
-    target.mVwPeopleAtPlaceAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_at_place_add_as_friend, "field 'mVwPeopleAtPlaceAddAsFriend'", RelativeLayout.class);
-    target.mImgPeopleAtPlaceAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_people_at_place_add_as_friend, "field 'mImgPeopleAtPlaceAddAsFriend'", ImageView.class);
-    target.imgBtnChatIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_chat_icon, "field 'imgBtnChatIcon'", ImageView.class);
-    target.mImgVwBubble = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble, "field 'mImgVwBubble'", AppCompatImageView.class);
-    target.vwPeopleAtPlaceChatBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_at_place_chat_btn, "field 'vwPeopleAtPlaceChatBtn'", ConstraintLayout.class);
-    target.imgBtnLikeIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_like_icon, "field 'imgBtnLikeIcon'", AppCompatImageView.class);
-    target.mVwPeopleAtPlaceLikeBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_at_place_like_btn, "field 'mVwPeopleAtPlaceLikeBtn'", ConstraintLayout.class);
-    target.txtVwPeopleName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_people_at_place_carousel_name, "field 'txtVwPeopleName'", AppCompatTextView.class);
-    target.txtVwAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_people_at_place_carousel_address, "field 'txtVwAddress'", AppCompatTextView.class);
-    target.mLikeLottie = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lottie_like_person_peopleatplace, "field 'mLikeLottie'", LottieAnimationView.class);
-    target.mMatchLottie = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lottie_match, "field 'mMatchLottie'", LottieAnimationView.class);
+    target.imgVwPeopleAtPlaceCarousel = Utils.findRequiredViewAsType(source, R.id.img_vw_people_at_place_carousel, "field 'imgVwPeopleAtPlaceCarousel'", RoundedImageView.class);
+    target.vwInvisibleImage = Utils.findRequiredViewAsType(source, R.id.vw_invisible_container_people_at_place, "field 'vwInvisibleImage'", RelativeLayout.class);
+    target.mVwPeopleAtPlaceAddAsFriend = Utils.findRequiredViewAsType(source, R.id.vw_people_at_place_add_as_friend, "field 'mVwPeopleAtPlaceAddAsFriend'", RelativeLayout.class);
+    target.mImgPeopleAtPlaceAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_people_at_place_add_as_friend, "field 'mImgPeopleAtPlaceAddAsFriend'", ImageView.class);
+    target.imgBtnChatIcon = Utils.findRequiredViewAsType(source, R.id.img_btn_chat_icon, "field 'imgBtnChatIcon'", ImageView.class);
+    target.mImgVwBubble = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble, "field 'mImgVwBubble'", AppCompatImageView.class);
+    target.vwPeopleAtPlaceChatBtn = Utils.findRequiredViewAsType(source, R.id.vw_people_at_place_chat_btn, "field 'vwPeopleAtPlaceChatBtn'", ConstraintLayout.class);
+    target.imgBtnLikeIcon = Utils.findRequiredViewAsType(source, R.id.img_btn_like_icon, "field 'imgBtnLikeIcon'", AppCompatImageView.class);
+    target.mVwPeopleAtPlaceLikeBtn = Utils.findRequiredViewAsType(source, R.id.vw_people_at_place_like_btn, "field 'mVwPeopleAtPlaceLikeBtn'", ConstraintLayout.class);
+    target.txtVwPeopleName = Utils.findRequiredViewAsType(source, R.id.txt_vw_people_at_place_carousel_name, "field 'txtVwPeopleName'", AppCompatTextView.class);
+    target.txtVwAddress = Utils.findRequiredViewAsType(source, R.id.txt_vw_people_at_place_carousel_address, "field 'txtVwAddress'", AppCompatTextView.class);
+    target.mLikeLottie = Utils.findRequiredViewAsType(source, R.id.lottie_like_person_peopleatplace, "field 'mLikeLottie'", LottieAnimationView.class);
+    target.mMatchLottie = Utils.findRequiredViewAsType(source, R.id.lottie_match, "field 'mMatchLottie'", LottieAnimationView.class);
     // Fields declared as plain View need no cast, so these use the untyped lookup.
-    target.mLayExtraIconsContainer = ButterKnifeUtils.findRequiredView(source, R.id.lay_extra_icons_container, "field 'mLayExtraIconsContainer'");
-    target.mPersonLikedMeContainer = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_personlikedme_container, "field 'mPersonLikedMeContainer'");
-    target.mImgVwUserAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_ppl_at_place_user_picture, "field 'mImgVwUserAvatar'", ImageView.class);
-    target.mImgVwMatchIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_match_icon, "field 'mImgVwMatchIcon'", ImageView.class);
-    target.mVwCheckinTypeIndicator = ButterKnifeUtils.findRequiredView(source, R.id.vw_checkin_type_indicator, "field 'mVwCheckinTypeIndicator'");
-    target.mImgVwCheckinTypeAvatarBorder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_peopleatplace_place_border, "field 'mImgVwCheckinTypeAvatarBorder'", ImageView.class);
-    target.mTxtVwCheckinTypeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_checkin_type_lbl, "field 'mTxtVwCheckinTypeLabel'", TextView.class);
-    target.mVwPeopleatplaceLabelSeparator = ButterKnifeUtils.findRequiredView(source, R.id.people_at_place_carousel_checkin_type_label_separator, "field 'mVwPeopleatplaceLabelSeparator'");
-    target.mVwPeopleAtPlaceIncognitoBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_at_place_incognito_btn, "field 'mVwPeopleAtPlaceIncognitoBtn'", ConstraintLayout.class);
-    target.mVwIncognitoIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_incognito_icon, "field 'mVwIncognitoIcon'", AppCompatImageView.class);
-    target.mImgVwLinkedInIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_linkedin_icon, "field 'mImgVwLinkedInIcon'", AppCompatImageView.class);
-    target.mImgVwIsMyReferral = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_is_my_referral, "field 'mImgVwIsMyReferral'", ImageView.class);
+    target.mLayExtraIconsContainer = Utils.findRequiredView(source, R.id.lay_extra_icons_container, "field 'mLayExtraIconsContainer'");
+    target.mPersonLikedMeContainer = Utils.findRequiredView(source, R.id.rl_lay_personlikedme_container, "field 'mPersonLikedMeContainer'");
+    target.mImgVwUserAvatar = Utils.findRequiredViewAsType(source, R.id.img_vw_ppl_at_place_user_picture, "field 'mImgVwUserAvatar'", ImageView.class);
+    target.mImgVwMatchIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_match_icon, "field 'mImgVwMatchIcon'", ImageView.class);
+    target.mVwCheckinTypeIndicator = Utils.findRequiredView(source, R.id.vw_checkin_type_indicator, "field 'mVwCheckinTypeIndicator'");
+    target.mImgVwCheckinTypeAvatarBorder = Utils.findRequiredViewAsType(source, R.id.img_vw_peopleatplace_place_border, "field 'mImgVwCheckinTypeAvatarBorder'", ImageView.class);
+    target.mTxtVwCheckinTypeLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_checkin_type_lbl, "field 'mTxtVwCheckinTypeLabel'", TextView.class);
+    target.mVwPeopleatplaceLabelSeparator = Utils.findRequiredView(source, R.id.people_at_place_carousel_checkin_type_label_separator, "field 'mVwPeopleatplaceLabelSeparator'");
+    target.mVwPeopleAtPlaceIncognitoBtn = Utils.findRequiredViewAsType(source, R.id.vw_people_at_place_incognito_btn, "field 'mVwPeopleAtPlaceIncognitoBtn'", ConstraintLayout.class);
+    target.mVwIncognitoIcon = Utils.findRequiredViewAsType(source, R.id.img_btn_incognito_icon, "field 'mVwIncognitoIcon'", AppCompatImageView.class);
+    target.mImgVwLinkedInIcon = Utils.findRequiredViewAsType(source, R.id.img_vw_linkedin_icon, "field 'mImgVwLinkedInIcon'", AppCompatImageView.class);
+    target.mImgVwIsMyReferral = Utils.findRequiredViewAsType(source, R.id.img_vw_is_my_referral, "field 'mImgVwIsMyReferral'", ImageView.class);
   }
 
   /**

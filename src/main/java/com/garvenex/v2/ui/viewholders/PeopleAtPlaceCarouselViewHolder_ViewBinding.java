@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarveNexCarouselRecyclerView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's view fields from the item view and clears them on unbind.
@@ -24,19 +24,19 @@ public class PeopleAtPlaceCarouselViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup fails if the id is missing from the layout or, for the typed lookups, has
         // another view type. The quoted field name is used only in that error message.
-        target.btnFilter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_filter_patp, "field 'btnFilter'", AppCompatImageButton.class);
-        target.vwHeaderPeopleAtPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_header_people_at_place, "field 'vwHeaderPeopleAtPlace'",
+        target.btnFilter = Utils.findRequiredViewAsType(source, R.id.btn_filter_patp, "field 'btnFilter'", AppCompatImageButton.class);
+        target.vwHeaderPeopleAtPlace = Utils.findRequiredViewAsType(source, R.id.vw_header_people_at_place, "field 'vwHeaderPeopleAtPlace'",
                 RelativeLayout.class);
-        target.vwPeopleAtPlaceRecContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_at_place_rec_container,
+        target.vwPeopleAtPlaceRecContainer = Utils.findRequiredViewAsType(source, R.id.vw_people_at_place_rec_container,
                 "field 'vwPeopleAtPlaceRecContainer'", RelativeLayout.class);
-        target.vwNoFilterMatchContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_no_filter_match_container,
+        target.vwNoFilterMatchContainer = Utils.findRequiredView(source, R.id.vw_no_filter_match_container,
                 "field 'vwNoFilterMatchContainer'");
-        target.txtVwNoFilterMatch = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_no_filter_match, "field 'txtVwNoFilterMatch'");
-        target.recVwPeopleAtPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_people_at_place, "field 'recVwPeopleAtPlace'",
+        target.txtVwNoFilterMatch = Utils.findRequiredView(source, R.id.txt_vw_no_filter_match, "field 'txtVwNoFilterMatch'");
+        target.recVwPeopleAtPlace = Utils.findRequiredViewAsType(source, R.id.rec_vw_people_at_place, "field 'recVwPeopleAtPlace'",
                 GarveNexCarouselRecyclerView.class);
-        target.mTxtVwFloatingCheckinType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_checkin_type_lbl_floating, "field 'mTxtVwFloatingCheckinType'",
+        target.mTxtVwFloatingCheckinType = Utils.findRequiredViewAsType(source, R.id.txt_vw_checkin_type_lbl_floating, "field 'mTxtVwFloatingCheckinType'",
                 TextView.class);
-        target.mVwFloatingCheckinTypeContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_checkin_type_indicator_floating,
+        target.mVwFloatingCheckinTypeContainer = Utils.findRequiredView(source, R.id.vw_checkin_type_indicator_floating,
                 "field 'mVwFloatingCheckinTypeContainer'");
     }
 

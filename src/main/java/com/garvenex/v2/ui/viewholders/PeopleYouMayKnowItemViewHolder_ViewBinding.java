@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the holder by id. The string argument names the field for that lookup
@@ -23,11 +23,11 @@ public class PeopleYouMayKnowItemViewHolder_ViewBinding implements Unbinder {
     public PeopleYouMayKnowItemViewHolder_ViewBinding(PeopleYouMayKnowItemViewHolder target, View source) {
         this.target = target;
 
-        target.mImgVwProfilePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_profile_picture_peopleyoumayknow, "field 'mImgVwProfilePicture'", RoundedImageView.class);
-        target.mVwAddAsFriendBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_youmayknow_add_asfriend_btn, "field 'mVwAddAsFriendBtn'", ImageView.class);
-        target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_people_youmayknow_delegate_root, "field 'mRootView'", ConstraintLayout.class);
-        target.mNameTxtVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_ppl_youmayknow_name, "field 'mNameTxtVw'", AppCompatTextView.class);
-        target.mImgVwAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_ppl_youmayknow_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
+        target.mImgVwProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_profile_picture_peopleyoumayknow, "field 'mImgVwProfilePicture'", RoundedImageView.class);
+        target.mVwAddAsFriendBtn = Utils.findRequiredViewAsType(source, R.id.vw_people_youmayknow_add_asfriend_btn, "field 'mVwAddAsFriendBtn'", ImageView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.vw_people_youmayknow_delegate_root, "field 'mRootView'", ConstraintLayout.class);
+        target.mNameTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_ppl_youmayknow_name, "field 'mNameTxtVw'", AppCompatTextView.class);
+        target.mImgVwAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_ppl_youmayknow_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
     }
 
     /**

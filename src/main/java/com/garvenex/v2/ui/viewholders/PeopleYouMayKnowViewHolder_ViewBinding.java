@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarveNexCarouselRecyclerView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view of the row in its inflated layout and clears those references on
@@ -25,12 +25,12 @@ public class PeopleYouMayKnowViewHolder_ViewBinding implements Unbinder {
   public PeopleYouMayKnowViewHolder_ViewBinding(PeopleYouMayKnowViewHolder target, View source) {
     this.target = target;
 
-    target.mRecVwPplYouMayKnow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_pplyoumayknow, "field 'mRecVwPplYouMayKnow'", GarveNexCarouselRecyclerView.class);
-    target.mLinLayPplYoumayknowContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_ppl_youmayknow_container, "field 'mLinLayPplYoumayknowContainer'", RelativeLayout.class);
-    target.mTxtVwEmptySuggestionsMsg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_empty_suggestions_msg, "field 'mTxtVwEmptySuggestionsMsg'", TextView.class);
+    target.mRecVwPplYouMayKnow = Utils.findRequiredViewAsType(source, R.id.rec_vw_pplyoumayknow, "field 'mRecVwPplYouMayKnow'", GarveNexCarouselRecyclerView.class);
+    target.mLinLayPplYoumayknowContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_ppl_youmayknow_container, "field 'mLinLayPplYoumayknowContainer'", RelativeLayout.class);
+    target.mTxtVwEmptySuggestionsMsg = Utils.findRequiredViewAsType(source, R.id.txt_vw_empty_suggestions_msg, "field 'mTxtVwEmptySuggestionsMsg'", TextView.class);
     // These two are only looked up as plain Views, so the layout may use any view type for them.
-    target.mLoadMore = ButterKnifeUtils.findRequiredView(source, R.id.progress_bar_ppl_youmayknow_loadmore, "field 'mLoadMore'");
-    target.mRootVw = ButterKnifeUtils.findRequiredView(source, R.id.root_vw_peopleyoumayknow, "field 'mRootVw'");
+    target.mLoadMore = Utils.findRequiredView(source, R.id.progress_bar_ppl_youmayknow_loadmore, "field 'mLoadMore'");
+    target.mRootVw = Utils.findRequiredView(source, R.id.root_vw_peopleyoumayknow, "field 'mRootVw'");
   }
 
   @Override

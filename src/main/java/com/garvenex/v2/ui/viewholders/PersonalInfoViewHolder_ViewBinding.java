@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view of the card in its inflated layout and clears those references on
@@ -25,14 +25,14 @@ public class PersonalInfoViewHolder_ViewBinding implements Unbinder {
   public PersonalInfoViewHolder_ViewBinding(PersonalInfoViewHolder target, View source) {
     this.target = target;
 
-    target.imgVwPersonalInfoCarousel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_personal_info_carousel, "field 'imgVwPersonalInfoCarousel'", AppCompatImageView.class);
-    target.txtVwPersonalInfoCarouselName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_personal_info_carousel_name, "field 'txtVwPersonalInfoCarouselName'", AppCompatTextView.class);
-    target.txtVwPersonalInfoText1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_personal_info_text_1, "field 'txtVwPersonalInfoText1'", AppCompatTextView.class);
-    target.txtVwPersonalInfoText2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_personal_info_text_2, "field 'txtVwPersonalInfoText2'", AppCompatTextView.class);
+    target.imgVwPersonalInfoCarousel = Utils.findRequiredViewAsType(source, R.id.img_vw_personal_info_carousel, "field 'imgVwPersonalInfoCarousel'", AppCompatImageView.class);
+    target.txtVwPersonalInfoCarouselName = Utils.findRequiredViewAsType(source, R.id.txt_vw_personal_info_carousel_name, "field 'txtVwPersonalInfoCarouselName'", AppCompatTextView.class);
+    target.txtVwPersonalInfoText1 = Utils.findRequiredViewAsType(source, R.id.txt_vw_personal_info_text_1, "field 'txtVwPersonalInfoText1'", AppCompatTextView.class);
+    target.txtVwPersonalInfoText2 = Utils.findRequiredViewAsType(source, R.id.txt_vw_personal_info_text_2, "field 'txtVwPersonalInfoText2'", AppCompatTextView.class);
     // The two containers are only looked up as plain Views, so the layout may use any view type
     // for them.
-    target.mContainer = ButterKnifeUtils.findRequiredView(source, R.id.img_vw_personal_info_carousel_container, "field 'mContainer'");
-    target.mVwMatchContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_personal_info_match_container, "field 'mVwMatchContainer'");
+    target.mContainer = Utils.findRequiredView(source, R.id.img_vw_personal_info_carousel_container, "field 'mContainer'");
+    target.mVwMatchContainer = Utils.findRequiredView(source, R.id.vw_personal_info_match_container, "field 'mVwMatchContainer'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view of the poll option in its inflated layout and clears those references
@@ -28,13 +28,13 @@ public class PollAnswerViewHolder_ViewBinding implements Unbinder {
   public PollAnswerViewHolder_ViewBinding(PollAnswerViewHolder target, View source) {
     this.target = target;
 
-    target.mRadioBtnPollAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio_btn_poll_answer, "field 'mRadioBtnPollAnswer'", AppCompatRadioButton.class);
-    target.mEdTxtPollAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_poll_answer, "field 'mEdTxtPollAnswer'", AppCompatEditText.class);
-    target.mTxtVwPollAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_poll_answer, "field 'mTxtVwPollAnswer'", AppCompatTextView.class);
-    target.mRlLayPollAnswerContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lay_poll_answer_container, "field 'mRlLayPollAnswerContainer'", RelativeLayout.class);
-    target.mImgBtnDeleteAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_delete_answer, "field 'mImgBtnDeleteAnswer'", ImageButton.class);
+    target.mRadioBtnPollAnswer = Utils.findRequiredViewAsType(source, R.id.radio_btn_poll_answer, "field 'mRadioBtnPollAnswer'", AppCompatRadioButton.class);
+    target.mEdTxtPollAnswer = Utils.findRequiredViewAsType(source, R.id.ed_txt_poll_answer, "field 'mEdTxtPollAnswer'", AppCompatEditText.class);
+    target.mTxtVwPollAnswer = Utils.findRequiredViewAsType(source, R.id.txt_vw_poll_answer, "field 'mTxtVwPollAnswer'", AppCompatTextView.class);
+    target.mRlLayPollAnswerContainer = Utils.findRequiredViewAsType(source, R.id.rl_lay_poll_answer_container, "field 'mRlLayPollAnswerContainer'", RelativeLayout.class);
+    target.mImgBtnDeleteAnswer = Utils.findRequiredViewAsType(source, R.id.img_btn_delete_answer, "field 'mImgBtnDeleteAnswer'", ImageButton.class);
     // The root is only looked up as a plain View, so the layout may use any view type for it.
-    target.mRlLayPollAnswerRootVw = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_poll_answer_root_vw, "field 'mRlLayPollAnswerRootVw'");
+    target.mRlLayPollAnswerRootVw = Utils.findRequiredView(source, R.id.rl_lay_poll_answer_root_vw, "field 'mRlLayPollAnswerRootVw'");
   }
 
   @Override

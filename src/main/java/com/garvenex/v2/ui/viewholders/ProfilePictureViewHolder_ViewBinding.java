@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view of the cell in its inflated layout and clears those references on
@@ -26,12 +26,12 @@ public class ProfilePictureViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This id is taken from the imported R class, while all the others name their R class in full.
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.checkIcon = ButterKnifeUtils.findRequiredViewAsType(source, com.garvenex.android.R.id.check_icon, "field 'checkIcon'", ToggleButton.class);
-    target.loading = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.loading, "field 'loading'");
-    target.labelBackground = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.label_background, "field 'labelBackground'");
-    target.txtVwPrimary = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.primaryLabelTv, "field 'txtVwPrimary'");
-    target.profilePictureContainer = ButterKnifeUtils.findRequiredViewAsType(source, com.garvenex.android.R.id.rl_lay_profile_picture_container, "field 'profilePictureContainer'", RelativeLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.checkIcon = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.check_icon, "field 'checkIcon'", ToggleButton.class);
+    target.loading = Utils.findRequiredView(source, com.garvenex.android.R.id.loading, "field 'loading'");
+    target.labelBackground = Utils.findRequiredView(source, com.garvenex.android.R.id.label_background, "field 'labelBackground'");
+    target.txtVwPrimary = Utils.findRequiredView(source, com.garvenex.android.R.id.primaryLabelTv, "field 'txtVwPrimary'");
+    target.profilePictureContainer = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.rl_lay_profile_picture_container, "field 'profilePictureContainer'", RelativeLayout.class);
   }
 
   @Override

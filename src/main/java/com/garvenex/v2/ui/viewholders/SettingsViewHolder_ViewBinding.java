@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of a SettingsViewHolder row when constructed and clears them again in
@@ -24,11 +24,11 @@ public class SettingsViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup must find the id with the given type; the quoted text names the field it
         // fills.
-        target.mOptionImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.option_image, "field 'mOptionImage'", ImageView.class);
-        target.mLinLayIcContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_ic_container, "field 'mLinLayIcContainer'", LinearLayout.class);
-        target.mOptionName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.optionName, "field 'mOptionName'", TextView.class);
-        target.mRelLayRowContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_row_container, "field 'mRelLayRowContainer'", RelativeLayout.class);
-        target.mImgVwSettingsGreenDot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_vw_setting_green_dot, "field 'mImgVwSettingsGreenDot'", ImageView.class);
+        target.mOptionImage = Utils.findRequiredViewAsType(source, R.id.option_image, "field 'mOptionImage'", ImageView.class);
+        target.mLinLayIcContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_ic_container, "field 'mLinLayIcContainer'", LinearLayout.class);
+        target.mOptionName = Utils.findRequiredViewAsType(source, R.id.optionName, "field 'mOptionName'", TextView.class);
+        target.mRelLayRowContainer = Utils.findRequiredViewAsType(source, R.id.rel_lay_row_container, "field 'mRelLayRowContainer'", RelativeLayout.class);
+        target.mImgVwSettingsGreenDot = Utils.findRequiredViewAsType(source, R.id.imv_vw_setting_green_dot, "field 'mImgVwSettingsGreenDot'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three views of a ShareHolderViewHolder and clears them in unbind.
@@ -19,10 +19,10 @@ public class ShareHolderViewHolder_ViewBinding implements Unbinder {
   public ShareHolderViewHolder_ViewBinding(ShareHolderViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", AppCompatTextView.class);
-    target.txtAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", AppCompatTextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", AppCompatTextView.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", AppCompatTextView.class);
     // The root is bound as a plain View, so no type is checked for it.
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_root, "field 'mRootView'");
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_root, "field 'mRootView'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four views of a ShareWithCarouselSectionViewHolder and clears them in unbind.
@@ -21,11 +21,11 @@ public class ShareWithCarouselSectionViewHolder_ViewBinding implements Unbinder 
     public ShareWithCarouselSectionViewHolder_ViewBinding(ShareWithCarouselSectionViewHolder target, View source) {
         this.target = target;
 
-        target.txtVwSharingWithSectionTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_sharing_with_section_title, "field 'txtVwSharingWithSectionTitle'", AppCompatTextView.class);
+        target.txtVwSharingWithSectionTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_sharing_with_section_title, "field 'txtVwSharingWithSectionTitle'", AppCompatTextView.class);
         // The remove-all control is looked up as an AppCompatTextView, matching the field's type.
-        target.btnShareWithRemoveAllButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_share_with_remove_all_button, "field 'btnShareWithRemoveAllButton'", AppCompatTextView.class);
-        target.viewSharingWithSectionTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_sharing_with_section_title, "field 'viewSharingWithSectionTitle'", ConstraintLayout.class);
-        target.recyclerSharingWithSection = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_sharing_with_section, "field 'recyclerSharingWithSection'", RecyclerView.class);
+        target.btnShareWithRemoveAllButton = Utils.findRequiredViewAsType(source, R.id.btn_share_with_remove_all_button, "field 'btnShareWithRemoveAllButton'", AppCompatTextView.class);
+        target.viewSharingWithSectionTitle = Utils.findRequiredViewAsType(source, R.id.view_sharing_with_section_title, "field 'viewSharingWithSectionTitle'", ConstraintLayout.class);
+        target.recyclerSharingWithSection = Utils.findRequiredViewAsType(source, R.id.recycler_sharing_with_section, "field 'recyclerSharingWithSection'", RecyclerView.class);
     }
 
     @Override

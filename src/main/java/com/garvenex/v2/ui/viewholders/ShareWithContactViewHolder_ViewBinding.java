@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five views of a ShareWithContactViewHolder and clears them in unbind.
@@ -21,12 +21,12 @@ public class ShareWithContactViewHolder_ViewBinding implements Unbinder {
     public ShareWithContactViewHolder_ViewBinding(ShareWithContactViewHolder target, View source) {
         this.target = target;
 
-        target.mImgVwShareWithItemPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_picture, "field 'mImgVwShareWithItemPicture'", RoundedImageView.class);
-        target.mImgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", AppCompatImageView.class);
-        target.mImgPeopleAtPlaceAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_people_at_place_add_as_friend, "field 'mImgPeopleAtPlaceAddAsFriend'", AppCompatImageView.class);
-        target.mTxtVwPeopleAtPlaceCarouselName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_people_at_place_carousel_name, "field 'mTxtVwPeopleAtPlaceCarouselName'", AppCompatTextView.class);
+        target.mImgVwShareWithItemPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_picture, "field 'mImgVwShareWithItemPicture'", RoundedImageView.class);
+        target.mImgVwFriendSource = Utils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'mImgVwFriendSource'", AppCompatImageView.class);
+        target.mImgPeopleAtPlaceAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_people_at_place_add_as_friend, "field 'mImgPeopleAtPlaceAddAsFriend'", AppCompatImageView.class);
+        target.mTxtVwPeopleAtPlaceCarouselName = Utils.findRequiredViewAsType(source, R.id.txt_vw_people_at_place_carousel_name, "field 'mTxtVwPeopleAtPlaceCarouselName'", AppCompatTextView.class);
         // The root is bound as a plain View under its own id, with no type check.
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_with_contact_root, "field 'mRootView'");
+        target.mRootView = Utils.findRequiredView(source, R.id.vw_share_with_contact_root, "field 'mRootView'");
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ten views of a ShareWithItemViewHolder and clears them in unbind.
@@ -21,20 +21,20 @@ public class ShareWithItemViewHolder_ViewBinding implements Unbinder {
     public ShareWithItemViewHolder_ViewBinding(ShareWithItemViewHolder target, View source) {
         this.target = target;
 
-        target.imgVwShareWithItemPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_picture, "field 'imgVwShareWithItemPicture'", RoundedImageView.class);
-        target.imgVwFriendSource = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'imgVwFriendSource'", AppCompatImageView.class);
-        target.imgShareWithAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_share_with_add_as_friend, "field 'imgShareWithAddAsFriend'", AppCompatImageView.class);
-        target.txtVwShareWithItemName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_share_with_item_name, "field 'txtVwShareWithItemName'", AppCompatTextView.class);
-        target.imgVwShareWithItemReject = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_reject, "field 'imgVwShareWithItemReject'", AppCompatImageView.class);
+        target.imgVwShareWithItemPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_picture, "field 'imgVwShareWithItemPicture'", RoundedImageView.class);
+        target.imgVwFriendSource = Utils.findRequiredViewAsType(source, R.id.img_vw_friend_source, "field 'imgVwFriendSource'", AppCompatImageView.class);
+        target.imgShareWithAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_share_with_add_as_friend, "field 'imgShareWithAddAsFriend'", AppCompatImageView.class);
+        target.txtVwShareWithItemName = Utils.findRequiredViewAsType(source, R.id.txt_vw_share_with_item_name, "field 'txtVwShareWithItemName'", AppCompatTextView.class);
+        target.imgVwShareWithItemReject = Utils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_reject, "field 'imgVwShareWithItemReject'", AppCompatImageView.class);
         // The separator, add-as-friend container, root and undo layer are bound as plain Views
         // with no type check.
-        target.vwContactSeparator = ButterKnifeUtils.findRequiredView(source, R.id.vw_contact_separator, "field 'vwContactSeparator'");
+        target.vwContactSeparator = Utils.findRequiredView(source, R.id.vw_contact_separator, "field 'vwContactSeparator'");
         // The container's id is vw_share_with_add_as_friend, not a name matching the field.
-        target.vwAddAsFriendContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_with_add_as_friend, "field 'vwAddAsFriendContainer'");
-        target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_share_with_item_root, "field 'mRootView'");
-        target.mImgCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_check, "field 'mImgCheck'", AppCompatImageView.class);
+        target.vwAddAsFriendContainer = Utils.findRequiredView(source, R.id.vw_share_with_add_as_friend, "field 'vwAddAsFriendContainer'");
+        target.mRootView = Utils.findRequiredView(source, R.id.vw_share_with_item_root, "field 'mRootView'");
+        target.mImgCheck = Utils.findRequiredViewAsType(source, R.id.img_vw_share_with_item_check, "field 'mImgCheck'", AppCompatImageView.class);
         // mDeleteLayer is looked up by the vw_undo_layer id.
-        target.mDeleteLayer = ButterKnifeUtils.findRequiredView(source, R.id.vw_undo_layer, "field 'mDeleteLayer'");
+        target.mDeleteLayer = Utils.findRequiredView(source, R.id.vw_undo_layer, "field 'mDeleteLayer'");
     }
 
     @Override

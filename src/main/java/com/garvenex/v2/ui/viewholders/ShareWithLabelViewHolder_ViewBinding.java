@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two views of a ShareWithLabelViewHolder and clears them in unbind.
@@ -20,9 +20,9 @@ public class ShareWithLabelViewHolder_ViewBinding implements Unbinder {
   public ShareWithLabelViewHolder_ViewBinding(ShareWithLabelViewHolder target, View source) {
     this.target = target;
 
-    target.txtVwShareWithSeeAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_share_with_see_all, "field 'txtVwShareWithSeeAll'", AppCompatTextView.class);
+    target.txtVwShareWithSeeAll = Utils.findRequiredViewAsType(source, R.id.txt_vw_share_with_see_all, "field 'txtVwShareWithSeeAll'", AppCompatTextView.class);
     // The root is looked up as a ConstraintLayout, matching the field's type.
-    target.vwSeeAllRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_see_all_root, "field 'vwSeeAllRoot'", ConstraintLayout.class);
+    target.vwSeeAllRoot = Utils.findRequiredViewAsType(source, R.id.vw_see_all_root, "field 'vwSeeAllRoot'", ConstraintLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of a ShareWithSectionViewHolder to views looked up in the source view, and
@@ -23,10 +23,10 @@ public class ShareWithSectionViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing one of these ids fails here at construction
     // instead of later at first use.
-    target.txtVwSharingWithSectionTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_sharing_with_section_title, "field 'txtVwSharingWithSectionTitle'", AppCompatTextView.class);
-    target.btnShareWithRemoveAllButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_share_with_remove_all_button, "field 'btnShareWithRemoveAllButton'", AppCompatTextView.class);
-    target.recyclerSharingWithSection = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_sharing_with_section, "field 'recyclerSharingWithSection'", RecyclerView.class);
-    target.mTitleBar = ButterKnifeUtils.findRequiredView(source, R.id.view_sharing_with_section_title, "field 'mTitleBar'");
+    target.txtVwSharingWithSectionTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_sharing_with_section_title, "field 'txtVwSharingWithSectionTitle'", AppCompatTextView.class);
+    target.btnShareWithRemoveAllButton = Utils.findRequiredViewAsType(source, R.id.btn_share_with_remove_all_button, "field 'btnShareWithRemoveAllButton'", AppCompatTextView.class);
+    target.recyclerSharingWithSection = Utils.findRequiredViewAsType(source, R.id.recycler_sharing_with_section, "field 'recyclerSharingWithSection'", RecyclerView.class);
+    target.mTitleBar = Utils.findRequiredView(source, R.id.view_sharing_with_section_title, "field 'mTitleBar'");
   }
 
   @Override

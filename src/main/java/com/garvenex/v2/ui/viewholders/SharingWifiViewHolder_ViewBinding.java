@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six SharingWifiViewHolder view fields by id and type. A missing or wrongly typed view
@@ -22,12 +22,12 @@ public class SharingWifiViewHolder_ViewBinding implements Unbinder {
   public SharingWifiViewHolder_ViewBinding(SharingWifiViewHolder target, View source) {
     this.target = target;
 
-    target.mTxtVwSsid = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_ssid, "field 'mTxtVwSsid'", AppCompatTextView.class);
-    target.mTxtVwBssid = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_bssid, "field 'mTxtVwBssid'", AppCompatTextView.class);
-    target.mTxtVwSecurity = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_security, "field 'mTxtVwSecurity'", AppCompatTextView.class);
-    target.mTxtVwSharingWifiPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_sharing_wifi_password, "field 'mTxtVwSharingWifiPassword'", AppCompatTextView.class);
-    target.mImgVwSharingWifiShowPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_sharing_wifi_show_password, "field 'mImgVwSharingWifiShowPassword'", ImageView.class);
-    target.mImgBtnSharingMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_sharing_menu, "field 'mImgBtnSharingMenu'", ImageButton.class);
+    target.mTxtVwSsid = Utils.findRequiredViewAsType(source, R.id.txt_vw_ssid, "field 'mTxtVwSsid'", AppCompatTextView.class);
+    target.mTxtVwBssid = Utils.findRequiredViewAsType(source, R.id.txt_vw_bssid, "field 'mTxtVwBssid'", AppCompatTextView.class);
+    target.mTxtVwSecurity = Utils.findRequiredViewAsType(source, R.id.txt_vw_security, "field 'mTxtVwSecurity'", AppCompatTextView.class);
+    target.mTxtVwSharingWifiPassword = Utils.findRequiredViewAsType(source, R.id.txt_vw_sharing_wifi_password, "field 'mTxtVwSharingWifiPassword'", AppCompatTextView.class);
+    target.mImgVwSharingWifiShowPassword = Utils.findRequiredViewAsType(source, R.id.img_vw_sharing_wifi_show_password, "field 'mImgVwSharingWifiShowPassword'", ImageView.class);
+    target.mImgBtnSharingMenu = Utils.findRequiredViewAsType(source, R.id.img_btn_sharing_menu, "field 'mImgBtnSharingMenu'", ImageButton.class);
   }
 
   @Override

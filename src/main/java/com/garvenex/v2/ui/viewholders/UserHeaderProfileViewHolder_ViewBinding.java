@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight UserHeaderProfileViewHolder fields by id and expected type. A layout lacking any
@@ -27,14 +27,14 @@ public class UserHeaderProfileViewHolder_ViewBinding implements Unbinder {
 
     // The type check covers library views such as LottieAnimationView and RoundedImageView too, so
     // the layout must use those exact classes or subclasses of them.
-    target.lottieProfilePicLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lottie_profile_pic_loading, "field 'lottieProfilePicLoading'", LottieAnimationView.class);
-    target.imgVwUserProfileInfoProfilePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_profile_picture, "field 'imgVwUserProfileInfoProfilePicture'", RoundedImageView.class);
-    target.imgVwUserLikePicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_like_user_picture, "field 'imgVwUserLikePicture'", RoundedImageView.class);
-    target.vwOtherUserProfileImageContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_other_user_profile_image_container, "field 'vwOtherUserProfileImageContainer'", RelativeLayout.class);
-    target.txtVwUserProfileInfoUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_user_name, "field 'txtVwUserProfileInfoUserName'", AppCompatTextView.class);
-    target.txtVwUserOtherLiked = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_other_liked, "field 'txtVwUserOtherLiked'", AppCompatTextView.class);
-    target.linLayLikeOtherLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_like_other_left, "field 'linLayLikeOtherLeft'", LinearLayout.class);
-    target.txtVwUserProfileInfoPeopleYouFollowedOther = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_followed_other, "field 'txtVwUserProfileInfoPeopleYouFollowedOther'", AppCompatTextView.class);
+    target.lottieProfilePicLoading = Utils.findRequiredViewAsType(source, R.id.lottie_profile_pic_loading, "field 'lottieProfilePicLoading'", LottieAnimationView.class);
+    target.imgVwUserProfileInfoProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_user_profile_info_profile_picture, "field 'imgVwUserProfileInfoProfilePicture'", RoundedImageView.class);
+    target.imgVwUserLikePicture = Utils.findRequiredViewAsType(source, R.id.img_vw_like_user_picture, "field 'imgVwUserLikePicture'", RoundedImageView.class);
+    target.vwOtherUserProfileImageContainer = Utils.findRequiredViewAsType(source, R.id.vw_other_user_profile_image_container, "field 'vwOtherUserProfileImageContainer'", RelativeLayout.class);
+    target.txtVwUserProfileInfoUserName = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_user_name, "field 'txtVwUserProfileInfoUserName'", AppCompatTextView.class);
+    target.txtVwUserOtherLiked = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_other_liked, "field 'txtVwUserOtherLiked'", AppCompatTextView.class);
+    target.linLayLikeOtherLeft = Utils.findRequiredViewAsType(source, R.id.lin_lay_like_other_left, "field 'linLayLikeOtherLeft'", LinearLayout.class);
+    target.txtVwUserProfileInfoPeopleYouFollowedOther = Utils.findRequiredViewAsType(source, R.id.txt_vw_user_profile_info_people_you_followed_other, "field 'txtVwUserProfileInfoPeopleYouFollowedOther'", AppCompatTextView.class);
   }
 
   @Override

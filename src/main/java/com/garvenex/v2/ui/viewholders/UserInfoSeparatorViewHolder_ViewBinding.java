@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single separator title view. A missing id or a view that is not an AppCompatTextView
@@ -20,7 +20,7 @@ public class UserInfoSeparatorViewHolder_ViewBinding implements Unbinder {
   public UserInfoSeparatorViewHolder_ViewBinding(UserInfoSeparatorViewHolder target, View source) {
     this.target = target;
 
-    target.mTextView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_separator_title, "field 'mTextView'", AppCompatTextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.txt_vw_separator_title, "field 'mTextView'", AppCompatTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nested RecyclerView by id. A missing or wrongly typed view fails at construction.
@@ -19,7 +19,7 @@ public class UserPersonalInfoViewHolder_ViewBinding implements Unbinder {
   public UserPersonalInfoViewHolder_ViewBinding(UserPersonalInfoViewHolder target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rec_vw_personal_info, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_personal_info, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

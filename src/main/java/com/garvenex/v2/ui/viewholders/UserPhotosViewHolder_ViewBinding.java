@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo view, overflow button and menu container by id and expected type.
@@ -21,9 +21,9 @@ public class UserPhotosViewHolder_ViewBinding implements Unbinder {
   public UserPhotosViewHolder_ViewBinding(UserPhotosViewHolder target, View source) {
     this.target = target;
 
-    target.imgVwUserPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_user_picture, "field 'imgVwUserPicture'", AppCompatImageView.class);
-    target.overflowLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.overflowLayout, "field 'overflowLayout'", AppCompatImageButton.class);
-    target.menuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+    target.imgVwUserPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_user_picture, "field 'imgVwUserPicture'", AppCompatImageView.class);
+    target.overflowLayout = Utils.findRequiredViewAsType(source, R.id.overflowLayout, "field 'overflowLayout'", AppCompatImageButton.class);
+    target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single text view of the centred label holder and clears it again on unbind.
@@ -21,7 +21,7 @@ public class BillParticipantExtraCenteredLabelDelegate$BillParticipantExtraLabel
 
     // Throws if the layout lacks this id or the view is not an AppCompatTextView, so the layout
     // and field type must change together.
-    target.mTextViewLine1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_participant_extra_label_1, "field 'mTextViewLine1'", AppCompatTextView.class);
+    target.mTextViewLine1 = Utils.findRequiredViewAsType(source, R.id.txt_vw_participant_extra_label_1, "field 'mTextViewLine1'", AppCompatTextView.class);
   }
 
   @Override

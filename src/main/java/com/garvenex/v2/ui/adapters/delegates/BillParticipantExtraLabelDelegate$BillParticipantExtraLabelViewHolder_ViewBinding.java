@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the second-line text view for the extra-label holder.
@@ -19,7 +19,7 @@ public class BillParticipantExtraLabelDelegate$BillParticipantExtraLabelViewHold
     this.target = target;
 
     // Fails fast when the inflated layout has no view with this id.
-    target.mTextViewLine2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_participant_extra_label_2, "field 'mTextViewLine2'", TextView.class);
+    target.mTextViewLine2 = Utils.findRequiredViewAsType(source, R.id.txt_vw_participant_extra_label_2, "field 'mTextViewLine2'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten chat row views; each lookup throws when its id is missing or the view has the wrong
@@ -23,16 +23,16 @@ public class ChatAdapter2Delegate$ViewHolder_ViewBinding implements Unbinder {
 
     // Plain views need no type check, so findRequiredView is used for them instead of the typed
     // lookup.
-    target.mLayout = ButterKnifeUtils.findRequiredView(source, R.id.name_container, "field 'mLayout'");
-    target.mAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", RoundedImageView.class);
-    target.mName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
-    target.mLastMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.last_message, "field 'mLastMessage'", TextView.class);
-    target.mLastMessageHour = ButterKnifeUtils.findRequiredViewAsType(source, R.id.last_message_hour, "field 'mLastMessageHour'", TextView.class);
-    target.mAddAsFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.add_as_friend, "field 'mAddAsFriend'", ImageView.class);
-    target.mBubble = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bubble, "field 'mBubble'", ImageView.class);
-    target.mImgVwFriendType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_friend_type, "field 'mImgVwFriendType'", ImageView.class);
-    target.mParentContainer = ButterKnifeUtils.findRequiredView(source, R.id.parent_container, "field 'mParentContainer'");
-    target.mImgVwMute = ButterKnifeUtils.findRequiredView(source, R.id.img_vw_mute, "field 'mImgVwMute'");
+    target.mLayout = Utils.findRequiredView(source, R.id.name_container, "field 'mLayout'");
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", RoundedImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mLastMessage = Utils.findRequiredViewAsType(source, R.id.last_message, "field 'mLastMessage'", TextView.class);
+    target.mLastMessageHour = Utils.findRequiredViewAsType(source, R.id.last_message_hour, "field 'mLastMessageHour'", TextView.class);
+    target.mAddAsFriend = Utils.findRequiredViewAsType(source, R.id.add_as_friend, "field 'mAddAsFriend'", ImageView.class);
+    target.mBubble = Utils.findRequiredViewAsType(source, R.id.bubble, "field 'mBubble'", ImageView.class);
+    target.mImgVwFriendType = Utils.findRequiredViewAsType(source, R.id.img_vw_friend_type, "field 'mImgVwFriendType'", ImageView.class);
+    target.mParentContainer = Utils.findRequiredView(source, R.id.parent_container, "field 'mParentContainer'");
+    target.mImgVwMute = Utils.findRequiredView(source, R.id.img_vw_mute, "field 'mImgVwMute'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title text view of the chat label row.
@@ -18,7 +18,7 @@ public class ChatLabelDelegate$ViewHolder_ViewBinding implements Unbinder {
   public ChatLabelDelegate$ViewHolder_ViewBinding(ChatLabelDelegate.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.txt_vw_title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text of the separator row.
@@ -19,7 +19,7 @@ public class ChatMessageSeparator$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain a TextView with this id, otherwise binding throws.
-    target.messageText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of the contacts label row and clears them again on unbind.
@@ -23,9 +23,9 @@ public class ContactsLabelDelegate2$ViewHolder_ViewBinding implements Unbinder {
 
     // A required view that is missing or of the wrong type fails here, while the holder is being
     // created.
-    target.mImgVwContactsArrow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_contacts_arrow, "field 'mImgVwContactsArrow'", ImageView.class);
-    target.mVwGroupContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_contacts, "field 'mVwGroupContainer'", ViewGroup.class);
-    target.mTxtVwTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_title, "field 'mTxtVwTitle'", TextView.class);
+    target.mImgVwContactsArrow = Utils.findRequiredViewAsType(source, R.id.img_vw_contacts_arrow, "field 'mImgVwContactsArrow'", ImageView.class);
+    target.mVwGroupContainer = Utils.findRequiredViewAsType(source, R.id.rel_lay_contacts, "field 'mVwGroupContainer'", ViewGroup.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_title, "field 'mTxtVwTitle'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the comment row views to the holder and clears all of them again on unbind.
@@ -23,19 +23,19 @@ public class ContentCommentsDelegate$ViewHolder_ViewBinding implements Unbinder 
 
     // These views are bound as plain View because the holder only changes their visibility or sets
     // click listeners on them.
-    target.relLayAlbumCommentContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_author_info, "field 'relLayAlbumCommentContainer'");
-    target.imgVwAlbumCommentPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_album_comment_picture, "field 'imgVwAlbumCommentPicture'", ImageView.class);
-    target.txtVwAuthorName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_author_name, "field 'txtVwAuthorName'", TextView.class);
-    target.txtVwCommentTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_comment_timestamp, "field 'txtVwCommentTimestamp'", TextView.class);
-    target.imgVwMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_menu, "field 'imgVwMenu'", ImageView.class);
-    target.frLayMenuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fr_lay_menu_container, "field 'frLayMenuContainer'", FrameLayout.class);
+    target.relLayAlbumCommentContainer = Utils.findRequiredView(source, R.id.rel_lay_author_info, "field 'relLayAlbumCommentContainer'");
+    target.imgVwAlbumCommentPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_album_comment_picture, "field 'imgVwAlbumCommentPicture'", ImageView.class);
+    target.txtVwAuthorName = Utils.findRequiredViewAsType(source, R.id.txt_vw_author_name, "field 'txtVwAuthorName'", TextView.class);
+    target.txtVwCommentTimestamp = Utils.findRequiredViewAsType(source, R.id.txt_vw_comment_timestamp, "field 'txtVwCommentTimestamp'", TextView.class);
+    target.imgVwMenu = Utils.findRequiredViewAsType(source, R.id.img_vw_menu, "field 'imgVwMenu'", ImageView.class);
+    target.frLayMenuContainer = Utils.findRequiredViewAsType(source, R.id.fr_lay_menu_container, "field 'frLayMenuContainer'", FrameLayout.class);
     // The id names a text view but the view is cast to ImageView. If the layout element is not an
     // ImageView, binding fails at holder creation.
-    target.mImgVwAddFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mImgVwAddFriend'", ImageView.class);
-    target.mVwAddFriendContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_addasfriend_imgvw_container, "field 'mVwAddFriendContainer'");
-    target.txtVwCommentText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_comment_text, "field 'txtVwCommentText'", TextView.class);
-    target.mChatButton = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_chat_icon, "field 'mChatButton'");
-    target.mSocialActions = ButterKnifeUtils.findRequiredView(source, R.id.vw_comments_social_actions, "field 'mSocialActions'");
+    target.mImgVwAddFriend = Utils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mImgVwAddFriend'", ImageView.class);
+    target.mVwAddFriendContainer = Utils.findRequiredView(source, R.id.vw_addasfriend_imgvw_container, "field 'mVwAddFriendContainer'");
+    target.txtVwCommentText = Utils.findRequiredViewAsType(source, R.id.txt_vw_comment_text, "field 'txtVwCommentText'", TextView.class);
+    target.mChatButton = Utils.findRequiredView(source, R.id.img_btn_chat_icon, "field 'mChatButton'");
+    target.mSocialActions = Utils.findRequiredView(source, R.id.vw_comments_social_actions, "field 'mSocialActions'");
   }
 
   @Override

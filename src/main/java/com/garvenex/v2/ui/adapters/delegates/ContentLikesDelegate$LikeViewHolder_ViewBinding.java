@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven like-row views by id. Each lookup is required, so a missing id fails at binding
@@ -24,13 +24,13 @@ public class ContentLikesDelegate$LikeViewHolder_ViewBinding implements Unbinder
 
     // The container and chat button are looked up as plain View, so any view type is accepted
     // there.
-    target.relLayAlbumLikesContainer = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_author_info, "field 'relLayAlbumLikesContainer'");
-    target.imgVwAlbumLikesPicture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_album_likes_picture, "field 'imgVwAlbumLikesPicture'", ImageView.class);
-    target.txtVwAuthorName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_author_name, "field 'txtVwAuthorName'", TextView.class);
-    target.txtVwLikesTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_likes_timestamp, "field 'txtVwLikesTimestamp'", TextView.class);
-    target.mRelLayAddFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_liked_list_add_asfriend_btn, "field 'mRelLayAddFriend'", RelativeLayout.class);
-    target.mImgVwAddFriend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mImgVwAddFriend'", ImageView.class);
-    target.mChatButton = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_chat_icon, "field 'mChatButton'");
+    target.relLayAlbumLikesContainer = Utils.findRequiredView(source, R.id.rel_lay_author_info, "field 'relLayAlbumLikesContainer'");
+    target.imgVwAlbumLikesPicture = Utils.findRequiredViewAsType(source, R.id.img_vw_album_likes_picture, "field 'imgVwAlbumLikesPicture'", ImageView.class);
+    target.txtVwAuthorName = Utils.findRequiredViewAsType(source, R.id.txt_vw_author_name, "field 'txtVwAuthorName'", TextView.class);
+    target.txtVwLikesTimestamp = Utils.findRequiredViewAsType(source, R.id.txt_vw_likes_timestamp, "field 'txtVwLikesTimestamp'", TextView.class);
+    target.mRelLayAddFriend = Utils.findRequiredViewAsType(source, R.id.vw_liked_list_add_asfriend_btn, "field 'mRelLayAddFriend'", RelativeLayout.class);
+    target.mImgVwAddFriend = Utils.findRequiredViewAsType(source, R.id.txt_vw_add_friend, "field 'mImgVwAddFriend'", ImageView.class);
+    target.mChatButton = Utils.findRequiredView(source, R.id.img_btn_chat_icon, "field 'mChatButton'");
   }
 
   /**

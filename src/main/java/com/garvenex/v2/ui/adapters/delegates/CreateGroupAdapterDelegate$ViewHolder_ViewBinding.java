@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the create_group layout, then always throws; the target field is never assigned.
@@ -17,7 +17,7 @@ public class CreateGroupAdapterDelegate$ViewHolder_ViewBinding implements Unbind
 
   public CreateGroupAdapterDelegate$ViewHolder_ViewBinding(CreateGroupAdapterDelegate$ViewHolder target,
                                                          View source) {
-    RelativeLayout mainLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.create_group, "field 'mainLayout'", RelativeLayout.class);
+    RelativeLayout mainLayout = Utils.findRequiredViewAsType(source, R.id.create_group, "field 'mainLayout'", RelativeLayout.class);
     throw null;
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Requires the empty-list widget in the source view, then always throws; the target is never
@@ -18,7 +18,7 @@ public class EmptyFriendsDelegate$ViewHolder_ViewBinding implements Unbinder {
 
   public EmptyFriendsDelegate$ViewHolder_ViewBinding(EmptyFriendsDelegate$ViewHolder target,
                                                    View source) {
-    WifiesteroWidget emptyFriendsWifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list, "field 'emptyFriendsWifiesteroWidget'", WifiesteroWidget.class);
+    WifiesteroWidget emptyFriendsWifiesteroWidget = Utils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list, "field 'emptyFriendsWifiesteroWidget'", WifiesteroWidget.class);
     throw null;
   }
 

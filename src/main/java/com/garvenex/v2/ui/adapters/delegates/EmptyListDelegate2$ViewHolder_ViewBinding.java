@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single empty-state widget. The lookup is required and type-checked.
@@ -19,7 +19,7 @@ public class EmptyListDelegate2$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.wifiesteroWidget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list, "field 'wifiesteroWidget'", WifiesteroWidget.class);
+    target.wifiesteroWidget = Utils.findRequiredViewAsType(source, R.id.wifiestero_widget_empty_list, "field 'wifiesteroWidget'", WifiesteroWidget.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Requires the avatar view and checks its type, then always throws; the target is never assigned.
@@ -17,7 +17,7 @@ public class FriendRequestsDelegate$ViewHolder_ViewBinding implements Unbinder {
 
   public FriendRequestsDelegate$ViewHolder_ViewBinding(FriendRequestsDelegate$ViewHolder target,
                                                      View source) {
-    RoundedImageView mImgVwAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_avatar, "field 'mImgVwAvatar'", RoundedImageView.class);
+    RoundedImageView mImgVwAvatar = Utils.findRequiredViewAsType(source, R.id.img_vw_avatar, "field 'mImgVwAvatar'", RoundedImageView.class);
     throw null;
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Requires the invite-friends layout, then always throws; the target is never assigned.
@@ -17,7 +17,7 @@ public class InviteFriendsDelegate$ViewHolder_ViewBinding implements Unbinder {
 
   public InviteFriendsDelegate$ViewHolder_ViewBinding(InviteFriendsDelegate$ViewHolder target,
                                                       View source) {
-    RelativeLayout mainLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_invite_friends, "field 'mainLayout'", RelativeLayout.class);
+    RelativeLayout mainLayout = Utils.findRequiredViewAsType(source, R.id.rel_lay_invite_friends, "field 'mainLayout'", RelativeLayout.class);
     throw null;
   }
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the invite row root as a plain View; the lookup is required.
@@ -18,7 +18,7 @@ public class InviteFriendsDelegate2$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.rel_lay_invite_friends, "field 'mRootView'");
+    target.mRootView = Utils.findRequiredView(source, R.id.rel_lay_invite_friends, "field 'mRootView'");
   }
 
   /**

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garvenex.android.R;
 
 import unnamed.ClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of the row and wires the clear button to clearEmail; each lookup is
@@ -30,25 +30,25 @@ public class LoginInfoEmailDelegate$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.userContactMailText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_contact_mail_text, "field 'userContactMailText'", TextView.class);
-        target.editOrVerifyLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_edit_or_verify_label, "field 'editOrVerifyLabel'", TextView.class);
-        target.deleteButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.deleteButton, "field 'deleteButton'", ImageView.class);
-        target.linLayEmailInfoContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lin_lay_email_info_container, "field 'linLayEmailInfoContainer'", LinearLayout.class);
-        target.edtTxtEmailEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_txt_email_edit, "field 'edtTxtEmailEdit'", EditText.class);
-        target.containerEdtTxtEmailEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.container_edt_txt_email_edit, "field 'containerEdtTxtEmailEdit'", TextInputLayout.class);
-        target.btnBackToVerify = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_back_to_verify, "field 'btnBackToVerify'", Button.class);
-        target.btnEditEmailDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_edit_email_done, "field 'btnEditEmailDone'", Button.class);
-        target.emailEditingContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.email_editing_container, "field 'emailEditingContainer'", RelativeLayout.class);
-        target.codeEdTxt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_txt_email_code, "field 'codeEdTxt'", EditText.class);
-        target.reSendButton = ButterKnifeUtils
+        target.userContactMailText = Utils.findRequiredViewAsType(source, R.id.user_contact_mail_text, "field 'userContactMailText'", TextView.class);
+        target.editOrVerifyLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_edit_or_verify_label, "field 'editOrVerifyLabel'", TextView.class);
+        target.deleteButton = Utils.findRequiredViewAsType(source, R.id.deleteButton, "field 'deleteButton'", ImageView.class);
+        target.linLayEmailInfoContainer = Utils.findRequiredViewAsType(source, R.id.lin_lay_email_info_container, "field 'linLayEmailInfoContainer'", LinearLayout.class);
+        target.edtTxtEmailEdit = Utils.findRequiredViewAsType(source, R.id.edt_txt_email_edit, "field 'edtTxtEmailEdit'", EditText.class);
+        target.containerEdtTxtEmailEdit = Utils.findRequiredViewAsType(source, R.id.container_edt_txt_email_edit, "field 'containerEdtTxtEmailEdit'", TextInputLayout.class);
+        target.btnBackToVerify = Utils.findRequiredViewAsType(source, R.id.btn_back_to_verify, "field 'btnBackToVerify'", Button.class);
+        target.btnEditEmailDone = Utils.findRequiredViewAsType(source, R.id.btn_edit_email_done, "field 'btnEditEmailDone'", Button.class);
+        target.emailEditingContainer = Utils.findRequiredViewAsType(source, R.id.email_editing_container, "field 'emailEditingContainer'", RelativeLayout.class);
+        target.codeEdTxt = Utils.findRequiredViewAsType(source, R.id.edt_txt_email_code, "field 'codeEdTxt'", EditText.class);
+        target.reSendButton = Utils
             .findRequiredViewAsType(source, R.id.btn_email_resend_code, "field 'reSendButton'", Button.class);
-        target.verifyButton = ButterKnifeUtils
+        target.verifyButton = Utils
             .findRequiredViewAsType(source, R.id.btn_verify_email, "field 'verifyButton'", Button.class);
-        target.validationsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.validations_container, "field 'validationsContainer'", LinearLayout.class);
+        target.validationsContainer = Utils.findRequiredViewAsType(source, R.id.validations_container, "field 'validationsContainer'", LinearLayout.class);
         // Looked up as a plain view first so the same instance can be both cast into the field and
         // kept for removing its click handler in unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.clear_email, "field 'clearEmailBtn' and method 'clearEmail'");
-        target.clearEmailBtn = ButterKnifeUtils.castView(view, R.id.clear_email, "field 'clearEmailBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.clear_email, "field 'clearEmailBtn' and method 'clearEmail'");
+        target.clearEmailBtn = Utils.castView(view, R.id.clear_email, "field 'clearEmailBtn'", ImageButton.class);
         // Kept so unbind can detach the listener after the target's fields are nulled.
         clearEmailView = view;
         view.setOnClickListener(new ClickListener() {

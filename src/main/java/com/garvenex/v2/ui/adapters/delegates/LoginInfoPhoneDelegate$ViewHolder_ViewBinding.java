@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.FormattedPhoneField;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view of the holder to its view in the item layout, and clears them again on
@@ -23,22 +23,22 @@ public class LoginInfoPhoneDelegate$ViewHolder_ViewBinding implements Unbinder {
 
   public LoginInfoPhoneDelegate$ViewHolder_ViewBinding(LoginInfoPhoneDelegate.ViewHolder holder, View source) {
     this.holder = holder;
-    holder.userContactPhoneText = w52.d(source, R.id.user_contact_phone_text, "field 'userContactPhoneText'", TextView.class);
-    holder.label = w52.d(source, R.id.label, "field 'label'", TextView.class);
-    holder.deletePhoneButton = w52.d(source, R.id.delete_phone_button, "field 'deletePhoneButton'", ImageView.class);
+    holder.userContactPhoneText = Utils.findRequiredViewAsType(source, R.id.user_contact_phone_text, "field 'userContactPhoneText'", TextView.class);
+    holder.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    holder.deletePhoneButton = Utils.findRequiredViewAsType(source, R.id.delete_phone_button, "field 'deletePhoneButton'", ImageView.class);
     // Container views are looked up without a type, so they stay plain Views.
-    holder.verificationContainer = w52.c(source, R.id.verification_container, "field 'verificationContainer'");
-    holder.resendPhoneCodeButton = w52.d(source, R.id.btn_resend_phone_code, "field 'resendPhoneCodeButton'", Button.class);
-    holder.verifyPhoneBtn = w52.d(source, R.id.btn_verify_phone, "field 'verifyPhoneBtn'", Button.class);
-    holder.phoneCodeEdtTxt = w52.d(source, R.id.edt_txt_phone_code, "field 'phoneCodeEdtTxt'", EditText.class);
-    holder.phoneInfoContainer = w52.c(source, R.id.phone_info_container, "field 'phoneInfoContainer'");
-    holder.editPhoneLayout = w52.c(source, R.id.edit_phone_layout, "field 'editPhoneLayout'");
-    holder.backToVerifyBtn = w52.d(source, R.id.btn_back_to_verify, "field 'backToVerifyBtn'", Button.class);
-    holder.editPhoneDoneBtn = w52.d(source, R.id.btn_edit_phone_done, "field 'editPhoneDoneBtn'", Button.class);
-    holder.editPhoneEdTxt = w52.d(source, R.id.ed_txt_phone, "field 'editPhoneEdTxt'", FormattedPhoneField.class);
-    holder.imgVwFlag = w52.d(source, R.id.img_vw_flag, "field 'imgVwFlag'", ImageView.class);
-    holder.txtVwAreaCode = w52.d(source, R.id.txt_vw_area_code, "field 'txtVwAreaCode'", TextView.class);
-    holder.areaCodeContainer = w52.c(source, R.id.lin_lay_area_code_container, "field 'areaCodeContainer'");
+    holder.verificationContainer = Utils.findRequiredView(source, R.id.verification_container, "field 'verificationContainer'");
+    holder.resendPhoneCodeButton = Utils.findRequiredViewAsType(source, R.id.btn_resend_phone_code, "field 'resendPhoneCodeButton'", Button.class);
+    holder.verifyPhoneBtn = Utils.findRequiredViewAsType(source, R.id.btn_verify_phone, "field 'verifyPhoneBtn'", Button.class);
+    holder.phoneCodeEdtTxt = Utils.findRequiredViewAsType(source, R.id.edt_txt_phone_code, "field 'phoneCodeEdtTxt'", EditText.class);
+    holder.phoneInfoContainer = Utils.findRequiredView(source, R.id.phone_info_container, "field 'phoneInfoContainer'");
+    holder.editPhoneLayout = Utils.findRequiredView(source, R.id.edit_phone_layout, "field 'editPhoneLayout'");
+    holder.backToVerifyBtn = Utils.findRequiredViewAsType(source, R.id.btn_back_to_verify, "field 'backToVerifyBtn'", Button.class);
+    holder.editPhoneDoneBtn = Utils.findRequiredViewAsType(source, R.id.btn_edit_phone_done, "field 'editPhoneDoneBtn'", Button.class);
+    holder.editPhoneEdTxt = Utils.findRequiredViewAsType(source, R.id.ed_txt_phone, "field 'editPhoneEdTxt'", FormattedPhoneField.class);
+    holder.imgVwFlag = Utils.findRequiredViewAsType(source, R.id.img_vw_flag, "field 'imgVwFlag'", ImageView.class);
+    holder.txtVwAreaCode = Utils.findRequiredViewAsType(source, R.id.txt_vw_area_code, "field 'txtVwAreaCode'", TextView.class);
+    holder.areaCodeContainer = Utils.findRequiredView(source, R.id.lin_lay_area_code_container, "field 'areaCodeContainer'");
   }
 
   @Override

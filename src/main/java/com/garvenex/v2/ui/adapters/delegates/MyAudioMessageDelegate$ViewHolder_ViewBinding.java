@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the audio holder's annotated views to their views in the chat audio layout, and clears
@@ -23,21 +23,21 @@ public class MyAudioMessageDelegate$ViewHolder_ViewBinding implements Unbinder {
 
   public MyAudioMessageDelegate$ViewHolder_ViewBinding(MyAudioMessageDelegate.ViewHolder holder, View source) {
     this.holder = holder;
-    holder.imgBtnPlayAudio = w52.d(source, R.id.img_btn_play_audio, "field 'imgBtnPlayAudio'", ImageButton.class);
-    holder.txtVwAudioTimer = w52.d(source, R.id.txt_vw_audio_timer, "field 'txtVwAudioTimer'", Chronometer.class);
-    holder.explosion = w52.d(source, R.id.img_vw_explosion_icon, "field 'explosion'", ImageView.class);
-    holder.bomb = w52.d(source, R.id.img_vw_bomb_icon, "field 'bomb'", ImageView.class);
-    holder.messageTimestamp = w52.d(source, R.id.txt_vw_timestamp, "field 'messageTimestamp'", TextView.class);
-    holder.checkmark = w52.d(source, R.id.img_vw_checkmark, "field 'checkmark'", ImageView.class);
-    holder.rlBubbleContainer = w52.d(source, R.id.rl_bubble_container, "field 'rlBubbleContainer'", RelativeLayout.class);
-    holder.retryIcon = w52.d(source, R.id.retry_icon, "field 'retryIcon'", ImageView.class);
-    holder.retryLabel = w52.d(source, R.id.retry_label, "field 'retryLabel'", TextView.class);
+    holder.imgBtnPlayAudio = Utils.findRequiredViewAsType(source, R.id.img_btn_play_audio, "field 'imgBtnPlayAudio'", ImageButton.class);
+    holder.txtVwAudioTimer = Utils.findRequiredViewAsType(source, R.id.txt_vw_audio_timer, "field 'txtVwAudioTimer'", Chronometer.class);
+    holder.explosion = Utils.findRequiredViewAsType(source, R.id.img_vw_explosion_icon, "field 'explosion'", ImageView.class);
+    holder.bomb = Utils.findRequiredViewAsType(source, R.id.img_vw_bomb_icon, "field 'bomb'", ImageView.class);
+    holder.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.txt_vw_timestamp, "field 'messageTimestamp'", TextView.class);
+    holder.checkmark = Utils.findRequiredViewAsType(source, R.id.img_vw_checkmark, "field 'checkmark'", ImageView.class);
+    holder.rlBubbleContainer = Utils.findRequiredViewAsType(source, R.id.rl_bubble_container, "field 'rlBubbleContainer'", RelativeLayout.class);
+    holder.retryIcon = Utils.findRequiredViewAsType(source, R.id.retry_icon, "field 'retryIcon'", ImageView.class);
+    holder.retryLabel = Utils.findRequiredViewAsType(source, R.id.retry_label, "field 'retryLabel'", TextView.class);
     // retry and loading are untyped Views, used only for visibility and clicks.
-    holder.retry = w52.c(source, R.id.retry, "field 'retry'");
-    holder.loading = w52.c(source, R.id.loading, "field 'loading'");
-    holder.parent = w52.d(source, R.id.root_view, "field 'parent'", RelativeLayout.class);
-    holder.bubblePointer = w52.d(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    holder.txtVwDuration = w52.d(source, R.id.txt_vw_audio_duration, "field 'txtVwDuration'", TextView.class);
+    holder.retry = Utils.findRequiredView(source, R.id.retry, "field 'retry'");
+    holder.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    holder.parent = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'parent'", RelativeLayout.class);
+    holder.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    holder.txtVwDuration = Utils.findRequiredViewAsType(source, R.id.txt_vw_audio_duration, "field 'txtVwDuration'", TextView.class);
   }
 
   @Override

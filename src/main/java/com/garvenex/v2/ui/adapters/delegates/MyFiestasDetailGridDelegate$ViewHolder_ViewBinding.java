@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the holder's views; each lookup fails if its id is absent from the inflated
@@ -23,17 +23,17 @@ public class MyFiestasDetailGridDelegate$ViewHolder_ViewBinding implements Unbin
   public MyFiestasDetailGridDelegate$ViewHolder_ViewBinding(MyFiestasDetailGridDelegate.ViewHolder target, View source) {
     this.target = target;
 
-    target.albumDetailItem = ButterKnifeUtils.findRequiredView(source, R.id.rl_lay_album_detail_item, "field 'albumDetailItem'");
+    target.albumDetailItem = Utils.findRequiredView(source, R.id.rl_lay_album_detail_item, "field 'albumDetailItem'");
     // The image view is looked up by the Facebook library's image id, not the app's own, so the
     // layout must use that id.
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'image'", ImageView.class);
-    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.photo_album_item_loading, "field 'loading'");
-    target.play = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'play'", ImageView.class);
-    target.labelBackground = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_background, "field 'labelBackground'", LinearLayout.class);
-    target.checkIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_icon, "field 'checkIcon'", ToggleButton.class);
-    target.relLayItemSelection = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_item_selection, "field 'relLayItemSelection'", RelativeLayout.class);
-    target.ownerTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'ownerTv'", TextView.class);
-    target.privacyIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock_icon, "field 'privacyIcon'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'image'", ImageView.class);
+    target.loading = Utils.findRequiredView(source, R.id.photo_album_item_loading, "field 'loading'");
+    target.play = Utils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'play'", ImageView.class);
+    target.labelBackground = Utils.findRequiredViewAsType(source, R.id.label_background, "field 'labelBackground'", LinearLayout.class);
+    target.checkIcon = Utils.findRequiredViewAsType(source, R.id.check_icon, "field 'checkIcon'", ToggleButton.class);
+    target.relLayItemSelection = Utils.findRequiredViewAsType(source, R.id.rel_lay_item_selection, "field 'relLayItemSelection'", RelativeLayout.class);
+    target.ownerTv = Utils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'ownerTv'", TextView.class);
+    target.privacyIcon = Utils.findRequiredViewAsType(source, R.id.lock_icon, "field 'privacyIcon'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Resolves each annotated view from the item layout and assigns it to the holder's fields.
@@ -26,27 +26,27 @@ public class MyFiestasDetailListDelegate$ViewHolder_ViewBinding implements Unbin
 
     // Each lookup throws at bind time if the id is missing or the view is the wrong type, and the
     // quoted field name goes in the error.
-    target.imgBtnMoreOptions = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_more_options, "field 'imgBtnMoreOptions'", ImageView.class);
-    target.menuContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+    target.imgBtnMoreOptions = Utils.findRequiredViewAsType(source, R.id.img_btn_more_options, "field 'imgBtnMoreOptions'", ImageView.class);
+    target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
     // This id comes from the Facebook library's R class, so the layout must use that library's id
     // for the image view.
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'image'", ImageView.class);
-    target.play = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'play'", ImageView.class);
-    target.privacyIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock_icon, "field 'privacyIcon'", ImageView.class);
-    target.loading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ViewGroup.class);
-    target.mediaContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_container, "field 'mediaContainer'", RelativeLayout.class);
-    target.buttonShare = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_share, "field 'buttonShare'", TextView.class);
-    target.buttonComments = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_comments, "field 'buttonComments'", TextView.class);
-    target.buttonLikes = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_likes, "field 'buttonLikes'", TextView.class);
-    target.imgBtnPerformLike = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_perform_like, "field 'imgBtnPerformLike'", ImageButton.class);
-    target.relLayDetailContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_photo_detail_item_container, "field 'relLayDetailContainer'", RelativeLayout.class);
-    target.txtVwOwner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'txtVwOwner'", TextView.class);
-    target.lblPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lbl_vw_place_name, "field 'lblPlaceName'", TextView.class);
-    target.txtPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_item_place_name, "field 'txtPlaceName'", TextView.class);
-    target.dateTxtVw = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_date, "field 'dateTxtVw'", TextView.class);
-    target.mTxtVwCaption = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_photo_album_detail_caption, "field 'mTxtVwCaption'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'image'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'play'", ImageView.class);
+    target.privacyIcon = Utils.findRequiredViewAsType(source, R.id.lock_icon, "field 'privacyIcon'", ImageView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ViewGroup.class);
+    target.mediaContainer = Utils.findRequiredViewAsType(source, R.id.media_container, "field 'mediaContainer'", RelativeLayout.class);
+    target.buttonShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'buttonShare'", TextView.class);
+    target.buttonComments = Utils.findRequiredViewAsType(source, R.id.txt_vw_comments, "field 'buttonComments'", TextView.class);
+    target.buttonLikes = Utils.findRequiredViewAsType(source, R.id.button_likes, "field 'buttonLikes'", TextView.class);
+    target.imgBtnPerformLike = Utils.findRequiredViewAsType(source, R.id.img_btn_perform_like, "field 'imgBtnPerformLike'", ImageButton.class);
+    target.relLayDetailContainer = Utils.findRequiredViewAsType(source, R.id.rel_lay_photo_detail_item_container, "field 'relLayDetailContainer'", RelativeLayout.class);
+    target.txtVwOwner = Utils.findRequiredViewAsType(source, R.id.txt_vw_owner, "field 'txtVwOwner'", TextView.class);
+    target.lblPlaceName = Utils.findRequiredViewAsType(source, R.id.lbl_vw_place_name, "field 'lblPlaceName'", TextView.class);
+    target.txtPlaceName = Utils.findRequiredViewAsType(source, R.id.txt_item_place_name, "field 'txtPlaceName'", TextView.class);
+    target.dateTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_date, "field 'dateTxtVw'", TextView.class);
+    target.mTxtVwCaption = Utils.findRequiredViewAsType(source, R.id.txt_vw_photo_album_detail_caption, "field 'mTxtVwCaption'", TextView.class);
     // expirationIcon is declared as View, so it is looked up without a type check.
-    target.expirationIcon = ButterKnifeUtils.findRequiredView(source, R.id.expiration_icon, "field 'expirationIcon'");
+    target.expirationIcon = Utils.findRequiredView(source, R.id.expiration_icon, "field 'expirationIcon'");
   }
 
   @Override

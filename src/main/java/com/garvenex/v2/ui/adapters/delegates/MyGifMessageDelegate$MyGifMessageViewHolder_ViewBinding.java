@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every holder view from the outgoing GIF layout; a missing id throws when the holder is
@@ -23,18 +23,18 @@ public class MyGifMessageDelegate$MyGifMessageViewHolder_ViewBinding implements 
 
     // The views stored as plain View are looked up without a type check; the rest are cast to the
     // declared types.
-    target.gifButton = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_gif_button, "field 'gifButton'");
-    target.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-    target.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
-    target.explosion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.explosion, "field 'explosion'", ImageView.class);
-    target.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-    target.retry = ButterKnifeUtils.findRequiredView(source, R.id.retry_layout, "field 'retry'");
-    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.checkmark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.checkmark, "field 'checkmark'", ImageView.class);
-    target.bubbleContainer = ButterKnifeUtils.findRequiredView(source, R.id.bubble_container, "field 'bubbleContainer'");
-    target.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    target.bubbleContainerWrapper = ButterKnifeUtils.findRequiredView(source, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
-    target.mBombLoading = ButterKnifeUtils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+    target.gifButton = Utils.findRequiredView(source, R.id.lin_lay_gif_button, "field 'gifButton'");
+    target.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+    target.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+    target.explosion = Utils.findRequiredViewAsType(source, R.id.explosion, "field 'explosion'", ImageView.class);
+    target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+    target.retry = Utils.findRequiredView(source, R.id.retry_layout, "field 'retry'");
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.checkmark = Utils.findRequiredViewAsType(source, R.id.checkmark, "field 'checkmark'", ImageView.class);
+    target.bubbleContainer = Utils.findRequiredView(source, R.id.bubble_container, "field 'bubbleContainer'");
+    target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    target.bubbleContainerWrapper = Utils.findRequiredView(source, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
+    target.mBombLoading = Utils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
   }
 
   @Override

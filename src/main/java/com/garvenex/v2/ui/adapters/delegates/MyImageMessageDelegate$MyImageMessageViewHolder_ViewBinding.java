@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to its view by id and clears them again on unbind.
@@ -20,20 +20,20 @@ public class MyImageMessageDelegate$MyImageMessageViewHolder_ViewBinding impleme
         this.target = myImageMessageViewHolder;
         // Each lookup is "required": a missing id or wrong view type makes binding fail at once
         // instead of leaving a null field.
-        myImageMessageViewHolder.mediaContent = ButterKnifeUtils.findRequiredViewAsType(view, R.id.media_content, "field 'mediaContent'", ImageView.class);
-        myImageMessageViewHolder.bomb = ButterKnifeUtils.findRequiredViewAsType(view, R.id.bomb, "field 'bomb'", ImageView.class);
-        myImageMessageViewHolder.explosion = ButterKnifeUtils.findRequiredViewAsType(view, R.id.explosion, "field 'explosion'", ImageView.class);
-        myImageMessageViewHolder.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(view, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+        myImageMessageViewHolder.mediaContent = Utils.findRequiredViewAsType(view, R.id.media_content, "field 'mediaContent'", ImageView.class);
+        myImageMessageViewHolder.bomb = Utils.findRequiredViewAsType(view, R.id.bomb, "field 'bomb'", ImageView.class);
+        myImageMessageViewHolder.explosion = Utils.findRequiredViewAsType(view, R.id.explosion, "field 'explosion'", ImageView.class);
+        myImageMessageViewHolder.messageTimestamp = Utils.findRequiredViewAsType(view, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
         // The retry field is bound to the retry_layout id, not to an id named retry.
-        myImageMessageViewHolder.retry = ButterKnifeUtils.findRequiredView(view, R.id.retry_layout, "field 'retry'");
-        myImageMessageViewHolder.loading = ButterKnifeUtils.findRequiredView(view, R.id.loading, "field 'loading'");
-        myImageMessageViewHolder.checkmark = ButterKnifeUtils.findRequiredViewAsType(view, R.id.checkmark, "field 'checkmark'", ImageView.class);
-        myImageMessageViewHolder.bubbleContainer = ButterKnifeUtils.findRequiredView(view, R.id.bubble_container, "field 'bubbleContainer'");
-        myImageMessageViewHolder.mMediatypePlaceholder = ButterKnifeUtils.findRequiredViewAsType(view, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
-        myImageMessageViewHolder.rootView = ButterKnifeUtils.findRequiredView(view, R.id.root_view, "field 'rootView'");
-        myImageMessageViewHolder.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-        myImageMessageViewHolder.bubbleContainerWrapper = ButterKnifeUtils.findRequiredView(view, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
-        myImageMessageViewHolder.mBombLoading = ButterKnifeUtils.findRequiredView(view, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+        myImageMessageViewHolder.retry = Utils.findRequiredView(view, R.id.retry_layout, "field 'retry'");
+        myImageMessageViewHolder.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
+        myImageMessageViewHolder.checkmark = Utils.findRequiredViewAsType(view, R.id.checkmark, "field 'checkmark'", ImageView.class);
+        myImageMessageViewHolder.bubbleContainer = Utils.findRequiredView(view, R.id.bubble_container, "field 'bubbleContainer'");
+        myImageMessageViewHolder.mMediatypePlaceholder = Utils.findRequiredViewAsType(view, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
+        myImageMessageViewHolder.rootView = Utils.findRequiredView(view, R.id.root_view, "field 'rootView'");
+        myImageMessageViewHolder.bubblePointer = Utils.findRequiredViewAsType(view, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+        myImageMessageViewHolder.bubbleContainerWrapper = Utils.findRequiredView(view, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
+        myImageMessageViewHolder.mBombLoading = Utils.findRequiredView(view, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
     }
 
     @Override

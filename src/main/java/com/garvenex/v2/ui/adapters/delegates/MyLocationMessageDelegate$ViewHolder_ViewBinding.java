@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to its view by id and clears them again on unbind.
@@ -19,24 +19,24 @@ public class MyLocationMessageDelegate$ViewHolder_ViewBinding implements Unbinde
 
     public MyLocationMessageDelegate$ViewHolder_ViewBinding(MyLocationMessageDelegate.ViewHolder holder, View view) {
         this.target = holder;
-        holder.mediaContent = ButterKnifeUtils.findRequiredViewAsType(view, R.id.media_content, "field 'mediaContent'", ImageView.class);
+        holder.mediaContent = Utils.findRequiredViewAsType(view, R.id.media_content, "field 'mediaContent'", ImageView.class);
         // The title is looked up by the id from the com.facebook R class, not the app's own R.
-        holder.title = ButterKnifeUtils.findRequiredViewAsType(view, com.facebook.R.id.title, "field 'title'", TextView.class);
+        holder.title = Utils.findRequiredViewAsType(view, com.facebook.R.id.title, "field 'title'", TextView.class);
         // The description field is bound to the tv_address view.
-        holder.description = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_address, "field 'description'", TextView.class);
-        holder.explosion = ButterKnifeUtils.findRequiredViewAsType(view, R.id.explosion, "field 'explosion'", ImageView.class);
-        holder.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(view, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-        holder.checkmark = ButterKnifeUtils.findRequiredViewAsType(view, R.id.checkmark, "field 'checkmark'", ImageView.class);
-        holder.bomb = ButterKnifeUtils.findRequiredViewAsType(view, R.id.bomb, "field 'bomb'", ImageView.class);
-        holder.loading = ButterKnifeUtils.findRequiredView(view, R.id.loading, "field 'loading'");
-        holder.bubbleContainer = ButterKnifeUtils.findRequiredView(view, R.id.bubble_container, "field 'bubbleContainer'");
-        holder.rootView = ButterKnifeUtils.findRequiredView(view, R.id.root_view, "field 'rootView'");
-        holder.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-        holder.bubbleContainerWrapper = ButterKnifeUtils.findRequiredView(view, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
+        holder.description = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'description'", TextView.class);
+        holder.explosion = Utils.findRequiredViewAsType(view, R.id.explosion, "field 'explosion'", ImageView.class);
+        holder.messageTimestamp = Utils.findRequiredViewAsType(view, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+        holder.checkmark = Utils.findRequiredViewAsType(view, R.id.checkmark, "field 'checkmark'", ImageView.class);
+        holder.bomb = Utils.findRequiredViewAsType(view, R.id.bomb, "field 'bomb'", ImageView.class);
+        holder.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
+        holder.bubbleContainer = Utils.findRequiredView(view, R.id.bubble_container, "field 'bubbleContainer'");
+        holder.rootView = Utils.findRequiredView(view, R.id.root_view, "field 'rootView'");
+        holder.bubblePointer = Utils.findRequiredViewAsType(view, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+        holder.bubbleContainerWrapper = Utils.findRequiredView(view, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
         // The pin is bound as a plain View, so any view type works in the layout.
-        holder.mLocationPin = ButterKnifeUtils.findRequiredView(view, R.id.img_vw_pin, "field 'mLocationPin'");
-        holder.mBombLoading = ButterKnifeUtils.findRequiredView(view, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
-        holder.mAverageRatingBar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rating_bar_place, "field 'mAverageRatingBar'", RatingBar.class);
+        holder.mLocationPin = Utils.findRequiredView(view, R.id.img_vw_pin, "field 'mLocationPin'");
+        holder.mBombLoading = Utils.findRequiredView(view, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+        holder.mAverageRatingBar = Utils.findRequiredViewAsType(view, R.id.rating_bar_place, "field 'mAverageRatingBar'", RatingBar.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Construction always throws after the avatar lookup, and target is never assigned.
@@ -16,7 +16,7 @@ public class MyShareFriendsDelegate$ViewHolder_ViewBinding implements Unbinder {
     public MyShareFriendsDelegate$ViewHolder target;
 
     public MyShareFriendsDelegate$ViewHolder_ViewBinding(MyShareFriendsDelegate$ViewHolder holder, View view) {
-        RoundedImageView avatar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", RoundedImageView.class);
+        RoundedImageView avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", RoundedImageView.class);
         throw null;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven sticker holder fields by id; unbinding nulls them and may run once.
@@ -20,15 +20,15 @@ public class MyStickerDelegate$ViewHolder_ViewBinding implements Unbinder {
 
     public MyStickerDelegate$ViewHolder_ViewBinding(MyStickerDelegate.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mMediaContent = ButterKnifeUtils.findRequiredViewAsType(view, R.id.media_content, "field 'mMediaContent'", ImageView.class);
-        viewHolder.mExplosion = ButterKnifeUtils.findRequiredViewAsType(view, R.id.explosion, "field 'mExplosion'", ImageView.class);
-        viewHolder.mMessageTimestamp = ButterKnifeUtils.findRequiredViewAsType(view, R.id.message_timestamp, "field 'mMessageTimestamp'", TextView.class);
-        viewHolder.mCheckMark = ButterKnifeUtils.findRequiredViewAsType(view, R.id.checkmark, "field 'mCheckMark'", ImageView.class);
-        viewHolder.mBomb = ButterKnifeUtils.findRequiredViewAsType(view, R.id.bomb, "field 'mBomb'", ImageView.class);
+        viewHolder.mMediaContent = Utils.findRequiredViewAsType(view, R.id.media_content, "field 'mMediaContent'", ImageView.class);
+        viewHolder.mExplosion = Utils.findRequiredViewAsType(view, R.id.explosion, "field 'mExplosion'", ImageView.class);
+        viewHolder.mMessageTimestamp = Utils.findRequiredViewAsType(view, R.id.message_timestamp, "field 'mMessageTimestamp'", TextView.class);
+        viewHolder.mCheckMark = Utils.findRequiredViewAsType(view, R.id.checkmark, "field 'mCheckMark'", ImageView.class);
+        viewHolder.mBomb = Utils.findRequiredViewAsType(view, R.id.bomb, "field 'mBomb'", ImageView.class);
         // Required lookup with a type check: the bubble_container view must be a ConstraintLayout.
-        viewHolder.mBubbleContainer = ButterKnifeUtils.findRequiredViewAsType(view, R.id.bubble_container, "field 'mBubbleContainer'", ConstraintLayout.class);
+        viewHolder.mBubbleContainer = Utils.findRequiredViewAsType(view, R.id.bubble_container, "field 'mBubbleContainer'", ConstraintLayout.class);
         // The floor field is bound to the lin_lay_floor view.
-        viewHolder.mFloor = ButterKnifeUtils.findRequiredView(view, R.id.lin_lay_floor, "field 'mFloor'");
+        viewHolder.mFloor = Utils.findRequiredView(view, R.id.lin_lay_floor, "field 'mFloor'");
     }
 
     @Override

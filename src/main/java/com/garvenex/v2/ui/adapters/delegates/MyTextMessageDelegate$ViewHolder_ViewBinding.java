@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills every ViewHolder field from the inflated layout. A missing id or wrong view type fails at
@@ -20,15 +20,15 @@ public class MyTextMessageDelegate$ViewHolder_ViewBinding implements Unbinder {
   public MyTextMessageDelegate$ViewHolder_ViewBinding(MyTextMessageDelegate.ViewHolder holder, View source) {
     this.holder = holder;
     
-    holder.messageText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
-    holder.deleteIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.explosion, "field 'deleteIcon'", ImageView.class);
-    holder.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-    holder.checkmark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.checkmark, "field 'checkmark'", ImageView.class);
-    holder.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
-    holder.messageContainer = ButterKnifeUtils.findRequiredView(source, R.id.bubble_container, "field 'messageContainer'");
-    holder.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    holder.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    holder.bubbleContainerWrapper = ButterKnifeUtils.findRequiredView(source, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
+    holder.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
+    holder.deleteIcon = Utils.findRequiredViewAsType(source, R.id.explosion, "field 'deleteIcon'", ImageView.class);
+    holder.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+    holder.checkmark = Utils.findRequiredViewAsType(source, R.id.checkmark, "field 'checkmark'", ImageView.class);
+    holder.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+    holder.messageContainer = Utils.findRequiredView(source, R.id.bubble_container, "field 'messageContainer'");
+    holder.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    holder.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    holder.bubbleContainerWrapper = Utils.findRequiredView(source, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Extends the parent binding, so the parent's fields are bound first and then the preview fields.
@@ -23,11 +23,11 @@ public class MyTextMessageMultiLineDelegate$MyMessageMultiLineViewHolder_ViewBin
 
     this.holder2 = holder;
 
-    holder.dynamicLinkTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_dl_title, "field 'dynamicLinkTitle'", TextView.class);
-    holder.dynamicLinkDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_dl_description, "field 'dynamicLinkDescription'", TextView.class);
-    holder.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-    holder.loadingView = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loadingView'");
-    holder.layRetry = ButterKnifeUtils.findRequiredViewAsType(source, R.id.retry_layout, "field 'layRetry'", LinearLayout.class);
+    holder.dynamicLinkTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_dl_title, "field 'dynamicLinkTitle'", TextView.class);
+    holder.dynamicLinkDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_dl_description, "field 'dynamicLinkDescription'", TextView.class);
+    holder.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+    holder.loadingView = Utils.findRequiredView(source, R.id.loading, "field 'loadingView'");
+    holder.layRetry = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'layRetry'", LinearLayout.class);
   }
 
   @Override

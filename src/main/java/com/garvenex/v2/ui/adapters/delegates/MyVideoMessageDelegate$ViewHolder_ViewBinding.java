@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds thirteen required views. The layout must contain every id, including gif_img_bomb_loading,
@@ -20,19 +20,19 @@ public class MyVideoMessageDelegate$ViewHolder_ViewBinding implements Unbinder {
   public MyVideoMessageDelegate$ViewHolder_ViewBinding(MyVideoMessageDelegate.ViewHolder holder, View source) {
     this.holder = holder;
     
-    holder.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-    holder.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
-    holder.explosion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.explosion, "field 'explosion'", ImageView.class);
-    holder.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-    holder.retry = ButterKnifeUtils.findRequiredView(source, R.id.retry_layout, "field 'retry'");
-    holder.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
-    holder.checkmark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.checkmark, "field 'checkmark'", ImageView.class);
-    holder.mMediatypePlaceholder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
-    holder.bubbleContainer = ButterKnifeUtils.findRequiredView(source, R.id.bubble_container, "field 'bubbleContainer'");
-    holder.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    holder.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    holder.bubbleContainerWrapper = ButterKnifeUtils.findRequiredView(source, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
-    holder.mBombLoading = ButterKnifeUtils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+    holder.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+    holder.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+    holder.explosion = Utils.findRequiredViewAsType(source, R.id.explosion, "field 'explosion'", ImageView.class);
+    holder.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+    holder.retry = Utils.findRequiredView(source, R.id.retry_layout, "field 'retry'");
+    holder.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    holder.checkmark = Utils.findRequiredViewAsType(source, R.id.checkmark, "field 'checkmark'", ImageView.class);
+    holder.mMediatypePlaceholder = Utils.findRequiredViewAsType(source, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
+    holder.bubbleContainer = Utils.findRequiredView(source, R.id.bubble_container, "field 'bubbleContainer'");
+    holder.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    holder.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    holder.bubbleContainerWrapper = Utils.findRequiredView(source, R.id.vw_bubble_container_wrapper, "field 'bubbleContainerWrapper'");
+    holder.mBombLoading = Utils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
   }
 
   @Override

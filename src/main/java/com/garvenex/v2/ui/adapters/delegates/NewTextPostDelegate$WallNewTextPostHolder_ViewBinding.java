@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.widget.CircleCheckButton;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the composer's four views. Each must exist with the declared type.
@@ -22,10 +22,10 @@ public class NewTextPostDelegate$WallNewTextPostHolder_ViewBinding implements Un
       View source) {
     this.holder = holder;
 
-    holder.imgVwNewTextPostAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_new_text_post_avatar, "field 'imgVwNewTextPostAvatar'", RoundedImageView.class);
-    holder.avatarLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
-    holder.textPost = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wall_text_post_field, "field 'textPost'", EditText.class);
-    holder.mCheckBox = ButterKnifeUtils.findRequiredViewAsType(source, R.id.checkbox_is_24hrs, "field 'mCheckBox'", CircleCheckButton.class);
+    holder.imgVwNewTextPostAvatar = Utils.findRequiredViewAsType(source, R.id.img_vw_new_text_post_avatar, "field 'imgVwNewTextPostAvatar'", RoundedImageView.class);
+    holder.avatarLayout = Utils.findRequiredViewAsType(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
+    holder.textPost = Utils.findRequiredViewAsType(source, R.id.wall_text_post_field, "field 'textPost'", EditText.class);
+    holder.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_is_24hrs, "field 'mCheckBox'", CircleCheckButton.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated ViewHolder field to its view by id and clears them again in unbind.
@@ -25,18 +25,18 @@ public class OtherAudioMessageDelegate$ViewHolder_ViewBinding implements Unbinde
 
         // Every lookup is required, so a layout missing any of these ids fails here when the
         // holder is created rather than later during binding.
-        target.picture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
-        target.imgBtnPlayAudio = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_btn_play_audio, "field 'imgBtnPlayAudio'", ImageButton.class);
-        target.txtVwAudioDuration = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_audio_timer, "field 'txtVwAudioDuration'", Chronometer.class);
-        target.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bomb_icon, "field 'bomb'", ImageView.class);
-        target.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_timestamp, "field 'messageTimestamp'", TextView.class);
-        target.messageTextContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_text_container, "field 'messageTextContainer'", RelativeLayout.class);
-        target.rlBubbleContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_bubble_container, "field 'rlBubbleContainer'", RelativeLayout.class);
-        target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+        target.imgBtnPlayAudio = Utils.findRequiredViewAsType(source, R.id.img_btn_play_audio, "field 'imgBtnPlayAudio'", ImageButton.class);
+        target.txtVwAudioDuration = Utils.findRequiredViewAsType(source, R.id.txt_vw_audio_timer, "field 'txtVwAudioDuration'", Chronometer.class);
+        target.bomb = Utils.findRequiredViewAsType(source, R.id.img_vw_bomb_icon, "field 'bomb'", ImageView.class);
+        target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.txt_vw_timestamp, "field 'messageTimestamp'", TextView.class);
+        target.messageTextContainer = Utils.findRequiredViewAsType(source, R.id.message_text_container, "field 'messageTextContainer'", RelativeLayout.class);
+        target.rlBubbleContainer = Utils.findRequiredViewAsType(source, R.id.rl_bubble_container, "field 'rlBubbleContainer'", RelativeLayout.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
         // Uses the Stripe library's parent id to match the annotation on rootView.
-        target.rootView = ButterKnifeUtils.findRequiredView(source, com.stripe.android.R.id.parent, "field 'rootView'");
-        target.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-        target.txtVwDuration = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_audio_duration, "field 'txtVwDuration'", TextView.class);
+        target.rootView = Utils.findRequiredView(source, com.stripe.android.R.id.parent, "field 'rootView'");
+        target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+        target.txtVwDuration = Utils.findRequiredViewAsType(source, R.id.txt_vw_audio_duration, "field 'txtVwDuration'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the GIF holder; every id below must exist in the GIF layout or creating the holder
@@ -23,16 +23,16 @@ public class OtherGifMessageDelegate$OtherGifMessageViewHolder_ViewBinding imple
 
         // Each view is looked up as required, and the typed ones are cast to their declared class,
         // so a wrong view type also fails at creation.
-        target.picture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
-        target.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-        target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
-        target.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
-        target.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-        target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-        target.gifButton = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_gif_button, "field 'gifButton'");
-        target.bubbleContainer = ButterKnifeUtils.findRequiredView(source, R.id.bubble_container, "field 'bubbleContainer'");
-        target.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-        target.mBombLoading = ButterKnifeUtils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+        target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+        target.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+        target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.gifButton = Utils.findRequiredView(source, R.id.lin_lay_gif_button, "field 'gifButton'");
+        target.bubbleContainer = Utils.findRequiredView(source, R.id.bubble_container, "field 'bubbleContainer'");
+        target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+        target.mBombLoading = Utils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
     }
 
     @Override

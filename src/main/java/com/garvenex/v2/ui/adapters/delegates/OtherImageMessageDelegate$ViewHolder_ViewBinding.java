@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the image holder; each required lookup ties a field to an id in the v2 layout.
@@ -22,18 +22,18 @@ public class OtherImageMessageDelegate$ViewHolder_ViewBinding implements Unbinde
     public OtherImageMessageDelegate$ViewHolder_ViewBinding(OtherImageMessageDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.picture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+        target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
         // bubbleContainer must really be a ConstraintLayout in the layout, since the lookup casts
         // to that type.
-        target.bubbleContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bubble_container, "field 'bubbleContainer'", ConstraintLayout.class);
-        target.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-        target.mMediatypePlaceholder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
-        target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
-        target.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
-        target.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-        target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-        target.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-        target.mBombLoading = ButterKnifeUtils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+        target.bubbleContainer = Utils.findRequiredViewAsType(source, R.id.bubble_container, "field 'bubbleContainer'", ConstraintLayout.class);
+        target.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+        target.mMediatypePlaceholder = Utils.findRequiredViewAsType(source, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+        target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+        target.mBombLoading = Utils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated ViewHolder field to its view in the inflated row, and nulls those fields
@@ -25,21 +25,21 @@ public class OtherLocationMessageDelegate$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.picture = w52.d(source, R.id.picture, "field 'picture'", RoundedImageView.class);
-    target.mediaContent = w52.d(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-    target.title = w52.d(source, com.facebook.R.id.title, "field 'title'", TextView.class);
-    target.description = w52.d(source, R.id.tv_address, "field 'description'", TextView.class);
-    target.messageTimestamp = w52.d(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-    target.bomb = w52.d(source, R.id.bomb, "field 'bomb'", ImageView.class);
-    target.bubbleContainer = w52.d(source, R.id.bubble_container, "field 'bubbleContainer'", ConstraintLayout.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+    target.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.facebook.R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'description'", TextView.class);
+    target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+    target.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+    target.bubbleContainer = Utils.findRequiredViewAsType(source, R.id.bubble_container, "field 'bubbleContainer'", ConstraintLayout.class);
     // Fields declared as plain View are looked up without a class argument. The others pass the
     // class of their declared type.
-    target.loading = w52.c(source, R.id.loading, "field 'loading'");
-    target.rootView = w52.d(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.bubblePointer = w52.d(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    target.mLocationPin = w52.c(source, R.id.img_vw_pin, "field 'mLocationPin'");
-    target.mBombLoading = w52.c(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
-    target.mPlaceRatingBar = w52.d(source, R.id.rating_bar_place, "field 'mPlaceRatingBar'", RatingBar.class);
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    target.mLocationPin = Utils.findRequiredView(source, R.id.img_vw_pin, "field 'mLocationPin'");
+    target.mBombLoading = Utils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+    target.mPlaceRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar_place, "field 'mPlaceRatingBar'", RatingBar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sticker holder's annotated fields to views in the inflated row, and nulls them on
@@ -24,14 +24,14 @@ public class OtherStickerDelegate$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPicture = w52.d(source, R.id.picture, "field 'mPicture'", RoundedImageView.class);
-    target.mMediaContent = w52.d(source, R.id.media_content, "field 'mMediaContent'", ImageView.class);
-    target.mMessageTimestamp = w52.d(source, R.id.message_timestamp, "field 'mMessageTimestamp'", TextView.class);
-    target.mBomb = w52.d(source, R.id.bomb, "field 'mBomb'", ImageView.class);
-    target.mBombTimeRemaining = w52.d(source, R.id.bomb_time_remaining, "field 'mBombTimeRemaining'", TextView.class);
-    target.mRootView = w52.d(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
+    target.mPicture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'mPicture'", RoundedImageView.class);
+    target.mMediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mMediaContent'", ImageView.class);
+    target.mMessageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'mMessageTimestamp'", TextView.class);
+    target.mBomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'mBomb'", ImageView.class);
+    target.mBombTimeRemaining = Utils.findRequiredViewAsType(source, R.id.bomb_time_remaining, "field 'mBombTimeRemaining'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
     // mFloor is a plain View, so no class argument is passed.
-    target.mFloor = w52.c(source, R.id.lin_lay_floor, "field 'mFloor'");
+    target.mFloor = Utils.findRequiredView(source, R.id.lin_lay_floor, "field 'mFloor'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.w52;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text holder's annotated fields to views in the inflated row, and nulls them on unbind.
@@ -22,16 +22,16 @@ public class OtherTextMessageDelegate$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.picture = w52.d(source, R.id.picture, "field 'picture'", RoundedImageView.class);
-    target.messageText = w52.d(source, R.id.message_text, "field 'messageText'", TextView.class);
-    target.messageTimestamp = w52.d(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-    target.bomb = w52.d(source, R.id.bomb, "field 'bomb'", ImageView.class);
-    target.bombTimeRemaining = w52.d(source, R.id.bomb_time_remaining, "field 'bombTimeRemaining'", TextView.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
+    target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+    target.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+    target.bombTimeRemaining = Utils.findRequiredViewAsType(source, R.id.bomb_time_remaining, "field 'bombTimeRemaining'", TextView.class);
     // messageContainer and rootView are plain Views, so no class argument is passed for them.
-    target.messageContainer = w52.c(source, R.id.bubble_container, "field 'messageContainer'");
-    target.rootView = w52.c(source, R.id.root_view, "field 'rootView'");
-    target.bubblePointer = w52.d(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    target.imgVwClickBombMessage = w52.d(source, R.id.img_vw_click_bomb_message, "field 'imgVwClickBombMessage'", ImageButton.class);
+    target.messageContainer = Utils.findRequiredView(source, R.id.bubble_container, "field 'messageContainer'");
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    target.imgVwClickBombMessage = Utils.findRequiredViewAsType(source, R.id.img_vw_click_bomb_message, "field 'imgVwClickBombMessage'", ImageButton.class);
   }
 
   @Override

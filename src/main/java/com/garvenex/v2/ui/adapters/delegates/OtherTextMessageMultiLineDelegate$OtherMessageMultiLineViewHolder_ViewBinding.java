@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for the multi-line holder. The parent binding resolves the shared
@@ -23,11 +23,11 @@ public class OtherTextMessageMultiLineDelegate$OtherMessageMultiLineViewHolder_V
 
     // Each lookup is required, so a layout missing one of these ids fails at bind time rather than
     // later with a null field.
-    target.dynamicLinkTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_dl_title, "field 'dynamicLinkTitle'", TextView.class);
-    target.dynamicLinkDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_dl_description, "field 'dynamicLinkDescription'", TextView.class);
-    target.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-    target.loadingView = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loadingView'");
-    target.layRetry = ButterKnifeUtils.findRequiredViewAsType(source, R.id.retry_layout, "field 'layRetry'",LinearLayout.class);
+    target.dynamicLinkTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_dl_title, "field 'dynamicLinkTitle'", TextView.class);
+    target.dynamicLinkDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_dl_description, "field 'dynamicLinkDescription'", TextView.class);
+    target.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.loading, "field 'loadingView'");
+    target.layRetry = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'layRetry'",LinearLayout.class);
   }
 
   @Override

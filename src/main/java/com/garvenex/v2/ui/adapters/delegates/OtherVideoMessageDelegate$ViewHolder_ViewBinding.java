@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds OtherVideoMessageDelegate.ViewHolder fields to the views found by id in source. unbind
@@ -26,18 +26,18 @@ public class OtherVideoMessageDelegate$ViewHolder_ViewBinding implements Unbinde
 
     // Every lookup is required. A missing id, or a view of the wrong class for typed fields, fails
     // here at construction.
-    target.picture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
-    target.mediaContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
-    target.mMediatypePlaceholder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
-    target.bubbleContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bubble_container, "field 'bubbleContainer'", ConstraintLayout.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+    target.mediaContent = Utils.findRequiredViewAsType(source, R.id.media_content, "field 'mediaContent'", ImageView.class);
+    target.mMediatypePlaceholder = Utils.findRequiredViewAsType(source, R.id.mediatype_placeholder, "field 'mMediatypePlaceholder'", ImageView.class);
+    target.bubbleContainer = Utils.findRequiredViewAsType(source, R.id.bubble_container, "field 'bubbleContainer'", ConstraintLayout.class);
     // loading, rootView and mBombLoading are bound as plain View, so any view type under those ids
     // is accepted.
-    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.bomb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
-    target.messageTimestamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
-    target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    target.bubblePointer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
-    target.mBombLoading = ButterKnifeUtils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.bomb = Utils.findRequiredViewAsType(source, R.id.bomb, "field 'bomb'", ImageView.class);
+    target.messageTimestamp = Utils.findRequiredViewAsType(source, R.id.message_timestamp, "field 'messageTimestamp'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.bubblePointer = Utils.findRequiredViewAsType(source, R.id.img_vw_bubble_pointer, "field 'bubblePointer'", ImageView.class);
+    target.mBombLoading = Utils.findRequiredView(source, R.id.gif_img_bomb_loading, "field 'mBombLoading'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the separator container and label. Both ids must exist in the layout, or construction
@@ -21,8 +21,8 @@ public class PeopleAtPlaceSeparatorDelegate$ViewHolder_ViewBinding implements Un
       PeopleAtPlaceSeparatorDelegate.ViewHolder target, View source) {
     this.target = target;
 
-    target.mSeparatorContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lay_separator_container, "field 'mSeparatorContainer'", RelativeLayout.class);
-    target.mLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_separator_people_at_place, "field 'mLabel'", TextView.class);
+    target.mSeparatorContainer = Utils.findRequiredViewAsType(source, R.id.lay_separator_container, "field 'mSeparatorContainer'", RelativeLayout.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_separator_people_at_place, "field 'mLabel'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PeopleInvisibleDelegate.ViewHolder fields. All four ids are required, and only the label
@@ -20,10 +20,10 @@ public class PeopleInvisibleDelegate$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTxtVwInvisibleLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_invisible_label, "field 'mTxtVwInvisibleLabel'", TextView.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.con_lay_root_view_invisible_people_at_palce, "field 'mRootView'");
-    target.mInvisibleContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_invisible_container_people_at_place, "field 'mInvisibleContainer'");
-    target.mDummyMargin = ButterKnifeUtils.findRequiredView(source, R.id.vw_dummy_margin_people_at_place_invisible, "field 'mDummyMargin'");
+    target.mTxtVwInvisibleLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_invisible_label, "field 'mTxtVwInvisibleLabel'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.con_lay_root_view_invisible_people_at_palce, "field 'mRootView'");
+    target.mInvisibleContainer = Utils.findRequiredView(source, R.id.vw_invisible_container_people_at_place, "field 'mInvisibleContainer'");
+    target.mDummyMargin = Utils.findRequiredView(source, R.id.vw_dummy_margin_people_at_place_invisible, "field 'mDummyMargin'");
   }
 
   @Override

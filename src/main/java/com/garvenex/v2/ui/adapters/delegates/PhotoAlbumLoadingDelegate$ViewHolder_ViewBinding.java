@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the album loading holder. The image field uses the id from com.facebook.R, not the app's
@@ -21,11 +21,11 @@ public class PhotoAlbumLoadingDelegate$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // All lookups are required. Only image and play are type-checked, as ImageView.
-    target.loading = ButterKnifeUtils.findRequiredView(source, R.id.vw_add_media_progress_photo_album_folder, "field 'loading'");
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'image'", ImageView.class);
-    target.play = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'play'", ImageView.class);
-    target.mRetry = ButterKnifeUtils.findRequiredView(source, R.id.retry, "field 'mRetry'");
-    target.mDeleteBtn = ButterKnifeUtils.findRequiredView(source, R.id.img_vw_album_delete_retry, "field 'mDeleteBtn'");
+    target.loading = Utils.findRequiredView(source, R.id.vw_add_media_progress_photo_album_folder, "field 'loading'");
+    target.image = Utils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'image'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'play'", ImageView.class);
+    target.mRetry = Utils.findRequiredView(source, R.id.retry, "field 'mRetry'");
+    target.mDeleteBtn = Utils.findRequiredView(source, R.id.img_vw_album_delete_retry, "field 'mDeleteBtn'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated row and clears them again on unbind.
@@ -22,9 +22,9 @@ public class PlaceInfoFilterDelegate$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Each view is looked up by id and expected class, so all three must exist in the row layout.
-    target.mRootView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_filter_root, "field 'mRootView'", RelativeLayout.class);
-    target.mTxtVwTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_filter_title, "field 'mTxtVwTitle'", TextView.class);
-    target.mBtnFilter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_filter, "field 'mBtnFilter'", AppCompatImageButton.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rel_lay_filter_root, "field 'mRootView'", RelativeLayout.class);
+    target.mTxtVwTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_filter_title, "field 'mTxtVwTitle'", TextView.class);
+    target.mBtnFilter = Utils.findRequiredViewAsType(source, R.id.btn_filter, "field 'mBtnFilter'", AppCompatImageButton.class);
   }
 
   @Override

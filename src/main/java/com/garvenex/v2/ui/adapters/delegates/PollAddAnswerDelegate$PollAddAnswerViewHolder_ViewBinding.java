@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class PollAddAnswerDelegate$PollAddAnswerViewHolder_ViewBinding implements Unbinder {
   public PollAddAnswerDelegate.PollAddAnswerViewHolder target;
@@ -17,7 +17,7 @@ public class PollAddAnswerDelegate$PollAddAnswerViewHolder_ViewBinding implement
     this.target = target;
 
     // The add-answer text view must be present in the inflated row.
-    target.mTxtVwAddAnotherAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_add_another_answer, "field 'mTxtVwAddAnotherAnswer'", TextView.class);
+    target.mTxtVwAddAnotherAnswer = Utils.findRequiredViewAsType(source, R.id.txt_vw_add_another_answer, "field 'mTxtVwAddAnotherAnswer'", TextView.class);
   }
 
   @Override

@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class PreLaunchDelegate$ViewHolder_ViewBinding implements Unbinder {
   public PreLaunchDelegate$ViewHolder target;
 
   public PreLaunchDelegate$ViewHolder_ViewBinding(PreLaunchDelegate$ViewHolder target, View source) {
     // The pre-launch root view is looked up by id, but the result is not stored.
-    ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_pre_launch_rootview, "field 'mRootView'");
+    Utils.findRequiredView(source, R.id.lin_lay_pre_launch_rootview, "field 'mRootView'");
     throw null;
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SelectAllFriendsDelegate$ViewHolder_ViewBinding implements Unbinder {
   public SelectAllFriendsDelegate$ViewHolder target;
@@ -15,7 +15,7 @@ public class SelectAllFriendsDelegate$ViewHolder_ViewBinding implements Unbinder
   public SelectAllFriendsDelegate$ViewHolder_ViewBinding(SelectAllFriendsDelegate$ViewHolder target, View source) {
     // The select-all toggle is looked up as a ToggleButton, but the local is never assigned to the
     // target.
-    ToggleButton button = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toggle_select_all, "field 'mToggleButtonSelectAll'", ToggleButton.class);
+    ToggleButton button = Utils.findRequiredViewAsType(source, R.id.toggle_select_all, "field 'mToggleButtonSelectAll'", ToggleButton.class);
     throw null;
   }
 

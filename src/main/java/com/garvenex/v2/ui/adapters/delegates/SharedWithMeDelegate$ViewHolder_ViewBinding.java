@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Extends the base binding, so the base views and the pending-request views are bound and cleared
@@ -23,10 +23,10 @@ public class SharedWithMeDelegate$ViewHolder_ViewBinding extends MyFiestasDelega
 
     this.target = target;
 
-    target.relLayPendingRequestContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rel_lay_pending_request_container, "field 'relLayPendingRequestContainer'", RelativeLayout.class);
-    target.btnRejectFriendship = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_reject_friendship, "field 'btnRejectFriendship'", ImageButton.class);
-    target.btnAcceptFriendship = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_accept_friendship, "field 'btnAcceptFriendship'", ImageButton.class);
-    target.txtVwPendingDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_pending_description, "field 'txtVwPendingDescription'", TextView.class);
+    target.relLayPendingRequestContainer = Utils.findRequiredViewAsType(source, R.id.rel_lay_pending_request_container, "field 'relLayPendingRequestContainer'", RelativeLayout.class);
+    target.btnRejectFriendship = Utils.findRequiredViewAsType(source, R.id.btn_reject_friendship, "field 'btnRejectFriendship'", ImageButton.class);
+    target.btnAcceptFriendship = Utils.findRequiredViewAsType(source, R.id.btn_accept_friendship, "field 'btnAcceptFriendship'", ImageButton.class);
+    target.txtVwPendingDescription = Utils.findRequiredViewAsType(source, R.id.txt_vw_pending_description, "field 'txtVwPendingDescription'", TextView.class);
   }
 
   @Override

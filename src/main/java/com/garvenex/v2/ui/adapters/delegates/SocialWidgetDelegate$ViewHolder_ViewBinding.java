@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for SocialWidgetDelegate.ViewHolder. The constructor fills the seven view fields and
@@ -27,13 +27,13 @@ public class SocialWidgetDelegate$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required. If a layout lacks an id, or the view has a different type, the
     // lookup fails and the holder is never built.
-    target.mVwSocialWidgetRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_social_widget_root, "field 'mVwSocialWidgetRoot'", ViewGroup.class);
-    target.mBtnRefreshLinks = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_refresh, "field 'mBtnRefreshLinks'", ImageButton.class);
-    target.mAddressBook = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_address_book, "field 'mAddressBook'", ImageButton.class);
-    target.mFacebook = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_facebook, "field 'mFacebook'", ImageButton.class);
-    target.mGoogle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_gmail, "field 'mGoogle'", ImageButton.class);
-    target.mMicrosoft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_outlook, "field 'mMicrosoft'", ImageButton.class);
-    target.mLinkedIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tog_btn_linkedin, "field 'mLinkedIn'", ImageButton.class);
+    target.mVwSocialWidgetRoot = Utils.findRequiredViewAsType(source, R.id.vw_social_widget_root, "field 'mVwSocialWidgetRoot'", ViewGroup.class);
+    target.mBtnRefreshLinks = Utils.findRequiredViewAsType(source, R.id.tog_btn_refresh, "field 'mBtnRefreshLinks'", ImageButton.class);
+    target.mAddressBook = Utils.findRequiredViewAsType(source, R.id.tog_btn_address_book, "field 'mAddressBook'", ImageButton.class);
+    target.mFacebook = Utils.findRequiredViewAsType(source, R.id.tog_btn_facebook, "field 'mFacebook'", ImageButton.class);
+    target.mGoogle = Utils.findRequiredViewAsType(source, R.id.tog_btn_gmail, "field 'mGoogle'", ImageButton.class);
+    target.mMicrosoft = Utils.findRequiredViewAsType(source, R.id.tog_btn_outlook, "field 'mMicrosoft'", ImageButton.class);
+    target.mLinkedIn = Utils.findRequiredViewAsType(source, R.id.tog_btn_linkedin, "field 'mLinkedIn'", ImageButton.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the single banner TextView.
@@ -24,7 +24,7 @@ public class StrangerBannerDeletegate$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Required lookup: the layout must contain txt_vw_banner as a TextView, or binding fails.
-    target.txtVwBanner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_banner, "field 'txtVwBanner'", TextView.class);
+    target.txtVwBanner = Utils.findRequiredViewAsType(source, R.id.txt_vw_banner, "field 'txtVwBanner'", TextView.class);
   }
 
   @Override

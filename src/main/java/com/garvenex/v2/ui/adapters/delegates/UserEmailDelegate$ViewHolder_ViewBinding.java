@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the e-mail row. The separator is looked up as optional.
@@ -23,8 +23,8 @@ public class UserEmailDelegate$ViewHolder_ViewBinding implements Unbinder {
   public UserEmailDelegate$ViewHolder_ViewBinding(UserEmailDelegate.ViewHolder target, View source) {
     this.target = target;
 
-    target.userContactMailText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_contact_mail_text, "field 'userContactMailText'", TextView.class);
-    target.emailButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_contact_send_mail_button, "field 'emailButton'", ImageView.class);
+    target.userContactMailText = Utils.findRequiredViewAsType(source, R.id.user_contact_mail_text, "field 'userContactMailText'", TextView.class);
+    target.emailButton = Utils.findRequiredViewAsType(source, R.id.user_contact_send_mail_button, "field 'emailButton'", ImageView.class);
     // Plain findViewById here, not a required lookup, so a missing separator leaves the field null
     // and binding still succeeds.
     target.emailSeparator = source.findViewById(R.id.user_logininfo_separator_email);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.facebook.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the label row's single TextView.
@@ -25,7 +25,7 @@ public class UserInformationLabelDelegate$ViewHolder_ViewBinding implements Unbi
 
     // This R is imported from another package than the delegate's. The id must match the one the
     // layout actually uses, or the required lookup fails.
-    target.text = ButterKnifeUtils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

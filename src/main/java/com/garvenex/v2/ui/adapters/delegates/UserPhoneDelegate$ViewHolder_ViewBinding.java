@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the phone row. All four views are required.
@@ -24,11 +24,11 @@ public class UserPhoneDelegate$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.userContactPhoneNumberText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_contact_phone_number_text, "field 'userContactPhoneNumberText'", TextView.class);
-    target.userContactPhoneCallIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_contact_phone_call_icon, "field 'userContactPhoneCallIcon'", ImageView.class);
-    target.userContactSendSmsIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_contact_send_sms_icon, "field 'userContactSendSmsIcon'", ImageView.class);
+    target.userContactPhoneNumberText = Utils.findRequiredViewAsType(source, R.id.user_contact_phone_number_text, "field 'userContactPhoneNumberText'", TextView.class);
+    target.userContactPhoneCallIcon = Utils.findRequiredViewAsType(source, R.id.user_contact_phone_call_icon, "field 'userContactPhoneCallIcon'", ImageView.class);
+    target.userContactSendSmsIcon = Utils.findRequiredViewAsType(source, R.id.user_contact_send_sms_icon, "field 'userContactSendSmsIcon'", ImageView.class);
     // Required, but without a type check, so any View type works for the separator.
-    target.userPhoneSeparator = ButterKnifeUtils.findRequiredView(source, R.id.user_logininfo_separator_phone, "field 'userPhoneSeparator'");
+    target.userPhoneSeparator = Utils.findRequiredView(source, R.id.user_logininfo_separator_phone, "field 'userPhoneSeparator'");
   }
 
   @Override

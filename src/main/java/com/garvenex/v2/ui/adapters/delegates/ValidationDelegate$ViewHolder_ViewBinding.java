@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the validation row's field and two buttons.
@@ -26,9 +26,9 @@ public class ValidationDelegate$ViewHolder_ViewBinding implements Unbinder {
 
     // Required lookups with a type check. A layout missing an id, or with the wrong view type,
     // fails binding.
-    target.mEdTxtPhoneCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_phone_code, "field 'mEdTxtPhoneCode'", EditText.class);
-    target.mBtnValidate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_validate, "field 'mBtnValidate'", Button.class);
-    target.mBtnEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_edit, "field 'mBtnEdit'", Button.class);
+    target.mEdTxtPhoneCode = Utils.findRequiredViewAsType(source, R.id.ed_txt_phone_code, "field 'mEdTxtPhoneCode'", EditText.class);
+    target.mBtnValidate = Utils.findRequiredViewAsType(source, R.id.btn_validate, "field 'mBtnValidate'", Button.class);
+    target.mBtnEdit = Utils.findRequiredViewAsType(source, R.id.btn_edit, "field 'mBtnEdit'", Button.class);
   }
 
   @Override

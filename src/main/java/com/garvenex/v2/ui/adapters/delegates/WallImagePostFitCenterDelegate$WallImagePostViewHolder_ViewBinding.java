@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four views by id from source once the superclass has bound its own. The field
@@ -21,10 +21,10 @@ public class WallImagePostFitCenterDelegate$WallImagePostViewHolder_ViewBinding 
 
     this.target = target;
 
-    target.imageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field \'imageView\'", ImageView.class);
-    target.retry = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.retry, "field \'retry\'");
-    target.retryFailed = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.vw_upload_failed, "field \'retryFailed\'");
-    target.mCaptionTextView = ButterKnifeUtils.findRequiredViewAsType(source, com.garvenex.android.R.id.txt_vw_caption, "field \'mCaptionTextView\'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field \'imageView\'", ImageView.class);
+    target.retry = Utils.findRequiredView(source, com.garvenex.android.R.id.retry, "field \'retry\'");
+    target.retryFailed = Utils.findRequiredView(source, com.garvenex.android.R.id.vw_upload_failed, "field \'retryFailed\'");
+    target.mCaptionTextView = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.txt_vw_caption, "field \'mCaptionTextView\'", TextView.class);
   }
 
   @Override

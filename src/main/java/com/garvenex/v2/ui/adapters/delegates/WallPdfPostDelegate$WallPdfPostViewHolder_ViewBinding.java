@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three PDF views by id in source after the superclass binds its own.
@@ -19,9 +19,9 @@ public class WallPdfPostDelegate$WallPdfPostViewHolder_ViewBinding extends WallP
 
     this.target = target;
 
-    target.mCaptionTextView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_caption, "field \'mCaptionTextView\'", TextView.class);
-    target.mPdfContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_pdf_icon_container, "field \'mPdfContainer\'");
-    target.mPdfLoadingContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_loading_wall_post_container, "field \'mPdfLoadingContainer\'");
+    target.mCaptionTextView = Utils.findRequiredViewAsType(source, R.id.txt_vw_caption, "field \'mCaptionTextView\'", TextView.class);
+    target.mPdfContainer = Utils.findRequiredView(source, R.id.vw_pdf_icon_container, "field \'mPdfContainer\'");
+    target.mPdfLoadingContainer = Utils.findRequiredView(source, R.id.vw_loading_wall_post_container, "field \'mPdfLoadingContainer\'");
   }
 
   @Override

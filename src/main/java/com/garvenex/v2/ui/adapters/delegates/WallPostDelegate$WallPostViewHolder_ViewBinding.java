@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated row. Fields read with plain findViewById are
@@ -30,23 +30,23 @@ public class WallPostDelegate$WallPostViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.avatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
-    target.avatarLayout = ButterKnifeUtils.findRequiredView(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
-    target.name = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_name, "field 'name'", TextView.class);
-    target.mImgVwAddAsFriend = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
-    target.overflow = ButterKnifeUtils.findRequiredView(source, R.id.overflow, "field 'overflow'", ImageView.class);
-    target.menuContainer = ButterKnifeUtils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
-    target.overflowLayout = ButterKnifeUtils.findRequiredView(source, R.id.overflowLayout, "field 'overflowLayout'", RelativeLayout.class);
-    target.date = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_review_date, "field 'date'", TextView.class);
-    target.mButtonShare = ButterKnifeUtils.findRequiredView(source, R.id.btn_share, "field 'mButtonShare'", TextView.class);
-    target.mButtonComments = ButterKnifeUtils.findRequiredView(source, R.id.txt_vw_comments, "field 'mButtonComments'", TextView.class);
-    target.mButtonLikes = ButterKnifeUtils.findRequiredView(source, R.id.button_likes, "field 'mButtonLikes'", TextView.class);
-    target.mImgBtnPerformLike = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_perform_like, "field 'mImgBtnPerformLike'", ImageButton.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
+    target.avatarLayout = Utils.findRequiredView(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
+    target.name = Utils.findRequiredView(source, R.id.txt_vw_name, "field 'name'", TextView.class);
+    target.mImgVwAddAsFriend = Utils.findRequiredView(source, R.id.img_btn_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
+    target.overflow = Utils.findRequiredView(source, R.id.overflow, "field 'overflow'", ImageView.class);
+    target.menuContainer = Utils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+    target.overflowLayout = Utils.findRequiredView(source, R.id.overflowLayout, "field 'overflowLayout'", RelativeLayout.class);
+    target.date = Utils.findRequiredView(source, R.id.txt_vw_review_date, "field 'date'", TextView.class);
+    target.mButtonShare = Utils.findRequiredView(source, R.id.btn_share, "field 'mButtonShare'", TextView.class);
+    target.mButtonComments = Utils.findRequiredView(source, R.id.txt_vw_comments, "field 'mButtonComments'", TextView.class);
+    target.mButtonLikes = Utils.findRequiredView(source, R.id.button_likes, "field 'mButtonLikes'", TextView.class);
+    target.mImgBtnPerformLike = Utils.findRequiredView(source, R.id.img_btn_perform_like, "field 'mImgBtnPerformLike'", ImageButton.class);
     target.mUploading = source.findViewById(R.id.vw_add_media_wall_post);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.vw_loading_wall_post, "field 'mLoading'", ViewGroup.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.vw_loading_wall_post, "field 'mLoading'", ViewGroup.class);
     target.rootView = source.findViewById(R.id.root_view);
-    target.linLayAddAsFriend = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_add_as_friend_button, "field 'linLayAddAsFriend'", LinearLayout.class);
-    target.mImgBtnPrivType = ButterKnifeUtils.findRequiredView(source, R.id.img_btn_wall_priv_type, "field 'mImgBtnPrivType'", AppCompatImageButton.class);
+    target.linLayAddAsFriend = Utils.findRequiredView(source, R.id.lin_lay_add_as_friend_button, "field 'linLayAddAsFriend'", LinearLayout.class);
+    target.mImgBtnPrivType = Utils.findRequiredView(source, R.id.img_btn_wall_priv_type, "field 'mImgBtnPrivType'", AppCompatImageButton.class);
     target.mVwSeparator = source.findViewById(R.id.vw_wallpost_separator);
     target.mVwPostHeader = source.findViewById(R.id.post_header_container);
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /* Generated class from Butter Knife. Do not modify! */
 public class WallVideoPostDelegate$WallVideoPostViewHolder_ViewBinding extends WallPostDelegate$WallPostViewHolder_ViewBinding {
@@ -20,11 +20,11 @@ public class WallVideoPostDelegate$WallVideoPostViewHolder_ViewBinding extends W
 
     this.target = target;
 
-    target.imageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.play = ButterKnifeUtils.findRequiredViewAsType(source, com.garvenex.android.R.id.img_vw_play, "field 'play'", ImageView.class);
-    target.retry = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.retry, "field 'retry'");
-    target.retryFailed = ButterKnifeUtils.findRequiredView(source, com.garvenex.android.R.id.vw_upload_failed, "field 'retryFailed'");
-    target.mCaptionTextView = ButterKnifeUtils.findRequiredViewAsType(source, com.garvenex.android.R.id.txt_vw_caption, "field 'mCaptionTextView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.img_vw_play, "field 'play'", ImageView.class);
+    target.retry = Utils.findRequiredView(source, com.garvenex.android.R.id.retry, "field 'retry'");
+    target.retryFailed = Utils.findRequiredView(source, com.garvenex.android.R.id.vw_upload_failed, "field 'retryFailed'");
+    target.mCaptionTextView = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.txt_vw_caption, "field 'mCaptionTextView'", TextView.class);
   }
 
   /**

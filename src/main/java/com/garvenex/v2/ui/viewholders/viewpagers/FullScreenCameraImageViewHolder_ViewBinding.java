@@ -12,7 +12,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 import com.garvenex.widget.CircleCheckButton;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the source view and nulls them again on unbind.
@@ -27,13 +27,13 @@ public class FullScreenCameraImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImgVwFullscreenAlbumPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'mImgVwFullscreenAlbumPhoto'", GestureImageView.class);
-    target.mTxtVwSetAsProfileLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_set_as_profile_label, "field 'mTxtVwSetAsProfileLabel'", AppCompatTextView.class);
-    target.mVwCheckKeepForNHrs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_check_keep_n_hrs, "field 'mVwCheckKeepForNHrs'", CircleCheckButton.class);
-    target.mVwSetAsProfileContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_set_as_profile_container, "field 'mVwSetAsProfileContainer'");
-    target.mEdTxtCaption = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_caption, "field 'mEdTxtCaption'", EditText.class);
-    target.mVwCaptionContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_caption_container, "field 'mVwCaptionContainer'");
-    target.mTxtVwFileSizeExceed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_file_size_exceed, "field 'mTxtVwFileSizeExceed'", TextView.class);
+    target.mImgVwFullscreenAlbumPhoto = Utils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'mImgVwFullscreenAlbumPhoto'", GestureImageView.class);
+    target.mTxtVwSetAsProfileLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_set_as_profile_label, "field 'mTxtVwSetAsProfileLabel'", AppCompatTextView.class);
+    target.mVwCheckKeepForNHrs = Utils.findRequiredViewAsType(source, R.id.vw_check_keep_n_hrs, "field 'mVwCheckKeepForNHrs'", CircleCheckButton.class);
+    target.mVwSetAsProfileContainer = Utils.findRequiredView(source, R.id.vw_set_as_profile_container, "field 'mVwSetAsProfileContainer'");
+    target.mEdTxtCaption = Utils.findRequiredViewAsType(source, R.id.ed_txt_caption, "field 'mEdTxtCaption'", EditText.class);
+    target.mVwCaptionContainer = Utils.findRequiredView(source, R.id.vw_caption_container, "field 'mVwCaptionContainer'");
+    target.mTxtVwFileSizeExceed = Utils.findRequiredViewAsType(source, R.id.txt_file_size_exceed, "field 'mTxtVwFileSizeExceed'", TextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.CircleCheckButton;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the video holder's view fields and nulls them again on unbind.
@@ -28,17 +28,17 @@ public class FullScreenCameraVideoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mKeepFor24HrsContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_set_as_profile_container, "field 'mKeepFor24HrsContainer'");
-    target.mEdTxtSetAsProfileLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_vw_set_as_profile_label, "field 'mEdTxtSetAsProfileLabel'", AppCompatTextView.class);
-    target.mEdTxtCaption = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ed_txt_caption, "field 'mEdTxtCaption'", EditText.class);
-    target.mVwThumbVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
-    target.mVwSimpleVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_simple_video, "field 'mVwSimpleVideo'", VideoView.class);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.vw_video_loading, "field 'mLoading'");
-    target.mPlayButton = ButterKnifeUtils.findRequiredView(source, R.id.vw_video_play_button, "field 'mPlayButton'");
-    target.mVideoClickAbleArea = ButterKnifeUtils.findRequiredView(source, R.id.vw_video_clickable_area, "field 'mVideoClickAbleArea'");
-    target.mVwCaptionContainer = ButterKnifeUtils.findRequiredView(source, R.id.vw_caption_container, "field 'mVwCaptionContainer'");
-    target.mVwCheckKeepForNHrs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_check_keep_n_hrs, "field 'mVwCheckKeepForNHrs'", CircleCheckButton.class);
-    target.mTxtVwFileSizeExceed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_file_size_exceed, "field 'mTxtVwFileSizeExceed'", TextView.class);
+    target.mKeepFor24HrsContainer = Utils.findRequiredView(source, R.id.vw_set_as_profile_container, "field 'mKeepFor24HrsContainer'");
+    target.mEdTxtSetAsProfileLabel = Utils.findRequiredViewAsType(source, R.id.txt_vw_set_as_profile_label, "field 'mEdTxtSetAsProfileLabel'", AppCompatTextView.class);
+    target.mEdTxtCaption = Utils.findRequiredViewAsType(source, R.id.ed_txt_caption, "field 'mEdTxtCaption'", EditText.class);
+    target.mVwThumbVideo = Utils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
+    target.mVwSimpleVideo = Utils.findRequiredViewAsType(source, R.id.vw_simple_video, "field 'mVwSimpleVideo'", VideoView.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.vw_video_loading, "field 'mLoading'");
+    target.mPlayButton = Utils.findRequiredView(source, R.id.vw_video_play_button, "field 'mPlayButton'");
+    target.mVideoClickAbleArea = Utils.findRequiredView(source, R.id.vw_video_clickable_area, "field 'mVideoClickAbleArea'");
+    target.mVwCaptionContainer = Utils.findRequiredView(source, R.id.vw_caption_container, "field 'mVwCaptionContainer'");
+    target.mVwCheckKeepForNHrs = Utils.findRequiredViewAsType(source, R.id.vw_check_keep_n_hrs, "field 'mVwCheckKeepForNHrs'", CircleCheckButton.class);
+    target.mTxtVwFileSizeExceed = Utils.findRequiredViewAsType(source, R.id.txt_file_size_exceed, "field 'mTxtVwFileSizeExceed'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds FullScreenContentImageViewHolder fields by view id. Every lookup is required, so a layout
@@ -22,10 +22,10 @@ public class FullScreenContentImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgVwPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
-    target.imgVwPlay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'imgVwPlay'", ImageView.class);
-    target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'progressBar'", ProgressBar.class);
-    target.mRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_full_screen_photo, "field 'mRootView'");
+    target.imgVwPhoto = Utils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
+    target.imgVwPlay = Utils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'imgVwPlay'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'progressBar'", ProgressBar.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.vw_full_screen_photo, "field 'mRootView'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper for FullScreenContentVideoViewHolder; the thumbnail id is required to exist in
@@ -20,7 +20,7 @@ public class FullScreenContentVideoViewHolder_ViewBinding implements Unbinder {
       View source) {
     ImageView mVwThumbVideo;
 
-    mVwThumbVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
+    mVwThumbVideo = Utils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
     throw null;
   }
 

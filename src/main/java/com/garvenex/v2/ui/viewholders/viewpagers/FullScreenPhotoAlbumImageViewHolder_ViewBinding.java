@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Required lookups: a layout missing any of these three ids fails at bind time.
@@ -21,9 +21,9 @@ public class FullScreenPhotoAlbumImageViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imgVwPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
-    target.imgVwPlay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'imgVwPlay'", ImageView.class);
-    target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'progressBar'", ProgressBar.class);
+    target.imgVwPhoto = Utils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
+    target.imgVwPlay = Utils.findRequiredViewAsType(source, R.id.img_vw_play, "field 'imgVwPlay'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all five video page views; each id is required in the source layout.
@@ -22,11 +22,11 @@ public class FullScreenPhotoAlbumVideoViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mVwThumbVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
-    target.mPlayerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.playerView, "field 'mPlayerView'", PlayerView.class);
-    target.mLoading = ButterKnifeUtils.findRequiredView(source, R.id.vw_video_loading, "field 'mLoading'");
-    target.mPlayButton = ButterKnifeUtils.findRequiredView(source, R.id.vw_video_play_button, "field 'mPlayButton'");
-    target.mVideoClickableArea = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_video_clickable_area, "field 'mVideoClickableArea'", GestureImageView.class);
+    target.mVwThumbVideo = Utils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'mVwThumbVideo'", ImageView.class);
+    target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'mPlayerView'", PlayerView.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.vw_video_loading, "field 'mLoading'");
+    target.mPlayButton = Utils.findRequiredView(source, R.id.vw_video_play_button, "field 'mPlayButton'");
+    target.mVideoClickableArea = Utils.findRequiredViewAsType(source, R.id.vw_video_clickable_area, "field 'mVideoClickableArea'", GestureImageView.class);
   }
 
   @Override

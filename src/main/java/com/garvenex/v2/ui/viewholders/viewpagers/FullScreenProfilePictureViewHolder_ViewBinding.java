@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated layout. unbind() clears them so the holder
@@ -21,10 +21,10 @@ public class FullScreenProfilePictureViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imgVwPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
-    target.imgContainer = ButterKnifeUtils.findRequiredView(source, R.id.lin_lay_album_image_container, "field 'imgContainer'");
-    target.imgViewRootView = ButterKnifeUtils.findRequiredView(source, R.id.vw_full_screen_photo, "field 'imgViewRootView'");
-    target.mProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'mProgressBar'", ProgressBar.class);
+    target.imgVwPhoto = Utils.findRequiredViewAsType(source, R.id.img_vw_fullscreen_album_photo, "field 'imgVwPhoto'", GestureImageView.class);
+    target.imgContainer = Utils.findRequiredView(source, R.id.lin_lay_album_image_container, "field 'imgContainer'");
+    target.imgViewRootView = Utils.findRequiredView(source, R.id.vw_full_screen_photo, "field 'imgViewRootView'");
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo and spinner fields. unbind() nulls both and throws if it is called twice.
@@ -20,10 +20,10 @@ public class MessengerPreviewImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImgVwPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_vw_messenger_preview_photo, "field 'mImgVwPhoto'", GestureImageView.class);
+    target.mImgVwPhoto = Utils.findRequiredViewAsType(source, R.id.img_vw_messenger_preview_photo, "field 'mImgVwPhoto'", GestureImageView.class);
     // The spinner id is the same one used in the full-screen profile picture binding, so both
     // layouts must define it.
-    target.mProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_fullscreen_photo, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

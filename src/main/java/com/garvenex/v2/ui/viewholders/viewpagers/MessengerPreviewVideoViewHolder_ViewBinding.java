@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five video preview views. unbind() nulls every field and throws on a second call.
@@ -23,12 +23,12 @@ public class MessengerPreviewVideoViewHolder_ViewBinding implements Unbinder {
 
     // vwSimpleVideoLandscape maps to vw_simple_video, while the portrait-named field maps to the
     // landscape_portrait id. Renaming either one must keep these pairings.
-    target.vwSimpleVideoLandscape = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_simple_video, "field 'vwSimpleVideoLandscape'", VideoView.class);
-    target.vwSimpleVideoLandscapePortrait = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_simple_video_landscape_portrait, "field 'vwSimpleVideoLandscapePortrait'", VideoView.class);
-    target.vwThumbVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'vwThumbVideo'", AppCompatImageView.class);
-    target.vwVideoPlayButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vw_video_play_button, "field 'vwVideoPlayButton'", AppCompatImageView.class);
+    target.vwSimpleVideoLandscape = Utils.findRequiredViewAsType(source, R.id.vw_simple_video, "field 'vwSimpleVideoLandscape'", VideoView.class);
+    target.vwSimpleVideoLandscapePortrait = Utils.findRequiredViewAsType(source, R.id.vw_simple_video_landscape_portrait, "field 'vwSimpleVideoLandscapePortrait'", VideoView.class);
+    target.vwThumbVideo = Utils.findRequiredViewAsType(source, R.id.vw_thumb_video, "field 'vwThumbVideo'", AppCompatImageView.class);
+    target.vwVideoPlayButton = Utils.findRequiredViewAsType(source, R.id.vw_video_play_button, "field 'vwVideoPlayButton'", AppCompatImageView.class);
     // The clickable area is bound as a plain View, so the layout may use any view type there.
-    target.vwVideoClickableArea = ButterKnifeUtils.findRequiredView(source, R.id.vw_video_clickable_area, "field 'vwVideoClickableArea'");
+    target.vwVideoClickableArea = Utils.findRequiredView(source, R.id.vw_video_clickable_area, "field 'vwVideoClickableArea'");
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single root view. unbind() clears it, and a second unbind() throws
@@ -18,7 +18,7 @@ public class MoreMediaViewHolder_ViewBinding implements Unbinder {
   public MoreMediaViewHolder_ViewBinding(MoreMediaViewHolder target, View source) {
     this.target = target;
 
-    target.mRootview = ButterKnifeUtils.findRequiredView(source, R.id.vw_root_view_more_media, "field 'mRootview'");
+    target.mRootview = Utils.findRequiredView(source, R.id.vw_root_view_more_media, "field 'mRootview'");
   }
 
   @Override
