@@ -3,7 +3,8 @@
 # copied every AAR dependency to BUILD_DIR/aar-files/main/ (compile scope) and
 # BUILD_DIR/aar-files/test/ (all scopes).  It
 #   0. gathers the sources to build in BUILD_DIR/generated-sources/app: src/main/java and stubs/
-#      (hard links), less the files that build/not-built.txt names (unless TRY_LIST names them);
+#      (hard links), less the files that build/not-built.txt (or an untracked build/wip.txt of
+#      work in progress) names, unless TRY_LIST names them;
 #   1. unzips the AARs and their classes.jar (+ libs/*.jar) into BUILD_DIR/classes (main AARs)
 #      or BUILD_DIR/test-classes (test-only AARs), so javac, kotlinc and surefire see them;
 #   2. rewrites aapt2-only resource syntax (<macro>, <id>, ...) so aapt v1 accepts it;
@@ -25,7 +26,7 @@ rm -rf "$APP"; mkdir -p "$APP"
 cp -al "$BASEDIR/src/main/java/." "$APP/"
 [ -d "$BASEDIR/stubs" ] && cp -al "$BASEDIR/stubs/." "$APP/"
 listed() { [ -n "$1" ] && [ -f "$1" ] && sed 's/#.*//; s/[[:space:]]*$//' "$1" | grep . || true; }
-listed "$BASEDIR/build/not-built.txt" | sort -u > "$T/not-built.sorted"
+{ listed "$BASEDIR/build/not-built.txt"; listed "$BASEDIR/build/wip.txt"; } | sort -u > "$T/not-built.sorted"
 listed "$TRY_LIST" | sort -u > "$T/try.sorted"
 comm -23 "$T/not-built.sorted" "$T/try.sorted" | sed 's#^src/main/java/##' | (cd "$APP" && xargs -r rm -f)
 find "$APP" -mindepth 1 -type d -empty -delete
