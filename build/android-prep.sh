@@ -28,7 +28,7 @@ cp -al "$BASEDIR/src/main/java/." "$APP/"
 listed() { [ -n "$1" ] && [ -f "$1" ] && sed 's/#.*//; s/[[:space:]]*$//' "$1" | grep . || true; }
 { listed "$BASEDIR/build/not-built.txt"; listed "$BASEDIR/build/wip.txt"; } | sort -u > "$T/not-built.sorted"
 listed "$TRY_LIST" | sort -u > "$T/try.sorted"
-comm -23 "$T/not-built.sorted" "$T/try.sorted" | sed 's#^src/main/java/##' | (cd "$APP" && xargs -r rm -f)
+comm -23 "$T/not-built.sorted" "$T/try.sorted" | sed 's#^src/main/java/##; s#^stubs/##' | (cd "$APP" && xargs -r rm -f)
 find "$APP" -mindepth 1 -type d -empty -delete
 echo "android-prep: $(find "$APP" -name '*.java' -o -name '*.kt' | wc -l) source files to build"
 

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
 
+import org.bouncycastle.asn1.ASN1InputStream;
 import org.bouncycastle.asn1.ASN1ParsingException;
 
 /**
@@ -12,12 +13,12 @@ import org.bouncycastle.asn1.ASN1ParsingException;
 public class ASN1ObjectEnumeration
     implements Enumeration
 {
-    public LengthInputStream parser;
+    public ASN1InputStream parser;
     public Object pending;
 
     public ASN1ObjectEnumeration(byte[] bytes)
     {
-        parser = new LengthInputStream(bytes, true);
+        parser = new ASN1InputStream(bytes, true);
         // Reads one object ahead so that hasMoreElements reduces to a null check. A null from the
         // parser marks the end.
         pending = readObject();

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a label with its action; equality and hashing cover both fields, so two instances with
  * equal label and equal action are interchangeable as map keys.
  */
-public final class AccessibilityAction<T extends ActionFunction<? extends Boolean>> {
+public final class AccessibilityAction<T extends Function<? extends Boolean>> {
    public final String label;
    public final T action;
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.platform.AccessibilityManager as TimeoutAdjuster
 
 class AccessibilityTimeout(
     context: Context
@@ -10,7 +11,7 @@ class AccessibilityTimeout(
     private val accessibilityManager =
         context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 
-    override fun adjustTimeout(
+    override fun calculateRecommendedTimeoutMillis(
         timeout: Long,
         containsIcons: Boolean,
         containsText: Boolean,
@@ -37,7 +38,7 @@ class AccessibilityTimeout(
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val optimalTimeout = AccessibilityTimeoutApi29.computeTimeout(accessibilityManager, timeout.toInt(), flags)
+            val optimalTimeout = accessibilityManager.getRecommendedTimeoutMillis(timeout.toInt(), flags)
             // Int.MAX_VALUE from the platform falls through to the unbounded Long.MAX_VALUE
             // result.
             if (optimalTimeout != Int.MAX_VALUE) {

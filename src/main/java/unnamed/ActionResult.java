@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
@@ -108,11 +110,11 @@ public final class ActionResult {
             workplaceTags = null;
         } else {
             // Presizes to the group's size; the result is copied into a fresh mutable list.
-            Collection values = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(workplaces, 10));
+            Collection values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workplaces, 10));
             for (Tag tag : workplaces) {
                 values.add(tag.getValue());
             }
-            workplaceTags = CollectionsKt___CollectionsKt.toMutableList(values);
+            workplaceTags = CollectionsKt.toMutableList(values);
         }
         // A missing category yields a new empty list, so the setters never receive null.
         user.setWorkplaceTags(workplaceTags == null ? new ArrayList() : workplaceTags);
@@ -122,11 +124,11 @@ public final class ActionResult {
         if (positions == null) {
             positionTags = null;
         } else {
-            Collection values = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(positions, 10));
+            Collection values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
             for (Tag tag : positions) {
                 values.add(tag.getValue());
             }
-            positionTags = CollectionsKt___CollectionsKt.toMutableList(values);
+            positionTags = CollectionsKt.toMutableList(values);
         }
         user.setPositionTags(positionTags == null ? new ArrayList() : positionTags);
 
@@ -135,11 +137,11 @@ public final class ActionResult {
         if (languages == null) {
             languagesTags = null;
         } else {
-            Collection values = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(languages, 10));
+            Collection values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languages, 10));
             for (Tag tag : languages) {
                 values.add(tag.getValue());
             }
-            languagesTags = CollectionsKt___CollectionsKt.toMutableList(values);
+            languagesTags = CollectionsKt.toMutableList(values);
         }
         user.setLanguagesTags(languagesTags == null ? new ArrayList() : languagesTags);
 
@@ -148,11 +150,11 @@ public final class ActionResult {
         if (interests == null) {
             interestsTags = null;
         } else {
-            Collection values = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(interests, 10));
+            Collection values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(interests, 10));
             for (Tag tag : interests) {
                 values.add(tag.getValue());
             }
-            interestsTags = CollectionsKt___CollectionsKt.toMutableList(values);
+            interestsTags = CollectionsKt.toMutableList(values);
         }
         user.setInterestsTags(interestsTags == null ? new ArrayList() : interestsTags);
 
@@ -161,17 +163,17 @@ public final class ActionResult {
         if (studies == null) {
             studiesTags = null;
         } else {
-            Collection values = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(studies, 10));
+            Collection values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(studies, 10));
             for (Tag tag : studies) {
                 values.add(tag.getValue());
             }
-            studiesTags = CollectionsKt___CollectionsKt.toMutableList(values);
+            studiesTags = CollectionsKt.toMutableList(values);
         }
         user.setStudiesTags(studiesTags == null ? new ArrayList() : studiesTags);
 
         List<Industry> industryList = getIndustries();
 
-        List<OwnerInfo> industryDtos = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(industryList, 10));
+        List<OwnerInfo> industryDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(industryList, 10));
         for (Industry industry : industryList) {
             industryDtos.add(industry.toDto());
         }
@@ -187,7 +189,7 @@ public final class ActionResult {
      * person's id.
      */
     public ActionResult(Person user) {
-        this(toUserProfile(user), toEmails(user), toPhones(user), CollectionsKt__CollectionsKt.emptyList(),
+        this(toUserProfile(user), toEmails(user), toPhones(user), CollectionsKt.emptyList(),
                 toLastConnectedNetwork(user), toTags(user), toIndustries(user));
     }
 
@@ -203,7 +205,7 @@ public final class ActionResult {
     private static List<Email> toEmails(Person user) {
         List emails = user.getEmails();
         Intrinsics.checkNotNullExpressionValue(emails, "user.emails");
-        List<Email> result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(emails, 10));
+        List<Email> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emails, 10));
         for (EmailDto email : (List<EmailDto>) emails) {
             result.add(new Email(email, user.getId()));
         }
@@ -213,7 +215,7 @@ public final class ActionResult {
     private static List<Phone> toPhones(Person user) {
         List phones = user.getPhones();
         Intrinsics.checkNotNullExpressionValue(phones, "user.phones");
-        List<Phone> result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(phones, 10));
+        List<Phone> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phones, 10));
         for (PhoneDto phone : (List<PhoneDto>) phones) {
             result.add(new Phone(phone, user.getId()));
         }
@@ -234,17 +236,17 @@ public final class ActionResult {
         Intrinsics.checkNotNullExpressionValue(workplaceTags, "user.workplaceTags");
         List positionTags = user.getPositionTags();
         Intrinsics.checkNotNullExpressionValue(positionTags, "user.positionTags");
-        List allTags = CollectionsKt___CollectionsKt.plus(workplaceTags, positionTags);
+        List allTags = CollectionsKt.plus(workplaceTags, positionTags);
         List languagesTags = user.getLanguagesTags();
         Intrinsics.checkNotNullExpressionValue(languagesTags, "user.languagesTags");
-        allTags = CollectionsKt___CollectionsKt.plus(allTags, languagesTags);
+        allTags = CollectionsKt.plus(allTags, languagesTags);
         List studiesTags = user.getStudiesTags();
         Intrinsics.checkNotNullExpressionValue(studiesTags, "user.studiesTags");
-        allTags = CollectionsKt___CollectionsKt.plus(allTags, studiesTags);
+        allTags = CollectionsKt.plus(allTags, studiesTags);
         List interestsTags = user.getInterestsTags();
         Intrinsics.checkNotNullExpressionValue(interestsTags, "user.interestsTags");
-        allTags = CollectionsKt___CollectionsKt.plus(allTags, interestsTags);
-        List<Tag> result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(allTags, 10));
+        allTags = CollectionsKt.plus(allTags, interestsTags);
+        List<Tag> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTags, 10));
         for (Tag2 tag : (List<Tag2>) allTags) {
             result.add(new Tag(tag, user.getId()));
         }
@@ -254,7 +256,7 @@ public final class ActionResult {
     private static List<Industry> toIndustries(Person user) {
         List industryDTOList = user.getIndustryDTOList();
         Intrinsics.checkNotNullExpressionValue(industryDTOList, "user.industryDTOList");
-        List<Industry> result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(industryDTOList, 10));
+        List<Industry> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(industryDTOList, 10));
         for (OwnerInfo industry : (List<OwnerInfo>) industryDTOList) {
             result.add(new Industry(industry, user.getId()));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import com.garvenex.android.R;
  * View binding for activity_bp_promo_filter. Every field is non-null, because bind throws if any
  * view is absent.
  */
-public final class ActivityBpPromoFilterBinding implements BindingRoot {
+public final class ActivityBpPromoFilterBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

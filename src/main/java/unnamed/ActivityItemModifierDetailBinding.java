@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import com.garvenex.android.R;
  * Binding for activity_item_modifier_detail. Every field is non-null, because bind throws unless
  * all required views are found.
  */
-public final class ActivityItemModifierDetailBinding implements ViewRootBinding {
+public final class ActivityItemModifierDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

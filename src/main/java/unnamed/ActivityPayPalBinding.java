@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.garvenex.android.R;
 /**
  * view binding for activity_pay_pal that holds the root and its required child views
  */
-public final class ActivityPayPalBinding implements s02 {
+public final class ActivityPayPalBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout sbPayPal;
     public final Toolbar toolbarPayPal;

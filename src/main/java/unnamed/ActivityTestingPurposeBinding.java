@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvenex.android.R;
 
-public final class ActivityTestingPurposeBinding implements s02 {
+public final class ActivityTestingPurposeBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final ImageButton backButton;

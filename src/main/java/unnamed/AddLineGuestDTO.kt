@@ -24,7 +24,7 @@ data class AddLineGuestDTO(
     @SerializedName("partySize")
     val partySize: Int,
     @SerializedName("phone")
-    val phone: PhoneNumber,
+    val phone: PhoneDto,
     @SerializedName("queueDt")
     val queueDt: Long? = null
 )

@@ -18,9 +18,9 @@ data class AddressDTO @JvmOverloads constructor(
      * Language of the local address, used to look it up in addressByLanguageDTOS
      */
     @SerializedName("defaultLang") var defaultLanguage: String? = null,
-    @SerializedName("english") var english: AddressEntryDto? = null, // address in english
-    @SerializedName("device") var device: AddressEntryDto? = null, //address in device language
-    @SerializedName("localLang") var localLang: AddressEntryDto? = null, //address in local language
+    @SerializedName("english") var english: ResolvedAddress? = null, // address in english
+    @SerializedName("device") var device: ResolvedAddress? = null, //address in device language
+    @SerializedName("localLang") var localLang: ResolvedAddress? = null, //address in local language
     @SerializedName("addressByLanguage") var addressByLanguageDTOS: List<AddressByLanguageDto> = emptyList(),
 ) : Parcelable {
 
@@ -96,9 +96,9 @@ data class AddressDTO @JvmOverloads constructor(
             override fun createFromParcel(source: Parcel): AddressDTO {
                 val cityHash = source.readString()
                 val defaultLanguage = source.readString()
-                val english = source.readParcelable<AddressEntryDto>(AddressDTO::class.java.classLoader)
-                val device = source.readParcelable<AddressEntryDto>(AddressDTO::class.java.classLoader)
-                val localLang = source.readParcelable<AddressEntryDto>(AddressDTO::class.java.classLoader)
+                val english = source.readParcelable<ResolvedAddress>(AddressDTO::class.java.classLoader)
+                val device = source.readParcelable<ResolvedAddress>(AddressDTO::class.java.classLoader)
+                val localLang = source.readParcelable<ResolvedAddress>(AddressDTO::class.java.classLoader)
                 val listSize = source.readInt()
                 // An entry read back as null is still added, so the cast below does not guarantee
                 // non-null elements.

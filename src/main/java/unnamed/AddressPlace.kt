@@ -1,6 +1,6 @@
 package unnamed
 
-data class AddressPlace(val addressDTO: AddressDto?,
+data class AddressPlace(val addressDTO: AddressDTO?,
                         val placeId: String) {
     override fun toString(): String {
         // The text carries a different class name than AddressPlace.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import com.garvenex.android.R;
 
 import java.util.Objects;
 
-public final class AdvancedOptionsTimerToResponseBinding implements ViewRootHolder {
+public final class AdvancedOptionsTimerToResponseBinding implements ViewBinding {
     public final View rootView;
 
     public final TextView twoPoints1;

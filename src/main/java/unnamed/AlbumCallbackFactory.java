@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Produces functions that ignore their argument and return a fixed value.
  *
  */
@@ -17,8 +19,8 @@ public final class AlbumCallbackFactory {
      * @param <T> the returned type parameter
      * @return the function that maps any object to given value
      */
-    public final <T> ppd<Object, T> constant(final T value) {
-        return new ConstantFunction(value);
+    public final <T> Function1<Object, T> constant(final T value) {
+        return (Function1) new ConstantFunction(value);
     }
 
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.conn.ssl.AbstractVerifier;
+
 @Deprecated
-public class AllowAllVerifier extends BaseVerifier {
+public class AllowAllVerifier extends AbstractVerifier {
 
     public static final AllowAllVerifier INSTANCE = new AllowAllVerifier();
 

@@ -8,5 +8,5 @@ data class AnalyticsCheckInsResponse(
     val noMoreData: Boolean? = null,
     val totalQuantity: Int? = null,
     val endDate: String? = null,
-    val people: List<AnalyticsCheckinDto> = listOf()
+    val people: List<AnalyticsCheckinsDTO> = listOf()
 )

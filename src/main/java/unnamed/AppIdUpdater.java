@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * No-op updater: returns the accounts it was given and ignores the id.
  */
-public final class AppIdUpdater extends Lambda2<SocialAccounts> implements Function2<SocialAccounts, String, SocialAccounts> {
+public final class AppIdUpdater extends Lambda<SocialAccounts> implements Function2<SocialAccounts, String, SocialAccounts> {
     public static final AppIdUpdater INSTANCE = new AppIdUpdater();
 
     public AppIdUpdater() {

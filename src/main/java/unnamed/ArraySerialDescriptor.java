@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Descriptor for an array whose elements are described by elementDesc.
  */
-public final class ArraySerialDescriptor extends x7e {
-    public ArraySerialDescriptor(b6e elementDesc) {
+public final class ArraySerialDescriptor extends ListDescriptorBase {
+    public ArraySerialDescriptor(ElementDescriptor elementDesc) {
         Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
         super(elementDesc, null);
     }
 
     @Override
-    public String i() {
+    public String getSerialName() {
         return "kotlin.Array";
     }
 }

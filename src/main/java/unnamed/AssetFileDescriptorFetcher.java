@@ -4,14 +4,16 @@ import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Opens a Uri as a read-only AssetFileDescriptor; each opened descriptor is released through
- * closeResource.
+ * close.
  */
-public final class AssetFileDescriptorFetcher extends UriDataFetcher<AssetFileDescriptor>
+public final class AssetFileDescriptorFetcher extends LocalUriFetcher<AssetFileDescriptor>
 {
     public AssetFileDescriptorFetcher(final ContentResolver resolver, final Uri uri) {
         super(resolver, uri);
@@ -23,12 +25,12 @@ public final class AssetFileDescriptorFetcher extends UriDataFetcher<AssetFileDe
     }
     
     @Override
-    public void closeResource(final AssetFileDescriptor assetFileDescriptor) throws IOException {
+    public void close(final AssetFileDescriptor assetFileDescriptor) throws IOException {
         assetFileDescriptor.close();
     }
     
     @Override
-    public AssetFileDescriptor openResource(final Uri uri, final ContentResolver contentResolver) throws FileNotFoundException {
+    public AssetFileDescriptor loadResource(final Uri uri, final ContentResolver contentResolver) throws FileNotFoundException {
         // The resolver can return null instead of throwing. That case becomes a
         // FileNotFoundException naming the uri, so callers see one failure type.
         final AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
+
 public abstract class AsyncProcessor<I> {
    /**
     * Shorthand for process with null options.
@@ -10,9 +13,9 @@ public abstract class AsyncProcessor<I> {
       this.process(event, null);
    }
 
-   public abstract i0<I, ?> getConverter();
+   public abstract ActivityResultContract<I, ?> getConverter();
 
-   public abstract void process(@SuppressLint("UnknownNullness") I input, dh0 options);
+   public abstract void process(@SuppressLint("UnknownNullness") I input, ActivityOptionsCompat options);
 
    public abstract void flush();
 }

@@ -11,7 +11,7 @@ data class BPMaterializeForProductDTO(
     var cardId: String? = null,
 
     @SerializedName("branchOperations")
-    var selection: ListChangeRequest? = null,
+    var selection: BranchOperationsSelection? = null,
 
     @SerializedName("businessProfileId")
     var bpId: String,

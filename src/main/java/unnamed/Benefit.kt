@@ -41,8 +41,8 @@ data class Benefit(
             // parcel holding a null string cannot be read back safely.
             override fun createFromParcel(parcel: Parcel): Benefit {
                 return Benefit(
-                    code = parcel.readString(),
-                    description = parcel.readString()
+                    code = parcel.readString()!!,
+                    description = parcel.readString()!!
                 )
             }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-public data class BpDTO(
+public data class BusinessProfile(
     @SerializedName(value = "id")
     var id: String = "",
     @SerializedName(value = "active")
@@ -25,15 +25,15 @@ public data class BpDTO(
     @SerializedName(value = "modifiedAt")
     var modifiedAt: Long? = null,
     @SerializedName(value = "legalEntity")
-    var legalEntityDTO: LegalEntity? = null,
+    var legalEntityDTO: LegalEntityDTO? = null,
     @SerializedName(value = "representative")
-    var representativeDTO: Representative? = null,
+    var representativeDTO: RepresentativeDTO? = null,
     @SerializedName(value = "status")
     var status: String = "inc",
     @SerializedName(value = "statusReason")
-    var statusReason: StatusReason? = null,
+    var statusReason: InvoiceStatus? = null,
     @SerializedName(value = "steps")
-    var stepDTOS: List<Step> = ArrayList(),
+    var stepDTOS: List<ProcessStatus> = ArrayList(),
     @SerializedName(value = "supportingDocs")
     var supportingDocs: List<ContentDTO> = ArrayList(),
     @SerializedName(value = "subType")
@@ -47,14 +47,14 @@ public data class BpDTO(
     @SerializedName(value = "wfVerificationStatus")
     var wfVerificationStatus: VerificationStatus? = null,
     @SerializedName(value = "billing")
-    val billing: Billing? = null,
+    val billing: BillingDTO? = null,
     var preferredLanguage: String? = null,
     var deleted: Boolean? = null,
     var isSalesProfile: Boolean = false,
     var isEdit: Boolean = false,
     var isClientProfile: Boolean = false,
     var upgradeMatrix: Boolean = false,
-    var privileges: List<Privilege>? = null
+    var privileges: List<LineDto>? = null
 ) : Parcelable {
 
     // Compares every constructor property, including the four local-only flags and privileges,
@@ -65,7 +65,7 @@ public data class BpDTO(
             return true
         }
 
-        if (other !is BpDTO) {
+        if (other !is BusinessProfile) {
             return false
         }
 
@@ -309,8 +309,8 @@ public data class BpDTO(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            // Representative writes itself inline without a class name, so the reader must call
-            // Representative.CREATOR directly at this same position.
+            // RepresentativeDTO writes itself inline without a class name, so the reader must call
+            // RepresentativeDTO.CREATOR directly at this same position.
             representativeDTO!!.writeToParcel(out, flags)
         }
         out.writeString(status)
@@ -381,9 +381,9 @@ public data class BpDTO(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<BpDTO> = object : Parcelable.Creator<BpDTO> {
+        public val CREATOR: Parcelable.Creator<BusinessProfile> = object : Parcelable.Creator<BusinessProfile> {
             @Suppress("UNCHECKED_CAST")
-            public override fun createFromParcel(parcel: Parcel): BpDTO {
+            public override fun createFromParcel(parcel: Parcel): BusinessProfile {
                 // id was written with writeString from a non-null String, so the !! holds for
                 // parcels produced by writeToParcel.
                 val id_ = parcel.readString()!!
@@ -439,37 +439,37 @@ public data class BpDTO(
                 } else {
                     parcel.readLong()
                 }
-                // The loader is taken from BpDTO's class, which readParcelable needs in order to
-                // resolve the LegalEntity class it finds in the stream.
+                // The loader is taken from BusinessProfile's class, which readParcelable needs in order to
+                // resolve the LegalEntityDTO class it finds in the stream.
                 val legalEntityDTO_ =
-                    parcel.readParcelable<LegalEntity>(BpDTO::class.java.classLoader)
+                    parcel.readParcelable<LegalEntityDTO>(BusinessProfile::class.java.classLoader)
                 val representativeDTO_ = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Representative.CREATOR.createFromParcel(parcel)
+                    RepresentativeDTO.CREATOR.createFromParcel(parcel)
                 }
                 // status was written from a non-null String, so it always comes back non-null.
                 val status_ = parcel.readString()!!
                 val statusReason_ = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    StatusReason.valueOf(parcel.readString()!!)
+                    InvoiceStatus.valueOf(parcel.readString()!!)
                 }
                 // The count read here was written as the list size, so the loop consumes exactly
                 // as many entries as writeToParcel produced.
                 val stepDTOS_size = parcel.readInt()
-                // The list is built as ArrayList<Step?> because readParcelable returns a nullable
-                // value. The unchecked cast to List<Step> does not check elements, so a null
+                // The list is built as ArrayList<ProcessStatus?> because readParcelable returns a nullable
+                // value. The unchecked cast to List<ProcessStatus> does not check elements, so a null
                 // element surfaces only when it is used.
-                val stepDTOS_ = ArrayList<Step?>(stepDTOS_size)
+                val stepDTOS_ = ArrayList<ProcessStatus?>(stepDTOS_size)
                 for (i in 0 until stepDTOS_size) {
-                    stepDTOS_.add(parcel.readParcelable<Step>(BpDTO::class.java.classLoader))
+                    stepDTOS_.add(parcel.readParcelable<ProcessStatus>(BusinessProfile::class.java.classLoader))
                 }
                 val supportingDocs_size = parcel.readInt()
                 val supportingDocs_ = ArrayList<ContentDTO?>(supportingDocs_size)
                 for (i in 0 until supportingDocs_size) {
                     supportingDocs_.add(
-                        parcel.readParcelable<ContentDTO>(BpDTO::class.java.classLoader)
+                        parcel.readParcelable<ContentDTO>(BusinessProfile::class.java.classLoader)
                     )
                 }
                 // This throws IllegalArgumentException if the sender knew a BpSubType name that
@@ -490,9 +490,9 @@ public data class BpDTO(
                 val billing_ = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    // Mirrors billing.writeToParcel, which is called directly, so Billing.CREATOR
+                    // Mirrors billing.writeToParcel, which is called directly, so BillingDTO.CREATOR
                     // must read exactly what that call wrote.
-                    Billing.CREATOR.createFromParcel(parcel)
+                    BillingDTO.CREATOR.createFromParcel(parcel)
                 }
                 val preferredLanguage_ = parcel.readString()
                 val deleted_ = if (parcel.readInt() == 0) {
@@ -509,17 +509,17 @@ public data class BpDTO(
                     null
                 } else {
                     val privileges_size = parcel.readInt()
-                    val privileges_ = ArrayList<Privilege>(privileges_size)
+                    val privileges_ = ArrayList<LineDto>(privileges_size)
                     for (i in 0 until privileges_size) {
                         privileges_.add(
-                            Privilege.CREATOR.createFromParcel(parcel)
+                            LineDto.CREATOR.createFromParcel(parcel)
                         )
                     }
                     privileges_
                 }
                 // Arguments are passed by position, so this order must follow the constructor
                 // parameters rather than the read order. The two happen to be the same.
-                return BpDTO(
+                return BusinessProfile(
                     id_,
                     active_,
                     bpReferralId_,
@@ -533,7 +533,7 @@ public data class BpDTO(
                     representativeDTO_,
                     status_,
                     statusReason_,
-                    stepDTOS_ as List<Step>,
+                    stepDTOS_ as List<ProcessStatus>,
                     supportingDocs_ as List<ContentDTO>,
                     subType_,
                     tosVersion_,
@@ -551,7 +551,7 @@ public data class BpDTO(
                 )
             }
 
-            public override fun newArray(size: Int): Array<BpDTO?> = arrayOfNulls(size)
+            public override fun newArray(size: Int): Array<BusinessProfile?> = arrayOfNulls(size)
         }
     }
 }

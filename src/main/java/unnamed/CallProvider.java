@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
 import kotlin.jvm.internal.FunctionBase;
 
-public interface CallProvider<A> extends GenericContract<A>, FunctionBase<A> {
+public interface CallProvider<A> extends KCallable<A>, FunctionBase<A> {
     boolean isExternal();
 
     boolean isInfix();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.microsoft.graph.serializer.ISerializer;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -7,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model of chat settings; only the fields marked with Expose are mapped.
  */
-public class ChatSettings implements ew3 {
+public class ChatSettings implements IJsonBackedObject {
 
     @SerializedName("@odata.type")
     @Expose
@@ -31,20 +34,20 @@ public class ChatSettings implements ew3 {
     /**
      * Set through f after deserialization, together with the raw JSON it came from.
      */
-    public fw3 serializer;
+    public ISerializer serializer;
     public JsonObject rawObject;
     /**
      * Transient, so it is kept out of serialization and created anew with each instance.
      */
-    public transient zv3 adapter = new zv3(this);
+    public transient AdditionalDataManager adapter = new AdditionalDataManager(this);
 
     @Override
-    public final zv3 d() {
+    public final AdditionalDataManager additionalDataManager() {
         return adapter;
     }
 
     @Override
-    public void f(fw3 serializer, JsonObject rawObject) {
+    public void setRawObject(ISerializer serializer, JsonObject rawObject) {
         this.serializer = serializer;
         this.rawObject = rawObject;
 

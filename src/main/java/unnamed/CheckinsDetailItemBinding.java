@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import com.garvenex.android.R;
  * Binds the views of a check-ins detail row. The root view itself is the container, so rootView
  * and containerLayout always refer to the same ConstraintLayout.
  */
-public final class CheckinsDetailItemBinding implements s02 {
+public final class CheckinsDetailItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout containerLayout;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.microsoft.graph.serializer.ISerializer;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -10,14 +13,14 @@ import java.util.List;
  * Question model filled by Gson; only fields marked Expose take part when exposure filtering is
  * on.
  */
-public class ChoiceQuestion implements ew3 {
+public class ChoiceQuestion implements IJsonBackedObject {
 	/**
 	 * Transient, so serialisation never writes the property manager.
 	 */
-	public transient zv3 propertyManager;
+	public transient AdditionalDataManager propertyManager;
 
 	public JsonObject jsonData;
-	public fw3 parent;
+	public ISerializer parent;
 	@Expose
 	@SerializedName("@odata.type")
 	public String odataType;
@@ -32,11 +35,11 @@ public class ChoiceQuestion implements ew3 {
 	public Boolean allowTextEntry;
 
 	public ChoiceQuestion() {
-		propertyManager = new zv3(this);
+		propertyManager = new AdditionalDataManager(this);
 	}
 
 	@Override
-	public final zv3 d() {
+	public final AdditionalDataManager additionalDataManager() {
 		return this.propertyManager;
 	}
 
@@ -44,7 +47,7 @@ public class ChoiceQuestion implements ew3 {
 	 * Keeps the raw JSON and its parent for later use.
 	 */
 	@Override
-	public void f(fw3 parent, JsonObject jsonData) {
+	public void setRawObject(ISerializer parent, JsonObject jsonData) {
 		this.parent = parent;
 		this.jsonData = jsonData;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 
@@ -23,7 +24,7 @@ public interface CipherEngine {
 
     int getUpdateOutputSize(int len);
 
-    void init(boolean forEncryption, z8f keyParam) throws IllegalArgumentException;
+    void init(boolean forEncryption, CipherParameters keyParam) throws IllegalArgumentException;
 
     int processByte(byte in, byte[] out, int outOffset) throws DataLengthException;
 

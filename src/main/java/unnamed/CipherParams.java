@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
 import java.security.spec.AlgorithmParameterSpec;
 
 public class CipherParams implements AlgorithmParameterSpec {
@@ -12,7 +13,7 @@ public class CipherParams implements AlgorithmParameterSpec {
     }
 
     public byte[] getIv() {
-        return ArrayUtils.clone(this.iv);
+        return Arrays.clone(this.iv);
     }
 
     public boolean isEnabled() {

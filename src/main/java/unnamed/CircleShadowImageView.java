@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

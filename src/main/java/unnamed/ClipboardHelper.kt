@@ -5,6 +5,9 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 
+import androidx.compose.ui.platform.ClipboardManager as ClipboardAccess
+import androidx.compose.ui.text.AnnotatedString
+
 class ClipboardHelper(context: Context) : ClipboardAccess {
 
     // Access the clipboard service of the Android platform
@@ -17,14 +20,14 @@ class ClipboardHelper(context: Context) : ClipboardAccess {
     // Converts a CharSequence to an AnnotatedString
     fun CharSequence?.toAnnotatedString() = this?.toString()?.let { AnnotatedString(it) }
 
-    override fun readAnnotated(): AnnotatedString? {
+    override fun getText(): AnnotatedString? {
         // If there is no primary clip there is nothing to read
         if (!clipboardManager.hasPrimaryClip()) return null
         // Only the first item of the clip is read
         return clipboardManager.primaryClip!!.getItemAt(0).text.toAnnotatedString()
     }
 
-    override fun writeAnnotated(annotatedString: AnnotatedString) {
+    override fun setText(annotatedString: AnnotatedString) {
         // Stores plain text in a new clip with the MIME type of "text/plain"
         val clip = ClipData.newPlainText("plain text", annotatedString.toCharSequence())
 

@@ -1,38 +1,40 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ClockElement extends fs.c {
+public interface ClockElement extends Modifier.Element {
    void onTimeUpdate(long time);
 
    /**
-    * Each helper only checks its arguments for null and forwards them unchanged to fs.c.a.
+    * Each helper only checks its arguments for null and forwards them unchanged to Modifier.Element.DefaultImpls.
     */
    public static final class DefaultImpls {
-      public static boolean any(ClockElement element, Function1<? super fs.c, Boolean> predicate) {
+      public static boolean any(ClockElement element, Function1<? super Modifier.Element, Boolean> predicate) {
          Intrinsics.checkNotNullParameter(element, "this");
          Intrinsics.checkNotNullParameter(predicate, "predicate");
-         return fs.c.a.a(element, predicate);
+         return Modifier.Element.DefaultImpls.any(element, predicate);
       }
 
-      public static <R> R fold(ClockElement element, R initial, Function2<? super R, ? super fs.c, ? extends R> operation) {
+      public static <R> R fold(ClockElement element, R initial, Function2<? super R, ? super Modifier.Element, ? extends R> operation) {
          Intrinsics.checkNotNullParameter(element, "this");
          Intrinsics.checkNotNullParameter(operation, "operation");
-         return fs.c.a.b(element, initial, operation);
+         return Modifier.Element.DefaultImpls.foldIn(element, initial, operation);
       }
 
-      public static <R> R foldRight(ClockElement element, R initial, Function2<? super fs.c, ? super R, ? extends R> operation) {
+      public static <R> R foldRight(ClockElement element, R initial, Function2<? super Modifier.Element, ? super R, ? extends R> operation) {
          Intrinsics.checkNotNullParameter(element, "this");
          Intrinsics.checkNotNullParameter(operation, "operation");
-         return fs.c.a.c(element, initial, operation);
+         return Modifier.Element.DefaultImpls.foldOut(element, initial, operation);
       }
 
-       public static fs plus(ClockElement element, fs other) {
+       public static Modifier plus(ClockElement element, Modifier other) {
 		 Intrinsics.checkNotNullParameter(element, "this");
          Intrinsics.checkNotNullParameter(other, "other");
-         return fs.c.a.d(element, other);
+         return Modifier.Element.DefaultImpls.then(element, other);
       }
 
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class CodeMapper {
 
     public static int mapCode(int errorCode, int statusCode) {
@@ -8,7 +10,7 @@ public final class CodeMapper {
         switch (errorCode) {
             case 1:
             case 65534:
-                return  k21.W(statusCode);
+                return  Util.getPcmEncoding(statusCode);
             case 3:
                 return  statusCode == 32 ? 4 : 0;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 public final class CodecInfo {
     public final String codecString;
     public final int level;
@@ -15,9 +17,9 @@ public final class CodecInfo {
      * Skips 2 bytes. Profile is the upper 7 bits of the next byte. Level joins that byte's low bit
      * with the top 5 bits of the byte after it.
      */
-    public static CodecInfo parseCodecInfo(ByteReader byteReader) {
+    public static CodecInfo parseCodecInfo(ParsableByteArray byteReader) {
         String codecPrefix;
-        byteReader.skip(2);
+        byteReader.skipBytes(2);
         int profileByte = byteReader.readUnsignedByte();
         int profile = profileByte >> 1;
         int level = (((profileByte & 1) << 5) | ((byteReader.readUnsignedByte() >> 3) & 31));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.garvenex.android.R;
  * View binding for a comment row whose root is a ConstraintLayout; every child field is non-null
  * once built by bind.
  */
-public final class CommentRowBinding implements s02 {
+public final class CommentRowBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	public final TextView btnShare;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -33,11 +34,11 @@ public class CompatPaint extends Paint {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Below API 30 alpha replaces the top byte of the color and keeps its RGB bits.
             // Example: alpha 300 becomes 255, so 0x12345678 becomes 0xFF345678.
-            setColor(kd2.d(alpha, 0, 255) << 24 | (getColor() & 0x00ffffff));
+            setColor(MathUtils.clamp(alpha, 0, 255) << 24 | (getColor() & 0x00ffffff));
         } else {
             // Values outside 0..255 are clamped before the platform call, here as well as on older
             // versions.
-            super.setAlpha(kd2.d(alpha, 0, 255));
+            super.setAlpha(MathUtils.clamp(alpha, 0, 255));
         }
     }
 

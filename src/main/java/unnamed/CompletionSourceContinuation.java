@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 /**
  * Gives each finished task to the completion source, so whichever task finishes first settles it.
@@ -17,7 +16,11 @@ public final class CompletionSourceContinuation implements Continuation {
 
 	@Override
 	public final Object then(Task task) throws Exception {
-		Utils._lambda$race$0(this.completionSource, task);
+		if (task.isSuccessful()) {
+			this.completionSource.trySetResult(task.getResult());
+		} else if (task.getException() != null) {
+			this.completionSource.trySetException(task.getException());
+		}
 		// The return value is unused; the result travels through the completion source.
 		return null;
 	}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.inject.Provider;
 
 /** Provides a {@link ComponentRegistrar}. */
@@ -14,10 +13,7 @@ public final class ComponentRegistrarProvider implements Provider {
 
     @Override
     public final Object get() {
-        ComponentRegistrar registrar = this.registrar;
-        // Every get() passes the same registrar to the ComponentRuntime helper, then returns that
-        // held instance itself.
-        ComponentRuntime._lambda$toProviders$1(registrar);
-        return registrar;
+        // Every get() returns the same held instance.
+        return this.registrar;
     }
 }

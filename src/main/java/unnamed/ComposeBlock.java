@@ -25,8 +25,8 @@ public final class ComposeBlock extends Lambda implements Function2 {
 
    public final void invoke(Composer $composer, int $changed) {
       // nothing to emit; skip the group when allowed
-      if ((($changed & 0xb) ^ 2) == 0 && $composer.i()) {
-         $composer.E();
+      if ((($changed & 0xb) ^ 2) == 0 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       }
    }
 }

@@ -16,7 +16,7 @@ public final class ComposeSingletons {
     * ComposeBlock.INSTANCE.
     */
    public static Function2<Composer, Integer, Unit> lambda_content =
-      (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.c(-985537952, false, unnamed.ComposeBlock.INSTANCE);
+      (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-985537952, false, unnamed.ComposeBlock.INSTANCE);
 
    public final Function2<Composer, Integer, Unit> getLambda_content() {
     return lambda_content;

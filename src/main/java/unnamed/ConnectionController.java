@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.apache.http.conn.ConnectionReleaseTrigger;
 import java.io.IOException;
 
 @Deprecated
 public interface ConnectionController {
-    void setConnectionRequest(ile connectionRequest) throws IOException;
+    void setConnectionRequest(ConnectionRequest connectionRequest) throws IOException;
 
-    void setReleaseTrigger(kle releaseTrigger) throws IOException;
+    void setReleaseTrigger(ConnectionReleaseTrigger releaseTrigger) throws IOException;
 }

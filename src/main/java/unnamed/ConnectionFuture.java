@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.HttpClientConnection;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
@@ -11,5 +12,5 @@ public interface ConnectionFuture extends Cancelable
 	 * Waits at most timeout in unit; an exhausted pool is reported as
 	 * ConnectionPoolTimeoutException.
 	 */
-	ClientConnection get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, ConnectionPoolTimeoutException;
+	HttpClientConnection get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, ConnectionPoolTimeoutException;
 }

@@ -7,17 +7,17 @@ public abstract class ConnectionOptions {
      */
     public static final ConnectionOptions DEFAULT = builder().build();
 
-    public abstract tjd getPolicy();
+    public abstract SpanStatus getPolicy();
 
     public abstract boolean isLenient();
 
     public static Builder builder() {
-        return new ejd.b().c(false);
+        return new EndSpanOptions.Builder().setSampleToLocalSpanStore(false);
     }
 
     public abstract static class Builder {
         public abstract ConnectionOptions build();
 
-        public abstract Builder setPolicy(tjd status);
+        public abstract Builder setPolicy(SpanStatus status);
     }
 }

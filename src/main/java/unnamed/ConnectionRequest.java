@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.conn.ManagedClientConnection;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.conn.ConnectionPoolTimeoutException;
@@ -13,7 +14,7 @@ public interface ConnectionRequest {
     /**
      * Waits up to the given time for a connection.
      */
-    ConnectionResult awaitConnection(long timeout, TimeUnit timeUnit)
+    ManagedClientConnection awaitConnection(long timeout, TimeUnit timeUnit)
             throws InterruptedException, ConnectionPoolTimeoutException;
 
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConstantFunction extends crd implements ppd {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConstantFunction extends Lambda<Object> implements Function1<Object, Object> {
     public final Object value;
 
     /**

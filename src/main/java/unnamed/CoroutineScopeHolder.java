@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * B returns the context given to the constructor. toString prints that same context.
+ * getCoroutineContext returns the context given to the constructor. toString prints that same context.
  */
 public final class CoroutineScopeHolder implements CoroutineScope {
 
@@ -16,12 +16,12 @@ public final class CoroutineScopeHolder implements CoroutineScope {
   }
 
   @Override
-  public CoroutineContext B() {
+  public CoroutineContext getCoroutineContext() {
     return coroutineContext;
   }
 
   @Override
   public String toString() {
-    return "CoroutineScope(coroutineContext=" + this.B() + ')';
+    return "CoroutineScope(coroutineContext=" + this.getCoroutineContext() + ')';
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.garvenex.android.R;
  * View binding for the coupon promotion table layout. The same root view is exposed both as
  * rootView and as viewCouponPromotionTableRoot.
  */
-public final class CouponPromotionTableSelectorBinding implements s02 {
+public final class CouponPromotionTableSelectorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.garvenex.android.databinding.DialogCovidBinding
 
 class CovidDialogFragment : BindingDialogFragment<DialogCovidBinding>() {
-    override val binding by lazy { DialogCovidBinding.c(layoutInflater) as DialogCovidBinding }
+    override val binding by lazy { DialogCovidBinding.inflate(layoutInflater) as DialogCovidBinding }
     private val tested by lazy { arguments?.getString("tested") }
     private val testDate by lazy { arguments?.getString("test_date") }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Parcel;
@@ -72,7 +73,7 @@ public class CropImageResult extends CropImageView.CropResult implements Parcela
         }
 
         // Marker-argument overload; delegates to the no-arg constructor.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 /**
  * A page query with a limit and an offset that may be null.
  */
-public abstract class DataPage<T> extends Single<InvoiceListResult<T>> {
+public abstract class DataPage<T> extends Single<GenericPagedResponse<T>> {
 
     public final int limit;
     public final Long offset;

@@ -2,39 +2,41 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 public interface Decoder {
 
-    uae getSerializersModule();
+    SerializersModule getSerializersModule();
 
-    int decodeElementIndex(final b6e descriptor);
+    int decodeElementIndex(final ElementDescriptor descriptor);
 
-    int decodeCollectionSize(final b6e descriptor);
+    int decodeCollectionSize(final ElementDescriptor descriptor);
 
     boolean decodeSequentially();
 
-    boolean decodeBooleanElement(final b6e descriptor, int index);
+    boolean decodeBooleanElement(final ElementDescriptor descriptor, int index);
 
-    byte decodeByteElement(final b6e descriptor, int index);
+    byte decodeByteElement(final ElementDescriptor descriptor, int index);
 
-    short decodeShortElement(final b6e descriptor, int index);
+    short decodeShortElement(final ElementDescriptor descriptor, int index);
 
-    int decodeIntElement(final b6e descriptor, int index);
+    int decodeIntElement(final ElementDescriptor descriptor, int index);
 
-    long decodeLongElement(final b6e descriptor, int index);
+    long decodeLongElement(final ElementDescriptor descriptor, int index);
 
-    float decodeFloatElement(final b6e descriptor, int index);
+    float decodeFloatElement(final ElementDescriptor descriptor, int index);
 
-    double decodeDoubleElement(final b6e descriptor, int index);
+    double decodeDoubleElement(final ElementDescriptor descriptor, int index);
 
-    char decodeCharElement(final b6e descriptor, int index);
+    char decodeCharElement(final ElementDescriptor descriptor, int index);
 
-    String decodeStringElement(final b6e descriptor, int index);
+    String decodeStringElement(final ElementDescriptor descriptor, int index);
 
-    <T> T decodeNullableSerializableElement(final b6e descriptor, int index, final k5e<T> deserializer, T old);
+    <T> T decodeNullableSerializableElement(final ElementDescriptor descriptor, int index, final ValueSerializer<T> deserializer, T old);
 
-    <T> T decodeSerializableElement(final b6e descriptor, int index, final k5e<T> deserializer, T old);
+    <T> T decodeSerializableElement(final ElementDescriptor descriptor, int index, final ValueSerializer<T> deserializer, T old);
 
-    void endStructure(final b6e descriptor);
+    void endStructure(final ElementDescriptor descriptor);
 
     // static interface members
     final class DefaultImpls {
@@ -43,7 +45,7 @@ public interface Decoder {
          * example, mask 8 forwards null, and mask 0 forwards old unchanged. A non-null thiz is
          * rejected.
          */
-        public static Object decodeSerializableElement(Decoder $this, b6e descriptor, int index, k5e deserializer, Object old, int transformMask, Object thiz) {
+        public static Object decodeSerializableElement(Decoder $this, ElementDescriptor descriptor, int index, ValueSerializer deserializer, Object old, int transformMask, Object thiz) {
             if (thiz != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeSerializableElement");
             }
@@ -59,7 +61,7 @@ public interface Decoder {
         /**
          * Always returns -1 whatever the descriptor holds; descriptor is only null-checked.
          */
-        public static int decodeElementIndex(Decoder $this, b6e descriptor) {
+        public static int decodeElementIndex(Decoder $this, ElementDescriptor descriptor) {
             Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             return -1;
         }

@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 public interface DefaultStyles {
 
     public static final CharSequence DYNAMIC_TEXT_LABEL = createDynamicTextLabel();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @param lengthAfterCursor The number of characters after the end of the selection to
  * delete.
  */
-public final class DeleteSurroundingTextCommand implements na0 {
+public final class DeleteSurroundingTextCommand implements EditCommand {
     public final int lengthBeforeCursor;
     public final int lengthAfterCursor;
 
@@ -20,14 +23,14 @@ public final class DeleteSurroundingTextCommand implements na0 {
     }
 
     @Override
-    public void a(qa0 buffer) {
+    public void applyTo(EditingBuffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
-        // Clamped so the range never ends past buffer.g(): h()=5, g()=7 and lengthAfterCursor=4
+        // Clamped so the range never ends past the length: selection end 5, length 7 and lengthAfterCursor=4
         // give the range 5..7.
-        buffer.b(buffer.h(), Math.min(buffer.h() + lengthAfterCursor, buffer.g()));
-        // Clamped at 0: i()=2 and lengthBeforeCursor=5 give the range 0..2. Neither length is
+        buffer.delete$ui_text_release(buffer.getSelectionEnd$ui_text_release(), Math.min(buffer.getSelectionEnd$ui_text_release() + lengthAfterCursor, buffer.getLength$ui_text_release()));
+        // Clamped at 0: selection start 2 and lengthBeforeCursor=5 give the range 0..2. Neither length is
         // checked for sign.
-        buffer.b(Math.max(0, buffer.i() - lengthBeforeCursor), buffer.i());
+        buffer.delete$ui_text_release(Math.max(0, buffer.getSelectionStart$ui_text_release() - lengthBeforeCursor), buffer.getSelectionStart$ui_text_release());
     }
 
     @Override

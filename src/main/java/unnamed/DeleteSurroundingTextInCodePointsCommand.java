@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes text around the selection, counting in code points rather than chars.
  */
-public final class DeleteSurroundingTextInCodePointsCommand implements TextEditCommand {
+public final class DeleteSurroundingTextInCodePointsCommand implements EditCommand {
     public final int lengthAfterCursor;
     public final int lengthBeforeCursor;
 
@@ -15,7 +18,7 @@ public final class DeleteSurroundingTextInCodePointsCommand implements TextEditC
     }
 
     @Override
-    public void applyTo(TextEditBuffer buffer) {
+    public void applyTo(EditingBuffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Walks backward from the selection start, one code point per step, never past index 0.
         int lengthBeforeCursor = this.lengthBeforeCursor;
@@ -28,13 +31,13 @@ public final class DeleteSurroundingTextInCodePointsCommand implements TextEditC
                 codePointCount++;
                 deleteBeforeCharCount++;
                 // A surrogate pair is one code point but two chars.
-                if (buffer.getSelectionStart() > deleteBeforeCharCount
-                        && SurrogatePairs.isSurrogatePair(
-                                buffer.charAt(buffer.getSelectionStart() - deleteBeforeCharCount - 1),
-                                buffer.charAt(buffer.getSelectionStart() - deleteBeforeCharCount))) {
+                if (buffer.getSelectionStart$ui_text_release() > deleteBeforeCharCount
+                        && Character.isSurrogatePair(
+                                buffer.get$ui_text_release(buffer.getSelectionStart$ui_text_release() - deleteBeforeCharCount - 1),
+                                buffer.get$ui_text_release(buffer.getSelectionStart$ui_text_release() - deleteBeforeCharCount))) {
                     deleteBeforeCharCount++;
                 }
-            } while (deleteBeforeCharCount != buffer.getSelectionStart() && codePointCount < lengthBeforeCursor);
+            } while (deleteBeforeCharCount != buffer.getSelectionStart$ui_text_release() && codePointCount < lengthBeforeCursor);
         } else {
             deleteBeforeCharCount = 0;
         }
@@ -46,19 +49,19 @@ public final class DeleteSurroundingTextInCodePointsCommand implements TextEditC
             do {
                 codePointCount++;
                 charCount++;
-                if (buffer.getSelectionEnd() + charCount < buffer.getLength()
-                        && SurrogatePairs.isSurrogatePair(
-                                buffer.charAt(buffer.getSelectionEnd() + charCount - 1),
-                                buffer.charAt(buffer.getSelectionEnd() + charCount))) {
+                if (buffer.getSelectionEnd$ui_text_release() + charCount < buffer.getLength$ui_text_release()
+                        && Character.isSurrogatePair(
+                                buffer.get$ui_text_release(buffer.getSelectionEnd$ui_text_release() + charCount - 1),
+                                buffer.get$ui_text_release(buffer.getSelectionEnd$ui_text_release() + charCount))) {
                     charCount++;
                 }
-            } while (buffer.getSelectionEnd() + charCount != buffer.getLength() && codePointCount < lengthAfterCursor);
+            } while (buffer.getSelectionEnd$ui_text_release() + charCount != buffer.getLength$ui_text_release() && codePointCount < lengthAfterCursor);
             deleteAfterCharCount = charCount;
         }
         // The text after the cursor is deleted first, so the selection start is still valid for
         // the second delete.
-        buffer.delete(buffer.getSelectionEnd(), buffer.getSelectionEnd() + deleteAfterCharCount);
-        buffer.delete(buffer.getSelectionStart() - deleteBeforeCharCount, buffer.getSelectionStart());
+        buffer.delete$ui_text_release(buffer.getSelectionEnd$ui_text_release(), buffer.getSelectionEnd$ui_text_release() + deleteAfterCharCount);
+        buffer.delete$ui_text_release(buffer.getSelectionStart$ui_text_release() - deleteBeforeCharCount, buffer.getSelectionStart$ui_text_release());
     }
 
     @Override

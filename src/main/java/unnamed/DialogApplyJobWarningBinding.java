@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.garvenex.widget.CircleCheckButton;
 /**
  * View binding for dialog_apply_job_warning. After bind succeeds, every field is non-null.
  */
-public final class DialogApplyJobWarningBinding implements s02 {
+public final class DialogApplyJobWarningBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CircleCheckButton btnCheckOption;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.garvenex.widget.FormattedPhoneField;
  * View references for the queue participant update dialog, all looked up once in bind. Every field
  * except the loading binding is a view from that layout.
  */
-public final class DialogQpUpdateQueueParticipantBinding implements s02 {
+public final class DialogQpUpdateQueueParticipantBinding implements ViewBinding {
 
     public final Barrier barrier;
     public final Button btnUpdateQpCancel;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class DiffCallback<T extends Identifiable<R>, R> extends DiffUtil.ItemCallback<T> {
+public abstract class DiffCallback<T extends Identifiable, R> extends DiffUtil.ItemCallback<T> {
     public DiffCallback() {
     }
 

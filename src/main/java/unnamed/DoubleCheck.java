@@ -1,14 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Provider that computes its delegate's value once and caches it, using double-checked locking.
  */
-public final class DoubleCheck<T> implements Provider2<T>, ValueSupplier<T> {
+public final class DoubleCheck<T> implements Provider<T>, ValueSupplier<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance;
-    public volatile Provider2<T> delegate;
+    public volatile Provider<T> delegate;
 
-    public DoubleCheck(Provider2<T> delegate) {
+    public DoubleCheck(Provider<T> delegate) {
         this.instance = UNINITIALIZED;
         this.delegate = delegate;
     }
@@ -32,7 +34,7 @@ public final class DoubleCheck<T> implements Provider2<T>, ValueSupplier<T> {
         return (T) current;
     }
 
-    public static <P extends Provider2<T>, T> ValueSupplier<T> lazy(P delegate) {
+    public static <P extends Provider<T>, T> ValueSupplier<T> lazy(P delegate) {
         // Already lazy, so it is returned as is instead of being wrapped again.
         if (delegate instanceof ValueSupplier) {
             return (ValueSupplier) delegate;
@@ -40,7 +42,7 @@ public final class DoubleCheck<T> implements Provider2<T>, ValueSupplier<T> {
         return new DoubleCheck<>(Preconditions4.checkNotNull(delegate));
     }
 
-    public static <P extends Provider2<T>, T> Provider2<T> provider(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
         Preconditions4.checkNotNull(delegate);
         if (delegate instanceof DoubleCheck) {
             return delegate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.drm.DrmSession;
 
 /**
@@ -10,7 +11,7 @@ public final class DrmSessionHolder {
    * Both references are cleared together by clear.
    */
   public DrmSession drmSession;
-  public a01 sessionReference;
+  public Format sessionReference;
 
   public DrmSessionHolder() {
   }

@@ -2,19 +2,21 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.security.spec.AlgorithmParameterSpec;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class EcParameterSpec
     implements AlgorithmParameterSpec
 {
-    public CurveFactory domainParams;
-    public CurvePoint        point;
+    public ECCurve domainParams;
+    public ECPoint        point;
     public BigInteger        order;
     public BigInteger        cofactor;
     public byte[]            seed;
 
     public EcParameterSpec(
-        CurveFactory domainParams,
-        CurvePoint        point,
+        ECCurve domainParams,
+        ECPoint        point,
         BigInteger        order)
     {
         this.domainParams = domainParams;
@@ -27,8 +29,8 @@ public class EcParameterSpec
     }
 
     public EcParameterSpec(
-        CurveFactory domainParams,
-        CurvePoint        point,
+        ECCurve domainParams,
+        ECPoint        point,
         BigInteger        order,
         BigInteger        cofactor,
         byte[]            seed)
@@ -40,12 +42,12 @@ public class EcParameterSpec
         this.seed = seed;
     }
 
-    public CurveFactory getDomainParams()
+    public ECCurve getDomainParams()
     {
         return domainParams;
     }
 
-    public CurvePoint getPoint()
+    public ECPoint getPoint()
     {
         return point;
     }
@@ -77,7 +79,7 @@ public class EcParameterSpec
         EcParameterSpec  other = (EcParameterSpec)o;
 
         // Only the curve and point decide equality; order, cofactor and seed are ignored.
-        return this.getDomainParams().equalsCurve(other.getDomainParams()) && this.getPoint().equalsPoint(other.getPoint());
+        return this.getDomainParams().equals(other.getDomainParams()) && this.getPoint().equals(other.getPoint());
     }
 
     @Override

@@ -2,13 +2,17 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.util.Random;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
 
 abstract public class EcPointCompression {
 
-  public static CurvePoint decodePoint(CurveFactory curve, byte[] encoded) {
+  public static ECPoint decodePoint(ECCurve curve, byte[] encoded) {
     // The lowest bit of the last byte carries the compressed y information.
-    Selector yBit = curve.fromBigInteger(BigInteger.valueOf(encoded[encoded.length - 1] & 1));
-    Selector x = curve.fromBigInteger(new BigInteger(1, encoded));
+    ECFieldElement yBit = curve.fromBigInteger(BigInteger.valueOf(encoded[encoded.length - 1] & 1));
+    ECFieldElement x = curve.fromBigInteger(new BigInteger(1, encoded));
 
     // x is read with that bit still set; when the trace of x differs from a, the low bit is
     // flipped so they match.
@@ -18,20 +22,20 @@ abstract public class EcPointCompression {
       x = x.addOne();
     }
 
-    Selector y = null;
+    ECFieldElement y = null;
     if (x.isZero()) {
       y = curve
           .getB()
           .sqrt();
     } else {
-      Selector beta = x.square();
-      Selector a = curve.getA();
+      ECFieldElement beta = x.square();
+      ECFieldElement a = curve.getA();
       // beta = x + a + b / x^2; the root z below solves z^2 + z = beta.
       beta = beta.invert().multiply(curve.getB());
       beta = beta.add(a).add(x);
-      Selector root = EcPointCompression.computeSquareRoot(curve, beta);
+      ECFieldElement root = EcPointCompression.computeSquareRoot(curve, beta);
       if (root != null) {
-        Selector z = root;
+        ECFieldElement z = root;
         // Of the two roots z and z + 1, pick the one whose trace equals the stored bit; then y = x
         // * z.
         if (!EcPointCompression
@@ -51,9 +55,9 @@ abstract public class EcPointCompression {
     throw new IllegalArgumentException("Invalid point compression");
   }
 
-  public static byte[] encodePoint(CurvePoint point) {
+  public static byte[] encodePoint(ECPoint point) {
     point = point.normalize();
-    Selector x = point.getAffineXCoord();
+    ECFieldElement x = point.getAffineXCoord();
     byte[] encoded = x.getEncoded();
     if (!x.isZero()) {
       if (EcPointCompression
@@ -73,25 +77,25 @@ abstract public class EcPointCompression {
     return encoded;
   }
 
-  public static Selector computeSquareRoot(
-          CurveFactory curve,
-          Selector beta) {
+  public static ECFieldElement computeSquareRoot(
+          ECCurve curve,
+          ECFieldElement beta) {
     // Zero is its own root.
     if(beta.isZero()) {
       return beta;
     }
 
-    Selector zeroElement = curve.fromBigInteger(BigIntConstants.ZERO);
+    ECFieldElement zeroElement = curve.fromBigInteger(ECConstants.ZERO);
     Random random = new Random();
     int fieldSize = beta.getFieldSize();
-    Selector z;
+    ECFieldElement z;
     // Retries with a new random t while the result is 0 or 1, since z^2 + z is then zero.
     do {
-      Selector t = curve.fromBigInteger(new BigInteger(fieldSize, random));
-      Selector w = beta;
+      ECFieldElement t = curve.fromBigInteger(new BigInteger(fieldSize, random));
+      ECFieldElement w = beta;
       z = zeroElement;
       for(int i = 1; i <= fieldSize - 1; ++i) {
-        Selector w2 = w.square();
+        ECFieldElement w2 = w.square();
         z = z.square().add(w2.multiply(t));
         w = w2.add(beta);
       }
@@ -109,8 +113,8 @@ abstract public class EcPointCompression {
   /**
    * Sums x + x^2 + x^4 + ... over fieldSize terms by repeated squaring.
    */
-  public static Selector calculateTrace(Selector x) {
-    Selector trace = x;
+  public static ECFieldElement calculateTrace(ECFieldElement x) {
+    ECFieldElement trace = x;
     for(int i = 1; i < x.getFieldSize(); ++i) {
       trace = trace.square().add(x);
     }

@@ -2,6 +2,12 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Signature value encoded as an ASN.1 sequence of two integers:
@@ -12,26 +18,26 @@ import java.util.Enumeration;
  *          s     INTEGER  }
  * </pre>
  */
-public class EcdsaSignature extends Asn1Encodable
+public class EcdsaSignature extends ASN1Object
 {
-    public IntegerValue r, s;
+    public ASN1Integer r, s;
 
     public EcdsaSignature(BigInteger r, BigInteger s)
     {
-        this.r = new IntegerValue(r);
-        this.s = new IntegerValue(s);
+        this.r = new ASN1Integer(r);
+        this.s = new ASN1Integer(s);
     }
 
     /**
-     * Expects at least two elements, both IntegerValue; fewer throws from nextElement and other
+     * Expects at least two elements, both ASN1Integer; fewer throws from nextElement and other
      * types fail the cast.
      */
-    public EcdsaSignature(AsnSequence seq)
+    public EcdsaSignature(ASN1Sequence seq)
     {
         Enumeration e = seq.getObjects();
 
-        r = (IntegerValue)e.nextElement();
-        s = (IntegerValue)e.nextElement();
+        r = (ASN1Integer)e.nextElement();
+        s = (ASN1Integer)e.nextElement();
     }
 
     public static EcdsaSignature getInstance(
@@ -45,7 +51,7 @@ public class EcdsaSignature extends Asn1Encodable
         }
         else if (o != null)
         {
-            return new EcdsaSignature(AsnSequence.getInstance(o));
+            return new EcdsaSignature(ASN1Sequence.getInstance(o));
         }
 
         return null;
@@ -62,14 +68,14 @@ public class EcdsaSignature extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toAsnPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        Vector2   v = new Vector2(2);
+        ASN1EncodableVector   v = new ASN1EncodableVector(2);
 
         v.add(r);
         v.add(s);
 
         // Encodes r before s, the same order the sequence constructor reads them.
-        return new Record(v);
+        return new DERSequence(v);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.jvm.internal.Lambda
 
 internal object ElementUpdater : Lambda<ThreadState>(2),

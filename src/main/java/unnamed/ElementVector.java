@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Objects;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 public class ElementVector {
 
     /**
      * Zero-length, so sharing one instance among all empty vectors is harmless.
      */
-    public static final bze[] EMPTY = {};
+    public static final ASN1Encodable[] EMPTY = {};
 
-    public bze[] elements;
+    public ASN1Encodable[] elements;
     public int size;
     // Set once the backing array has been handed out; the next add copies it first.
     public boolean dirty;
@@ -25,18 +26,18 @@ public class ElementVector {
 
         this.elements = initialCapacity == 0
                 ? EMPTY
-                : new bze[initialCapacity];
+                : new ASN1Encodable[initialCapacity];
 
         this.size = 0;
         this.dirty = false;
     }
 
-    public static bze[] copyOf(bze[] v) {
+    public static ASN1Encodable[] copyOf(ASN1Encodable[] v) {
         // Zero-length input returns the shared EMPTY instead of a new clone.
         return v.length < 1 ? EMPTY : v.clone();
     }
 
-    public void add(bze element) {
+    public void add(ASN1Encodable element) {
 
         Objects.requireNonNull(element, "'element' cannot be null");
 
@@ -53,12 +54,12 @@ public class ElementVector {
         size = newSize;
     }
 
-    public bze[] toArray() {
+    public ASN1Encodable[] toArray() {
 
         if (size == 0)
             return EMPTY;
 
-        bze[] copy = new bze[size];
+        ASN1Encodable[] copy = new ASN1Encodable[size];
         System.arraycopy(elements, 0, copy, 0, size);
 
         return copy;
@@ -71,7 +72,7 @@ public class ElementVector {
     /**
      * A negative index passes this check and fails at the array access instead.
      */
-    public bze get(int index) {
+    public ASN1Encodable get(int index) {
         if (index < size) {
             return elements[index];
         } else {
@@ -83,7 +84,7 @@ public class ElementVector {
      * Returns the backing array itself only when it is exactly full, and marks it dirty. Writes
      * into it change this vector.
      */
-    public bze[] toArrayNoCopy() {
+    public ASN1Encodable[] toArrayNoCopy() {
 
         if (size == 0)
             return EMPTY;
@@ -93,7 +94,7 @@ public class ElementVector {
             return elements;
         }
 
-        bze[] copy = new bze[size];
+        ASN1Encodable[] copy = new ASN1Encodable[size];
         System.arraycopy(elements, 0, copy, 0, size);
 
         return copy;
@@ -103,7 +104,7 @@ public class ElementVector {
 
         // Grows to 1.5 times the needed size and never below the current length. For example,
         // minCapacity 11 gives 16.
-        bze[] tmp = new bze[
+        ASN1Encodable[] tmp = new ASN1Encodable[
                 Math.max(elements.length, minCapacity + (minCapacity >> 1))
                 ];
 

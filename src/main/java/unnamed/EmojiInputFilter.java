@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Runs inserted text through ThemeHolder processing. While that is not ready, a watcher is
+ * Runs inserted text through EmojiCompat processing. While that is not ready, a watcher is
  * registered to process the whole text later.
  */
 public final class EmojiInputFilter implements InputFilter {
-    public static class ProcessingWatcher extends ThemeHolder.Watcher {
+    public static class ProcessingWatcher extends EmojiCompat.InitCallback {
         /**
          * Weak references stop a pending watcher from keeping the view or the filter in memory.
          */
@@ -45,13 +46,13 @@ public final class EmojiInputFilter implements InputFilter {
         }
 
         @Override
-        public void processText() {
-            super.processText();
+        public void onInitialized() {
+            super.onInitialized();
             TextView textView = this.textViewRef.get();
             if (isFilterAttached(textView, this.filterRef.get())) {
                 if (textView.isAttachedToWindow()) {
                     CharSequence text = textView.getText();
-                    CharSequence processed = ThemeHolder.getInstance().processAll(text);
+                    CharSequence processed = EmojiCompat.get().process(text);
                     // Getting the same object back means nothing changed, so the view is left
                     // alone.
                     if (text == processed) {
@@ -70,7 +71,7 @@ public final class EmojiInputFilter implements InputFilter {
         }
     }
 
-    public ThemeHolder.Watcher watcher;
+    public EmojiCompat.InitCallback watcher;
 
     public final TextView textView;
 
@@ -98,12 +99,12 @@ public final class EmojiInputFilter implements InputFilter {
         if (this.textView.isInEditMode()) {
             return source;
         }
-        ThemeHolder holder = ThemeHolder.getInstance();
+        EmojiCompat holder = EmojiCompat.get();
         int loadState = holder.getLoadState();
         // In states 0 and 3 the text passes through and the watcher is registered to handle it
         // later. Every state other than 1 also passes it through.
         if (loadState == 0 || loadState == 3) {
-            holder.registerWatcher(getWatcher());
+            holder.registerInitCallback(getWatcher());
             return source;
         } else if (loadState != 1) {
             return source;
@@ -118,11 +119,11 @@ public final class EmojiInputFilter implements InputFilter {
             if (!(start == 0 && end == source.length())) {
                 source = source.subSequence(start, end);
             }
-            return holder.processRange(source, 0, source.length());
+            return holder.process(source, 0, source.length());
         }
     }
 
-    public final ThemeHolder.Watcher getWatcher() {
+    public final EmojiCompat.InitCallback getWatcher() {
         // Built once and reused, so every registration hands over the same watcher.
         if (this.watcher == null) {
             this.watcher = new ProcessingWatcher(this.textView, this);

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
 
 // Receiver lambda that does nothing.
 public final class EmptyAction extends Lambda implements Function1 {
@@ -16,11 +18,11 @@ public final class EmptyAction extends Lambda implements Function1 {
 
     @Override 
     public Object invoke(Object obj) {
-        accept((ReceiverScope) obj);
+        accept((Placeable.PlacementScope) obj);
         return Unit.INSTANCE;
     }
 
-    public final void accept(ReceiverScope $receiver) {
+    public final void accept(Placeable.PlacementScope $receiver) {
         // Only checks the receiver is not null; the lambda otherwise does nothing.
         Intrinsics.checkNotNullParameter($receiver, "$this$null");
     }

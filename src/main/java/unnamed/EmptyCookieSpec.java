@@ -4,30 +4,34 @@ import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.cookie.MalformedCookieException;
+import org.apache.http.Header;
+import org.apache.http.cookie.Cookie;
+import org.apache.http.cookie.CookieOrigin;
+import org.apache.http.impl.cookie.CookieSpecBase;
 
 /**
  * This accepts no cookies. Parsing yields none, formatting yields no headers, no cookie matches, d
  * returns null and the version is 0.
  */
-public class EmptyCookieSpec extends ate {
+public class EmptyCookieSpec extends CookieSpecBase {
 
     @Override
-    public List<une> c(dhe header, xne origin) throws
+    public List<Cookie> parse(Header header, CookieOrigin origin) throws
         MalformedCookieException {
         return Collections.emptyList();
     }
 
     @Override
-    public List<dhe> e(List<une> cookies) {
+    public List<Header> formatCookies(List<Cookie> cookies) {
         return Collections.emptyList();
     }
 
     @Override
-    public boolean b(une cookie, xne origin) {
+    public boolean match(Cookie cookie, CookieOrigin origin) {
         return false;
     }
 
-    @Override public dhe d(){return null;}
+    @Override public Header getVersionHeader(){return null;}
     @Override public int getVersion(){return 0;}
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.Key;
 
 /**
  * A FileStore that holds nothing: cleanUp does nothing and getFile always returns null.
@@ -8,13 +9,13 @@ import java.io.File;
 public class EmptyFileProvider implements FileStore
 {
     @Override
-    public void cleanUp(DigestUpdater directory, FileStore.FileFilter alwaysTrue)
+    public void cleanUp(Key directory, FileStore.FileFilter alwaysTrue)
     {
 
     }
 
     @Override
-    public File getFile(DigestUpdater encodedKey)
+    public File getFile(Key encodedKey)
     {
         return null;
     }

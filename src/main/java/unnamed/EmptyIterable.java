@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-public final class EmptyIterable implements SkippableSequence, ElementSequence {
+public final class EmptyIterable implements SkippableSequence, Sequence {
 
     public static final EmptyIterable EMPTY = new EmptyIterable();
 
 
     @Override
     public Iterator iterator() {
-        return EmptyIterator.INSTANCE;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 
     /**

@@ -4,12 +4,16 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A type-safe representation of an empty {@link Map}.
  *
  */
-public final class EmptyReadOnlyMap implements Map, Serializable, KotlinMarker {
+public final class EmptyReadOnlyMap implements Map, Serializable, KMappedMarker {
 
     /**
      * The fixed serialVersionUID keeps the serialized form stable.
@@ -27,11 +31,11 @@ public final class EmptyReadOnlyMap implements Map, Serializable, KotlinMarker {
      * Keys, entries and values are shared empty singletons, so no allocation happens per call.
      */
     public Set<Map.Entry> getEntries() {
-        return EmptyReadOnlySet.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     public Set<Object> getKeys() {
-        return EmptyReadOnlySet.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     public int getSize() {
@@ -39,7 +43,7 @@ public final class EmptyReadOnlyMap implements Map, Serializable, KotlinMarker {
     }
 
     public Collection getValues() {
-        return EmptyReadOnlyList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -83,7 +87,7 @@ public final class EmptyReadOnlyMap implements Map, Serializable, KotlinMarker {
     }
 
     public boolean containsNullValue(Void value) {
-        ParamChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         return false;
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
 /**
  * A signature that adds no data to the digest.
  */
-public final class EmptySignature implements DigestUpdater {
+public final class EmptySignature implements Key {
   /**
    * Shared instance returned by c(). It leaves the digest unchanged and adds nothing to a cache
    * key.

@@ -1,32 +1,36 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.Arrays;
+
 /**
  * The data and tag arrays are cloned both on construction and on read, so a caller never shares
  * the stored arrays. tag may be null.
  */
 public class EncryptedBlock implements CipherParameters
 {
-    public Algorithm key;
+    public KeyParameter key;
     public int count;
     public byte[] data;
     public byte[] tag;
 
-    public EncryptedBlock(Algorithm key, int count, byte[] data) {
+    public EncryptedBlock(KeyParameter key, int count, byte[] data) {
         this(key, count, data, null);
     }
 
-    public EncryptedBlock(Algorithm key, int count, byte[] data, byte[] tag) {
+    public EncryptedBlock(KeyParameter key, int count, byte[] data, byte[] tag) {
         this.key = key;
-        this.data = ArrayUtils.clone(data);
+        this.data = Arrays.clone(data);
         this.count = count;
-        this.tag = ArrayUtils.clone(tag);
+        this.tag = Arrays.clone(tag);
     }
 
     public byte[] getTag() {
-        return ArrayUtils.clone(tag);
+        return Arrays.clone(tag);
     }
 
-    public Algorithm getKey() {
+    public KeyParameter getKey() {
         return key;
     }
 
@@ -35,6 +39,6 @@ public class EncryptedBlock implements CipherParameters
     }
 
     public byte[] getData() {
-        return ArrayUtils.clone(data);
+        return Arrays.clone(data);
     }
 }

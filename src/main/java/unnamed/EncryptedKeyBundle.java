@@ -1,16 +1,29 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
+
 /**
  * ASN.1 form of a key bundle: bit length, iteration count, three key encodings and an extension,
  * always written and read as one sequence in that order.
  */
 public class EncryptedKeyBundle
-    extends Asn1Encodable
+    extends ASN1Object
 {
     public byte[] firstBytes;
     public byte[] secondBytes;
     public byte[] thirdBytes;
-    public ASN1Encodable2 extension;
+    public AlgorithmIdentifier extension;
     public int iterations;
     public int bitLength;
 
@@ -19,7 +32,7 @@ public class EncryptedKeyBundle
      * Only the keys' encodings are kept; the getters build new key objects from these bytes on
      * every call.
      */
-    public EncryptedKeyBundle(int bitLength, int iterations, FirstKeyGen first, SecondKeyGen second, ThirdKeyGen third, ASN1Encodable2 extension)
+    public EncryptedKeyBundle(int bitLength, int iterations, GF2mField first, PolynomialGF2mSmallM second, Permutation third, AlgorithmIdentifier extension)
     {
         this.bitLength = bitLength;
         this.iterations = iterations;
@@ -33,14 +46,14 @@ public class EncryptedKeyBundle
      * Elements 0 to 5 must appear in this order; an element of the wrong type throws
      * ClassCastException.
      */
-    public EncryptedKeyBundle(AsnSequence seq)
+    public EncryptedKeyBundle(ASN1Sequence seq)
     {
-        this.bitLength = ((IntegerValue)seq.getObjectAt(0)).intValue();
-        this.iterations = ((IntegerValue)seq.getObjectAt(1)).intValue();
-        this.firstBytes = ((Asn1OctetString)seq.getObjectAt(2)).getOctets();
-        this.secondBytes = ((Asn1OctetString)seq.getObjectAt(3)).getOctets();
-        this.thirdBytes = ((Asn1OctetString)seq.getObjectAt(4)).getOctets();
-        this.extension = ASN1Encodable2.getInstance(seq.getObjectAt(5));
+        this.bitLength = ((ASN1Integer)seq.getObjectAt(0)).getValue().intValue();
+        this.iterations = ((ASN1Integer)seq.getObjectAt(1)).getValue().intValue();
+        this.firstBytes = ((ASN1OctetString)seq.getObjectAt(2)).getOctets();
+        this.secondBytes = ((ASN1OctetString)seq.getObjectAt(3)).getOctets();
+        this.thirdBytes = ((ASN1OctetString)seq.getObjectAt(4)).getOctets();
+        this.extension = AlgorithmIdentifier.getInstance(seq.getObjectAt(5));
     }
 
     /**
@@ -55,7 +68,7 @@ public class EncryptedKeyBundle
         }
         else
         {
-            return o != null ? new EncryptedKeyBundle(AsnSequence.getInstance(o)) : null;
+            return o != null ? new EncryptedKeyBundle(ASN1Sequence.getInstance(o)) : null;
         }
     }
 
@@ -64,34 +77,34 @@ public class EncryptedKeyBundle
      * Element order must stay in step with the sequence constructor, which reads by fixed index.
      */
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableVector v = new EncodableVector();
-        v.add(new IntegerValue(bitLength));
-        v.add(new IntegerValue(iterations));
-        v.add(new DerOctetString(firstBytes));
-        v.add(new DerOctetString(secondBytes));
-        v.add(new DerOctetString(thirdBytes));
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(new ASN1Integer(bitLength));
+        v.add(new ASN1Integer(iterations));
+        v.add(new DEROctetString(firstBytes));
+        v.add(new DEROctetString(secondBytes));
+        v.add(new DEROctetString(thirdBytes));
         v.add(extension);
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
-    public ASN1Encodable2 getExtension()
+    public AlgorithmIdentifier getExtension()
     {
         return extension;
     }
 
-    public FirstKeyGen getFirstKey()
+    public GF2mField getFirstKey()
     {
-        return new FirstKeyGen(firstBytes);
+        return new GF2mField(firstBytes);
     }
 
     /**
      * The second key is rebuilt on top of a fresh first key, so it depends on firstBytes too.
      */
-    public SecondKeyGen getSecondKey()
+    public PolynomialGF2mSmallM getSecondKey()
     {
-        return new SecondKeyGen(getFirstKey(), secondBytes);
+        return new PolynomialGF2mSmallM(getFirstKey(), secondBytes);
     }
 
     public int getIterations()
@@ -104,8 +117,8 @@ public class EncryptedKeyBundle
         return bitLength;
     }
 
-    public ThirdKeyGen getThirdKey()
+    public Permutation getThirdKey()
     {
-        return new ThirdKeyGen(thirdBytes);
+        return new Permutation(thirdBytes);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ErrorPredicate extends qyd {
+import kotlinx.coroutines.Job;
+
+public interface ErrorPredicate extends Job {
 
     /**
      * Gives a yes-or-no verdict for one thrown exception.

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ErrorPredicate2 {
 
-    boolean test(HttpResponse2 response);
+    boolean test(org.apache.http.HttpResponse response);
 
     boolean handleError(Throwable bodyThrowable);
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventsVM extends BaseEventState {
 
     public final Long nextEventTime;
 
     // Default-argument constructor: when bit 0 of mask is set, nextEventTime defaults to -1.
-    public EventsVM(Long nextEventTime, int mask, tqd marker) {
+    public EventsVM(Long nextEventTime, int mask, DefaultConstructorMarker marker) {
         // Used by the no-argument constructor with mask 1, so new EventsVM() yields nextEventTime
         // of -1, not null.
         this((mask & 1) != 0 ? Long.valueOf(-1L) : nextEventTime);
@@ -23,7 +24,7 @@ public final class EventsVM extends BaseEventState {
     }
 
     public EventsVM() {
-        this((Long)null, 1, (tqd)null);
+        this((Long)null, 1, (DefaultConstructorMarker)null);
     }
 
     /**

@@ -5,6 +5,9 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import androidx.exifinterface.media.ExifInterface;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public final class ExifOrientationParser implements ImageHeaderParser {
     @Override
@@ -16,6 +19,11 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     @Override
     public ImageType getType(InputStream inputStream) {
         return ImageType.UNKNOWN;
+    }
+
+    @Override
+    public int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException {
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), byteArrayPool);
     }
 
     @Override

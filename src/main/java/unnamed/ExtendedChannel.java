@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Marker interface that adds no members beyond those of Flow2.
+ * Marker interface that adds no members beyond those of Flow.
  */
-public interface ExtendedChannel<T> extends Flow2<T> {
+public interface ExtendedChannel<T> extends Flow<T> {
 
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.math.BigInteger;
 
 import javax.crypto.spec.DHParameterSpec;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHValidationParameters;
 
 /**
  * DH spec that also carries the subgroup order q, a seed, a private value bit count and validation
@@ -14,13 +16,13 @@ public class ExtendedDhParameterSpec
     public final BigInteger subgroupOrder;
     public final BigInteger seed;
     public final int privateValueBits;
-    public DhValidationParameters validationParams;
+    public DHValidationParameters validationParams;
 
-    public ExtendedDhParameterSpec(DhDomainParameters params)
+    public ExtendedDhParameterSpec(DHParameters params)
     {
-        this(params.getP(), params.getQ(), params.getG(), params.getSeed(), params.getPrivateValueBits(), params.getL());
+        this(params.getP(), params.getQ(), params.getG(), params.getJ(), params.getM(), params.getL());
 
-        validationParams = params.getValidationParams();
+        validationParams = params.getValidationParameters();
     }
 
     public ExtendedDhParameterSpec(BigInteger p, BigInteger q, BigInteger g, BigInteger seed, int l)
@@ -39,9 +41,9 @@ public class ExtendedDhParameterSpec
         this.privateValueBits = privateValueBits;
     }
 
-    public DhDomainParameters toDomainParameters()
+    public DHParameters toDomainParameters()
     {
-        return new DhDomainParameters(getP(), getG(), subgroupOrder, privateValueBits, getL(), seed, validationParams);
+        return new DHParameters(getP(), getG(), subgroupOrder, privateValueBits, getL(), seed, validationParams);
     }
 
     public BigInteger getSubgroupOrder()

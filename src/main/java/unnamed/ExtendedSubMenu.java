@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.SubMenu;
+import androidx.core.internal.view.SupportMenu;
 
 /**
- * Merges ExtendedMenu with Android's SubMenu and declares nothing further.
+ * Merges SupportMenu with Android's SubMenu and declares nothing further.
  */
-public interface ExtendedSubMenu extends ExtendedMenu, SubMenu {}
+public interface ExtendedSubMenu extends SupportMenu, SubMenu {}

@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garvenex.android.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout with two extra text labels under a LinearLayout root.
  */
-public final class ExtraLabelsBinding implements s02 {
+public final class ExtraLabelsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatTextView extraLabel1;

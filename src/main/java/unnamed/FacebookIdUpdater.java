@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns a copy of the accounts with only the first field set to the given id.
  */
-public final class FacebookIdUpdater extends Lambda2<SocialAccounts> implements Function2<SocialAccounts, String, SocialAccounts> {
+public final class FacebookIdUpdater extends Lambda<SocialAccounts> implements Function2<SocialAccounts, String, SocialAccounts> {
     public static final FacebookIdUpdater INSTANCE = new FacebookIdUpdater();
 
     public FacebookIdUpdater() {

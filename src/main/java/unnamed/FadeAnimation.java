@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 public final class FadeAnimation {
 
    public final float alpha;
-   public final Source<Float> animationSpec;
+   public final FiniteAnimationSpec<Float> animationSpec;
 
-   public FadeAnimation(float alpha, Source<Float> animationSpec) {
+   public FadeAnimation(float alpha, FiniteAnimationSpec<Float> animationSpec) {
       Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
       this.alpha = alpha;
       this.animationSpec = animationSpec;
@@ -17,7 +18,7 @@ public final class FadeAnimation {
       return this.alpha;
    }
 
-   public final Source<Float> getAnimationSpec() {
+   public final FiniteAnimationSpec<Float> getAnimationSpec() {
       return this.animationSpec;
    }
 
@@ -35,7 +36,7 @@ public final class FadeAnimation {
          }
 
          FadeAnimation fade = (FadeAnimation)other;
-         if(!Intrinsics.areEqual(this.alpha, fade.alpha)) {
+         if(Float.compare(this.alpha, fade.alpha) != 0) {
             return false;
          }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Pack;
 
 public abstract class Fe25519Ops {
 
@@ -85,7 +86,7 @@ public abstract class Fe25519Ops {
             if (xi != 0L) {
                 // Offset (4-i)*8 puts x[4] at byte 0 and x[0] at bytes 32..39, so x[0] is the
                 // least significant limb. Zero limbs are skipped because the buffer starts zeroed.
-                ArrayUtils7.writeLong(xi, s, (4 - i) << 3);
+                Pack.longToBigEndian(xi, s, (4 - i) << 3);
             }
         }
 

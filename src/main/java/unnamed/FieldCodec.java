@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
- * Field value codec; both init and conversion take KeyAgreementParameters.
+ * Field value codec; both init and conversion take CipherParameters.
  */
 public interface FieldCodec {
 
     int getFieldSize();
 
-    public void init(KeyAgreementParameters parameters);
+    public void init(CipherParameters parameters);
     
-    BigInteger toBigInteger(KeyAgreementParameters parameters);
+    BigInteger toBigInteger(CipherParameters parameters);
 }

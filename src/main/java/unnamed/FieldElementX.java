@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.ProtocolVersion;
+
 /**
  * Read-only access to a request's URI, method and protocol version.
  */

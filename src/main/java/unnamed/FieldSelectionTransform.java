@@ -1,6 +1,10 @@
 package unnamed;
 
-public class FieldSelectionTransform implements Transform
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECPointMap;
+
+public class FieldSelectionTransform implements ECPointMap
 {
   public final ECFieldElement selector;
 
@@ -10,9 +14,9 @@ public class FieldSelectionTransform implements Transform
   }
 
   @Override
-  public CurvePoint apply(CurvePoint input)
+  public ECPoint map(ECPoint input)
   {
     // Every input point is scaled by the same selector element.
-    return input.scaleBy(selector);
+    return input.scaleX(selector);
   }
 }

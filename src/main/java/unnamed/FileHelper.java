@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
 
+import kotlin.io.FilesKt;
+
 public final class FileHelper {
     public static final FileHelper INSTANCE = new FileHelper();
 
@@ -131,7 +133,7 @@ public final class FileHelper {
 
     public final String getFileExtension(Uri uri) {
         File file = this.resolveUriToFile(uri);
-        return "." + (file != null ? FileUtil.getExtension(file) : null);
+        return "." + (file != null ? FilesKt.getExtension(file) : null);
     }
 
     public final File getExternalCacheFile(String fileName) {

@@ -14,7 +14,7 @@ public class FileLogger {
      */
     public static volatile boolean enabled; //如果为false 所有日志相关操作无效
 
-    public static volatile FileLoggerConfig config;
+    public static volatile FileLoggerOptions config;
 
     public static void checkInitialized() {
         if (config == null) {
@@ -22,7 +22,7 @@ public class FileLogger {
         }
     }
 
-    public static void init(FileLoggerConfig f) {
+    public static void init(FileLoggerOptions f) {
         config = f;
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.Key;
 
 /**
- * Both lookup and cleanup are keyed by a DigestUpdater. Instances come from Builder.
+ * Both lookup and cleanup are keyed by a Key. Instances come from Builder.
  */
 public interface FileStore {
 
@@ -15,7 +16,7 @@ public interface FileStore {
         boolean accept(File file);
     }
 
-    void cleanUp(DigestUpdater digestUpdater, FileFilter fileFilter);
+    void cleanUp(Key digestUpdater, FileFilter fileFilter);
 
-    File getFile(DigestUpdater digestUpdater);
+    File getFile(Key digestUpdater);
 }

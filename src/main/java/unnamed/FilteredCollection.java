@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.util.Store;
 
 public class FilteredCollection<T>
-    implements ItemStore<T>, Iterable
+    implements Store<T>, Iterable
 {
     public Collection<T> items;
 
@@ -23,7 +25,7 @@ public class FilteredCollection<T>
      * it freely.
      */
     @Override
-    public Collection<T> getMatches(CertSelector<T> selector)
+    public Collection<T> getMatches(Selector<T> selector)
     {
         if (selector == null) {
             return new ArrayList(this.items);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Function taking five arguments and returning R.
  */
-public interface FiveArgFunction<P1, P2, P3, P4, P5, R> extends BaseFunction<R> {
+public interface FiveArgFunction<P1, P2, P3, P4, P5, R> extends Function<R> {
 	
 	/**
 	 * Called with all five arguments in declared order.

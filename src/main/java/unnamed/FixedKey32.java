@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FixedKey32 extends AbstractKey {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
+public final class FixedKey32 extends AsymmetricKeyParameter {
 
   /**
    * Always exactly 32 bytes. The constructors copy input in, so later changes to the caller's
@@ -33,6 +36,6 @@ public final class FixedKey32 extends AbstractKey {
 
   public byte[] getEncoded() {
     // Returns a fresh clone, so callers cannot alter keyBytes through it.
-    return ByteArrays.clone(keyBytes);
+    return Arrays.clone(keyBytes);
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FixedLengthKey extends dif {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
+public final class FixedLengthKey extends AsymmetricKeyParameter {
     public final byte[] buffer;
 
     public static byte[] validateBuffer(byte[] buf) {
@@ -34,6 +37,6 @@ public final class FixedLengthKey extends dif {
     }
 
     public byte[] getEncoded() {
-        return n1g.h(this.buffer);
+        return Arrays.clone(this.buffer);
     }
 }

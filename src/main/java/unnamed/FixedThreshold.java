@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +21,9 @@ public final class FixedThreshold implements ThresholdConfig {
         if (!(obj instanceof FixedThreshold)) {
             return false;
         }
-        // Offsets are compared with Dp.equalsImpl, and hashCode() uses the matching
-        // Dp.hashCodeImpl.
-        if (!Dp.equalsImpl(this.offset, ((FixedThreshold) obj).offset)) {
+        // Offsets are compared as Dp values are (Float.compare), and hashCode() uses the matching
+        // Float.hashCode.
+        if (Float.compare(this.offset, ((FixedThreshold) obj).offset) != 0) {
             return false;
         }
         return true;
@@ -29,12 +31,12 @@ public final class FixedThreshold implements ThresholdConfig {
 
     @Override
     public int hashCode() {
-        return Dp.hashCodeImpl(this.offset);
+        return Float.hashCode(this.offset);
     }
 
     @Override
     public String toString() {
-        return "FixedThreshold(offset=" + Dp.toStringImpl(this.offset) + ")";
+        return "FixedThreshold(offset=" + (Float.isNaN(this.offset) ? "Dp.Unspecified" : this.offset + ".dp") + ")";
     }
 
     public FixedThreshold(float offset) {
@@ -47,6 +49,6 @@ public final class FixedThreshold implements ThresholdConfig {
         // Moves the threshold from fromValue toward toValue by the offset converted to pixels. For
         // example, with fromValue 0, toValue -100 and an offset of 10px, the threshold is -10. If
         // the two values are equal, signum is 0 and fromValue is returned.
-        return fromValue + (density.toPx(offset) * Math.signum(toValue - fromValue));
+        return fromValue + ((density.getDensity() * offset) * Math.signum(toValue - fromValue));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Float keyframes whose animator interpolates float values.
@@ -13,7 +15,7 @@ public class FloatKeyframeAnimation extends AnimatableKeyframeValue<Float, Float
     /**
      * Every call returns a new animator built over the same keyframe list.
      */
-    @Override public ShapeAnimation<Float, Float> createAnimator() {
-        return new FloatValueAnimation(keyframes);
+    @Override public BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(keyframes);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.internal.AbortFlowException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowAbortUtilsKt {
 

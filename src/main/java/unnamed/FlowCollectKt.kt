@@ -2,6 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +18,7 @@ public suspend fun Flow<*>.collect(): Unit = collect(NopCollector)
  */
 public suspend fun <T> FlowCollector<T>.emitAll(flow: Flow<T>) {
     // Throws before collecting anything if the calling coroutine is already cancelled.
-    ensureActive()
+    currentCoroutineContext().ensureActive()
     flow.collect(this)
 }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public class FlowContainer extends ConstraintContainer {
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.VirtualLayout;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+
+public class FlowContainer extends VirtualLayout {
     public int horizontalGap = 0;
     public int verticalGap = 0;
     public int paddingLeft = 0;
@@ -12,8 +17,8 @@ public class FlowContainer extends ConstraintContainer {
     public boolean wrapContent = false;
     public int maxRows = 0;
     public int maxColumns = 0;
-    public ConstraintMeasurer.MeasureResult measureResult = new ConstraintMeasurer.MeasureResult();
-    public ConstraintMeasurer.MeasureListener measurer = null;
+    public BasicMeasure.Measure measureResult = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer measurer = null;
 
     @Override
     public void addToSolver(LinearSystem system) {
@@ -22,10 +27,10 @@ public class FlowContainer extends ConstraintContainer {
 
     public void markChildrenResolved() {
         // Only the first childCount slots of children are visited, and null slots are skipped.
-        for (int i = 0; i < this.childCount; i++) {
-            ConstraintNode child = this.children[i];
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget child = this.mWidgets[i];
             if (child != null) {
-                child.setResolved(true);
+                child.setInVirtualLayout(true);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps an int font style. Callers usually pass the raw int, and boxImpl wraps it where an object
  * is needed.
@@ -89,7 +91,7 @@ public final class FontStyle {
         /**
          * The argument is ignored.
          */
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

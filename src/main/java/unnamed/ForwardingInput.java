@@ -1,40 +1,42 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 /**
  * Passes every call unchanged to the wrapped input, so a subclass only needs to override the
  * methods whose behaviour it changes. This wrapper keeps no state of its own.
  */
-public class ForwardingInput implements dj1 {
+public class ForwardingInput implements ExtractorInput {
     /**
      * Set once at construction. Position and length are read from this input on every call, so the
      * wrapper always reports its current values.
      */
-    public final dj1 input;
+    public final ExtractorInput input;
 
-    public ForwardingInput(dj1 input) {
+    public ForwardingInput(ExtractorInput input) {
         this.input = input;
     }
 
     @Override
-    public int a(int length) throws IOException {
-        return this.input.a(length);
+    public int skip(int length) throws IOException {
+        return this.input.skip(length);
     }
 
     @Override
-    public boolean d(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
-        return this.input.d(target, offset, length, allowEndOfInput);
+    public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+        return this.input.peekFully(target, offset, length, allowEndOfInput);
     }
 
     @Override
-    public void f() {
-        this.input.f();
+    public void resetPeekPosition() {
+        this.input.resetPeekPosition();
     }
 
     @Override
-    public boolean g(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
-        return this.input.g(target, offset, length, allowEndOfInput);
+    public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+        return this.input.readFully(target, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -48,33 +50,33 @@ public class ForwardingInput implements dj1 {
     }
 
     @Override
-    public long h() {
-        return this.input.h();
+    public long getPeekPosition() {
+        return this.input.getPeekPosition();
     }
 
     @Override
-    public void i(int length) throws IOException {
-        this.input.i(length);
+    public void advancePeekPosition(int length) throws IOException {
+        this.input.advancePeekPosition(length);
     }
 
     @Override
-    public int j(byte[] target, int offset, int length) throws IOException {
-        return this.input.j(target, offset, length);
+    public int peek(byte[] target, int offset, int length) throws IOException {
+        return this.input.peek(target, offset, length);
     }
 
     @Override
-    public void k(int length) throws IOException {
-        this.input.k(length);
+    public void skipFully(int length) throws IOException {
+        this.input.skipFully(length);
     }
 
     @Override
-    public boolean m(int length, boolean allowEndOfInput) throws IOException {
-        return this.input.m(length, allowEndOfInput);
+    public boolean skipFully(int length, boolean allowEndOfInput) throws IOException {
+        return this.input.skipFully(length, allowEndOfInput);
     }
 
     @Override
-    public void n(byte[] target, int offset, int length) throws IOException {
-        this.input.n(target, offset, length);
+    public void peekFully(byte[] target, int offset, int length) throws IOException {
+        this.input.peekFully(target, offset, length);
     }
 
     @Override
@@ -85,5 +87,15 @@ public class ForwardingInput implements dj1 {
     @Override
     public void readFully(byte[] target, int offset, int length) throws IOException {
         this.input.readFully(target, offset, length);
+    }
+
+    @Override
+    public boolean advancePeekPosition(int length, boolean allowEndOfInput) throws IOException {
+        return this.input.advancePeekPosition(length, allowEndOfInput);
+    }
+
+    @Override
+    public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
+        this.input.setRetryPosition(position, e);
     }
 }

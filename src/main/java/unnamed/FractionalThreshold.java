@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.util.MathHelpersKt;
 
 /**
  * The threshold lies a fixed fraction of the way from one value to the other. For example,
  * fraction 0.25 from 0 to 100 gives 25.
  */
-public final class FractionalThreshold implements ThresholdFunction {
+public final class FractionalThreshold implements ThresholdConfig {
     public final float fraction;
 
     public FractionalThreshold(float fraction) {
@@ -14,9 +16,9 @@ public final class FractionalThreshold implements ThresholdFunction {
     }
 
     @Override
-    public float calculate(DrawScope drawScope, float from, float to) {
+    public float computeThreshold(Density drawScope, float from, float to) {
         Intrinsics.checkNotNullParameter(drawScope, "<this>");
-        return MathUtils.lerp(from, to, this.fraction);
+        return MathHelpersKt.lerp(from, to, this.fraction);
     }
 
     @Override
@@ -27,7 +29,7 @@ public final class FractionalThreshold implements ThresholdFunction {
         if (!(obj instanceof FractionalThreshold)) {
             return false;
         }
-        return Intrinsics.areEqual(this.fraction, ((FractionalThreshold) obj).fraction);
+        return Float.compare(this.fraction, ((FractionalThreshold) obj).fraction) == 0;
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable dialog content. Only message and actions are required; the other fields may be null.
@@ -19,8 +21,8 @@ public final class GarvenexDialogData implements Parcelable {
 
 	public GarvenexDialogData(String message, DialogButtonType garvenexDilogActions, Integer icon, String heading, String negativeButton, String positiveButton, String extraButton) {
 		super();
-		ParamChecks.checkNotNull(message, "message");
-		ParamChecks.checkNotNull(garvenexDilogActions, "garvenexDilogActions");
+		Intrinsics.checkNotNull(message, "message");
+		Intrinsics.checkNotNull(garvenexDilogActions, "garvenexDilogActions");
 		this.message = message;
 		this.actions = garvenexDilogActions;
 		this.icon = icon;
@@ -59,7 +61,7 @@ public final class GarvenexDialogData implements Parcelable {
 	}
 
 	/** Fills every argument whose bit is set in {@code mask} with null. */
-	public GarvenexDialogData(String message, DialogButtonType actions, Integer icon, String heading, String negativeButton, String positiveButton, String extraButton, int mask, ConstructorMarker marker) {
+	public GarvenexDialogData(String message, DialogButtonType actions, Integer icon, String heading, String negativeButton, String positiveButton, String extraButton, int mask, DefaultConstructorMarker marker) {
 		// Bits 4 through 64 stand for icon through extraButton. message and actions have no bit,
 		// so they are always passed through.
 		this(message, actions, ((mask & 4) != 0) ? null : icon, ((mask & 8) != 0) ? null : heading, ((mask & 16) != 0) ? null : negativeButton, ((mask & 32) != 0) ? null : positiveButton, ((mask & 64) != 0) ? null : extraButton);
@@ -89,25 +91,25 @@ public final class GarvenexDialogData implements Parcelable {
 			return false;
 		}
 		GarvenexDialogData garvenexDialogFragmentVM = (GarvenexDialogData) anObject;
-		if (!ParamChecks.areEqual(message, garvenexDialogFragmentVM.message)) {
+		if (!Intrinsics.areEqual(message, garvenexDialogFragmentVM.message)) {
 			return false;
 		}
 		if (actions != garvenexDialogFragmentVM.actions) {
 			return false;
 		}
-		if (!ParamChecks.areEqual(icon, garvenexDialogFragmentVM.icon)) {
+		if (!Intrinsics.areEqual(icon, garvenexDialogFragmentVM.icon)) {
 			return false;
 		}
-		if (!ParamChecks.areEqual(heading, garvenexDialogFragmentVM.heading)) {
+		if (!Intrinsics.areEqual(heading, garvenexDialogFragmentVM.heading)) {
 			return false;
 		}
-		if (!ParamChecks.areEqual(negativeButton, garvenexDialogFragmentVM.negativeButton)) {
+		if (!Intrinsics.areEqual(negativeButton, garvenexDialogFragmentVM.negativeButton)) {
 			return false;
 		}
-		if (!ParamChecks.areEqual(positiveButton, garvenexDialogFragmentVM.positiveButton)) {
+		if (!Intrinsics.areEqual(positiveButton, garvenexDialogFragmentVM.positiveButton)) {
 			return false;
 		}
-		if (!ParamChecks.areEqual(extraButton, garvenexDialogFragmentVM.extraButton)) {
+		if (!Intrinsics.areEqual(extraButton, garvenexDialogFragmentVM.extraButton)) {
 			return false;
 		}
 		return true;
@@ -144,7 +146,7 @@ public final class GarvenexDialogData implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		ParamChecks.checkNotNull(out, "out");
+		Intrinsics.checkNotNull(out, "out");
 		out.writeString(this.message);
 		// The enum is stored by name, so renaming a constant breaks parcels that were already
 		// written.
@@ -176,7 +178,7 @@ public final class GarvenexDialogData implements Parcelable {
 		 */
 		@Override
 		public final GarvenexDialogData createFromParcel(Parcel parcel) {
-			ParamChecks.checkNotNull(parcel, "parcel");
+			Intrinsics.checkNotNull(parcel, "parcel");
 			// Fields must be read in exactly the order writeToParcel writes them. The icon value
 			// is read only when the flag is non-zero.
 			GarvenexDialogData dialogData = new GarvenexDialogData(parcel.readString(), DialogButtonType.valueOf(parcel.readString()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

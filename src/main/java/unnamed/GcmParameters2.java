@@ -1,6 +1,16 @@
 package unnamed;
 
-public class GcmParameters2 extends Asn1Encodable {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
+public class GcmParameters2 extends ASN1Object {
     public byte[] nonce;
     public int macSize;
 
@@ -8,18 +18,18 @@ public class GcmParameters2 extends Asn1Encodable {
      * The nonce is expected first. The MAC size is read only when the sequence has exactly two
      * elements, otherwise it defaults to 12.
      */
-    public GcmParameters2(AsnSequence seq) {
-        nonce = Asn1OctetString.getInstance(seq.getObjectAt(0)).getOctets();
+    public GcmParameters2(ASN1Sequence seq) {
+        nonce = ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets();
 
         if (seq.size() == 2) {
-            macSize = IntegerValue.getInstance(seq.getObjectAt(1)).intValue();
+            macSize = ASN1Integer.getInstance(seq.getObjectAt(1)).getValue().intValue();
         } else {
             macSize = 12;
         }
     }
 
     public GcmParameters2(byte[] nonce, int macSize) {
-        this.nonce = ByteUtils.clone(nonce);
+        this.nonce = Arrays.clone(nonce);
         this.macSize = macSize;
     }
 
@@ -31,23 +41,23 @@ public class GcmParameters2 extends Asn1Encodable {
             return (GcmParameters2)obj;
         }
         if (obj != null) {
-            return new GcmParameters2(AsnSequence.getInstance(obj));
+            return new GcmParameters2(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
-        EncodableList v = new EncodableList(2);
-        v.add(new DerOctetString(nonce));
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
+        v.add(new DEROctetString(nonce));
         // 12 is the default and is left out of the encoding. Decoding a one-element sequence
         // restores it.
         if (macSize != 12) {
-            v.add(new IntegerValue(macSize));
+            v.add(new ASN1Integer(macSize));
         }
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public int getMacSize() {
@@ -55,6 +65,6 @@ public class GcmParameters2 extends Asn1Encodable {
     }
 
     public byte[] getNonce() {
-        return ByteUtils.clone(nonce);
+        return Arrays.clone(nonce);
     }
 }

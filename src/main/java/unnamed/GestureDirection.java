@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds no instances. Values are plain ints, 0 and 1, and are compared by value through areEqual.
  */
@@ -39,9 +41,9 @@ public final class GestureDirection {
       }
 
       /**
-       * The tqd argument is ignored; this only delegates to the no-argument constructor.
+       * The DefaultConstructorMarker argument is ignored; this only delegates to the no-argument constructor.
        */
-      public Companion(tqd marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

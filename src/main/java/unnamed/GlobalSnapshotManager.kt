@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -21,13 +23,13 @@ object GlobalSnapshotManager {
             )
 
             // Every signal from the write observer triggers one apply pass.
-            CoroutineScope(m40.b.b()).launch {
+            CoroutineScope(AndroidUiDispatcher.Main).launch {
                 channel.consumeEach {
-                    zq.a.f()
+                    Snapshot.sendApplyNotifications()
                 }
             }
 
-            zq.a.e {
+            Snapshot.registerGlobalWriteObserver {
                 channel.trySend(Unit)
             }
         }

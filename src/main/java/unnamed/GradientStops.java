@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
 /**
  * Parallel arrays of gradient stop positions and their colors, with matching indexes.
  */
@@ -34,10 +37,10 @@ public class GradientStops {
                     + " vs " + b.colors.length + ")");
         }
         for (int i = 0; i < a.colors.length; i++) {
-            this.stops[i] = MathUtils.lerp(a.stops[i], b.stops[i], fraction);
+            this.stops[i] = MiscUtils.lerp(a.stops[i], b.stops[i], fraction);
             // Colors are blended by the color evaluator, not component by component in a linear
             // way.
-            this.colors[i] = ColorEvaluator.evaluate(fraction, a.colors[i], b.colors[i]);
+            this.colors[i] = GammaEvaluator.evaluate(fraction, a.colors[i], b.colors[i]);
         }
     }
 }

@@ -6,12 +6,15 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 
 /**
  * A page of a collection response: the items under "value" and the link to
  * the next page.
  */
-public class GraphCollectionPage implements ew3 {
+public class GraphCollectionPage implements IJsonBackedObject {
 
     /**
      * The raw JSON of the response
@@ -21,11 +24,11 @@ public class GraphCollectionPage implements ew3 {
     /**
      * The serializer passed when populating
      */
-    public fw3 serializer;
+    public ISerializer serializer;
     /**
      * transient keeps the backing store out of Gson and Java serialization.
      */
-    public transient zv3 mBackingStore = new zv3(this);
+    public transient AdditionalDataManager mBackingStore = new AdditionalDataManager(this);
 
     /**
      * Read from responses but left out when serializing.
@@ -36,7 +39,7 @@ public class GraphCollectionPage implements ew3 {
 
     @Expose
     @SerializedName("value")
-    public List<tc3> values;
+    public List<IJsonBackedObject> values;
 
     /**
      * Gets the backing store
@@ -44,7 +47,7 @@ public class GraphCollectionPage implements ew3 {
      * @return the backing store
      */
     @Override
-    public final zv3 d() {
+    public final AdditionalDataManager additionalDataManager() {
         return mBackingStore;
     }
 
@@ -55,7 +58,7 @@ public class GraphCollectionPage implements ew3 {
      * @param json       the raw JSON object
      */
     @Override
-    public void f(final fw3 serializer, final JsonObject json) {
+    public void setRawObject(final ISerializer serializer, final JsonObject json) {
         this.serializer = serializer;
         this.responseJson = json;
 
@@ -66,7 +69,7 @@ public class GraphCollectionPage implements ew3 {
             for (int i = 0; i < array.size(); i++) {
                 // Element i populates values.get(i), so values must already hold the items in
                 // array order. Each element must be a JSON object or the cast throws.
-                this.values.get(i).f(serializer, (JsonObject) array.get(i));
+                this.values.get(i).setRawObject(serializer, (JsonObject) array.get(i));
             }
         }
     }

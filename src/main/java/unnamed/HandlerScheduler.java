@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.core.os.HandlerCompat;
+import androidx.work.RunnableScheduler;
 
 /**
  * All tasks run on the main thread's looper.
  */
-public class HandlerScheduler implements TaskScheduler {
-    public final Handler handler = wj0.a(Looper.getMainLooper());
+public class HandlerScheduler implements RunnableScheduler {
+    public final Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
 
     @Override
     public void cancel(Runnable r) {
@@ -16,7 +18,7 @@ public class HandlerScheduler implements TaskScheduler {
     }
 
     @Override
-    public void postDelayed(long delay, Runnable r) {
+    public void scheduleWithDelay(long delay, Runnable r) {
         // The delay is in milliseconds; argument order is swapped relative to Handler.postDelayed.
         handler.postDelayed(r, delay);
     }

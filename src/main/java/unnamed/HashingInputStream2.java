@@ -3,6 +3,7 @@ package unnamed;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Passes reads through to the wrapped stream and feeds exactly the bytes returned to the caller

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.net.URI;
+import org.apache.http.client.methods.HttpRequestBase;
 
 /**
  * HTTP method HEAD.
  *
  */
-public class HeadRequest extends BaseRequest {
+public class HeadRequest extends HttpRequestBase {
     public HeadRequest(final URI uri) {
         super();
         setURI(uri);

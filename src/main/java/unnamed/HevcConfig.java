@@ -5,6 +5,9 @@ import androidx.media3.common.ParserException;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.util.CodecSpecificDataUtil;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.NalUnitUtil;
 
 /** HEVC configuration data. */
 public final class HevcConfig {

@@ -66,7 +66,7 @@ public final class HexCodec {
    */
   public static void writeLongBigEndian(long in, byte[] out, int offset) {
     // Requires 8 bytes from offset. Byte 0 of the output is the most significant.
-    Checks.checkArgument(out.length >= offset + 8, "array too small");
+    Preconditions3.checkArgument(out.length >= offset + 8, "array too small");
     out[offset + 7] = (byte) (in & 0xFFL);
     out[offset + 6] = (byte) ((in >> 8) & 0xFFL);
     out[offset + 5] = (byte) ((in >> 16) & 0xFFL);

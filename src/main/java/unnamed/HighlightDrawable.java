@@ -4,13 +4,15 @@ import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiMetadata;
 
 /**
  * Span that draws its content and, when enabled, a filled rectangle behind it.
  */
 public final class HighlightDrawable extends TextSpanBase {
 
-    public HighlightDrawable(final ViewContext context) {
+    public HighlightDrawable(final EmojiMetadata context) {
         super(context);
     }
 
@@ -22,7 +24,7 @@ public final class HighlightDrawable extends TextSpanBase {
     public static Paint getSharedPaint() {
         if (sharedPaint == null) {
             sharedPaint = new TextPaint();
-            sharedPaint.setColor(ThemeHolder.getInstance().getHighlightColor());
+            sharedPaint.setColor(EmojiCompat.get().getEmojiSpanIndicatorColor());
             sharedPaint.setStyle(Paint.Style.FILL);
         }
         return sharedPaint;
@@ -39,7 +41,7 @@ public final class HighlightDrawable extends TextSpanBase {
                      int bottom,
                      Paint paint)
     {
-        if (ThemeHolder.getInstance().isHighlightEnabled()) {
+        if (EmojiCompat.get().isEmojiSpanIndicatorEnabled()) {
             // The rectangle is drawn before the content so the text lands on top; it covers the
             // span's width and the whole line from top to bottom.
             canvas.drawRect(x, top, x + getWidth(), bottom, getSharedPaint());

@@ -2,11 +2,17 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.signers.DSAKCalculator;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * A deterministic K calculator based on HMAC.
  */
-public class HmacDsaKCalculator implements DsaKCalculator {
+public class HmacDsaKCalculator implements DSAKCalculator {
 
     public static final BigInteger ZERO = BigInteger.valueOf(0);
 
@@ -44,16 +50,16 @@ public class HmacDsaKCalculator implements DsaKCalculator {
         this.n = n;
 
         // V starts as all 0x01 bytes and K as all 0x00 bytes before the two key-update rounds.
-        ArrayUtils.fill(V, (byte)0x01);
-        ArrayUtils.fill(K, (byte)0x00);
+        Arrays.fill(V, (byte)0x01);
+        Arrays.fill(K, (byte)0x00);
 
-        final int qlen = BigIntegerUtils.getByteLength(n);
+        final int qlen = BigIntegers.getUnsignedByteLength(n);
 
         // The private key is left-padded with zeros to qlen bytes so the HMAC input has a fixed
         // width.
         final byte[] d2 = new byte[qlen];
 
-        byte[] x = BigIntegerUtils.asUnsignedByteArray(d);
+        byte[] x = BigIntegers.asUnsignedByteArray(d);
         System.arraycopy(x, 0, d2, qlen - x.length, x.length);
 
         final byte[] m2 = new byte[qlen];
@@ -65,7 +71,7 @@ public class HmacDsaKCalculator implements DsaKCalculator {
             m = m.subtract(n);
         }
 
-        x  = BigIntegerUtils.asUnsignedByteArray(m);
+        x  = BigIntegers.asUnsignedByteArray(m);
         System.arraycopy(x, 0, m2, qlen - x.length, x.length);
 
         hMac.init(new KeyParameter(K));
@@ -103,7 +109,7 @@ public class HmacDsaKCalculator implements DsaKCalculator {
 
         // t is filled with qlen bytes by chaining V; for example, qlen 32 with a 32-byte MAC takes
         // one pass.
-        final int qlen = BigIntegerUtils.getByteLength(n);
+        final int qlen = BigIntegers.getUnsignedByteLength(n);
         final byte[] t = new byte[qlen];
 
         for (;;) {

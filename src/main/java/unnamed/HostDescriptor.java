@@ -3,8 +3,11 @@ package unnamed;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
 
-public class HostDescriptor implements Bindable {
+public class HostDescriptor implements IJsonBackedObject {
     @SerializedName("@odata.type")
     @Expose
     public String odataType;
@@ -18,14 +21,14 @@ public class HostDescriptor implements Bindable {
     public DriveInfo root;
     public JsonObject json;
 
-    public Serializer serializer;
+    public ISerializer serializer;
     /**
      * Transient so Gson never serializes the binding helper.
      */
-    public transient BindingHelper context = new BindingHelper(this);
+    public transient AdditionalDataManager context = new AdditionalDataManager(this);
 
     @Override
-    public final BindingHelper getContext() {
+    public final AdditionalDataManager additionalDataManager() {
         return context;
     }
 
@@ -33,7 +36,7 @@ public class HostDescriptor implements Bindable {
      * Keeps the serializer and raw JSON for later lookups of fields not mapped above.
      */
     @Override
-    public void initialize(Serializer serializer, JsonObject json) {
+    public void setRawObject(ISerializer serializer, JsonObject json) {
         this.serializer = serializer;
         this.json = json;
     }

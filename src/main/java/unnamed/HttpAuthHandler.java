@@ -4,6 +4,11 @@ import java.util.Map;
 import java.util.Queue;
 
 import org.apache.http.auth.MalformedChallengeException;
+import org.apache.http.Header;
+import org.apache.http.HttpHost;
+import org.apache.http.auth.AuthOption;
+import org.apache.http.auth.AuthScheme;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Authentication steps for HTTP: detect a challenge, parse it, choose the schemes and report the
@@ -11,30 +16,30 @@ import org.apache.http.auth.MalformedChallengeException;
  */
 public interface HttpAuthHandler {
 
-    boolean isAuthRequested(lhe host, qhe response, nxe context);
+    boolean isAuthRequested(HttpHost host, org.apache.http.HttpResponse response, HttpContext context);
 
-    Map<String, dhe> getChallenges(
-            lhe host,
-            qhe response,
-            nxe context) throws MalformedChallengeException;
+    Map<String, Header> getChallenges(
+            HttpHost host,
+            org.apache.http.HttpResponse response,
+            HttpContext context) throws MalformedChallengeException;
 
     /**
      * Returns the schemes to try, taken from the parsed challenges.
      */
-    Queue<aie> selectSchemes(
-            Map<String, dhe> challenges,
-            lhe host,
-            qhe response,
-            nxe context) throws MalformedChallengeException;
+    Queue<AuthOption> selectSchemes(
+            Map<String, Header> challenges,
+            HttpHost host,
+            org.apache.http.HttpResponse response,
+            HttpContext context) throws MalformedChallengeException;
 
     void onAuthSucceeded(
-            lhe authhost,
-            cie authScheme,
-            nxe context);
+            HttpHost authhost,
+            AuthScheme authScheme,
+            HttpContext context);
 
     void onAuthFailed(
-            lhe authhost,
-            cie authScheme,
-            nxe context);
+            HttpHost authhost,
+            AuthScheme authScheme,
+            HttpContext context);
 
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Receives either a response or an IOException for one call.
  */
 public interface HttpCallback {
-    void onResponse(HttpCall call, Response2 response) throws IOException;
+    void onResponse(Call call, Response response) throws IOException;
 
-    void onFailure(HttpCall request, IOException e);
+    void onFailure(Call request, IOException e);
 }

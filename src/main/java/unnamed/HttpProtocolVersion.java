@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class HttpProtocolVersion extends vhe {
+import org.apache.http.ProtocolVersion;
+
+public final class HttpProtocolVersion extends ProtocolVersion {
     private static final long serialVersionUID = -5856653513894415344L;
     public static final HttpProtocolVersion HTTP_0_9 = new HttpProtocolVersion(0, 9);
     public static final HttpProtocolVersion HTTP_1_0 = new HttpProtocolVersion(1, 0);
@@ -11,9 +13,9 @@ public final class HttpProtocolVersion extends vhe {
     }
 
     @Override
-    public vhe b(int major, int minor) {
+    public ProtocolVersion forVersion(int major, int minor) {
         HttpProtocolVersion version = this;
-        if (major == this.b && minor == this.c) {
+        if (major == this.major && minor == this.minor) {
             version = this;
         } else if (major == 1) {
             if (minor == 0) {

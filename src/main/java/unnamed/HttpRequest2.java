@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.net.URI;
+import org.apache.http.HttpMessage;
 
 /**
  * Adds method, target URI and abort status to the message contract.
  */
-public interface HttpRequest2 extends HttpMessage2 {
+public interface HttpRequest2 extends HttpMessage {
 
     String getMethod();
 

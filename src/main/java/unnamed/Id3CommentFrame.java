@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.os.Parcel;
+import androidx.media3.common.util.Util;
 import android.os.Parcelable;
 
 /**
  * Comment frame which contains a single comment.
  */
-public final class Id3CommentFrame extends Id3FrameBase {
+public final class Id3CommentFrame extends Id3Frame {
 
     public static final Parcelable.Creator<Id3CommentFrame> CREATOR = new Parcelable.Creator<Id3CommentFrame>() {
 
@@ -43,9 +44,9 @@ public final class Id3CommentFrame extends Id3FrameBase {
         }
         Id3CommentFrame other = (Id3CommentFrame) obj;
         // Equality uses the three strings; id is not compared. Both constructors set id to "COMM".
-        return ArrayUtil.areEqual(description, other.description)
-                && ArrayUtil.areEqual(language, other.language)
-                && ArrayUtil.areEqual(text, other.text);
+        return Util.areEqual(description, other.description)
+                && Util.areEqual(language, other.language)
+                && Util.areEqual(text, other.text);
     }
 
     @Override
@@ -79,9 +80,9 @@ public final class Id3CommentFrame extends Id3FrameBase {
     public Id3CommentFrame(Parcel in) {
         super("COMM");
         // Fields are read in the order writeToParcel wrote them.
-        language = ArrayUtil.castNonNull(in.readString());
-        description = ArrayUtil.castNonNull(in.readString());
-        text = ArrayUtil.castNonNull(in.readString());
+        language = Util.castNonNull(in.readString());
+        description = Util.castNonNull(in.readString());
+        text = Util.castNonNull(in.readString());
     }
 
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+
 /**
  * Base for ID3 frames. The frame id doubles as the string form.
  */
-public abstract class Id3Frame implements MetadataResult.Entry {
+public abstract class Id3Frame implements Metadata.Entry {
     public final String id;
 
     public Id3Frame(String str) {
@@ -18,7 +22,7 @@ public abstract class Id3Frame implements MetadataResult.Entry {
     @Override
     public byte[] getWrappedMetadataBytes() {
         // Wrapped bytes, format and media metadata all fall back to the shared entry defaults.
-        return MetadataEntryDefaults.getWrappedMetadataBytes(this);
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
@@ -28,12 +32,12 @@ public abstract class Id3Frame implements MetadataResult.Entry {
     }
 
     @Override
-    public SizeSpec getWrappedMetadataFormat() {
-        return MetadataEntryDefaults.getWrappedMetadataFormat(this);
+    public Format getWrappedMetadataFormat() {
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
     public void populateMediaMetadata(MediaMetadata.Builder builder) {
-        MetadataEntryDefaults.populateMediaMetadata(this, builder);
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 }

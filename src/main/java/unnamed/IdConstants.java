@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds the integers 0 through 28 as named constants, each read through a static getter and
  * mirrored by an instance getter on Companion.
@@ -313,7 +315,7 @@ public final class IdConstants {
        * The marker argument is ignored and this delegates to the no-argument constructor; the
        * outer class passes null here.
        */
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

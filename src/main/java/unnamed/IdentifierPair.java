@@ -1,10 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 public class IdentifierPair
-        extends Asn1Encodable
+        extends ASN1Object
 {
-    public AlgorithmOid identifier;
-    public AlgorithmParameters parameters;
+    public ASN1ObjectIdentifier identifier;
+    public ASN1Encodable parameters;
 
     /**
      * Returns the instance itself when already of this type, returns null for null, and otherwise
@@ -19,14 +30,14 @@ public class IdentifierPair
         }
         if (obj != null)
         {
-            return new IdentifierPair(AsnSequence.getInstance(obj));
+            return new IdentifierPair(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     public IdentifierPair(
-            AsnSequence seq)
+            ASN1Sequence seq)
     {
         // Exactly two elements are required: the identifier, then the parameters.
         if (seq.size() != 2)
@@ -35,19 +46,19 @@ public class IdentifierPair
                     + seq.size());
         }
 
-        identifier = AlgorithmOid.getInstance(seq.getObjectAt(0));
+        identifier = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
         parameters = seq.getObjectAt(1);
     }
 
     @Override
-    public AsnPrimitive toAsnPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Encodes in the same order the constructor reads, identifier then parameters.
-        Vector2 v = new Vector2(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(identifier);
         v.add(parameters);
 
-        return new Record(v);
+        return new DERSequence(v);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.Internal;
+
 import java.util.AbstractList;
 import java.util.Collection;
 import java.util.List;

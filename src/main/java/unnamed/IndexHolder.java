@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IndexHolder extends BaseResponse2 {
+public class IndexHolder extends BaseResponse {
 
     /**
      * Set directly or through setIndex; no range check is applied.

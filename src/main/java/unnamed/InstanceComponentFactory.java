@@ -17,7 +17,6 @@ public final class InstanceComponentFactory<T> implements ComponentFactory<T> {
 
     @Override
     public T create(final ComponentContainer container) {
-        Component._lambda$intoSet$3(this.value, container);
         return this.value;
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 import java.math.BigInteger;
 import java.util.Enumeration;
 
@@ -7,7 +16,7 @@ import java.util.Enumeration;
  * An ASN.1 sequence holding exactly two integers, first then second.
  */
 public class IntegerPairSequence
-extends Asn1Encodable {
+extends ASN1Object {
     public BigInteger first;
     public BigInteger second;
 
@@ -20,13 +29,13 @@ extends Asn1Encodable {
      * Throws unless the sequence holds exactly two elements. They are read in order into first and
      * second.
      */
-    public IntegerPairSequence(AsnSequence sequence) {
+    public IntegerPairSequence(ASN1Sequence sequence) {
         if (sequence.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
         }
         Enumeration enumeration = sequence.getObjects();
-        this.first = IntegerValue.getInstance(enumeration.nextElement()).getValue();
-        this.second = IntegerValue.getInstance(enumeration.nextElement()).getValue();
+        this.first = ASN1Integer.getInstance(enumeration.nextElement()).getValue();
+        this.second = ASN1Integer.getInstance(enumeration.nextElement()).getValue();
     }
 
     /**
@@ -37,7 +46,7 @@ extends Asn1Encodable {
             return (IntegerPairSequence)object;
         }
         if (object != null) {
-            return new IntegerPairSequence(AsnSequence.getInstance(object));
+            return new IntegerPairSequence(ASN1Sequence.getInstance(object));
         }
         return null;
     }
@@ -46,11 +55,11 @@ extends Asn1Encodable {
      * Encodes in the same order that the parsing constructor reads.
      */
     @Override
-    public AsnPrimitive toAsn1Primitive() {
-        Vector2 vector = new Vector2(2);
-        vector.add(new IntegerValue(this.getFirst()));
-        vector.add(new IntegerValue(this.getSecond()));
-        return new Record(vector);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
+        vector.add(new ASN1Integer(this.getFirst()));
+        vector.add(new ASN1Integer(this.getSecond()));
+        return new DERSequence(vector);
     }
 
     public BigInteger getFirst() {

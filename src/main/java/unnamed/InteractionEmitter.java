@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards the interactions it receives to a buffered flow.
  */
@@ -23,7 +25,7 @@ public final class InteractionEmitter implements Digest {
 
 	@Override
 	public boolean tryEmit(UserInteraction interaction) {
-		ParamChecks.checkNotNull(interaction, "interaction");
+		Intrinsics.checkNotNull(interaction, "interaction");
 		return this.getChannel().tryEmit(interaction);
 	}
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 import java.io.IOException;
 
 public interface Interceptor2 {
@@ -11,7 +15,7 @@ public interface Interceptor2 {
   /**
    * Returns a follow-up request for the response, or null when there is none.
    */
-  Request2 intercept(bce chain, Response2 response) throws IOException;
+  Request intercept(Route chain, Response response) throws IOException;
 
   public static final class Companion  {
     public Companion() {
@@ -19,7 +23,7 @@ public interface Interceptor2 {
 
     public static final class NoOpInterceptor implements Interceptor2 {
       @Override
-      public Request2 intercept(bce chain, Response2 response2) {
+      public Request intercept(Route chain, Response response2) {
         return null;
       }
     }

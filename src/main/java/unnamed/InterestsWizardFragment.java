@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +190,7 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
         /**
          * The marker is ignored. The static field passes null.
          */
-        public Companion(ConstructorMarker marker)  {
+        public Companion(DefaultConstructorMarker marker)  {
             this();
         }
     }

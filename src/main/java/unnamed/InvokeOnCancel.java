@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
+import kotlinx.coroutines.CancelHandler;
+
 import kotlin.Unit;
 
-public final class InvokeOnCancel extends CancelHandler
+public final class InvokeOnCancel implements CancelHandler
 {
     public final UnaryFunction<Throwable, Unit> handler;
 
@@ -14,17 +18,16 @@ public final class InvokeOnCancel extends CancelHandler
     }
 
     @Override
-    public void onCancel(Throwable cause)
+    public void invoke(Throwable cause)
     {
         this.handler.invoke(cause);
     }
 
-    @Override
     public Object invoke(Object obj)
     {
         // A non-Throwable argument fails the cast here. A null argument is passed through to the
         // handler.
-        this.onCancel((Throwable)obj);
+        this.invoke((Throwable)obj);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancelHandler;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a handler so that it runs at most once, even when invoked concurrently from several
  * threads.
  */
-public final class InvokeOnceHandler extends CancelHandler {
+public final class InvokeOnceHandler implements CancelHandler {
     /**
      * The updater looks up the field by the name "_invoked", so renaming that field breaks class
      * initialization.
@@ -23,18 +25,17 @@ public final class InvokeOnceHandler extends CancelHandler {
     }
 
     @Override
-    public void invokeOnce(Throwable th) {
+    public void invoke(Throwable th) {
         // only the first call reaches the handler
         if (INVOKED_UPDATER.compareAndSet(this, 0, 1)) {
             this.handler.invoke(th);
         }
     }
 
-    @Override
     public Object invoke(Object obj) {
         // The argument must be a Throwable or null; anything else fails the cast with
         // ClassCastException.
-        invokeOnce((Throwable) obj);
+        invoke((Throwable) obj);
         return Unit.INSTANCE;
     }
 

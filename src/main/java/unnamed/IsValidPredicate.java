@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IsValidPredicate extends LambdaBase implements UnaryFunction {
+public final class IsValidPredicate extends Lambda implements UnaryFunction {
     public static final IsValidPredicate INSTANCE = new IsValidPredicate();
 
     public IsValidPredicate() {

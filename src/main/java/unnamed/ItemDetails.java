@@ -6,7 +6,7 @@ import java.util.List;
  * Response holder whose fields are all public and also exposed by getters and setters; lists and
  * objects stay null until set.
  */
-public class ItemDetails extends BaseResponse2 {
+public class ItemDetails extends BaseResponse {
 	public List<InstanceDTO> attachments;
 
 	public List<OwnerInfo> items;

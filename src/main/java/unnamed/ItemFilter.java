@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 public interface ItemFilter {
-    boolean accept(Response2 data);
+    boolean accept(Response data);
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds a list of content items and which of them is selected; both may be null.
  */
-public class ItemSelectionState extends BaseResponse2 {
+public class ItemSelectionState extends BaseResponse {
    public ContentItem selectedItem;
    public List<ContentItem> items;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Response carrying a selectable item list and the currently selected item.
  */
-public class ItemSelectionState2 extends BaseResponse2 {
+public class ItemSelectionState2 extends BaseResponse {
     public SelectionItem selectedItem;
     public List<SelectionItem> items;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import android.view.View;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Supplies the binding for the holder's item view as the lazy initializer.
  */
-public final class ItemViewBindingProvider  extends LambdaBase implements Function0<HomePhotosCarouselBinding> {
+public final class ItemViewBindingProvider  extends Lambda implements Function0<HomePhotosCarouselBinding> {
     public final RecyclerView.ViewHolder
         holder;
 

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the list of items once loading finishes.
  */
 public interface ItemsCallback {
-    void onItemsLoaded(List<ListItem2> list);
+    void onItemsLoaded(List<OpenHour> list);
 }

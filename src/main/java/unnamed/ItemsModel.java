@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Response that holds a list of resources, which may be null.
  */
-public class ItemsModel extends BaseResponse2 {
+public class ItemsModel extends BaseResponse {
 
     public List<ResourceDto> items;
 

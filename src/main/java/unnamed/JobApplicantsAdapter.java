@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +30,8 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 
 	public JobApplicantsAdapter(ItemActionListener jobApplicantsListeners, PlaceListAdapter2.ItemClickListener filtersListener) {
 		super();
-		ParamChecks.checkNotNull(jobApplicantsListeners, "jobApplicantsListeners");
-		ParamChecks.checkNotNull(filtersListener, "filtersListener");
+		Intrinsics.checkNotNull(jobApplicantsListeners, "jobApplicantsListeners");
+		Intrinsics.checkNotNull(filtersListener, "filtersListener");
 		this.applicantListeners = jobApplicantsListeners;
 		this.filtersListener = filtersListener;
 		this.items = new ArrayList<>();
@@ -35,7 +39,7 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 	}
 
 	public final void addItems(List<ApplicantItem> data) {
-		ParamChecks.checkNotNull(data, "data");
+		Intrinsics.checkNotNull(data, "data");
 		int positionStart = this.items.size();
 		this.items.addAll(data);
 		// The change is announced at the old size, so the list must be changed first; e.g. with 3
@@ -49,7 +53,7 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 
 	@Override
 	public void onBindViewHolder(BaseViewHolder<? extends ContentItem2> holder, int position) {
-		ParamChecks.checkNotNull(holder, "holder");
+		Intrinsics.checkNotNull(holder, "holder");
 		ContentItem2 viewModel = this.items.get(position);
 		if (holder instanceof JobApplicantsFiltersHolder) {
 			((JobApplicantsFiltersHolder) holder).bind(((JobApplicantsFilters) viewModel));
@@ -73,7 +77,7 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 
 	@Override
 	public BaseViewHolder<? extends ContentItem2> onCreateViewHolder(ViewGroup parent, int viewType) {
-		ParamChecks.checkNotNull(parent, "parent");
+		Intrinsics.checkNotNull(parent, "parent");
 		if (viewType == 0) {
 			return new JobApplicantsFiltersHolder(parent, filtersListener);
 		} else {
@@ -98,7 +102,7 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 	}
 
 	public final void setApplicants(List<ApplicantItem> applicants) {
-		ParamChecks.checkNotNull(applicants, "applicants");
+		Intrinsics.checkNotNull(applicants, "applicants");
 		removeApplicants();
 		this.items.addAll(applicants);
 		// The old applicants are removed first, so the new ones go in right after the header at
@@ -107,14 +111,14 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 	}
 
 	public final void setHeader(JobApplicantsFilters data) {
-		ParamChecks.checkNotNull(data, "data");
+		Intrinsics.checkNotNull(data, "data");
 		this.items.set(HEADER_POSITION, data);
 		// The data is passed as the payload, so the holder can do a partial rebind.
 		this.notifyItemChanged(HEADER_POSITION, data);
 	}
 
 	public final void updateApplicant(ApplicantItem applicant) {
-		ParamChecks.checkNotNull(applicant, "applicant");
+		Intrinsics.checkNotNull(applicant, "applicant");
 		Iterator<ContentItem2> iterator = this.items.iterator();
 		int index = 0;
 		while (true) {
@@ -126,7 +130,7 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 			}
 			ContentItem2 item = iterator.next();
 			// Only the first match is replaced, and the header is never matched.
-			if (item instanceof ApplicantItem && ParamChecks.areEqual(((ApplicantItem) item).getId(), applicant.getId())) {
+			if (item instanceof ApplicantItem && Intrinsics.areEqual(((ApplicantItem) item).getId(), applicant.getId())) {
 				break;
 			}
 			index++;
@@ -142,7 +146,7 @@ public final class JobApplicantsAdapter extends RecyclerView.Adapter<BaseViewHol
 		public Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

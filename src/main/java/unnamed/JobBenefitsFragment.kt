@@ -65,7 +65,7 @@ class JobBenefitsFragment : BaseBindingFragment<FragmentJobBenefitBinding>(), Sw
     }
 
     private fun showError(e: Throwable) {
-        AppUtils.showSnackbarWithCallback(binding.root, e.message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.root, e.message, null)
     }
 
     private fun setLoading(loading: Boolean) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -140,7 +142,7 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
         return -1;
     }
 
-    public JsonTreeMapDecoder(AbstractJsonFormat json, JsonObjectValue jsonObject, String discriminator, TypeDescriptor discriminatorDescriptor, int mask, ConstructorMarker marker) {
+    public JsonTreeMapDecoder(AbstractJsonFormat json, JsonObjectValue jsonObject, String discriminator, TypeDescriptor discriminatorDescriptor, int mask, DefaultConstructorMarker marker) {
         // Mask bits 4 and 8 default the discriminator and its descriptor to null.
         this(json, jsonObject, (mask & 4) != 0 ? null : discriminator, (mask & 8) != 0 ? null : discriminatorDescriptor);
     }

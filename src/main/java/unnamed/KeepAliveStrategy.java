@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.HttpResponse;
+
 import org.apache.http.HttpException;
 
 /**
@@ -14,6 +16,6 @@ public interface KeepAliveStrategy {
      * @return the idle duration for the connection
      */
     long
-    getKeepAliveDuration(ResponseBody response) throws HttpException;
+    getKeepAliveDuration(HttpResponse response) throws HttpException;
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.DHPublicKeyParameters;
+
 import java.util.Objects;
 
 /**
@@ -8,8 +11,8 @@ import java.util.Objects;
 public class KeyAgreementPublicKeys implements CipherParameters
 {
 
-	public DhPublicKey staticPublicKey;
-	public DhPublicKey ephemeralPublicKey;
+	public DHPublicKeyParameters staticPublicKey;
+	public DHPublicKeyParameters ephemeralPublicKey;
 
 	/**
 	 * Both keys must share the same domain parameters.
@@ -17,7 +20,7 @@ public class KeyAgreementPublicKeys implements CipherParameters
 	 * @param staticPublicKey    static public key
 	 * @param ephemeralPublicKey ephemeral public key
 	 */
-	public KeyAgreementPublicKeys(DhPublicKey staticPublicKey, DhPublicKey ephemeralPublicKey)
+	public KeyAgreementPublicKeys(DHPublicKeyParameters staticPublicKey, DHPublicKeyParameters ephemeralPublicKey)
 	{
 		Objects.requireNonNull(staticPublicKey, "staticPublicKey cannot be null");
 		Objects.requireNonNull(ephemeralPublicKey, "ephemeralPublicKey cannot be null");
@@ -31,12 +34,12 @@ public class KeyAgreementPublicKeys implements CipherParameters
 		this.ephemeralPublicKey = ephemeralPublicKey;
 	}
 
-	public DhPublicKey getEphemeralPublicKey()
+	public DHPublicKeyParameters getEphemeralPublicKey()
 	{
 		return ephemeralPublicKey;
 	}
 
-	public DhPublicKey getStaticPublicKey()
+	public DHPublicKeyParameters getStaticPublicKey()
 	{
 		return staticPublicKey;
 	}

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.internal.asn1.rosstandart.RosstandartObjectIdentifiers;
+import org.bouncycastle.crypto.engines.GOST28147Engine;
+import org.bouncycastle.util.Arrays;
+
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,22 +16,22 @@ public class KeyDerivationParams implements AlgorithmParameterSpec {
     public static Map oidToName = new HashMap();
 
     static {
-        oidToName.put(ParamSetOids.paramSetA, "");
-        oidToName.put(ParamSetOids.paramSetB, "");
-        oidToName.put(ParamSetOids.paramSetC, "");
-        oidToName.put(ParamSetOids.paramSetD, "");
+        oidToName.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet, "");
+        oidToName.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_B_ParamSet, "");
+        oidToName.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_C_ParamSet, "");
+        oidToName.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_D_ParamSet, "");
         Map map = oidToName;
-        AlgorithmOid algorithmOid = ExtraParamSetOids.paramSetZ;
+        ASN1ObjectIdentifier algorithmOid = RosstandartObjectIdentifiers.id_tc26_gost_28147_param_Z;
         map.put(algorithmOid, "Param-Z");
     }
 
-    public KeyDerivationParams(AlgorithmOid algorithmOid, byte[] iv) {
+    public KeyDerivationParams(ASN1ObjectIdentifier algorithmOid, byte[] iv) {
         this(lookupOidName(algorithmOid));
-        this.iv = ArrayUtils.clone(iv);
+        this.iv = Arrays.clone(iv);
     }
 
     public KeyDerivationParams(String name) {
-        this.password = ParamSetTables.lookup(name);
+        this.password = GOST28147Engine.getSBox(name);
     }
 
     public KeyDerivationParams(byte[] bytes) {
@@ -41,7 +47,7 @@ public class KeyDerivationParams implements AlgorithmParameterSpec {
         System.arraycopy(iv, 0, ivCopy, 0, iv.length);
     }
 
-    public static String lookupOidName(AlgorithmOid algorithmOid) {
+    public static String lookupOidName(ASN1ObjectIdentifier algorithmOid) {
         String name = (String) oidToName.get(algorithmOid);
         if (name != null) {
             return name;
@@ -50,14 +56,14 @@ public class KeyDerivationParams implements AlgorithmParameterSpec {
     }
 
     public byte[] getIv() {
-        return ArrayUtils.clone(this.iv);
+        return Arrays.clone(this.iv);
     }
 
     public byte[] getPassword() {
-        return ArrayUtils.clone(this.password);
+        return Arrays.clone(this.password);
     }
 
     public byte[] getPasswordCopy() {
-        return ArrayUtils.clone(this.password);
+        return Arrays.clone(this.password);
     }
 }

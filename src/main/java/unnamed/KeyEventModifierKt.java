@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +18,7 @@ public final class KeyEventModifierKt {
    }
 
    // Records the modifier name and handler for the inspector
-   static final class InspectableOnKeyEvent extends LambdaBase implements UnaryFunction {
+   static final class InspectableOnKeyEvent extends Lambda implements UnaryFunction {
       final UnaryFunction $onKeyEvent;
 
       InspectableOnKeyEvent(UnaryFunction onKeyEvent) {
@@ -40,7 +42,7 @@ public final class KeyEventModifierKt {
    /**
     * Builds the key-event modifier inside a composition for each receiver.
     */
-   static final class ComposedOnKeyEvent extends LambdaBase implements Function3 {
+   static final class ComposedOnKeyEvent extends Lambda implements Function3 {
       final UnaryFunction $onKeyEvent;
 
       ComposedOnKeyEvent(UnaryFunction onKeyEvent) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -31,6 +33,6 @@ public class KeyExchangeParams implements AlgorithmParameterSpec {
 
     public byte[] getNonce()
     {
-        return ByteUtils.copy(nonce);
+        return Arrays.clone(nonce);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -28,7 +30,7 @@ public class KeyExchangeParams2 implements AlgorithmParameterSpec {
     }
 
     public byte[] getKeyBytes() {
-        return ByteUtils.copy(keyBytes);
+        return Arrays.clone(keyBytes);
     }
 
 

@@ -1,14 +1,25 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.util.Arrays;
+
 import java.util.Enumeration;
 
 public class KeyInfo
-        extends Asn1Encodable {
-    public ASN1Encodable2 algorithm;
+        extends ASN1Object {
+    public AlgorithmIdentifier algorithm;
     public byte[] keyBytes;
 
-    public KeyInfo(ASN1Encodable2 algorithmIdentifier, byte[] bArray) {
-        this.keyBytes = ByteUtils.copyOf(bArray);
+    public KeyInfo(AlgorithmIdentifier algorithmIdentifier, byte[] bArray) {
+        this.keyBytes = Arrays.clone(bArray);
         this.algorithm = algorithmIdentifier;
     }
 
@@ -16,10 +27,10 @@ public class KeyInfo
      * This expects a sequence of the algorithm followed by an octet string, the same order
      * toASN1Primitive writes. If either is missing, nextElement throws NoSuchElementException.
      */
-    public KeyInfo(AsnSequence sequence) {
+    public KeyInfo(ASN1Sequence sequence) {
         Enumeration enumeration = sequence.getObjects();
-        this.algorithm = ASN1Encodable2.getInstance(enumeration.nextElement());
-        this.keyBytes = Asn1OctetString.getInstance(enumeration.nextElement()).getOctets();
+        this.algorithm = AlgorithmIdentifier.getInstance(enumeration.nextElement());
+        this.keyBytes = ASN1OctetString.getInstance(enumeration.nextElement()).getOctets();
     }
 
     /**
@@ -31,25 +42,25 @@ public class KeyInfo
             return (KeyInfo) object;
         }
         if (object != null) {
-            return new KeyInfo(AsnSequence.getInstance(object));
+            return new KeyInfo(ASN1Sequence.getInstance(object));
         }
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Capacity 2 matches the two fields, written algorithm first.
-        EncodableVector vector = new EncodableVector(2);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(this.algorithm);
-        vector.add(new DerOctetString(this.keyBytes));
-        return new DerSequence2(vector);
+        vector.add(new DEROctetString(this.keyBytes));
+        return new DERSequence(vector);
     }
 
-    public ASN1Encodable2 getAlgorithm() {
+    public AlgorithmIdentifier getAlgorithm() {
         return this.algorithm;
     }
 
     public byte[] getKeyBytes() {
-        return ByteUtils.copyOf(this.keyBytes);
+        return Arrays.clone(this.keyBytes);
     }
 }

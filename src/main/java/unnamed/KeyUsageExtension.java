@@ -1,9 +1,19 @@
 package unnamed;
 
-public class KeyUsageExtension extends Asn1Encodable {
-    public Base usage;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
-    public KeyUsageExtension(Base base) {
+public class KeyUsageExtension extends ASN1Object {
+    public ASN1BitString usage;
+
+    public KeyUsageExtension(ASN1BitString base) {
         this.usage = base;
     }
 
@@ -15,19 +25,19 @@ public class KeyUsageExtension extends Asn1Encodable {
             return (KeyUsageExtension) obj;
         }
         if (obj != null) {
-            return new KeyUsageExtension(Base.z(obj));
+            return new KeyUsageExtension(ASN1BitString.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public AsnPrimitive d() {
+    public ASN1Primitive toASN1Primitive() {
         return this.usage;
     }
 
     @Override
     public String toString() {
-        byte[] bytes = this.usage.t();
+        byte[] bytes = this.usage.getBytes();
         if (bytes.length == 1) {
             return "KeyUsage: 0x" + Integer.toHexString(bytes[0] & 255);
         }

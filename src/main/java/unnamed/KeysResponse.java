@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class KeysResponse extends SearchSection {
+public class KeysResponse extends ListResponseDTO {
     public static final Parcelable.Creator<KeysResponse> CREATOR = new Parcelable.Creator<KeysResponse>() {
         @Override
         public KeysResponse createFromParcel(Parcel parcel) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 
 public final class Lambda3Content extends Lambda implements Function3 {

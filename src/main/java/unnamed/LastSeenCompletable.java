@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
@@ -62,7 +64,7 @@ public final class LastSeenCompletable extends Completable {
             LastSeenCompletable.getDisposables().getRegistry().add(this, disposable);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class LayoutCursorAdapter extends BaseCursorAdapter {
+public abstract class LayoutCursorAdapter extends CursorAdapter {
     public int layoutResource;
     public int dropDownLayoutResource;
     public LayoutInflater layoutInflater;

@@ -32,7 +32,7 @@ public final class LeavePlaceCompletable extends Completable {
         try {
             // Checked before any network work, so a missing permission fails with the offline
             // message and sends nothing.
-            if (!AppUtils.hasBackgroundPermission()) {
+            if (!GarveNexUtils.hasBackgroundPermission()) {
                 throw new IllegalStateException(ResourceUtils.getString(R.string.msg_error_offline));
             }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Response model for line details, kept only for older callers.
  */
 @Deprecated
-public class LegacyLineDetails extends BaseResponse2 {
+public class LegacyLineDetails extends BaseResponse {
    public BranchDTO fare;
    public BPPromoRemoteDTO rules;
    /**

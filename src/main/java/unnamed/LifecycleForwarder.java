@@ -22,7 +22,7 @@ public class LifecycleForwarder implements Application.ActivityLifecycleCallback
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivityCreated " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivityCreated " + activity.getClass().getSimpleName());
 		// With no delegate the event is only logged, never queued.
 		if (delegate != null)
 			delegate.onActivityCreated(activity, savedInstanceState);
@@ -30,42 +30,42 @@ public class LifecycleForwarder implements Application.ActivityLifecycleCallback
 
 	@Override
 	public void onActivityDestroyed(Activity activity) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivityDestroyed " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivityDestroyed " + activity.getClass().getSimpleName());
 		if (delegate != null)
 			delegate.onActivityDestroyed(activity);
 	}
 
 	@Override
 	public void onActivityPaused(Activity activity) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivityPaused " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivityPaused " + activity.getClass().getSimpleName());
 		if (delegate != null)
 			delegate.onActivityPaused(activity);
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivityResumed " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivityResumed " + activity.getClass().getSimpleName());
 		if (delegate != null)
 			delegate.onActivityResumed(activity);
 	}
 
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivitySaveInstanceState " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivitySaveInstanceState " + activity.getClass().getSimpleName());
 		if (delegate != null)
 			delegate.onActivitySaveInstanceState(activity, outState);
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivityStarted " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivityStarted " + activity.getClass().getSimpleName());
 		if (delegate != null)
 			delegate.onActivityStarted(activity);
 	}
 
 	@Override
 	public void onActivityStopped(Activity activity) {
-		AppUtils.logMessage("AppLifecycleHandle", "onActivityStopped " + activity.getClass().getSimpleName());
+		GarveNexUtils.logMessage("AppLifecycleHandle", "onActivityStopped " + activity.getClass().getSimpleName());
 		if (delegate != null)
 			delegate.onActivityStopped(activity);
 	}

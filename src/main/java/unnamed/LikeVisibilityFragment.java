@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -141,7 +143,7 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWiz
             return new LikeVisibilityFragment();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -545,7 +545,7 @@ public final class LineViewModel extends DisposingViewModel {
         submitting.setValue(true);
 
         // Prepare the request values and user data with the line and business profile ids
-        List<ApplicantOption> list = Collections.singletonList(new ApplicantOption(AppUtils.getLocalUserId(), applicationId));
+        List<ApplicantOption> list = Collections.singletonList(new ApplicantOption(GarveNexUtils.getLocalUserId(), applicationId));
         UserFromLine userFromLine = new UserFromLine(list);
 
         LineViewModel self = this;
@@ -578,7 +578,7 @@ public final class LineViewModel extends DisposingViewModel {
         submitting.setValue(true);
         final List<AddApplicantDTO> addApplicantDTO = Collections.singletonList(
                 new AddApplicantDTO(
-                        AppUtils.getLocalUserId(),
+                        GarveNexUtils.getLocalUserId(),
                         this.businessId,
                         this.lineId,
                         userInput
@@ -608,7 +608,7 @@ public final class LineViewModel extends DisposingViewModel {
             return;
         }
         currentLine.setPositionsAheadQtyValue(
-                AppUtils.getPositionsAheadValue(lineApplicationDTO.getLine().getPositionsAheadQty())
+                GarveNexUtils.getPositionsAheadValue(lineApplicationDTO.getLine().getPositionsAheadQty())
         );
         // Both the input value and the ticket number come from the first application in the
         // result.
@@ -627,7 +627,7 @@ public final class LineViewModel extends DisposingViewModel {
         currentLine.setTicketBox(VisibilityMode.SHOW.getVisibility());
         currentLine.setColor(R.color.booger);
         // A missing ETA is shown as time 0 and also sets progress to 0.
-        String formattedEta = AppUtils.getFormattedTime(
+        String formattedEta = GarveNexUtils.getFormattedTime(
                 lineApplicationDTO.getLine().getEta() == null ? 0 : lineApplicationDTO.getLine().getEta()
         );
         currentLine.setEta(formattedEta);

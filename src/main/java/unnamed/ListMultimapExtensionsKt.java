@@ -12,16 +12,16 @@ import java.util.Collection;
 public final class ListMultimapExtensionsKt {
 
   public static Collection getValues(final ListMultimap multimap, final Object key) {
-    return multimap.get_2(key);
+    return multimap.get(key);
   }
 
   @CanIgnoreReturnValue
   public static Collection removeValues(final ListMultimap multimap, final Object key) {
-    return multimap.removeAll_2(key);
+    return multimap.removeAll(key);
   }
 
   @CanIgnoreReturnValue
   public static Collection replaceValues(final ListMultimap multimap, final Object key, final Iterable values) {
-    return multimap.replaceValues_2(key, values);
+    return multimap.replaceValues(key, values);
   }
 }

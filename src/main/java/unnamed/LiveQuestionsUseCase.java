@@ -48,7 +48,7 @@ public class LiveQuestionsUseCase extends BasePresenter {
     }
 
     public boolean canLoadMore() {
-        return request != null && !request.isLoading() && AppUtils.hasPage(request);
+        return request != null && !request.isLoading() && GarveNexUtils.hasPage(request);
     }
 
     public void search(String search) {
@@ -94,7 +94,7 @@ public class LiveQuestionsUseCase extends BasePresenter {
     public void logError(Throwable throwable) {
         if (throwable != null) {
             throwable.printStackTrace();
-            AppUtils.logError("GetLiveQuestionsUseCase", throwable.getMessage());
+            GarveNexUtils.logError("GetLiveQuestionsUseCase", throwable.getMessage());
         }
     }
 

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.core.os.LocaleListCompat;
+
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
 public final class LocaleListCompatHelper {
 
-    public static LocaleListWrapper fromConfiguration(Configuration configuration) {
+    public static LocaleListCompat fromConfiguration(Configuration configuration) {
         // LocaleList and getLocales exist from API 24 on. Older releases only have the single
         // configuration.locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return LocaleListWrapper.wrap(Api24Impl.getLocales(configuration));
+            return LocaleListCompat.wrap(Api24Impl.getLocales(configuration));
         } else {
-            return LocaleListWrapper.of(configuration.locale);
+            return LocaleListCompat.create(configuration.locale);
         }
     }
 

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Pairs a stored address with a device location; either may be null until set.
  */
-public class LocationState extends BaseResponse2 {
+public class LocationState extends BaseResponse {
     public AddressDto provider;
     public Location location;
 

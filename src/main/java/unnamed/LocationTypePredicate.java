@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationTypePredicate extends LambdaBase<Boolean> implements UnaryFunction<SelectionState, Boolean> {
+public final class LocationTypePredicate extends Lambda<Boolean> implements UnaryFunction<SelectionState, Boolean> {
     public static final LocationTypePredicate INSTANCE = new LocationTypePredicate();
 
     @Override

@@ -89,7 +89,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
         binding.vwMinQuantity.setVisibility(item.getMinQuantity());
         binding.tvSku.setVisibility(item.getDiscountPercent());
         // The SKU label tilts the opposite way in right-to-left locales.
-        binding.tvSku.setRotation(AppUtils.isRtlLocale() ? -50.0F : 50.0F);
+        binding.tvSku.setRotation(GarveNexUtils.isRtlLocale() ? -50.0F : 50.0F);
         binding.tvSize.setVisibility(item.getCategoryId());
         binding.tvModel.setVisibility(item.getReleaseYear());
         binding.vwWeight.setVisibility(item.getWeightGrams());

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.LongIterator;
+
 import java.util.NoSuchElementException;
 
-public final class LongRangeIterator extends bnd {
+public final class LongRangeIterator extends LongIterator {
     public final long end;
     public boolean hasNext;
     public long next;
@@ -28,8 +30,8 @@ public final class LongRangeIterator extends bnd {
         this.next = !notEmpty ? last : first;
     }
 
-    @Override // unnamed.bnd
-    public long a() {
+    @Override
+    public long nextLong() {
         long value = this.next;
         if (value == this.end) {
             if (this.hasNext) {

@@ -3,13 +3,13 @@ package unnamed
 data class PendingMediaDTO(
 	
 	val id: String,
-	val currentAddressDTO: AddressDto?,
+	val currentAddressDTO: AddressDTO?,
 	val contentMap: Map<String, CameraContent>,
 	val timestamp: Long
 ){
 	companion object{
 		@JvmStatic fun create(id: String,
-							  currentAddressDTO: AddressDto?,
+							  currentAddressDTO: AddressDTO?,
 							  pendingMedia: Collection<CameraContent>,
 							  timestamp: Long): PendingMediaDTO{
 			// LinkedHashMap keeps the input collection's iteration order.

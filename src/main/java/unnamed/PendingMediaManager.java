@@ -120,7 +120,7 @@ public class PendingMediaManager {
     }
 
 
-    public void addContent(String placeId, AddressDto currentAddress, Collection<CameraContent> contents) {
+    public void addContent(String placeId, AddressDTO currentAddress, Collection<CameraContent> contents) {
         // Same fallback key as the removal methods, so content added without a place id can be
         // removed without one.
         placeId = placeId == null ? "unknown_place_id" : placeId;
@@ -182,7 +182,7 @@ public class PendingMediaManager {
     }
 
     public final void addDisposable(Disposable disposable) {
-        disposables.registry.addDisposable(this, disposable);
+        disposables.registry.add(this, disposable);
     }
 
     @SuppressLint("CheckResult")
@@ -203,7 +203,7 @@ public class PendingMediaManager {
 
         // The stored path is parsed as a Uri, so it is expected in Uri form rather than as a raw
         // file path.
-        File file = FileHelper.Companion.getFile(Uri.parse(cameraContent.getLocalPath()));
+        File file = FileHelper.INSTANCE.resolveUriToFile(Uri.parse(cameraContent.getLocalPath()));
 
         if (file == null || !file.exists()) {
             return;
@@ -218,7 +218,7 @@ public class PendingMediaManager {
     }
 
     public final void releaseDisposables() {
-        disposables.registry.releaseDisposables(this);
+        disposables.registry.dispose(this);
     }
 
     public MediaItem getMedia(int id) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable phone record. verificationCode may be null, while number, countryShortCode and userId
- * go through NullChecks.checkParameter.
+ * go through Intrinsics.checkNotNullParameter.
  */
 public final class Phone {
     private final String number;
@@ -13,9 +15,9 @@ public final class Phone {
 
     public Phone(String number, String countryShortCode,
             String verificationCode, boolean verified, String userId) {
-        NullChecks.checkParameter(number, "number");
-        NullChecks.checkParameter(countryShortCode, "countryShortCode");
-        NullChecks.checkParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(countryShortCode, "countryShortCode");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.number = number;
         this.countryShortCode = countryShortCode;
         this.verificationCode = verificationCode;
@@ -71,19 +73,19 @@ public final class Phone {
         }
         Phone other = (Phone) o;
         // All five fields are compared, matching the fields hashCode uses.
-        if (!NullChecks.areEqual(number, other.number)) {
+        if (!Intrinsics.areEqual(number, other.number)) {
             return false;
         }
-        if (!NullChecks.areEqual(countryShortCode, other.countryShortCode)) {
+        if (!Intrinsics.areEqual(countryShortCode, other.countryShortCode)) {
             return false;
         }
-        if (!NullChecks.areEqual(verificationCode, other.verificationCode)) {
+        if (!Intrinsics.areEqual(verificationCode, other.verificationCode)) {
             return false;
         }
         if (verified != other.verified) {
             return false;
         }
-        if (!NullChecks.areEqual(userId, other.userId)) {
+        if (!Intrinsics.areEqual(userId, other.userId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Preferences {
     public final String distanceUnits;
     public final boolean saveCopyMediaDevice;
@@ -7,7 +9,7 @@ public final class Preferences {
 
     public Preferences(String distanceUnits, boolean saveCopyMediaDevice, int batchLikeNotificationNumber) {
         // distanceUnits must be non-null; hashCode calls hashCode on it directly.
-        RuntimeChecks.checkNotNullParameter(distanceUnits, "distanceUnits");
+        Intrinsics.checkNotNullParameter(distanceUnits, "distanceUnits");
         this.distanceUnits = distanceUnits;
         this.saveCopyMediaDevice = saveCopyMediaDevice;
         this.batchLikeNotificationNumber = batchLikeNotificationNumber;
@@ -27,10 +29,10 @@ public final class Preferences {
     }
 
     /**
-     * Copies all three fields into a new UserSettings.
+     * Copies all three fields into a new MyPreferencesDto.
      */
-    public UserSettings toPreferences() {
-        UserSettings destination = new UserSettings();
+    public MyPreferencesDto toPreferences() {
+        MyPreferencesDto destination = new MyPreferencesDto();
         destination.setDistanceUnits(getDistanceUnits());
         destination.setSaveCopyMediaDevice(isSaveCopyMediaDevice());
         destination.setBatchLikeNotificationNumber(getBatchLikeNotificationNumber());
@@ -40,10 +42,10 @@ public final class Preferences {
     /**
      * The settings must carry non-null distanceUnits, which is checked before the field is set.
      */
-    public Preferences(UserSettings preferences) {
-        RuntimeChecks.checkNotNullParameter(preferences, "preferences");
+    public Preferences(MyPreferencesDto preferences) {
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         String distanceUnits = preferences.getDistanceUnits();
-        RuntimeChecks.checkNotNullExpressionValue(distanceUnits, "preferences.distanceUnits");
+        Intrinsics.checkNotNullExpressionValue(distanceUnits, "preferences.distanceUnits");
         this.distanceUnits = distanceUnits;
         this.saveCopyMediaDevice = preferences.isSaveCopyMediaDevice();
         this.batchLikeNotificationNumber = preferences.getBatchLikeNotificationNumber();
@@ -56,7 +58,7 @@ public final class Preferences {
         if (!(other instanceof Preferences))
             return false;
         Preferences that = (Preferences)other;
-        if (!RuntimeChecks.areEqual(this.distanceUnits, that.distanceUnits))
+        if (!Intrinsics.areEqual(this.distanceUnits, that.distanceUnits))
             return false;
         if (this.saveCopyMediaDevice != that.saveCopyMediaDevice)
             return false;

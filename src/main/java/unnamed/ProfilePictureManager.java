@@ -11,7 +11,7 @@ public final class ProfilePictureManager
 
     public void addObserver(UserPredicate observer)
     {
-        this.repository.addObserver(observer);
+        this.repository.registerObserver(observer);
     }
 
     public void refresh()
@@ -21,17 +21,17 @@ public final class ProfilePictureManager
 
     public Person getCurrentUser()
     {
-        return this.repository.getCurrentUser();
+        return this.repository.getCurrentPerson();
     }
 
     public void clearUser()
     {
-        this.repository.clearUser();
+        this.repository.clear();
     }
 
     public void removeObserver(UserPredicate observer)
     {
-        this.repository.removeObserver(observer);
+        this.repository.unregisterObserver(observer);
     }
 
     public ResultStream<ActionResult> executeAction(UserAction action)

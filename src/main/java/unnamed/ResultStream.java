@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultStream<T> {
@@ -7,9 +9,9 @@ public abstract class ResultStream<T> {
    }
 
    /**
-    * The tqd argument is never read. Subclasses pass null only to reach this constructor.
+    * The marker argument is never read. Subclasses pass null only to reach this constructor.
     */
-   public ResultStream(tqd marker) {
+   public ResultStream(DefaultConstructorMarker marker) {
       this();
    }
 

@@ -75,7 +75,7 @@ public final class UserProfile {
         user.setHometown(this.getHometown());
         // A missing picture, or a picture without a DTO, still yields an empty ProfilePicture, so
         // the Person never carries a null picture DTO.
-        final ProfilePicture pictureDto = this.getPicture() == null ? null : this.getPicture().getPictureDto();
+        final ProfilePicture pictureDto = this.getPicture() == null ? null : this.getPicture().getPictureDTO();
         user.setPictureDTO(pictureDto == null ? new ProfilePicture() : pictureDto);
         user.setAboutMe(this.getAboutMe());
         user.setJoinAt(this.getJoinAt());
@@ -131,11 +131,11 @@ public final class UserProfile {
         // Never null here: both constructors reject a null privacySettings.
         user.setPrivacySettingsDTO(this.getPrivacySettings().toDto());
         final Preferences preferences = this.getPreferences();
-        MyPreferences preferencesDto;
+        MyPreferencesDto preferencesDto;
         // Unlike the picture, missing preferences stay null on the Person instead of getting an
         // empty default.
         if (preferences != null) {
-            preferencesDto = preferences.toDto();
+            preferencesDto = preferences.toPreferences();
         } else {
             preferencesDto = null;
         }
@@ -269,8 +269,8 @@ public final class UserProfile {
     }
 
     // Users without privacy settings get the initial ones.
-    private static PrivacySettingsDto orInitialPrivacySettings(PrivacySettingsDto privacySettingsDto) {
-        return privacySettingsDto == null ? PrivacySettingsDto.getInitialPrivacySettings() : privacySettingsDto;
+    private static PrivacySettings2 orInitialPrivacySettings(PrivacySettings2 privacySettingsDto) {
+        return privacySettingsDto == null ? PrivacySettings2.getInitialPrivacySettings() : privacySettingsDto;
     }
 
     // Each set bit of the mask takes that field from the given instance instead of the argument.

@@ -1,30 +1,34 @@
 package unnamed;
 
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.Args;
+
 @Deprecated
 public class eke {
 
     /**
-     * An explicit connection-manager timeout wins; otherwise the value falls back to wwe.a.
+     * An explicit connection-manager timeout wins; otherwise the value falls back to HttpConnectionParams.getConnectionTimeout.
      */
-    public static long a(ywe params) {
-        zxe.i(params, "HTTP parameters");
-        Long timeout = (Long) params.g("http.conn-manager.timeout");
+    public static long a(HttpParams params) {
+        Args.notNull(params, "HTTP parameters");
+        Long timeout = (Long) params.getParameter("http.conn-manager.timeout");
         if (timeout != null) {
             return timeout.longValue();
         }
-        return wwe.a(params);
+        return HttpConnectionParams.getConnectionTimeout(params);
     }
 
     /**
      * Defaults to true when the parameter is absent.
      */
-    public static boolean b(ywe params) {
-        zxe.i(params, "HTTP parameters");
-        return params.f("http.protocol.handle-authentication", true);
+    public static boolean b(HttpParams params) {
+        Args.notNull(params, "HTTP parameters");
+        return params.getBooleanParameter("http.protocol.handle-authentication", true);
     }
 
-    public static boolean c(ywe params) {
-        zxe.i(params, "HTTP parameters");
-        return params.f("http.protocol.handle-redirects", true);
+    public static boolean c(HttpParams params) {
+        Args.notNull(params, "HTTP parameters");
+        return params.getBooleanParameter("http.protocol.handle-redirects", true);
     }
 }

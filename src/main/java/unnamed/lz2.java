@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.CharTypes;
+
 /**
  * Position inside a JSON structure: the root (0), an array (1) or an object (2).
  */
@@ -64,7 +66,7 @@ public abstract class lz2
                 String key = b();
                 if (key != null) {
                     sb.append('"');
-                    vz2.b(sb, key);
+                    CharTypes.appendQuoted(sb, key);
                     sb.append('"');
                 } else {
                     // A null key prints as '?' instead of a quoted name.

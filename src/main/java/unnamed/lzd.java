@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class lzd extends syd
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+
+public final class lzd extends JobImpl
 {
-    public lzd(qyd parent) {
+    public lzd(Job parent) {
         super(parent);
     }
 
     @Override
-    public boolean U(Throwable error) {
+    public boolean childCancelled(Throwable error) {
         return false;
     }
 }

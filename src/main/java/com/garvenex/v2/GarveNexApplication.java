@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.google.android.libraries.places.api.Places;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garvenex.android.R;
@@ -13,7 +15,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import unnamed.PlayerEngine;
 import unnamed.FileLogger;
 import unnamed.PendingMediaManager;
 import unnamed.FileLoggerOptions;
@@ -21,7 +22,7 @@ import unnamed.ProfilePictureManager;
 import unnamed.UseCaseExecutor;
 import unnamed.AppSessionTracker;
 import unnamed.FirebaseEnvUpdater;
-import unnamed.LifecycleController;
+import unnamed.LifecycleForwarder;
 import unnamed.ContextInstaller;
 import unnamed.CountryCode;
 
@@ -48,7 +49,7 @@ public class GarveNexApplication extends Application {
 
     public boolean ready = true;
 
-    public PlayerEngine appComponent;
+    public ExoPlayer appComponent;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -84,10 +85,10 @@ public class GarveNexApplication extends Application {
         loadErrorMessage();
     }
 
-    public PlayerEngine getAppComponent() {
+    public ExoPlayer getAppComponent() {
         // Built lazily on first call and reused afterwards; not synchronized.
         if (appComponent == null) {
-            appComponent = new PlayerEngine.PlayerBuilder(this).build();
+            appComponent = new ExoPlayer.Builder(this).build();
         }
         return appComponent;
     }
@@ -175,7 +176,7 @@ public class GarveNexApplication extends Application {
         new Thread(this::initLibraries).start();
         ProfilePictureManager.INSTANCE.clearUser();
 
-        LifecycleController lifeCycleController = new LifecycleController();
+        LifecycleForwarder lifeCycleController = new LifecycleForwarder();
         registerActivityLifecycleCallbacks(lifeCycleController);
 
         new AppSessionTracker(lifeCycleController)
@@ -185,7 +186,7 @@ public class GarveNexApplication extends Application {
 
         PendingMediaManager.getInstance().loadPendingMedia();
 
-        Places.initialize(getApplicationContext(), getString(R.string.google_api_key));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_api_key));
 
         subscribeEnvUpdates();
     }

@@ -1,82 +1,23 @@
 package com.garvenex.v2.databases;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.AccessDao;
-import unnamed.AccessDaoImpl;
-import unnamed.AddressDao;
-import unnamed.AddressDaoImpl;
-import unnamed.BeaconDao;
-import unnamed.BeaconDaoImpl;
-import unnamed.CameraDao;
-import unnamed.CameraDaoImpl;
-import unnamed.CategoryDaoImpl;
-import unnamed.CityDao;
-import unnamed.CityDaoImpl;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.EntryCache;
-import unnamed.EventDao;
-import unnamed.EventDaoImpl;
-import unnamed.HistoryDao;
-import unnamed.HistoryDaoImpl;
-import unnamed.InvalidationTracker;
-import unnamed.ItemsCallback;
-import unnamed.ItemsCallbackImpl;
-import unnamed.JobDao;
-import unnamed.JobDaoImpl;
-import unnamed.LocalGeoFenceDao;
-import unnamed.LocalGeoFenceDaoImpl;
-import unnamed.NetworkDao;
-import unnamed.NetworkDao2;
-import unnamed.PlaceDao;
-import unnamed.PlaceDao2;
-import unnamed.PlaceDao2Impl;
-import unnamed.PlaceDaoImpl;
-import unnamed.RelationshipDao;
-import unnamed.RelationshipDaoImpl;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
-import unnamed.UserDao;
-import unnamed.UserDaoImpl;
+import unnamed.ItemDao;
+import unnamed.ItemDaoImpl;
 
 public final class GarveNexDatabase_Impl extends GarveNexDatabase {
-  public volatile AddressDao industryDao;
-
-  public volatile PlaceDao2 friendDao;
-
-  public volatile EntryCache networkDao;
-
-  public volatile RelationshipDao placeDao;
-
-  public volatile HistoryDao userDao;
-
-  public volatile AccessDao emailDao;
-
-  public volatile PlaceDao phoneDao;
-
-  public volatile UserDao tagDao;
-
-  public volatile CityDao pollGptQuestionDao;
-
-  public volatile BeaconDao openHourDao;
-
-  public volatile CameraDao categoryDao;
-
-  public volatile EventDao followPersonDao;
-
-  public volatile LocalGeoFenceDao cityDao;
-
-  public volatile ItemsCallback pendingMediaDao;
-
-  public volatile JobDao relationshipDao;
-
-  public volatile NetworkDao localGeoFenceDao;
+  public volatile ItemDao pendingMediaDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -719,234 +660,20 @@ public final class GarveNexDatabase_Impl extends GarveNexDatabase {
 
   /**
    * Creates the instance lazily, once per database, under double-checked locking. The volatile
-   * field lets callers after the first one skip the lock. The other getters below follow the same
-   * pattern.
+   * field lets callers after the first one skip the lock.
    */
   @Override
-  public AddressDao getNotificationDao() {
-    if (industryDao != null) {
-      return industryDao;
-    } else {
-      synchronized(this) {
-        // Checked again under the lock, because another thread may have created the instance
-        // between the first check and acquiring the monitor.
-        if(industryDao == null) {
-          industryDao = new AddressDaoImpl(this);
-        }
-        return industryDao;
-      }
-    }
-  }
-
-  @Override
-  public PlaceDao2 getPlaceDao() {
-    if (friendDao != null) {
-      return friendDao;
-    } else {
-      synchronized(this) {
-        if(friendDao == null) {
-          friendDao = new PlaceDao2Impl(this);
-        }
-        return friendDao;
-      }
-    }
-  }
-
-  @Override
-  public EntryCache getSessionDao() {
-    if (networkDao != null) {
-      return networkDao;
-    } else {
-      synchronized(this) {
-        if(networkDao == null) {
-          // The field's type is EntryCache, but the instance created here is a CategoryDaoImpl.
-          networkDao = new CategoryDaoImpl(this);
-        }
-        return networkDao;
-      }
-    }
-  }
-
-  @Override
-  public RelationshipDao getKeyDao() {
-    if (placeDao != null) {
-      return placeDao;
-    } else {
-      synchronized(this) {
-        if(placeDao == null) {
-          placeDao = new RelationshipDaoImpl(this);
-        }
-        return placeDao;
-      }
-    }
-  }
-
-  @Override
-  public HistoryDao getHistoryDao() {
-    if (userDao != null) {
-      return userDao;
-    } else {
-      synchronized(this) {
-        if(userDao == null) {
-          userDao = new HistoryDaoImpl(this);
-        }
-        return userDao;
-      }
-    }
-  }
-
-  @Override
-  public AccessDao getAccessDao() {
-    if (emailDao != null) {
-      return emailDao;
-    } else {
-      synchronized(this) {
-        if(emailDao == null) {
-          emailDao = new AccessDaoImpl(this);
-        }
-        return emailDao;
-      }
-    }
-  }
-
-  @Override
-  public PlaceDao getImageDao() {
-    if (phoneDao != null) {
-      return phoneDao;
-    } else {
-      synchronized(this) {
-        if(phoneDao == null) {
-          phoneDao = new PlaceDaoImpl(this);
-        }
-        return phoneDao;
-      }
-    }
-  }
-
-  @Override
-  public UserDao getLocationDao() {
-    if (tagDao != null) {
-      return tagDao;
-    } else {
-      synchronized(this) {
-        if(tagDao == null) {
-          tagDao = new UserDaoImpl(this);
-        }
-        return tagDao;
-      }
-    }
-  }
-
-  @Override
-  public CityDao getUploadDao() {
-    if (pollGptQuestionDao != null) {
-      return pollGptQuestionDao;
-    } else {
-      synchronized(this) {
-        if(pollGptQuestionDao == null) {
-          pollGptQuestionDao = new CityDaoImpl(this);
-        }
-        return pollGptQuestionDao;
-      }
-    }
-  }
-
-  @Override
-  public BeaconDao getBeaconDao() {
-    if (openHourDao != null) {
-      return openHourDao;
-    } else {
-      synchronized(this) {
-        if(openHourDao == null) {
-          openHourDao = new BeaconDaoImpl(this);
-        }
-        return openHourDao;
-      }
-    }
-  }
-
-  @Override
-  public CameraDao getCameraDao() {
-    if (categoryDao != null) {
-      return categoryDao;
-    } else {
-      synchronized(this) {
-        if(categoryDao == null) {
-          categoryDao = new CameraDaoImpl(this);
-        }
-        return categoryDao;
-      }
-    }
-  }
-
-  @Override
-  public EventDao getEventDao() {
-    if (followPersonDao != null) {
-      return followPersonDao;
-    } else {
-      synchronized(this) {
-        if(followPersonDao == null) {
-          followPersonDao = new EventDaoImpl(this);
-        }
-        return followPersonDao;
-      }
-    }
-  }
-
-  @Override
-  public LocalGeoFenceDao getDeviceDao() {
-    if (cityDao != null) {
-      return cityDao;
-    } else {
-      synchronized(this) {
-        if(cityDao == null) {
-          cityDao = new LocalGeoFenceDaoImpl(this);
-        }
-        return cityDao;
-      }
-    }
-  }
-
-  @Override
-  public ItemsCallback getGeofenceDao() {
+  public ItemDao getPendingMediaDao() {
     if (pendingMediaDao != null) {
       return pendingMediaDao;
     } else {
       synchronized(this) {
+        // Checked again under the lock, because another thread may have created the instance
+        // between the first check and acquiring the monitor.
         if(pendingMediaDao == null) {
-          pendingMediaDao = new ItemsCallbackImpl(this);
+          pendingMediaDao = new ItemDaoImpl(this);
         }
         return pendingMediaDao;
-      }
-    }
-  }
-
-  @Override
-  public JobDao getJobDao() {
-    if (relationshipDao != null) {
-      return relationshipDao;
-    } else {
-      synchronized(this) {
-        if(relationshipDao == null) {
-          relationshipDao = new JobDaoImpl(this);
-        }
-        return relationshipDao;
-      }
-    }
-  }
-
-  @Override
-  public NetworkDao getFavoriteDao() {
-    if (localGeoFenceDao != null) {
-      return localGeoFenceDao;
-    } else {
-      synchronized(this) {
-        if(localGeoFenceDao == null) {
-          // This builds a NetworkDao2, which this getter returns through its NetworkDao return
-          // type.
-          localGeoFenceDao = new NetworkDao2(this);
-        }
-        return localGeoFenceDao;
       }
     }
   }

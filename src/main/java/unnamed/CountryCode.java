@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A country with its ISO code, dialling code and name in the app's language. init loads every
+ * country that has a dialling code.
+ */
+public final class CountryCode {
+    public static volatile List<CountryCode> countries = new ArrayList<>();
+
+    public final String shortCode;
+    public final int dialCode;
+    public final String name;
+
+    public CountryCode(String shortCode, int dialCode, String name) {
+        this.shortCode = shortCode;
+        this.dialCode = dialCode;
+        this.name = name;
+    }
+
+    public static void init(Resources resources) {
+        Locale language = resources.getConfiguration().getLocales().get(0);
+        PhoneNumberUtil phoneNumbers = PhoneNumberUtil.getInstance();
+        List<CountryCode> loaded = new ArrayList<>();
+        for (String region : phoneNumbers.getSupportedRegions()) {
+            String name = new Locale("", region).getDisplayCountry(language);
+            loaded.add(new CountryCode(region, phoneNumbers.getCountryCodeForRegion(region), name));
+        }
+        countries = loaded;
+    }
+}

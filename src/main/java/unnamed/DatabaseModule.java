@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.garvenex.v2.databases.GarveNexDatabase;
+
+/**
+ * Bindings for the Room database and its DAOs.
+ */
+public final class DatabaseModule {
+    public static final String DATABASE_NAME = "garvenex.db";
+
+    public static GarveNexDatabase provideDatabase(Application application) {
+        return Room.databaseBuilder(application, GarveNexDatabase.class, DATABASE_NAME).build();
+    }
+
+    public static ItemDao providePendingMediaDao(GarveNexDatabase database) {
+        return database.getPendingMediaDao();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * One row of the WorkMedia table: an upload work with its contents, the temporary post shown
+ * while it runs, and the server response once it is done.
+ */
+public final class MediaItem {
+    public final int workId;
+    public final String contents;
+    public final String tempPost;
+    public final String response;
+
+    public MediaItem(int workId, String contents, String tempPost, String response) {
+        this.workId = workId;
+        this.contents = contents;
+        this.tempPost = tempPost;
+        this.response = response;
+    }
+
+    public final int getWorkId() {
+        return workId;
+    }
+
+    public final String getContents() {
+        return contents;
+    }
+
+    public final String getTempPost() {
+        return tempPost;
+    }
+
+    public final String getResponse() {
+        return response;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs use cases off the main thread and delivers their results on it.
+ */
+public final class UseCaseExecutor {
+
+    private UseCaseExecutor() {
+    }
+
+    public static Completable execute(Completable useCase) {
+        return useCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Starts the use case at once; a failure is logged under the given name.
+     */
+    public static Disposable execute(Completable useCase, String name) {
+        return execute(useCase).subscribe(
+                () -> Logger.log(name + " done", name),
+                throwable -> Logger.log(name + " failed: " + throwable, name));
+    }
+
+    public static <T> Single<T> executeList(Single<T> useCase) {
+        return useCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
