@@ -9,11 +9,13 @@ data class AttendeesQueryParams(
     val eventId: String,
 
     @SerializedName("page")
-    var page: Int,
+    var page: Int
+) : QueryParams() {
+    // noMoreData is the one QueryParams holds.
+    constructor(eventId: String, page: Int, noMoreData: Boolean) : this(eventId, page) {
+        this.noMoreData = noMoreData
+    }
 
-    @SerializedName("noMoreData")
-    var noMoreData: Boolean = false
-) : PagingParams() {
     /**
      * The write order (eventId, page, noMoreData) must match the read order in createFromParcel.
      */

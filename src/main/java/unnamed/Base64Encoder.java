@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
+import okio.ByteString;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Base64Encoder {
@@ -48,7 +52,7 @@ public final class Base64Encoder {
             out[index] = 61;
             out[index + 1] = 61;
         }
-        return Utf8Decoder.toUtf8String(out);
+        return new String(out, StandardCharsets.UTF_8);
     }
 
     /**
@@ -63,8 +67,8 @@ public final class Base64Encoder {
     }
 
     static {
-        SocketFrame.Companion companion = SocketFrame.Companion;
-        STANDARD_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").getData();
-        URL_SAFE_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").getData();
+        ByteString.Companion companion = ByteString.Companion;
+        STANDARD_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        URL_SAFE_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").toByteArray();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class BinaryPayload2 implements BinaryParameters {
+import org.bouncycastle.crypto.CipherParameters;
+
+public class BinaryPayload2 implements CipherParameters {
     public byte[] data;
 
     /**

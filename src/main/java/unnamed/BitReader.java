@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Reads bits from a byte array, least significant bit first within each byte.
  */
@@ -17,7 +19,7 @@ public final class BitReader {
 	public final void checkValid() {
 		int bytePosition = this.bytePosition;
 		// Valid while inside the array, or exactly at its end with no partial byte consumed.
-		Preconditions2.check(bytePosition >= 0 && ((bytePosition < this.limit || (this.bytePosition == this.limit && this.bitOffset == 0))));
+		Assertions.checkState(bytePosition >= 0 && ((bytePosition < this.limit || (this.bytePosition == this.limit && this.bitOffset == 0))));
 	}
 
 	public int getBitPosition() {

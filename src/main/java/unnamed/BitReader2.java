@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /** Wraps a byte array, providing a bit level view. */
 public final class BitReader2 {
 
@@ -21,7 +23,7 @@ public final class BitReader2 {
     boolean condition =
         bytePos >= 0
             && (bytePos < limit || (bytePos == limit && bitPos == 0));
-    Preconditions2.checkState(condition);
+    Assertions.checkState(condition);
   }
 
   public boolean canRead(int numBits) {

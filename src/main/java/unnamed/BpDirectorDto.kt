@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 
-data class BPDirectorDTO(
+data class BpDirectorDto(
         @Exclude var id: String? = null,
         @Expose val firstName: String,
         @Expose val lastName: String,
@@ -15,7 +15,7 @@ data class BPDirectorDTO(
 ): Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is BPDirectorDTO) return false
+        if (other !is BpDirectorDto) return false
 
         if (id != other.id) return false
         if (firstName != other.firstName) return false
@@ -40,7 +40,7 @@ data class BPDirectorDTO(
     }
 
     override fun toString(): String {
-        return "BPDirectorDTO(id=$id, firstName=$firstName, lastName=$lastName, birthDate=$birthDate, " +
+        return "BpDirectorDto(id=$id, firstName=$firstName, lastName=$lastName, birthDate=$birthDate, " +
                 "email=$email, title=$title, deleted=$deleted)"
     }
 
@@ -76,11 +76,11 @@ data class BPDirectorDTO(
 
     companion object {
         @JvmField
-        val CREATOR = object: Parcelable.Creator<BPDirectorDTO> {
-            override fun createFromParcel(parcel: Parcel): BPDirectorDTO {
+        val CREATOR = object: Parcelable.Creator<BpDirectorDto> {
+            override fun createFromParcel(parcel: Parcel): BpDirectorDto {
                 // Reads in write order; firstName and lastName are asserted non-null, so a parcel
                 // lacking them throws.
-                return BPDirectorDTO(
+                return BpDirectorDto(
                         parcel.readString(),
                         parcel.readString()!!,
                         parcel.readString()!!,
@@ -91,7 +91,7 @@ data class BPDirectorDTO(
                 )
             }
 
-            override fun newArray(size: Int): Array<BPDirectorDTO?> {
+            override fun newArray(size: Int): Array<BpDirectorDto?> {
                 return arrayOfNulls(size)
             }
         }

@@ -29,7 +29,7 @@ public final class BpFinancialsPagingSingle extends DataPage<BpFinancials> {
             FinancialsDto fetchFinancials = businessProfileRepository.fetchFinancials(queryParams, this.filter);
             // A null DTO list becomes an empty list. The next page is null when noMoreData is
             // true, otherwise it is the reported nextPage.
-            observer.onSuccess(new InvoiceListResult(BpFinancials.Companion.fromDtos(fetchFinancials.getBpFinancialsRemoteDTOs() == null ? new ArrayList<>() : fetchFinancials.getBpFinancialsRemoteDTOs()), 0L, fetchFinancials.getNoMoreData(), fetchFinancials.getNoMoreData() ? null : Integer.valueOf(fetchFinancials.getNextPage())));
+            observer.onSuccess(new InvoiceListResult(BpFinancials.Companion.toFinancials(fetchFinancials.getBpFinancialsRemoteDTOs() == null ? new ArrayList<>() : fetchFinancials.getBpFinancialsRemoteDTOs()), 0L, fetchFinancials.getNoMoreData(), fetchFinancials.getNoMoreData() ? null : Integer.valueOf(fetchFinancials.getNextPage())));
         } catch (Throwable e) {
             // The error is logged before being passed to the observer.
             Logger.error(e.getMessage(), e, null, 4, null);

@@ -20,8 +20,8 @@ public final class BpTaxData {
     public final String taxSpecialRuleType;
 
     public final SelectOperationsDto branchOperations;
-    public final OperationsDto itemOperations;
-    public final OperationsDto queueOperations;
+    public final SelectTaxOperationsDTO itemOperations;
+    public final SelectTaxOperationsDTO queueOperations;
 
     public final int itemSelected;
     public final int itemLocations;
@@ -49,8 +49,8 @@ public final class BpTaxData {
                      String taxSpecialRuleType,
                      int taxSpecialRuleIndex,
                      SelectOperationsDto branchOperations,
-                     OperationsDto itemOperations,
-                     OperationsDto queueOperations,
+                     SelectTaxOperationsDTO itemOperations,
+                     SelectTaxOperationsDTO queueOperations,
                      int itemSelected,
                      int itemLocations,
                      int linesSelected,
@@ -108,11 +108,11 @@ public final class BpTaxData {
         return branchOperations;
     }
 
-    public OperationsDto getItemOperations() {
+    public SelectTaxOperationsDTO getItemOperations() {
         return itemOperations;
     }
 
-    public OperationsDto getQueueOperations() {
+    public SelectTaxOperationsDTO getQueueOperations() {
         return queueOperations;
     }
 
@@ -167,8 +167,8 @@ public final class BpTaxData {
             String taxId,
             String taxName, String taxDescription, String taxRate,
             String taxRuleType, int taxRuleIndex, String taxSpecialRuleType,
-            int taxSpecialRuleIndex, SelectOperationsDto branchOperations, OperationsDto itemOperations,
-            OperationsDto queueOperations, int itemSelected, int itemLocations, int linesSelected,
+            int taxSpecialRuleIndex, SelectOperationsDto branchOperations, SelectTaxOperationsDTO itemOperations,
+            SelectTaxOperationsDTO queueOperations, int itemSelected, int itemLocations, int linesSelected,
             int lineLocations, int qtyTotalBranches, int qtySelectedBranches, SelectableOperations selectableOperations,
             boolean canDelete, boolean canUpdate, String locationSelected, int mask, DefaultConstructorMarker marker
     ) {

@@ -139,12 +139,12 @@ public final class BpTaxViewModel extends DisposingViewModel {
         return ruleType == null ? SpecialTaxRuleType.NONE.getSpecialTaxRuleType() : ruleType;
     }
 
-    public final TaxAddRemoveOperationsDTO buildTaxRequest(SelectOperationsDto branchDto, OperationsDto itemDto,
-            OperationsDto queueDto) {
+    public final TaxAddRemoveOperationsDTO buildTaxRequest(SelectOperationsDto branchDto, SelectTaxOperationsDTO itemDto,
+            SelectTaxOperationsDTO queueDto) {
         SelectTaxOperationsDTO branchOperationsDto = mapToBpTax(branchDto);
 
         // item and queue operations only apply to the APPLY_ONLY and EXCLUSION special rules
-        OperationsDto selectedItemDto = itemDto;
+        SelectTaxOperationsDTO selectedItemDto = itemDto;
         // If no special rule is selected, or it is neither APPLY_ONLY nor EXCLUSION, the item and
         // queue operations are dropped from the request.
         Integer specialRule = getSelectedSpecialRuleLiveData().getValue();
@@ -153,7 +153,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
             selectedItemDto = null;
         }
 
-        OperationsDto selectedQueueDto = queueDto;
+        SelectTaxOperationsDTO selectedQueueDto = queueDto;
         specialRule = getSelectedSpecialRuleLiveData().getValue();
         if (specialRule == null || (specialRule.intValue() != SpecialTaxRuleType.APPLY_ONLY.ordinal()
                 && specialRule.intValue() != SpecialTaxRuleType.EXCLUSION.ordinal())) {

@@ -8,7 +8,7 @@ data class BranchCouponsResponse (
     val nextPage: Int? = null,
     val noMoreData: Boolean? = null,
     val totalQuantity: Int? = null,
-    val coupons: List<CouponRedemption> = emptyList()
+    val coupons: List<AnalyticsCouponsRdmDTO> = emptyList()
 )
 {
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public class ByteArrayData
-    implements z8f {
+    implements CipherParameters {
   public byte[] data;
 
   /**

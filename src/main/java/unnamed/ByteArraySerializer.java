@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ByteArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
+import kotlin.jvm.internal.ByteCompanionObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +26,7 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer<Byte, by
     public void readElement(CompositeDecoder decoder, int index, ByteArrayBuilder builder, boolean checkIndex) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
-        builder.append(decoder.decodeByteElement(getDescriptor(), index));
+        builder.append$kotlinx_serialization_core(decoder.decodeByteElement(getDescriptor(), index));
     }
 
     @Override
@@ -33,6 +40,18 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer<Byte, by
     public byte[] empty() {
         // A new zero-length array is returned on every call.
         return new byte[0];
+    }
+
+    @Override
+    public int collectionSize(byte[] bytes) {
+        return bytes.length;
+    }
+
+    @Override
+    public void writeContent(CompositeEncoder encoder, byte[] content, int size) {
+        for (int i = 0; i < size; i++) {
+            encoder.encodeByteElement(getDescriptor(), i, content[i]);
+        }
     }
 
     static {

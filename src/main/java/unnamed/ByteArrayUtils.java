@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Byte-array helpers; none of them check bounds beyond what System.arraycopy and array indexing
  * enforce.
@@ -13,7 +15,7 @@ public class ByteArrayUtils {
     }
 
     public static byte[] take(byte[] data, int count) {
-        return ArrayUtils.v(data, count);
+        return Arrays.copyOf(data, count);
     }
 
     /**

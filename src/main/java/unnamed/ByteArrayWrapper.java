@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.util.Arrays;
+
 public class ByteArrayWrapper
-    extends BaseWrapper
+    extends SPHINCSKeyParameters
 {
     public final byte[] data;
 
@@ -11,7 +14,7 @@ public class ByteArrayWrapper
 
         // The constructor and getData both go through ByteUtils.copyBytes, so the field itself is
         // never handed out.
-        this.data = ByteUtils.copyBytes(wrapped);
+        this.data = Arrays.clone(wrapped);
     }
 
     /**
@@ -21,6 +24,6 @@ public class ByteArrayWrapper
      */
     public byte[] getData()
     {
-        return ByteUtils.copyBytes(data);
+        return Arrays.clone(data);
     }
 }

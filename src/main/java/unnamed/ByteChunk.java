@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public class ByteChunk implements CipherParameters {
 	public byte[]              bytes;
 	public CipherParameters    source;

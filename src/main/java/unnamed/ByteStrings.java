@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteStrings {
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
     /**
      * Compares byteCount bytes starting at each offset. The ranges are not checked, so an
      * out-of-range index throws ArrayIndexOutOfBoundsException, and a byteCount of zero or less
      * returns true.
      */
     public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        NullChecks.checkParameterNotNull(a, "a");
-        NullChecks.checkParameterNotNull(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int index = 0; index < byteCount; index++) {
             if (a[index + aOffset] != b[index + bOffset]) {
                 return false;
@@ -29,8 +33,8 @@ public final class ByteStrings {
         char[] chars = new char[2];
         // The & 15 masks undo sign extension, so a negative byte still gives two digits, for
         // example (byte) -1 gives "ff".
-        chars[0] = Utf8Kt.getHexDigits()[(value >> 4) & 15];
-        chars[1] = Utf8Kt.getHexDigits()[value & 15];
+        chars[0] = HEX_DIGITS[(value >> 4) & 15];
+        chars[1] = HEX_DIGITS[value & 15];
         return new String(chars);
     }
 
@@ -43,14 +47,14 @@ public final class ByteStrings {
             return "0";
         }
         char[] chars = new char[8];
-        chars[0] = Utf8Kt.getHexDigits()[(value >> 28) & 15];
-        chars[1] = Utf8Kt.getHexDigits()[(value >> 24) & 15];
-        chars[2] = Utf8Kt.getHexDigits()[(value >> 20) & 15];
-        chars[3] = Utf8Kt.getHexDigits()[(value >> 16) & 15];
-        chars[4] = Utf8Kt.getHexDigits()[(value >> 12) & 15];
-        chars[5] = Utf8Kt.getHexDigits()[(value >> 8) & 15];
-        chars[6] = Utf8Kt.getHexDigits()[(value >> 4) & 15];
-        chars[7] = Utf8Kt.getHexDigits()[value & 15];
+        chars[0] = HEX_DIGITS[(value >> 28) & 15];
+        chars[1] = HEX_DIGITS[(value >> 24) & 15];
+        chars[2] = HEX_DIGITS[(value >> 20) & 15];
+        chars[3] = HEX_DIGITS[(value >> 16) & 15];
+        chars[4] = HEX_DIGITS[(value >> 12) & 15];
+        chars[5] = HEX_DIGITS[(value >> 8) & 15];
+        chars[6] = HEX_DIGITS[(value >> 4) & 15];
+        chars[7] = HEX_DIGITS[value & 15];
         // skip leading zeros
         int start = 0;
         while (start < 8 && chars[start] == '0') {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.StreamCipher;
+
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.crypto.OutputLengthException;
 
@@ -7,7 +9,7 @@ import org.bouncycastle.crypto.OutputLengthException;
  * Stream cipher that maps each input byte independently through transform, so output length always
  * equals input length.
  */
-public abstract class ByteTransformCipher implements CipherEngine, StreamProcessor {
+public abstract class ByteTransformCipher implements CipherEngine, StreamCipher {
     public final CipherEngine delegate;
 
     public abstract byte transform(byte input);

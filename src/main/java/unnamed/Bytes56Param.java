@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Wraps exactly 56 bytes in its own array, separate from the caller's buffer.
  */
-public final class Bytes56Param extends AbstractKey {
+public final class Bytes56Param extends AsymmetricKeyParameter {
 
     public final byte[] data;
 
@@ -33,6 +36,6 @@ public final class Bytes56Param extends AbstractKey {
     }
 
     public byte[] getEncoded() {
-        return ByteUtils.copyOf(data);
+        return Arrays.clone(data);
     }
 }

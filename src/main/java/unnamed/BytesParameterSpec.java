@@ -2,6 +2,8 @@ package unnamed;
 
 import java.security.spec.AlgorithmParameterSpec;
 
+import org.bouncycastle.util.Arrays;
+
 /**
  * Algorithm parameter spec holding a byte array.
  */
@@ -11,7 +13,7 @@ public class BytesParameterSpec
 
     public byte[] getData()
     {
-        // Passes the stored bytes through ByteUtils.copyOf rather than returning the field.
-        return ByteUtils.copyOf(data);
+        // Returns a copy of the stored bytes rather than returning the field.
+        return Arrays.clone(data);
     }
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Object;
+
 public class CRLDistPoint
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public AsnSequence  points  = null;
+    public ASN1Sequence  points  = null;
 
     /**
      * Return a CRLDistPoint object from the given object.
@@ -12,7 +18,7 @@ public class CRLDistPoint
      * <ul>
      *   <li> null &#8594; null
      *   <li> {@link CRLDistPoint} object
-     *   <li> {@link AsnSequence} object
+     *   <li> {@link ASN1Sequence} object
      * </ul>
      * @param obj the object we want converted.
      */
@@ -24,18 +30,18 @@ public class CRLDistPoint
             return (CRLDistPoint)obj;
         }
 
-        // Any other non-null input is turned into a sequence by AsnSequence.getInstance; values it
+        // Any other non-null input is turned into a sequence by ASN1Sequence.getInstance; values it
         // cannot convert fail there.
         if (obj != null)
         {
-            return new CRLDistPoint(AsnSequence.getInstance(obj));
+            return new CRLDistPoint(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     public CRLDistPoint(
-        AsnSequence seq)
+        ASN1Sequence seq)
     {
         // The sequence is kept as-is, with no copy and no check of its elements. Each element is
         // parsed only when getDistributionPoints reads it.
@@ -46,7 +52,7 @@ public class CRLDistPoint
      * @return the asn1 primitive representing the CRLDistPoint
      */
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         return points;
     }
@@ -69,7 +75,7 @@ public class CRLDistPoint
     public String toString()
     {
         StringBuffer    buf = new StringBuffer();
-        String          sep = Platform.lineSeparator();
+        String          sep = Strings.lineSeparator();
         buf.append("CRLDistPoint:");
         buf.append(sep);
         // Each point is printed on its own line, indented four spaces, after the header line.

@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.text.KeyboardActionScope;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Six optional callbacks on an Event2. Any of them may be null.
+ * Six optional callbacks on an KeyboardActionScope. Any of them may be null.
  */
 public final class CallbackSet {
     /**
@@ -20,7 +25,7 @@ public final class CallbackSet {
             return CallbackSet.DEFAULT;
         }
 
-        public Companion(tqd $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -32,59 +37,59 @@ public final class CallbackSet {
     public static final CallbackSet DEFAULT;
 
     public static final CallbackSet.Companion Companion;
-    public final ppd<Event2, jld> onLoading;
-    public final ppd<Event2, jld> onSuccess;
-    public final ppd<Event2, jld> onError;
-    public final ppd<Event2, jld> onEmpty;
-    public final ppd<Event2, jld> onCancel;
-    public final ppd<Event2, jld> onFinish;
+    public final Function1<KeyboardActionScope, Unit> onLoading;
+    public final Function1<KeyboardActionScope, Unit> onSuccess;
+    public final Function1<KeyboardActionScope, Unit> onError;
+    public final Function1<KeyboardActionScope, Unit> onEmpty;
+    public final Function1<KeyboardActionScope, Unit> onCancel;
+    public final Function1<KeyboardActionScope, Unit> onFinish;
 
 
-    public final ppd<Event2, jld> getOnLoading() {
+    public final Function1<KeyboardActionScope, Unit> getOnLoading() {
         return this.onLoading;
     }
 
-    public final ppd<Event2, jld> getOnSuccess() {
+    public final Function1<KeyboardActionScope, Unit> getOnSuccess() {
         return this.onSuccess;
     }
 
-    public final ppd<Event2, jld> getOnError() {
+    public final Function1<KeyboardActionScope, Unit> getOnError() {
         return this.onError;
     }
 
-    public final ppd<Event2, jld> getOnEmpty() {
+    public final Function1<KeyboardActionScope, Unit> getOnEmpty() {
         return this.onEmpty;
     }
 
-    public final ppd<Event2, jld> getOnCancel() {
+    public final Function1<KeyboardActionScope, Unit> getOnCancel() {
         return this.onCancel;
     }
 
-    public final ppd<Event2, jld> getOnFinish() {
+    public final Function1<KeyboardActionScope, Unit> getOnFinish() {
         return this.onFinish;
     }
 
     /**
-     * The casts only narrow the generic bound: a function accepting any supertype of Event2 also
-     * accepts Event2.
+     * The casts only narrow the generic bound: a function accepting any supertype of KeyboardActionScope also
+     * accepts KeyboardActionScope.
      */
-    public CallbackSet(ppd<? super Event2, jld> onLoading,
-                       ppd<? super Event2, jld> onSuccess,
-                       ppd<? super Event2, jld> onError,
-                       ppd<? super Event2, jld> onEmpty,
-                       ppd<? super Event2, jld> onCancel,
-                       ppd<? super Event2, jld> onFinish) {
-        this.onLoading = (ppd<Event2, jld>) onLoading;
-        this.onSuccess = (ppd<Event2, jld>) onSuccess;
-        this.onError = (ppd<Event2, jld>) onError;
-        this.onEmpty = (ppd<Event2, jld>) onEmpty;
-        this.onCancel = (ppd<Event2, jld>) onCancel;
-        this.onFinish = (ppd<Event2, jld>) onFinish;
+    public CallbackSet(Function1<? super KeyboardActionScope, Unit> onLoading,
+                       Function1<? super KeyboardActionScope, Unit> onSuccess,
+                       Function1<? super KeyboardActionScope, Unit> onError,
+                       Function1<? super KeyboardActionScope, Unit> onEmpty,
+                       Function1<? super KeyboardActionScope, Unit> onCancel,
+                       Function1<? super KeyboardActionScope, Unit> onFinish) {
+        this.onLoading = (Function1<KeyboardActionScope, Unit>) onLoading;
+        this.onSuccess = (Function1<KeyboardActionScope, Unit>) onSuccess;
+        this.onError = (Function1<KeyboardActionScope, Unit>) onError;
+        this.onEmpty = (Function1<KeyboardActionScope, Unit>) onEmpty;
+        this.onCancel = (Function1<KeyboardActionScope, Unit>) onCancel;
+        this.onFinish = (Function1<KeyboardActionScope, Unit>) onFinish;
     }
 
     // Each set bit of the mask replaces the matching callback with null
-    public CallbackSet(ppd onLoading, ppd onSuccess, ppd onError, ppd onEmpty, ppd onCancel, ppd onFinish,
-                       int mask, tqd $constructor_marker) {
+    public CallbackSet(Function1 onLoading, Function1 onSuccess, Function1 onError, Function1 onEmpty, Function1 onCancel, Function1 onFinish,
+                       int mask, DefaultConstructorMarker $constructor_marker) {
         // Bits: 1 onLoading, 2 onSuccess, 4 onError, 8 onEmpty, 0x10 onCancel, 0x20 onFinish. For
         // example, mask 5 nulls onLoading and onError.
         this((mask & 1) != 0 ? null : onLoading, (mask & 2) != 0 ? null : onSuccess,
@@ -95,8 +100,8 @@ public final class CallbackSet {
 
     static {
         // Created before DEFAULT; getDefault returns DEFAULT.
-        Companion = new CallbackSet.Companion((tqd) null);
+        Companion = new CallbackSet.Companion((DefaultConstructorMarker) null);
         // 63 is 0x3F, so all six bits are set and every callback is null.
-        DEFAULT = new CallbackSet((ppd) null, (ppd) null, (ppd) null, (ppd) null, (ppd) null, (ppd) null, 63, (tqd) null);
+        DEFAULT = new CallbackSet((Function1) null, (Function1) null, (Function1) null, (Function1) null, (Function1) null, (Function1) null, 63, (DefaultConstructorMarker) null);
     }
 }

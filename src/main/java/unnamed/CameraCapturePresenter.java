@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.otaliastudios.cameraview.CameraException;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class CameraCapturePresenter extends BasePresenter3 implements CameraCapt
             }
 
             @Override
-            public void onCameraError(CameraError reason) {
+            public void onCameraError(CameraException reason) {
                 super.onCameraError(reason);
                 view.onCameraError();
             }

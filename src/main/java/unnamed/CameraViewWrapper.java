@@ -1,6 +1,13 @@
 package unnamed;
 
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import java.io.File;
 
@@ -13,13 +20,14 @@ public class CameraViewWrapper {
     }
 
     public void addCameraListener(CameraEventListener listener) {
-        // Registers through the library's short-named method; the same listener receives both
-        // picture and video results.
-        cameraView.o(listener);
+        // The same listener receives both picture and video results.
+        cameraView.addCameraListener(listener);
     }
 
+    /**
+     * CameraView follows the display rotation itself, so there is nothing to hand it.
+     */
     public void setDisplayOrientation(int orientation) {
-        cameraView.setDisplayOrientationDegrees(orientation);
     }
 
     /**
@@ -38,11 +46,11 @@ public class CameraViewWrapper {
     }
 
     public void setCaptureSize(int width, int height) {
-        cameraView.A(width, height);
+        cameraView.setPictureSize(SizeSelectors.and(SizeSelectors.maxWidth(width), SizeSelectors.maxHeight(height)));
     }
 
     public void setVideoQuality(int quality) {
-        cameraView.setVideoQuality(mapVideoQuality(quality));
+        cameraView.setVideoSize(mapVideoQuality(quality));
     }
 
     /**
@@ -50,8 +58,8 @@ public class CameraViewWrapper {
      * picture mode even if video was last used.
      */
     public void capturePicture() {
-        cameraView.setSessionType(CameraSessionType.PICTURE);
-        cameraView.C();
+        cameraView.setMode(Mode.PICTURE);
+        cameraView.takePicture();
     }
 
     /**
@@ -59,26 +67,26 @@ public class CameraViewWrapper {
      */
     public void startRecording(File file) {
         if (file != null) {
-            cameraView.setSessionType(CameraSessionType.VIDEO);
-            cameraView.D(file);
+            cameraView.setMode(Mode.VIDEO);
+            cameraView.takeVideo(file);
         }
     }
 
     public void stopVideoRecording() {
-        cameraView.E();
+        cameraView.stopVideo();
     }
 
     public void stopCamera() {
-        cameraView.s();
+        cameraView.close();
     }
 
     public void releaseCamera() {
-        cameraView.F();
+        cameraView.destroy();
     }
 
     public void takePicture() {
-        cameraView.setSessionType(CameraSessionType.PICTURE);
-        cameraView.p();
+        cameraView.setMode(Mode.PICTURE);
+        cameraView.takePictureSnapshot();
     }
 
     /**
@@ -87,49 +95,57 @@ public class CameraViewWrapper {
      */
     public void takePictureSafely() {
         try {
-            cameraView.setSessionType(CameraSessionType.PICTURE);
+            cameraView.setMode(Mode.PICTURE);
             // Stop a running video recording before capturing the picture
-            if (cameraView.u()) {
-                cameraView.E();
+            if (cameraView.isTakingVideo()) {
+                cameraView.stopVideo();
             }
-            cameraView.C();
+            cameraView.takePicture();
         }catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    public void setFailureListener(CameraView.f failureListener) {
-        cameraView.setCameraFailedListener(failureListener);
+    /**
+     * Runs failureListener whenever the camera reports an error.
+     */
+    public void setFailureListener(final Runnable failureListener) {
+        cameraView.addCameraListener(new CameraListener() {
+            @Override
+            public void onCameraError(CameraException exception) {
+                failureListener.run();
+            }
+        });
     }
 
     /**
      * Only 480, 1080 and 2160 are recognised; any other height, 720 included, maps to MAX_720P.
      */
-    public final VideoResolution mapVideoQuality(int quality) {
+    public final SizeSelector mapVideoQuality(int quality) {
         switch (quality) {
             case 480:
-                return VideoResolution.MAX_480P;
+                return SizeSelectors.maxHeight(480);
             case 1080:
-                return VideoResolution.MAX_1080P;
+                return SizeSelectors.maxHeight(1080);
             case 2160:
-                return VideoResolution.MAX_2160P;
+                return SizeSelectors.maxHeight(2160);
             default:
-                return VideoResolution.MAX_720P;
+                return SizeSelectors.maxHeight(720);
         }
     }
 
-    public final CameraFacing mapFacing(int facing) {
-        return facing == 1 ? CameraFacing.FRONT : CameraFacing.BACK;
+    public final Facing mapFacing(int facing) {
+        return facing == 1 ? Facing.FRONT : Facing.BACK;
     }
 
-    public final FlashMode mapFlash(int flashMode) {
+    public final Flash mapFlash(int flashMode) {
         switch (flashMode) {
             case 0:
-                return FlashMode.OFF;
+                return Flash.OFF;
             case 1:
-                return FlashMode.ON;
+                return Flash.ON;
             default:
-                return FlashMode.AUTO;
+                return Flash.AUTO;
         }
     }
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public class CenterCropTransformation extends Transformation2 {
+public class CenterCropTransformation extends BitmapTransformation {
 
     /**
      * The key bytes must stay fixed, or cached results already on disk stop matching.
      */
     public static final byte[] cacheKeyBytes = "com.bumptech.glide.load.resource.bitmap.CenterCrop"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -19,11 +23,11 @@ public class CenterCropTransformation extends Transformation2 {
 
     @Override
     public Bitmap transform(
-            BitmapRecycler pool,
+            BitmapPool pool,
             Bitmap inBitmap,
             int outWidth,
             int outHeight) {
-        return TransformUtils.centerCrop(pool, inBitmap, outWidth, outHeight);
+        return TransformationUtils.centerCrop(pool, inBitmap, outWidth, outHeight);
     }
 
     @Override

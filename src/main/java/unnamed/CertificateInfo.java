@@ -1,5 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.bc.ObjectDataSequence;
+import org.bouncycastle.asn1.DERGeneralizedTime;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import java.math.BigInteger;
 import java.util.Date;
 
@@ -10,19 +21,19 @@ public class CertificateInfo
     extends ASN1Object
 {
     public final BigInteger version;
-    public final e6f name;
-    public final fze notBefore;
-    public final fze notAfter;
-    public final j2f policy;
+    public final AlgorithmIdentifier name;
+    public final ASN1GeneralizedTime notBefore;
+    public final ASN1GeneralizedTime notAfter;
+    public final ObjectDataSequence policy;
     public final String label;
 
-    public CertificateInfo(e6f name, Date date, Date date1, j2f policy, String label)
+    public CertificateInfo(AlgorithmIdentifier name, Date date, Date date1, ObjectDataSequence policy, String label)
     {
         // New instances always use version 1.
         this.version = BigInteger.valueOf(1);
         this.name = name;
-        this.notBefore = new r0f(date);
-        this.notAfter = new r0f(date1);
+        this.notBefore = new DERGeneralizedTime(date);
+        this.notAfter = new DERGeneralizedTime(date1);
         this.policy = policy;
         this.label = label;
     }
@@ -30,12 +41,12 @@ public class CertificateInfo
     public CertificateInfo(ASN1Sequence asn1Sequence)
     {
         // Expects at least five elements; the label is read only when exactly six are present.
-        this.version = ASN1Integer.getInstance(asn1Sequence.getObjectAt(0)).v();
-        this.name = e6f.k(asn1Sequence.getObjectAt(1));
-        this.notBefore = fze.w(asn1Sequence.getObjectAt(2));
-        this.notAfter = fze.w(asn1Sequence.getObjectAt(3));
-        this.policy = j2f.j(asn1Sequence.getObjectAt(4));
-        this.label = asn1Sequence.size() == 6 ? e1f.s(asn1Sequence.getObjectAt(5)).e() : null;
+        this.version = ASN1Integer.getInstance(asn1Sequence.getObjectAt(0)).getValue();
+        this.name = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(1));
+        this.notBefore = ASN1GeneralizedTime.getInstance(asn1Sequence.getObjectAt(2));
+        this.notAfter = ASN1GeneralizedTime.getInstance(asn1Sequence.getObjectAt(3));
+        this.policy = ObjectDataSequence.getInstance(asn1Sequence.getObjectAt(4));
+        this.label = asn1Sequence.size() == 6 ? DERUTF8String.getInstance(asn1Sequence.getObjectAt(5)).getString() : null;
     }
 
     /**
@@ -69,25 +80,25 @@ public class CertificateInfo
         // The label is left out when null, so encoding then decoding gives a null label again.
         if (this.label != null)
         {
-            v.add(new e1f(this.label));
+            v.add(new DERUTF8String(this.label));
         }
 
-        return new a1f(v);
+        return new DERSequence(v);
     }
 
-    public fze getNotBefore() {
+    public ASN1GeneralizedTime getNotBefore() {
         return notBefore;
     }
 
-    public e6f getName() {
+    public AlgorithmIdentifier getName() {
         return name;
     }
 
-    public fze getNotAfter() {
+    public ASN1GeneralizedTime getNotAfter() {
         return notAfter;
     }
 
-    public j2f getPolicy() {
+    public ObjectDataSequence getPolicy() {
         return policy;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.StreamBlockCipher;
 import org.bouncycastle.crypto.DataLengthException;
 
 /**
  * implements a Cipher-FeedBack (CFB) mode on top of a simple cipher.
  */
-public class CfbBlockCipher extends BlockCipherMode {
+public class CfbBlockCipher extends StreamBlockCipher {
     public byte[] iv;
     public byte[] feedbackRegister;
     public byte[] keyStream;
@@ -73,7 +78,7 @@ public class CfbBlockCipher extends BlockCipherMode {
      * @param in The byte to process.
      */
     @Override
-    public byte processByte(byte in)
+    protected byte calculateByte(byte in)
             throws DataLengthException, IllegalStateException {
         return (encrypting) ? encryptByte(in) : decryptByte(in);
     }
@@ -137,7 +142,7 @@ public class CfbBlockCipher extends BlockCipherMode {
     public byte[] getIV() {
         // Returns a copy of the current register, so after data has been processed it differs from
         // the IV passed to init.
-        return ByteArrayUtil.clone(feedbackRegister);
+        return Arrays.clone(feedbackRegister);
     }
 
     @Override
@@ -201,7 +206,7 @@ public class CfbBlockCipher extends BlockCipherMode {
     public void reset() {
         // Drops any partly processed segment and restarts from the stored IV.
         System.arraycopy(iv, 0, feedbackRegister, 0, iv.length);
-        ByteArrayUtil.fill(blockBuffer, (byte) 0);
+        Arrays.fill(blockBuffer, (byte) 0);
 
         blockIndex = 0;
 

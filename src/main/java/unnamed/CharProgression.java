@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ranges.CharProgressionIterator;
+import kotlin.collections.CharIterator;
+import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +27,7 @@ public class CharProgression implements Iterable<Character>, KMappedMarker {
         }
         this.first = start;
         // last is computed from start, endInclusive and step, not copied from endInclusive.
-        this.last = (char) ProgressionUtil.getProgressionLastElement(start, endInclusive, step);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
         this.step = step;
     }
 

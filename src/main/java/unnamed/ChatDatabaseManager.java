@@ -27,7 +27,7 @@ public class ChatDatabaseManager {
      * the read is cancelled.
      */
     public interface MemberCallback {
-        void onMemberLoaded(GroupMemberDTO member);
+        void onMemberLoaded(ChatUser member);
 
         void onMemberMissing();
     }
@@ -61,7 +61,7 @@ public class ChatDatabaseManager {
         getCurrentUserReference().updateChildren(statusMap);
     }
 
-    public synchronized void createChat(final ChatInfo chatInfo, final List<GroupMemberDTO> memberNodeDTOs) {
+    public synchronized void createChat(final ChatItem chatInfo, final List<ChatUser> memberNodeDTOs) {
         createChatWithMembers(chatInfo, memberNodeDTOs, null);
     }
 
@@ -69,10 +69,10 @@ public class ChatDatabaseManager {
      * The emitter may be null, as createChat passes. No write is awaited. The members node is
      * written first, then every member's own chat entry.
      */
-    public void createChatWithMembers(final ChatInfo chatInfo, final List<GroupMemberDTO> memberNodeDTOs, final ObservableEmitter<String> emitter) {
+    public void createChatWithMembers(final ChatItem chatInfo, final List<ChatUser> memberNodeDTOs, final ObservableEmitter<String> emitter) {
 
         Map<String, Map<String, Object>> membersValues = new HashMap<>();
-        for (GroupMemberDTO dto : memberNodeDTOs) {
+        for (ChatUser dto : memberNodeDTOs) {
             Map<String, Object> values = new HashMap<>();
             values.put("role", dto.role);
             // New members start with every flag at 0.
@@ -87,12 +87,12 @@ public class ChatDatabaseManager {
         // setValue replaces the whole members node, dropping any member not in this list.
         ChatDatabaseManager.getInstance().getMembersReference(chatInfo.getId()).setValue(membersValues);
 
-        for (GroupMemberDTO dto : memberNodeDTOs) {
+        for (ChatUser dto : memberNodeDTOs) {
             addMemberToChat(dto, chatInfo, emitter);
         }
     }
 
-    public final synchronized void addMemberToChat(GroupMemberDTO memberNodeDTO, ChatInfo chatInfo, ObservableEmitter<String> emitter) {
+    public final synchronized void addMemberToChat(ChatUser memberNodeDTO, ChatItem chatInfo, ObservableEmitter<String> emitter) {
         UserFlags userFlags = new UserFlags();
 
         // Subscribe only when the chat is not blocked, the member is the current user or the chat
@@ -101,11 +101,11 @@ public class ChatDatabaseManager {
             userFlags.isSubscribed = 1;
 
         // Only the current user's entry copies the blocked state, and never for type 755.
-        if (AppUtils.getUserToken().equals(memberNodeDTO.id) && chatInfo.getType() != 755)
+        if (GarveNexUtils.getUserToken().equals(memberNodeDTO.id) && chatInfo.getType() != 755)
             userFlags.isBlocked = chatInfo.getIsBlocked();
 
         // Captured now, so the success check compares against the token at write time.
-        String currentUserId = AppUtils.getUserToken();
+        String currentUserId = GarveNexUtils.getUserToken();
         getInstance().getUserReference(memberNodeDTO.id)
                 .child("chats").child(chatInfo.getId())
                 .setValue(userFlags)
@@ -113,19 +113,19 @@ public class ChatDatabaseManager {
                 .addOnFailureListener(e -> onChatCreationFailed(emitter, chatInfo, memberNodeDTO, e));
     }
 
-    public final boolean isSelfOrSpecial(GroupMemberDTO memberNodeDTO, ChatInfo chatInfo) {
-        return AppUtils.getUserToken().equals(memberNodeDTO.id) || chatInfo.getType() == 755;
+    public final boolean isSelfOrSpecial(ChatUser memberNodeDTO, ChatItem chatInfo) {
+        return GarveNexUtils.getUserToken().equals(memberNodeDTO.id) || chatInfo.getType() == 755;
     }
 
-    public final boolean isCurrentUserChat(ChatInfo chatInfo) {
-        return chatInfo.getId().equalsIgnoreCase(ChatUtils.getPrefixedUserId());
+    public final boolean isCurrentUserChat(ChatItem chatInfo) {
+        return chatInfo.getId().equalsIgnoreCase(MessageHelper.getPrefixedUserId());
     }
 
     /**
      * Only the current user's entry emits the chat id. Other members' writes succeed silently, and
      * onComplete is never called.
      */
-    private void onChatCreated(ObservableEmitter<String> emitter, GroupMemberDTO memberNodeDTO, String currentUserId, ChatInfo chatInfo, Void aVoid) {
+    private void onChatCreated(ObservableEmitter<String> emitter, ChatUser memberNodeDTO, String currentUserId, ChatItem chatInfo, Void aVoid) {
         if (emitter != null && memberNodeDTO.id.equals(currentUserId)) {
             emitter.onNext(chatInfo.getId());
             Logger.info("chat created successfully " + chatInfo.getId(), this);
@@ -135,7 +135,7 @@ public class ChatDatabaseManager {
     /**
      * A failure for any member errors the emitter, even when the current user's write succeeded.
      */
-    private void onChatCreationFailed(ObservableEmitter<String> emitter, ChatInfo chatInfo, GroupMemberDTO memberNodeDTO, Exception e) {
+    private void onChatCreationFailed(ObservableEmitter<String> emitter, ChatItem chatInfo, ChatUser memberNodeDTO, Exception e) {
         if (emitter != null) {
             emitter.onError(e);
         }
@@ -160,7 +160,7 @@ public class ChatDatabaseManager {
     }
 
     public DatabaseReference getCurrentUserReference() {
-        return getReference(AppUtils.getUserToken(), "users");
+        return getReference(GarveNexUtils.getUserToken(), "users");
     }
 
     /**
@@ -179,7 +179,7 @@ public class ChatDatabaseManager {
      * Removes the chat, its members and messages, and the chat entry under the current user and
      * every listed member. Calls within the throttle window do nothing.
      */
-    public synchronized void destroyChat(ChatInfo chatInfo) {
+    public synchronized void destroyChat(ChatItem chatInfo) {
 
         if (chatInfo == null || chatInfo.getId() == null || !isDestructionRequired(chatInfo)) return;
 
@@ -193,17 +193,17 @@ public class ChatDatabaseManager {
         getCurrentUserReference().child("chats").child(chatInfo.getId()).removeValue();
 
         if (chatInfo.getMemberNodeDTOs() != null) {
-            List<GroupMemberDTO> memberNodeDTOs = chatInfo.getMemberNodeDTOs();
+            List<ChatUser> memberNodeDTOs = chatInfo.getMemberNodeDTOs();
             if (!memberNodeDTOs.isEmpty()) {
-                for (GroupMemberDTO memberNodeDTO : memberNodeDTOs) {
+                for (ChatUser memberNodeDTO : memberNodeDTOs) {
                     getUserReference(memberNodeDTO.id).child("chats").child(chatInfo.getId()).removeValue();
                 }
             }
         }
     }
 
-    // A chat is destroyed again only if more than 10 units have passed since the last attempt
-    private boolean isDestructionRequired(ChatInfo chatInfo) {
+    // A chat is destroyed again only if more than 10 seconds have passed since the last attempt
+    private boolean isDestructionRequired(ChatItem chatInfo) {
         // No entry means this chat was never destroyed here, so destruction goes ahead.
         DateTime currentDateTime = DateTime.now();
         DateTime dateTime = lastDestroyTimes.get(chatInfo.getId());
@@ -268,7 +268,7 @@ public class ChatDatabaseManager {
                     @Override
                     public void onDataChange(DataSnapshot userNodeSnapshot) {
                         if (userNodeSnapshot.exists()) {
-                            GroupMemberDTO memberNodeDTO = userNodeSnapshot.getValue(GroupMemberDTO.class);
+                            ChatUser memberNodeDTO = userNodeSnapshot.getValue(ChatUser.class);
                             // The node exists but cannot be mapped, so it is treated as missing.
                             if (memberNodeDTO == null) {
                                 callback.onMemberMissing();

@@ -14,13 +14,13 @@ public class ChatItemContainer {
      */
     @SerializedName("chatItem")
 
-    private ChatMessageMediaDTO chatMessageMediaDTO;
+    private ChatMessageMedia chatMessageMediaDTO;
 
-    public ChatMessageMediaDTO getChatMessageMediaDTO() {
+    public ChatMessageMedia getChatMessageMediaDTO() {
         return chatMessageMediaDTO;
     }
 
-    public void setChatMessageMediaDTO(ChatMessageMediaDTO chatMessageMediaDTO) {
+    public void setChatMessageMediaDTO(ChatMessageMedia chatMessageMediaDTO) {
         this.chatMessageMediaDTO = chatMessageMediaDTO;
     }
 

@@ -45,7 +45,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Read once when the adapter is created, so bombs are judged against the user signed in at
      * that moment.
      */
-    private String currentUserId = AppUtils.getUserToken();
+    private String currentUserId = GarveNexUtils.getUserToken();
 
     // Delegates
 
@@ -214,7 +214,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public synchronized void removeMessage(FeedItem current, int index, int pos) {
-        AppUtils.logMessage("ChatMessageAdapter", "remove");
+        GarveNexUtils.logMessage("ChatMessageAdapter", "remove");
         // A pos of -1 on any item but the last removes by equality; otherwise removeAt drops pos
         // and then the item again by equality.
         if (index != messages.size() - 1 && pos == -1) {
@@ -344,7 +344,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public synchronized void updateMessage(FeedItem message, int pos) {
-        AppUtils.logMessage("ChatMessageAdapter", "update");
+        GarveNexUtils.logMessage("ChatMessageAdapter", "update");
         if (message != null && this.messages != null && pos != -1) {
             // The row of the running bomb is skipped, so its countdown updates are not overwritten
             // here.
@@ -662,7 +662,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         protected FeedItem doInBackground(Integer... unused) {
 
-            int count = AppUtils.getItemSize(bomb.getItem());
+            int count = GarveNexUtils.getItemSize(bomb.getItem());
             bomb.setHidden(true);
             // Ticks once a second from the item size down to 0, and stops early if cancelled,
             // removed from the list or marked favorite.

@@ -68,7 +68,7 @@ public class ChatNodeRepository implements ChatRepository {
                     chatViewModelResult.setDeleted(chatroomInfo == null);
                     emitter.onNext(chatViewModelResult);
                 } catch (Exception e) {
-                    AppUtils.logMessage("ChatNodeRepository", e.getMessage());
+                    GarveNexUtils.logMessage("ChatNodeRepository", e.getMessage());
                     e.printStackTrace();
                 }
 
@@ -109,7 +109,7 @@ public class ChatNodeRepository implements ChatRepository {
                                 emitter.onNext(currentChat);
                             }
                         } catch (Exception e) {
-                            AppUtils.logMessage("ChatNodeRepository", e.getMessage());
+                            GarveNexUtils.logMessage("ChatNodeRepository", e.getMessage());
                             e.printStackTrace();
                         }
 
@@ -157,7 +157,7 @@ public class ChatNodeRepository implements ChatRepository {
                     chatViewModelResult.setDeleted(!dataSnapshot.exists());
                     emitter.onNext(chatViewModelResult);
                 } catch (Exception e) {
-                    AppUtils.logMessage("ChatNodeRepository", e.getMessage());
+                    GarveNexUtils.logMessage("ChatNodeRepository", e.getMessage());
                     e.printStackTrace();
                 }
 
@@ -219,12 +219,12 @@ public class ChatNodeRepository implements ChatRepository {
     public void setBombMode(final ChatItem chatRoom, int mode) {
         // A plain set rather than a transaction, so the last write wins.
         ChatDatabaseManager.getInstance().getChatsReference(chatRoom.getId()).child("isBombMode").setValue(mode).addOnSuccessListener(aVoid -> {
-            AppUtils.logMessage("ChatNodeRepository", "Chats.chat setBombMode -> " + chatRoom.getId());
+            GarveNexUtils.logMessage("ChatNodeRepository", "Chats.chat setBombMode -> " + chatRoom.getId());
         }).addOnFailureListener((Exception e) -> {
             // Failures without a message are not logged at all.
             if (e != null && e.getMessage() != null) {
-                AppUtils.logError("ChatNodeRepository", "Chats.chat setBombMode failed -> " + chatRoom.getId());
-                AppUtils.logError("ChatNodeRepository", e.getMessage());
+                GarveNexUtils.logError("ChatNodeRepository", "Chats.chat setBombMode failed -> " + chatRoom.getId());
+                GarveNexUtils.logError("ChatNodeRepository", e.getMessage());
                 e.printStackTrace();
             }
 
@@ -262,7 +262,7 @@ public class ChatNodeRepository implements ChatRepository {
      */
     public final void logError(DatabaseError databaseError) {
         if (databaseError != null) {
-            AppUtils.logMessage("ChatNodeRepository", "databaseError Fireabase");
+            GarveNexUtils.logMessage("ChatNodeRepository", "databaseError Fireabase");
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.garvenex.android.R;
  * View binding for the chat profile wizard layout; layout and root both refer to the inflated
  * view.
  */
-public final class ChatProfileWizardBinding implements LayoutBinding {
+public final class ChatProfileWizardBinding implements ViewBinding {
     public final ConstraintLayout layout;
 
     public final AppCompatTextView canChatText;

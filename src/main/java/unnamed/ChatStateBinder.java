@@ -9,7 +9,7 @@ import com.garvenex.v2.GarveNexApplication;
 import org.joda.time.DateTime;
 
 /**
- * Static helpers that turn a ChatInfo into visible and enabled states on a ChatView. Most "show"
+ * Static helpers that turn a ChatItem into visible and enabled states on a ChatView. Most "show"
  * and "apply" methods mutate the holder they are given and return that same holder, so callers
  * reassign it. The last method applied wins for any control that several methods touch.
  */
@@ -18,7 +18,7 @@ public class ChatStateBinder {
      * Binds the header options and actions for a chat dispatched with type code 755. It returns
      * early, and does not reset the view, when either argument is null.
      */
-    public static void bindGroupChatState(ChatInfo chat, ChatView chatView) {
+    public static void bindGroupChatState(ChatItem chat, ChatView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
@@ -52,7 +52,7 @@ public class ChatStateBinder {
      * Entry point for every type code that bindByType does not handle itself. The actual work is
      * done in bindChatView.
      */
-    public static void bindSimpleChat(ChatInfo chat, ChatView chatView) {
+    public static void bindSimpleChat(ChatItem chat, ChatView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
@@ -64,7 +64,7 @@ public class ChatStateBinder {
      * current user created the chat or sent its friend request. The request state then overlays
      * the footer, banner and message text.
      */
-    public static ChatViewHolder applyFriendRequestState(ChatInfo chat, ChatView chatView, ChatViewHolder viewHolder) {
+    public static ChatViewHolder applyFriendRequestState(ChatItem chat, ChatView chatView, ChatViewHolder viewHolder) {
         if (!isValidBinding(chat, chatView)) {
             return viewHolder;
         }
@@ -102,7 +102,7 @@ public class ChatStateBinder {
      * over every status. Otherwise the request overlay is applied first, and the stage-specific
      * controls are layered on top of it.
      */
-    public static ChatViewHolder applyStrangerChatState(ChatInfo chat, ChatView chatView, ChatViewHolder viewHolder) {
+    public static ChatViewHolder applyStrangerChatState(ChatItem chat, ChatView chatView, ChatViewHolder viewHolder) {
         if (!isValidBinding(chat, chatView)) {
             return viewHolder;
         }
@@ -145,7 +145,7 @@ public class ChatStateBinder {
         return viewHolder;
     }
 
-    public static void bindPlaceholder(ChatInfo chat, ChatView chatView) {
+    public static void bindPlaceholder(ChatItem chat, ChatView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
@@ -156,7 +156,7 @@ public class ChatStateBinder {
      * False whenever there is no requester id, so a null or empty userToken never matches a
      * missing requester.
      */
-    public static boolean isRequestedByUser(ChatInfo chat, String userToken) {
+    public static boolean isRequestedByUser(ChatItem chat, String userToken) {
         return hasRequester(chat) && chat.getRequestedBy().equals(userToken);
     }
 
@@ -164,7 +164,7 @@ public class ChatStateBinder {
      * Null and empty requester ids both count as "no requester". getRequestedBy() is called up to
      * three times and is assumed to return the same value each time.
      */
-    public static boolean hasRequester(ChatInfo chat) {
+    public static boolean hasRequester(ChatItem chat) {
         return chat.getRequestedBy() != null && chat.getRequestedBy() != null &&
                 !chat.getRequestedBy().isEmpty();
     }
@@ -193,7 +193,7 @@ public class ChatStateBinder {
     }
 
     // chats of type 1270 expire 720 hours (30 days) after creation
-    public static boolean isChatExpired(ChatInfo chat) {
+    public static boolean isChatExpired(ChatItem chat) {
         boolean expired = false;
         if(chat.getType() == 1270) {
             final DateTime now = GarveNexUtils.toDateTimeWithOffset(DateTime.now().getMillis());
@@ -401,7 +401,7 @@ public class ChatStateBinder {
      * still available.
      */
     public static ChatViewHolder showStrangerFirstMessage(ChatViewHolder viewHolder,
-                                                          ChatInfo chat) {
+                                                          ChatItem chat) {
         boolean strangerStickerSent = chat.getStrangerStickerSent() == 0;
         viewHolder.getStickerButton().setEnabled(strangerStickerSent);
         viewHolder.getStickerButton().setAlpha(strangerStickerSent ? 1f : .5f);
@@ -491,7 +491,7 @@ public class ChatStateBinder {
      * Fully opens the composer. The request message text is cleared only when the current user is
      * not the requester, so "friendship requested" set earlier stays visible for that user.
      */
-    public static ChatViewHolder showStrangerOpen(ChatViewHolder viewHolder, ChatInfo chat) {
+    public static ChatViewHolder showStrangerOpen(ChatViewHolder viewHolder, ChatItem chat) {
         viewHolder.getMessageInput().setAlpha(1f);
         viewHolder.getMessageInput().setEnabled(true);
         viewHolder.getEditButton().setEnabled(true);
@@ -520,7 +520,7 @@ public class ChatStateBinder {
      * getStrangerMessageSent() is 0, and it becomes INVISIBLE once the message has been sent.
      */
     public static ChatViewHolder showStrangerSecondMessage(ChatViewHolder viewHolder,
-                                                           ChatInfo chat) {
+                                                           ChatItem chat) {
         final boolean strangerStickerSent = chat.getStrangerStickerSent() == 0;
         viewHolder.getStickerButton().setEnabled(strangerStickerSent);
         viewHolder.getStickerButton().setAlpha(strangerStickerSent ? 1f : .5f);
@@ -651,7 +651,7 @@ public class ChatStateBinder {
      * Null-safe wrapper around isChatExpired. It checks the type code again, so any other type
      * code always returns false.
      */
-    public static boolean isExpiredChat(ChatInfo chat) {
+    public static boolean isExpiredChat(ChatItem chat) {
         boolean expiredChat = false;
         if (chat != null && chat.getType() == 1270) {
             expiredChat = isChatExpired(chat);
@@ -663,7 +663,7 @@ public class ChatStateBinder {
      * A null chat returns the holder untouched. Otherwise it chooses between the requester's view
      * and the pending-request view for the recipient.
      */
-    public static ChatViewHolder applyRequestStatus(ChatInfo chat, String currentUserId,
+    public static ChatViewHolder applyRequestStatus(ChatItem chat, String currentUserId,
                                                     ChatViewHolder viewHolder) {
         if (chat != null) {
             if (isRequestedByUser(chat, currentUserId)) {
@@ -680,7 +680,7 @@ public class ChatStateBinder {
      * request yet, in which case an add-as-friend prompt is shown. With a null chat the holder is
      * returned as it was.
      */
-    public static ChatViewHolder applyRequestedStatus(ChatInfo chat, String currentUserId,
+    public static ChatViewHolder applyRequestedStatus(ChatItem chat, String currentUserId,
                                                       ChatViewHolder viewHolder) {
         if (chat != null) {
             if (isRequestedByUser(chat, currentUserId)) {
@@ -698,7 +698,7 @@ public class ChatStateBinder {
      * Synchronized on the class, so concurrent binds are serialized across all ChatView instances.
      * chat is dereferenced before any null check, so a null chat throws here.
      */
-    public static synchronized void bindByType(ChatInfo chat, ChatView activity) {
+    public static synchronized void bindByType(ChatItem chat, ChatView activity) {
         final int chatType = chat.getType();
         switch (chatType) {
             case 1:
@@ -714,7 +714,7 @@ public class ChatStateBinder {
         }
     }
 
-    public static void bindChatView(ChatInfo chat, ChatView chatView) {
+    public static void bindChatView(ChatItem chat, ChatView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
@@ -748,7 +748,7 @@ public class ChatStateBinder {
      * Shows the chat info and restores default controls. The null check repeats the one made in
      * bindChatView.
      */
-    public static ChatViewHolder applyEmptyChat(ChatInfo chat, ChatView chatView, ChatViewHolder viewHolder) {
+    public static ChatViewHolder applyEmptyChat(ChatItem chat, ChatView chatView, ChatViewHolder viewHolder) {
         if (isValidBinding(chat, chatView)) {
             chatView.showChatInfo(chat);
             viewHolder = resetChatViews(viewHolder);
@@ -756,7 +756,7 @@ public class ChatStateBinder {
         return viewHolder;
     }
 
-    public static boolean isValidBinding(ChatInfo chat, ChatView chatView) {
+    public static boolean isValidBinding(ChatItem chat, ChatView chatView) {
         return chat != null && chatView != null;
     }
 }

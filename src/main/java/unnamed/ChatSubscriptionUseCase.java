@@ -44,7 +44,7 @@ public class ChatSubscriptionUseCase extends BasePresenter {
         // A null error is ignored. Otherwise both the stack trace and the message are logged.
         if (error != null) {
             error.printStackTrace();
-            AppUtils.logError("SubscribeToMyChatsUseCa", error.getMessage());
+            GarveNexUtils.logError("SubscribeToMyChatsUseCa", error.getMessage());
         }
     }
 

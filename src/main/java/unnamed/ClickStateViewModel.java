@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,23 +14,23 @@ import androidx.lifecycle.LiveData;
  * on the main thread.
  */
 public final class ClickStateViewModel extends ViewModel {
-    public final MutableLiveData<Pair2<String, Boolean>> clicked = new MutableLiveData<>();
-    public final MutableLiveData<Pair2<String, Boolean>> selected = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, Boolean>> clicked = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, Boolean>> selected = new MutableLiveData<>();
 
-    public final LiveData<Pair2<String, Boolean>> getClicked() {
+    public final LiveData<Pair<String, Boolean>> getClicked() {
         return this.clicked;
     }
 
-    public final LiveData<Pair2<String, Boolean>> getSelected() {
+    public final LiveData<Pair<String, Boolean>> getSelected() {
         return this.selected;
     }
 
-    public final void setClicked(Pair2<String, Boolean> isClicked) {
+    public final void setClicked(Pair<String, Boolean> isClicked) {
         Intrinsics.checkNotNullParameter(isClicked, "isClicked");
         this.clicked.setValue(isClicked);
     }
 
-    public final void setSelected(Pair2<String, Boolean> isClicked) {
+    public final void setSelected(Pair<String, Boolean> isClicked) {
         Intrinsics.checkNotNullParameter(isClicked, "isClicked");
         this.selected.setValue(isClicked);
     }

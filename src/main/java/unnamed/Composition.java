@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -10,7 +12,7 @@ import java.util.Set;
  * Tracks reads and writes of objects, dispatches modifications and applies pending changes for a
  * composition.
  */
-public interface Composition extends CompositionBase {
+public interface Composition extends androidx.compose.runtime.Composition {
     void applyChanges();
 
     boolean dispatchModifications(Set<? extends Object> set);
@@ -29,5 +31,5 @@ public interface Composition extends CompositionBase {
 
     void invalidateAll();
 
-    void setContent(Function2Type<? super PacketSpec, ? super Integer, Unit> Function2);
+    void setContent(Function2<? super Composer, ? super Integer, Unit> Function2);
 }

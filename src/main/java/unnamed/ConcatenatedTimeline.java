@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+import androidx.media3.common.Timeline;
 import android.util.Pair;
 
 import androidx.media3.common.C;
@@ -8,17 +11,17 @@ import androidx.media3.common.Player;
 /**
  * A timeline that is the concatenation of one or more child timelines.
  */
-public abstract class ConcatenatedTimeline extends Timeline2 {
+public abstract class ConcatenatedTimeline extends Timeline {
 
   /**
    * When true, the children act as one unit: shuffle is ignored and single-item repeat is widened
    * to repeating the whole timeline.
    */
   public final boolean isAtomic;
-  public final ze1 shuffleOrder;
+  public final ShuffleOrder shuffleOrder;
   public final int childCount;
 
-  public ConcatenatedTimeline(boolean isAtomic, ze1 shuffleOrder) {
+  public ConcatenatedTimeline(boolean isAtomic, ShuffleOrder shuffleOrder) {
     this.isAtomic = isAtomic;
     this.shuffleOrder = shuffleOrder;
     // The child count comes from the shuffle order, so the order must cover exactly the children
@@ -155,7 +158,7 @@ public abstract class ConcatenatedTimeline extends Timeline2 {
   }
 
   @Override
-  public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+  public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
     int childIndex = getChildIndexByWindowIndex(windowIndex);
     int firstWindowIndexInChild = getFirstWindowIndexOfChild(childIndex);
     int firstPeriodIndexInChild = getFirstPeriodIndexOfChild(childIndex);
@@ -165,12 +168,12 @@ public abstract class ConcatenatedTimeline extends Timeline2 {
 
     // A child window carrying SINGLE_WINDOW_UID takes the child uid as is; any other uid is paired
     // with the child uid, so equal uids in different children stay distinct.
-    Object windowUid = Window2.SINGLE_WINDOW_UID.equals(window.uid) ? childUid
+    Object windowUid = Timeline.Window.SINGLE_WINDOW_UID.equals(window.uid) ? childUid
         : createPair(childUid, window.uid);
 
     window.uid = windowUid;
 
-    // Period indices from the child are local; shifting both keeps them inside this window's
+    // Timeline.Period indices from the child are local; shifting both keeps them inside this window's
     // global range.
     window.firstPeriodIndex += firstPeriodIndexInChild;
     window.lastPeriodIndex += firstPeriodIndexInChild;
@@ -178,7 +181,7 @@ public abstract class ConcatenatedTimeline extends Timeline2 {
   }
 
   @Override
-  public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
+  public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
     int childIndex = getChildIndexByPeriodIndex(periodIndex);
     int firstWindowIndexInChild = getFirstWindowIndexOfChild(childIndex);
     int firstPeriodIndexInChild = getFirstPeriodIndexOfChild(childIndex);
@@ -186,17 +189,17 @@ public abstract class ConcatenatedTimeline extends Timeline2 {
     // The child filled in a child-local window index; shift it to the global index.
     period.windowIndex += firstWindowIndexInChild;
     if (setIds) {
-      // Period uids are (childUid, childPeriodUid) pairs; getPeriodByUid and getIndexOfPeriod
+      // Timeline.Period uids are (childUid, childPeriodUid) pairs; getPeriodByUid and getIndexOfPeriod
       // expect this form.
       period.uid =
           createPair(
-              getChildUid(childIndex), Preconditions2.checkNotNull(period.uid));
+              getChildUid(childIndex), Assertions.checkNotNull(period.uid));
     }
     return period;
   }
 
   @Override
-  public final Period getPeriodByUid(Object periodUid, Period period) {
+  public final Timeline.Period getPeriodByUid(Object periodUid, Timeline.Period period) {
     // periodUid must be a Pair built by createPair; anything else fails the cast.
     Object childUid = getFirstFromPair(periodUid);
     Object childPeriodUid = getSecondFromPair(periodUid);
@@ -261,7 +264,7 @@ public abstract class ConcatenatedTimeline extends Timeline2 {
   /**
    * Returns the timeline corresponding to the given index.
    */
-  public abstract Timeline2 getChildTimeline(int childIndex);
+  public abstract Timeline getChildTimeline(int childIndex);
 
   /**
    * Returns the first window of the child with the given index.

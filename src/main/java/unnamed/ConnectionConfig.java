@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.Consts;
+import org.apache.http.config.MessageConstraints;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 
@@ -98,7 +100,7 @@ public class ConnectionConfig implements Cloneable {
         public ConnectionConfig build() {
             Charset chrset = this.charset;
             if (chrset == null && (this.malformedInputAction != null || this.unmappableInputAction != null)) {
-                chrset = ConnectionDefaults.DEFAULT_CHARSET;
+                chrset = Consts.ASCII;
             }
             int bufSize = this.bufferSize;
             // Zero or negative falls back to 8 * 1024 = 8192 bytes.

@@ -1,12 +1,17 @@
 package unnamed;
 
+import org.apache.http.util.Args;
+import org.apache.http.conn.OperatedClientConnection;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.ClientConnectionOperator;
+import org.apache.http.impl.conn.AbstractPoolEntry;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Pool entry that tracks a hard expiry from creation and a possibly earlier effective expiry.
  */
 @Deprecated
-public class ConnectionPoolEntry extends PoolEntryBase {
+public class ConnectionPoolEntry extends AbstractPoolEntry {
     /**
      * A timestamp indicating when this connection has been created.
      */
@@ -37,11 +42,11 @@ public class ConnectionPoolEntry extends PoolEntryBase {
      * @param timeToLive the time to live. A value &lt;= 0 means unlimited.
      * @param tunit     the unit of the time to live
      */
-    public ConnectionPoolEntry(final ConnectionOperator operator,
-            final ConnectionRoute route,
+    public ConnectionPoolEntry(final ClientConnectionOperator operator,
+            final HttpRoute route,
             final long timeToLive, final TimeUnit tunit) {
         super(operator, route);
-        Checks.notNull(route, "HTTP route");
+        Args.notNull(route, "HTTP route");
         // All timestamps are wall-clock milliseconds, so later comparisons must use the same
         // clock.
         this.created = System.currentTimeMillis();
@@ -58,15 +63,15 @@ public class ConnectionPoolEntry extends PoolEntryBase {
     }
 
     @Override
-    public void release() {
-        super.release();
+    protected void shutdownEntry() {
+        super.shutdownEntry();
     }
 
-    public final OperatedConnection getConnection() {
+    public final OperatedClientConnection getConnection() {
         return connection;
     }
 
-    public final ConnectionRoute getRoute() {
+    public final HttpRoute getRoute() {
         return route;
     }
 

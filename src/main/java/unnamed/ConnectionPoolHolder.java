@@ -1,16 +1,18 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import java.util.concurrent.TimeUnit;
 
 public final class ConnectionPoolHolder {
-    public final ConnectionPoolDelegate delegate;
+    public final RealConnectionPool delegate;
 
-    public ConnectionPoolHolder(ConnectionPoolDelegate delegate) {
+    public ConnectionPoolHolder(RealConnectionPool delegate) {
         this.delegate = delegate;
     }
 
     public ConnectionPoolHolder(int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit) {
-        this(new ConnectionPoolDelegate(TaskScheduler.INSTANCE, maxIdleConnections, keepAliveDuration, timeUnit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration, timeUnit));
     }
 
     public ConnectionPoolHolder() {
@@ -18,7 +20,7 @@ public final class ConnectionPoolHolder {
         this(5, 5, TimeUnit.MINUTES);
     }
 
-    public final ConnectionPoolDelegate getDelegate() {
+    public final RealConnectionPool getDelegate() {
         return this.delegate;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.extractor.MpegAudioUtil;
+
 /**
  * A {@link Seeker} for streams with a constant bitrate.
  */
-public final class ConstantBitrateSeekMap extends BaseSeekMap implements Seeker {
+public final class ConstantBitrateSeekMap extends androidx.media3.extractor.ConstantBitrateSeekMap implements Seeker {
 
     /**
      * Uses the header's bitrate and frame size, so every position maps to time at that one rate.

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 import android.content.Context;
 
 /**
- * Plugin base with a no-op attach hook that is always enabled.
+ * Glide module base (as Glide's AppGlideModule): no options applied and manifest parsing on.
  */
-public abstract class ContextAwareModule extends BasePlugin implements PluginHook {
+public abstract class ContextAwareModule extends AppGlideModule {
 
 
     @Override
-    public void onAttach(Context context, PluginRegistry registry) {
+    public void applyOptions(Context context, GlideBuilder registry) {
     }
 
-    public boolean isEnabled() {
+    @Override
+    public boolean isManifestParsingEnabled() {
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -11,11 +12,11 @@ public final class ContextHolder {
    * The copy-on-write set allows listeners to be added or removed while setContext iterates, and
    * ignores duplicates.
    */
-  public final Set<ContextListener> addListener = new CopyOnWriteArraySet<>();
+  public final Set<OnContextAvailableListener> addListener = new CopyOnWriteArraySet<>();
   public volatile Context context;
 
   // A listener added after the context is set is notified right away.
-  public void addListener(ContextListener paramContextListener) {
+  public void addListener(OnContextAvailableListener paramContextListener) {
     if (this.context != null)
       paramContextListener.onContextAvailable(this.context);
     this.addListener.add(paramContextListener);
@@ -29,9 +30,9 @@ public final class ContextHolder {
     // The context is stored before listeners run, so getContext already returns it inside a
     // callback.
     this.context = paramContext;
-    Iterator<ContextListener> itr = this.addListener.iterator();
+    Iterator<OnContextAvailableListener> itr = this.addListener.iterator();
     while (itr.hasNext()) {
-      ContextListener listener  = itr.next();
+      OnContextAvailableListener listener  = itr.next();
       listener.onContextAvailable(paramContext);
     }
   }
@@ -40,7 +41,7 @@ public final class ContextHolder {
     return this.context;
   }
 
-  public void removeListener(ContextListener paramContextListener) {
+  public void removeListener(OnContextAvailableListener paramContextListener) {
     this.addListener.remove(paramContextListener);
   }
 }

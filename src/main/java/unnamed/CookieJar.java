@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import okhttp3.HttpUrl;
+import okhttp3.Cookie;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;

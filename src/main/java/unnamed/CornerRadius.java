@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FloatCompanionObject;
+
 public final class CornerRadius {
 
     public static final Companion Companion = new Companion(null);
-    public static final long Zero = eu.b(0.0F, 0.0F, 2, null);
+    public static final long Zero = CornerRadiusKt.CornerRadius(0.0F, 0.0F);
 
     public static final long getZero() {
         return Zero;
@@ -11,12 +17,12 @@ public final class CornerRadius {
 
     // x is kept in the high 32 bits, y in the low 32 bits, both as float bit patterns.
     public static final float getX(long value) {
-        vqd floatTypeInfo = vqd.a;
+        FloatCompanionObject floatTypeInfo = FloatCompanionObject.INSTANCE;
         return Float.intBitsToFloat((int) (value >> 32));
     }
 
     public static final float getY(long value) {
-        vqd floatTypeInfo = vqd.a;
+        FloatCompanionObject floatTypeInfo = FloatCompanionObject.INSTANCE;
         return Float.intBitsToFloat((int) (value & 0xffffffffL));
     }
 
@@ -26,9 +32,9 @@ public final class CornerRadius {
      */
     public static String describe(long value) {
         if (getX(value) == getY(value)) {
-            return "CornerRadius.circular(" + fu.a(getX(value), 1) + ")";
+            return "CornerRadius.circular(" + GeometryUtilsKt.toStringAsFixed(getX(value), 1) + ")";
         }
-        return "CornerRadius.elliptical(" + fu.a(getX(value), 1) + ", " + fu.a(getY(value), 1) + ")";
+        return "CornerRadius.elliptical(" + GeometryUtilsKt.toStringAsFixed(getX(value), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getY(value), 1) + ")";
     }
 
     /**
@@ -59,7 +65,7 @@ public final class CornerRadius {
             return CornerRadius.getZero();
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

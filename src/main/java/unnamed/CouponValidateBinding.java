@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import com.garvenex.android.R;
  * View binding for the coupon validation screen. Every field is non-null once built, because bind
  * throws if any required child view is absent from the inflated layout.
  */
-public final class CouponValidateBinding implements s02 {
+public final class CouponValidateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView cardVwEmptyDeclinedCoupon;

@@ -470,8 +470,8 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
     fun openCamera() {
-        if (AppUtils.hasBackgroundPermission()) {
-            AppUtils.hideKeyboard(requireActivity())
+        if (GarveNexUtils.hasBackgroundPermission()) {
+            GarveNexUtils.hideKeyboard(requireActivity())
             val intent = Intent(activity, CameraActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("hide_privacy", false)
@@ -592,15 +592,15 @@ class CouponsFragment: BaseBindingFragment<FragmentCouponsStepsBinding>(), Coupo
     }
 
     private fun showSnackbarMessage(message: String) {
-        AppUtils.showSnackbarWithCallback(binding.layCouponsRoot, message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.layCouponsRoot, message, null)
     }
 
     private fun showErrorMessage(message: String) {
-        AppUtils.showSnackbarWithCallback(binding.layCouponsRoot, message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.layCouponsRoot, message, null)
     }
 
     private fun displayPromoDialog(s: String?) {
-        AppUtils.showMessageDialog(
+        GarveNexUtils.showMessageDialog(
             requireContext(),
             ResourceUtils.getString(R.string.lbl_promo_dialog_title),
             s,

@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.util.BigIntegers;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Object;
 import java.math.BigInteger;
 
-public class CrlNumber extends Asn1Encodable {
+public class CrlNumber extends ASN1Object {
     public BigInteger crlNumber;
 
     /**
@@ -12,15 +16,15 @@ public class CrlNumber extends Asn1Encodable {
      */
     public CrlNumber(BigInteger number) {
         // Rejects negative values. Zero is accepted despite the message text.
-        if (BigIntegerConstants.ZERO.compareTo(number) > 0) {
+        if (BigIntegers.ZERO.compareTo(number) > 0) {
             throw new IllegalArgumentException("Invalid CRL number : not in (0..MAX)");
         }
         this.crlNumber = number;
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
-        return new IntegerValue(crlNumber);
+    public ASN1Primitive toASN1Primitive() {
+        return new ASN1Integer(crlNumber);
     }
 
     public BigInteger getCrlNumber() {

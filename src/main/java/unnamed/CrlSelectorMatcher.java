@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.util.Selector;
 import java.math.BigInteger;
 import java.security.cert.CRL;
 import java.security.cert.CRLSelector;
@@ -15,7 +20,7 @@ import java.util.Collection;
  * and the wrapped selector also matches.
  */
 public class CrlSelectorMatcher<T extends CRL>
-    implements CertSelector<T>
+    implements Selector<T>
 {
     public final CRLSelector selector;
     public final boolean deltaCrlIndicator;
@@ -70,7 +75,7 @@ public class CrlSelectorMatcher<T extends CRL>
         public boolean match(CRL crl)
         {
             // With no owner, the adapter accepts any non-null CRL.
-            return (owner == null) ? (crl != null) : owner.matches(crl);
+            return (owner == null) ? (crl != null) : owner.match(crl);
         }
     }
 
@@ -106,7 +111,7 @@ public class CrlSelectorMatcher<T extends CRL>
     }
     
     @Override
-    public boolean matches(CRL newCrl)
+    public boolean match(CRL newCrl)
     {
         X509CRL crl;
 
@@ -115,16 +120,16 @@ public class CrlSelectorMatcher<T extends CRL>
         {
             crl = (X509CRL)newCrl;
 
-            IntegerValue dci = null;
+            ASN1Integer dci = null;
 
             // A delta CRL indicator that cannot be parsed rejects the CRL instead of throwing.
             try
             {
 
-                byte[] bytes = crl.getExtensionValue(CrlExtensions.deltaCrlIndicator.getId());
+                byte[] bytes = crl.getExtensionValue(Extension.deltaCRLIndicator.getId());
                 if(bytes != null)
                 {
-                    dci = IntegerValue.getInstance(Asn1OctetString.getInstance(bytes).getOctets());
+                    dci = ASN1Integer.getInstance(ASN1OctetString.getInstance(bytes).getOctets());
                 }
             }
             catch(Exception e)
@@ -154,7 +159,7 @@ public class CrlSelectorMatcher<T extends CRL>
             // configured, the CRL must carry none either.
             if (useDeltas)
             {
-                byte[] bytes = crl.getExtensionValue(CrlExtensions.issuingDistributionPoint.getId());
+                byte[] bytes = crl.getExtensionValue(Extension.issuingDistributionPoint.getId());
                 if (issuingDistributionPoint == null)
                 {
                     if (bytes != null)
@@ -162,7 +167,7 @@ public class CrlSelectorMatcher<T extends CRL>
                         return false;
                     }
                 }
-                else if (!ByteUtils.areEqual(bytes, issuingDistributionPoint))
+                else if (!Arrays.areEqual(bytes, issuingDistributionPoint))
                 {
                     return false;
                 }
@@ -210,7 +215,7 @@ public class CrlSelectorMatcher<T extends CRL>
 
         public void setIssuingDistributionPoint(byte[] issuingDistributionPoint)
         {
-            this.issuingDistributionPoint = ByteUtils.copyOf(issuingDistributionPoint);
+            this.issuingDistributionPoint = Arrays.clone(issuingDistributionPoint);
         }
 
         public void setUseDeltas(boolean useDeltas)

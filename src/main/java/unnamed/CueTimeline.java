@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.Subtitle;
 import java.util.Collections;
 import java.util.List;
 
-public final class CueTimeline implements CueSource {
+public final class CueTimeline implements Subtitle {
     public final Cue[] cues;
     public final long[] timesUs;
 
@@ -13,12 +17,12 @@ public final class CueTimeline implements CueSource {
     }
 
     @Override
-    public int getCueCount() {
+    public int getEventTimeCount() {
         return this.timesUs.length;
     }
 
     @Override
-    public List<Cue> getCuesAtTime(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         int binarySearchFloor = Util.binarySearchFloor(this.timesUs, timeUs, true, false);
         if (binarySearchFloor != -1) {
             Cue[] cues = this.cues;
@@ -30,14 +34,14 @@ public final class CueTimeline implements CueSource {
     }
 
     @Override
-    public long getCueTimeUs(int index) {
-        Preconditions2.checkArgument(index >= 0);
-        Preconditions2.checkArgument(index < this.timesUs.length);
+    public long getEventTime(int index) {
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < this.timesUs.length);
         return this.timesUs[index];
     }
 
     @Override
-    public int getNextCueIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         long[] timesUs = this.timesUs;
         int binarySearchCeil = Util.binarySearchCeil(timesUs, timeUs, false, false);
         if (binarySearchCeil >= timesUs.length) {

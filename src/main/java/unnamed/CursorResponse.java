@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CursorResponse {
   @SerializedName("cursors")
-  private Cursors cursor;
+  private PagedResponse.Cursors cursor;
 
-  public Cursors getCursor() {
+  public PagedResponse.Cursors getCursor() {
     return this.cursor;
   }
 
-  public void setCursor(Cursors cursor) {
+  public void setCursor(PagedResponse.Cursors cursor) {
     this.cursor = cursor;
   }
 }

@@ -1,10 +1,22 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.nist.NISTNamedCurves;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.bouncycastle.asn1.x9.X962NamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
+import org.bouncycastle.internal.asn1.cryptlib.CryptlibObjectIdentifiers;
+
 import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * Utility class for looking up {@link k8f} objects by their names/Oids, and for
+ * Utility class for looking up {@link X9ECParameters} objects by their names/Oids, and for
  * listing the supported curve names.
  */
 public class CurveRegistry {
@@ -22,30 +34,30 @@ public class CurveRegistry {
     * Tries each registry in a fixed order and returns the first non-null match. A name known to
     * several registries resolves to the earliest one; returns null if none matches.
     */
-   public static k8f getByName(String name) {
-      k8f curve = h8f.h(name);
+   public static X9ECParameters getByName(String name) {
+      X9ECParameters curve = X962NamedCurves.getByName(name);
       if (curve == null) {
-         curve = h5f.j(name);
+         curve = SECNamedCurves.getByName(name);
       }
 
       if (curve == null) {
-         curve = m3f.b(name);
+         curve = NISTNamedCurves.getByName(name);
       }
 
       if (curve == null) {
-         curve = j5f.h(name);
+         curve = TeleTrusTNamedCurves.getByName(name);
       }
 
       if (curve == null) {
-         curve = c2f.h(name);
+         curve = ANSSINamedCurves.getByName(name);
       }
 
       if (curve == null) {
-         curve = s2f.d(name);
+         curve = ECGOST3410NamedCurves.getByNameX9(name);
       }
 
       if (curve == null) {
-         curve = y2f.h(name);
+         curve = GMNamedCurves.getByName(name);
       }
 
       return curve;
@@ -54,26 +66,26 @@ public class CurveRegistry {
    /**
     * Same order as getByName but without m3f, so m3f is consulted only for name lookups.
     */
-   public static k8f getByOid(ASN1ObjectIdentifier oid) {
-      k8f curve = h8f.i(oid);
+   public static X9ECParameters getByOid(ASN1ObjectIdentifier oid) {
+      X9ECParameters curve = X962NamedCurves.getByOID(oid);
       if (curve == null) {
-         curve = h5f.k(oid);
+         curve = SECNamedCurves.getByOID(oid);
       }
 
       if (curve == null) {
-         curve = j5f.i(oid);
+         curve = TeleTrusTNamedCurves.getByOID(oid);
       }
 
       if (curve == null) {
-         curve = c2f.i(oid);
+         curve = ANSSINamedCurves.getByOID(oid);
       }
 
       if (curve == null) {
-         curve = s2f.f(oid);
+         curve = ECGOST3410NamedCurves.getByOIDX9(oid);
       }
 
       if (curve == null) {
-         curve = y2f.i(oid);
+         curve = GMNamedCurves.getByOID(oid);
       }
 
       return curve;
@@ -83,33 +95,33 @@ public class CurveRegistry {
     * Also falls back to rbf, which no other lookup here consults.
     */
    public static String getNameByOid(ASN1ObjectIdentifier oid) {
-      String name = h8f.j(oid);
+      String name = X962NamedCurves.getName(oid);
       if (name == null) {
-         name = h5f.l(oid);
+         name = SECNamedCurves.getName(oid);
       }
 
       if (name == null) {
-         name = m3f.d(oid);
+         name = NISTNamedCurves.getName(oid);
       }
 
       if (name == null) {
-         name = j5f.j(oid);
+         name = TeleTrusTNamedCurves.getName(oid);
       }
 
       if (name == null) {
-         name = c2f.j(oid);
+         name = ANSSINamedCurves.getName(oid);
       }
 
       if (name == null) {
-         name = s2f.g(oid);
+         name = ECGOST3410NamedCurves.getName(oid);
       }
 
       if (name == null) {
-         name = y2f.j(oid);
+         name = GMNamedCurves.getName(oid);
       }
 
       if (name == null) {
-         name = rbf.k(oid);
+         name = CustomNamedCurves.getName(oid);
       }
 
       return name;
@@ -121,46 +133,46 @@ public class CurveRegistry {
     */
    public static Enumeration getNames() {
       Vector names = new Vector();
-      addAllElements(names, h8f.k());
-      addAllElements(names, h5f.m());
-      addAllElements(names, m3f.e());
-      addAllElements(names, j5f.k());
-      addAllElements(names, c2f.k());
-      addAllElements(names, s2f.h());
-      addAllElements(names, y2f.k());
+      addAllElements(names, X962NamedCurves.getNames());
+      addAllElements(names, SECNamedCurves.getNames());
+      addAllElements(names, NISTNamedCurves.getNames());
+      addAllElements(names, TeleTrusTNamedCurves.getNames());
+      addAllElements(names, ANSSINamedCurves.getNames());
+      addAllElements(names, ECGOST3410NamedCurves.getNames());
+      addAllElements(names, GMNamedCurves.getNames());
       return names.elements();
    }
 
    public static ASN1ObjectIdentifier getOidByName(String oidName) {
-      ASN1ObjectIdentifier oid = h8f.l(oidName);
+      ASN1ObjectIdentifier oid = X962NamedCurves.getOID(oidName);
       if (oid == null) {
-         oid = h5f.n(oidName);
+         oid = SECNamedCurves.getOID(oidName);
       }
 
       if (oid == null) {
-         oid = m3f.f(oidName);
+         oid = NISTNamedCurves.getOID(oidName);
       }
 
       if (oid == null) {
-         oid = j5f.l(oidName);
+         oid = TeleTrusTNamedCurves.getOID(oidName);
       }
 
       if (oid == null) {
-         oid = c2f.l(oidName);
+         oid = ANSSINamedCurves.getOID(oidName);
       }
 
       if (oid == null) {
-         oid = s2f.i(oidName);
+         oid = ECGOST3410NamedCurves.getOID(oidName);
       }
 
       if (oid == null) {
-         oid = y2f.l(oidName);
+         oid = GMNamedCurves.getOID(oidName);
       }
 
       // "curve25519" is mapped only after every registry fails. equals is called on oidName, so a
       // null name throws here if it gets this far.
       if (oid == null && oidName.equals("curve25519")) {
-         oid = q2f.c;
+         oid = CryptlibObjectIdentifiers.curvey25519;
       }
 
       return oid;

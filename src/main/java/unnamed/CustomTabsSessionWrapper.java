@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.net.Uri;
@@ -10,12 +12,12 @@ import android.os.RemoteException;
 import java.util.List;
 
 public final class CustomTabsSessionWrapper {
-    public final SessionManager2 manager;
-    public final AdapterConfig service;
+    public final ICustomTabsService manager;
+    public final ICustomTabsCallback service;
     public final ComponentName componentName;
     public final PendingIntent sessionId;
 
-    public CustomTabsSessionWrapper(SessionManager2 manager, AdapterConfig service, ComponentName componentName, PendingIntent sessionId) {
+    public CustomTabsSessionWrapper(ICustomTabsService manager, ICustomTabsCallback service, ComponentName componentName, PendingIntent sessionId) {
         this.manager = manager;
         this.service = service;
         this.componentName = componentName;

@@ -29,6 +29,10 @@ public final class DaggerAppComponent {
 
 		public Provider<MediaRepository> mediaRepositoryProvider;
 
+		public Provider<UserDao> userDaoProvider;
+
+		public Provider<LocalDataSource> localDataSourceProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -48,11 +52,18 @@ public final class DaggerAppComponent {
 			this.databaseProvider = DoubleCheck.provider(() -> DatabaseModule.provideDatabase(this.applicationProvider.get()));
 			this.pendingMediaDaoProvider = DoubleCheck.provider(() -> DatabaseModule.providePendingMediaDao(this.databaseProvider.get()));
 			this.mediaRepositoryProvider = DoubleCheck.provider(() -> new MediaRepository(this.pendingMediaDaoProvider.get()));
+			this.userDaoProvider = DoubleCheck.provider(() -> DatabaseModule.provideUserDao(this.databaseProvider.get()));
+			this.localDataSourceProvider = DoubleCheck.provider(() -> new LocalDataSource(this.userDaoProvider.get()));
 		}
 
 		@Override
 		public void inject(PendingMediaManager manager) {
 			manager.repository = this.mediaRepositoryProvider.get();
+		}
+
+		@Override
+		public LocalDataSource getUserCache() {
+			return this.localDataSourceProvider.get();
 		}
 	}
 

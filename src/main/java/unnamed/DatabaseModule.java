@@ -19,4 +19,8 @@ public final class DatabaseModule {
     public static ItemDao providePendingMediaDao(GarveNexDatabase database) {
         return database.getPendingMediaDao();
     }
+
+    public static UserDao provideUserDao(GarveNexDatabase database) {
+        return database.getUserDao();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Marker objects meant to be compared by identity. Each field is its own Symbol instance.
  */

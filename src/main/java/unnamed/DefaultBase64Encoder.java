@@ -33,7 +33,7 @@ public class DefaultBase64Encoder
     }
 
     @Override
-    public int encodedSize(int inSize)
+    public int getEncodedLength(int inSize)
     {
         // Rounds up to whole 4-character groups, padding included. For example, 4 input bytes give
         // ((4 + 2) / 3) * 4 = 8 characters.
@@ -41,7 +41,7 @@ public class DefaultBase64Encoder
     }
 
     @Override
-    public int writeEncoded(byte[] in, int inOff, int inLen, OutputStream out)
+    public int encode(byte[] in, int inOff, int inLen, OutputStream out)
         throws IOException
     {
         // 72 is the encoded size of one 54-byte chunk (54 / 3 * 4).
@@ -63,7 +63,7 @@ public class DefaultBase64Encoder
     }
 
     @Override
-    public int decodeTo(String data, OutputStream out)
+    public int decode(String data, OutputStream out)
         throws IOException
     {
         int len = data.length();

@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.crypto.interfaces.DHKey;
+
 import java.math.BigInteger;
 import java.security.PrivateKey;
 
 /**
- * Diffie-Hellman private key: DhKey parameters plus the private value.
+ * Diffie-Hellman private key: DHKey parameters plus the private value.
  */
 public interface DhPrivateKey
-    extends DhKey, PrivateKey
+    extends DHKey, PrivateKey
 {
 
     /**

@@ -1,13 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.DHKeyParameters;
+import org.bouncycastle.crypto.params.DHParameters;
+
 import java.math.BigInteger;
 
-public class DhPrivateKeyParameters extends DhKeyParameters {
+public class DhPrivateKeyParameters extends DHKeyParameters {
     public BigInteger x;
 
     public DhPrivateKeyParameters(
             BigInteger x,
-            DhParameters params) {
+            DHParameters params) {
         // true flags these parameters as private to the base class.
         super(true, params);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.DHPublicKeyParameters;
+
 import java.util.Objects;
 
 /**
@@ -7,10 +10,10 @@ import java.util.Objects;
  * same domain parameters.
  */
 public class DhPublicKeyPair implements CipherParameters {
-    public PublicKeyParameters staticPublicKey;
-    public PublicKeyParameters ephemeralPublicKey;
+    public DHPublicKeyParameters staticPublicKey;
+    public DHPublicKeyParameters ephemeralPublicKey;
 
-    public DhPublicKeyPair(PublicKeyParameters staticPublicKey, PublicKeyParameters ephemeralPublicKey) {
+    public DhPublicKeyPair(DHPublicKeyParameters staticPublicKey, DHPublicKeyParameters ephemeralPublicKey) {
         Objects.requireNonNull(staticPublicKey, "staticPublicKey cannot be null");
         Objects.requireNonNull(ephemeralPublicKey, "ephemeralPublicKey cannot be null");
 
@@ -26,11 +29,11 @@ public class DhPublicKeyPair implements CipherParameters {
         this.ephemeralPublicKey = ephemeralPublicKey;
     }
 
-    public PublicKeyParameters getEphemeralPublicKey() {
+    public DHPublicKeyParameters getEphemeralPublicKey() {
         return ephemeralPublicKey;
     }
 
-    public PublicKeyParameters getStaticPublicKey() {
+    public DHPublicKeyParameters getStaticPublicKey() {
         return staticPublicKey;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.crypto.interfaces.DHKey;
+
 import java.math.BigInteger;
 
 import javax.crypto.interfaces.DHPublicKey;
 
 /**
- * Combines DhKeyBase with the JCA DHPublicKey. getY returns the public value.
+ * Combines DHKey with the JCA DHPublicKey. getY returns the public value.
  */
-public interface DhPublicKeyParams extends DhKeyBase, DHPublicKey {
+public interface DhPublicKeyParams extends DHKey, DHPublicKey {
     @Override
     public BigInteger getY();
 }

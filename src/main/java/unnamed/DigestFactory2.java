@@ -1,5 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.KeccakDigest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA224Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA384Digest;
+import org.bouncycastle.crypto.digests.SHA3Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,27 +24,27 @@ public final class DigestFactory2 {
     public static final Map registry = (Map) (new HashMap());
 
     public static final Digest createMd5() {
-        Digest digest = (Digest) (new Md5Digest());
+        Digest digest = (Digest) (new MD5Digest());
         return digest;
     }
 
     public static final Digest createSha1() {
-        Digest digest = (Digest) (new Sha1Digest());
+        Digest digest = (Digest) (new SHA1Digest());
         return digest;
     }
 
     public static final Digest createSha224() {
-        Digest digest = (Digest) (new Sha224Digest());
+        Digest digest = (Digest) (new SHA224Digest());
         return digest;
     }
 
     public static final Digest createSha256() {
-        Digest digest = (Digest) (new Sha256Digest());
+        Digest digest = (Digest) (new SHA256Digest());
         return digest;
     }
 
     public static final Digest createSha384() {
-        Digest digest = (Digest) (new Sha384Digest());
+        Digest digest = (Digest) (new SHA384Digest());
         return digest;
     }
 
@@ -41,27 +52,27 @@ public final class DigestFactory2 {
      * The SHA-3 factories differ only in output bit length: 224, 256, 384 or 512.
      */
     public static final Digest createSha3_224() {
-        Digest digest = (Digest) (new Sha3Digest(224));
+        Digest digest = (Digest) (new SHA3Digest(224));
         return digest;
     }
 
     public static final Digest createSha3_256() {
-        Digest digest = (Digest) (new Sha3Digest(256));
+        Digest digest = (Digest) (new SHA3Digest(256));
         return digest;
     }
 
     public static final Digest createSha3_384() {
-        Digest digest = (Digest) (new Sha3Digest(384));
+        Digest digest = (Digest) (new SHA3Digest(384));
         return digest;
     }
 
     public static final Digest createSha3_512() {
-        Digest digest = (Digest) (new Sha3Digest(512));
+        Digest digest = (Digest) (new SHA3Digest(512));
         return digest;
     }
 
     public static final Digest createSha512() {
-        Digest digest = (Digest) (new Sha512Digest());
+        Digest digest = (Digest) (new SHA512Digest());
         return digest;
     }
 
@@ -82,12 +93,12 @@ public final class DigestFactory2 {
      * The SHAKE argument is the security strength, 128 or 256.
      */
     public static final Digest createShake128() {
-        Digest digest = (Digest) (new ShakeDigest(128));
+        Digest digest = (Digest) (new SHAKEDigest(128));
         return digest;
     }
 
     public static final Digest createShake256() {
-        Digest digest = (Digest) (new ShakeDigest(256));
+        Digest digest = (Digest) (new SHAKEDigest(256));
         return digest;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+
 /**
  * Feeds values to a digest big-endian, most significant byte first: 0x1234 becomes 0x12 then 0x34.
  */

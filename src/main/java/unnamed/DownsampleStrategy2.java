@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.bumptech.glide.load.Option;
+
 public abstract class DownsampleStrategy2 {
 
     public static final DownsampleStrategy2 AT_LEAST = new AtLeastStrategy();
@@ -16,8 +18,8 @@ public abstract class DownsampleStrategy2 {
     public static final DownsampleStrategy2 DEFAULT = CENTER_OUTSIDE;
     private static final String DEFAULT_DOWNSAMPLE_STRATEGY =
             "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy";
-    public static final Option2<DownsampleStrategy2> OPTION =
-            Option2.create(DEFAULT_DOWNSAMPLE_STRATEGY, DEFAULT);
+    public static final Option<DownsampleStrategy2> OPTION =
+            Option.memory(DEFAULT_DOWNSAMPLE_STRATEGY, DEFAULT);
     /**
      * When false, FIT_CENTER falls back to power-of-two factors.
      */

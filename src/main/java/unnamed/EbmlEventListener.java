@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * An Extensible Binary Meta Language (EBML) parsing event listener
@@ -77,6 +78,6 @@ public interface EbmlEventListener {
      * @param input Input containing Element contents
      * @throws IOException Thrown if there's a problem reading the input or with the format
      */
-    void binaryElement(int id, int contentsSize, EbmlInput input) throws IOException;
+    void binaryElement(int id, int contentsSize, ExtractorInput input) throws IOException;
 
 }

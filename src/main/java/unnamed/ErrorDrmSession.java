@@ -1,8 +1,11 @@
 package unnamed;
 
-import static unnamed.Checks.checkNotNull;
+import static androidx.media3.common.util.Assertions.checkNotNull;
 
+import androidx.media3.common.C;
+import androidx.media3.decoder.CryptoConfig;
 import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 import java.util.Map;
 import java.util.UUID;
@@ -36,7 +39,7 @@ public final class ErrorDrmSession implements DrmSession {
 
     @Override
     public final UUID getSchemeUuid() {
-        return MediaConstants.UUID_NIL;
+        return C.UUID_NIL;
     }
 
     @Override
@@ -56,8 +59,13 @@ public final class ErrorDrmSession implements DrmSession {
      * Listeners are not kept, so none is ever notified.
      */
     @Override
-    public void d(DrmSessionEvents.Listener listener) {
+    public void acquire(DrmSessionEventListener.EventDispatcher listener) {
         // Do nothing.
+    }
+
+    @Override
+    public byte[] getOfflineLicenseKeySetId() {
+        return null;
     }
 
     @Override
@@ -66,7 +74,7 @@ public final class ErrorDrmSession implements DrmSession {
     }
 
     @Override
-    public void f(DrmSessionEvents.Listener listener) {
+    public void release(DrmSessionEventListener.EventDispatcher listener) {
         // Do nothing.
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Error body read with Gson; the odata.type, code and message keys map to the exposed fields.
  */
-public class ErrorResponse implements JsonDeserializable {
+public class ErrorResponse implements Bindable {
     @Expose
     @SerializedName("@odata.type")
     public String odataType;
@@ -20,21 +20,21 @@ public class ErrorResponse implements JsonDeserializable {
     @SerializedName("message")
     public String message;
 
-    //These fields are set by initialize()
+    //These fields are set by bind()
     public JsonObject json;
     public BindingContext context;
     /**
      * Marked transient, so Gson never reads or writes the backing store.
      */
-    public transient ODataBacking backingStore = new ODataBacking(this);
+    public transient BindingHelper backingStore = new BindingHelper(this);
 
     @Override
-    public final ODataBacking getBackingStore() {
+    public final BindingHelper getBackingStore() {
         return backingStore;
     }
 
     @Override
-    public void initialize(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         this.context = context;
         this.json = json;
     }

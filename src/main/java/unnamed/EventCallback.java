@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface EventCallback {
 
-    void onEvent(Event event);
+    void onEvent(EventDTO event);
 }

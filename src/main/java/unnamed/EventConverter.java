@@ -1,43 +1,41 @@
 package unnamed;
 
+import io.opencensus.internal.Utils;
+import io.opencensus.trace.BaseMessageEvent;
+import io.opencensus.trace.MessageEvent;
+import io.opencensus.trace.NetworkEvent;
+
 public final class EventConverter {
 
-  /**
-   * An njd is returned as is; any other ijd is cast to ojd, so a third type throws
-   * ClassCastException.
-   */
-  public static njd toReceivedSentEvent(ijd event) {
-    bjd.b(event, "event");
-    if (event instanceof njd) {
-      return (njd) event;
+  public static MessageEvent toReceivedSentEvent(BaseMessageEvent event) {
+    Utils.checkNotNull(event, "event");
+    if (event instanceof MessageEvent) {
+      return (MessageEvent) event;
     }
-    ojd converter = (ojd) event;
-    return njd
-        .a(
-            converter.e() == ojd.b.RECV
-                ? njd.b.RECEIVED
-                : njd.b.SENT,
-            converter.d())
-        .d(converter.f())
-        .b(converter.b())
-        .a();
+    NetworkEvent converter = (NetworkEvent) event;
+    return MessageEvent
+        .builder(
+            converter.getType() == NetworkEvent.Type.RECV
+                ? MessageEvent.Type.RECEIVED
+                : MessageEvent.Type.SENT,
+            converter.getMessageId())
+        .setUncompressedMessageSize(converter.getUncompressedMessageSize())
+        .setCompressedMessageSize(converter.getCompressedMessageSize())
+        .build();
   }
 
-  /**
-   * Mirror of toReceivedSentEvent: RECEIVED maps to RECV, and everything else to SENT.
-   */
-  public static ojd toRecvSentEvent(ijd event) {
-    bjd.b(event, "event");
-    if (event instanceof ojd) {
-      return (ojd) event;
+  public static NetworkEvent toRecvSentEvent(BaseMessageEvent event) {
+    Utils.checkNotNull(event, "event");
+    if (event instanceof NetworkEvent) {
+      return (NetworkEvent) event;
     }
-    njd converter = (njd) event;
-    return ojd
-        .a(converter.d() == njd.b.RECEIVED
-            ? ojd.b.RECV
-            : ojd.b.SENT, converter.c())
-        .d(converter.e())
-        .b(converter.b())
-        .a();
+    MessageEvent converter = (MessageEvent) event;
+    return NetworkEvent
+        .builder(converter.getType() == MessageEvent.Type.RECEIVED
+            ? NetworkEvent.Type.RECV
+            : NetworkEvent.Type.SENT, converter.getMessageId())
+        .setUncompressedMessageSize(converter.getUncompressedMessageSize())
+        .setCompressedMessageSize(converter.getCompressedMessageSize())
+        .build();
   }
 }

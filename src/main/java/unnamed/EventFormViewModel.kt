@@ -171,7 +171,7 @@ class EventFormViewModel(
         }
     }
 
-    fun saveEvent(eventDTO: Event) {
+    fun saveEvent(eventDTO: EventDTO) {
         var eventToSave = eventDTO
         // A missing id means create. handleEventLoaded clears the id for new events, so a copied
         // event is created rather than updated.
@@ -241,7 +241,7 @@ class EventFormViewModel(
                 executeSingle(GetEventByIdUseCase(id))
                     .doFinally { this.postEventLoadingDone() }
                     .subscribe(
-                        { eventDTO: Event -> this.handleEventLoaded(eventDTO) },
+                        { eventDTO: EventDTO -> this.handleEventLoaded(eventDTO) },
                         { throwable: Throwable -> this.postEventError(throwable) })
             )
         }
@@ -375,16 +375,16 @@ class EventFormViewModel(
         return placeSorter?.buildCells(selectedPlaces, true)
     }
 
-    private fun createEvent(event: Event) {
+    private fun createEvent(event: EventDTO) {
         addDisposable(
             executeSingle(CreateEventUseCase(event))
                 .doFinally { this.postFinishedOnDone() }
-                .subscribe({ dto: Event -> this.postSaved(dto) },
+                .subscribe({ dto: EventDTO -> this.postSaved(dto) },
                     { throwable: Throwable -> this.ignoreCreateError(throwable) })
         )
     }
 
-    private fun updateEvent(event: Event) {
+    private fun updateEvent(event: EventDTO) {
         // Pictures are left out of the update payload. The original event is still passed to the
         // success handler.
         val updateEvent = event.copy(pictures = null)
@@ -473,14 +473,14 @@ class EventFormViewModel(
         _eventData.setValue(Resource.loading(false))
     }
 
-    private fun postSaved(dto: Event) {
+    private fun postSaved(dto: EventDTO) {
         _savedData.setValue(true)
     }
 
     private fun ignoreCreateError(error: Throwable) {
     }
 
-    private fun handleEventLoaded(eventDTO: Event) {
+    private fun handleEventLoaded(eventDTO: EventDTO) {
         // For a new event, the loaded event serves as a template, reset to today from 00:00:00 to
         // 00:00:00 and made editable.
         if (isNewEvent) {
@@ -542,7 +542,7 @@ class EventFormViewModel(
         _finishedData.setValue(true)
     }
 
-    private fun postEventIdSaved(eventDTO: Event, unit: Unit) {
+    private fun postEventIdSaved(eventDTO: EventDTO, unit: Unit) {
         // The place id of the saved event is published here, not the event id.
         _eventIdData.setValue(eventDTO.place.id)
     }

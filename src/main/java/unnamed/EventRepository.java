@@ -37,7 +37,7 @@ public interface EventRepository {
 
     List<ContentItem> updateFavorites(String id, List<ContentItem> items);
 
-    void updateProfile(Event event);
+    void updateProfile(EventDTO event);
 
     Observable<PlaceEvent> fetchAccountSummaryAsync(EventCodeResult result);
 
@@ -182,7 +182,7 @@ public interface EventRepository {
 
     void resetSessionAsync(EventCodeResult result);
 
-    Event mergeProfile(Event event);
+    EventDTO mergeProfile(EventDTO event);
 
     TrendingInnerResponse getAccountStatus(PaginationParams params);
 
@@ -206,7 +206,7 @@ public interface EventRepository {
 
     Observable<PlaceEvent> tagCustomerAsync(Place3 place, List<String> tags, EventCodeResult result);
 
-    Event buildProfileFromOrder(EventsParams params);
+    EventDTO buildProfileFromOrder(EventsParams params);
 
     void archiveMessage(String id);
 
@@ -231,7 +231,7 @@ public interface EventRepository {
 
     Observable<PlaceEvent> updateCustomerProfileAsync(Place3 place, QueryParams params, EventCodeResult result);
 
-    Event getProfileByToken(String id);
+    EventDTO getProfileByToken(String id);
 
     /**
      * Declares NetworkException, so callers must handle it.

@@ -519,7 +519,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Event updateEvent(Event event) {
+    public EventDTO updateEvent(EventDTO event) {
         return remoteKotlinDataSource.uploadEventPictures(event);
     }
 
@@ -579,7 +579,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Event getEventDetails(EventsQueryParams eventsParams) {
+    public EventDTO getEventDetails(EventsQueryParams eventsParams) {
         return remoteKotlinDataSource.getEventsByLocation(eventsParams);
     }
 
@@ -589,7 +589,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void saveEvent(Event event) {
+    public void saveEvent(EventDTO event) {
         remoteKotlinDataSource.updateEvent(event);
     }
 
@@ -642,7 +642,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Event getEventById(String eventId) {
+    public EventDTO getEventById(String eventId) {
         return remoteKotlinDataSource.getEventById(eventId);
     }
 

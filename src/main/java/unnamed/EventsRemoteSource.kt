@@ -11,11 +11,11 @@ import java.net.UnknownHostException
  * thread.
  */
 class EventsRemoteSource(val service: PlacesApi) {
-    fun getEventsByLocation(eventsParams: EventsQueryParams): Event {
+    fun getEventsByLocation(eventsParams: EventsQueryParams): EventDTO {
         // The result mapper is created before the try, so a failure while creating it escapes
         // without being converted to NetworkException. Only the request, parse() and the mapping
         // are inside the conversion.
-        val mapper = ApiResultFactory.resultMapper<Unit, Event>()
+        val mapper = ApiResultFactory.resultMapper<Unit, EventDTO>()
         return try {
             mapper(
                 service.getUpcomingEvents(
@@ -292,7 +292,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun updateEvent(eventDTO: Event) {
+    fun updateEvent(eventDTO: EventDTO) {
         val mapper = ApiUnitResultFactory.resultMapper<Unit, Unit>()
         return try {
             // updateEvent sends the event through service.createEvent and discards the reply.
@@ -451,8 +451,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun uploadEventPictures(event: Event): Event {
-        val mapper = ApiResultFactory.resultMapper<Unit, Event>()
+    fun uploadEventPictures(event: EventDTO): EventDTO {
+        val mapper = ApiResultFactory.resultMapper<Unit, EventDTO>()
         return try {
             // This variable is set inside the mapping lambda. If several pictures are primary, the
             // last one wins. If none is primary, it stays null and primaryPictureName is sent as
@@ -634,8 +634,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getEvent(eventId: String): Event {
-        val mapper = ApiResultFactory.resultMapper<Unit, Event>()
+    fun getEvent(eventId: String): EventDTO {
+        val mapper = ApiResultFactory.resultMapper<Unit, EventDTO>()
         return try {
             mapper(
                 service.getEvent(eventId = eventId).execute()

@@ -11,5 +11,5 @@ data class EventsResponse(
     @SerializedName("nextPage")
     val nextPage: Int,
     @SerializedName("events")
-    val events: List<Event>
+    val events: List<EventDTO>
 )

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class EventsSingle extends Single<Event> {
+public final class EventsSingle extends Single<EventDTO> {
 
     public final EventsParams eventsParams;
 
@@ -21,10 +21,10 @@ public final class EventsSingle extends Single<Event> {
      * are logged and passed to onError.
      */
     @Override
-    public void subscribeActual(SingleObserver<? super Event> observer) {
+    public void subscribeActual(SingleObserver<? super EventDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            Event events = new SyncRepositoryHolder().getRepository().loadEvents(eventsParams);
+            EventDTO events = new SyncRepositoryHolder().getRepository().loadEvents(eventsParams);
             observer.onSuccess(events);
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);

@@ -10,7 +10,7 @@ public interface EventsView extends ErrorCallback {
 
   void launchIntent(Intent intent);
 
-  void showItems(PermissionResult result);
+  void showItems(PermissionRequest result);
 
   void showEmptyState();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Response that carries an extra info block beside the base response fields.
  */
-public class ExtendedResponse extends BaseResponse2 {
+public class ExtendedResponse extends BaseResponse {
 
     public ResponseInfo info;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Counts the person as linked to Facebook only when a Facebook id is present.
  */
-public final class FacebookLinkCheck extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class FacebookLinkCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
   public final Person person;
 

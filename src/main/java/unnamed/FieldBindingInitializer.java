@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the FieldValueBinding from the holder's itemView when the lazy binding is first read.
  */
-public final class FieldBindingInitializer extends LambdaBase implements Function0 {
+public final class FieldBindingInitializer extends Lambda implements Function0 {
     public final RecyclerView.ViewHolder holder;
 
 	public FieldBindingInitializer(RecyclerView.ViewHolder viewHolder) {

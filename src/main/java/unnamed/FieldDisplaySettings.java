@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model for field display settings. configure keeps the serializer and raw JSON references.
+ * Gson model for field display settings. bind keeps the serializer and raw JSON references.
  */
 public class FieldDisplaySettings extends BaseActivityModel implements Bindable
 {
@@ -21,7 +21,7 @@ public class FieldDisplaySettings extends BaseActivityModel implements Bindable
     public JsonObject rawJson;
 
     @Override
-    public void configure(BindingContext serializer, JsonObject rawJson)
+    public void bind(BindingContext serializer, JsonObject rawJson)
     {
         this.serializer = serializer;
         this.rawJson = rawJson;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Response holding one boolean flag, false by default.
  */
-public class FlagState extends BaseResponse2 {
+public class FlagState extends BaseResponse {
     public boolean flag;
 
     public boolean getFlag() {

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class FragmentListAdapter extends BaseFragmentPagerAdapter {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments;
 

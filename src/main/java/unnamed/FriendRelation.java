@@ -63,7 +63,7 @@ public class FriendRelation implements Comparable<FriendRelation>, Parcelable {
     }
 
     public DateTime getRequestedAtDateTime() {
-        return TimeUtils.toDateTimeWithOffset(requestedAt);
+        return GarveNexUtils.toDateTimeWithOffset(requestedAt);
     }
 
     public void setRequestedAt(long requestedAt) {

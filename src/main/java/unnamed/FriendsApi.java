@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface FriendsApi {
 
@@ -8,32 +15,32 @@ public interface FriendsApi {
      * This is a DELETE despite the get prefix; the other user's device id travels in the OtherUser
      * header.
      */
-    @DeleteEndpoint("v1/users/friends/requests/received/")
-    ApiCall<UserResponse> getReceivedRequests(
-            @HeaderArg("OtherUser")
+    @DELETE("v1/users/friends/requests/received/")
+    Call<UserResponse> getReceivedRequests(
+            @Header("OtherUser")
             String otherDeviceId
     );
 
-    @GetEndpoint("v1/users/friends/requests/pending")
-    ApiCall<FriendsWrapper> getPendingRequests();
+    @GET("v1/users/friends/requests/pending")
+    Call<FriendsWrapper> getPendingRequests();
 
     /**
      * Sent as a POST with a request body, not a read-only GET.
      */
-    @PostEndpoint("v1/users/friends/requests/sent")
-    ApiCall<GenericResponse<FriendRelation>> getSentRequests(
-            @BodyArg
+    @POST("v1/users/friends/requests/sent")
+    Call<ApiResponse<FriendRelation>> getSentRequests(
+            @Body
             FriendRequestBody friendRequestBody);
 
-    @PostEndpoint("v1/users/friends")
-    ApiCall<UserResponse> addFriend(
-            @BodyArg
+    @POST("v1/users/friends")
+    Call<UserResponse> addFriend(
+            @Body
             FriendRequestBody friendRequestBody
     );
 
-    @PostEndpoint("v1/users/followpeople/follow")
-    ApiCall<EmptyResponse> followPeople(
-            @BodyArg
+    @POST("v1/users/followpeople/follow")
+    Call<EmptyResponse> followPeople(
+            @Body
             FriendRequestBody friendRequestBody
     );
 
@@ -42,30 +49,30 @@ public interface FriendsApi {
     /**
      * The time is passed as epoch milliseconds in the fromDateMillis query parameter.
      */
-    @GetEndpoint("v1/users/friends/wrapper")
-    ApiCall<FriendsWrapper> getFriendsSince(
-            @QueryArg("fromDateMillis")
+    @GET("v1/users/friends/wrapper")
+    Call<FriendsWrapper> getFriendsSince(
+            @Query("fromDateMillis")
             Long time
     );
 
     /**
      * The friend to remove is named by device id in a header, not in the path.
      */
-    @DeleteEndpoint("v1/users/friends/")
-    ApiCall<Object> removeFriend(
-            @HeaderArg("OtherUser")
+    @DELETE("v1/users/friends/")
+    Call<Object> removeFriend(
+            @Header("OtherUser")
             String deviceId
     );
 
-    @PostEndpoint("v1/users/suggestions")
-    ApiCall<GenericResponse<SuggestedUser>> getSuggestions(
-            @BodyArg
+    @POST("v1/users/suggestions")
+    Call<ApiResponse<SuggestedUser>> getSuggestions(
+            @Body
             SuggestedFriendsNextPaging nextPaging
     );
 
-    @PostEndpoint("v1/users/socialfriends")
-    ApiCall<EmptyResponse> findSocialFriends(
-            @BodyArg
+    @POST("v1/users/socialfriends")
+    Call<EmptyResponse> findSocialFriends(
+            @Body
             List<NetworkUser> friends
     );
 

@@ -11,12 +11,13 @@ import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.fragments.PeopleListBaseFragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages come from the list given to setFragments. The adapter remembers the page currently shown
  * so that activity results can be passed on to it.
  */
-public class FriendsPagerAdapter extends BaseFragmentPagerAdapter {
+public class FriendsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Read from resources when the class loads, so the application instance must already exist by

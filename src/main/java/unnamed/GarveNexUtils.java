@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -481,7 +482,7 @@ public class GarveNexUtils {
      */
     public static DateTime toDateTimeWithOffset(long milliseconds) {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        long offsetMilli = appPreferences.getUserHoursDifference2();
+        long offsetMilli = appPreferences.getUserHoursDifference();
         offsetMilli = milliseconds + offsetMilli;
         return new DateTime(offsetMilli);
     }
@@ -527,7 +528,7 @@ public class GarveNexUtils {
     }
 
     public static String getUserToken() {
-        String token = AppPreferences.INSTANCE.getUserId2();
+        String token = AppPreferences.INSTANCE.getUserId();
         return token;
     }
 
@@ -872,7 +873,7 @@ public class GarveNexUtils {
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         if (progressDrawable != null) {
             int colorCode = ContextCompat.getColor(GarveNexApplication.getInstance(), color);
-            dj0.n(progressBar.getIndeterminateDrawable(), colorCode);
+            DrawableCompat.setTint(progressBar.getIndeterminateDrawable(), colorCode);
         }
     }
 
@@ -1060,7 +1061,7 @@ public class GarveNexUtils {
         long timeInSeconds = 0;
         try {
             Uri fileUri = Uri.parse(filePath);
-            boolean fileExists = FileHelper.INSTANCE.getFileFromUri(fileUri) != null;
+            boolean fileExists = FileHelper.INSTANCE.resolveUriToFile(fileUri) != null;
             if (fileExists) {
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, fileUri);
@@ -1092,7 +1093,7 @@ public class GarveNexUtils {
      */
     public static InstanceDTO buildDeviceInfo() {
         InstanceDTO deviceInfo = new InstanceDTO();
-        String deviceId = Session.INSTANCE.getInstanceId();
+        String deviceId = Session.INSTANCE.getFirebaseInstanceId();
 
         deviceInfo.setInstanceId(deviceId);
         deviceInfo.setLanguageCode(LocaleProvider.getLocale().getLanguage());
@@ -1120,7 +1121,7 @@ public class GarveNexUtils {
 
                 deviceInfo.setAdvertisingId(adId);
                 deviceInfo.setAdvertisingEnabled(advertisingEnabled);
-                Session.INSTANCE.setAdvertisingId(adId);
+                Session.INSTANCE.setAdvertisementId(adId);
 
                 Logger.info("AdvertisingId = " + adInfo.getId(), "GarvenexTools");
             }
@@ -1261,7 +1262,7 @@ public class GarveNexUtils {
      * Ready means attached (isAdded) and with non-null h().
      */
     public static boolean isFragmentReady(Fragment fragment) {
-        if (fragment == null || fragment.h() == null || !fragment.isAdded()) {
+        if (fragment == null || fragment.getActivity() == null || !fragment.isAdded()) {
             return false;
         }
 
@@ -1269,7 +1270,7 @@ public class GarveNexUtils {
     }
 
     public static boolean isFragmentViewReady(Fragment fragment, View view) {
-        if (fragment == null || fragment.h() == null || !fragment.isAdded() || view == null) {
+        if (fragment == null || fragment.getActivity() == null || !fragment.isAdded() || view == null) {
             return false;
         }
 

@@ -20,7 +20,7 @@ public class GraphCollectionPage2 implements Bindable {
    public String nextLink;
    @SerializedName("value")
    @Expose
-   public List<GraphItem> items;
+   public List<Bindable> items;
    public BindingContext serializer;
 
    public GraphCollectionPage2() {
@@ -28,12 +28,12 @@ public class GraphCollectionPage2 implements Bindable {
    }
 
    @Override
-   public final BindingHelper getPageRequestBuilder() {
+   public final BindingHelper getBackingStore() {
       return this.pageRequestBuilder;
    }
 
    @Override
-   public void populateFromJson(BindingContext serializer, JsonObject json) {
+   public void bind(BindingContext serializer, JsonObject json) {
       this.serializer = serializer;
       this.rawJson = json;
       // items must already hold at least as many entries as "value". Element i of the array is
@@ -42,8 +42,8 @@ public class GraphCollectionPage2 implements Bindable {
          JsonArray values = json.getAsJsonArray("value");
 
          for(int index = 0; index < values.size(); ++index) {
-            GraphItem item = this.items.get(index);
-            item.populateFromJson(serializer, (JsonObject)values.get(index));
+            Bindable item = this.items.get(index);
+            item.bind(serializer, (JsonObject)values.get(index));
          }
       }
 

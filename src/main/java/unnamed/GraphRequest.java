@@ -8,6 +8,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.microsoft.graph.options.HeaderOption;
 
 /**
  * Base request. It holds the resource path and splits options by type into headers, query options
@@ -15,7 +16,7 @@ import java.util.List;
  */
 public abstract class GraphRequest implements HttpRequest {
     public final String resourcePath;
-    public final List<RequestHeader> headers;
+    public final List<HeaderOption> headers;
     public final List<QueryParameter> queryOptions;
     public final List<FunctionParameter> functionOptions;
     public RequestMethod httpMethod;
@@ -45,8 +46,8 @@ public abstract class GraphRequest implements HttpRequest {
             // Options that implement none are dropped.
             while(iterator.hasNext()) {
                 RequestOption requestOption = (RequestOption)iterator.next();
-                if (requestOption instanceof RequestHeader) {
-                    this.headers.add((RequestHeader)requestOption);
+                if (requestOption instanceof HeaderOption) {
+                    this.headers.add((HeaderOption)requestOption);
                 }
 
                 if (requestOption instanceof QueryParameter) {
@@ -61,7 +62,7 @@ public abstract class GraphRequest implements HttpRequest {
 
         // Added after the caller's headers, with the value "graph-java/v1.7.1". Headers from
         // addHeader follow it.
-        this.headers.add(new RequestHeader("SdkVersion", String.format("graph-java/v%s", "1.7.1")));
+        this.headers.add(new HeaderOption("SdkVersion", String.format("graph-java/v%s", "1.7.1")));
     }
 
     @Override
@@ -71,7 +72,7 @@ public abstract class GraphRequest implements HttpRequest {
 
     @Override
     public void addHeader(String name, String value) {
-        this.headers.add(new RequestHeader(name, value));
+        this.headers.add(new HeaderOption(name, value));
     }
 
     @Override
@@ -152,7 +153,7 @@ public abstract class GraphRequest implements HttpRequest {
     }
 
     @Override
-    public List<RequestHeader> getHeaders() {
+    public List<HeaderOption> getHeaders() {
         return this.headers;
     }
 

@@ -26,7 +26,7 @@ public class GroupPolicySettings extends BaseActivityModel implements Bindable {
      * Keeps only the context and the raw object. No annotated field is read from jsonObject here.
      */
     @Override
-    public void initFromJson(BindingContext context, JsonObject jsonObject) {
+    public void bind(BindingContext context, JsonObject jsonObject) {
         this.parentContext = context;
         this.rawJson = jsonObject;
     }

@@ -94,7 +94,7 @@ public final class HevcConfig {
           pixelWidthHeightRatio,
           codecs);
     } catch (ArrayIndexOutOfBoundsException e) {
-      throw ParserException.a("Error parsing HEVC config", e);
+      throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
     }
   }
 

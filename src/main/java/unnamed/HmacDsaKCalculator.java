@@ -46,7 +46,7 @@ public class HmacDsaKCalculator implements DSAKCalculator {
      * {@inheritDoc}
      */
     @Override
-    public void initWithMessage(BigInteger n, BigInteger d, byte[] message) {
+    public void init(BigInteger n, BigInteger d, byte[] message) {
         this.n = n;
 
         // V starts as all 0x01 bytes and K as all 0x00 bytes before the two key-update rounds.

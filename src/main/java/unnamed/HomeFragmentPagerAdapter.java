@@ -19,12 +19,13 @@ import com.garvenex.v2.widget.viewpagers.OptionalScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager adapter for the six home tabs; also tracks the tab row under the pager and moves the
  * indicator arrow to follow page scrolling.
  */
-public class HomeFragmentPagerAdapter extends BaseFragmentPagerAdapter implements ViewPager.OnPageChangeListener, View.OnClickListener {
+public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     /**
      * Tab indexes are read from integer resources once, when the class loads, so the application

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URL;
 import java.util.List;
+import com.microsoft.graph.options.HeaderOption;
 
 /**
  * Describes one HTTP request; addHeader mutates it.
@@ -11,9 +12,9 @@ public interface HttpRequest {
 
     HttpMethod getHttpMethod();
 
-    List<HttpHeader> getHeaders();
+    List<HeaderOption> getHeaders();
 
-    RequestPayload getBody();
+    BufferSkipFilter getBody();
 
     ItemFilter getCachePolicy();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import java.io.Serializable;
 
 /**
@@ -16,6 +18,11 @@ public final class InitializedValue<T> implements Lazy<T>, Serializable {
     @Override
     public T getValue() {
         return this.value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
     }
 
     @Override

@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.apache.http.client.entity.DeflateInputStream;
+import org.apache.http.client.entity.InputStreamFactory;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public class InputStreamWrapper implements StreamDecorator {
+public class InputStreamWrapper implements InputStreamFactory {
 
   public static final InputStreamWrapper INSTANCE = new InputStreamWrapper();
 
@@ -12,7 +15,7 @@ public class InputStreamWrapper implements StreamDecorator {
   }
 
   @Override
-  public InputStream wrap(final InputStream stream) throws IOException {
-    return new WrappedInputStream(stream);
+  public InputStream create(final InputStream stream) throws IOException {
+    return new DeflateInputStream(stream);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntRange extends IntProgression implements Range<Integer> {
@@ -25,18 +27,18 @@ public final class IntRange extends IntProgression implements Range<Integer> {
                 return true;
             }
             IntRange intRange = (IntRange) other;
-            return b() == intRange.b() && d() == intRange.d();
+            return getFirst() == intRange.getFirst() && getLast() == intRange.getLast();
         }
         return false;
     }
 
     public int hashCode() {
-        // For b() = 2 and d() = 5 the hash is 2 * 31 + 5 = 67.
-        return isEmpty() ? -1 : (b() * 31) + d();
+        // For getFirst() = 2 and getLast() = 5 the hash is 2 * 31 + 5 = 67.
+        return isEmpty() ? -1 : (getFirst() * 31) + getLast();
     }
 
     public String toString() {
-        return b() + ".." + d();
+        return getFirst() + ".." + getLast();
     }
 
     public static final class Companion {
@@ -55,20 +57,20 @@ public final class IntRange extends IntProgression implements Range<Integer> {
     // true if the value lies between the first and the last element
     public boolean i(int value) {
         // An empty range contains no value, as both tests cannot hold at once.
-        return b() <= value && value <= d();
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return b() > d();
+        return getFirst() > getLast();
     }
 
-    public Integer j() {
-        return d();
+    public Integer getEnd() {
+        return getLast();
     }
 
-    public Integer k() {
-        return b();
+    public Integer getStart() {
+        return getFirst();
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.Easing;
+
 public final class Interpolators {
 	public final static Easing getFastOutSlowIn() {
 		return fastOutSlowIn;

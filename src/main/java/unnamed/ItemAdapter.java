@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * List adapter for ProfileModel rows; diffing is done by ItemDiffCallback.
  */
-public final class ItemAdapter extends BaseListAdapter2<ProfileModel, BaseViewHolder<ProfileModel>> {
+public final class ItemAdapter extends BaseListAdapter<ProfileModel, BaseViewHolder<ProfileModel>> {
 
     public final ItemClickListener listener;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -10,7 +12,7 @@ public final class ItemBindingProvider extends crd implements epd {
    public final RecyclerView.ViewHolder holder;
 
    @Override
-   public final s02 invoke() {
+   public final ViewBinding invoke() {
       View itemView = this.holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return ListItemBpPromoFilterBinding.bind(itemView);

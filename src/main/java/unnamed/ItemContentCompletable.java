@@ -4,32 +4,29 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
 /**
- * Completable that sends itemId and contentIds through updateItemContents. The call runs again on
- * every subscription.
+ * A Completable that removes one content entry from an item when it is subscribed. Each
+ * subscription issues the request again.
  */
 public final class ItemContentCompletable extends Completable {
-
+    public final String contentId;
     public final String itemId;
 
-    public final ContentsDTO contentIds;
-
-    public ItemContentCompletable(String itemId, ContentsDTO contentIds) {
-        this.itemId = itemId;
-        this.contentIds = contentIds;
-    }
-
-    /**
-     * Runs on the subscribing thread. The call's result is ignored, so completion only means it
-     * returned without throwing. Any Throwable is logged and passed to onError, never rethrown.
-     */
     @Override
     public void subscribeActual(CompletableObserver observer) {
+        // Any Throwable from building the client or from the call is logged and passed to onError.
+        // onComplete runs only when removeContent returns normally.
         try {
-            new ApiClient().getService().updateItemContents(itemId, contentIds);
+            new ApiClient2().getService().removeContent(this.itemId, this.contentId);
             observer.onComplete();
         } catch (Throwable e) {
-            Logger.logError(e.getMessage(), e, null, 4, null);
+            Logger.error$default(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
+
+    }
+
+    public ItemContentCompletable(String itemId, String contentId) {
+        this.itemId = itemId;
+        this.contentId = contentId;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Adapter for job benefit items, with diffing done by ItemDiffCallback.
  */
-public final class ItemListAdapter3 extends BaseListAdapter2<JobBenefitsVM, BaseViewHolder<JobBenefitsVM>> {
+public final class ItemListAdapter3 extends BaseListAdapter<JobBenefitsVM, BaseViewHolder<JobBenefitsVM>> {
     public final UnaryFunction<JobBenefitsVM, jld> clickListener;
     public final boolean selectable;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+
 import java.util.Enumeration;
 
 public class ItemSequenceList extends ASN1Object {

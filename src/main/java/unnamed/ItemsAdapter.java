@@ -1,36 +1,136 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.ViewGroup;
 
-public final class ItemsAdapter extends BaseListAdapter2<ItemModel, BaseViewHolder<ItemModel>> {
+import androidx.recyclerview.widget.RecyclerView;
 
-    public interface Listener {
-        void onItemSelected(ItemModel item);
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter whose rows are rendered by one ItemAdapterDelegate; items stays null until
+ * set or first added to.
+ */
+public class ItemsAdapter extends RecyclerView.Adapter {
+    public final ItemAdapterDelegate delegate;
+    public final DelegateManager<List<ContentItem3>> delegatesManager;
+    public List<ContentItem3> items;
+
+    public ItemsAdapter(ItemAdapterDelegate.Config config, ScreenDTO screen, int spanCount) {
+        this.delegatesManager = new DelegateManager<>();
+        // Cell width is the screen width split evenly across the spans, e.g. 1080 / 3 = 360.
+        this.delegate = new ItemAdapterDelegate(config, screen.getWidth() / spanCount);
+        this.delegatesManager.b(this.delegate);
     }
 
-    public final Listener listener;
-
-    public ItemsAdapter(Listener listener) {
-        super(new ItemDiffCallback());
-        this.listener = listener;
+    /**
+     * Throws if items is still null; toggleItem creates the list before calling this.
+     */
+    public final void addItemAtTop(ContentItem3 item) {
+        this.items.add(0, item);
+        notifyItemInserted(this.items.indexOf(item));
     }
 
-    @Override
-    public void onBindViewHolder(BaseViewHolder<ItemModel> holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        ItemModel item = getItem(position);
-        // A null item is not bound, so the recycled holder keeps whatever it showed before.
-        if (item != null) {
-            holder.bind(item);
+    /**
+     * Finds the item by equals, so an updated copy that equals the old one replaces it in place.
+     */
+    public final void updateItem(ContentItem3 contentItem3) {
+        List<ContentItem3> list = this.items;
+        if (list != null) {
+            int index = list.indexOf(contentItem3);
+            if (index != -1) {
+                this.items.set(index, contentItem3);
+                notifyItemChanged(index);
+            }
         }
     }
 
-    @Override
-    public BaseViewHolder<ItemModel> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
-        // viewType is ignored: every row is an ItemViewHolder sharing the same listener.
-        return new ItemViewHolder(parent, listener);
+    public void appendItems(List<ContentItem3> list) {
+        if (list != null) {
+            if (list.isEmpty()) {
+                return;
+            }
+            if (this.items == null) {
+                this.items = new ArrayList();
+            }
+            int size = this.items.size();
+            int addedCount = list.size();
+            this.items.addAll(list);
+            notifyItemRangeInserted(size, addedCount);
+        }
+    }
+
+    public int getItemCount() {
+        List<ContentItem3> list = this.items;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    public int getItemViewType(int position) {
+        return this.delegatesManager.d(this.items, position);
+    }
+
+    public List<ContentItem3> getItems() {
+        return this.items;
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        this.delegatesManager.e(this.items, position, holder);
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return this.delegatesManager.f(viewGroup, viewType);
+    }
+
+    public void removeItem(ContentItem3 contentItem3) {
+        List<ContentItem3> list = this.items;
+        if (list != null) {
+            int index = list.indexOf(contentItem3);
+            if (index != -1) {
+                // Removing the last row triggers a full refresh instead of a single-row remove.
+                this.items.remove(contentItem3);
+                if (index == this.items.size()) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRemoved(index);
+                }
+            }
+        }
+    }
+
+    public void replaceItem(ContentItem3 oldItem, ContentItem3 newItem) {
+        List<ContentItem3> list = this.items;
+        if (list != null) {
+            int index = list.indexOf(oldItem);
+            if (index != -1) {
+                this.items.set(index, newItem);
+                notifyItemChanged(index);
+            }
+        }
+    }
+
+    public void setItems(List<ContentItem3> list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
+    public void setLoading(boolean loading) {
+        this.delegate.setLoading(loading);
+    }
+
+    /**
+     * Adds at the top when absent, otherwise refreshes the matching row.
+     */
+    public void toggleItem(ContentItem3 contentItem3) {
+        if (this.items == null) {
+            this.items = new ArrayList();
+        }
+        if (this.items.contains(contentItem3)) {
+            updateItem(contentItem3);
+        } else {
+            addItemAtTop(contentItem3);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.garvenex.android.R;
 /**
  * Holds typed references to the views of a job card layout, resolved once in bind.
  */
-public final class JobCardBinding implements s02 {
+public final class JobCardBinding implements ViewBinding {
 
     public final TextView availableAtText;
 

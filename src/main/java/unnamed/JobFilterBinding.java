@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.garvenex.android.R;
 /**
  * View holder for the job filter layout. Every view is required.
  */
-public final class JobFilterBinding implements s02 {
+public final class JobFilterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button btnCancelFilter;

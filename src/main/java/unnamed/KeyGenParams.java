@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.KeyGenerationParameters;
+
 import java.security.SecureRandom;
 
 public class KeyGenParams extends KeyGenerationParameters {

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+
 /**
  * An iterator over the keys of a buffer that stores keys and values alternately.
  * @param <K> Key type.
  * @param <V> Value type.
  */
-public final class KeyIterator<K, V> extends KeyValueArrayIterator<K, V, K> {
+public final class KeyIterator<K, V> extends TrieNodeBaseIterator<K, V, K> {
 
     /**
      * {@inheritDoc}
      */
     @Override
     public K next() {
-        AssertUtils.check(hasNextKey());
+        assert hasNextKey();
         // Keys and values alternate, so each step skips a value. For example, index 4 returns
         // buffer[4] and moves to 6.
         setIndex(getIndex() + 2);

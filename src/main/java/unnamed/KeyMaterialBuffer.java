@@ -1,12 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.math.ec.rfc8032.Ed448;
+import org.bouncycastle.util.Arrays;
+
 import java.security.SecureRandom;
 
 /**
  * Holds a 57-byte private key. Every constructor fills exactly 57 bytes.
  */
 public final class KeyMaterialBuffer
-        extends AbstractKey {
+        extends AsymmetricKeyParameter {
 
     private final byte[] buffer = new byte[57];
 
@@ -14,7 +18,7 @@ public final class KeyMaterialBuffer
 
     public KeyMaterialBuffer(SecureRandom random) {
         super(true);
-        SignatureEngine.generatePrivateKey(random, this.buffer);
+        Ed448.generatePrivateKey(random, this.buffer);
     }
 
     public KeyMaterialBuffer(byte[] buf) {
@@ -45,7 +49,7 @@ public final class KeyMaterialBuffer
         synchronized (this.buffer) {
             if (this.cachedScalar == null) {
                 byte[] scalarValue = new byte[57];
-                SignatureEngine.derivePublicKey(this.buffer, 0, scalarValue, 0);
+                Ed448.generatePublicKey(this.buffer, 0, scalarValue, 0);
                 this.cachedScalar = new FixedLengthKey(scalarValue, 0);
             }
             return this.cachedScalar;
@@ -62,14 +66,14 @@ public final class KeyMaterialBuffer
 
         switch (algorithm) {
             case 0:
-                SignatureEngine.sign(this.buffer, 0, sDirect, 0, msg, ctx, phflag, msgLen, sig, sigOffd);
+                Ed448.sign(this.buffer, 0, sDirect, 0, ctx, msg, phflag, msgLen, sig, sigOffd);
                 break;
             case 1:
                 // the prehashed variant only accepts a 64-byte digest
                 if (64 != msgLen) {
                     throw new IllegalArgumentException("msgLen");
                 }
-                SignatureEngine.signPrehash(this.buffer, 0, sDirect, 0, msg, ctx, phflag, sig, sigOffd);
+                Ed448.signPrehash(this.buffer, 0, sDirect, 0, ctx, msg, phflag, sig, sigOffd);
                 break;
             default:
                 throw new IllegalArgumentException("algorithm");
@@ -77,7 +81,7 @@ public final class KeyMaterialBuffer
     }
 
     public byte[] getEncoded() {
-        return ByteUtils.clone(buffer);
+        return Arrays.clone(buffer);
     }
 
 }

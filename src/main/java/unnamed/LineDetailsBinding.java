@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ import com.garvenex.widget.CircularSeekBar;
  * Instances come from bind or inflate, which throw before construction if any view is missing, so
  * every field is non-null for the life of the binding.
  */
-public final class LineDetailsBinding implements s02 {
+public final class LineDetailsBinding implements ViewBinding {
   /**
    * Same object as fragmentLinesAtPlaceDetails, because bind passes the root view for both.
    */

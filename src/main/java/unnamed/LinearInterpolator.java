@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+
 public final class LinearInterpolator implements Easing {
 	@Override
 	public final float transform(float fraction) {

@@ -20,7 +20,7 @@ data class LinkedInMeResponse(
     val lastName: String,
 
     @SerializedName("profilePicture")
-    val profilePicture: LinkedInProfilePicture?,
+    val profilePicture: LinkedInProfilePictureDTO?,
 
     @SerializedName("summary")
     val summary: String?,

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class LinkedInPositions(
     @SerializedName("values")
-    val values: List<LinkedInPosition>?
+    val values: List<LinkedInPositionValueDto>?
 ): Serializable {
     override fun toString(): String =
         "LinkedInPositionsDTO(values=$values)"

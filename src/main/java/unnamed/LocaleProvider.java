@@ -40,4 +40,16 @@ public final class LocaleProvider {
     public static boolean isArabicLocale() {
         return isArabic();
     }
+
+    /**
+     * Arabic digits are shown by the locale, so dates typed and parsed use the US locale and
+     * date fields get a formatting watcher.
+     */
+    public boolean shouldForceUsLocale() {
+        return isArabic();
+    }
+
+    public boolean isFormattingEnabled() {
+        return isArabic();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.garvenex.android.R;
 /**
  * View binding for the location-permission layout, which has a ConstraintLayout root.
  */
-public final class LocationPermissionBinding implements s02 {
+public final class LocationPermissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

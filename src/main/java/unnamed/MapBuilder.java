@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Maps;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class MapBuilder<K, V> {
     }
 
     public MapBuilder(int initialCapacity) {
-        this.map = ohd.b(initialCapacity);
+        this.map = Maps.newLinkedHashMapWithExpectedSize(initialCapacity);
     }
 
     /** Returns an unmodifiable view of this map. */

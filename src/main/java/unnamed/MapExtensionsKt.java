@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapWithDefault;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 /**
- * Declares no members of its own; all it has comes from z8f.
+ * Declares no members of its own; all it has comes from CipherParameters.
  */
-public class MarkerImpl implements z8f {
+public class MarkerImpl implements CipherParameters {
 }

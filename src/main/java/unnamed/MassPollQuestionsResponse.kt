@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Questions default to an empty list when the payload omits them.
  */
 data class MassPollQuestionsResponse(
-    @SerializedName("questions") val questions: List<Question> = emptyList()
+    @SerializedName("questions") val questions: List<QuestionDto> = emptyList()
 )

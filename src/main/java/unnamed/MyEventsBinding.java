@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.garvenex.android.R;
 /**
  * View binding for the my-events layout with tabs, header toolbar and pager.
  */
-public final class MyEventsBinding implements s02 {
+public final class MyEventsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

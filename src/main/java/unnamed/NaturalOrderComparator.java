@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.Comparator;
 
 public final class NaturalOrderComparator implements Comparator<Comparable<Object>>
@@ -20,8 +21,8 @@ public final class NaturalOrderComparator implements Comparator<Comparable<Objec
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        // Returns the shared ond.a instance rather than building a new comparator.
-        return (Comparator<Comparable<Object>>) (Comparator) ond.a;
+        // Returns the shared reverse-natural-order instance rather than building a new comparator.
+        return (Comparator<Comparable<Object>>) (Comparator) Collections.reverseOrder();
     }
     
     static {

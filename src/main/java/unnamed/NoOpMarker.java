@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * An implementation of the {@link Marker} interface with no members.
+ * An implementation of the {@link Marker2} interface with no members.
  */
 public final class NoOpMarker
-        implements Marker {
+        implements Marker2 {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.garvenex.android.R;
  * View binding for a note history row; bind() requires every listed child view to exist under a
  * ConstraintLayout root.
  */
-public final class NoteHistoryItemBinding implements s02 {
+public final class NoteHistoryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for singleton subtypes. Each one is shown by the name of its runtime class, and its
@@ -16,13 +18,13 @@ public abstract class ObjectBase {
     }
 
     public String toString() {
-        String name = urd.b(this.getClass()).f();
+        String name = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
         // Fails when the class has no such name, for example an anonymous subclass.
         Intrinsics.checkNotNull(name);
         return name;
     }
 
-    public ObjectBase(tqd marker) {
+    public ObjectBase(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -140,7 +141,7 @@ public final class PlaceDetailsPermVisibility implements Parcelable {
    }
 
    // Each set bit in mask replaces the matching argument with false.
-   public PlaceDetailsPermVisibility(boolean cameraUpload, boolean accessPeople, boolean location, boolean sendTray, boolean phoneCall, boolean savePlace, boolean claimBp, boolean suggestChanges, boolean editPlace, boolean reportPlace, boolean attention, int mask, tqd marker) {
+   public PlaceDetailsPermVisibility(boolean cameraUpload, boolean accessPeople, boolean location, boolean sendTray, boolean phoneCall, boolean savePlace, boolean claimBp, boolean suggestChanges, boolean editPlace, boolean reportPlace, boolean attention, int mask, DefaultConstructorMarker marker) {
       // Bit n of mask (1, 2, 4, ... 1024) forces the n-th argument to false, so 2047 (all eleven
       // bits) yields an all-false instance whatever was passed. The marker argument is never read.
       this((mask & 1) != 0 ? false : cameraUpload,

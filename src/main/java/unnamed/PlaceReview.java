@@ -29,7 +29,7 @@ public class PlaceReview implements Parcelable {
     }
 
     public DateTime getDateTime() {
-        return AppUtils.toDateTimeWithOffset(date);
+        return GarveNexUtils.toDateTimeWithOffset(date);
     }
 
     public String getId() {

@@ -77,9 +77,9 @@ public final class PrivacySettingsModel {
      * Copies every field into a new PrivacySettings. A round trip through the constructor below
      * can still change the data: album flags that were null there come back as true.
      */
-    public PrivacySettings toSettings() {
-        PrivacySettings settings;
-        settings = new PrivacySettings();
+    public PrivacySettings2 toSettings() {
+        PrivacySettings2 settings;
+        settings = new PrivacySettings2();
         settings.setChatVisibility(getChatVisibility());
         settings.setLikeProfileVisibility(getLikeProfileVisibility());
         settings.setVisible(isVisible());
@@ -98,11 +98,11 @@ public final class PrivacySettingsModel {
      * argument and happens before any getter is read. visible is taken as given, while the two
      * album flags go through orTrue.
      */
-    public PrivacySettingsModel(PrivacySettings settings) {
+    public PrivacySettingsModel(PrivacySettings2 settings) {
         this(checkedValue("settings.chatVisibility", checkSettings(settings).getChatVisibility()), checkedValue("settings.likeProfileVisibility", settings.getLikeProfileVisibility()), checkedValue("settings.publicPlacesPolicy", settings.getPublicPlacesPolicy()), checkedValue("settings.privatePlacesPolicy", settings.getPrivatePlacesPolicy()), checkedValue("settings.notCheckinPolicy", settings.getNotCheckinPolicy()), checkedValue("settings.followPolicy", settings.getFollowPolicy()), settings.isVisible(), orTrue(settings.isShowMyAlbumsInPlacesWalls()), orTrue(settings.isShowMyAlbumsInFriendsFeeds()));
     }
 
-    private static final PrivacySettings checkSettings(PrivacySettings settings) {
+    private static final PrivacySettings2 checkSettings(PrivacySettings2 settings) {
         Intrinsics.checkNotNullParameter(settings, "settings");
 
         return settings;

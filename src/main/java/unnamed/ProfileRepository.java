@@ -34,7 +34,7 @@ public final class ProfileRepository {
     static {
         ProfileRepository profileRepository = new ProfileRepository();
         INSTANCE = profileRepository;
-        appComponent = new AppComponent();
+        appComponent = ClientProvider.getClient();
         disposables = new DisposableManager().build();
         observers = new ArrayList<>();
         lock = new Object();
@@ -69,9 +69,9 @@ public final class ProfileRepository {
      * Applies action to the current result under lock. With no result the action is skipped and
      * logged. The return value wraps currentResult as it stands afterwards, which may be empty.
      */
-    public OptionalValue<ActionResult> executeAction(UserAction action) {
+    public ResultStream<ActionResult> executeAction(UserAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        OptionalValue<ActionResult> value;
+        ResultStream<ActionResult> value;
         synchronized (lock) {
             ActionResult actionResult = currentResult;
             Person person = null;
@@ -85,7 +85,7 @@ public final class ProfileRepository {
                     result = person;
                 }
                 setCurrentPerson(person);
-                if (action.shouldNotify()) {
+                if (action.isAccepted()) {
                     INSTANCE.notifyObservers(getCurrentPerson());
                 }
                 // Marks the action as run, so the skip message is not logged even when apply
@@ -105,7 +105,7 @@ public final class ProfileRepository {
      */
     public void clear() {
         disposables.dispose(this);
-        new AppComponent().getUserCache().clear();
+        appComponent.getUserCache().clearCache();
         synchronized (lock) {
             currentResult = null;
             INSTANCE.setCurrentPerson(null);
@@ -150,7 +150,7 @@ public final class ProfileRepository {
             return;
         }
         if (!Intrinsics.areEqual("-1", GarveNexUtils.getUserToken())) {
-            Disposable disposable = appComponent.getUserCache().fetchUser(GarveNexUtils.getUserToken())
+            Disposable disposable = appComponent.getUserCache().findAsync(GarveNexUtils.getUserToken())
                     .subscribe(result -> onUserLoaded(this, result), error -> onUserLoadFailed(error));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");
             disposables.add(lock, disposable);

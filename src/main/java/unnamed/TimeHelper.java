@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -174,7 +177,7 @@ public final class TimeHelper {
         // A week-based pattern ("ww") gets Monday as its default day; any other pattern defaults
         // year, month and day to today in the system zone, so a time-only input still resolves to
         // a full date.
-        if (StringExt.contains(inputPattern, "ww", false, 2, (Object) null)) {
+        if (StringsKt.contains(inputPattern, "ww", false)) {
             inputFormatterBuilder.parseDefaulting(ChronoField.DAY_OF_WEEK, (long) DayOfWeek.MONDAY.getValue());
         } else {
             inputFormatterBuilder
@@ -185,8 +188,8 @@ public final class TimeHelper {
         // Without "HH" the hour must come from a 12-hour field, so AM is defaulted; without " a"
         // as well, hour-of-am-pm and clock hour are also defaulted to 0 so a pattern with no hour
         // still resolves.
-        if (!StringExt.contains(inputPattern, "HH", false, 2, (Object) null)) {
-            if (!StringExt.contains(inputPattern, " a", false, 2, (Object) null)) {
+        if (!StringsKt.contains(inputPattern, "HH", false)) {
+            if (!StringsKt.contains(inputPattern, " a", false)) {
                 inputFormatterBuilder.parseDefaulting(ChronoField.HOUR_OF_AMPM, 0);
                 inputFormatterBuilder.parseDefaulting(ChronoField.CLOCK_HOUR_OF_DAY, 0);
             }
@@ -194,12 +197,12 @@ public final class TimeHelper {
         }
         // Hour of day is defaulted only when the pattern has no " a" marker; a pattern with " a"
         // resolves the hour from the AM/PM fields instead.
-        if (!StringExt.contains(inputPattern, " a", false, 2, (Object) null)) {
+        if (!StringsKt.contains(inputPattern, " a", false)) {
             inputFormatterBuilder.parseDefaulting(ChronoField.HOUR_OF_DAY, 0);
         }
         // With ".SSS" only nano-of-second is defaulted; otherwise milli-of-second is defaulted to
         // 0, so a pattern without fractions still yields a whole-second time.
-        if (StringExt.contains(inputPattern, ".SSS", false, 2, (Object) null)) {
+        if (StringsKt.contains(inputPattern, ".SSS", false)) {
             inputFormatterBuilder.parseDefaulting(ChronoField.NANO_OF_SECOND, 0);
         } else {
             inputFormatterBuilder.parseDefaulting(ChronoField.MILLI_OF_SECOND, 0);
@@ -356,8 +359,8 @@ public final class TimeHelper {
      * more are truncated, so 123 gives "23".
      */
     public final String padHourMinute(int h, int m) {
-        String hh = StringPad.takeLast(Intrinsics.stringPlus("0", h), 2);
-        String mm = StringPad.takeLast(Intrinsics.stringPlus("0", m), 2);
+        String hh = StringsKt.takeLast(Intrinsics.stringPlus("0", h), 2);
+        String mm = StringsKt.takeLast(Intrinsics.stringPlus("0", m), 2);
         return hh + ":" + mm;
     }
 
@@ -429,7 +432,7 @@ public final class TimeHelper {
             String formatted = ArabicDigits.INSTANCE.getNumberFormat().format(minutes);
             // The pad character is the localized zero, taken from formatting 0, so padding matches
             // the digits the locale produces.
-            String padded = StringExt.padStart(formatted, 2, ArabicDigits.INSTANCE.getNumberFormat().format(0L).charAt(0));
+            String padded = StringsKt.padStart(formatted, 2, ArabicDigits.INSTANCE.getNumberFormat().format(0L).charAt(0));
             averageTime = ResourceUtils.getString(R.string.average_time, padded);
         }
         return averageTime;
@@ -446,10 +449,10 @@ public final class TimeHelper {
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         char zeroDigit = ArabicDigits.INSTANCE.getNumberFormat().format(0L).charAt(0);
-        String dd = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(days), 2, zeroDigit);
-        String hh = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(hours), 2, zeroDigit);
-        String mm = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(minutes), 2, zeroDigit);
-        String ss = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(seconds), 2, zeroDigit);
+        String dd = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(days), 2, zeroDigit);
+        String hh = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(hours), 2, zeroDigit);
+        String mm = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(minutes), 2, zeroDigit);
+        String ss = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(seconds), 2, zeroDigit);
         return new DaysHoursMinutesSeconds(dd, hh, mm, ss);
     }
 
@@ -463,9 +466,9 @@ public final class TimeHelper {
         long hours = (totalMinutes / 60) % 24;
         long mins = totalMinutes % 60;
         char zeroDigit = ArabicDigits.INSTANCE.getNumberFormat().format(0L).charAt(0);
-        String dd = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(days), 2, zeroDigit);
-        String hh = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(hours), 2, zeroDigit);
-        String mm = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(mins), 2, zeroDigit);
+        String dd = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(days), 2, zeroDigit);
+        String hh = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(hours), 2, zeroDigit);
+        String mm = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(mins), 2, zeroDigit);
         if (days > 0) {
             String daysLabel = ResourceUtils.getQuantityString(R.plurals.days, (int) days, dd);
             String hoursLabel = ResourceUtils.getQuantityString(R.plurals.hours, (int) hours, hh);
@@ -482,8 +485,8 @@ public final class TimeHelper {
         long minutes = totalSeconds / 60;
         long seconds = totalSeconds % 60;
         char zeroDigit = ArabicDigits.INSTANCE.getNumberFormat().format(0L).charAt(0);
-        String mm = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(minutes), 2, zeroDigit);
-        String ss = StringExt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(seconds), 2, zeroDigit);
+        String mm = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(minutes), 2, zeroDigit);
+        String ss = StringsKt.padStart(ArabicDigits.INSTANCE.getNumberFormat().format(seconds), 2, zeroDigit);
         // The minutes field is dropped when it is zero, so 45 gives "45" and 125 gives "02:05".
         return (minutes > 0) ? (mm + ":" + ss) : ss;
     }
@@ -494,13 +497,13 @@ public final class TimeHelper {
      * unchanged.
      */
     public final String normalizeMillis(String value, String pattern) {
-        if (StringExt.contains(pattern, ".SSS", false, 2, (Object) null)) {
+        if (StringsKt.contains(pattern, ".SSS", false)) {
             // Everything after the last dot is kept as the fraction; "000" is appended and the
             // result cut to four characters, the dot included.
-            List<String> parts = StringExt.split(value, new String[]{"."}, false, 0, 6, (Object) null);
-            Object last = ListUtils.last(parts);
-            String millis = StringPad.take("." + last + "000", 4);
-            String base = StringExt.substringBeforeLast(value, ".", null, 2, null);
+            List<String> parts = StringsKt.split(value, new String[]{"."}, false, 0);
+            Object last = CollectionsKt.last(parts);
+            String millis = StringsKt.take("." + last + "000", 4);
+            String base = StringsKt.substringBeforeLast(value, ".", value);
             return Intrinsics.stringPlus(base, millis);
         }
         return value;

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.util.StringUtil;
+
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.RxRoom;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import androidx.room.RoomDatabase;
 
 import androidx.room.SharedSQLiteStatement;
@@ -231,7 +244,7 @@ public final class UserDaoImpl extends UserDao {
         }
         // The embedded preferences use columns 34 to 36. If the object is present, the boolean and
         // the int are always bound, so it reads back as non-null.
-        final PreferencesModel _tmpPreferences = value.getPreferences();
+        final Preferences _tmpPreferences = value.getPreferences();
         if (_tmpPreferences != null) {
           if (_tmpPreferences.getDistanceUnits() == null) {
             stmt.bindNull(34);
@@ -241,7 +254,7 @@ public final class UserDaoImpl extends UserDao {
           final int _tmp_8;
           _tmp_8 = _tmpPreferences.isSaveCopyMediaDevice() ? 1 : 0;
           stmt.bindLong(35, _tmp_8);
-          stmt.bindLong(36, _tmpPreferences.getBatchNotifications());
+          stmt.bindLong(36, _tmpPreferences.getBatchLikeNotificationNumber());
         } else {
           stmt.bindNull(34);
           stmt.bindNull(35);
@@ -249,7 +262,7 @@ public final class UserDaoImpl extends UserDao {
         }
         // The embedded picture uses columns 37 and 38. A picture whose url and serverId are both
         // null stores two NULLs, so it reads back as a null picture, not as an empty one.
-        final PictureModel _tmpPicture = value.getPicture();
+        final Picture _tmpPicture = value.getPicture();
         if (_tmpPicture != null) {
           if (_tmpPicture.getUrl() == null) {
             stmt.bindNull(37);
@@ -289,7 +302,7 @@ public final class UserDaoImpl extends UserDao {
         }
         // The social ids use columns 47 to 51. As with the picture, an object whose five ids are
         // all null reads back as a null object.
-        final SocialIdsModel _tmpSocialIds = value.getSocialIds();
+        final SocialAccounts _tmpSocialIds = value.getSocialIds();
         if (_tmpSocialIds != null) {
           if (_tmpSocialIds.getFacebookId() == null) {
             stmt.bindNull(47);
@@ -311,10 +324,10 @@ public final class UserDaoImpl extends UserDao {
           } else {
             stmt.bindString(50, _tmpSocialIds.getLinkedInId());
           }
-          if (_tmpSocialIds.getLinkedInPublicProfile() == null) {
+          if (_tmpSocialIds.getLinkedInProfileUrl() == null) {
             stmt.bindNull(51);
           } else {
-            stmt.bindString(51, _tmpSocialIds.getLinkedInPublicProfile());
+            stmt.bindString(51, _tmpSocialIds.getLinkedInProfileUrl());
           }
         } else {
           stmt.bindNull(47);
@@ -579,7 +592,7 @@ public final class UserDaoImpl extends UserDao {
           stmt.bindNull(32);
           stmt.bindNull(33);
         }
-        final PreferencesModel _tmpPreferences = value.getPreferences();
+        final Preferences _tmpPreferences = value.getPreferences();
         if (_tmpPreferences != null) {
           if (_tmpPreferences.getDistanceUnits() == null) {
             stmt.bindNull(34);
@@ -589,13 +602,13 @@ public final class UserDaoImpl extends UserDao {
           final int _tmp_8;
           _tmp_8 = _tmpPreferences.isSaveCopyMediaDevice() ? 1 : 0;
           stmt.bindLong(35, _tmp_8);
-          stmt.bindLong(36, _tmpPreferences.getBatchNotifications());
+          stmt.bindLong(36, _tmpPreferences.getBatchLikeNotificationNumber());
         } else {
           stmt.bindNull(34);
           stmt.bindNull(35);
           stmt.bindNull(36);
         }
-        final PictureModel _tmpPicture = value.getPicture();
+        final Picture _tmpPicture = value.getPicture();
         if (_tmpPicture != null) {
           if (_tmpPicture.getUrl() == null) {
             stmt.bindNull(37);
@@ -631,7 +644,7 @@ public final class UserDaoImpl extends UserDao {
           stmt.bindNull(45);
           stmt.bindNull(46);
         }
-        final SocialIdsModel _tmpSocialIds = value.getSocialIds();
+        final SocialAccounts _tmpSocialIds = value.getSocialIds();
         if (_tmpSocialIds != null) {
           if (_tmpSocialIds.getFacebookId() == null) {
             stmt.bindNull(47);
@@ -653,10 +666,10 @@ public final class UserDaoImpl extends UserDao {
           } else {
             stmt.bindString(50, _tmpSocialIds.getLinkedInId());
           }
-          if (_tmpSocialIds.getLinkedInPublicProfile() == null) {
+          if (_tmpSocialIds.getLinkedInProfileUrl() == null) {
             stmt.bindNull(51);
           } else {
-            stmt.bindString(51, _tmpSocialIds.getLinkedInPublicProfile());
+            stmt.bindString(51, _tmpSocialIds.getLinkedInProfileUrl());
           }
         } else {
           stmt.bindNull(47);
@@ -766,7 +779,7 @@ public final class UserDaoImpl extends UserDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfFollowingPerson);
         _tmpFollowingPerson = _tmp != 0;
-        final PictureModel _tmpPicture;
+        final Picture _tmpPicture;
         // A picture is built only when at least one of its two columns is non-NULL. If both are
         // NULL, the friend gets a null picture.
         if (!(_cursor.isNull(_cursorIndexOfPictureurl) && _cursor.isNull(_cursorIndexOfPictureserverId))) {
@@ -774,7 +787,7 @@ public final class UserDaoImpl extends UserDao {
           _tmpUrl = _cursor.getString(_cursorIndexOfPictureurl);
           final String _tmpServerId;
           _tmpServerId = _cursor.getString(_cursorIndexOfPictureserverId);
-          _tmpPicture = new PictureModel(_tmpUrl,_tmpServerId);
+          _tmpPicture = new Picture(_tmpUrl,_tmpServerId);
         } else {
           _tmpPicture = null;
         }
@@ -1108,7 +1121,7 @@ public final class UserDaoImpl extends UserDao {
             } else {
               _tmpPrivacySettings = null;
             }
-            final PreferencesModel _tmpPreferences;
+            final Preferences _tmpPreferences;
             if (!(_cursor.isNull(_cursorIndexOfDistanceUnits) && _cursor.isNull(_cursorIndexOfSaveCopyMediaDevice) && _cursor.isNull(_cursorIndexOfBatchNotifications))) {
               final String _tmpDistanceUnits;
               _tmpDistanceUnits = _cursor.getString(_cursorIndexOfDistanceUnits);
@@ -1118,17 +1131,17 @@ public final class UserDaoImpl extends UserDao {
               _tmpSaveCopyMediaDevice = _tmp_9 != 0;
               final int _tmpBatchNotifications;
               _tmpBatchNotifications = _cursor.getInt(_cursorIndexOfBatchNotifications);
-              _tmpPreferences = new PreferencesModel(_tmpDistanceUnits,_tmpSaveCopyMediaDevice,_tmpBatchNotifications);
+              _tmpPreferences = new Preferences(_tmpDistanceUnits,_tmpSaveCopyMediaDevice,_tmpBatchNotifications);
             } else {
               _tmpPreferences = null;
             }
-            final PictureModel _tmpPicture;
+            final Picture _tmpPicture;
             if (!(_cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfServerId))) {
               final String _tmpUrl;
               _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
               final String _tmpServerId;
               _tmpServerId = _cursor.getString(_cursorIndexOfServerId);
-              _tmpPicture = new PictureModel(_tmpUrl,_tmpServerId);
+              _tmpPicture = new Picture(_tmpUrl,_tmpServerId);
             } else {
               _tmpPicture = null;
             }
@@ -1155,7 +1168,7 @@ public final class UserDaoImpl extends UserDao {
             } else {
               _tmpSyncs = null;
             }
-            final SocialIdsModel _tmpSocialIds;
+            final SocialAccounts _tmpSocialIds;
             if (!(_cursor.isNull(_cursorIndexOfFacebookId) && _cursor.isNull(_cursorIndexOfGoogleId) && _cursor.isNull(_cursorIndexOfMicrosoftId) && _cursor.isNull(_cursorIndexOfLinkedInId) && _cursor.isNull(_cursorIndexOfLinkedInPublicProfile))) {
               final String _tmpFacebookId;
               _tmpFacebookId = _cursor.getString(_cursorIndexOfFacebookId);
@@ -1167,7 +1180,7 @@ public final class UserDaoImpl extends UserDao {
               _tmpLinkedInId = _cursor.getString(_cursorIndexOfLinkedInId);
               final String _tmpLinkedInPublicProfile;
               _tmpLinkedInPublicProfile = _cursor.getString(_cursorIndexOfLinkedInPublicProfile);
-              _tmpSocialIds = new SocialIdsModel(_tmpFacebookId,_tmpGoogleId,_tmpMicrosoftId,_tmpLinkedInId,_tmpLinkedInPublicProfile);
+              _tmpSocialIds = new SocialAccounts(_tmpFacebookId,_tmpGoogleId,_tmpMicrosoftId,_tmpLinkedInId,_tmpLinkedInPublicProfile);
             } else {
               _tmpSocialIds = null;
             }
@@ -1477,7 +1490,7 @@ public final class UserDaoImpl extends UserDao {
                 } else {
                   _tmpPrivacySettings = null;
                 }
-                final PreferencesModel _tmpPreferences;
+                final Preferences _tmpPreferences;
                 if (!(_cursor.isNull(_cursorIndexOfDistanceUnits) && _cursor.isNull(_cursorIndexOfSaveCopyMediaDevice) && _cursor.isNull(_cursorIndexOfBatchNotifications))) {
                   final String _tmpDistanceUnits;
                   _tmpDistanceUnits = _cursor.getString(_cursorIndexOfDistanceUnits);
@@ -1487,17 +1500,17 @@ public final class UserDaoImpl extends UserDao {
                   _tmpSaveCopyMediaDevice = _tmp_9 != 0;
                   final int _tmpBatchNotifications;
                   _tmpBatchNotifications = _cursor.getInt(_cursorIndexOfBatchNotifications);
-                  _tmpPreferences = new PreferencesModel(_tmpDistanceUnits,_tmpSaveCopyMediaDevice,_tmpBatchNotifications);
+                  _tmpPreferences = new Preferences(_tmpDistanceUnits,_tmpSaveCopyMediaDevice,_tmpBatchNotifications);
                 } else {
                   _tmpPreferences = null;
                 }
-                final PictureModel _tmpPicture;
+                final Picture _tmpPicture;
                 if (!(_cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfServerId))) {
                   final String _tmpUrl;
                   _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
                   final String _tmpServerId;
                   _tmpServerId = _cursor.getString(_cursorIndexOfServerId);
-                  _tmpPicture = new PictureModel(_tmpUrl,_tmpServerId);
+                  _tmpPicture = new Picture(_tmpUrl,_tmpServerId);
                 } else {
                   _tmpPicture = null;
                 }
@@ -1523,7 +1536,7 @@ public final class UserDaoImpl extends UserDao {
                 } else {
                   _tmpSyncs = null;
                 }
-                final SocialIdsModel _tmpSocialIds;
+                final SocialAccounts _tmpSocialIds;
                 if (!(_cursor.isNull(_cursorIndexOfFacebookId) && _cursor.isNull(_cursorIndexOfGoogleId) && _cursor.isNull(_cursorIndexOfMicrosoftId) && _cursor.isNull(_cursorIndexOfLinkedInId) && _cursor.isNull(_cursorIndexOfLinkedInPublicProfile))) {
                   final String _tmpFacebookId;
                   _tmpFacebookId = _cursor.getString(_cursorIndexOfFacebookId);
@@ -1535,7 +1548,7 @@ public final class UserDaoImpl extends UserDao {
                   _tmpLinkedInId = _cursor.getString(_cursorIndexOfLinkedInId);
                   final String _tmpLinkedInPublicProfile;
                   _tmpLinkedInPublicProfile = _cursor.getString(_cursorIndexOfLinkedInPublicProfile);
-                  _tmpSocialIds = new SocialIdsModel(_tmpFacebookId,_tmpGoogleId,_tmpMicrosoftId,_tmpLinkedInId,_tmpLinkedInPublicProfile);
+                  _tmpSocialIds = new SocialAccounts(_tmpFacebookId,_tmpGoogleId,_tmpMicrosoftId,_tmpLinkedInId,_tmpLinkedInPublicProfile);
                 } else {
                   _tmpSocialIds = null;
                 }
@@ -1916,7 +1929,7 @@ public final class UserDaoImpl extends UserDao {
             _tmp = _cursor.getInt(_cursorIndexOfFollowingPerson);
             _tmpFollowingPerson = _tmp != 0;
           }
-          final PictureModel _tmpPicture;
+          final Picture _tmpPicture;
           // The picture is built only if a present picture column holds a non-NULL value.
           // Otherwise it stays null, as in findFriendByUserId.
           if ((_cursorIndexOfUrl != -1 && !_cursor.isNull(_cursorIndexOfUrl)) || (_cursorIndexOfServerId != -1 && !_cursor.isNull(_cursorIndexOfServerId))) {
@@ -1932,7 +1945,7 @@ public final class UserDaoImpl extends UserDao {
             } else {
               _tmpServerId = _cursor.getString(_cursorIndexOfServerId);
             }
-            _tmpPicture = new PictureModel(_tmpUrl,_tmpServerId);
+            _tmpPicture = new Picture(_tmpUrl,_tmpServerId);
           } else {
             _tmpPicture = null;
           }
@@ -1968,7 +1981,7 @@ public final class UserDaoImpl extends UserDao {
           __fetchRelationshipNetworkAsappCleanArchitectureDataSourceEntityCategoryEntity(_tmpInnerMap);
           // So the results have to be copied back into the outer map after each chunk. Without
           // this, the caller would only see nulls.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((SimpleArrayMap<String, CategoryEntity2>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, CategoryEntity2>(999);
           _tmpIndex = 0;
         }
@@ -1976,7 +1989,7 @@ public final class UserDaoImpl extends UserDao {
       if(_tmpIndex > 0) {
         __fetchRelationshipNetworkAsappCleanArchitectureDataSourceEntityCategoryEntity(_tmpInnerMap);
         // The last partial chunk is copied back the same way.
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((SimpleArrayMap<String, CategoryEntity2>) _tmpInnerMap);
       }
       return;
     }

@@ -2,10 +2,15 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.metadata.id3.MlltFrame;
+
 /**
  * Seek map built from parallel arrays a and b; index i of one pairs with index i of the other.
  */
-public final class bn1 implements dn1 {
+public final class bn1 implements SeekMap {
     public final long[] b;
     public final long c;
     public final long[] a;
@@ -16,25 +21,25 @@ public final class bn1 implements dn1 {
         // This sentinel duration means unknown, so the last entry of positions is converted and
         // used.
         this.c = dur == -9223372036854775807L
-                ? k21.x0(positions[positions.length - 1]) : dur;
+                ? Util.msToUs(positions[positions.length - 1]) : dur;
     }
 
     public static bn1 a(long firstOffsetBytes,
-                        zl1 segmentIndex, long durationUs) {
+                        MlltFrame segmentIndex, long durationUs) {
         // One more entry than segments, because index 0 holds the start before the first segment.
-        int length = segmentIndex.e.length + 1;
+        int length = segmentIndex.bytesDeviations.length + 1;
         long[] times = new long[length];
         long[] positions = new long[length];
         times[0] = firstOffsetBytes;
         long elapsed = 0L;
         positions[0] = 0;
-        for (int i = 1; i <= segmentIndex.e.length; i++) {
+        for (int i = 1; i <= segmentIndex.bytesDeviations.length; i++) {
             // Each step adds the fixed c or d to the per-segment value. With c=10 and e={5,7}, a
             // start of 100 gives times {100,115,132}.
-            firstOffsetBytes += (long) (segmentIndex.c
-                    + segmentIndex.e[i - 1]);
-            elapsed += (long) (segmentIndex.d
-                    + segmentIndex.f[i - 1]);
+            firstOffsetBytes += (long) (segmentIndex.bytesBetweenReference
+                    + segmentIndex.bytesDeviations[i - 1]);
+            elapsed += (long) (segmentIndex.millisecondsBetweenReference
+                    + segmentIndex.millisecondsDeviations[i - 1]);
             positions[i] = elapsed;
             times[i] = firstOffsetBytes;
         }
@@ -46,7 +51,7 @@ public final class bn1 implements dn1 {
      * {0,1000} and timeMs 25, the result is 250.
      */
     public static Pair<Long, Long> f(long timeMs, long[] timesMs, long[] bytePositions) {
-        int oldIndex = k21.h(timesMs, timeMs, true, true);
+        int oldIndex = Util.binarySearchFloor(timesMs, timeMs, true, true);
         long currentTimeUs = timesMs[oldIndex];
         long currentBytePosition = bytePositions[oldIndex];
         // On the last entry there is no next point, so that entry is returned unchanged.
@@ -63,31 +68,29 @@ public final class bn1 implements dn1 {
     }
 
     @Override
-    public boolean d() {
+    public boolean isSeekable() {
         return true;
     }
 
-    @Override
-    public long e(long timeMs) {
-        return k21.x0((long) f(timeMs, a, b).second);
+    public long getTimeUs(long timeMs) {
+        return Util.msToUs((long) f(timeMs, a, b).second);
     }
 
     @Override
-    public long i() {
+    public long getDurationUs() {
         return c;
     }
 
     @Override
-    public wj1.a b(long timeMs) {
+    public SeekPoints getSeekPoints(long timeMs) {
         // The time is clamped into 0..c before the lookup, and the arrays are passed in swapped
         // order.
-        Pair<Long, Long> seekPair = f(k21.P0(k21.p(timeMs, 0, c)), b, a);
-        return new wj1.a(new xj1(k21.x0((long) seekPair.first),
+        Pair<Long, Long> seekPair = f(Util.usToMs(Util.constrainValue(timeMs, 0, c)), b, a);
+        return new SeekPoints(new SeekPoint(Util.msToUs((long) seekPair.first),
                 (long) seekPair.second));
     }
 
-    @Override
-    public long c() {
+    public long getDataEndPosition() {
         return -1L;
     }
 }

@@ -7,29 +7,33 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.IJsonBackedObject;
+import com.microsoft.graph.serializer.ISerializer;
+
 /**
  * One page of a collection, with a link to the next page that is read from the payload but never
  * written out.
  */
-public class bn3 implements ew3 {
+public class bn3 implements IJsonBackedObject {
     @SerializedName("value")
     @Expose
-    public List<lc3> a;
+    public List<IJsonBackedObject> a;
 
     @SerializedName("@odata.nextLink")
     @Expose(serialize = false)
     public String b;
-    public transient zv3 c = new zv3(this);
+    public transient AdditionalDataManager c = new AdditionalDataManager(this);
     public JsonObject d;
-    public fw3 e;
+    public ISerializer e;
 
     @Override
-    public final zv3 d() {
+    public final AdditionalDataManager additionalDataManager() {
         return c;
     }
 
     @Override
-    public void f(fw3 parent, JsonObject json) {
+    public void setRawObject(ISerializer parent, JsonObject json) {
         this.e = parent;
         this.d = json;
 
@@ -41,7 +45,7 @@ public class bn3 implements ew3 {
             for (int i = 0; i < value.size(); i += 1) {
                 // The cast fails with an exception if an element is not a JSON object.
                 o = (JsonObject) value.get(i);
-                a.get(i).f(parent, o);
+                a.get(i).setRawObject(parent, o);
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.opencensus.internal.Utils;
+import io.opencensus.trace.SpanContext;
+
 public abstract class ekd {
 
     public static final b a = new b();
@@ -7,7 +10,7 @@ public abstract class ekd {
     /**
      * Writes the span context into the carrier through the setter.
      */
-    public abstract <C> void a(rjd spanContext, C carrier, c<C> setter);
+    public abstract <C> void a(SpanContext spanContext, C carrier, c<C> setter);
 
     /**
      * No-op implementation that only checks its arguments for null.
@@ -18,10 +21,10 @@ public abstract class ekd {
         }
 
         @Override
-        public <C> void a(rjd spanContext, C carrier, c<C> setter) {
-            bjd.b(spanContext, "spanContext");
-            bjd.b(carrier, "carrier");
-            bjd.b(setter, "setter");
+        public <C> void a(SpanContext spanContext, C carrier, c<C> setter) {
+            Utils.checkNotNull(spanContext, "spanContext");
+            Utils.checkNotNull(carrier, "carrier");
+            Utils.checkNotNull(setter, "setter");
         }
     }
 

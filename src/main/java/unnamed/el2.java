@@ -5,27 +5,33 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import java.security.MessageDigest;
 
 /**
  * Applies a bitmap transformation to a Drawable by converting it to a Bitmap first.
  */
-public class el2 implements qg2<Drawable> {
+public class el2 implements Transformation<Drawable> {
 
-    public final qg2<Bitmap> b;
+    public final Transformation<Bitmap> b;
     public final boolean c;
 
-    public el2(qg2<Bitmap> transformation, boolean isRequired) {
+    public el2(Transformation<Bitmap> transformation, boolean isRequired) {
         this.b = transformation;
         this.c = isRequired;
     }
 
     @Override
-    public fi2<Drawable> a(Context context, fi2<Drawable> resource, int outWidth,
+    public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth,
         int outHeight) {
-        oi2 bitmapPool = lf2.c(context).f();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Drawable drawable = resource.get();
-        fi2<Bitmap> bitmapResource = dl2.a(bitmapPool, drawable, outWidth, outHeight);
+        Resource<Bitmap> bitmapResource = dl2.a(bitmapPool, drawable, outWidth, outHeight);
 
         if (bitmapResource == null) {
             // When conversion fails, an optional transformation leaves the drawable unchanged,
@@ -37,11 +43,11 @@ public class el2 implements qg2<Drawable> {
             }
         }
 
-        fi2<Bitmap> result = b.a(context, bitmapResource, outWidth, outHeight);
+        Resource<Bitmap> result = b.transform(context, bitmapResource, outWidth, outHeight);
         // An unchanged bitmap is released and the original drawable is returned, avoiding a
         // needless wrapper.
         if (result.equals(bitmapResource)) {
-            result.a();
+            result.recycle();
             return resource;
         }
 
@@ -49,12 +55,12 @@ public class el2 implements qg2<Drawable> {
     }
 
     @Override
-    public void b(MessageDigest digest) {
-        b.b(digest);
+    public void updateDiskCacheKey(MessageDigest digest) {
+        b.updateDiskCacheKey(digest);
     }
 
-    public final fi2<Drawable> d(Context context, fi2<Bitmap> bitmapResource) {
-        return (fi2<Drawable>) (fi2) kl2.d(context.getResources(), bitmapResource);
+    public final Resource<Drawable> d(Context context, Resource<Bitmap> bitmapResource) {
+        return (Resource<Drawable>) (Resource) LazyBitmapDrawableResource.obtain(context.getResources(), bitmapResource);
     }
 
     @Override
@@ -75,7 +81,7 @@ public class el2 implements qg2<Drawable> {
     /**
      * Same instance viewed under the narrower BitmapDrawable type.
      */
-    public qg2<BitmapDrawable> c() {
-        return (qg2<BitmapDrawable>) (qg2) this;
+    public Transformation<BitmapDrawable> c() {
+        return (Transformation<BitmapDrawable>) (Transformation) this;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class mkf implements z8f {
+import org.bouncycastle.crypto.CipherParameters;
+
+public class mkf implements CipherParameters {
     public byte[] a;
     public int b;
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import android.graphics.RectF
 import com.github.sumimakito.awesomeqr.option.RenderOption
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -45,18 +44,19 @@ object AwesomeQrRenderer {
             canvas.drawBitmap(background, null, Rect(inset, inset, size - inset, size - inset), Paint(Paint.FILTER_BITMAP_FLAG))
         }
 
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        val dot = cell * renderOption.patternScale
+        // Cells end on whole pixels, so neighbouring full modules leave no seam between them.
+        fun edge(i: Int) = Math.round(border + i * cell).toFloat()
+        val paint = Paint()
         for (y in 0 until modules) {
             for (x in 0 until modules) {
                 paint.color = if (matrix.get(x, y).toInt() == 1) dark else light
-                val left = border + x * cell
-                val top = border + y * cell
+                val left = edge(x)
+                val top = edge(y)
                 if (isFixed(x, y, modules, alignments)) {
-                    canvas.drawRect(RectF(left, top, left + cell, top + cell), paint)
+                    canvas.drawRect(left, top, edge(x + 1), edge(y + 1), paint)
                 } else {
-                    val inset = (cell - dot) / 2
-                    canvas.drawRect(RectF(left + inset, top + inset, left + inset + dot, top + inset + dot), paint)
+                    val inset = (edge(x + 1) - left) * (1 - renderOption.patternScale) / 2
+                    canvas.drawRect(left + inset, top + inset, edge(x + 1) - inset, edge(y + 1) - inset, paint)
                 }
             }
         }

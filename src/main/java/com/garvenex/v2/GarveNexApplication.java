@@ -8,6 +8,7 @@ import android.os.Build;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.libraries.places.api.Places;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garvenex.android.R;
 
@@ -113,6 +114,9 @@ public class GarveNexApplication extends Application {
     }
 
     public final void enableCrashReporting() {
+        // On a device FirebaseInitProvider has made the default app already and this returns it;
+        // Robolectric, the app's host here, starts no manifest providers.
+        FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 

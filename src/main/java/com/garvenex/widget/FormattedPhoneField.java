@@ -1,5 +1,6 @@
 package com.garvenex.widget;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -14,8 +15,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
-import unnamed.AppUtils;
-import unnamed.ContextCompat;
+import unnamed.GarveNexUtils;
 
 /**
  * Phone input that shows a check or an error icon after validating the number for regionCode, with
@@ -85,7 +85,7 @@ public class FormattedPhoneField extends GarvenexEditText implements TextWatcher
             Drawable icon = ContextCompat.getDrawable(getContext(), id);
             // The icon goes in the start slot for right-to-left locales and the end slot
             // otherwise.
-            if (AppUtils.isRtlLocale()) {
+            if (GarveNexUtils.isRtlLocale()) {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
             } else {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);

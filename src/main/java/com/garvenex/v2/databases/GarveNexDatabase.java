@@ -3,6 +3,7 @@ package com.garvenex.v2.databases;
 import androidx.room.RoomDatabase;
 
 import unnamed.ItemDao;
+import unnamed.UserDao;
 
 /**
  * Declares one abstract accessor for each DAO; GarveNexDatabase_Impl creates the implementations.
@@ -10,4 +11,6 @@ import unnamed.ItemDao;
  */
 public abstract class GarveNexDatabase extends RoomDatabase {
     public abstract ItemDao getPendingMediaDao();
+
+    public abstract UserDao getUserDao();
 }

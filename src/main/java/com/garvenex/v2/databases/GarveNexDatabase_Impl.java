@@ -15,9 +15,13 @@ import java.util.Set;
 
 import unnamed.ItemDao;
 import unnamed.ItemDaoImpl;
+import unnamed.UserDao;
+import unnamed.UserDaoImpl;
 
 public final class GarveNexDatabase_Impl extends GarveNexDatabase {
   public volatile ItemDao pendingMediaDao;
+
+  public volatile UserDao userDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -674,6 +678,20 @@ public final class GarveNexDatabase_Impl extends GarveNexDatabase {
           pendingMediaDao = new ItemDaoImpl(this);
         }
         return pendingMediaDao;
+      }
+    }
+  }
+
+  @Override
+  public UserDao getUserDao() {
+    if (userDao != null) {
+      return userDao;
+    } else {
+      synchronized(this) {
+        if(userDao == null) {
+          userDao = new UserDaoImpl(this);
+        }
+        return userDao;
       }
     }
   }

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** What a blocked user may still do with the current user, as stored in the BlockedUser table. */
+@Parcelize
+data class BlockedUser(
+    var userServerId: String? = null,
+    var receiveMessages: Boolean = false,
+    var beVisibleTo: Boolean = false,
+    var receiveMedia: Boolean = false,
+    var shareMedia: Boolean = false
+) : Parcelable

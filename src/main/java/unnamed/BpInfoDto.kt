@@ -1,0 +1,4 @@
+package unnamed
+
+/** The payout sources of a business profile. */
+class BpInfoDto

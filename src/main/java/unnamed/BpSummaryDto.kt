@@ -1,0 +1,4 @@
+package unnamed
+
+/** The price summary of a business profile. */
+class BpSummaryDto

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One element that an ElementValueIterator hands out.
+ */
+public interface ElementValue {
+}

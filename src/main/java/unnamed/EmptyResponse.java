@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A response whose body carries nothing the app reads.
+ */
+public class EmptyResponse {
+}

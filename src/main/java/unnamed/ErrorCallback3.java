@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives an error.
+ */
+public interface ErrorCallback3 {
+  /**
+   * Handles an error
+   */
+  void onError(Throwable t);
+}

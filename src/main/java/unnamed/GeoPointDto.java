@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A point on the map as the server sends and takes it: latitude and longitude in degrees.
+ */
+public class GeoPointDto implements Parcelable {
+    @SerializedName("latitude")
+    private double latitude;
+
+    @SerializedName("longitude")
+    private double longitude;
+
+    public GeoPointDto() {
+    }
+
+    public GeoPointDto(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public GeoPointDto(Location location) {
+        this(location.getLatitude(), location.getLongitude());
+    }
+
+    protected GeoPointDto(Parcel in) {
+        this.latitude = in.readDouble();
+        this.longitude = in.readDouble();
+    }
+
+    public static final Creator<GeoPointDto> CREATOR = new Creator<GeoPointDto>() {
+        @Override
+        public GeoPointDto createFromParcel(Parcel in) {
+            return new GeoPointDto(in);
+        }
+
+        @Override
+        public GeoPointDto[] newArray(int size) {
+            return new GeoPointDto[size];
+        }
+    };
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+    }
+}
