@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ApiResponse<T> (
 
-	@SerializedName("entity") val entity : T?,
+	@SerializedName("entity") val entity : T? = null,
 	val permissions:List<Permission>? = null
 ) {
     /**

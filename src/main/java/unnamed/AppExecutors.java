@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -10,5 +12,5 @@ public interface AppExecutors {
 
     void execute(Runnable runnable);
 
-    Scheduler getScheduler();
+    SerialExecutor getScheduler();
 }

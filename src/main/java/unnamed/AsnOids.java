@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 /**
  * Interface fields are implicitly public static final. Each constant appends its dotted suffix to
  * rootOid, so a name gives the suffix, not the full identifier. For example, oid1_3_1_1 is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import android.text.TextUtils;
 
 import com.google.common.base.Ascii;
@@ -34,7 +36,7 @@ public final class AssEventFormat {
     public static AssEventFormat parse(String formatLine) {
         // Throws for lines that do not start with "Format:". That prefix is case-sensitive, while
         // field names are trimmed and matched case-insensitively.
-        Preconditions2.checkArgument(formatLine.startsWith("Format:"));
+        Assertions.checkArgument(formatLine.startsWith("Format:"));
         String[] items = TextUtils.split(formatLine.substring("Format:".length()), ",");
 
         int start = -1;

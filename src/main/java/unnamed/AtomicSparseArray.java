@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class AtomicSparseArray<T> {
@@ -26,7 +28,7 @@ public final class AtomicSparseArray<T> {
         if (index < oldSize) {
             old.set(index, item);
         } else {
-            AtomicReferenceArray<T> next = new AtomicReferenceArray<>(RangeUtils.coerceAtLeast(index + 1, oldSize * 2));
+            AtomicReferenceArray<T> next = new AtomicReferenceArray<>(RangesKt.coerceAtLeast(index + 1, oldSize * 2));
             for (int i = 0; i < oldSize; i++) {
                 next.set(i, old.get(i));
             }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class AuthInterceptor implements Interceptor {
     public TokenProvider authenticator;
     public final AuthType authType = AuthType.AUTHENTICATION;
@@ -11,7 +15,7 @@ public class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
 
         // Make sure the request carries an AuthAttribute tag before it is marked.
@@ -21,7 +25,7 @@ public class AuthInterceptor implements Interceptor {
 
         // The tag is present here in every case, because the block above adds one when it is
         // missing.
-        request.tag(AuthAttribute.class).setInterceptorType(4);
+        request.tag(AuthAttribute.class).addFlags(4);
 
         // Only the request returned by the provider is sent on.
         request = authenticator.authenticate(request);

@@ -6,6 +6,9 @@ import com.garvenex.v2.GarveNexApplication;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Interceptor that may post a session-expired event before each request; the request itself passes
  * on unchanged.
@@ -13,10 +16,10 @@ import java.io.IOException;
 public final class AuthInterceptor2 implements Interceptor {
 
     @Override
-    public Response2 intercept(Interceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         reportSessionExpired();
-        return chain.a(chain.request());
+        return chain.proceed(chain.request());
     }
 
     public final void reportSessionExpired() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.ForegroundInfo;
+
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -15,6 +17,6 @@ public interface BackgroundWorkStarter {
     ListenableFuture<Void> startWork(
             Context context,
             UUID workId,
-            WorkStartRequest workRequest
+            ForegroundInfo workRequest
     );
 }

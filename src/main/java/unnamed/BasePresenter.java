@@ -9,7 +9,7 @@ public abstract class BasePresenter extends BaseUseCase{
     public boolean enabled;
 
     public void reportComplete(String message) {
-        AppUtils.logMessage(message,"onComplete");
+        GarveNexUtils.logMessage(message,"onComplete");
     }
 
 

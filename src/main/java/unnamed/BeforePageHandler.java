@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.paging.PageKeyedDataSource;
+
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;

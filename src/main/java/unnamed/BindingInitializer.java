@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Creates the SubOptionBinding from the holder's itemView when the lazy value is first read.
  */
-public final class BindingInitializer extends LambdaBase implements Function0 {
+public final class BindingInitializer extends Lambda implements Function0 {
 
     public final RecyclerView.ViewHolder viewHolder;
 
@@ -22,7 +25,7 @@ public final class BindingInitializer extends LambdaBase implements Function0 {
 
 
     @Override
-    public final BaseBinding invoke() {
+    public final ViewBinding invoke() {
         View itemView = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return SubOptionBinding.bind(itemView);

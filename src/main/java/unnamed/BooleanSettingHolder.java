@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Response holding a single flag, which is false until set.
  */
-public class BooleanSettingHolder extends BaseResponse2 {
+public class BooleanSettingHolder extends BaseResponse {
 
     public boolean isEnabled() {
         return enabled;

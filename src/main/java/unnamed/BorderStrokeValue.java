@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BorderStrokeValue {
     public final float width;
-    public final StrokeBrush brush;
-    public BorderStrokeValue(float width, StrokeBrush brush) {
+    public final Brush brush;
+    public BorderStrokeValue(float width, Brush brush) {
         this.width = width;
         this.brush = brush;
     }
-    public BorderStrokeValue(float width, StrokeBrush brush, DefaultConstructorMarker marker) {
+    public BorderStrokeValue(float width, Brush brush, DefaultConstructorMarker marker) {
         this(width, brush);
     }
-    public final StrokeBrush getBrush() {
+    public final Brush getBrush() {
         return this.brush;
     }
     public final float getWidth() {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.jcajce.util.ProviderJcaJceHelper;
+
 import java.security.Provider;
 import java.security.Security;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-public class BouncyCastleProviderHolder extends ProviderHelper {
+public class BouncyCastleProviderHolder extends ProviderJcaJceHelper {
     public static volatile Provider bcProvider = null;
 
     public BouncyCastleProviderHolder() {

@@ -35,12 +35,12 @@ public class CategoryEntity implements Bindable {
     public transient BindingHelper additionalData = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getAdditionalData() {
+    public final BindingHelper getBackingStore() {
         return this.additionalData;
     }
 
     @Override
-    public void init(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         this.context = context;
         this.json = json;
     }

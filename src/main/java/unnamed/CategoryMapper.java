@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ public final class CategoryMapper {
    public final List<CategoryDTO> categories;
 
    public CategoryMapper(List<? extends CategoryDTO> categories) {
-      NullChecks.checkNotNullParameter(categories, "categories");
+      Intrinsics.checkNotNullParameter(categories, "categories");
       // The caller's list is kept as is, so later changes to it show up in flatten.
       this.categories = (List<CategoryDTO>)categories;
    }
@@ -17,7 +18,7 @@ public final class CategoryMapper {
    public final void addCategory(CategoryDTO dto, String label, List<CategoryVM> list) {
       String id = dto.getId();
       // A category without an id throws here.
-      NullChecks.checkNotNullValue(id, "dto.id");
+      Intrinsics.checkNotNullExpressionValue(id, "dto.id");
       list.add(new CategoryVM(id, label, dto));
    }
 
@@ -57,7 +58,7 @@ public final class CategoryMapper {
                while(subIterator.hasNext()) {
                   CategoryDTO subCategory = (CategoryDTO)subIterator.next();
                   String label = name + " - " + subCategory.getName();
-                  NullChecks.checkNotNullValue(subCategory, "subCategory");
+                  Intrinsics.checkNotNullExpressionValue(subCategory, "subCategory");
                   this.addCategory(subCategory, label, result);
                }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.crypto.OutputLengthException;
 
@@ -8,13 +11,13 @@ import org.bouncycastle.crypto.OutputLengthException;
  * same steps run for both directions.
  */
 public class CfbMode {
-    public BlockCipherEngine cipher = null; // Underlying Block Cipher
+    public BlockCipher cipher = null; // Underlying Block Cipher
     public int blockSize; // Block Size
     public byte[] iv; // Vector Initialisation
     public byte[] register; // Buffer Register
     public byte[] keyStream; // Buffer Keystream
 
-    public CfbMode(BlockCipherEngine cipher, int blockSize) {
+    public CfbMode(BlockCipher cipher, int blockSize) {
         this.cipher = cipher;
         // The size is given in bits; for example 64 becomes 8 bytes per call.
         this.blockSize = blockSize/8; // segment size (bytes) = I/O byte
@@ -36,9 +39,9 @@ public class CfbMode {
         cipher.processBlock(register, 0, plaintextCiphertext, 0);
     }
 
-    public void init(CipherParams cp) throws IllegalArgumentException {
-        if (cp instanceof IvParams) {
-            IvParams ivInfo = (IvParams) cp;
+    public void init(CipherParameters cp) throws IllegalArgumentException {
+        if (cp instanceof ParametersWithIV) {
+            ParametersWithIV ivInfo = (ParametersWithIV) cp;
             byte[] iv = ivInfo.getIV();
             // A shorter IV is right-aligned and padded with leading zeros; a longer one is cut to
             // the block length.

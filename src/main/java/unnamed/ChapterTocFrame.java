@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -43,7 +44,7 @@ public final class ChapterTocFrame extends Id3Frame {
     */
    public ChapterTocFrame(Parcel source) {
       super("CTOC");
-      this.elementId = ArrayUtil.castNonNull(source.readString());
+      this.elementId = Util.castNonNull(source.readString());
       boolean flag;
       if(source.readByte() != 0) {
          flag = true;
@@ -59,7 +60,7 @@ public final class ChapterTocFrame extends Id3Frame {
       }
 
       this.isOrdered = flag;
-      this.children = ArrayUtil.castNonNull(source.createStringArray());
+      this.children = Util.castNonNull(source.createStringArray());
       int subFrameCount = source.readInt();
       this.subFrames = new Id3Frame[subFrameCount];
 
@@ -78,7 +79,7 @@ public final class ChapterTocFrame extends Id3Frame {
       } else {
          if(other != null && ChapterTocFrame.class == other.getClass()) {
             ChapterTocFrame frame = (ChapterTocFrame)other;
-            if(this.isRoot != frame.isRoot || this.isOrdered != frame.isOrdered || !ArrayUtil.areEqual(this.elementId, frame.elementId) || !Arrays.equals(this.children, frame.children) || !Arrays.equals(this.subFrames, frame.subFrames)) {
+            if(this.isRoot != frame.isRoot || this.isOrdered != frame.isOrdered || !Util.areEqual(this.elementId, frame.elementId) || !Arrays.equals(this.children, frame.children) || !Arrays.equals(this.subFrames, frame.subFrames)) {
                result = false;
             }
 

@@ -22,7 +22,7 @@ public class ChatMessage4 implements Bindable {
 	public JsonObject rawJson;
 
 	@Override
-	public final BindingHelper getAdditionalData() {
+	public final BindingHelper getBackingStore() {
 		return this.additionalData;
 	}
 
@@ -30,7 +30,7 @@ public class ChatMessage4 implements Bindable {
 	 * Only stores the context and raw JSON; nothing is parsed here.
 	 */
 	@Override
-	public void init(final BindingContext context, final JsonObject rawJson) {
+	public void bind(final BindingContext context, final JsonObject rawJson) {
 		this.context = context;
 		this.rawJson = rawJson;
 	}

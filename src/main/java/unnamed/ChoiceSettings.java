@@ -30,7 +30,7 @@ public class ChoiceSettings implements Bindable
 	 * The Data manager.
 	 */
 	@Override
-	public final BindingHelper getDataManager()
+	public final BindingHelper getBackingStore()
 	{
 		return dataManager;
 	}
@@ -42,7 +42,7 @@ public class ChoiceSettings implements Bindable
 	 * @param additionalData the additional data
 	 */
 	@Override
-	public void setup(BindingContext owner, JsonObject additionalData)
+	public void bind(BindingContext owner, JsonObject additionalData)
 	{
 		// The owner and the raw JSON are kept for later binding.
 		this.owner = owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Color;
 
 import java.io.IOException;
@@ -19,10 +21,10 @@ public class ColorStopParser implements Parser<GradientStops> {
     this.stopCount = numOfStops;
   }
 
-  @Override public GradientStops read(JsonReader2 jsonReader, float scale) throws IOException {
+  @Override public GradientStops parse(JsonReader jsonReader, float scale) throws IOException {
     List<Float> rawSets = new ArrayList<>();
 
-    boolean isArray = jsonReader.peek() == JsonReader2.JsonToken2.BEGIN_ARRAY;
+    boolean isArray = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
     if (isArray) {
       jsonReader.beginArray();
     }
@@ -109,7 +111,7 @@ public class ColorStopParser implements Parser<GradientStops> {
       }
     }
 
-    for (int i = 0; i < gradientStops.getSize(); i++) {
+    for (int i = 0; i < gradientStops.colorCount(); i++) {
       int color = colors[i];
       double position = gradientStops.getStops()[i];
       int alpha = interpolateColor(position, positions, opacities);
@@ -127,8 +129,8 @@ public class ColorStopParser implements Parser<GradientStops> {
       double endProgress = positions[index];
       if (positions[index] >= gradientStop) {
         double colorProgress = (gradientStop - startProgress) / (endProgress - startProgress);
-        colorProgress = MathUtils2.clamp(colorProgress, 0, 1);
-        double colorAlpha = MathUtils2.lerp(opacities[index - 1], opacities[index], colorProgress);
+        colorProgress = MiscUtils.clamp(colorProgress, 0, 1);
+        double colorAlpha = MiscUtils.lerp(opacities[index - 1], opacities[index], colorProgress);
         return (int) (255 * colorAlpha);
       }
     }

@@ -35,7 +35,7 @@ public class ConferenceInfo implements Bindable {
     public JsonObject rawJson;
 
     @Override
-    public final BindingHelper getBindingHelper() {
+    public final BindingHelper getBackingStore() {
         return this.stateHolder;
     }
 
@@ -43,7 +43,7 @@ public class ConferenceInfo implements Bindable {
      * Keeps the parent context and the raw JSON this object was read from.
      */
     @Override
-    public void attach(BindingContext parent, JsonObject rawJson) {
+    public void bind(BindingContext parent, JsonObject rawJson) {
         this.parent = parent;
         this.rawJson = rawJson;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.opencensus.trace.Status;
+
 public abstract class ConnectionOptions {
 
     /**
@@ -7,7 +9,7 @@ public abstract class ConnectionOptions {
      */
     public static final ConnectionOptions DEFAULT = builder().build();
 
-    public abstract SpanStatus getPolicy();
+    public abstract Status getPolicy();
 
     public abstract boolean isLenient();
 
@@ -18,6 +20,6 @@ public abstract class ConnectionOptions {
     public abstract static class Builder {
         public abstract ConnectionOptions build();
 
-        public abstract Builder setPolicy(SpanStatus status);
+        public abstract Builder setPolicy(Status status);
     }
 }

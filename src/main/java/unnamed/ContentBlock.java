@@ -16,7 +16,7 @@ public class ContentBlock extends BaseActivityModel implements Bindable {
     private JsonObject extraData;
 
     @Override
-    public void attach(BindingContext owner, JsonObject extraData) {
+    public void bind(BindingContext owner, JsonObject extraData) {
         this.owner = owner;
         this.extraData = extraData;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zomato.photofilters.geometry.BezierSpline;
+import com.zomato.photofilters.geometry.Point;
 import android.graphics.Bitmap;
 
 /**
@@ -7,17 +9,17 @@ import android.graphics.Bitmap;
  * table.
  */
 public class CurveFilter implements ImageTransform {
-  public CurvePoint[] masterCurve;
-  public CurvePoint[] redCurve;
-  public CurvePoint[] greenCurve;
-  public CurvePoint[] blueCurve;
+  public Point[] masterCurve;
+  public Point[] redCurve;
+  public Point[] greenCurve;
+  public Point[] blueCurve;
 
-  public CurveFilter(CurvePoint[] masterCurve, CurvePoint[] redCurve, CurvePoint[] greenCurve,
-                     CurvePoint[] blueCurve) {
+  public CurveFilter(Point[] masterCurve, Point[] redCurve, Point[] greenCurve,
+                     Point[] blueCurve) {
     // A missing curve becomes the identity line from (0,0) to (255,255), which leaves that channel
     // unchanged.
-    CurvePoint[] defaultCurve = {new CurvePoint(0.0F, 0.0F),
-                                 new CurvePoint(255.0F, 255.0F)};
+    Point[] defaultCurve = {new Point(0.0F, 0.0F),
+                                 new Point(255.0F, 255.0F)};
 
     if (masterCurve == null) {
       this.masterCurve = defaultCurve;
@@ -52,7 +54,7 @@ public class CurveFilter implements ImageTransform {
     tag = (String) result;
   }
 
-  public CurvePoint[] sortCurvePoints(CurvePoint[] array) {
+  public Point[] sortCurvePoints(Point[] array) {
     if (array == null) {
       return null;
     }
@@ -62,7 +64,7 @@ public class CurveFilter implements ImageTransform {
       for (int j = 0; j <= array.length - 2; j++) {
         //Логика такая[1,0] сортирует 1 на 0
         if (array[j].x > array[j + 1].x) {
-          CurvePoint temp = array[j];
+          Point temp = array[j];
           array[j] = array[j + 1];
           array[j + 1] = temp;
         }
@@ -89,19 +91,19 @@ public class CurveFilter implements ImageTransform {
     // Tables are built only on the first process call; later changes to the curve fields are not
     // picked up.
     if (masterLut == null) {
-      masterLut = CurveUtils.buildLut(masterCurve);
+      masterLut = BezierSpline.curveGenerator(masterCurve);
     }
 
     if (redLut == null) {
-      redLut = CurveUtils.buildLut(redCurve);
+      redLut = BezierSpline.curveGenerator(redCurve);
     }
 
     if (greenLut == null) {
-      greenLut = CurveUtils.buildLut(greenCurve);
+      greenLut = BezierSpline.curveGenerator(greenCurve);
     }
 
     if (blueLut == null) {
-      blueLut = CurveUtils.buildLut(blueCurve);
+      blueLut = BezierSpline.curveGenerator(blueCurve);
     }
     return BitmapFilters.applyCurves(masterLut, redLut, greenLut, blueLut, input);
   }

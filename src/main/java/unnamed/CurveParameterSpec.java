@@ -1,16 +1,18 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.params.ECDomainParameters;
 import java.security.spec.ECParameterSpec;
 
 public class CurveParameterSpec
         extends ECParameterSpec
 {
     public byte[] seed;
-    public RequestParameters curve;
+    public ECDomainParameters curve;
 
     public byte[] getSeed()
     {
-        return ByteUtils.copy(seed);
+        return Arrays.clone(seed);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+import androidx.media3.common.util.Util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -41,7 +43,7 @@ public final class CustomTag extends Id3Frame {
             return false;
         }
         CustomTag customTag = (CustomTag) obj;
-        if (!ArrayUtil.areEqual(this.description, customTag.description) || !ArrayUtil.areEqual(this.domain, customTag.domain) || !ArrayUtil.areEqual(this.sourceLabel, customTag.sourceLabel)) {
+        if (!Util.areEqual(this.description, customTag.description) || !Util.areEqual(this.domain, customTag.domain) || !Util.areEqual(this.sourceLabel, customTag.sourceLabel)) {
             return false;
         }
         return true;
@@ -80,7 +82,7 @@ public final class CustomTag extends Id3Frame {
     @Override
     public String toString() {
         // sourceLabel is left out, so two tags that differ only in sourceLabel print the same.
-        return this.value + ": domain=" + this.domain + ", description=" + this.description;
+        return this.id + ": domain=" + this.domain + ", description=" + this.description;
     }
 
     @Override
@@ -96,8 +98,8 @@ public final class CustomTag extends Id3Frame {
      */
     public CustomTag(Parcel parcel) {
         super("----");
-        this.domain = ArrayUtil.nullToEmpty(parcel.readString());
-        this.description = ArrayUtil.nullToEmpty(parcel.readString());
-        this.sourceLabel = ArrayUtil.nullToEmpty(parcel.readString());
+        this.domain = Strings.nullToEmpty(parcel.readString());
+        this.description = Strings.nullToEmpty(parcel.readString());
+        this.sourceLabel = Strings.nullToEmpty(parcel.readString());
     }
 }

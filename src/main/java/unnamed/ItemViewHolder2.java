@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvenex.android.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List row for a selectable UserInput. It shows the name, a check icon when the input is selected,
@@ -74,5 +75,25 @@ public final class ItemViewHolder2 extends BaseViewHolder<UserInput> {
         // the current item.
         this.getBinding().btnMore.setOnClickListener(view -> showPopupMenu(this, item, view));
         this.getBinding().itemContent.setOnClickListener(view -> onDetailClick(this, item, view));
+    }
+
+    /**
+     * Builds the ItemBinding from the holder's itemView. It serves as the lazy initializer for the
+     * holder's binding.
+     */
+    public static final class BindingFactory extends LambdaBase implements Function0 {
+        public final RecyclerView.ViewHolder viewHolder;
+
+        public BindingFactory(RecyclerView.ViewHolder viewHolder) {
+            super(0);
+            this.viewHolder = viewHolder;
+        }
+
+        @Override
+        public final ViewBinding invoke() {
+            View itemView = this.viewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            return ItemBinding.bind(itemView);
+        }
     }
 }

@@ -43,7 +43,7 @@ public class LegalEntityDTO implements Parcelable {
 
     @Expose
     @SerializedName("owners")
-    private List<AdditionalOwnerDTO> mAdditionalOwners;
+    private List<ShareHolderDTO> mAdditionalOwners;
 
     @Expose
     @SerializedName("phones")
@@ -60,7 +60,7 @@ public class LegalEntityDTO implements Parcelable {
     public LegalEntityDTO() {
     }
 
-    public List<AdditionalOwnerDTO> getAdditionalOwners() {
+    public List<ShareHolderDTO> getAdditionalOwners() {
         return mAdditionalOwners;
     }
 
@@ -108,7 +108,7 @@ public class LegalEntityDTO implements Parcelable {
         return mWebSite;
     }
 
-    public void setAdditionalOwners(List<AdditionalOwnerDTO> additionalOwners) {
+    public void setAdditionalOwners(List<ShareHolderDTO> additionalOwners) {
         mAdditionalOwners = additionalOwners;
     }
 
@@ -190,7 +190,7 @@ public class LegalEntityDTO implements Parcelable {
         mGeneratedReferralId = parcel.readString();
         mName = parcel.readString();
         phones = parcel.createTypedArrayList(PhoneDto.CREATOR);
-        mAdditionalOwners = parcel.createTypedArrayList(AdditionalOwnerDTO.CREATOR);
+        mAdditionalOwners = parcel.createTypedArrayList(ShareHolderDTO.CREATOR);
         mWebSite = parcel.readString();
         mBPAddressDTO = parcel.readParcelable(AddressDTO.class.getClassLoader());
         directors = parcel.createTypedArrayList(BpDirectorDto.CREATOR);

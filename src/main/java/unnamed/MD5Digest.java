@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Memoable;
+
 /**
  * MD5 over 64-byte blocks. Input arrives as 32-bit little-endian words in block, and bufferCount
  * counts the words filled so far, from 0 to 15 between calls.
@@ -30,12 +32,12 @@ public class MD5Digest extends BlockDigest {
     }
 
     @Override
-    public Copyable copy() {
+    public Memoable copy() {
         return new MD5Digest(this);
     }
 
     @Override
-    public void restore(Copyable other) {
+    public void restore(Memoable other) {
         // Throws ClassCastException when other is not an MD5Digest.
         this.copyFrom((MD5Digest) other);
     }

@@ -42,7 +42,7 @@ public class MailThread extends BaseActivityModel implements Bindable
     * "threads" stays null when the key is absent.
     */
    @Override
-   public void readFromJson(BindingContext serializer, JsonObject json)
+   public void bind(BindingContext serializer, JsonObject json)
    {
       this.serializer = serializer;
       this.rawJson = json;

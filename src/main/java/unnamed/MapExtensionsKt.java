@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.MapWithDefault;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;

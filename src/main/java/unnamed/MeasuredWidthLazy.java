@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import android.text.TextPaint;
 
-public final class MeasuredWidthLazy extends LambdaBase implements Function0<Float> {
+public final class MeasuredWidthLazy extends Lambda<Float> implements Function0<Float> {
 
     public final CharSequence sequence;
     public final TextPaint paint;
@@ -16,7 +18,7 @@ public final class MeasuredWidthLazy extends LambdaBase implements Function0<Flo
     }
 
     @Override
-    public Object invoke() {
+    public Float invoke() {
         return this.measureWidth();
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.ViewGroup;
 
-public final class MediaAdapter extends BaseListAdapter2<QueuesCarouselVm, BaseViewHolder<QueuesCarouselVm>> {
+public final class MediaAdapter extends BaseListAdapter<QueuesCarouselVm, BaseViewHolder<QueuesCarouselVm>> {
 
     public static final Companion companion = new Companion(null);
     public final ContentListAdapter.FiltersListener listener;
@@ -71,7 +73,7 @@ public final class MediaAdapter extends BaseListAdapter2<QueuesCarouselVm, BaseV
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -43,12 +43,12 @@ public class MediaCacheCleaner
                     long elapsed = TimeUtils.elapsedBetween(f.lastModified(), now.getMillis());
                     if (elapsed >= 15) {
                         boolean success = f.delete();
-                        AppUtils.logMessage("SaveMediaUseCase", f.getAbsolutePath() + " file deleted: " + success);
+                        GarveNexUtils.logMessage("SaveMediaUseCase", f.getAbsolutePath() + " file deleted: " + success);
                     }
                 }
             } else {
                 boolean success = file.delete();
-                AppUtils.logMessage("SaveMediaUseCase", file.getAbsolutePath() + " directory deleted: " + success);
+                GarveNexUtils.logMessage("SaveMediaUseCase", file.getAbsolutePath() + " directory deleted: " + success);
             }
 
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Builds one media item view per position.
  */
-public final class MediaListAdapter extends BaseListAdapter2<MediaItemState, BaseViewHolder<MediaItemState>> {
+public final class MediaListAdapter extends BaseListAdapter<MediaItemState, BaseViewHolder<MediaItemState>> {
 
     public MediaListAdapter() {
         super(new ItemDiffCallback());

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface MediaPickerView extends BaseView2 {
 
-    PermissionResult createPickerDialog(boolean fromCamera, boolean multiSelect);
+    PermissionRequest createPickerDialog(boolean fromCamera, boolean multiSelect);
 
     void startActivityForIntent(Intent intent);
 

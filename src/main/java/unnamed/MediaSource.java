@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 import android.os.Handler;
 
 import java.io.IOException;
@@ -44,7 +46,7 @@ public interface MediaSource {
     }
 
     interface SourceInfoListener {
-        void onSourceInfoRefreshed(MediaSource mediaSource, Timeline2 timeline2);
+        void onSourceInfoRefreshed(MediaSource mediaSource, Timeline timeline2);
     }
 
     /**
@@ -62,7 +64,7 @@ public interface MediaSource {
 
     MediaItem getMediaItem();
 
-    Timeline2 getTimeline();
+    Timeline getTimeline();
 
     boolean isSingleWindow();
 

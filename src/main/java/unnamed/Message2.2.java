@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Arrays;
 import java.util.List;
 
-public class Message2 extends BaseEntity implements JsonDeserializable {
+public class Message2 extends BaseEntity implements Bindable {
 
     /**
      * The date and time when the latest post was delivered.

@@ -27,7 +27,7 @@ public class MessageCollectionPage implements Bindable {
      * @return the BindingHelper for the Bindable object
      */
     @Override
-    public final BindingHelper getBindingHelper() {
+    public final BindingHelper getBackingStore() {
         return dataManager;
     }
 
@@ -38,7 +38,7 @@ public class MessageCollectionPage implements Bindable {
      * @param rawJson the raw JSON to associate with the Bindable object
      */
     @Override
-    public void initialize(BindingContext parent, JsonObject rawJson) {
+    public void bind(BindingContext parent, JsonObject rawJson) {
         this.parent = parent;
         this.rawJson = rawJson;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A BaseResponse2 whose only value set here is the given message.
+ * A BaseResponse whose only value set here is the given message.
  */
-public class MessageException2 extends BaseResponse2 {
+public class MessageException2 extends BaseResponse {
   public MessageException2(String message) {
     setMessage(message);
   }

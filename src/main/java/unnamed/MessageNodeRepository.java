@@ -40,7 +40,7 @@ public class MessageNodeRepository implements MessageRepository{
     public String currentUserId;
 
     public MessageNodeRepository() {
-        this.currentUserId = AppUtils.getUserToken();
+        this.currentUserId = GarveNexUtils.getUserToken();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MessageNodeRepository implements MessageRepository{
                 child(createdChatMessage.id).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        AppUtils.logError("MessageNodeRepository","Error in removeMessage.");
+                        GarveNexUtils.logError("MessageNodeRepository","Error in removeMessage.");
                     }
 
                     @Override
@@ -119,15 +119,15 @@ public class MessageNodeRepository implements MessageRepository{
         // Writes under a caller-supplied id, so the id from generateMessageId can be used in the
         // UI before the write lands.
         ChatDatabaseManager.getInstance().getMessagesReference(chatNode.getId()).child(messageId)
-                .setValue(sendableMessage).addOnSuccessListener(aVoid -> AppUtils.logMessage("MessageNodeRepository",
+                .setValue(sendableMessage).addOnSuccessListener(aVoid -> GarveNexUtils.logMessage("MessageNodeRepository",
                         "Messages.message sendMessage chatId -> " + chatNode.getId())).addOnFailureListener(e -> {
                     // Failures without a message are dropped without any log.
                     if (e == null || e.getMessage() == null) {
                         return;
                     }
 
-                    AppUtils.logError("MessageNodeRepository","Messages.message sendMessage failed chatId -> " + chatNode.getId());
-                    AppUtils.logError("MessageNodeRepository",e.getMessage());
+                    GarveNexUtils.logError("MessageNodeRepository","Messages.message sendMessage failed chatId -> " + chatNode.getId());
+                    GarveNexUtils.logError("MessageNodeRepository",e.getMessage());
                     e.printStackTrace();
                 });
     }
@@ -142,7 +142,7 @@ public class MessageNodeRepository implements MessageRepository{
     @Override
     public void sendNotification(ChatItem chatNode, MediaMessage message, String messageType, List<ChatUser> users) {
 
-        Person sender = AppUtils.getCurrentUser();
+        Person sender = GarveNexUtils.getCurrentUser();
 
         ChatNotificationPayload payload = new ChatNotificationPayload(message, chatNode.getId(), messageType);
         payload.content = MessageHelper.getMessagePreview(message);
@@ -164,14 +164,14 @@ public class MessageNodeRepository implements MessageRepository{
         Gson gson = new Gson();
         String jsonBody = gson.toJson(payload);
         // Only whether the token is present is logged, never its value.
-        AppUtils.logMessage("MessageNodeRepository","FCM Token"+(Session.INSTANCE.getFirebaseToken2() != null ? " available" : " missing"));
+        GarveNexUtils.logMessage("MessageNodeRepository","FCM Token"+(Session.INSTANCE.getFirebaseToken2() != null ? " available" : " missing"));
         for (ChatUser member : users) {
             // Reads each recipient's online flag once. Requests go out asynchronously, after this
             // method has returned.
             ChatDatabaseManager.getInstance().getUserReference(member.id).child("online").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-                    AppUtils.logError("MessageNodeRepository","Error in sendNotification.");
+                    GarveNexUtils.logError("MessageNodeRepository","Error in sendNotification.");
                 }
 
                 @Override
@@ -195,7 +195,7 @@ public class MessageNodeRepository implements MessageRepository{
                 }
             });
 
-            AppUtils.logMessage("MessageNodeRepository",messageType + " " + message.content + " recipientID " + member);
+            GarveNexUtils.logMessage("MessageNodeRepository",messageType + " " + message.content + " recipientID " + member);
         }
 
     }
@@ -241,7 +241,7 @@ public class MessageNodeRepository implements MessageRepository{
                 if (messageUI != null && chatNode.getMemberNodeDTOs().size() == messageUI.isNotVisibleFor.size()) {
                     deleteMessage(chatNode,message);
                 }
-                AppUtils.logMessage("MessageNodeRepository","postTransaction:onComplete: updateNotVisibleFor");
+                GarveNexUtils.logMessage("MessageNodeRepository","postTransaction:onComplete: updateNotVisibleFor");
             }
         });
     }
@@ -253,7 +253,7 @@ public class MessageNodeRepository implements MessageRepository{
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        AppUtils.logError("MessageNodeRepository","Error in getLastMessages.");
+                        GarveNexUtils.logError("MessageNodeRepository","Error in getLastMessages.");
                     }
 
                     @Override
@@ -264,7 +264,7 @@ public class MessageNodeRepository implements MessageRepository{
                             List<ChatMessage2> chatMessages = ChatNodeMapper.toMessageList(snapshot);
                             emitter.onNext(chatMessages);
                         }catch (Exception e){
-                            AppUtils.logError("MessageNodeRepository",e.getMessage());
+                            GarveNexUtils.logError("MessageNodeRepository",e.getMessage());
                             e.printStackTrace();
                         }
 
@@ -281,7 +281,7 @@ public class MessageNodeRepository implements MessageRepository{
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        AppUtils.logError("MessageNodeRepository","Error in getPreviousMessages.");
+                        GarveNexUtils.logError("MessageNodeRepository","Error in getPreviousMessages.");
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class MessageNodeRepository implements MessageRepository{
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        AppUtils.logError("MessageNodeRepository","Error in messageExist.");
+                        GarveNexUtils.logError("MessageNodeRepository","Error in messageExist.");
                     }
 
                     @Override
@@ -361,7 +361,7 @@ public class MessageNodeRepository implements MessageRepository{
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                AppUtils.logError("MessageNodeRepository",errorMessage);
+                GarveNexUtils.logError("MessageNodeRepository",errorMessage);
             }
         };
     }
@@ -397,7 +397,7 @@ public class MessageNodeRepository implements MessageRepository{
             contentItem.setLocalPath(message.localPath);
 
             if (message.type == MessageType.AUDIO.getValue() || message.type == MessageType.VIDEO.getValue()) {
-                contentItem.setDuration(AppUtils.getVideoDurationSeconds(GarveNexApplication.getInstance(), contentItem.getLocalPath()));
+                contentItem.setDuration(GarveNexUtils.getVideoDurationSeconds(GarveNexApplication.getInstance(), contentItem.getLocalPath()));
             }
 
             message.content = new Gson().toJson(contentItem);

@@ -42,12 +42,12 @@ public class MessageRuleActions implements Bindable {
 	public JsonObject rawJson;
 
 	@Override
-	public final BindingHelper getSerializationHelper() {
+	public final BindingHelper getBackingStore() {
 		return serializationHelper;
 	}
 
 	@Override
-	public void setDeserializationState(BindingContext context, JsonObject rawJson) {
+	public void bind(BindingContext context, JsonObject rawJson) {
 		this.context = context;
 		this.rawJson = rawJson;
 	}

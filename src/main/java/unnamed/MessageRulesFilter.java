@@ -144,12 +144,12 @@ public class MessageRulesFilter implements Bindable {
     public transient BindingHelper additionalDataManager = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getBindingHelper() {
+    public final BindingHelper getBackingStore() {
         return this.additionalDataManager;
     }
 
     @Override
-    public void setRawObject(BindingContext serializer, JsonObject jsonObject) {
+    public void bind(BindingContext serializer, JsonObject jsonObject) {
         this.serializer = serializer;
         this.rawObject = jsonObject;
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import android.text.BoringLayout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 
-public final class MetricsLazyInit extends LambdaBase implements Function0<BoringLayout.Metrics> {
+import androidx.compose.ui.text.android.TextLayout_androidKt;
+
+public final class MetricsLazyInit extends Lambda<BoringLayout.Metrics> implements Function0<BoringLayout.Metrics> {
 
     public final int textDirection;
     public final CharSequence sequence;
@@ -21,7 +25,7 @@ public final class MetricsLazyInit extends LambdaBase implements Function0<Borin
 
     @Override
     public final BoringLayout.Metrics invoke() {
-        TextDirectionHeuristic heuristic = TextDirectionHelper.toHeuristic(this.textDirection);
+        TextDirectionHeuristic heuristic = TextLayout_androidKt.getTextDirectionHeuristic(this.textDirection);
         BoringLayoutFactory factory = BoringLayoutFactory.INSTANCE;
         return factory.measureBoring(this.sequence, this.paint, heuristic);
     }

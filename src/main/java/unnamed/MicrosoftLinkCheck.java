@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Counts the person as linked to Microsoft only when a Microsoft id is present.
  */
-public final class MicrosoftLinkCheck extends LambdaBase<Boolean> implements Function0<Boolean> {
+public final class MicrosoftLinkCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
   public final Person person;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.Editable;
 import android.text.method.KeyListener;
 import android.view.KeyEvent;
@@ -54,7 +56,7 @@ public final class ModifiedKeyListener implements KeyListener {
      */
     public static class KeyEventHandler {
         public boolean handle(Editable text, int keyCode, KeyEvent event) {
-            return ThemeHolder.handleKey(text, keyCode, event);
+            return EmojiCompat.handleOnKeyDown(text, keyCode, event);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -81,12 +83,12 @@ public final class ModifierGroupVM implements Identifiable {
     public final List<ModifierGroupVM> toViewModels(List<ModifierDTO> modifiers) {
       Intrinsics.checkNotNullParameter(modifiers, "modifiers");
       // Presizes from the collection size, with 10 as the fallback for non-collections.
-      ArrayList<ModifierGroupVM> collection2 = new ArrayList<>(jmd.t(modifiers, 10));
+      ArrayList<ModifierGroupVM> collection2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiers, 10));
 
       Iterator<ModifierDTO> iterator = modifiers.iterator();
       while (iterator.hasNext()) {
         ModifierDTO modifierDTO = iterator.next(); String str = StringUtils.nullToEmpty(modifierDTO.getName());
-        List<SubModifierDto> submodifiers = modifierDTO.getSubModifiers();
+        List<SubModifierDTO> submodifiers = modifierDTO.getSubModifiers();
         List<ModifierItem> items = ModifierItem.Companion.mapModifiers(submodifiers);
         String id = modifierDTO.getId();
         if (id == null) {
@@ -97,7 +99,7 @@ public final class ModifierGroupVM implements Identifiable {
       return collection2;
     }
 
-    public Companion(tqd marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -69,11 +69,11 @@ public final class ModifierItem implements Identifiable {
          * result. Example: ids ["a", null, "c"] map to "a", "1", "c". A fallback index can
          * coincide with a real id, because the code never checks for collisions.
          */
-        public final List<ModifierItem> mapModifiers(List<SubModifierDto> subModifiers) {
+        public final List<ModifierItem> mapModifiers(List<SubModifierDTO> subModifiers) {
             int currentIndex;
             Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
             ArrayList<ModifierItem> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subModifiers, 10));
-            Iterator<SubModifierDto> it = subModifiers.iterator();
+            Iterator<SubModifierDTO> it = subModifiers.iterator();
             int index = 0;
             while (true) {
                 String id = null;
@@ -86,7 +86,7 @@ public final class ModifierItem implements Identifiable {
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                SubModifierDto subModifierDto = (SubModifierDto) item;
+                SubModifierDTO subModifierDto = (SubModifierDTO) item;
                 String displayName = StringUtils.toDisplayName(subModifierDto.getName());
                 Companion companion = ModifierItem.Companion;
                 CurrencyDTO currency = subModifierDto.getCurrency();

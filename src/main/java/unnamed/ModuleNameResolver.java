@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class Mp4Sniffer {
@@ -36,7 +40,7 @@ public final class Mp4Sniffer {
       }
    }
 
-   public static boolean sniffInternal(PeekableInput input, boolean fragmented, boolean acceptHeic) throws IOException {
+   public static boolean sniffInternal(ExtractorInput input, boolean fragmented, boolean acceptHeic) throws IOException {
       long inputLength = input.getLength();
       int bytesToSearch;
       // Scans at most 4096 bytes, or the whole input when its known length (-1 means unknown) is
@@ -47,14 +51,14 @@ public final class Mp4Sniffer {
          bytesToSearch = 4096;
       }
 
-      ByteReader buffer = new ByteReader(64);
+      ParsableByteArray buffer = new ParsableByteArray(64);
       int bytesSearched = 0;
       boolean foundGoodFileType = false;
       boolean isFragmented = false;
 
       while(bytesSearched < bytesToSearch) {
          buffer.reset(8);
-         if (!input.peekFullyAllowingEnd(buffer.getData(), 0, 8, true)) {
+         if (!input.peekFully(buffer.getData(), 0, 8, true)) {
             break;
          }
 
@@ -65,7 +69,7 @@ public final class Mp4Sniffer {
          if (atomSize == 1L) {
             input.peekFully(buffer.getData(), 8, 8);
             buffer.setPosition(16);
-            atomSize = buffer.readUnsignedLong();
+            atomSize = buffer.readUnsignedLongToLong();
             headerSize = 16;
          } else {
             headerSize = 8;
@@ -147,11 +151,11 @@ public final class Mp4Sniffer {
       return foundGoodFileType && fragmented == isFragmented;
    }
 
-   public static boolean sniff(PeekableInput input) throws IOException {
+   public static boolean sniff(ExtractorInput input) throws IOException {
       return sniffInternal(input, true, false);
    }
 
-   public static boolean sniffFragmented(PeekableInput input, boolean acceptHeic) throws IOException {
+   public static boolean sniffFragmented(ExtractorInput input, boolean acceptHeic) throws IOException {
       return sniffInternal(input, false, acceptHeic);
    }
 }

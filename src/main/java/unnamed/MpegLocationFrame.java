@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import androidx.media3.common.util.Util;
 import android.os.Parcelable;
 
 import java.util.Arrays;

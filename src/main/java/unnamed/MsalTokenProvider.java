@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
 import com.microsoft.identity.client.exception.MsalException;
@@ -16,7 +19,7 @@ public interface MsalTokenProvider {
      */
     boolean hasAccount() throws MsalException, InterruptedException;
 
-    void acquireToken(Activity activity, ppd<? super AuthToken, jld> onSuccess, ppd<? super Throwable, jld> onError);
+    void acquireToken(Activity activity, Function1<? super AuthToken, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
     Session getAccount();
 

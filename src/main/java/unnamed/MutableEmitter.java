@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * A flow collector whose values can also be offered without suspending.
  */
 public interface MutableEmitter<T>
-  extends ExtendedChannel<T>, e1e<T> {
+  extends ExtendedChannel<T>, FlowCollector<T> {
 
   /**
    * Tries to emit a value without suspending and reports whether it was accepted.
@@ -15,5 +19,5 @@ public interface MutableEmitter<T>
    * Emits a value, suspending if needed.
    */
   @Override
-  public Object emit(T value, snd<? super jld> continuation);
+  public Object emit(T value, Continuation<? super Unit> continuation);
 }

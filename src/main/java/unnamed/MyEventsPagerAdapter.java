@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -8,7 +10,7 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MyEventsPagerAdapter extends BaseFragmentPagerAdapter {
+public final class MyEventsPagerAdapter extends FragmentStatePagerAdapter {
 
   public static final Companion companion = new Companion();
 

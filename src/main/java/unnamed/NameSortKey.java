@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Secondary sort key for benefit items: the description, used when visibility ties.
  */
-public final class NameSortKey extends Lambda<Comparable<?>> implements Function1<BenefitItem, Comparable<?>> {
+public final class NameSortKey extends Lambda<Comparable<?>> implements Function1<JobBenefitsVM, Comparable<?>> {
    public static final NameSortKey INSTANCE = new NameSortKey();
 
    public NameSortKey() {
@@ -17,7 +17,7 @@ public final class NameSortKey extends Lambda<Comparable<?>> implements Function
    }
 
    @Override
-   public final Comparable<?> invoke(BenefitItem it) {
+   public final Comparable<?> invoke(JobBenefitsVM it) {
       Intrinsics.checkNotNullParameter(it, "it");
       return it.getDescription();
    }

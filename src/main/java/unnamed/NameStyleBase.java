@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -31,7 +33,7 @@ public abstract class NameStyleBase implements w5f
         return true;
     }
 
-    public final int canonicalHashCode(final bze value) {
+    public final int canonicalHashCode(final ASN1Encodable value) {
         return a6f.d(value).hashCode();
     }
 
@@ -56,7 +58,7 @@ public abstract class NameStyleBase implements w5f
     }
 
     @Override
-    public bze e(final kze oid, final String s) {
+    public ASN1Encodable e(final kze oid, final String s) {
         // A value starting with "#" is hex-encoded and decoded from index 1.
         if (s.length() != 0 && s.charAt(0) == '#') {
             try {
@@ -78,7 +80,7 @@ public abstract class NameStyleBase implements w5f
         return this.createValue(oid, substring);
     }
 
-    public bze createValue(final kze oid, final String s) {
+    public ASN1Encodable createValue(final kze oid, final String s) {
         return new e1f(s);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+
 import java.math.BigInteger;
 
 /**
@@ -8,7 +10,7 @@ import java.math.BigInteger;
 public class NamedKeySpec extends EcParameterSpec {
     public String name;
 
-    public NamedKeySpec(String name, CurveFactory curve, Query3 g, BigInteger n, BigInteger h, byte[] seed) {
+    public NamedKeySpec(String name, ECCurve curve, Query3 g, BigInteger n, BigInteger h, byte[] seed) {
         super(curve, g, n, h, seed);
         this.name = name;
     }

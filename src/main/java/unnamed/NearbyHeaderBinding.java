@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.garvenex.android.R;
 /**
  * Holds the header's child views, looked up once by bind.
  */
-public final class NearbyHeaderBinding implements LayoutBinding {
+public final class NearbyHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView refreshButton;

@@ -179,7 +179,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
         nearbyPlacesLoader.load();
     }
 
-    private void onPlaceDataLoaded(GenericResponse response) throws Exception {
+    private void onPlaceDataLoaded(ApiResponse response) throws Exception {
         applyPlaceUpdate(placeModel.toItem((Place3) response.getEntity()), createEmptyPlace());
     }
 
@@ -327,7 +327,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
     public final void showNearbyTutorial() {
         // The event is posted only when the "nearby_tutorial" flag reads true.
         if (AppPreferences.instance.readBoolean("nearby_tutorial")) {
-            BaseResponse2 nearbyResponse = new NearbyResponse();
+            BaseResponse nearbyResponse = new NearbyResponse();
             nearbyResponse.setCode(8892);
             EventBusHolder.getDefault().post(nearbyResponse);
         }
@@ -788,7 +788,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
     }
 
     public void requestPermission(String str) {
-        PermissionResult permissionResult = RequestFactory.forScreen(str);
+        PermissionRequest permissionResult = RequestFactory.forScreen(str);
         NearbyPlacesView view = this.view;
         if (view != null) {
             view.showPermissionRequest(permissionResult);
@@ -1808,7 +1808,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
             }
             return;
         }
-        PermissionResult permissionResult = new PermissionRequestBuilder().build(z, z2, str);
+        PermissionRequest permissionResult = new PermissionRequestBuilder().build(z, z2, str);
         NearbyPlacesView view2 = this.view;
         if (view2 != null) {
             view2.showPermissionRequest(permissionResult);

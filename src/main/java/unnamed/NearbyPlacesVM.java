@@ -31,8 +31,8 @@ public final class NearbyPlacesVM extends BaseEventState {
 
     public NearbyPlacesVM(List<Product> placesVMs, boolean locationGranted,
                           boolean noPlacesNearYou, boolean showShimmer) {
-        Intrinsics.checkNotNullParameter(placesVMs, "placesVMs");
         super(5, false, 2, null);
+        Intrinsics.checkNotNullParameter(placesVMs, "placesVMs");
         this.placesVMs = placesVMs;
         this.locationGranted = locationGranted;
         this.noPlacesNearYou = noPlacesNearYou;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -39,12 +41,12 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
     public final MutableLiveValue<Product> checkInPlace = new MutableLiveValue<>();
     public final MutableLiveValue<Product> connectedPlace = new MutableLiveValue<>();
     public final MutableLiveValue<Product> placeToConfirm = new MutableLiveValue<>();
-    public final MutableLiveValue<Pair2<Location, Uri>> mapLocation = new MutableLiveValue<>();
+    public final MutableLiveValue<Pair<Location, Uri>> mapLocation = new MutableLiveValue<>();
     public final MutableLiveValue<List<Integer>> menuItems = new MutableLiveValue<>();
     public final MutableLiveValue<Boolean> connectedState = new MutableLiveValue<>();
     public final MutableLiveValue<String> messages = new MutableLiveValue<>();
     public final MutableLiveValue<Boolean> loading = new MutableLiveValue<>();
-    public final MutableLiveValue<PermissionResult> permissionResult = new MutableLiveValue<>();
+    public final MutableLiveValue<PermissionRequest> permissionResult = new MutableLiveValue<>();
     public final MutableLiveValue<Boolean> connected = new MutableLiveValue<>();
     public final MutableLiveValue<Boolean> progressVisible = new MutableLiveValue<>();
     public final MutableLiveValue<Place3> cameraPlace = new MutableLiveValue<>();
@@ -311,7 +313,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
             String format = String.format(LocaleProvider.getLocale(),
                     "geo:%s,%s?q=%s,%s(%s)", location.getLatitude(), location.getLongitude(), location.getLatitude(), location.getLongitude(), "");
             Uri geoUri = Uri.parse(format);
-            mapLocation.setValue(new Pair2<>(location, geoUri));
+            mapLocation.setValue(new Pair<>(location, geoUri));
         }
     }
 
@@ -719,7 +721,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
         return navigation;
     }
 
-    public final LiveData<Pair2<Location, Uri>> getMapLocation() {
+    public final LiveData<Pair<Location, Uri>> getMapLocation() {
         return mapLocation;
     }
 
@@ -739,7 +741,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
         return menuItems;
     }
 
-    public final LiveData<PermissionResult> getPermissionResult() {
+    public final LiveData<PermissionRequest> getPermissionResult() {
         return permissionResult;
     }
 
@@ -775,7 +777,7 @@ public final class NearbyPlacesViewModel extends DisposingViewModel {
             }
         } else {
             PermissionRequestBuilder builder = new PermissionRequestBuilder();
-            PermissionResult result = builder.build(hasPermission, fromSystemPrompt, permissionType);
+            PermissionRequest result = builder.build(hasPermission, fromSystemPrompt, permissionType);
             permissionResult.setValue(result);
         }
     }

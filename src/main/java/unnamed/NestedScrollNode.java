@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NestedScrollNode extends m20<ez> {
@@ -91,7 +93,7 @@ public final class NestedScrollNode extends m20<ez> {
                 NestedScrollNode childNode = (NestedScrollNode) content[i];
                 childNode.setConnection(nestedScrollConnection);
                 // with a connection the children use this node's scope, otherwise the first child's
-                final class OwnScopeProvider extends crd<dxd> implements epd<dxd> {
+                final class OwnScopeProvider extends Lambda<dxd> implements epd<dxd> {
                     @Override
                     public final dxd invoke() {
                         return (dxd) NestedScrollNode.scopeOf(NestedScrollNode.this).invoke();

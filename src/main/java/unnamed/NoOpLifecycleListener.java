@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * A listener that does nothing.
  */
-public class NoOpLifecycleListener implements um2 {
+public class NoOpLifecycleListener implements LifecycleListener {
     @Override
     public void onStart() {
         // Do nothing.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each call to invoke creates a fresh Throwable; callers only ever get the one cached by the lazy
  * holder.
  */
-public final class NoUrlError extends LambdaBase<Throwable> implements Function0<Throwable> {
+public final class NoUrlError extends Lambda<Throwable> implements Function0<Throwable> {
     public static final NoUrlError INSTANCE = new NoUrlError();
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
@@ -17,7 +19,7 @@ public final class NotesViewHolder extends BaseListItemHolder<NoteItem>
      * The binding is built from itemView inside this callback rather than in the constructor.
      */
     public final wkd binding = xkd.b(new epd() {
-        public final s02 invoke() {
+        public final ViewBinding invoke() {
             View itemView = NotesViewHolder.this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             return NoteHistoryItemBinding.bind(itemView);

@@ -15,7 +15,7 @@ public class NotificationPresenter implements IntentListener {
 
     public NotificationPresenter(NotificationListener view) {
         this.view = view;
-        this.currentUserId = AppUtils.getUserToken();
+        this.currentUserId = GarveNexUtils.getUserToken();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class NotificationPresenter implements IntentListener {
         if (view != null) {
             // Compares against the live token, not currentUserId, so a logout after construction
             // is still caught. Throws if getUserToken returns null.
-            if (AppUtils.getUserToken().equals("-1")) {
+            if (GarveNexUtils.getUserToken().equals("-1")) {
                 view.onUserNotLoggedIn();
                 return;
             }
@@ -271,8 +271,8 @@ public class NotificationPresenter implements IntentListener {
         String couponId = null;
 
         if (intent != null) {
-            placeId = AppUtils.getPlaceIdFromIntent(intent);
-            couponId = AppUtils.getPromoIdFromIntent(intent);
+            placeId = GarveNexUtils.getPlaceIdFromIntent(intent);
+            couponId = GarveNexUtils.getPromoIdFromIntent(intent);
         }
 
         // Only the place id is required; couponId may be null when passed on.
@@ -287,7 +287,7 @@ public class NotificationPresenter implements IntentListener {
         String placeId = null;
 
         if (intent != null) {
-            placeId = AppUtils.getPlaceIdFromIntent(intent);
+            placeId = GarveNexUtils.getPlaceIdFromIntent(intent);
         }
 
         if (placeId != null && !placeId.isEmpty()) {
@@ -302,8 +302,8 @@ public class NotificationPresenter implements IntentListener {
         String eventId = null;
 
         if (intent != null) {
-            placeId = AppUtils.getPlaceIdFromIntent(intent);
-            eventId = AppUtils.getEventIdFromIntent(intent);
+            placeId = GarveNexUtils.getPlaceIdFromIntent(intent);
+            eventId = GarveNexUtils.getEventIdFromIntent(intent);
         }
 
         if (placeId != null && !placeId.isEmpty()) {
@@ -316,7 +316,7 @@ public class NotificationPresenter implements IntentListener {
     public final void handlePollQuestion(Intent intent) {
         // Unlike the other handlers, a missing place id still opens the poll, with null, and
         // onUnhandled is never sent.
-        String placeId = AppUtils.getPlaceIdFromIntent(intent);
+        String placeId = GarveNexUtils.getPlaceIdFromIntent(intent);
 
         if (view != null) {
             view.openPollQuestion(placeId, true);
@@ -371,7 +371,7 @@ public class NotificationPresenter implements IntentListener {
         if (intent != null) {
             // The DTO takes priority; DATA_PAYLOAD is read only when no DTO is found, and fields
             // are never mixed between the two.
-            NotificationLinesDTO dto = AppUtils.getNotificationDto(intent);
+            NotificationLinesDTO dto = GarveNexUtils.getNotificationDto(intent);
 
             if (dto != null) {
                 placeId = dto.getPlaceId();
@@ -402,7 +402,7 @@ public class NotificationPresenter implements IntentListener {
         String branchId = null;
 
         if (intent != null) {
-            NotificationLinesDTO dto = AppUtils.getNotificationDto(intent);
+            NotificationLinesDTO dto = GarveNexUtils.getNotificationDto(intent);
 
             if (dto != null) {
                 businessProfileId = dto.getBpId();

@@ -1,8 +1,10 @@
 package unnamed;
 
-public abstract class NullValue extends AsnPrimitive {
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public abstract class NullValue extends ASN1Primitive {
     @Override
-    public boolean isEquivalentTo(AsnPrimitive other) {
+    public boolean isEquivalentTo(ASN1Primitive other) {
         return other instanceof NullValue;
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
-public class NumberParser extends cvd {
+public class NumberParser {
 
     /**
      * Parses the string as a decimal int and returns the result
@@ -19,7 +20,7 @@ public class NumberParser extends cvd {
      */
     public static final Integer toIntOrNull(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        lud.a(radix);
+        CharsKt.checkRadix(radix);
 
         int index = 0;
         // Sentinel start value. The first time result drops below it, it is replaced by limit /
@@ -54,7 +55,7 @@ public class NumberParser extends cvd {
         // the value is accumulated as a negative number to cover the whole range
         int result = 0;
         while (index < length) {
-            int digit = lud.b(str.charAt(index), radix);
+            int digit = CharsKt.digitOf(str.charAt(index), radix);
             if (digit < 0) return null;
 
             if (result < limitBeforeMul) {
@@ -96,7 +97,7 @@ public class NumberParser extends cvd {
      */
     public static final Long toLongOrNull(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        lud.a(radix);
+        CharsKt.checkRadix(radix);
 
         int length = str.length();
         if (length == 0) {
@@ -128,7 +129,7 @@ public class NumberParser extends cvd {
         // the value is accumulated as a negative number to cover the whole range
         long result = 0;
         while (index < length) {
-            int digit = lud.b(str.charAt(index), radix);
+            int digit = CharsKt.digitOf(str.charAt(index), radix);
             if (digit < 0) return null;
 
             if (result < limitBeforeMul) {

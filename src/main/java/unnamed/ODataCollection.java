@@ -24,7 +24,7 @@ public class ODataCollection implements Bindable {
     public transient BindingHelper helper = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getHelper() {
+    public final BindingHelper getBackingStore() {
         return helper;
     }
 

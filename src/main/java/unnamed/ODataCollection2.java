@@ -24,7 +24,7 @@ public class ODataCollection2 implements Bindable {
     public BindingContext parent;
 
     @Override
-    public final BindingHelper getState() {
+    public final BindingHelper getBackingStore() {
         return state;
     }
 

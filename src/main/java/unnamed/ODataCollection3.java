@@ -28,13 +28,13 @@ public class ODataCollection3 implements
     public JsonObject rawJson;
 
     @Override
-    public final BindingHelper getBuilder()
+    public final BindingHelper getBackingStore()
     {
         return this.builder;
     }
 
     @Override
-    public void populate(BindingContext client, JsonObject rawJson)
+    public void bind(BindingContext client, JsonObject rawJson)
     {
         this.client = client;
         this.rawJson = rawJson;

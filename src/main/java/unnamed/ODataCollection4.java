@@ -29,12 +29,12 @@ public class ODataCollection4 implements Bindable {
     }
 
     @Override
-    public final BindingHelper getHolder() {
+    public final BindingHelper getBackingStore() {
         return holder;
     }
 
     @Override
-    public void populate(BindingContext parent, JsonObject json) {
+    public void bind(BindingContext parent, JsonObject json) {
         this.parent = parent;
         this.json = json;
         // Element i of the JSON array populates element i of values. values must already hold at

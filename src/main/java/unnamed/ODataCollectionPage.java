@@ -27,12 +27,12 @@ public class ODataCollectionPage implements Bindable {
     public BindingContext graphContext;
 
     @Override
-    public final BindingHelper getHelper() {
+    public final BindingHelper getBackingStore() {
         return helper;
     }
 
     @Override
-    public void populateFromJson(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         graphContext = context;
         jsonObject = json;
 

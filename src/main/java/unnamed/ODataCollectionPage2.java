@@ -31,7 +31,7 @@ public class ODataCollectionPage2 implements Bindable {
     public transient BindingHelper jsonHelper = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getJsonHelper() {
+    public final BindingHelper getBackingStore() {
         return jsonHelper;
     }
 
@@ -39,7 +39,7 @@ public class ODataCollectionPage2 implements Bindable {
      * Populate the parent property of children.
      */
     @Override
-    public void populate(BindingContext binder, JsonObject response) {
+    public void bind(BindingContext binder, JsonObject response) {
         parentPage = binder;
         json = response;
 

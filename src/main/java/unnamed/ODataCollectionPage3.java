@@ -26,7 +26,7 @@ public class ODataCollectionPage3 implements Bindable {
     public transient BindingHelper additionalDataManager = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return additionalDataManager;
     }
 

@@ -15,7 +15,7 @@ public class ODataEntity implements Bindable {
     public BindingContext context;
     public JsonObject additionalData;
 
-    @Override public final BindingHelper getHolder() {
+    @Override public final BindingHelper getBackingStore() {
         return this.holder;
     }
 
@@ -23,7 +23,7 @@ public class ODataEntity implements Bindable {
      * Keeps the raw JSON so fields without a mapped member are still reachable after
      * deserialization.
      */
-    @Override public void setup(BindingContext context, JsonObject data) {
+    @Override public void bind(BindingContext context, JsonObject data) {
         this.context = context;
         this.additionalData = data;
     }

@@ -22,12 +22,12 @@ public class ODataEntity2 implements Bindable {
     public JsonObject rawJson;
 
     @Override
-    public final BindingHelper getHolder() {
+    public final BindingHelper getBackingStore() {
         return this.holder;
     }
 
     @Override
-    public void attach(BindingContext parent, JsonObject rawJson) {
+    public void bind(BindingContext parent, JsonObject rawJson) {
         this.parent = parent;
         this.rawJson = rawJson;
     }

@@ -34,12 +34,12 @@ public class ODataEntity3 implements Bindable {
     }
 
     @Override
-    public final BindingHelper getHolder() {
+    public final BindingHelper getBackingStore() {
         return holder;
     }
 
     @Override
-    public void attach(BindingContext context, JsonObject rawJson) {
+    public void bind(BindingContext context, JsonObject rawJson) {
         // Replaces any context and raw JSON from an earlier attach.
         this.context = context;
         this.rawJson = rawJson;

@@ -29,11 +29,11 @@ public class ODataEntity4 implements Bindable {
     public BindingContext parent;
     public JsonObject rawJson;
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return additionalDataManager;
     }
     @Override
-    public void setContext(BindingContext parent, JsonObject rawObject) {
+    public void bind(BindingContext parent, JsonObject rawObject) {
         this.parent = parent;
         this.rawJson = rawObject;
     }

@@ -44,12 +44,12 @@ public class ODataEntity5 extends HashMap implements Bindable {
      * @return the additional data manager.
      */
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return additionalDataManager;
     }
 
     @Override
-    public void init(BindingContext backingStore, JsonObject additionalData) {
+    public void bind(BindingContext backingStore, JsonObject additionalData) {
         // Both fields stay null until init attaches the binding context and raw data.
         this.backingStore = backingStore;
         this.additionalData = additionalData;

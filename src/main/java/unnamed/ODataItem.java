@@ -28,7 +28,7 @@ public class ODataItem implements Bindable {
     public ODataItem() { this.additionalData = new BindingHelper(this); }
 
     @Override
-    public final BindingHelper getAdditionalData() {
+    public final BindingHelper getBackingStore() {
         return additionalData;
     }
 
@@ -36,7 +36,7 @@ public class ODataItem implements Bindable {
      * Stores the parent and raw JSON exactly as given, without parsing or validating them.
      */
     @Override
-    public void initialize(BindingContext parent, JsonObject jsonObject) {
+    public void bind(BindingContext parent, JsonObject jsonObject) {
         this.parent = parent;
         this.jsonObject = jsonObject;
     }

@@ -26,12 +26,12 @@ public class ODataPage implements Bindable {
 	public BindingContext context;
 
 	@Override
-	public final BindingHelper getEntityHelper() {
+	public final BindingHelper getBackingStore() {
 		return entityHelper;
 	}
 
 	@Override
-	public void initFromJson(final BindingContext context, final JsonObject rawJson) {
+	public void bind(final BindingContext context, final JsonObject rawJson) {
 		this.context = context;
 		this.rawJson = rawJson;
 

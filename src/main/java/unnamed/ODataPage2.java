@@ -30,13 +30,13 @@ public class ODataPage2 implements Bindable
     public transient BindingHelper state = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getState()
+    public final BindingHelper getBackingStore()
     {
         return state;
     }
 
     @Override
-    public void populate(final BindingContext context, final JsonObject json)
+    public void bind(final BindingContext context, final JsonObject json)
     {
         this.context = context;
         this.json = json;

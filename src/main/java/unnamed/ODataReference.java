@@ -30,13 +30,13 @@ public class ODataReference implements Bindable
 	}
 
 	@Override
-	public final BindingHelper getBindingHelper()
+	public final BindingHelper getBackingStore()
 	{
 		return adapter;
 	}
 
 	@Override
-	public void setRawData(BindingContext owner, JsonObject data)
+	public void bind(BindingContext owner, JsonObject data)
 	{
 		this.owner = owner;
 		this.json = data;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Holds a value and reports writes. beforeChange can veto a write, and afterChange gets the old
  * and new value only when the write went through.
@@ -10,23 +13,23 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
     /**
      * The default accepts every change.
      */
-    public boolean beforeChange(GenericHolder<?> genericHolder, V v, V v2) {
+    public boolean beforeChange(KProperty<?> genericHolder, V v, V v2) {
         return true;
     }
 
-    public abstract void afterChange(GenericHolder<?> genericHolder, V v, V v2);
+    public abstract void afterChange(KProperty<?> genericHolder, V v, V v2);
 
     public ObservableProperty(V v) {
         this.value = v;
     }
 
     @Override
-    public V getValue(Object obj, GenericHolder<?> genericHolder) {
+    public V getValue(Object obj, KProperty<?> genericHolder) {
         return this.value;
     }
 
     @Override
-    public void setValue(Object obj, GenericHolder<?> genericHolder, V v) {
+    public void setValue(Object obj, KProperty<?> genericHolder, V v) {
         V obj3 = this.value;
         if (beforeChange(genericHolder, obj3, v)) {
             this.value = v;

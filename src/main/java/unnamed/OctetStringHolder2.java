@@ -1,10 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * Sequence holding at most one octet string.
  */
-public class OctetStringHolder2 extends Asn1Encodable {
-    public Asn1OctetString value;
+public class OctetStringHolder2 extends ASN1Object {
+    public ASN1OctetString value;
 
     /**
      * An existing instance is returned as is, and null gives null. Any other object is read as a
@@ -13,28 +20,28 @@ public class OctetStringHolder2 extends Asn1Encodable {
     public static OctetStringHolder2 getInstance(Object o) {
         if (o instanceof OctetStringHolder2) return (OctetStringHolder2) o;
         else if (o != null) {
-            return new OctetStringHolder2(AsnSequence.fromObject(o));
+            return new OctetStringHolder2(ASN1Sequence.fromObject(o));
         }
         return null;
     }
 
     public OctetStringHolder2(byte[] octets) {
-        value = new DerOctetString(octets);
+        value = new DEROctetString(octets);
     }
 
     /**
      * value is set only when the sequence has exactly one element. Otherwise it stays null.
      */
-    public OctetStringHolder2(AsnSequence seq) {
-        value = seq.size() == 1 ? (Asn1OctetString) seq.elementAt(0) : null;
+    public OctetStringHolder2(ASN1Sequence seq) {
+        value = seq.size() == 1 ? (ASN1OctetString) seq.elementAt(0) : null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // With no value this encodes an empty sequence.
         final EncodableList v = new EncodableList(1);
         if (value != null) v.add(value);
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public byte[] getOctets() {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+
 import java.io.IOException;
 
 /**
  * An ASN.1 primitive that holds raw octets. Equality and hashing go by the content of the array,
  * not by its identity.
  */
-public class OctetStringValue extends AsnPrimitive implements AsnEncodable
+public class OctetStringValue extends ASN1Primitive implements AsnEncodable
 {
 
 	//region CONSTRUCTOR
@@ -65,7 +67,7 @@ public class OctetStringValue extends AsnPrimitive implements AsnEncodable
 	}
 
 	@Override
-	public boolean asn1Equals(AsnPrimitive other)
+	public boolean asn1Equals(ASN1Primitive other)
 	{
 		// Any other type is unequal, even if it holds the same bytes.
 		if (!(other instanceof OctetStringValue))

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+
 import java.io.IOException;
 
 public class OctetStringValue3
-    extends AsnPrimitive
+    extends ASN1Primitive
     implements ASN1Encodable3
 {
     public final byte[] octets;
@@ -29,7 +31,7 @@ public class OctetStringValue3
 
     @Override
     public boolean asn1Equals(
-            AsnPrimitive other)
+            ASN1Primitive other)
     {
         // Subclass instances can also compare equal.
         if (!(other instanceof OctetStringValue3))

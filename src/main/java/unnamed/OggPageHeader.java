@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+
+import androidx.media3.common.util.ParsableByteArray;
+
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;
@@ -23,25 +27,25 @@ public final class OggPageHeader {
 
   public final int[] laceValues;
 
-  public final ByteReader scratch;
+  public final ParsableByteArray scratch;
 
   public OggPageHeader() {
     // 255 is the largest segment count an unsigned byte can hold, so both buffers fit any page's
     // segment table.
     laceValues = new int[255];
-    scratch = new ByteReader(255);
+    scratch = new ParsableByteArray(255);
   }
 
   /**
    * Peeks an Ogg page header and updates this {@link OggPageHeader}.
    *
-   * @param input The {@link PeekableInput} to read data from.
+   * @param input The {@link ExtractorInput} to read data from.
    * @param quiet Whether to return {@code false} rather than throwing an exception if the data
    *     being peeked is not a valid Ogg page header.
    * @return Whether the page header was successfully peeked.
    * @throws IOException If reading data fails.
    */
-  public boolean populate(PeekableInput input, boolean quiet) throws IOException {
+  public boolean populate(ExtractorInput input, boolean quiet) throws IOException {
     // Clears payloadSize, which the lace loop adds to. Without this, sizes from the previous page
     // would accumulate.
     reset();
@@ -105,11 +109,11 @@ public final class OggPageHeader {
    * Skips to the next Ogg page header in the input. When this method returns the peek position
    * will be the start of the next Ogg page.
    *
-   * @param input The {@link PeekableInput} to read data from.
+   * @param input The {@link ExtractorInput} to read data from.
    * @return True if the next Ogg page header was found. False if not.
    * @throws IOException If peeking/reading data fails.
    */
-  public boolean skipToPageHeader(PeekableInput input) throws IOException {
+  public boolean skipToPageHeader(ExtractorInput input) throws IOException {
     return skipToPageHeaderUntil(input, /* limit= */ -1L);
   }
 
@@ -117,13 +121,13 @@ public final class OggPageHeader {
    * Skips the next Ogg page header in the input, or to {@code limit} if it comes sooner. When this
    * method returns the peek position will be the start of the next Ogg page.
    *
-   * @param input The {@link PeekableInput} to read data from.
+   * @param input The {@link ExtractorInput} to read data from.
    * @param limit The limit up to which to look for an Ogg page header, or -1 to
    *     read until the end of the input.
    * @return True if the next Ogg page header was found. False if not.
    * @throws IOException If peeking/reading data fails.
    */
-  public boolean skipToPageHeaderUntil(PeekableInput input, long limit)
+  public boolean skipToPageHeaderUntil(ExtractorInput input, long limit)
       throws IOException {
     // Requires no pending peek, since the search peeks from the read position.
     Assertions.checkArgument(input.getPosition() == input.getPeekPosition());

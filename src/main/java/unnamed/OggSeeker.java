@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -51,7 +53,7 @@ public final class OggSeeker implements SeekingReader {
     }
 
     @Override
-    public long read(PeekableInput input) throws IOException {
+    public long read(ExtractorInput input) throws IOException {
         // A non-negative return is a position to seek to before calling read again. -1 means idle.
         // Values below -1 encode v as -(v + 2).
         switch (state) {
@@ -107,7 +109,7 @@ public final class OggSeeker implements SeekingReader {
 
     public long targetTimeUs;
 
-    private long seekToEndOfStream(PeekableInput input) throws IOException {
+    private long seekToEndOfStream(ExtractorInput input) throws IOException {
         firstPagePosition = input.getPosition();
         state = STATE_READ_LAST_PAGE;
         // 65307 is the largest Ogg page: 27 header bytes + 255 lacing bytes + 255 × 255 payload
@@ -139,7 +141,7 @@ public final class OggSeeker implements SeekingReader {
         }
     }
 
-    public final long searchForTargetPage(PeekableInput input) throws IOException {
+    public final long searchForTargetPage(ExtractorInput input) throws IOException {
         // We are reading a length 0 sized region.
         if (start == end) {
             return -1;
@@ -192,7 +194,7 @@ public final class OggSeeker implements SeekingReader {
         return ArrayUtil.constrainValue(nextPosition, start, end - 1);
     }
 
-    public long readLastGranule(PeekableInput input) throws IOException {
+    public long readLastGranule(ExtractorInput input) throws IOException {
         pageReader.reset();
         if (!pageReader.skipToPageHeader(input)) {
             throw new EOFException();
@@ -219,7 +221,7 @@ public final class OggSeeker implements SeekingReader {
      * Consumes every page up to the target. It stops with the peek position reset, so the first
      * page past the target is read next.
      */
-    public final void skipPagesBeforeTarget(PeekableInput input) throws IOException {
+    public final void skipPagesBeforeTarget(ExtractorInput input) throws IOException {
         while (true) {
             pageReader.skipToPageHeader(input);
             pageReader.populate(input, false);

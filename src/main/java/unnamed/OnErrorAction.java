@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class OnErrorAction extends wyd {
-    public final ppd<Throwable, jld> action;
+    public final Function1<Throwable, Unit> action;
 
     @SuppressWarnings("unchecked")
-    public OnErrorAction(ppd<? super Throwable, jld> action) {
-        this.action = (ppd<Throwable, jld>) action;
+    public OnErrorAction(Function1<? super Throwable, Unit> action) {
+        this.action = (Function1<Throwable, Unit>) action;
     }
 
     @Override
@@ -15,11 +18,11 @@ public final class OnErrorAction extends wyd {
 
     /**
      * The argument is cast to Throwable, so any other type throws ClassCastException. Always
-     * returns jld.a.
+     * returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object o) {
         C((Throwable) o);
-        return jld.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public class OneNoteEntity implements Bindable {
      * @return The request builder for this entity.
      */
     @Override
-    public final BindingHelper getRequestBuilder() {
+    public final BindingHelper getBackingStore() {
         // This is created once, with this entity, when the entity is constructed. It is transient,
         // so Gson leaves it out of serialization.
         return requestBuilder;

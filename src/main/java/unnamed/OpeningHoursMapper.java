@@ -54,14 +54,14 @@ public final class OpeningHoursMapper {
     if (!(places == null || places.isEmpty())) {
       for (Place3 place : places) {
         AutocompleteItem item = new AutocompleteItem(place);
-        item.setId(AppUtils.generateId());
+        item.setId(GarveNexUtils.generateId());
         item.setType("garvenex_place");
         cells.add(item);
       }
 
       if (showCreateCell) {
         AutocompleteItem createCell = new AutocompleteItem();
-        createCell.setId(AppUtils.generateId());
+        createCell.setId(GarveNexUtils.generateId());
         createCell.setType("dummy_cell_create_place");
         cells.add(createCell);
       }
@@ -221,7 +221,7 @@ public final class OpeningHoursMapper {
 
   public final AutocompleteItem toPlaceCell(AutocompleteResult result) {
     AutocompleteItem item = new AutocompleteItem();
-    item.setId(AppUtils.generateId());
+    item.setId(GarveNexUtils.generateId());
     item.setPrimaryText(result.getPrimaryText());
     item.setSecondaryText(result.getSecondaryText());
     item.setPlaceId(result.getPlaceId());
@@ -231,7 +231,7 @@ public final class OpeningHoursMapper {
 
   public final AutocompleteItem dummyCell(String type) {
     AutocompleteItem cell = new AutocompleteItem();
-    cell.setId(AppUtils.generateId());
+    cell.setId(GarveNexUtils.generateId());
     cell.setType(type);
     return cell;
   }

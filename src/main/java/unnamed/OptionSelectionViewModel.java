@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -14,7 +16,7 @@ import java.util.List;
 public final class OptionSelectionViewModel extends DisposingViewModel {
    public final String bpId;
    public final StateLiveData<Resource<List<ItemOptionVM>>> optionsState;
-   public final StateLiveData<Resource<Pair2<CommonUsageResponse, String>>> optionSelectState;
+   public final StateLiveData<Resource<Pair<CommonUsageResponse, String>>> optionSelectState;
    public final StateLiveData<Resource<Option>> optionSaveState;
    public final StateLiveData<Resource<Option>> optionUpdateState;
    public final StateLiveData<Resource<Boolean>> deselectState;
@@ -68,8 +70,8 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
       return (LiveData<Resource<Boolean>>)this.deselectState;
    }
 
-   public final LiveData<Resource<Pair2<CommonUsageResponse, String>>> getOptionSelectState() {
-      return (LiveData<Resource<Pair2<CommonUsageResponse, String>>>)this.optionSelectState;
+   public final LiveData<Resource<Pair<CommonUsageResponse, String>>> getOptionSelectState() {
+      return (LiveData<Resource<Pair<CommonUsageResponse, String>>>)this.optionSelectState;
    }
 
    /**
@@ -205,7 +207,7 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
    }
 
    public static final void postOptionSelected(OptionSelectionViewModel viewModel, String optionId, CommonUsageResponse response) {
-      viewModel.optionSelectState.setValue(Resource.Companion.success(new Pair2(response, optionId)));
+      viewModel.optionSelectState.setValue(Resource.Companion.success(new Pair(response, optionId)));
    }
 
    public static final void postOptionSelectError(OptionSelectionViewModel viewModel, Throwable it) {

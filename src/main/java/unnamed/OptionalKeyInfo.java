@@ -1,11 +1,19 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * ASN.1 sequence holding either a key id or a certificate, followed by an optional 64-byte key
  * that falls back to DEFAULT_KEY.
  */
 public class OptionalKeyInfo
-    extends Asn1Encodable
+    extends ASN1Object
 {
 
     /**
@@ -57,7 +65,7 @@ public class OptionalKeyInfo
         else if (o != null)
         {
 
-            AsnSequence s = AsnSequence.getInstance(o);
+            ASN1Sequence s = ASN1Sequence.getInstance(o);
             OptionalKeyInfo optionalKeyInfo;
             if (s.getObjectAt(0) instanceof AlgorithmOid)
             {
@@ -71,7 +79,7 @@ public class OptionalKeyInfo
             // encoder omits.
             if (s.size() == 2)
             {
-                optionalKeyInfo.key = Asn1OctetString.getInstance(s.getObjectAt(1)).getOctets();
+                optionalKeyInfo.key = ASN1OctetString.getInstance(s.getObjectAt(1)).getOctets();
                 if (optionalKeyInfo.key.length != DEFAULT_KEY.length)
                 {
                     throw new IllegalArgumentException("object parse error");
@@ -85,19 +93,19 @@ public class OptionalKeyInfo
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableVector v = new EncodableVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         // keyId wins when both are set.
         v.add((keyId == null) ? certificate : keyId);
 
         // the key is only encoded when it differs from the default
         if (!ByteArrayUtils.areEqual(key, DEFAULT_KEY))
         {
-            v.add(new DerOctetString(key));
+            v.add(new DEROctetString(key));
         }
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public byte[] getKey()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ResultStream.Absent;
+
 /**
  * Pair whose slots may be unset; Absent.INSTANCE marks an unset slot, so a null value still counts
  * as present.

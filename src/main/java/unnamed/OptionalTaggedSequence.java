@@ -1,18 +1,26 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 import java.util.Enumeration;
 
 /**
  * ASN.1 sequence of a version, a sender, an algorithm, two optional
  * implicitly tagged values ([0] and [1]) and a payload.
  */
-public class OptionalTaggedSequence extends Asn1Encodable implements AsnObjectIdentifiers {
-	public IntegerValue version;
-	public AsnOctetString sender;
+public class OptionalTaggedSequence extends ASN1Object implements AsnObjectIdentifiers {
+	public ASN1Integer version;
+	public ASN1OctetString sender;
 	public AsnElement algorithm;
-	public AsnOctetString optionalFirst;
-	public AsnOctetString optionalSecond;
-	public AsnOctetString payload;
+	public ASN1OctetString optionalFirst;
+	public ASN1OctetString optionalSecond;
+	public ASN1OctetString payload;
 
 	/**
 	 * Returns the object itself if already this type, null for null, else parses it as a sequence.
@@ -21,17 +29,17 @@ public class OptionalTaggedSequence extends Asn1Encodable implements AsnObjectId
 		if (obj instanceof OptionalTaggedSequence) {
 			return (OptionalTaggedSequence) obj;
 		} else {
-			return obj != null ? new OptionalTaggedSequence(AsnSequence.fromObject(obj)) : null;
+			return obj != null ? new OptionalTaggedSequence(ASN1Sequence.fromObject(obj)) : null;
 		}
 	}
 
 	public OptionalTaggedSequence(
-			IntegerValue version,
-			AsnOctetString sender,
+			ASN1Integer version,
+			ASN1OctetString sender,
 			AsnElement algorithm,
-			AsnOctetString optionalFirst,
-			AsnOctetString optionalSecond,
-			AsnOctetString payload) {
+			ASN1OctetString optionalFirst,
+			ASN1OctetString optionalSecond,
+			ASN1OctetString payload) {
 		this.version = version;
 		this.sender = sender;
 		this.algorithm = algorithm;
@@ -43,39 +51,39 @@ public class OptionalTaggedSequence extends Asn1Encodable implements AsnObjectId
 	/**
 	 * The first three elements are required in order; missing ones throw from nextElement.
 	 */
-	public OptionalTaggedSequence(AsnSequence sequence) {
+	public OptionalTaggedSequence(ASN1Sequence sequence) {
 		Enumeration<?> elements = sequence.getObjects();
-		this.version = (IntegerValue) elements.nextElement();
-		this.sender = (AsnOctetString) elements.nextElement();
+		this.version = (ASN1Integer) elements.nextElement();
+		this.sender = (ASN1OctetString) elements.nextElement();
 		this.algorithm = AsnElement.fromObject(elements.nextElement());
 		// Tags 0 and 1 fill the optional fields in any order; any other tag throws, and an
 		// untagged element becomes the payload.
 		while (elements.hasMoreElements()) {
-			AsnPrimitive element = (AsnPrimitive) elements.nextElement();
+			ASN1Primitive element = (ASN1Primitive) elements.nextElement();
 			if (element instanceof TaggedObject) {
 				TaggedObject tagged = (TaggedObject) element;
 				switch (tagged.getTagNo()) {
 				case 0:
 					// False means implicit tagging, matching the encoding in toAsnPrimitive.
-					this.optionalFirst = AsnOctetString.fromTagged(tagged, false);
+					this.optionalFirst = ASN1OctetString.fromTagged(tagged, false);
 					break;
 				case 1:
-					this.optionalSecond = AsnOctetString.fromTagged(tagged, false);
+					this.optionalSecond = ASN1OctetString.fromTagged(tagged, false);
 					break;
 				default:
 					throw new IllegalArgumentException("unknown tag value " + tagged.getTagNo());
 				}
 			} else {
-				this.payload = (AsnOctetString) element;
+				this.payload = (ASN1OctetString) element;
 			}
 		}
 	}
 
 	@Override
-	public AsnPrimitive toAsnPrimitive() {
+	public ASN1Primitive toAsnPrimitive() {
 		// Encodes version, sender, algorithm, present optional tags, then payload; absent
 		// optionals are left out rather than written empty.
-		Vector2 v = new Vector2(6);
+		ASN1EncodableVector v = new ASN1EncodableVector(6);
 		v.add(this.version);
 		v.add(this.sender);
 		v.add(this.algorithm);
@@ -86,14 +94,14 @@ public class OptionalTaggedSequence extends Asn1Encodable implements AsnObjectId
 			v.add(new TaggedValue(false, 1, this.optionalSecond));
 		}
 		v.add(this.payload);
-		return new DerSequence(v);
+		return new DERSequence(v);
 	}
 
-	public AsnOctetString getOptionalSecond() {
+	public ASN1OctetString getOptionalSecond() {
 		return this.optionalSecond;
 	}
 
-	public AsnOctetString getOptionalFirst() {
+	public ASN1OctetString getOptionalFirst() {
 		return this.optionalFirst;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import androidx.media3.common.ParserException;
 
 import com.google.common.collect.ImmutableList;
@@ -23,7 +25,7 @@ public final class OpusReader extends AudioReader {
    * Compares the next bytes with prefix and restores the position, so one packet can be tested
    * against several prefixes.
    */
-  public static boolean matchesPrefix(ByteReader c, byte[] prefix) {
+  public static boolean matchesPrefix(ParsableByteArray c, byte[] prefix) {
     // Too few bytes cannot match, and nothing is read.
     if (c.bytesLeft() < prefix.length) {
       return false;
@@ -39,18 +41,18 @@ public final class OpusReader extends AudioReader {
    * Returns whether {@code data} starts with Opus Identification Header. The position is not
    * modified.
    */
-  public static boolean isOpusHead(ByteReader data) {
+  public static boolean isOpusHead(ParsableByteArray data) {
     return matchesPrefix(data, opusHeadMagic);
   }
 
   @Override
-  public long readDurationUs(ByteReader packet) {
+  public long readDurationUs(ParsableByteArray packet) {
     return convertSamplesToUs(OpusUtil.getPacketSamples(packet.getData()));
   }
 
   @Override
   public boolean readHeaders(
-      ByteReader packet, long position, SetupData setupData) throws ParserException {
+      ParsableByteArray packet, long position, SetupData setupData) throws ParserException {
     if (matchesPrefix(packet, opusHeadMagic)) {
       // Copies only up to the limit, so spare buffer space is not parsed.
       byte[] headerData = Arrays.copyOf(packet.getData(), packet.getLimit());

@@ -38,7 +38,7 @@ public class OutlookItem extends BaseActivityModel implements Bindable {
      * @param json         the raw JSON object
      */
     @Override
-    public void initialize(final BindingContext graphContext, final JsonObject json) {
+    public void bind(final BindingContext graphContext, final JsonObject json) {
         this.graphContext = graphContext;
         this.rawJson = json;
     }

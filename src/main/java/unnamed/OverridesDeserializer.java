@@ -16,7 +16,7 @@ public class OverridesDeserializer extends BaseActivityModel implements Bindable
   public BindingContext deserializer;
 
   @Override
-  public void deserialize(BindingContext deserializer, JsonObject json) {
+  public void bind(BindingContext deserializer, JsonObject json) {
     this.deserializer = deserializer;
     this.json = json;
 

@@ -13,5 +13,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface ParamName {
+    // Defaults to false, so values are treated as not encoded unless set.
+    boolean encoded() default false;
+
     String value();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Util;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

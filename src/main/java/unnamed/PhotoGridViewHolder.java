@@ -10,6 +10,10 @@ import com.garvenex.android.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one PhotoItemVM to a grid cell. The owner sets selectionMode, which decides whether the
@@ -132,4 +136,24 @@ public final class PhotoGridViewHolder extends BaseViewHolder<PhotoItemVM> {
 			return true;
 		}
 	}
+
+    /**
+     * Lazy initializer for a holder's binding. It binds the holder's itemView as WallPostItemBinding.
+     * super(0) declares a lambda that takes no arguments.
+     */
+    public static final class BindingInitializer extends Lambda implements Function0 {
+       public final RecyclerView.ViewHolder holder;
+
+       public BindingInitializer(RecyclerView.ViewHolder holder) {
+          super(0);
+          this.holder = holder;
+       }
+
+       @Override
+       public final ViewBinding invoke() {
+          View root = this.holder.itemView;
+          Intrinsics.checkNotNullExpressionValue(root, "itemView");
+          return WallPostItemBinding.bind(root);
+       }
+    }
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import com.garvenex.v2.GarveNexApplication;
+import com.securepreferences.SecurePreferences;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,18 +22,19 @@ public final class Session {
     public static final SharedPreferences preferences;
 
     static {
-        // Preferences are opened once, during class initialization. API M and above use xx1.a with
-        // AES256_SIV and AES256_GCM; older releases use yx3. Both branches use the same file name.
+        // Preferences are opened once, during class initialization. API M and above use
+        // EncryptedSharedPreferences with AES256_SIV and AES256_GCM; older releases use
+        // SecurePreferences. Both branches use the same file name.
         try {
             SharedPreferences securePreferences =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-                    xx1.a("com.garvenex.android.shared_preferences.secure",
-                        yx1.c(yx1.a),
+                    EncryptedSharedPreferences.create("com.garvenex.android.shared_preferences.secure",
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
                         GarveNexApplication.getInstance(),
-                        xx1.d.AES256_SIV,
-                        xx1.e.AES256_GCM
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                     ) :
-                    new yx3(GarveNexApplication.getInstance(), "YOUR_PREFERENCES_PASSWORD", "com.garvenex.android.shared_preferences.secure");
+                    new SecurePreferences(GarveNexApplication.getInstance(), "YOUR_PREFERENCES_PASSWORD", "com.garvenex.android.shared_preferences.secure");
             Intrinsics.checkNotNullExpressionValue(securePreferences, "{\n            if (Build.\u2026)\n            }\n        }");
             preferences = securePreferences;
         } catch (Throwable throwable) {
@@ -76,7 +84,7 @@ public final class Session {
     public Session() { }
 
     /**
-     * Has no effect beyond the brd.h call on the map.
+     * Has no effect beyond the Intrinsics null check on the map.
      */
     public void onPreferencesSaved(Map<String, Object> cache) {
         Intrinsics.checkNotNullParameter(cache, "map");
@@ -170,32 +178,32 @@ public final class Session {
      * This array is declared last in the class. Getters called before its initializer runs would
      * find it null.
      */
-    public static final rtd<Object>[] delegates = new rtd[] {
-            urd.e(new frd(Session.class,
+    public static final KProperty<?>[] delegates = new KProperty[] {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "accessToken",
                 "getAccessToken()Ljava/lang/String;",
                 0)),
-            urd.e(new frd(Session.class,
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "refreshToken",
                 "getRefreshToken()Ljava/lang/String;",
                 0)),
-            urd.e(new frd(Session.class,
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "firebaseToken",
                 "getFirebaseToken()Ljava/lang/String;",
                 0)),
-            urd.e(new frd(Session.class,
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "firebaseInstanceId",
                 "getFirebaseInstanceId()Ljava/lang/String;",
                 0)),
-            urd.e(new frd(Session.class,
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "linkedInToken",
                 "getLinkedInToken()Ljava/lang/String;",
                 0)),
-            urd.e(new frd(Session.class,
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "microsoftToken",
                 "getMicrosoftToken()Ljava/lang/String;",
                 0)),
-            urd.e(new frd(Session.class,
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Session.class,
                 "advertisementId",
                 "getAdvertisementId()Ljava/lang/String;",
                 0)),

@@ -53,7 +53,7 @@ data class ShareHolderDTO(
                 .toString()
             // Trimming after capitalizing removes the space left by a missing part; both parts
             // null give an empty string.
-            return StringFormatUtils.capitalize(fullname).trim()
+            return StringUtils.capitalize(fullname).trim()
         }
 
     override fun describeContents(): Int {

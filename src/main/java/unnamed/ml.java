@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public interface ml {
     a COMPANION = a.a;
 
@@ -55,7 +58,7 @@ public interface ml {
 
     void l();
 
-    <V, T> void m(V value, tpd<? super T, ? super V, jld> block);
+    <V, T> void m(V value, Function2<? super T, ? super V, Unit> block);
 
     <T> T n(ul<T> key);
 
@@ -69,7 +72,7 @@ public interface ml {
 
     void s();
 
-    void t(epd<jld> block);
+    void t(epd<Unit> block);
 
     void u();
 
