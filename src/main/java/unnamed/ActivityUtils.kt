@@ -34,5 +34,5 @@ fun Activity.showSnackbarWithCallback(view: View, message: String, callback: Sna
 }
 
 private fun showSnackbarOnUiThread(rootview: View, message: String, callback: Snackbar.Callback?) {
-    UiUtils.showSnackbarWithCallback(rootview, message, callback)
+    GarveNexUtils.showSnackbarWithCallback(rootview, message, callback)
 }

@@ -152,8 +152,8 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
             public void onPlaceFetched(Place place) {
                 hotspot = new GarvenexLocation("");
                 hotspot.setPlaceId(place.getId());
-                hotspot.setLatitude(place.getLatLng().latitude);
-                hotspot.setLongitude(place.getLatLng().longitude);
+                hotspot.setLatitude(place.getLocation().latitude);
+                hotspot.setLongitude(place.getLocation().longitude);
                 if (view != null) {
                     view.onPlaceSelected();
                 }

@@ -16,7 +16,7 @@ data class AddWFCommentDTO(
         @SerializedName("timestamp")
         val timestamp: Long,
         @SerializedName("body")
-        val body: CommentBody,
+        val body: CommentBodyDTO,
         @SerializedName("socialInteractionInfo")
         val socialInteractionInfo: SocialInteractionInfo,
         @SerializedName("commentedEntityType")
@@ -24,5 +24,5 @@ data class AddWFCommentDTO(
         @SerializedName("commentedEntityId")
         val commentedEntityId: String,
         @SerializedName("parentComment")
-        val parentComment: ParentComment? = null
+        val parentComment: WFCommentDTO? = null
 )

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -67,7 +68,7 @@ val intSizeSpring = spring(visibilityThreshold = IntSize.VisibilityThreshold)
 fun <T, V : AnimationVector> animateValueAsState(
     targetValue: T,
     typeConverter: TwoWayConverter<T, V>,
-    animationSpec: AnimationSpec<T> = remember { spring(visibilityThreshold = visibilityThreshold) },
+    animationSpec: AnimationSpec<T> = remember { spring() },
     visibilityThreshold: T? = null,
     finishedListener: ((T) -> Unit)? = null
 ): State<T> {
@@ -76,8 +77,14 @@ fun <T, V : AnimationVector> animateValueAsState(
     val anim = remember { Animatable(targetValue, typeConverter) }
     // Updated state lets the running effect read the latest listener and spec without restarting.
     val listener: State<((T) -> Unit)?> = rememberUpdatedState(finishedListener)
+    // The default spring takes visibilityThreshold here, since a default value cannot read a later
+    // parameter.
     val spec: State<AnimationSpec<T>> =
-        rememberUpdatedState(animationSpec)
+        rememberUpdatedState(animationSpec.run {
+            if (visibilityThreshold != null && this is SpringSpec && this.visibilityThreshold != visibilityThreshold) {
+                spring(dampingRatio, stiffness, visibilityThreshold)
+            } else this
+        })
 
     // Create a channel for values we want to send off for dispatch, keeping only the latest one.
     val channel = remember { Channel<T>(Channel.CONFLATED) }

@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.garvenex.v2.dtos.NetworkException;
 
@@ -11,6 +13,9 @@ import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 
 import org.joda.time.DateTime;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Wraps the auth and token endpoints in blocking calls. Every method turns failures into
@@ -23,19 +28,19 @@ public final class AuthRepository {
     */
    public final AuthApi authService;
    public final TokenApi tokenService;
-   public final CallProvider<ApiCall<AuthResponse>> facebookLogin;
-   public final CallProvider<ApiCall<AuthResponse>> googleLogin;
-   public final CallProvider<ApiCall<AuthResponse>> linkedInLogin;
+   public final CallProvider<Call<AuthResponse>> facebookLogin;
+   public final CallProvider<Call<AuthResponse>> googleLogin;
+   public final CallProvider<Call<AuthResponse>> linkedInLogin;
 
-   public final CallProvider<ApiCall<AuthResponse>> getFacebookLogin() {
+   public final CallProvider<Call<AuthResponse>> getFacebookLogin() {
       return this.facebookLogin;
    }
 
-   public final CallProvider<ApiCall<AuthResponse>> getGoogleLogin() {
+   public final CallProvider<Call<AuthResponse>> getGoogleLogin() {
       return this.googleLogin;
    }
 
-   public final CallProvider<ApiCall<AuthResponse>> getLinkedInLogin() {
+   public final CallProvider<Call<AuthResponse>> getLinkedInLogin() {
       return this.linkedInLogin;
    }
 
@@ -57,8 +62,8 @@ public final class AuthRepository {
          // device instance to the session.
          request.setFcmToken(Session.INSTANCE.getFcmToken());
          request.setInstanceDTO(instance);
-         ApiCall<AuthResponse> call = api.loginEmail(request);
-         ApiResponse<AuthResponse> response = call.execute();
+         Call<AuthResponse> call = api.loginEmail(request);
+         Response<AuthResponse> response = call.execute();
          int code = response.code();
          AuthResponse authResponse;
          // The class check compares AuthResponse with Unit and is never true, so a 204 falls to
@@ -102,11 +107,11 @@ public final class AuthRepository {
     * passes Unit.INSTANCE to the callback, and other 2xx codes pass the body.
     */
    public final void logoutInstance(String instanceId) throws NetworkException, IOException {
-      UnaryFunction<Object, Unit> calback = CallbackProvider.getCallback();
+      Function1<Object, Unit> calback = CallbackProvider.getCallback();
 
       try {
-         ApiCall<Unit> call = this.authService.logoutInstance(instanceId);
-         ApiResponse<Unit> response = call.execute();
+         Call<Unit> call = this.authService.logoutInstance(instanceId);
+         Response<Unit> response = call.execute();
          int code = response.code();
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             calback.invoke(Unit.INSTANCE);
@@ -141,11 +146,11 @@ public final class AuthRepository {
     * Same flow as logoutInstance, but for all instances of the account.
     */
    public final void logoutAll() throws NetworkException, IOException {
-      UnaryFunction<Object, Unit> calback = CallbackProvider.getCallback();
+      Function1<Object, Unit> calback = CallbackProvider.getCallback();
 
       try {
-         ApiCall<Unit> call = this.authService.logoutAll();
-         ApiResponse<Unit> response = call.execute();
+         Call<Unit> call = this.authService.logoutAll();
+         Response<Unit> response = call.execute();
          int code = response.code();
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             calback.invoke(Unit.INSTANCE);
@@ -186,12 +191,12 @@ public final class AuthRepository {
       instance.setLastLogout(new DateTime().getMillis());
       // The callback is built around the stamped instance, and its result is returned cast to
       // InstanceDTO.
-      UnaryFunction callback = factory.create(instance);
+      Function1 callback = factory.constant(instance);
 
       Object result;
       try {
-         ApiCall<Unit> call = this.authService.logoutInstance(instance.getInstanceId());
-         ApiResponse<Unit> response = call.execute();
+         Call<Unit> call = this.authService.logoutInstance(instance.getInstanceId());
+         Response<Unit> response = call.execute();
          int code = response.code();
          Object value;
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -238,8 +243,8 @@ public final class AuthRepository {
          TokenApi api = this.tokenService;
          String refreshToken = Session.INSTANCE.getRefreshToken();
          Intrinsics.checkNotNull(refreshToken);
-         ApiCall<AuthResponse> call = api.getAccessToken(refreshToken);
-         ApiResponse<AuthResponse> response = call.execute();
+         Call<AuthResponse> call = api.getAccessToken(refreshToken);
+         Response<AuthResponse> response = call.execute();
          int code = response.code();
          String token;
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -282,8 +287,8 @@ public final class AuthRepository {
     */
    public final void fetchFirebaseToken() throws NetworkException, IOException {
       try {
-         ApiCall<AuthResponse> call = this.authService.getFirebaseToken();
-         ApiResponse<AuthResponse> response = call.execute();
+         Call<AuthResponse> call = this.authService.getFirebaseToken();
+         Response<AuthResponse> response = call.execute();
          int code = response.code();
          String token;
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -323,7 +328,7 @@ public final class AuthRepository {
     * Runs one of the social login references with the network id and provider token. It saves the
     * auth response on success and pairs the social link with the account.
     */
-   public final SocialSignInAccountDto signInWithSocial(SocialSignInTokenDTO socialSignIn, Function3<? super String, ? super String, ? super AuthRequestDTO, ? extends ApiCall<AuthResponse>> call) throws NetworkException, IOException {
+   public final SocialSignInAccountDto signInWithSocial(SocialSignInTokenDTO socialSignIn, Function3<? super String, ? super String, ? super AuthRequestDTO, ? extends Call<AuthResponse>> call) throws NetworkException, IOException {
       try {
 
          // These checks sit inside the outer try. Their NullPointerException is not a
@@ -341,7 +346,7 @@ public final class AuthRepository {
             request.setFcmToken(Session.INSTANCE.getFcmToken());
             request.setInstanceDTO(instance);
             Unit unit = Unit.INSTANCE;
-            ApiResponse<AuthResponse> response = call.invoke(networkId, token, request).execute();
+            Response<AuthResponse> response = call.invoke(networkId, token, request).execute();
             int code = response.code();
             SocialSignInAccountDto result;
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(AuthResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -392,7 +397,7 @@ public final class AuthRepository {
     */
    public final void refreshFcmToken(String newToken) throws NetworkException, IOException {
       Intrinsics.checkNotNullParameter(newToken, "newToken");
-      UnaryFunction<Object, Unit> callback = CallbackProvider.getCallback();
+      Function1<Object, Unit> callback = CallbackProvider.getCallback();
 
       try {
          AuthApi api = this.authService;
@@ -400,8 +405,8 @@ public final class AuthRepository {
          request.setFcmToken(newToken);
          request.setInstanceDTO(DeviceUtils.buildDeviceInfo());
          request.setRefreshToken(Session.INSTANCE.getRefreshToken());
-         ApiCall<Unit> call = api.refreshToken(request);
-         ApiResponse<Unit> response = call.execute();
+         Call<Unit> call = api.refreshToken(request);
+         Response<Unit> response = call.execute();
          int code = response.code();
          if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
             callback.invoke(Unit.INSTANCE);

@@ -8,6 +8,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+
 /**
  * Applies a tint to the view's background from one of three sources. The framework tint wins when
  * shouldApplyFrameworkTint allows it and the view has one. Otherwise the tint from the support
@@ -90,8 +95,8 @@ public class BackgroundTintHelper {
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = this.view.getContext();
-        int[] styleable = Styleables.BACKGROUND_HELPER;
-        StyledAttributes attributes = StyledAttributes.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
+        int[] styleable = R.styleable.ViewBackgroundHelper;
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
         View view = this.view;
         // This reads the wrapped typed array, so it must run before the recycle in the finally
         // block.
@@ -99,8 +104,8 @@ public class BackgroundTintHelper {
 
         try {
             int value;
-            if (attributes.hasValue(Styleables.BACKGROUND_HELPER_BACKGROUND)) {
-                value = attributes.getResourceId(Styleables.BACKGROUND_HELPER_BACKGROUND, -1);
+            if (attributes.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
+                value = attributes.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
                 this.backgroundResId = value;
                 // When the tint manager has no tint for this resource, the internal tint is left
                 // as it was.
@@ -110,13 +115,13 @@ public class BackgroundTintHelper {
                 }
             }
 
-            if (attributes.hasValue(Styleables.BACKGROUND_HELPER_TINT)) {
-                ViewCompat.setBackgroundTintList(this.view, attributes.getColorStateList(Styleables.BACKGROUND_HELPER_TINT));
+            if (attributes.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
+                ViewCompat.setBackgroundTintList(this.view, attributes.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
             }
 
-            if (attributes.hasValue(Styleables.BACKGROUND_HELPER_TINT_MODE)) {
-                value = Styleables.BACKGROUND_HELPER_TINT_MODE;
-                ViewCompat.setBackgroundTintMode(this.view, TintModeResolver.parseTintMode(attributes.getInt(value, -1), null));
+            if (attributes.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
+                value = R.styleable.ViewBackgroundHelper_backgroundTintMode;
+                ViewCompat.setBackgroundTintMode(this.view, DrawableUtils.parseTintMode(attributes.getInt(value, -1), null));
             }
         } finally {
             // Recycling in finally returns the attributes even when reading one of them throws.

@@ -4,6 +4,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A resource that wraps a {@link android.graphics.Bitmap} resource and hands out a new
  * {@link BitmapDrawable} for it on each {@link #get()}.

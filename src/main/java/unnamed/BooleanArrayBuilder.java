@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 /**
@@ -12,7 +14,7 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
 
   public BooleanArrayBuilder(boolean[] bufferWithData) {
     super();
-    Checks.checkParameter(bufferWithData, "bufferWithData");
+    Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
     this.buffer = bufferWithData;
     // The given array counts as fully filled, and its length becomes the starting size.
     this.size = bufferWithData.length;
@@ -31,7 +33,7 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
       // Grows to at least double the old length; for example a 10-slot buffer asked for 11 becomes
       // 20.
       boolean[] resized = Arrays.copyOf(tmp, RangeUtils.coerceAtLeast(requiredCapacity, tmp.length * 2));
-      Checks.checkExpression(resized, "java.util.Arrays.copyOf(this, newSize)");
+      Intrinsics.checkNotNullExpressionValue(resized, "java.util.Arrays.copyOf(this, newSize)");
       this.buffer = resized;
     }
   }
@@ -47,7 +49,7 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
   public boolean[] getBuffer() {
     // Returns a trimmed copy, so later appends never show through.
     boolean[] copy = Arrays.copyOf(this.buffer, this.getSize());
-    Checks.checkExpression(copy, "java.util.Arrays.copyOf(this, newSize)");
+    Intrinsics.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
     return copy;
   }
 }

@@ -34,9 +34,9 @@ public final class BorderStrokeValue {
         } else {
             float ownWidth = this.getWidth();
             BorderStrokeValue other = (BorderStrokeValue)obj;
-            // Width is compared and hashed through FloatUtils so that equals and hashCode stay
+            // Width is compared and hashed as a float value so that equals and hashCode stay
             // consistent with each other.
-            if (!FloatUtils.equalsValue(ownWidth, other.getWidth())) {
+            if (Float.compare(ownWidth, other.getWidth()) != 0) {
                 return false;
             } else if (!Intrinsics.areEqual(this.brush, other.brush)) {
                 return false;
@@ -48,10 +48,10 @@ public final class BorderStrokeValue {
 
     public int hashCode() {
         // A null brush throws here though equals accepts it.
-        return FloatUtils.hashValue(this.getWidth()) * 31 + this.brush.hashCode();
+        return Float.hashCode(this.getWidth()) * 31 + this.brush.hashCode();
     }
 
     public String toString() {
-        return "BorderStroke(width=" + FloatUtils.toStringValue(this.getWidth()) + ", brush=" + this.brush + ')';
+        return "BorderStroke(width=" + this.getWidth() + ".dp" + ", brush=" + this.brush + ')';
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item for an admin entry; equals and hashCode cover every field, including id.
  */
@@ -54,7 +56,7 @@ public final class BpAdminVm extends ContentItem2 {
    public BpAdminVm() {
       // Each default instance gets a random id, so two default-built items are not equal even
       // though their other fields match.
-      this(Long.valueOf(AppUtils.randomLong()), "", "", null, 8);
+      this(Long.valueOf(GarveNexUtils.randomLong()), "", "", null, 8);
    }
 
    @Override
@@ -65,13 +67,13 @@ public final class BpAdminVm extends ContentItem2 {
          return false;
       } else {
          BpAdminVm that = (BpAdminVm) other;
-         if (!Checks.areEqual(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Checks.areEqual(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!Checks.areEqual(this.description, that.description)) {
+         } else if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
-         } else if (!Checks.areEqual(this.adminDTO, that.adminDTO)) {
+         } else if (!Intrinsics.areEqual(this.adminDTO, that.adminDTO)) {
             return false;
          } else {
             return this.deleteVisibility == that.deleteVisibility;

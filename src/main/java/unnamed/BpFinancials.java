@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
@@ -47,14 +49,14 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
      */
     public BpFinancials(String id, String amount, String amountCurrency, boolean amountVisible, String creationDate, String typeTitle, String hostedUrl, String number, String processingDate, String dueDate, String status, boolean statusVisible, boolean processingDateVisible, boolean dueDateVisible, boolean actionMessageVisible, String actionMessage, Integer actionMessageColor, int iconImage, FinancialType financialType) {
         super();
-        Checks.checkParameterNotNull(id, "id");
-        Checks.checkParameterNotNull(amount, "amount");
-        Checks.checkParameterNotNull(amountCurrency, "amountCurrency");
-        Checks.checkParameterNotNull(typeTitle, "typeTitle");
-        Checks.checkParameterNotNull(processingDate, "processingDate");
-        Checks.checkParameterNotNull(dueDate, "dueDate");
-        Checks.checkParameterNotNull(status, "status");
-        Checks.checkParameterNotNull(financialType, "financialType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(amountCurrency, "amountCurrency");
+        Intrinsics.checkNotNullParameter(typeTitle, "typeTitle");
+        Intrinsics.checkNotNullParameter(processingDate, "processingDate");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(financialType, "financialType");
         this.id = id;
         this.amount = amount;
         this.amountCurrency = amountCurrency;
@@ -169,7 +171,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
             return false;
         }
         BpFinancials bp = (BpFinancials) object;
-        if (!Checks.areEqual(this.getId(), bp.getId()) || !Checks.areEqual(this.amount, bp.amount) || !Checks.areEqual(this.amountCurrency, bp.amountCurrency) || this.amountVisible != bp.amountVisible || !Checks.areEqual(this.creationDate, bp.creationDate) || !Checks.areEqual(this.typeTitle, bp.typeTitle) || !Checks.areEqual(this.hostedUrl, bp.hostedUrl) || !Checks.areEqual(this.number, bp.number) || !Checks.areEqual(this.processingDate, bp.processingDate) || !Checks.areEqual(this.dueDate, bp.dueDate) || !Checks.areEqual(this.status, bp.status) || this.statusVisible != bp.statusVisible || this.processingDateVisible != bp.processingDateVisible || this.dueDateVisible != bp.dueDateVisible || this.actionMessageVisible != bp.actionMessageVisible || !Checks.areEqual(this.actionMessage, bp.actionMessage) || !Checks.areEqual(this.actionMessageColor, bp.actionMessageColor) || this.iconImage != bp.iconImage) {
+        if (!Intrinsics.areEqual(this.getId(), bp.getId()) || !Intrinsics.areEqual(this.amount, bp.amount) || !Intrinsics.areEqual(this.amountCurrency, bp.amountCurrency) || this.amountVisible != bp.amountVisible || !Intrinsics.areEqual(this.creationDate, bp.creationDate) || !Intrinsics.areEqual(this.typeTitle, bp.typeTitle) || !Intrinsics.areEqual(this.hostedUrl, bp.hostedUrl) || !Intrinsics.areEqual(this.number, bp.number) || !Intrinsics.areEqual(this.processingDate, bp.processingDate) || !Intrinsics.areEqual(this.dueDate, bp.dueDate) || !Intrinsics.areEqual(this.status, bp.status) || this.statusVisible != bp.statusVisible || this.processingDateVisible != bp.processingDateVisible || this.dueDateVisible != bp.dueDateVisible || this.actionMessageVisible != bp.actionMessageVisible || !Intrinsics.areEqual(this.actionMessage, bp.actionMessage) || !Intrinsics.areEqual(this.actionMessageColor, bp.actionMessageColor) || this.iconImage != bp.iconImage) {
             return false;
         }
         return this.financialType == bp.financialType;
@@ -208,7 +210,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
      * Reordering or adding a field on one side only shifts every later value.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkParameterNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.amount);
         parcel.writeString(this.amountCurrency);
@@ -242,7 +244,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
     implements Parcelable.Creator<BpFinancials> {
         @Override
         public final BpFinancials createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in write order. The action colour is read as a presence int, then
             // the value when that int is non-zero.
             BpFinancials financials = new BpFinancials(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt(), FinancialType.valueOf(parcel.readString()));
@@ -311,7 +313,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
         public final String formatAmount(int amount, CurrencyDTO currencyDTO) {
             boolean hasDecimals = currencyDTO != null && !CommonUtils.isTrue(currencyDTO.getZeroDecimals());
             String formatted = new BPPromoHelper().getDecimalsAmountToLong(amount, hasDecimals, 0L);
-            Checks.checkExpressionNotNull(formatted, "BPPromoHelper().getDecim\u2026toLong(), hasDecimals, 0)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "BPPromoHelper().getDecim\u2026toLong(), hasDecimals, 0)");
             return formatted;
         }
 
@@ -407,7 +409,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
          * Maps the DTOs one-to-one, keeping their order.
          */
         public final List<BpFinancials> toFinancials(List<FinancialRemoteDto> financialRemoteDTOs) {
-            Checks.checkParameterNotNull(financialRemoteDTOs, "financialRemoteDTOs");
+            Intrinsics.checkNotNullParameter(financialRemoteDTOs, "financialRemoteDTOs");
             ArrayList<BpFinancials> destination = new ArrayList<>(CollectionUtils.initialCapacity(financialRemoteDTOs, 10));
             for (FinancialRemoteDto financialsDTO : financialRemoteDTOs) {
                 // The id is taken from the DTO number. Every DTO without a number gets the id "",

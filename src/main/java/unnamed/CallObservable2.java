@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -7,19 +9,19 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CallObservable2<T> extends Observable<ApiResponse<T>> {
-    public final ApiCall<T> call;
+public final class CallObservable2<T> extends Observable<Response<T>> {
+    public final Call<T> call;
 
-    public CallObservable2(ApiCall<T> call) {
+    public CallObservable2(Call<T> call) {
         this.call = call;
     }
 
     @Override
     public void subscribeActual(
-            Observer<? super ApiResponse<T>> observer) {
+            Observer<? super Response<T>> observer) {
         // Each subscriber gets its own call, so re-subscribing never reuses one that has already
         // run.
-        ApiCall<T> call = this.call.clone();
+        Call<T> call = this.call.clone();
 
         CallObservable2.CallDisposable disposable = new CallObservable2.CallDisposable(call);
         // onSubscribe comes before execute so the observer can dispose first. The next check then
@@ -33,7 +35,7 @@ public final class CallObservable2<T> extends Observable<ApiResponse<T>> {
         boolean terminated = false;
 
         try {
-            ApiResponse<T> response = call.execute();
+            Response<T> response = call.execute();
             // If disposed during the request, the response is dropped without any signal.
             if (!disposable.isDisposed()) {
                 observer.onNext(response);
@@ -61,10 +63,10 @@ public final class CallObservable2<T> extends Observable<ApiResponse<T>> {
     }
 
     public static final class CallDisposable implements Disposable {
-        public final ApiCall<?> call;
+        public final Call<?> call;
         public volatile boolean disposed;
 
-        public CallDisposable(ApiCall<?> call) {
+        public CallDisposable(Call<?> call) {
             this.call = call;
         }
 

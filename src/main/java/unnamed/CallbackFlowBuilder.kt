@@ -1,11 +1,13 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.ChannelFlowBuilder
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
 internal class CallbackFlowBuilder<T>(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.annotation.Nullable;
 import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
@@ -19,7 +20,7 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
 
   @CanIgnoreReturnValue
   @Override
-  public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat)
+  public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
       throws AudioProcessor.UnhandledAudioFormatException {
     int[] channelMap = pendingChannelMap;
     if (channelMap == null) {

@@ -1,22 +1,23 @@
 package unnamed;
 
+import com.bumptech.glide.util.MultiClassKey;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ClassListCache {
-    public final AtomicReference<ClassKey> reusableKey = new AtomicReference<ClassKey>();
-    public final ArrayMap2<ClassKey, List<Class<?>>> cache = new ArrayMap2<ClassKey, List<Class<?>>>();
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<MultiClassKey>();
+    public final ArrayMap2<MultiClassKey, List<Class<?>>> cache = new ArrayMap2<MultiClassKey, List<Class<?>>>();
 
     @SuppressWarnings("PMD.LooseCoupling")
     public List<Class<?>> getCachedClasses(Class<?> modelClass, Class<?> dataClass, Class<?> resourceClass) {
         List<Class<?>> result;
         // Taking the shared key out stops other threads from changing it while it is the lookup
         // key. A concurrent caller finds null and allocates its own.
-        ClassKey key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassKey(modelClass, dataClass, resourceClass);
+            key = new MultiClassKey(modelClass, dataClass, resourceClass);
         } else {
-            key.update(modelClass, dataClass, resourceClass);
+            key.set(modelClass, dataClass, resourceClass);
         }
 
         synchronized (cache) {
@@ -33,7 +34,7 @@ public class ClassListCache {
     public void putCachedClasses(
             Class<?> modelClass, Class<?> dataClass, Class<?> resourceClass, List<Class<?>> resourceClasses) {
         synchronized (cache) {
-            cache.put(new ClassKey(modelClass, dataClass, resourceClass), resourceClasses);
+            cache.put(new MultiClassKey(modelClass, dataClass, resourceClass), resourceClasses);
         }
     }
 }

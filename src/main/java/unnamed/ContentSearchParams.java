@@ -29,8 +29,8 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
     private List<String> contributorsId;
     private AlbumFilter filterParamFiesta;
     private Long fromDate;
-    private CityFilterParam filterParamCountry;
-    private CityFilterParam filterParamCity;
+    private AlbumFilter filterParamCountry;
+    private AlbumFilter filterParamCity;
     private Integer maxPreviewContentCount;
     @SerializedName("sharedByIds")
     private List<String> sharedByIds;
@@ -60,11 +60,11 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
         return this.contributorsId;
     }
 
-    public CityFilterParam getFilterParamCity() {
+    public AlbumFilter getFilterParamCity() {
         return this.filterParamCity;
     }
 
-    public CityFilterParam getFilterParamCountry() {
+    public AlbumFilter getFilterParamCountry() {
         return this.filterParamCountry;
     }
 
@@ -100,11 +100,11 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
         this.contributorsId = list;
     }
 
-    public void setFilterParamCity(CityFilterParam cityFilterParam) {
+    public void setFilterParamCity(AlbumFilter cityFilterParam) {
         this.filterParamCity = cityFilterParam;
     }
 
-    public void setFilterParamCountry(CityFilterParam cityFilterParam) {
+    public void setFilterParamCountry(AlbumFilter cityFilterParam) {
         this.filterParamCountry = cityFilterParam;
     }
 
@@ -161,26 +161,26 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
         parcel.writeLong(this.toDate == null ? GarveNexApplication.unsetValue : this.toDate.longValue());
         parcel.writeLong(this.fromDate == null ? GarveNexApplication.unsetValue : this.fromDate.longValue());
         parcel.writeStringList(this.contributorsId);
-        parcel.writeInt(this.totalRecords != null ? this.totalRecords.intValue() : -1);
-        parcel.writeInt(this.page != null ? this.page.intValue() : -1);
-        parcel.writeInt(this.limit);
+        parcel.writeInt(getTotalRecords() != null ? getTotalRecords().intValue() : -1);
+        parcel.writeInt(getPage() != null ? getPage().intValue() : -1);
+        parcel.writeInt(getLimit());
     }
 
     public ContentSearchParams(Parcel parcel) {
         // The count is read as a plain Integer, so a written -1 stays -1 rather than becoming
         // null.
         this.maxPreviewContentCount = Integer.valueOf(parcel.readInt());
-        this.filterParamCity = (CityFilterParam) parcel.readParcelable(AlbumFilter.class.getClassLoader());
+        this.filterParamCity = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
         this.filterParamPlace = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
         this.filterParamFiesta = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
-        this.filterParamCountry = (CityFilterParam) parcel.readParcelable(CityFilterParam.class.getClassLoader());
+        this.filterParamCountry = (AlbumFilter) parcel.readParcelable(AlbumFilter.class.getClassLoader());
         this.toDate = GarveNexUtils.readNullableLong(parcel);
         this.fromDate = GarveNexUtils.readNullableLong(parcel);
         this.contributorsId = parcel.createStringArrayList();
         // totalRecords and page use -1 for null, read back as null.
-        this.totalRecords = validatePacerlableInt(parcel);
-        this.page = validatePacerlableInt(parcel);
-        this.limit = parcel.readInt();
+        setTotalRecords(validatePacerlableInt(parcel));
+        setPage(validatePacerlableInt(parcel));
+        setLimit(parcel.readInt());
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +52,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
 
-        this.intercepted = CompletedContinuation.INSTANCE;
+        this.intercepted = kotlin.coroutines.jvm.internal.CompletedContinuation.INSTANCE;
     }
 
     public ContinuationImpl(Continuation<Object> completion) {

@@ -1,19 +1,21 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
 
-class DateFilterViewModel : jx0() {
+class DateFilterViewModel : ViewModel() {
 
-    private val _dateRange = uw0<FinancialsFilter>()
+    private val _dateRange = MutableLiveData<FinancialsFilter>()
     val dateRange: LiveData<FinancialsFilter> = _dateRange
-    private val _filterType = uw0<FilterType>()
-    val filterType: LiveData<FilterType> = _filterType
-    private val _valid = uw0<Boolean>()
+    private val _filterType = MutableLiveData<FinancialType>()
+    val filterType: LiveData<FinancialType> = _filterType
+    private val _valid = MutableLiveData<Boolean>()
     val valid: LiveData<Boolean> = _valid
-    private val _error = uw0<Boolean>()
+    private val _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
 
     fun updateDateRange(start: String, end: String) {
@@ -48,11 +50,11 @@ class DateFilterViewModel : jx0() {
         _valid.value = true
     }
 
-    fun setFilterType(filterType: FilterType) {
+    fun setFilterType(filterType: FinancialType) {
         _filterType.value = filterType
         // Keeps any chosen dates and replaces only the type.
-        _dateRange.value = _dateRange.value?.copy(filterType = filterType) ?: FinancialsFilter(
-            filterType = filterType
+        _dateRange.value = _dateRange.value?.copy(financialType = filterType) ?: FinancialsFilter(
+            financialType = filterType
         )
     }
 }

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -93,7 +95,7 @@ public class DatePickerFragment extends BaseDialogFragment implements DatePicker
 
         pf.setAccessible(true);
         try {
-            ColorDrawable colorDrawable = new ColorDrawable(ColorPicker.getColor(GarveNexApplication.getInstance(), R.color.colorPrimary));
+            ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.colorPrimary));
             pf.set(numberPicker, colorDrawable);
         } catch (IllegalArgumentException | Resources.NotFoundException | IllegalAccessException e) {
             e.printStackTrace();
@@ -138,7 +140,7 @@ public class DatePickerFragment extends BaseDialogFragment implements DatePicker
             }
             // The date-of-birth placeholder label counts as no date, so the preselection is kept.
             if (date != null && !date.isEmpty() && !date.equalsIgnoreCase(getString(R.string.lbl_date_of_birth))) {
-                DateTriple<Integer, Integer, Integer> dateTriple = TimeHelper.INSTANCE.parseYearMonthDay(date, getDateFormat());
+                Triple<Integer, Integer, Integer> dateTriple = TimeHelper.INSTANCE.parseYearMonthDay(date, getDateFormat());
                 if (dateTriple != null) {
                     year = dateTriple.component1();
                     // The parsed month is 1-based, but DatePickerDialog expects 0-based months, so

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -104,7 +107,10 @@ public class DocumentDataParser implements Parser<DocumentData> {
                 fillColor,
                 strokeColor,
                 strokeWidth,
-                strokeOverFill);
+                strokeOverFill,
+                // No text box: the keys "ps" and "sz" are not read here.
+                null,
+                null);
         return documentData;
     }
 }

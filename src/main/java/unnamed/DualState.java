@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Holds a primary and a secondary state value together with a boolean flag state.
  */
@@ -15,9 +18,9 @@ public final class DualState<S> {
      * value and the flag begins false.
      */
     public DualState(S initial) {
-        this.primary = SnapshotStates.mutableStateOf(initial, null, 2, null);
-        this.secondary = SnapshotStates.mutableStateOf(initial, null, 2, null);
-        this.flag = SnapshotStates.mutableStateOf(false, null, 2, null);
+        this.primary = SnapshotStateKt.mutableStateOf$default(initial, null, 2, null);
+        this.secondary = SnapshotStateKt.mutableStateOf$default(initial, null, 2, null);
+        this.flag = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
     }
 
     public final S getPrimary() {

@@ -23,7 +23,7 @@ public class FiestaDto implements Parcelable {
     private Person sharedBy;
 
     @SerializedName("locationInfo")
-    private l56 mPlaceInfoDTO;
+    private Place4 mPlaceInfoDTO;
 
     @SerializedName("contents")
     private List<Content> contentDTOs;
@@ -47,7 +47,7 @@ public class FiestaDto implements Parcelable {
         finalContentCount = in.readInt();
         // The boolean travels as one byte; any nonzero value reads as true.
         isLive = in.readByte() != 0;
-        mPlaceInfoDTO = in.readParcelable(l56.class.getClassLoader());
+        mPlaceInfoDTO = in.readParcelable(Place4.class.getClassLoader());
         fiestaName = in.readString();
         contentDTOs = in.createTypedArrayList(Content.CREATOR);
         chatId = in.readString();
@@ -100,7 +100,7 @@ public class FiestaDto implements Parcelable {
         return maxTookAtMillis;
     }
 
-    public l56 getPlaceInfoDTO() {
+    public Place4 getPlaceInfoDTO() {
         return mPlaceInfoDTO;
     }
 
@@ -148,7 +148,7 @@ public class FiestaDto implements Parcelable {
         this.maxTookAtMillis = maxTookAtMillis;
     }
 
-    public void setPlaceInfoDTO(l56 infoDTO) {
+    public void setPlaceInfoDTO(Place4 infoDTO) {
         mPlaceInfoDTO = infoDTO;
     }
 

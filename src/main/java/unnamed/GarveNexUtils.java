@@ -42,6 +42,7 @@ import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1192,12 +1193,12 @@ public class GarveNexUtils {
         return value;
     }
 
-    public static void showDefaultDatePickerDialog(final TextView textView, final HostActivity activity, boolean backward, final String format) {
+    public static void showDefaultDatePickerDialog(final TextView textView, final FragmentActivity activity, boolean backward, final String format) {
         // The default minimum age is 13 years before today.
         showDatePickerDialog(textView, activity, backward, format, 13);
     }
 
-    public static void showDatePickerDialog(final TextView textView, final HostActivity activity, boolean backward, final String format,  int minAgeFromCurrent) {
+    public static void showDatePickerDialog(final TextView textView, final FragmentActivity activity, boolean backward, final String format,  int minAgeFromCurrent) {
         if (textView == null || activity == null) {
             return;
         }
@@ -1233,8 +1234,8 @@ public class GarveNexUtils {
                 // edit after it is attached; without the removal, setText would re-enter
                 // afterTextChanged and loop.
                 view.removeTextChangedListener(this);
-                String formattedDate = TimeHelper.INSTANCE.formatDateString(s.toString(), format, format);
-                // An empty result from formatDateString leaves the text as typed instead of
+                String formattedDate = TimeHelper.INSTANCE.formatDateDefault(s.toString(), format, format);
+                // An empty result from formatDateDefault leaves the text as typed instead of
                 // clearing the field.
                 if (!formattedDate.isEmpty()) {
                     view.setText(formattedDate);
@@ -1462,9 +1463,9 @@ public class GarveNexUtils {
         String promoId  = null;
         NotificationExtra notificationExtra = intent.getParcelableExtra("notification_dto_key");
         if (notificationExtra != null) {
-            PromoDto promoDto = new Gson().fromJson(notificationExtra.getContent(), PromoDto.class);
-            if (promoDto != null && !promoDto.getPromoId().isEmpty()) {
-                promoId = promoDto.getPromoId();
+            BPPromoRemoteDTO promoDto = new Gson().fromJson(notificationExtra.getContent(), BPPromoRemoteDTO.class);
+            if (promoDto != null && !promoDto.getId().isEmpty()) {
+                promoId = promoDto.getId();
             }
         }
 

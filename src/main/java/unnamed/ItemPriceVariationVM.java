@@ -26,7 +26,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
 
   public String sku;
 
-  public final List<VariationDto> variations;
+  public final List<VariationDTO> variations;
 
   public final String id;
 
@@ -55,7 +55,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
               break readVariations;
             }
 
-            list.add(VariationDto.CREATOR.createFromParcel(in));
+            list.add(VariationDTO.CREATOR.createFromParcel(in));
             ++i;
           }
         }
@@ -93,7 +93,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
     return this.sku;
   }
 
-  public final List<VariationDto> getVariations() {
+  public final List<VariationDTO> getVariations() {
     return this.variations;
   }
 
@@ -110,7 +110,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
     return this.id;
   }
 
-  public ItemPriceVariationVM(String name, String priceVariationId, String price, String sku, List<VariationDto> variations, CurrencyDTO currencyDto, String id) {
+  public ItemPriceVariationVM(String name, String priceVariationId, String price, String sku, List<VariationDTO> variations, CurrencyDTO currencyDto, String id) {
     super();
     Intrinsics.checkNotNullParameter(name, "name");
     Intrinsics.checkNotNullParameter(id, "id");
@@ -213,7 +213,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
       Iterator iterator = variations.iterator();
 
       while (iterator.hasNext()) {
-        VariationDto variation = (VariationDto) iterator.next();
+        VariationDTO variation = (VariationDTO) iterator.next();
         variation.writeToParcel(out, flags);
       }
 
@@ -257,7 +257,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         Iterator variationIterator = variations.iterator();
 
         while (variationIterator.hasNext()) {
-          VariationDto variation = (VariationDto) variationIterator.next();
+          VariationDTO variation = (VariationDTO) variationIterator.next();
           names.add(variation.getName());
         }
 
@@ -286,7 +286,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         // A missing price becomes 0; any other text is parsed by TimeUtils.toLong.
         long amount = price == null ? 0L : TimeUtils.toLong(price);
         String sku = viewModel.getSku();
-        List<VariationDto> variations = viewModel.getVariations();
+        List<VariationDTO> variations = viewModel.getVariations();
         if (variations == null) {
           variations = CollectionsKt__CollectionsKt.emptyList();
         }

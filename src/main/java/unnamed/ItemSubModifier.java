@@ -48,13 +48,13 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             return companion.fromDtos(list, list2);
         }
 
-        public final List<ItemSubModifier> fromDtos(List<SubModifierDto> subModifiers, List<ItemSubModifier> list) {
+        public final List<ItemSubModifier> fromDtos(List<SubModifierDTO> subModifiers, List<ItemSubModifier> list) {
             /*Maps each submodifier to an ItemSubModifier, using its index as the itemId.
               checked is copied from the first entry of list that has the same id or the same name,
               or is null when list is null or has no such entry.
               The price is formatted with FieldValidator according to the currency's zero decimals.*/
             Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
-            List<SubModifierDto> list1 = subModifiers;
+            List<SubModifierDTO> list1 = subModifiers;
             ArrayList arrayList = new ArrayList(jmd.t(list1, 10));
             Iterator indexMap = list1.iterator();
             // Running index, used as each item's itemId.
@@ -66,7 +66,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                     // This check only runs if the index overflows past Integer.MAX_VALUE.
                     imd.s();
                 }
-                SubModifierDto subModifierDto = (SubModifierDto) next;
+                SubModifierDTO subModifierDto = (SubModifierDTO) next;
                 Boolean checked = null;
                 if (list != null) {
                     ItemSubModifier match = null;
@@ -92,9 +92,9 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             return arrayList;
         }
 
-        public final List<ItemSubModifier> fromDtosChecked(List<SubModifierDto> subModifiers) {
+        public final List<ItemSubModifier> fromDtosChecked(List<SubModifierDTO> subModifiers) {
             Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
-            List<SubModifierDto> list = subModifiers;
+            List<SubModifierDTO> list = subModifiers;
             ArrayList arrayList = new ArrayList(jmd.t(list, 10));
             Iterator indexMap = list.iterator();
             int collectionSizeOrDefault = 0;
@@ -104,7 +104,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                 if (collectionSizeOrDefault < 0) {
                     imd.s();
                 }
-                SubModifierDto subModifierDto = (SubModifierDto) next;
+                SubModifierDTO subModifierDto = (SubModifierDTO) next;
                 // Same mapping as fromDtos, but every item starts checked.
                 arrayList.add(new ItemSubModifier(Integer.valueOf(collectionSizeOrDefault), subModifierDto.getName(), subModifierDto.getId(), Boolean.TRUE, subModifierDto.getCurrency(), new FieldValidator(subModifierDto.getCurrency().getZeroDecimals(), null, 2, null).format(String.valueOf(subModifierDto.getPrice()))));
                 collectionSizeOrDefault = i;
@@ -112,19 +112,19 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             return arrayList;
         }
 
-        public final List<SubModifierDto> toDtos(List<ItemSubModifier> list) {
+        public final List<SubModifierDTO> toDtos(List<ItemSubModifier> list) {
             //checks whether the submodifier has a non-blank name before including it in the final result
             if (list == null) {
                 return null;
             }
             ArrayList arrayList = new ArrayList(jmd.t(list, 10));
             for (ItemSubModifier itemSubModifier : list) {
-                arrayList.add(new SubModifierDto(itemSubModifier.getSubModifierId(), itemSubModifier.getName2(), TimeUtils.parseAmount(itemSubModifier.getPrice()), itemSubModifier.getCurrency(), null, 16, null));
+                arrayList.add(new SubModifierDTO(itemSubModifier.getSubModifierId(), itemSubModifier.getName2(), TimeUtils.parseAmount(itemSubModifier.getPrice()), itemSubModifier.getCurrency(), null, 16, null));
             }
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
                 // Drops items whose name is empty after trimming, for example "  ".
-                if (fvd.O0(((SubModifierDto) obj).getName()).toString().length() > 0) {
+                if (fvd.O0(((SubModifierDTO) obj).getName()).toString().length() > 0) {
                     arrayList2.add(obj);
                 }
 
@@ -132,7 +132,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             return arrayList2;
         }
 
-        public final List<SubModifierDto> toSelectedDtos(List<ItemSubModifier> list) {
+        public final List<SubModifierDTO> toSelectedDtos(List<ItemSubModifier> list) {
             if (list == null) {
                 return null;
             }
@@ -145,14 +145,14 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                 boolean areEqual = Intrinsics.areEqual(itemSubModifier.getChecked(), Boolean.TRUE);
                 // Every selected dto carries a new "usd" currency, not the item's own currency.
                 CurrencyDTO currencyDTO = new CurrencyDTO("usd", null, null, 6, null);
-                arrayList.add(new SubModifierDto(subModifierId, name2, TimeUtils.parseAmount(itemSubModifier.getPrice()), currencyDTO, Boolean.valueOf(areEqual)));
+                arrayList.add(new SubModifierDTO(subModifierId, name2, TimeUtils.parseAmount(itemSubModifier.getPrice()), currencyDTO, Boolean.valueOf(areEqual)));
 
             }
             ArrayList arrayList2 = new ArrayList();
 
             for (Object obj : arrayList) {
                 // Keeps only the checked items. An empty result means nothing was selected.
-                if (Intrinsics.areEqual(((SubModifierDto) obj).isSelected(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((SubModifierDTO) obj).isSelected(), Boolean.TRUE)) {
                     arrayList2.add(obj);
                 }
 

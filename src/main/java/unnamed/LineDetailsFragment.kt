@@ -106,7 +106,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             override fun onError(e: Exception) {
                 // A null preference is treated like false, and it shows the end-of-VIP flow. Only
                 // an explicit true skips it and just refreshes.
-                AppPreferences.get().isNotAskVipDialog2?.let {
+                AppPreferences.isNotAskVipDialog?.let {
                     if (!it) {
                         showEndOfVipFlow()
                     } else refreshQueues()
@@ -555,7 +555,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     }
 
     fun checkUserAndRefresh() {
-        AppPreferences.get().isNotAskVipDialog2?.let {
+        AppPreferences.isNotAskVipDialog?.let {
             if (!it) {
                 showEndOfVipFlow()
             } else refreshQueues()
@@ -1622,11 +1622,11 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         refreshQueues()
         lineDetailsFragmentListener.onPaymentRequired()
 
-        AppPreferences.get().isNotAskVipDialog2?.let {
-            // The dialog is shown only when the preference has been set, whether true or false.
+        // The dialog is shown unless the user asked not to see it again.
+        if (AppPreferences.isNotAskVipDialog != true) {
             ApplyJobWarningDialogFragment.newInstance()
                 .show(childFragmentManager, "EndOfVipPaymentFlowDialog")
-        } ?: run { showEndOfVipFlow() }
+        }
     }
 
     private fun showUserInputViews() {

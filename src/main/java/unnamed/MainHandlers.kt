@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -15,8 +17,8 @@ object MainHandlers {
     /**
      * Null when handler creation throws, so callers must handle a missing main handler.
      */
-    val mainHandler: BaseHandlerSource? = try
-        { HandlerSource(createHandler(Looper.getMainLooper(), true)) }
+    val mainHandler: HandlerDispatcher? = try
+        { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }
     catch (e: Throwable)
         { null }
 
@@ -57,7 +59,7 @@ object MainHandlers {
         return Handler(looper)
     }
 
-    fun wrapHandler(handler: Handler, hint: String?): BaseHandlerSource {
-        return HandlerSource(handler, hint)
+    fun wrapHandler(handler: Handler, hint: String?): HandlerDispatcher {
+        return handler.asCoroutineDispatcher(hint)
     }
 }

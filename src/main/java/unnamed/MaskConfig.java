@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+
 /**
  * Immutable description of how a mask combines with others, its style, paint and visibility.
  */
@@ -16,11 +19,11 @@ public class MaskConfig {
     }
 
     public final MaskMode mode;
-    public final MaskStyle style;
-    public final MaskPaint paint;
+    public final AnimatableShapeValue style;
+    public final AnimatableIntegerValue paint;
     public final boolean visible;
 
-    public MaskConfig(MaskMode mode, MaskStyle style, MaskPaint maskPaint, boolean visible) {
+    public MaskConfig(MaskMode mode, AnimatableShapeValue style, AnimatableIntegerValue maskPaint, boolean visible) {
         this.mode = mode;
         this.style = style;
         this.paint = maskPaint;
@@ -31,11 +34,11 @@ public class MaskConfig {
         return mode;
     }
 
-    public MaskStyle getStyle() {
+    public AnimatableShapeValue getStyle() {
         return style;
     }
 
-    public MaskPaint getPaint() {
+    public AnimatableIntegerValue getPaint() {
         return paint;
     }
 

@@ -2,28 +2,31 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.linkedin.android.spyglass.mentions.Mentionable
+import com.linkedin.android.spyglass.mentions.Mentionable.MentionDeleteStyle
+import com.linkedin.android.spyglass.mentions.Mentionable.MentionDisplayMode
 
-class MentionedUserVM(val id: String, val fullName: String, val firstName: String, val lastName: String) : ContentItem2(), Parcelable, MentionDisplay {
+class MentionedUserVM(val id: String, val fullName: String, val firstName: String, val lastName: String) : ContentItem2(), Parcelable, Mentionable {
 
-    override val displayName: String = fullName
+    override fun getSuggestiblePrimaryText(): String = fullName
 
-
+    override fun getSuggestibleId(): Int = id.hashCode()
 
     /**
      * FULL adds a trailing space, as a separator after the inserted mention. PARTIAL gives the
      * first word only when the name has at least two words; for "Ana Lopez" it returns "Ana", for
      * "Ana" an empty string.
      */
-    override fun formatName(mode: NameFormat) = when (mode) {
-        NameFormat.FULL -> fullName.plus(" ")
-        NameFormat.PARTIAL -> fullName.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray().let {
+    override fun getTextForDisplayMode(mode: MentionDisplayMode) = when (mode) {
+        MentionDisplayMode.FULL -> fullName.plus(" ")
+        MentionDisplayMode.PARTIAL -> fullName.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray().let {
             if (it.size > 1) it[0]
             else ""
         }
         else -> ""
     }
 
-    override val deleteType: DeleteType = DeleteType.FULL_DELETE
+    override fun getDeleteStyle(): MentionDeleteStyle = MentionDeleteStyle.FULL_DELETE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

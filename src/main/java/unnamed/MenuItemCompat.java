@@ -6,6 +6,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
+
 /**
  * Each setter tries SupportMenuItem first. Otherwise it uses the platform method on API 26 and up,
  * and silently does nothing on older releases.

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Contract between a menu and the view that shows it. Callback carries close and submenu events
  * back to the owner.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
@@ -11,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * Runs one mutation at a time. A new mutation of equal or higher priority cancels the running one.
  */
 internal class MutatorMutex2 {
-    class Mutator(val priority: MutationPriority, val job: Job) {
+    class Mutator(val priority: MutatePriority, val job: Job) {
         /**
          * >= means equal priority also preempts.
          */
@@ -24,7 +25,7 @@ internal class MutatorMutex2 {
 
     suspend fun <T, R> mutateWith(
         receiver: T,
-        priority: MutationPriority,
+        priority: MutatePriority,
         block: suspend T.() -> R
     ) = coroutineScope {
         val mutator = Mutator(priority, coroutineContext[Job]!!)

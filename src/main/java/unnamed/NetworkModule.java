@@ -1,10 +1,15 @@
 package unnamed;
 
+import okhttp3.Authenticator;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -24,30 +29,38 @@ public final class NetworkModule {
         // Only the authenticated client gets an authenticator. provideOkHttpClient passes null
         // here.
         if (authenticator != null) {
-            builder.b(authenticator);
+            builder.authenticator(authenticator);
         }
-        // The a(...) calls run in a fixed order. Moving one changes which interceptor handles the
+        // The addInterceptor(...) calls run in a fixed order. Moving one changes which interceptor handles the
         // request first.
-        builder.a(new AuthInterceptor2());
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        builder.addInterceptor(new AuthInterceptor2());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level NONE keeps the logging interceptor in the chain but makes it log nothing.
         loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
-        builder.a(loggingInterceptor);
-        builder.a(new SignatureInterceptor(signatureContainer.getSignature()));
-        builder.a(new ApiInterceptor());
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new SignatureInterceptor(signatureContainer.getSignature()));
+        builder.addInterceptor(new ApiInterceptor());
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        // Three timeouts: 3, 3 and 10 minutes.
-        builder.d(3, timeUnit);
-        builder.K(3, timeUnit);
-        builder.M(10, timeUnit);
+        // Three timeouts: connect 3, read 3 and write 10 minutes.
+        builder.connectTimeout(3, timeUnit);
+        builder.readTimeout(3, timeUnit);
+        builder.writeTimeout(10, timeUnit);
         return builder.build();
     }
 
+    /**
+     * The server address from the base_url setting (AppPreferences.baseUrl), so a run can point
+     * the app at another server; the production server when the setting is empty. Always ends in
+     * a slash, as Retrofit requires.
+     */
     public static final String getBaseUrl() {
-        AppPreferences.instance.getApiUrl();
-        return !StringsKt.endsWith$default("https://api.service.example/", "/", false, 2, null)
-                ? Intrinsics.stringPlus("https://api.service.example/", "/")
-                : "https://api.service.example/";
+        String baseUrl = AppPreferences.INSTANCE.getBaseUrl();
+        if (baseUrl == null || baseUrl.isEmpty()) {
+            baseUrl = "https://api.service.example/";
+        }
+        return !StringsKt.endsWith(baseUrl, "/", false)
+                ? Intrinsics.stringPlus(baseUrl, "/")
+                : baseUrl;
     }
 
     /**
@@ -61,7 +74,7 @@ public final class NetworkModule {
         // one at a time on that thread.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient.newBuilder()
-                        .a(new GoogleSignatureInterceptor(signatureContainer.getSignature()))
+                        .addInterceptor(new GoogleSignatureInterceptor(signatureContainer.getSignature()))
                         .build())
                 .baseUrl("https://maps.googleapis.com/maps/api/")
                 .callbackExecutor(Executors.newSingleThreadExecutor())
@@ -103,7 +116,7 @@ public final class NetworkModule {
                 .client(okHttpClient)
                 .baseUrl(baseUrl)
                 .callbackExecutor(Executors.newSingleThreadExecutor())
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n              …\n                .build()");
@@ -121,7 +134,7 @@ public final class NetworkModule {
                 .client(okHttpClient)
                 .baseUrl(baseUrl)
                 .callbackExecutor(Executors.newSingleThreadExecutor())
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n              …\n                .build()");

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLAPrivateKeyParameters;
+import org.bouncycastle.util.Arrays;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -14,10 +20,10 @@ public class PKCS8PrivateKey
 {
     private static final long serialVersionUID = 1L;
 
-    public transient QTeslaPrivateKeyParameters keyInfo;
-    public transient Asn1Array attributes;
+    public transient QTESLAPrivateKeyParameters keyInfo;
+    public transient ASN1Set attributes;
 
-    public PKCS8PrivateKey(Pkcs8KeyInfo privateKeyInfo) throws IOException
+    public PKCS8PrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException
     {
         populate(privateKeyInfo);
     }
@@ -31,7 +37,7 @@ public class PKCS8PrivateKey
         // Reads the encoded bytes after the default fields, in the order writeObject writes them.
         byte[] enc = (byte[])in.readObject();
 
-        populate(Pkcs8KeyInfo.getInstance(enc));
+        populate(PrivateKeyInfo.getInstance(enc));
     }
 
     private void writeObject(
@@ -43,12 +49,12 @@ public class PKCS8PrivateKey
         out.writeObject(getEncoded());
     }
 
-    public final void populate(Pkcs8KeyInfo keyInfo)
+    public final void populate(PrivateKeyInfo keyInfo)
         throws IOException
     {
         attributes = keyInfo.getAttributes();
         // The cast throws ClassCastException if the parser returns another key type.
-        this.keyInfo = (QTeslaPrivateKeyParameters)KeyParsers.parsePrivateKey(keyInfo);
+        this.keyInfo = (QTESLAPrivateKeyParameters)KeyParsers.parsePrivateKey(keyInfo);
     }
 
     @Override
@@ -66,7 +72,7 @@ public class PKCS8PrivateKey
 
             // Keys are equal by security category and secret bytes; attributes are ignored.
             return (keyInfo.getSecurityCategory() == other.keyInfo.getSecurityCategory())
-                && ByteUtils.areEqual(keyInfo.getSecret(), other.keyInfo.getSecret());
+                && Arrays.areEqual(keyInfo.getSecret(), other.keyInfo.getSecret());
         }
 
         return false;
@@ -83,7 +89,7 @@ public class PKCS8PrivateKey
     {
         try
         {
-            return KeyInfoFactory.createKeyInfo(keyInfo, attributes).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(keyInfo, attributes).getEncoded();
         }
         catch (IOException e)
         {
@@ -102,6 +108,6 @@ public class PKCS8PrivateKey
     public int hashCode()
     {
         // Uses the same fields as equals, so equal keys hash alike.
-        return keyInfo.getSecurityCategory() + 37 * ByteUtils.hashCode(keyInfo.getSecret());
+        return keyInfo.getSecurityCategory() + 37 * Arrays.hashCode(keyInfo.getSecret());
     }
 }

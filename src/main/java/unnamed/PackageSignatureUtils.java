@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public final class PackageSignatureUtils {
          if (signingInfo != null) {
             Signature[] signers = signingInfo.getApkContentsSigners();
             if (signers != null) {
-               signature = ArrayUtils.first(signers);
+               signature = ArraysKt.first(signers);
             } else {
                signature = null;
             }
@@ -56,7 +57,7 @@ public final class PackageSignatureUtils {
          // Before API 28 the signatures array must be non-null, or the check below throws.
          Signature[] signatures = info.signatures;
          Intrinsics.checkNotNullExpressionValue(signatures, "signatures");
-         signature = ArrayUtils.first(signatures);
+         signature = ArraysKt.first(signatures);
          return signature;
       }
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntOffsetKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds an x and y pair packed into one long, so equality and hashing compare the packed value
  * alone.
@@ -9,7 +13,7 @@ public final class PackedOffset {
   /**
    * Zero packs both coordinates as 0.
    */
-  public static final long Zero = OffsetFactory.pack(0, 0);
+  public static final long Zero = IntOffsetKt.IntOffset(0, 0);
   public final long packedValue;
 
   public PackedOffset(long packedValue) {
@@ -86,7 +90,7 @@ public final class PackedOffset {
       return PackedOffset.access$getZero$cp();
     }
 
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

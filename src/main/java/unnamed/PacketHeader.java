@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 public final class PacketHeader extends PacketHeader2 {
 
     public final int height;
@@ -22,9 +24,9 @@ public final class PacketHeader extends PacketHeader2 {
         byte[] data = super.toBytes();
         // The three ints sit four bytes apart, at offsets 16, 20 and 24. super.toBytes must return
         // an array long enough to hold all of them.
-        ByteUtil.writeInt(height, data, 16);
-        ByteUtil.writeInt(depth, data, 20);
-        ByteUtil.writeInt(width, data, 24);
+        Pack.intToBigEndian(height, data, 16);
+        Pack.intToBigEndian(depth, data, 20);
+        Pack.intToBigEndian(width, data, 24);
         return data;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 public abstract class PacketHeader2 {
     public final int type;
 
@@ -32,10 +34,10 @@ public abstract class PacketHeader2 {
         // Fixed 32-byte layout: type at 0, timestamp at 4 to 11, flags at 12, length at 28. Bytes
         // 16 to 27 always stay zero.
         byte[] bytes = new byte[32];
-        ByteUtil.putInt(this.type, bytes, 0);
-        ByteUtil.putLong(this.timestamp, bytes, 4);
-        ByteUtil.putInt(this.flags, bytes, 12);
-        ByteUtil.putInt(this.length, bytes, 28);
+        Pack.intToBigEndian(this.type, bytes, 0);
+        Pack.longToBigEndian(this.timestamp, bytes, 4);
+        Pack.intToBigEndian(this.flags, bytes, 12);
+        Pack.intToBigEndian(this.length, bytes, 28);
         return bytes;
     }
 

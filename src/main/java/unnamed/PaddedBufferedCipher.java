@@ -1,14 +1,18 @@
 package unnamed;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.OutputLengthException;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 /**
  * Buffers input one block at a time. The final block is padded on encryption and its padding
  * removed on decryption. Pkcs7Padding is the default.
  */
-public class PaddedBufferedCipher extends BufferedCipher {
+public class PaddedBufferedCipher extends BufferedBlockCipher {
     public CipherEngine3 padding;
 
     public PaddedBufferedCipher(BlockCipher blockCipher) {
@@ -16,6 +20,7 @@ public class PaddedBufferedCipher extends BufferedCipher {
     }
 
     public PaddedBufferedCipher(BlockCipher blockCipher, CipherEngine3 padding) {
+        super(blockCipher);
         cipher = blockCipher;
         this.padding = padding;
         buf = new byte[blockCipher.getBlockSize()];

@@ -29,7 +29,7 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
      * Returns null for empty text, for an offset at or past the end, or when the node bounds
      * cannot be read.
      */
-    override fun rangeAfter(offset: Int): IntArray? {
+    override fun following(offset: Int): IntArray? {
         if (getText().length <= 0) {
             return null
         }
@@ -59,7 +59,7 @@ class PageTextIterator private constructor() : TextSegmentIterator() {
         return getRange(start, end + 1)
     }
 
-    override fun rangeBefore(offset: Int): IntArray? {
+    override fun preceding(offset: Int): IntArray? {
         if (getText().length <= 0) {
             return null
         }

@@ -20,7 +20,7 @@ public class PagedCollectionResponse implements Bindable {
     public transient BindingHelper additionalDataManager = new BindingHelper(this);
 
     @Override
-    public void populateFromJson(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         graphContext = context;
         rawJson = json;
         // Each element of "value" is applied to items at the same index, so items must already
@@ -28,19 +28,19 @@ public class PagedCollectionResponse implements Bindable {
         if (rawJson.has("value")) {
             final JsonArray arrayDataObjects = json.getAsJsonArray("value");
             for (int i = 0; i < arrayDataObjects.size(); i++) {
-                items.get(i).populateFromJson(context, (JsonObject) arrayDataObjects.get(i));
+                items.get(i).bind(context, (JsonObject) arrayDataObjects.get(i));
             }
         }
     }
 
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return additionalDataManager;
     }
 
     @SerializedName("value")
     @Expose
-    public List<CollectionItem> items;
+    public List<BaseActivityModel> items;
 
     @SerializedName("@odata.nextLink")
     @Expose(serialize = false)

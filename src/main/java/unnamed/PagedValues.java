@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class PagedValues implements JsonDeserializable {
+public class PagedValues implements Bindable {
 
     @Expose
     @SerializedName("value")
-    public List<Item2> values;
+    public List<BaseActivityModel> values;
 
     /**
      * Read from JSON but never written back out.
@@ -23,18 +23,18 @@ public class PagedValues implements JsonDeserializable {
     /**
      * Transient, so Gson skips it in both directions.
      */
-    public transient ODataBacking tracker = new ODataBacking(this);
+    public transient BindingHelper tracker = new BindingHelper(this);
 
     @Override
-    public final ODataBacking getTracker() {
+    public final BindingHelper getBackingStore() {
         return tracker;
     }
 
-    public JsonParser context;
+    public BindingContext context;
     public JsonObject json;
 
     @Override
-    public void populate(JsonParser context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         this.context = context;
         this.json = json;
         if (json.has("value")) {
@@ -42,7 +42,7 @@ public class PagedValues implements JsonDeserializable {
             for (int i = 0; i < array.size(); i++) {
                 // values must already hold one item per JSON array element, index-aligned; each
                 // item receives its own object.
-                values.get(i).populate(context, (JsonObject) array.get(i));
+                values.get(i).bind(context, (JsonObject) array.get(i));
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Mutable pair of two values of the same type, compared against {@link ValuePair}. */
+/** Mutable pair of two values of the same type, compared against {@link Pair4}. */
 public class Pair3<T> {
   public T first;
   public T second;
@@ -19,10 +19,10 @@ public class Pair3<T> {
 
   @Override
   public boolean equals(Object obj) {
-    if (!(obj instanceof ValuePair)) {
+    if (!(obj instanceof Pair4)) {
       return false;
     }
-    ValuePair p = (ValuePair) obj;
+    Pair4 p = (Pair4) obj;
     return objectsEqual(p.first, first) && objectsEqual(p.second, second);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair4<F, S> {
     public final F first;
 

@@ -1,22 +1,29 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
 public class PairSequence
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public Base first;
-    public IntegerValue second;
+    public DERBitString first;
+    public ASN1Integer second;
 
     /**
-     * Accepts exactly two elements, a Base followed by an IntegerValue. Any other size throws.
+     * Accepts exactly two elements, a DERBitString followed by an ASN1Integer. Any other size throws.
      */
-    public PairSequence(AsnSequence seq)
+    public PairSequence(ASN1Sequence seq)
     {
         if (seq.size() != 2)
         {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        this.first = Base.getInstance(seq.getObjectAt(0));
-        this.second = IntegerValue.getInstance(seq.getObjectAt(1));
+        this.first = DERBitString.getInstance(seq.getObjectAt(0));
+        this.second = ASN1Integer.getInstance(seq.getObjectAt(1));
     }
 
     /**
@@ -32,19 +39,19 @@ public class PairSequence
 
         if (o != null)
         {
-            return new PairSequence(AsnSequence.getInstance(o));
+            return new PairSequence(ASN1Sequence.getInstance(o));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Encodes the two values in the same order they are parsed.
-        EncodableList v = new EncodableList(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(first);
         v.add(second);
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 }

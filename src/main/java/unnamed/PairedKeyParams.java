@@ -1,16 +1,19 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.DSAParameters;
+
 /**
- * Holds a KeyParameterSpec; internal goes unchanged to AbstractKey.
+ * Holds a DSAParameters; internal goes unchanged to AsymmetricKeyParameter.
  */
-public class PairedKeyParams extends AbstractKey {
-    public KeyParameterSpec parameters;
-    public PairedKeyParams(boolean internal, KeyParameterSpec parameters) {
+public class PairedKeyParams extends AsymmetricKeyParameter {
+    public DSAParameters parameters;
+    public PairedKeyParams(boolean internal, DSAParameters parameters) {
             super(internal);
             this.parameters=parameters;
     }
 
-    public KeyParameterSpec getParameters() {
+    public DSAParameters getParameters() {
         return parameters;
     }
 }

@@ -28,7 +28,7 @@ class ParagraphSegmentIterator : TextSegmentIterator() {
       if (isParagraphEnd(end)) break
       end++
     }
-    return rangeOf(start, end)
+    return getRange(start, end)
   }
   
   override fun preceding(offset: Int): IntArray? {
@@ -57,7 +57,7 @@ class ParagraphSegmentIterator : TextSegmentIterator() {
       }
       start--
     }
-    return rangeOf(start, end)
+    return getRange(start, end)
   }
   
   fun isParagraphEnd(offset: Int): Boolean {

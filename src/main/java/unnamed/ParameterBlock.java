@@ -1,19 +1,22 @@
 package unnamed;
 
-public class ParameterBlock extends byf {
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McElieceKeyParameters;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix;
+
+public class ParameterBlock extends McElieceKeyParameters {
    public int offset;
    public int length;
-   public c1g params;
+   public GF2Matrix params;
 
-   public ParameterBlock(int offset, int length, c1g params) {
+   public ParameterBlock(int offset, int length, GF2Matrix params) {
       super(false, null);
       this.offset = offset;
       this.length = length;
-      // Keeps a new c1g built from the argument rather than the passed instance itself.
-      this.params = new c1g(params);
+      // Keeps a new GF2Matrix built from the argument rather than the passed instance itself.
+      this.params = new GF2Matrix(params);
    }
 
-   public c1g getParams() {
+   public GF2Matrix getParams() {
       return this.params;
    }
 

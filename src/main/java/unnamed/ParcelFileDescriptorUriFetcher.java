@@ -5,29 +5,31 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Opens a content Uri read-only as a ParcelFileDescriptor; closeResource releases it.
+ * Opens a content Uri read-only as a ParcelFileDescriptor; close releases it.
  */
-public class ParcelFileDescriptorUriFetcher extends ContentUriFetcher<ParcelFileDescriptor> {
+public class ParcelFileDescriptorUriFetcher extends LocalUriFetcher<ParcelFileDescriptor> {
     public ParcelFileDescriptorUriFetcher(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
 
-    @Override // unnamed.ContentUriFetcher
+    @Override
     public Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;
     }
 
-    @Override // unnamed.ContentUriFetcher
-    public void closeResource(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
+    @Override
+    public void close(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
         parcelFileDescriptor.close();
     }
 
-    @Override // unnamed.ContentUriFetcher
-    public ParcelFileDescriptor openResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    @Override
+    public ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         // The resolver can return null, which becomes FileNotFoundException so callers see one
         // failure type.

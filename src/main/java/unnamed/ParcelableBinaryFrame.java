@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 /**
  * A frame consisting of an id and opaque binary data.
  */
-public final class ParcelableBinaryFrame extends TagFrame {
+public final class ParcelableBinaryFrame extends Id3Frame {
 
   public static final Parcelable.Creator<ParcelableBinaryFrame> CREATOR =
       new Parcelable.Creator<ParcelableBinaryFrame>() {
@@ -64,8 +66,8 @@ public final class ParcelableBinaryFrame extends TagFrame {
   }
 
   public ParcelableBinaryFrame(Parcel in) {
-    super(NullCasts.castNonNull(in.readString()));
+    super(Util.castNonNull(in.readString()));
     // The data is read back as a new array, and a null result fails the castNonNull check.
-    data = NullCasts.castNonNull(in.createByteArray());
+    data = Util.castNonNull(in.createByteArray());
   }
 }

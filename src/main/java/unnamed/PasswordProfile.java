@@ -21,12 +21,12 @@ public class PasswordProfile implements Bindable {
     public transient BindingHelper additionalDataManager = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return this.additionalDataManager;
     }
 
     /**
-     * Holds the context passed to setRawObject; it is null until that call.
+     * Holds the context passed to bind; it is null until that call.
      */
     public BindingContext serializer;
 
@@ -35,7 +35,7 @@ public class PasswordProfile implements Bindable {
      * through rawObject. The Boolean and String fields stay null when their key is absent.
      */
     @Override
-    public void setRawObject(final BindingContext serializer, final JsonObject json) {
+    public void bind(final BindingContext serializer, final JsonObject json) {
         this.serializer = serializer;
         this.rawObject = json;
     }

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,41 +27,51 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
 
     public PathCornerRounder(LottieDrawable drawable, BaseLayer layerContext, RoundedCorners wrapped) {
         this.drawable = drawable;
-        this.name = wrapped.c();
-        this.radius = wrapped.b().a();
-        // The layer drives the radius animation, and this listener's a() invalidates the drawable,
+        this.name = wrapped.getName();
+        this.radius = wrapped.getCornerRadius().createAnimation();
+        // The layer drives the radius animation, and this listener's onValueChanged() invalidates the drawable,
         // so radius changes redraw the shape.
-        layerContext.g(this.radius);
-        this.radius.a(this);
+        layerContext.addAnimation(this.radius);
+        this.radius.addUpdateListener(this);
     }
 
     @Override
-    public void a() {
+    public void onValueChanged() {
         this.drawable.invalidateSelf();
     }
 
     @Override
-    public void b(List<Content> nodes, List<Content> animations) {
+    public String getName() {
+        return name;
     }
 
     @Override
-    public ShapeData c(ShapeData shape) {
-        List<CubicCurveData> vertices = shape.a();
+    public void addUpdateListener(BaseKeyframeAnimation.AnimationListener listener) {
+        radius.addUpdateListener(listener);
+    }
+
+    @Override
+    public void setContents(List<Content> nodes, List<Content> animations) {
+    }
+
+    @Override
+    public ShapeData modifyShape(ShapeData shape) {
+        List<CubicCurveData> vertices = shape.getCurves();
         // Two or fewer vertices, or a zero radius below, return the input object itself, not a
         // copy.
         if (vertices.size() <= 2) {
             return shape;
         }
-        float value = this.radius.h().floatValue();
+        float value = this.radius.getValue().floatValue();
         if (value == 0.0f) {
             return shape;
         }
         // The returned path is the cached instance, so the next call may overwrite it in place.
         ShapeData path = this.obtainPath(shape);
         // Starts at the input's start point; a rounded first corner moves it below.
-        path.f(shape.b().x, shape.b().y);
-        List<CubicCurveData> rgVertices = path.a();
-        boolean closed = shape.d();
+        path.setInitialPoint(shape.getInitialPoint().x, shape.getInitialPoint().y);
+        List<CubicCurveData> rgVertices = path.getCurves();
+        boolean closed = shape.isClosed();
         int rgI = 0;
         for (int i = 0; i < vertices.size(); i++) {
             int i1;
@@ -63,13 +82,13 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
             CubicCurveData pp = vertices.get(floorMod(i - 2, vertices.size()));
             // On an open path the first vertex's predecessor is the start point, not the wrapped
             // last vertex.
-            PointF cpVertex = i == 0 && !closed ? shape.b() : cp.c();
-            PointF cpIn = i == 0 && !closed ? cpVertex : cp.b();
-            PointF cc0 = cc.a();
-            PointF cpVertexPrev = pp.c();
-            PointF ccVertex = cc.c();
+            PointF cpVertex = i == 0 && !closed ? shape.getInitialPoint() : cp.getVertex();
+            PointF cpIn = i == 0 && !closed ? cpVertex : cp.getControlPoint2();
+            PointF cc0 = cc.getControlPoint1();
+            PointF cpVertexPrev = pp.getVertex();
+            PointF ccVertex = cc.getVertex();
             // The only vertex of an open path is never rounded.
-            boolean isFiller = !shape.d() && i == 0 && i == vertices.size() - 1;
+            boolean isFiller = !shape.isClosed() && i == 0 && i == vertices.size() - 1;
             // A corner counts as sharp only if both neighbouring control points sit on the vertex;
             // a curved corner is copied as one vertex.
             if (!cpIn.equals(cpVertex) || !cc0.equals(cpVertex) || isFiller) {
@@ -77,9 +96,9 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
                 // At rgI = 0 this wraps to the last output vertex.
                 CubicCurveData rgCcCp = rgVertices.get(floorMod(rgI - 1, rgVertices.size()));
                 CubicCurveData rgCc = rgVertices.get(rgI);
-                rgCcCp.e(cp.c().x , cp.c().y );
-                rgCcCp.f(cp.c().x , cp.c().y );
-                rgCc.d(cc.c().x , cc.c().y );
+                rgCcCp.setControlPoint2(cp.getVertex().x , cp.getVertex().y );
+                rgCcCp.setVertex(cp.getVertex().x , cp.getVertex().y );
+                rgCc.setControlPoint1(cc.getVertex().x , cc.getVertex().y );
                 rgI = i1;
                 continue;
             }
@@ -109,20 +128,20 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
             float ccCpY = ccCcY - (ccCcY - cpVertex.y) * 0.5519f;
             CubicCurveData cpR = rgVertices.get(floorMod(rgI - 1, rgVertices.size()));
             CubicCurveData ccR = rgVertices.get(rgI);
-            cpR.e(cpCcX, cpCcY);
-            cpR.f(cpCcX, cpCcY);
+            cpR.setControlPoint2(cpCcX, cpCcY);
+            cpR.setVertex(cpCcX, cpCcY);
             // Moves the path start onto the curve, because the first corner itself is removed.
             if (i == 0) {
-                path.f(cpCcX, cpCcY);
+                path.setInitialPoint(cpCcX, cpCcY);
             }
-            ccR.d(cpCpX, cpCpY);
+            ccR.setControlPoint1(cpCpX, cpCpY);
             // rgI advances twice per rounded corner and once otherwise, matching the count in
             // obtainPath.
             rgI++;
             CubicCurveData newCcr = rgVertices.get(rgI);
-            ccR.e(ccCpX, ccCpY);
-            ccR.f(ccCcX, ccCcY);
-            newCcr.d(ccCcX, ccCcY);
+            ccR.setControlPoint2(ccCpX, ccCpY);
+            ccR.setVertex(ccCcX, ccCcY);
+            newCcr.setControlPoint1(ccCcX, ccCcY);
             rgI++;
 
         }
@@ -152,8 +171,8 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
     }
 
     public final ShapeData obtainPath(ShapeData shape) {
-        List<CubicCurveData> shapeVertices = shape.a();
-        boolean closed = shape.d();
+        List<CubicCurveData> shapeVertices = shape.getCurves();
+        boolean closed = shape.isClosed();
 
         // Count the vertices needed: two for each rounded corner, one otherwise.
         int vertexCount = 0;
@@ -162,11 +181,11 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
         for (int i = shapeVertices.size() - 1; i >= 0; i--) {
             CubicCurveData cc = shapeVertices.get(i);
             CubicCurveData cp = shapeVertices.get(floorMod(i - 1, shapeVertices.size()));
-            PointF cpVertex = i == 0 && !closed ? shape.b() : cp.c();
-            PointF cpOut = i == 0 && !closed ? cpVertex : cp.b();
-            PointF ccIn = cc.a();
+            PointF cpVertex = i == 0 && !closed ? shape.getInitialPoint() : cp.getVertex();
+            PointF cpOut = i == 0 && !closed ? cpVertex : cp.getControlPoint2();
+            PointF ccIn = cc.getControlPoint1();
 
-            boolean isFiller = !shape.d() && i == 0 && i == shapeVertices.size() - 1;
+            boolean isFiller = !shape.isClosed() && i == 0 && i == shapeVertices.size() - 1;
             if (!cpOut.equals(cpVertex) || !ccIn.equals(cpVertex) || isFiller) {
                 vertexCount += 1;
             } else {
@@ -176,7 +195,7 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
 
         // The cache is kept only while the vertex count is unchanged. Otherwise it is rebuilt,
         // open, starting at (0,0).
-        if (cachedPath == null || cachedPath.a().size() != vertexCount) {
+        if (cachedPath == null || cachedPath.getCurves().size() != vertexCount) {
             // Initialize the path to all 0s.
             List<CubicCurveData> vertices = new ArrayList<>(vertexCount);
             for (int i = 0; i < vertexCount; i++) {
@@ -187,7 +206,7 @@ public class PathCornerRounder implements ShapeModifierContent, BaseKeyframeAnim
 
         // The closed flag is reset on every call, since the cached path may have served a shape of
         // different closedness.
-        cachedPath.e(closed);
+        cachedPath.setClosed(closed);
         return cachedPath;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -13,7 +17,7 @@ public class PathKeyframe extends Keyframe<PointF> {
 
     public final Keyframe<PointF> keyframe;
 
-    public PathKeyframe(ItemResult itemResult, Keyframe<PointF> keyframe) {
+    public PathKeyframe(LottieComposition itemResult, Keyframe<PointF> keyframe) {
         super(itemResult, keyframe.startValue, keyframe.endValue, keyframe.interpolator,
                 keyframe.xInterpolator, keyframe.yInterpolator,
                 keyframe.startFrame, keyframe.endFrame);
@@ -33,7 +37,7 @@ public class PathKeyframe extends Keyframe<PointF> {
         }
         PointF endPoint = endValue;
         PointF startPoint = startValue;
-        path = MotionPathUtils.createPath(startPoint, endPoint, keyframe.pathCp1, keyframe.pathCp2);
+        path = Utils.createPath(startPoint, endPoint, keyframe.pathCp1, keyframe.pathCp2);
     }
 
     public Path getPath() {

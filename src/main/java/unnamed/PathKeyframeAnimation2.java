@@ -2,16 +2,20 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class PathKeyframeAnimation2 extends KeyframeAnimation<PointValue,Path> {
-    public PathKeyframeAnimation2(List<Keyframe<PointValue>> keyframes) {
+public class PathKeyframeAnimation2 extends AnimatableKeyframeValue<ShapeData,Path> {
+    public PathKeyframeAnimation2(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public PathKeyframeAnimation createAnimation() {
-        // Each call builds a new PathKeyframeAnimation over the same keyframes list.
-        return new PathKeyframeAnimation(keyframes);
+    public ShapeKeyframeAnimation createAnimation() {
+        // Each call builds a new ShapeKeyframeAnimation over the same keyframes list.
+        return new ShapeKeyframeAnimation(keyframes);
     }
 }

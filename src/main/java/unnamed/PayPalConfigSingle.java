@@ -31,7 +31,7 @@ public final class PayPalConfigSingle extends
         }
         catch (Throwable throwable)
         {
-            ErrorLogger.logError$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.logError(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

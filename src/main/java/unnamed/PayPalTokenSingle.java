@@ -7,12 +7,12 @@ import io.reactivex.SingleObserver;
  * Single that fetches a PayPal token for bpId synchronously, on whatever thread subscribes.
  */
 public final class PayPalTokenSingle extends
-        Single<PayPalDto>
+        Single<PayPalDTO>
 {
     public final String bpId;
-    public final PayPalAuthDto authDto;
+    public final PayPalAuthDTO authDto;
 
-    public PayPalTokenSingle(String bpId, PayPalAuthDto payPalAuthDTO)
+    public PayPalTokenSingle(String bpId, PayPalAuthDTO payPalAuthDTO)
     {
         super();
         this.bpId = bpId;
@@ -21,20 +21,20 @@ public final class PayPalTokenSingle extends
 
     @Override
     public void subscribeActual(SingleObserver<? super
-            PayPalDto> observer)
+            PayPalDTO> observer)
     {
         // Any failure is logged and handed to the observer's onError rather than thrown to the
         // subscriber.
         try
         {
             // ApiService2 method call
-            PayPalDto response = new ApiService2().getApi().getPayPalToken(bpId,
+            PayPalDTO response = new ApiService2().getApi().getPayPalToken(bpId,
                     authDto);
             observer.onSuccess(response);
         }
         catch (Throwable throwable)
         {
-            ErrorLogger.logError$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.logError(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 /**
- * Pairs another z8f with a byte array; getPayload returns the stored array itself.
+ * Pairs another CipherParameters with a byte array; getPayload returns the stored array itself.
  */
-public class PayloadWrapper implements z8f {
-    public z8f delegate;
+public class PayloadWrapper implements CipherParameters {
+    public CipherParameters delegate;
     public byte[] payload;
 
-    public PayloadWrapper(z8f delegate, byte[] payload) {
+    public PayloadWrapper(CipherParameters delegate, byte[] payload) {
         this.delegate = delegate;
         this.payload = payload;
     }
 
-    public z8f getDelegate() {
+    public CipherParameters getDelegate() {
         return delegate;
     }
 

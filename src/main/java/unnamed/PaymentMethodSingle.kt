@@ -21,7 +21,7 @@ class PaymentMethodSingle(val paymentMethodCreateParams: PaymentMethodCreatePara
                 )
             )
         } catch (ex: Throwable) {
-            logError(ex.message, ex)
+            Logger.logError(ex.message, ex, null)
             observer.onError(ex)
         }
     }

@@ -9,7 +9,7 @@ data class PayoutSourcesDTO(
         @SerializedName("missingFields")
         val missingFields: List<String>? = null,
         @SerializedName("paypal")
-        val payPal: PayPalDto? = null,
+        val payPal: PayPalDTO? = null,
         @SerializedName("stripe")
-        val stripe: StripeAccount? = null
+        val stripe: StripeDTO? = null
 )

@@ -1,22 +1,30 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Salt plus iteration count, encoded as a two-element sequence in that order.
  */
 public class Pbkdf2Params
-        extends Asn1Encodable {
-    public OctetStringBase salt;
-    public IntegerValue iterationCount;
+        extends ASN1Object {
+    public ASN1OctetString salt;
+    public ASN1Integer iterationCount;
 
     /**
      * Expects the salt at index 0 and the count at index 1; other element types fail with
      * ClassCastException.
      */
-    public Pbkdf2Params(AsnSequence seq) {
-        this.salt = (OctetStringBase) seq.getObjectAt(0);
-        this.iterationCount = (IntegerValue) seq.getObjectAt(1);
+    public Pbkdf2Params(ASN1Sequence seq) {
+        this.salt = (ASN1OctetString) seq.getObjectAt(0);
+        this.iterationCount = (ASN1Integer) seq.getObjectAt(1);
     }
 
     public Pbkdf2Params(byte[] salt, int iterationCount)
@@ -27,8 +35,8 @@ public class Pbkdf2Params
         {
             throw new IllegalArgumentException("salt length must be 8");
         }
-        this.salt = new OctetString(salt);
-        this.iterationCount = new IntegerValue(iterationCount);
+        this.salt = new DEROctetString(salt);
+        this.iterationCount = new ASN1Integer(iterationCount);
     }
 
     /**
@@ -43,19 +51,19 @@ public class Pbkdf2Params
         }
         else if (obj != null)
         {
-            return new Pbkdf2Params(AsnSequence.getInstance(obj));
+            return new Pbkdf2Params(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
-        Vector2 v = new Vector2(2);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(salt);
         v.add(iterationCount);
 
-        return new Record(v);
+        return new DERSequence(v);
     }
 
     public BigInteger getIterationCount()

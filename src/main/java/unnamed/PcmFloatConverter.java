@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Util;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -10,18 +11,18 @@ import java.nio.ByteBuffer;
 /**
  * Converts 24-bit and 32-bit integer PCM into 32-bit float PCM.
  */
-public final class PcmFloatConverter extends AudioProcessorBase {
+public final class PcmFloatConverter extends BaseAudioProcessor {
 
     public static final int NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     @CanIgnoreReturnValue
     @Override
-    public AudioProcessor.AudioFormat configureProcessing(AudioProcessor.AudioFormat inputAudioFormat)
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
             throws AudioProcessor.UnhandledAudioFormatException {
         int encoding = inputAudioFormat.encoding;
         // Only high-resolution PCM is accepted. Input that is already float returns NOT_SET, which
         // means no conversion is applied.
-        if (!MediaUtil.isHighResolutionPcm(encoding)) {
+        if (!Util.isEncodingHighResolutionPcm(encoding)) {
             throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
         // 4 is the float PCM encoding
@@ -38,7 +39,7 @@ public final class PcmFloatConverter extends AudioProcessorBase {
         int remaining = limit - position;
         ByteBuffer buffer;
 
-        int encoding = inputFormat.encoding;
+        int encoding = inputAudioFormat.encoding;
         switch (encoding) {
             case 536870912: // 24-bit PCM
                 // Each 3-byte sample becomes 4 bytes, so 300 input bytes give 400 output bytes.

@@ -9,9 +9,12 @@ internal data class PeopleAtBranchQueryParams(
     val nameFilter: String = "",
     @SerializedName("page")
     val page: Int,
-    @SerializedName("noMoreData")
-    val noMoreData: Boolean = false,
-) : PagingParams() {
+) : QueryParams() {
+    // noMoreData is the one QueryParams holds.
+    constructor(nameFilter: String, page: Int, noMoreData: Boolean) : this(nameFilter, page) {
+        this.noMoreData = noMoreData
+    }
+
     /**
      * The write order is name, page, then flag, and it must match the read order in
      * createFromParcel. The boolean is written as 1 or 0.

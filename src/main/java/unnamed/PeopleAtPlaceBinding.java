@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garvenex.android.R;
 
-public final class PeopleAtPlaceBinding implements s02 {
+public final class PeopleAtPlaceBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView profileImage;

@@ -52,7 +52,7 @@ public class PeopleSelectionPresenterImpl extends BaseSharePresenter implements 
     public void done() {
         if((contacts == null || contacts.isEmpty()) && !multiple) {
             if (callback != null) {
-                callback.onStringSelected(GarveNexApplication.getInstance().getString(R.string.msg_error_no_people_selected));
+                callback.showError(GarveNexApplication.getInstance().getString(R.string.msg_error_no_people_selected));
                 return;
             }
         }
@@ -72,9 +72,9 @@ public class PeopleSelectionPresenterImpl extends BaseSharePresenter implements 
             // and may send right away.
             if (multiple) {
                 ArrayList<Person> personsNear = toPersons(others);
-                callback.onMultipleRecipients(people, personsNear, chats);
+                callback.deliverSelectionWithDeselected(people, personsNear, chats);
             } else {
-                callback.onRecipients(people, chats);
+                callback.deliverSelection(people, chats);
                 // Kept so onSharedMediaEvent can start the send once the media arrives.
                 pendingRecipients = people;
                 pendingMedia = chats;

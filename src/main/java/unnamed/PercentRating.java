@@ -2,13 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import com.google.common.base.Objects;
 
-public final class PercentRating extends Rating2
+public final class PercentRating extends Rating
 {
-	public static final Bundleable.Creator<PercentRating> CREATOR2 = percentRatingBundle -> fromBundle(percentRatingBundle);
+	public static final Bundleable.Creator<PercentRating> CREATOR = percentRatingBundle -> fromBundle(percentRatingBundle);
 
-	public static final String PERCENT_KEY = ArrayUtil.intToString(1);
+	public static final String PERCENT_KEY = Util.intToStringMaxRadix(1);
 
 	public final float percent;
 
@@ -20,7 +23,7 @@ public final class PercentRating extends Rating2
 
 	public static PercentRating fromBundle(Bundle bundle) {
 		// The bundle must carry rating type 1, or checkArgument fails.
-		Preconditions2.checkArgument(bundle.getInt(Rating2.FIELD_RATING_TYPE, -1) == 1);
+		Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 1);
 
 		float percent = bundle.getFloat(PERCENT_KEY, -1.0F);
 		// A missing percent key reads as -1 and gives the unrated instance.
@@ -41,13 +44,13 @@ public final class PercentRating extends Rating2
 	@Override
 	public Bundle toBundle() {
 		Bundle bundle = new Bundle();
-		bundle.putInt(Rating2.FIELD_RATING_TYPE, 1);
+		bundle.putInt(Rating.FIELD_RATING_TYPE, 1);
 		bundle.putFloat(PERCENT_KEY, this.percent);
 		return bundle;
 	}
 
 	public PercentRating(float percent) {
-		Preconditions2.checkArgument(percent >= 0.0F && percent <= 100.0F, "percent must be in the range of [0, 100]");
+		Assertions.checkArgument(percent >= 0.0F && percent <= 100.0F, "percent must be in the range of [0, 100]");
 		this.percent = percent;
 	}
 }

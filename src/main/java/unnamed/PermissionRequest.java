@@ -159,6 +159,17 @@ public class PermissionRequest implements Parcelable {
   public PermissionRequest() {
   }
 
+  /**
+   * A request for fine and coarse location under code 1000, tagged with the given type.
+   */
+  public static PermissionRequest forLocation(String permissionType) {
+    PermissionRequest request = new PermissionRequest();
+    request.setPermissionCode(ACCESS_FINE_LOCATION_REQUESTCODE);
+    request.setPermissions(new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION});
+    request.setPermissionType(permissionType);
+    return request;
+  }
+
   @Override public int describeContents() {
     // The parcel holds no file descriptors.
     return 0;

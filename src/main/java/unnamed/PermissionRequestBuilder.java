@@ -8,7 +8,7 @@ public class PermissionRequestBuilder {
      * to 9000. permissionType must not be null. When hasMic and hasStorage are both true, no
      * branch runs and only the type is set on the result.
      */
-    public PermissionResult createRequest(boolean hasMic, boolean hasStorage, String permissionType) {
+    public PermissionRequest createRequest(boolean hasMic, boolean hasStorage, String permissionType) {
         int reqCode = 2000;
         String permission = Manifest.permission.CAMERA;
 
@@ -17,7 +17,7 @@ public class PermissionRequestBuilder {
             permission = Manifest.permission.RECORD_AUDIO;
         }
 
-        PermissionResult result = new PermissionResult();
+        PermissionRequest result = new PermissionRequest();
 
         if (!hasMic && !hasStorage) {
             result.setPermissionCode(reqCode);

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.app.ActivityCompat;
+
 import com.garvenex.android.R;
 
 import java.util.ArrayList;
@@ -15,19 +17,19 @@ import java.util.List;
  */
 public class PermissionRequestPresenter extends BasePresenter6 implements PermissionView {
 
-    public PermissionResult request;
+    public PermissionRequest request;
     public Activity activity;
     public PermissionCallback2 callback;
 
 
-    public PermissionRequestPresenter(PermissionResult request, Activity activity, PermissionCallback2 callback) {
+    public PermissionRequestPresenter(PermissionRequest request, Activity activity, PermissionCallback2 callback) {
         this.request = request;
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void requestPermissions(Activity activity, PermissionResult request) {
+    public void requestPermissions(Activity activity, PermissionRequest request) {
         PermissionHelper permissionHelper = new PermissionHelper();
         permissionHelper.requestPermissions(activity, request.getPermissionCode(), request.getPermissions());
     }
@@ -79,7 +81,7 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
     public final void finishPermissionFlow() {
         switch (FirstOpenTracker.getState()) {
             case 0:
-                callback.openSettings();
+                callback.showBackgroundLocationRationaleDialog();
                 break;
             case 1:
                 callback.finish();
@@ -90,9 +92,9 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
             // Unlisted states, including 2, return a denied result under the "permission_code"
             // extra.
             default:  Intent intent = new Intent();
-                request.setPermissionResult(false);
+                request.setPermissionRequest(false);
                 intent.putExtra("permission_code", request);
-                callback.setResultAndFinish(intent);
+                callback.finishWithResult(intent);
                 break;
         }
 
@@ -165,7 +167,7 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
         String[] permissions = request.getPermissions();
         boolean shouldShowRationale = false;
         for (String permission : permissions) {
-            if (PermissionCheckUtil.shouldShowRationale(activity, permission))
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))
                 shouldShowRationale = true;
         }
         return shouldShowRationale;
@@ -205,12 +207,12 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
             boolean shouldShowRationale = shouldShowRationale();
 
             if(shouldShowRationale)
-                callback.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+                callback.showForegroundLocationDialog(Manifest.permission.ACCESS_FINE_LOCATION);
             else
             {
                 // Resets the stored background-location timestamp before a one-time request.
                 AppPreferences.INSTANCE.setBackgroundLocationPermissionLastTime(0L);
-                callback.requestPermissionOnce(Manifest.permission.ACCESS_FINE_LOCATION);
+                callback.showForegroundLocationDialog(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
 
@@ -225,7 +227,7 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
     }
 
     public final void showPermissionDialog(List<Integer> icons, String message) {
-        callback.showDialog(icons, message);
+        callback.showPermissionDialog(icons, message);
     }
 
     @Override
@@ -235,11 +237,11 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
         // Success if every result is granted or the helper accepts the grant for this request
         // code.
         if (helper.isAllGranted(grantResults) || helper.isPermissionGranted(grantResults, request.getPermissionCode())) {
-            request.setPermissionResult(true);
+            request.setPermissionRequest(true);
             intent.putExtra("permission_code", request);
-            callback.setResultAndFinish(intent);
+            callback.finishWithResult(intent);
         } else {
-            request.setPermissionResult(false);
+            request.setPermissionRequest(false);
             intent.putExtra("permission_code", request);
 
             // Background location never reports "never ask again", whatever the rationale state.
@@ -247,14 +249,14 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
             {
                 intent.putExtra("permission_never_ask_again", false);
 
-                callback.setResultAndFinish(intent);
+                callback.finishWithResult(intent);
             }
             else if (!shouldShowRationale()) {
                 intent.putExtra("permission_never_ask_again", true);
-                callback.showMessage(getPermissionMessage(requestCode));
+                callback.showPermissionDeniedDialog(getPermissionMessage(requestCode));
             } else {
                 intent.putExtra("permission_never_ask_again", false);
-                callback.setResultAndFinish(intent);
+                callback.finishWithResult(intent);
             }
         }
     }

@@ -5,7 +5,7 @@ package unnamed
  * root at 0 down to the leaf at depth - 1.
  */
 class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth: Int)
-    : ko<E>(index, size) {
+    : ReadOnlyListIterator<E>(index, size) {
 
     var depth = depth
         private set
@@ -32,10 +32,10 @@ class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth:
     override fun next(): E {
         if (!hasNext()) throw NoSuchElementException()
         val elem = currentElement()
-        i(d() + 1)
+        setPosition(getPosition() + 1)
         when {
             // Reaching the size leaves the path on the last leaf instead of descending past it.
-            d() == f() -> atEnd = true
+            getPosition() == getLimit() -> atEnd = true
             else -> stepUp(0)
         }
         return elem
@@ -43,7 +43,7 @@ class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth:
 
     override fun previous(): E {
         if (!hasPrevious()) throw NoSuchElementException()
-        i(d() - 1)
+        setPosition(getPosition() - 1)
         when {
             // Coming back from the end, the path already points at the last element, so it is not
             // moved.
@@ -54,8 +54,8 @@ class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth:
     }
 
     fun resetTo(root: Array<Any?>, index: Int, size: Int, depth: Int) {
-        i(index)
-        j(size)
+        setPosition(index)
+        setLimit(size)
         this.depth = depth
         when {
             // The path array is only grown, never shrunk, so a shallower trie reuses the larger
@@ -71,7 +71,7 @@ class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth:
     /**
      * Returns the current element of the iterator
      */
-    fun currentElement(): E = (path[depth - 1] as Array<Any?>)[d() and 0x1f] as E
+    fun currentElement(): E = (path[depth - 1] as Array<Any?>)[getPosition() and 0x1f] as E
 
     /**
      * Changes the value of path indexes from  startLevel position to depth
@@ -85,7 +85,7 @@ class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth:
         for (level in startLevel until depth) {
             val pathArray = path
             val node = pathArray[level - 1]
-            val pathIndex = vo.a(index, shift)
+            val pathIndex = PersistentVectorUtils.indexAtShift(index, shift)
             pathArray[level] = (node as Array<Any?>)[pathIndex]
             shift -= 5
         }
@@ -102,12 +102,12 @@ class PersistentTrieIterator<E>(root: Array<Any?>, index: Int, size: Int, depth:
 
         // Counts how many trailing 5-bit groups equal layer; each such group means that level
         // wrapped and must be refilled.
-        while (vo.a(d(), top) == layer) top += 5
+        while (PersistentVectorUtils.indexAtShift(getPosition(), top) == layer) top += 5
 
         when {
             // Refills from the deepest level whose index group did not wrap; when top is 0 the
             // current leaf stays valid.
-            top > 0 -> fillPath(d(), depth - 1 - (top / 5) + 1)
+            top > 0 -> fillPath(getPosition(), depth - 1 - (top / 5) + 1)
         }
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.UtilsKt;
+
 public final class PersistentVectorUtils {
     /* this part of the class implements factory functions and utilities */
 
-    public static final <E> PersistentVector<E> emptyVector() {
-        return EmptyVectors.INSTANCE.get();
+    public static final <E> PersistentList<E> emptyVector() {
+        return UtilsKt.persistentVectorOf();
     }
 
     public static final Object[] newLeafArray(Object element) {

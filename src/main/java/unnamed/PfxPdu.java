@@ -1,11 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.pkcs.ContentInfo;
+import org.bouncycastle.asn1.pkcs.MacData;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+
 /**
  * PFX structure: version 3, the authSafe element, and optional macData.
  */
-public class PfxPdu extends Asn1Encodable implements PKCSObjectIdentifiers {
+public class PfxPdu extends ASN1Object implements PKCSObjectIdentifiers {
 
-    public AsnElement authSafe;
+    public ContentInfo authSafe;
     public MacData macData = null;
 
     /**
@@ -14,25 +24,25 @@ public class PfxPdu extends Asn1Encodable implements PKCSObjectIdentifiers {
      */
     public static PfxPdu getInstance(Object obj) {
         if (obj instanceof PfxPdu) return (PfxPdu) obj;
-        if (obj != null) return new PfxPdu(AsnSequence.getInstance(obj));
+        if (obj != null) return new PfxPdu(ASN1Sequence.getInstance(obj));
         return null;
     }
 
-    public PfxPdu(AsnElement authSafe, MacData macData) {
+    public PfxPdu(ContentInfo authSafe, MacData macData) {
         this.authSafe = authSafe;
         this.macData = macData;
     }
 
-    public PfxPdu(AsnSequence sequence) {
+    public PfxPdu(ASN1Sequence sequence) {
         // Any version other than 3 is rejected with IllegalArgumentException.
-        if (!IntegerValue.getInstance(sequence.getObjectAt(0)).hasValue(3)) throw new IllegalArgumentException("wrong version for PFX PDU");
-        authSafe = AsnElement.getInstance(sequence.getObjectAt(1));
+        if (!ASN1Integer.getInstance(sequence.getObjectAt(0)).hasValue(3)) throw new IllegalArgumentException("wrong version for PFX PDU");
+        authSafe = ContentInfo.getInstance(sequence.getObjectAt(1));
         // macData is read only when the sequence has exactly three elements; otherwise it stays
         // null.
         if (sequence.size() == 3) macData = MacData.getInstance(sequence.getObjectAt(2));
     }
 
-    public AsnElement getAuthSafe() {
+    public ContentInfo getAuthSafe() {
         return authSafe;
     }
 
@@ -41,11 +51,11 @@ public class PfxPdu extends Asn1Encodable implements PKCSObjectIdentifiers {
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
-        EncodableVector v = new EncodableVector(3);
-        v.add(new IntegerValue(3L));
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
+        v.add(new ASN1Integer(3L));
         v.add(authSafe);
         if (macData != null) v.add(macData);
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.crypto.SecretKey;
 
+import org.bouncycastle.crypto.PBEParametersGenerator;
+
 /**
  * Wraps a password given as char[] as a PKCS #12 key.
  */
@@ -33,7 +35,7 @@ public class Pkcs12SecretKey implements SecretKey {
         if (allowEmptyPassword && password.length == 0) {
             return new byte[2];
         }
-        return n9f.PKCS12PasswordToBytes(password);
+        return PBEParametersGenerator.PKCS12PasswordToBytes(password);
     }
 
     @Override

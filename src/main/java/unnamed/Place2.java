@@ -27,7 +27,7 @@ public class Place2 implements Parcelable {
    @SerializedName("categories")
    private List<CategoryDTO> mCategories;
    @SerializedName("address")
-   private AddressDto mAddressDTO;
+   private AddressDTO mAddressDTO;
    @SerializedName("contact")
    private ContactInfoDto mContactInfoDTO;
    @SerializedName("shareWith")
@@ -46,7 +46,7 @@ public class Place2 implements Parcelable {
       }
    };
 
-   public AddressDto getAddressDTO() {
+   public AddressDTO getAddressDTO() {
       return this.mAddressDTO;
    }
 
@@ -98,7 +98,7 @@ public class Place2 implements Parcelable {
       return this.mIsPublic;
    }
 
-   public void setAddressDTO(AddressDto addressDTO) {
+   public void setAddressDTO(AddressDTO addressDTO) {
       this.mAddressDTO = addressDTO;
    }
 
@@ -208,7 +208,7 @@ public class Place2 implements Parcelable {
       this.mOpeningHoursDTOs = in.createTypedArrayList(DailyHours.CREATOR);
       this.mClosingHoursDTOs = in.createTypedArrayList(DailyHours.CREATOR);
       this.mCategories = in.createTypedArrayList(CategoryDTO.CREATOR);
-      this.mAddressDTO = (AddressDto)in.readParcelable(AddressDto.class.getClassLoader());
+      this.mAddressDTO = (AddressDTO)in.readParcelable(AddressDTO.class.getClassLoader());
       this.mContactInfoDTO = (ContactInfoDto)in.readParcelable(ContactInfoDto.class.getClassLoader());
       this.mPlaceShareWithDTO = (ShareSettings)in.readParcelable(ShareSettings.class.getClassLoader());
       this.mPlaceAdvancedOptionsDTO = (TabOptions)in.readParcelable(TabOptions.class.getClassLoader());

@@ -38,7 +38,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
     @SerializedName("contact")
     private ContactInfoDto mContactInfoDTO;
     @SerializedName("address")
-    private AddressDto mAddressDTO2;
+    private AddressDTO mAddressDTO2;
     @SerializedName("categories")
     private List<CategoryDTO> mCategoryDTOS;
     @SerializedName("openingHours")
@@ -114,7 +114,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
     @SerializedName("isPublic")
     private Boolean mIsPublic;
     @SerializedName("covid")
-    private CovidDto mCovidDTO;
+    private CovidDTO mCovidDTO;
     @SerializedName("branch")
     private BranchDTO mBranchDTO;
     @SerializedName("timestamp")
@@ -127,30 +127,30 @@ public class Place3 implements Comparable<Place3>, Parcelable {
     /**
      * Not parcelled. Only mPlaceHolder among the int UI fields survives parcelling.
      */
-    @ExcludeFromJson
+    @Exclude
     private int mIconBackground;
 
-    @ExcludeFromJson
+    @Exclude
     private List<ProfilePicture> mPictureDTOS;
-    @ExcludeFromJson
+    @Exclude
     private PlaceReview mMyReviewDTO;
-    @ExcludeFromJson
+    @Exclude
     private ShareSettings mStaffDTO;
-    @ExcludeFromJson
+    @Exclude
     private ShareSettings mManagerDTOs;
-    @ExcludeFromJson
+    @Exclude
     private List<ContentItem> mContentDTOS;
-    @ExcludeFromJson
+    @Exclude
     private int mPlaceHolder;
-    @ExcludeFromJson
+    @Exclude
     private String mTextFieldAddress;
-    @ExcludeFromJson
+    @Exclude
     private String mPin;
-    @ExcludeFromJson
+    @Exclude
     private String mParentStatus;
-    @ExcludeFromJson
+    @Exclude
     private PlaceDetailsPermVisibility mPlaceDetailsPermVisibility;
-    @ExcludeFromJson
+    @Exclude
     private PermissionStatus mNearbyInfoPermVisibility;
 
     /**
@@ -180,7 +180,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
         this.mAverageRating = in.readFloat();
         this.mMyReviewDTO = in.readParcelable(PlaceReview.class.getClassLoader());
         this.mContactInfoDTO = in.readParcelable(ContactInfoDto.class.getClassLoader());
-        this.mAddressDTO2 = in.readParcelable(AddressDto.class.getClassLoader());
+        this.mAddressDTO2 = in.readParcelable(AddressDTO.class.getClassLoader());
         this.mCategoryDTOS = in.createTypedArrayList(CategoryDTO.CREATOR);
         this.mOpeningHoursDTOs = in.createTypedArrayList(DailyHours.CREATOR);
         this.mClosingHoursDTOs = in.createTypedArrayList(DailyHours.CREATOR);
@@ -231,7 +231,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
         return item instanceof Place3 && getId() != null && ((Place3) item).getId() != null && getId().equals(((Place3) item).getId());
     }
 
-    public AddressDto getAddressDTO2() {
+    public AddressDTO getAddressDTO2() {
         return mAddressDTO2;
     }
 
@@ -259,7 +259,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
         return mContentDTOS;
     }
 
-    public CovidDto getCovidDTO() {
+    public CovidDTO getCovidDTO() {
         return mCovidDTO;
     }
 
@@ -476,7 +476,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
         return mIsPublic;
     }
 
-    public void setAddressDTO2(AddressDto mAddressDTO2) {
+    public void setAddressDTO2(AddressDTO mAddressDTO2) {
         this.mAddressDTO2 = mAddressDTO2;
     }
 
@@ -512,7 +512,7 @@ public class Place3 implements Comparable<Place3>, Parcelable {
         this.mContentDTOS = mContentDTOS;
     }
 
-    public void setCovidDTO(CovidDto mCovidDTO) {
+    public void setCovidDTO(CovidDTO mCovidDTO) {
         this.mCovidDTO = mCovidDTO;
     }
 

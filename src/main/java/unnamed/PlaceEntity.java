@@ -146,21 +146,21 @@ public final class PlaceEntity {
                 return false;
             } else if (!Intrinsics.areEqual(this.name, place.name)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.rating, place.rating)) {
+            } else if (Float.compare(this.rating, place.rating) != 0) {
                 return false;
             } else if (!Intrinsics.areEqual(this.placeType, place.placeType)) {
                 return false;
             } else if (this.isPublic != place.isPublic) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.averageRating, place.averageRating)) {
+            } else if (Float.compare(this.averageRating, place.averageRating) != 0) {
                 return false;
             } else if (this.bookmark != place.bookmark) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.distance, place.distance)) {
+            } else if (Float.compare(this.distance, place.distance) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.latitude, place.latitude)) {
+            } else if (Double.compare(this.latitude, place.latitude) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.longitude, place.longitude)) {
+            } else if (Double.compare(this.longitude, place.longitude) != 0) {
                 return false;
             } else if (!Intrinsics.areEqual(this.defaultLanguage, place.defaultLanguage)) {
                 return false;

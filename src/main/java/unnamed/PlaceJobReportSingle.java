@@ -17,9 +17,9 @@ public final class PlaceJobReportSingle extends Single<Unit> {
   public final String placeId;
 
   @NotNull
-  public final JobReportDto reportJob;
+  public final ReportJob reportJob;
 
-  public PlaceJobReportSingle(@NotNull String placeId, @NotNull JobReportDto reportJob) {
+  public PlaceJobReportSingle(@NotNull String placeId, @NotNull ReportJob reportJob) {
     Intrinsics.checkNotNullParameter(placeId, "placeId");
     Intrinsics.checkNotNullParameter(reportJob, "reportJob");
     this.placeId = placeId;

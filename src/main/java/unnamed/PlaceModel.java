@@ -23,7 +23,7 @@ public class PlaceModel extends BaseActivityModel implements Bindable {
      * Keeps the binding context and the raw JSON, overwriting any earlier values.
      */
     @Override
-    public void initialize(BindingContext context, JsonObject json) {
+    public void bind(BindingContext context, JsonObject json) {
         this.context = context;
         this.json = json;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pair of place id and category id. Both must be non-null, so equals and hashCode need no null
  * handling.
@@ -11,8 +13,8 @@ public final class PlaceNetworkCrossRef {
     public final String categoryId;
 
     public PlaceNetworkCrossRef(String placeId, String categoryId) {
-        RuntimeChecks.checkParameterNotNull(placeId, "placeId");
-        RuntimeChecks.checkParameterNotNull(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.placeId = placeId;
         this.categoryId = categoryId;
     }
@@ -34,10 +36,10 @@ public final class PlaceNetworkCrossRef {
             return false;
         }
         PlaceNetworkCrossRef other = (PlaceNetworkCrossRef) o;
-        if (!RuntimeChecks.areEqual(placeId, other.placeId)) {
+        if (!Intrinsics.areEqual(placeId, other.placeId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(categoryId, other.categoryId)) {
+        if (!Intrinsics.areEqual(categoryId, other.categoryId)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PlaceWithDistanceDto(
     @SerializedName("place")
-    val place: Place,
+    val place: Place3,
     @SerializedName("distance")
     val distance: Double
 )

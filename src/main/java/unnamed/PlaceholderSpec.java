@@ -30,23 +30,23 @@ public final class PlaceholderSpec {
             return false;
         }
         PlaceholderSpec other = (PlaceholderSpec) obj;
-        if (!LongUtils.areEqual(getWidth(), other.getWidth())) {
+        if (getWidth() != other.getWidth()) {
             return false;
         }
-        if (!LongUtils.areEqual(getHeight(), other.getHeight())) {
+        if (getHeight() != other.getHeight()) {
             return false;
         }
-        return IntUtils.areEqual(getVerticalAlign(), other.getVerticalAlign());
+        return getVerticalAlign() == other.getVerticalAlign();
     }
 
     @Override
     public int hashCode() {
         // Standard 31-multiplier hash: hash(w) * 961 + hash(h) * 31 + hash(align).
-        return (((LongUtils.hash(getWidth()) * 31) + LongUtils.hash(getHeight())) * 31) + IntUtils.hash(getVerticalAlign());
+        return (((Long.hashCode(getWidth()) * 31) + Long.hashCode(getHeight())) * 31) + Integer.hashCode(getVerticalAlign());
     }
 
     @Override
     public String toString() {
-        return "Placeholder(width=" + LongUtils.asString(getWidth()) + ", height=" + LongUtils.asString(getHeight()) + ", placeholderVerticalAlign=" + IntUtils.asString(getVerticalAlign()) + ')';
+        return "Placeholder(width=" + String.valueOf(getWidth()) + ", height=" + String.valueOf(getHeight()) + ", placeholderVerticalAlign=" + String.valueOf(getVerticalAlign()) + ')';
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.IOContext;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -9,7 +10,7 @@ import java.io.InputStream;
  */
 public final class PooledBufferInputStream extends InputStream
 {
-    public final BufferPool pool;
+    public final IOContext pool;
     public final InputStream source;
 
     public byte[] buffer;
@@ -17,7 +18,7 @@ public final class PooledBufferInputStream extends InputStream
 
     public final int limit;
 
-    public PooledBufferInputStream(BufferPool pool, InputStream source, byte[] buffer, int position, int limit)
+    public PooledBufferInputStream(IOContext pool, InputStream source, byte[] buffer, int position, int limit)
     {
         this.pool = pool;
         this.source = source;
@@ -43,7 +44,7 @@ public final class PooledBufferInputStream extends InputStream
             final byte[] released = buffer;
             buffer = null;
 
-            if (pool != null) pool.recycle(released);
+            if (pool != null) pool.releaseReadIOBuffer(released);
         }
     }
 

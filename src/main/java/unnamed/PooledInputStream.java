@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -8,7 +9,7 @@ public class PooledInputStream extends InputStream {
    /**
     * Shared by all threads, so every poll and offer locks on the queue itself.
     */
-   public static final Queue<PooledInputStream> pool = QueueUtils.createQueue(0);
+   public static final Queue<PooledInputStream> pool = Util.createQueue(0);
    public IOException exception;
    public InputStream wrapped;
 

@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Section holding a list of trending items; equality and hash depend only on that list.
  */
-public final class PopularPlacesVM extends SectionVM {
+public final class PopularPlacesVM extends BaseEventState {
 
-    public final List<TrendingVM> trendingVMs;
+    public final List<Variant> trendingVMs;
 
-    public PopularPlacesVM(List<TrendingVM> trendingVMs) {
-        // Fixed arguments for the superclass; their meaning lives in SectionVM.
+    public PopularPlacesVM(List<Variant> trendingVMs) {
+        // Fixed arguments for the superclass; their meaning lives in BaseEventState.
         super(3, false, 2, null);
         Intrinsics.checkNotNullParameter(trendingVMs, "trendingVMs");
         this.trendingVMs = trendingVMs;
     }
 
-    public final List<TrendingVM> getTrendingVMs() {
+    public final List<Variant> getTrendingVMs() {
         return trendingVMs;
     }
 
@@ -42,7 +42,7 @@ public final class PopularPlacesVM extends SectionVM {
     /**
      * Builds a new instance around the given list; the list object itself is shared, not copied.
      */
-    public final PopularPlacesVM copy(List<TrendingVM> trendingVMs) {
+    public final PopularPlacesVM copy(List<Variant> trendingVMs) {
         Intrinsics.checkNotNullParameter(trendingVMs, "trendingVMs");
         PopularPlacesVM result = new PopularPlacesVM(trendingVMs);
         return result;

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap;
 import java.io.IOException;
 import java.io.InputStream;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.interaction.PressInteraction.Press;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PressHolder implements PressProvider {
+public final class PressHolder implements PressInteraction {
 
     public final Press press;
 

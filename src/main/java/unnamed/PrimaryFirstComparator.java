@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Puts the primary picture ahead of the others.
 public final class PrimaryFirstComparator<T> implements Comparator {
@@ -11,6 +12,6 @@ public final class PrimaryFirstComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return lnd.c(!((ContentDTO) first).isPrimary(), !((ContentDTO) second).isPrimary());
+        return ComparisonsKt.compareValues(!((ContentDTO) first).isPrimary(), !((ContentDTO) second).isPrimary());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of uploading a primary picture, holding the previous and the new picture.
  */
@@ -11,7 +13,7 @@ public final class PrimaryPictureUploadResult {
 
     public PrimaryPictureUploadResult(ProfilePicture oldPicture, ProfilePicture newPicture) {
         // Only newPicture is required; oldPicture may be null.
-        RuntimeChecks.checkParameterNotNull(newPicture, "newPicture");
+        Intrinsics.checkNotNullParameter(newPicture, "newPicture");
         this.oldPicture = oldPicture;
         this.newPicture = newPicture;
     }
@@ -29,8 +31,8 @@ public final class PrimaryPictureUploadResult {
         if (this == object) return true;
         if (!(object instanceof PrimaryPictureUploadResult)) return false;
         PrimaryPictureUploadResult other = (PrimaryPictureUploadResult) object;
-        if (!RuntimeChecks.areEqual(oldPicture, other.oldPicture)) return false;
-        if (!RuntimeChecks.areEqual(newPicture, other.newPicture)) return false;
+        if (!Intrinsics.areEqual(oldPicture, other.oldPicture)) return false;
+        if (!Intrinsics.areEqual(newPicture, other.newPicture)) return false;
         return true;
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductCategoryItem implements Identifiable {
     public final String productId;
@@ -87,10 +88,10 @@ public final class ProductCategoryItem implements Identifiable {
         public Companion() {
         }
 
-        public final List<ProductCategoryItem> mapCategories(CategoriesDto productCategoriesDTO) {
+        public final List<ProductCategoryItem> mapCategories(CategoriesDTO productCategoriesDTO) {
             Intrinsics.checkNotNullParameter(productCategoriesDTO, "productCategoriesDTO");
             Iterable categories = productCategoriesDTO.getCategories();
-            ArrayList<ProductCategoryItem> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categories, 10));
+            ArrayList<ProductCategoryItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
             for (Object item : categories) {
                 CategoryDTO category = (CategoryDTO) item;
                 String id = category.getId();

@@ -28,7 +28,7 @@ public interface ProductItemApi2 {
     n5g<GenericResponse<BusinessPartnerPage>> getBranchActivation(@k7g("bpId") String bpId, @k7g("itemId") String itemId, @l7g("limit") int limit, @l7g("page") int page);
 
     @x6g("/v1/places/productitems/bp/{bpId}/categories")
-    n5g<GenericResponse<CategoriesDto>> getCategories(@k7g("bpId") String bpId);
+    n5g<GenericResponse<CategoriesDTO>> getCategories(@k7g("bpId") String bpId);
 
     @x6g("/v1/places/productitems/bp/{bpId}/modifiers")
     n5g<GenericResponse<ModifiersDto>> getModifiers(@k7g("bpId") String bpId);

@@ -13,8 +13,8 @@ public class ProfileUpdater {
         if(item != null && item.getId() != null){
             Map<String, Object> data = new HashMap<>();
             data.put("avatar", item.getAvatar());
-            ChatRequest request = new ChatRequest();
-            request.update(item, data);
+            ChatNodeRepository request = new ChatNodeRepository();
+            request.updateChat(item, data);
         }
     }
 
@@ -27,8 +27,8 @@ public class ProfileUpdater {
         if(item != null && item.getId() != null){
             Map<String, Object> data = new HashMap<>();
             data.put("name", name);
-            ChatRequest request = new ChatRequest();
-            request.update(item, data);
+            ChatNodeRepository request = new ChatNodeRepository();
+            request.updateChat(item, data);
         }
     }
 
@@ -50,8 +50,8 @@ public class ProfileUpdater {
                 // explicit cleared value.
                 data.put("requestedBy", "");
             }
-            ChatRequest request = new ChatRequest();
-            request.update(item, data);
+            ChatNodeRepository request = new ChatNodeRepository();
+            request.updateChat(item, data);
         }
     }
 
@@ -64,8 +64,8 @@ public class ProfileUpdater {
         if(item != null && item.getId() != null){
             Map<String, Object> data = new HashMap<>();
             data.put("requestedBy", requestedBy);
-            ChatRequest request = new ChatRequest();
-            request.update(item, data);
+            ChatNodeRepository request = new ChatNodeRepository();
+            request.updateChat(item, data);
         }
     }
 

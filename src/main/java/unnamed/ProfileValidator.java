@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ProfileValidator {
 
@@ -17,7 +18,7 @@ public final class ProfileValidator {
         if (positions != null) {
             List<LinkedInPositionValueDto> list = positions.getValues();
             if (list != null) {
-                LinkedInPositionValueDto firtPosition = ListUtils.T(list);
+                LinkedInPositionValueDto firtPosition = CollectionsKt.firstOrNull(list);
                 if (firtPosition != null) {
                     LinkedInCompanyDTO company = firtPosition.getLinkedInCompany();
                     if (company != null) {
@@ -44,7 +45,7 @@ public final class ProfileValidator {
         if (positions != null) {
             List<LinkedInPositionValueDto> list = positions.getValues();
             if (list != null) {
-                LinkedInPositionValueDto firtPosition = ListUtils.T(list);
+                LinkedInPositionValueDto firtPosition = CollectionsKt.firstOrNull(list);
                 if (firtPosition != null) {
                     title = firtPosition.getTitle();
                     return !(title == null || title.length() == 0);

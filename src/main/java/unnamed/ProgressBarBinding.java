@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single ProgressBar, so the root and progressBar are the same view.
  */
-public final class ProgressBarBinding implements s02 {
+public final class ProgressBarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar rootView;
 

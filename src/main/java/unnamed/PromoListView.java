@@ -13,7 +13,7 @@ public interface PromoListView extends ErrorView {
 
     void selectItem(int position);
 
-    void bindItems(int curPosition, AdditionalOwnerDTO curBusinessPerson);
+    void bindItems(int curPosition, ShareHolderDTO curBusinessPerson);
 
     void showMessage(String msg);
 

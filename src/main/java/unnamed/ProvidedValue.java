@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+
 /**
  * This class represents a CompositionLocal with its provided value for the composition.
  */

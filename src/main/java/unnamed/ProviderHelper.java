@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
@@ -8,8 +10,8 @@ public final class ProviderHelper {
     /**
      * Ignores uri and result and always returns the spec's empty stream types.
      */
-    public static Extractor[] getStreamTypes(ExtractorFactorySpec spec, Uri uri, Map result) {
-        return spec.emptyStreamTypes();
+    public static Extractor[] getStreamTypes(ExtractorsFactory spec, Uri uri, Map result) {
+        return spec.createExtractors();
     }
 
     public static Extractor[] emptyExtractors() {

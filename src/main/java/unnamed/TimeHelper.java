@@ -262,7 +262,7 @@ public final class TimeHelper {
             zonedDateTime = zonedDateTime.withHour(hour).withMinute(minute).withSecond(second);
             return zonedDateTime.toInstant().toEpochMilli();
         } else {
-            Long epochMillis = LegacyDateTools.parseDateWithTime(date, inputPattern, hour, minute, second);
+            Long epochMillis = GarveNexUtils.parseDateWithTime(date, inputPattern, hour, minute, second);
             Intrinsics.checkNotNullExpressionValue(epochMillis, "{\n            GarvenexTo\u2026minute, second)\n        }");
             return epochMillis.longValue();
         }
@@ -559,7 +559,7 @@ public final class TimeHelper {
             Intrinsics.checkNotNullExpressionValue(formatted, "{\n            val output\u2026utputFormatter)\n        }");
             return formatted;
         } else {
-            String formatted = LegacyDateTools.formatDateTime(dateTime, pattern);
+            String formatted = GarveNexUtils.formatDateTime(dateTime, pattern);
             Intrinsics.checkNotNullExpressionValue(formatted, "{\n            GarvenexTo…eTime, pattern)\n        }");
             return formatted;
         }
@@ -579,7 +579,7 @@ public final class TimeHelper {
                 return "";
             }
         } else {
-            PersonalInfoDateFormatter legacyFormatter = new PersonalInfoDateFormatter();
+            DateFormatter legacyFormatter = new DateFormatter();
             String formatted = legacyFormatter.format(missionDate, regDate);
             return formatted != null ? formatted : "";
         }

@@ -13,4 +13,8 @@ public final class VersionUtil {
     public static boolean isAtLeast(int sdkInt) {
         return Build.VERSION.SDK_INT >= sdkInt;
     }
+
+    public static boolean isAndroid13OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the plain size holders (PlaceMargins).
+ */
+public class BaseDimensions {
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * The signed-in user's session as the screens see it: the current user (kept by
+ * ProfilePictureManager) and the settings that come with it.
+ */
+object SessionManager {
+
+    @JvmStatic
+    fun getInstance(): SessionManager = this
+
+    /**
+     * The signed-in user, or null before one is loaded or after sign-out.
+     */
+    val user: Person?
+        get() = ProfilePictureManager.INSTANCE.currentUser
+
+    /**
+     * "km" or "mi", from the user's preferences; km when the user has not chosen.
+     */
+    val distanceUnit: String
+        get() = user?.myPreferencesDTO?.distanceUnits ?: "km"
+}
