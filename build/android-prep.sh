@@ -30,6 +30,13 @@ listed() { [ -n "$1" ] && [ -f "$1" ] && sed 's/#.*//; s/[[:space:]]*$//' "$1" |
 listed "$TRY_LIST" | sort -u > "$T/try.sorted"
 comm -23 "$T/not-built.sorted" "$T/try.sorted" | sed 's#^src/main/java/##; s#^stubs/##' | (cd "$APP" && xargs -r rm -f)
 find "$APP" -mindepth 1 -type d -empty -delete
+# classes left by an earlier build of a file since renamed, deleted or skipped would hide errors
+rm -rf "$T/classes/unnamed" "$T/classes/com/garvenex/v2" "$T/classes/com/garvenex/widget" "$T/classes/com/sun/jersey"
+if [ -d "$BASEDIR/stubs" ]; then
+  (cd "$BASEDIR/stubs" && find . -name '*.java' -o -name '*.kt') | sed 's#^\./##; s#\.[a-z]*$##' | while read -r s; do
+    rm -f "$T/classes/$s.class" "$T/classes/$s"Kt.class "$T/classes/$s"\$*.class
+  done
+fi
 echo "android-prep: $(find "$APP" -name '*.java' -o -name '*.kt' | wc -l) source files to build"
 
 # 1. AARs and their classes

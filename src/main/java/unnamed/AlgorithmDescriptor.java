@@ -1,8 +1,16 @@
 package unnamed;
 
-public class AlgorithmDescriptor extends EncodableObject {
-    public AlgorithmOid algorithm;
-    public EncodableElement parameters;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
+public class AlgorithmDescriptor extends ASN1Object {
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1Encodable parameters;
 
     /**
      * Returns the same instance if already this type, rejects null, and otherwise parses obj as a
@@ -15,36 +23,36 @@ public class AlgorithmDescriptor extends EncodableObject {
             throw new IllegalArgumentException("null value in getInstance()");
         }
 
-        return new AlgorithmDescriptor(AsnSequence.getInstance(obj));
+        return new AlgorithmDescriptor(ASN1Sequence.getInstance(obj));
     }
 
-    public AlgorithmDescriptor(AlgorithmOid algorithm, EncodableElement parameters) {
+    public AlgorithmDescriptor(ASN1ObjectIdentifier algorithm, ASN1Encodable parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
 
-    public AlgorithmDescriptor(AsnSequence seq) {
+    public AlgorithmDescriptor(ASN1Sequence seq) {
         // Expects the algorithm OID first and parameters second; the cast fails if element 0 is
         // another type.
-        algorithm = (AlgorithmOid) seq.elementAt(0);
-        parameters = seq.elementAt(1);
+        algorithm = (ASN1ObjectIdentifier) seq.getObjectAt(0);
+        parameters = seq.getObjectAt(1);
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Encodes the two elements in the same order the sequence constructor reads them.
-        Asn1Vector v = new Asn1Vector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(algorithm);
         v.add(parameters);
 
-        return new EncodedSequence(v);
+        return new DERSequence(v);
     }
 
-    public AlgorithmOid getAlgorithm() {
+    public ASN1ObjectIdentifier getAlgorithm() {
         return algorithm;
     }
-    public EncodableElement getParameters() {
+    public ASN1Encodable getParameters() {
         return parameters;
     }
 

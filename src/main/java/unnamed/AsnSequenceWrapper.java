@@ -1,23 +1,30 @@
 package unnamed;
 
-public class AsnSequenceWrapper extends Asn1Encodable {
-    public boolean useDer = true;
-    public AsnElement[] elements;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.DERSequence;
 
-    public AsnSequenceWrapper(AsnSequence sequence) {
+public class AsnSequenceWrapper extends ASN1Object {
+    public boolean useDer = true;
+    public ASN1Encodable[] elements;
+
+    public AsnSequenceWrapper(ASN1Sequence sequence) {
         // The wrapper keeps its own array of converted elements, so later changes to the source
         // sequence do not reach it.
-        elements = new AsnElement [sequence.size()];
+        elements = new ASN1Encodable [sequence.size()];
 
         for (int i = 0; i != elements.length; i++) {
-            elements[i] = AsnElement.getInstance(sequence.getObjectAt(i));
+            elements[i] = sequence.getObjectAt(i);
         }
-        // Only a DerSequence source keeps DER output; any other sequence falls back to BER when
+        // Only a DERSequence source keeps DER output; any other sequence falls back to BER when
         // re-encoded.
-        useDer = sequence instanceof DerSequence;
+        useDer = sequence instanceof DERSequence;
     }
 
-    public AsnSequenceWrapper(AsnElement[] elements) {
+    public AsnSequenceWrapper(ASN1Encodable[] elements) {
         this.elements = copyElements(elements);
     }
 
@@ -29,22 +36,22 @@ public class AsnSequenceWrapper extends Asn1Encodable {
             return (AsnSequenceWrapper) object;
         } else {
             if (object != null) {
-                return new AsnSequenceWrapper(AsnSequence.getInstance(object));
+                return new AsnSequenceWrapper(ASN1Sequence.getInstance(object));
             }
         }
         return null;
     }
     @Override
-    public AsnPrimitive toASN1Primitive () {
-        return useDer ? new DerSequence(elements) : new BerSequence(elements);
+    public ASN1Primitive toASN1Primitive () {
+        return useDer ? new DERSequence(elements) : new BERSequence(elements);
     }
 
     /**
      * Shallow copy: the array is new but the elements themselves are shared.
      */
-    public final AsnElement[] copyElements(AsnElement[] elements) {
+    public final ASN1Encodable[] copyElements(ASN1Encodable[] elements) {
         int length = elements.length;
-        AsnElement[] tmp = new AsnElement[length];
+        ASN1Encodable[] tmp = new ASN1Encodable[length];
         System.arraycopy(elements, 0, tmp, 0, length);
         return tmp;
     }
@@ -52,7 +59,7 @@ public class AsnSequenceWrapper extends Asn1Encodable {
     /**
      * Callers get a fresh array, so replacing entries in it leaves this wrapper unchanged.
      */
-    public AsnElement[] getElements() {
+    public ASN1Encodable[] getElements() {
         return copyElements(elements);
     }
 }

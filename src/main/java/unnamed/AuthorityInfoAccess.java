@@ -1,14 +1,20 @@
 package unnamed;
 
-public class AuthorityInfoAccess extends Asn1Encodable {
-    public AccessEntry[] accessDescriptions;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AccessDescription;
+
+public class AuthorityInfoAccess extends ASN1Object {
+    public AccessDescription[] accessDescriptions;
 
     /**
      * Callers cannot replace entries in the internal array, but the entries themselves are shared.
      * A null array throws.
      */
-    public static AccessEntry[] copyDescriptions(AccessEntry[] originals) {
-        AccessEntry[] tmp = new AccessEntry[originals.length];
+    public static AccessDescription[] copyDescriptions(AccessDescription[] originals) {
+        AccessDescription[] tmp = new AccessDescription[originals.length];
 
         System.arraycopy(originals, 0, tmp, 0, originals.length);
 
@@ -25,31 +31,31 @@ public class AuthorityInfoAccess extends Asn1Encodable {
             return (AuthorityInfoAccess) obj;
         }
         if (obj != null) {
-            return new AuthorityInfoAccess(AsnSequence.getInstance(obj));
+            return new AuthorityInfoAccess(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     public AuthorityInfoAccess(
-            AsnSequence seq) {
+            ASN1Sequence seq) {
         // At least one entry is required, and toString relies on this when it reads index 0.
         if (seq.size() < 1) {
             throw new IllegalArgumentException("sequence may not be empty");
         }
-        this.accessDescriptions = new AccessEntry[seq.size()];
+        this.accessDescriptions = new AccessDescription[seq.size()];
 
         for (int i = 0; i != seq.size(); i++) {
-            accessDescriptions[i] = AccessEntry.getInstance(seq.getObjectAt(i));
+            accessDescriptions[i] = AccessDescription.getInstance(seq.getObjectAt(i));
         }
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
-        return new DerSequence2(accessDescriptions);
+    public ASN1Primitive toASN1Primitive() {
+        return new DERSequence(accessDescriptions);
     }
 
-    public AccessEntry[] getAccessDescriptions() {
+    public AccessDescription[] getAccessDescriptions() {
         return copyDescriptions(accessDescriptions);
     }
 

@@ -1,5 +1,18 @@
 package unnamed;
 
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.encoders.Hex;
+
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
+
 import java.util.Enumeration;
 
 /**
@@ -7,11 +20,11 @@ import java.util.Enumeration;
  * certificate issuer [1] and certificate serial number [2].
  */
 public class AuthorityKeyIdentifier
-        extends Asn1Encodable
+        extends ASN1Object
 {
-    public OctetStringValue keyidentifier = null;
-    public GeneralNameList  certissuer = null;
-    public IntegerValue     certserno = null;
+    public ASN1OctetString keyidentifier = null;
+    public GeneralNames  certissuer = null;
+    public ASN1Integer     certserno = null;
 
     public static AuthorityKeyIdentifier getInstance(Object obj)
     {
@@ -21,7 +34,7 @@ public class AuthorityKeyIdentifier
         }
         else if (obj != null)
         {
-            return new AuthorityKeyIdentifier(AsnSequence.getInstance(obj));
+            return new AuthorityKeyIdentifier(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -31,24 +44,24 @@ public class AuthorityKeyIdentifier
      * Accepts the tagged fields in any order and skips absent ones; any tag other than 0, 1 or 2
      * throws. A repeated tag overwrites the earlier value.
      */
-    public AuthorityKeyIdentifier(AsnSequence seq)
+    public AuthorityKeyIdentifier(ASN1Sequence seq)
     {
         Enumeration         e = seq.getObjects();
 
         while (e.hasMoreElements())
         {
-            TaggedObject o = TaggedObject.getInstance(e.nextElement());
+            ASN1TaggedObject o = ASN1TaggedObject.getInstance(e.nextElement());
 
             switch (o.getTagNo())
             {
             case 0:
-                this.keyidentifier = OctetStringValue.getInstance(o, false);
+                this.keyidentifier = ASN1OctetString.getInstance(o, false);
                 break;
             case 1:
-                this.certissuer = GeneralNameList.getInstance(o, false);
+                this.certissuer = GeneralNames.getInstance(o, false);
                 break;
             case 2:
-                this.certserno = IntegerValue.getInstance(o, false);
+                this.certserno = ASN1Integer.getInstance(o, false);
                 break;
             default:
                 throw new IllegalArgumentException("illegal tag");
@@ -60,26 +73,26 @@ public class AuthorityKeyIdentifier
      * Emits only the fields that are set, always in tag order 0, 1, 2, with implicit tagging.
      */
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        Vector2   v = new Vector2(3);
+        ASN1EncodableVector   v = new ASN1EncodableVector(3);
 
         if (keyidentifier != null)
         {
-            v.add(new TaggedValue(false, 0, keyidentifier));
+            v.add(new DERTaggedObject(false, 0, keyidentifier));
         }
 
         if (certissuer != null)
         {
-            v.add(new TaggedValue(false, 1, certissuer));
+            v.add(new DERTaggedObject(false, 1, certissuer));
         }
 
         if (certserno != null)
         {
-            v.add(new TaggedValue(false, 2, certserno));
+            v.add(new DERTaggedObject(false, 2, certserno));
         }
 
-        return new Record(v);
+        return new DERSequence(v);
     }
 
     /**
@@ -98,6 +111,6 @@ public class AuthorityKeyIdentifier
     @Override
     public String toString()
     {
-        return "AuthorityKeyIdentifier: KeyID(" + ((this.keyidentifier != null) ? HexEncoder.toHexString(this.keyidentifier.getOctets()) : "null") + ")";
+        return "AuthorityKeyIdentifier: KeyID(" + ((this.keyidentifier != null) ? Hex.toHexString(this.keyidentifier.getOctets()) : "null") + ")";
     }
 }

@@ -1,25 +1,29 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
 /** Implements the {@link VideoPlayer} interface with final implementations of derived convenience
  * methods. */
-public abstract class BasePlayer implements VideoPlayer {
+public abstract class BasePlayer implements Player {
 
     /**
      * Shared scratch window that every getWindow call below overwrites, so it only ever holds the
      * result of the latest query.
      */
-    public final Timeline2.Window2 window = new Timeline2.Window2();
+    public final Timeline.Window window = new Timeline.Window();
 
     @Override
-    public final void setMediaItem(MediaItem2 mediaItem) {
+    public final void setMediaItem(MediaItem mediaItem) {
         setMediaItems(ImmutableList.of(mediaItem));
     }
 
-    public final void setMediaItems(List<MediaItem2> mediaItems) {
+    public final void setMediaItems(List<MediaItem> mediaItems) {
         setMediaItems(mediaItems, /* resetPosition= */ true);
     }
 
@@ -68,7 +72,7 @@ public abstract class BasePlayer implements VideoPlayer {
      */
     @Override
     public final void seekToPrevious() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         if (timeline.isEmpty() || isPlayingAd()) {
             return;
         }
@@ -95,7 +99,7 @@ public abstract class BasePlayer implements VideoPlayer {
      */
     @Override
     public final void seekToNext() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         if (timeline.isEmpty() || isPlayingAd()) {
             return;
         }
@@ -108,12 +112,12 @@ public abstract class BasePlayer implements VideoPlayer {
 
     @Override
     public final void play() {
-        setPlayWhenReadyInternal(true);
+        setPlayWhenReady(true);
     }
 
     @Override
     public final void pause() {
-        setPlayWhenReadyInternal(false);
+        setPlayWhenReady(false);
     }
 
     @Override
@@ -125,8 +129,8 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     @Override
-    public final long getWindowDuration() {
-        Timeline2 timeline = getCurrentTimeline();
+    public final long getContentDuration() {
+        Timeline timeline = getCurrentTimeline();
         // An empty timeline returns Long.MIN_VALUE + 1 without touching the window; seekByOffset
         // treats this value as no known duration.
         return timeline.isEmpty() ? -9223372036854775807L
@@ -140,7 +144,7 @@ public abstract class BasePlayer implements VideoPlayer {
 
     @Override
     public final boolean isCurrentWindowDynamic() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         // The isEmpty check short-circuits, so getWindow is never called on an empty timeline.
         return !timeline.isEmpty()
                 && timeline.getWindow(getCurrentWindowIndex(), window).isDynamic;
@@ -148,13 +152,13 @@ public abstract class BasePlayer implements VideoPlayer {
 
     @Override
     public final boolean isCurrentWindowLive() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         return !timeline.isEmpty() && timeline.getWindow(getCurrentWindowIndex(), window).isLive();
     }
 
     @Override
     public final boolean isCurrentWindowSeekable() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         return !timeline.isEmpty() && timeline.getWindow(getCurrentWindowIndex(), window).isSeekable;
     }
 
@@ -165,7 +169,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public final int getNextWindowIndex() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         // -1 means there is no such window; hasNextWindow, hasPreviousWindow and the seek helpers
         // test for it.
         return timeline.isEmpty() ? -1
@@ -174,7 +178,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public final int getPreviousWindowIndex() {
-        Timeline2 timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         return timeline.isEmpty() ? -1
                 : timeline.getPreviousWindowIndex(
                 getCurrentWindowIndex(), getRepeatModeForNavigation(), getShuffleModeEnabled());

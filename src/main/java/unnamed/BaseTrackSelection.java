@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 import java.util.Arrays;
 
 /**
  * An abstract base class suitable for most {@link TrackSelection} implementations.
  */
-public abstract class BaseTrackSelection implements TrackSelection {
+public abstract class BaseTrackSelection implements ExoTrackSelection {
 
     /**
      * The selected {@link TrackGroup}.
@@ -22,7 +27,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     /**
      * Selected tracks' formats, in the same order as {@link #tracks}.
      */
-    public final SizeSpec[] selectedFormats;
+    public final Format[] selectedFormats;
     /**
      * The type of the selection.
      */
@@ -45,12 +50,12 @@ public abstract class BaseTrackSelection implements TrackSelection {
      */
     public BaseTrackSelection(TrackGroup group, int[] tracks, int type) {
         // An empty tracks array fails here; a null one throws on the length read.
-        Preconditions2.checkState(tracks.length > 0);
+        Assertions.checkState(tracks.length > 0);
         this.type = type;
-        trackGroup = Preconditions2.checkNotNull(group);
+        trackGroup = Assertions.checkNotNull(group);
         length = tracks.length;
         // Set the formats, sorted in order of decreasing bitrate.
-        selectedFormats = new SizeSpec[length];
+        selectedFormats = new Format[length];
         for (int i = 0; i < tracks.length; i++) {
             selectedFormats[i] = group.getFormat(tracks[i]);
         }
@@ -81,7 +86,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
 
     @Override
-    public final SizeSpec getSelectedFormat() {
+    public final Format getSelectedFormat() {
         return selectedFormats[getSelectedIndex()];
     }
 
@@ -105,7 +110,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public final SizeSpec getFormat(int index) {
+    public final Format getFormat(int index) {
         return selectedFormats[index];
     }
 
@@ -141,31 +146,27 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
 
     @Override
-    public void setSpeed(float speed) {
+    public void onPlaybackSpeed(float speed) {
 
     }
 
-    @Override
     public void onPlaybackStarted() {
 
     }
 
     @Override
     public void enable() {
-        TrackSelectionDefaults.enable(this);
     }
 
     @Override
     public void disable() {
-        TrackSelectionDefaults.disable(this);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady) {
-        TrackSelectionDefaults.onPlayWhenReadyChanged(this, playWhenReady);
+        ExoTrackSelection.super.onPlayWhenReadyChanged(playWhenReady);
     }
 
-    @Override
     public void onPlaybackStopped() {
 
     }

@@ -39,11 +39,11 @@ public final class BaselineShift {
     }
 
     public static boolean equalsImpl(float f, Object obj) {
-        return (obj instanceof BaselineShift) && RuntimeChecks.areEqual(f, ((BaselineShift) obj).getMultiplier());
+        return (obj instanceof BaselineShift) && Float.compare(f, ((BaselineShift) obj).getMultiplier()) == 0;
     }
 
     public static final boolean equalsImpl0(float f, float f2) {
-        return RuntimeChecks.areEqual(f, f2);
+        return Float.compare(f, f2) == 0;
     }
 
     public static final float getNone() {

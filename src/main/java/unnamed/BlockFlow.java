@@ -5,6 +5,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 
 /**
  * Channel flow whose producer is the given block, run with the given context, capacity and
@@ -35,5 +40,10 @@ public class BlockFlow<T> extends ChannelFlow<T> {
     @Override
     public Object collectTo(ProducerScope<? super T> producerScope, Continuation<? super Unit> continuation) {
         return runBlock(this, producerScope, continuation);
+    }
+
+    @Override
+    public ChannelFlow<T> create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        return new BlockFlow<>(this.block, context, capacity, onBufferOverflow);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class CameraCapturePresenter extends BasePresenter3 implements CameraCaptureContract {
+public class CameraCapturePresenter extends BasePresenter6 implements CameraCaptureContract {
 
     /**
      * Indexed by strength / 10 in getIndicatorColor, so ten entries cover strengths 0 to 99 and

@@ -11,7 +11,7 @@ public final class CategoryMapper {
 
    public CategoryMapper(List<? extends CategoryDTO> categories) {
       Intrinsics.checkNotNullParameter(categories, "categories");
-      // The caller's list is kept as is, so later changes to it show up in flatten.
+      // The caller's list is kept as is, so later changes to it show up in map.
       this.categories = (List<CategoryDTO>)categories;
    }
 
@@ -27,7 +27,7 @@ public final class CategoryMapper {
     * Otherwise the parent is left out and each child yields "parent - child". Example: "Food" with
     * "Pizza" gives "Food - Pizza".
     */
-   public final List<CategoryVM> flatten() {
+   public final List<CategoryVM> map() {
       ArrayList<CategoryVM> result = new ArrayList<>();
       Iterator<CategoryDTO> categoryIterator = this.categories.iterator();
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.x509.X509StoreParameters;
 import java.security.cert.CertStoreParameters;
 
 /**
  * Holds key, client, profile and endpoint strings as public mutable fields. Every getter returns
  * the field as it is, including null.
  */
-public class CertStoreConfig implements StoreParameters, CertStoreParameters {
+public class CertStoreConfig implements X509StoreParameters, CertStoreParameters {
     public String keyName;
     public String keyAlias;
     public String clientId;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.util.Store;
 import java.security.cert.Certificate;
 
 /**
- * An ItemStore narrowed to items of a Certificate subtype.
+ * An Store narrowed to items of a Certificate subtype.
  */
-public interface CertificateHolder<T extends Certificate> extends ItemStore<T> {
+public interface CertificateHolder<T extends Certificate> extends Store<T> {
 }

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Drives the change-password screen; results arrive as event-bus codes 9394 (success) and 9395
  * (failure).
  */
-public class ChangePasswordPresenter extends BasePresenter3 implements BaseView2 {
+public class ChangePasswordPresenter extends BasePresenter6 implements BaseView2 {
     public final AppComponent apiClient;
     public ErrorCallback2 view;
 

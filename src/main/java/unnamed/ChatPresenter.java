@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * presence flags, and the member and user caches, and forwards node, member, user, info and
  * message changes from the five subscribers to the view.
  */
-public class ChatPresenter extends BasePresenter3 implements ChatActions, RecordingCallback,
+public class ChatPresenter extends BasePresenter6 implements ChatActions, RecordingCallback,
         ChatNodeSubscriber.ChatNodeListener, ChatMemberSubscriber.ChatMemberListener,
         ChatUserSubscriber.ChatUserListener, ChatInfoSubscriber.ChatInfoListener,
         ChatMessageSubscriber.ChatMessageListener {

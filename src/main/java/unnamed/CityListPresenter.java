@@ -8,7 +8,7 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CityListPresenter extends BasePresenter3 implements CityContract {
+public class CityListPresenter extends BasePresenter6 implements CityContract {
 
     public ProductListView view;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.x509.X509StoreParameters;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-public class CollectionStoreParameters implements StoreParameters {
+public class CollectionStoreParameters implements X509StoreParameters {
     public Collection collection;
     public CollectionStoreParameters(Collection collection) {
         // A null collection fails here with a NullPointerException.

@@ -16,5 +16,5 @@ data class CommentListResponse(
     val isMuted: Boolean = false,
 
     @SerializedName("comments")
-    val comments: List<y16> = emptyList()
+    val comments: List<WFCommentDTO> = emptyList()
 )

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class CommentsPageResponse(
     @SerializedName("comments")
-    val comments: List<WfComment2>,
+    val comments: List<WFCommentDTO>,
     @SerializedName("parentComment")
-    val parentComment: WfComment2?,
+    val parentComment: WFCommentDTO?,
     @SerializedName("total")
     val total: Long,
     @SerializedName("contentOwnerId")

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
  * row list shown by the view. Server replies reach onUserEvents, keyed by the codes passed to each
  * EventCodeResult.
  */
-public class ContactInfoPresenter extends BasePresenter3 implements PersonListView {
+public class ContactInfoPresenter extends BasePresenter6 implements PersonListView {
 
     public final AppComponent dataManager;
     /**

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Drives the coupons drawer view from event-bus results; the view is null after onDestroy.
  */
-public class CouponsDrawerPresenter extends BasePresenter3 implements CouponsPresenter2 {
+public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPresenter2 {
     public CouponsView view;
 
     public final AppComponent couponRouter = new AppComponent();

@@ -1,23 +1,29 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1UTCTime;
+
 import java.text.ParseException;
 import java.util.Date;
 
 /**
- * A time holding either a UTCTime or a Serial. The constructor rejects every other type, and the
- * getters rely on that by casting to Serial whenever the value is not a UTCTime.
+ * A time holding either a ASN1UTCTime or a ASN1GeneralizedTime. The constructor rejects every other type, and the
+ * getters rely on that by casting to ASN1GeneralizedTime whenever the value is not a ASN1UTCTime.
  */
 public class DateTime2
-        extends Base
-        implements ChoiceObject
+        extends ASN1Object
+        implements ASN1Choice
 {
-    public AsnPrimitive value;
+    public ASN1Primitive value;
 
     public DateTime2(
-            AsnPrimitive time)
+            ASN1Primitive time)
     {
-        if (!(time instanceof UTCTime)
-                && !(time instanceof Serial))
+        if (!(time instanceof ASN1UTCTime)
+                && !(time instanceof ASN1GeneralizedTime))
         {
             throw new IllegalArgumentException("unknown object passed to Time");
         }
@@ -28,7 +34,7 @@ public class DateTime2
     /**
      * return a Time object from the passed in object.
      *
-     * @param obj a DateTime2, UTCTime or Serial object.
+     * @param obj a DateTime2, ASN1UTCTime or ASN1GeneralizedTime object.
      * @exception IllegalArgumentException if the object cannot be converted.
      * @return an DateTime
      */
@@ -40,20 +46,20 @@ public class DateTime2
         {
             return (DateTime2)obj;
         }
-        if (obj instanceof UTCTime)
+        if (obj instanceof ASN1UTCTime)
         {
-            return new DateTime2((UTCTime)obj);
+            return new DateTime2((ASN1UTCTime)obj);
         }
-        if (obj instanceof Serial)
+        if (obj instanceof ASN1GeneralizedTime)
         {
-            return new DateTime2((Serial)obj);
+            return new DateTime2((ASN1GeneralizedTime)obj);
         }
 
         throw new IllegalArgumentException("unknown object in factory: " + obj.getClass().getName());
     }
 
     @Override
-    public AsnPrimitive getValue() {
+    public ASN1Primitive toASN1Primitive() {
         return value;
     }
 
@@ -68,10 +74,10 @@ public class DateTime2
     {
         try
         {
-            if (value instanceof UTCTime) {
-                return ((UTCTime) value).getDate();
+            if (value instanceof ASN1UTCTime) {
+                return ((ASN1UTCTime) value).getDate();
             } else
-                return ((Serial)value).getDate();
+                return ((ASN1GeneralizedTime)value).getDate();
         }
         catch (ParseException e)
         {
@@ -88,10 +94,10 @@ public class DateTime2
     {
         // value is public, so if it is reassigned to a type other than these two, this cast throws
         // ClassCastException.
-        if (value instanceof UTCTime) {
-            return ((UTCTime) value).getTime();
+        if (value instanceof ASN1UTCTime) {
+            return ((ASN1UTCTime) value).getTime();
         } else
-            return ((Serial)value).getTime();
+            return ((ASN1GeneralizedTime)value).getTime();
     }
 
     @Override

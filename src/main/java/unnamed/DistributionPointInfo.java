@@ -1,79 +1,90 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.DistributionPointName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.ReasonFlags;
+
 /**
  * Distribution point with an optional issuer, point name and reasons.
  */
-public class DistributionPointInfo extends AsnEncodable {
-    public PointName distributionPoint;
-    public ReasonBits reasons;
-    public IssuerNameList issuer;
+public class DistributionPointInfo extends ASN1Object {
+    public DistributionPointName distributionPoint;
+    public ReasonFlags reasons;
+    public GeneralNames issuer;
 
-    public static DistributionPointInfo fromObject(Object object) {
+    public static DistributionPointInfo getInstance(Object object) {
         if (object instanceof DistributionPointInfo) {
             return (DistributionPointInfo) object;
         } else if (object != null) {
-            return new DistributionPointInfo(AsnSequence.fromObject(object));
+            return new DistributionPointInfo(ASN1Sequence.getInstance(object));
         } else {
             return null;
         }
     }
 
-    public static DistributionPointInfo fromTagged(TaggedObject taggedObject, boolean z) {
-        return fromObject(AsnSequence.fromTagged(taggedObject, z));
+    public static DistributionPointInfo getInstance(ASN1TaggedObject taggedObject, boolean z) {
+        return getInstance(ASN1Sequence.getInstance(taggedObject, z));
     }
 
-    public DistributionPointInfo(AsnSequence sequence) {
+    public DistributionPointInfo(ASN1Sequence sequence) {
         // At most three elements are accepted: issuer, tag 0 and tag 1.
         if (sequence.size() > 3) {
             throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
         }
         int i;
         // An untagged first element holds the issuer
-        if (!(sequence.objectAt(0) instanceof TaggedObject)) {
-            this.issuer = IssuerNameList.fromObject(sequence.objectAt(0));
+        if (!(sequence.getObjectAt(0) instanceof ASN1TaggedObject)) {
+            this.issuer = GeneralNames.getInstance(sequence.getObjectAt(0));
             i = 1;
         } else {
             i = 0;
         }
         // Remaining elements must be tagged 0 or 1; a repeated tag overwrites the earlier value.
         while (i != sequence.size()) {
-            TaggedObject obj = TaggedObject.fromObject(sequence.objectAt(i));
-            if (obj.getTagNumber() == 0) {
-                this.distributionPoint = PointName.fromTagged(obj, false);
-            } else if (obj.getTagNumber() == 1) {
-                this.reasons = ReasonBits.fromTagged(obj, false);
+            ASN1TaggedObject obj = ASN1TaggedObject.getInstance(sequence.getObjectAt(i));
+            if (obj.getTagNo() == 0) {
+                this.distributionPoint = DistributionPointName.getInstance(obj, false);
+            } else if (obj.getTagNo() == 1) {
+                this.reasons = ReasonFlags.getInstance(obj, false);
             } else {
-                throw new IllegalArgumentException("Bad tag number: " + obj.getTagNumber());
+                throw new IllegalArgumentException("Bad tag number: " + obj.getTagNo());
             }
             i++;
         }
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Encodes in read order: untagged issuer first, then tag 0, then tag 1, skipping null
         // fields, so output parses back to the same fields.
-        Vector2 build = new Vector2(3);
-        IssuerNameList iSSuer = this.issuer;
+        ASN1EncodableVector build = new ASN1EncodableVector(3);
+        GeneralNames iSSuer = this.issuer;
         if (iSSuer != null) {
             build.add(iSSuer);
         }
-        PointName distributionPoint2 = this.distributionPoint;
+        DistributionPointName distributionPoint2 = this.distributionPoint;
         if (distributionPoint2 != null) {
-            build.add(new TaggedValue(false, 0, distributionPoint2));
+            build.add(new DERTaggedObject(false, 0, distributionPoint2));
         }
-        ReasonBits reasons2 = this.reasons;
+        ReasonFlags reasons2 = this.reasons;
         if (reasons2 != null) {
-            build.add(new TaggedValue(false, 1, reasons2));
+            build.add(new DERTaggedObject(false, 1, reasons2));
         }
-        return new Record(build);
+        return new DERSequence(build);
     }
 
-    public PointName getDistributionPoint() {
+    public DistributionPointName getDistributionPoint() {
         return this.distributionPoint;
     }
 
-    public IssuerNameList getIssuer() {
+    public GeneralNames getIssuer() {
         return this.issuer;
     }
 }

@@ -1,14 +1,24 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
 import java.math.BigInteger;
 
 public class DomainParameters
-        extends Asn1Encodable
+        extends ASN1Object
 {
     public final BigInteger       p, g, q, j;
     public final byte[]          seed;
 
-    public DomainParameters(AsnSequence seq)
+    public DomainParameters(ASN1Sequence seq)
     {
         // Order is seed, p, q, g, then an optional j. Only 4 or 5 elements are accepted.
         if (seq.size() != 4 && seq.size() != 5)
@@ -17,11 +27,11 @@ public class DomainParameters
         }
 
         // The seed is copied on the way in, and getSeed copies it again on the way out.
-        this.seed = ByteUtils.clone(Asn1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
-        this.p = IntegerValue.getInstance(seq.getObjectAt(1)).getValue();
-        this.q = IntegerValue.getInstance(seq.getObjectAt(2)).getValue();
-        this.g = IntegerValue.getInstance(seq.getObjectAt(3)).getValue();
-        this.j = seq.size() == 5 ? IntegerValue.getInstance(seq.getObjectAt(4)).getValue() : null;
+        this.seed = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
+        this.p = ASN1Integer.getInstance(seq.getObjectAt(1)).getValue();
+        this.q = ASN1Integer.getInstance(seq.getObjectAt(2)).getValue();
+        this.g = ASN1Integer.getInstance(seq.getObjectAt(3)).getValue();
+        this.j = seq.size() == 5 ? ASN1Integer.getInstance(seq.getObjectAt(4)).getValue() : null;
     }
 
     /**
@@ -35,7 +45,7 @@ public class DomainParameters
 
     public DomainParameters(byte[] seed, BigInteger p, BigInteger q, BigInteger g, BigInteger j)
     {
-        this.seed = ByteUtils.clone(seed);
+        this.seed = Arrays.clone(seed);
         this.p = p;
         this.q = q;
         this.g = g;
@@ -50,29 +60,29 @@ public class DomainParameters
         }
         else if (obj != null)
         {
-            return new DomainParameters(AsnSequence.getInstance(obj));
+            return new DomainParameters(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // j is written only when non-null, so a four-element input encodes back to four.
-        EncodableList v = new EncodableList(5);
+        ASN1EncodableVector v = new ASN1EncodableVector(5);
 
-        v.add(new  DerOctetString(seed));
-        v.add(new IntegerValue(p));
-        v.add(new IntegerValue(q));
-        v.add(new IntegerValue(g));
+        v.add(new  DEROctetString(seed));
+        v.add(new ASN1Integer(p));
+        v.add(new ASN1Integer(q));
+        v.add(new ASN1Integer(g));
 
         if (j != null)
         {
-            v.add(new IntegerValue(j));
+            v.add(new ASN1Integer(j));
         }
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public BigInteger getQ()
@@ -97,6 +107,6 @@ public class DomainParameters
 
     public byte[] getSeed()
     {
-        return ByteUtils.clone(seed);
+        return Arrays.clone(seed);
     }
 }

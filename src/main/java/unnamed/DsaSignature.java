@@ -1,23 +1,30 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 public class DsaSignature
-    extends Asn1Encodable
+    extends ASN1Object
 {
-    public Serial r, s;
+    public ASN1Integer r, s;
 
 
 
     /**
      * Exactly two elements are accepted, r then s. Any other size is rejected.
      */
-    public DsaSignature(AsnSequence seq)
+    public DsaSignature(ASN1Sequence seq)
     {
         if (seq.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
 
-        r = Serial.getInstance(seq.getObjectAt(0));
-        s = Serial.getInstance(seq.getObjectAt(1));
+        r = ASN1Integer.getInstance(seq.getObjectAt(0));
+        s = ASN1Integer.getInstance(seq.getObjectAt(1));
     }
 
     /**
@@ -33,29 +40,29 @@ public class DsaSignature
 
         if (o != null)
         {
-            return new DsaSignature(AsnSequence.getInstance(o));
+            return new DsaSignature(ASN1Sequence.getInstance(o));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Encodes r before s, the same order the constructor reads them.
-        EncodableVector vector = new EncodableVector(2);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
 
         vector.add(r);
 
         vector.add(s);
 
-        return new DerSequence2(vector);
+        return new DERSequence(vector);
     }
 
-    public Serial getS() {
+    public ASN1Integer getS() {
         return s;
     }
 
-    public Serial getR() {
+    public ASN1Integer getR() {
         return r;
     }
 }

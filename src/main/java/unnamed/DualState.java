@@ -18,9 +18,9 @@ public final class DualState<S> {
      * value and the flag begins false.
      */
     public DualState(S initial) {
-        this.primary = SnapshotStateKt.mutableStateOf$default(initial, null, 2, null);
-        this.secondary = SnapshotStateKt.mutableStateOf$default(initial, null, 2, null);
-        this.flag = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+        this.primary = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        this.secondary = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        this.flag = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.<Boolean>structuralEqualityPolicy());
     }
 
     public final S getPrimary() {

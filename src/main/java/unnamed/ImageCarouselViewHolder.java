@@ -20,7 +20,7 @@ public final class ImageCarouselViewHolder extends BaseViewHolder<CarouselVm> {
     });
 
     public ImageCarouselViewHolder(ViewGroup parent) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.image_carousel_view_holder, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.image_carousel_view_holder, false));
         // A constructor must call super first, so this check can only run after inflation.
         RuntimeChecks.checkParameterNotNull(parent, "parent");
     }

@@ -61,7 +61,7 @@ public final class ImageDownloadSingle extends Single<PictureDto> {
             Intrinsics.checkNotNullExpressionValue(single, "DownloadImageUseCase(url…o()\n                    }");
             // The notification is shown on subscribe, then marked finished on success or failed on
             // error.
-            Single single2 = UseCaseExecutor.applySchedulers$default(single, null, null, 3, null)
+            Single single2 = UseCaseExecutor.execute(single)
                     .doOnSubscribe(disposable -> onUploadStarted(notificationId, (Disposable) disposable))
                     .doOnSuccess(picture -> onUploadFinished(notificationId, (PictureDto) picture))
                     .doOnError(e -> onUploadFailed(notificationId, (Throwable) e));

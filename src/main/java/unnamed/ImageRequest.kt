@@ -17,6 +17,10 @@ data class ImageRequest(
     val tag: String? = null
 ) : Parcelable {
 
+    /** The picture form (PictureInfo's callers): the size first, then the url. */
+    constructor(width: Int, height: Int, url: String, aspectRatio: Float, contentType: String?) :
+        this(url, width, height, aspectRatio, contentType)
+
     companion object {
         /** Packaged drawables load through their android.resource uri. */
         private const val RESOURCE_URI = "android.resource://com.garvenex.android/"

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public abstract class ImageViewAnimatableTarget<Z> 
 extends ViewTarget<ImageView, Z> implements 
-Matcher2.MatchContext {
+Transition.ViewAdapter {
    /**
     * Held so onStart, onStop and onLoadCleared can control the running animation. Null when the
     * resource isn't Animatable.
@@ -39,12 +42,12 @@ Matcher2.MatchContext {
    }
 
    @Override
-   public void onResourceReady(Z resource, Matcher2<? super Z> 
+   public void onResourceReady(Z resource, Transition<? super Z> 
    glideAnimation) {
       // When the matcher accepts, setResource is not called here; only the animation is started.
       if (
          glideAnimation == null
-            || !glideAnimation.matches(resource, (Matcher2.MatchContext)this)
+            || !glideAnimation.transition(resource, (Transition.ViewAdapter)this)
       ) {
          this.setResourceInternal(resource);
       } else {

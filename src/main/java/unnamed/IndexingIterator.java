@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -7,7 +11,7 @@ import java.util.Iterator;
 /**
  * Wraps an iterator and pairs each element with its position, counting from 0.
  */
-public final class IndexingIterator<T> implements Iterator<Pair5<? extends T>>, KotlinMarker {
+public final class IndexingIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
     public final Iterator<T> iterator;
     public int index;
 
@@ -17,15 +21,15 @@ public final class IndexingIterator<T> implements Iterator<Pair5<? extends T>>, 
     }
 
     @Override
-    public final Pair5<T> next() {
+    public final IndexedValue<T> next() {
         int index = this.index;
         this.index = index + 1;
         // index is negative only after the int counter has wrapped past Integer.MAX_VALUE
         // elements.
         if (index < 0) {
-            CollectionsKt.s();
+            CollectionsKt.throwIndexOverflow();
         }
-        return new Pair5<T>(index, iterator.next());
+        return new IndexedValue<T>(index, iterator.next());
     }
 
     @Override

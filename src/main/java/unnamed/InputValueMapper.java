@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public final class InputValueMapper {
    */
   public final List<InputValue> toInputValues(List<String> userInputValues) {
     Intrinsics.checkNotNullParameter(userInputValues, "userInputValues");
-    List<InputValue> userInput = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(userInputValues, 10));
+    List<InputValue> userInput = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInputValues, 10));
     // Preserves order and duplicates; an empty list gives an empty result.
     for (String value : userInputValues) {
       userInput.add(

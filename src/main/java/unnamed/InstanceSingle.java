@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -11,7 +12,7 @@ public final class InstanceSingle extends Single<InstanceDTO> {
 
     @Override
     public void subscribeActual(SingleObserver<? super InstanceDTO> observer) {
-        Checks.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             observer.onSuccess(new TokenFetcher().build().apply(this.instance));
         } catch (Throwable e) {
@@ -21,7 +22,7 @@ public final class InstanceSingle extends Single<InstanceDTO> {
     }
 
     public InstanceSingle(InstanceDTO instance) {
-        Checks.checkNotNullParameter(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         this.instance = instance;
     }
 }

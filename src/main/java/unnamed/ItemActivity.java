@@ -26,7 +26,7 @@ public class ItemActivity extends BaseActivityModel implements Bindable {
     public BindingContext context;
 
     @Override
-    public void attach(BindingContext bindingContext, JsonObject jsonObject) {
+    public void bind(BindingContext bindingContext, JsonObject jsonObject) {
         this.context = bindingContext;
         this.json = jsonObject;
     }

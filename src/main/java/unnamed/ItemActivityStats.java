@@ -26,7 +26,7 @@ public class ItemActivityStats extends BaseActivityModel implements Bindable {
 
 
     @Override
-    public void populate(BindingContext deserializer, JsonObject jObj) {
+    public void bind(BindingContext deserializer, JsonObject jObj) {
         this.deserializer = deserializer;
         json = jObj;
 

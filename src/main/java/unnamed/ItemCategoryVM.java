@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +165,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
        */
       public final List<ItemCategoryVM> fromCategoriesChecked(List<? extends CategoryDTO> categories) {
          Intrinsics.checkNotNullParameter(categories, "categories");
-         ArrayList<ItemCategoryVM> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categories, 10));
+         ArrayList<ItemCategoryVM> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
          for (CategoryDTO category : categories) {
             String id = category.getId();
@@ -184,7 +185,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
        */
       public final List<ItemCategoryVM> mergeCategories(List<? extends CategoryDTO> categories, List<ItemCategoryVM> currentItems) {
          Intrinsics.checkNotNullParameter(categories, "categories");
-         ArrayList<ItemCategoryVM> merged = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categories, 10));
+         ArrayList<ItemCategoryVM> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
          for (CategoryDTO category : categories) {
             String id = category.getId();
@@ -210,7 +211,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
             merged.add(new ItemCategoryVM(id, name, checked));
          }
 
-         return ListUtils.sortedWith(merged, new ItemCategoryVM.Companion.CheckedFirstComparator<>());
+         return CollectionsKt.sortedWith(merged, new ItemCategoryVM.Companion.CheckedFirstComparator<>());
       }
 
       public final ItemCategoryVM fromCategory(CategoryDTO category) {
@@ -227,7 +228,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
        */
       public final List<CategoryDTO> toCategories(List<ItemCategoryVM> categoriesVM) {
          Intrinsics.checkNotNullParameter(categoriesVM, "categoriesVM");
-         ArrayList<CategoryDTO> categories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categoriesVM, 10));
+         ArrayList<CategoryDTO> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoriesVM, 10));
 
          for (ItemCategoryVM item : categoriesVM) {
             CategoryDTO category = new CategoryDTO();

@@ -41,7 +41,7 @@ public class ItemCollectionPage2 implements Bindable {
     public BindingContext graphClient;
 
     @Override
-    public void populate(BindingContext graphClient, JsonObject jsonObject) {
+    public void bind(BindingContext graphClient, JsonObject jsonObject) {
         this.graphClient = graphClient;
         this.rawObject = jsonObject;
         // Assumes items is already deserialized with at least as many entries as the raw "value"
@@ -50,7 +50,7 @@ public class ItemCollectionPage2 implements Bindable {
             JsonArray rawMessagesList = jsonObject.getAsJsonArray("value");
             for (int i = 0; i < rawMessagesList.size(); i++) {
                 // Each item gets the same context and its own matching raw JSON object by index.
-                this.items.get(i).populate(graphClient, (JsonObject)rawMessagesList.get(i));
+                this.items.get(i).bind(graphClient, (JsonObject)rawMessagesList.get(i));
             }
         }
     }

@@ -27,7 +27,7 @@ public class ItemCollectionPageA implements Bindable {
      * @return the BindingHelper for the Bindable object
      */
     @Override
-    public final BindingHelper getBindingHelper() {
+    public final BindingHelper getBackingStore() {
         return dataManager;
     }
 
@@ -38,7 +38,7 @@ public class ItemCollectionPageA implements Bindable {
      * @param rawJson the raw JSON to associate with the Bindable object
      */
     @Override
-    public void initialize(BindingContext parent, JsonObject rawJson) {
+    public void bind(BindingContext parent, JsonObject rawJson) {
         this.parent = parent;
         this.rawJson = rawJson;
 
@@ -47,7 +47,7 @@ public class ItemCollectionPageA implements Bindable {
         if (rawJson.has("value")) {
             final JsonArray values = rawJson.getAsJsonArray("value");
             for (int i = 0; i < values.size(); i++) {
-                this.values.get(i).initialize(parent, (JsonObject) values.get(i));
+                this.values.get(i).bind(parent, (JsonObject) values.get(i));
             }
         }
     }

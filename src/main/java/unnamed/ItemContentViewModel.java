@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
@@ -19,11 +22,11 @@ public final class ItemContentViewModel extends DisposingViewModel {
    @NonNull
   public final String itemId;
    @NonNull
-  public final uw0<Resource<Boolean>> contentsLoadState;
+  public final MutableLiveData<Resource<Boolean>> contentsLoadState;
    @NonNull
-  public final uw0<Resource<Boolean>> contentLoadState;
+  public final MutableLiveData<Resource<Boolean>> contentLoadState;
    @NonNull
-  public final uw0<Resource<List<ContentItem>>> photosLoadState;
+  public final MutableLiveData<Resource<List<ContentItem>>> photosLoadState;
 
   @NonNull
   public final LiveData<Resource<Boolean>> getContentsLoadState() {
@@ -36,25 +39,24 @@ public final class ItemContentViewModel extends DisposingViewModel {
     // doFinally runs after the success or failure callback returns, and also on disposal. So
     // loading(false) is the last value set after either outcome.
     Disposable it = unnamed.UseCaseExecutor
-            .prepareCompletable(new ItemContentCompletable(itemId, contentId), 
-            null, null, 3, null)
+            .execute(new ItemContentCompletable(itemId, contentId))
             .doFinally((Action) (new Action() {
       @Override
       public final void run() {
-        uw0<Resource<Boolean>> state = contentLoadState;
+        MutableLiveData<Resource<Boolean>> state = contentLoadState;
         state.setValue(Resource.companion.loading(false));
       }
     }))
             .subscribe((Action) (new Action() {
       @Override
       public final void run() {
-        uw0<Resource<Boolean>> state = contentLoadState;
+        MutableLiveData<Resource<Boolean>> state = contentLoadState;
         state.setValue(Resource.companion.success(true));
       }
     }), (Consumer) (new Consumer<Throwable>() {
       @Override
       public final void accept(Throwable it) {
-        uw0<Resource<Boolean>> state = contentLoadState;
+        MutableLiveData<Resource<Boolean>> state = contentLoadState;
         Resource.Companion companion = Resource.companion;
         Intrinsics.checkNotNullExpressionValue(it,"it");
         state.setValue(companion.failure(it));
@@ -70,25 +72,24 @@ public final class ItemContentViewModel extends DisposingViewModel {
     this.photosLoadState.setValue(Resource.companion.loading(true));
     // Success publishes the list emitted by ItemPhotosSingle unchanged.
     Disposable it = UseCaseExecutor
-            .prepareSingle(new ItemPhotosSingle(itemId, hmd.b(itemPhoto)),
-            null, null, 3, null)
+            .execute(new ItemPhotosSingle(itemId, CollectionsKt.listOf(itemPhoto)))
             .doFinally((Action) (new Action() {
       @Override
       public final void run() {
-        uw0<Resource<List<ContentItem>>> state = photosLoadState;
+        MutableLiveData<Resource<List<ContentItem>>> state = photosLoadState;
         state.setValue(Resource.companion.loading(false));
       }
     }))
             .subscribe((Consumer) (new Consumer<List<ContentItem>>() {
       @Override
       public void accept(List<ContentItem> itemPhotos) {
-        uw0<Resource<List<ContentItem>>> state = photosLoadState;
+        MutableLiveData<Resource<List<ContentItem>>> state = photosLoadState;
         state.setValue(Resource.companion.success(itemPhotos));
       }
     }), (Consumer) (new Consumer<Throwable>() {
       @Override
       public void accept(Throwable it) {
-        uw0<Resource<List<ContentItem>>> state = photosLoadState;
+        MutableLiveData<Resource<List<ContentItem>>> state = photosLoadState;
         Resource.Companion companion = Resource.companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
@@ -106,26 +107,24 @@ public final class ItemContentViewModel extends DisposingViewModel {
     Intrinsics.checkNotNullParameter((Object) contentsId, "contentsId");
     this.contentsLoadState.setValue(Resource.companion.loading(true));
     Disposable it = UseCaseExecutor
-            .prepareCompletable(
-             new ItemContentCompletable2(itemId, new ContentsDTO(contentsId)),
-            null, null, 3, null)
+            .execute(new ItemContentCompletable2(itemId, new ContentsDTO(contentsId)))
             .doFinally((Action) (new Action() {
       @Override
       public final void run() {
-        uw0<Resource<Boolean>> state = contentsLoadState;
+        MutableLiveData<Resource<Boolean>> state = contentsLoadState;
         state.setValue(Resource.companion.loading(false));
       }
     }))
             .subscribe((Action) (new Action() {
       @Override
       public final void run() {
-        uw0<Resource<Boolean>> state = contentsLoadState;
+        MutableLiveData<Resource<Boolean>> state = contentsLoadState;
         state.setValue(Resource.companion.success(true));
       }
     }), (Consumer) (new Consumer<Throwable>() {
       @Override
       public final void accept(Throwable it) {
-        uw0<Resource<Boolean>> state = contentsLoadState;
+        MutableLiveData<Resource<Boolean>> state = contentsLoadState;
         Resource.Companion companion = Resource.companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
@@ -155,8 +154,8 @@ public final class ItemContentViewModel extends DisposingViewModel {
     super();
     Intrinsics.checkNotNullParameter((Object) itemId, "itemId");
     this.itemId = itemId;
-    this.contentsLoadState = new uw0<>();
-    this.contentLoadState = new uw0<>();
-    this.photosLoadState = new uw0<>();
+    this.contentsLoadState = new MutableLiveData<>();
+    this.contentLoadState = new MutableLiveData<>();
+    this.photosLoadState = new MutableLiveData<>();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -208,7 +209,7 @@ public final class ItemModifierVM extends BaseModel implements Identifiable, Par
         public final List<ItemModifierVM> mergeWithSelected(List<ModifierDTO> modifiers,
                                                             List<ItemModifierVM> selected) {
             Collection<ItemModifierVM> merged =
-                    new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(modifiers, 10));
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiers, 10));
             for (ModifierDTO modifier : modifiers) {
                 ItemModifierVM item = null;
                 if (selected != null) {
@@ -237,7 +238,7 @@ public final class ItemModifierVM extends BaseModel implements Identifiable, Par
             }
             // Checked entries move to the front. sortedWith is stable, so DTO order is kept within
             // each group.
-            return CollectionsKt___CollectionsKt.sortedWith(merged, new SelectedFirstComparator<>());
+            return CollectionsKt.sortedWith(merged, new SelectedFirstComparator<>());
         }
 
         /**
@@ -276,14 +277,14 @@ public final class ItemModifierVM extends BaseModel implements Identifiable, Par
          */
         public final List<ModifierDTO> toSelectedModifiers(List<ItemModifierVM> modifiersVM) {
             ArrayList<ModifierDTO> dtos =
-                    new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(modifiersVM, 10));
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiersVM, 10));
             for (ItemModifierVM item : modifiersVM) {
                 String name = item.getName();
                 String idModifier = item.getIdModifier();
                 boolean checked = Intrinsics.areEqual(item.isChecked(), Boolean.TRUE);
                 List<SubModifierDTO> subDtos = ItemSubModifier.Companion.toSelectedDtos(item.getSubModifiers());
                 if (subDtos == null) {
-                    subDtos = CollectionsKt__CollectionsKt.emptyList();
+                    subDtos = CollectionsKt.emptyList();
                 }
                 dtos.add(new ModifierDTO(idModifier, name, subDtos, Boolean.valueOf(checked)));
             }
@@ -301,7 +302,7 @@ public final class ItemModifierVM extends BaseModel implements Identifiable, Par
          */
         public final List<ItemModifierVM> fromModifiers(List<ModifierDTO> modifiers) {
             ArrayList<ItemModifierVM> list =
-                    new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(modifiers, 10));
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiers, 10));
             for (ModifierDTO modifier : modifiers) {
                 list.add(new ItemModifierVM(modifier.getName(), modifier.getId(), Boolean.TRUE,
                         ItemSubModifier.Companion.fromDtosChecked(modifier.getSubModifiers()), null, 16, null));

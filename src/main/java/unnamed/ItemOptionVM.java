@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -252,7 +253,7 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
             Intrinsics.checkNotNullParameter(options, "options");
 
             // Preallocates to the input size, or 10 when the size is unknown.
-            List<ItemOptionVM> options1 = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(options, 10));
+            List<ItemOptionVM> options1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (Option option : options) {
                 ItemOptionVM item = null;
                 ItemOptionVM option2 = null;
@@ -295,7 +296,7 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
 
             // The sort is stable only if sortedWith is; checked items move ahead of unchecked
             // ones.
-            return ListUtils.sortedWith(options1, new SelectedFirstComparator<Object>());
+            return CollectionsKt.sortedWith(options1, new SelectedFirstComparator<Object>());
         }
 
         /**
@@ -348,7 +349,7 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
         public final List<ItemOptionVM> fromCheckedOptions(List<Option> options) {
             Intrinsics.checkNotNullParameter(options, "options");
 
-            List<ItemOptionVM> options1 = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(options, 10));
+            List<ItemOptionVM> options1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (Option option : options) {
                 options1.add(new ItemOptionVM(option.getName(),
                         option.getId(), true,
@@ -366,7 +367,7 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
         public final List<Option> getSelectedOptions(List<ItemOptionVM> optionsVM) {
             Intrinsics.checkNotNullParameter(optionsVM, "optionsVM");
 
-            List<Option> options = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(optionsVM, 10));
+            List<Option> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionsVM, 10));
             for (ItemOptionVM option : optionsVM) {
                 // A null sub option result becomes an empty list so every Option gets a list.
                 List<SubOption> subOptions = SubOptionVM.Companion.toSubOptions(option.getSubOptions());

@@ -24,12 +24,12 @@ public class ItemPage implements Bindable {
     public String nextLink;
 
     @Override
-    public final BindingHelper getHolder() {
+    public final BindingHelper getBackingStore() {
         return holder;
     }
 
     @Override
-    public void populate(BindingContext parent, JsonObject json) {
+    public void bind(BindingContext parent, JsonObject json) {
         this.parent = parent;
         this.json = json;
 
@@ -39,7 +39,7 @@ public class ItemPage implements Bindable {
             // Assumes values holds at least as many items as the array, in the same order; a null
             // values list throws here.
             for (int i = 0; i < array.size(); i++)
-                values.get(i).populate(parent, (JsonObject) array.get(i));
+                values.get(i).bind(parent, (JsonObject) array.get(i));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -129,7 +130,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         (mask & 2) != 0 ? null : priceVariationId,
         (mask & 4) != 0 ? null : price,
         (mask & 8) != 0 ? null : sku,
-        (mask & 16) != 0 ? CollectionsKt__CollectionsKt.emptyList() : variations,
+        (mask & 16) != 0 ? CollectionsKt.emptyList() : variations,
         (mask & 32) == 0 ? currencyDto : null,
         (mask & 64) != 0 ? name : id);
   }
@@ -247,13 +248,13 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
      */
     public final List<ItemPriceVariationVM> toViewModels(List<PriceVariationDTO> priceVariations) {
       Intrinsics.checkNotNullParameter(priceVariations, "priceVariations");
-      ArrayList<ItemPriceVariationVM> viewModels = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(priceVariations, 10));
+      ArrayList<ItemPriceVariationVM> viewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceVariations, 10));
       Iterator<PriceVariationDTO> iterator = priceVariations.iterator();
 
       while (iterator.hasNext()) {
         PriceVariationDTO priceVariation = iterator.next();
         Iterable variations = priceVariation.getVariations();
-        Collection names = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(variations, 10));
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(variations, 10));
         Iterator variationIterator = variations.iterator();
 
         while (variationIterator.hasNext()) {
@@ -261,7 +262,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
           names.add(variation.getName());
         }
 
-        String name = CollectionsKt___CollectionsKt.joinToString$default(names, ", ", null, null, 0, null, null, 62, null);
+        String name = CollectionsKt.joinToString$default(names, ", ", null, null, 0, null, null, 62, null);
         String id = priceVariation.getId();
         // The price is formatted with the currency's decimals setting; getCurrency must not be
         // null here.
@@ -276,7 +277,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
 
     public final List<PriceVariationDTO> toDomainModels(List<ItemPriceVariationVM> priceVariationsVM) {
       Intrinsics.checkNotNullParameter(priceVariationsVM, "priceVariationsVM");
-      ArrayList<PriceVariationDTO> domainModels = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(priceVariationsVM, 10));
+      ArrayList<PriceVariationDTO> domainModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceVariationsVM, 10));
       Iterator<ItemPriceVariationVM> iterator = priceVariationsVM.iterator();
 
       while (iterator.hasNext()) {
@@ -288,7 +289,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         String sku = viewModel.getSku();
         List<VariationDTO> variations = viewModel.getVariations();
         if (variations == null) {
-          variations = CollectionsKt__CollectionsKt.emptyList();
+          variations = CollectionsKt.emptyList();
         }
 
         CurrencyDTO currency = viewModel.getCurrencyDto();

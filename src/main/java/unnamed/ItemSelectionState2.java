@@ -6,22 +6,22 @@ import java.util.List;
  * Response carrying a selectable item list and the currently selected item.
  */
 public class ItemSelectionState2 extends BaseResponse {
-    public SelectionItem selectedItem;
-    public List<SelectionItem> items;
+    public FirebaseEventData selectedItem;
+    public List<FirebaseEventData> items;
 
-    public SelectionItem getSelectedItem() {
+    public FirebaseEventData getSelectedItem() {
         return selectedItem;
     }
 
-    public List<SelectionItem> getItems() {
+    public List<FirebaseEventData> getItems() {
         return items;
     }
 
-    public void setSelectedItem(SelectionItem selectedItem) {
+    public void setSelectedItem(FirebaseEventData selectedItem) {
         this.selectedItem = selectedItem;
     }
 
-    public void setItems(List<SelectionItem> items) {
+    public void setItems(List<FirebaseEventData> items) {
         this.items = items;
     }
 }

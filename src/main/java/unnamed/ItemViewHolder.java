@@ -22,7 +22,7 @@ import com.garvenex.android.R;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(ViewGroup parent) {
-        super(ViewUtils.inflate(parent, R.layout.view_holder_bp_managers, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.view_holder_bp_managers, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
     }
 

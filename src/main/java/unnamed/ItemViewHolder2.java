@@ -51,7 +51,7 @@ public final class ItemViewHolder2 extends BaseViewHolder<UserInput> {
     }
 
     public ItemViewHolder2(ViewGroup parent, SelectableItems.SelectionListener listener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.recycler_item_selectable_common, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_selectable_common, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;

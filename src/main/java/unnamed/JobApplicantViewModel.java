@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -331,7 +332,7 @@ public final class JobApplicantViewModel extends BaseModel implements Identifiab
 
             // The loop goes through the shared static mapper rather than this instance. Both
             // behave the same, because the mapper keeps no state.
-            final List<JobApplicantViewModel> jobApplicantViewModels = new ArrayList<>(CollectionUtils.listCapacity(jobApplicants, 10));
+            final List<JobApplicantViewModel> jobApplicantViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobApplicants, 10));
             for (JobApplicant jobApplicant: jobApplicants) {
                 jobApplicantViewModels.add(mapper.fromJobApplicant(jobApplicant));
             }

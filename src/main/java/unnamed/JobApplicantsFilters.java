@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -12,8 +13,8 @@ public final class JobApplicantsFilters extends ContentItem2 implements Identifi
 
   public JobApplicantsFilters(String id, List<JobApplicantsFilter> filters) {
     super();
-    Checks.checkParameter(id, "id");
-    Checks.checkParameter(filters, "filters");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(filters, "filters");
     this.filterId = id;
     this.filters = filters;
   }
@@ -36,8 +37,8 @@ public final class JobApplicantsFilters extends ContentItem2 implements Identifi
   }
 
   public final JobApplicantsFilters copy(String id, List<JobApplicantsFilter> filters) {
-    Checks.checkParameter(id, "id");
-    Checks.checkParameter(filters, "filters");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(filters, "filters");
     return new JobApplicantsFilters(id, filters);
   }
 
@@ -47,9 +48,9 @@ public final class JobApplicantsFilters extends ContentItem2 implements Identifi
       if (!(other instanceof JobApplicantsFilters))
         return false;
       JobApplicantsFilters jobApplicantsFilters = (JobApplicantsFilters)other;
-      if (!Checks.areEqual(getId(), jobApplicantsFilters.getId()))
+      if (!Intrinsics.areEqual(getId(), jobApplicantsFilters.getId()))
         return false;
-      if (!Checks.areEqual(this.filters, jobApplicantsFilters.filters))
+      if (!Intrinsics.areEqual(this.filters, jobApplicantsFilters.filters))
         return false;
     }
     return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -138,7 +139,7 @@ public final class JobBenefitsVM implements Identifiable {
         public final List<JobBenefitsVM> toViewModels(List<Benefit> benefits, SelectableOperations selectableOperations) {
             Intrinsics.checkNotNullParameter(benefits, "benefits");
             // Presizes to the list size, or 10 when the size is unknown.
-            List<JobBenefitsVM> ret = new ArrayList<>(CollectionUtils.sizeOrDefault(benefits, 10));
+            List<JobBenefitsVM> ret = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(benefits, 10));
 
             for (Benefit item : benefits) {
                 // Mask 12 discards the 0 and null: each view model starts with visibility 4 and

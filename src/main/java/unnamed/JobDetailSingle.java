@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -13,15 +14,15 @@ public final class JobDetailSingle extends Single<JobDTO> {
 
   public JobDetailSingle(String branchId, String jobId) {
     super();
-    Checks.checkParameter(branchId, "branchId");
-    Checks.checkParameter(jobId, "jobId");
+    Intrinsics.checkNotNullParameter(branchId, "branchId");
+    Intrinsics.checkNotNullParameter(jobId, "jobId");
     this.branchId = branchId;
     this.jobId = jobId;
   }
 
   @Override
   public void subscribeActual(SingleObserver<? super JobDTO> observer) {
-    Checks.checkParameter(observer, "observer");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     try {
       observer.onSuccess((new ApiClientFactory()).getApi().getJob(this.branchId, this.jobId));
     } catch (Throwable throwable) {

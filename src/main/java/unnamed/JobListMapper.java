@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -18,7 +19,7 @@ public final class JobListMapper {
     public final List<LinkModel> toJobItems(List<JobDTO> jobs,
                                             BranchDTO branchDTO) {
         // Only sets the initial capacity of the list; the output content does not depend on it.
-        int t = CollectionUtils.collectionSizeOrDefault(jobs, 10);
+        int t = CollectionsKt.collectionSizeOrDefault(jobs, 10);
 
         ArrayList<LinkModel> items = new ArrayList<>(t);
         for (JobDTO it : jobs) {

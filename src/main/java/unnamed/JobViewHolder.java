@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
@@ -10,9 +13,9 @@ import android.widget.ImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
-public final class JobViewHolder extends BaseListItemHolder<BpJob> {
-    public final wkd bindingDelegate;
-    public final JobsAdapter.JobActionListener listener;
+public final class JobViewHolder extends BaseViewHolder<BpJob> {
+    public final Lazy bindingDelegate;
+    public final BpJobsAdapter.JobActionListener listener;
 
     public static final void onRootClick(JobViewHolder jobViewHolder, BpJob bpJob, View view) {
         Intrinsics.checkNotNullParameter(jobViewHolder, "this$0");
@@ -26,13 +29,13 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
         jobViewHolder.listener.onJobStatusClick(bpJob);
     }
 
-    public JobViewHolder(ViewGroup viewGroup, JobsAdapter.JobActionListener jobActionListener) {
-        super(ImageViewKt.inflate(viewGroup, R.layout.bp_jobs_view_holder, false, 2, null));
+    public JobViewHolder(ViewGroup viewGroup, BpJobsAdapter.JobActionListener jobActionListener) {
+        super(ViewExtensionsKt.inflate(viewGroup, R.layout.bp_jobs_view_holder, false));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(jobActionListener, "listener");
         this.listener = jobActionListener;
         // The binding is created lazily on first getBinding call, not in the constructor.
-        this.bindingDelegate = xkd.b(new BindingProvider(this));
+        this.bindingDelegate = LazyKt.lazy(new BindingProvider(this));
     }
 
     public final JobCardBinding getBinding() {
@@ -51,7 +54,7 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
         getBinding().rootLayout.setOnClickListener(view -> onRootClick(holder, bpJob, view));
         getBinding().jobStatusText.setOnClickListener(view -> onStatusClick(holder, bpJob, view));
         getBinding().jobStatusText.setEnabled(bpJob.isStatusEnabled());
-        View warningView = getBinding().imgJobWarning;
+        View warningView = getBinding().jobWarningImg;
         Intrinsics.checkNotNullExpressionValue(warningView, "binding.imgJobWarning");
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden warning takes no space.
         warningView.setVisibility(bpJob.isWarningVisibility() ? 0 : 8);
@@ -61,12 +64,12 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
         if (bpJob.getImageUrl() == null) {
             ImageView emptyIcon = getBinding().emptyImgIcon;
             Intrinsics.checkNotNullExpressionValue(emptyIcon, "binding.emptyImgIcon");
-            ImageViewKt.show(emptyIcon);
+            ViewExtensionsKt.show(emptyIcon);
             ImageView emptyImage = getBinding().emptyImg;
             Intrinsics.checkNotNullExpressionValue(emptyImage, "binding.emptyImg");
-            ImageViewKt.show(emptyImage);
+            ViewExtensionsKt.show(emptyImage);
             ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
-            RoundedImageView homeJobImage = getBinding().imgHomeJob;
+            RoundedImageView homeJobImage = getBinding().homeJobImg;
             Intrinsics.checkNotNullExpressionValue(homeJobImage, "binding.imgHomeJob");
             ImageLoader2.loadDrawable(imageLoader, homeJobImage, R.drawable.promo_placeholder, 0, 4, null);
             return;
@@ -75,12 +78,12 @@ public final class JobViewHolder extends BaseListItemHolder<BpJob> {
         Intrinsics.checkNotNullExpressionValue(emptyIcon, "binding.emptyImgIcon");
         // Both empty views are hidden explicitly, because a recycled holder may still show them
         // from an earlier item.
-        ImageViewKt.hide(emptyIcon);
+        ViewExtensionsKt.hide(emptyIcon);
         ImageView emptyImage = getBinding().emptyImg;
         Intrinsics.checkNotNullExpressionValue(emptyImage, "binding.emptyImg");
-        ImageViewKt.hide(emptyImage);
+        ViewExtensionsKt.hide(emptyImage);
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
-        RoundedImageView homeJobImage = getBinding().imgHomeJob;
+        RoundedImageView homeJobImage = getBinding().homeJobImg;
         Intrinsics.checkNotNullExpressionValue(homeJobImage, "binding.imgHomeJob");
         ImageLoader2.loadUrl(imageLoader, homeJobImage, bpJob.getImageUrl(), null, null, 0, 24, null);
     }

@@ -11,7 +11,7 @@ public class JsonConfigurable extends BaseConfigurable implements JsonBindable {
     }
 
     @Override
-    public void bindJson(BindingContext hostEntity, JsonObject xmlJson) {
+    public void bind(BindingContext hostEntity, JsonObject xmlJson) {
         // Each call replaces any earlier host and JSON reference.
         this.host = hostEntity;
         this.json = xmlJson;

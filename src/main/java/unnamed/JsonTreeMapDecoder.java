@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
@@ -20,7 +21,7 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
         if (!elementDescriptor.isNullable() && (getValueByTag(tag) instanceof JsonNullValue)) {
             return true;
         }
-        if (Checks.areEqual(elementDescriptor.getKind(), ObjectBase.Item.INSTANCE)) {
+        if (Intrinsics.areEqual(elementDescriptor.getKind(), ObjectBase.Item.INSTANCE)) {
             JsonValue element = getValueByTag(tag);
             StringValue stringValue = element instanceof StringValue ? (StringValue) element : null;
             String content = stringValue != null ? JsonValues.contentOrNull(stringValue) : null;
@@ -43,7 +44,7 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
     @Override
     public String elementName(TypeDescriptor desc, int index) {
         Map alternativeNames;
-        Checks.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         String elementName = desc.getElementName(index);
         // The declared name wins whenever present; alternative names are only searched when the
         // object lacks it.
@@ -72,7 +73,7 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
 
     @Override
     public CompositeReader polymorphicDecoder(TypeDescriptor descriptor) {
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Returns itself only for the descriptor that introduced the discriminator, so the
         // discriminator key is read from this same object.
         return descriptor == this.discriminatorDescriptor ? this : super.polymorphicDecoder(descriptor);
@@ -80,8 +81,8 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
 
     public JsonTreeMapDecoder(AbstractJsonFormat json, JsonObjectValue jsonObject, String discriminator, TypeDescriptor discriminatorDescriptor) {
         super(json, jsonObject, null);
-        Checks.checkNotNullParameter(json, "json");
-        Checks.checkNotNullParameter(jsonObject, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(jsonObject, "value");
         this.value = jsonObject;
         this.discriminator = discriminator;
         this.discriminatorDescriptor = discriminatorDescriptor;
@@ -90,7 +91,7 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
     @Override
     public void checkUnknownKeys(TypeDescriptor descriptor) {
         Set names;
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Unknown keys are allowed when configured or for the ScreenState2 kind; otherwise any
         // extra key fails.
         if (configuration.ignoreUnknownKeys() || (descriptor.getKind() instanceof ScreenState2)) {
@@ -110,7 +111,7 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
         for (String str : getJsonObject().keySet()) {
             // The discriminator key is never reported as unknown, even though it is not an element
             // name.
-            if (!names.contains(str) && !Checks.areEqual(str, this.discriminator)) {
+            if (!names.contains(str) && !Intrinsics.areEqual(str, this.discriminator)) {
                 throw JsonErrors.unknownKey(str, getJsonObject().toString());
             }
         }
@@ -118,13 +119,13 @@ public class JsonTreeMapDecoder extends JsonTreeDecoderBase {
 
     @Override
     public JsonValue getValueByTag(String tag) {
-        Checks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return MapUtils.getValue(getJsonObject(), tag);
     }
 
     @Override
     public int decodeElementIndex(TypeDescriptor descriptor) {
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         while (true) {
             // index persists across calls, so each element is offered at most once and -1 signals
             // the end.

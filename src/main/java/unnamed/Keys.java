@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.input.key.Key_androidKt;
+
 /**
- * Holds long keys computed once, at class load, by LongKeys.of. Each field's numeric suffix is the
+ * Holds long keys computed once, at class load, by Key_androidKt.Key. Each field's numeric suffix is the
  * argument passed for it.
  */
 public final class Keys {
@@ -35,28 +37,28 @@ public final class Keys {
     public static final Keys INSTANCE = new Keys();
 
     static {
-        KEY_29 = LongKeys.of(29);
-        KEY_31 = LongKeys.of(31);
-        KEY_36 = LongKeys.of(36);
-        KEY_50 = LongKeys.of(50);
-        KEY_52 = LongKeys.of(52);
-        KEY_54 = LongKeys.of(54);
-        KEY_73 = LongKeys.of(73);
-        KEY_21 = LongKeys.of(21);
-        KEY_22 = LongKeys.of(22);
-        KEY_19 = LongKeys.of(19);
-        KEY_20 = LongKeys.of(20);
-        KEY_92 = LongKeys.of(92);
-        KEY_93 = LongKeys.of(93);
-        KEY_122 = LongKeys.of(122);
-        KEY_123 = LongKeys.of(123);
-        KEY_124 = LongKeys.of(124);
-        KEY_66 = LongKeys.of(66);
-        KEY_67 = LongKeys.of(67);
-        KEY_112 = LongKeys.of(112);
-        KEY_279 = LongKeys.of(279);
-        KEY_277 = LongKeys.of(277);
-        KEY_61 = LongKeys.of(61);
+        KEY_29 = Key_androidKt.Key(29);
+        KEY_31 = Key_androidKt.Key(31);
+        KEY_36 = Key_androidKt.Key(36);
+        KEY_50 = Key_androidKt.Key(50);
+        KEY_52 = Key_androidKt.Key(52);
+        KEY_54 = Key_androidKt.Key(54);
+        KEY_73 = Key_androidKt.Key(73);
+        KEY_21 = Key_androidKt.Key(21);
+        KEY_22 = Key_androidKt.Key(22);
+        KEY_19 = Key_androidKt.Key(19);
+        KEY_20 = Key_androidKt.Key(20);
+        KEY_92 = Key_androidKt.Key(92);
+        KEY_93 = Key_androidKt.Key(93);
+        KEY_122 = Key_androidKt.Key(122);
+        KEY_123 = Key_androidKt.Key(123);
+        KEY_124 = Key_androidKt.Key(124);
+        KEY_66 = Key_androidKt.Key(66);
+        KEY_67 = Key_androidKt.Key(67);
+        KEY_112 = Key_androidKt.Key(112);
+        KEY_279 = Key_androidKt.Key(279);
+        KEY_277 = Key_androidKt.Key(277);
+        KEY_61 = Key_androidKt.Key(61);
     }
 
     /**

@@ -77,7 +77,7 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
         }
         // doFinally resets loading to false after success or error, so the loading check above
         // does not block later loads.
-        Disposable subscribe = UseCaseExecutor.execute(new LineAttendeesSingle(lineAttendeesQuery), null, null, 3, null).doFinally(() -> {
+        Disposable subscribe = UseCaseExecutor.execute(new LineAttendeesSingle(lineAttendeesQuery)).doFinally(() -> {
             usersLiveData.setValue(Resource.Companion.loading(false));
         }).subscribe(n -> {
             LineAttendeesQuery lineAttendeesQuery2 = this.lineAttendeesQueryParams;

@@ -50,7 +50,7 @@ public final class LineListViewModel extends DisposingViewModel {
 
         // doFinally resets loading after both success and failure; the disposable is tied to the
         // ViewModel's lifetime.
-        Disposable it = UseCaseExecutor.execute(new UserInputSingle(bpId, lineId), null, null, 3, null).doFinally(() -> LineListViewModel.finishLoading(LineListViewModel.this))
+        Disposable it = UseCaseExecutor.execute(new UserInputSingle(bpId, lineId)).doFinally(() -> LineListViewModel.finishLoading(LineListViewModel.this))
                                        .subscribe((list) -> LineListViewModel.setItems(LineListViewModel.this, list), (e) -> LineListViewModel.setError(LineListViewModel.this, e));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         LineListViewModel.this.addDisposable(it);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
@@ -612,11 +613,11 @@ public final class LineViewModel extends DisposingViewModel {
         );
         // Both the input value and the ticket number come from the first application in the
         // result.
-        LineApplication inputApplication = ListUtils.firstOrNull(lineApplicationDTO.getApplications());
+        LineApplication inputApplication = CollectionsKt.firstOrNull(lineApplicationDTO.getApplications());
         currentLine.setUserInputValue(
                 inputApplication == null ? null : inputApplication.getUserInputValue()
         );
-        LineApplication ticketApplication = ListUtils.firstOrNull(lineApplicationDTO.getApplications());
+        LineApplication ticketApplication = CollectionsKt.firstOrNull(lineApplicationDTO.getApplications());
         currentLine.setTicketNumber(
                 ticketApplication == null ? null : ticketApplication.getTicketNumber()
         );

@@ -40,7 +40,7 @@ public final class LinesViewModel extends DisposingViewModel {
    */
   public void subscribeToLine(Single<AddLineUserResult> lineSingle) {
     // The trailing mask and marker select the executor's default arguments.
-    Disposable it = UseCaseExecutor.execute(lineSingle, null, null, 3, null)
+    Disposable it = UseCaseExecutor.execute(lineSingle)
         .doFinally(() -> loadingState.setValue(Resource.Companion.loading(false)))
         .subscribe(this::handleLineResponse, this::handleLineError);
     addDisposable(it);
@@ -56,7 +56,7 @@ public final class LinesViewModel extends DisposingViewModel {
    */
   public void addLineGuest(double latitude, double longitude, AddLineGuestDto addLineGuestDTO) {
     Disposable it = UseCaseExecutor.execute(new AddLineGuestSingle(
-        latitude, longitude, addLineGuestDTO), null, null, 3, null)
+        latitude, longitude, addLineGuestDTO))
         .doFinally(() -> loadingState.setValue(Resource.Companion.loading(false)))
         .subscribe(this::onLinePlaced, this::onPlaceError);
     addDisposable(it);

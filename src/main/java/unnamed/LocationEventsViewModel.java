@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +99,7 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
                         eventsQuery.setNoMoreData(response.getNoMoreData());
                         Iterable<EventVM> eventVMs = EventVM.Companion.fromDtos(response.getEvents());
                         List<ListItem> items =
-                                new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(eventVMs, 10));
+                                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventVMs, 10));
                         for (EventVM event : eventVMs) {
                             items.add(new EventsItemViewModel(event));
                         }
@@ -119,7 +120,7 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
                         nearbyQuery.setNoMoreData(response.getNoMoreData());
                         Iterable<EventVM> eventVMs = EventVM.Companion.fromDtos(response.getEvents());
                         List<ListItem> items =
-                                new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(eventVMs, 10));
+                                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventVMs, 10));
                         for (EventVM event : eventVMs) {
                             // copy of the event with only its last flag set to true
                             items.add(new EventsItemViewModel(EventVM.copy$default(event, null, null, null, null, null,

@@ -20,7 +20,7 @@ public final class LocationPermissionViewHolder extends BaseViewHolder<ToggleOpt
     });
 
     public LocationPermissionViewHolder(ViewGroup parent, HomeAdapter.NoLocationListener noLocationListener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.layout_home_location_permission_not_granted, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.layout_home_location_permission_not_granted, false));
         RuntimeChecks.checkParameterNotNull(parent, "parent");
         RuntimeChecks.checkParameterNotNull(noLocationListener, "noLocationListener");
 

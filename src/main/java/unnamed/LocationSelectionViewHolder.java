@@ -16,7 +16,7 @@ import com.garvenex.android.R;
  */
 public final class LocationSelectionViewHolder extends BaseViewHolder<Product> {
     public LocationSelectionViewHolder(ViewGroup parent) {
-        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_location_selection, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_location_selection, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
     }
 

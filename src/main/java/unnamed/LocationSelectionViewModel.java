@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LiveData;
 
 import com.garvenex.android.R;
@@ -25,7 +26,7 @@ public final class LocationSelectionViewModel extends jx0 {
     }
 
     public final BranchOperations buildBranchOperations() {
-        return new BranchOperations(this.selection.isAllSelected(), this.selection.isModified(), ListUtils.B0(this.selection.getAddedIds()), ListUtils.B0(this.selection.getRemovedIds()));
+        return new BranchOperations(this.selection.isAllSelected(), this.selection.isModified(), CollectionsKt.toList(this.selection.getAddedIds()), CollectionsKt.toList(this.selection.getRemovedIds()));
     }
 
     public final LiveData<String> getMessage() {

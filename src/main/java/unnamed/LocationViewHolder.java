@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -40,7 +41,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
             List attribute = item.getAttributes();
             Intrinsics.checkNotNullExpressionValue(attribute, "item.contentVMs");
             // Only the first attribute's image is shown.
-            ContentViewModel firstContent = (ContentViewModel) ListUtils.first(attribute);
+            ContentViewModel firstContent = (ContentViewModel) CollectionsKt.first(attribute);
             binding.imgVwPicture.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RoundedImageView imgVwPicture = binding.imgVwPicture;
             Intrinsics.checkNotNullExpressionValue(imgVwPicture, "imgVwPicture");
@@ -130,7 +131,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public LocationViewHolder(ViewGroup parent, LocationAnalyticsAdapter.Listener listener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.list_item_bp_location_analytics, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_bp_location_analytics, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;

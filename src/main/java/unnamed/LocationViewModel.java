@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
@@ -102,7 +103,7 @@ public final class LocationViewModel extends DisposingViewModel implements
     this.currentLocationUseCase = new GeofenceManager(this);
     GeofenceManager geofenceManager = this.currentLocationUseCase;
     if (geofenceManager == null) {
-      Checks.throwUninitialized("getCurrentLocationUseCaseKt");
+      Intrinsics.throwUninitializedPropertyAccessException("getCurrentLocationUseCaseKt");
       geofenceManager = null;
     }
     geofenceManager.start();
@@ -142,7 +143,7 @@ public final class LocationViewModel extends DisposingViewModel implements
 
       @Override
       public void onResolutionRequired(ResolvableApiException resolvableApiException) {
-        Checks.checkParameter(resolvableApiException, "resolvableApiException");
+        Intrinsics.checkNotNullParameter(resolvableApiException, "resolvableApiException");
         LocationViewModel.this.onResolutionRequired(resolvableApiException);
       }
     });
@@ -163,7 +164,7 @@ public final class LocationViewModel extends DisposingViewModel implements
   public void onLocationFailed() {
     GeofenceManager geofenceManager = this.currentLocationUseCase;
     if (geofenceManager == null) {
-      Checks.throwUninitialized("getCurrentLocationUseCaseKt");
+      Intrinsics.throwUninitializedPropertyAccessException("getCurrentLocationUseCaseKt");
       geofenceManager = null;
     }
     geofenceManager.stop();
@@ -183,7 +184,7 @@ public final class LocationViewModel extends DisposingViewModel implements
 
   @Override
   public void onResolutionRequired(ResolvableApiException resolvableApiException) {
-    Checks.checkParameter(resolvableApiException, "resolvableApiException");
+    Intrinsics.checkNotNullParameter(resolvableApiException, "resolvableApiException");
     // The flag flips back to true after one exposure, so a second resolution in a row yields error
     // 100 unless setFirstTime(false) is called again.
     if (!this.canRequestResolution) {
@@ -196,7 +197,7 @@ public final class LocationViewModel extends DisposingViewModel implements
 
   @Subscribe
   public final void onAccessLocationEvent(AccessLocationEvent event) {
-    Checks.checkParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Only a grant is published; a denial leaves the previous value untouched.
     if (event.isGranted())
       this.accessLocationStatus.setValue(Boolean.valueOf(event.isGranted()));
@@ -207,7 +208,7 @@ public final class LocationViewModel extends DisposingViewModel implements
     EventBusHolder.getInstance().unregister(this);
     GeofenceManager geofenceManager = this.currentLocationUseCase;
     if (geofenceManager == null) {
-      Checks.throwUninitialized("getCurrentLocationUseCaseKt");
+      Intrinsics.throwUninitializedPropertyAccessException("getCurrentLocationUseCaseKt");
       geofenceManager = null;
     }
     // Stops updates before the super call clears the view model's disposables.
@@ -216,7 +217,7 @@ public final class LocationViewModel extends DisposingViewModel implements
   }
 
   public final void checkPermission(boolean permission, String permissionType) {
-    Checks.checkParameter(permissionType, "permissionType");
+    Intrinsics.checkNotNullParameter(permissionType, "permissionType");
     // Publishes a result only when permission is missing; a grant sends nothing.
     if (!permission) {
       PermissionResult permissionResult = EventFactory.fromPermissionType(permissionType);

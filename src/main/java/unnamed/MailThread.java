@@ -55,12 +55,12 @@ public class MailThread extends BaseActivityModel implements Bindable
             collectionResponse.nextLink = json.get("threads@odata.nextLink").getAsString();
          }
          JsonObject[] jsonResponses = serializer.fromJson(json.get("threads").toString(), JsonObject[].class);
-         ThreadEntry[] conversationResponses = new ThreadEntry[jsonResponses.length];
+         ConversationThread[] conversationResponses = new ConversationThread[jsonResponses.length];
          for (int i = 0; i < jsonResponses.length; i++)
          {
             // Each element is deserialized from its own JSON text, then handed its raw object so
             // it can read its own nested data.
-            conversationResponses[i] = serializer.fromJson(jsonResponses[i].toString(), ThreadEntry.class);
+            conversationResponses[i] = serializer.fromJson(jsonResponses[i].toString(), ConversationThread.class);
             conversationResponses[i].readFromJson(serializer, jsonResponses[i]);
          }
          collectionResponse.values= Arrays.asList(conversationResponses);

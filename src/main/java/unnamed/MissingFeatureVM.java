@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -71,14 +72,14 @@ public final class MissingFeatureVM implements Identifiable {
         public final List<MissingFeatureVM> fromFeatureNames(List<String> missingFeatures) {
             Intrinsics.checkNotNullParameter(missingFeatures, "missingFeatures");
             List<String> list = missingFeatures;
-            ArrayList arrayList = new ArrayList(CollectionUtils.t(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             int i = 0;
             for (Object obj : list) {
                 int i2 = i + 1;
                 // i becomes negative only after the index overflows past Integer.MAX_VALUE
                 // elements.
                 if (i < 0) {
-                    CollectionsKt.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 arrayList.add(new MissingFeatureVM(String.valueOf(i), MissingFeatureVM.companion.toDisplayName((String) obj)));
                 i = i2;

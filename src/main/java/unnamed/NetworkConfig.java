@@ -13,7 +13,7 @@ public class NetworkConfig implements ConnectionSettings {
 
     public static ItemFilter filter = DefaultItemFilter.INSTANCE;
 
-    public static RequestPolicy policy = DefaultRequestPolicy.INSTANCE;
+    public static BufferSkipFilter policy = DefaultRequestPolicy.INSTANCE;
 
     /**
      * Units are set by whoever reads getIdleTimeout.
@@ -36,7 +36,7 @@ public class NetworkConfig implements ConnectionSettings {
     }
 
     @Override
-    public RequestPolicy getPolicy() {
+    public BufferSkipFilter getPolicy() {
         return policy;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class NeverEqualPolicy implements MutationPolicy<Object> {
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
+public final class NeverEqualPolicy implements SnapshotMutationPolicy<Object> {
    public static final NeverEqualPolicy INSTANCE = new NeverEqualPolicy();
 
    @Override
    public Object merge(Object previous, Object current, Object applied) {
-      return MutationPolicy.DefaultImpls.merge(this, previous, current, applied);
+      return SnapshotMutationPolicy.super.merge(previous, current, applied);
    }
 
    /**

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared no-op handle. dispose does nothing, there is no parent job, and child cancellation is
  * never handled.
  */
-public final class NonDisposableHandle implements Disposable3, ChildJobHandle {
+public final class NonDisposableHandle implements Disposable3, ChildHandle {
 
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
@@ -17,7 +20,7 @@ public final class NonDisposableHandle implements Disposable3, ChildJobHandle {
     public Job getParent() { return null; }
 
     @Override
-    public boolean onChildCancelled(Throwable cause) { return false; }
+    public boolean childCancelled(Throwable cause) { return false; }
 
     /*----------Object----------*/
 

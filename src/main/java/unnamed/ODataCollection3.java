@@ -45,7 +45,7 @@ public class ODataCollection3 implements
             JsonArray array = rawJson.getAsJsonArray("value");
             for (int i = 0; i < array.size(); i++)
             {
-                this.items.get(i).populate(client,
+                this.items.get(i).bind(client,
                         (JsonObject) array.get(i));
             }
         }

@@ -49,7 +49,7 @@ public class ODataCollectionPage2 implements Bindable {
             JsonArray jsonArrayvalue = response.getAsJsonArray("value");
             for (int valueId = 0; valueId < jsonArrayvalue.size(); valueId++) {
                 JsonObject valueResponse = (JsonObject) jsonArrayvalue.get(valueId);
-                this.value.get(valueId).populate(binder, valueResponse);
+                this.value.get(valueId).bind(binder, valueResponse);
             }
         }
     }

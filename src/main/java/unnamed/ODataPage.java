@@ -42,7 +42,7 @@ public class ODataPage implements Bindable {
 			// index. Each element must be a JSON object, or the cast throws.
 			for (int i = 0; i < jsonArray.size(); i++) {
 				JsonObject jsonItem = (JsonObject) jsonArray.get(i);
-				values.get(i).initFromJson(context, jsonItem);
+				values.get(i).bind(context, jsonItem);
 			}
 		}
 	}

@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
-public final class ObjectKey implements DigestUpdater {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
     public ObjectKey(Object object) {
-        this.object = Preconditions2.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString, so it agrees with equals only when equal objects print
         // the same text.
         messageDigest.update(object.toString().getBytes(CHARSET));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -20,7 +21,7 @@ public final class ObjectUtilsKt {
       ownerClassName = obj.getClass().isAnonymousClass() ? obj.getClass().getName() : obj.getClass().getSimpleName();
     }
 
-    StringFormatter formatter = StringFormatter.INSTANCE;
+    StringCompanionObject formatter = StringCompanionObject.INSTANCE;
     // %07x pads to at least seven hex digits, so identity hash 0x1a2b prints as 0001a2b.
     String identityHashCodeHex = String.format("%07x", Arrays.copyOf(new Object[]{System.identityHashCode(obj)}, 1));
     Intrinsics.checkNotNullExpressionValue(identityHashCodeHex, "java.lang.String.format(format, *args)");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorUtil;
+import androidx.media3.common.util.Assertions;
 
 import androidx.media3.common.util.ParsableByteArray;
 
@@ -54,7 +56,7 @@ public final class OggPageHeader {
     scratch.setLimit(27);
     // Returns false if the 27 bytes can't be peeked or if the first four don't match the capture
     // pattern.
-    if (!ExtractorUtil.peekFully(input, scratch.getData(), 0, 27, quiet)
+    if (!ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, 27, quiet)
         || scratch.readUnsignedInt()
             != 0x4f676753 /* "OggS" */) {
       return false;
@@ -66,20 +68,20 @@ public final class OggPageHeader {
       if (quiet) {
         return false;
       }
-      throw ParserException.c("unsupported bit stream revision");
+      throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
     }
 
     type = scratch.readUnsignedByte();
     granulePosition = scratch.readLittleEndianLong();
-    serialNumber = scratch.readLittleEndianUnsignedIntAsLong();
-    pageSequenceNumber = scratch.readLittleEndianUnsignedIntAsLong();
-    checksum = scratch.readLittleEndianUnsignedIntAsLong();
+    serialNumber = scratch.readLittleEndianUnsignedInt();
+    pageSequenceNumber = scratch.readLittleEndianUnsignedInt();
+    checksum = scratch.readLittleEndianUnsignedInt();
     segmentCount = scratch.readUnsignedByte();
     // Example: 10 segments give a headerSize of 37.
     headerSize = 27 + segmentCount;
 
     scratch.setLimit(segmentCount);
-    if (!ExtractorUtil.peekFully(input, scratch.getData(), 0, segmentCount, quiet)) {
+    if (!ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, segmentCount, quiet)) {
       return false;
     }
 
@@ -134,7 +136,7 @@ public final class OggPageHeader {
     scratch.setLimit(4);
     // With a limit set, a match is only tried while position + 4 is below limit.
     while ((limit == -1L || input.getPosition() + 4 < limit)
-        && ExtractorUtil.peekFully(input, scratch.getData(), 0, 4, true)) {
+        && ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, 4, true)) {
       scratch.setPosition(0);
       if (scratch.readUnsignedInt() == 0x4f676753) {
         // skipFully already moved the read position to the page start. Resetting the peek leaves

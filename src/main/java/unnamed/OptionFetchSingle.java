@@ -26,9 +26,9 @@ public final class OptionFetchSingle extends Single<Option> {
         try {
             // The network call runs on the thread that subscribes. Any failure is logged and then
             // passed to the observer as an error.
-            observer.onSuccess(new OptionApiClient().getApi().sendOption(this.bpId, this.optionDto));
+            observer.onSuccess(new ApiClient2().getRepository().createOption(this.bpId, this.optionDto));
         } catch (Throwable e) {
-            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

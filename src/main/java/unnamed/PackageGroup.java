@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.linkedin.android.spyglass.suggestions.interfaces.Suggestible;
+import com.linkedin.android.spyglass.tokenization.QueryToken;
+
 import java.util.List;
 
 /**
@@ -7,14 +10,14 @@ import java.util.List;
  */
 public class PackageGroup {
     public final QueryToken category;
-    public final List<? extends PackageEntry> items;
+    public final List<? extends Suggestible> items;
 
-    public PackageGroup(QueryToken category, List<? extends PackageEntry> items) {
+    public PackageGroup(QueryToken category, List<? extends Suggestible> items) {
         this.category = category;
         this.items = items;
     }
 
-    public List<? extends PackageEntry> getItems() {
+    public List<? extends Suggestible> getItems() {
         return items;
     }
 }

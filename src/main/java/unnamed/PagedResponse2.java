@@ -26,12 +26,12 @@ public class PagedResponse2 implements Bindable {
     public BindingContext parent;
 
     @Override
-    public final BindingHelper getHelper() {
+    public final BindingHelper getBackingStore() {
         return helper;
     }
 
     @Override
-    public void init(BindingContext parent, JsonObject elem) {
+    public void bind(BindingContext parent, JsonObject elem) {
         // Expects items to be filled already from the same JSON, in the same order and with at
         // least as many entries as "value".
         this.parent = parent;
@@ -41,7 +41,7 @@ public class PagedResponse2 implements Bindable {
             JsonArray value = elem.getAsJsonArray("value");
 
             for (int i = 0; i < value.size(); i++) {
-                items.get(i).attach(parent, (JsonObject) value.get(i));
+                items.get(i).bind(parent, (JsonObject) value.get(i));
             }
         }
     }

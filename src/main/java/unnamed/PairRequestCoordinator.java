@@ -1,17 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 /**
  * Runs the full request first and starts the thumb request only after the full one fails. All
  * state is read and written under requestLock.
  */
-public final class PairRequestCoordinator implements RequestCoordinator, Request4 {
+public final class PairRequestCoordinator implements RequestCoordinator, Request {
     public final Object requestLock;
 
     public final RequestCoordinator parent;
 
-    public volatile Request4 fullRequest;
+    public volatile Request fullRequest;
 
-    public volatile Request4 thumbRequest;
+    public volatile Request thumbRequest;
 
     public RequestState fullState;
 
@@ -28,7 +32,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     /**
      * Must be called before begin, clear or pause, because those dereference both requests.
      */
-    public void setRequests(Request4 full, Request4 thumb) {
+    public void setRequests(Request full, Request thumb) {
         this.fullRequest = full;
         this.thumbRequest = thumb;
     }
@@ -104,7 +108,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public boolean isEquivalentTo(Request4 other) {
+    public boolean isEquivalentTo(Request other) {
         // Equivalent only to another pair whose full and thumb requests are each equivalent.
         if (!(other instanceof PairRequestCoordinator)) return false;
         final PairRequestCoordinator requestCoordinator = (PairRequestCoordinator) other;
@@ -112,28 +116,28 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public boolean canSetImage(Request4 request) {
+    public boolean canSetImage(Request request) {
         synchronized (this.requestLock) {
             return this.parentCanSetImage() && this.isRequestValid(request);
         }
     }
 
     @Override
-    public boolean canNotifyStatusChanged(Request4 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         synchronized (this.requestLock) {
             return this.parentCanNotifyStatusChanged() && this.isRequestValid(request);
         }
     }
 
     @Override
-    public boolean canNotifyCleared(Request4 request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (this.requestLock) {
             return this.parentCanNotifyCleared() && this.isRequestValid(request);
         }
     }
 
     @Override
-    public void onRequestSucceeded(Request4 request) {
+    public void onRequestSuccess(Request request) {
         synchronized (this.requestLock) {
             // Success from either request is forwarded to the parent as this coordinator.
             if (request.equals(this.fullRequest)) {
@@ -143,14 +147,14 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
             }
 
             if (this.parent != null) {
-                this.parent.onRequestSucceeded(this);
+                this.parent.onRequestSuccess(this);
             }
 
         }
     }
 
     @Override
-    public void onRequestFailed(Request4 request) {
+    public void onRequestFailed(Request request) {
         synchronized (this.requestLock) {
             // Any request other than the thumb counts as the full one failing. That starts the
             // thumb fallback and is not passed to the parent.
@@ -194,7 +198,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
         return this.parent == null || this.parent.canNotifyStatusChanged(this);
     }
 
-    public final boolean isRequestValid(Request4 request) {
+    public final boolean isRequestValid(Request request) {
         // The full request may always set images. The thumb may do so only once the full one has
         // FAILED.
         return request.equals(this.fullRequest) || this.fullState == RequestState.FAILED && request.equals(this.thumbRequest);

@@ -1,20 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERSequence;
+
 public class PairSequence
     extends ASN1Object
 {
-    public DERBitString first;
+    public ASN1BitString first;
     public ASN1Integer second;
 
     /**
-     * Accepts exactly two elements, a DERBitString followed by an ASN1Integer. Any other size throws.
+     * Accepts exactly two elements, a ASN1BitString followed by an ASN1Integer. Any other size throws.
      */
     public PairSequence(ASN1Sequence seq)
     {
@@ -22,7 +23,7 @@ public class PairSequence
         {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        this.first = DERBitString.getInstance(seq.getObjectAt(0));
+        this.first = ASN1BitString.getInstance(seq.getObjectAt(0));
         this.second = ASN1Integer.getInstance(seq.getObjectAt(1));
     }
 

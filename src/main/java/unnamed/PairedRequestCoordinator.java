@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 /**
  * Pairs a primary request with a secondary one under a shared lock. The parent sees only the
  * primary's state, and the secondary may set its resource only until the primary succeeds.
  */
-public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
+public class PairedRequestCoordinator implements RequestCoordinator, Request {
     public final Object lock;
     public final RequestCoordinator parent;
-    public volatile Request4 primary;
-    public volatile Request4 secondary;
+    public volatile Request primary;
+    public volatile Request secondary;
     public RequestCoordinator.RequestState primaryState;
     public RequestCoordinator.RequestState secondaryState;
     /**
@@ -36,7 +40,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     @Override
-    public boolean canNotifyStatusChanged(Request4 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         synchronized (this.lock) {
             boolean result = false;
             // Only the primary may report status changes, and only while neither request has a
@@ -49,7 +53,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     @Override
-    public boolean canSetResource(Request4 request) {
+    public boolean canSetImage(Request request) {
         synchronized (this.lock) {
             boolean result = false;
             // The primary may always set its resource. The secondary may set its resource only
@@ -74,7 +78,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     @Override
-    public void onRequestFailed(Request4 request) {
+    public void onRequestFailed(Request request) {
         synchronized (this.lock) {
             // Any request other than the primary counts as the secondary. Its failure is recorded
             // but never passed to the parent.
@@ -91,7 +95,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     @Override
-    public boolean isEquivalentTo(Request4 request) {
+    public boolean isEquivalentTo(Request request) {
         boolean result = false;
         // Runs without the lock. Primaries are compared first, then secondaries, and a null
         // request matches only null.
@@ -134,7 +138,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     @Override
-    public void onRequestSuccess(Request4 request) {
+    public void onRequestSuccess(Request request) {
         synchronized (this.lock) {
             // A secondary success is only recorded. Any other request is treated as the primary,
             // and only that success reaches the parent.
@@ -148,7 +152,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
                 parent.onRequestSuccess(this);
             }
             // Once the primary has succeeded, a secondary whose state is not complete is cleared.
-            if (!this.secondaryState.isComplete()) {
+            if (!isDone(this.secondaryState)) {
                 this.secondary.clear();
             }
         }
@@ -193,7 +197,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     @Override
-    public boolean canNotifyCleared(Request4 request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (this.lock) {
             // A paused primary does not notify that it was cleared.
             return parentCanNotifyCleared() && request.equals(this.primary) && this.primaryState != RequestState.PAUSED;
@@ -227,10 +231,10 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
     }
 
     public final boolean parentCanSetResource() {
-        return this.parent == null || this.parent.canSetResource(this);
+        return this.parent == null || this.parent.canSetImage(this);
     }
 
-    public void setRequests(Request4 first, Request4 second) {
+    public void setRequests(Request first, Request second) {
         // Not synchronized, so call this before the coordinator is used from other threads.
         this.primary = first;
         this.secondary = second;
@@ -242,16 +246,23 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request4 {
             RequestState pausedState;
             // Requests whose state is complete are left untouched. Only unfinished ones are moved
             // to PAUSED.
-            if (!this.secondaryState.isComplete()) {
+            if (!isDone(this.secondaryState)) {
                 pausedState = RequestState.PAUSED;
                 this.secondaryState = pausedState;
                 this.secondary.pause();
             }
-            if (!this.primaryState.isComplete()) {
+            if (!isDone(this.primaryState)) {
                 pausedState = RequestState.PAUSED;
                 this.primaryState = pausedState;
                 this.primary.pause();
             }
         }
+    }
+
+    /**
+     * A state is done once it has succeeded or failed.
+     */
+    public static boolean isDone(RequestState state) {
+        return state == RequestState.SUCCESS || state == RequestState.FAILED;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -33,6 +34,26 @@ public final class ParagraphFactory {
         FontResolver fontResolver = new FontResolver(null, resourceLoader, 1, null);
         AndroidParagraphIntrinsics paragraphIntrinsics = new AndroidParagraphIntrinsics(text, style, spanStyles, placeholders, fontResolver, density);
         return new AndroidParagraph(paragraphIntrinsics, maxLines, ellipsis, width);
+    }
+
+    // Each set bit of mask replaces the matching argument with its default value
+    public static Paragraph createParagraph$default(String text, TextStyle style, List spanStyles, List placeholders, int maxLines, boolean ellipsis, float width, Density density, WeightedItem.WeightSelector resourceLoader, int mask, Object marker) {
+        // Bit 4 defaults span styles to an empty list, bit 8 does the same for placeholders.
+        List spanStylesOrDefault = (mask & 4) != 0 ? CollectionsKt.emptyList() : spanStyles;
+        List placeholdersOrDefault;
+        if ((mask & 8) != 0) {
+            placeholdersOrDefault = CollectionsKt.emptyList();
+        } else {
+            placeholdersOrDefault = placeholders;
+        }
+        // Bit 16 removes the line limit by using Integer.MAX_VALUE, and bit 32 turns ellipsis off.
+        if ((mask & 16) != 0) {
+            maxLines = Integer.MAX_VALUE;
+        }
+        if ((mask & 32) != 0) {
+            ellipsis = false;
+        }
+        return createParagraphFromText(text, style, spanStylesOrDefault, placeholdersOrDefault, maxLines, ellipsis, width, density, resourceLoader);
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.apache.http.cookie.CookieOrigin;
+import org.apache.http.util.Asserts;
+import org.apache.http.util.TextUtils;
+
 import org.apache.http.cookie.MalformedCookieException;
 
 /**
@@ -59,7 +63,7 @@ public class PathAttributeHandler implements CookieAttributeHandler {
             throws MalformedCookieException {
         Asserts.notNull(cookie, "Cookie");
         // A blank value stores "/" instead.
-        if (StringChecks.isBlank(value)) {
+        if (TextUtils.isBlank(value)) {
             cookie.setDescription("/");
             return;
         }

@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.AndroidPath;
 
 public final class PathWrappersKt {
     /**
-     * Uses the three-argument AndroidPath constructor with null and 1 instead of an existing Path.
+     * Builds a new empty AndroidPath instead of wrapping an existing Path.
      */
     public static final androidx.compose.ui.graphics.Path newPath() {
-        return new AndroidPath(null, 1, null);
+        return new AndroidPath();
     }
 
     public static final androidx.compose.ui.graphics.Path wrapPath(Path path) {

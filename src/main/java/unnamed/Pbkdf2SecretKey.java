@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 import javax.crypto.SecretKey;
 
 public class Pbkdf2SecretKey implements SecretKey {
@@ -15,7 +17,7 @@ public class Pbkdf2SecretKey implements SecretKey {
      * @param encoder  Encoding function
      */
     public Pbkdf2SecretKey(char[] password, TextEncoder encoder) {
-        this.password = ByteUtils.copyOf(password);
+        this.password = Arrays.clone(password);
         this.encoder = encoder;
     }
 

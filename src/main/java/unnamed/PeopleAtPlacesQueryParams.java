@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -76,7 +78,7 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
         /**
          * Same as the no-argument constructor; the marker is ignored.
          */
-        public Factory(tqd marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -165,7 +167,7 @@ public final class PeopleAtPlacesQueryParams implements Parcelable {
      * null coordinates, 128 false, 256 the toString of ALL for filterByGender. A mask of 16 + 256
      * = 272 defaults both.
      */
-    public PeopleAtPlacesQueryParams(LocationScope locationScope, int i, int i2, String str, Long l, Double d2, Double d3, boolean z, String str2, int i3, tqd marker) {
+    public PeopleAtPlacesQueryParams(LocationScope locationScope, int i, int i2, String str, Long l, Double d2, Double d3, boolean z, String str2, int i3, DefaultConstructorMarker marker) {
         this(locationScope, i, i2, str, (i3 & 16) != 0 ? Long.valueOf(0L) : l, (i3 & 32) != 0 ? null : d2, (i3 & 64) != 0 ? null : d3, (i3 & 128) != 0 ? false : z, (i3 & 256) != 0 ? LocationScope.ALL.toString() : str2);
     }
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.garvenex.v2.GarveNexApplication;
 
 public class PermissionHelper {
@@ -26,11 +29,11 @@ public class PermissionHelper {
     }
 
     public boolean hasPermission(Context context, String permission) {
-        return xh0.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean hasAppPermission(String permission) {
-        return xh0.checkSelfPermission(GarveNexApplication.getInstance().getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(GarveNexApplication.getInstance().getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -64,7 +67,7 @@ public class PermissionHelper {
 
 
     public void requestPermissions(Activity activity, int permissionRequestCode, String...permissionScopes) {
-        ch0.f(activity
+        ActivityCompat.requestPermissions(activity
                 , permissionScopes
                 , permissionRequestCode);
     }

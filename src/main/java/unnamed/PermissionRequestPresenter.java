@@ -92,7 +92,7 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
             // Unlisted states, including 2, return a denied result under the "permission_code"
             // extra.
             default:  Intent intent = new Intent();
-                request.setPermissionRequest(false);
+                request.setPermissionResult(false);
                 intent.putExtra("permission_code", request);
                 callback.finishWithResult(intent);
                 break;
@@ -237,11 +237,11 @@ public class PermissionRequestPresenter extends BasePresenter6 implements Permis
         // Success if every result is granted or the helper accepts the grant for this request
         // code.
         if (helper.isAllGranted(grantResults) || helper.isPermissionGranted(grantResults, request.getPermissionCode())) {
-            request.setPermissionRequest(true);
+            request.setPermissionResult(true);
             intent.putExtra("permission_code", request);
             callback.finishWithResult(intent);
         } else {
-            request.setPermissionRequest(false);
+            request.setPermissionResult(false);
             intent.putExtra("permission_code", request);
 
             // Background location never reports "never ask again", whatever the rationale state.

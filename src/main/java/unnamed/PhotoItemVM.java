@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
     public final Integer width;
     public final Integer height;
     public final Float aspectRatio;
-    public final PictureInfo imageRequest;
+    public final ImageRequest imageRequest;
     public Boolean isPrimary;
     public Boolean isChecked;
 
@@ -57,7 +58,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
                 Intrinsics.checkNotNullExpressionValue(contentType, "it.contentType");
                 // Mask 128 (0x80) defaults only isChecked, to FALSE. All other arguments are used
                 // as passed.
-                BaseItemVM photoItem = new PhotoItemVM(id, url, width, height, aspectRatio, new PictureInfo(width1, height1, url2, aspectRatio1, contentType), photo.isPrimary(), (Boolean) null, 128, (DefaultConstructorMarker) null);
+                BaseItemVM photoItem = new PhotoItemVM(id, url, width, height, aspectRatio, new ImageRequest(width1, height1, url2, aspectRatio1, contentType), photo.isPrimary(), (Boolean) null, 128, (DefaultConstructorMarker) null);
                 photoItem.setTitle(photo.getLocalPath());
                 destination.add(photoItem);
             }
@@ -70,7 +71,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
             Intrinsics.checkNotNullExpressionValue(id, "photo.id");
             // Mask 190 = 0x02|0x04|0x08|0x10|0x20|0x80. This nulls url, width, height, aspectRatio
             // and imageRequest, sets isChecked to FALSE and keeps isPrimary.
-            PhotoItemVM photoItem = new PhotoItemVM(id, (String) null, (Integer) null, (Integer) null, (Float) null, (PictureInfo) null, photo.isPrimary(), (Boolean) null, 190, (DefaultConstructorMarker) null);
+            PhotoItemVM photoItem = new PhotoItemVM(id, (String) null, (Integer) null, (Integer) null, (Float) null, (ImageRequest) null, photo.isPrimary(), (Boolean) null, 190, (DefaultConstructorMarker) null);
             photoItem.setTitle(photo.getLocalPath());
             return photoItem;
         }
@@ -113,7 +114,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The read order must match writeToParcel exactly. Each nullable value is preceded
                 // by a presence int (0 means null), and booleans are read as ints.
-                return new PhotoItemVM(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readFloat(), (PictureInfo) (parcel.readInt() == 0 ? null : PictureInfo.CREATOR.createFromParcel(parcel)), parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readInt() == 0 ? null : parcel.readInt() != 0);
+                return new PhotoItemVM(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readFloat(), (ImageRequest) (parcel.readInt() == 0 ? null : ImageRequest.CREATOR.createFromParcel(parcel)), parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readInt() == 0 ? null : parcel.readInt() != 0);
             }
 
             @Override
@@ -125,7 +126,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
     }
 
     // Bits of mask select which arguments take their default values.
-    public PhotoItemVM(String id, String url, Integer width, Integer height, Float aspectRatio, PictureInfo imageRequest, Boolean isPrimary, Boolean isChecked, int mask, DefaultConstructorMarker marker) {
+    public PhotoItemVM(String id, String url, Integer width, Integer height, Float aspectRatio, ImageRequest imageRequest, Boolean isPrimary, Boolean isChecked, int mask, DefaultConstructorMarker marker) {
         // Bits 2, 4, 8, 0x10 and 0x20 null url, width, height, aspectRatio and imageRequest. Bits
         // 0x40 and 0x80 set isPrimary and isChecked to FALSE, and id always keeps its value.
         this(id, (mask & 2) != 0 ? null : url, (mask & 4) != 0 ? null : width, (mask & 8) != 0 ? null : height,
@@ -133,7 +134,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
                 (mask & 0x40) != 0 ? Boolean.FALSE : isPrimary, (mask & 0x80) != 0 ? Boolean.FALSE : isChecked);
     }
 
-    public PhotoItemVM(String id, String url, Integer width, Integer height, Float aspectRatio, PictureInfo imageRequest, Boolean isPrimary, Boolean isChecked) {
+    public PhotoItemVM(String id, String url, Integer width, Integer height, Float aspectRatio, ImageRequest imageRequest, Boolean isPrimary, Boolean isChecked) {
         super();
         Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
@@ -175,7 +176,7 @@ public final class PhotoItemVM extends BaseItemVM implements Identifiable, Parce
         this.isPrimary = primary;
     }
     
-    public final PictureInfo getImageRequest() {
+    public final ImageRequest getImageRequest() {
         return this.imageRequest;
     }
     

@@ -5,6 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.*;
 
 /**
@@ -13,48 +15,48 @@ import retrofit2.http.*;
 public interface PictureApi {
     @Multipart
     @POST("v1/users/pictures/upload/profile")
-    ApiCall<GenericResponse<ProfilePicture>> uploadProfilePicture(@Part("description") RequestBody body, @Part MultipartBody.Part image);
+    Call<ApiResponse<ProfilePicture>> uploadProfilePicture(@Part("description") RequestBody body, @Part MultipartBody.Part image);
 
     @Multipart
     @POST("v1/users/pictures/upload")
-    ApiCall<GenericResponse<List<ProfilePicture>>> uploadUserPictures(@Part("description") RequestBody body, @Part List<MultipartBody.Part> image);
+    Call<ApiResponse<List<ProfilePicture>>> uploadUserPictures(@Part("description") RequestBody body, @Part List<MultipartBody.Part> image);
 
     /**
      * The old picture URL goes as a query parameter alongside the multipart body.
      */
     @Multipart
     @POST("v2/users/pictures/upload/primary")
-    ApiCall<GenericResponse<PrimaryPictureChange>> uploadPrimaryPicture(@Query("original_content") String photoUrl, @Part("description") RequestBody body, @Part MultipartBody.Part image);
+    Call<ApiResponse<PrimaryPictureChange>> uploadPrimaryPicture(@Query("original_content") String photoUrl, @Part("description") RequestBody body, @Part MultipartBody.Part image);
 
     /**
      * mediaType is placed into the path; the metadata part is named "chatView".
      */
     @Multipart
     @POST("v1/albums/chat/{mediaType}/upload")
-    ApiCall<GenericResponse<ChatContent>> uploadChatMedia(@Path("mediaType") String mediaType,@Part MultipartBody.Part image,@Part("chatView") RequestBody body);
+    Call<ApiResponse<ChatContent>> uploadChatMedia(@Path("mediaType") String mediaType,@Part MultipartBody.Part image,@Part("chatView") RequestBody body);
 
     /**
      * The URL of the photo being replaced goes as the old_group_photo_url query parameter.
      */
     @Multipart
     @POST("v1/albums/chat/group/replace")
-    ApiCall<GenericResponse<String>> replaceGroupPhoto(@Part MultipartBody.Part image,
+    Call<ApiResponse<String>> replaceGroupPhoto(@Part MultipartBody.Part image,
                                                        @Query("old_group_photo_url") String oldPhotoUrl);
 
     @POST("v1/albums/chat/group/delete")
-    ApiCall<Unit> deleteGroupPhoto(@Body DeleteGroupPhotoRequest request);
+    Call<Unit> deleteGroupPhoto(@Body GroupImageDto request);
 
     @Multipart
     @POST("v1/places/pictures/multipictures")
-    ApiCall<PlacePictures> uploadPlacePictures(@Header("Place") String imagePlace, @Part("description") RequestBody body, @Part List<MultipartBody.Part> image);
+    Call<PictureUploadResponse> uploadPlacePictures(@Header("Place") String imagePlace, @Part("description") RequestBody body, @Part List<MultipartBody.Part> image);
 
     /**
      * Full URL is given per call; the desired height and width travel as request headers.
      */
     @GET
-    ApiCall<RawResponseBody> fetchPictureSize(@Url String imageUrl, @Header("height") int height, @Header("width") int width);
+    Call<ResponseBody> fetchPictureSize(@Url String imageUrl, @Header("height") int height, @Header("width") int width);
 
     @Multipart
     @POST("v1/albums/content/multi")
-    ApiCall<GenericResponse<ContentUploads>> uploadContentMulti(@Part("multiContentView") RequestBody body, @Part List<MultipartBody.Part> image);
+    Call<ApiResponse<CameraContentsResult>> uploadContentMulti(@Part("multiContentView") RequestBody body, @Part List<MultipartBody.Part> image);
 }

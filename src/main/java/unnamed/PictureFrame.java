@@ -3,6 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+
 import com.google.common.base.Charsets;
 
 import java.util.Arrays;
@@ -83,7 +89,7 @@ public final class PictureFrame implements Metadata.Entry {
      * Fields come in a fixed order, and each string and the picture data are preceded by an int
      * length.
      */
-    public static PictureFrame parse(ByteReader data) {
+    public static PictureFrame parse(ParsableByteArray data) {
         int pictureType = data.readInt();
         int mimeTypeLength = data.readInt();
         // Only the mime type is decoded as US-ASCII; the description uses readString's own
@@ -105,18 +111,18 @@ public final class PictureFrame implements Metadata.Entry {
     }
 
     @Override
-    public void populateMetadata(MediaMetadata.Builder builder) {
-        builder.setPictureData(pictureData, pictureType);
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        builder.maybeSetArtworkData(pictureData, pictureType);
     }
 
     @Override
     public byte[] getWrappedMetadataBytes() {
-        return MetadataEncoder.encode(this);
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
-    public SizeSpec getFormat() {
-        return MetadataEncoder.toFormat(this);
+    public Format getWrappedMetadataFormat() {
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.garvenex.widget.CircleCheckButton;
  * View binding for a place item whose root is a CardView; bind yields all twelve children non-null
  * or throws.
  */
-public final class PlaceItemBinding implements s02 {
+public final class PlaceItemBinding implements ViewBinding {
 	public final CardView rootView;
 
 	public final CircleCheckButton btnSelect;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garvenex.android.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sections of the place screen, each with icon, title and color resources plus a subtitle string
@@ -47,7 +48,7 @@ public enum PlaceSection {
    }
 
    // Bit 8 of mask selects the default subtitle.
-   PlaceSection(int iconRes, int titleRes, int colorRes, int subtitleText, int mask, tqd marker) {
+   PlaceSection(int iconRes, int titleRes, int colorRes, int subtitleText, int mask, DefaultConstructorMarker marker) {
       this(iconRes, titleRes, colorRes, (mask & 8) != 0 ? R.string.lbl_optional_parenthesis : subtitleText);
    }
 }

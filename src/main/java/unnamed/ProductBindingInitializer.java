@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Creates the ProductItemBinding from the holder's itemView when the lazy binding is first read.
  */
-public final class ProductBindingInitializer extends LambdaBase implements Function0 {
+public final class ProductBindingInitializer extends Lambda implements Function0 {
     public final RecyclerView.ViewHolder holder;
 
 	public ProductBindingInitializer(RecyclerView.ViewHolder viewHolder) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import com.garvenex.android.R;
  * View binding for the promo card layout; every view field is non-null because bind() throws
  * before construction if any child id is absent.
  */
-public final class PromoCardBinding implements s02 {
+public final class PromoCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

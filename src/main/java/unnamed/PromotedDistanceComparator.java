@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PromotedDistanceComparator<T> implements Comparator {
 	@Override
@@ -21,6 +22,6 @@ public final class PromotedDistanceComparator<T> implements Comparator {
 			secondDistance = distance;
 		}
 
-		return ComparisonsKt__ComparisonsKt.compareValues(firstDistance, secondDistance);
+		return ComparisonsKt.compareValues(firstDistance, secondDistance);
 	}
 }

@@ -30,4 +30,16 @@ public final class UseCaseExecutor {
     public static <T> Single<T> executeList(Single<T> useCase) {
         return useCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    public static <T> Single<T> execute(Single<T> useCase) {
+        return executeList(useCase);
+    }
+
+    public static <T> Single<T> executeSingle(Single<T> useCase) {
+        return executeList(useCase);
+    }
+
+    public static Completable executeCompletable(Completable useCase) {
+        return execute(useCase);
+    }
 }

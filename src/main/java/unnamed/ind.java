@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class ind extends hnd {
+public class ind {
     /**
      * Returns the elements of set that are not in iterable, in set's iteration order.
      */
     public static final <T> Set<T> h(Set<? extends T> set, Iterable<? extends T> iterable) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(iterable, "elements");
-        Collection<?> other = dmd.a(iterable, set);
+        Collection<?> other = CollectionsKt.convertToListIfNotCollection(iterable);
         if (other.isEmpty()) {
-            return qmd.G0(set);
+            return CollectionsKt.toSet(set);
         }
         // A Set answers contains quickly, so set is filtered against it. Any other collection is
         // removed from a copy of set.
@@ -39,13 +41,13 @@ public class ind extends hnd {
     public static final <T> Set<T> i(Set<? extends T> set, Iterable<? extends T> iterable) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(iterable, "elements");
-        Number elementCount = jmd.u(iterable);
-        // With 3 in set and a known count of 5, the capacity is end.b(8). With no known count, it
-        // is end.b(6).
-        int capacity = end.b((elementCount != null ? elementCount.intValue() + set.size() : set.size() * 2));
+        Number elementCount = CollectionsKt.collectionSizeOrNull(iterable);
+        // With 3 in set and a known count of 5, the capacity is MapsKt.mapCapacity(8). With no known count, it
+        // is MapsKt.mapCapacity(6).
+        int capacity = MapsKt.mapCapacity((elementCount != null ? elementCount.intValue() + set.size() : set.size() * 2));
         Set<T> linkedHashSet = new LinkedHashSet<>(capacity);
         linkedHashSet.addAll(set);
-        nmd.y(linkedHashSet, iterable);
+        CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 }

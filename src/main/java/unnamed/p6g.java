@@ -7,12 +7,17 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * A converter factory which uses Gson
  * for JSON.
  *
  */
-public final class p6g extends r5g.a{
+public final class p6g extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion.
      */
@@ -37,19 +42,19 @@ public final class p6g extends r5g.a{
     }
 
     @Override
-    public r5g<?, ybe> c(Type type, Annotation[] parameterAnnotations,
-                                                           Annotation[] methodAnnotations, d6g retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         // Looks up the adapter once per converter, not once per call.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new q6g<>(gson, adapter);
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public r5g<ace, ?> d(Type type,
-                                                          Annotation[] annotations, d6g retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                                                          Annotation[] annotations, Retrofit retrofit) {
         // Same adapter lookup, wrapped for the other direction of conversion.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new r6g<>(gson, adapter);
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
 

@@ -33,6 +33,8 @@ public class AppStart {
             System.out.println("No launcher activity is built yet.");
             return;
         }
+        // The device's key store that the session store needs; Robolectric has none.
+        AndroidKeyStoreStandIn.install();
         String name = launch.getComponent().getClassName();
         System.out.println("Starting " + name);
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch)
