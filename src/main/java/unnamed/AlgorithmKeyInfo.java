@@ -1,48 +1,57 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+
 /**
  * ASN.1 sequence holding an algorithm, an optional certificate sequence tagged 0, and the key as a
  * bit string.
  */
 public class AlgorithmKeyInfo
-        extends Asn1Encodable {
-    public final ASN1Encodable2  algorithm;
+        extends ASN1Object {
+    public final ASN1Encodable  algorithm;
 
-    public final AsnSequence certificateSequence;
-    public final BitStringBase  publicKeyData;
+    public final ASN1Sequence certificateSequence;
+    public final ASN1BitString  publicKeyData;
 
     public AlgorithmKeyInfo(
-            ASN1Encodable2     algorithm,
+            ASN1Encodable     algorithm,
             byte[] bytes) {
 
         this.algorithm = algorithm;
         this.certificateSequence = null;
         // No certificates are given, so that field stays null and is omitted on encoding.
-        this.publicKeyData = new Base(ByteUtils.toBitString(bytes));
+        this.publicKeyData = new ASN1Object(ByteUtils.toBitString(bytes));
     }
 
-    public AlgorithmKeyInfo(ASN1Encodable2 algorithm, CertificateStructure[] certificates,
+    public AlgorithmKeyInfo(ASN1Encodable algorithm, CertificateStructure[] certificates,
             byte[] bytes) {
 
         this.algorithm = algorithm;
-        this.certificateSequence = new DerSequence2(certificates);
-        this.publicKeyData = new Base(ByteUtils.toBitString(bytes));
+        this.certificateSequence = new DERSequence(certificates);
+        this.publicKeyData = new ASN1Object(ByteUtils.toBitString(bytes));
     }
 
     /**
      * The certificate field is present only when element 1 is tagged. The key is then at index 2,
      * otherwise at index 1.
      */
-    public AlgorithmKeyInfo(AsnSequence s) {
-        this.algorithm = ASN1Encodable2.getInstance(s.getObjectAt(0));
-        if (s.getObjectAt(1) instanceof TaggedObject) {
-            this.certificateSequence = AsnSequence.getInstance(TaggedObject.getInstance(s.getObjectAt(1))
+    public AlgorithmKeyInfo(ASN1Sequence s) {
+        this.algorithm = ASN1Encodable.getInstance(s.getObjectAt(0));
+        if (s.getObjectAt(1) instanceof ASN1TaggedObject) {
+            this.certificateSequence = ASN1Sequence.getInstance(ASN1TaggedObject.getInstance(s.getObjectAt(1))
                     .getObject());
-            this.publicKeyData = Base.getInstance(
+            this.publicKeyData = ASN1Object.getInstance(
                     s.getObjectAt(2));
         } else {
             this.certificateSequence = null;
-            this.publicKeyData = Base.getInstance(
+            this.publicKeyData = ASN1Object.getInstance(
                     s.getObjectAt(1));
         }
     }
@@ -57,13 +66,13 @@ public class AlgorithmKeyInfo
         }
         if (o != null) {
             return new AlgorithmKeyInfo(
-                    AsnSequence.getInstance(o));
+                    ASN1Sequence.getInstance(o));
         }
         return null;
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public ASN1Primitive toAsn1Object() {
         // Capacity 3 fits every field. The order must stay algorithm, tagged certificates, then
         // key, to match the parsing constructor.
         ElementVector v = new ElementVector(3);
@@ -71,12 +80,12 @@ public class AlgorithmKeyInfo
         v.add(this.algorithm);
 
         if (this.certificateSequence != null) {
-            v.add(new TaggedValue(0, this.certificateSequence));
+            v.add(new DERTaggedObject(0, this.certificateSequence));
         }
 
         v.add(this.publicKeyData);
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     /**
@@ -95,13 +104,13 @@ public class AlgorithmKeyInfo
         }
     }
 
-    public BitStringBase getPublicKeyData() {
+    public ASN1BitString getPublicKeyData() {
         // Builds a new bit string from the same bytes and pad bits, so the stored field is not
         // handed out.
-        return new Base(this.publicKeyData.getBytes(), this.publicKeyData.getPadBits());
+        return new ASN1Object(this.publicKeyData.getBytes(), this.publicKeyData.getPadBits());
     }
 
-    public ASN1Encodable2 getAlgorithm() {
+    public ASN1Encodable getAlgorithm() {
         return algorithm;
     }
 }

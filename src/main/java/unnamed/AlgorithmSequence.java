@@ -1,7 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 public class AlgorithmSequence
-        extends Asn1Encodable
+        extends ASN1Object
 {
     public final AlgorithmParameters algorithm;
     public final Parameters parameters;
@@ -16,7 +22,7 @@ public class AlgorithmSequence
      * Exactly two elements are expected, the algorithm first and its parameters second. Any other
      * size throws.
      */
-    public AlgorithmSequence(AsnSequence seq)
+    public AlgorithmSequence(ASN1Sequence seq)
     {
         if (seq.size() != 2)
         {
@@ -33,7 +39,7 @@ public class AlgorithmSequence
         }
         else
         {
-            final AsnSequence seq2 = AsnSequence.getInstance(a0);
+            final ASN1Sequence seq2 = ASN1Sequence.getInstance(a0);
             this.algorithm = seq2.size() == 2 ? ObjectIdentifier.getInstance(seq2) : Validity.getInstance(seq2);
         }
         this.parameters = Parameters.getInstance(seq.getObjectAt(1));
@@ -55,22 +61,22 @@ public class AlgorithmSequence
 
         if (o != null)
         {
-            return new AlgorithmSequence(AsnSequence.getInstance(o));
+            return new AlgorithmSequence(ASN1Sequence.getInstance(o));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Same order as parsing, so encoding then decoding round-trips.
-        EncodableList v = new EncodableList(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(algorithm);
         v.add(parameters);
 
-        return new DerSequence2(v);
+        return new DERSequence(v);
     }
 
     public Parameters getParameters()

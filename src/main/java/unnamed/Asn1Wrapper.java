@@ -1,12 +1,17 @@
 package unnamed;
 
-public class Asn1Wrapper extends Asn1Encodable implements aze {
+import org.bouncycastle.asn1.ASN1Null;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public class Asn1Wrapper extends ASN1Object implements aze {
     /**
      * Every constructor assigns primitive, so null remains only when a null argument is passed in.
      */
-    public AsnPrimitive primitive = null;
+    public ASN1Primitive primitive = null;
 
-    public Asn1Wrapper(NullValue nullValue) {
+    public Asn1Wrapper(ASN1Null nullValue) {
         this.primitive = nullValue;
     }
 
@@ -14,11 +19,11 @@ public class Asn1Wrapper extends Asn1Encodable implements aze {
         this.primitive = structure.d();
     }
 
-    public Asn1Wrapper(AlgorithmOid asn1OctetString) {
+    public Asn1Wrapper(ASN1ObjectIdentifier asn1OctetString) {
         this.primitive = asn1OctetString;
     }
 
-    public Asn1Wrapper(AsnPrimitive asnPrimitive) {
+    public Asn1Wrapper(ASN1Primitive asnPrimitive) {
         this.primitive = asnPrimitive;
     }
 
@@ -31,12 +36,12 @@ public class Asn1Wrapper extends Asn1Encodable implements aze {
         if (obj == null || (obj instanceof Asn1Wrapper)) {
             return (Asn1Wrapper) obj;
         }
-        if (obj instanceof AsnPrimitive) {
-            return new Asn1Wrapper((AsnPrimitive) obj);
+        if (obj instanceof ASN1Primitive) {
+            return new Asn1Wrapper((ASN1Primitive) obj);
         }
         if (obj instanceof byte[]) {
             try {
-                return new Asn1Wrapper(AsnPrimitive.o((byte[]) obj));
+                return new Asn1Wrapper(ASN1Primitive.o((byte[]) obj));
             } catch (Exception e) {
                 throw new IllegalArgumentException("unable to parse encoded data: " + e.getMessage());
             }
@@ -45,19 +50,19 @@ public class Asn1Wrapper extends Asn1Encodable implements aze {
     }
 
     @Override
-    public AsnPrimitive d() {
+    public ASN1Primitive d() {
         return this.primitive;
     }
 
-    public AsnPrimitive getValue() {
+    public ASN1Primitive getValue() {
         return this.primitive;
     }
 
     public boolean isNullValue() {
-        return this.primitive instanceof NullValue;
+        return this.primitive instanceof ASN1Null;
     }
 
     public boolean isAlgorithmOid() {
-        return this.primitive instanceof AlgorithmOid;
+        return this.primitive instanceof ASN1ObjectIdentifier;
     }
 }

@@ -15,6 +15,12 @@ public abstract class BasePresenter6 {
         compositeDisposable.add(disposable);
     }
 
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
     public void onDestroy() {
         compositeDisposable.clear();
     }

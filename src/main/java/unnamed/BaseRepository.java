@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import okhttp3.ResponseBody;
 import com.garvenex.v2.GarveNexApplication;
 
 import java.net.HttpURLConnection;
@@ -64,7 +65,7 @@ public abstract class BaseRepository {
      * parsed error, so the code is set again on the new object. Any exception is printed and the
      * object built so far is returned.
      */
-    public ApiError parseResponse(int responseCode, RawResponseBody responseBody) {
+    public ApiError parseResponse(int responseCode, ResponseBody responseBody) {
         ApiError apiError = new ApiError();
         apiError.setMessage(GarveNexApplication.genericErrorMessage);
         apiError.setHttpResponseCode(responseCode);
@@ -92,7 +93,7 @@ public abstract class BaseRepository {
         return apiError;
     }
 
-    public ApiError parseEmptyResponse(RawResponseBody responseBody) {
+    public ApiError parseEmptyResponse(ResponseBody responseBody) {
         // 0 stands in for the absent HTTP status.
         return parseResponse(0, responseBody);
     }

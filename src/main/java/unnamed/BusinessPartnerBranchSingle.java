@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
  * Fetches one business partner branch when subscribed, emitting it once or failing with the thrown
  * error.
  */
-public final class BusinessPartnerBranchSingle extends Single<BusinessPartnerDto> {
+public final class BusinessPartnerBranchSingle extends Single<BranchLineSummaryDto> {
     public final String bpId;
     public final String branchId;
 
@@ -24,7 +24,7 @@ public final class BusinessPartnerBranchSingle extends Single<BusinessPartnerDto
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super BusinessPartnerDto> observer) {
+    public void subscribeActual(SingleObserver<? super BranchLineSummaryDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // The call runs synchronously on the subscribing thread; any thrown error, including

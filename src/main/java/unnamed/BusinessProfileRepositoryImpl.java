@@ -635,7 +635,7 @@ public final class BusinessProfileRepositoryImpl implements BusinessProfileRepos
     }
 
     @Override
-    public BusinessPartnerDto fetchBpInfo(String bpId) throws NetworkException {
+    public BranchLineSummaryDto fetchBpInfo(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return this.remoteDataSource.getBusinessPartner(bpId);
     }

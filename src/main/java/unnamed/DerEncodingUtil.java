@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+
 public class DerEncodingUtil {
 
     // returns null when the value cannot be encoded
-    public static byte[] encodeToDer(ASN1Encodable2 asn1Object, AlgorithmParameters algorithmParameters) {
+    public static byte[] encodeToDer(ASN1Encodable asn1Object, AlgorithmParameters algorithmParameters) {
 
         try {
             return toDerBytes(new AlgorithmAndValue(asn1Object, algorithmParameters));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Sequence;
+
 import java.io.IOException;
 import java.security.Principal;
 
@@ -9,13 +11,13 @@ public class DerNameSequence
     public DerNameSequence(DistinguishedName distinguishedName)
     {
         // Reuses the sequence of an existing name; it fails with ClassCastException if that is not
-        // an AsnSequence.
-        super((AsnSequence)distinguishedName.toPrimitive());
+        // an ASN1Sequence.
+        super((ASN1Sequence)distinguishedName.toPrimitive());
     }
 
     public DerNameSequence(Condition condition)
     {
-        super((AsnSequence)condition.toAsnObject());
+        super((ASN1Sequence)condition.toAsnObject());
     }
 
     public DerNameSequence(byte[] encoding)
@@ -27,12 +29,12 @@ public class DerNameSequence
     /**
      * The stream must start with one ASN.1 sequence; any other object becomes an IOException.
      */
-    public static AsnSequence parseSequence(LengthInputStream inStream)
+    public static ASN1Sequence parseSequence(LengthInputStream inStream)
             throws IOException
     {
         try
         {
-            return AsnSequence.fromObject(inStream.readObject());
+            return ASN1Sequence.fromObject(inStream.readObject());
         }
         catch (IllegalArgumentException e)
         {

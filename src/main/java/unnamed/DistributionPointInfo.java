@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -52,7 +53,7 @@ public class DistributionPointInfo extends ASN1Object {
             if (obj.getTagNo() == 0) {
                 this.distributionPoint = DistributionPointName.getInstance(obj, false);
             } else if (obj.getTagNo() == 1) {
-                this.reasons = ReasonFlags.getInstance(obj, false);
+                this.reasons = new ReasonFlags(ASN1BitString.getInstance(obj, false));
             } else {
                 throw new IllegalArgumentException("Bad tag number: " + obj.getTagNo());
             }

@@ -266,7 +266,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         String id = priceVariation.getId();
         // The price is formatted with the currency's decimals setting; getCurrency must not be
         // null here.
-        FieldValidator formatter = new FieldValidator(priceVariation.getCurrency().getZeroDecimals(), null, 2, null);
+        CurrencyFormatter formatter = new CurrencyFormatter(priceVariation.getCurrency().getZeroDecimals());
         String price = formatter.format(String.valueOf(priceVariation.getPrice()));
         String sku = priceVariation.getSku();
         viewModels.add(new ItemPriceVariationVM(name, id, price, sku, priceVariation.getVariations(), priceVariation.getCurrency(), null, 64, null));

@@ -52,7 +52,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             /*Maps each submodifier to an ItemSubModifier, using its index as the itemId.
               checked is copied from the first entry of list that has the same id or the same name,
               or is null when list is null or has no such entry.
-              The price is formatted with FieldValidator according to the currency's zero decimals.*/
+              The price is formatted with CurrencyFormatter according to the currency's zero decimals.*/
             Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
             List<SubModifierDTO> list1 = subModifiers;
             ArrayList arrayList = new ArrayList(jmd.t(list1, 10));
@@ -86,7 +86,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
 
                 // getCurrency() must not be null here, or both the constructor check and
                 // getZeroDecimals fail.
-                arrayList.add(new ItemSubModifier(Integer.valueOf(collectionSizeOrDefault), subModifierDto.getName(), subModifierDto.getId(), checked, subModifierDto.getCurrency(), new FieldValidator(subModifierDto.getCurrency().getZeroDecimals(), null, 2, null).format(String.valueOf(subModifierDto.getPrice()))));
+                arrayList.add(new ItemSubModifier(Integer.valueOf(collectionSizeOrDefault), subModifierDto.getName(), subModifierDto.getId(), checked, subModifierDto.getCurrency(), new CurrencyFormatter(subModifierDto.getCurrency().getZeroDecimals()).format(String.valueOf(subModifierDto.getPrice()))));
                 collectionSizeOrDefault = i;
             }
             return arrayList;
@@ -106,7 +106,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                 }
                 SubModifierDTO subModifierDto = (SubModifierDTO) next;
                 // Same mapping as fromDtos, but every item starts checked.
-                arrayList.add(new ItemSubModifier(Integer.valueOf(collectionSizeOrDefault), subModifierDto.getName(), subModifierDto.getId(), Boolean.TRUE, subModifierDto.getCurrency(), new FieldValidator(subModifierDto.getCurrency().getZeroDecimals(), null, 2, null).format(String.valueOf(subModifierDto.getPrice()))));
+                arrayList.add(new ItemSubModifier(Integer.valueOf(collectionSizeOrDefault), subModifierDto.getName(), subModifierDto.getId(), Boolean.TRUE, subModifierDto.getCurrency(), new CurrencyFormatter(subModifierDto.getCurrency().getZeroDecimals()).format(String.valueOf(subModifierDto.getPrice()))));
                 collectionSizeOrDefault = i;
             }
             return arrayList;

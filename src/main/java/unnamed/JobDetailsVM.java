@@ -181,7 +181,7 @@ public final class JobDetailsVM extends BaseModel {
         public final JobDetailsVM toJobDetails(JobDTO it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // Amount formatter configured from the currency's zero-decimals setting.
-            FieldValidator formatter = new FieldValidator(it.getCurrencyDTO().getZeroDecimals(), null, 2, null);
+            CurrencyFormatter formatter = new CurrencyFormatter(it.getCurrencyDTO().getZeroDecimals());
             String id = it.getId();
             String description = it.getDescription();
             // Title-cased with the app locale.

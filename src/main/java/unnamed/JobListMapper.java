@@ -35,7 +35,7 @@ public final class JobListMapper {
                     new StringBuilder()
                             .append(code == null ? null : code.toUpperCase(Locale.ROOT))
                             .append(' ')
-                            .append(new FieldValidator(it.getCurrencyDTO().getZeroDecimals(), null, 2, null)
+                            .append(new CurrencyFormatter(it.getCurrencyDTO().getZeroDecimals())
                             .format(String.valueOf(it.getCompensationMax())))
                             .append(' ')
                             .append(LabelFormatter.getCompensationTypeLabel(it.getCompensationType()))

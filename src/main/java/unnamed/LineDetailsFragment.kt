@@ -615,13 +615,13 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         // Only paid VIP lines show a price on the button. Other lines keep the text that was bound
         // with the line.
         if (line != null && Priority.VIP_PAID.priority.equals(line.priority, ignoreCase = true)) {
-            val priceFormatter = FieldValidator(line.currency?.zeroDecimals)
+            val priceFormatter = CurrencyFormatter(line.currency?.zeroDecimals)
             // A missing price is treated as a formatted zero, so the button shows a total of 0.
             val servicePrice = line.price ?: ArabicHelper.numberFormat.format(0L)
             // The total is the unit price times the party size. For example, 12.50 for a party of
             // 3 gives 37.50.
-            val price = priceFormatter.formatPrice(
-                (priceFormatter.parsePrice(servicePrice) * newSize).toString()
+            val price = priceFormatter.format(
+                (priceFormatter.unformat(servicePrice).toDouble() * newSize).toString()
             )
 
             binding.btnAddMe.text = ResourceUtils.getString(

@@ -73,7 +73,7 @@ public final class LinesPriceRangeVM {
         }
 
         public final String formatPriceText(LineInfoDto lineInfo) {
-            CurrencyFormatter formatter = new CurrencyFormatter(lineInfo.getCurrency() != null ? lineInfo.getCurrency().getZeroDecimals() : null, null, 2, null);
+            CurrencyFormatter formatter = new CurrencyFormatter(lineInfo.getCurrency() != null ? lineInfo.getCurrency().getZeroDecimals() : null);
             String currencyCode = lineInfo.getCurrency() != null && lineInfo.getCurrency().getCode() != null
                 ? lineInfo.getCurrency().getCode().toUpperCase() : null;
             // Equal minimum and maximum give a single price as "(CODE min)". Otherwise the text is

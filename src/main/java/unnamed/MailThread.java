@@ -61,7 +61,7 @@ public class MailThread extends BaseActivityModel implements Bindable
             // Each element is deserialized from its own JSON text, then handed its raw object so
             // it can read its own nested data.
             conversationResponses[i] = serializer.fromJson(jsonResponses[i].toString(), ConversationThread.class);
-            conversationResponses[i].readFromJson(serializer, jsonResponses[i]);
+            conversationResponses[i].bind(serializer, jsonResponses[i]);
          }
          collectionResponse.values= Arrays.asList(conversationResponses);
          this.threads = new ThreadCollection(collectionResponse, null);

@@ -3,6 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 /**
@@ -30,8 +35,8 @@ public final class MdtaMetadataEntry implements Metadata.Entry {
      * indicator and locale. Both sides must change together.
      */
     public MdtaMetadataEntry(Parcel in) {
-        this.key = ArrayUtil.castNonNull(in.readString());
-        this.value = ArrayUtil.castNonNull(in.createByteArray());
+        this.key = Util.castNonNull(in.readString());
+        this.value = Util.castNonNull(in.createByteArray());
         this.typeIndicator = in.readInt();
         this.locale = in.readInt();
     }
@@ -70,17 +75,17 @@ public final class MdtaMetadataEntry implements Metadata.Entry {
 
     @Override
     public byte[] getWrappedMetadataBytes() {
-        return MetadataEntryDefaults.getWrappedMetadataBytes(this);
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
     public Format getWrappedMetadataFormat() {
-        return MetadataEntryDefaults.getWrappedMetadataFormat(this);
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
     public void populateMediaMetadata(MediaMetadata.Builder builder) {
-        MetadataEntryDefaults.populateMediaMetadata(this, builder);
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     // Parcelable implementation.

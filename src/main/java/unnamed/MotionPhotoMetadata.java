@@ -3,6 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Util;
+
 import com.google.common.primitives.Longs;
 
 /**
@@ -53,17 +58,17 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
 
     @Override
     public byte[] getWrappedMetadataBytes() {
-        return MetadataEntryDefaults.getWrappedMetadataBytes(this);
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
     public Format getWrappedMetadataFormat() {
-        return MetadataEntryDefaults.getWrappedMetadataFormat(this);
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
     public void populateMediaMetadata(MediaMetadata.Builder builder) {
-        MetadataEntryDefaults.populateMediaMetadata(this, builder);
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     @Override

@@ -1,6 +1,13 @@
 package unnamed;
 
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameStyle;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -11,18 +18,18 @@ import org.bouncycastle.asn1.ASN1ParsingException;
 /**
  * Compares and hashes the RDNs of distinguished names, independent of RDN order.
  */
-public abstract class NameStyleBase implements w5f
+public abstract class NameStyleBase implements X500NameStyle
 {
     @Override
-    public boolean a(final u5f condition, final u5f condition2) {
-        final t5f[] entries = condition.m();
-        final t5f[] entries2 = condition2.m();
+    public boolean areEqual(final X500Name condition, final X500Name condition2) {
+        final RDN[] entries = condition.getRDNs();
+        final RDN[] entries2 = condition2.getRDNs();
         if (entries.length != entries2.length) {
             return false;
         }
         // When the first RDN types differ, matching searches from the end, which suits names
         // stored in reverse order.
-        final boolean searchBackwards = entries[0].k() != null && entries2[0].k() != null && !entries[0].k().k().n(entries2[0].k().k());
+        final boolean searchBackwards = entries[0].getFirst() != null && entries2[0].getFirst() != null && !entries[0].getFirst().getType().equals(entries2[0].getFirst().getType());
         for (int i = 0; i != entries.length; ++i) {
             // removeMatch nulls out each matched entry in entries2, so no RDN can be matched
             // twice.
@@ -34,38 +41,38 @@ public abstract class NameStyleBase implements w5f
     }
 
     public final int canonicalHashCode(final ASN1Encodable value) {
-        return a6f.d(value).hashCode();
+        return IETFUtils.canonicalString(value).hashCode();
     }
 
     @Override
-    public int d(final u5f condition) {
-        final t5f[] entries = condition.m();
+    public int calculateHashCode(final X500Name condition) {
+        final RDN[] entries = condition.getRDNs();
         int hash = 0;
         // XOR makes the hash independent of RDN order, which fits the order-insensitive equality
         // above.
         for (int i = 0; i != entries.length; ++i) {
-            if (entries[i].n()) {
-                final s5f[] values = entries[i].m();
+            if (entries[i].isMultiValued()) {
+                final AttributeTypeAndValue[] values = entries[i].getTypesAndValues();
                 for (int j = 0; j != values.length; ++j) {
-                    hash = (hash ^ values[j].k().hashCode() ^ this.canonicalHashCode(values[j].l()));
+                    hash = (hash ^ values[j].getType().hashCode() ^ this.canonicalHashCode(values[j].getValue()));
                 }
             }
             else {
-                hash = (hash ^ entries[i].k().k().hashCode() ^ this.canonicalHashCode(entries[i].k().l()));
+                hash = (hash ^ entries[i].getFirst().getType().hashCode() ^ this.canonicalHashCode(entries[i].getFirst().getValue()));
             }
         }
         return hash;
     }
 
     @Override
-    public ASN1Encodable e(final kze oid, final String s) {
+    public ASN1Encodable stringToValue(final ASN1ObjectIdentifier oid, final String s) {
         // A value starting with "#" is hex-encoded and decoded from index 1.
         if (s.length() != 0 && s.charAt(0) == '#') {
             try {
-                return a6f.p(s, 1);
+                return IETFUtils.valueFromHexString(s, 1);
             }
             catch (final IOException ex) {
-                throw new ASN1ParsingException("can't recode value for oid " + oid.w());
+                throw new ASN1ParsingException("can't recode value for oid " + oid.getId());
             }
         }
         String substring;
@@ -80,8 +87,8 @@ public abstract class NameStyleBase implements w5f
         return this.createValue(oid, substring);
     }
 
-    public ASN1Encodable createValue(final kze oid, final String s) {
-        return new e1f(s);
+    public ASN1Encodable createValue(final ASN1ObjectIdentifier oid, final String s) {
+        return new DERUTF8String(s);
     }
 
     public static Hashtable copyTable(final Hashtable hashtable) {
@@ -97,7 +104,7 @@ public abstract class NameStyleBase implements w5f
     /**
      * Marks the match by setting it to null; this changes the caller's array.
      */
-    public final boolean removeMatch(final boolean searchBackwards, final t5f entry, final t5f[] array) {
+    public final boolean removeMatch(final boolean searchBackwards, final RDN entry, final RDN[] array) {
         if (searchBackwards) {
             for (int i = array.length - 1; i >= 0; --i) {
                 if (array[i] != null && this.rdnAreEqual(entry, array[i])) {
@@ -117,7 +124,7 @@ public abstract class NameStyleBase implements w5f
         return false;
     }
 
-    public boolean rdnAreEqual(final t5f entry1, final t5f entry2) {
-        return a6f.j(entry1, entry2);
+    public boolean rdnAreEqual(final RDN entry1, final RDN entry2) {
+        return IETFUtils.rDNAreEqual(entry1, entry2);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 import java.math.BigInteger;
 
 // Unsigned arithmetic on multi-word numbers stored least significant word first
@@ -314,7 +316,7 @@ public abstract class NatShiftOps
             // Zero words are skipped because a new byte array is already all zero.
             if (next != 0)
             {
-                ByteUtil.putInt(next, bs, ((bits - 1 - i) << 2));
+                Pack.intToBigEndian(next, bs, ((bits - 1 - i) << 2));
             }
         }
         // Sign 1 makes the bytes read as a non-negative magnitude.

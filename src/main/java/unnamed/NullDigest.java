@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.util.Arrays;
+
 import java.io.ByteArrayOutputStream;
 
 /**
  * A digest whose output is its input, unchanged.
  */
-public class NullDigest implements g9f {
+public class NullDigest implements Digest {
     /**
      * Holds every byte written since the last reset.
      */
@@ -63,7 +66,7 @@ public class NullDigest implements g9f {
         public void reset() {
             // Zeroes the old bytes as well, so earlier input does not stay in memory.
             super.reset();
-            ArrayUtils.clear(buf);
+            Arrays.clear(buf);
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.util.Arrays;
+
 import java.security.SecureRandom;
 
 import org.bouncycastle.crypto.DataLengthException;
@@ -96,7 +102,7 @@ public class OAEPEncoder implements CipherEngine2
         }
         else
         {
-            this.random = SecureRandomSource.getSecureRandom();
+            this.random = CryptoServicesRegistrar.getSecureRandom();
         }
 
         engine.init(forEncryption, param);
@@ -223,7 +229,7 @@ public class OAEPEncoder implements CipherEngine2
         // block is wiped.
         if (t != 0)
         {
-            ByteUtils.clear(block, (byte) 0);
+            Arrays.fill(block, (byte) 0);
             throw new InvalidCipherTextException("data wrong");
         }
 
@@ -232,7 +238,7 @@ public class OAEPEncoder implements CipherEngine2
 
         System.arraycopy(block, index, output, 0, output.length);
 
-        ByteUtils.clear(block, (byte) 0);
+        Arrays.fill(block, (byte) 0);
 
         return output;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.StreamBlockCipher;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 import org.bouncycastle.crypto.DataLengthException;
 
 /**

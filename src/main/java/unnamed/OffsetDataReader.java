@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ForwardingExtractorInput;
+
 /**
  * A wrapper for a {@link DataReader} which offsets data by a given amount.
  */
-public final class OffsetDataReader extends ForwardingDataReader {
+public final class OffsetDataReader extends ForwardingExtractorInput {
 
     public final long offset;
 
@@ -11,11 +15,11 @@ public final class OffsetDataReader extends ForwardingDataReader {
      * @param dataReader Wrapped data reader.
      * @param offset Offset of bytes.
      */
-    public OffsetDataReader(DataReader dataReader, long offset) {
+    public OffsetDataReader(ExtractorInput dataReader, long offset) {
         super(dataReader);
         // The wrapped reader must already be at or past offset, so getPosition never goes
         // negative.
-        Preconditions2.checkArgument(dataReader.getPosition() >= offset);
+        Assertions.checkArgument(dataReader.getPosition() >= offset);
         this.offset = offset;
     }
 
@@ -31,7 +35,7 @@ public final class OffsetDataReader extends ForwardingDataReader {
     }
 
     @Override
-    public long getReadAheadPosition() {
-        return super.getReadAheadPosition() - offset;
+    public long getPeekPosition() {
+        return super.getPeekPosition() - offset;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
@@ -26,7 +28,7 @@ public class OptionalKeyInfo
         (byte) 0x71, (byte) 0x34, (byte) 0xa1, (byte) 0x88, (byte) 0xb9, (byte) 0x6B, (byte) 0x42, (byte) 0xc4, (byte) 0x45, (byte) 0xe2, (byte) 0x2b, (byte) 0x62, (byte) 0x9a, (byte) 0xff,
         (byte) 0x15, (byte) 0x6e, (byte) 0x6f, (byte) 0xc4, (byte) 0xc2, (byte) 0x95, (byte) 0x1B, (byte) 0x66
     };
-    public AlgorithmOid keyId;
+    public ASN1ObjectIdentifier keyId;
     public CryptoSequence certificate;
     /**
      * This starts as the shared DEFAULT_KEY array itself, which the encoder then leaves out.
@@ -34,7 +36,7 @@ public class OptionalKeyInfo
     public byte[] key = DEFAULT_KEY;
 
 
-    public OptionalKeyInfo(AlgorithmOid keyId)
+    public OptionalKeyInfo(ASN1ObjectIdentifier keyId)
     {
         this.keyId = keyId;
 
@@ -54,7 +56,7 @@ public class OptionalKeyInfo
 
     /**
      * An existing instance is returned as is, and null throws. A first element that is an
-     * AlgorithmOid sets keyId; anything else is read as a certificate.
+     * ASN1ObjectIdentifier sets keyId; anything else is read as a certificate.
      */
     public static OptionalKeyInfo getInstance(Object o)
     {
@@ -67,9 +69,9 @@ public class OptionalKeyInfo
 
             ASN1Sequence s = ASN1Sequence.getInstance(o);
             OptionalKeyInfo optionalKeyInfo;
-            if (s.getObjectAt(0) instanceof AlgorithmOid)
+            if (s.getObjectAt(0) instanceof ASN1ObjectIdentifier)
             {
-                optionalKeyInfo = new OptionalKeyInfo(AlgorithmOid.getInstance(s.getObjectAt(0)));
+                optionalKeyInfo = new OptionalKeyInfo(ASN1ObjectIdentifier.getInstance(s.getObjectAt(0)));
             }
             else
             {
@@ -118,7 +120,7 @@ public class OptionalKeyInfo
         return certificate;
     }
 
-    public AlgorithmOid getKeyId()
+    public ASN1ObjectIdentifier getKeyId()
     {
         return keyId;
     }

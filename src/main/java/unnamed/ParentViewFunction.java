@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewParent;
 
-public final class ParentViewFunction extends LambdaBase<View>  implements UnaryFunction<View, View> {
+public final class ParentViewFunction extends Lambda<View>  implements UnaryFunction<View, View> {
     public static final ParentViewFunction INSTANCE = new ParentViewFunction();
 
     @Override

@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
+import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 
@@ -15,14 +25,14 @@ import java.util.List;
  * Room DAO for Phone rows. Each write runs inside its own transaction.
  */
 public final class PhoneDaoImpl extends PhoneDao {
-    public final EntityDeletionAdapter<Phone> __deletionAdapterOfPhone;
+    public final EntityDeletionOrUpdateAdapter<Phone> __deletionAdapterOfPhone;
     public final EntityInsertionAdapter<Phone> __insertionAdapterOfPhone;
-    public final AppDatabase __localDatabase;
-    public final EntityDeletionAdapter<Phone> __updateAdapterOfPhone;
+    public final RoomDatabase __localDatabase;
+    public final EntityDeletionOrUpdateAdapter<Phone> __updateAdapterOfPhone;
     public final SharedSQLiteStatement deleteAllStatement;
     public final SharedSQLiteStatement deleteByNumberLikeStatement;
 
-    public PhoneDaoImpl(AppDatabase database) {
+    public PhoneDaoImpl(RoomDatabase database) {
         this.__localDatabase = database;
         this.__insertionAdapterOfPhone = new EntityInsertionAdapter<Phone>(database) {
             @Override
@@ -58,7 +68,7 @@ public final class PhoneDaoImpl extends PhoneDao {
                 }
             }
         };
-        this.__deletionAdapterOfPhone = new EntityDeletionAdapter<Phone>(database) {
+        this.__deletionAdapterOfPhone = new EntityDeletionOrUpdateAdapter<Phone>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `Phone` WHERE `number` = ?";
@@ -74,7 +84,7 @@ public final class PhoneDaoImpl extends PhoneDao {
             }
         };
         // Runs an UPDATE through handle(), one entity at a time. Parameter 6 is the WHERE key.
-        this.__updateAdapterOfPhone = new EntityDeletionAdapter<Phone>(database) {
+        this.__updateAdapterOfPhone = new EntityDeletionOrUpdateAdapter<Phone>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Phone` SET `number` = ?,`countryShortCode` = ?,`verificationCode` = ?,`verified` = ?,`userId` = ? WHERE `number` = ?";

@@ -271,7 +271,7 @@ data class PhotoAtPlaceVM(
                 isContentShareable = photo.socialInteraction.contentShareable,
                 photoAtPlacesDTO = photo,
                 itemIndex = index,
-                distance = photo.distance?.let { dst -> "(${AppUtils.formatDistance(dst.toFloat())})" }
+                distance = photo.distance?.let { dst -> "(${GarveNexUtils.formatDistance(dst.toFloat())})" }
             ).also {
                 // contentType is not a constructor parameter, so it is set after construction.
                 it.contentType = photo.contentType
@@ -303,7 +303,7 @@ data class PhotoAtPlaceVM(
 
         private fun getAvatarRequest(): ImageRequest? {
             // This returns null when there is no current user or the user has no picture.
-            return ProfilePictureManager.getCurrentUser()?.pictureDTO?.let {
+            return ProfilePictureManager.INSTANCE.getCurrentUser()?.pictureDTO?.let {
                 ImageRequest.buildSquareRequest(
                     ResourceUtils.getDimensionPixelSize(R.dimen.avatar_size), it.url
                 )
@@ -327,7 +327,7 @@ data class PhotoAtPlaceVM(
             // gives a negative value.
             val elapsed = now - fromDate
             val dateFormat = ResourceUtils.getString(R.string.date_month_year_format)
-            return TimeHelper.formatElapsed(elapsed, fromDate, dateFormat)
+            return TimeHelper.INSTANCE.formatElapsed(elapsed, fromDate, dateFormat)
         }
 
         // Place id "ZZ" marks an unknown place; the label then falls back to city and country
@@ -357,7 +357,7 @@ data class PhotoAtPlaceVM(
             return ImageRequest.buildFullScreenRequest(
                 photo.width,
                 photo.height,
-                thumbUrl = if (photo.contentType == "video") {
+                url = if (photo.contentType == "video") {
                     photo.thumbUrl // a video thumb
                 } else {
                     null

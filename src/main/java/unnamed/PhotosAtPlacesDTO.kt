@@ -45,13 +45,13 @@ data class PhotosAtPlacesDTO(
         val socialInteraction: SocialInteractionDTO,
 
         @SerializedName("country")
-        val country: CountryDTO?,
+        val country: Country?,
 
         @SerializedName("city")
-        val city: CityDTO?,
+        val city: City?,
 
         @SerializedName("fiestaSession")
-        val fiestaSession: FiestaSessionDTO,
+        val fiestaSession: FiestaDto,
 
         @SerializedName("distance")
         val distance: Float?
@@ -124,10 +124,10 @@ data class PhotosAtPlacesDTO(
                         if (parcel.readInt() == 0) {
                             null
                         } else {
-                            CountryDTO.CREATOR.createFromParcel(parcel)
+                            Country.CREATOR.createFromParcel(parcel)
                         },
                         parcel.readParcelable(PhotosAtPlacesDTO::class.java.classLoader),
-                        FiestaSessionDTO.CREATOR.createFromParcel(parcel),
+                        FiestaDto.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) {
                             null
                         } else {
@@ -142,26 +142,26 @@ data class PhotosAtPlacesDTO(
         }
 
         /**
-         * Maps onto ContentDTO; placeId is copied from place, and the counters come from
+         * Maps onto ContentItem; placeId is copied from place, and the counters come from
          * socialInteraction. owner, country, city, fiestaSession and distance are dropped.
          */
-        fun toContentDTO(photosAtPlacesDTO: PhotosAtPlacesDTO): ContentDTO {
-            return ContentDTO(
-                    id = photosAtPlacesDTO.id,
-                    contentType = photosAtPlacesDTO.contentType,
-                    url = photosAtPlacesDTO.contentUrl,
-                    width = photosAtPlacesDTO.width,
-                    height = photosAtPlacesDTO.height,
-                    aspectRatio = photosAtPlacesDTO.aspectRatio,
-                    thumbUrl = photosAtPlacesDTO.thumbUrl,
-                    creationDate = photosAtPlacesDTO.tookAt,
-                    placeId = photosAtPlacesDTO.place.id,
-                    place = photosAtPlacesDTO.place,
-                    description = photosAtPlacesDTO.caption,
-                    commentQty = photosAtPlacesDTO.socialInteraction.comments,
-                    favoriteQty = photosAtPlacesDTO.socialInteraction.likes,
-                    alreadyLiked = photosAtPlacesDTO.socialInteraction.alreadyLiked,
-                    likeId = photosAtPlacesDTO.socialInteraction.likeId)
+        fun toContentDTO(photosAtPlacesDTO: PhotosAtPlacesDTO): ContentItem {
+            return ContentItem(
+                    photosAtPlacesDTO.id,
+                    photosAtPlacesDTO.contentType,
+                    photosAtPlacesDTO.contentUrl,
+                    photosAtPlacesDTO.width,
+                    photosAtPlacesDTO.height,
+                    photosAtPlacesDTO.aspectRatio,
+                    photosAtPlacesDTO.thumbUrl,
+                    photosAtPlacesDTO.tookAt,
+                    photosAtPlacesDTO.place.id,
+                    photosAtPlacesDTO.place,
+                    photosAtPlacesDTO.caption,
+                    photosAtPlacesDTO.socialInteraction.comments,
+                    photosAtPlacesDTO.socialInteraction.likes,
+                    photosAtPlacesDTO.socialInteraction.alreadyLiked,
+                    photosAtPlacesDTO.socialInteraction.likeId)
         }
     }
 }

@@ -11,9 +11,9 @@ data class PromotionAtPlacesDTO(
     @field:SerializedName("nextPage")
     val nextPage: Int,
     @field:SerializedName("promos")
-    val promotionAtPlacesDTOS: List<PromotionAtPlaceDTO>,
+    val promotionAtPlacesDTOS: List<PromotionAtPlacesElemDTO>,
     @field:SerializedName("coupon")
-    val couponDTO: CouponDto?,
+    val couponDTO: Coupon?,
     @field:SerializedName("initialRequest")
     val initialRequest: Long? = null
 )

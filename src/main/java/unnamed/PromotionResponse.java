@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PromotionResponse {
     @SerializedName("coupon")
-    private CouponDto mCouponDTO;
+    private Coupon mCouponDTO;
     /**
      * Boxed so that a missing value is null rather than 0 or false, letting callers tell "absent"
      * from a real value.
@@ -22,7 +22,7 @@ public class PromotionResponse {
     @SerializedName("promos")
     private List<BPPromoRemoteDTO> mPromotionDTOS;
 
-    public CouponDto getCouponDTO() {
+    public Coupon getCouponDTO() {
         return mCouponDTO;
     }
 
@@ -38,7 +38,7 @@ public class PromotionResponse {
         return mPromotionDTOS;
     }
 
-    public void setCouponDTO(CouponDto couponDTO) {
+    public void setCouponDTO(Coupon couponDTO) {
         mCouponDTO = couponDTO;
     }
 

@@ -9,7 +9,7 @@ data class PromotionsAtPlacesQueryParams(
     @SerializedName("latitude") val latitude: Double? = null,
     @SerializedName("longitude") val longitude: Double? = null,
     @SerializedName("initial_request") var initialRequest: Long? = null,
-    @SerializedName("filter_distance") val filterDistance: String = DistanceScope.NEARBY.toString()
+    @SerializedName("filter_distance") val filterDistance: String = LocationScope.NEARBY.toString()
 ) : QueryParams(), Parcelable {
 
     companion object {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Memoable;
+
 public class SM3Digest
     extends BlockDigest
 {
@@ -51,7 +53,7 @@ public class SM3Digest
     }
 
     @Override
-    public Copyable copy()
+    public Memoable copy()
     {
         return new SM3Digest(this);
     }
@@ -60,7 +62,7 @@ public class SM3Digest
      * Reset based on another SM3 digest.
      */
     @Override
-    public void copyFrom(Copyable src)
+    public void copyFrom(Memoable src)
     {
         // Throws ClassCastException if src is not an SM3Digest.
         SM3Digest originalImpl = (SM3Digest)src;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
 
 /**
  * Exposes an Android SQLiteStatement as a SupportSQLiteStatement. Insert and update calls go
  * straight to it.
  */
-public class SQLiteStatementAdapter extends iy1 implements SupportSQLiteStatement {
+public class SQLiteStatementAdapter extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
 
     public final SQLiteStatement statement;
 

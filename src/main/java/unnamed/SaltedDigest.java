@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+
 public class SaltedDigest {
    
 	public final byte[] prefix;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class SampleChunker {
     private static final int MAX_SAMPLE_GROUPING_SIZE_BYTES = 8192;
 
@@ -32,7 +34,7 @@ public final class SampleChunker {
         int chunkCount = 0;
         for (int count : runSampleCounts) {
             // number of chunks needed for this run
-            chunkCount += k21.k(count, maxSamplesPerChunk);
+            chunkCount += Util.ceilDivide(count, maxSamplesPerChunk);
         }
         // The second pass must produce exactly chunkCount entries, as counted here.
         long[] chunkOffsets = new long[chunkCount];

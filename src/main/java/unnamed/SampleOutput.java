@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -8,15 +10,15 @@ import java.util.Arrays;
  */
 public interface SampleOutput
 {
-    void setFormat(SizeSpec format);
+    void setFormat(Format format);
 
     int readSamplesWithLimit(DataReader input, int readLimit, boolean mayBlock, int pendingInputSamples) throws IOException;
 
     int readSamples(DataReader input, int sampleCount, boolean mayBlock) throws IOException;
 
-    void appendData(ByteReader data, int length, int truncatedSize);
+    void appendData(ParsableByteArray data, int length, int truncatedSize);
 
-    void skipData(ByteReader data, int length);
+    void skipData(ParsableByteArray data, int length);
 
     void writeSampleMetadata(
             long timeUs,

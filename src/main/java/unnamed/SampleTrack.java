@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -123,7 +124,7 @@ public final class SampleTrack {
 		return Arrays.binarySearch(sizes, currentSampleIndex) >= 0;
 	}
 
-	public boolean readSampleData(PeekableInput input) throws IOException {
+	public boolean readSampleData(ExtractorInput input) throws IOException {
 		// Nothing here refills remainingSampleSize after a sample completes; setDefaultSampleSize
 		// does that.
 		remainingSampleSize -= reader.readSamples(input, remainingSampleSize, false);

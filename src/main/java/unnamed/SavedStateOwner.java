@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry;
 import androidx.lifecycle.LifecycleOwner;
 
 public interface SavedStateOwner extends LifecycleOwner

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ScheduledAction {
-   public epd<jld> callback;
+   public epd<Unit> callback;
 
    public ScheduledAction() {
    }
 
-   public epd<jld> getCallback() {
+   public epd<Unit> getCallback() {
       return this.callback;
    }
 
@@ -14,7 +17,7 @@ public abstract class ScheduledAction {
     * Does nothing while no callback is set.
     */
    public final void invokeCallback() {
-      epd<jld> callback = this.getCallback();
+      epd<Unit> callback = this.getCallback();
       if (callback != null) {
          callback.invoke();
       }
@@ -23,14 +26,14 @@ public abstract class ScheduledAction {
 
    public abstract void draw(ox scope);
 
-   public void setCallback(epd<jld> callback) {
+   public void setCallback(epd<Unit> callback) {
       this.callback = callback;
    }
 
    /**
     * The marker argument is ignored, so this acts like the no-argument constructor.
     */
-   public ScheduledAction(tqd marker) {
+   public ScheduledAction(DefaultConstructorMarker marker) {
       this();
    }
 }

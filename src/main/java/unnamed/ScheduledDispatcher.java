@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskRunner;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -10,13 +11,13 @@ public final class ScheduledDispatcher extends CoroutineDispatcher {
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        TaskScheduler.instance.dispatchWithContext(block, NoOpTask.context, false);
+        TaskRunner.instance.dispatchWithContext(block, NoOpTask.context, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext context, Runnable block) {
         // Same as dispatch, except the final flag marks the block as a yield, not a normal
         // dispatch.
-        TaskScheduler.instance.dispatchWithContext(block, NoOpTask.context, true);
+        TaskRunner.instance.dispatchWithContext(block, NoOpTask.context, true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.HttpHost;
 import org.apache.http.conn.UnsupportedSchemeException;
 
 public interface SchemeResolver {
@@ -7,5 +8,5 @@ public interface SchemeResolver {
      * Resolves a host to an int for its scheme. Throws UnsupportedSchemeException for schemes it
      * does not handle.
      */
-    int resolve(HttpHost2 httpHost) throws UnsupportedSchemeException;
+    int resolve(HttpHost httpHost) throws UnsupportedSchemeException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Wraps one delegate source as its only child. The Void key means there is a single child, so
  * every child callback ignores its input.
@@ -30,7 +32,7 @@ public abstract class ScopedDispatcher extends KeyedMediaSource<Void> {
   }
 
   @Override
-  public final void onChildSourceInfoRefreshed(Void input, MediaSource mediaSource, Timeline2 timeline) {
+  public final void onChildSourceInfoRefreshed(Void input, MediaSource mediaSource, Timeline timeline) {
     this.onEvent(timeline);
   }
 
@@ -50,7 +52,7 @@ public abstract class ScopedDispatcher extends KeyedMediaSource<Void> {
     this.dispatchReady();
   }
 
-  public abstract void onEvent(Timeline2 event);
+  public abstract void onEvent(Timeline event);
 
   @Override
   public MediaItem2 getMediaItem() {
@@ -63,7 +65,7 @@ public abstract class ScopedDispatcher extends KeyedMediaSource<Void> {
   }
 
   @Override
-  public Timeline2 getTimeline() {
+  public Timeline getTimeline() {
     return this.delegate.getTimeline();
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.runtime.Composer;
+
 public abstract class ScopedFactory2<T> {
     public final LazyValue<T> provider;
 
@@ -15,9 +18,9 @@ public abstract class ScopedFactory2<T> {
     /**
      * The marker is ignored; this only delegates to the one-argument constructor.
      */
-    public ScopedFactory2(ValueFactory factory, ConstructorMarker marker) {
+    public ScopedFactory2(ValueFactory factory, DefaultConstructorMarker marker) {
         this(factory);
     }
 
-    public abstract ValueHolder<T> createResult(T dto, PacketSpec fieldSpec, int value);
+    public abstract ValueHolder<T> createResult(T dto, Composer fieldSpec, int value);
 }

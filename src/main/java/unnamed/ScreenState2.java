@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ScreenState2 extends ObjectBase {
 
     public ScreenState2() {
         super(null);
     }
 
-    public ScreenState2(tqd marker) {
+    public ScreenState2(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ public final class ScrollableStateKt {
      * Keeps one state object across recompositions. Its delta lambda reads valueHolder on every
      * call, so it always uses the latest consumer.
      */
-    public static final ScrollableState rememberScrollableState(UnaryFunction<? super Float, Float> unaryFunction, PacketSpec packetSpec, int changed) {
+    public static final ScrollableState rememberScrollableState(UnaryFunction<? super Float, Float> unaryFunction, Composer packetSpec, int changed) {
         Intrinsics.checkNotNullParameter(unaryFunction, "consumeScrollDelta");
         // Each startReplaceableGroup must be matched by an endReplaceableGroup, in reverse order.
         packetSpec.startReplaceableGroup(-624382454);
@@ -27,7 +28,7 @@ public final class ScrollableStateKt {
         Object obj = packetSpec.rememberedValue();
         // Builds the state only on the first composition; later passes reuse the remembered
         // object.
-        if (obj == PacketSpec.Companion.getEmpty()) {
+        if (obj == Composer.Companion.getEmpty()) {
             // Always forwards to the latest delta consumer held in valueHolder.
             final class ScrollDeltaLambda extends Lambda implements UnaryFunction {
                 public final float consume(float f) {

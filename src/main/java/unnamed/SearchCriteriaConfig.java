@@ -12,7 +12,7 @@ public class SearchCriteriaConfig extends BaseActivityModel implements Bindable 
     public JsonObject extras;
 
     @Override
-    public void init(BindingContext context, JsonObject extras) {
+    public void bind(BindingContext context, JsonObject extras) {
         this.context = context;
         this.extras = extras;
     }

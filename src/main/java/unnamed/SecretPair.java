@@ -1,9 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 /**
  * Encodes as a SEQUENCE of version 0, then the seed octet string, then the salt octet string.
  */
-public class SecretPair extends Asn1Encodable {
+public class SecretPair extends ASN1Object {
     public final byte[] seed;
     public final byte[] salt;
 
@@ -15,9 +20,9 @@ public class SecretPair extends Asn1Encodable {
         this.salt = ByteUtils.cloneBytes(salt);
     }
 
-    public SecretPair(AsnSequence asnSequence) {
+    public SecretPair(ASN1Sequence asnSequence) {
         // Only version 0 is accepted, and the check happens before the seed or salt is read.
-        if (!IntegerValue.getInstance(asnSequence.getObjectAt(0)).hasValue(0)) {
+        if (!ASN1Integer.getInstance(asnSequence.getObjectAt(0)).hasValue(0)) {
             throw new IllegalArgumentException("unknown version of sequence");
         }
         this.seed = ByteUtils.cloneBytes(Asn1OctetString.getInstance(asnSequence.getObjectAt(1)).getOctets());
@@ -33,15 +38,15 @@ public class SecretPair extends Asn1Encodable {
             return (SecretPair) obj;
         }
         if (obj != null) {
-            return new SecretPair(AsnSequence.getInstance(obj));
+            return new SecretPair(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public ASN1Primitive toAsn1Primitive() {
         EncodableList encodableList = new EncodableList();
-        encodableList.add(new IntegerValue(0L));
+        encodableList.add(new ASN1Integer(0L));
         encodableList.add(new DerOctetString(this.seed));
         encodableList.add(new DerOctetString(this.salt));
         return new DerSequence2(encodableList);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ExtractorInput;
 import java.io.IOException;
 
 /**
- * Reads from a PeekableInput, seeks by time and exposes its SeekMap.
+ * Reads from a ExtractorInput, seeks by time and exposes its SeekMap.
  */
 public interface SeekingReader
 {
     void seek(long positionUs);
 
-     long read(PeekableInput inputs) throws IOException;
+     long read(ExtractorInput inputs) throws IOException;
 
      SeekMap getSeekMap();
 }

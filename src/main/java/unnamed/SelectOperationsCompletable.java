@@ -29,7 +29,7 @@ public final class SelectOperationsCompletable extends Completable {
         } catch (Throwable exc) {
             // Every failure is logged first and then handed to the observer, so errors are never
             // silently swallowed.
-            Logger.logError$default(exc.getMessage(), exc, null, 4, null);
+            Logger.logError(exc.getMessage(), exc, null, 4, null);
             observer.onError(exc);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -103,7 +104,7 @@ public final class SelectTaxOperationsDTO implements Parcelable {
     }
 
     // bits of mask mark the arguments that take their default value
-    public SelectTaxOperationsDTO(boolean addAll, boolean removeAll, List toAdd, List toRemove, int mask, tqd marker) {
+    public SelectTaxOperationsDTO(boolean addAll, boolean removeAll, List toAdd, List toRemove, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : addAll, (mask & 2) != 0 ? false : removeAll, (mask & 4) != 0 ? null : toAdd, (mask & 8) != 0 ? null : toRemove);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds a selection flag to a result code. selected starts false.
  */
-public class SelectableCodeResult extends BaseResponse2 {
+public class SelectableCodeResult extends BaseResponse {
     public boolean selected;
     @SuppressWarnings("unused")
     public SelectableCodeResult(int code){

@@ -20,7 +20,7 @@ public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicants
     public final ItemListAdapter7.OnItemClickListener listener;
 
     public SelectableItemViewHolder(ViewGroup parent, ItemListAdapter7.OnItemClickListener listener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.recycler_item_selectable_common, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_selectable_common, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
@@ -39,15 +39,15 @@ public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicants
     @Override
     public void bind(final JobApplicantsFilter item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ((TextView) this.itemView.findViewById(ViewIds.tv_title))
+        ((TextView) this.itemView.findViewById(R.id.tv_title))
                 .setText(item.getTitle());
 
-        ImageView iv_check_icon = this.itemView.findViewById(ViewIds.iv_check_icon);
+        ImageView iv_check_icon = this.itemView.findViewById(R.id.iv_check_icon);
         Intrinsics.checkNotNullExpressionValue(iv_check_icon, "itemView.iv_check_icon");
         // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item's icon takes no layout space.
         iv_check_icon.setVisibility(item.isChecked()?0:8);
 
-        ImageView iv_more_options = this.itemView.findViewById(ViewIds.iv_more_options);
+        ImageView iv_more_options = this.itemView.findViewById(R.id.iv_more_options);
         Intrinsics.checkNotNullExpressionValue(iv_more_options, "itemView.iv_more_options");
         // The more-options icon is hidden for every item of this type.
         iv_more_options.setVisibility(View.GONE);
@@ -55,18 +55,18 @@ public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicants
 
 
         if(item.isSelectionMode()){
-            ConstraintLayout root_selectable_item = this.itemView.findViewById(ViewIds.root_selectable_item);
+            ConstraintLayout root_selectable_item = this.itemView.findViewById(R.id.root_selectable_item);
             Intrinsics.checkNotNullExpressionValue(root_selectable_item, "itemView.root_selectable_item");
             ViewExtensionsKt.show(root_selectable_item);
         }
         else{
-            ConstraintLayout root_selectable_item = this.itemView.findViewById(ViewIds.root_selectable_item);
+            ConstraintLayout root_selectable_item = this.itemView.findViewById(R.id.root_selectable_item);
             Intrinsics.checkNotNullExpressionValue(root_selectable_item, "itemView.root_selectable_item");
             ViewExtensionsKt.hide(root_selectable_item);
         }
 
 
-        ((ConstraintLayout) this.itemView.findViewById(ViewIds.root_selectable_item))
+        ((ConstraintLayout) this.itemView.findViewById(R.id.root_selectable_item))
                 .setOnClickListener( new  View.OnClickListener() {
                     // Each bind replaces the root's single click listener, so a recycled row
                     // reports the item it shows now.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -53,7 +54,7 @@ public final class SelectableOperationTax implements Parcelable {
   }
 
   // Each bit of the mask replaces the matching argument with its default value
-  public SelectableOperationTax(Set<SelectableObjectTax> fromBackendItems, boolean selectAll, boolean removeAll, Set<SelectableObjectTax> selectedInScreen, Set<SelectableObjectTax> elementsToRemove, int totalCount, boolean editMode, int mask, tqd marker) {
+  public SelectableOperationTax(Set<SelectableObjectTax> fromBackendItems, boolean selectAll, boolean removeAll, Set<SelectableObjectTax> selectedInScreen, Set<SelectableObjectTax> elementsToRemove, int totalCount, boolean editMode, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? new LinkedHashSet<SelectableObjectTax>() : fromBackendItems,
             (mask & 2) != 0 ? false : selectAll,
             (mask & 4) != 0 ? false : removeAll,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -12,7 +13,7 @@ public final class SelectedFirstComparator<T> implements Comparator<ItemModifier
         Boolean checked = Boolean.TRUE;
         // The arguments are swapped so that true (checked) sorts before false. A null isChecked
         // counts as unchecked.
-        return ComparisonsKt__ComparisonsKt.compareValues(Intrinsics.areEqual(secondChecked, checked),
+        return ComparisonsKt.compareValues(Intrinsics.areEqual(secondChecked, checked),
                 Intrinsics.areEqual(first.isChecked(), checked));
     }
 }

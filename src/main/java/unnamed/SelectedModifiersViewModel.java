@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -28,11 +29,11 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
 
     public final StateLiveData<Resource<ModifierDTO>> createState;
 
-    public final LiveData<Resource<Pair2<CommonUsageResponse, String>>> getDetailState() {
+    public final LiveData<Resource<Pair<CommonUsageResponse, String>>> getDetailState() {
         return this.detailState;
     }
 
-    public final StateLiveData<Resource<Pair2<CommonUsageResponse, String>>> detailState;
+    public final StateLiveData<Resource<Pair<CommonUsageResponse, String>>> detailState;
 
     public final LiveData<Resource<ModifierDTO>> getUpdateState() {
         return this.updateState;
@@ -174,7 +175,7 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
             public final void accept(CommonUsageResponse it) {
                 // The modifier id is paired with the response so observers can tell which modifier
                 // the detail belongs to.
-                SelectedModifiersViewModel.this.detailState.setValue(Resource.Companion.success(new Pair2(it, modifierId)));
+                SelectedModifiersViewModel.this.detailState.setValue(Resource.Companion.success(new Pair(it, modifierId)));
             }
         }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {

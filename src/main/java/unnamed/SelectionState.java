@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -98,7 +99,7 @@ public final class SelectionState extends BaseModel implements Parcelable {
             return new SelectionState[i];
         }
 
-        public ParcelCreator(tqd marker) {
+        public ParcelCreator(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Sends a referral code and reports the outcome to the view.
  */
-public final class SendReferredByPresenter extends BasePresenter3 implements SendReferredByContract {
+public final class SendReferredByPresenter extends BasePresenter6 implements SendReferredByContract {
 
     /**
      * Cleared in onDestroy, so every use checks for null.

@@ -7,13 +7,13 @@ import com.garvenex.android.R;
 /**
  * View holder for a separator line.
  */
-public final class SeparatorViewHolder extends BaseListItemHolder<BpOrder> {
+public final class SeparatorViewHolder extends BaseViewHolder<BpOrder> {
 
     /**
      * @param parent parent view group
      */
     public SeparatorViewHolder(ViewGroup parent) {
-        super(ViewGroupExtensions.inflate$default(parent, R.layout.recycler_simple_line_separator_full, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_simple_line_separator_full, false));
     }
 
     /**

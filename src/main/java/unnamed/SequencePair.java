@@ -1,12 +1,16 @@
 package unnamed;
 
-public class SequencePair extends Asn1Encodable
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public class SequencePair extends ASN1Object
 {
     public AlgorithmOid     first;
     public Asn1OctetString      second;
 
     public SequencePair(
-        AsnSequence  seq)
+        ASN1Sequence  seq)
     {
         // Expects at least two elements in this order; a wrong element type throws
         // ClassCastException, and extra elements are ignored.
@@ -22,7 +26,7 @@ public class SequencePair extends Asn1Encodable
         }
         else if (obj != null)
         {
-            return new SequencePair(AsnSequence.getInstance(obj));
+            return new SequencePair(ASN1Sequence.getInstance(obj));
         }
 
         // A null input gives null.
@@ -34,11 +38,11 @@ public class SequencePair extends Asn1Encodable
         boolean             explicit)
     {
         // The explicit flag decides how the tagged object is read as a sequence.
-        return getInstance(AsnSequence.getInstance(obj, explicit));
+        return getInstance(ASN1Sequence.getInstance(obj, explicit));
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public ASN1Primitive toPrimitive()
     {
         // Written in the same order as read, so parsing the output gives back the same pair.
         EncodableList    v = new EncodableList(2);

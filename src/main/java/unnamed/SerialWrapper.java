@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @q5e(
    with = n9e.class
 )
@@ -10,9 +12,9 @@ public abstract class SerialWrapper {
    }
 
    /**
-    * The tqd argument is never read; this only forwards to the no-argument constructor.
+    * The DefaultConstructorMarker argument is never read; this only forwards to the no-argument constructor.
     */
-   public SerialWrapper(tqd marker) {
+   public SerialWrapper(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -20,7 +22,7 @@ public abstract class SerialWrapper {
       public Companion() {
       }
 
-      public Companion(tqd marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

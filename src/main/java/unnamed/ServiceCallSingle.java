@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
@@ -11,10 +12,10 @@ public abstract class ServiceCallSingle extends Single<Comment> {
 
     public final ContentItem content;
 
-    public final Function2Type<ContentItem, String, Comment> serviceCall;
+    public final Function2<ContentItem, String, Comment> serviceCall;
     public static final Factory FACTORY = new Factory();
 
-    public ServiceCallSingle(ContentItem content, String comment, Function2Type<? super ContentItem, ? super String, ? extends Comment> serviceCall) {
+    public ServiceCallSingle(ContentItem content, String comment, Function2<? super ContentItem, ? super String, ? extends Comment> serviceCall) {
         super();
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(comment, "comment");
@@ -23,7 +24,7 @@ public abstract class ServiceCallSingle extends Single<Comment> {
         this.comment = comment;
         // The cast only narrows the wildcards; the function still takes these argument types and
         // yields a Comment.
-        this.serviceCall = (Function2Type<ContentItem, String, Comment>) serviceCall;
+        this.serviceCall = (Function2<ContentItem, String, Comment>) serviceCall;
     }
 
     /**

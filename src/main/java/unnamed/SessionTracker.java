@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import android.util.Base64;
 
 import com.google.common.base.Supplier;
@@ -17,9 +18,9 @@ public final class SessionTracker implements SessionManager3 {
     public final Supplier<String> idSupplier;
     public String activeSessionId;
     public final HashMap<String, SessionState> sessions;
-    public final Timeline2.Window2 window;
-    public final Timeline2.Period period;
-    public Timeline2 timeline;
+    public final Timeline.Window2 window;
+    public final Timeline.Period period;
+    public Timeline timeline;
     public static final Supplier<String> defaultIdSupplier = () -> generateId();
     public static final Random random = new Random();
 
@@ -109,7 +110,7 @@ public final class SessionTracker implements SessionManager3 {
     }
 
     @Override
-    public synchronized String getSessionId(Timeline2 timeline, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
+    public synchronized String getSessionId(Timeline timeline, PlaybackMediaSource.MediaPeriodId mediaPeriodId) {
         // Looking up an id creates the session if none matches, so this call can add to the map.
         int windowIndex = timeline.getPeriodByUid(mediaPeriodId.periodUid, period).windowIndex;
         SessionState session = getOrCreateSession(windowIndex, mediaPeriodId);
@@ -119,7 +120,7 @@ public final class SessionTracker implements SessionManager3 {
     @Override
     public synchronized void onTimelineChanged(PlaybackAnalyticsListener.EventTime eventTime) {
         Preconditions2.checkNotNull(listener);
-        Timeline2 previousTimeline = timeline;
+        Timeline previousTimeline = timeline;
         this.timeline = eventTime.timeline;
         Iterator<SessionState> iterator = sessions.values().iterator();
         while (iterator.hasNext()) {
@@ -182,10 +183,10 @@ public final class SessionTracker implements SessionManager3 {
 
     public SessionTracker(Supplier<String> idSupplier) {
         this.idSupplier = idSupplier;
-        window = new Timeline2.Window2();
-        period = new Timeline2.Period();
+        window = new Timeline.Window2();
+        period = new Timeline.Period();
         sessions = new HashMap<>();
-        timeline = Timeline2.EMPTY;
+        timeline = Timeline.EMPTY;
     }
 
     /**
@@ -303,7 +304,7 @@ public final class SessionTracker implements SessionManager3 {
                     && mediaPeriodId.adIndexInAdGroup == sessionMediaPeriodId.adIndexInAdGroup;
         }
 
-        public boolean updateWindowIndex(Timeline2 previousTimeline, Timeline2 timeline) {
+        public boolean updateWindowIndex(Timeline previousTimeline, Timeline timeline) {
             // The index is overwritten even when it resolves to -1; the caller then drops the
             // session.
             windowIndex = resolveNewWindowIndex(previousTimeline, timeline, windowIndex);
@@ -373,7 +374,7 @@ public final class SessionTracker implements SessionManager3 {
         }
 
         public final int resolveNewWindowIndex(
-                Timeline2 previousTimeline, Timeline2 timeline, int oldWindowIndex) {
+                Timeline previousTimeline, Timeline timeline, int oldWindowIndex) {
             // Index beyond the old timeline, as with the initial empty one: kept only if the new
             // timeline has it. Example: index 2 stays 2 with three new windows and becomes -1 with
             // two.

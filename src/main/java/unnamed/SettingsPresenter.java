@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
  * Settings changes are applied to the local preferences first, then sent; a failure reply with
  * request code 1 or 2 toggles the value back.
  */
-public class SettingsPresenter extends BasePresenter3 implements SettingsContract
+public class SettingsPresenter extends BasePresenter6 implements SettingsContract
 {
     public SettingsView view;
     public MyPreferencesDto preferences;

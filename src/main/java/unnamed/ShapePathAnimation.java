@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import android.graphics.Path;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Animates a shape outline and returns it as a Path.
  */
-public class ShapePathAnimation extends ShapeAnimation<ShapeOutline, Path> {
+public class ShapePathAnimation extends BaseKeyframeAnimation<ShapeOutline, Path> {
     @Nullable
     public List<PathShapeContent> transforms;
 

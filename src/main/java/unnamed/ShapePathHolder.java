@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path;
+
 /**
  * Caches one path and rebuilds it only on first use or when flipped changes. A change in density
  * alone does not rebuild it.
  */
 public final class ShapePathHolder {
 
-	public Path2 path;
+	public Path path;
 
 	public boolean flipped;
 
-	public final Path2 getPath(
+	public final Path getPath(
 			ScreenDensity density,
 			boolean flipped
 	) {
@@ -18,7 +20,7 @@ public final class ShapePathHolder {
 				density,
 				"density"
 		);
-		Path2 path = this.path;
+		Path path = this.path;
 		if (this.flipped != flipped || path == null) {
 			this.flipped = flipped;
 			if (path == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,13 +8,13 @@ import java.util.List;
  * Groups position, rotation and scale animations from one trim path and forwards their updates to
  * its own listeners.
  */
-public class ShapeTransformAnimation implements TreeNode, ShapeAnimation.ShapeAnimationListener {
-   public final ShapeAnimation<?, Float> positionAnimation;
-   public final List<ShapeAnimation.ShapeAnimationListener> listeners = new ArrayList();
+public class ShapeTransformAnimation implements TreeNode, BaseKeyframeAnimation.ShapeAnimationListener {
+   public final BaseKeyframeAnimation<?, Float> positionAnimation;
+   public final List<BaseKeyframeAnimation.ShapeAnimationListener> listeners = new ArrayList();
    public final boolean hidden;
    public final String name;
-   public final ShapeAnimation<?, Float> rotationAnimation;
-   public final ShapeAnimation<?, Float> scaleAnimation;
+   public final BaseKeyframeAnimation<?, Float> rotationAnimation;
+   public final BaseKeyframeAnimation<?, Float> scaleAnimation;
    public final TrimPathType.Type type;
 
    public ShapeTransformAnimation(LayerContext layer, TrimPathType trimPath) {
@@ -38,12 +39,12 @@ public class ShapeTransformAnimation implements TreeNode, ShapeAnimation.ShapeAn
       // Index loop over the live list; a listener added during notification is reached in the same
       // pass.
       for(int i = 0; i < this.listeners.size(); ++i) {
-         ((ShapeAnimation.ShapeAnimationListener)this.listeners.get(i)).onValueChanged();
+         ((BaseKeyframeAnimation.ShapeAnimationListener)this.listeners.get(i)).onValueChanged();
       }
 
    }
 
-   public void addListener(ShapeAnimation.ShapeAnimationListener listener) {
+   public void addListener(BaseKeyframeAnimation.ShapeAnimationListener listener) {
       this.listeners.add(listener);
    }
 
@@ -54,15 +55,15 @@ public class ShapeTransformAnimation implements TreeNode, ShapeAnimation.ShapeAn
    public void collectNodes(List<TreeNode> before, List<TreeNode> after) {
    }
 
-   public ShapeAnimation<?, Float> getRotationAnimation() {
+   public BaseKeyframeAnimation<?, Float> getRotationAnimation() {
       return this.rotationAnimation;
    }
 
-   public ShapeAnimation<?, Float> getScaleAnimation() {
+   public BaseKeyframeAnimation<?, Float> getScaleAnimation() {
       return this.scaleAnimation;
    }
 
-   public ShapeAnimation<?, Float> getPositionAnimation() {
+   public BaseKeyframeAnimation<?, Float> getPositionAnimation() {
       return this.positionAnimation;
    }
 

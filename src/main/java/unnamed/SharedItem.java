@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.microsoft.graph.serializer.AdditionalDataManager;
+import com.microsoft.graph.serializer.ISerializer;
+import com.microsoft.graph.serializer.IJsonBackedObject;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
-public class SharedItem implements ew3 {
+public class SharedItem implements IJsonBackedObject {
 
     /**
      * The OData Type
@@ -58,12 +61,12 @@ public class SharedItem implements ew3 {
     /**
      * The serialization context
      */
-    public fw3 serializationContext;
+    public ISerializer serializationContext;
 
     /**
      * The AdditionalData map
      */
-    public transient zv3 additionalData = new zv3(this);
+    public transient AdditionalDataManager additionalData = new AdditionalDataManager(this);
 
     /**
      * Gets the additionalData.
@@ -71,13 +74,13 @@ public class SharedItem implements ew3 {
      * @return The additionalData
      */
     @Override
-    public final zv3 d() {
+    public final AdditionalDataManager d() {
         // Always returns the same instance, created with this item as its argument.
         return additionalData;
     }
 
     @Override
-    public void f(final fw3 context, final JsonObject json) {
+    public void f(final ISerializer context, final JsonObject json) {
         // Keeps the context and raw JSON as given. No field is read from json here.
         serializationContext = context;
         rawJson = json;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Primitive;
 import java.math.BigInteger;
 
 /**
@@ -14,13 +17,13 @@ public class SignatureParams
     /**
      * Default salt length is 20 and default trailer field is 1.
      */
-    public static final IntegerValue defaultSaltLength = new IntegerValue(20L);
-    public static final IntegerValue defaultTrailerField = new IntegerValue(1L);
+    public static final ASN1Integer defaultSaltLength = new ASN1Integer(20L);
+    public static final ASN1Integer defaultTrailerField = new ASN1Integer(1L);
 
     public AlgorithmId hashAlgorithm = defaultHashAlgorithm;
     public AlgorithmId maskGenAlgorithm = defaultMaskGenAlgorithm;
-    public IntegerValue saltLength = defaultSaltLength;
-    public IntegerValue trailerField = defaultTrailerField;
+    public ASN1Integer saltLength = defaultSaltLength;
+    public ASN1Integer trailerField = defaultTrailerField;
 
     /**
      * Returns the same object if it already has this type, parses anything else that is not null
@@ -35,13 +38,13 @@ public class SignatureParams
 
         if (o != null)
         {
-            return new SignatureParams(AsnSequence.getInstance(o));
+            return new SignatureParams(ASN1Sequence.getInstance(o));
         }
 
         return null;
     }
 
-    public SignatureParams(AlgorithmId hashAlgorithm, AlgorithmId maskGenAlgorithm, IntegerValue saltLength, IntegerValue trailerField)
+    public SignatureParams(AlgorithmId hashAlgorithm, AlgorithmId maskGenAlgorithm, ASN1Integer saltLength, ASN1Integer trailerField)
     {
         this.hashAlgorithm = hashAlgorithm;
         this.maskGenAlgorithm = maskGenAlgorithm;
@@ -57,7 +60,7 @@ public class SignatureParams
      * Every element must be tagged 0 to 3; fields that are absent keep their defaults. Any other
      * tag, or an element without a tag, throws.
      */
-    public SignatureParams(AsnSequence seq)
+    public SignatureParams(ASN1Sequence seq)
     {
         for (int i = 0; i != seq.size(); i++)
         {
@@ -72,10 +75,10 @@ public class SignatureParams
                 maskGenAlgorithm = AlgorithmId.getInstance(o, true);
                 break;
             case 2:
-                saltLength = IntegerValue.getInstance(o, true);
+                saltLength = ASN1Integer.getInstance(o, true);
                 break;
             case 3:
-                trailerField = IntegerValue.getInstance(o, true);
+                trailerField = ASN1Integer.getInstance(o, true);
                 break;
             default:
                 throw new IllegalArgumentException("unknown tag");
@@ -104,7 +107,7 @@ public class SignatureParams
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public ASN1Primitive toPrimitive()
     {
         // Because defaults are left out, encoding an object built with the no-argument constructor
         // gives an empty record.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import android.net.Uri;
 
 /**
  * Timeline with exactly one window and one period. Only index 0 is valid for either.
  */
 public final class SinglePeriodTimeline
-  extends Timeline2 {
+  extends Timeline {
    /**
     * Plain Object, so equals is identity. getIndexOfPeriod maps only this instance to 0 and
     * anything else to -1.
@@ -68,7 +69,7 @@ public final class SinglePeriodTimeline
    }
 
    @Override
-   public Timeline2.Period getPeriod(int periodIndex, Timeline2.Period period, boolean setIds) {
+   public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
       Preconditions2.checkIndex(periodIndex, 0, 1);
       Object uid;
       if(setIds) {
@@ -92,7 +93,7 @@ public final class SinglePeriodTimeline
    }
 
    @Override
-   public Timeline2.Window2 getWindow(int windowIndex, Timeline2.Window2 window, long projectionUs) {
+   public Timeline.Window2 getWindow(int windowIndex, Timeline.Window2 window, long projectionUs) {
       Preconditions2.checkIndex(windowIndex, 0, 1);
       long positionUs = this.windowPositionUs;
       // Projects the position forward for live windows, unless it would pass the live offset.
@@ -115,7 +116,7 @@ public final class SinglePeriodTimeline
          positionUs = this.windowPositionUs;
       }
 
-      return window.set(Timeline2.Window2.SINGLE_WINDOW_UID, this.mediaItem, this.manifest, this.durationUs, this.windowDurationUs, this.windowStartTimeUs, this.isDynamic, this.isLive, this.liveConfiguration, positionUs, this.windowLiveOffsetUs, 0, 0, this.periodDurationUs);
+      return window.set(Timeline.Window2.SINGLE_WINDOW_UID, this.mediaItem, this.manifest, this.durationUs, this.windowDurationUs, this.windowStartTimeUs, this.isDynamic, this.isLive, this.liveConfiguration, positionUs, this.windowLiveOffsetUs, 0, 0, this.periodDurationUs);
    }
 
    @Override

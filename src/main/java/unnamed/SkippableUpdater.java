@@ -1,20 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 
 // Inline value class: the static *Impl methods work on the unboxed composer.
 public final class SkippableUpdater<T> {
-   public final PacketSpec composer;
+   public final Composer composer;
 
    /**
     * Only checks for null and returns the same composer unchanged.
     */
-   public static <T> PacketSpec constructorImpl(PacketSpec composer) {
+   public static <T> Composer constructorImpl(Composer composer) {
       Intrinsics.checkNotNullParameter(composer, "composer");
       return composer;
    }
 
-   public static final SkippableUpdater boxImpl(PacketSpec composer) {
+   public static final SkippableUpdater boxImpl(Composer composer) {
       return new SkippableUpdater<>(composer);
    }
 
@@ -22,7 +23,7 @@ public final class SkippableUpdater<T> {
     * Equal only to another SkippableUpdater whose composer is equal; a bare composer never
     * matches.
     */
-   public static boolean equalsImpl(PacketSpec composer, Object other) {
+   public static boolean equalsImpl(Composer composer, Object other) {
       if (other instanceof SkippableUpdater) {
          return Intrinsics.areEqual(composer, ((SkippableUpdater)other).unboxImpl());
       } else {
@@ -30,16 +31,16 @@ public final class SkippableUpdater<T> {
       }
    }
 
-   public static int hashCodeImpl(PacketSpec composer) {
+   public static int hashCodeImpl(Composer composer) {
       return composer.hashCode();
    }
 
-   public static String toStringImpl(PacketSpec composer) {
+   public static String toStringImpl(Composer composer) {
       // E.g. "SkippableUpdater(composer=X)" where X is the composer's toString.
       return "SkippableUpdater(composer=" + composer + ')';
    }
 
-   public final PacketSpec unboxImpl() {
+   public final Composer unboxImpl() {
       return this.composer;
    }
 
@@ -58,7 +59,7 @@ public final class SkippableUpdater<T> {
       return toStringImpl(this.composer);
    }
 
-   public SkippableUpdater(PacketSpec composer) {
+   public SkippableUpdater(Composer composer) {
       this.composer = composer;
    }
 }

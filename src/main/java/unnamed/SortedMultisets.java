@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.SortedMultisetBridge;
+import com.google.common.collect.SortedMultiset;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ public final class SortedMultisets {
     /**
      * Returns the distinct elements of the multiset as a raw Set.
      */
-    public static Set elementSetOf(SortedMultisetBridge multiset) {
+    public static Set elementSetOf(SortedMultiset multiset) {
         return multiset.elementSet();
     }
 }

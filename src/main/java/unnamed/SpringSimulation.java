@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.SpringSimulationKt;
+
 /**
  * Closed-form damped spring: each update computes position and velocity directly from the previous
  * state and the elapsed time, rather than by stepping.
@@ -31,11 +33,11 @@ public final class SpringSimulation {
 
    /**
     * The roots depend only on dampingRatio and naturalFrequency, so they are cached until a setter
-    * clears solved. Throws if finalPosition equals g9.b().
+    * clears solved. Throws if finalPosition equals SpringSimulationKt.getUNSET().
     */
    public final void solve() {
       if (!this.solved) {
-         if (this.finalPosition == g9.b()) {
+         if (this.finalPosition == SpringSimulationKt.getUNSET()) {
             throw new IllegalStateException("Error: Final position of the spring must be set before the animation starts");
          } else {
             float springDampingRatio = this.dampingRatio;
@@ -119,6 +121,6 @@ public final class SpringSimulation {
             + -this.naturalFrequency * displacement * (double)this.dampingRatio;
       }
 
-      return g9.a((float)(displacement + (double)this.finalPosition), (float)velocity);
+      return SpringSimulationKt.Motion((float)(displacement + (double)this.finalPosition), (float)velocity);
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StateViewModel extends BaseResponse2 {
+public class StateViewModel extends BaseResponse {
 
  /**
   * Public, so state can change without going through setState.

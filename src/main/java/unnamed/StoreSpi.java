@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.x509.X509StoreParameters;
 import java.util.Collection;
 
 /**
@@ -7,6 +9,6 @@ import java.util.Collection;
  */
 public abstract class StoreSpi {
 
-    public abstract Collection engineGetMatches(StoreSelector selector);
-    public abstract void engineInit(StoreInitParameters parameters);
+    public abstract Collection engineGetMatches(Selector selector);
+    public abstract void engineInit(X509StoreParameters parameters);
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import java.io.IOException;
 import java.io.InputStream;
 
 public interface StreamDecoder {
    /**
-    * Reads one AbstractKey from the stream. Read failures surface as IOException.
+    * Reads one AsymmetricKeyParameter from the stream. Read failures surface as IOException.
     */
-   AbstractKey decode(InputStream inputStream) throws IOException;
+   AsymmetricKeyParameter decode(InputStream inputStream) throws IOException;
 }

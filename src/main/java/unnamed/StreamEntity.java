@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.Header;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,9 +15,9 @@ public interface StreamEntity {
 
     long getContentLength();
 
-    DataSource getContentType();
+    Header getContentType();
 
-    DataSource getContentEncoding();
+    Header getContentEncoding();
 
     InputStream getContent() throws IOException, UnsupportedOperationException;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Primitive;
 import java.io.IOException;
 
 public class StreamSource
@@ -16,7 +17,7 @@ public class StreamSource
      * Reads the next element vector from the parser and wraps it as a BerSequence.
      */
     @Override
-    public AsnPrimitive openStream()
+    public ASN1Primitive openStream()
         throws IOException
     {
         return new BerSequence(input.readVector());
@@ -27,7 +28,7 @@ public class StreamSource
      * is not attached.
      */
     @Override
-    public AsnPrimitive openStreamUnchecked()
+    public ASN1Primitive openStreamUnchecked()
     {
         try {
             return this.openStream();

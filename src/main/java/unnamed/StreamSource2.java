@@ -1,17 +1,19 @@
 package unnamed;
 
+import okio.Timeout;
+import okio.Buffer;
 import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * Closeable source that reads into a Buffer3 and exposes its timeout.
+ * Closeable source that reads into a Buffer and exposes its timeout.
  */
 public interface StreamSource2 extends Closeable {
 
     @Override
     void close() throws IOException;
 
-    long read(Buffer3 sink, long byteCount) throws IOException;
+    long read(Buffer sink, long byteCount) throws IOException;
 
-    StreamTimeout timeout();
+    Timeout timeout();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 final public class StringValue2 implements TypedItem {
     public final String value;
 
@@ -7,7 +9,7 @@ final public class StringValue2 implements TypedItem {
         this.value = value;
     }
 
-    static public StringValue2 fromReader(ByteReader reader) {
+    static public StringValue2 fromReader(ParsableByteArray reader) {
         // Consumes every remaining byte as the string.
         return new StringValue2(reader.readString(reader.bytesLeft()));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.FunctionReference;
 
 import kotlin.jvm.functions.Function0;
@@ -35,7 +36,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
      */
     public final AutoCompleteHelper studiesHelper = new AutoCompleteHelper("stu");
 
-    private final class AdapterFactory extends LambdaBase<TagAutoCompleteAdapter> implements Function0<TagAutoCompleteAdapter> {
+    private final class AdapterFactory extends Lambda<TagAutoCompleteAdapter> implements Function0<TagAutoCompleteAdapter> {
         @Override
        public final TagAutoCompleteAdapter invoke() {
             return new TagAutoCompleteAdapter(StudiesWizardFragment.this.requireContext());

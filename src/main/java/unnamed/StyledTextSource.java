@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Format;
+
 /**
  * Styled text with per-character runs and line boundaries, addressed by character index and line
  * index.
@@ -10,7 +13,7 @@ public interface StyledTextSource {
     TrackGroup getParagraph();
 
 
-    SizeSpec getRunAt(int characterIndex);
+    Format getRunAt(int characterIndex);
 
 
     int length();

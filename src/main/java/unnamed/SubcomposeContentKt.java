@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -16,11 +18,11 @@ public final class SubcomposeContentKt {
      * (112), propagateConstraints 7–9 (896), content 10–12 (7168). Within a slot, 2 means
      * unchanged, 4 means changed and 6 means static. Bit 0 marks a restart.
      */
-    public static final void subcomposeContent(Modifier modifier, Arithmetic arithmetic, boolean propagateConstraints, Function3<? super ConstraintsScope, ? super PacketSpec, ? super Integer, Unit> content, PacketSpec composer, int changed, int defaults) {
+    public static final void subcomposeContent(Modifier modifier, Arithmetic arithmetic, boolean propagateConstraints, Function3<? super ConstraintsScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
         // Each argument takes a few bits of flags telling whether it changed since the last composition.
         int flags = changed;
         Intrinsics.checkNotNullParameter(content, "content");
-        PacketSpec restartComposer = composer.startRestartGroup(482290720);
+        Composer restartComposer = composer.startRestartGroup(482290720);
         int modifierDefault = defaults & 1;
         Modifier currentModifier;
         if (modifierDefault != 0) {
@@ -98,13 +100,13 @@ public final class SubcomposeContentKt {
             // The measure block is rebuilt whenever content or the measure policy changes.
             boolean invalid = restartComposer.changed(content) | restartComposer.changed(measurePolicy);
             Object measureBlock = restartComposer.rememberedValue();
-            if (invalid || measureBlock == PacketSpec.Companion.getEmpty()) {
+            if (invalid || measureBlock == Composer.Companion.getEmpty()) {
                 final int contentFlags = flags;
-                final class MeasureBlock extends Lambda implements Function2Type {
+                final class MeasureBlock extends Lambda implements Function2 {
                     public final Board invoke(LayoutScope subcomposeMeasureScope, long constraints) {
                         Intrinsics.checkNotNullParameter(subcomposeMeasureScope, "$this$SubcomposeLayout");
                         ConstraintsScopeImpl scope = new ConstraintsScopeImpl(subcomposeMeasureScope, constraints, (DefaultConstructorMarker) null);
-                        List<Measurable> subcompose = subcomposeMeasureScope.compose(Unit.INSTANCE, (Function2Type) ComposeRuntime.composableLambdaInstance(-985531317, true, new SubcomposeContentLambda(content, scope, contentFlags)));
+                        List<Measurable> subcompose = subcomposeMeasureScope.compose(Unit.INSTANCE, (Function2) ComposeRuntime.composableLambdaInstance(-985531317, true, new SubcomposeContentLambda(content, scope, contentFlags)));
                         return measurePolicy.measure(subcomposeMeasureScope, subcompose, constraints);
                     }
 
@@ -122,7 +124,7 @@ public final class SubcomposeContentKt {
             }
             restartComposer.endReplaceableGroup();
             // flags & 14 forwards only the modifier's change bits.
-            SubcomposeLayoutKt.subcomposeLayout(currentModifier, (Function2Type) measureBlock, restartComposer, flags & 14, 0);
+            SubcomposeLayoutKt.subcomposeLayout(currentModifier, (Function2) measureBlock, restartComposer, flags & 14, 0);
         }
         final Modifier restartModifier = currentModifier;
         final Arithmetic restartArithmetic = vertical;
@@ -131,18 +133,18 @@ public final class SubcomposeContentKt {
         // The scope is null when nothing in the body needs a restart, and then no restart block is
         // registered.
         if (recomposeScope != null) {
-            final class RecomposeBlock extends Lambda implements Function2Type {
+            final class RecomposeBlock extends Lambda implements Function2 {
                 public RecomposeBlock() {
                     super(2);
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    invoke((PacketSpec) o, ((Number) o1).intValue());
+                    invoke((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(PacketSpec nextComposer, int i) {
+                public final void invoke(Composer nextComposer, int i) {
                     // Restarts with the last resolved values, changed | 1 and the same defaults.
                     SubcomposeContentKt.subcomposeContent(restartModifier, restartArithmetic, restartPropagate, content, nextComposer, changed | 1, defaults);
                 }

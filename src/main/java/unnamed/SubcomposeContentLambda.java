@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class SubcomposeContentLambda extends Lambda implements Function2Type {
+public final class SubcomposeContentLambda extends Lambda implements Function2 {
     public final int changed;
     public final ConstraintsScopeImpl scope;
-    public final Function3<ConstraintsScope, PacketSpec, Integer, Unit> content;
+    public final Function3<ConstraintsScope, Composer, Integer, Unit> content;
 
-    public SubcomposeContentLambda(Function3<? super ConstraintsScope, ? super PacketSpec, ? super Integer, Unit> function3, ConstraintsScopeImpl scope, int changed) {
+    public SubcomposeContentLambda(Function3<? super ConstraintsScope, ? super Composer, ? super Integer, Unit> function3, ConstraintsScopeImpl scope, int changed) {
         super(2);
         this.content = (Function3)function3;
         this.scope = scope;
@@ -18,11 +20,11 @@ public final class SubcomposeContentLambda extends Lambda implements Function2Ty
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((PacketSpec) o, ((Number) o1).intValue());
+        invoke((Composer) o, ((Number) o1).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(PacketSpec composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // The content is skipped only when the composer can skip and the masked bits of i equal 2.
         if ((i & 0xb ^ 2) != 0 || !composer.getSkipping()) {
             // The content's bits sit at 10–12. Shifting by 6 moves them to 4–6, its second slot

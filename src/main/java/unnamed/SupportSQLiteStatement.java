@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface SupportSQLiteStatement extends cy1 {
+import androidx.sqlite.db.SupportSQLiteProgram;
+
+public interface SupportSQLiteStatement extends SupportSQLiteProgram {
    /**
     * Returns an int count, while executeInsert returns a long.
     */

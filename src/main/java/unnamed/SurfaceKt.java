@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceKt {
     public static final void ThemedSurface(th containerColor,
                                            jk style,
                                            mj shape,
-                                           tpd<? super ml, ? super Integer, jld> content,
+                                           Function2<? super ml, ? super Integer, Unit> content,
                                            ml $composer, final int $changed, final int $default) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(content, "content");
@@ -111,11 +114,11 @@ public final class SurfaceKt {
             final jk typography = style;
             qa border = zk.e(false, 0.0F, 0L, composer, 0, 7);
             fh selectionColors = cj.e(it, composer, 0);
-            class ContentSlot extends crd implements tpd {
+            class ContentSlot extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((ml) o, ((Number) o1).intValue());
-                    return jld.a;
+                    return Unit.a;
                 }
 
                 public final void invoke(ml slotComposer, int changed) {
@@ -142,7 +145,7 @@ public final class SurfaceKt {
                 bl.d().c(bj.b),
                 nj.a().c(shape),
                 gh.b().c(selectionColors),
-                kk.b().c(typography)}, (tpd) gq.b(composer, -819894159, true, new ContentSlot()), composer, 56);
+                kk.b().c(typography)}, (Function2) gq.b(composer, -819894159, true, new ContentSlot()), composer, 56);
         }
 
         gn scope = composer.k();
@@ -152,11 +155,11 @@ public final class SurfaceKt {
             final th finalColors = containerColor;
             final jk finalStyle = style;
             final mj finalShape = shape;
-            final class ScopeUpdate extends crd implements tpd {
+            final class ScopeUpdate extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((ml) o, ((Number) o1).intValue());
-                    return jld.a;
+                    return Unit.a;
                 }
 
                 public final void invoke(ml innerComposer, int changed) {

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SyncRepositoryHolder {
     public SyncRepositoryHolder() {
-        ClientProvider.getClient().injectSyncRepositoryHolder(this);
+        ClientProvider.getClient().inject(this);
     }
 
-    public nhd<EventRepository> lazyRepository;
+    public ValueSupplier<EventRepository> lazyRepository;
 
-    public final nhd<EventRepository> getLazyRepository() {
-        nhd<EventRepository> lazyRepository = this.lazyRepository;
+    public final ValueSupplier<EventRepository> getLazyRepository() {
+        ValueSupplier<EventRepository> lazyRepository = this.lazyRepository;
         if (lazyRepository != null) {
             return lazyRepository;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.IsoTypeWriter;
 import com.googlecode.mp4parser.boxes.mp4.samplegrouping.GroupEntry;
 
 import java.nio.Buffer;
@@ -34,7 +36,7 @@ public class SyncSampleEntry extends GroupEntry {
 
     @Override
     public void parse(ByteBuffer byteBuffer) {
-        int x = oq2.p(byteBuffer);
+        int x = IsoTypeReader.readUInt8(byteBuffer);
         // The top two bits are reserved and the low six are the NAL unit type. For example, 0x45
         // gives reserved 1 and nalUnitType 5.
         reserved = (x & 0xC0) >> 6;
@@ -46,7 +48,7 @@ public class SyncSampleEntry extends GroupEntry {
         final ByteBuffer bb = ByteBuffer.allocate(1);
         // Packs the byte in the reverse of parse. Values above 63 or 3 would overlap the other
         // field.
-        qq2.l(bb, (nalUnitType + (reserved << 6)));
+        IsoTypeWriter.writeUInt8(bb, (nalUnitType + (reserved << 6)));
         ((Buffer) bb).rewind();
 
         return bb;

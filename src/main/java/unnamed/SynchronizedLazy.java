@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
 /**
@@ -55,7 +56,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(ValueProducer initializer, Object lock, int mask, ConstructorMarker marker) {
+    public SynchronizedLazy(ValueProducer initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask means the lock argument was omitted and falls back to the instance.
         this(initializer, (mask & 2) != 0 ? null : lock);
     }

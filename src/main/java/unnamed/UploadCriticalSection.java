@@ -19,9 +19,18 @@ public final class UploadCriticalSection implements SynchronizationGuard.Critica
     this.payloads = payloads;
   }
 
+  public UploadCriticalSection(Uploader uploader) {
+    this(uploader, null);
+  }
+
   @Override
   public final Object execute() {
-    uploader.f(payloads);
+    if (payloads == null) {
+      // Calls uploader.e() inside the guard's critical section and always returns null.
+      uploader.e();
+    } else {
+      uploader.f(payloads);
+    }
     return null;
   }
 }

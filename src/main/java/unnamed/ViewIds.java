@@ -8,4 +8,8 @@ public final class ViewIds {
     public static final int firstViewId = 2131365133;
     public static final int secondViewId = 2131365134;
     public static final int thirdViewId = 2131365519;
+    /**
+     * A compile-time constant, so users inline this value; changing it means recompiling them.
+     */
+    public static final int viewId = 2131363186;
 }
