@@ -185,7 +185,8 @@ public class AttachmentModel extends BaseModel {
    * this class.
    */
   @Override
-  public void N(ImageRequest imageRequest) {
+  public void setImageRequest(ImageRequest imageRequest) {
+    super.setImageRequest(imageRequest);
     this.extra = imageRequest;
   }
 

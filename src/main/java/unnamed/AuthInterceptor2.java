@@ -26,9 +26,8 @@ public final class AuthInterceptor2 implements Interceptor {
         // Posted only with background permission and while the application is not active; event
         // code 1.
         if (GarveNexUtils.hasBackgroundPermission() && !GarveNexApplication.getInstance().isActive()) {
-            SessionExpiredEvent sessionExpiredEvent = new SessionExpiredEvent();
-            sessionExpiredEvent.setCode(1);
-            AppEventBus.getInstance().post(sessionExpiredEvent);
+            Counter sessionExpiredEvent = new Counter(1);
+            EventBusHolder.getInstance().post(sessionExpiredEvent);
         }
     }
 }

@@ -9,4 +9,8 @@ public final class DisposableManager {
     public DisposableMap build() {
         return registry;
     }
+
+    public DisposableMap getStore() {
+        return registry;
+    }
 }

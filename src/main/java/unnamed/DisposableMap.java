@@ -28,4 +28,9 @@ public final class DisposableMap {
             group.dispose();
         }
     }
+
+    /** Disposes and forgets every subscription of the owner. */
+    public void clear(Object owner) {
+        dispose(owner);
+    }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.ContextCompat;
+
 /**
  * Resolves color state lists and drawables for resource ids.
  */
@@ -12,16 +15,16 @@ import android.graphics.drawable.Drawable;
 public final class DrawableHelper {
 
     /**
-     * Delegates to xh0 for the color state list.
+     * Delegates to ContextCompat for the color state list.
      */
     public static ColorStateList getColorStateList(Context context, int id) {
-        return xh0.getColorStateList(context, id);
+        return ContextCompat.getColorStateList(context, id);
     }
 
     /**
-     * Drawables are resolved through the shared DrawableManager instance.
+     * Drawables are resolved through the shared AppCompatDrawableManager instance.
      */
     public static Drawable getDrawable(Context context, int id) {
-        return DrawableManager.get().getDrawable(context, id);
+        return AppCompatDrawableManager.get().getDrawable(context, id);
     }
 }

@@ -7,7 +7,7 @@ import com.garvenex.v2.GarveNexApplication;
  */
 public final class ErrorMessages {
 
-  public static final ErrorMessages instance = new ErrorMessages();
+  public static final ErrorMessages INSTANCE = new ErrorMessages();
 
   /**
    * A code with a nonzero entry in the technical-messages table shows the backend's own text. Any

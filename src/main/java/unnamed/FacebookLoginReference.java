@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
 
 /**
  * Function3 adapter that forwards (networkId, token, body) to AuthApi.loginFacebook on the stored
  * receiver.
  */
-public final class FacebookLoginReference extends FunctionReferenceImpl implements Function3<String, String, AuthRequestDTO, ApiCall<AuthResponse>> {
+public final class FacebookLoginReference extends FunctionReferenceImpl implements Function3<String, String, AuthRequestDTO, Call<AuthResponse>> {
    @Override
-   public final ApiCall<AuthResponse> invoke(String networkId, String token, AuthRequestDTO body) {
+   public final Call<AuthResponse> invoke(String networkId, String token, AuthRequestDTO body) {
       Intrinsics.checkNotNullParameter(networkId, "p0");
       Intrinsics.checkNotNullParameter(token, "p1");
       Intrinsics.checkNotNullParameter(body, "p2");

@@ -1,6 +1,9 @@
 package unnamed;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,7 +17,7 @@ import java.nio.charset.Charset;
  * Serialises a request body as UTF-8 JSON through the given Gson adapter.
  */
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final tbe MEDIA_TYPE = tbe.e("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final TypeAdapter<T> adapter;
     public final Gson gson;

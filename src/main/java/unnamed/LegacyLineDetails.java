@@ -15,13 +15,13 @@ public class LegacyLineDetails extends BaseResponse {
    public int count;
    public boolean active;
    public int index;
-   public ListChangeRequest vehicle;
+   public BranchOperationsSelection vehicle;
    /**
     * List fields may be null if the response omits them.
     */
    public List<ContentItem> segments;
    public List<PaymentCard> stops;
-   public List<LineAttachment> attachments;
+   public List<ClientProfileDTO> attachments;
    public BusinessProfile timetable;
    public TabOptions info;
 
@@ -37,7 +37,7 @@ public class LegacyLineDetails extends BaseResponse {
         return this.fare;
     }
 
-    public List<LineAttachment> getAttachments() {
+    public List<ClientProfileDTO> getAttachments() {
         return this.attachments;
     }
 
@@ -65,7 +65,7 @@ public class LegacyLineDetails extends BaseResponse {
         return this.rules;
     }
 
-    public ListChangeRequest getVehicle() {
+    public BranchOperationsSelection getVehicle() {
         return this.vehicle;
     }
 
@@ -85,7 +85,7 @@ public class LegacyLineDetails extends BaseResponse {
         this.fare = fare;
     }
 
-    public void setAttachments(List<LineAttachment> attachments) {
+    public void setAttachments(List<ClientProfileDTO> attachments) {
         this.attachments = attachments;
     }
 
@@ -113,7 +113,7 @@ public class LegacyLineDetails extends BaseResponse {
         this.rules = rules;
     }
 
-    public void setVehicle(ListChangeRequest vehicle) {
+    public void setVehicle(BranchOperationsSelection vehicle) {
         this.vehicle = vehicle;
     }
 }

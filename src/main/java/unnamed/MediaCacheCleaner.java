@@ -57,12 +57,12 @@ public class MediaCacheCleaner
 
     public final boolean isSaveCopyEnabled()
     {
-        UserDTO user = SessionManager2.getInstance().getCurrentUser();
+        UserDTO user = SessionManager.getInstance().getCurrentUser();
         // No current user counts as not keeping copies.
         if (user == null)
             return false;
 
-        MyPreferencesDto pref = SessionManager2.getInstance().getCurrentUser().getMyPreferencesDTO();
+        MyPreferencesDto pref = SessionManager.getInstance().getCurrentUser().getMyPreferencesDTO();
         return pref != null && pref.isSaveCopyMediaDevice();
     }
 

@@ -11,7 +11,7 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaContributorsPresenter extends BasePresenter3 implements ResultsView {
+public class MediaContributorsPresenter extends BasePresenter6 implements ResultsView {
 
     public PhotoAlbumMediaSourcesView view;
     public SharingSettings filter;

@@ -19,7 +19,7 @@ public class MediaFileHelper {
     public boolean fileExists(String fileName) {
         try {
             Uri imageFile = Uri.parse(fileName);
-            File file = FileHelper.INSTANCE.toFile(imageFile);
+            File file = FileHelper.INSTANCE.resolveUriToFile(imageFile);
             return (file != null && file.exists());
         }
         catch (Exception e) {

@@ -54,7 +54,7 @@ public class MessageHelper {
                 // This runs after the re-parse, so a restored path is checked as well. A path
                 // whose file is gone is set to null, and later code falls back to the remote URL.
                 if (item.contentDTO != null && item.contentDTO.getLocalPath() != null) {
-                    File localFile = FileHelper.INSTANCE.toFile(Uri.parse(item.contentDTO.getLocalPath()));
+                    File localFile = FileHelper.INSTANCE.resolveUriToFile(Uri.parse(item.contentDTO.getLocalPath()));
                     if (localFile == null || !localFile.exists()) {
                         item.contentDTO.setLocalPath(null);
                     }
@@ -159,7 +159,7 @@ public class MessageHelper {
     }
 
     public static boolean hasLocalFile(@Nullable FeedItem item) {
-        return item.getItem().contentDTO != null && item.getItem().contentDTO.getLocalPath() != null && !item.getItem().contentDTO.getLocalPath().isEmpty() && FileHelper.INSTANCE.toFile(Uri.parse(item.getItem().contentDTO.getLocalPath())) != null;
+        return item.getItem().contentDTO != null && item.getItem().contentDTO.getLocalPath() != null && !item.getItem().contentDTO.getLocalPath().isEmpty() && FileHelper.INSTANCE.resolveUriToFile(Uri.parse(item.getItem().contentDTO.getLocalPath())) != null;
     }
 
     public static boolean hasFullName(@Nullable Person item) {
@@ -368,7 +368,7 @@ public class MessageHelper {
         // or the media type is INVALID.
         boolean isValidInput = room != null && room.getId() != null && contentUri != null;
         if (isValidInput) {
-            File file = FileHelper.INSTANCE.toFile(contentUri);
+            File file = FileHelper.INSTANCE.resolveUriToFile(contentUri);
             boolean fileExists = file != null && file.exists();
             if (fileExists) {
                 int type = getMediaType(contentUri);
@@ -651,7 +651,7 @@ public class MessageHelper {
      */
     public static int getMediaType(@Nullable Uri contentUri) {
         int mediaType = MessageType.INVALID.getValue();
-        File file = FileHelper.INSTANCE.toFile(contentUri);
+        File file = FileHelper.INSTANCE.resolveUriToFile(contentUri);
         boolean fileExists = file != null && file.exists();
         String extension;
         if (fileExists) {
@@ -838,7 +838,7 @@ public class MessageHelper {
                 messageDTO.contentDTO != null &&
                 messageDTO.contentDTO.getLocalPath() != null &&
                 !messageDTO.contentDTO.getLocalPath().isEmpty() &&
-                FileHelper.INSTANCE.toFile(Uri.parse(messageDTO.contentDTO.getLocalPath())) != null;
+                FileHelper.INSTANCE.resolveUriToFile(Uri.parse(messageDTO.contentDTO.getLocalPath())) != null;
     }
 
     public static boolean isMediaMessage(@Nullable ChatMessage2 item) {
@@ -866,7 +866,7 @@ public class MessageHelper {
 
             String url = MediaFileHelper.getInstance().stripQuery(item.contentDTO.getUrl());
             String fileExtension = MediaFileHelper.getInstance().getFileExtension(url);
-            File file = FileHelper.INSTANCE.getCachedFile(item.id, fileExtension, item.contentDTO.getContentType());
+            File file = FileHelper.INSTANCE.getMediaFile(item.id, fileExtension, item.contentDTO.getContentType());
             // Pending means no cached copy exists yet for this message id, while the local path
             // still points to an existing file.
             return (file == null || !file.exists()) &&
@@ -1027,7 +1027,7 @@ public class MessageHelper {
     public static File getContentFile(@Nullable ChatMessage2 messageDTO) {
         // The cache file is keyed by message id plus the extension taken from the content URL.
         String url = MediaFileHelper.getInstance().getFileExtension(messageDTO.contentDTO.getUrl());
-        File file = FileHelper.INSTANCE.getCachedFile(messageDTO.id, url, messageDTO.contentDTO.getContentType());
+        File file = FileHelper.INSTANCE.getMediaFile(messageDTO.id, url, messageDTO.contentDTO.getContentType());
         return file;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -20,18 +22,18 @@ public interface ModelLoader<Model, Data> {
         /**
          * The key of the data.
          */
-        public final DigestUpdater sourceKey;
+        public final Key sourceKey;
         /**
          * Alternate keys of the data.
          */
-        public final List<DigestUpdater> alternateKeys;
+        public final List<Key> alternateKeys;
         /** Fetches the data. */
         public final DataFetcher<Data> fetcher;
 
         /**
          * Shorthand for a load that has no alternate keys. It passes an immutable empty list.
          */
-        public LoadData(DigestUpdater sourceKey, DataFetcher<Data> fetcher) {
+        public LoadData(Key sourceKey, DataFetcher<Data> fetcher) {
             this(sourceKey, Collections.emptyList(), fetcher);
         }
 
@@ -40,7 +42,7 @@ public interface ModelLoader<Model, Data> {
          * object exists.
          */
         public LoadData(
-                DigestUpdater sourceKey, List<DigestUpdater> alternateKeys, DataFetcher<Data> fetcher) {
+                Key sourceKey, List<Key> alternateKeys, DataFetcher<Data> fetcher) {
             this.sourceKey = Preconditions2.checkNotNull(sourceKey);
             this.alternateKeys = Preconditions2.checkNotNull(alternateKeys);
             this.fetcher = Preconditions2.checkNotNull(fetcher);

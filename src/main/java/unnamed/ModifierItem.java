@@ -115,10 +115,10 @@ public final class ModifierItem implements Identifiable {
 
         /**
          * Result is the currency's formatted code, a single space, then the price formatted by
-         * FieldValidator. currency must be non-null, because it is dereferenced directly.
+         * CurrencyFormatter. currency must be non-null, because it is dereferenced directly.
          */
         public final String formatPrice(CurrencyDTO currency, long price) {
-            return currency.getFormattedCode() + ' ' + new FieldValidator(currency.getZeroDecimals(), null, 2, null).format(String.valueOf(price));
+            return currency.getFormattedCode() + ' ' + new CurrencyFormatter(currency.getZeroDecimals(), null, 2, null).format(String.valueOf(price));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.location.Location;
@@ -36,7 +38,7 @@ import org.joda.time.DateTime;
  * wifi connection, plus the filter tabs in the list footer. The view is set to null in onDestroy,
  * so every callback checks the view before using it.
  */
-public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2, LocationTracker.Listener, WifiConnector.Listener {
+public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2, LocationTracker.Listener, WifiConnector.Listener {
 
     public final NearbyPresenter placeModel;
     public NearbyPlacesView view;
@@ -230,7 +232,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
      * The method is synchronized so two callers cannot both pass the check. A sync error clears
      * syncing, but a successful sync does not clear it. It is also reset in onStart.
      */
-    public final synchronized void syncPlaces(AddressDto addressDto) {
+    public final synchronized void syncPlaces(AddressDTO addressDto) {
         if (isSyncStale() && !syncing) {
             GarveNexUtils.logDebug("Attempt to Sync Places.");
             placesSyncer.setRequest(ColorPicker.buildSyncRequest(placeStore.getRepository(), addressDto));
@@ -450,7 +452,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
     }
 
     /**
-     * Checks in to a sponsored place. The male count is captured before the request and
+     * Intrinsics in to a sponsored place. The male count is captured before the request and
      * incremented by one after success, so the list shows the new count. After 1.5 s on the main
      * thread, the info screen opens with checkedInFromNearby set.
      */
@@ -719,7 +721,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
     public void markItemSelected(Product product) {
         // Shows the "n of m" negative-test summary with the date it was last verified. Without
         // that data nothing is shown.
-        CovidDto covidDTO = product.getDetail().getCovidDTO();
+        CovidDTO covidDTO = product.getDetail().getCovidDTO();
         if (view == null || covidDTO == null) {
             return;
         }
@@ -886,7 +888,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
         }
     }
 
-    public final void sendAddressEvent(AddressDto addressDto) {
+    public final void sendAddressEvent(AddressDTO addressDto) {
         LocationState locationState = new LocationState();
         locationState.setProvider(addressDto);
         locationState.setCode(741);
@@ -1912,7 +1914,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
         this.addressLookupBusy = true;
         new PlaceGeocoder(location2, new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onAddressResolved(AddressDto addressDto) {
+            public void onAddressResolved(AddressDTO addressDto) {
                 sendAddressEvent(addressDto);
                 if (isSyncStale()) {
                     syncPlaces(addressDto);
@@ -1966,7 +1968,7 @@ public class NearbyPlacesPresenter extends BasePresenter3 implements SearchView2
     /**
      * The hometown is stored only when the user has none and the address has an English form.
      */
-    public final void storeHometown(AddressDto addressDto) {
+    public final void storeHometown(AddressDTO addressDto) {
         if (!hasHometown() && addressDto != null && addressDto.getEnglish() != null) {
             String homeTown = addressDto.getEnglish().getHomeTown();
             if (this.hometownHelper == null) {

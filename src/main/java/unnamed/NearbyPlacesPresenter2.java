@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the nearby-places list. It runs searches by text and location, loads further pages
  * on scroll, and receives results from the event bus in onPlaceEvents.
  */
-public class NearbyPlacesPresenter2 extends BasePresenter3 implements FriendsListView, LocationHelper.LocationCallback {
+public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsListView, LocationHelper.LocationCallback {
     public Location lastLocation;
     public final SyncRepositoryHolder requestManager = new SyncRepositoryHolder();
     public PlaceSearchQuery searchRequest;
@@ -46,7 +46,7 @@ public class NearbyPlacesPresenter2 extends BasePresenter3 implements FriendsLis
     @Override
     public List<Place3> filterItems(List<Place3> items) {
         Location currentUserLocation = SessionManager.getInstance().getLastLocation();
-        AddressDto lastAddress = SessionManager.getInstance().getAddress();
+        AddressDTO lastAddress = SessionManager.getInstance().getAddress();
         // The placeholder is added only when both the session location and the address are known.
         // Otherwise the input is returned unchanged, including null.
         if (currentUserLocation != null && lastAddress != null) {

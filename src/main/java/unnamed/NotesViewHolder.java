@@ -11,7 +11,7 @@ import android.widget.PopupMenu;
 
 import com.garvenex.android.R;
 
-public final class NotesViewHolder extends BaseListItemHolder<NoteItem>
+public final class NotesViewHolder extends BaseViewHolder<NoteItem>
 {
     public final NotesAdapter.Listener listener;
 

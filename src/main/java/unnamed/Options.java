@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public final class Options implements DigestUpdater {
+public final class Options implements Key {
 
     public final ArrayMap2<Option2<?>, Object> values = new HashCodeCachingMap<>();
 

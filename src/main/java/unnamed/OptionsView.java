@@ -18,5 +18,5 @@ public interface OptionsView extends Task2, PresenterLifecycle {
     /**
      * Displays the page items.
      */
-    void showItems(AdditionalOwnerDTO dto);
+    void showItems(ShareHolderDTO dto);
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.garvenex.android.R;
 
-public final class OrderSummaryHeaderViewHolder extends BaseListItemHolder<BpOrder> {
+public final class OrderSummaryHeaderViewHolder extends BaseViewHolder<BpOrder> {
 
     public OrderSummaryHeaderViewHolder(ViewGroup parent) {
         // Inflates the header layout without attaching it to the parent; the 2 and null arguments

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -96,7 +98,7 @@ public final class PaddingModifier extends InfoHolder implements LayoutModifier 
         final Placeable placeable = measurable.measure(Constraints.offset(j, -iRoundToPx, -iRoundToPx2));
 
         // Places the measured child offset by the start and top padding.
-        final class PaddingPlacement extends LambdaBase implements UnaryFunction {
+        final class PaddingPlacement extends Lambda implements UnaryFunction {
 
             PaddingPlacement() {
                 super(1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PagedSourceFactory<T> extends DataSource.Factory<Integer, T> {
    public final MutableLiveData<Throwable> errorLiveData;
-   public final Function2Type<Integer, Long, DataPage<T>> useCaseFactory;
+   public final Function2<Integer, Long, DataPage<T>> useCaseFactory;
 
-   public PagedSourceFactory(MutableLiveData<Throwable> errorLiveData, Function2Type<? super Integer, ? super Long, ? extends DataPage<T>> useCaseFactory) {
+   public PagedSourceFactory(MutableLiveData<Throwable> errorLiveData, Function2<? super Integer, ? super Long, ? extends DataPage<T>> useCaseFactory) {
       super();
       Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
       Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
       this.errorLiveData = errorLiveData;
       // The unchecked cast narrows the wildcard function type to the exact type that
       // PagedRequestDataSource expects.
-      this.useCaseFactory = (Function2Type) useCaseFactory;
+      this.useCaseFactory = (Function2) useCaseFactory;
    }
 
    @Override

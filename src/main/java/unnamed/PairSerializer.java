@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
+
 import kotlinx.serialization.KSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serializes Pair2 as a class named "kotlin.Pair" with two elements, "first" and "second".
+ * Serializes Pair as a class named "kotlin.Pair" with two elements, "first" and "second".
  */
-public final class PairSerializer<K, V> extends s7e<K, V, Pair2<? extends K, ? extends V>> {
+public final class PairSerializer<K, V> extends s7e<K, V, Pair<? extends K, ? extends V>> {
 
     public final ElementDescriptor descriptor;
 
-    public static final class PairDescriptorBuilder extends LambdaBase implements UnaryFunction {
+    public static final class PairDescriptorBuilder extends Lambda implements UnaryFunction {
         public final KSerializer $keySerializer;
         public final KSerializer $valueSerializer;
 
@@ -49,7 +52,7 @@ public final class PairSerializer<K, V> extends s7e<K, V, Pair2<? extends K, ? e
      * Rebuilds the pair from the decoded key and value.
      */
     @Override
-    public Pair2<K, V> a(K key, V value) {
+    public Pair<K, V> a(K key, V value) {
         return PairFactory.a(key, value);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +71,7 @@ public final class ParagraphStyle {
     /**
      * the marker parameter only gives this constructor a distinct signature and is never read
      */
-    public ParagraphStyle(wc0 textAlignment, yc0 textDirection, long j, bd0 textIndent, tqd marker) {
+    public ParagraphStyle(wc0 textAlignment, yc0 textDirection, long j, bd0 textIndent, DefaultConstructorMarker marker) {
         this(textAlignment, textDirection, j, textIndent);
     }
 
@@ -88,7 +90,7 @@ public final class ParagraphStyle {
         if (!Intrinsics.areEqual(getTextDirection(), paragraphStyle.getTextDirection())) {
             return false;
         }
-        // line height is compared with yd0.e rather than brd.c
+        // line height is compared with yd0.e rather than Intrinsics.c
         if (!yd0.e(getLineHeight(), paragraphStyle.getLineHeight())) {
             return false;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ParentScopeProvider extends crd<dxd> implements epd<dxd> {
+import kotlin.jvm.internal.Lambda;
+
+public final class ParentScopeProvider extends Lambda<dxd> implements epd<dxd> {
     public final NestedScrollNode nestedScrollNode;
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PhotoAlbumPresenter2 extends BasePresenter3 implements AlbumContract {
+public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContract {
 
     public ChatView view;
     public boolean autoLoad = true;

@@ -780,13 +780,13 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
                 request.setFilterParamPlace(filter);
             } else if (filter.getGroupingType().equals("ct")) {
 
-                CityFilterParam param = new CityFilterParam();
+                AlbumFilter param = new AlbumFilter();
                 param.setGroupingType("ct");
                 param.setNames(filter.getNames());
                 request.setFilterParamCity(param);
             } else if (filter.getGroupingType().equals("ctry")) {
 
-                CityFilterParam param = new CityFilterParam();
+                AlbumFilter param = new AlbumFilter();
                 param.setGroupingType("ctry");
                 param.setNames(filter.getNames());
                 request.setFilterParamCountry(param);
@@ -1262,7 +1262,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public final PlaceGeocoder.Callback createLocationCallback(final Intent intent) {
         return new PlaceGeocoder.Callback() {
             @Override
-            public void onSuccess(AddressDto address) {
+            public void onSuccess(AddressDTO address) {
                 SessionManager.getInstance().setAddress(address);
 
                 Location location = SessionManager.getInstance().getLocation();

@@ -77,7 +77,7 @@ public class PhotoCommentsPresenter extends AbstractPersonListPresenter<Comment>
         if (view3 != null) {
             Person friend = null;
             // The author is preferred. The reply user is used only when the author is missing, has
-            // no id, or matches AppUtils.getUserToken().
+            // no id, or matches GarveNexUtils.getUserToken().
             if (hasAuthorUser(place)) {
                 friend = place.getId().getUserDTO();
             } else if (hasReplyUser(place)) {
@@ -319,10 +319,10 @@ public class PhotoCommentsPresenter extends AbstractPersonListPresenter<Comment>
     }
 
     public final boolean hasAuthorUser(MapItemState item) {
-        return item != null && item.getId() != null && item.getId().getUserDTO() != null && item.getId().getUserDTO().getId() != null && !item.getId().getUserDTO().getId().equals(AppUtils.getUserToken());
+        return item != null && item.getId() != null && item.getId().getUserDTO() != null && item.getId().getUserDTO().getId() != null && !item.getId().getUserDTO().getId().equals(GarveNexUtils.getUserToken());
     }
 
     public final boolean hasReplyUser(MapItemState item) {
-        return item != null && item.getLocation() != null && item.getLocation().getUserDTO() != null && item.getLocation().getUserDTO().getId() != null && !item.getLocation().getUserDTO().getId().equals(AppUtils.getUserToken());
+        return item != null && item.getLocation() != null && item.getLocation().getUserDTO() != null && item.getLocation().getUserDTO().getId() != null && !item.getLocation().getUserDTO().getId().equals(GarveNexUtils.getUserToken());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECPoint;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -632,10 +634,10 @@ public class PhotoFilterPresenter extends BasePresenter implements PhotoFilterCo
         try {
             Bitmap originalBitmap = decodeMutableBitmap(AspectRatioUtils.scaleFile(FileHelper.INSTANCE.getFile(item.getOriginalUri())));
             ImageFilter parentFilter = FilterFactory.getInstance().getFilter(item.getFilterIndex());
-            CurvePoint[] points = new CurvePoint[]{
-                    new CurvePoint(0, 0),
-                    new CurvePoint(191, 127 + (progress * 8)),
-                    new CurvePoint(255, 255)
+            ECPoint[] points = new ECPoint[]{
+                    new ECPoint(0, 0),
+                    new ECPoint(191, 127 + (progress * 8)),
+                    new ECPoint(255, 255)
             };
             CurveFilter curveFilter = new CurveFilter(points, null, null, null);
             curveFilter.onResult("subFilterToneCurve");

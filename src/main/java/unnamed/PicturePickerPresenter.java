@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the profile picture picker; the view is cleared in onDestroy, so every callback
  * that may arrive later checks it for null first.
  */
-public class PicturePickerPresenter extends BasePresenter3 implements MediaPickerView {
+public class PicturePickerPresenter extends BasePresenter6 implements MediaPickerView {
 
     public QueryParams paging;
     public final AppComponent requests = new AppComponent();
@@ -64,9 +64,9 @@ public class PicturePickerPresenter extends BasePresenter3 implements MediaPicke
 
     @Override
     public void startIntent(Intent data) {
-        PermissionResult permissionResult = null;
+        PermissionRequest permissionResult = null;
         if (data != null && data.getExtras() != null) {
-            // The view is told only when the extras carry a PermissionResult that reports a
+            // The view is told only when the extras carry a PermissionRequest that reports a
             // permission result; missing extras do nothing.
             permissionResult = data.getExtras().getParcelable("permission_code");
         }
@@ -358,7 +358,7 @@ public class PicturePickerPresenter extends BasePresenter3 implements MediaPicke
     }
 
     @Override
-    public PermissionResult createPickerDialog(boolean showGallery, boolean isMultipleSelection) {
+    public PermissionRequest createPickerDialog(boolean showGallery, boolean isMultipleSelection) {
         return new PermissionRequestBuilder().build(showGallery, isMultipleSelection, "");
     }
 

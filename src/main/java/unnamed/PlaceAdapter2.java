@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.ViewGroup;
 
 /**
@@ -10,7 +12,7 @@ public final class PlaceAdapter2 extends BaseListAdapter<PlaceItem, BaseViewHold
 
     public final UnaryFunction<PlaceItem, VoidResult> listener;
 
-    public static final Companion companion = new Companion((ConstructorMarker)null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 
     public PlaceAdapter2(UnaryFunction<? super PlaceItem, VoidResult> listener) {
 
@@ -48,7 +50,7 @@ public final class PlaceAdapter2 extends BaseListAdapter<PlaceItem, BaseViewHold
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
             this();
         }

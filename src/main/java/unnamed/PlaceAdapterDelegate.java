@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
@@ -57,7 +59,7 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
         /**
          * The argument is ignored; this only delegates to the no-arg constructor.
          */
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Location;
 import android.util.Patterns;
@@ -130,7 +132,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                     // PlaceEvent with code 5879 is posted only after a successful update whose
                     // place type differed from the selected one.
                     if (placeTypeChanged) {
-                        BaseResponse2 event =new PlaceEvent();
+                        BaseResponse event =new PlaceEvent();
                         event.setCode(5879);
                         EventBusHolder.getInstance().post(event);
                     }
@@ -277,7 +279,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         return Patterns.WEB_URL.matcher(url).matches();
     }
 
-    public final void applyAddressToForm(AddressDto resolvedAddress) {
+    public final void applyAddressToForm(AddressDTO resolvedAddress) {
         if (view != null) {
             view.hideDialog();
             // createCallback is final and set in the constructor, so only a null address or a null
@@ -351,7 +353,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     public final void reverseGeocode(Location location) {
         PlaceGeocoder geo =new PlaceGeocoder(location, new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onAddressResolved(AddressDto address) {
+            public void onAddressResolved(AddressDTO address) {
                 SessionManager.getInstance().setLastAddress(address);
                 SessionManager.getInstance().setLastLocation(location);
 
@@ -518,7 +520,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
      * Only builds a checker when the response carries permissions. The status result is written
      * back onto the given model.
      */
-    public void checkPermissions(GenericResponse<Place3> response, Place3 model) {
+    public void checkPermissions(ApiResponse<Place3> response, Place3 model) {
         if (response.getPermissions() != null) {
             PermissionChecker checker =new PermissionChecker(model, response.getPermissions(),new PermissionCallback() {
                 @Override
@@ -816,7 +818,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             // Here item and its model are used without a null check, unlike the other branch.
             resolveAddress(item.getModel(),new AddressCallback() {
                 @Override
-                public void onResolved(AddressDto address) {
+                public void onResolved(AddressDTO address) {
                     if (address != null) {
                         if (item.getModel() != null) {
                             Place3 place = item.getModel();
@@ -858,7 +860,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             if (resolveAddress) {
                 resolveAddress(item.getModel(),new AddressCallback() {
                     @Override
-                    public void onResolved(AddressDto address) {
+                    public void onResolved(AddressDTO address) {
                         Place3 model = item.getModel();
                         model.setTextFieldAddress(item.getValue());
                         // The item label is stored as the suite in every language variant before
@@ -923,7 +925,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     }
 
     /**
-     * Checks every rule instead of stopping at the first failure, so each failed rule sends its
+     * Intrinsics every rule instead of stopping at the first failure, so each failed rule sends its
      * own signal to the view. Throws if form's model is null.
      */
     @Override
@@ -1026,7 +1028,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 if (GarveNexUtils.isWithinRange(placeLocation, currentLocation)) {
                     resolveAddress(model,new AddressCallback() {
                         @Override
-                        public void onResolved(AddressDto address) {
+                        public void onResolved(AddressDTO address) {
                             setSuiteOnAddress(address, item.getLabel());
                             applyAddressToForm(address);
                         }
@@ -1057,7 +1059,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         Location loc = placeLocation(place);
         new PlaceGeocoder(loc, place.getTextFieldAddress(), new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onAddressResolved(AddressDto address) {
+            public void onAddressResolved(AddressDTO address) {
                 if (callback != null) {
                     callback.onResolved(address);
                 }
@@ -1075,7 +1077,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     /**
      * address must not be null. A null suite also overwrites any existing value.
      */
-    public final void setSuiteOnAddress(AddressDto address, String suite) {
+    public final void setSuiteOnAddress(AddressDTO address, String suite) {
         if (address.getEnglish() != null) {
             address.getEnglish().setSuite(suite);
         }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for a place detail screen; it loads photos and reviews through the repository and
  * reacts to results posted on the shared event bus.
  */
-public class PlaceDetailPresenter extends BasePresenter3 implements PlaceDetailContract {
+public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailContract {
     public final SyncRepositoryHolder requests = new SyncRepositoryHolder();
     public final ScreenDTO display;
 
@@ -118,7 +118,7 @@ public class PlaceDetailPresenter extends BasePresenter3 implements PlaceDetailC
             String code = "camera_request_photo";
 
             PermissionRequestBuilder builder = new PermissionRequestBuilder();
-            PermissionResult res = builder.build(hasReadStoragePermission, hasCameraPermission, code);
+            PermissionRequest res = builder.build(hasReadStoragePermission, hasCameraPermission, code);
 
             view.requestPermissions(res);
         }
@@ -525,7 +525,7 @@ public class PlaceDetailPresenter extends BasePresenter3 implements PlaceDetailC
         }
     }
 
-    public final void showErrorResponse(BaseResponse2 response) {
+    public final void showErrorResponse(BaseResponse response) {
         if (view != null && response.getBodyResponse() != null) {
             // A 404 body is not treated as an error, so an empty review list shows no message.
             if (response.getBodyResponse().getCode() != 404){

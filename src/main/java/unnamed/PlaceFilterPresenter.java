@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PlaceFilterPresenter extends BasePresenter3 implements PlaceFilterContract, LocationHelper.Listener {
+public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterContract, LocationHelper.Listener {
     public final SyncRepositoryHolder eventQueue = new SyncRepositoryHolder();
     public PlaceFilterView view;
     public GarvenexLocation geoLocation;
@@ -96,7 +96,7 @@ public class PlaceFilterPresenter extends BasePresenter3 implements PlaceFilterC
         {
             // When location is off, the view is asked to request the permission under the code
             // "location_request_filter".
-            PermissionResult permission = EventFactory.createPermission("location_request_filter");
+            PermissionRequest permission = EventFactory.createPermission("location_request_filter");
             this.view.handlePermission(permission);
         }
 
@@ -282,7 +282,7 @@ public class PlaceFilterPresenter extends BasePresenter3 implements PlaceFilterC
 
     @Override
     public void onPermissionResult(Intent intent) {
-        PermissionResult permission = null;
+        PermissionRequest permission = null;
         if (intent != null)
         {
             Bundle extras = intent.getExtras();
@@ -371,7 +371,7 @@ public class PlaceFilterPresenter extends BasePresenter3 implements PlaceFilterC
     @Override
     public void requestPermission(boolean granted, String permissionCode) {
         if (!granted && this.view != null) {
-            PermissionResult permission = EventFactory.createPermission(permissionCode);
+            PermissionRequest permission = EventFactory.createPermission(permissionCode);
             this.view.handlePermission(permission);
         }
 

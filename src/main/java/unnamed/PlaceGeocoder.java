@@ -12,13 +12,13 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Resolves a location (and optional formatted address) into an AddressDto holding an English entry
+ * Resolves a location (and optional formatted address) into an AddressDTO holding an English entry
  * and a local-language entry, reporting through PlaceCallback.
  */
 public class PlaceGeocoder {
 
     public interface PlaceCallback {
-        void onResolved(AddressDto addressDto);
+        void onResolved(AddressDTO addressDto);
         void onError(String errorMessage);
     }
 
@@ -26,7 +26,7 @@ public class PlaceGeocoder {
     public final Location location;
     public final String formattedAddress;
     public final PlaceCallback callback;
-    public final AddressDto result;
+    public final AddressDTO result;
     public final String invalidAddressMessage;
     /**
      * englishReady and localReady must both be true before notifyIfComplete reports a result.
@@ -423,7 +423,7 @@ public class PlaceGeocoder {
         this.location = location;
         this.formattedAddress = formattedAddress;
         this.callback = callback;
-        this.result = new AddressDto();
+        this.result = new AddressDTO();
         this.invalidAddressMessage = GarveNexApplication.getInstance().getString(R.string.msg_error_create_place_invalid_address);
     }
 

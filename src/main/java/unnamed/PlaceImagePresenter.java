@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Uses the paging and notification callbacks to load place images, menu images and downloads, and
  * reports the results to the view.
  */
-public class PlaceImagePresenter extends BasePresenter3 implements NotificationCallback {
+public class PlaceImagePresenter extends BasePresenter6 implements NotificationCallback {
     public final SyncRepositoryHolder requests = new SyncRepositoryHolder();
     public PlaceImageView view;
 

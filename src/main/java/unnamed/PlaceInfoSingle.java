@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class PlaceInfoSingle extends Single<GenericResponse<Place3>> {
+public final class PlaceInfoSingle extends Single<ApiResponse<Place3>> {
     public final String placeId;
     public final SyncRepository repository;
 
@@ -21,7 +21,7 @@ public final class PlaceInfoSingle extends Single<GenericResponse<Place3>> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super GenericResponse<Place3>> observer) {
+    public void subscribeActual(SingleObserver<? super ApiResponse<Place3>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // The fetch runs synchronously on the subscribing thread. Any throwable is logged and sent
         // to onError instead of escaping.

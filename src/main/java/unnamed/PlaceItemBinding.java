@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -61,7 +63,7 @@ public final class PlaceItemBinding implements ViewBinding {
 	}
 
 	/**
-	 * Checks children in declaration order and reports only the first missing id.
+	 * Intrinsics children in declaration order and reports only the first missing id.
 	 */
 	public static PlaceItemBinding bind(final View rootView) {
 		int id;

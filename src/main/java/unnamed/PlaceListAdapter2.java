@@ -1,24 +1,27 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 /**
  * Chooses the view holder from each item's layout type. Holders receive the listener for item
  * clicks.
  */
-public final class PlaceListAdapter2 extends BaseListAdapter2<JobApplicantsFilter, BaseViewHolder<JobApplicantsFilter>> {
+public final class PlaceListAdapter2 extends BaseListAdapter<JobApplicantsFilter, BaseViewHolder<JobApplicantsFilter>> {
     public static final Companion Companion = new Companion(null);
     public final ItemClickListener listener;
 
     public PlaceListAdapter2(ItemClickListener listener) {
         super(DIFF_CALLBACK);
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder<JobApplicantsFilter> holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         JobApplicantsFilter item = getItem(position);
         if (item != null) {
             holder.bind(item);
@@ -27,7 +30,7 @@ public final class PlaceListAdapter2 extends BaseListAdapter2<JobApplicantsFilte
 
     @Override
     public BaseViewHolder<JobApplicantsFilter> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 gets the primary holder and type 1 the secondary holder. Type 2 and every unknown
         // type fall back to the default holder.
         return viewType != 0 ? viewType != 1 ? viewType != 2 ? new DefaultItemViewHolder(parent, listener) : new DefaultItemViewHolder(parent, listener) : new SecondaryItemViewHolder(parent, listener) : new PrimaryItemViewHolder(parent, listener);
@@ -44,7 +47,7 @@ public final class PlaceListAdapter2 extends BaseListAdapter2<JobApplicantsFilte
         public Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -56,20 +59,20 @@ public final class PlaceListAdapter2 extends BaseListAdapter2<JobApplicantsFilte
     public static final ListDiff.ItemDiffCallback<JobApplicantsFilter> DIFF_CALLBACK = new ListDiff.ItemDiffCallback<JobApplicantsFilter>() {
         @Override
         public boolean areItemsTheSame(JobApplicantsFilter oldItem, JobApplicantsFilter newItem) {
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Items with the same id are treated as the same row, so a change in other fields
             // updates that row instead of replacing it.
-            return Checks.areEqual(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(JobApplicantsFilter oldItem, JobApplicantsFilter newItem) {
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Requires both equality and the same state. A state change redraws the row even when
             // equals ignores state.
-            return Checks.areEqual(oldItem, newItem) && oldItem.getState() == newItem.getState();
+            return Intrinsics.areEqual(oldItem, newItem) && oldItem.getState() == newItem.getState();
         }
     };
 }

@@ -118,7 +118,7 @@ public final class PlacePhotosViewModel extends DisposingViewModel {
         // All three JSON payloads must decode to non-null values; a missing field throws before
         // any upload starts.
         List list = (List) gson.fromJson(media.getCameraContentsJson(), cameraContentsType);
-        GenericResponse response = (GenericResponse) gson.fromJson(media.getResponseJson(), responseType);
+        ApiResponse response = (ApiResponse) gson.fromJson(media.getResponseJson(), responseType);
         List tempPosts = (List) gson.fromJson(media.getTempPostsJson(), tempPostsType);
         Intrinsics.checkNotNullExpressionValue(list, "cameraContents");
         Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -535,7 +535,7 @@ public final class PlacePhotosViewModel extends DisposingViewModel {
         return placeResult;
     }
 
-    public final void uploadWallMedia(List<? extends CameraContent> list, GenericResponse<WallMediaResponse> genericResponse, List<? extends Post> tempPosts) {
+    public final void uploadWallMedia(List<? extends CameraContent> list, ApiResponse<WallMediaResponse> genericResponse, List<? extends Post> tempPosts) {
         Disposable disposable = UploadWallMediaSuccessUseCase.Companion.create(list, tempPosts, genericResponse)
                 .subscribe(result -> onUploadSuccess(this, result), error -> onUploadError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "UploadWallMediaSuccessUs…sage.value = t?.message }");
@@ -580,7 +580,7 @@ public final class PlacePhotosViewModel extends DisposingViewModel {
         addDisposable(disposable);
     }
 
-    public static final void onContentDetailsLoaded(PlacePhotosViewModel placePhotosViewModel, GenericResponse genericResponse) {
+    public static final void onContentDetailsLoaded(PlacePhotosViewModel placePhotosViewModel, ApiResponse genericResponse) {
         Intrinsics.checkNotNullParameter(placePhotosViewModel, "this$0");
         Intrinsics.checkNotNullParameter(genericResponse, "contentDetailsResponse");
         MutableLiveData<EventItem> contentDetailsLiveData = placePhotosViewModel.contentDetails;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import com.garvenex.android.R;
@@ -60,7 +62,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
    public final void createPolls(List<PollQuestion> questions) {
       Object value = this.createResult.getValue();
       Resource.Companion companion = Resource.Companion;
-      if (!Checks.areEqual(value, companion.loading(true))) {
+      if (!Intrinsics.areEqual(value, companion.loading(true))) {
          this.createResult.setValue(companion.loading(true));
          PlacePollViewModel self = this;
          // doFinally clears loading after success, error or disposal; the subscription is kept so
@@ -197,7 +199,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
    public final void loadData() {
       Object value = this.fetchResult.getValue();
       Resource.Companion companion = Resource.Companion;
-      if (!Checks.areEqual(value, companion.loading(true))) {
+      if (!Intrinsics.areEqual(value, companion.loading(true))) {
          this.fetchResult.setValue(companion.loading(true));
          PlacePollViewModel self = this;
          Disposable disposable = UseCaseExecutor.execute$default(new FetchPollsUseCase(), null, null, 3, null)

@@ -68,9 +68,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void fetchQuestions(String id, QueryParams queryParams, EventCodeResult codeResult,
                                 ObservableEmitter emitter) throws Exception {
-        api.getLivePollQuestions(id, queryParams.getPage(), queryParams.getLimit()).enqueue(new RetrofitCallback<GenericResponse<QuestionsPage>>() {
+        api.getLivePollQuestions(id, queryParams.getPage(), queryParams.getLimit()).enqueue(new RetrofitCallback<ApiResponse<QuestionsPage>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<QuestionsPage>> call, ApiResponse<GenericResponse<QuestionsPage>> response) {
+            public void onResponse(ApiCall<ApiResponse<QuestionsPage>> call, ApiResponse<ApiResponse<QuestionsPage>> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 200:
@@ -95,7 +95,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<QuestionsPage>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<QuestionsPage>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -105,9 +105,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
                                 ObservableEmitter emitter) throws Exception {
         api.getWallPosts(placeId, queryParams.getLimit(), queryParams.getPage(), queryParams.isOnlyMedia(),
                 queryParams.getMomentInitialRequest(), queryParams.getOffset(), queryParams.withFriendsRelevance(),
-                queryParams.getPriorityContentId()).enqueue(new RetrofitCallback<GenericResponse<PostsPageResponse>>() {
+                queryParams.getPriorityContentId()).enqueue(new RetrofitCallback<ApiResponse<PostsPageResponse>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<PostsPageResponse>> call, ApiResponse<GenericResponse<PostsPageResponse>> response) {
+            public void onResponse(ApiCall<ApiResponse<PostsPageResponse>> call, ApiResponse<ApiResponse<PostsPageResponse>> response) {
                 // On 401 only handleUnauthorized runs. The stream completes with no item.
                 switch (response.code()) {
                     case 200:
@@ -138,7 +138,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<PostsPageResponse>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<PostsPageResponse>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -250,9 +250,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void reactToContent(Post post, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getContentLikes(post.getContentDTO().getId()).enqueue(new RetrofitCallback<GenericResponse<Like>>() {
+        api.getContentLikes(post.getContentDTO().getId()).enqueue(new RetrofitCallback<ApiResponse<Like>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<Like>> call, ApiResponse<GenericResponse<Like>> response) {
+            public void onResponse(ApiCall<ApiResponse<Like>> call, ApiResponse<ApiResponse<Like>> response) {
                 BaseResponse placeEvent;
                 switch (response.code()) {
                     case 201:
@@ -279,7 +279,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<Like>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<Like>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -405,9 +405,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void checkInPlace(Post post, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.updateWallPost(post.getPlaceID(), post, queryParams.getKeepForNHrs()).enqueue(new RetrofitCallback<GenericResponse<Post>>() {
+        api.updateWallPost(post.getPlaceID(), post, queryParams.getKeepForNHrs()).enqueue(new RetrofitCallback<ApiResponse<Post>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<Post>> call, ApiResponse<GenericResponse<Post>> response) {
+            public void onResponse(ApiCall<ApiResponse<Post>> call, ApiResponse<ApiResponse<Post>> response) {
                 if (response.code() == 201) {
                     BaseResponse placeEvent = ResponseFactory.getInstance().buildLikeDtoResponse(response.body().getEntity(), codeResult.getSuccessCode());
                     placeEvent.setPermissions(response.body().getPermissions());
@@ -422,7 +422,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<Post>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<Post>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -432,10 +432,10 @@ public class PlaceRemoteDataSource extends BaseRepository {
                                      ObservableEmitter emitter) throws Exception {
         api.getPeopleAtPlace(value, queryParams.getLimit(), queryParams.getPage(),
                 queryParams.getSortBy(), queryParams.getFilterBy(), queryParams.getMomentInitialRequest())
-                .enqueue(new RetrofitCallback<GenericResponse<PeopleAtPlacesPage>>() {
+                .enqueue(new RetrofitCallback<ApiResponse<PeopleAtPlacesPage>>() {
                     @Override
-                    public void onResponse(ApiCall<GenericResponse<PeopleAtPlacesPage>> call,
-                                           ApiResponse<GenericResponse<PeopleAtPlacesPage>> response) {
+                    public void onResponse(ApiCall<ApiResponse<PeopleAtPlacesPage>> call,
+                                           ApiResponse<ApiResponse<PeopleAtPlacesPage>> response) {
                         PlaceEvent placeEvent;
                         if (response.code() == 200) {
                             placeEvent = new PlaceEvent();
@@ -456,7 +456,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<GenericResponse<PeopleAtPlacesPage>> call, Throwable t) {
+                    public void onFailure(ApiCall<ApiResponse<PeopleAtPlacesPage>> call, Throwable t) {
                         emitter.onError(t);
                     }
                 });
@@ -493,9 +493,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void fetchNearbyFiltered(SearchParams searchParams, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         api.getPeopleAtPlaces(searchParams.getLimit(), searchParams.getPage(), searchParams.getFilterDistance(), searchParams.getFilterBy(),
-                searchParams.getMomentInitialRequest(), searchParams.getLatitude(), searchParams.getLongitude()).enqueue(new RetrofitCallback<GenericResponse<PeopleAtPlacesPage>>() {
+                searchParams.getMomentInitialRequest(), searchParams.getLatitude(), searchParams.getLongitude()).enqueue(new RetrofitCallback<ApiResponse<PeopleAtPlacesPage>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<PeopleAtPlacesPage>> call, ApiResponse<GenericResponse<PeopleAtPlacesPage>> response) {
+            public void onResponse(ApiCall<ApiResponse<PeopleAtPlacesPage>> call, ApiResponse<ApiResponse<PeopleAtPlacesPage>> response) {
                 PlaceEvent placeEvent;
                 if (response.code() == 200) {
                     placeEvent = new PlaceEvent();
@@ -522,7 +522,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<PeopleAtPlacesPage>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<PeopleAtPlacesPage>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -602,9 +602,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void fetchCheckInDetails(CheckInIdsRequest request, Place place, EventCodeResult codeResult,
                                      ObservableEmitter emitter) throws Exception {
-        api.getCheckinPlaces(request.getCheckinIds()).enqueue(new RetrofitCallback<GenericResponse<Place>>() {
+        api.getCheckinPlaces(request.getCheckinIds()).enqueue(new RetrofitCallback<ApiResponse<Place>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<Place>> call, ApiResponse<GenericResponse<Place>> response) {
+            public void onResponse(ApiCall<ApiResponse<Place>> call, ApiResponse<ApiResponse<Place>> response) {
                 BaseResponse placeEvent;
                 if (response.code() == 201) {
                     // The location is saved from the caller's place, not from the response. The
@@ -630,7 +630,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<Place>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<Place>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -1006,9 +1006,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void fetchPlacePhotos(final String placeId, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getPlacePhotos(placeId).enqueue(new RetrofitCallback<GenericResponse<PlacePhotos>>() {
+        api.getPlacePhotos(placeId).enqueue(new RetrofitCallback<ApiResponse<PlacePhotos>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<PlacePhotos>> call, ApiResponse<GenericResponse<PlacePhotos>> response) {
+            public void onResponse(ApiCall<ApiResponse<PlacePhotos>> call, ApiResponse<ApiResponse<PlacePhotos>> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 if (response.code() == 200) {
                     placeEvent.setCode(codeResult.getSuccessCode());
@@ -1024,7 +1024,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<PlacePhotos>> call, Throwable t) {
+            public void onFailure(ApiCall<ApiResponse<PlacePhotos>> call, Throwable t) {
                 emitter.onError(t);
             }
         });

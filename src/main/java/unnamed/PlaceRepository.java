@@ -60,7 +60,7 @@ public final class PlaceRepository {
 		}
 	}
 
-	public final void saveCity(CityDTO city, Long isSelected) {
+	public final void saveCity(City city, Long isSelected) {
 		Intrinsics.checkNotNullParameter(city, "city");
 		this.cityDao.insert(new CityEntity(city, isSelected));
 	}

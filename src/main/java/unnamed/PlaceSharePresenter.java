@@ -43,7 +43,7 @@ public class PlaceSharePresenter implements PhotoAlbumFolderPresenter {
 
     public final void openCamera(String request, boolean shouldProvideRationale, boolean isFirstTime) {
         PermissionRequestBuilder builder = new PermissionRequestBuilder();
-        PermissionResult result = builder.createRequest(shouldProvideRationale, isFirstTime, request);
+        PermissionRequest result = builder.createRequest(shouldProvideRationale, isFirstTime, request);
         iView.showPermissionRequest(result);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
@@ -15,14 +17,14 @@ public final class PlaceUploadViewModel extends DisposingViewModel {
   public final LiveState<Resource<Boolean>> uploadStatus;
 
   public static final void uploadStatus$lambda$1(PlaceUploadViewModel this$0) {
-    Checks.checkParameter(this$0, "this$0");
+    Intrinsics.checkParameter(this$0, "this$0");
     // Runs on any completion and publishes loading(false) even after success or failure.
     this$0.uploadStatus.setValue(Resource.Companion.loading(false));
   }
 
   public PlaceUploadViewModel(String placeId) {
     super();
-    Checks.checkParameter(placeId, "placeId");
+    Intrinsics.checkParameter(placeId, "placeId");
     this.placeId = placeId;
     this.uploadStatus = new LiveState();
   }
@@ -32,31 +34,31 @@ public final class PlaceUploadViewModel extends DisposingViewModel {
   }
 
   public static final void uploadStatus$lambda$2(PlaceUploadViewModel this$0, UploadResult it) {
-    Checks.checkParameter(this$0, "this$0");
+    Intrinsics.checkParameter(this$0, "this$0");
     this$0.uploadStatus.setValue(Resource.Companion.success(Boolean.TRUE));
     // A successful upload flags the wall for refresh.
     AppPreferences.instance.setRefreshWall(true);
   }
 
   public static final void uploadStatus$lambda$3(PlaceUploadViewModel this$0, Throwable it) {
-    Checks.checkParameter(this$0, "this$0");
+    Intrinsics.checkParameter(this$0, "this$0");
     LiveState<Resource<Boolean>> status = this$0.uploadStatus;
     Resource.Companion companion = Resource.Companion;
-    Checks.checkExpression(it, "it");
+    Intrinsics.checkExpression(it, "it");
     status.setValue(companion.failure(it));
   }
 
   public final void uploadImage(Uri uri) {
-    Checks.checkParameter(uri, "uri");
+    Intrinsics.checkParameter(uri, "uri");
     // Ignores a call while an upload is still loading, so taps are never doubled.
-    if (!Checks.areEqual(this.uploadStatus.getValue(), Resource.Companion.loading(true))) {
+    if (!Intrinsics.areEqual(this.uploadStatus.getValue(), Resource.Companion.loading(true))) {
       this.uploadStatus.setValue(Resource.Companion.loading(true));
       PlaceUploadViewModel viewModel = this;
       Disposable it = UseCaseExecutor.execute(new UploadPhotoUseCase(uri, this.placeId), null, null, 3, null)
           .doFinally(() -> uploadStatus$lambda$1(viewModel))
           .subscribe(result -> uploadStatus$lambda$2(viewModel, result),
               error -> uploadStatus$lambda$3(viewModel, error));
-      Checks.checkExpression(it, "it");
+      Intrinsics.checkExpression(it, "it");
       // Registered so the upload is disposed with the view model.
       addDisposable(it);
     }

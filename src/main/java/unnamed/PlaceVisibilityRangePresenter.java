@@ -20,7 +20,7 @@ import org.joda.time.base.AbstractInstant;
  * Presenter for a place's visibility time window and its check-in and check-out distance ranges.
  * The distances are in the unit stored in unit and move in steps of 0.1.
  */
-public final class PlaceVisibilityRangePresenter extends BasePresenter3 implements PlaceRangeContract {
+public final class PlaceVisibilityRangePresenter extends BasePresenter6 implements PlaceRangeContract {
     public static final Companion Companion = new Companion(null);
     public double checkInRange;
     public double checkoutRange;

@@ -67,7 +67,7 @@ public class PlacesAdapter extends UserPlaceAdapter {
 
             // Both branches set the state explicitly, because a recycled holder keeps the enabled
             // state of the place it showed before.
-            if (dto.getCreator().getId().equals(SessionManager2.getInstance().getCurrentUser().getId()))
+            if (dto.getCreator().getId().equals(SessionManager.getInstance().getCurrentUser().getId()))
                 enableActions();
             else
                 disableActions();

@@ -27,7 +27,7 @@ public interface PlacesApi {
      * The like lookup is a POST with the content id in the "Content" header and no body.
      */
     @POST("v1/places/contents/likes")
-    ApiCall<GenericResponse<Like>> getContentLikes(@Header("Content") String contentId);
+    ApiCall<ApiResponse<Like>> getContentLikes(@Header("Content") String contentId);
 
     /**
      * The place id goes in the "Place" header and the Place object in the JSON body.
@@ -48,10 +48,10 @@ public interface PlacesApi {
      */
     @Multipart
     @POST("v1/places/poll/questions/multi")
-    ApiCall<GenericResponse<MassPollQuestionsResponse>> createMultiPollQuestions(@Part List<MultipartBody.Part> files, @Part("multiPollQuestionRequestView") RequestBody data);
+    ApiCall<ApiResponse<MassPollQuestionsResponse>> createMultiPollQuestions(@Part List<MultipartBody.Part> files, @Part("multiPollQuestionRequestView") RequestBody data);
 
     @GET("v2/places/categories/event")
-    ApiCall<GenericResponse<List<CategoryDTO>>> getEventCategories(@Query("lang") String lang);
+    ApiCall<ApiResponse<List<CategoryDTO>>> getEventCategories(@Query("lang") String lang);
 
     @POST("v1/places/events/{eventId}/confirm/{userId}")
     ApiCall<Unit> confirmEventAttendance(@Path("eventId") String eventId, @Path("userId") String userId);
@@ -73,14 +73,14 @@ public interface PlacesApi {
     ApiCall<Object> deleteContentLike(@Header("Content") String contentId, @Header("Like") String likeId);
 
     @GET("v1/places/comments/{type}/{id}")
-    ApiCall<GenericResponse<CommentPage>> getComments(@Path("type") String type, @Path("id") String id, @Query("limit") int limit, @Query("page") int page);
+    ApiCall<ApiResponse<CommentPage>> getComments(@Path("type") String type, @Path("id") String id, @Query("limit") int limit, @Query("page") int page);
 
     /**
      * page, moment_initial_request, offset and priority_content_id are optional and are dropped
      * when null. limit, only_media and with_friendship_relevance are always sent.
      */
     @GET("v2/places/wall/posts")
-    ApiCall<GenericResponse<PostsPageResponse>> getWallPosts(@Header("Place") String place, @Query("limit") int limit, @Query("page") Integer resultPage, @Query("only_media") boolean loadPostWithAttachmentsOnly, @Query("moment_initial_request") Long initialRequest, @Query("offset") Integer offset, @Query("with_friendship_relevance") boolean sortByFriendship, @Query("priority_content_id") String priorityContentId);
+    ApiCall<ApiResponse<PostsPageResponse>> getWallPosts(@Header("Place") String place, @Query("limit") int limit, @Query("page") Integer resultPage, @Query("only_media") boolean loadPostWithAttachmentsOnly, @Query("moment_initial_request") Long initialRequest, @Query("offset") Integer offset, @Query("with_friendship_relevance") boolean sortByFriendship, @Query("priority_content_id") String priorityContentId);
 
     /**
      * The coordinates fill path segments, so a double such as 40.5 becomes the text "40.5" in the
@@ -102,7 +102,7 @@ public interface PlacesApi {
     //
     @POST("v1/places/events")
     @Multipart
-    ApiCall<GenericResponse<Event>> createEvents(@Part("eventView") RequestBody eventView, @Part List<MultipartBody.Part> files);
+    ApiCall<ApiResponse<Event>> createEvents(@Part("eventView") RequestBody eventView, @Part List<MultipartBody.Part> files);
 
     @DELETE("v1/places/events/{eventId}")
     ApiCall<Unit> deleteEvent(@Path("eventId") String eventId);
@@ -121,22 +121,22 @@ public interface PlacesApi {
      * requestTime is a primitive long, so it is always sent. Passing 0 still sends the value 0.
      */
     @GET("v1/places/events/upcoming/event")
-    ApiCall<GenericResponse<Event>> getUpcomingEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    ApiCall<ApiResponse<Event>> getUpcomingEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @GET("v1/places/events/myevents/attended")
-    ApiCall<GenericResponse<EventsResponse>> getAttendedEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    ApiCall<ApiResponse<EventsResponse>> getAttendedEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @POST("v1/places/events/{eventId}/notattend")
     ApiCall<Unit> markEventNotAttending(@Path("eventId") String eventId);
 
     @GET("v1/places/events/organizer/myevents")
-    ApiCall<GenericResponse<EventsResponse>> getOrganizerEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    ApiCall<ApiResponse<EventsResponse>> getOrganizerEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @GET("v1/places/events/nearby/events")
-    ApiCall<GenericResponse<EventsResponse>> getNearbyEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime, @Query("page") int page, @Query("limit") int limit);
+    ApiCall<ApiResponse<EventsResponse>> getNearbyEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime, @Query("page") int page, @Query("limit") int limit);
 
     @GET("v1/places/events/{placeId}/all")
-    ApiCall<GenericResponse<EventsResponse>> getPlaceEvents(@Path("placeId") String placeId, @Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    ApiCall<ApiResponse<EventsResponse>> getPlaceEvents(@Path("placeId") String placeId, @Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @POST("v1/places/comments/report/comment/{id}")
     ApiCall<Unit> reportComment(@Path("id") String id);
@@ -146,7 +146,7 @@ public interface PlacesApi {
      * when null.
      */
     @GET("v1/places/peopleatplace/")
-    ApiCall<GenericResponse<PeopleAtBranchDto>> getPeopleAtPlace(@Header("Place") String placeId,
+    ApiCall<ApiResponse<PeopleAtBranchDto>> getPeopleAtPlace(@Header("Place") String placeId,
                                                                     @Query("limit") int limit,
                                                                     @Query("page") Integer page,
                                                                     @Query("sort_by") String sortBy,
@@ -157,7 +157,7 @@ public interface PlacesApi {
      * latitude and longitude are boxed, so passing null leaves out the location filter entirely.
      */
     @GET("v1/places/peopleatplaces/")
-    ApiCall<GenericResponse<PeopleAtBranchDto>> getPeopleAtPlaces(@Query("limit") int limit,
+    ApiCall<ApiResponse<PeopleAtBranchDto>> getPeopleAtPlaces(@Query("limit") int limit,
                                                                      @Query("page") Integer page,
                                                                      @Query("filter_distance") String filterDistance,
                                                                      @Query("filter_gender") String filterGender,
@@ -214,10 +214,10 @@ public interface PlacesApi {
     );
 
     @POST("v1/places/dynamiclink")
-    ApiCall<GenericResponse<DynamicLinkResponseDTO>> getDynamicLink(@Body ContentActionRequest request);
+    ApiCall<ApiResponse<DynamicLinkResponseDTO>> getDynamicLink(@Body ContentActionRequest request);
 
     @GET("v1/places/location/{latitude}/{longitude}/nearby")
-    ApiCall<GenericResponse<PlacesResponse2>> getNearbyPlaces(
+    ApiCall<ApiResponse<PlacesResponse2>> getNearbyPlaces(
             @Path("latitude") Double pLat,
             @Path("longitude") Double pLon,
             @Query("q") String q,
@@ -277,7 +277,7 @@ public interface PlacesApi {
      * initial_request.
      */
     @GET("v2/places/contentsatplaces")
-    ApiCall<GenericResponse<GenericPagedResponse<ContentFoldersDto>>> getContentsAtPlaces(
+    ApiCall<ApiResponse<GenericPagedResponse<ContentFoldersDto>>> getContentsAtPlaces(
             @Query("limit") int limit,
             @Query("page") Integer offset,
             @Query("filter_distance") String filterDistance,
@@ -291,7 +291,7 @@ public interface PlacesApi {
      * which by default uses toString().
      */
     @GET("v2/places/contentsatplaces/detail")
-    ApiCall<GenericResponse<GenericPagedResponse<PhotosAtPlacesDTO>>> getContentsAtPlacesDetail(
+    ApiCall<ApiResponse<GenericPagedResponse<PhotosAtPlacesDTO>>> getContentsAtPlacesDetail(
             @Query("limit") int limit,
             @Query("page") Integer offset,
             @Query("filter_distance") LocationScope filterDistance,
@@ -324,16 +324,16 @@ public interface PlacesApi {
     );
 
     @GET("v1/places/poll/questions/live")
-    ApiCall<GenericResponse<QuestionsPage>> getLivePollQuestions(@Header("Place") String placeId, @Query("page") Integer page, @Query("limit") int limit);
+    ApiCall<ApiResponse<QuestionsPage>> getLivePollQuestions(@Header("Place") String placeId, @Query("page") Integer page, @Query("limit") int limit);
 
     @GET("v1/places/advancedoptions")
-    ApiCall<GenericResponse<TabOptions>> getAdvancedOptions(@Header("Place") String placeId);
+    ApiCall<ApiResponse<TabOptions>> getAdvancedOptions(@Header("Place") String placeId);
 
     /**
      * keep_post_nhrs is omitted when null.
      */
     @POST("v1/places/wall/posts")
-    ApiCall<GenericResponse<Post>> updateWallPost(@Header("Place") String placeId, @Body Post mPost, @Query("keep_post_nhrs") Boolean keepPostNhrs);
+    ApiCall<ApiResponse<Post>> updateWallPost(@Header("Place") String placeId, @Body Post mPost, @Query("keep_post_nhrs") Boolean keepPostNhrs);
 
     @POST("v1/users/sharing/place")
     ApiCall<Object> sharePlaceWithUsers(@Header("Place") String placeId, @Body List<String> users);
@@ -353,14 +353,14 @@ public interface PlacesApi {
     ApiCall<SearchResults> getCheckinPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
     @GET("v1/places/simple")
-    ApiCall<GenericResponse<Place3>> getPlaceSimple(@Header("Place") String placeId);
+    ApiCall<ApiResponse<Place3>> getPlaceSimple(@Header("Place") String placeId);
 
     /**
      * The same path as the other nearby lookups. Only paging, measure, sorting and the
      * initial-request moment are sent.
      */
     @GET("v1/places/location/{latitude}/{longitude}/nearby")
-    ApiCall<GenericResponse<PlacesResponse2>> getNearbyPlacesSimple(
+    ApiCall<ApiResponse<PlacesResponse2>> getNearbyPlacesSimple(
             @Path("latitude") double pLat,
             @Path("longitude") double pLon,
             @Query("limit") int limit,
@@ -378,7 +378,7 @@ public interface PlacesApi {
      * The body is a JSON array of place ids.
      */
     @POST("v2/places/checkin/")
-    ApiCall<GenericResponse<Place3>> checkinToPlaces(@Body List<String> placeIds);
+    ApiCall<ApiResponse<Place3>> checkinToPlaces(@Body List<String> placeIds);
 
     @HTTP(method = "DELETE", path = "v1/places/events/{eventId}/content", hasBody = true)
     ApiCall<Unit> deleteEventContent(@Path("eventId") String eventId, @Body ContentsDTO contentsDTO);
@@ -393,44 +393,44 @@ public interface PlacesApi {
     ApiCall<EntityResponse> updatePollAnswer(@Body QuestionResponse pollAnswer);
 
     @GET("v1/places/events/{eventId}/userdetail")
-    ApiCall<GenericResponse<EventDetailsDto>> getEventUserDetail(@Path("eventId") String eventId);
+    ApiCall<ApiResponse<EventDetailsDto>> getEventUserDetail(@Path("eventId") String eventId);
 
     @POST("v1/places/reactions")
-    ApiCall<GenericResponse<ReactionDto>> postReaction(@Body ReactionDto reactionDto);
+    ApiCall<ApiResponse<ReactionDto>> postReaction(@Body ReactionDto reactionDto);
 
     @DELETE("v1/places/reactions/{reactionid}")
     ApiCall<Unit> deleteReaction(@Path("reactionid") String reactionId);
 
     @GET("v2/places/nolocation/{latitude}/{longitude}/nearby")
-    ApiCall<GenericResponse<Place3>> getNoLocationPlaces(@Header("Place") String placeId, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
+    ApiCall<ApiResponse<Place3>> getNoLocationPlaces(@Header("Place") String placeId, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
 
     /**
      * Despite its name, this POSTs multipart files to the event's content path.
      */
     @POST("v1/places/events/{eventId}/content")
     @Multipart
-    ApiCall<GenericResponse<List<ContentItem>>> getEventContent(@Path("eventId") String eventId, @Part List<MultipartBody.Part> files);
+    ApiCall<ApiResponse<List<ContentItem>>> getEventContent(@Path("eventId") String eventId, @Part List<MultipartBody.Part> files);
 
     @POST("v1/places/comments")
-    ApiCall<GenericResponse<WfComment>> postComment(@Body AddWfCommentDto wfComment);
+    ApiCall<ApiResponse<WfComment>> postComment(@Body AddWfCommentDto wfComment);
 
     @GET("v1/places/events/{eventId}/people")
-    ApiCall<GenericResponse<AttendeesPage>> getEventPeople(@Path("eventId") String eventId, @Query("page") int page, @Query("limit") int limit);
+    ApiCall<ApiResponse<AttendeesPage>> getEventPeople(@Path("eventId") String eventId, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * The paging parameters go in the JSON body, while the coordinates go in the path.
      */
     @POST("v2/places/interest/location/{latitude}/{longitude}")
-    ApiCall<GenericResponse<TrendingInnerResponse>> getInterestsAtLocation(@Body PaginationParams paginationParams, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
+    ApiCall<ApiResponse<TrendingInnerResponse>> getInterestsAtLocation(@Body PaginationParams paginationParams, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
 
     @POST("v2/places/interest/")
-    ApiCall<GenericResponse<TrendingInnerResponse>> getInterests(@Body PaginationParams paginationParams);
+    ApiCall<ApiResponse<TrendingInnerResponse>> getInterests(@Body PaginationParams paginationParams);
 
     /**
      * A GET that reads content and owner ids from the "Content" and "Place" headers.
      */
     @GET("v2/places/wall/post")
-    ApiCall<GenericResponse<Post>> createWallPost(@Header("Content") String id, @Header("Place") String owner);
+    ApiCall<ApiResponse<Post>> createWallPost(@Header("Content") String id, @Header("Place") String owner);
 
     /**
      * all=true also asks for linked content to be deleted. The value is always sent because it is
@@ -453,7 +453,7 @@ public interface PlacesApi {
     ApiCall<Object> followPlace(@Header("Place") String placeId);
 
     @GET("v1/places/comments/mention")
-    ApiCall<GenericResponse<CommentSearchDTO>> getMentionComments(@Query("type") String type, @Query("id") String id, @Query("limit") int limit, @Query("page") int page, @Query("name") String name);
+    ApiCall<ApiResponse<CommentSearchDTO>> getMentionComments(@Query("type") String type, @Query("id") String id, @Query("limit") int limit, @Query("page") int page, @Query("name") String name);
 
     @GET("v1/places/checkin/byUser")
     ApiCall<ItemResponse> getUserCheckins();
@@ -468,10 +468,10 @@ public interface PlacesApi {
     ApiCall<CategoriesResponse> getCategories(@Query("lang") String lang);
 
     @GET("v1/places/simple/byctry/{countryCode}")
-    ApiCall<GenericResponse<PlacesForSearchResponse>> getSimplePlacesByCountry(@Path("countryCode") String countryCode, @Query("name") String name, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("limit") int limit, @Query("page") int page);
+    ApiCall<ApiResponse<PlacesForSearchResponse>> getSimplePlacesByCountry(@Path("countryCode") String countryCode, @Query("name") String name, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("limit") int limit, @Query("page") int page);
 
     @GET("v1/places/events/{eventId}")
-    ApiCall<GenericResponse<Event>> getEvent(@Path("eventId") String eventId);
+    ApiCall<ApiResponse<Event>> getEvent(@Path("eventId") String eventId);
 
     @DELETE("v1/places/auto/checkin/")
     ApiCall<Object> autoCheckin();

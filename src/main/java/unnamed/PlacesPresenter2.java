@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Loads places for a search and pages through them; results arrive as PlaceEvent codes, with
  * 8524/7412 for a first page and 8274/8275 for later pages.
  */
-public class PlacesPresenter2 extends BasePresenter3 implements PlacesContract {
+public class PlacesPresenter2 extends BasePresenter6 implements PlacesContract {
 
     public final SyncRepositoryHolder eventBus = new SyncRepositoryHolder();
     public ConversationListView view;

@@ -11,7 +11,7 @@ import java.util.List;
  * Drives a tag-filtered place search through PlacesPager; onDestroy clears view, which is why the
  * callbacks check it for null.
  */
-public class PlacesTagPresenter extends BasePresenter3 implements TagListView {
+public class PlacesTagPresenter extends BasePresenter6 implements TagListView {
 
     public TagsView view;
     public PlacesPager placesPager;

@@ -108,10 +108,10 @@ public interface PlacesView4 extends Task2, PresenterLifecycle {
     void showTitle(String title);
 
     /**
-     * Success delivers an AddressDto; failure delivers only a message string.
+     * Success delivers an AddressDTO; failure delivers only a message string.
      */
     interface ResultCallback {
-        void onResult(AddressDto address);
+        void onResult(AddressDTO address);
 
         void onError(String error);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import com.google.common.collect.ImmutableList;
@@ -19,7 +21,7 @@ public final class PlaybackInfo {
   /**
    * The current timeline.
    */
-  public final Timeline2 timeline;
+  public final Timeline timeline;
 
   /**
    * The id of the currently playing media period.
@@ -111,7 +113,7 @@ public final class PlaybackInfo {
    * eighteen arguments by position, so the long and boolean parameters must keep this order or
    * values get silently swapped.
    */
-  public PlaybackInfo(Timeline2 timeline, MediaSource.MediaPeriodId periodId, long requestedContentPositionUs, long positionUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, SelectorResult trackSelectorResult, List<MetadataResult> staticMetadata, MediaSource.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long contentBufferedPositionUs, boolean sleepingForOffload) {
+  public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long requestedContentPositionUs, long positionUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, SelectorResult trackSelectorResult, List<MetadataResult> staticMetadata, MediaSource.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long contentBufferedPositionUs, boolean sleepingForOffload) {
     this.timeline = timeline;
     this.periodId = periodId;
     this.requestedContentPositionUs = requestedContentPositionUs;
@@ -144,7 +146,7 @@ public final class PlaybackInfo {
     // The same placeholder id is used for both the playing and the loading period. The requested
     // content position is Long.MIN_VALUE + 1, while the position and all buffered values start at
     // zero.
-    return new PlaybackInfo(Timeline2.EMPTY, DUMMY_MEDIA_PERIOD_ID,
+    return new PlaybackInfo(Timeline.EMPTY, DUMMY_MEDIA_PERIOD_ID,
             /* requestedContentPositionUs= */
             -9223372036854775807L,
             /* positionUs= */
@@ -248,7 +250,7 @@ public final class PlaybackInfo {
   /**
    * Returns a copy of this instance with timeline set to the specified {@code timeline}.
    */
-  public PlaybackInfo copyWithTimeline(Timeline2 timeline) {
+  public PlaybackInfo copyWithTimeline(Timeline timeline) {
     // Positions and period ids are kept unchanged. Nothing here checks that they still exist in
     // the new timeline.
     return new PlaybackInfo(timeline, periodId, requestedContentPositionUs, positionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, playbackSuppressionReason, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, contentBufferedPositionUs, sleepingForOffload);

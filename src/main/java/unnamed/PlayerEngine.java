@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Looper;
 
@@ -79,7 +81,7 @@ public interface PlayerEngine extends VideoPlayer {
         public final PlayerEngine build() {
             // A builder yields at most one engine, and a second build() call throws
             // IllegalStateException.
-            Checks.checkState(!built);
+            Intrinsics.checkState(!built);
             built = true;
             // The engine receives this builder itself, so any later field change is shared state,
             // not a copy.
@@ -112,7 +114,7 @@ public interface PlayerEngine extends VideoPlayer {
 
             // Context is the one argument checked for null here, and the suppliers are stored
             // unchecked.
-            this.appContext = Checks.checkNotNull(context);
+            this.appContext = Intrinsics.checkNotNull(context);
             this.rendererFactorySupplier = rendererFactorySupplier;
             this.mediaSourceFactorySupplier = mediaSourceFactorySupplier;
             this.loadControlSupplier = loadControlSupplier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Looper;
 
 import androidx.media3.common.C;
@@ -148,9 +150,9 @@ public final class PlayerMessage {
       throws InterruptedException, TimeoutException {
     // Waiting is only allowed after send(); otherwise nothing would ever mark the message
     // processed.
-    Checks.checkState(sent);
+    Intrinsics.checkState(sent);
     // Delivery happens on the looper thread, so waiting on that thread would deadlock.
-    Checks.checkState(looper.getThread() != Thread.currentThread());
+    Intrinsics.checkState(looper.getThread() != Thread.currentThread());
     // The deadline is fixed once so that early wakeups shorten the next wait. With timeoutMs 500
     // and a clock at 1000, the deadline is 1500; a wakeup at 1200 waits 300 more.
     long deadlineMs = clock.elapsedRealtime() + timeoutMs;
@@ -179,7 +181,7 @@ public final class PlayerMessage {
   public PlayerMessage setType(int type) {
     // Type and payload are frozen once sent, since the sender may already be handling the message
     // on another thread.
-    Checks.checkState(!sent);
+    Intrinsics.checkState(!sent);
     this.type = type;
     return this;
   }
@@ -192,7 +194,7 @@ public final class PlayerMessage {
    */
   @CanIgnoreReturnValue
   public PlayerMessage setPayload(Object payload) {
-    Checks.checkState(!sent);
+    Intrinsics.checkState(!sent);
     this.payload = payload;
     return this;
   }
@@ -204,10 +206,10 @@ public final class PlayerMessage {
    */
   @CanIgnoreReturnValue
   public PlayerMessage send() {
-    Checks.checkState(!sent);
+    Intrinsics.checkState(!sent);
     // A message without a position must be deleted after delivery.
     if (positionMs == C.TIME_UNSET) {
-      Checks.checkArgument(deleteAfterDelivery);
+      Intrinsics.checkArgument(deleteAfterDelivery);
     }
     sent = true;
     sender.sendMessage(this);

@@ -23,7 +23,7 @@ public final class PollEditorViewModel extends DisposingViewModel
     public final LiveData<Resource<List<PollQuestionForm>>> pollsResult;
     public final String placeId;
     public final SettableLiveData<Boolean> permissionGranted = new SettableLiveData<>();
-    public final SettableLiveData<PermissionResult> photoRequest = new SettableLiveData<>();
+    public final SettableLiveData<PermissionRequest> photoRequest = new SettableLiveData<>();
     public final SettableLiveData<Resource<PollQuestionForm>> questionSaveState = new SettableLiveData<>();
     public final SettableLiveData<String> errorMessage = new SettableLiveData<>();
     public final SettableLiveData<Integer> errorIndex = new SettableLiveData<>();
@@ -58,7 +58,7 @@ public final class PollEditorViewModel extends DisposingViewModel
     /**
      * @return Photo request built from the permission states
      */
-    public final LiveData<PermissionResult> getPhotoRequest()
+    public final LiveData<PermissionRequest> getPhotoRequest()
     {
         return photoRequest;
     }
@@ -205,7 +205,7 @@ public final class PollEditorViewModel extends DisposingViewModel
      */
     public final void requestCameraPhoto(boolean readPermission, boolean writePermission)
     {
-        final PermissionResult newRequest =
+        final PermissionRequest newRequest =
             new PermissionRequestBuilder().build(readPermission, writePermission,
                 "camera_request_photo");
         photoRequest.setValue(newRequest);

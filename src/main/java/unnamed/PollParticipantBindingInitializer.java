@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PollParticipantBindingInitializer extends crd implements epd {
+public final class PollParticipantBindingInitializer extends Lambda implements epd {
     public final RecyclerView.ViewHolder $viewHolder;
 
     public PollParticipantBindingInitializer(RecyclerView.ViewHolder viewHolder) {
@@ -18,7 +21,7 @@ public final class PollParticipantBindingInitializer extends crd implements epd 
      * Binds the holder's itemView, so it relies on the holder already having its view.
      */
     @Override
-    public final s02 invoke() {
+    public final ViewBinding invoke() {
         View view = this.$viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return PollParticipantItemBinding.bind(view);

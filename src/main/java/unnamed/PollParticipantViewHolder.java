@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -15,7 +18,7 @@ public final class PollParticipantViewHolder extends BaseViewHolder<PollParticip
 
     public final wkd binding;
 
-    public final ppd<PollParticipant, jld> clickListener;
+    public final Function1<PollParticipant, Unit> clickListener;
 
     public static final void onItemClick(PollParticipantViewHolder this$0, PollParticipant item, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -24,11 +27,11 @@ public final class PollParticipantViewHolder extends BaseViewHolder<PollParticip
     }
 
     @SuppressWarnings("unchecked")
-    public PollParticipantViewHolder(ViewGroup parent, ppd<? super PollParticipant, jld> clickFunction) {
+    public PollParticipantViewHolder(ViewGroup parent, Function1<? super PollParticipant, Unit> clickFunction) {
         super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_analytics_poll_participants, false, 2, null));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(clickFunction, "clickFunction");
-        this.clickListener = (ppd) clickFunction;
+        this.clickListener = (Function1) clickFunction;
         // The binding comes from PollParticipantBindingInitializer, which binds this holder's
         // itemView.
         this.binding = xkd.b(new PollParticipantBindingInitializer(this));

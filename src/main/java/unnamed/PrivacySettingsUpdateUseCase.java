@@ -15,7 +15,7 @@ public class PrivacySettingsUpdateUseCase extends BasePresenter {
         // Failures never reach the listener; a set listener only enables the generic debug
         // message.
         if (listener != null)
-            AppUtils.logDebug(GarveNexApplication.genericErrorMessage);
+            GarveNexUtils.logDebug(GarveNexApplication.genericErrorMessage);
     }
 
     // 9315 and 9317 are the two result codes passed with the request

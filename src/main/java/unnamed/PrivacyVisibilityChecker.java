@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Checks and restores the privacy visibility of the current user.
+ * Intrinsics and restores the privacy visibility of the current user.
  */
 public class PrivacyVisibilityChecker extends BasePresenter {
     public final AppComponent eventBus;

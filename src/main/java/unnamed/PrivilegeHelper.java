@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -73,15 +74,15 @@ public final class PrivilegeHelper {
      * Returns the first action of the given type and throws NoSuchElementException when none
      * matches, including for an empty list.
      */
-    public final Action findActionByType(ActionType type, List<Action> actions) {
+    public final ActionDto findActionByType(ActionType2 type, List<ActionDto> actions) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(actions, "actions");
-        Iterator<Action> iterator = actions.iterator();
+        Iterator<ActionDto> iterator = actions.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            Action action = iterator.next();
+            ActionDto action = iterator.next();
             if (action.getActionType() == type) {
                 return action;
             }
@@ -130,7 +131,7 @@ public final class PrivilegeHelper {
      * even if it is unsatisfied and a later one is satisfied. Every permission must have a
      * non-null privilege list.
      */
-    public final boolean hasSatisfiedAction(List<Permission> permissions, ActionType actionsType) {
+    public final boolean hasSatisfiedAction(List<Permission> permissions, ActionType2 actionsType) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(actionsType, "type");
         Iterator<Permission> iterator = permissions.iterator();
@@ -138,18 +139,18 @@ public final class PrivilegeHelper {
             List<LineDto> privileges = iterator.next().getPrivileges();
             Iterator<LineDto> iterator2 = privileges.iterator();
             while (iterator2.hasNext()) {
-                List<Action> actions = iterator2.next().getActions();
+                List<ActionDto> actions = iterator2.next().getActions();
                 // Lines without actions are skipped rather than failing.
                 if (actions == null) {
                     continue;
                 }
-                Action action = null;
-                Iterator<Action> iterator3 = actions.iterator();
+                ActionDto action = null;
+                Iterator<ActionDto> iterator3 = actions.iterator();
                 while (true) {
                     if (!iterator3.hasNext()) {
                         break;
                     }
-                    Action element = iterator3.next();
+                    ActionDto element = iterator3.next();
                     if (element.getActionType() == actionsType) {
                         action = element;
                         break;
@@ -165,10 +166,10 @@ public final class PrivilegeHelper {
     }
 
     /**
-     * Checks only the first privilege line of the type and the first action of the action type
+     * Intrinsics only the first privilege line of the type and the first action of the action type
      * within it; any missing step gives false.
      */
-    public final boolean hasSatisfiedPrivilegeAction(List<LineDto> list, BpPermissionType bpPermissionType, ActionType actionsType) {
+    public final boolean hasSatisfiedPrivilegeAction(List<LineDto> list, BpPermissionType bpPermissionType, ActionType2 actionsType) {
         Intrinsics.checkNotNullParameter(list, "privileges");
         Intrinsics.checkNotNullParameter(bpPermissionType, "privilegeType");
         Intrinsics.checkNotNullParameter(actionsType, "actionType");
@@ -184,14 +185,14 @@ public final class PrivilegeHelper {
         if (privilege == null) {
             return false;
         }
-        List<Action> actions = privilege.getActions();
+        List<ActionDto> actions = privilege.getActions();
         if (actions == null) {
             return false;
         }
-        Iterator<Action> iterator2 = actions.iterator();
-        Action action = null;
+        Iterator<ActionDto> iterator2 = actions.iterator();
+        ActionDto action = null;
         while (iterator2.hasNext()) {
-            Action element = iterator2.next();
+            ActionDto element = iterator2.next();
             if (element.getActionType() == actionsType) {
                 action = element;
                 break;
@@ -208,7 +209,7 @@ public final class PrivilegeHelper {
      * profile without a permission aborts the loop with an exception, leaving the earlier profiles
      * already updated.
      */
-    public final void assignPrivilegesToProfiles(GenericResponse<ResponseEntity> response) {
+    public final void assignPrivilegesToProfiles(ApiResponse<ResponseEntity> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         Iterable<BusinessProfile> profiles = response.getEntity().getProfiles();
         List<Permission> permissions = response.getPermissions();
@@ -224,8 +225,8 @@ public final class PrivilegeHelper {
      * Returns the types of every satisfied action across all permissions, with duplicates kept. A
      * null list gives an empty list.
      */
-    public final List<ActionType> collectSatisfiedActionTypes(List<Permission> list) {
-        List<ActionType> actionsTypes = new ArrayList<>();
+    public final List<ActionType2> collectSatisfiedActionTypes(List<Permission> list) {
+        List<ActionType2> actionsTypes = new ArrayList<>();
         if (list == null) {
             return actionsTypes;
         }
@@ -233,22 +234,22 @@ public final class PrivilegeHelper {
         while (iterator.hasNext()) {
             Iterator<LineDto> iterator2 = iterator.next().getPrivileges().iterator();
             while (iterator2.hasNext()) {
-                List<Action> list2 = iterator2.next().getActions();
+                List<ActionDto> list2 = iterator2.next().getActions();
                 if (list2 == null) {
                     continue;
                 }
-                List<Action> satisfiedActions = new ArrayList<>();
-                Iterator<Action> iterator3 = list2.iterator();
+                List<ActionDto> satisfiedActions = new ArrayList<>();
+                Iterator<ActionDto> iterator3 = list2.iterator();
                 while (iterator3.hasNext()) {
-                    Action action = iterator3.next();
+                    ActionDto action = iterator3.next();
                     if (action.getSatisfied()) {
                         satisfiedActions.add(action);
                     }
                 }
-                Collection<ActionType> satisfiedTypes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(satisfiedActions, 10));
-                Iterator<Action> iterator4 = satisfiedActions.iterator();
+                Collection<ActionType2> satisfiedTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(satisfiedActions, 10));
+                Iterator<ActionDto> iterator4 = satisfiedActions.iterator();
                 while (iterator4.hasNext()) {
-                    Action action = iterator4.next();
+                    ActionDto action = iterator4.next();
                     satisfiedTypes.add(action.getActionType());
                 }
                 actionsTypes.addAll(satisfiedTypes);

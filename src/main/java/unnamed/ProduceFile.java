@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public final class ProduceFile extends LambdaBase<File> implements Function0<File> {
+public final class ProduceFile extends Lambda<File> implements Function0<File> {
     public final Function0<File> produceFile;
 
     /**

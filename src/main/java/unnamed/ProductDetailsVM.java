@@ -231,7 +231,7 @@ public final class ProductDetailsVM extends BaseModel {
         /**
          * Joins lowercase sub-option names with ", "; null gives "".
          */
-        public final String joinOptionNames(List<SubOptionDto> subOptions) {
+        public final String joinOptionNames(List<SubOptionDTO> subOptions) {
             String joined;
             String result;
             if (subOptions != null) {
@@ -328,7 +328,7 @@ public final class ProductDetailsVM extends BaseModel {
         /**
          * url and contentType must be non-null or the checks throw.
          */
-        public final PictureInfo toImage(final ContentDTO picture) {
+        public final ImageRequest toImage(final ContentDTO picture) {
             int width = picture.getWidth();
             int height = picture.getHeight();
             String url = picture.getUrl();
@@ -336,7 +336,7 @@ public final class ProductDetailsVM extends BaseModel {
             float aspectRatio = picture.getAspectRatio();
             String contentType = picture.getContentType();
             Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-            return new PictureInfo(width, height, url, aspectRatio, contentType);
+            return new ImageRequest(width, height, url, aspectRatio, contentType);
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -257,7 +257,7 @@ public final class ProductDto extends ContentItem2 implements Identifiable {
                 float aspectRatio = primaryPicture.getAspectRatio();
                 String contentType = primaryPicture.getContentType();
                 Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-                productDto.setPictureInfo(new PictureInfo(width, height, url, aspectRatio, contentType));
+                productDto.setPictureInfo(new ImageRequest(width, height, url, aspectRatio, contentType));
             }
             return productDto;
         }

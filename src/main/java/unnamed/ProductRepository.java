@@ -31,12 +31,12 @@ public final class ProductRepository {
          Number page = params.getPage();
          // Throws if the page is null, before any request is made.
          Intrinsics.checkNotNullExpressionValue(page, "params.page");
-         Response<GenericResponse<PlaceProductsPage>> response = service.listPlaceProducts(placeId, limit, page.intValue(), params.getCategory()).execute();
+         Response<ApiResponse<PlaceProductsPage>> response = service.listPlaceProducts(placeId, limit, page.intValue(), params.getCategory()).execute();
          int statusCode = response.code();
-         // This condition compares GenericResponse with Unit, so it is always false, and a 204
+         // This condition compares ApiResponse with Unit, so it is always false, and a 204
          // reply goes to the branch below.
-         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
-            result = callback.invoke((GenericResponse) (Object) Unit.INSTANCE);
+         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
+            result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
             // The range 200 to 300 counts as success, so a 300 reply is read for a body as well.
             if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
@@ -81,10 +81,10 @@ public final class ProductRepository {
       Function1 callback = ApiResultFactory.INSTANCE.mapper();
       Object result;
       try {
-         Response<GenericResponse<BusinessProfileData>> response = productsAtPlaceService.listCategories(bpId).execute();
+         Response<ApiResponse<BusinessProfileData>> response = productsAtPlaceService.listCategories(bpId).execute();
          int statusCode = response.code();
-         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
-            result = callback.invoke((GenericResponse) (Object) Unit.INSTANCE);
+         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
+            result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
             if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
@@ -121,10 +121,10 @@ public final class ProductRepository {
       Function1 callback = ApiResultFactory.INSTANCE.mapper();
       Object result;
       try {
-         Response<GenericResponse<ProductRating>> response = productsAtPlaceService.addRating(productId, ratingDTO).execute();
+         Response<ApiResponse<ProductRating>> response = productsAtPlaceService.addRating(productId, ratingDTO).execute();
          int statusCode = response.code();
-         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
-            result = callback.invoke((GenericResponse) (Object) Unit.INSTANCE);
+         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
+            result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
             if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
@@ -162,10 +162,10 @@ public final class ProductRepository {
       Function1 callback = ApiResultFactory.INSTANCE.mapper();
       Object result;
       try {
-         Response<GenericResponse<ProductRating>> response = productsAtPlaceService.updateRating(ratingId, ratingDTO).execute();
+         Response<ApiResponse<ProductRating>> response = productsAtPlaceService.updateRating(ratingId, ratingDTO).execute();
          int statusCode = response.code();
-         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
-            result = callback.invoke((GenericResponse) (Object) Unit.INSTANCE);
+         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
+            result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
             if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;
@@ -203,10 +203,10 @@ public final class ProductRepository {
       Function1 callback = ApiResultFactory.INSTANCE.mapper();
       Object result;
       try {
-         Response<GenericResponse<BranchProduct>> response = productsAtPlaceService.getBranchProduct(branchId, productId).execute();
+         Response<ApiResponse<BranchProduct>> response = productsAtPlaceService.getBranchProduct(branchId, productId).execute();
          int statusCode = response.code();
-         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
-            result = callback.invoke((GenericResponse) (Object) Unit.INSTANCE);
+         if (statusCode == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
+            result = callback.invoke((ApiResponse) (Object) Unit.INSTANCE);
          else {
             if ((200 <= statusCode && statusCode < 301 ? 1 : 0) == 0) {
                ApiError.Companion companion = ApiError.Companion;

@@ -6,7 +6,7 @@ import com.garvenex.v2.GarveNexApplication;
 /**
  * Shows a place booking after saving the place. When offline it shows the offline error instead.
  */
-public class ProfileDetailPresenter extends BasePresenter3 implements UserView {
+public class ProfileDetailPresenter extends BasePresenter6 implements UserView {
 
     public ProfileDetailView view;
 

@@ -68,7 +68,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         // Acts only on a granted permission result of type "open_gallery". Any other result, or
         // missing extras, is ignored.
         if(data != null && data.getExtras() != null) {
-            final PermissionResult result =  data.getExtras().getParcelable("permission_code");
+            final PermissionRequest result =  data.getExtras().getParcelable("permission_code");
 
             if (result != null && result.isPermissionResult()) {
                 if (view != null && result.getPermissionType().equals("open_gallery")) {
@@ -150,7 +150,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     @Override
     public void handleVideoIntent(Intent data) {
         if(data != null && data.getExtras() != null) {
-            final PermissionResult result =  data.getExtras().getParcelable("permission_code");
+            final PermissionRequest result =  data.getExtras().getParcelable("permission_code");
             // Resumes the camera launch that handlePermissionResult deferred, reusing the stored
             // intent and its extras, once "camera_request_photo" is granted.
             if (result != null && result.isPermissionResult()) {
@@ -400,7 +400,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         }
     }
 
-    private void requestPermission(PermissionResult permission) {
+    private void requestPermission(PermissionRequest permission) {
         if (view != null) {
             view.requestPermission(permission);
         }

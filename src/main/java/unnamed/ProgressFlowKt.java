@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -12,7 +15,7 @@ public final class ProgressFlowKt {
    * suspended marker while it is still running, otherwise Unit.
    */
   public static final Object trackPlayback(GestureScope lifecycle, CountdownListener uiListener, Continuation<? super Unit> continuation) {
-    final class TickAction extends LambdaBase implements UnaryFunction {
+    final class TickAction extends Lambda implements UnaryFunction {
       public final void invokeTick(long progress) {
         uiListener.onTick(progress);
       }
@@ -29,7 +32,7 @@ public final class ProgressFlowKt {
       }
     }
 
-    final class StopAction extends LambdaBase implements Function0 {
+    final class StopAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -46,7 +49,7 @@ public final class ProgressFlowKt {
       }
     }
 
-    final class CancelAction extends LambdaBase implements Function0 {
+    final class CancelAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -63,7 +66,7 @@ public final class ProgressFlowKt {
       }
     }
 
-    final class FinishAction extends LambdaBase implements Function2Type {
+    final class FinishAction extends Lambda implements Function2 {
       public final void invokeFinish(GestureChange ctx, long lastPosition) {
         // The first argument must not be null, but it is not used apart from that check.
         Intrinsics.checkNotNullParameter(ctx, "$noName_0");
@@ -89,7 +92,7 @@ public final class ProgressFlowKt {
    * Works the same way as trackPlayback, but calls GestureTracking.trackGesturesAlt.
    */
   public static final Object trackPlaybackAlt(GestureScope lifecycle, CountdownListener uiListener, Continuation<? super Unit> continuation) {
-    final class TickAction extends LambdaBase implements UnaryFunction {
+    final class TickAction extends Lambda implements UnaryFunction {
       public final void invokeTick(long progress) {
         uiListener.onTick(progress);
       }
@@ -105,7 +108,7 @@ public final class ProgressFlowKt {
       }
     }
 
-    final class StopAction extends LambdaBase implements Function0 {
+    final class StopAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -122,7 +125,7 @@ public final class ProgressFlowKt {
       }
     }
 
-    final class CancelAction extends LambdaBase implements Function0 {
+    final class CancelAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -139,7 +142,7 @@ public final class ProgressFlowKt {
       }
     }
 
-    final class FinishAction extends LambdaBase implements Function2Type {
+    final class FinishAction extends Lambda implements Function2 {
       public final void invokeFinish(GestureChange ctx, long lastPosition) {
         Intrinsics.checkNotNullParameter(ctx, "$noName_0");
         uiListener.onFinish(lastPosition);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+
 /**
  * representing a projective curve point with 256-bit coordinates
  */
@@ -8,12 +10,12 @@ public class ProjectiveCurvePoint2 extends Query3.AbstractCurvePoint {
     /**
      * Builds a point from x and y only, with no z coordinates passed.
      */
-    public ProjectiveCurvePoint2(CurveFactory curve, Selector x, Selector y)
+    public ProjectiveCurvePoint2(ECCurve curve, Selector x, Selector y)
     {
         super(curve, x, y);
     }
 
-    public ProjectiveCurvePoint2(CurveFactory curve, Selector x, Selector y, Selector[] zs)
+    public ProjectiveCurvePoint2(ECCurve curve, Selector x, Selector y, Selector[] zs)
     {
         super(curve, x, y, zs);
     }
@@ -40,7 +42,7 @@ public class ProjectiveCurvePoint2 extends Query3.AbstractCurvePoint {
             return this;
         }
 
-        CurveFactory curve = getCurve();
+        ECCurve curve = getCurve();
         // Doubling reads x, y and the first z; the work is done in four scratch buffers, and the
         // result's coordinates are built on them.
         Fp256Element dz = (Fp256Element)y;
@@ -129,7 +131,7 @@ public class ProjectiveCurvePoint2 extends Query3.AbstractCurvePoint {
             return twice();
         }
 
-        CurveFactory curve = getCurve();
+        ECCurve curve = getCurve();
         Fp256Element cz = (Fp256Element)x;
         Fp256Element dz = (Fp256Element) y;
         Fp256Element bx = (Fp256Element)b.getRawX();

@@ -1,44 +1,26 @@
 package unnamed;
 
 /**
- * Screen contract for promo creation; error display is inherited from ErrorView.
+ * Callbacks the promo creation flow uses to drive its screen.
  */
 public interface PromoCreationView extends ErrorView {
-    void setVisible(boolean visible);
-
-    void setRetryEnabled(boolean enabled);
-
-    void showSource(ImageRequest source);
-
-    void showRoute(SelectableOperations operations);
-
-    void showMessage(String message);
-
-    void showStatus(PermissionResult result);
-
-    void showPlace(PromoCreationVm detailVM, String thumbUrl, String imageUrl, boolean completed, ImageRequest source, String badgeText, boolean badgeVisible);
-
-    void setFavorite(boolean favorite);
-
-    void setBookmarked(boolean bookmarked);
-
-    void setHighlighted(boolean highlighted);
-
-    void setExpanded(boolean expanded);
-
-    void hideDialog();
-
-    void showTitle(String title);
-
-    void setMuted(boolean muted);
-
     void setLoading(boolean loading);
 
-    void setSearchEnabled(boolean enabled);
+    void showRemoveCard(BPPromoRemoteDTO promo, BusinessProfile businessProfile);
 
-    void showEmptyState();
+    /**
+     * Reports progress as a count out of max.
+     */
+    void showProgress(int progress, int max);
 
-    void clearSelection();
+    void dismiss();
 
-    void setProgressVisible(boolean visible);
+    void setSubmitEnabled(boolean enabled);
+
+    void showError(int error);
+
+    void showPromoError(BPPromoRemoteDTO promo, SelectableOperations selectableOperations);
+
+    void showSavePromo(BPPromoRemoteDTO promo, BusinessProfile businessProfile);
+
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PromosAtPlacesHolder extends BaseListItemHolder<PromosAtPlacesVM> {
+public final class PromosAtPlacesHolder extends BaseViewHolder<PromosAtPlacesVM> {
 
     public final HomeAdapter.HomeAdapterListeners listeners;
     public final Lazy binding;

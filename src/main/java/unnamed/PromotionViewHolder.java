@@ -10,7 +10,7 @@ import com.garvenex.android.R;
 /**
  * View holder for a promotion item.
  */
-public final class PromotionViewHolder extends BaseListItemHolder<AttachmentModel> {
+public final class PromotionViewHolder extends BaseViewHolder<AttachmentModel> {
 
     public final HomeListAdapter.PdfListener listener;
     /**

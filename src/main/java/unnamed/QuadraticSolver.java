@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class QuadraticSolver {
-    public static final Pair2<ComplexNumber, ComplexNumber> solve(double a, double b, double c) {
+    public static final Pair<ComplexNumber, ComplexNumber> solve(double a, double b, double c) {
         // Computes both roots as (-b ± sqrt(d)) / 2a. For example, a=1, b=2, c=5 gives d=-16, so
         // the roots are -1+2i and -1-2i.
         double negB = -b;

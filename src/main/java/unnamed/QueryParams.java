@@ -18,6 +18,9 @@ public class QueryParams implements Parcelable {
     private String before;
     private Boolean keepForNHrs;
     private Long momentInitialRequest;
+    private String query;
+    protected String sortBy;
+    protected String sortType;
 
     public QueryParams() {
     }
@@ -32,6 +35,8 @@ public class QueryParams implements Parcelable {
         before = in.readString();
         keepForNHrs = (Boolean) in.readValue(Boolean.class.getClassLoader());
         momentInitialRequest = (Long) in.readValue(Long.class.getClassLoader());
+        sortBy = in.readString();
+        sortType = in.readString();
     }
 
     public Integer getPage() {
@@ -108,6 +113,30 @@ public class QueryParams implements Parcelable {
         this.momentInitialRequest = momentInitialRequest;
     }
 
+    public String getQuery() {
+        return query;
+    }
+
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    public String getSortBy() {
+        return sortBy;
+    }
+
+    public void setSortBy(String sortBy) {
+        this.sortBy = sortBy;
+    }
+
+    public String getSortType() {
+        return sortType;
+    }
+
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -124,6 +153,8 @@ public class QueryParams implements Parcelable {
         dest.writeString(before);
         dest.writeValue(keepForNHrs);
         dest.writeValue(momentInitialRequest);
+        dest.writeString(sortBy);
+        dest.writeString(sortType);
     }
 
     public static final Creator<QueryParams> CREATOR = new Creator<QueryParams>() {

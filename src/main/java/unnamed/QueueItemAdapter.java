@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 public final class QueueItemAdapter extends BaseListAdapter<PromotionItem, BaseViewHolder<PromotionItem>> {
@@ -18,7 +20,7 @@ public final class QueueItemAdapter extends BaseListAdapter<PromotionItem, BaseV
 
     @Override
     public void onBindViewHolder(BaseViewHolder<PromotionItem> holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PromotionItem item = this.getItem(position);
         // Null items are skipped; with activated set, each bound item gets the single ACTIVATE
         // action, otherwise its actions are cleared.
@@ -30,13 +32,13 @@ public final class QueueItemAdapter extends BaseListAdapter<PromotionItem, BaseV
 
     @Override
     public BaseViewHolder<PromotionItem> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new QueueItemViewHolder(parent, listener);
     }
 
     public QueueItemAdapter(QueueItemAdapter.Listener listener) {
         super(new ItemDiffCallback<>());
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,7 +16,7 @@ import java.util.List;
  * Adapter for queue participants. Diffing goes through ItemDiffCallback, and an optional listener
  * observes each list change.
  */
-public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, BaseViewHolder<QueueParticipant>> {
+public final class QueueListAdapter extends BaseListAdapter<QueueParticipant, BaseViewHolder<QueueParticipant>> {
 
     public final ItemActionListener2 mainQueueListListener;
     /**
@@ -22,7 +24,7 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
      */
     public final boolean withPlaceholder;
 
-    public Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> currentListChangedListener;
+    public Function2<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> currentListChangedListener;
 
     // Default-arguments constructor: bit 2 of the mask means withPlaceholder was omitted
     public QueueListAdapter(ItemActionListener2 mainQueueListListener, boolean withPlaceholder, int mask, DefaultConstructorMarker marker) {
@@ -66,7 +68,7 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
         }
     }
 
-    public final void setOnCurrentListChangedListener(final Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> onCurrentListChanged) {
+    public final void setOnCurrentListChangedListener(final Function2<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> onCurrentListChanged) {
         Intrinsics.checkNotNullParameter(onCurrentListChanged, "onCurrentListChanged");
 
         currentListChangedListener = onCurrentListChanged;
@@ -78,7 +80,7 @@ public final class QueueListAdapter extends BaseListAdapter2<QueueParticipant, B
         Intrinsics.checkNotNullParameter(currentList, "currentList");
 
         // Read once into a local, so a null listener simply skips the call.
-        final Function2Type<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> listener = currentListChangedListener;
+        final Function2<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> listener = currentListChangedListener;
         if (listener != null) {
             listener.invoke(previousList, currentList);
         }

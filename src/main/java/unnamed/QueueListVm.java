@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,7 +41,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
         final class QueueListVmCreator implements Parcelable.Creator<QueueListVm> {
             @Override
             public final QueueListVm createFromParcel(Parcel parcel) {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 String locationId = parcel.readString();
                 String heading = parcel.readString();
@@ -74,11 +77,11 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
     }
 
     public QueueListVm(String id, String locationId, String heading, int headerColor, List<QueueParticipant> queueParticipantsVMS, String priority, int count, boolean isVisibleMassOperation, boolean isVisibleReload, boolean isReloadAnimationRequired, boolean isScrollToBeginningRequired, boolean noMoreData, int nextPage) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(locationId, "locationId");
-        Checks.checkNotNullParameter(heading, "heading");
-        Checks.checkNotNullParameter(queueParticipantsVMS, "queueParticipantsVMS");
-        Checks.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(heading, "heading");
+        Intrinsics.checkNotNullParameter(queueParticipantsVMS, "queueParticipantsVMS");
+        Intrinsics.checkNotNullParameter(priority, "priority");
         this.id = id;
         this.locationId = locationId;
         this.heading = heading;
@@ -95,7 +98,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
     }
 
     // Arguments whose bit is set in mask take their default value
-    public QueueListVm(String id, String locationId, String heading, int headerColor, List queueParticipantsVMS, String priority, int count, boolean isVisibleMassOperation, boolean isVisibleReload, boolean isReloadAnimationRequired, boolean isScrollToBeginningRequired, boolean noMoreData, int nextPage, int mask, ConstructorMarker marker) {
+    public QueueListVm(String id, String locationId, String heading, int headerColor, List queueParticipantsVMS, String priority, int count, boolean isVisibleMassOperation, boolean isVisibleReload, boolean isReloadAnimationRequired, boolean isScrollToBeginningRequired, boolean noMoreData, int nextPage, int mask, DefaultConstructorMarker marker) {
         // Only the last five arguments have defaults: reload flags and scroll flag default to
         // false, noMoreData to true, nextPage to 1. For example mask 0x700 (1792) defaults the
         // three flags but keeps the passed noMoreData and nextPage.
@@ -162,7 +165,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.locationId);
         out.writeString(this.heading);
@@ -185,11 +188,11 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
     }
 
     public final QueueListVm copy(String id, String locationId, String heading, int headerColor, List<QueueParticipant> queueParticipantsVMS, String priority, int count, boolean isVisibleMassOperation, boolean isVisibleReload, boolean isReloadAnimationRequired, boolean isScrollToBeginningRequired, boolean noMoreData, int nextPage) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(locationId, "locationId");
-        Checks.checkNotNullParameter(heading, "heading");
-        Checks.checkNotNullParameter(queueParticipantsVMS, "queueParticipantsVMS");
-        Checks.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(heading, "heading");
+        Intrinsics.checkNotNullParameter(queueParticipantsVMS, "queueParticipantsVMS");
+        Intrinsics.checkNotNullParameter(priority, "priority");
         return new QueueListVm(id, locationId, heading, headerColor, queueParticipantsVMS, priority, count, isVisibleMassOperation, isVisibleReload, isReloadAnimationRequired, isScrollToBeginningRequired, noMoreData, nextPage);
     }
 
@@ -210,7 +213,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
             return false;
         }
         QueueListVm queueListVm = (QueueListVm) other;
-        return Checks.areEqual(getId(), queueListVm.getId()) && Checks.areEqual(this.locationId, queueListVm.locationId) && Checks.areEqual(this.heading, queueListVm.heading) && this.headerColor == queueListVm.headerColor && Checks.areEqual(this.queueParticipantsVMS, queueListVm.queueParticipantsVMS) && Checks.areEqual(this.priority, queueListVm.priority) && this.count == queueListVm.count && this.isVisibleMassOperation == queueListVm.isVisibleMassOperation && this.isVisibleReload == queueListVm.isVisibleReload && this.isReloadAnimationRequired == queueListVm.isReloadAnimationRequired && this.isScrollToBeginningRequired == queueListVm.isScrollToBeginningRequired && this.noMoreData == queueListVm.noMoreData && this.nextPage == queueListVm.nextPage;
+        return Intrinsics.areEqual(getId(), queueListVm.getId()) && Intrinsics.areEqual(this.locationId, queueListVm.locationId) && Intrinsics.areEqual(this.heading, queueListVm.heading) && this.headerColor == queueListVm.headerColor && Intrinsics.areEqual(this.queueParticipantsVMS, queueListVm.queueParticipantsVMS) && Intrinsics.areEqual(this.priority, queueListVm.priority) && this.count == queueListVm.count && this.isVisibleMassOperation == queueListVm.isVisibleMassOperation && this.isVisibleReload == queueListVm.isVisibleReload && this.isReloadAnimationRequired == queueListVm.isReloadAnimationRequired && this.isScrollToBeginningRequired == queueListVm.isScrollToBeginningRequired && this.noMoreData == queueListVm.noMoreData && this.nextPage == queueListVm.nextPage;
     }
 
     @Override
@@ -252,12 +255,12 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final List<QueueListVm> fromCarouselDtos(List<QueueCarouselsDTO> queueCarouselsDTOs, boolean hideLocationName, String currentLocationId) {
-            Checks.checkNotNullParameter(queueCarouselsDTOs, "queueCarouselsDTOs");
+            Intrinsics.checkNotNullParameter(queueCarouselsDTOs, "queueCarouselsDTOs");
             // Presizes for the input list, with 10 used when the size cannot be taken from it.
             ArrayList<QueueListVm> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(queueCarouselsDTOs, 10));
             for (QueueCarouselsDTO queueCarouselsDTO : queueCarouselsDTOs) {
@@ -284,14 +287,14 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
             String heading = prefix + StringUtils.toDisplayText(queueCarouselsDTO.getLine().getTitle()) + " (" + ArabicDigits.INSTANCE.getNumberFormat().format(Integer.valueOf(queueCarouselsDTO.getTotalCount())) + ')';
             // Only the VIP_PAID priority gets the azure header; every other priority, including an
             // unknown one, gets mango.
-            int headerColor = ResourceUtils.getColor(Checks.areEqual(queueCarouselsDTO.getLine().getPriority(), Priority.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
+            int headerColor = ResourceUtils.getColor(Intrinsics.areEqual(queueCarouselsDTO.getLine().getPriority(), Priority.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
             List<QueueParticipant> participants = QueueParticipant.Companion.fromApplicantsWithDefaults(QueueParticipant.Companion, queueCarouselsDTO.getApplicants(), currentLocationId, false, queueCarouselsDTO.getTotalCount(), 4, null);
             String priority = queueCarouselsDTO.getLine().getPriority();
             int totalCount = queueCarouselsDTO.getTotalCount();
             boolean isVisibleMassOperation = false;
             // Mass operations are considered only for the current location; for any other location
             // they stay hidden.
-            if (Checks.areEqual(currentLocationId, queueCarouselsDTO.getLocation().getId())) {
+            if (Intrinsics.areEqual(currentLocationId, queueCarouselsDTO.getLocation().getId())) {
                 Iterator<QueueApplicant> it = queueCarouselsDTO.getApplicants().iterator();
                 int firstNotWaiting = 0;
                 // Scans for the first applicant whose status is not WAITING; -1 means none was
@@ -301,7 +304,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
                     if (!it.hasNext()) {
                         firstNotWaiting = -1;
                         break;
-                    } else if (!Checks.areEqual(it.next().getStatus(), QueueStatus.WAITING.getStatus())) {
+                    } else if (!Intrinsics.areEqual(it.next().getStatus(), QueueStatus.WAITING.getStatus())) {
                         break;
                     } else {
                         firstNotWaiting++;

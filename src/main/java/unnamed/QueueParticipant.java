@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,7 +30,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         public QueueParticipant createFromParcel(Parcel parcel) {
             // Fields are read in exactly the order writeToParcel writes them. Adding, removing or
             // reordering a field on one side only shifts every later read and corrupts the object.
-            RuntimeChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             String applicantId = parcel.readString();
             String branchId = parcel.readString();
@@ -163,7 +166,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
     public final boolean bellVisible;
     public final int totalCount;
     public final String applicantType;
-    public final List<PhoneNumber> phones;
+    public final List<PhoneDto> phones;
     public final int partySize;
     public final List<OptionItem> optionGroupList;
     public final OptionItem optionSelected;
@@ -178,7 +181,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -217,7 +220,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         public final QueueParticipant fromQueueApplicant(Applicant applicant, String branchId, boolean bellVisible, int totalCount) {
             String firstNameText;
             String lastNameText;
-            RuntimeChecks.checkNotNullParameter(applicant, "queueApplicantDTO");
+            Intrinsics.checkNotNullParameter(applicant, "queueApplicantDTO");
             String id = applicant.getId();
             String applicantId = applicant.getApplicantId();
             StringBuilder sb = new StringBuilder();
@@ -245,7 +248,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             String partySizeSuffix = partySizeSuffix(applicant.getPartySize());
             String participantName = append.append(lastNameText).append(' ').append(partySizeSuffix).toString();
             // VIP means only the paid-VIP priority. The same test picks the header colour below.
-            boolean vip = RuntimeChecks.areEqual(applicant.getPriority(), PriorityType.VIP_PAID.getPriority());
+            boolean vip = Intrinsics.areEqual(applicant.getPriority(), PriorityType.VIP_PAID.getPriority());
             String location = StringUtils.normalize(StringTools.trim(applicant.getLocation().getNickname()).toString());
             OptionGroupSelection optionGroupSelection = applicant.getLine().getOptionGroupSelection();
             String optionGroupId;
@@ -289,7 +292,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 optionGroupVisible = false;
             }
             String status = applicant.getStatus();
-            boolean showCall = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus());
+            boolean showCall = Intrinsics.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus());
             String ticketNumber = applicant.getTicketNumber();
             UserInput userInput2 = applicant.getLine().getUserInput();
             String inputLabel;
@@ -299,7 +302,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             if (userInput2 == null || (inputName = userInput2.getName()) == null || (inputLabel = StringUtils.normalize(inputName)) == null) {
                 inputLabel = "";
             }
-            String userInput = RuntimeChecks.stringPlus(inputLabel, ":");
+            String userInput = Intrinsics.stringPlus(inputLabel, ":");
             String rawUserInputValue = applicant.getUserInputValue();
             UserInput userInput3 = applicant.getLine().getUserInput();
             String userInputValue = formatUserInput(rawUserInputValue, userInput3 == null ? null : userInput3.getFormat());
@@ -314,29 +317,29 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             } else {
                 userInputVisible = false;
             }
-            boolean noShowVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.NOSHOW.getStatus());
+            boolean noShowVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.NOSHOW.getStatus());
             // The four timestamp strings are always formatted, whatever the status. The matching
             // *Visible flag decides which one is displayed.
             String noShowAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getNoShowAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
             // The minutes waited are counted from addedAt and formatted with the locale-aware
             // number format used elsewhere in this class. They are computed at build time and do
             // not refresh afterwards.
-            String minutesWaited = ArabicHelper.INSTANCE.getNumberFormat().format(AppUtils.getMinutesSince(applicant.getAddedAt()));
-            RuntimeChecks.checkNotNullExpressionValue(minutesWaited, "ArabicHelper.numberForma\u2026eueApplicantDTO.addedAt))");
+            String minutesWaited = ArabicHelper.INSTANCE.getNumberFormat().format(GarveNexUtils.getMinutesSince(applicant.getAddedAt()));
+            Intrinsics.checkNotNullExpressionValue(minutesWaited, "ArabicHelper.numberForma\u2026eueApplicantDTO.addedAt))");
             String waitingFor = ResourceUtils.getString(R.string.lbl_minutes, minutesWaited);
-            boolean waitingForVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus());
+            boolean waitingForVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus());
             String servedAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getServedAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
-            boolean servedAtVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.SERVED.getStatus());
+            boolean servedAtVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.SERVED.getStatus());
             String calledAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getCalledAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
-            boolean calledAtVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus());
+            boolean calledAtVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus());
             String refundedAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getRefundedAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
-            boolean refundedAtVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.REFUNDED.getStatus());
+            boolean refundedAtVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.REFUNDED.getStatus());
             String statusLabel = statusLabel(applicant.getStatus());
             String actionByLabel = actionByLabel(applicant);
             // The action-done row is hidden for waiting and draft entries, and whenever the bell
             // is visible.
-            boolean actionDoneVisible = !RuntimeChecks.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus())
-                    && !RuntimeChecks.areEqual(applicant.getStatus(), StatusType.DRAFT.getStatus()) && !bellVisible;
+            boolean actionDoneVisible = !Intrinsics.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus())
+                    && !Intrinsics.areEqual(applicant.getStatus(), StatusType.DRAFT.getStatus()) && !bellVisible;
             Long queueDt = applicant.getQueueDt();
             String placeTimeZone = applicant.getPlaceTimeZone();
             String bookedFor = formatQueueDate(applicant.getQueueDt(), applicant.getPlaceTimeZone());
@@ -375,18 +378,18 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             // Both disableActions and statusUpdateVisible require that the caller's branch equals
             // the applicant's location id, ignoring case. A null branchId never matches.
             boolean disableActions = branchId == null ? false : StringUtils.equalsIgnoreCase(branchId, applicant.getLocation().getId(), true);
-            int color = ResourceUtils.getColor(RuntimeChecks.areEqual(applicant.getPriority(), PriorityType.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
+            int color = ResourceUtils.getColor(Intrinsics.areEqual(applicant.getPriority(), PriorityType.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
             float buttonAlpha = calcButtonAlpha(branchId, applicant);
             boolean readyForCall = isReadyForCall(branchId, applicant);
             String lineId = applicant.getLine().getId();
-            boolean statusUpdateVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus())
+            boolean statusUpdateVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus())
                     && (branchId == null ? false : StringUtils.equalsIgnoreCase(branchId, applicant.getLocation().getId(), true));
             // The called-status controls appear only together with the bell. That is the opposite
             // of actionDoneVisible, which the bell suppresses.
-            boolean statusUpdateCalledVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus()) && bellVisible;
-            boolean btnCalledVisible = RuntimeChecks.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus()) && bellVisible;
+            boolean statusUpdateCalledVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus()) && bellVisible;
+            boolean btnCalledVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus()) && bellVisible;
             String applicantType = applicant.getApplicantType();
-            List<PhoneNumber> phones = applicant.getPhones();
+            List<PhoneDto> phones = applicant.getPhones();
             int partySize = applicant.getPartySize();
             OptionGroupSelection optionGroupSelection2 = applicant.getLine().getOptionGroupSelection();
             ArrayList<OptionItem> selectionItems;
@@ -443,9 +446,9 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 int width = profilePicture.getWidth();
                 int height = profilePicture.getHeight();
                 String url = profilePicture.getUrl();
-                RuntimeChecks.checkNotNullExpressionValue(url, "picture.url");
+                Intrinsics.checkNotNullExpressionValue(url, "picture.url");
                 float aspectRatio = profilePicture.getAspectRatio();
-                queueParticipant.setPicture(new PictureInfo(width, height, url, aspectRatio, "img"));
+                queueParticipant.setPicture(new ImageRequest(width, height, url, aspectRatio, "img"));
             }
             return queueParticipant;
         }
@@ -455,7 +458,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * input gives an empty list.
          */
         public final List<QueueParticipant> fromQueueApplicants(List<Applicant> list, String branchId, boolean bellVisible, int totalCount) {
-            RuntimeChecks.checkNotNullParameter(list, "applicants");
+            Intrinsics.checkNotNullParameter(list, "applicants");
             Collection<QueueParticipant> arrayList = new ArrayList<QueueParticipant>(CollectionUtils2.collectionSizeOrDefault(list, 10));
             for (Applicant applicant : list) {
                 arrayList.add(QueueParticipant.Companion.fromQueueApplicant(applicant, branchId, bellVisible, totalCount));
@@ -468,7 +471,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * gives "".
          */
         public final String statusLabel(String str) {
-            return RuntimeChecks.areEqual(str, StatusType.SERVED.getStatus()) ? ResourceUtils.getString(R.string.qp_served) : RuntimeChecks.areEqual(str, StatusType.NOSHOW.getStatus()) ? ResourceUtils.getString(R.string.qp_marked_no_show) : RuntimeChecks.areEqual(str, StatusType.REFUNDED.getStatus()) ? ResourceUtils.getString(R.string.qp_refunded) : RuntimeChecks.areEqual(str, StatusType.CALLED.getStatus()) ? ResourceUtils.getString(R.string.qp_called) : "";
+            return Intrinsics.areEqual(str, StatusType.SERVED.getStatus()) ? ResourceUtils.getString(R.string.qp_served) : Intrinsics.areEqual(str, StatusType.NOSHOW.getStatus()) ? ResourceUtils.getString(R.string.qp_marked_no_show) : Intrinsics.areEqual(str, StatusType.REFUNDED.getStatus()) ? ResourceUtils.getString(R.string.qp_refunded) : Intrinsics.areEqual(str, StatusType.CALLED.getStatus()) ? ResourceUtils.getString(R.string.qp_called) : "";
         }
 
         /**
@@ -481,18 +484,18 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             String label = "";
             if (counter == null) {
                 String status = applicant.getStatus();
-                if (RuntimeChecks.areEqual(status, StatusType.SERVED.getStatus())) {
+                if (Intrinsics.areEqual(status, StatusType.SERVED.getStatus())) {
                     UserDTO servedBy = applicant.getServedBy();
                     // A missing actor becomes an empty UserDTO, so getUserDisplayName still runs.
                     // Its full name must then be non-null, or the check there fails.
                     label = ResourceUtils.getString(R.string.by, getUserDisplayName(servedBy == null ? new UserDTO() : servedBy));
-                } else if (RuntimeChecks.areEqual(status, StatusType.NOSHOW.getStatus())) {
+                } else if (Intrinsics.areEqual(status, StatusType.NOSHOW.getStatus())) {
                     UserDTO noShowBy = applicant.getNoShowBy();
                     label = ResourceUtils.getString(R.string.by, getUserDisplayName(noShowBy == null ? new UserDTO() : noShowBy));
-                } else if (RuntimeChecks.areEqual(status, StatusType.REFUNDED.getStatus())) {
+                } else if (Intrinsics.areEqual(status, StatusType.REFUNDED.getStatus())) {
                     UserDTO refundedBy = applicant.getRefundedBy();
                     label = ResourceUtils.getString(R.string.by, getUserDisplayName(refundedBy == null ? new UserDTO() : refundedBy));
-                } else if (RuntimeChecks.areEqual(status, StatusType.CALLED.getStatus())) {
+                } else if (Intrinsics.areEqual(status, StatusType.CALLED.getStatus())) {
                     UserDTO calledBy = applicant.getCalledBy();
                     label = ResourceUtils.getString(R.string.by, getUserDisplayName(calledBy == null ? new UserDTO() : calledBy));
                 }
@@ -512,7 +515,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 counterText = "";
             }
             String status2 = applicant.getStatus();
-            if (RuntimeChecks.areEqual(status2, StatusType.SERVED.getStatus())) {
+            if (Intrinsics.areEqual(status2, StatusType.SERVED.getStatus())) {
                 UserDTO servedBy = applicant.getServedBy();
                 String servedById;
                 // An actor whose id is exactly "1" gets the short "by" form with no counter
@@ -529,7 +532,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 if (actionBy == null) {
                     return label;
                 }
-            } else if (RuntimeChecks.areEqual(status2, StatusType.NOSHOW.getStatus())) {
+            } else if (Intrinsics.areEqual(status2, StatusType.NOSHOW.getStatus())) {
                 UserDTO noShowBy = applicant.getNoShowBy();
                 String noShowById;
                 boolean idIsOne = noShowBy != null && (noShowById = noShowBy.getId()) != null && noShowById.equals("1");
@@ -543,7 +546,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 if (actionBy == null) {
                     return label;
                 }
-            } else if (RuntimeChecks.areEqual(status2, StatusType.REFUNDED.getStatus())) {
+            } else if (Intrinsics.areEqual(status2, StatusType.REFUNDED.getStatus())) {
                 UserDTO refundedBy = applicant.getRefundedBy();
                 String refundedById;
                 boolean idIsOne = refundedBy != null && (refundedById = refundedBy.getId()) != null && refundedById.equals("1");
@@ -558,7 +561,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                     return label;
                 }
             } else {
-                if (!RuntimeChecks.areEqual(status2, StatusType.CALLED.getStatus())) {
+                if (!Intrinsics.areEqual(status2, StatusType.CALLED.getStatus())) {
                     return label;
                 }
                 UserDTO calledBy = applicant.getCalledBy();
@@ -630,11 +633,11 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          */
         public final String getUserDisplayName(UserDTO userDTO) {
             String name;
-            if (StringUtils.equalsIgnoreCase(AppUtils.getUserToken(), userDTO.getId(), false)) {
+            if (StringUtils.equalsIgnoreCase(GarveNexUtils.getUserToken(), userDTO.getId(), false)) {
                 name = ResourceUtils.getString(R.string.you);
             } else {
                 name = userDTO.getFullName();
-                RuntimeChecks.checkNotNullExpressionValue(name, "user.fullName");
+                Intrinsics.checkNotNullExpressionValue(name, "user.fullName");
             }
             return name;
         }
@@ -655,7 +658,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             }
             Option optionSelected = applicant.getOptionSelected();
             String selectedName = "";
-            if (RuntimeChecks.areEqual(id, optionSelected == null ? null : optionSelected.getLineOptionGroupId())) {
+            if (Intrinsics.areEqual(id, optionSelected == null ? null : optionSelected.getLineOptionGroupId())) {
                 OptionGroupSelection optionGroupSelection1 = applicant.getLine().getOptionGroupSelection();
                 String groupName;
                 OptionGroup optionGroup1;
@@ -691,7 +694,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         public final String partySizeSuffix(int i) {
             int i2 = i - 1;
             if (i2 > 0) {
-                return RuntimeChecks.stringPlus("+", ArabicHelper.INSTANCE.getNumberFormat().format(Integer.valueOf(i2)));
+                return Intrinsics.stringPlus("+", ArabicHelper.INSTANCE.getNumberFormat().format(Integer.valueOf(i2)));
             }
             return "";
         }
@@ -707,19 +710,19 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 return "";
             }
             try {
-                if (RuntimeChecks.areEqual(str2, InputFormat.DATE.getUserFormat())) {
+                if (Intrinsics.areEqual(str2, InputFormat.DATE.getUserFormat())) {
                     return DateFormatter.parseAndFormatDate$default(DateFormatter.INSTANCE, str, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null);
                 }
-                if (RuntimeChecks.areEqual(str2, InputFormat.TIME.getUserFormat())) {
+                if (Intrinsics.areEqual(str2, InputFormat.TIME.getUserFormat())) {
                     return DateFormatter.INSTANCE.formatTimeString(str, "HH:mm:ss", "hh:mm a", false);
                 }
-                if (RuntimeChecks.areEqual(str2, InputFormat.DATETIME.getUserFormat())) {
+                if (Intrinsics.areEqual(str2, InputFormat.DATETIME.getUserFormat())) {
                     // For a datetime, only the first two space-separated parts are used. If the
                     // time part is missing, only the date is shown.
                     List parts = StringTools.split$default(str, new String[]{" "}, false, 0, 6, null);
                     String datePart = (String) CollectionUtilsKt.getOrNull(parts, 0);
                     if (datePart != null) {
-                        formatted = RuntimeChecks.stringPlus("", DateFormatter.parseAndFormatDate$default(DateFormatter.INSTANCE, datePart, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null));
+                        formatted = Intrinsics.stringPlus("", DateFormatter.parseAndFormatDate$default(DateFormatter.INSTANCE, datePart, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null));
                     }
                     String timePart = (String) CollectionUtilsKt.getOrNull(parts, 1);
                     return timePart != null ? formatted + " " + DateFormatter.INSTANCE.formatTimeString(timePart, "HH:mm:ss", "hh:mm a", false) : formatted;
@@ -740,30 +743,30 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
      * The non-null checks cover every field the parcel and hashCode treat as required. branchId,
      * optionGroupId, phones, optionSelected and the boxed numbers may be null.
      */
-    public QueueParticipant(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneNumber> phones, int partySize, List<OptionItem> optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
-        RuntimeChecks.checkNotNullParameter(id, "id");
-        RuntimeChecks.checkNotNullParameter(applicantId, "applicantId");
-        RuntimeChecks.checkNotNullParameter(participantName, "participantName");
-        RuntimeChecks.checkNotNullParameter(location, "location");
-        RuntimeChecks.checkNotNullParameter(ticketNumber, "ticketNumber");
-        RuntimeChecks.checkNotNullParameter(optionGroupName, "optionGroupName");
-        RuntimeChecks.checkNotNullParameter(parentAndSubOptionNames, "parentAndSubOptionNames");
-        RuntimeChecks.checkNotNullParameter(status, "status");
-        RuntimeChecks.checkNotNullParameter(userInput, "userInput");
-        RuntimeChecks.checkNotNullParameter(userInputValue, "userInputValue");
-        RuntimeChecks.checkNotNullParameter(userInputFormat, "userInputFormat");
-        RuntimeChecks.checkNotNullParameter(noShowAt, "noShowAt");
-        RuntimeChecks.checkNotNullParameter(waitingFor, "waitingFor");
-        RuntimeChecks.checkNotNullParameter(servedAt, "servedAt");
-        RuntimeChecks.checkNotNullParameter(calledAt, "calledAt");
-        RuntimeChecks.checkNotNullParameter(refundedAt, "refundedAt");
-        RuntimeChecks.checkNotNullParameter(actionDone, "actionDone");
-        RuntimeChecks.checkNotNullParameter(actionDoneBy, "actionDoneBy");
-        RuntimeChecks.checkNotNullParameter(bookedFor, "bookedFor");
-        RuntimeChecks.checkNotNullParameter(maxTicketLimit, "maxTicketLimit");
-        RuntimeChecks.checkNotNullParameter(lineId, "lineId");
-        RuntimeChecks.checkNotNullParameter(applicantType, "applicantType");
-        RuntimeChecks.checkNotNullParameter(optionGroupList, "optionGroupList");
+    public QueueParticipant(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneDto> phones, int partySize, List<OptionItem> optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(applicantId, "applicantId");
+        Intrinsics.checkNotNullParameter(participantName, "participantName");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(ticketNumber, "ticketNumber");
+        Intrinsics.checkNotNullParameter(optionGroupName, "optionGroupName");
+        Intrinsics.checkNotNullParameter(parentAndSubOptionNames, "parentAndSubOptionNames");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(userInput, "userInput");
+        Intrinsics.checkNotNullParameter(userInputValue, "userInputValue");
+        Intrinsics.checkNotNullParameter(userInputFormat, "userInputFormat");
+        Intrinsics.checkNotNullParameter(noShowAt, "noShowAt");
+        Intrinsics.checkNotNullParameter(waitingFor, "waitingFor");
+        Intrinsics.checkNotNullParameter(servedAt, "servedAt");
+        Intrinsics.checkNotNullParameter(calledAt, "calledAt");
+        Intrinsics.checkNotNullParameter(refundedAt, "refundedAt");
+        Intrinsics.checkNotNullParameter(actionDone, "actionDone");
+        Intrinsics.checkNotNullParameter(actionDoneBy, "actionDoneBy");
+        Intrinsics.checkNotNullParameter(bookedFor, "bookedFor");
+        Intrinsics.checkNotNullParameter(maxTicketLimit, "maxTicketLimit");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(applicantType, "applicantType");
+        Intrinsics.checkNotNullParameter(optionGroupList, "optionGroupList");
         this.id = id;
         this.applicantId = applicantId;
         this.branchId = branchId;
@@ -812,7 +815,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         this.bellVisible = bellVisible;
         this.totalCount = totalCount;
         this.applicantType = applicantType;
-        this.phones = (List<PhoneNumber>) phones;
+        this.phones = (List<PhoneDto>) phones;
         this.partySize = partySize;
         this.optionGroupList = optionGroupList;
         this.optionSelected = optionSelected;
@@ -1009,7 +1012,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         return this.applicantType;
     }
 
-    public final List<PhoneNumber> getPhones() {
+    public final List<PhoneDto> getPhones() {
         return this.phones;
     }
 
@@ -1058,30 +1061,30 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         return participant.copy((mask1 & 1) != 0 ? participant.getId() : id, (mask1 & 2) != 0 ? participant.applicantId : applicantId, (mask1 & 4) != 0 ? participant.branchId : branchId, (mask1 & 8) != 0 ? participant.participantName : participantName, (mask1 & 16) != 0 ? participant.location : location, (mask1 & 32) != 0 ? participant.vip : vip, (mask1 & 64) != 0 ? participant.ticketNumber : ticketNumber, (mask1 & 128) != 0 ? participant.optionGroupId : optionGroupId, (mask1 & 256) != 0 ? participant.optionGroupName : optionGroupName, (mask1 & 512) != 0 ? participant.parentAndSubOptionNames : parentAndSubOptionNames, (mask1 & 1024) != 0 ? participant.optionGroupVisible : optionGroupVisible, (mask1 & 2048) != 0 ? participant.status : status, (mask1 & 4096) != 0 ? participant.showCall : showCall, (mask1 & 8192) != 0 ? participant.userInput : userInput, (mask1 & 16384) != 0 ? participant.userInputValue : userInputValue, (mask1 & 32768) != 0 ? participant.userInputVisible : userInputVisible, (mask1 & 65536) != 0 ? participant.userInputFormat : userInputFormat, (mask1 & 131072) != 0 ? participant.noShowVisible : noShowVisible, (mask1 & 262144) != 0 ? participant.noShowAt : noShowAt, (mask1 & 524288) != 0 ? participant.waitingFor : waitingFor, (mask1 & 1048576) != 0 ? participant.waitingForVisible : waitingForVisible, (mask1 & 2097152) != 0 ? participant.servedAt : servedAt, (mask1 & 4194304) != 0 ? participant.servedAtVisible : servedAtVisible, (mask1 & 8388608) != 0 ? participant.calledAt : calledAt, (mask1 & 16777216) != 0 ? participant.calledAtVisible : calledAtVisible, (mask1 & 33554432) != 0 ? participant.refundedAt : refundedAt, (mask1 & 67108864) != 0 ? participant.refundedAtVisible : refundedAtVisible, (mask1 & 134217728) != 0 ? participant.actionDone : actionDone, (mask1 & 268435456) != 0 ? participant.actionDoneBy : actionDoneBy, (mask1 & 536870912) != 0 ? participant.actionDoneVisible : actionDoneVisible, (mask1 & 1073741824) != 0 ? participant.queueDt : queueDt, (mask1 & Integer.MIN_VALUE) != 0 ? participant.placeTimeZone : placeTimeZone, (mask2 & 1) != 0 ? participant.bookedFor : bookedFor, (mask2 & 2) != 0 ? participant.bookedForVisible : bookedForVisible, (mask2 & 4) != 0 ? participant.intervalInputsVisible : intervalInputsVisible, (mask2 & 8) != 0 ? participant.slotInterval : slotInterval, (mask2 & 16) != 0 ? participant.maxTicketLimit : maxTicketLimit, (mask2 & 32) != 0 ? participant.disableActions : disableActions, (mask2 & 64) != 0 ? participant.headerColor : headerColor, (mask2 & 128) != 0 ? participant.buttonAlpha : buttonAlpha, (mask2 & 256) != 0 ? participant.callButtonEnabled : callButtonEnabled, (mask2 & 512) != 0 ? participant.lineId : lineId, (mask2 & 1024) != 0 ? participant.statusUpdateVisible : statusUpdateVisible, (mask2 & 2048) != 0 ? participant.statusUpdateCalledVisible : statusUpdateCalledVisible, (mask2 & 4096) != 0 ? participant.btnCalledVisible : btnCalledVisible, (mask2 & 8192) != 0 ? participant.bellVisible : bellVisible, (mask2 & 16384) != 0 ? participant.totalCount : totalCount, (mask2 & 32768) != 0 ? participant.applicantType : applicantType, (mask2 & 65536) != 0 ? participant.phones : phones, (mask2 & 131072) != 0 ? participant.partySize : partySize, (mask2 & 262144) != 0 ? participant.optionGroupList : optionGroupList, (mask2 & 524288) != 0 ? participant.optionSelected : optionSelected, (mask2 & 1048576) != 0 ? participant.userInputMaxLength : userInputMaxLength, (mask2 & 2097152) != 0 ? participant.partySizeMin : partySizeMin, (mask2 & 4194304) != 0 ? participant.partySizeMax : partySizeMax, (mask2 & 8388608) != 0 ? participant.countNotificationSent : countNotificationSent, (mask2 & 16777216) != 0 ? participant.snoozedAt : snoozedAt, (mask2 & 33554432) != 0 ? participant.snoozeMins : snoozeMins);
     }
 
-    public final QueueParticipant copy(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneNumber> phones, int partySize, List<OptionItem> optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
-        RuntimeChecks.checkNotNullParameter(id, "id");
-        RuntimeChecks.checkNotNullParameter(applicantId, "applicantId");
-        RuntimeChecks.checkNotNullParameter(participantName, "participantName");
-        RuntimeChecks.checkNotNullParameter(location, "location");
-        RuntimeChecks.checkNotNullParameter(ticketNumber, "ticketNumber");
-        RuntimeChecks.checkNotNullParameter(optionGroupName, "optionGroupName");
-        RuntimeChecks.checkNotNullParameter(parentAndSubOptionNames, "parentAndSubOptionNames");
-        RuntimeChecks.checkNotNullParameter(status, "status");
-        RuntimeChecks.checkNotNullParameter(userInput, "userInput");
-        RuntimeChecks.checkNotNullParameter(userInputValue, "userInputValue");
-        RuntimeChecks.checkNotNullParameter(userInputFormat, "userInputFormat");
-        RuntimeChecks.checkNotNullParameter(noShowAt, "noShowAt");
-        RuntimeChecks.checkNotNullParameter(waitingFor, "waitingFor");
-        RuntimeChecks.checkNotNullParameter(servedAt, "servedAt");
-        RuntimeChecks.checkNotNullParameter(calledAt, "calledAt");
-        RuntimeChecks.checkNotNullParameter(refundedAt, "refundedAt");
-        RuntimeChecks.checkNotNullParameter(actionDone, "actionDone");
-        RuntimeChecks.checkNotNullParameter(actionDoneBy, "actionDoneBy");
-        RuntimeChecks.checkNotNullParameter(bookedFor, "bookedFor");
-        RuntimeChecks.checkNotNullParameter(maxTicketLimit, "maxTicketLimit");
-        RuntimeChecks.checkNotNullParameter(lineId, "lineId");
-        RuntimeChecks.checkNotNullParameter(applicantType, "applicantType");
-        RuntimeChecks.checkNotNullParameter(optionGroupList, "optionGroupList");
+    public final QueueParticipant copy(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneDto> phones, int partySize, List<OptionItem> optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(applicantId, "applicantId");
+        Intrinsics.checkNotNullParameter(participantName, "participantName");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(ticketNumber, "ticketNumber");
+        Intrinsics.checkNotNullParameter(optionGroupName, "optionGroupName");
+        Intrinsics.checkNotNullParameter(parentAndSubOptionNames, "parentAndSubOptionNames");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(userInput, "userInput");
+        Intrinsics.checkNotNullParameter(userInputValue, "userInputValue");
+        Intrinsics.checkNotNullParameter(userInputFormat, "userInputFormat");
+        Intrinsics.checkNotNullParameter(noShowAt, "noShowAt");
+        Intrinsics.checkNotNullParameter(waitingFor, "waitingFor");
+        Intrinsics.checkNotNullParameter(servedAt, "servedAt");
+        Intrinsics.checkNotNullParameter(calledAt, "calledAt");
+        Intrinsics.checkNotNullParameter(refundedAt, "refundedAt");
+        Intrinsics.checkNotNullParameter(actionDone, "actionDone");
+        Intrinsics.checkNotNullParameter(actionDoneBy, "actionDoneBy");
+        Intrinsics.checkNotNullParameter(bookedFor, "bookedFor");
+        Intrinsics.checkNotNullParameter(maxTicketLimit, "maxTicketLimit");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(applicantType, "applicantType");
+        Intrinsics.checkNotNullParameter(optionGroupList, "optionGroupList");
         return new QueueParticipant(id, applicantId, branchId, participantName, location, vip, ticketNumber, optionGroupId, optionGroupName, parentAndSubOptionNames, optionGroupVisible, status, showCall, userInput, userInputValue, userInputVisible, userInputFormat, noShowVisible, noShowAt, waitingFor, waitingForVisible, servedAt, servedAtVisible, calledAt, calledAtVisible, refundedAt, refundedAtVisible, actionDone, actionDoneBy, actionDoneVisible, queueDt, placeTimeZone, bookedFor, bookedForVisible, intervalInputsVisible, slotInterval, maxTicketLimit, disableActions, headerColor, buttonAlpha, callButtonEnabled, lineId, statusUpdateVisible, statusUpdateCalledVisible, btnCalledVisible, bellVisible, totalCount, applicantType, phones, partySize, optionGroupList, optionSelected, userInputMaxLength, partySizeMin, partySizeMax, countNotificationSent, snoozedAt, snoozeMins);
     }
 
@@ -1094,103 +1097,103 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             return false;
         }
         QueueParticipant queueParticipant = (QueueParticipant) obj;
-        if (!RuntimeChecks.areEqual((Object) getId(), (Object) queueParticipant.getId())) {
+        if (!Intrinsics.areEqual((Object) getId(), (Object) queueParticipant.getId())) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.applicantId, (Object) queueParticipant.applicantId)) {
+        if (!Intrinsics.areEqual((Object) this.applicantId, (Object) queueParticipant.applicantId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.branchId, (Object) queueParticipant.branchId)) {
+        if (!Intrinsics.areEqual((Object) this.branchId, (Object) queueParticipant.branchId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.participantName, (Object) queueParticipant.participantName)) {
+        if (!Intrinsics.areEqual((Object) this.participantName, (Object) queueParticipant.participantName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.location, (Object) queueParticipant.location)) {
+        if (!Intrinsics.areEqual((Object) this.location, (Object) queueParticipant.location)) {
             return false;
         }
         if (this.vip != queueParticipant.vip) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.ticketNumber, (Object) queueParticipant.ticketNumber)) {
+        if (!Intrinsics.areEqual((Object) this.ticketNumber, (Object) queueParticipant.ticketNumber)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.optionGroupId, (Object) queueParticipant.optionGroupId)) {
+        if (!Intrinsics.areEqual((Object) this.optionGroupId, (Object) queueParticipant.optionGroupId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.optionGroupName, (Object) queueParticipant.optionGroupName)) {
+        if (!Intrinsics.areEqual((Object) this.optionGroupName, (Object) queueParticipant.optionGroupName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.parentAndSubOptionNames, (Object) queueParticipant.parentAndSubOptionNames)) {
+        if (!Intrinsics.areEqual((Object) this.parentAndSubOptionNames, (Object) queueParticipant.parentAndSubOptionNames)) {
             return false;
         }
         if (this.optionGroupVisible != queueParticipant.optionGroupVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.status, (Object) queueParticipant.status)) {
+        if (!Intrinsics.areEqual((Object) this.status, (Object) queueParticipant.status)) {
             return false;
         }
         if (this.showCall != queueParticipant.showCall) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.userInput, (Object) queueParticipant.userInput)) {
+        if (!Intrinsics.areEqual((Object) this.userInput, (Object) queueParticipant.userInput)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.userInputValue, (Object) queueParticipant.userInputValue)) {
+        if (!Intrinsics.areEqual((Object) this.userInputValue, (Object) queueParticipant.userInputValue)) {
             return false;
         }
         if (this.userInputVisible != queueParticipant.userInputVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.userInputFormat, (Object) queueParticipant.userInputFormat)) {
+        if (!Intrinsics.areEqual((Object) this.userInputFormat, (Object) queueParticipant.userInputFormat)) {
             return false;
         }
         if (this.noShowVisible != queueParticipant.noShowVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.noShowAt, (Object) queueParticipant.noShowAt)) {
+        if (!Intrinsics.areEqual((Object) this.noShowAt, (Object) queueParticipant.noShowAt)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.waitingFor, (Object) queueParticipant.waitingFor)) {
+        if (!Intrinsics.areEqual((Object) this.waitingFor, (Object) queueParticipant.waitingFor)) {
             return false;
         }
         if (this.waitingForVisible != queueParticipant.waitingForVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.servedAt, (Object) queueParticipant.servedAt)) {
+        if (!Intrinsics.areEqual((Object) this.servedAt, (Object) queueParticipant.servedAt)) {
             return false;
         }
         if (this.servedAtVisible != queueParticipant.servedAtVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.calledAt, (Object) queueParticipant.calledAt)) {
+        if (!Intrinsics.areEqual((Object) this.calledAt, (Object) queueParticipant.calledAt)) {
             return false;
         }
         if (this.calledAtVisible != queueParticipant.calledAtVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.refundedAt, (Object) queueParticipant.refundedAt)) {
+        if (!Intrinsics.areEqual((Object) this.refundedAt, (Object) queueParticipant.refundedAt)) {
             return false;
         }
         if (this.refundedAtVisible != queueParticipant.refundedAtVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.actionDone, (Object) queueParticipant.actionDone)) {
+        if (!Intrinsics.areEqual((Object) this.actionDone, (Object) queueParticipant.actionDone)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.actionDoneBy, (Object) queueParticipant.actionDoneBy)) {
+        if (!Intrinsics.areEqual((Object) this.actionDoneBy, (Object) queueParticipant.actionDoneBy)) {
             return false;
         }
         if (this.actionDoneVisible != queueParticipant.actionDoneVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.queueDt, (Object) queueParticipant.queueDt)) {
+        if (!Intrinsics.areEqual((Object) this.queueDt, (Object) queueParticipant.queueDt)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.placeTimeZone, (Object) queueParticipant.placeTimeZone)) {
+        if (!Intrinsics.areEqual((Object) this.placeTimeZone, (Object) queueParticipant.placeTimeZone)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.bookedFor, (Object) queueParticipant.bookedFor)) {
+        if (!Intrinsics.areEqual((Object) this.bookedFor, (Object) queueParticipant.bookedFor)) {
             return false;
         }
         if (this.bookedForVisible != queueParticipant.bookedForVisible) {
@@ -1199,10 +1202,10 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         if (this.intervalInputsVisible != queueParticipant.intervalInputsVisible) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.slotInterval, (Object) queueParticipant.slotInterval)) {
+        if (!Intrinsics.areEqual((Object) this.slotInterval, (Object) queueParticipant.slotInterval)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.maxTicketLimit, (Object) queueParticipant.maxTicketLimit)) {
+        if (!Intrinsics.areEqual((Object) this.maxTicketLimit, (Object) queueParticipant.maxTicketLimit)) {
             return false;
         }
         if (this.disableActions != queueParticipant.disableActions) {
@@ -1213,13 +1216,13 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         }
         // Alpha is compared as a float, so 1.0f and 0.3f must be produced exactly for equality to
         // hold.
-        if (!RuntimeChecks.areEqual(this.buttonAlpha, queueParticipant.buttonAlpha)) {
+        if (!Intrinsics.areEqual(this.buttonAlpha, queueParticipant.buttonAlpha)) {
             return false;
         }
         if (this.callButtonEnabled != queueParticipant.callButtonEnabled) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.lineId, (Object) queueParticipant.lineId)) {
+        if (!Intrinsics.areEqual((Object) this.lineId, (Object) queueParticipant.lineId)) {
             return false;
         }
         if (this.statusUpdateVisible != queueParticipant.statusUpdateVisible) {
@@ -1237,22 +1240,22 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         if (this.totalCount != queueParticipant.totalCount) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.applicantType, (Object) queueParticipant.applicantType)) {
+        if (!Intrinsics.areEqual((Object) this.applicantType, (Object) queueParticipant.applicantType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.phones, (Object) queueParticipant.phones)) {
+        if (!Intrinsics.areEqual((Object) this.phones, (Object) queueParticipant.phones)) {
             return false;
         }
         if (this.partySize != queueParticipant.partySize) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.optionGroupList, (Object) queueParticipant.optionGroupList)) {
+        if (!Intrinsics.areEqual((Object) this.optionGroupList, (Object) queueParticipant.optionGroupList)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.optionSelected, (Object) queueParticipant.optionSelected)) {
+        if (!Intrinsics.areEqual((Object) this.optionSelected, (Object) queueParticipant.optionSelected)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.userInputMaxLength, (Object) queueParticipant.userInputMaxLength)) {
+        if (!Intrinsics.areEqual((Object) this.userInputMaxLength, (Object) queueParticipant.userInputMaxLength)) {
             return false;
         }
         if (this.partySizeMin != queueParticipant.partySizeMin) {
@@ -1264,10 +1267,10 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         if (this.countNotificationSent != queueParticipant.countNotificationSent) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.snoozedAt, (Object) queueParticipant.snoozedAt)) {
+        if (!Intrinsics.areEqual((Object) this.snoozedAt, (Object) queueParticipant.snoozedAt)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.snoozeMins, (Object) queueParticipant.snoozeMins)) {
+        if (!Intrinsics.areEqual((Object) this.snoozeMins, (Object) queueParticipant.snoozeMins)) {
             return false;
         }
         return true;
@@ -1306,7 +1309,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         int hashCode22 = (hashCode21 + (this.statusUpdateCalledVisible ? 1 : 0)) * 31;
         int hashCode23 = (hashCode22 + (this.btnCalledVisible ? 1 : 0)) * 31;
         int hashCode24 = (((((hashCode23 + (this.bellVisible ? 1 : 0)) * 31) + this.totalCount) * 31) + this.applicantType.hashCode()) * 31;
-        List<PhoneNumber> phones = this.phones;
+        List<PhoneDto> phones = this.phones;
         int hashCode25 = (((((hashCode24 + (phones == null ? 0 : phones.hashCode())) * 31) + this.partySize) * 31) + this.optionGroupList.hashCode()) * 31;
         OptionItem optionSelected = this.optionSelected;
         int hashCode26 = (hashCode25 + (optionSelected == null ? 0 : optionSelected.hashCode())) * 31;
@@ -1327,7 +1330,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        RuntimeChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.applicantId);
         out.writeString(this.branchId);
@@ -1388,13 +1391,13 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         out.writeInt(this.bellVisible ? 1 : 0);
         out.writeInt(this.totalCount);
         out.writeString(this.applicantType);
-        List<PhoneNumber> list = this.phones;
+        List<PhoneDto> list = this.phones;
         if (list == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
             out.writeInt(list.size());
-            for (PhoneNumber phone : list) {
+            for (PhoneDto phone : list) {
                 out.writeParcelable(phone, i);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import com.garvenex.android.R;
  * View binding for the queue participants screen. Every field is a required view found by id, and
  * construction fails if any is absent.
  */
-public final class QueueParticipantsBinding implements s02 {
+public final class QueueParticipantsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
@@ -46,7 +52,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     // Horizontal orientation (0), not reversed.
     this.layoutManager = new LinearLayoutManager(this.getBinding().rcQueueParticipants.getContext(), 0, false);
     // Creates the participants adapter lazily and hides the progress view whenever its list changes
-    final class AdapterInitializer extends crd<QueueListAdapter> implements epd<QueueListAdapter> {
+    final class AdapterInitializer extends Lambda<QueueListAdapter> implements epd<QueueListAdapter> {
       @Override
       public final QueueListAdapter invoke() {
         QueueListAdapter adapter = new QueueListAdapter(access$getListener$p(QueueParticipantsHeaderViewHolder.this), false, 2, null);
@@ -262,13 +268,13 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     public Companion() {
     }
 
-    public Companion(tqd $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }
 
   /** Lazily binds the header views to the holder's item view. */
-  public static final class BindingInitializer extends crd implements epd {
+  public static final class BindingInitializer extends Lambda implements epd {
     public final RecyclerView.ViewHolder holder;
 
     public BindingInitializer(RecyclerView.ViewHolder holder) {
@@ -277,7 +283,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     }
 
     @Override
-    public final s02 invoke() {
+    public final ViewBinding invoke() {
       View itemView = holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return QueueParticipantsHeaderBinding.bind(itemView);
@@ -285,7 +291,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   }
 
   /** Called with the previous and current list after the adapter commits a new list. */
-  public static final class ListChangedCallback extends crd implements tpd {
+  public static final class ListChangedCallback extends Lambda implements Function2 {
     public final QueueParticipantsHeaderViewHolder holder;
 
     public ListChangedCallback(QueueParticipantsHeaderViewHolder holder) {
@@ -305,7 +311,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     @Override
     public Object invoke(Object previousList, Object currentList) {
       onListChanged((List) previousList, (List) currentList);
-      return jld.a;
+      return Unit.a;
     }
   }
 }

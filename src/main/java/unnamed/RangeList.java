@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KotlinMarker {
+public interface RangeList<E> extends List<E>, ExtendedCollection<E>, KMappedMarker {
 
 	/** Read-only view of a range of a backing list. */
 	final class SubList<E> extends BaseList<E> implements RangeList<E> {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ReactionPresenter extends BasePresenter3
+public class ReactionPresenter extends BasePresenter6
         implements ContentActions {
 
     /**

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On invoke, casts the receiver to ContentRepository and forwards both arguments to
  * requestReactions, returning its response unchanged.
  */
-public final class ReactionsCall extends yqd implements tpd<String, QueryParams, ReactionListResponse> {
+public final class ReactionsCall extends yqd implements Function2<String, QueryParams, ReactionListResponse> {
     @Override
     public final ReactionListResponse invoke(String p0, QueryParams p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -13,7 +15,7 @@ import java.util.function.UnaryOperator;
  * A List over fonts where every mutating method throws UnsupportedOperationException and reads go
  * to the backing list. Equality and hash depend only on fonts.
  */
-public final class ReadOnlyFontList extends BaseFlagged implements List, KotlinMarker {
+public final class ReadOnlyFontList extends BaseFlagged implements List, KMappedMarker {
     public List<WeightedItem> fonts;
 
     /**

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /**
  * Implementation a [ListIterator] that doesn't support mutation operations and can be iterated in both directions.
  */
-public abstract class ReadOnlyListIterator<E> implements ListIterator<E>, KotlinMarker {
+public abstract class ReadOnlyListIterator<E> implements ListIterator<E>, KMappedMarker {
     /**
      * position is the index of the next element and limit is the exclusive end, so readable
      * indices run from 0 to limit - 1.

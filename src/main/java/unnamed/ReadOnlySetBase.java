@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Collection;
 import java.util.Set;
 
@@ -9,7 +13,7 @@ import java.util.Set;
  *
  * @param E the type of elements contained in the set.
  */
-public abstract class ReadOnlySetBase<E> extends ReadOnlyCollectionBase<E> implements Set<E>, KotlinMarker {
+public abstract class ReadOnlySetBase<E> extends ReadOnlyCollectionBase<E> implements Set<E>, KMappedMarker {
     public static final SetHelper setHelper = new SetHelper(null);
 
     @Override
@@ -32,13 +36,13 @@ public abstract class ReadOnlySetBase<E> extends ReadOnlyCollectionBase<E> imple
         public SetHelper() {
         }
 
-        public /* synthetic */ SetHelper(ConstructorMarker marker) {
+        public /* synthetic */ SetHelper(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean setEquals(Set<?> set, Set<?> other) {
-            ParamChecks.checkNotNull(set, "c");
-            ParamChecks.checkNotNull(other, "other");
+            Intrinsics.checkNotNull(set, "c");
+            Intrinsics.checkNotNull(other, "other");
             if (set.size() != other.size()) {
                 return false;
             }
@@ -47,7 +51,7 @@ public abstract class ReadOnlySetBase<E> extends ReadOnlyCollectionBase<E> imple
         }
 
         public final int unorderedHashCode(Collection<?> collection) {
-            ParamChecks.checkNotNull(collection, "c");
+            Intrinsics.checkNotNull(collection, "c");
             int hashCode = 0;
             for (Object obj : collection) {
                 // A null element adds 0. An overflowing sum wraps silently.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ReflectionBase {
     public ReflectionBase() {
     }
@@ -7,7 +9,7 @@ public abstract class ReflectionBase {
     /**
      * The marker argument is ignored, and this only delegates to the no-argument constructor.
      */
-    public ReflectionBase(tqd $constructor_marker) {
+    public ReflectionBase(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -120,7 +122,7 @@ public final class RelationshipRepository implements RelationshipCache {
         Observable observable = addFriend;
         int primaryValue = eventCodeResult2.getPrimaryValue();
         // Stores the relationship locally once the request succeeds
-        final class AddRelationshipCallback extends LambdaBase implements UnaryFunction {
+        final class AddRelationshipCallback extends Lambda implements UnaryFunction {
             public final void handleResult(RequestError requestError) {
                 // The stored row is built from the relation passed in and the session user id, not
                 // from the response.
@@ -148,7 +150,7 @@ public final class RelationshipRepository implements RelationshipCache {
         int primaryValue = eventCodeResult.getPrimaryValue();
 
         // Removes the friend locally once the request succeeds
-        final class RemoveRelationshipCallback extends LambdaBase implements UnaryFunction {
+        final class RemoveRelationshipCallback extends Lambda implements UnaryFunction {
             public final void handleResult(RequestError requestError) {
                 FriendRepository2 friendRepository2 = RelationshipRepository.getLocalDataSource(RelationshipRepository.this);
                 // The relation's friend must be non-null. The local entry is removed by the
@@ -188,7 +190,7 @@ public final class RelationshipRepository implements RelationshipCache {
         int primaryValue = eventCodeResult2.getPrimaryValue();
 
         // Marks the relationship as confirmed locally once the request succeeds
-        final class UpdateRelationshipCallback extends LambdaBase implements UnaryFunction {
+        final class UpdateRelationshipCallback extends Lambda implements UnaryFunction {
             public final void handleResult(RequestError requestError) {
                 RelationshipRepository.getLocalDataSource(RelationshipRepository.this).updateStatus(friendRelation, "conf");
             }
@@ -254,7 +256,7 @@ public final class RelationshipRepository implements RelationshipCache {
         int primaryValue = eventCodeResult.getPrimaryValue();
 
         // Stores the returned relationship locally once the request succeeds
-        final class SendFriendRequestCallback extends LambdaBase implements UnaryFunction {
+        final class SendFriendRequestCallback extends Lambda implements UnaryFunction {
             public final void handleResult(RequestError requestError) {
                 FriendRepository2 friendRepository2 = RelationshipRepository.getLocalDataSource(RelationshipRepository.this);
                 // The stored row comes from the response's secondary entity, not from the person

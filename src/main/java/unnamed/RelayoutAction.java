@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RelayoutAction extends LambdaBase implements UnaryFunction {
+public final class RelayoutAction extends Lambda implements UnaryFunction {
     public static final RelayoutAction INSTANCE = new RelayoutAction();
 
     public RelayoutAction() {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RemeasureAction extends LambdaBase implements UnaryFunction {
+public final class RemeasureAction extends Lambda implements UnaryFunction {
     public static final RemeasureAction INSTANCE = new RemeasureAction();
 
     public RemeasureAction() {

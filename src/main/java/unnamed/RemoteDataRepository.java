@@ -17,7 +17,7 @@ public final class RemoteDataRepository implements BusinessRepository {
     }
 
     @Override
-    public SingleProfileResponse<BusinessProfile> fetchBp() throws NetworkException {
+    public ApiResponse<BusinessProfile> fetchBp() throws NetworkException {
         // fetch business profile
         return remoteApi.fetchBp();
     }

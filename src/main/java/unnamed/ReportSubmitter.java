@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garvenex.v2.dtos.NetworkException;
@@ -19,15 +21,15 @@ public final class ReportSubmitter {
 
   public final void submitReport(RepresentativeRequest report) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(report, "report");
-    Class beanClass = jld.class;
-    UnaryFunction<Object, jld> callback = CallbackProvider.defaultCallback();
+    Class beanClass = Unit.class;
+    UnaryFunction<Object, Unit> callback = CallbackProvider.defaultCallback();
     try {
       // execute() runs the call synchronously on the calling thread.
-      c6g<jld> pdoItemsResponse = service.sendReport(report).execute();
+      c6g<Unit> pdoItemsResponse = service.sendReport(report).execute();
       int code = pdoItemsResponse.b();
-      // A 204 has no body, so jld.a is passed to the callback instead.
-      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(jld.class))) {
-        callback.invoke(jld.a);
+      // A 204 has no body, so Unit.a is passed to the callback instead.
+      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(Unit.class))) {
+        callback.invoke(Unit.a);
       } else {
         // Codes 200 to 300 count as success; for example, 300 passes and 301 is mapped from the
         // response.
@@ -71,13 +73,13 @@ public final class ReportSubmitter {
   public final void submitPlaceReport(String placeId, RepresentativeRequest report) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(placeId, "placeId");
     Intrinsics.checkNotNullParameter(report, "report");
-    Class beanClass = jld.class;
-    UnaryFunction<Object, jld> callback = CallbackProvider.defaultCallback();
+    Class beanClass = Unit.class;
+    UnaryFunction<Object, Unit> callback = CallbackProvider.defaultCallback();
     try {
-      c6g<jld> pdoItemsResponse = service.sendPlaceReport(placeId, report).execute();
+      c6g<Unit> pdoItemsResponse = service.sendPlaceReport(placeId, report).execute();
       int code = pdoItemsResponse.b();
-      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(jld.class))) {
-        callback.invoke(jld.a);
+      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(Unit.class))) {
+        callback.invoke(Unit.a);
       } else {
         if (!(200 <= code && code < 301)) {
           ApiError.Companion companion = ApiError.Companion;

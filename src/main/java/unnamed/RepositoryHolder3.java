@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RepositoryHolder3
 {
   public ValueSupplier<Repository> lazyRepository;
@@ -9,7 +11,7 @@ public final class RepositoryHolder3
     // Reading the field before it is set goes to throwUninitializedPropertyAccessException instead
     // of returning a null supplier.
     if (lazyRepository == null) {
-      RuntimeChecks.throwUninitializedPropertyAccessException("lazyRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
       return null;
     }
 
@@ -19,7 +21,7 @@ public final class RepositoryHolder3
   public Repository getRepository() {
     // get() is called on every access, and the supplier decides whether the instance is reused.
     Repository repository = getLazyRepository().get();
-    RuntimeChecks.checkNotNullExpressionValue(repository, "lazyRepository.get()");
+    Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
     return repository;
   }
 

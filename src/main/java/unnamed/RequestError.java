@@ -9,7 +9,7 @@ import java.util.List;
  * value stays null instead of becoming 0. Every getter may return null, and setters store their
  * arguments as given.
  */
-public class RequestError extends BaseResponse2 {
+public class RequestError extends BaseResponse {
   public SuggestedFriendsNextPaging status;
   public Long timestamp;
   public Integer count;

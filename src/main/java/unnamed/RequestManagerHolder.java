@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import com.garvenex.v2.GarveNexApplication;
@@ -8,7 +10,7 @@ import com.garvenex.v2.GarveNexApplication;
  * Lazy factory for the request manager. It needs the application instance to exist by the time of
  * first use.
  */
-public final class RequestManagerHolder extends LambdaBase<RequestManagerComponent> implements Function0<RequestManagerComponent> {
+public final class RequestManagerHolder extends Lambda<RequestManagerComponent> implements Function0<RequestManagerComponent> {
     public static final RequestManagerHolder INSTANCE = new RequestManagerHolder();
 
     @Override

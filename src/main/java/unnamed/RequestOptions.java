@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 public class RequestOptions extends RequestCreator<RequestOptions> {
     public static RequestOptions K2;
     public static RequestOptions D4;
@@ -16,7 +18,7 @@ public class RequestOptions extends RequestCreator<RequestOptions> {
         return new RequestOptions().f(errorPlaceHolder);
     }
 
-    public static RequestOptions m0(DigestUpdater signature) {
+    public static RequestOptions m0(Key signature) {
         return new RequestOptions().c0(signature);
     }
 

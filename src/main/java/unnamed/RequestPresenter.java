@@ -17,15 +17,15 @@ public class RequestPresenter extends BasePresenter6 implements RequestContract.
 
     public final void onRequestError(Throwable throwable) {
         if(view != null) {
-            view.hide();
+            view.hideLoading();
             view.onError(throwable.getMessage());
         }
     }
 
     public final void onRequestSuccess() {
         if(view != null) {
-            view.hide();
-            view.showSuccess();
+            view.hideLoading();
+            view.showSuccessDialog();
         }
     }
 

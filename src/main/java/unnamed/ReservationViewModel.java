@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.lifecycle.LiveData;
@@ -50,7 +52,7 @@ public final class ReservationViewModel extends DisposingViewModel {
      * the guard in loadIntervals accept the next call.
      */
     public static final void onLoadFinished(ReservationViewModel reservationViewModel) {
-        Checks.checkParameterNotNull(reservationViewModel, "this$0");
+        Intrinsics.checkParameterNotNull(reservationViewModel, "this$0");
         reservationViewModel.intervals.setValue(Resource.Companion.loading(false));
     }
 
@@ -59,16 +61,16 @@ public final class ReservationViewModel extends DisposingViewModel {
      * its UI model.
      */
     public static final void onIntervalsLoaded(ReservationViewModel reservationViewModel, AvailableIntervalsResponse availableIntervalsResponse) {
-        Checks.checkParameterNotNull(reservationViewModel, "this$0");
+        Intrinsics.checkParameterNotNull(reservationViewModel, "this$0");
         LineAvailableIntervalsQueryParams params = reservationViewModel.queryParams;
         if (params == null) {
-            Checks.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
             params = null;
         }
         params.setPage(availableIntervalsResponse.getNextPage());
         params = reservationViewModel.queryParams;
         if (params == null) {
-            Checks.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
             params = null;
         }
         params.setNoMoreData(availableIntervalsResponse.getNoMoreData());
@@ -81,10 +83,10 @@ public final class ReservationViewModel extends DisposingViewModel {
     }
 
     public static final void onLoadFailed(ReservationViewModel reservationViewModel, Throwable throwable) {
-        Checks.checkParameterNotNull(reservationViewModel, "this$0");
+        Intrinsics.checkParameterNotNull(reservationViewModel, "this$0");
         SettableLiveData<Resource<List<IntervalUiModel>>> liveData = reservationViewModel.intervals;
         Resource.Companion companion = Resource.Companion;
-        Checks.checkExpressionNotNull(throwable, "it");
+        Intrinsics.checkExpressionNotNull(throwable, "it");
         liveData.setValue(companion.failure(throwable));
     }
 
@@ -104,10 +106,10 @@ public final class ReservationViewModel extends DisposingViewModel {
      * Does nothing while a load is in progress, or while lineId or venueId is unset.
      */
     public final void loadIntervals(String date, int from, int to) {
-        Checks.checkParameterNotNull(date, "date");
+        Intrinsics.checkParameterNotNull(date, "date");
         Object value = this.intervals.getValue();
         Resource.Companion companion = Resource.Companion;
-        if (Checks.areEqual(value, companion.loading(true))) {
+        if (Intrinsics.areEqual(value, companion.loading(true))) {
             return;
         }
         String lineId = this.lineId;
@@ -118,7 +120,7 @@ public final class ReservationViewModel extends DisposingViewModel {
         this.createQueryParams(lineId, venueId, date, from, to);
         LineAvailableIntervalsQueryParams params = this.queryParams;
         if (params == null) {
-            Checks.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
             params = null;
         }
         if (params.getNoMoreData()) {
@@ -127,7 +129,7 @@ public final class ReservationViewModel extends DisposingViewModel {
         this.intervals.setValue(companion.loading(true));
         params = this.queryParams;
         if (params == null) {
-            Checks.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
             params = null;
         }
         ReservationViewModel viewModel = this;
@@ -135,7 +137,7 @@ public final class ReservationViewModel extends DisposingViewModel {
         Disposable disposable = UseCaseExecutor.execute$default(new LineAvailableIntervalsSingle(params), null, null, 3, null)
                 .doFinally(() -> onLoadFinished(viewModel))
                 .subscribe(response -> onIntervalsLoaded(viewModel, response), throwable -> onLoadFailed(viewModel, throwable));
-        Checks.checkExpressionNotNull(disposable, "it");
+        Intrinsics.checkExpressionNotNull(disposable, "it");
         this.addDisposable(disposable);
     }
 

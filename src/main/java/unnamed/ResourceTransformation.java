@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import android.content.Context;
 
-public interface ResourceTransformation<T> extends DigestUpdater {
+public interface ResourceTransformation<T> extends Key {
 
     /**
      * Takes the source resource with intrinsicWidth and outWidth and returns a Resource of the

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the items list of a response; it may be null if it was never set.
  */
-public class ResultListContainer extends BaseResponse2 {
+public class ResultListContainer extends BaseResponse {
 
     public List<Tag2> items;
 

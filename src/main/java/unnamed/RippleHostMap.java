@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,13 +13,13 @@ public final class RippleHostMap {
     public final Map<RippleHost, RippleEffectNode> rippleToIndication = new LinkedHashMap<>();
 
     public final RippleEffectNode getIndication(RippleHost rippleHostView) {
-        RuntimeChecks.checkParameterNotNull(rippleHostView, "rippleHostView");
+        Intrinsics.checkParameterNotNull(rippleHostView, "rippleHostView");
         return (RippleEffectNode)this.rippleToIndication.get(rippleHostView);
     }
 
 
     public final RippleHost getRipple(RippleEffectNode indicationInstance) {
-        RuntimeChecks.checkParameterNotNull(indicationInstance, "indicationInstance");
+        Intrinsics.checkParameterNotNull(indicationInstance, "indicationInstance");
         return (RippleHost)this.indicationToRipple.get(indicationInstance);
     }
 
@@ -27,7 +29,7 @@ public final class RippleHostMap {
      * nothing.
      */
     public final void remove(RippleEffectNode indicationInstance) {
-        RuntimeChecks.checkParameterNotNull(indicationInstance, "indicationInstance");
+        Intrinsics.checkParameterNotNull(indicationInstance, "indicationInstance");
         RippleHost ripple = (RippleHost)this.indicationToRipple.get(indicationInstance);
         if (ripple != null) {
             RippleEffectNode indication = (RippleEffectNode)this.rippleToIndication.remove(ripple);
@@ -40,8 +42,8 @@ public final class RippleHostMap {
      * Writes both directions, and remove(indication) undoes both.
      */
     public final void put(RippleEffectNode indicationInstance, RippleHost rippleHostView) {
-        RuntimeChecks.checkParameterNotNull(indicationInstance, "indicationInstance");
-        RuntimeChecks.checkParameterNotNull(rippleHostView, "rippleHostView");
+        Intrinsics.checkParameterNotNull(indicationInstance, "indicationInstance");
+        Intrinsics.checkParameterNotNull(rippleHostView, "rippleHostView");
         this.indicationToRipple.put(indicationInstance, rippleHostView);
         this.rippleToIndication.put(rippleHostView, indicationInstance);
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+
 import java.math.BigInteger;
 import java.util.Enumeration;
 
@@ -18,7 +24,7 @@ import java.util.Enumeration;
  * }
  */
 public class RsaPrivateKeyStructure
-        extends Asn1Encodable {
+        extends ASN1Object {
     public BigInteger modulus;
     public BigInteger publicExponent;
     public BigInteger privateExponent;
@@ -28,17 +34,17 @@ public class RsaPrivateKeyStructure
     public BigInteger version;
     //
     // a holding object for the otherPrimeInfos if it is present.
-    public AsnSequence otherPrimeInfos = null;
+    public ASN1Sequence otherPrimeInfos = null;
 
     /**
      * Reads fields strictly in the sequence order above; a missing element makes nextElement
      * throw, and a wrong type makes the cast fail.
      */
     public RsaPrivateKeyStructure(
-            AsnSequence sequence) {
+            ASN1Sequence sequence) {
         Enumeration e = sequence.getObjects();
 
-        IntegerValue opos = (IntegerValue) e.nextElement();
+        ASN1Integer opos = (ASN1Integer) e.nextElement();
         int versionValue = opos.intValue();
         // Only versions 0 and 1 are accepted; the optional otherPrimeInfos is read whenever more
         // elements remain.
@@ -46,16 +52,16 @@ public class RsaPrivateKeyStructure
             throw new IllegalArgumentException("wrong version for RSA private key");
         }
         version = opos.getValue();
-        modulus = ((IntegerValue) e.nextElement()).getValue();
-        publicExponent = ((IntegerValue) e.nextElement()).getValue();
-        privateExponent = ((IntegerValue) e.nextElement()).getValue();
-        prime1 = ((IntegerValue) e.nextElement()).getValue();
-        prime2 = ((IntegerValue) e.nextElement()).getValue();
-        exponent1 = ((IntegerValue) e.nextElement()).getValue();
-        exponent2 = ((IntegerValue) e.nextElement()).getValue();
-        coefficient = ((IntegerValue) e.nextElement()).getValue();
+        modulus = ((ASN1Integer) e.nextElement()).getValue();
+        publicExponent = ((ASN1Integer) e.nextElement()).getValue();
+        privateExponent = ((ASN1Integer) e.nextElement()).getValue();
+        prime1 = ((ASN1Integer) e.nextElement()).getValue();
+        prime2 = ((ASN1Integer) e.nextElement()).getValue();
+        exponent1 = ((ASN1Integer) e.nextElement()).getValue();
+        exponent2 = ((ASN1Integer) e.nextElement()).getValue();
+        coefficient = ((ASN1Integer) e.nextElement()).getValue();
         if (e.hasMoreElements()) {
-            this.otherPrimeInfos = (AsnSequence) e.nextElement();
+            this.otherPrimeInfos = (ASN1Sequence) e.nextElement();
         }
     }
 
@@ -70,7 +76,7 @@ public class RsaPrivateKeyStructure
         }
 
         if (o != null) {
-            return new RsaPrivateKeyStructure(AsnSequence.getInstance(o));
+            return new RsaPrivateKeyStructure(ASN1Sequence.getInstance(o));
         }
 
         return null;
@@ -136,19 +142,19 @@ public class RsaPrivateKeyStructure
      * appended only when present.
      */
     @Override
-    public AsnPrimitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Ten slots: nine required integers plus the optional otherPrimeInfos.
-        Vector2 v = new Vector2(10);
+        ASN1EncodableVector v = new ASN1EncodableVector(10);
 
-        v.add(new IntegerValue(version));
-        v.add(new IntegerValue(getModulus()));
-        v.add(new IntegerValue(getPublicExponent()));
-        v.add(new IntegerValue(getPrivateExponent()));
-        v.add(new IntegerValue(getPrime1()));
-        v.add(new IntegerValue(getPrime2()));
-        v.add(new IntegerValue(getExponent1()));
-        v.add(new IntegerValue(getExponent2()));
-        v.add(new IntegerValue(getCoefficient()));
+        v.add(new ASN1Integer(version));
+        v.add(new ASN1Integer(getModulus()));
+        v.add(new ASN1Integer(getPublicExponent()));
+        v.add(new ASN1Integer(getPrivateExponent()));
+        v.add(new ASN1Integer(getPrime1()));
+        v.add(new ASN1Integer(getPrime2()));
+        v.add(new ASN1Integer(getExponent1()));
+        v.add(new ASN1Integer(getExponent2()));
+        v.add(new ASN1Integer(getCoefficient()));
 
         if (this.otherPrimeInfos != null) {
             v.add(this.otherPrimeInfos);

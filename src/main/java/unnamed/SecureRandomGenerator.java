@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.crypto.KeyGenerationParameters;
 import java.security.SecureRandom;
 
 public class SecureRandomGenerator extends KeyGenerationParameters {

@@ -17,7 +17,7 @@ public final class SendEmailCompletable extends Completable {
     public void subscribeActual(CompletableObserver observer) {
 
         try {
-            (new AppComponent()).getApi().sendEmail(this.email);
+            ClientProvider.getClient().getApi().sendEmail(this.email);
             if (observer != null) {
                 observer.onComplete();
             }

@@ -20,4 +20,10 @@ object SessionManager {
      */
     val distanceUnit: String
         get() = user?.myPreferencesDTO?.distanceUnits ?: "km"
+
+    /**
+     * The signed-in account's id, "-1" when no one is signed in.
+     */
+    val userId: String?
+        get() = AppPreferences.userId
 }

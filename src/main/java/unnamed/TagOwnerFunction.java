@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-public final class TagOwnerFunction extends LambdaBase<SavedStateOwner>  implements UnaryFunction<View, SavedStateOwner> {
+public final class TagOwnerFunction extends Lambda<SavedStateOwner>  implements UnaryFunction<View, SavedStateOwner> {
     public static final TagOwnerFunction INSTANCE = new TagOwnerFunction();
 
     @Override

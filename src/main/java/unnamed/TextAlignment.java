@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps an int alignment code. The named constants are 1 to 6, so 0 or any other int is not a
  * named alignment.
@@ -112,7 +114,7 @@ public final class TextAlignment {
    static {
       // Companion is assigned before the constants. Its getters read the static fields, so they
       // only give final values once this block finishes.
-      Companion companion = new Companion((ConstructorMarker)null);
+      Companion companion = new Companion((DefaultConstructorMarker)null);
       Companion = companion;
       LEFT = identity(1);
       RIGHT = identity(2);
@@ -150,7 +152,7 @@ public final class TextAlignment {
          return END;
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,9 +1,10 @@
 package unnamed;
 
+
 /**
  * Response holding one toggled boolean, false by default.
  */
-public class ToggleState extends BaseResponse2 {
+public class ToggleState extends BaseResponse {
     public boolean toggled;
 
     public boolean getToggled() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.text.style.TypefaceSpan;
 
@@ -15,7 +16,7 @@ public final class TypefaceSpanFactory {
 	 * ranges.
 	 */
 	public final TypefaceSpan createSpan(Typeface typeface) {
-		ParamChecks.checkNotNull(typeface, "typeface");
+		Intrinsics.checkNotNull(typeface, "typeface");
 		return new TypefaceSpan(typeface);
 	}
 }

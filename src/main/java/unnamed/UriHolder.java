@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Mutable holder for one or several Uris; both may be null until set.
  */
-public class UriHolder extends BaseResponse2 {
+public class UriHolder extends BaseResponse {
     public List<Uri> uris;
     public Uri uri;
 

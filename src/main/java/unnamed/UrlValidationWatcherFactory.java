@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;

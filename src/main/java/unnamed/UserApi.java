@@ -4,6 +4,15 @@ import kotlin.Unit;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+
 /**
  * Several methods share PATCH v1/users and differ only in their headers and body type, so changing
  * that path moves all of them together.
@@ -14,204 +23,204 @@ public interface UserApi {
      * This path has no trailing slash, while the update, add and by-id review calls use "review/";
      * the two forms are separate paths.
      */
-    @GetRequest("v1/users/places/review")
-    ApiCall<ReviewResponse> getPlaceReview(@HeaderParam(value = "Place") String placeId);
+    @GET("v1/users/places/review")
+    Call<ReviewResponse> getPlaceReview(@Header("Place") String placeId);
 
-    @PostRequest("v1/users/instances")
-    ApiCall<Object> addInstance(@HeaderParam(value = "Instance") String instance);
+    @POST("v1/users/instances")
+    Call<Object> addInstance(@Header("Instance") String instance);
 
     /**
      * Paged calls take limit as a primitive int, so a value is always passed, while page is a
      * boxed Integer and may be null.
      */
-    @GetRequest("v1/users/match/")
-    ApiCall<ApiResponse<List<Person>>> searchMatches(@QueryParam(value = "matchingValue") String matchingValue, @QueryParam(value = "limit") int pageSize,
-            @QueryParam(value = "page") Integer page);
+    @GET("v1/users/match/")
+    Call<ApiResponse<List<Person>>> searchMatches(@Query("matchingValue") String matchingValue, @Query("limit") int pageSize,
+            @Query("page") Integer page);
 
-    @GetRequest("v1/users/industry/all")
-    ApiCall<IndustryListDto> getIndustries();
+    @GET("v1/users/industry/all")
+    Call<IndustryListDto> getIndustries();
 
-    @PutRequest("v1/users/location")
-    ApiCall<Object> updateLocation(@ParameterMarker GeoPointDto location);
+    @PUT("v1/users/location")
+    Call<Object> updateLocation(@Body GeoPointDto location);
 
-    @PatchRequest("v1/users/email")
-    ApiCall<AuthResponse> updateEmail(@ParameterMarker EmailDto email);
+    @PATCH("v1/users/email")
+    Call<AuthResponse> updateEmail(@Body EmailDto email);
 
-    @PatchRequest("v1/users/places/review/")
-    ApiCall<ReviewResponse> updatePlaceReview(@HeaderParam(value = "Place") String placeId, @HeaderParam(value = "Review") String reviewId,
-            @ParameterMarker PlaceReview review);
+    @PATCH("v1/users/places/review/")
+    Call<ReviewResponse> updatePlaceReview(@Header("Place") String placeId, @Header("Review") String reviewId,
+            @Body PlaceReview review);
 
-    @PutRequest("v1/users/match/multi")
-    ApiCall<MatchingResponse> updateMatchingMulti(@ParameterMarker MatchingMultiRequest matchingImage);
+    @PUT("v1/users/match/multi")
+    Call<MatchingResponse> updateMatchingMulti(@Body MatchingMultiRequest matchingImage);
 
-    @PutRequest("v1/users/link/linkedin")
-    ApiCall<Unit> linkLinkedin(@ParameterMarker UserDto userDto);
+    @PUT("v1/users/link/linkedin")
+    Call<Unit> linkLinkedin(@Body UserDto userDto);
 
-    @PatchRequest("v1/users/autogenpassword")
-    ApiCall<Unit> generatePassword(@HeaderParam(value = "Instance") String regRef, @ParameterMarker AutoGenPassDto autoGenPassDto);
+    @PATCH("v1/users/autogenpassword")
+    Call<Unit> generatePassword(@Header("Instance") String regRef, @Body AutoGenPassDto autoGenPassDto);
 
-    @PatchRequest("v1/users/password")
-    ApiCall<AuthResponse> updatePassword(@HeaderParam(value = "Instance") String regRef, @ParameterMarker PasswordRequest updPassReq);
+    @PATCH("v1/users/password")
+    Call<AuthResponse> updatePassword(@Header("Instance") String regRef, @Body PasswordRequest updPassReq);
 
     /**
      * Same verb and path as updateUserAccount, updateInvitation, updateUserInfo, updateUserContact
      * and updateUserProfile; only the Instance header and the body type set them apart.
      */
-    @PatchRequest("v1/users")
-    ApiCall<UserResponse> updateUser(@HeaderParam(value = "Instance") String regRef, @ParameterMarker Person user);
+    @PATCH("v1/users")
+    Call<UserResponse> updateUser(@Header("Instance") String regRef, @Body Person user);
 
-    @GetRequest("v1/users/user/profile/info/public")
-    ApiCall<ApiResponse<Person>> getPublicProfile(@HeaderParam(value = "otheruser") String otherUserId);
+    @GET("v1/users/user/profile/info/public")
+    Call<ApiResponse<Person>> getPublicProfile(@Header("otheruser") String otherUserId);
 
-    @GetRequest("v1/users/likepeople/likedme")
-    ApiCall<LikeResponse> getLikedMe(@QueryParam(value = "limit") int pageSize, @QueryParam(value = "page") Integer page);
+    @GET("v1/users/likepeople/likedme")
+    Call<LikeResponse> getLikedMe(@Query("limit") int pageSize, @Query("page") Integer page);
 
-    @PatchRequest("v1/users/email/verification")
-    ApiCall<AuthResponse> sendEmailVerification(@ParameterMarker DeviceRegistrationDTO deviceRegistrationDTO);
+    @PATCH("v1/users/email/verification")
+    Call<AuthResponse> sendEmailVerification(@Body DeviceRegistrationDTO deviceRegistrationDTO);
 
-    @PutRequest("v1/users/password")
-    ApiCall<Unit> changePassword(@ParameterMarker AuthRequestDTO authRequestDTO);
+    @PUT("v1/users/password")
+    Call<Unit> changePassword(@Body AuthRequestDTO authRequestDTO);
 
-    @PatchRequest("v1/users")
-    ApiCall<AuthResponse> updateUserAccount(@HeaderParam(value = "Instance") String instance, @ParameterMarker UserAccountRequest request);
+    @PATCH("v1/users")
+    Call<AuthResponse> updateUserAccount(@Header("Instance") String instance, @Body UserAccountRequest request);
 
-    @GetRequest("v1/users/followpeople/mefollowed")
-    ApiCall<FollowListResponse> getFollowedUsers(@QueryParam(value = "limit") int limit, @QueryParam(value = "page") Integer page);
+    @GET("v1/users/followpeople/mefollowed")
+    Call<FollowListResponse> getFollowedUsers(@Query("limit") int limit, @Query("page") Integer page);
 
     /**
      * The header here is lowercase "place"; HTTP header names are case-insensitive, so it matches
      * the "Place" used elsewhere.
      */
-    @GetRequest("v1/places/poll/questions")
-    ApiCall<ApiResponse<QuestionsPage>> getPollQuestions(@HeaderParam(value = "place") String placeId, @QueryParam(value = "limit") int limit,
-            @QueryParam(value = "page") Integer page);
+    @GET("v1/places/poll/questions")
+    Call<ApiResponse<QuestionsPage>> getPollQuestions(@Header("place") String placeId, @Query("limit") int limit,
+            @Query("page") Integer page);
 
     /**
      * Same path as deleteSavedPlace; PUT versus POST is the only difference between the two calls.
      */
-    @PutRequest("v1/users/savedplaces/places/")
-    ApiCall<ItemResponse> saveSavedPlace(@HeaderParam(value = "Place") String placeId);
+    @PUT("v1/users/savedplaces/places/")
+    Call<ItemResponse> saveSavedPlace(@Header("Place") String placeId);
 
-    @GetRequest("v1/users/pictures/other/public")
-    ApiCall<OtherPicturesResponse> getOtherPictures(@HeaderParam(value = "otheruser") String otherUserId, @QueryParam(value = "limit") int limit,
-            @QueryParam(value = "page") Integer page);
+    @GET("v1/users/pictures/other/public")
+    Call<OtherPicturesResponse> getOtherPictures(@Header("otheruser") String otherUserId, @Query("limit") int limit,
+            @Query("page") Integer page);
 
-    @PatchRequest("v1/users/check/email")
-    ApiCall<EmailCheckResponse> checkEmail(@ParameterMarker EmailCheckRequest request);
+    @PATCH("v1/users/check/email")
+    Call<EmailCheckResponse> checkEmail(@Body EmailCheckRequest request);
 
     /**
      * Sent as PUT with both values in headers and no body, although it returns a list.
      */
-    @PutRequest("v1/users/instances/all")
-    ApiCall<EntityListResponse> getAllInstances(@HeaderParam(value = "Instance") String instance, @HeaderParam(value = "advertisement") String advertisement);
+    @PUT("v1/users/instances/all")
+    Call<EntityListResponse> getAllInstances(@Header("Instance") String instance, @Header("advertisement") String advertisement);
 
     /**
      * Same endpoint and parameters as getPictures, but the response is parsed as a different type.
      */
-    @GetRequest("v1/users/pictures")
-    ApiCall<ContentListDto> getUserPictures(@HeaderParam(value = "User") String userId, @QueryParam(value = "limit") int limit,
-            @QueryParam(value = "page") Integer page);
+    @GET("v1/users/pictures")
+    Call<ContentListDto> getUserPictures(@Header("User") String userId, @Query("limit") int limit,
+            @Query("page") Integer page);
 
-    @PostRequest("v1/users/places/review/")
-    ApiCall<Object> addPlaceReview(@HeaderParam(value = "Place") String placeId, @HeaderParam(value = "Review") String reviewId,
-            @HeaderParam(value = "Instance") String instance);
+    @POST("v1/users/places/review/")
+    Call<Object> addPlaceReview(@Header("Place") String placeId, @Header("Review") String reviewId,
+            @Header("Instance") String instance);
 
-    @GetRequest("v1/users/likepeople/meliked")
-    ApiCall<LikeResponse> getLikedByMe(@QueryParam(value = "limit") int limit, @QueryParam(value = "page") Integer page);
+    @GET("v1/users/likepeople/meliked")
+    Call<LikeResponse> getLikedByMe(@Query("limit") int limit, @Query("page") Integer page);
 
-    @PatchRequest("v1/users/unlink")
-    ApiCall<Unit> unlinkAccounts(@ParameterMarker List<SocialSource> sources);
+    @PATCH("v1/users/unlink")
+    Call<Unit> unlinkAccounts(@Body List<SocialSource> sources);
 
-    @PostRequest("v1/users")
-    ApiCall<Unit> createUser(@HeaderParam(value = "Instance") String instance, @HeaderParam(value = "Password") String password);
+    @POST("v1/users")
+    Call<Unit> createUser(@Header("Instance") String instance, @Header("Password") String password);
 
-    @PatchRequest("v1/users/link")
-    ApiCall<Unit> linkAccounts(@ParameterMarker List<NetworkUser> request);
+    @PATCH("v1/users/link")
+    Call<Unit> linkAccounts(@Body List<NetworkUser> request);
 
-    @PutRequest("v1/users/followpeople/unfollow")
-    ApiCall<Object> unfollowUser(@ParameterMarker FriendRequestBody friendRequestBody);
+    @PUT("v1/users/followpeople/unfollow")
+    Call<Object> unfollowUser(@Body FriendRequestBody friendRequestBody);
 
-    @PutRequest("v1/users/unlink/linkedin")
-    ApiCall<Unit> unlinkLinkedin();
+    @PUT("v1/users/unlink/linkedin")
+    Call<Unit> unlinkLinkedin();
 
-    @PutRequest("v1/users/phones/code")
-    ApiCall<Object> sendPhoneCode(@ParameterMarker PhoneDto phoneDto);
+    @PUT("v1/users/phones/code")
+    Call<Object> sendPhoneCode(@Body PhoneDto phoneDto);
 
-    @GetRequest("v1/users/followpeople/followedme")
-    ApiCall<FollowListResponse> getFollowers(@QueryParam(value = "limit") int limit, @QueryParam(value = "page") Integer page);
+    @GET("v1/users/followpeople/followedme")
+    Call<FollowListResponse> getFollowers(@Query("limit") int limit, @Query("page") Integer page);
 
-    @PutRequest("v1/users/likepeople/unlike")
-    ApiCall<Unit> unlikeUser(@ParameterMarker FriendRequestBody friendRequestBody);
+    @PUT("v1/users/likepeople/unlike")
+    Call<Unit> unlikeUser(@Body FriendRequestBody friendRequestBody);
 
     /**
      * Unlike the other PATCH v1/users calls, this one sends no Instance header.
      */
-    @PatchRequest("v1/users")
-    ApiCall<AuthResponse> updateUserProfile(@ParameterMarker Person profile);
+    @PATCH("v1/users")
+    Call<AuthResponse> updateUserProfile(@Body Person profile);
 
-    @GetRequest("v1/places/poll/questions/participants")
-    ApiCall<ApiResponse<QuestionParticipantsResponse>> getPollParticipants(@HeaderParam(value = "question") String questionId, @QueryParam(value = "limit") int limit,
-            @QueryParam(value = "filter") String filter, @QueryParam(value = "page") Integer page);
+    @GET("v1/places/poll/questions/participants")
+    Call<ApiResponse<QuestionParticipantsResponse>> getPollParticipants(@Header("question") String questionId, @Query("limit") int limit,
+            @Query("filter") String filter, @Query("page") Integer page);
 
-    @GetRequest("v1/users/tags/autocomplete")
-    ApiCall<TagListResponse> searchTags(@QueryParam(value = "subtype") String subtype, @QueryParam(value = "v") String value,
-            @QueryParam(value = "limit") int limit, @QueryParam(value = "page") Integer page);
+    @GET("v1/users/tags/autocomplete")
+    Call<TagListResponse> searchTags(@Query("subtype") String subtype, @Query("v") String value,
+            @Query("limit") int limit, @Query("page") Integer page);
 
-    @PutRequest("v1/users/likepeople/like")
-    ApiCall<Unit> likeUser(@ParameterMarker FriendRequestBody request);
+    @PUT("v1/users/likepeople/like")
+    Call<Unit> likeUser(@Body FriendRequestBody request);
 
-    @PatchRequest("v1/users/phone/verification")
-    ApiCall<AuthResponse> verifyPhone(@ParameterMarker PhoneDto phoneDto);
+    @PATCH("v1/users/phone/verification")
+    Call<AuthResponse> verifyPhone(@Body PhoneDto phoneDto);
 
-    @PutRequest("v1/users/token/chat/noti")
-    ApiCall<Unit> updateChatNotification(@ParameterMarker ChatNotificationRequest request);
+    @PUT("v1/users/token/chat/noti")
+    Call<Unit> updateChatNotification(@Body ChatNotificationRequest request);
 
-    @PutRequest("v1/users/pictures/existing")
-    ApiCall<Object> checkExistingPictures(@ParameterMarker List<String> markers);
+    @PUT("v1/users/pictures/existing")
+    Call<Object> checkExistingPictures(@Body List<String> markers);
 
-    @PutRequest("v1/users")
-    ApiCall<AuthResponse> updateUserDetails(@ParameterMarker UserDetailsRequest request);
+    @PUT("v1/users")
+    Call<AuthResponse> updateUserDetails(@Body UserDetailsRequest request);
 
-    @PatchRequest("v1/users/email/verification/fromprofile")
-    ApiCall<AuthResponse> verifyEmailFromProfile(@ParameterMarker EmailDto emailDto);
+    @PATCH("v1/users/email/verification/fromprofile")
+    Call<AuthResponse> verifyEmailFromProfile(@Body EmailDto emailDto);
 
-    @PutRequest("v1/users/places/review/")
-    ApiCall<ItemResponse> updatePlaceReviewById(@HeaderParam(value = "Place") String placeId, @ParameterMarker PlaceReview reviewInfo);
+    @PUT("v1/users/places/review/")
+    Call<ItemResponse> updatePlaceReviewById(@Header("Place") String placeId, @Body PlaceReview reviewInfo);
 
-    @GetRequest("v1/users/me/")
-    ApiCall<UserResponse> getCurrentUser();
+    @GET("v1/users/me/")
+    Call<UserResponse> getCurrentUser();
 
     /**
      * Shares its path with saveSavedPlace and takes only the Place header.
      */
-    @PostRequest("v1/users/savedplaces/places/")
-    ApiCall<Object> deleteSavedPlace(@HeaderParam(value = "Place") String placeId);
+    @POST("v1/users/savedplaces/places/")
+    Call<Object> deleteSavedPlace(@Header("Place") String placeId);
 
-    @PutRequest("v1/places/referrals/user")
-    ApiCall<Unit> submitReferral(@ParameterMarker ReferralRequest referralRequest);
+    @PUT("v1/places/referrals/user")
+    Call<Unit> submitReferral(@Body ReferralRequest referralRequest);
 
-    @PatchRequest("v1/users")
-    ApiCall<AuthResponse> updateInvitation(@HeaderParam(value = "Instance") String instance, @ParameterMarker InvitationRequest request);
+    @PATCH("v1/users")
+    Call<AuthResponse> updateInvitation(@Header("Instance") String instance, @Body InvitationRequest request);
 
     /**
      * Same request as getUserPictures, parsed as PictureListResponse instead.
      */
-    @GetRequest("v1/users/pictures")
-    ApiCall<PictureListResponse> getPictures(@HeaderParam(value = "User") String user, @QueryParam(value = "limit") int limit,
-            @QueryParam(value = "page") Integer page);
+    @GET("v1/users/pictures")
+    Call<PictureListResponse> getPictures(@Header("User") String user, @Query("limit") int limit,
+            @Query("page") Integer page);
 
-    @PatchRequest("v1/users")
-    ApiCall<AuthResponse> updateUserInfo(@HeaderParam(value = "Instance") String instance, @ParameterMarker UserInfoRequest request);
+    @PATCH("v1/users")
+    Call<AuthResponse> updateUserInfo(@Header("Instance") String instance, @Body UserInfoRequest request);
 
-    @PutRequest("v1/users/emails/code")
-    ApiCall<Object> sendEmailCode(@ParameterMarker EmailDto emailDto);
+    @PUT("v1/users/emails/code")
+    Call<Object> sendEmailCode(@Body EmailDto emailDto);
 
-    @PatchRequest("v1/users/invi")
-    ApiCall<UserResponse> inviteUser(@ParameterMarker InviteRequest request);
+    @PATCH("v1/users/invi")
+    Call<UserResponse> inviteUser(@Body InviteRequest request);
 
-    @PatchRequest("v1/users")
-    ApiCall<AuthResponse> updateUserContact(@HeaderParam(value = "Instance") String instance, @ParameterMarker UserContactRequest request);
+    @PATCH("v1/users")
+    Call<AuthResponse> updateUserContact(@Header("Instance") String instance, @Body UserContactRequest request);
 
-    @PutRequest("v1/users/pictures/delete")
-    ApiCall<Object> deletePictures(@ParameterMarker List<String> pictures);
+    @PUT("v1/users/pictures/delete")
+    Call<Object> deletePictures(@Body List<String> pictures);
 }

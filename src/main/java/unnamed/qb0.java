@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs an n70 named text with a db0 named offsetMapping; both are checked with brd.h when
+ * Pairs an n70 named text with a db0 named offsetMapping; both are checked with Intrinsics.h when
  * constructed.
  */
 public final class qb0 {

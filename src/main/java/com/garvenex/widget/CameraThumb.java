@@ -64,8 +64,8 @@ public class CameraThumb extends FrameLayout {
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.cameraThumb);
-            // Index 0 of StyleableIds.cameraThumb is the thumbnail drawable. A missing attribute
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cameraThumb);
+            // Index 0 of R.styleable.cameraThumb is the thumbnail drawable. A missing attribute
             // gives null, which leaves the image empty.
             Drawable thumb = array.getDrawable(0);
             thumbImage.setImageDrawable(thumb);

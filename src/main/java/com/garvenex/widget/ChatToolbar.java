@@ -85,7 +85,7 @@ public class ChatToolbar extends RelativeLayout {
     public final void setupAttributes(Context context, AttributeSet attrs) {
         // The TypedArray is kept in a field only so getTitleTextFromAttributes can read it. It is
         // recycled at the end of this method and must not be read afterwards.
-        attributes = context.obtainStyledAttributes(attrs, StyleableIds.chatToolbar);
+        attributes = context.obtainStyledAttributes(attrs, R.styleable.chatToolbar);
         titleView.setText(getTitleTextFromAttributes());
         backButton.setOnClickListener(this::onBackClicked);
         bombButton.setOnClickListener(this::onBombClicked);
@@ -99,7 +99,7 @@ public class ChatToolbar extends RelativeLayout {
     }
 
     private String getTitleTextFromAttributes() {
-        // Index 0 of StyleableIds.chatToolbar is the title; this returns null when the attribute
+        // Index 0 of R.styleable.chatToolbar is the title; this returns null when the attribute
         // is absent.
         return attributes.getString(0);
     }

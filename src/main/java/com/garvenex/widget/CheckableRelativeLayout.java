@@ -27,7 +27,7 @@ public class CheckableRelativeLayout extends RelativeLayout implements View.OnCl
         super(context, attrs);
 
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.checkableRelativeLayout);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.checkableRelativeLayout);
 
             Drawable image = array.getDrawable(0);
             String label = array.getString(1);

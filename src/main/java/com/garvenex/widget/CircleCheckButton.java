@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.garvenex.android.R;
 
 import unnamed.StyleableIds;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * A round toggle whose check mark shows the checked state. The background tint and the mark
@@ -38,8 +38,8 @@ public class CircleCheckButton extends RelativeLayout implements View.OnClickLis
     }
 
     public final void applyTint(Context context) {
-        rootView.setBackgroundTintList(xh0.getColorStateList(context, colorRes));
-        checkMark.setImageDrawable(xh0.getDrawable(context, drawableRes));
+        rootView.setBackgroundTintList(ContextCompat.getColorStateList(context, colorRes));
+        checkMark.setImageDrawable(ContextCompat.getDrawable(context, drawableRes));
     }
 
     private void bindViews(View inflated) {
@@ -64,7 +64,7 @@ public class CircleCheckButton extends RelativeLayout implements View.OnClickLis
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.CircleCheckButton);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleCheckButton);
             // Defaults when an attribute is absent: unchecked, white tint, and the orange check
             // drawable.
             checked = array.getBoolean(1, false);

@@ -16,7 +16,7 @@ import com.garvenex.android.R;
 
 import unnamed.Logger;
 import unnamed.StyleableIds;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * A labelled switch. Layout and attributes are loaded in the constructor, and the two labels are
@@ -63,13 +63,13 @@ public class GarveNexSwitchCompat extends LinearLayout {
         // colors.
         if (customOnColorRes != -1 && customOffColorRes != -1) {
 
-            int onColor = xh0.getColor(onLabel.getContext(), customOnColorRes);
-            int offColor = xh0.getColor(offLabel.getContext(), customOffColorRes);
+            int onColor = ContextCompat.getColor(onLabel.getContext(), customOnColorRes);
+            int offColor = ContextCompat.getColor(offLabel.getContext(), customOffColorRes);
             this.applyCustomColors(onColor, offColor, isChecked);
         } else {
 
-            int onColor = xh0.getColor(onLabel.getContext(), colorOnRes);
-            int offColor = xh0.getColor(offLabel.getContext(), colorOffRes);
+            int onColor = ContextCompat.getColor(onLabel.getContext(), colorOnRes);
+            int offColor = ContextCompat.getColor(offLabel.getContext(), colorOffRes);
             this.applyDefaultColors(onColor, offColor, isChecked);
         }
     }
@@ -131,13 +131,13 @@ public class GarveNexSwitchCompat extends LinearLayout {
     }
 
     /**
-     * The indexes are positions within StyleableIds.GarveNexSwitchCompat. A failed read is logged,
+     * The indexes are positions within R.styleable.GarveNexSwitchCompat. A failed read is logged,
      * and the remaining fields keep their Java defaults; recycle always runs.
      */
     public final void readAttributes(Context context, AttributeSet attributeSet) {
 
         TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(attributeSet,
-                StyleableIds.GarveNexSwitchCompat, 0, 0);
+                R.styleable.GarveNexSwitchCompat, 0, 0);
 
         try {
 

@@ -110,13 +110,13 @@ public class GarveNexSwitchIconCompat extends LinearLayout {
     }
 
     /**
-     * The indexes are positions within StyleableIds.GarveNexSwitchIconCompat. Drawables that are
+     * The indexes are positions within R.styleable.GarveNexSwitchIconCompat. Drawables that are
      * not set stay null.
      */
     public final void readAttributes(Context context, AttributeSet attributeSet) {
 
         TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(attributeSet,
-                StyleableIds.GarveNexSwitchIconCompat, 0, 0);
+                R.styleable.GarveNexSwitchIconCompat, 0, 0);
 
         try {
             leftUncheckedDrawable = styledAttrs.getDrawable(0);

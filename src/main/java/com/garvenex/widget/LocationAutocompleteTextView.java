@@ -10,15 +10,15 @@ import android.widget.AdapterView;
 
 import com.garvenex.android.R;
 
-import unnamed.AutoCompleteTextViewBase;
-import unnamed.DrawableHelper;
-import unnamed.ContextCompat;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Location field that marks free text as an error when focus is lost, unless a suggestion was
  * picked from the list.
  */
-public class LocationAutocompleteTextView extends AutoCompleteTextViewBase implements View.OnFocusChangeListener {
+public class LocationAutocompleteTextView extends AppCompatAutoCompleteTextView implements View.OnFocusChangeListener {
 
     public boolean hasSelectedFromList = false;
 
@@ -54,7 +54,7 @@ public class LocationAutocompleteTextView extends AutoCompleteTextViewBase imple
 
     public final void initView() {
         super.setOnFocusChangeListener(this);
-        errorIcon = DrawableHelper.getDrawable(getContext(), R.drawable.ic_location_exclamation);
+        errorIcon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_location_exclamation);
         errorIcon.setBounds(0, 0,
                 errorIcon.getIntrinsicWidth(), errorIcon.getIntrinsicHeight());
     }

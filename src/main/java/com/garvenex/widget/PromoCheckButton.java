@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.StyleableIds;
 import unnamed.PromoCheckButtonBinding;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Selectable layout with an icon, toggled by clicks; the checked state is mirrored into the
@@ -61,7 +61,7 @@ public final class PromoCheckButton extends RelativeLayout implements View.OnCli
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray especificas = context.obtainStyledAttributes(attrs, StyleableIds.PromoCheckButton);
+            TypedArray especificas = context.obtainStyledAttributes(attrs, R.styleable.PromoCheckButton);
 
             this.checked = especificas.getBoolean(0, false);
             // Index 0 is the checked flag and index 1 the icon, with gift as the default icon.

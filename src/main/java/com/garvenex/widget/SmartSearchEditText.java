@@ -27,7 +27,7 @@ import com.garvenex.v2.GarveNexApplication;
 import unnamed.ComponentProvider;
 import unnamed.StyleableIds;
 import unnamed.GarveNexUtils;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Search bar that swaps a content view for an inline EditText by animating their LinearLayout
@@ -235,7 +235,7 @@ public class SmartSearchEditText extends LinearLayout implements CompoundButton.
         int defaultWidth = ComponentProvider.toPixels((int) context.getResources().getDimension(R.dimen.search_back_size));
 
         if (backDrawable == null) {
-            backDrawable = xh0.getDrawable(context, R.drawable.popup_back_arrow);
+            backDrawable = ContextCompat.getDrawable(context, R.drawable.popup_back_arrow);
         }
 
         backButton = new ImageView(context);
@@ -276,12 +276,12 @@ public class SmartSearchEditText extends LinearLayout implements CompoundButton.
     }
 
     /**
-     * The styleable indexes are positions within StyleableIds.SmartSearchEditText, so they must
+     * The styleable indexes are positions within R.styleable.SmartSearchEditText, so they must
      * match that array's order. The toggle is built before anything else because
      * onAttachedToWindow expects it to exist.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.SmartSearchEditText, 0, 0);
+        TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SmartSearchEditText, 0, 0);
         Drawable toggleIcon;
         Drawable backIcon;
         int toggleSize;

@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app under Robolectric, its host here: boots the application that the manifest names,
- * starts the manifest's launcher activity and prints what its screen shows. Not a test (its name
- * does not end in Test): the README's start command runs it.
+ * starts the manifest's launcher activity, prints what its screen shows and where it routes. Not a
+ * test (its name does not end in Test): the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -36,12 +36,24 @@ public class AppStart {
         // The device's key store that the session store needs; Robolectric has none.
         AndroidKeyStoreStandIn.install();
         String name = launch.getComponent().getClassName();
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("The launcher " + name + " is declared in the manifest but not built yet.");
+            return;
+        }
         System.out.println("Starting " + name);
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch)
-                .setup().get();
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
+        // Where the launcher sent the user: the screens it started, and whether it closed itself.
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("It started " + (next.getComponent() != null ? next.getComponent().getClassName() : next));
+        }
+        System.out.println(activity.isFinishing() ? "It finished itself." : "It stays open.");
     }
 
     private static void print(View view) {

@@ -1,5 +1,6 @@
 package com.garvenex.v2.broadcastreceivers;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.Intent;
 import com.garvenex.v2.services.AutoCheckInByGeofenceJobIntentService;
 
 import unnamed.GarveNexUtils;
-import unnamed.tqd;
 
 /**
  * Receives geofence transition broadcasts and hands the intent on unchanged; the receiver does no
@@ -29,7 +29,7 @@ public final class AutoCheckInGeofenceTransitionsReceiver extends BroadcastRecei
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

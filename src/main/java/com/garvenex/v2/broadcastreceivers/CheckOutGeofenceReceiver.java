@@ -1,5 +1,6 @@
 package com.garvenex.v2.broadcastreceivers;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.Intent;
 import com.garvenex.v2.services.CheckOutGeofenceJobIntentService;
 
 import unnamed.GarveNexUtils;
-import unnamed.tqd;
 
 /**
  * Receives check-out geofence broadcasts and forwards the intent to the check-out job service,
@@ -30,7 +30,7 @@ public final class CheckOutGeofenceReceiver extends BroadcastReceiver {
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package com.garvenex.v2.broadcastreceivers;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import unnamed.DisposableContainer;
 import unnamed.GarveNexUtils;
 import unnamed.UseCaseExecutor;
 import unnamed.jld;
-import unnamed.tqd;
 import unnamed.SyncManager2;
 import unnamed.CheckOutGeofenceUseCase;
 import unnamed.GeofenceRemover;
@@ -70,7 +70,7 @@ public final class OnBootBroadcastReceiver extends BroadcastReceiver implements 
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package com.garvenex.v2.broadcastreceivers;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import com.garvenex.android.R;
 import org.joda.time.DateTime;
 
 import unnamed.GarveNexUtils;
-import unnamed.tqd;
 
 /**
  * Only logs the new device time; nothing is rescheduled when the clock changes.
@@ -30,7 +30,7 @@ public final class TimeChangedReceiver extends BroadcastReceiver {
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,17 +1,17 @@
 package com.garvenex.v2.misc;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.FileProvider;
 import android.content.Context;
 import android.net.Uri;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BaseFileProvider;
-import unnamed.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.UriUtils;
 
-public final class GarvenexFileProvider extends BaseFileProvider {
+public final class GarvenexFileProvider extends FileProvider {
 
     public static final Companion Companion = new Companion(null);
 
@@ -31,7 +31,7 @@ public final class GarvenexFileProvider extends BaseFileProvider {
                 Intrinsics.checkNotNull(context);
                 // The authority string has to match the provider entry in the manifest, or the
                 // lookup fails.
-                uri = BaseFileProvider.getUriForFile(context, "com.garvenex.android.provider", UriUtils.toFile(uri));
+                uri = FileProvider.getUriForFile(context, "com.garvenex.android.provider", UriUtils.toFile(uri));
             }
 
             return uri;

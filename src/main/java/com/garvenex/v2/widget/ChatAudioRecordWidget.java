@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garvenex.android.R;
 
 import unnamed.AudioController;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.RecordingCallback;
 
 public class ChatAudioRecordWidget extends LinearLayout implements RecordingCallback{

@@ -11,11 +11,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DaysOfTheWeekBinding;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 
 public final class DaysOfTheWeekView extends LinearLayout {
 
@@ -134,6 +134,6 @@ public final class DaysOfTheWeekView extends LinearLayout {
      * Monday-to-Sunday order.
      */
     public final List<String> getSelectedDays() {
-        return CollectionUtils.toList(binding.monday.isSelected() ? "MONDAY" : null, binding.tuesday.isSelected() ? "TUESDAY" : null, binding.wednesday.isSelected() ? "WEDNESDAY" : null, binding.thursday.isSelected() ? "THURSDAY" : null, binding.friday.isSelected() ? "FRIDAY" : null, binding.saturday.isSelected() ? "SATURDAY" : null, binding.sunday.isSelected() ? "SUNDAY" : null);
+        return CollectionsKt.listOfNotNull(binding.monday.isSelected() ? "MONDAY" : null, binding.tuesday.isSelected() ? "TUESDAY" : null, binding.wednesday.isSelected() ? "WEDNESDAY" : null, binding.thursday.isSelected() ? "THURSDAY" : null, binding.friday.isSelected() ? "FRIDAY" : null, binding.saturday.isSelected() ? "SATURDAY" : null, binding.sunday.isSelected() ? "SUNDAY" : null);
     }
 }

@@ -8,13 +8,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.garvenex.android.R;
 
-import unnamed.BaseAutoCompleteTextView;
-import unnamed.DrawableHelper;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * A GarveNex {@link BaseAutoCompleteTextView}.
+ * A GarveNex {@link AppCompatAutoCompleteTextView}.
  */
-public class GarvenexAutocompleteTextView extends BaseAutoCompleteTextView {
+public class GarvenexAutocompleteTextView extends AppCompatAutoCompleteTextView {
 
     /**
      * The error icon to be shown.
@@ -39,7 +39,7 @@ public class GarvenexAutocompleteTextView extends BaseAutoCompleteTextView {
     public final void setupErrorIcon() {
         // The bounds are set once here because the two-argument setError needs a drawable with
         // bounds already set.
-        errorIcon = DrawableHelper.getDrawable(getContext(), R.drawable.error_alert);
+        errorIcon = AppCompatResources.getDrawable(getContext(), R.drawable.error_alert);
         errorIcon.setBounds(0, 0, errorIcon.getIntrinsicWidth(), errorIcon.getIntrinsicHeight());
     }
 

@@ -12,7 +12,7 @@ import com.garvenex.android.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A {@link Checkable} {@link TextView}.

@@ -11,9 +11,9 @@ import com.garvenex.android.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
-import unnamed.StringExt;
+import kotlin.text.StringsKt;
 import unnamed.GarveNexUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class GarvenexEmailEditText extends GarvenexEditText {
                     int drawable;
                     // The text is trimmed before validation, so surrounding spaces do not turn a
                     // valid address into an error.
-                    if (GarveNexUtils.isValidEmail(StringExt.trim(s.toString()).toString())) {
+                    if (GarveNexUtils.isValidEmail(StringsKt.trim((CharSequence) s.toString()).toString())) {
                         drawable = R.drawable.text_validated_checkmark;
                     } else {
                         drawable = R.drawable.error_alert;

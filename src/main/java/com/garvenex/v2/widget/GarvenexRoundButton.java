@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AdvancedOptionsRoundButtonBinding;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.StyleableIds;
@@ -102,7 +102,7 @@ public final class GarvenexRoundButton extends ConstraintLayout {
     public final void readAttributes(Context context, AttributeSet attrs) {
         // The indexes 0 to 3 follow the order of the entries in this styleable array, so
         // reordering it changes which value each line reads.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.GarvenexRoundButton, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GarvenexRoundButton, 0, 0);
         text = a.getString(3);
         // The text color falls back to orange when the attribute is missing, so textColor is never
         // null after this read.

@@ -21,8 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvenex.android.R;
 import com.garvenex.widget.ErasableEditText;
 
-import unnamed.ContextCompat;
-import unnamed.PlacesAdapter;
+import androidx.core.content.ContextCompat;
+import unnamed.PlacesAdapter2;
 import unnamed.GarveNexUtils;
 
 /**
@@ -43,7 +43,7 @@ public class NearbyFilterWidget extends ConstraintLayout {
     public PlaceFilterButton hoursButton;
     public ImageButton filterIconButton;
     public String filterByName;
-    public PlacesAdapter.PlaceInteractionListener filterListener;
+    public PlacesAdapter2.PlaceInteractionListener filterListener;
 
     public ProgressBar promotionsProgress;
     public ProgressBar peopleProgress;
@@ -323,7 +323,7 @@ public class NearbyFilterWidget extends ConstraintLayout {
         filterIconButton.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void setFilterListener(PlacesAdapter.PlaceInteractionListener filterListener) {
+    public void setFilterListener(PlacesAdapter2.PlaceInteractionListener filterListener) {
         this.filterListener = filterListener;
     }
 
@@ -371,7 +371,7 @@ public class NearbyFilterWidget extends ConstraintLayout {
         wifiProgress.setVisibility(visibility);
     }
 
-    private PlacesAdapter.PlaceInteractionListener getFilterListener() {
+    private PlacesAdapter2.PlaceInteractionListener getFilterListener() {
         return filterListener;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.DailyHours;
 import unnamed.HourRange;
-import unnamed.HoursDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows a list of daily hour rows under a title; the whole widget hides itself when given no
@@ -82,7 +82,7 @@ public class OpeningHoursWidget extends RelativeLayout {
 
         // The divider follows the layout manager's orientation, vertical by default.
         if (addSeparator) {
-            HoursDividerDecoration dividerItemDecoration = new HoursDividerDecoration(getContext(),
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 recyclerLayoutManager.getOrientation());
             recVwHours.addItemDecoration(dividerItemDecoration);
         }

@@ -20,8 +20,8 @@ public class OpeningHoursWidget_ViewBinding implements Unbinder {
   public OpeningHoursWidget_ViewBinding(OpeningHoursWidget target, View source) {
     this.target = target;
 
-    target.txtVwHoursTitle = Utils.findRequiredView(source, R.id.txt_vw_hours_title, "field 'txtVwHoursTitle'", TextView.class);
-    target.recVwHours = Utils.findRequiredView(source, R.id.rec_vw_hours, "field 'recVwHours'", RecyclerView.class);
+    target.txtVwHoursTitle = Utils.findRequiredViewAsType(source, R.id.txt_vw_hours_title, "field 'txtVwHoursTitle'", TextView.class);
+    target.recVwHours = Utils.findRequiredViewAsType(source, R.id.rec_vw_hours, "field 'recVwHours'", RecyclerView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.garvenex.android.R;
 
 import unnamed.StyleableIds;
-import unnamed.TypefaceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Toggle button with separate icon, background and text color for each checked state; each click
@@ -68,7 +68,7 @@ public class PlaceFilterButton extends RelativeLayout implements View.OnClickLis
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.PlaceFilterButton, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PlaceFilterButton, 0, 0);
 
         // Styleable indexes: 0 and 4 are the active and inactive backgrounds, 1 and 5 the icons, 2
         // and 6 the text colors, 3 the icon size, 7 the label.
@@ -103,7 +103,7 @@ public class PlaceFilterButton extends RelativeLayout implements View.OnClickLis
 
         // Set the font styles
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_medium_14sp));
-        Typeface textContentFont = TypefaceUtils.loadTypeface(context, R.font.roboto_medium);
+        Typeface textContentFont = ResourcesCompat.getFont(context, R.font.roboto_medium);
         label.setTypeface(textContentFont);
 
         invalidate();

@@ -16,7 +16,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.StyleableIds;
 import unnamed.GarveNexUtils;
 
@@ -129,7 +129,7 @@ public class QuestionAnswersWidget extends ConstraintLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.QuestionAnswersWidget, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QuestionAnswersWidget, 0, 0);
 
         try {
             answerCharacter = a.getString(0);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvenex.android.R;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Logger;
 import unnamed.StyleableIds;
 
@@ -106,7 +106,7 @@ public class SwitchOptionWidget extends ConstraintLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.SwitchOptionWidget, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwitchOptionWidget, 0, 0);
 
         try {
             this.labelText = a.getString(1);

@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocaleProvider;
-import unnamed.StringFormatter;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * A TimeDuration {@link NumberPicker} customized to configure needed options.
@@ -87,7 +87,7 @@ public final class TimeNumberPicker extends NumberPicker {
     }
 
     public final String formatTwoDigits(int i) {
-        StringFormatter stringFormatter = StringFormatter.INSTANCE;
+        StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
         String format = String.format(LocaleProvider.getLocale(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         return format;

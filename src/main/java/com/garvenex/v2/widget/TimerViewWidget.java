@@ -11,12 +11,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AdvancedOptionsTimerToResponseBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * A timer {@link View} showing hours, minutes and seconds.
@@ -29,9 +29,9 @@ public final class TimerViewWidget extends LinearLayout {
      */
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    public final LazyValue hourText;
-    public final LazyValue minuteText;
-    public final LazyValue secondText;
+    public final Lazy<TextView> hourText;
+    public final Lazy<TextView> minuteText;
+    public final Lazy<TextView> secondText;
 
     /**
      * The {@link AdvancedOptionsTimerToResponseBinding}.
@@ -54,7 +54,7 @@ public final class TimerViewWidget extends LinearLayout {
         final AdvancedOptionsTimerToResponseBinding advancedOptionsTimerToResponseBinding = AdvancedOptionsTimerToResponseBinding.inflate(LayoutInflater.from(context), this);
         Intrinsics.checkNotNullExpressionValue(advancedOptionsTimerToResponseBinding, "inflate(LayoutInflater.from(context), this)");
         this.binding = advancedOptionsTimerToResponseBinding;
-        final class HourTextLambda extends LambdaBase<TextView> implements Function0<TextView> {
+        final class HourTextLambda extends Lambda<TextView> implements Function0<TextView> {
             HourTextLambda() {
                 super(0);
             }
@@ -66,8 +66,8 @@ public final class TimerViewWidget extends LinearLayout {
                 return textView;
             }
         }
-        this.hourText = LazyKt2.lazy(new HourTextLambda());
-        final class MinuteTextLambda extends LambdaBase<TextView> implements Function0<TextView> {
+        this.hourText = LazyKt.lazy(new HourTextLambda());
+        final class MinuteTextLambda extends Lambda<TextView> implements Function0<TextView> {
             MinuteTextLambda() {
                 super(0);
             }
@@ -79,8 +79,8 @@ public final class TimerViewWidget extends LinearLayout {
                 return textView;
             }
         }
-        this.minuteText = LazyKt2.lazy(new MinuteTextLambda());
-        final class SecondTextLambda extends LambdaBase<TextView> implements Function0<TextView> {
+        this.minuteText = LazyKt.lazy(new MinuteTextLambda());
+        final class SecondTextLambda extends Lambda<TextView> implements Function0<TextView> {
             SecondTextLambda() {
                 super(0);
             }
@@ -92,7 +92,7 @@ public final class TimerViewWidget extends LinearLayout {
                 return textView;
             }
         }
-        this.secondText = LazyKt2.lazy(new SecondTextLambda());
+        this.secondText = LazyKt.lazy(new SecondTextLambda());
         // The orientation is set after inflation and lays the inflated children out in a single
         // row.
         setOrientation(LinearLayout.HORIZONTAL);

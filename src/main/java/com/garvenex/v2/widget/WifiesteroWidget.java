@@ -105,7 +105,7 @@ public class WifiesteroWidget extends RelativeLayout {
         // defaults come back.
         final TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleableIds.WifiesteroWidget,
+                R.styleable.WifiesteroWidget,
                 0, 0);
 
         // The try/finally recycles the TypedArray even if a read throws.

@@ -49,8 +49,8 @@ class TypeAdapterRuntimeTypeWrapper<T>(
 
             // A reflective adapter for the runtime class would ignore a custom adapter registered
             // for the declared type, so the declared one wins in that case.
-            if (chosen is ReflectiveTypeAdapterFactory.Adapter<*>) {
-                if (delegate !is ReflectiveTypeAdapterFactory.Adapter<*>) {
+            if (chosen is ReflectiveTypeAdapterFactory.Adapter<*, *>) {
+                if (delegate !is ReflectiveTypeAdapterFactory.Adapter<*, *>) {
                     chosen = delegate as TypeAdapter<T?>
                 }
             }

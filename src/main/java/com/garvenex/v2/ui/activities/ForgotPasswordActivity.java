@@ -10,16 +10,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garvenex.android.R;
 
-import unnamed.AlertDialog;
 import unnamed.BaseActivity2;
-import unnamed.ContextCompat;
-import unnamed.ForgotPasswordView;
 import unnamed.RequestContract;
 import unnamed.RequestPresenter;
 import unnamed.GarveNexUtils;
@@ -27,16 +27,16 @@ import unnamed.GarveNexUtils;
 /**
  * Shows UI for resetting the password.
  */
-public class ForgotPasswordActivity extends BaseActivity2 implements ForgotPasswordView {
-  @BindView
+public class ForgotPasswordActivity extends BaseActivity2 implements RequestContract.RequestView {
+  @BindView(R.id.btn_cancel)
   public Button mBtnCancel;
-  @BindView
+  @BindView(R.id.val_btn_done)
   public Button mValBtnDone;
-  @BindView
+  @BindView(R.id.edt_txt_email)
   public EditText mForgotPasswordEmailInput;
-  @BindView
+  @BindView(R.id.forgot_loading_layout)
   public View mLoading;
-  @BindView
+  @BindView(R.id.main_container)
   public View mMainContainer;
 
   public Handler handler;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   public ForgotPasswordActivity target;
@@ -30,7 +30,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'cancel'");
     target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancel();
@@ -39,7 +39,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.val_btn_done, "field 'mValBtnDone' and method 'forgotPassword'");
     target.mValBtnDone = Utils.castView(view, R.id.val_btn_done, "field 'mValBtnDone'", Button.class);
     doneButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.forgotPassword();

@@ -29,7 +29,6 @@ import unnamed.LoginPresenter;
 import unnamed.NameFormatter;
 import unnamed.NetworkUser;
 import unnamed.SessionManager;
-import unnamed.ShareView;
 import unnamed.StatusBarHelper;
 import unnamed.GarveNexUtils;
 import unnamed.WizardView;
@@ -72,7 +71,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     @BindView(R.id.scroll_view)
     public ScrollView scrollView;
 
-    public ShareView presenter;
+    public LoginPresenter presenter;
 
     public boolean garvenexFieldsVisible = false;
 
@@ -149,7 +148,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     @Override
     public void showProgress() {
         runOnUiThread(() -> {
-            hideLoading7();
+            showLoadingIndicator();
         });
     }
 
@@ -175,7 +174,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     @Override
     public void hideProgress() {
         runOnUiThread(() -> {
-            showLoadingIndicator();
+            hideLoading7();
         });
     }
 

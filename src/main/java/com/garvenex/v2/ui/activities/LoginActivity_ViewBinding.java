@@ -14,7 +14,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires LoginActivity's views and click handlers from the given source view, and unbind() reverses
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_signin_with_garvenex, "field 'btnSignInWithGarvenex' and method 'showGarvenexLoginFields'");
     target.btnSignInWithGarvenex = Utils.castView(view, R.id.btn_signin_with_garvenex, "field 'btnSignInWithGarvenex'", AppCompatButton.class);
     btnSignInWithGarvenexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showGarvenexLoginFields();
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_login_submit, "field 'mBtnLoginSubmit' and method 'signIn'");
     target.mBtnLoginSubmit = Utils.castView(view, R.id.btn_login_submit, "field 'mBtnLoginSubmit'", AppCompatButton.class);
     mBtnLoginSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.signIn();
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'newUser'");
     target.mBtnRegister = Utils.castView(view, R.id.btn_register, "field 'mBtnRegister'", AppCompatButton.class);
     mBtnRegisterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.newUser();
@@ -88,7 +88,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_facebook_sign_in, "field 'mBtnFacebookSignIn' and method 'onClick'");
     target.mBtnFacebookSignIn = Utils.castView(view, R.id.btn_facebook_sign_in, "field 'mBtnFacebookSignIn'", AppCompatButton.class);
     mBtnFacebookSignInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -97,7 +97,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_google_sign_in, "field 'btnGoogleSignIn' and method 'onClick'");
     target.btnGoogleSignIn = Utils.castView(view, R.id.btn_google_sign_in, "field 'btnGoogleSignIn'", AppCompatButton.class);
     btnGoogleSignInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -114,7 +114,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // in this binding so their listeners can be cleared.
     view = Utils.findRequiredView(source, R.id.vw_forgot_password, "method 'forgotPassword'");
     forgotPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.forgotPassword();
@@ -122,7 +122,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_vw_new_user, "method 'newUser'");
     newUserView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.newUser();
@@ -130,7 +130,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_linkedin_sign_in, "method 'onClick'");
     linkedInSignInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -1,7 +1,7 @@
 package com.garvenex.v2.ui.activities
 
 import androidx.activity.ComponentActivity
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class QueueCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras?)?,
@@ -14,6 +14,6 @@ class QueueCreationExtrasProvider(
      */
     override fun invoke(): CreationExtras {
         val extrasProducer = this@QueueCreationExtrasProvider.extrasProducer
-        return extrasProducer?.invoke() ?: componentActivity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: componentActivity.defaultViewModelCreationExtras
     }
 }

@@ -1,16 +1,16 @@
 package com.garvenex.v2.ui.activities
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelFactoryBase
+import androidx.lifecycle.ViewModelProvider
 
 class QueueFactoryProvider(
     private val componentActivity: ComponentActivity
-) : Function0<ViewModelFactoryBase> {
+) : Function0<ViewModelProvider.Factory> {
 
     /**
      * Each call returns the activity's default ViewModel factory instead of caching it.
      */
-    override fun invoke(): ViewModelFactoryBase {
-        return (componentActivity.getDefaultViewModelProviderFactory())
+    override fun invoke(): ViewModelProvider.Factory {
+        return (componentActivity.defaultViewModelProviderFactory)
     }
 }

@@ -1,7 +1,7 @@
 package com.garvenex.v2.ui.activities
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 class QueueViewModelStoreProvider(
     private val componentActivity: ComponentActivity
@@ -11,6 +11,6 @@ class QueueViewModelStoreProvider(
      * Each call reads the activity's current ViewModelStore instead of caching it.
      */
     override fun invoke(): ViewModelStore {
-        return (componentActivity.getViewModelStore())
+        return (componentActivity.viewModelStore)
     }
 }

@@ -8,6 +8,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -16,7 +18,6 @@ import com.garvenex.android.R;
 import unnamed.BaseActivity2;
 import unnamed.SplashPresenter;
 import unnamed.SplashPresenterImpl;
-import unnamed.SplashScreenController;
 import unnamed.UiCallbacks;
 
 /**
@@ -108,7 +109,7 @@ public class SplashActivity extends BaseActivity2 implements UiCallbacks {
     public void onCreate(Bundle savedInstanceState) {
 
         // The splash controller is installed before super.onCreate.
-        SplashScreenController screenController = SplashScreenController.install(this);
+        SplashScreen screenController = SplashScreen.installSplashScreen(this);
 
         super.onCreate(savedInstanceState);
         // The condition always returns true, so the splash stays up until this activity finishes.

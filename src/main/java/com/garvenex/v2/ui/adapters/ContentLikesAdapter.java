@@ -26,7 +26,7 @@ import unnamed.FriendActionModels;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.FriendRelation;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
 import unnamed.LikeItem;
 import unnamed.ListCallback;
@@ -349,7 +349,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             Person person = item.getLike().getUserDTO();
 
-            ThemedContext wrapper = new ThemedContext(mImgVwAddFriend.getContext(), R.style.PopupMenu);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
             PopupMenu popupMenu = new PopupMenu(wrapper, mImgVwAddFriend);
 
             popupMenu.getMenuInflater().inflate(R.menu.add_contact_actions, popupMenu.getMenu());

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.CategoryDTO;
 import unnamed.CategoryIconProvider;
 import unnamed.CategoryIcons;
-import unnamed.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.GarveNexUtils;
 
 /**
@@ -229,11 +229,11 @@ public class PlaceCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (categoryIcons != null) {
                 viewHolder.mImgVwCategoryItem.setVisibility(View.VISIBLE);
                 if (item.selected) {
-                    viewHolder.mImgVwCategoryItem.setImageDrawable(DrawableHelper.getDrawable(
+                    viewHolder.mImgVwCategoryItem.setImageDrawable(AppCompatResources.getDrawable(
                             GarveNexApplication.getInstance().getApplicationContext(),
                             categoryIcons.getSelectedIcon()));
                 } else {
-                    viewHolder.mImgVwCategoryItem.setImageDrawable(DrawableHelper.getDrawable(
+                    viewHolder.mImgVwCategoryItem.setImageDrawable(AppCompatResources.getDrawable(
                             GarveNexApplication.getInstance().getApplicationContext(),
                             categoryIcons.getDefaultIcon()));
                 }

@@ -25,9 +25,9 @@ import java.util.List;
 import unnamed.DailyHours;
 import unnamed.HourRange;
 import unnamed.OpeningHoursHelper;
-import unnamed.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.TimeHelper;
-import unnamed.TypefaceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Lists each day with its hour ranges; in editable mode every range gets a delete button.
@@ -160,10 +160,10 @@ public class PlaceHoursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             deleteButton.setLayoutParams(ibLayoutParams);
             deleteButton.setPaddingRelative(context.getResources().getDimensionPixelOffset(R.dimen._20dp), 0, 0, 0);
 
-            deleteButton.setImageDrawable(ResourceLoader.getInstance().load(
+            deleteButton.setImageDrawable(AppCompatResources.getDrawable(
                     context,R.drawable.delete_selector
             ));
-            deleteButton.setBackground(ResourceLoader.getInstance().load(
+            deleteButton.setBackground(AppCompatResources.getDrawable(
                     context, R.color.transparent
             ));
             deleteButton.setOnClickListener((v) -> onDeleteClicked(hourRangeDTO, v));
@@ -174,7 +174,7 @@ public class PlaceHoursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final TextView createHoursLabel(HourRange hourRangeDTO, Context context) {
             TextView hoursLabel = new TextView(context);
 
-            Typeface typeface = TypefaceUtils.loadFont(context, R.font.roboto_light);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.roboto_light);
             hoursLabel.setTypeface(typeface);
 
             String hourRange = "";
@@ -221,7 +221,7 @@ public class PlaceHoursAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * localized place_opening_hours_format pattern.
          */
         public final String formatTime(Context context, String hours) {
-            return TimeHelper.INSTANCE.formatDateTimeDefault(hours, "HH:mm:ss",
+            return TimeHelper.INSTANCE.formatTimeDefault(hours, "HH:mm:ss",
                     context.getString(R.string.place_opening_hours_format));
         }
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Binds the review row's fields by view id and clears them again on unbind.
@@ -23,15 +23,15 @@ public class PlaceReviewsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // requireView fails when the id is missing from the layout; the string names the field in that
     // error.
-    target.vwSeparator = ViewLookup.requireView(source, R.id.vw_separator, "field 'vwSeparator'");
-    target.userName = ViewLookup.requireViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
-    target.userLocation = ViewLookup.requireViewAsType(source, R.id.userLocation, "field 'userLocation'", TextView.class);
-    target.ratingBar = ViewLookup.requireViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.reviewText = ViewLookup.requireViewAsType(source, R.id.reviewText, "field 'reviewText'", TextView.class);
-    target.reviewDateTxtVw = ViewLookup.requireViewAsType(source, R.id.txt_vw_review_date, "field 'reviewDateTxtVw'", TextView.class);
-    target.placeReviewMoreOptionsButton = ViewLookup.requireViewAsType(source, R.id.place_review_moreOptionsButton, "field 'placeReviewMoreOptionsButton'", ImageButton.class);
-    target.menuContainer = ViewLookup.requireView(source, R.id.menu_container, "field 'menuContainer'");
-    target.reviewRootView = ViewLookup.requireView(source, R.id.review_root_view, "field 'reviewRootView'");
+    target.vwSeparator = Utils.findRequiredView(source, R.id.vw_separator, "field 'vwSeparator'");
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.userLocation = Utils.findRequiredViewAsType(source, R.id.userLocation, "field 'userLocation'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.reviewText = Utils.findRequiredViewAsType(source, R.id.reviewText, "field 'reviewText'", TextView.class);
+    target.reviewDateTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_review_date, "field 'reviewDateTxtVw'", TextView.class);
+    target.placeReviewMoreOptionsButton = Utils.findRequiredViewAsType(source, R.id.place_review_moreOptionsButton, "field 'placeReviewMoreOptionsButton'", ImageButton.class);
+    target.menuContainer = Utils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'");
+    target.reviewRootView = Utils.findRequiredView(source, R.id.review_root_view, "field 'reviewRootView'");
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.PlaceReview;
 import unnamed.ThemedContextWrapper;
 import unnamed.User;
@@ -53,7 +53,7 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
 
     public PlaceReviewsAdapter(OnReviewReportListener listener) {
         this.listener = listener;
-        currentUserId = AppUtils.getCurrentUserId();
+        currentUserId = GarveNexUtils.getCurrentUserId();
     }
 
     /**

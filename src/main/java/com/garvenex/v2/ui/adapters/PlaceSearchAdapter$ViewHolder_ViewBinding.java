@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search row's fields by view id and clears them again on unbind.
@@ -21,13 +21,13 @@ public class PlaceSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Views whose class differs from the one given fail here instead of on first use.
-    target.wifiName = ViewLookup.requireViewAsType(source, R.id.wifiName, "field 'wifiName'", TextView.class);
-    target.address = ViewLookup.requireViewAsType(source, R.id.address, "field 'address'", TextView.class);
-    target.distanceTextView = ViewLookup.requireViewAsType(source, R.id.distanceTextView, "field 'distanceTextView'", TextView.class);
-    target.rootView = ViewLookup.requireView(source, R.id.root_view, "field 'rootView'");
-    target.mRatingBar = ViewLookup.requireViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-    target.mCategory = ViewLookup.requireViewAsType(source, R.id.txt_vw_category, "field 'mCategory'", TextView.class);
-    target.mCheckedInTxtVw = ViewLookup.requireViewAsType(source, R.id.txt_vw_checked_in, "field 'mCheckedInTxtVw'", TextView.class);
+    target.wifiName = Utils.findRequiredViewAsType(source, R.id.wifiName, "field 'wifiName'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distanceTextView, "field 'distanceTextView'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+    target.mCategory = Utils.findRequiredViewAsType(source, R.id.txt_vw_category, "field 'mCategory'", TextView.class);
+    target.mCheckedInTxtVw = Utils.findRequiredViewAsType(source, R.id.txt_vw_checked_in, "field 'mCheckedInTxtVw'", TextView.class);
   }
 
   @Override

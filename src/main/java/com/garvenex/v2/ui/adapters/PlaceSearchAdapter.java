@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppUtils;
-import unnamed.Place;
+import unnamed.GarveNexUtils;
+import unnamed.Place3;
 import unnamed.PlaceUtils;
 
 /**
@@ -31,13 +31,13 @@ import unnamed.PlaceUtils;
 public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.ViewHolder> {
 
     public interface OnPlaceSelectedListener {
-        void onPlaceSelected(Place place);
+        void onPlaceSelected(Place3 place);
     }
 
-    public List<Place> places;
+    public List<Place3> places;
     public PlaceSearchAdapter.OnPlaceSelectedListener listener;
     /**
-     * May be null; it is passed as is to AppUtils.formatDistance.
+     * May be null; it is passed as is to GarveNexUtils.formatDistance.
      */
     public Location currentLocation;
     /**
@@ -49,7 +49,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         this.listener = listener;
     }
 
-    public void setPlaces(List<Place> places) {
+    public void setPlaces(List<Place3> places) {
         this.places = places;
         notifyDataSetChanged();
 
@@ -58,7 +58,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
     /**
      * A null or empty batch returns early, so no notification is sent.
      */
-    public void addPlaces(List<Place> places) {
+    public void addPlaces(List<Place3> places) {
 
         if (places == null || places.isEmpty()) {
             return;
@@ -71,14 +71,14 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         // Index where the first appended place will appear.
         int positionStart = this.places.size();
 
-        for(Place place: places) {
+        for(Place3 place: places) {
             this.places.add(place);
         }
 
         notifyItemRangeChanged(positionStart, this.places.size());
     }
 
-    public void removePlace(Place place) {
+    public void removePlace(Place3 place) {
 
         if (places == null || places.isEmpty()) {
             return;
@@ -116,7 +116,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 
         // The position indexes the filtered list when a query is set, so it has to match
         // getItemCount.
-        Place place = getItems().get(position);
+        Place3 place = getItems().get(position);
 
         if (place != null) {
 
@@ -137,7 +137,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         }
     }
 
-    public final void bindCheckedIn(Place place, int position, ViewHolder holder) {
+    public final void bindCheckedIn(Place3 place, int position, ViewHolder holder) {
 
         // Row 0 always hides the checked-in label, whatever the place's state.
         if (position == 0) {
@@ -156,7 +156,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 
     }
 
-    public final void bindCategory(Place place, int position, ViewHolder holder) {
+    public final void bindCategory(Place3 place, int position, ViewHolder holder) {
         // Row 0 hides its category while other rows show it again after being recycled.
         if (position == 0) {
             holder.mCategory.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         }
     }
 
-    public final void bindRating(Place place, int position, ViewHolder holder) {
+    public final void bindRating(Place3 place, int position, ViewHolder holder) {
 
         if (position == 0) {
             holder.mRatingBar.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
     }
 
     /** Uses the local-language formatted address, falling back to the local-language address object. */
-    public final String getAddressText(Place place) {
+    public final String getAddressText(Place3 place) {
         // Assumes getAddressDTO2() is never null.
         String address = place.getAddressDTO2().getLocalLangFormattedAddress();
 
@@ -196,7 +196,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         return address == null || address.isEmpty();
     }
 
-    public final String getDistanceLabel(Place place) {
+    public final String getDistanceLabel(Place3 place) {
 
         Location pointB = null;
 
@@ -208,7 +208,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
             pointB.setLatitude(place.getLocation().getLatitude());
         }
 
-        return AppUtils.formatDistance(currentLocation, pointB);
+        return GarveNexUtils.formatDistance(currentLocation, pointB);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
     }
 
     /** Returns all places, or the sorted places whose name contains the query when one is set. */
-    public List<Place> getItems() {
+    public List<Place3> getItems() {
 
         // No places or no query returns the live list itself, not a copy.
         if (places == null || query == null || TextUtils.isEmpty(query)) {
@@ -236,9 +236,9 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         // Overwrites the field, so later calls and matchesQuery use the trimmed text.
         query = query.trim();
 
-        List<Place> result = new ArrayList<>();
+        List<Place3> result = new ArrayList<>();
 
-        for (Place place : places) {
+        for (Place3 place : places) {
             if (matchesQuery(place)) {
                 result.add(place);
             }
@@ -252,7 +252,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         return result;
     }
 
-    public final boolean matchesQuery(Place place) {
+    public final boolean matchesQuery(Place3 place) {
         // Case-sensitive substring match; places with a null or empty name never match.
         return place.getName() != null && !place.getName().isEmpty() && place.getName().contains(query);
     }
@@ -285,13 +285,13 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindListeners(Place place) {
+        public void bindListeners(Place3 place) {
             // The lambda keeps the place bound here; a recycled row gets a new listener on its
             // next bind.
             rootView.setOnClickListener((v) -> onPlaceClicked(place, v));
         }
 
-        private void onPlaceClicked(Place place, View v) {
+        private void onPlaceClicked(Place3 place, View v) {
             listener.onPlaceSelected(place);
         }
     }

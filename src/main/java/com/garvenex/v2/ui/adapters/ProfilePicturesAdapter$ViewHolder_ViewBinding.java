@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.facebook.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picture cell's fields by view id and clears them again on unbind.
@@ -23,12 +23,12 @@ public class ProfilePicturesAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The image id comes from a different R class than the other views in this binding.
-    target.image = ViewLookup.requireViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.primaryLabelTv = ViewLookup.requireViewAsType(source, com.garvenex.android.R.id.primaryLabelTv, "field 'primaryLabelTv'", TextView.class);
-    target.checkIcon = ViewLookup.requireViewAsType(source, com.garvenex.android.R.id.check_icon, "field 'checkIcon'", ToggleButton.class);
-    target.loading = ViewLookup.requireView(source, com.garvenex.android.R.id.loading, "field 'loading'");
-    target.labelBackground = ViewLookup.requireView(source, com.garvenex.android.R.id.label_background, "field 'labelBackground'");
-    target.profilePictureContainer = ViewLookup.requireViewAsType(source, com.garvenex.android.R.id.rl_lay_profile_picture_container, "field 'profilePictureContainer'", RelativeLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.primaryLabelTv = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.primaryLabelTv, "field 'primaryLabelTv'", TextView.class);
+    target.checkIcon = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.check_icon, "field 'checkIcon'", ToggleButton.class);
+    target.loading = Utils.findRequiredView(source, com.garvenex.android.R.id.loading, "field 'loading'");
+    target.labelBackground = Utils.findRequiredView(source, com.garvenex.android.R.id.label_background, "field 'labelBackground'");
+    target.profilePictureContainer = Utils.findRequiredViewAsType(source, com.garvenex.android.R.id.rl_lay_profile_picture_container, "field 'profilePictureContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Place3;
 import unnamed.WifiNetwork;
 import unnamed.WifiScanner;

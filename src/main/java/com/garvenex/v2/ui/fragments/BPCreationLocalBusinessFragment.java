@@ -27,7 +27,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.activities.HomeActivity;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.GarveNexUtils;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /* Generated class from Butter Knife. Do not modify! */
 public class BPCreationLocalBusinessFragment_ViewBinding implements Unbinder {
@@ -51,7 +51,7 @@ public class BPCreationLocalBusinessFragment_ViewBinding implements Unbinder {
     target.btnBpStart = Utils.castView(view, R.id.btn_bp_start, "field 'btnBpStart'", AppCompatButton.class);
     startButtonView = view;
     // A click forwards to onViewClicked, which reports business type 0.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -61,7 +61,7 @@ public class BPCreationLocalBusinessFragment_ViewBinding implements Unbinder {
     // The cancel button is looked up only for its click handler; no fragment field holds it.
     view = Utils.findRequiredView(source, R.id.btn_bp_wizard_cancel, "method 'onCancelClicked'");
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelClicked();

@@ -34,7 +34,7 @@ import unnamed.EventBusHolder;
 import unnamed.HostActivity;
 import unnamed.ParticipantDialog;
 import unnamed.ParticipantsAdapter;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.UserTouchEvent;
 import unnamed.GarveNexUtils;
 
@@ -106,7 +106,7 @@ public class BillParticipantsFragment extends BaseFragment implements BillPartic
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        ((SupportsChangeAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mSwipeRefreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
         mSwipeRefreshLayout.setOnRefreshListener(this);
 

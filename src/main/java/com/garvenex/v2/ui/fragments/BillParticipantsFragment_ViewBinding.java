@@ -15,7 +15,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.SmartSearchEditText;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * This binding wires each view field of BillParticipantsFragment, plus the three click listeners,
@@ -45,7 +45,7 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
     target.mBtnDone = Utils.castView(view, R.id.btn_participants_done, "field 'mBtnDone'", AppCompatButton.class);
     doneView = view;
     // All three buttons forward to onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -54,7 +54,7 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_participants_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
     target.mBtnCancel = Utils.castView(view, R.id.btn_participants_cancel, "field 'mBtnCancel'", AppCompatButton.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -64,7 +64,7 @@ public class BillParticipantsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_btn_bill_participants_refresh, "field 'mBtnRefresh' and method 'onViewClicked'");
     target.mBtnRefresh = Utils.castView(view, R.id.img_btn_bill_participants_refresh, "field 'mBtnRefresh'", AppCompatImageButton.class);
     refreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds CouponRedeemFragment fields to views in R.layout.fragment_coupons_redeemed and routes the
@@ -47,7 +47,7 @@ public class CouponRedeemFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_btn_dots_clickable_area, "field 'vwDotsClickableArea' and method 'onViewClicked'");
     target.vwDotsClickableArea = view;
     dotsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class CouponRedeemFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_btn_share_clickable_area, "field 'vwBtnShareClickableArea' and method 'onViewClicked'");
     target.vwBtnShareClickableArea = view;
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -69,7 +69,7 @@ public class CouponRedeemFragment_ViewBinding implements Unbinder {
     // in termsView.
     view = Utils.findRequiredView(source, R.id.lay_terms_and_cond, "method 'onViewClicked'");
     termsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

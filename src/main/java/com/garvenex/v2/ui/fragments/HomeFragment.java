@@ -24,7 +24,7 @@ import unnamed.BaseFragment;
 import unnamed.EventBusHolder;
 import unnamed.EventFactory;
 import unnamed.NetworkEvent;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.GarveNexUtils;
 
 /**
@@ -129,7 +129,7 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
     }
 
     public void dispatchEvent(String event) {
-        PermissionResult result = EventFactory.create(event);
+        PermissionRequest result = EventFactory.create(event);
         getHomeActivity().dispatchRequest(result);
     }
 

@@ -37,7 +37,7 @@ import unnamed.ChatAdapter;
 import unnamed.ChatComparator;
 import unnamed.ChatItem;
 import unnamed.ColorPickerDialog;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FragmentActivity;
 import unnamed.HomeMessengerPresenter;
 import unnamed.ImageViewFader;

@@ -47,12 +47,12 @@ import unnamed.PeopleAtPlacesPresenter;
 import unnamed.PeopleAtPlacesQueryParams;
 import unnamed.PeopleAtPlacesView;
 import unnamed.Person;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.ResultLauncher;
 import unnamed.SessionManager;
 import unnamed.SnoozeDialog;
 import unnamed.StartIntentSenderContract;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.TabHeaderInfo;
 import unnamed.GarveNexUtils;
 import unnamed.GarvenexDialogData;
@@ -448,7 +448,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
         this.mRecyclerView.setAdapter(this.peopleAdapter);
         // 0 is View.OVER_SCROLL_ALWAYS.
         this.mRecyclerView.setOverScrollMode(0);
-        ((SupportsChangeAnimator) this.mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) this.mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
@@ -672,7 +672,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
                 this.presenter.applyFilterFromIntent(intent);
                 this.updateFilterState();
             } else {
-                PermissionResult permissionResult = null;
+                PermissionRequest permissionResult = null;
                 if (intent != null && intent.getExtras() != null) {
                     permissionResult = intent.getExtras().getParcelable("permission_code");
                 }

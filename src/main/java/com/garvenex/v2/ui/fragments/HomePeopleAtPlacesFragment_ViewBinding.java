@@ -11,7 +11,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.GarveNexSwitchIconCompat;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views and click handlers from the inflated layout. Each required view
@@ -37,7 +37,7 @@ public class HomePeopleAtPlacesFragment_ViewBinding extends HomeFragment_ViewBin
         View onViewClicked = Utils.findRequiredView(view, R.id.btn_filter_people_at_places, "field 'mImgBtnFilter' and method 'onViewClicked'");
         homePeopleAtPlacesFragment.mImgBtnFilter = Utils.castView(onViewClicked, R.id.btn_filter_people_at_places, "field 'mImgBtnFilter'", ImageButton.class);
         this.filterButtonView = onViewClicked;
-        onViewClicked.setOnClickListener(new ClickListener() {
+        onViewClicked.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 homePeopleAtPlacesFragment.onViewClicked(view);
@@ -47,7 +47,7 @@ public class HomePeopleAtPlacesFragment_ViewBinding extends HomeFragment_ViewBin
         homePeopleAtPlacesFragment.layoutLocationPermission = Utils.findRequiredView(view, R.id.layout_location_permission, "field 'layoutLocationPermission'");
         final View filterContainer = Utils.findRequiredView(view, R.id.lay_filter_container_home, "method 'onViewClicked'");
         this.filterContainerView = filterContainer;
-        filterContainer.setOnClickListener(new ClickListener() {
+        filterContainer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 homePeopleAtPlacesFragment.onViewClicked(view);
@@ -55,7 +55,7 @@ public class HomePeopleAtPlacesFragment_ViewBinding extends HomeFragment_ViewBin
         });
         final View settingsButton = Utils.findRequiredView(view, R.id.go_to_settings, "method 'gotToGPSSettings'");
         this.settingsButtonView = settingsButton;
-        settingsButton.setOnClickListener(new ClickListener() {
+        settingsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 homePeopleAtPlacesFragment.gotToGPSSettings();

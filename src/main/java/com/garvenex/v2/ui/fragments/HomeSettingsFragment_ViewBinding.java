@@ -15,7 +15,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.CircularSeekBar;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * This binder wires the fragment's fields and the click handlers for one inflated view tree. It is
@@ -57,7 +57,7 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
     target.mMyFollowersBtn = view;
     followersButtonView = view;
     // All four listeners route to the single onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -66,7 +66,7 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.lin_lay_follow_right, "field 'mMyFollowedBtn' and method 'onViewClicked'");
     target.mMyFollowedBtn = view;
     followedButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -80,7 +80,7 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
     // serves both the field and the click binding.
     target.mLikesContainer = Utils.castView(view, R.id.lin_lay_liked_container, "field 'mLikesContainer'", ViewGroup.class);
     likesContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -89,7 +89,7 @@ public class HomeSettingsFragment_ViewBinding extends HomeFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.lin_lay_liked_by_container, "field 'mMeLikedContainer' and method 'onViewClicked'");
     target.mMeLikedContainer = Utils.castView(view, R.id.lin_lay_liked_by_container, "field 'mMeLikedContainer'", ViewGroup.class);
     likedByContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -78,7 +78,7 @@ import unnamed.nw1;
 import unnamed.OperationType;
 import unnamed.ColorPicker;
 import unnamed.ScreenDTO;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.ShareWithLauncher;
 import unnamed.NearbyPlacesPresenter;
 import unnamed.SearchView2;
@@ -386,7 +386,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         if (resultCode == Activity.RESULT_OK) {
             // The extras are read for every OK result, whatever the request code. result may be
             // null and is used only by codes 1000 and 2000.
-            PermissionResult result = (PermissionResult) data.getExtras().getParcelable("permission_code");
+            PermissionRequest result = (PermissionRequest) data.getExtras().getParcelable("permission_code");
             switch (requestCode) {
                 case 130:
                     handleCameraResult(data);
@@ -439,7 +439,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         }
     }
 
-    public final void onPermissionResult(PermissionResult permissionResult) {
+    public final void onPermissionResult(PermissionRequest permissionResult) {
         updateLocationPermissionLayout();
         PermissionEvent event;
         if (permissionResult != null && handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -1656,7 +1656,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     @Override
-    public void onPermissionRequested(PermissionResult permission) {
+    public void onPermissionRequested(PermissionRequest permission) {
         if (GarveNexUtils.isFragmentViewReady(this, mRootView)) {
             stopRefreshing();
             // The spinner is stopped before the permission dialog so it does not keep running

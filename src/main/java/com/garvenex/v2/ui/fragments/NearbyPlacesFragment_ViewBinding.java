@@ -13,7 +13,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.NearbyFilterWidget;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fields and click targets of NearbyPlacesFragment on top of what the HomeFragment
@@ -51,7 +51,7 @@ public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
     addNewPlaceView = view;
     // The anonymous listener captures target, so the view holds a reference to the fragment until
     // unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.initAddNewPlaceButton();
@@ -73,7 +73,7 @@ public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
     // This one is a click target only. No fragment field receives the view.
     view = Utils.findRequiredView(source, R.id.go_to_settings, "method 'gotToGPSSettings'");
     goToSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.gotToGPSSettings();
@@ -81,7 +81,7 @@ public class NearbyPlacesFragment_ViewBinding extends HomeFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.go_to_location_settings, "method 'goToLocationSettings'");
     goToLocationSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goToLocationSettings();

@@ -31,7 +31,7 @@ import unnamed.PeopleAdapter;
 import unnamed.Person;
 import unnamed.Presenter;
 import unnamed.SearchTextListener;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * Base for people-list screens. Subclasses supply the adapter and presenter, and the presenter's
@@ -190,7 +190,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
 
   /**
    * The presenter and adapter are created before the scroll and refresh listeners that use them.
-   * The item animator must implement SupportsChangeAnimator, or the cast throws.
+   * The item animator must implement SimpleItemAnimator, or the cast throws.
    */
   public final void setupList() {
     presenter = createPresenter();
@@ -198,7 +198,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
     mRecyclerview.setAdapter(adapter);
     mRecyclerview.setLayoutManager(new LinearLayoutManager(getHostActivity()));
     mRecyclerview.setAdapter(adapter);
-    ((SupportsChangeAnimator) mRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
+    ((SimpleItemAnimator) mRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
     // The presenter decides from the scroll position whether to load more entries.
     mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override

@@ -34,7 +34,7 @@ import unnamed.AlbumOperation;
 import unnamed.AppDialog;
 import unnamed.ChatInfo;
 import unnamed.DrawableResult;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.FiestaAdapter;
 import unnamed.ItemsContract;
 import unnamed.ListCallback;
@@ -105,7 +105,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * presenter is told of the edit.
      */
     private void onRenameConfirmed(AppDialog dialog, PhotoItem photoItem, View v) {
-        AppUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
+        GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
         dialog.dismiss();
         String fiestaName = dialog.getInputView().getText().toString();
         photoItem.getFiesta().setFiestaName(fiestaName);
@@ -223,7 +223,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void hideLoadMoreIndicator() {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> hideLoadMore());
         }
     }
@@ -250,7 +250,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void showLoadMoreIndicator() {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> showLoadMore());
         }
     }
@@ -262,24 +262,24 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void showMessage(String placeId) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> scrollToItem(placeId));
         }
     }
 
     public void handleIntent(Intent intent) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             presenter.launchIntent(intent);
         }
     }
 
     public void setupViews() {
-        AppUtils.tintProgressBarsIn(mVwPhotoAlbumLoading);
+        GarveNexUtils.tintProgressBarsIn(mVwPhotoAlbumLoading);
         final ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(h()), SizeUtils.getScreenHeight(h()));
         mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_fiestas_text));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(h());
         mRefreshLayout.setOnRefreshListener(this::refresh);
-        mRefreshLayout.setColorSchemeResources(AppUtils.getProgressColors());
+        mRefreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
         mRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
         adapter = new FiestaAdapter(this, this, screenInfo, this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -296,7 +296,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
                 // This passes the layoutManager captured in setupViews, not the recyclerView's
                 // current one.
                 restoreScroll(dy, layoutManager, adapter.getItemCount());
-                mRefreshLayout.setEnabled(AppUtils.isEitherZero(adapter.getItemCount(), firstItem));
+                mRefreshLayout.setEnabled(GarveNexUtils.isEitherZero(adapter.getItemCount(), firstItem));
             }
         });
     }
@@ -385,21 +385,21 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void showLoading() {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> hideLoading2());
         }
     }
 
     @Override
     public void hideLoading() {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> showLoading2());
         }
     }
 
     @Override
     public void showTitle(String title) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> showSnackbar(title));
         }
     }
@@ -412,7 +412,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showSubtitle(String title) {
         showLoading();
-        if (AppUtils.hasBackgroundPermission()) {
+        if (GarveNexUtils.hasBackgroundPermission()) {
             showTitle(title);
         } else {
             showTitle(getString(R.string.msg_error_offline));
@@ -421,7 +421,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void onReorder(ArrayList<PhotoItem> result, int selectedItems) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> setFiestas(result));
         }
     }
@@ -440,7 +440,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
                 .setMaxLength(h().getResources().getInteger(R.integer.place_name_max_length))
                 .setPositiveButton(getString(R.string.btn_rename_fiesta)).build();
         dialog.setOnNegativeClickListener(v -> {
-            AppUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
+            GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
             dialog.dismiss();
         });
         dialog.setOnPositiveClickListener(v -> onRenameConfirmed(dialog, photoItem, v));
@@ -448,7 +448,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void onItemRemoved(PhotoItem photoItem) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> removeFiestaItem(photoItem));
         }
     }
@@ -471,7 +471,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void onSelectionChanged(ArrayList<PhotoItem> result) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> appendFiestas(result));
         }
     }
@@ -585,7 +585,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void onDelete(PhotoItem photoItem) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> enableRefreshLayout());
         }
     }
@@ -609,7 +609,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     @Override
     public void onItemAdded(PhotoItem photoItem) {
-        if (AppUtils.isFragmentReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             h().runOnUiThread(() -> addFiestaToTop(photoItem));
         }
     }

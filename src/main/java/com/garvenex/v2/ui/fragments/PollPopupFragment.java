@@ -39,9 +39,9 @@ import unnamed.LocaleProvider;
 import unnamed.PollAnswer2;
 import unnamed.Poll2;
 import unnamed.QuestionResponse;
-import unnamed.TypefaceUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.GarveNexUtils;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * The PollPopupFragment holds the content and logic to support the display of single poll questions as popups.
@@ -82,7 +82,7 @@ public class PollPopupFragment extends BaseFragment {
      * follows the checked state and only a check event submits.
      */
     private void updateAnswerSelection(CompoundButton discountButton, boolean isSelected) {
-        final int color = xh0.getColor(
+        final int color = ContextCompat.getColor(
                 discountButton.getContext(),
                 isSelected ? R.color.orange : R.color.white);
 
@@ -277,8 +277,8 @@ public class PollPopupFragment extends BaseFragment {
      */
     public void startCountdown(boolean isLast) {
         if (timer == null) {
-            int countDownBarColor = xh0.getColor(getContext(), R.color.orange);
-            int countDownWhiteColor = xh0.getColor(getContext(), R.color.android_grey4);
+            int countDownBarColor = ContextCompat.getColor(getContext(), R.color.orange);
+            int countDownWhiteColor = ContextCompat.getColor(getContext(), R.color.android_grey4);
             timer = new CountDownTimer(popupQuestion.getTimeToRespond(), 1000L) {
                 // Only used as a base for withMillis, so its initial instant never matters.
                 DateTime start = new DateTime(DateTimeZone.UTC);
@@ -357,9 +357,9 @@ public class PollPopupFragment extends BaseFragment {
         } else {
             button.setText(getString(R.string.lbl_discount_short, answer.getTag().toUpperCase(), answer.getAnswer()));
         }
-        button.setTextColor(xh0.getColor(button.getContext(), R.color.garvenex_edit_text_hint));
+        button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.garvenex_edit_text_hint));
         button.setButtonDrawable(R.drawable.poll_radio_selector);
-        button.setTypeface(TypefaceUtils.getFont(requireActivity(), R.font.roboto_medium));
+        button.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto_medium));
         return button;
     }
 

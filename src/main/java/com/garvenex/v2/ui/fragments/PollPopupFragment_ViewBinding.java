@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires fields and click handlers of PollPopupFragment to the inflated layout; every listed id is
@@ -45,7 +45,7 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_clear_poll, "field 'mBtnClearPoll' and method 'onViewClicked'");
         target.mBtnClearPoll = Utils.castView(view, R.id.btn_clear_poll, "field 'mBtnClearPoll'", Button.class);
         clearPollView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_done_poll, "field 'mBtnDonePoll' and method 'onDoneBtnClicked'");
         target.mBtnDonePoll = Utils.castView(view, R.id.btn_done_poll, "field 'mBtnDonePoll'", Button.class);
         donePollView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDoneBtnClicked();
@@ -63,7 +63,7 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_next_poll, "field 'mBtnNextPoll' and method 'onNextBtnClicked'");
         target.mBtnNextPoll = Utils.castView(view, R.id.btn_next_poll, "field 'mBtnNextPoll'", Button.class);
         nextPollView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onNextBtnClicked();
@@ -80,7 +80,7 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_done_poll_time_up, "field 'btnDonePollTimeUp' and method 'onDonePollTimeUpClicked'");
         target.btnDonePollTimeUp = Utils.castView(view, R.id.btn_done_poll_time_up, "field 'btnDonePollTimeUp'", Button.class);
         donePollTimeUpView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDonePollTimeUpClicked();
@@ -89,7 +89,7 @@ public class PollPopupFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_next_poll_time_up, "field 'btnNextPollTimeUp' and method 'onNextPollTimeUpClicked'");
         target.btnNextPollTimeUp = Utils.castView(view, R.id.btn_next_poll_time_up, "field 'btnNextPollTimeUp'", Button.class);
         nextPollTimeUpView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onNextPollTimeUpClicked();

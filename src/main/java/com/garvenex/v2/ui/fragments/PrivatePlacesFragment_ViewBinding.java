@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.garvenex.android.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -25,7 +25,7 @@ public class PrivatePlacesFragment_ViewBinding extends PublicPrivateCommonFragme
 
         View addPlaceButtonView = Utils.findRequiredView(view, R.id.btn_add_new_private_place, "method 'onClickNewPlace'");
         this.addPlaceButtonView = addPlaceButtonView;
-        addPlaceButtonView.setOnClickListener(new ClickListener() {
+        addPlaceButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target4.onClickNewPlace();

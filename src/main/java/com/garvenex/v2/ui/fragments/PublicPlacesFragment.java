@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.AlertDialog;
 import unnamed.Booking;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PlacesAdapter;
 import unnamed.PlacesPresenter;
 import unnamed.PlacesView3;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Adds the click binding for the new-place button on top of the shared field bindings.
@@ -25,7 +25,7 @@ public class PublicPlacesFragment_ViewBinding extends PublicPrivateCommonFragmen
         // attaches the click handler.
         view = Utils.findRequiredView(source, R.id.btn_add_new_private_place, "method 'onClickNewPlace'");
         newPlaceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onClicked(View v) {
                 target.onClickNewPlace();

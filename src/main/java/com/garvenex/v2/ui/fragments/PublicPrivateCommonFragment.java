@@ -27,7 +27,7 @@ import unnamed.PermissionRequest;
 import unnamed.Place3;
 import unnamed.PlacesView3;
 import unnamed.RequestFactory;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.GarveNexUtils;
 
 /**
@@ -138,7 +138,7 @@ public abstract class PublicPrivateCommonFragment extends BasePlaceFragment impl
 
         // getAdapter must return a non-null adapter here, so subclasses build it in initAdapter.
         mRecyclerView.setAdapter(getAdapter());
-        ((SupportsChangeAnimator)mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // Four colours alternate orange and white in the refresh spinner.
         mSwipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.white, R.color.orange, R.color.white);

@@ -26,8 +26,8 @@ import com.garvenex.v2.ui.activities.WebViewActivity;
 
 import unnamed.c1;
 import unnamed.ArabicDigits;
-import unnamed.xh0;
-import unnamed.AppUtils;
+import androidx.core.content.ContextCompat;
+import unnamed.GarveNexUtils;
 
 /**
  * Sign-up step where the user picks an age between 13 and 120 from a number-picker dialog, and the
@@ -80,7 +80,7 @@ public class SignUpAgeFragment extends SignUpFragment {
      * starts no activity.
      */
     public final void openUrlFor(String url) {
-        if(AppUtils.isFragmentReady(this)) {
+        if(GarveNexUtils.isFragmentReady(this)) {
             Intent intent = new Intent(h(), WebViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("url", url);
@@ -94,7 +94,7 @@ public class SignUpAgeFragment extends SignUpFragment {
      */
     @OnClick
     public synchronized void showAgePicker() {
-        if(AppUtils.isFragmentReady(this)) {
+        if(GarveNexUtils.isFragmentReady(this)) {
             if (!agePickerDialog.isShowing()) {
                 agePickerDialog.show();
             }
@@ -128,7 +128,7 @@ public class SignUpAgeFragment extends SignUpFragment {
         // than at build time.
         agePickerDialog.setOnShowListener(dialog -> styleCancelButton(dialog));
         setupTermsText();
-        mTxtVwNext.setTextColor(xh0.getColor(getContext(), R.color.orange));
+        mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.orange));
     }
 
     public final ClickableSpan createLinkSpan(String url) {
@@ -158,7 +158,7 @@ public class SignUpAgeFragment extends SignUpFragment {
 
         ClickableSpan clickableSpan = createLinkSpan(url);
         ClickableSpan clickableSpan2 = createLinkSpan(url2);
-        int color = xh0.getColor(h(), R.color.garvenex_dark_text_color);
+        int color = ContextCompat.getColor(h(), R.color.garvenex_dark_text_color);
 
         SpannableString termsTxt = new SpannableString(getString(R.string.lbl_accept_terms_of_user) + " ");
         // setText replaces any earlier content, so later calls to this method rebuild the line
@@ -229,7 +229,7 @@ public class SignUpAgeFragment extends SignUpFragment {
 
     private void styleCancelButton(DialogInterface dialog) {
         Button dismissButton = agePickerDialog.b(DialogInterface.BUTTON_NEGATIVE);
-        dismissButton.setTextColor(xh0.getColor(getContext(), R.color.grey));
+        dismissButton.setTextColor(ContextCompat.getColor(getContext(), R.color.grey));
     }
 
     private void onAgePicked(NumberPicker picker, DialogInterface dialog, int which) {

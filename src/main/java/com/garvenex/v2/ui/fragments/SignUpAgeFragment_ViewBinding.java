@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garvenex.android.R;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer' and method 'showAgePicker'");
     target.mVwGroupWifiesteroContainer = Utils.castView(view, R.id.lay_signup_age_icon, "field 'mVwGroupWifiesteroContainer'", ViewGroup.class);
     iconView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.showAgePicker();
@@ -45,7 +45,7 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.txt_vw_age, "field 'mAgeTxtVw' and method 'showAgePicker'");
     target.mAgeTxtVw = Utils.castView(view, R.id.txt_vw_age, "field 'mAgeTxtVw'", TextView.class);
     ageView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.showAgePicker();

@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 import unnamed.NameFormatter;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 
 /**
  * Sign-up step for the email address. The input is validated one second after the user stops
@@ -84,7 +84,7 @@ public class SignUpEmailFragment extends SignUpFragment {
     public void initPresenter() {
         super.initPresenter();
         handler = new Handler();
-        mTxtVwNext.setTextColor(xh0.getColor(getContext(), R.color.booger));
+        mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.booger));
         // NameFormatter is applied before the watcher is added, so anything it installs runs ahead
         // of validation.
         NameFormatter.apply(mEmailTxt);
@@ -151,8 +151,8 @@ public class SignUpEmailFragment extends SignUpFragment {
 
     private void updateValidationIcon(CharSequence s) {
         if (s != null && s.length() > 0) {
-            int resId = AppUtils.isValidEmail(String.valueOf(s)) ? R.drawable.text_validated_checkmark : R.drawable.error_alert;
-            Drawable img = xh0.getDrawable(getContext(), resId);
+            int resId = GarveNexUtils.isValidEmail(String.valueOf(s)) ? R.drawable.text_validated_checkmark : R.drawable.error_alert;
+            Drawable img = ContextCompat.getDrawable(getContext(), resId);
             mImgVwEmailValid.setImageDrawable(img);
             // The trimmed email is pushed again after validation, whether or not it is valid.
             presenter.setEmail(mEmailTxt.getText().toString().trim());

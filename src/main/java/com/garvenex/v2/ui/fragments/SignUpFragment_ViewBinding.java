@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -25,7 +25,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'");
     target.mTxtVwNext = Utils.castView(view, R.id.txt_vw_sign_up_frag_next, "field 'mTxtVwNext'", TextView.class);
     nextView = view;
-    view.setOnClickListener(new v52() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.onNextClicked();

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.garvenex.android.R;
 
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sign-up step for gender. Two mutually exclusive options can each be toggled off again.
@@ -116,7 +116,7 @@ public class SignUpGenderFragment extends SignUpFragment {
 
         // Colouring the button here is safe because super.onCreateView has already bound
         // mTxtVwNext.
-        mTxtVwNext.setTextColor(xh0.getColor(getContext(), R.color.mango));
+        mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.mango));
 
         return view;
     }

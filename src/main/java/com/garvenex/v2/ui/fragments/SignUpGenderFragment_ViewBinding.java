@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garvenex.android.R;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -36,7 +36,7 @@ public class SignUpGenderFragment_ViewBinding extends SignUpFragment_ViewBinding
     // view.
     viewFemaleGender = Utils.findRequiredView(source, R.id.lin_lay_female_gender, "field 'mLinLayFemaleGender' and method 'onViewClicked'");
     target.mLinLayFemaleGender = viewFemaleGender;
-    viewFemaleGender.setOnClickListener(new v52() {
+    viewFemaleGender.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);
@@ -44,7 +44,7 @@ public class SignUpGenderFragment_ViewBinding extends SignUpFragment_ViewBinding
     });
     viewMaleGender = Utils.findRequiredView(source, R.id.lin_lay_male_gender, "field 'mLinLayMaleGender' and method 'onViewClicked'");
     target.mLinLayMaleGender = viewMaleGender;
-    viewMaleGender.setOnClickListener(new v52() {
+    viewMaleGender.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.garvenex.android.R;
 
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sign-up step that collects first and last name and pushes each edit straight to the presenter.
@@ -97,7 +97,7 @@ public class SignUpNameFragment extends SignUpFragment {
     public void initPresenter() {
         super.initPresenter();
         // The Next label color differs per sign-up step; this one is tangerine.
-        mTxtVwNext.setTextColor(xh0.getColor(getContext(), R.color.tangerine));
+        mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.tangerine));
 
         // Add text changed listener to first name txt
         mFirstNameTxt.addTextChangedListener(new TextWatcher() {

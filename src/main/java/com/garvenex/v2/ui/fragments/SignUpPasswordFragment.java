@@ -20,7 +20,7 @@ import com.garvenex.v2.widget.GarvenexEditText;
 import unnamed.PasswordPresenter;
 import unnamed.PasswordValidator;
 import unnamed.PasswordView;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Password sign-up step; only passwords of at least 8 characters reach the main presenter.
@@ -113,7 +113,7 @@ public class SignUpPasswordFragment extends SignUpFragment implements PasswordVi
     @Override
     public void initPresenter() {
         super.initPresenter();
-        mTxtVwNext.setTextColor(xh0.getColor(getContext(), R.color.azure));
+        mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.azure));
 
         // Add text changed listener
         mPasswordTxt.addTextChangedListener(new TextWatcher() {

@@ -22,8 +22,8 @@ import com.garvenex.v2.ui.activities.AreaCodePickerActivity;
 import com.garvenex.widget.FormattedPhoneField;
 
 import unnamed.CountryCode;
-import unnamed.UiUtils;
-import unnamed.xh0;
+import unnamed.GarveNexUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Phone sign-up step: picks a country for the dialing prefix and formatting, then sends number
@@ -104,8 +104,8 @@ public class SignUpPhoneFragment extends SignUpFragment {
 
     @OnClick
     public void openFlagActivity() {
-        // The picker opens only when UiUtils.isFragmentReady accepts the fragment.
-        if (UiUtils.isFragmentReady(SignUpPhoneFragment.this)) {
+        // The picker opens only when GarveNexUtils.isFragmentReady accepts the fragment.
+        if (GarveNexUtils.isFragmentReady(SignUpPhoneFragment.this)) {
             Intent intent = new Intent(getHostActivity(), AreaCodePickerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 148 must match the check in onActivityResult.
@@ -116,7 +116,7 @@ public class SignUpPhoneFragment extends SignUpFragment {
     @Override
     public void initPresenter() {
         super.initPresenter();
-        mTxtVwNext.setTextColor(xh0.getColor(getContext(), R.color.aquamarine));
+        mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.aquamarine));
 
         // Add text changed listener
         mFormattedPhoneField.addTextChangedListener(new TextWatcher() {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garvenex.android.R;
 import com.garvenex.widget.FormattedPhoneField;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,7 +37,7 @@ public class SignUpPhoneFragment_ViewBinding extends SignUpFragment_ViewBinding 
     target.mLayPassContainer = Utils.findRequiredViewAsType(source, R.id.vw_phone_container, "field 'mLayPassContainer'", ViewGroup.class);
     // The area-code container is not stored on the fragment, only its click handler.
     viewAreaCodeContainer = Utils.findRequiredView(source, R.id.lin_lay_area_code_container, "method 'openFlagActivity'");
-    viewAreaCodeContainer.setOnClickListener(new v52() {
+    viewAreaCodeContainer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.openFlagActivity();

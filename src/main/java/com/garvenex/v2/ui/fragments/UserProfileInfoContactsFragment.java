@@ -47,7 +47,7 @@ import unnamed.UserFragmentBase;
 import unnamed.EmailDto;
 import unnamed.ContactActions;
 import unnamed.CountryCode;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 import unnamed.ContactItem;
 import unnamed.UserContactsPresenter;
 
@@ -650,7 +650,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
             boolean isValid = GarveNexUtils.isValidEmail(email);
             int iconResource = isValid ? R.drawable.text_validated_checkmark : R.drawable.error_alert;
 
-            Drawable icon = xh0.getDrawable(getContext(), iconResource);
+            Drawable icon = ContextCompat.getDrawable(getContext(), iconResource);
 
             etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
 

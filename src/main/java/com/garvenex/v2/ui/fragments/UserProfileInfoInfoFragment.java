@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.BranchView;
 import unnamed.ConfirmationData;
@@ -204,7 +204,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showFilters(List<FilterItem> filters) {
-        if(!AppUtils.isReady(this)) return;
+        if(!GarveNexUtils.isReady(this)) return;
         h().runOnUiThread(() -> setLocationSuggestions(filters));
     }
 
@@ -262,7 +262,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void hideLoadingMore() {
-        AppUtils.hideKeyboard(h());
+        GarveNexUtils.hideKeyboard(h());
         FormView.FormActions actions = (FormView.FormActions) this.presenter;
         actions.onTitleEdited(mEdTxtFirstName.getText());
         actions.onNameEdited(mEdTxtLastName.getText());
@@ -357,14 +357,14 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     private void showDatePicker(View view) {
-        AppUtils.showDatePicker(mTxtVwDateOfBirth, h(), true, getString(R.string.personal_info_date_format));
+        GarveNexUtils.showDatePicker(mTxtVwDateOfBirth, h(), true, getString(R.string.personal_info_date_format));
     }
 
     /**
      * Sends the current industry list and uses request code 12, which onActivityResult matches.
      */
     private void openIndustryPicker(View view) {
-        if(!AppUtils.isReady(this)) return;
+        if(!GarveNexUtils.isReady(this)) return;
         Intent intent = new Intent(h(), IndustriesActivity.class);
         intent.putParcelableArrayListExtra("industries",(ArrayList)presenter.getQuestions());
         intent.putExtra("toolbar_color_key", R.color.contacts_color);
@@ -456,7 +456,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void showRetry() {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> resetScrollPadding());
         }
         isInfoStale = false;
@@ -468,7 +468,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void showRefreshing() {
-        if(!profileLoaded && AppUtils.isReady(this,mRootView)){
+        if(!profileLoaded && GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> applyScrollPadding());
         }
         isInfoStale = true;
@@ -606,7 +606,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * fragment or root view is not ready.
      */
     public final void swapMockToField(TextView mock, View field) {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> {
                 mock.setVisibility(View.VISIBLE);
                 field.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @OnClick(R.id.btn_linkedin_link)
     public void onGLinkedInClicked(View view) {
-        if (view.getId() == R.id.btn_linkedin_link && AppUtils.isReady(this)) {
+        if (view.getId() == R.id.btn_linkedin_link && GarveNexUtils.isReady(this)) {
             presenter.showAttachment(h());
         }
     }
@@ -758,7 +758,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * root view are ready.
      */
     public final void revealField(View mock, View edit) {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> copyLinkedInOrHide(mock,edit));
         }
     }
@@ -811,7 +811,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void hideBirthdayStatus() {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> hideBirthdayCheck());
         }
     }
@@ -846,8 +846,8 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     private boolean onActionDone(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE) {
-            if(AppUtils.isReady(this,mRootView)){
-                AppUtils.hideKeyboard(h());
+            if(GarveNexUtils.isReady(this,mRootView)){
+                GarveNexUtils.hideKeyboard(h());
             }
             return true;
         } else {
@@ -876,7 +876,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showSnackbar(String message) {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             ((BaseActivity)h()).showSnackbar(mRootViewContainer,message,null);
         }
     }
@@ -904,7 +904,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     private void onLocationItemClicked(LocationAutocompleteTextView view, AdapterView parent, View view1, int position, long id) {
-        AppUtils.hideKeyboardFromView(h(), view);
+        GarveNexUtils.hideKeyboardFromView(h(), view);
         FilterItem item = (FilterItem) locationAdapter.getItem(position);
         presenter.showDialog(item);
     }
@@ -949,7 +949,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showDetails() {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> hideLoading());
         }
     }
@@ -957,12 +957,12 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     public final void setupSwipeRefresh() {
         mSwipeRefreshLayout.setOnRefreshListener(()-> onRefreshRequested());
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
-        mSwipeRefreshLayout.setColorSchemeResources(AppUtils.getProgressColors());
+        mSwipeRefreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
     }
 
     @Override
     public void showEditScreen() {
-        if(AppUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isReady(this,mRootView)){
             h().runOnUiThread(()-> stopRefreshing());
         }
     }
@@ -1050,7 +1050,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!AppUtils.isReady(UserProfileInfoInfoFragment.this,mRootView)) return;
+                if(!GarveNexUtils.isReady(UserProfileInfoInfoFragment.this,mRootView)) return;
                 // Typing into the hometown field drops the tag set on load, so the value must be
                 // picked from the list again to pass hideLoadingMore.
                 if(!profileLoaded && s != null && !s.toString().isEmpty()){
@@ -1077,7 +1077,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
                 // This early return makes the current city ignore changes while the profile is
                 // loaded, which also covers the profileLoaded test below.
                 if(profileLoaded) return;
-                if(!AppUtils.isReady(UserProfileInfoInfoFragment.this,mRootView)) return;
+                if(!GarveNexUtils.isReady(UserProfileInfoInfoFragment.this,mRootView)) return;
 
                 if(!profileLoaded && s != null && !s.toString().isEmpty()){
                     mAutocompleteTxtVwCurrentcity.setTag(null);

@@ -16,7 +16,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.WizardTagsEditText;
 import com.garvenex.widget.LocationAutocompleteTextView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -64,7 +64,7 @@ public class UserProfileInfoInfoFragment_ViewBinding implements Unbinder {
         maleGenderView = maleGender;
         // Both gender rows share onGenderClick, so the handler has to tell male from female by the
         // view it receives.
-        maleGender.setOnClickListener(new ClickListener() {
+        maleGender.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onGenderClick(view);
@@ -73,7 +73,7 @@ public class UserProfileInfoInfoFragment_ViewBinding implements Unbinder {
         View femaleGender = Utils.findRequiredView(source, R.id.lin_lay_female_gender_user_info, "field 'mLinLayFemaleGender' and method 'onGenderClick'");
         target.mLinLayFemaleGender = Utils.castView(femaleGender, R.id.lin_lay_female_gender_user_info, "field 'mLinLayFemaleGender'", LinearLayout.class);
         femaleGenderView = femaleGender;
-        femaleGender.setOnClickListener(new ClickListener() {
+        femaleGender.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onGenderClick(view);
@@ -92,7 +92,7 @@ public class UserProfileInfoInfoFragment_ViewBinding implements Unbinder {
         View linkedInLink = Utils.findRequiredView(source, R.id.btn_linkedin_link, "field 'mBtnLinkedInLink' and method 'onGLinkedInClicked'");
         target.mBtnLinkedInLink = Utils.castView(linkedInLink, R.id.btn_linkedin_link, "field 'mBtnLinkedInLink'", LinearLayout.class);
         linkedInLinkView = linkedInLink;
-        linkedInLink.setOnClickListener(new ClickListener() {
+        linkedInLink.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onGLinkedInClicked(view);

@@ -40,7 +40,7 @@ import unnamed.ConfirmDialog;
 import unnamed.MediaType;
 import unnamed.ContentItem3;
 import unnamed.ScreenDTO;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.ItemsAdapter;
 
 /**
@@ -482,7 +482,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
                 .hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
-    @Override public void onPermissionResult(PermissionResult permissionResult) {
+    @Override public void onPermissionResult(PermissionRequest permissionResult) {
         if (GarveNexUtils.isFragmentViewReady(this, mRootView))
             ((BaseActivity) getHostActivity()).requestPermission(permissionResult);
     }

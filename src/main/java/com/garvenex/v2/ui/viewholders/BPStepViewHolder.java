@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garvenex.android.R;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
 import unnamed.ImageViewCompat;
 import unnamed.ProcessStep;

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 
 import unnamed.ContactEntry;
-import unnamed.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ImageLoader;
 import unnamed.ParticipantAdapter;
 
@@ -110,7 +110,7 @@ public class BillParticipantViewHolder extends RecyclerView.ViewHolder {
             mRootView.setOnClickListener(v -> onRootClicked(contact, zeroPriority3, v));
         }
 
-        mImgAddAsFriend.setImageDrawable(DrawableHelper.getDrawable(mImgAddAsFriend.getContext(), contact.getSequence()));
+        mImgAddAsFriend.setImageDrawable(AppCompatResources.getDrawable(mImgAddAsFriend.getContext(), contact.getSequence()));
         // Priority3 is used directly as a visibility value. Because View.VISIBLE is 0, the button
         // is visible exactly when zeroPriority3 is true.
         mImgAddAsFriend.setVisibility(contact.getPriority3());

@@ -18,7 +18,7 @@ import com.garvenex.android.R;
 
 import unnamed.ImageLoader;
 import unnamed.MemberItem;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.MemberRole;
 import unnamed.NameFormatter;
 import unnamed.ChatMem;
@@ -106,8 +106,8 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void showMenu(MemberItem item) {
-        ThemedContext wrapper
-                = new ThemedContext(mRootView.getContext(), R.style.PopupMenu);
+        ContextThemeWrapper wrapper
+                = new ContextThemeWrapper(mRootView.getContext(), R.style.PopupMenu);
         // The menu is anchored to the name view and uses a themed context so the PopupMenu style
         // applies.
         final PopupMenu popupMenu = new PopupMenu(wrapper, mName);

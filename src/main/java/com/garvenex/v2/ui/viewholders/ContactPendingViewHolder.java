@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import unnamed.ImageLoader;
 import unnamed.PeopleAtPlaceItem;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.NameFormatter;
 import unnamed.UserDTO;
 import unnamed.ItemEventListener;
@@ -27,7 +27,7 @@ import unnamed.MediaFactory;
 import unnamed.ImageRequest;
 import unnamed.FriendInfo;
 import unnamed.ViewAnimations;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row for a pending friend request with accept and remove buttons, a loading spinner and a final
@@ -70,7 +70,7 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         ButterKnife.bind(this, itemView);
 
         // Prepared after binding, since vwLoading is null until ButterKnife.bind runs.
-        AppUtils.prepareLoadingView(vwLoading);
+        GarveNexUtils.prepareLoadingView(vwLoading);
     }
 
     public void bind(final PeopleAtPlaceItem item) {
@@ -113,13 +113,13 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
                 // Status is matched case-sensitively against "accepted" and "removed"; any other
                 // value, including null, is treated as still pending.
                 if (friendRequest.getStatus() != null && friendRequest.getStatus().equals("accepted")) {
-                    mTxtVwState.setTextColor(xh0.getColor(mTxtVwState.getContext(), R.color.orange));
+                    mTxtVwState.setTextColor(ContextCompat.getColor(mTxtVwState.getContext(), R.color.orange));
                     mTxtVwState.setText(GarveNexApplication.getInstance().getString(R.string.lbl_accepted));
                     hideButtonsContainer();
                     showStateText();
                 } else if (friendRequest.getStatus() != null && friendRequest.getStatus().equals("removed")) {
                     mTxtVwState.setText(GarveNexApplication.getInstance().getString(R.string.lbl_rejected));
-                    mTxtVwState.setTextColor(xh0.getColor(mTxtVwState.getContext(), R.color.grey));
+                    mTxtVwState.setTextColor(ContextCompat.getColor(mTxtVwState.getContext(), R.color.grey));
                     hideButtonsContainer();
                     showStateText();
                 } else {
@@ -244,7 +244,7 @@ public class ContactPendingViewHolder extends RecyclerView.ViewHolder{
         if (user == null)
             return true;
 
-        final String currentUserInIdLocally = AppUtils.getUserToken();
+        final String currentUserInIdLocally = GarveNexUtils.getUserToken();
         return Objects.equals(user.getId(), currentUserInIdLocally);
     }
 

@@ -16,7 +16,7 @@ import com.garvenex.v2.GarveNexApplication;
 import unnamed.ImageLoader;
 import unnamed.PeopleAtPlaceItem;
 import unnamed.SourceUtils;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.UserDTO;
 import unnamed.ItemEventListener;
 import unnamed.MediaFactory;
@@ -65,7 +65,7 @@ public class ContactSelectableViewHolder extends RecyclerView.ViewHolder {
         mSettings.setVisibility(View.GONE);
         avatarSize = GarveNexApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.avatar_size);
         // Read once per holder; a later change of the stored token is not seen by existing rows.
-        currentUserId = AppUtils.getUserToken();
+        currentUserId = GarveNexUtils.getUserToken();
         this.listener = listener;
     }
 

@@ -28,7 +28,7 @@ import unnamed.ImageRequest;
 import unnamed.ItemEventListener;
 import unnamed.Person;
 import unnamed.SourceUtils;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ViewAnimations;
 import unnamed.GarveNexUtils;
 
@@ -234,7 +234,7 @@ public class ContactViewHolder3 extends RecyclerView.ViewHolder {
         }
 
         Context plainContext = mRootView.getContext();
-        Context wrapper = new ThemedContext(plainContext, R.style.PopupMenu);
+        Context wrapper = new ContextThemeWrapper(plainContext, R.style.PopupMenu);
         PopupMenu popupMenu = new PopupMenu(wrapper, mImgVwAddAsFriend);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.add_contact_actions, popupMenu.getMenu());
@@ -281,7 +281,7 @@ public class ContactViewHolder3 extends RecyclerView.ViewHolder {
         }
 
         Context plainContext = mRootView.getContext();
-        Context wrapper = new ThemedContext(plainContext, R.style.PopupMenu);
+        Context wrapper = new ContextThemeWrapper(plainContext, R.style.PopupMenu);
         // Anchored on the name view, while the add-friend menu is anchored on the add icon.
         PopupMenu popupMenu = new PopupMenu(wrapper, mTxtVwName);
         MenuInflater menuInflater = popupMenu.getMenuInflater();

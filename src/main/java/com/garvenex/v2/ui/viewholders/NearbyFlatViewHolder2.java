@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BranchViewModel2;
 import unnamed.ContentItem;
 import unnamed.ImageLoader;
@@ -29,8 +29,8 @@ import unnamed.ImageRequest;
 import unnamed.MediaFactory;
 import unnamed.PlacesAdapter2;
 import unnamed.ResourceUtils2;
-import unnamed.SessionManager2;
-import unnamed.ContextCompat;
+import unnamed.SessionManager;
+import androidx.core.content.ContextCompat;
 
 /**
  * Place list view holder, for places shown as flat items
@@ -115,7 +115,7 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
         int pictureSize = GarveNexApplication.c().getResources().
                 getDimensionPixelSize(R.dimen.avatar_size);
         pictureTransform = MediaFactory.create(pictureSize,
-                SessionManager2.getInstance().getCurrentUser().getPictureDTO().getUrl());
+                SessionManager.getInstance().getCurrentUser().getPictureDTO().getUrl());
     }
 
     private void onCovidClicked(BranchViewModel2 model, View view) {
@@ -222,7 +222,7 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
     public final void bindContent(BranchViewModel2 model) {
         layoutNearbyShimmerItem.setVisibility(View.GONE);
 
-        AppUtils.tintProgressBar(mVwNearbyProgress, model.getAccentColor());
+        GarveNexUtils.tintProgressBar(mVwNearbyProgress, model.getAccentColor());
         ColorStateList colors = ColorStateList.valueOf(ContextCompat.getColor(btnCheckIn.getContext(), model.getAccentColor()));
         btnCheckIn.setBackgroundTintList(colors);
         btnCheckInPhoto.setBackgroundTintList(colors);
@@ -269,7 +269,7 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
         txtVwDiscount.setVisibility(model.getPromotionVisibility());
         // The corner label is tilted to follow the promotion shape, which sits on the opposite
         // side when the layout is right to left.
-        if (AppUtils.isRtl()) {
+        if (GarveNexUtils.isRtl()) {
             txtVwDiscount.setRotation(-50);
         } else {
             txtVwDiscount.setRotation(50);

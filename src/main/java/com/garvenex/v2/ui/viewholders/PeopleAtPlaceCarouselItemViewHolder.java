@@ -21,14 +21,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.MediaFactory;
 import unnamed.PeopleAtPlaceDTO;
 import unnamed.PeopleAtPlaceItem;
-import unnamed.SessionManager2;
-import unnamed.ThemedContext;
+import unnamed.SessionManager;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.WallAdapter;
 
 /**
@@ -125,7 +125,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
 
         // Null when there is no current user or no picture; the avatar request is built once per
         // holder, so a later change of user picture is not picked up by an existing holder.
-        String avatar = SessionManager2.getInstance().getCurrentUser() != null && SessionManager2.getInstance().getCurrentUser().getPictureDTO() != null ? SessionManager2.getInstance().getCurrentUser().getPictureDTO().getUrl() : null;
+        String avatar = SessionManager.getInstance().getCurrentUser() != null && SessionManager.getInstance().getCurrentUser().getPictureDTO() != null ? SessionManager.getInstance().getCurrentUser().getPictureDTO().getUrl() : null;
 
         int dim = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.avatar_size);
         this.avatarOptions = MediaFactory.createAvatarRequest(dim, avatar);
@@ -156,7 +156,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * the item nor the listener is touched.
      */
     private void onLikeClicked(final PeopleAtPlaceItem dbc, final View v) {
-        if (SessionManager2.getInstance().getCurrentCheckIn() != null) {
+        if (SessionManager.getInstance().getCurrentCheckIn() != null) {
             handleLikeClick(dbc);
             if (listener != null) {
                 // The item's animation flags are recomputed after handleLikeClick has already set
@@ -207,7 +207,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
             return;
         }
 
-        ThemedContext wrapper = new ThemedContext(mVwPeopleAtPlaceAddAsFriend.getContext(), R.style.PopupMenu);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(mVwPeopleAtPlaceAddAsFriend.getContext(), R.style.PopupMenu);
         final PopupMenu menu = new PopupMenu(wrapper, mVwPeopleAtPlaceAddAsFriend);
         menu.getMenuInflater().inflate(R.menu.add_contact_actions, menu.getMenu());
 
@@ -228,14 +228,14 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     }
 
     public final void showCheckInRequiredToLike(final PeopleAtPlaceItem dbc) {
-        AppUtils.showOkDialogFromResIds(mVwPeopleAtPlaceLikeBtn.getContext(), R.string.lbl_title_like_somene_requires_check_in, R.string.lbl_check_in_required_to_like_unlike, null);
+        GarveNexUtils.showOkDialogFromResIds(mVwPeopleAtPlaceLikeBtn.getContext(), R.string.lbl_title_like_somene_requires_check_in, R.string.lbl_check_in_required_to_like_unlike, null);
     }
 
     public final void showCheckInRequiredToChat(final PeopleAtPlaceItem dbc) {
         // The message depends on check-in state: not checked in asks for a check-in, otherwise the
         // person is reported as unavailable.
-        AppUtils.showOkDialogFromResIds(mVwPeopleAtPlaceLikeBtn.getContext(), R.string.msg_info_user_not_available_for_chat,
-                !SessionManager2.getInstance().isCheckedIn() ? R.string.lbl_check_in_required_to_chat : R.string.msg_person_unavailable_for_chat, null);
+        GarveNexUtils.showOkDialogFromResIds(mVwPeopleAtPlaceLikeBtn.getContext(), R.string.msg_info_user_not_available_for_chat,
+                !SessionManager.getInstance().isCheckedIn() ? R.string.lbl_check_in_required_to_chat : R.string.msg_person_unavailable_for_chat, null);
     }
 
     /**
@@ -243,7 +243,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * a favorite; otherwise only a dialog is shown.
      */
     public final void handleChatClick(final PeopleAtPlaceItem dbc) {
-        if (AppUtils.isTrue(dbc.getAccount().getChatValue()) || dbc.isFavorite()) {
+        if (GarveNexUtils.isTrue(dbc.getAccount().getChatValue()) || dbc.isFavorite()) {
             if (listener != null) {
                 listener.onVideoError(dbc);
             }
@@ -333,12 +333,12 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
 
         // Order matters: an existing like wins over a mutual like, which wins over a plain new
         // like.
-        if (AppUtils.isTrue(dbc.getAccount().getLikeValue())) {
+        if (GarveNexUtils.isTrue(dbc.getAccount().getLikeValue())) {
             dbc.setTotal(R.drawable.heart_grey_large);
             ImageLoader.INSTANCE.loadResource(imgBtnLikeIcon, R.drawable.heart_grey_large);
             mVwPeopleAtPlaceLikeBtn.setEnabled(true);
             mVwPeopleAtPlaceLikeBtn.setClickable(true);
-        } else if (AppUtils.isTrue(dbc.getAccount().getPersonLikeMeIconEnabled())) {
+        } else if (GarveNexUtils.isTrue(dbc.getAccount().getPersonLikeMeIconEnabled())) {
             dbc.setHandRaised(true);
             showMatchIcon(dbc);
 
@@ -466,10 +466,10 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * clears both, mutual like sets only hand-raised, otherwise only camera-on.
      */
     public final PeopleAtPlaceItem updateLikeState(final PeopleAtPlaceItem dbc) {
-        if (AppUtils.isTrue(dbc.getAccount().getLikeValue())) {
+        if (GarveNexUtils.isTrue(dbc.getAccount().getLikeValue())) {
             dbc.setCameraOn(false);
             dbc.setHandRaised(false);
-        } else if (AppUtils.isTrue(dbc.getAccount().getPersonLikeMeIconEnabled())) {
+        } else if (GarveNexUtils.isTrue(dbc.getAccount().getPersonLikeMeIconEnabled())) {
             dbc.setHandRaised(true);
             dbc.setCameraOn(false);
         } else {

@@ -23,7 +23,7 @@ import unnamed.WallAdapter;
 import unnamed.PeopleAtPlaceItem;
 import unnamed.OrderItem;
 import unnamed.PeopleAtPlaceAdapter;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * Carousel row of the wall list. Holds a horizontal list of people and a floating label that shows
@@ -71,7 +71,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recVwPeopleAtPlace.setLayoutManager(layoutManager);
         recVwPeopleAtPlace.setAdapter(adapter);
-        ((SupportsChangeAnimator) recVwPeopleAtPlace.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recVwPeopleAtPlace.getItemAnimator()).setSupportsChangeAnimations(false);
 
         btnFilter.setOnClickListener(this::onFilterClicked);
 

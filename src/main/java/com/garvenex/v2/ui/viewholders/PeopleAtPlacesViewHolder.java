@@ -26,7 +26,7 @@ import unnamed.ImageRequest;
 import unnamed.AvatarImageFactory;
 import unnamed.PeopleAtPlaceAdapter.PeopleAtPlaceListener;
 import unnamed.SessionManager;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.UserProfile;
 import unnamed.GarveNexUtils;
 
@@ -426,7 +426,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         if (listener == null || contactEntry == null || contactEntry.getAccount() == null) return;
 
         // The theme wrapper styles the popup with R.style.PopupMenu.
-        ThemedContext ctw = new ThemedContext(
+        ContextThemeWrapper ctw = new ContextThemeWrapper(
                 mVwPeopleAtPlaceAddAsFriend.getContext(), R.style.PopupMenu);
         PopupMenu popupMenu = new PopupMenu(ctw, mVwPeopleAtPlaceAddAsFriend);
         popupMenu.getMenuInflater().inflate(R.menu.add_contact_actions, popupMenu.getMenu());

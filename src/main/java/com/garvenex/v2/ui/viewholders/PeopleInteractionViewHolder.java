@@ -25,7 +25,7 @@ import unnamed.ImageLoader;
 import unnamed.JobItem;
 import unnamed.PeopleInteractionAdapter;
 import unnamed.Person;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
 
 /**
@@ -248,7 +248,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
 
     public final void showAddFriendMenu(JobItem item) {
         if (actionListener != null && item != null && item.getCompany() != null) {
-            ThemedContext themedContext = new ThemedContext(mImgVwAddFriend.getContext(), R.style.PopupMenu);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
             PopupMenu popupMenu = new PopupMenu(themedContext, mImgVwAddFriend);
             popupMenu.getMenuInflater().inflate(R.menu.add_contact_actions, popupMenu.getMenu());
             // Follow is offered only when not yet followed and following is enabled. "Already
@@ -289,7 +289,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void showThreeDotsMenu(JobItem item) {
-        ThemedContext themedContext = new ThemedContext(mVwMenuThreeDots.getContext(), R.style.PopupMenu);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(mVwMenuThreeDots.getContext(), R.style.PopupMenu);
         PopupMenu popupMenu = new PopupMenu(themedContext, mVwMenuThreeDots);
         popupMenu.getMenuInflater().inflate(R.menu.follow_item_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(menuItem -> onFollowMenuItemClick(item, menuItem));

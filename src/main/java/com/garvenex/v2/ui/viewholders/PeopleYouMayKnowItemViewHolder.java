@@ -19,7 +19,7 @@ import unnamed.ContactEntry;
 import unnamed.EventsAdapter;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Card for a suggested contact. Views are injected in the constructor, and taps go to the
@@ -97,7 +97,7 @@ public class PeopleYouMayKnowItemViewHolder extends RecyclerView.ViewHolder {
     public final void showAddFriendMenu(ContactEntry contactEntry) {
         if (actionListener != null && contactEntry != null &&
                 contactEntry.getUser() != null && contactEntry.isDeleted2()) {
-            ThemedContext themedContext = new ThemedContext(mRootView.getContext(), R.style.PopupMenu);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(mRootView.getContext(), R.style.PopupMenu);
             PopupMenu popupMenu = new PopupMenu(themedContext, mVwAddAsFriendBtn);
             popupMenu.getMenuInflater().inflate(R.menu.add_contact_actions, popupMenu.getMenu());
             popupMenu.getMenu().findItem(R.id.menu_follow).setVisible(

@@ -19,7 +19,7 @@ import com.garvenex.android.R;
 import unnamed.Editor;
 import unnamed.ImageLoader;
 import unnamed.ShareWithEntry;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Row for one share-with entry. It shows picture, name, source badge, reject and add-as-friend
@@ -165,7 +165,7 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
 
   public final void showAddContactMenu(ShareWithEntry item) {
     // Wraps the container's context with the PopupMenu style so the popup takes that theme.
-    Context themedContext = new ThemedContext(vwAddAsFriendContainer.getContext(), R.style.PopupMenu);
+    Context themedContext = new ContextThemeWrapper(vwAddAsFriendContainer.getContext(), R.style.PopupMenu);
     PopupMenu popup = new PopupMenu(themedContext, vwAddAsFriendContainer);
     MenuInflater inflater = popup.getMenuInflater();
     inflater.inflate(R.menu.add_contact_actions, popup.getMenu());

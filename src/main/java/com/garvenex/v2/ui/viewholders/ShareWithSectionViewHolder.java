@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import unnamed.Editor;
 import unnamed.ItemListAdapter;
 import unnamed.RouteSummary;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * Section header with a vertical list of its options and a remove-all control.
@@ -41,8 +41,8 @@ public class ShareWithSectionViewHolder extends RecyclerView.ViewHolder {
     this.listener = listener;
     this.adapter = adapter;
 
-    // The recycler's item animator must implement SupportsChangeAnimator, or this cast throws.
-    SupportsChangeAnimator sca = (SupportsChangeAnimator) recyclerSharingWithSection.getItemAnimator();
+    // The recycler's item animator must implement SimpleItemAnimator, or this cast throws.
+    SimpleItemAnimator sca = (SimpleItemAnimator) recyclerSharingWithSection.getItemAnimator();
     sca.setSupportsChangeAnimations(false);
 
     // The default LinearLayoutManager orientation is vertical.

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.garvenex.android.R;
 
-import unnamed.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.SharedWifi;
 import unnamed.SharingWifiAdapter;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Shows one shared network as a list row, with its password masking and an overflow menu that can
@@ -113,7 +113,7 @@ public class SharingWifiViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showPopupMenu(SharedWifi item) {
         if (listener != null && item != null) {
-            final ThemedContext themedContext = new ThemedContext(mImgBtnSharingMenu.getContext(), R.style.PopupMenu);
+            final ContextThemeWrapper themedContext = new ContextThemeWrapper(mImgBtnSharingMenu.getContext(), R.style.PopupMenu);
             final PopupMenu popupMenu = new PopupMenu(themedContext, mImgBtnSharingMenu);
             popupMenu.getMenuInflater().inflate(R.menu.sharing_wifi_actions, popupMenu.getMenu());
             popupMenu.show();
@@ -129,10 +129,10 @@ public class SharingWifiViewHolder extends RecyclerView.ViewHolder {
         // Masking relies on the input type: the password variation hides the text and plain text
         // shows it, with the eye icon kept in step.
         if (visible) {
-            mImgVwSharingWifiShowPassword.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.password_eye_on));
+            mImgVwSharingWifiShowPassword.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.password_eye_on));
             mTxtVwSharingWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
-            mImgVwSharingWifiShowPassword.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.password_eye_disabled_on));
+            mImgVwSharingWifiShowPassword.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.password_eye_disabled_on));
             mTxtVwSharingWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }

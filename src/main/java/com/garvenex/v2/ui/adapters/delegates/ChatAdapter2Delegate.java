@@ -28,7 +28,7 @@ import unnamed.ImageRequest;
 import unnamed.MessageHelper;
 import unnamed.Person;
 import unnamed.SelectableItem;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ViewAnimations;
 import unnamed.GarveNexUtils;
 
@@ -293,7 +293,7 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 		public final void showAddContactMenu(SelectableItem item) {
 			if(listener != null && item != null){
 				// The themed context styles the popup without changing the row's own context.
-				ThemedContext context = new ThemedContext(mAddAsFriend.getContext(), R.style.PopupMenu);
+				ContextThemeWrapper context = new ContextThemeWrapper(mAddAsFriend.getContext(), R.style.PopupMenu);
 				PopupMenu popup = new PopupMenu(context, mAddAsFriend);
 				MenuInflater inflater = popup.getMenuInflater();
 				inflater.inflate(R.menu.add_contact_actions, popup.getMenu());
@@ -314,7 +314,7 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 
 		public void showChatMenu(SelectableItem item){
 			if(listener != null){
-				ThemedContext context = new ThemedContext(mName.getContext(), R.style.PopupMenu);
+				ContextThemeWrapper context = new ContextThemeWrapper(mName.getContext(), R.style.PopupMenu);
 				PopupMenu popup = new PopupMenu(context, mName);
 				// The listener is set before the menu is inflated and prepared, so every item it
 				// handles already exists when the menu shows.

@@ -34,7 +34,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.Person;
 import unnamed.SessionManager;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
 
 /**
@@ -276,7 +276,7 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
             if (listener != null && commentItem != null && commentItem.getComment() != null &&
                     commentItem.getComment().getUserDTO() != null) {
                 Person person = commentItem.getComment().getUserDTO();
-                ThemedContext wrapper = new ThemedContext(mImgVwAddFriend.getContext(), R.style.PopupMenu);
+                ContextThemeWrapper wrapper = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
                 PopupMenu popup = new PopupMenu(wrapper, mImgVwAddFriend);
 
                 popup.getMenuInflater().inflate(R.menu.add_contact_actions, popup.getMenu());
@@ -293,7 +293,7 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
 
         public void showCommentMenu(CommentItem commentItem) {
             Context context = imgVwMenu.getContext();
-            ThemedContext wrapper = new ThemedContext(context, R.style.PopupMenu);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.PopupMenu);
             PopupMenu popup = new PopupMenu(wrapper, frLayMenuContainer);
             MenuInflater menuInflater = popup.getMenuInflater();
             Comment comment = commentItem.getComment();

@@ -30,15 +30,15 @@ import unnamed.Like;
 import unnamed.LikesContract;
 import unnamed.Person;
 import unnamed.SessionManager;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
-import unnamed.z83;
+import unnamed.AdapterDelegate;
 
 /**
  * Row delegate for like entries: claims any item whose like is non-null, inflates the like row and
  * binds author, time, avatar, friend state and chat button.
  */
-public class ContentLikesDelegate implements z83<List<LikeItem>> {
+public class ContentLikesDelegate implements AdapterDelegate<List<LikeItem>> {
 
     public LikesContract.Listener listener;
     public int avatarType;
@@ -58,21 +58,21 @@ public class ContentLikesDelegate implements z83<List<LikeItem>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         // Inflates without attaching (false); the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_like_item, parent, false);
         return new ContentLikesDelegate.LikeViewHolder(view);
     }
 
     @Override
-    public boolean c(List<LikeItem> items, int position) {
+    public boolean matches(List<LikeItem> items, int position) {
         // Selects this row type by the presence of a like, so a null LikeItem in the list throws
         // here.
         return items.get(position).getLike() != null;
     }
 
     @Override
-    public void b(List<LikeItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<LikeItem> items, int position, RecyclerView.ViewHolder holder) {
         // Null items are skipped and the holder keeps its previous contents.
         LikeItem likeItem = items.get(position);
         if (likeItem != null) {
@@ -223,7 +223,7 @@ public class ContentLikesDelegate implements z83<List<LikeItem>> {
                 Person user = likeItem.getLike().getUserDTO();
 
                 // The popup style is applied through the wrapped context.
-                ThemedContext ctx = new ThemedContext(mImgVwAddFriend.getContext(), R.style.PopupMenu);
+                ContextThemeWrapper ctx = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
                 //Creating the instance of PopupMenu
                 PopupMenu popup = new PopupMenu(ctx, mImgVwAddFriend);
 

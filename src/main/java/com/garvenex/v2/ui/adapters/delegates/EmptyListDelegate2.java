@@ -17,26 +17,26 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 import java.util.List;
 
 import unnamed.ContentItem2;
-import unnamed.xh0;
-import unnamed.z83;
+import androidx.core.content.ContextCompat;
+import unnamed.AdapterDelegate;
 
 /**
  * Empty-state row: text, image and padding are fields shared by every row this delegate binds.
  */
-public class EmptyListDelegate2<T extends ContentItem2> implements z83<List<T>> {
+public class EmptyListDelegate2<T extends ContentItem2> implements AdapterDelegate<List<T>> {
 
     public String emptyText;
     public Drawable emptyDrawable;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         // Inflates the empty-friends row layout whatever text or drawable is configured.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_friends_row, parent, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public boolean c(List<T> items, int position) {
+    public boolean matches(List<T> items, int position) {
         // 754: empty-list row type
         return items.get(position).getType() == 754;
     }
@@ -45,7 +45,7 @@ public class EmptyListDelegate2<T extends ContentItem2> implements z83<List<T>> 
      * Falls back to the empty-friends message and image when none was set.
      */
     @Override
-    public void b(List<T> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<T> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (emptyText != null) {
             viewHolder.wifiesteroWidget.setText(emptyText);
@@ -57,7 +57,7 @@ public class EmptyListDelegate2<T extends ContentItem2> implements z83<List<T>> 
             viewHolder.wifiesteroWidget.setWifiesteroImage(emptyDrawable);
         } else {
             // Loaded on every bind, from the application context.
-            viewHolder.wifiesteroWidget.setWifiesteroImage(xh0.getDrawable(GarveNexApplication.getInstance(), R.drawable.empty_social));
+            viewHolder.wifiesteroWidget.setWifiesteroImage(ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.empty_social));
         }
 
         // Padding defaults to 0 on each side unless the fields are set.
@@ -69,7 +69,7 @@ public class EmptyListDelegate2<T extends ContentItem2> implements z83<List<T>> 
      */
     public void setEmptyContent(String text, int drawableId) {
         this.emptyText = text;
-        this.emptyDrawable = xh0.getDrawable(GarveNexApplication.getInstance(), drawableId);
+        this.emptyDrawable = ContextCompat.getDrawable(GarveNexApplication.getInstance(), drawableId);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

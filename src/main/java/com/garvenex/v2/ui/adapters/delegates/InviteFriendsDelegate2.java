@@ -14,12 +14,12 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.ContentItem2;
-import unnamed.z83;
+import unnamed.AdapterDelegate;
 
 /**
  * Invite-friends row: claims type 756 items and forwards a root click to the listener.
  */
-public class InviteFriendsDelegate2<T extends ContentItem2> implements z83<List<T>> {
+public class InviteFriendsDelegate2<T extends ContentItem2> implements AdapterDelegate<List<T>> {
 
 
     public OnInviteListener listener;
@@ -29,19 +29,19 @@ public class InviteFriendsDelegate2<T extends ContentItem2> implements z83<List<
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_invite_friends, parent, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public boolean c(List<T> items, int position) {
+    public boolean matches(List<T> items, int position) {
         // 756: invite-friends row type
         return items.get(position).getType() == 756;
     }
 
     @Override
-    public void b(List<T> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<T> items, int position, RecyclerView.ViewHolder holder) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
         // Runs on every bind. With a null listener no click handler is set, and a recycled row

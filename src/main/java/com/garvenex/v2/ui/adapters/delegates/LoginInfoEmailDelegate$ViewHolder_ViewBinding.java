@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garvenex.android.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -51,7 +51,7 @@ public class LoginInfoEmailDelegate$ViewHolder_ViewBinding implements Unbinder {
         target.clearEmailBtn = Utils.castView(view, R.id.clear_email, "field 'clearEmailBtn'", ImageButton.class);
         // Kept so unbind can detach the listener after the target's fields are nulled.
         clearEmailView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clearEmail();

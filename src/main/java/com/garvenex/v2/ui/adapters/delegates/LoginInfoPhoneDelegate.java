@@ -28,14 +28,14 @@ import unnamed.ContactItem;
 import unnamed.CountryCode;
 import unnamed.DefaultCountryProvider;
 import unnamed.PhoneDto;
-import unnamed.xh0;
-import unnamed.z83;
+import androidx.core.content.ContextCompat;
+import unnamed.AdapterDelegate;
 
 /**
  * Adapter delegate for one phone entry on the login-info list; an item is shown in one of three
  * states: read-only info, pending verification, or inline edit.
  */
-public class LoginInfoPhoneDelegate implements z83<List<ContactItem>> {
+public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>> {
 
     /**
      * Must be set through setListener before the first bind, since b and every click handler call
@@ -50,13 +50,13 @@ public class LoginInfoPhoneDelegate implements z83<List<ContactItem>> {
     public CountryCode country;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_login_info_phone, parent, false);
         return new ViewHolder(itemView);
     }
 
     public final int getLabelColor(boolean verified, Context context) {
-        return verified ? xh0.getColor(context, R.color.orange) : xh0.getColor(context, R.color.android_grey3);
+        return verified ? ContextCompat.getColor(context, R.color.orange) : ContextCompat.getColor(context, R.color.android_grey3);
     }
 
     /**
@@ -75,13 +75,13 @@ public class LoginInfoPhoneDelegate implements z83<List<ContactItem>> {
     }
 
     @Override
-    public boolean c(List<ContactItem> items, int position) {
+    public boolean matches(List<ContactItem> items, int position) {
         // 306 is the view type of a login-info phone item
         return items.get(position).getType() == 306;
     }
 
     @Override
-    public void b(List<ContactItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ContactItem> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ContactItem phoneItem = items.get(position);
         if (phoneItem != null) {

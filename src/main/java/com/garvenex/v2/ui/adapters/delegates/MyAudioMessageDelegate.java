@@ -23,7 +23,7 @@ import unnamed.ChatBubbleRenderer;
 import unnamed.FeedItem;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders audio messages sent by the current user, with play, retry, bomb and long-press actions
@@ -138,8 +138,8 @@ public class MyAudioMessageDelegate extends ChatBubbleRenderer {
             host.onMessageLongClick(feed);
             // Only bubbles that start a new sender run get the pointer and triangle background.
             if (differentSender) {
-                bubblePointer.setImageDrawable(xh0.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_pointer_grey));
-                rlBubbleContainer.setBackground(xh0.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_myself_text_background_triangle));
+                bubblePointer.setImageDrawable(ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_pointer_grey));
+                rlBubbleContainer.setBackground(ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_myself_text_background_triangle));
             }
             return true;
         }

@@ -24,12 +24,12 @@ import com.garvenex.v2.widget.CollageView;
 import java.util.List;
 
 import unnamed.ContentViewModel;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PhotoAlbum;
 import unnamed.PlaceInfoDTO;
 import unnamed.ScreenDTO;
 import unnamed.SessionManager;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.TimeHelper;
 import unnamed.GarveNexUtils;
 import unnamed.AdapterDelegate;
@@ -317,7 +317,7 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
         public void showPopupMenu(PhotoAlbum album) {
             // The popup is anchored to the menu container, not to the button that was tapped, and
             // uses the PopupMenu style.
-            final ThemedContext ctx = new ThemedContext(mMoreOptions.getContext(), R.style.PopupMenu);
+            final ContextThemeWrapper ctx = new ContextThemeWrapper(mMoreOptions.getContext(), R.style.PopupMenu);
             PopupMenu popup = new PopupMenu(ctx, menuContainer);
             MenuInflater inflater = popup.getMenuInflater();
             inflater.inflate(R.menu.album_home_menu, popup.getMenu());

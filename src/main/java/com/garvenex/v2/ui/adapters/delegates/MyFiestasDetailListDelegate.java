@@ -24,7 +24,7 @@ import java.util.List;
 import org.joda.time.base.AbstractDateTime;
 
 import unnamed.NestedAdapter;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ViewAnimations;
 import unnamed.NameFormatter;
 import unnamed.GarveNexUtils;
@@ -333,7 +333,7 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 		}
 
 		public final void showPopupMenu(ContentWrapper item) {
-			ThemedContext themedContext = new ThemedContext(imgBtnMoreOptions.getContext(), R.style.PopupMenu);
+			ContextThemeWrapper themedContext = new ContextThemeWrapper(imgBtnMoreOptions.getContext(), R.style.PopupMenu);
 			PopupMenu popupMenu = new PopupMenu(themedContext, menuContainer);
 			MenuInflater inflater = popupMenu.getMenuInflater();
 			inflateMenu(item, popupMenu, inflater);

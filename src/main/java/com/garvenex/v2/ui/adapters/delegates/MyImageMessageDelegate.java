@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
 import unnamed.ChatItem;
-import unnamed.ChatUtils;
+import unnamed.MessageHelper;
 import unnamed.MessageType;
 
 /**
@@ -27,9 +27,9 @@ import unnamed.MessageType;
 public class MyImageMessageDelegate extends ChatBubbleRenderer {
     @Override // unnamed.ChatBubbleRenderer
     public boolean isForViewType(List<ChatItem> dataSet, int position) {
-        // Matches only items whose type is IMAGE and that ChatUtils.isTypeByUser ties to
+        // Matches only items whose type is IMAGE and that MessageHelper.isTypeByUser ties to
         // currentUserId; position must be a valid index into dataSet.
-        return ChatUtils.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.IMAGE.getValue());
+        return MessageHelper.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.IMAGE.getValue());
     }
 
     @Override // unnamed.ChatBubbleRenderer

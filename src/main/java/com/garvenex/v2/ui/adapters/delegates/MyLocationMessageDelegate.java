@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
 import unnamed.ChatItem;
-import unnamed.ChatUtils;
+import unnamed.MessageHelper;
 import unnamed.MessageType;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.MessageType;
 public class MyLocationMessageDelegate extends ChatBubbleRenderer {
     @Override // unnamed.ChatBubbleRenderer
     public boolean isForViewType(List<ChatItem> dataSet, int position) {
-        return ChatUtils.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.LOCATION.getValue());
+        return MessageHelper.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.LOCATION.getValue());
     }
 
     @Override // unnamed.ChatBubbleRenderer

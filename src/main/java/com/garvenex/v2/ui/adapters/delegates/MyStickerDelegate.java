@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
 import unnamed.ChatItem;
-import unnamed.ChatUtils;
+import unnamed.MessageHelper;
 import unnamed.MessageType;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.MessageType;
 public class MyStickerDelegate extends ChatBubbleRenderer {
     @Override // unnamed.ChatBubbleRenderer
     public boolean isForViewType(List<ChatItem> dataSet, int position) {
-        return ChatUtils.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.STICKER.getValue());
+        return MessageHelper.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.STICKER.getValue());
     }
 
     @Override // unnamed.ChatBubbleRenderer

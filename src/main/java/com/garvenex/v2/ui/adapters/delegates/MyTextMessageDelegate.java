@@ -16,7 +16,7 @@ import com.garvenex.v2.GarveNexApplication;
 
 import java.util.List;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ChatBubbleRenderer;
 import unnamed.FeedItem;
 import unnamed.MessageHelper;

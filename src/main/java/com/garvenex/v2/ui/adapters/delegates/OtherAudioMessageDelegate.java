@@ -21,7 +21,7 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FeedItem;
 import unnamed.MessageHelper;
 import unnamed.MessageType;

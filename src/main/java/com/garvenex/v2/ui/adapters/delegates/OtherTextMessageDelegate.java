@@ -26,7 +26,7 @@ import unnamed.MessageHelper;
 import unnamed.MessageType;
 import unnamed.TimeUtils;
 import unnamed.GarveNexUtils;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders short text messages from other users, with avatar, bubble, timestamp and bomb state.
@@ -132,9 +132,9 @@ public class OtherTextMessageDelegate extends ChatBubbleRenderer {
 
             // Show the pointed bubble for the first message of a sender
             if (isSenderChanged) {
-                Drawable mDrawable = xh0.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_pointer_blue);
+                Drawable mDrawable = ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_pointer_blue);
                 bubblePointer.setImageDrawable(mDrawable);
-                messageContainer.setBackground(xh0.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_other_text_background_triangle));
+                messageContainer.setBackground(ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_other_text_background_triangle));
             }
             // Returning true consumes the long press, so no tap follows it.
             return true;

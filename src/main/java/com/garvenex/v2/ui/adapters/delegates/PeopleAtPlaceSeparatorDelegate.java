@@ -16,25 +16,25 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.ContactEntry;
-import unnamed.z83;
+import unnamed.AdapterDelegate;
 
 /**
  * Renders the labelled separator row in the people-at-place list.
  */
-public class PeopleAtPlaceSeparatorDelegate implements z83<List<ContactEntry>> {
+public class PeopleAtPlaceSeparatorDelegate implements AdapterDelegate<List<ContactEntry>> {
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.people_at_place_separator, parent, false);
         return new ViewHolder(inflate);
     }
 
     @Override
-    public boolean c(List<ContactEntry> items, int position) {
+    public boolean matches(List<ContactEntry> items, int position) {
         return items.get(position).getType() == 1023;
     }
 
     @Override
-    public void b(List<ContactEntry> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ContactEntry> items, int position, RecyclerView.ViewHolder holder) {
         ContactEntry contactEntry = items.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.mLabel.setText(contactEntry.getLabel());

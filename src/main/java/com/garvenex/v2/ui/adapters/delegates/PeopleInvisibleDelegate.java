@@ -17,12 +17,12 @@ import java.util.List;
 import unnamed.ColorPicker;
 import unnamed.ContactEntry;
 import unnamed.LocaleProvider;
-import unnamed.z83;
+import unnamed.AdapterDelegate;
 
 /**
  * Renders entries of type 100 as an invisible-people row that is mirrored by parity.
  */
-public class PeopleInvisibleDelegate implements z83<List<ContactEntry>> {
+public class PeopleInvisibleDelegate implements AdapterDelegate<List<ContactEntry>> {
 
     /**
      * Added to the position when the preceding entry has an invisible check-in. At 0, such entries
@@ -31,18 +31,18 @@ public class PeopleInvisibleDelegate implements z83<List<ContactEntry>> {
     public int invisibleOffset = 0;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_invisible_people, parent, false);
         return new ViewHolder(inflate);
     }
 
     @Override
-    public boolean c(List<ContactEntry> items, int position) {
+    public boolean matches(List<ContactEntry> items, int position) {
         return items.get(position).getType() == 100;
     }
 
     @Override
-    public void b(List<ContactEntry> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ContactEntry> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder invisibleViewHolder = (ViewHolder) holder;
         ContactEntry contactEntry = items.get(position);
         // A null entry leaves the row with whatever a previous bind set.

@@ -14,36 +14,36 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.PhotoAlbum;
 import unnamed.GarveNexUtils;
-import unnamed.z83;
+import unnamed.AdapterDelegate;
 
 /**
  * Renders album entries of type 793 with a progress or retry overlay, and routes delete and retry
  * taps to listener.
  */
-public class PhotoAlbumLoadingDelegate implements z83<List<PhotoAlbum>> {
+public class PhotoAlbumLoadingDelegate implements AdapterDelegate<List<PhotoAlbum>> {
     /**
      * May be null, and taps are ignored until it is set.
      */
     public AlbumActionListener listener;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_album_loading, parent, false));
     }
 
     @Override
-    public boolean c(List<PhotoAlbum> items, int position) {
+    public boolean matches(List<PhotoAlbum> items, int position) {
         return items.get(position).getType() == 793;
     }
 
     @Override
-    public void b(List<PhotoAlbum> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<PhotoAlbum> items, int position, RecyclerView.ViewHolder holder) {
         PhotoAlbum item = items.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoader3.getInstance()
+        ImageLoader.getInstance()
                 .loadImage(viewHolder.image, item.getSubtitle12());
         // getContentType() must be non-null. The comparison is exact and case-sensitive, so
         // "VIDEO" hides the play icon.

@@ -18,8 +18,8 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.FiestaDto;
-import unnamed.ThemedContext;
-import unnamed.AppUtils;
+import androidx.appcompat.view.ContextThemeWrapper;
+import unnamed.GarveNexUtils;
 import unnamed.ScreenDTO;
 import unnamed.PhotoAlbum;
 
@@ -108,7 +108,7 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
         // are read from them.
         if (isPending(photoAlbum)) {
             holder.relLayPendingRequestContainer.setVisibility(View.VISIBLE);
-            String sharedWithMe = AppUtils.formatFullName(
+            String sharedWithMe = GarveNexUtils.formatFullName(
                     photoAlbum.getOrigin().getSharedBy().getName(),
                     photoAlbum.getOrigin().getSharedBy().getLastName());
             holder.txtVwPendingDescription.setText(String.format(
@@ -187,7 +187,7 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
 
         @Override
         public void showPopupMenu(PhotoAlbum photoAlbum) {
-            ThemedContext wrapper = new ThemedContext(mMoreOptions.getContext(), R.style.PopupMenu);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(mMoreOptions.getContext(), R.style.PopupMenu);
             PopupMenu popupMenu = new PopupMenu(wrapper, menuContainer);
             popupMenu.getMenuInflater().inflate(R.menu.album_home_menu, popupMenu.getMenu());
             // The share title is resolved per album before visibility is decided.

@@ -18,7 +18,7 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.BaseModel;
 import unnamed.AdapterDelegate;
 import unnamed.FriendAction;

@@ -19,7 +19,7 @@ import unnamed.ContentItem;
 import unnamed.EventItem;
 import unnamed.ImageLoader;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.OrderItem;
 import unnamed.ScreenDTO;
@@ -103,7 +103,7 @@ public class WallImagePostFitCenterDelegate extends WallPostDelegate {
      * uploading, FIT_XY stretches the file to the view's current size.
      */
     public final void loadLocalImage(final WallImagePostViewHolder holder, EventItem eventItem) {
-        ImageLoader3.getInstance().loadLocalFile(holder.imageView, eventItem.getContent().getContentDTO().getLocalPath());
+        ImageLoader.getInstance().loadLocalFile(holder.imageView, eventItem.getContent().getContentDTO().getLocalPath());
 
         if (!eventItem.isLocal()) {
             //when image posted successfully from local

@@ -33,7 +33,7 @@ import unnamed.ImageLoader;
 import unnamed.WallAdapter;
 import unnamed.ChatMessage;
 import unnamed.SourceUtils;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
 import unnamed.NameFormatter;
 import unnamed.Person;
@@ -48,7 +48,7 @@ import unnamed.ImageLoadCallback;
 import unnamed.Post;
 import unnamed.WallPostMappingKt;
 import unnamed.ColorPicker;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ScreenDTO;
 import unnamed.AdapterDelegate;
 import unnamed.PostActions;
@@ -306,7 +306,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
             // Nothing is shown without a listener or an item. Without a post user, both follow
             // entries keep their menu-resource visibility.
             if (WallPostDelegate.this.listener != null && item!=null) {
-                ThemedContext wrapper = new ThemedContext(mImgVwAddAsFriend.getContext(), R.style.PopupMenu);
+                ContextThemeWrapper wrapper = new ContextThemeWrapper(mImgVwAddAsFriend.getContext(), R.style.PopupMenu);
                 PopupMenu popup = new PopupMenu(wrapper, mImgVwAddAsFriend);
                 popup.getMenuInflater().inflate(R.menu.add_contact_actions, popup.getMenu());
                 Post post = ColorPicker.getPost(item);
@@ -326,7 +326,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
 
         public final void showOverflowMenu(OrderItem item) {
             Context context = overflow.getContext();
-            ThemedContext wrapper = new ThemedContext(context, R.style.PopupMenu);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.PopupMenu);
             PopupMenu popup = new PopupMenu(wrapper, menuContainer);
             MenuInflater inflater = popup.getMenuInflater();
             // Only EventItem payloads get a menu. For any other payload the popup is created but

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.EventItem;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageRequest;
 import unnamed.AvatarImageFactory;
@@ -117,7 +117,7 @@ public class WallVideoPostDelegate extends WallPostDelegate {
         // local files, CENTER_CROP for remote ones.
         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        ImageLoader3.getInstance().loadFile(holder.imageView, item.getPost().getContentDTO().getLocalPath()
+        ImageLoader.getInstance().loadFile(holder.imageView, item.getPost().getContentDTO().getLocalPath()
         );
 
       } else {//load remote url

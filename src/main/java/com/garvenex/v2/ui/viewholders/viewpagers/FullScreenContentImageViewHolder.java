@@ -20,7 +20,7 @@ import unnamed.ContentItem;
 import unnamed.ContentViewModel;
 import unnamed.DrawableResult;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.MediaFileHelper;
 import unnamed.MediaPagerAdapter;
@@ -142,7 +142,7 @@ public class FullScreenContentImageViewHolder {
         // check if content item has a local path
         else if (item.getLocalPath() != null) {
             // local path for image is available
-            ImageLoader3.getInstance().loadLocal(imageView, item.getLocalPath());
+            ImageLoader.getInstance().loadLocal(imageView, item.getLocalPath());
             // hide progress
             hideProgress(progressBar);
 

@@ -23,7 +23,7 @@ import unnamed.ContentWrapper;
 import unnamed.DeviceInfo;
 import unnamed.GestureTapAdapter;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.MediaItem2;
 import unnamed.MediaMetadata;
@@ -170,7 +170,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
      */
     public final void bindThumbnail(final ContentItem wrapper) {
         if (wrapper.getLocalPath() != null) {
-            ImageLoader3.getInstance().loadFile(mVwThumbVideo, wrapper.getLocalPath());
+            ImageLoader.getInstance().loadFile(mVwThumbVideo, wrapper.getLocalPath());
         } else {
             final ImageRequest asset = AvatarImageFactory.fullScreen(viewState.getWidth(), viewState.getHeight(), wrapper.getThumbnailUrl(), wrapper.getAspectRatio());
             mVwThumbVideo.post(() -> loadThumbnail(asset));

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultListener {
+public interface ResultDataListener {
     void onResult(ResultData response);
 }
