@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -28,19 +29,19 @@ public final class AuthRepository {
     */
    public final AuthApi authService;
    public final TokenApi tokenService;
-   public final CallProvider<Call<AuthResponse>> facebookLogin;
-   public final CallProvider<Call<AuthResponse>> googleLogin;
-   public final CallProvider<Call<AuthResponse>> linkedInLogin;
+   public final Function3<String, String, AuthRequestDTO, Call<AuthResponse>> facebookLogin;
+   public final Function3<String, String, AuthRequestDTO, Call<AuthResponse>> googleLogin;
+   public final Function3<String, String, AuthRequestDTO, Call<AuthResponse>> linkedInLogin;
 
-   public final CallProvider<Call<AuthResponse>> getFacebookLogin() {
+   public final Function3<String, String, AuthRequestDTO, Call<AuthResponse>> getFacebookLogin() {
       return this.facebookLogin;
    }
 
-   public final CallProvider<Call<AuthResponse>> getGoogleLogin() {
+   public final Function3<String, String, AuthRequestDTO, Call<AuthResponse>> getGoogleLogin() {
       return this.googleLogin;
    }
 
-   public final CallProvider<Call<AuthResponse>> getLinkedInLogin() {
+   public final Function3<String, String, AuthRequestDTO, Call<AuthResponse>> getLinkedInLogin() {
       return this.linkedInLogin;
    }
 
@@ -60,7 +61,7 @@ public final class AuthRepository {
          request.setPassword(password);
          // Sends the current FCM token and device info with the login, so the server can tie this
          // device instance to the session.
-         request.setFcmToken(Session.INSTANCE.getFcmToken());
+         request.setFcmToken(Session.INSTANCE.getFirebaseInstanceId());
          request.setInstanceDTO(instance);
          Call<AuthResponse> call = api.loginEmail(request);
          Response<AuthResponse> response = call.execute();
@@ -343,7 +344,7 @@ public final class AuthRepository {
             Intrinsics.checkNotNullExpressionValue(networkId, "socialSignIn.socialLink.networkId");
             String token = socialSignIn.getToken();
             AuthRequestDTO request = new AuthRequestDTO();
-            request.setFcmToken(Session.INSTANCE.getFcmToken());
+            request.setFcmToken(Session.INSTANCE.getFirebaseInstanceId());
             request.setInstanceDTO(instance);
             Unit unit = Unit.INSTANCE;
             Response<AuthResponse> response = call.invoke(networkId, token, request).execute();

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Response;
 
 /**
  * Client for the product item endpoints of ProductItemApi2. Every call runs synchronously on the
@@ -32,16 +33,16 @@ public final class BpItemsClient {
 
     /**
      * Default-argument bridge for getBpItems. Bit 4 of the mask marks the third argument, the
-     * filter, as omitted. In that case a fresh ProductItemFilter built with its own defaults is
+     * filter, as omitted. In that case a fresh ProductItemFilterDTO built with its own defaults is
      * used, and the passed filter is ignored. The trailing Object is not read.
      */
-    public static ItemsDTO getBpItems$default(BpItemsClient bpItemsClient, QueryParams queryParams, String str, ProductItemFilter productItemFilter, int i, Object obj) throws NetworkException {
-        return bpItemsClient.getBpItems(queryParams, str, (i & 4) != 0 ? new ProductItemFilter(null, 1, null) : productItemFilter);
+    public static ItemsDTO getBpItems$default(BpItemsClient bpItemsClient, QueryParams queryParams, String str, ProductItemFilterDTO productItemFilter, int i, Object obj) throws NetworkException {
+        return bpItemsClient.getBpItems(queryParams, str, (i & 4) != 0 ? new ProductItemFilterDTO(null) : productItemFilter);
     }
 
     /**
      * Creates an item for the business partner and returns the unwrapped ItemDTO. The other
-     * methods that return a GenericResponse payload follow the same status and error handling as
+     * methods that return a ApiResponse payload follow the same status and error handling as
      * this one.
      */
     public final ItemDTO saveItem(String bpId, AddItemDTO item) throws NetworkException {
@@ -55,12 +56,12 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<ItemDTO>> execute = this.bpItemsService.createItem(bpId, item).execute();
+            Response<ApiResponse<ItemDTO>> execute = this.bpItemsService.createItem(bpId, item).execute();
             int code = execute.code();
             // The 204 shortcut only applies when the declared payload class is Unit.
-            // GenericResponse is never Unit, so here a 204 falls through to the 2xx branch below.
+            // ApiResponse is never Unit, so here a 204 falls through to the 2xx branch below.
             // With no body, it then ends in the "Body is null" error.
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 // Accepted statuses run from 200 through 300 inclusive. A status of 300 counts as
@@ -71,7 +72,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ItemDTO> body = execute.body();
+                ApiResponse<ItemDTO> body = execute.body();
                 if (body == null) {
                     // A success status without a body is an error. The IllegalStateException is
                     // caught below and wrapped as a NetworkException through fromError.
@@ -109,11 +110,11 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<CategoryDTO>> execute = this.bpItemsService.createCategory(bpId, categoryDTO).execute();
+            Response<ApiResponse<CategoryDTO>> execute = this.bpItemsService.createCategory(bpId, categoryDTO).execute();
             int code = execute.code();
             // As in saveItem, this comparison is always false, so a 204 with no body ends as a
             // "Body is null" failure.
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -121,7 +122,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<CategoryDTO> body = execute.body();
+                ApiResponse<CategoryDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -151,9 +152,9 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<ModifierDTO>> execute = this.bpItemsService.createModifier(bpId, modifierDTO).execute();
+            Response<ApiResponse<ModifierDTO>> execute = this.bpItemsService.createModifier(bpId, modifierDTO).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -161,7 +162,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ModifierDTO> body = execute.body();
+                ApiResponse<ModifierDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -191,9 +192,9 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<Option>> execute = this.bpItemsService.createOption(bpId, optionDTO).execute();
+            Response<ApiResponse<Option>> execute = this.bpItemsService.createOption(bpId, optionDTO).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -201,7 +202,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<Option> body = execute.body();
+                ApiResponse<Option> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -232,7 +233,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.setBranchActivation(bpId, itemId, selectOperationsDTO).execute();
+            Response<Unit> execute = this.bpItemsService.setBranchActivation(bpId, itemId, selectOperationsDTO).execute();
             int code = execute.code();
             // Both sides name Unit, so this is always true. A 204 passes Unit.INSTANCE to the
             // result function without touching the body.
@@ -312,9 +313,9 @@ public final class BpItemsClient {
                 }
                 arrayList = arrayList2;
             }
-            ApiResponse<GenericResponse<ItemDTO>> execute = this.bpItemsService.saveItem(bpId, create, arrayList).execute();
+            Response<ApiResponse<ItemDTO>> execute = this.bpItemsService.saveItem(bpId, create, arrayList).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -322,7 +323,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion3.fromResponse(execute));
                 }
-                GenericResponse<ItemDTO> body = execute.body();
+                ApiResponse<ItemDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -352,9 +353,9 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<CategoryDTO>> execute = this.bpItemsService.updateCategory(bpId, categoryDTO).execute();
+            Response<ApiResponse<CategoryDTO>> execute = this.bpItemsService.updateCategory(bpId, categoryDTO).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -362,7 +363,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<CategoryDTO> body = execute.body();
+                ApiResponse<CategoryDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -392,9 +393,9 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<ModifierDTO>> execute = this.bpItemsService.updateModifier(bpId, modifierDTO).execute();
+            Response<ApiResponse<ModifierDTO>> execute = this.bpItemsService.updateModifier(bpId, modifierDTO).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -402,7 +403,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ModifierDTO> body = execute.body();
+                ApiResponse<ModifierDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -432,9 +433,9 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<Option>> execute = this.bpItemsService.updateOption(bpId, optionDTO).execute();
+            Response<ApiResponse<Option>> execute = this.bpItemsService.updateOption(bpId, optionDTO).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -442,7 +443,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<Option> body = execute.body();
+                ApiResponse<Option> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -491,9 +492,9 @@ public final class BpItemsClient {
             }
             // The multipart parts are built before the request, so one bad local path fails the
             // whole upload before anything is sent.
-            ApiResponse<GenericResponse<java.util.List<ContentItem>>> execute = this.bpItemsService.updateItemContent(itemId, arrayList).execute();
+            Response<ApiResponse<java.util.List<ContentItem>>> execute = this.bpItemsService.updateItemContent(itemId, arrayList).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -501,7 +502,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<java.util.List<ContentItem>> body = execute.body();
+                ApiResponse<java.util.List<ContentItem>> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -530,7 +531,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.deleteCategory(categoryId).execute();
+            Response<Unit> execute = this.bpItemsService.deleteCategory(categoryId).execute();
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
@@ -567,7 +568,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.deleteItem(bpId, itemId).execute();
+            Response<Unit> execute = this.bpItemsService.deleteItem(bpId, itemId).execute();
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
@@ -604,7 +605,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.deleteItemContent(itemId, contentIds).execute();
+            Response<Unit> execute = this.bpItemsService.deleteItemContent(itemId, contentIds).execute();
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
@@ -640,7 +641,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.deleteModifier(modifierId).execute();
+            Response<Unit> execute = this.bpItemsService.deleteModifier(modifierId).execute();
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
@@ -676,7 +677,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.deleteOption(optionId).execute();
+            Response<Unit> execute = this.bpItemsService.deleteOption(optionId).execute();
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
@@ -715,9 +716,9 @@ public final class BpItemsClient {
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<ItemDTO>> execute = this.bpItemsService.updateItem(bpId, itemId).execute();
+            Response<ApiResponse<ItemDTO>> execute = this.bpItemsService.updateItem(bpId, itemId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -725,7 +726,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ItemDTO> body = execute.body();
+                ApiResponse<ItemDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -754,7 +755,7 @@ public final class BpItemsClient {
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
-            ApiResponse<Unit> execute = this.bpItemsService.createItemContent(itemId, contentId).execute();
+            Response<Unit> execute = this.bpItemsService.createItemContent(itemId, contentId).execute();
             int code = execute.code();
             if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 unaryFunction.invoke(Unit.INSTANCE);
@@ -802,9 +803,9 @@ public final class BpItemsClient {
             Intrinsics.checkNotNullExpressionValue(page, "params.page");
             // The page is narrowed with intValue(). A page value held as a larger number type is
             // truncated to int.
-            ApiResponse<GenericResponse<BusinessPartnerPage>> execute = productItemApi2.getBranchActivation(bpId, itemId, limit, page.intValue()).execute();
+            Response<ApiResponse<BusinessPartnerPage>> execute = productItemApi2.getBranchActivation(bpId, itemId, limit, page.intValue()).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -812,7 +813,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<BusinessPartnerPage> body = execute.body();
+                ApiResponse<BusinessPartnerPage> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -848,9 +849,9 @@ public final class BpItemsClient {
             int limit = params.getLimit();
             Number page = params.getPage();
             Intrinsics.checkNotNullExpressionValue(page, "params.page");
-            ApiResponse<GenericResponse<BusinessPartnerPage>> execute = productItemApi2.getBranchSelection(bpId, itemId, limit, page.intValue()).execute();
+            Response<ApiResponse<BusinessPartnerPage>> execute = productItemApi2.getBranchSelection(bpId, itemId, limit, page.intValue()).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -858,7 +859,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<BusinessPartnerPage> body = execute.body();
+                ApiResponse<BusinessPartnerPage> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -881,15 +882,15 @@ public final class BpItemsClient {
     /**
      * Returns the usage data for a category through getCategoryUsage.
      */
-    public final CommonUsageResponse getCategory(String categoryId) throws NetworkException {
+    public final BPCommonUsageResponse getCategory(String categoryId) throws NetworkException {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<CommonUsageResponse>> execute = this.bpItemsService.getCategoryUsage(categoryId).execute();
+            Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getCategoryUsage(categoryId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -897,7 +898,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<CommonUsageResponse> body = execute.body();
+                ApiResponse<BPCommonUsageResponse> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -914,24 +915,24 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (CommonUsageResponse) invoke;
+        return (BPCommonUsageResponse) invoke;
     }
 
     /**
      * Unlike the other fetch methods, this uses ApiUnitResultFactory and returns the whole
-     * GenericResponse wrapper instead of its payload. Whatever that factory's function returns
-     * must be a GenericResponse, or the cast after the try throws ClassCastException unwrapped.
+     * ApiResponse wrapper instead of its payload. Whatever that factory's function returns
+     * must be a ApiResponse, or the cast after the try throws ClassCastException unwrapped.
      */
-    public final GenericResponse<ItemDTO> fetchItem(String bpId, String itemId) throws NetworkException {
+    public final ApiResponse<ItemDTO> fetchItem(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<ItemDTO>> execute = this.bpItemsService.getItem(bpId, itemId).execute();
+            Response<ApiResponse<ItemDTO>> execute = this.bpItemsService.getItem(bpId, itemId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -939,7 +940,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ItemDTO> body = execute.body();
+                ApiResponse<ItemDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -956,21 +957,21 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (GenericResponse) invoke;
+        return (ApiResponse) invoke;
     }
 
     /**
-     * Returns a BranchInfo built from the service's getCategories call for the business partner.
+     * Returns a CategoriesDTO built from the service's getCategories call for the business partner.
      */
-    public final BranchInfo getBranchInfo(String bpId) throws NetworkException {
+    public final CategoriesDTO getBranchInfo(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<BranchInfo>> execute = this.bpItemsService.getCategories(bpId).execute();
+            Response<ApiResponse<CategoriesDTO>> execute = this.bpItemsService.getCategories(bpId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -978,7 +979,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<BranchInfo> body = execute.body();
+                ApiResponse<CategoriesDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -995,21 +996,21 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (BranchInfo) invoke;
+        return (CategoriesDTO) invoke;
     }
 
     /**
-     * Returns a BpSummary built from the service's getModifiers call.
+     * Returns a ModifiersDTO built from the service's getModifiers call.
      */
-    public final BpSummary getBpSummary(String bpId) throws NetworkException {
+    public final ModifiersDTO getBpSummary(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<BpSummary>> execute = this.bpItemsService.getModifiers(bpId).execute();
+            Response<ApiResponse<ModifiersDTO>> execute = this.bpItemsService.getModifiers(bpId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1017,7 +1018,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<BpSummary> body = execute.body();
+                ApiResponse<ModifiersDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1034,21 +1035,21 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (BpSummary) invoke;
+        return (ModifiersDTO) invoke;
     }
 
     /**
-     * Returns an OptionsDto built from the service's getOptions call.
+     * Returns an OptionsDTO built from the service's getOptions call.
      */
-    public final OptionsDto getBpDetails(String bpId) throws NetworkException {
+    public final OptionsDTO getBpDetails(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<OptionsDto>> execute = this.bpItemsService.getOptions(bpId).execute();
+            Response<ApiResponse<OptionsDTO>> execute = this.bpItemsService.getOptions(bpId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1056,7 +1057,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<OptionsDto> body = execute.body();
+                ApiResponse<OptionsDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1073,22 +1074,22 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (OptionsDto) invoke;
+        return (OptionsDTO) invoke;
     }
 
     /**
      * Returns the usage data for an item through getItemUsage.
      */
-    public final CommonUsageResponse getItemOption(String bpId, String itemId) throws NetworkException {
+    public final BPCommonUsageResponse getItemOption(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<CommonUsageResponse>> execute = this.bpItemsService.getItemUsage(bpId, itemId).execute();
+            Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getItemUsage(bpId, itemId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1096,7 +1097,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<CommonUsageResponse> body = execute.body();
+                ApiResponse<BPCommonUsageResponse> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1113,14 +1114,14 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (CommonUsageResponse) invoke;
+        return (BPCommonUsageResponse) invoke;
     }
 
     /**
      * Searches the business partner's items page by page with the given filter. The filter is
      * required here; use getBpItems$default to get the default filter.
      */
-    public final ItemsDTO getBpItems(QueryParams params, String bpId, ProductItemFilter productItemFilterDTO) throws NetworkException {
+    public final ItemsDTO getBpItems(QueryParams params, String bpId, ProductItemFilterDTO productItemFilterDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(productItemFilterDTO, "productItemFilterDTO");
@@ -1134,9 +1135,9 @@ public final class BpItemsClient {
             Intrinsics.checkNotNullExpressionValue(page, "params.page");
             // The limit is passed as returned by params. Only the page is null-checked, because it
             // is a Number and the limit is a primitive int.
-            ApiResponse<GenericResponse<ItemsDTO>> execute = productItemApi2.searchItems(bpId, limit, page.intValue(), productItemFilterDTO).execute();
+            Response<ApiResponse<ItemsDTO>> execute = productItemApi2.searchItems(bpId, limit, page.intValue(), productItemFilterDTO).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1144,7 +1145,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ItemsDTO> body = execute.body();
+                ApiResponse<ItemsDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1179,9 +1180,9 @@ public final class BpItemsClient {
             int limit = params.getLimit();
             Number page = params.getPage();
             Intrinsics.checkNotNullExpressionValue(page, "params.page");
-            ApiResponse<GenericResponse<ItemsDTO>> execute = productItemApi2.getBranchItems(bpId, branchId, limit, page.intValue()).execute();
+            Response<ApiResponse<ItemsDTO>> execute = productItemApi2.getBranchItems(bpId, branchId, limit, page.intValue()).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1189,7 +1190,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<ItemsDTO> body = execute.body();
+                ApiResponse<ItemsDTO> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1212,15 +1213,15 @@ public final class BpItemsClient {
     /**
      * Returns the usage data for a modifier through getModifierUsage.
      */
-    public final CommonUsageResponse getModifier(String modifierId) throws NetworkException {
+    public final BPCommonUsageResponse getModifier(String modifierId) throws NetworkException {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<CommonUsageResponse>> execute = this.bpItemsService.getModifierUsage(modifierId).execute();
+            Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getModifierUsage(modifierId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1228,7 +1229,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<CommonUsageResponse> body = execute.body();
+                ApiResponse<BPCommonUsageResponse> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1245,21 +1246,21 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (CommonUsageResponse) invoke;
+        return (BPCommonUsageResponse) invoke;
     }
 
     /**
      * Returns the usage data for an option through getOptionUsage.
      */
-    public final CommonUsageResponse getOption(String optionId) throws NetworkException {
+    public final BPCommonUsageResponse getOption(String optionId) throws NetworkException {
         Intrinsics.checkNotNullParameter(optionId, "optionId");
         ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {
-            ApiResponse<GenericResponse<CommonUsageResponse>> execute = this.bpItemsService.getOptionUsage(optionId).execute();
+            Response<ApiResponse<BPCommonUsageResponse>> execute = this.bpItemsService.getOptionUsage(optionId).execute();
             int code = execute.code();
-            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                 invoke = unaryFunction.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
@@ -1267,7 +1268,7 @@ public final class BpItemsClient {
                     Intrinsics.checkNotNullExpressionValue(execute, "response");
                     throw new NetworkException(companion2.fromResponse(execute));
                 }
-                GenericResponse<CommonUsageResponse> body = execute.body();
+                ApiResponse<BPCommonUsageResponse> body = execute.body();
                 if (body == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -1284,6 +1285,6 @@ public final class BpItemsClient {
             }
             throw new NetworkException(ApiError.Companion.fromError(th), th);
         }
-        return (CommonUsageResponse) invoke;
+        return (BPCommonUsageResponse) invoke;
     }
 }

@@ -78,7 +78,7 @@ public final class BpItemsRepository implements ApiService {
     }
 
     @Override
-    public CategoriesDto getBpItems(String bpId) throws NetworkException {
+    public CategoriesDTO getBpItems(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return this.remoteDataSource.getBranchInfo(bpId);
     }
@@ -137,24 +137,24 @@ public final class BpItemsRepository implements ApiService {
     }
 
     @Override
-    public CommonUsageResponse getModifier(String modifierId) throws NetworkException {
+    public BPCommonUsageResponse getModifier(String modifierId) throws NetworkException {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
         return this.remoteDataSource.getModifier(modifierId);
     }
 
     /**
-     * Unlike getItem, this returns the client's GenericResponse wrapper rather than a bare
+     * Unlike getItem, this returns the client's ApiResponse wrapper rather than a bare
      * ItemDTO.
      */
     @Override
-    public GenericResponse<ItemDTO> getItemResult(String bpId, String itemId) throws NetworkException {
+    public ApiResponse<ItemDTO> getItemResult(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         return this.remoteDataSource.fetchItem(bpId, itemId);
     }
 
     @Override
-    public CommonUsageResponse getOption(String optionId) throws NetworkException {
+    public BPCommonUsageResponse getOption(String optionId) throws NetworkException {
         Intrinsics.checkNotNullParameter(optionId, "optionId");
         return this.remoteDataSource.getOption(optionId);
     }
@@ -166,7 +166,7 @@ public final class BpItemsRepository implements ApiService {
     }
 
     @Override
-    public CommonUsageResponse getCategory(String categoryId) throws NetworkException {
+    public BPCommonUsageResponse getCategory(String categoryId) throws NetworkException {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         return this.remoteDataSource.getCategory(categoryId);
     }
@@ -179,7 +179,7 @@ public final class BpItemsRepository implements ApiService {
     }
 
     @Override
-    public CommonUsageResponse getItemSnapshot(String bpId, String itemId) throws NetworkException {
+    public BPCommonUsageResponse getItemSnapshot(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         return this.remoteDataSource.getItemOption(bpId, itemId);
@@ -193,7 +193,7 @@ public final class BpItemsRepository implements ApiService {
     }
 
     @Override
-    public OptionsDto getBpDetails(String bpId) throws NetworkException {
+    public OptionsDTO getBpDetails(String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return this.remoteDataSource.getBpDetails(bpId);
     }

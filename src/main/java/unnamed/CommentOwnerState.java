@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -354,7 +355,7 @@ public final class CommentOwnerState implements Parcelable {
             return !Intrinsics.areEqual(currentUser == null ? null : currentUser.getId(), id);
         }
 
-        public Factory(tqd marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -27,25 +27,25 @@ class DateFilterViewModel : ViewModel() {
         }
         val context = GarveNexApplication.getInstance()
         val dateFormat = context.getString(R.string.personal_info_date_format)
-        val today = TimeHelper.formatToday(dateFormat)
+        val today = TimeHelper.INSTANCE.formatToday(dateFormat)
 
         // A missing bound defaults to today, so a range with one open side still forms a range.
         val finalStart = if (start.isEmpty()) today else start
         val finalEnd = if (end.isEmpty()) today else end
 
         // An invalid range only raises error; valid and dateRange stay unchanged.
-        if (!TimeHelper.isValidDateRange(finalStart, finalEnd, dateFormat)) {
+        if (!TimeHelper.INSTANCE.isStartNotAfterEndLocalized(finalStart, finalEnd, dateFormat, true)) {
             _error.value = true
             return
         }
         // copy keeps any existing filterType; a new filter is built only when none exists yet.
         _dateRange.value = _dateRange.value?.copy(
-            startDate = TimeHelper.parseDateToEpochMillis(
+            startDate = TimeHelper.INSTANCE.parseDateToEpochMillis(
                 finalStart, dateFormat
-            ), endDate = TimeHelper.parseDateToEpochMillis(finalEnd, dateFormat)
+            ), endDate = TimeHelper.INSTANCE.parseDateToEpochMillis(finalEnd, dateFormat)
         ) ?: FinancialsFilter(
-            startDate = TimeHelper.parseDateToEpochMillis(finalStart, dateFormat),
-            endDate = TimeHelper.parseDateToEpochMillis(finalEnd, dateFormat)
+            startDate = TimeHelper.INSTANCE.parseDateToEpochMillis(finalStart, dateFormat),
+            endDate = TimeHelper.INSTANCE.parseDateToEpochMillis(finalEnd, dateFormat)
         )
         _valid.value = true
     }

@@ -8,7 +8,7 @@ data class EventDTO @JvmOverloads constructor(
 	var id: String? = null,
 
 	@SerializedName("place")
-	val place: Place,
+	val place: Place3,
 
 	@SerializedName("suite")
 	val suite: String?,
@@ -62,7 +62,7 @@ data class EventDTO @JvmOverloads constructor(
 	val ticketType: String,
 
 	@SerializedName("currency")
-	val currency: Currency?,
+	val currency: CurrencyDTO?,
 
 	@SerializedName("price")
 	val price: Long?,

@@ -21,7 +21,7 @@ public final class FirstOpenTracker {
 		 * restarts the day), otherwise 2.
 		 */
 		public final int resolveState() {
-			Long lastCheckedTimestamp = AppPreferences.instance.getBackgroundLocationPermissionLastTime2();
+			Long lastCheckedTimestamp = AppPreferences.INSTANCE.getBackgroundLocationPermissionLastTime();
 			if (lastCheckedTimestamp == null) lastCheckedTimestamp = 0L;
 			DateTime lastCheckedDateTime = new DateTime(lastCheckedTimestamp.longValue());
 			// Example: a stored time of Monday 10:00 gives Tuesday 10:00 as the point after which
@@ -47,7 +47,7 @@ public final class FirstOpenTracker {
 		}
 
 		public final void saveTimestamp(long timestamp) {
-			AppPreferences.instance.setBackgroundLocationPermissionLastTime(timestamp);
+			AppPreferences.INSTANCE.setBackgroundLocationPermissionLastTime(timestamp);
 		}
 
 		public Tracker(DefaultConstructorMarker marker) {

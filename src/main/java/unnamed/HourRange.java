@@ -24,6 +24,11 @@ public class HourRange implements Parcelable {
     public HourRange() {
     }
 
+    public HourRange(String start, String end) {
+        this.start = start;
+        this.end = end;
+    }
+
     public HourRange(Parcel in) {
         this.start = in.readString();
         this.end = in.readString();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,9 +50,9 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
    }
 
    public ItemCategoryVM(String id, String value, Boolean checked) {
+      super();
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(value, "value");
-      super();
       this.id = id;
       this.value = value;
       this.checked = checked;
@@ -249,7 +250,7 @@ public final class ItemCategoryVM extends ContentItem2 implements Identifiable, 
          public final int compare(Object first, Object second) {
             Boolean secondChecked = ((ItemCategoryVM)second).getChecked();
             Boolean checked = Boolean.TRUE;
-            return ComparisonUtils.compareValues(Intrinsics.areEqual(secondChecked, checked), Intrinsics.areEqual(((ItemCategoryVM)first).getChecked(), checked));
+            return ComparisonsKt.compareValues(Intrinsics.areEqual(secondChecked, checked), Intrinsics.areEqual(((ItemCategoryVM)first).getChecked(), checked));
          }
       }
    }

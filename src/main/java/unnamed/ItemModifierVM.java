@@ -67,7 +67,7 @@ public final class ItemModifierVM extends BaseModel implements Identifiable, Par
         // never checked, so name is always taken as given. The companion passes mask 16, which
         // only replaces id, so id becomes name.
         this(name, (mask & 2) != 0 ? null : idModifier, (mask & 4) != 0 ? Boolean.FALSE : isChecked,
-                (mask & 8) != 0 ? CollectionsKt__CollectionsKt.<ItemSubModifier>emptyList() : subModifiers,
+                (mask & 8) != 0 ? kotlin.collections.CollectionsKt.<ItemSubModifier>emptyList() : subModifiers,
                 (mask & 0x10) != 0 ? name : id);
     }
 

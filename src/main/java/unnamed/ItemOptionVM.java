@@ -93,10 +93,10 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
                         Boolean checked,
                         List<SubOptionVM> subOptions,
                         String itemId) {
+        super();
         Intrinsics.checkNotNullParameter(name, "name");
         // The item id is reported under the label "id" when null.
         Intrinsics.checkNotNullParameter(itemId, "id");
-        super();
         this.name = name;
         this.idOption = id;
         this.checked = checked;
@@ -296,7 +296,7 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
 
             // The sort is stable only if sortedWith is; checked items move ahead of unchecked
             // ones.
-            return CollectionsKt.sortedWith(options1, new SelectedFirstComparator<Object>());
+            return CollectionsKt.sortedWith(options1, new SelectedOptionFirstComparator<Object>());
         }
 
         /**
@@ -370,7 +370,7 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
             List<Option> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionsVM, 10));
             for (ItemOptionVM option : optionsVM) {
                 // A null sub option result becomes an empty list so every Option gets a list.
-                List<SubOption> subOptions = SubOptionVM.Companion.toSubOptions(option.getSubOptions());
+                List<SubOptionDTO> subOptions = SubOptionVM.Companion.toSubOptions(option.getSubOptions());
                 if (subOptions == null) {
                     subOptions = CollectionsKt.emptyList();
                 }

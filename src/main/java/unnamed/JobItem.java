@@ -59,7 +59,7 @@ public class JobItem extends BaseModel {
     public ImageRequest imageSource;
 
 
-    public FriendInfo link;
+    public FriendRelation link;
 
 
     public int priority;
@@ -76,18 +76,24 @@ public class JobItem extends BaseModel {
 
     public Like like;
 
+    public String itemId;
+
     public int getIndex() {
         return this.index;
     }
 
     @Override
-    public void setImageSource(ImageRequest imageSource) {
+    public void setImageRequest(ImageRequest imageSource) {
         this.imageSource = imageSource;
     }
 
     @Override
-    public ImageRequest getImageSource() {
+    public ImageRequest getImageRequest() {
         return this.imageSource;
+    }
+
+    public String getItemId() {
+        return this.itemId;
     }
 
     public int getRank() {
@@ -135,9 +141,9 @@ public class JobItem extends BaseModel {
     }
 
     /**
-     * Returns the FriendInfo stored by setDetails in the link field.
+     * Returns the FriendRelation stored by setDetails in the link field.
      */
-    public FriendInfo getDetails() {
+    public FriendRelation getDetails() {
         return this.link;
     }
 
@@ -257,7 +263,7 @@ public class JobItem extends BaseModel {
         this.quantity = quantity;
     }
 
-    public void setDetails(FriendInfo friendInfo) {
+    public void setDetails(FriendRelation friendInfo) {
         this.link = friendInfo;
     }
 

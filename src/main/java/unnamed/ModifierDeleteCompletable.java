@@ -24,7 +24,7 @@ public final class ModifierDeleteCompletable extends Completable {
             new ApiClient2().getRepositoryValue().deleteModifier(this.modifierId);
             observer.onComplete();
         } catch (Throwable e) {
-            LoggerKt.logError(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

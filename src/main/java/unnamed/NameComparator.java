@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 /**
@@ -24,6 +26,6 @@ public final class NameComparator<T> implements Comparator {
       if (userDTO2 != null) {
          name = userDTO2.getName();
       }
-      return ComparisonUtils.compareNullable(name2, name);
+      return ComparisonsKt.compareValues(name2, name);
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.text.InputFilter;
+import android.widget.EditText;
+
 /**
  * Shows people's names with each word starting in capitals. A null name stays null.
  */
@@ -20,5 +23,29 @@ public final class NameFormatter {
             wordStart = Character.isWhitespace(c);
         }
         return result.toString();
+    }
+
+    /**
+     * The filters of the sign-in fields: emoji and other pictographs are dropped as they are typed.
+     */
+    public static InputFilter[] getInputFilters() {
+        return new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = null;
+            for (int i = start; i < end; i++) {
+                int type = Character.getType(source.charAt(i));
+                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
+                    if (kept == null) {
+                        kept = new StringBuilder(source.subSequence(start, i));
+                    }
+                } else if (kept != null) {
+                    kept.append(source.charAt(i));
+                }
+            }
+            return kept;
+        }};
+    }
+
+    public static void applyInputFormatting(EditText editText) {
+        editText.setFilters(getInputFilters());
     }
 }

@@ -9,9 +9,8 @@ import com.garvenex.android.R;
 public final class OrderSummaryHeaderViewHolder extends BaseViewHolder<BpOrder> {
 
     public OrderSummaryHeaderViewHolder(ViewGroup parent) {
-        // Inflates the header layout without attaching it to the parent; the 2 and null arguments
-        // mark the fourth parameter as defaulted.
-        super(ViewGroupExtensions.inflate(parent, R.layout.recycler_bp_order_summary_header, false, 2, null));
+        // Inflates the header layout without attaching it to the parent.
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_bp_order_summary_header, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
     }
 

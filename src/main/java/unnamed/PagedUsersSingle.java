@@ -31,7 +31,7 @@ public final class PagedUsersSingle extends Single<BpJobsCarouselDto> {
             BpJobsCarouselDto result = repository.fetchBpJobsCarousel(bpId, limit, page.intValue());
             observer.onSuccess(result);
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
 

@@ -23,7 +23,7 @@ public final class ParamsSingle3 extends Single<PeopleAtPlacesPage> {
          // passed to onError.
          observer.onSuccess((new SyncRepositoryHolder()).getRepository().fetchAuthToken(this.params));
       } catch (Throwable e) {
-         Logger.logError$default(e.getMessage(), e, (String)null, 4, (Object)null);
+         Logger.logError(e.getMessage(), e, (String)null, 4, (Object)null);
          observer.onError(e);
       }
 

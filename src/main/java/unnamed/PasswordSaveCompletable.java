@@ -26,7 +26,7 @@ public final class PasswordSaveCompletable extends Completable {
         } catch (Throwable e) {
             // Any failure is logged and passed to the observer as an error, never thrown to the
             // subscriber.
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             if (c != null) {
                 c.onError(e);
             }

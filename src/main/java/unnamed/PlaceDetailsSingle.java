@@ -29,7 +29,7 @@ public final class PlaceDetailsSingle extends Single<JobsAtPlaceDTO> {
             JobsAtPlaceDTO response = api.getApi().fetchJobsAtPlace(params);
             observer.onSuccess(response);
         } catch (Throwable e){
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

@@ -39,7 +39,7 @@ public final class PlacePhotoItem extends BaseItemState {
 
     public PlacePhotoItem(PhotoAtPlaceVM photo, boolean enabled, long timestamp) {
         // Passes fixed values to the base item state for every photo item.
-        super(false, 13, 1, null);
+        super(13);
         Intrinsics.checkNotNullParameter(photo, "photoAtPlace");
         this.photo = photo;
         this.enabled = enabled;

@@ -26,7 +26,7 @@ public final class PlanSubscriptionSingle extends Single<PlanSubscriptionRequest
         } catch (Throwable throwable) {
             // Any failure, including runtime exceptions, is logged and then forwarded to the
             // observer rather than thrown.
-            Logger.logError$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.logError(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

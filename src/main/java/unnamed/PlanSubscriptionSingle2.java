@@ -22,7 +22,7 @@ public final class PlanSubscriptionSingle2 extends Single<PlanSubscriptionReques
         try {
             observer.onSuccess(new ApiService2().getApi().subscribePlan(planSubscription));
         } catch (Throwable throwable) {
-            Logger.log$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.log(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

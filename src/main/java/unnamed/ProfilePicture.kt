@@ -3,9 +3,12 @@ package unnamed
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** A user's profile picture as the server sends it: its address and its id on the server. */
+/** A user's profile picture as the server sends it: its address, its id on the server and its size. */
 @Parcelize
-data class ProfilePicture(
+data class ProfilePicture @JvmOverloads constructor(
     var url: String? = null,
-    var serverId: String? = null
+    var serverId: String? = null,
+    var width: Int = 0,
+    var height: Int = 0,
+    var aspectRatio: Float = 0f
 ) : Parcelable

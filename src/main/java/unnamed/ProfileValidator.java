@@ -58,11 +58,11 @@ public final class ProfileValidator {
     }
 
     public final boolean isPositionTagsEmpty() {
-        return SessionManager.getInstance().getCurrentAccount().getPositionTags().isEmpty();
+        return SessionManager.getInstance().getUser().getPositionTags().isEmpty();
     }
 
     public final boolean isWorkplaceTagsEmpty() {
-        return SessionManager.getInstance().getCurrentAccount().getWorkplaceTags().isEmpty();
+        return SessionManager.getInstance().getUser().getWorkplaceTags().isEmpty();
     }
 
     public static final ProfileValidator INSTANCE = new ProfileValidator();

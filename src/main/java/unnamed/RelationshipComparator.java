@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 /**
@@ -8,6 +10,6 @@ import java.util.Comparator;
 public final class RelationshipComparator<T> implements Comparator {
      @Override
      public final int compare(Object t1, Object t) {
-          return ComparisonUtils.compareValues(((RelationshipWithUsers)t1).getFriend().getName(), ((RelationshipWithUsers)t).getFriend().getName());
+          return ComparisonsKt.compareValues(((RelationshipWithUsers)t1).getFriend().getName(), ((RelationshipWithUsers)t).getFriend().getName());
      }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.nio.ByteBuffer;
@@ -33,7 +34,7 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
      */
     public void setMaxSampleCount(int maxSampleCount) {
         // The limit must be positive. The first sample is still always accepted.
-        Preconditions2.a(maxSampleCount > 0);
+        Assertions.a(maxSampleCount > 0);
         this.maxSampleCount = maxSampleCount;
     }
 
@@ -52,9 +53,9 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
      * @return A boolean indicating whether the append was performed.
      */
     public boolean append(DecoderInputBuffer other) {
-        Preconditions2.a(!other.s());
-        Preconditions2.a(!other.i());
-        Preconditions2.a(!other.k());
+        Assertions.a(!other.s());
+        Assertions.a(!other.i());
+        Assertions.a(!other.k());
         if (!canAppend(other)) {
             return false;
         }

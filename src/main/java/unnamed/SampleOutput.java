@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
 import java.io.IOException;

@@ -30,7 +30,7 @@ public final class SaveJobApplicationNotesSingle extends Single<Unit> {
 
             observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable err) {
-            Logger.error$default(err.getMessage(), err, (String)null, 4, (Object)null);
+            Logger.error(err.getMessage(), err, (String)null, 4, (Object)null);
             observer.onError(err);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.annotation.Nullable;
 
 public final class SeekParameters {
@@ -41,8 +42,8 @@ public final class SeekParameters {
    *     requested seek position. Must be non-negative.
    */
   public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
-    Preconditions2.checkArgument(toleranceBeforeUs >= 0);
-    Preconditions2.checkArgument(toleranceAfterUs >= 0);
+    Assertions.checkArgument(toleranceBeforeUs >= 0);
+    Assertions.checkArgument(toleranceAfterUs >= 0);
     this.toleranceBeforeUs = toleranceBeforeUs;
     this.toleranceAfterUs = toleranceAfterUs;
   }

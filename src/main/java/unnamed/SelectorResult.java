@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * The result of a track selection.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.Timeline;
 import android.util.Base64;
 
@@ -37,7 +38,7 @@ public final class SessionTracker implements SessionManager3 {
     public synchronized void updateSessions(PlaybackAnalyticsListener.EventTime eventTime) {
         // A listener must be set before any update; clearSessions is the only entry that works
         // without one.
-        Preconditions2.checkNotNull(listener);
+        Assertions.checkNotNull(listener);
         if (eventTime.timeline.isEmpty()) {
             return;
         }
@@ -119,7 +120,7 @@ public final class SessionTracker implements SessionManager3 {
 
     @Override
     public synchronized void onTimelineChanged(PlaybackAnalyticsListener.EventTime eventTime) {
-        Preconditions2.checkNotNull(listener);
+        Assertions.checkNotNull(listener);
         Timeline previousTimeline = timeline;
         this.timeline = eventTime.timeline;
         Iterator<SessionState> iterator = sessions.values().iterator();
@@ -144,7 +145,7 @@ public final class SessionTracker implements SessionManager3 {
 
     @Override
     public synchronized void handleDiscontinuity(PlaybackAnalyticsListener.EventTime eventTime, int reason) {
-        Preconditions2.checkNotNull(listener);
+        Assertions.checkNotNull(listener);
         // Only reason 0 counts as automatic, and only for the active session that had started.
         boolean automaticTransition = reason == 0;
         Iterator<SessionState> iterator = sessions.values().iterator();

@@ -25,6 +25,10 @@ public final class SessionUtils {
         saveUser(response);
     }
 
+    public static void saveFirebaseToken(String token) {
+        Session.INSTANCE.setFirebaseToken(token);
+    }
+
     public static void saveSession(AuthResponse response) {
         saveAuthResponse(response);
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A future whose result can be set directly, completed with an exception, or taken from another
  * future.
  */
-public final class SettableFuture<V> extends AbstractSettableFuture<V> {
+public final class SettableFuture<V> extends AbstractFuture<V> {
   /**
    * Starts incomplete; completion comes only through one of the setters below.
    */

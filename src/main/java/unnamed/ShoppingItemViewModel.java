@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayDeque;
@@ -53,7 +54,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder2 {
    public DecoderInputBuffer2 dequeueInputBuffer() throws SubtitleDecoderException {
       // Only one input buffer may be out at a time. It must be queued before the next one is
       // dequeued.
-      Preconditions2.checkState(this.currentInputBuffer == null);
+      Assertions.checkState(this.currentInputBuffer == null);
       if (this.availableInputBuffers.isEmpty()) {
          return null;
       }
@@ -96,7 +97,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder2 {
 
    @Override
    public void queueInputBuffer(DecoderInputBuffer2 decoderInputBuffer2) throws SubtitleDecoderException {
-      Preconditions2.checkArgument(decoderInputBuffer2 == this.currentInputBuffer);
+      Assertions.checkArgument(decoderInputBuffer2 == this.currentInputBuffer);
       SubtitleInputBuffer subtitleInputBuffer= (SubtitleInputBuffer) decoderInputBuffer2;
       // Decode-only buffers are returned to the pool at once and are never decoded.
       if (subtitleInputBuffer.isDecodeOnly()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.Timeline;
 import android.net.Uri;
 
@@ -54,7 +55,7 @@ public final class SinglePeriodTimeline
       this.isLive = isLive;
       this.isPlaceholder = isPlaceholder;
       this.manifest = manifest;
-      this.mediaItem = Preconditions2.checkNotNull(mediaItem);
+      this.mediaItem = Assertions.checkNotNull(mediaItem);
       this.liveConfiguration = liveConfiguration;
    }
 
@@ -70,7 +71,7 @@ public final class SinglePeriodTimeline
 
    @Override
    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
-      Preconditions2.checkIndex(periodIndex, 0, 1);
+      Assertions.checkIndex(periodIndex, 0, 1);
       Object uid;
       if(setIds) {
          uid = PERIOD_UID;
@@ -88,13 +89,13 @@ public final class SinglePeriodTimeline
 
    @Override
    public Object getUidOfPeriod(int periodIndex) {
-      Preconditions2.checkIndex(periodIndex, 0, 1);
+      Assertions.checkIndex(periodIndex, 0, 1);
       return PERIOD_UID;
    }
 
    @Override
    public Timeline.Window2 getWindow(int windowIndex, Timeline.Window2 window, long projectionUs) {
-      Preconditions2.checkIndex(windowIndex, 0, 1);
+      Assertions.checkIndex(windowIndex, 0, 1);
       long positionUs = this.windowPositionUs;
       // Projects the position forward for live windows, unless it would pass the live offset.
       if(this.isLive && !this.isPlaceholder && projectionUs != 0L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class SingleSegmentTimeline implements SubtitleSeekMap {
    @Override
    public long getEventTime(int index) {
       // There is exactly one event, and it happens at time 0.
-      Preconditions2.checkArgument(index == 0);
+      Assertions.checkArgument(index == 0);
       return 0L;
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class SizeMeasurePolicy implements MeasurePolicy {
     public final MeasureResult a(MeasureScope $this$Layout, List<? extends Measurable> measureables, long constraints) {
         Intrinsics.checkNotNullParameter($this$Layout, "$this$Layout");
         Intrinsics.checkNotNullParameter(measureables, "measureables");
-        ArrayList<Placeable> placeables = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(measureables, 10));
+        ArrayList<Placeable> placeables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(measureables, 10));
         Iterator<? extends Measurable> iterator = measureables.iterator();
         while (iterator.hasNext()) {
             // Every child is measured with the same incoming constraints, unchanged.

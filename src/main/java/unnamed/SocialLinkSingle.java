@@ -27,7 +27,7 @@ public final class SocialLinkSingle extends Single<NetworkUser> {
             NetworkUser addressDTO = new AppComponent().getSocialRepository().fromSocialLink(this.getSocialLink());
             observer.onSuccess(addressDTO);
         } catch (Throwable ex) {
-            Logger.logError$default(ex.getMessage(), ex, null, 4, null);
+            Logger.logError(ex.getMessage(), ex, null, 4, null);
             observer.onError(ex);
         }
 

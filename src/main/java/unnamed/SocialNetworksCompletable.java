@@ -36,7 +36,7 @@ public final class SocialNetworksCompletable extends Completable {
                 observer.onComplete();
             }
         } catch (Throwable e) {
-            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             if(observer != null) {
                 observer.onError(e);
             }

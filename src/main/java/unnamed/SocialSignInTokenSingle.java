@@ -17,7 +17,7 @@ public final class SocialSignInTokenSingle extends Single<SocialSignInTokenDTO> 
       try {
          observer.onSuccess((new TokenConverterFactory()).converter().convert(this.token));
       } catch (Throwable e) {
-         Logger.error$default(e.getMessage(), e, null, 4, null);
+         Logger.error(e.getMessage(), e, null, 4, null);
          observer.onError(e);
       }
 

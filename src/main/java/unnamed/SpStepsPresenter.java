@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
@@ -469,7 +470,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
       if (profile != null) {
          Iterable steps = response.getSteps();
          // Initial capacity is the size of steps when it is a collection, otherwise 10.
-         Collection statuses = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(steps, 10));
+         Collection statuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
          for (String step : (Iterable<String>) steps) {
             ProcessStatus status = new ProcessStatus();
             status.setStep(step);

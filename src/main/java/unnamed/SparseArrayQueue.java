@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.util.SparseArray;
 
 /**
@@ -29,12 +30,12 @@ public final class SparseArrayQueue<V> {
      */
     public void append(int key, V value) {
         if (currentIndex == -1) {
-            Preconditions2.checkState(values.size() == 0);
+            Assertions.checkState(values.size() == 0);
             currentIndex = 0;
         }
         if (values.size() > 0) {
             int lastKey = values.keyAt(values.size() - 1);
-            Preconditions2.checkArgument(key >= lastKey);
+            Assertions.checkArgument(key >= lastKey);
             if (lastKey == key) consumer.accept(values.valueAt(values.size() - 1));
         }
         values.append(key, value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.audio.AudioProcessor;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.os.Bundle;
 
 import com.google.common.base.Objects;
@@ -22,7 +23,7 @@ public final class StarRating extends Rating {
    * @param maxStars The maximum number of stars that can be set for a rating.
    */
   public StarRating(int maxStars) {
-    Preconditions2.checkArgumentWithMessage(maxStars > 0, "maxStars must be a positive integer");
+    Assertions.checkArgumentWithMessage(maxStars > 0, "maxStars must be a positive integer");
     this.maxStars = maxStars;
     // -1 marks an unset rating; fromBundle relies on this value.
     this.starRating = -1.0F;
@@ -36,8 +37,8 @@ public final class StarRating extends Rating {
    *     to indicate a partial star rating.
    */
   public StarRating(int maxStars, float starRating) {
-    Preconditions2.checkArgumentWithMessage(maxStars > 0, "maxStars must be a positive integer");
-    Preconditions2.checkArgumentWithMessage(
+    Assertions.checkArgumentWithMessage(maxStars > 0, "maxStars must be a positive integer");
+    Assertions.checkArgumentWithMessage(
         starRating >= 0f && starRating <= maxStars, "starRating is out of range [0, maxStars]");
     this.maxStars = maxStars;
     this.starRating = starRating;
@@ -64,7 +65,7 @@ public final class StarRating extends Rating {
 
   public static StarRating fromBundle(Bundle bundle) {
     // Rating type 2 marks a star rating.
-    Preconditions2.checkArgument(bundle.getInt(FIELD_RATING_TYPE, -1) == 2);
+    Assertions.checkArgument(bundle.getInt(FIELD_RATING_TYPE, -1) == 2);
     // A missing maxStars becomes 5 and a missing rating becomes unset. A stored maxStars of 0 or
     // less still fails in the constructor.
     int maxStars = bundle.getInt(KEY_MAX_STARS, /* defaultValue= */ 5);

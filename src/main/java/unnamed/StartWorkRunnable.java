@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.WorkerParameters;
 
 public class StartWorkRunnable implements Runnable {

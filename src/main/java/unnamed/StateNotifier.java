@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public abstract class StateNotifier implements Request {
 
     @Override
     public final void addObserver(ViewEventListener observer) {
-        Preconditions2.checkNotNull(observer);
+        Assertions.checkNotNull(observer);
         // Adding the same observer twice is ignored, so observerCount stays equal to the list
         // size.
         if (this.observers.contains(observer)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.ProtocolVersion;
+
 /**
  * Response status line: protocol version, numeric status code, reason phrase.
  */

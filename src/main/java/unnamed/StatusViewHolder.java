@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import androidx.viewbinding.ViewBinding;

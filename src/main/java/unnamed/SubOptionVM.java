@@ -120,6 +120,33 @@ public final class SubOptionVM implements Parcelable {
             return merged;
         }
 
+        /**
+         * The sub-options of an option that is already selected: each one shown checked.
+         */
+        public final List<SubOptionVM> fromCheckedSubOptions(List<SubOptionDTO> subOptions) {
+            List<SubOptionVM> result = new ArrayList<>();
+            if (subOptions != null) {
+                for (SubOptionDTO subOption : subOptions) {
+                    result.add(new SubOptionVM(subOption.getName(), subOption.getId(), Boolean.TRUE));
+                }
+            }
+            return result;
+        }
+
+        /**
+         * Back to the server's form: each sub-option with isSelected set from its checked state.
+         */
+        public final List<SubOptionDTO> toSubOptions(List<SubOptionVM> subOptions) {
+            if (subOptions == null) {
+                return null;
+            }
+            List<SubOptionDTO> result = new ArrayList<>();
+            for (SubOptionVM subOption : subOptions) {
+                result.add(new SubOptionDTO(subOption.name, subOption.idSubOption, Boolean.TRUE.equals(subOption.checked)));
+            }
+            return result;
+        }
+
         public static List<SubOptionVM> mergeSubOptions$default(Companion companion, List<SubOptionDTO> subOptions,
                                                                 List<SubOptionVM> current, int mask, Object marker) {
             if ((mask & 2) != 0) {

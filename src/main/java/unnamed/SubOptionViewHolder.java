@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;

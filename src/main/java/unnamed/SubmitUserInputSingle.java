@@ -13,7 +13,7 @@ public final class SubmitUserInputSingle extends Single<UserInputDTO> {
         try {
             observer.onSuccess(new ApiClientFactory2().getClient().submitUserInput(this.userInput));
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
 

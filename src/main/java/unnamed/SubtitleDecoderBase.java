@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.nio.ByteBuffer;
@@ -43,7 +44,7 @@ public abstract class SubtitleDecoderBase extends PooledDecoder<DecoderInputBuff
     public final SubtitleDecoderException decode(DecoderInputBuffer2 inputBuffer, SubtitleResultBuffer outputBuffer, boolean reset) {
         // Errors are returned rather than thrown; a null return means success.
         try {
-            ByteBuffer inputBufferData = Preconditions2.checkNotNull(inputBuffer.data);
+            ByteBuffer inputBufferData = Assertions.checkNotNull(inputBuffer.data);
             // Only the first limit() bytes of the backing array are passed as input. This requires
             // a buffer with an accessible array.
             SubtitleSeekMap subtitle = decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);

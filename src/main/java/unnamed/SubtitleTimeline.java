@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class SubtitleTimeline implements SubtitleSeekMap {
   @Override
   public long getEventTime(int index) {
     // There is only one event, at index 0.
-    Preconditions2.checkArgument(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 

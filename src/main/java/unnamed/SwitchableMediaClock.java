@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 /**
@@ -118,7 +119,7 @@ public final class SwitchableMediaClock implements TimedCallback {
     // flag, and only after reading rendererClock. Disabling the renderer sets the flag back.
     return usingStandaloneClock
         ? standaloneClock.getPositionUs()
-        : Preconditions2.checkNotNull(rendererClock).getTimestamp();
+        : Assertions.checkNotNull(rendererClock).getTimestamp();
   }
 
   @Override
@@ -153,7 +154,7 @@ public final class SwitchableMediaClock implements TimedCallback {
       }
       return;
     }
-    TimedCallback clock = Preconditions2.checkNotNull(rendererClock);
+    TimedCallback clock = Assertions.checkNotNull(rendererClock);
     long positionUs = clock.getTimestamp();
     if (usingStandaloneClock) {
       // Keep the standalone clock until the renderer clock has caught up with it.

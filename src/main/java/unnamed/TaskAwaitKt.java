@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -63,7 +64,7 @@ public final class TaskAwaitKt {
                 @Override
                 public Object invoke(Object cause) {
                     invoke((Throwable) cause);
-                    return jld.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Throwable cause) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -170,7 +171,7 @@ public final class TaxItem extends BaseModel implements Parcelable,Identifiable 
         public final List<TaxItem>  fromTaxDtos(List<TaxDto> taxDTOS){
             Intrinsics.checkNotNullParameter(taxDTOS,"taxDTOS");
             // Pre-sizes the list to the input size, or 10 if the size is unknown.
-            ArrayList<TaxItem> taxList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(taxDTOS, 10));
+            ArrayList<TaxItem> taxList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxDTOS, 10));
             // Output keeps the input order, one item per DTO; a null element reaches fromTaxDto
             // and fails there.
             for (TaxDto t : taxDTOS) {

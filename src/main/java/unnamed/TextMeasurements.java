@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import android.text.BoringLayout;
@@ -22,7 +23,7 @@ public final class TextMeasurements {
         this.measuredWidth = LazyKt2.lazy(LazyThreadSafetyMode.NONE,new MeasuredWidthLazy(charSequence, textPaint)
         );
 
-        final class PaddedWidthLazy extends LambdaBase implements Function0 {
+        final class PaddedWidthLazy extends Lambda implements Function0 {
             public final float computePaddedWidth() {
                 Float orDesired = null;
                 // Attempt to retrieve the width from metrics.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import static unnamed.Assertions.checkArgument;
 import static unnamed.Assertions.checkNotNull;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
 import android.content.res.Configuration;
 
 public final class ThemeUtils {

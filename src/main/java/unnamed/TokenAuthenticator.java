@@ -5,11 +5,17 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
+
 /**
  * Refreshes the access token when a response needs re-authentication; returning null means the
  * failed request is not retried.
  */
-public class TokenAuthenticator implements Interceptor2 {
+public class TokenAuthenticator implements Authenticator {
     public static TokenAuthenticator instance;
 
     public static TokenAuthenticator getInstance(TokenApi api) {
@@ -30,23 +36,23 @@ public class TokenAuthenticator implements Interceptor2 {
     }
 
     @Override
-    public synchronized Request2 intercept(Route route, Response2 response) throws IOException {
-        Request2 newRequest = null;
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
+        Request newRequest = null;
         // A user token of "-1" skips the refresh entirely, so no refresh call is made for that
         // token.
-        if(!"-1".equals(AppUtils.getUserToken())) {
+        if(!"-1".equals(GarveNexUtils.getUserToken())) {
             // saveToken ignores null, so this call never changes the stored token.
             saveToken(null);
 
-            AppUtils.logDebug("Attempt to refresh token: " + response.toString());
+            GarveNexUtils.logDebug("Attempt to refresh token: " + response.toString());
 
             String refreshToken = Session.INSTANCE.getRefreshToken();
-            ApiResponse tokenResponse = api.refreshToken(refreshToken).execute();
+            retrofit2.Response<AuthResponse> tokenResponse = api.refreshToken(refreshToken).execute();
 
             // Only 201 Created counts as a successful refresh; any other code leaves newRequest
             // null.
             if (tokenResponse.code() == HttpURLConnection.HTTP_CREATED) {
-                AuthResponse body = (AuthResponse) tokenResponse.body();
+                AuthResponse body = tokenResponse.body();
 
                 if (body != null && body.getAccessToken() != null) {
 
@@ -58,15 +64,15 @@ public class TokenAuthenticator implements Interceptor2 {
                         newRequest = response.request().newBuilder().header("Authorization", newToken).build();
                     }
 
-                    AppUtils.logDebug("Token response: " + tokenResponse);
+                    GarveNexUtils.logDebug("Token response: " + tokenResponse);
                 } else {
-                    AppUtils.logDebug("Token response is null.");
+                    GarveNexUtils.logDebug("Token response is null.");
                 }
             } else if (tokenResponse.code() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
                 postUnauthorized();
             }  else if (tokenResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // A 401 posts the event only when the JSON error body carries code 406.
-                ErrorBody bodyAsString = tokenResponse.errorBody();
+                ResponseBody bodyAsString = tokenResponse.errorBody();
                 String errorObject = bodyAsString.string();
 
                 ApiError error = new Gson().fromJson(errorObject, ApiError.class);
@@ -76,7 +82,7 @@ public class TokenAuthenticator implements Interceptor2 {
                 }
             }
         } else {
-            AppUtils.logError("TokenAuthenticator", "refreshing with userId -1 avoided");
+            GarveNexUtils.logError("TokenAuthenticator", "refreshing with userId -1 avoided");
         }
 
         return newRequest;

@@ -32,8 +32,8 @@ public class ToolbarSlider {
 		this.activity = activity;
 		// The action bar height in pixels, which is the distance every slide animation travels.
 		this.actionBarHeight = activity.getResources().getDimensionPixelOffset(R.dimen.abc_action_bar_default_height_material);
-		this.statusBarHeight = DisplayUtils.getStatusBarHeight(activity);
-		this.navBarHeight = DisplayUtils.getNavigationBarHeight(activity);
+		this.statusBarHeight = GarveNexUtils.getStatusBarHeight(activity);
+		this.navBarHeight = GarveNexUtils.getNavigationBarHeight(activity);
 
 	}
 
@@ -155,7 +155,7 @@ public class ToolbarSlider {
 						| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 						| View.SYSTEM_UI_FLAG_FULLSCREEN;
 		// The navigation bar is only hidden where there is one (or on an emulator)
-		if (DisplayUtils.hasNavigationBar(activity.getResources()) || DisplayUtils
+		if (GarveNexUtils.hasNavigationBar(activity.getResources()) || GarveNexUtils
 						.isEmulator()) {
 			systemUIvisibilityAndroidVersions = systemUIvisibilityAndroidVersions | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.os.Bundle;
 
 import com.google.common.base.MoreObjects;
@@ -109,7 +110,7 @@ public final class TrackGroupArray2 implements Bundleable {
         public TrackSelectionGroup(TrackGroup trackGroup, boolean adaptive, int[] supportedFlags, boolean[] selectedFlags) {
             this.length = trackGroup.length;
             // Both flag arrays must have exactly one entry per track, or construction is rejected.
-            Preconditions2.checkArgument(this.length == supportedFlags.length && this.length == selectedFlags.length);
+            Assertions.checkArgument(this.length == supportedFlags.length && this.length == selectedFlags.length);
             this.trackGroup = trackGroup;
             // Adaptive can only be true when the group has more than one track.
             this.adaptive = adaptive && this.length > 1;
@@ -174,7 +175,7 @@ public final class TrackGroupArray2 implements Bundleable {
 
         public static TrackSelectionGroup createFromBundle(Bundle bundle) {
             // The track group bundle is required; a missing one fails the not-null check.
-            TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle((Bundle) Preconditions2.checkNotNull(bundle.getBundle(FIELD_TRACK_GROUP)));
+            TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle((Bundle) Assertions.checkNotNull(bundle.getBundle(FIELD_TRACK_GROUP)));
             // Missing flag arrays default to all zero or all false at the track count, so the
             // length check still passes.
             int[] iArr = MoreObjects.firstNonNull(bundle.getIntArray(FIELD_SUPPORTED), new int[trackGroup.length]);

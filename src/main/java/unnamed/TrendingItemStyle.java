@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.ColorInt;
 import androidx.annotation.StringRes;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Primary sort key for benefit items: the item's visibility.
  */
-public final class TypeSortKey extends Lambda<Comparable<?>> implements Function1<BenefitItem, Comparable<?>> {
+public final class TypeSortKey extends Lambda<Comparable<?>> implements Function1<JobBenefitsVM, Comparable<?>> {
    public static final TypeSortKey INSTANCE = new TypeSortKey();
 
    public TypeSortKey() {
@@ -17,7 +17,7 @@ public final class TypeSortKey extends Lambda<Comparable<?>> implements Function
    }
 
    @Override
-   public final Comparable<?> invoke(BenefitItem it) {
+   public final Comparable<?> invoke(JobBenefitsVM it) {
       Intrinsics.checkNotNullParameter(it, "it");
       return it.getVisibility();
    }

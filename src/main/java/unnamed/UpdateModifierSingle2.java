@@ -29,7 +29,7 @@ public final class UpdateModifierSingle2 extends Single<ModifierDTO> {
             observer.onSuccess(res);
         } catch (Throwable e) {
             // Every failure is logged before the observer receives the same Throwable.
-            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

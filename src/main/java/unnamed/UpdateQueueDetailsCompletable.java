@@ -40,7 +40,7 @@ public final class UpdateQueueDetailsCompletable extends Completable {
       }
     } catch (Throwable throwable) {
       // Any throwable is logged first, then forwarded if an observer exists.
-      Logger.logError$default(throwable.getMessage(), throwable, (String)null, 4, (Object)null);
+      Logger.logError(throwable.getMessage(), throwable, (String)null, 4, (Object)null);
       if (observer != null) {
         observer.onError(throwable);
       }

@@ -22,7 +22,7 @@ public final class UserIdUpdateCompletable extends Completable {
             }
         } catch (Throwable e) {
             String message = e.getMessage();
-            Logger.error$default(message, e, null, 4, null);
+            Logger.error(message, e, null, 4, null);
             if (s != null) {
                 s.onError(e);
             }

@@ -38,7 +38,7 @@ public class UserPlaceFilterAdapter extends UserPlaceAdapter {
 
     private boolean matchesFilter(Booking booking) {
         return booking != null && booking.getPlace() != null &&
-                AppUtils.containsIgnoreCase(filterText, booking.getPlace().getName());
+                GarveNexUtils.containsIgnoreCase(filterText, booking.getPlace().getName());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class UserProfileSingle extends Single<UserJobsDto> {
             observer.onSuccess(new ApiClientFactory().getApiService().getUserJobs());
         } catch (Throwable throwable) {
             // Logs the failure before passing it on, so the observer receives the same throwable.
-            Logger.error$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.error(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
@@ -87,7 +88,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
         Intrinsics.checkNotNullExpressionValue(emailDtos, "it.emailDTOs");
         // Uses the size as capacity when the emails come as a Collection, otherwise 10. For a list
         // of 3 the capacity is 3.
-        final int capacity = CollectionsKt__IterablesKt.collectionSizeOrDefault(emailDtos, 10);
+        final int capacity = CollectionsKt.collectionSizeOrDefault(emailDtos, 10);
         final ArrayList<Email> emails = new ArrayList<>(capacity);
         for (final EmailDto e : (Iterable<EmailDto>) emailDtos) {
           Intrinsics.checkNotNullExpressionValue(e, "e");
@@ -267,7 +268,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
     final LocalDataSource dataSource = localDataSource;
     // Each source is saved paired with a null id, which marks it as unlinked locally. An empty
     // list saves an empty list.
-    final ArrayList links = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(socialNetwork, 10));
+    final ArrayList links = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(socialNetwork, 10));
     final Iterator<? extends SocialSource> iterator = socialNetwork.iterator();
     while (iterator.hasNext()) {
       links.add(TuplesKt.to((SocialSource)iterator.next(), null));
@@ -282,7 +283,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
     remoteDataSourceKt.removeSocialLinks(socialLink);
     final Unit instance = Unit.INSTANCE;
     final LocalDataSource dataSource = localDataSource;
-    final ArrayList links = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(socialLink, 10));
+    final ArrayList links = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(socialLink, 10));
     for (final NetworkUser networkUser : socialLink) {
       links.add(TuplesKt.to(networkUser.getSource(), networkUser.getNetworkId()));
     }
@@ -310,7 +311,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
       final LocalDataSource dataSource = localDataSource;
       final Iterable phoneDtos = updatePhonesDTO.getPhoneDTOs();
       Intrinsics.checkNotNullExpressionValue(phoneDtos, "updatePhonesDTO.phoneDTOs");
-      final int capacity = CollectionsKt__IterablesKt.collectionSizeOrDefault(phoneDtos, 10);
+      final int capacity = CollectionsKt.collectionSizeOrDefault(phoneDtos, 10);
       final ArrayList<Phone> phones = new ArrayList<>(capacity);
       for (final PhoneDto p : (Iterable<PhoneDto>) phoneDtos) {
         Intrinsics.checkNotNullExpressionValue(p, "p");
@@ -334,7 +335,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
     // Maps each stored email back to its DTO and returns a separate list. An empty store gives an
     // empty list.
     final Iterable emails = localDataSource.getEmails();
-    final Collection emailDtos = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(emails, 10));
+    final Collection emailDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emails, 10));
     for (final Email email : (Iterable<Email>) emails) {
       emailDtos.add(email.getEmailDto());
     }
@@ -346,7 +347,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
   public List<PhoneDto> listA56() {
     // Maps stored phones back to DTOs the same way as the emails above.
     final Iterable phones = localDataSource.getPhones();
-    final Collection phoneDtos = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(phones, 10));
+    final Collection phoneDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phones, 10));
     for (final Phone phone : (Iterable<Phone>) phones) {
       phoneDtos.add(phone.getPhoneDto());
     }
@@ -549,7 +550,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
         final LocalDataSource dataSource = UserRepositoryImpl.access$getLocalDataSource$p(UserRepositoryImpl.this);
         final Iterable emailDtos = dto.getEmailDTOs();
         Intrinsics.checkNotNullExpressionValue(emailDtos, "dto.emailDTOs");
-        final int capacity = CollectionsKt__IterablesKt.collectionSizeOrDefault(emailDtos, 10);
+        final int capacity = CollectionsKt.collectionSizeOrDefault(emailDtos, 10);
         final ArrayList<Email> emails = new ArrayList<>(capacity);
         for (final EmailDto e : (Iterable<EmailDto>) emailDtos) {
           Intrinsics.checkNotNullExpressionValue(e, "e");
@@ -643,7 +644,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
           final LocalDataSource dataSource = UserRepositoryImpl.access$getLocalDataSource$p(UserRepositoryImpl.this);
           final Iterable phoneDtos = item.getHistory();
           Intrinsics.checkNotNullExpressionValue(phoneDtos, "it.phoneDTOs");
-          final int capacity = CollectionsKt__IterablesKt.collectionSizeOrDefault(phoneDtos, 10);
+          final int capacity = CollectionsKt.collectionSizeOrDefault(phoneDtos, 10);
           final ArrayList<Phone> phones = new ArrayList<>(capacity);
           for (final PhoneDto p : (Iterable<PhoneDto>) phoneDtos) {
             // Marks the response DTO itself as verified before wrapping it, so the caller's item
@@ -800,7 +801,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
           final LocalDataSource dataSource = UserRepositoryImpl.access$getLocalDataSource$p(UserRepositoryImpl.this);
           final Iterable phoneDtos = updatePhonesDTO.getPhoneDTOs();
           Intrinsics.checkNotNullExpressionValue(phoneDtos, "updatePhonesDTO.phoneDTOs");
-          final int capacity = CollectionsKt__IterablesKt.collectionSizeOrDefault(phoneDtos, 10);
+          final int capacity = CollectionsKt.collectionSizeOrDefault(phoneDtos, 10);
           final ArrayList<Phone> phones = new ArrayList<>(capacity);
           for (final PhoneDto p : (Iterable<PhoneDto>) phoneDtos) {
             Intrinsics.checkNotNullExpressionValue(p, "p");

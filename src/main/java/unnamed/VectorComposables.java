@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -67,7 +68,7 @@ public final class VectorComposables {
                     float mapTranslationX = vectorStyle3.mapTranslationX(vectorGroup2.getTranslationX());
                     FrameworkPaintingBridge.FrameState frameState = vectorStyle3.mapClipPath(vectorGroup2.getClipPathData());
                     final Map groupStyles = map2;
-                    final class GroupContent extends LambdaBase implements Function2Type {
+                    final class GroupContent extends Lambda implements Function2Type {
                         public GroupContent() {
                             super(2);
                         }
@@ -104,7 +105,7 @@ public final class VectorComposables {
         Slots endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final Map map3 = map2;
-            final class RestartScope extends LambdaBase implements Function2Type {
+            final class RestartScope extends Lambda implements Function2Type {
                 public RestartScope() {
                     super(2);
                 }
@@ -126,7 +127,7 @@ public final class VectorComposables {
     public static final VectorComponent VectorImage(final ImageVector imageVector, PacketSpec packetSpec, int i) {
         Intrinsics.checkNotNullParameter(imageVector, "image");
         packetSpec.startReplaceableGroup(-1998939043);
-        final class ImageContent extends LambdaBase implements Function4 {
+        final class ImageContent extends Lambda implements Function4 {
             public ImageContent() {
                 super(4);
             }
@@ -203,7 +204,7 @@ public final class VectorComposables {
         int i4 = i2 >> 12;
         vectorComponent2.setContent(str, f7, f8, function4, packetSpec, 32768 | (i4 & 14) | (i4 & 7168));
         packetSpec.endReplaceableGroup();
-        final class ApplyTint extends LambdaBase implements Function0 {
+        final class ApplyTint extends Lambda implements Function0 {
             public ApplyTint() {
                 super(0);
             }

@@ -16,7 +16,7 @@ data class WFCommentDTO(
     @SerializedName("timestamp")
     val timestamp: Long,
     @SerializedName("body")
-    val body: CommentBody,
+    val body: CommentBodyDTO,
     @SerializedName("socialInteractionInfo")
     val socialInteractionInfo: SocialInteractionInfo,
     @SerializedName("commentedEntityType")

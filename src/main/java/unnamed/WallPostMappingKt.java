@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +74,7 @@ public final class WallPostMappingKt {
             Intrinsics.checkNotNullParameter(postsDTOs, "postsDTOs");
             Intrinsics.checkNotNullParameter(rawPermissions, "permissions");
             // Capacity is the post count when the input is a Collection, otherwise 10.
-            ArrayList<EventItem> wallPostVMs = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(postsDTOs, 10));
+            ArrayList<EventItem> wallPostVMs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(postsDTOs, 10));
             posts:
             for (Post post : postsDTOs) {
                 for (Permission permission : rawPermissions) {

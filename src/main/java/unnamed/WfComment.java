@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -291,7 +292,7 @@ final public class WfComment implements Identifiable, Parcelable {
         }
 
         // Bits of mask mark flags that fall back to false
-        public static WfComment fromDtoWithDefaults(Companion companion, WfComment2 commentDTO, boolean isReply,
+        public static WfComment fromDtoWithDefaults(Companion companion, WFCommentDTO commentDTO, boolean isReply,
                                                     boolean isLastReply, boolean hideParentDivider, int mask,
                                                     Object unused) {
             // Bits 2, 4 and 8 turn isReply, isLastReply and hideParentDivider to false; bit 1 is
@@ -300,7 +301,7 @@ final public class WfComment implements Identifiable, Parcelable {
                     (mask & 4) != 0 ? false : isLastReply, (mask & 8) != 0 ? false : hideParentDivider);
         }
 
-        public final WfComment fromDto(WfComment2 commentDTO, boolean isReply, boolean isLastReply, boolean hideParentDivider) {
+        public final WfComment fromDto(WFCommentDTO commentDTO, boolean isReply, boolean isLastReply, boolean hideParentDivider) {
             String likesStr;
             String formattedCommentsInfo;
             Intrinsics.checkNotNullParameter(commentDTO, "commentDTO");
@@ -321,7 +322,7 @@ final public class WfComment implements Identifiable, Parcelable {
             // Missing mentions become an empty list, since parceling and hashCode call methods on
             // the list.
             if (mentions == null) {
-                mentions = CollectionsKt.i();
+                mentions = CollectionsKt.emptyList();
             }
             if (commentDTO.getSocialInteractionInfo().getLikes() == 0) {
                 likesStr = "";
@@ -350,17 +351,17 @@ final public class WfComment implements Identifiable, Parcelable {
         }
 
 
-        public final List<WfComment> fromDtoList(List<WfComment2> commentsDTO, boolean isReplies, boolean markLastReply) {
+        public final List<WfComment> fromDtoList(List<WFCommentDTO> commentsDTO, boolean isReplies, boolean markLastReply) {
             Intrinsics.checkNotNullParameter(commentsDTO, "commentsDTO");
             // Presizes the list to the input size, with 10 used when the size is not known.
-            ArrayList<WfComment> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(commentsDTO, 10));
-            Iterator<WfComment2> iterator = commentsDTO.iterator();
+            ArrayList<WfComment> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(commentsDTO, 10));
+            Iterator<WFCommentDTO> iterator = commentsDTO.iterator();
             int index = 0;
             while (iterator.hasNext()) {
-                WfComment2 wFCommentDTO = iterator.next();
+                WFCommentDTO wFCommentDTO = iterator.next();
                 int next = index + 1;
                 if (index < 0)
-                    CollectionsKt.s();
+                    CollectionsKt.throwIndexOverflow();
                 // only the last item of the list may be flagged as the last reply
                 list.add(fromDtoWithDefaults(WfComment.Companion, wFCommentDTO, isReplies, markLastReply && index == commentsDTO.size() - 1, false, 8, null));
                 index = next;

@@ -63,12 +63,12 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
         // Acts only on the connection that requestConnection asked for. Comparing BSSIDs tells
         // whether the device joined the target or some other network. targetNetwork must already
         // be set by startConnection.
-        if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.CONNECTION_REQUESTED && AppUtils.isPermissionGranted()) {
+        if (this.status != ConnectionStatus.CANCELED_STATUS && this.status == ConnectionStatus.CONNECTION_REQUESTED && GarveNexUtils.isPermissionGranted()) {
             WifiInfo info = WifiConnectionManager.getInstance().getConnectionInfo();
             if (this.targetNetwork.getBSSID().equals(info.getBSSID())) {
                 notifyConnectionSuccessful(info);
             } else {
-                AppUtils.logMessage("WifiConnectionHelper", "ConnectionStatus.CANCELED_STATUS");
+                GarveNexUtils.logMessage("WifiConnectionHelper", "ConnectionStatus.CANCELED_STATUS");
                 notifyConnectedElsewhere(info);
             }
             // Going back to STANDBY makes later internet callbacks and the timeout ignore this
@@ -131,7 +131,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
      */
     public void cancelConnection() {
         this.status = ConnectionStatus.CANCELED_STATUS;
-        AppUtils.logDebug("cancelWifiConnection");
+        GarveNexUtils.logDebug("cancelWifiConnection");
         unregisterCallbacks();
     }
 
@@ -153,7 +153,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
      */
     public final void handleScanResults(List<WifiNetwork> scanResults) {
         if (this.status == ConnectionStatus.SCAN_REQUESTED) {
-            AppUtils.logDebug(this.status.toString());
+            GarveNexUtils.logDebug(this.status.toString());
             if (scanResults == null) {
                 this.status = ConnectionStatus.SCAN_FAILED;
                 notifyScanFailed();
@@ -170,17 +170,17 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
                     // callbacks then do nothing, and the next scan result decides the next step.
                     this.status = ConnectionStatus.SCAN_REQUESTED;
                 } else if (scannedNetwork.getLevel() >= -75) {
-                    AppUtils.logMessage("WifiConnectionHelper", "Starting WiFi connection: " + this.targetNetwork.getSSID() + " " + scannedNetwork.getLevel());
-                    AppUtils.showToast("Starting WiFi connection: " + scannedNetwork.getSSID() + " " + scannedNetwork.getLevel());
+                    GarveNexUtils.logMessage("WifiConnectionHelper", "Starting WiFi connection: " + this.targetNetwork.getSSID() + " " + scannedNetwork.getLevel());
+                    GarveNexUtils.showToast("Starting WiFi connection: " + scannedNetwork.getSSID() + " " + scannedNetwork.getLevel());
                     requestConnection();
                 } else {
-                    AppUtils.logMessage("WifiConnectionHelper", "Signal level too low: " + this.targetNetwork.getSSID() + " " + scannedNetwork.getLevel());
-                    AppUtils.showToast("Signal level too low: " + scannedNetwork.getSSID() + " " + scannedNetwork.getLevel());
+                    GarveNexUtils.logMessage("WifiConnectionHelper", "Signal level too low: " + this.targetNetwork.getSSID() + " " + scannedNetwork.getLevel());
+                    GarveNexUtils.showToast("Signal level too low: " + scannedNetwork.getSSID() + " " + scannedNetwork.getLevel());
                     notifyConnectionFailed();
                 }
             } else {
-                AppUtils.logMessage("WifiConnectionHelper", "Network from place not found in scan.");
-                AppUtils.showToast("Network from place not found in scan.");
+                GarveNexUtils.logMessage("WifiConnectionHelper", "Network from place not found in scan.");
+                GarveNexUtils.showToast("Network from place not found in scan.");
                 // Nothing is retried here; the attempt ends with onNetworkNotFound.
                 notifyNetworkNotFound();
             }
@@ -255,7 +255,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     public final synchronized void notifyConnectionFailed() {
-        AppUtils.logMessage("WifiConnectionHelper", "Connection failed");
+        GarveNexUtils.logMessage("WifiConnectionHelper", "Connection failed");
         if (this.listeners != null) {
             for (ConnectionListener listener : this.listeners) {
                 listener.onConnectionFailed();
@@ -265,7 +265,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     public final synchronized void notifyConnectedElsewhere(WifiInfo info) {
-        AppUtils.logMessage("WifiConnectionHelper", "notifyConnectionInOtherNetwork");
+        GarveNexUtils.logMessage("WifiConnectionHelper", "notifyConnectionInOtherNetwork");
         if (this.listeners != null) {
             for (ConnectionListener connectionListener : this.listeners) {
                 // Null listener entries are skipped.
@@ -278,7 +278,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     public synchronized void notifyConnectionSuccessful(WifiInfo info) {
-        AppUtils.logMessage("WifiConnectionHelper", "notifyConnectionSuccessful");
+        GarveNexUtils.logMessage("WifiConnectionHelper", "notifyConnectionSuccessful");
         if (this.listeners != null) {
             for (ConnectionListener connectionListener : this.listeners) {
                 if (connectionListener != null) {
@@ -306,7 +306,7 @@ public class WifiConnectionHelper implements WifiScanner.ScanListener, WifiConne
     }
 
     public final void notifyNetworkNotFound() {
-        AppUtils.logMessage("WifiConnectionHelper", "Connection failed");
+        GarveNexUtils.logMessage("WifiConnectionHelper", "Connection failed");
         if (this.listeners != null) {
             for (ConnectionListener listener : this.listeners) {
                 listener.onNetworkNotFound();

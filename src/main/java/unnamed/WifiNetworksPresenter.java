@@ -107,7 +107,7 @@ public class WifiNetworksPresenter extends BasePresenter6 implements WifiNetwork
             result.setSubtitle10(network.getEncryption());
             result.setBadge(network);
             // A network marked as not working is flagged as default.
-            result.setDefault(AppUtils.isTrue(network.getNotWorking()));
+            result.setDefault(GarveNexUtils.isTrue(network.getNotWorking()));
         }
 
         return result;

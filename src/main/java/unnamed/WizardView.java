@@ -7,7 +7,7 @@ package unnamed;
 public interface WizardView {
     void clearFields();
 
-    void hideLoading();
+    void onLoginSuccess();
 
     void hideProgress();
 

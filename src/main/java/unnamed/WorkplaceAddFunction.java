@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
 
 import kotlin.jvm.internal.Intrinsics;

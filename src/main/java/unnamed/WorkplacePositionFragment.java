@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,7 +47,7 @@ public class WrapperRegistry {
 
     public synchronized <T> ResourceLoader<T> wrap(T resource) {
         ResourceLoader.Factory result;
-        Preconditions2.checkNotNull(resource);
+        Assertions.checkNotNull(resource);
         result = (ResourceLoader.Factory) this.wrappers.get(resource.getClass());
         if (result == null) {
             // HashMap order is unspecified, so when several supertypes match, which one wins is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /** MP3 seeker that uses metadata from a XING header. */
 public final class XingSeeker implements Seeker {
 
@@ -107,7 +109,7 @@ public final class XingSeeker implements Seeker {
       offsetPercent = 256;
     } else {
       int prevTableIndex = (int) percent;
-      long[] seekTable = Preconditions2.checkNotNull(this.seekTable);
+      long[] seekTable = Assertions.checkNotNull(this.seekTable);
       double prevPercent = seekTable[prevTableIndex];
       // The last entry has no successor, so interpolation runs toward the end at 256.
       double nextPercent = prevTableIndex == 99 ? 256 : seekTable[prevTableIndex + 1];
@@ -128,7 +130,7 @@ public final class XingSeeker implements Seeker {
     if (!isSeekable() || positionOffset <= frameSize) {
       return 0L;
     }
-    long[] seekTable = Preconditions2.checkNotNull(this.seekTable);
+    long[] seekTable = Assertions.checkNotNull(this.seekTable);
     double offsetPercent = (positionOffset * 256d) / dataSize;
     // Finds the last table entry not above the scaled offset.
     int prevTableIndex =

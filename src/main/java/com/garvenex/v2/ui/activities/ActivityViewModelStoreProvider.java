@@ -2,17 +2,17 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Provides the activity's own ViewModelStore, so the view model survives configuration changes for
  * as long as the activity does.
  */
 public final class ActivityViewModelStoreProvider
-    extends LambdaBase
+    extends Lambda<ViewModelStore>
     implements Function0<ViewModelStore>
 {
     public final ComponentActivity activity;

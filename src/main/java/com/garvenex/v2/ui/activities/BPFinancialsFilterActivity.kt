@@ -7,16 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import com.garvenex.android.R
-import unnamed.ActivityBpFinancialsFilterBinding
 import unnamed.BaseBindingActivity
+import unnamed.BpFinancialsFilterBinding
+import unnamed.DateFilterViewModel
 import unnamed.FinancialType
 import unnamed.FinancialsFilter
-import unnamed.FinancialsFilterViewModel
 import unnamed.ResourceUtils
 import unnamed.TimeHelper
 import unnamed.GarveNexUtils
 
-class BPFinancialsFilterActivity : BaseBindingActivity<ActivityBpFinancialsFilterBinding>(),
+class BPFinancialsFilterActivity : BaseBindingActivity<BpFinancialsFilterBinding>(),
         View.OnClickListener {
     companion object {
         fun start(context: Activity, filter: FinancialsFilter? = null) {
@@ -36,18 +36,18 @@ class BPFinancialsFilterActivity : BaseBindingActivity<ActivityBpFinancialsFilte
     }
 
     // The binding's static factory is looked up by reflection
-    override val binding: ActivityBpFinancialsFilterBinding by lazy {
-        ActivityBpFinancialsFilterBinding::class.java.getMethod("c", LayoutInflater::class.java)
-                .invoke(null, layoutInflater) as ActivityBpFinancialsFilterBinding
+    override val binding: BpFinancialsFilterBinding by lazy {
+        BpFinancialsFilterBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, layoutInflater) as BpFinancialsFilterBinding
     }
 
     /**
-     * Holds the latest value from filterChanges. It stays null until the view model emits, and
+     * Holds the latest value from dateRange. It stays null until the view model emits, and
      * returnResult sends it as it is.
      */
     var filter: FinancialsFilter? = null
 
-    val viewModel: FinancialsFilterViewModel by viewModels()
+    val viewModel: DateFilterViewModel by viewModels()
 
     fun selectFinancialType(type: FinancialType?) {
         when (type) {
@@ -73,20 +73,20 @@ class BPFinancialsFilterActivity : BaseBindingActivity<ActivityBpFinancialsFilte
         binding.btnFilterPayouts.setOnClickListener(this)
         binding.btnFilterInvoices.setOnClickListener(this)
         binding.btnFilterCreditNotes.setOnClickListener(this)
-        binding.layoutActions.btnCancel.setOnClickListener(this)
-        binding.layoutActions.btnDone.setOnClickListener(this)
-        binding.layoutActions.btnClear.setOnClickListener(this)
+        binding.filterFooter.cancelButton.setOnClickListener(this)
+        binding.filterFooter.doneButton.setOnClickListener(this)
+        binding.filterFooter.clearButton.setOnClickListener(this)
     }
 
     fun populateDates() {
         filterArg?.startDate?.let { date ->
-            binding.txtVwStartDate.text = TimeHelper.formatDate(
+            binding.txtVwStartDate.text = TimeHelper.INSTANCE.formatEpochMillisDefault(
                     date.toLong(),
                     ResourceUtils.getString(R.string.personal_info_date_format)
             )
         }
         filterArg?.endDate?.let { date ->
-            binding.txtVwEndDate.text = TimeHelper.formatDate(
+            binding.txtVwEndDate.text = TimeHelper.INSTANCE.formatEpochMillisDefault(
                     date.toLong(),
                     ResourceUtils.getString(R.string.personal_info_date_format)
             )
@@ -96,10 +96,10 @@ class BPFinancialsFilterActivity : BaseBindingActivity<ActivityBpFinancialsFilte
     fun observeViewModel() {
         // Observers are registered before initFilterType pushes the starting type, so that first
         // value reaches onFinancialTypeChanged.
-        viewModel.financialTypeChanges().observe(this, ::onFinancialTypeChanged)
-        viewModel.filterChanges().observe(this, ::onFilterChanged)
-        viewModel.applyRequests().observe(this, ::onApplyRequested)
-        viewModel.invalidDates().observe(this, ::onInvalidDatesRequested)
+        viewModel.filterType.observe(this, ::onFinancialTypeChanged)
+        viewModel.dateRange.observe(this, ::onFilterChanged)
+        viewModel.valid.observe(this, ::onApplyRequested)
+        viewModel.error.observe(this, ::onInvalidDatesRequested)
     }
 
     private fun onFinancialTypeChanged(type: FinancialType?) {
@@ -125,7 +125,7 @@ class BPFinancialsFilterActivity : BaseBindingActivity<ActivityBpFinancialsFilte
         resetTypeButtons()
         val financialType = filterArg?.financialType
         // A missing or typeless incoming filter starts on ALL.
-        viewModel.setFinancialType(financialType ?: FinancialType.ALL)
+        viewModel.setFilterType(financialType ?: FinancialType.ALL)
     }
 
     fun showInvalidDatesError() {
@@ -149,33 +149,33 @@ class BPFinancialsFilterActivity : BaseBindingActivity<ActivityBpFinancialsFilte
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.txt_vw_start_date -> GarveNexUtils.showDatePicker(
+            R.id.txt_vw_start_date -> GarveNexUtils.showDefaultDatePickerDialog(
                     binding.txtVwStartDate,
                     this,
                     false,
                     getString(R.string.analytics_filter_format)
             )
-            R.id.txt_vw_end_date -> GarveNexUtils.showDatePicker(
+            R.id.txt_vw_end_date -> GarveNexUtils.showDefaultDatePickerDialog(
                     binding.txtVwEndDate,
                     this,
                     false,
                     getString(R.string.analytics_filter_format)
             )
-            R.id.btn_filter_all -> viewModel.setFinancialType(FinancialType.ALL)
-            R.id.btn_filter_invoices -> viewModel.setFinancialType(FinancialType.INVOICE)
-            R.id.btn_filter_payouts -> viewModel.setFinancialType(FinancialType.PAYOUT)
-            R.id.btn_filter_credit_notes -> viewModel.setFinancialType(FinancialType.CREDITNOTE)
+            R.id.btn_filter_all -> viewModel.setFilterType(FinancialType.ALL)
+            R.id.btn_filter_invoices -> viewModel.setFilterType(FinancialType.INVOICE)
+            R.id.btn_filter_payouts -> viewModel.setFilterType(FinancialType.PAYOUT)
+            R.id.btn_filter_credit_notes -> viewModel.setFilterType(FinancialType.CREDITNOTE)
             // Both dates go to the view model as the displayed text. Empty text is passed when a
-            // field was cleared, and the view model decides between applyRequests and
-            // invalidDates.
-            R.id.btn_done -> viewModel.applyDates(
+            // field was cleared, and the view model decides between valid and
+            // error.
+            R.id.btn_done -> viewModel.updateDateRange(
                     binding.txtVwStartDate.text.toString(),
                     binding.txtVwEndDate.text.toString()
             )
             R.id.btn_cancel -> finish()
             // Clear only resets the form. Nothing is returned until Done is pressed.
             R.id.btn_clear -> {
-                viewModel.setFinancialType(FinancialType.ALL)
+                viewModel.setFilterType(FinancialType.ALL)
                 clearInputs()
             }
         }

@@ -18,7 +18,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the layout views into CameraActivity's fields and wires the media and next buttons to
@@ -54,7 +54,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.mBtnMedia = view;
         this.mediaButtonView = view;
         // Both buttons share onViewClicked, which branches on the view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -64,7 +64,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_next_camera, "field 'mBtnNext' and method 'onViewClicked'");
         target.mBtnNext = view;
         this.nextButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);

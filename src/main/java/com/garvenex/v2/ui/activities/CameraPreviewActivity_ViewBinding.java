@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the camera preview layout's views into the activity fields and routes six clickable views
@@ -52,7 +52,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toggle_btn_public, "field 'mToggleBtnPublic' and method 'onViewClicked'");
     target.mToggleBtnPublic = Utils.castView(view, R.id.toggle_btn_public, "field 'mToggleBtnPublic'", ToggleButton.class);
     togglePublicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -62,7 +62,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toggle_btn_friends, "field 'mToggleBtnFriends' and method 'onViewClicked'");
     target.mToggleBtnFriends = Utils.castView(view, R.id.toggle_btn_friends, "field 'mToggleBtnFriends'", ToggleButton.class);
     toggleFriendsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toggle_btn_private, "field 'mToggleBtnPrivate' and method 'onViewClicked'");
     target.mToggleBtnPrivate = Utils.castView(view, R.id.toggle_btn_private, "field 'mToggleBtnPrivate'", ToggleButton.class);
     togglePrivateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_privacy, "field 'mBtnPrivacy' and method 'onViewClicked'");
     target.mBtnPrivacy = Utils.castView(view, R.id.btn_privacy, "field 'mBtnPrivacy'", AppCompatTextView.class);
     privacyButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -89,7 +89,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_shared_with, "field 'mBtnSharedWith' and method 'onViewClicked'");
     target.mBtnSharedWith = Utils.castView(view, R.id.btn_shared_with, "field 'mBtnSharedWith'", AppCompatTextView.class);
     sharedWithButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -98,7 +98,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onViewClicked'");
     target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", AppCompatTextView.class);
     doneButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

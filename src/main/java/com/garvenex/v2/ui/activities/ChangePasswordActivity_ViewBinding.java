@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the change password layout's views into the activity's annotated fields and routes the
@@ -43,7 +43,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // The raw view is also kept here so unbind can remove its listener after the target fields are
     // nulled.
     doneButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -55,7 +55,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // Cancel is kept as a plain View, so no cast is needed.
     target.mCancelButton = view;
     cancelButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -18,7 +18,7 @@ import com.garvenex.v2.widget.ChatAudioRecordWidget;
 import com.garvenex.widget.ChatToolbar;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds ChatActivity's view fields and click handlers from a layout root, and clears them again in
@@ -75,7 +75,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stickers_button, "field 'mStickersButton' and method 'onClick'");
     target.mStickersButton = Utils.castView(view, R.id.stickers_button, "field 'mStickersButton'", ImageButton.class);
     viewStickersButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -85,7 +85,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.camera_button, "field 'mCameraButton' and method 'onClick'");
     target.mCameraButton = Utils.castView(view, R.id.camera_button, "field 'mCameraButton'", ImageButton.class);
     viewCameraButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -94,7 +94,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.microphone_button, "field 'mMicrophoneButton' and method 'onClick'");
     target.mMicrophoneButton = Utils.castView(view, R.id.microphone_button, "field 'mMicrophoneButton'", ToggleButton.class);
     viewMicrophoneButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -103,7 +103,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.send_button, "field 'mSendButton' and method 'onClick'");
     target.mSendButton = Utils.castView(view, R.id.send_button, "field 'mSendButton'", ImageButton.class);
     viewSendButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -116,7 +116,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.notice_system_message_tv, "field 'mNoticeSystemMessageTv' and method 'onClick'");
     target.mNoticeSystemMessageTv = Utils.castView(view, R.id.notice_system_message_tv, "field 'mNoticeSystemMessageTv'", TextView.class);
     viewNoticeSystemMessage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -125,7 +125,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_reject_friendship, "field 'mBtnRejectFriendship' and method 'onClick'");
     target.mBtnRejectFriendship = Utils.castView(view, R.id.btn_reject_friendship, "field 'mBtnRejectFriendship'", ImageButton.class);
     viewRejectFriendship = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -134,7 +134,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_accept_friendship, "field 'btnAcceptFriendship' and method 'onClick'");
     target.btnAcceptFriendship = Utils.castView(view, R.id.btn_accept_friendship, "field 'btnAcceptFriendship'", ImageButton.class);
     viewAcceptFriendship = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -146,7 +146,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // widget type at this id is accepted.
     target.btnAddAsFriend = view;
     viewAddAsFriend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -159,7 +159,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_lay_chat_buttons_container, "field 'mMoreOptionsButton' and method 'onClick'");
     target.mMoreOptionsButton = view;
     viewMoreOptionsButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -168,7 +168,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.more_options_button, "field 'mMoreOptionIcon' and method 'onClick'");
     target.mMoreOptionIcon = view;
     viewMoreOptionIcon = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -179,7 +179,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, com.facebook.R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
     target.rightIcon = Utils.castView(view, com.facebook.R.id.right_icon, "field 'rightIcon'", ImageButton.class);
     viewRightIcon = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is dropped here because onViewClicked takes no parameters.
@@ -190,7 +190,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gallery_button, "field 'mGalleryButton' and method 'onClick'");
     target.mGalleryButton = Utils.castView(view, R.id.gallery_button, "field 'mGalleryButton'", ImageButton.class);
     viewGalleryButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -202,7 +202,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fab_unread_msg, "field 'mFabUnreadMsg' and method 'onClick'");
     target.mFabUnreadMsg = Utils.castView(view, R.id.fab_unread_msg, "field 'mFabUnreadMsg'", ImageButton.class);
     viewFabUnreadMsg = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -218,7 +218,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // reference.
     view = Utils.findRequiredView(source, R.id.vw_add_as_friend_clickable_area, "method 'onClick'");
     viewAddAsFriendClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

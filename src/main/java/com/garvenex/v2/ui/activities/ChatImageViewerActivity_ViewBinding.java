@@ -10,7 +10,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.facebook.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds layout views to the activity fields and wires the back arrow to onClick; unbind undoes
@@ -33,7 +33,7 @@ public class ChatImageViewerActivity_ViewBinding implements Unbinder {
         target.mBackArrow = Utils.castView(view2, com.garvenex.android.R.id.back_arrow, "field 'mBackArrow'", ImageView.class);
         // Kept so unbind can remove the click listener.
         backArrowView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View view) {
                 target.onClick();

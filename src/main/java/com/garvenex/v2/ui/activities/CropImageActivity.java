@@ -19,18 +19,18 @@ import com.garvenex.android.R;
 import java.io.File;
 
 import unnamed.BaseActivity2;
-import unnamed.FileStorage;
+import unnamed.FileHelper;
 import unnamed.GarveNexUtils;
 
 /**
  * Lets the user crop one image and returns the saved JPEG file to the caller.
  */
 public class CropImageActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.progress_bar_fullscreen_photo)
     public ProgressBar         mProgressBarFullscreenPhoto;
-    @BindView
+    @BindView(R.id.btn_done)
     public Button              mBtnDone;
-    @BindView
+    @BindView(R.id.crop_img_vw)
     public CropImageView       mCropImgVw;
     public File outputFile;
 
@@ -55,7 +55,7 @@ public class CropImageActivity extends BaseActivity2 {
         if (sourceUri != null) {
             mCropImgVw.setImageUriAsync(sourceUri);
             // A millisecond timestamp in the name gives each crop its own output file.
-            outputFile = FileStorage.instance.createFile(
+            outputFile = FileHelper.INSTANCE.getInternalCacheFile(
                     System.currentTimeMillis() + ".jpg");
             // Done is enabled only after a source and an output file exist.
             mBtnDone.setEnabled(true);

@@ -10,7 +10,7 @@ import com.canhub.cropper.CropImageView;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the crop views and sends clicks on both buttons to onClick.
@@ -40,7 +40,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
                 Button.class);
         // The view is kept so unbind can remove its click listener.
         doneView             = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -50,7 +50,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
                 R.id.btn_cancel,
                 "method 'onClick'");
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

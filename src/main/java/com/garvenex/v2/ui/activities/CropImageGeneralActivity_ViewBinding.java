@@ -10,7 +10,7 @@ import com.canhub.cropper.CropImageView;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the crop view and routes cancel, done and rotate clicks to onViewClicked.
@@ -41,7 +41,7 @@ public class CropImageGeneralActivity_ViewBinding implements Unbinder {
                 "field 'btnCancel'",
                 AppCompatTextView.class);
         cancelView       = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class CropImageGeneralActivity_ViewBinding implements Unbinder {
                 "field 'btnDone'",
                 AppCompatTextView.class);
         doneView   = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class CropImageGeneralActivity_ViewBinding implements Unbinder {
                 R.id.btn_rotate,
                 "method 'onViewClicked'");
         rotateView   = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -14,7 +14,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the views and click listeners bound into an EditLoginInfoActivity so that unbind can
@@ -40,7 +40,7 @@ public class EditLoginInfoActivity_ViewBinding implements Unbinder {
     addEmailView = view;
     // Both floating buttons send clicks to the same target.onClick, which has to tell them apart
     // by the clicked view's id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -49,7 +49,7 @@ public class EditLoginInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_phone, "field 'mAddPhone' and method 'onClick'");
     target.mAddPhone = Utils.castView(view, R.id.add_phone, "field 'mAddPhone'", FloatingActionButton.class);
     addPhoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

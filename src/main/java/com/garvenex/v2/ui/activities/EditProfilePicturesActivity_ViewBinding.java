@@ -21,7 +21,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the views of the profile pictures screen into the activity's fields and click handlers.
@@ -69,7 +69,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     // The remove icon, the make-primary button, both floating buttons and the cancel-long-press
     // view all reach the same onClick(View). That method has to tell them apart by the view passed
     // in.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -78,7 +78,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.make_primary, "field 'mMakePrimary' and method 'onClick'");
     target.mMakePrimary = Utils.castView(view, R.id.make_primary, "field 'mMakePrimary'", Button.class);
     makePrimaryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -95,7 +95,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext' and method 'onNextClicked'");
     target.mBtnProfPictureNext = Utils.castView(view, R.id.btn_prof_picture_next, "field 'mBtnProfPictureNext'", Button.class);
     nextButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextClicked();
@@ -106,7 +106,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_exit_profile_pic, "field 'mBtnExit' and method 'onViewClicked'");
     target.mBtnExit = Utils.castView(view, R.id.btn_exit_profile_pic, "field 'mBtnExit'", AppCompatButton.class);
     exitButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
@@ -117,7 +117,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery' and method 'onClick'");
     target.mFloatingBtnGallery = Utils.castView(view, R.id.btn_add_photo_from_gallery, "field 'mFloatingBtnGallery'", FloatingActionButton.class);
     galleryButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -126,7 +126,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera' and method 'onClick'");
     target.mFloatingBtnCamera = Utils.castView(view, R.id.btn_add_photo_from_camera, "field 'mFloatingBtnCamera'", FloatingActionButton.class);
     cameraButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -136,7 +136,7 @@ public class EditProfilePicturesActivity_ViewBinding implements Unbinder {
     // holds it.
     view = Utils.findRequiredView(source, R.id.btn_cancel_long_press, "method 'onClick'");
     cancelLongPressView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

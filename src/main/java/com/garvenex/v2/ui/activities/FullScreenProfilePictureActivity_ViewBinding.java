@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvenex.android.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
     // The field text names the handler method that is reported if the view is missing.
     view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
     btnShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -40,7 +40,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
     });
     view = Utils.findRequiredView(source, R.id.txt_vw_comments, "method 'onViewClicked'");
     txtVwComments = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -48,7 +48,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
     });
     view = Utils.findRequiredView(source, R.id.button_likes, "method 'onViewClicked'");
     buttonLikes = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -56,7 +56,7 @@ public class FullScreenProfilePictureActivity_ViewBinding extends GeneralFullScr
     });
     view = Utils.findRequiredView(source, R.id.img_btn_perform_like, "method 'onViewClicked'");
     imgBtnPerformLike = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and routes the four action buttons to onViewClicked. The button views
@@ -42,7 +42,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
         // The description string names the bound method and is used only in the failure message.
         final View btnShareView = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
         shareButton = btnShareView;
-        btnShareView.setOnClickListener(new ClickListener() {
+        btnShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clickTarget) {
                 // Every button goes through the single onViewClicked, which switches on the view
@@ -52,7 +52,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
         });
         final View viewCommentsView = Utils.findRequiredView(source, R.id.txt_vw_comments, "method 'onViewClicked'");
         commentsButton = viewCommentsView;
-        viewCommentsView.setOnClickListener(new ClickListener() {
+        viewCommentsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clickTarget) {
                 target.onViewClicked(clickTarget);
@@ -61,7 +61,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
         });
         final View btnLikesView = Utils.findRequiredView(source, R.id.button_likes, "method 'onViewClicked'");
         likesButton = btnLikesView;
-        btnLikesView.setOnClickListener(new ClickListener() {
+        btnLikesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clickTarget) {
                 target.onViewClicked(clickTarget);
@@ -70,7 +70,7 @@ public class FullScreenWallActivity_ViewBinding extends GeneralFullScreenActivit
         });
         final View imgBtnLikeView = Utils.findRequiredView(source, R.id.img_btn_perform_like, "method 'onViewClicked'");
         performLikeButton = imgBtnLikeView;
-        imgBtnLikeView.setOnClickListener(new ClickListener() {
+        imgBtnLikeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clickTarget) {
                 target.onViewClicked(clickTarget);

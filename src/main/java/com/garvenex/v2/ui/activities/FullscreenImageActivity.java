@@ -141,9 +141,9 @@ public class FullscreenImageActivity extends BaseActivity2 {
 
     public final void setupActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().D("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
     }
 
     public final void setupAnimations() {
@@ -156,7 +156,7 @@ public class FullscreenImageActivity extends BaseActivity2 {
                 .setOnGesturesListener(createGestureListener());
 
         toolbarAnimator = new ToolbarSlider(this);
-        toolbarAnimator.setStatusBarView(vwStatusDummy);
+        toolbarAnimator.setFullWidthHeader(vwStatusDummy);
     }
 
     public final void hideProgressBar() {

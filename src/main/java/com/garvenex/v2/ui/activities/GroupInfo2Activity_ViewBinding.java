@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds GroupInfo2Activity's views and click handlers. The five clickable views are kept in this
@@ -40,7 +40,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
         View picture = Utils.findRequiredView(source, R.id.rnd_vw_group_image, "field 'mPicture' and method 'onViewClicked'");
         target.mPicture = Utils.castView(picture, R.id.rnd_vw_group_image, "field 'mPicture'", ImageView.class);
         this.pictureView = picture;
-        picture.setOnClickListener(new ClickListener() {
+        picture.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -54,7 +54,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
         View secondaryAction = Utils.findRequiredView(source, R.id.secundary_action, "field 'mSecondaryAction' and method 'onViewClicked'");
         target.mSecondaryAction = Utils.castView(secondaryAction, R.id.secundary_action, "field 'mSecondaryAction'", Button.class);
         this.secondaryActionView = secondaryAction;
-        secondaryAction.setOnClickListener(new ClickListener() {
+        secondaryAction.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
         View primaryAction = Utils.findRequiredView(source, R.id.primary_action, "field 'mPrimaryAction' and method 'onViewClicked'");
         target.mPrimaryAction = Utils.castView(primaryAction, R.id.primary_action, "field 'mPrimaryAction'", Button.class);
         this.primaryActionView = primaryAction;
-        primaryAction.setOnClickListener(new ClickListener() {
+        primaryAction.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,7 +73,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
         // mEdit and mTxtDone are plain Views, so no cast is needed.
         target.mEdit = edit;
         this.editView = edit;
-        edit.setOnClickListener(new ClickListener() {
+        edit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class GroupInfo2Activity_ViewBinding implements Unbinder {
         View done = Utils.findRequiredView(source, R.id.txt_vw_done, "field 'mTxtDone' and method 'onViewClicked'");
         target.mTxtDone = done;
         this.doneView = done;
-        done.setOnClickListener(new ClickListener() {
+        done.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -36,14 +36,14 @@ public class GroupMembersSelectionActivity_ViewBinding implements Unbinder {
     // A required lookup fails at bind time if the id is absent from the layout, so a missing
     // button fails early.
     this.cancelButton = Utils.findRequiredView(source, R.id.btn_cancel_group_memb, "method 'onClick'");
-    cancelButton.setOnClickListener(new ClickListener() {
+    cancelButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);
       }
     });
     this.nextButton = Utils.findRequiredView(source, R.id.btn_next_group_memb, "method 'onClick'");
-    nextButton.setOnClickListener(new ClickListener() {
+    nextButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onClick(view);

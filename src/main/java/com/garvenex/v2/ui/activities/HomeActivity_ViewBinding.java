@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds HomeActivity's views from the given root. It wires the six header containers and the
@@ -61,7 +61,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       viewNearbyHeader = view;
       // Every clickable view routes to the same onViewClicked(View), so the activity must tell the
       // source apart by v.getId(). A new clickable header needs a matching case there.
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);
@@ -73,7 +73,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.rel_lay_album_header_container, "field 'mRelLayAlbumHeaderContainer' and method 'onViewClicked'");
       target.mRelLayAlbumHeaderContainer = Utils.castView( view, R.id.rel_lay_album_header_container, "field 'mRelLayAlbumHeaderContainer'", RelativeLayout.class);
       viewAlbumHeader = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);
@@ -85,7 +85,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.rel_lay_jobs_at_places_header_container, "field 'mRelLayJobsHeaderContainer' and method 'onViewClicked'");
       target.mRelLayJobsHeaderContainer = Utils.castView( view, R.id.rel_lay_jobs_at_places_header_container, "field 'mRelLayJobsHeaderContainer'", RelativeLayout.class);
       viewJobsHeader = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);
@@ -99,7 +99,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.rel_lay_messenger_header_container, "field 'mRelLayMessengerHeaderContainer' and method 'onViewClicked'");
       target.mRelLayMessengerHeaderContainer = Utils.castView( view, R.id.rel_lay_messenger_header_container, "field 'mRelLayMessengerHeaderContainer'", RelativeLayout.class);
       viewMessengerHeader = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);
@@ -111,7 +111,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.rel_lay_people_at_places_header_container, "field 'mRelLayFriendsHeaderContainer' and method 'onViewClicked'");
       target.mRelLayFriendsHeaderContainer = Utils.castView( view, R.id.rel_lay_people_at_places_header_container, "field 'mRelLayFriendsHeaderContainer'", RelativeLayout.class);
       viewFriendsHeader = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);
@@ -121,7 +121,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.rel_lay_settings_header_container, "field 'mRelLaySettingsHeaderContainer' and method 'onViewClicked'");
       target.mRelLaySettingsHeaderContainer = Utils.castView( view, R.id.rel_lay_settings_header_container, "field 'mRelLaySettingsHeaderContainer'", RelativeLayout.class);
       viewSettingsHeader = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);
@@ -157,7 +157,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.txt_vw_back_to_call, "field 'mTxtVwBackToCall' and method 'onViewClicked'");
       target.mTxtVwBackToCall = Utils.castView( view, R.id.txt_vw_back_to_call, "field 'mTxtVwBackToCall'", TextView.class);
       viewBackToCall = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onViewClicked( v);

@@ -14,7 +14,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds HotspotAccessActivity's views and routes the add and refresh buttons to their click
@@ -40,7 +40,7 @@ public class HotspotAccessActivity_ViewBinding implements Unbinder {
       target.mBtnAddNewHotspot = Utils.castView( view, R.id.btn_add_new_hotspot, "field 'mBtnAddNewHotspot'", FloatingActionButton.class);
       viewAddNewHotspot = view;
       // Calls the activity's handler directly, with no argument, so no id dispatch is needed.
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onAddClicked();
@@ -54,7 +54,7 @@ public class HotspotAccessActivity_ViewBinding implements Unbinder {
       view = Utils.findRequiredView( source, R.id.btn_hotspot_refresh, "field 'mBtnHotspotRefresh' and method 'onRefreshHotspots'");
       target.mBtnHotspotRefresh = Utils.castView( view, R.id.btn_hotspot_refresh, "field 'mBtnHotspotRefresh'", ViewGroup.class);
       viewHotspotRefresh = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick( View v) {
             target.onRefreshHotspots();

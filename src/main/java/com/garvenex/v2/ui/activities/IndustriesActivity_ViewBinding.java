@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views and click handlers of IndustriesActivity and clears them in unbind.
@@ -34,7 +34,7 @@ public class IndustriesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_cancel_industries, "method 'onViewClicked'");
     cancelView = view;
     // Cancel and Done share one handler; onViewClicked tells them apart by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -42,7 +42,7 @@ public class IndustriesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_done_industries, "method 'onViewClicked'");
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

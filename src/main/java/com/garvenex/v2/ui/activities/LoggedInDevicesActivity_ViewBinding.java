@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of LoggedInDevicesActivity. Every lookup is required, so a layout without one of
@@ -36,7 +36,7 @@ public class LoggedInDevicesActivity_ViewBinding implements Unbinder {
     target.btnLogOutDevices = Utils.castView(view, R.id.btn_log_out_devices, "field 'btnLogOutDevices'", Button.class);
     // The raw view is kept so unbind can detach its click listener.
     logOutButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -46,7 +46,7 @@ public class LoggedInDevicesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.delete_account_btn, "field 'deleteAccountBtn' and method 'onClick'");
     target.deleteAccountBtn = Utils.castView(view, R.id.delete_account_btn, "field 'deleteAccountBtn'", Button.class);
     deleteAccountButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds only the settings button's click handler. settingsButtonView is held so unbind can detach
@@ -25,7 +25,7 @@ public class MockLocationDetectedActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_go_settings, "method 'onSettingsClicked'");
     settingsButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSettingsClicked();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the update button's click to onUpdateClicked. The view is kept in a field so unbind can
@@ -24,7 +24,7 @@ public class OldAppVersionActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_update_old_app, "method 'onUpdateClicked'");
     updateButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUpdateClicked();

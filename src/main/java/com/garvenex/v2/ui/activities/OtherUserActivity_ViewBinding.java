@@ -16,7 +16,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.refreshlayout.GarveNexRefreshLayout;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of OtherUserActivity from a layout root and wires the click handlers. Every
@@ -60,7 +60,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     viewBtnNext = view;
     // The anonymous listener holds a reference to target. The listener stays on the view until
     // unbind() clears it, so the activity stays reachable from the view until then.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_prev_other_user, "field 'mBtnPrev' and method 'onViewClicked'");
     target.mBtnPrev = view;
     viewBtnPrev = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -92,7 +92,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_follow_clickable_area, "field 'mVwFollowClickableArea' and method 'onViewClicked'");
     target.mVwFollowClickableArea = view;
     viewFollowClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -101,7 +101,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_friendship_clickable_area, "field 'mVwFriendshipClickableArea' and method 'onViewClicked'");
     target.mVwFriendshipClickableArea = view;
     viewFriendshipClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -110,7 +110,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_like_clickable_area, "field 'mVwLikeClickableArea' and method 'onViewClicked'");
     target.mVwLikeClickableArea = view;
     viewLikeClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -119,7 +119,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vw_block_clickable_area, "field 'mVwBlockClickableArea' and method 'onViewClicked'");
     target.mVwBlockClickableArea = view;
     viewBlockClickableArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

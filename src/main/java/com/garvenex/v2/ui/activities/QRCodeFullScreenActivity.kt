@@ -9,16 +9,16 @@ import com.github.sumimakito.awesomeqr.option.background.StillBackground
 import com.github.sumimakito.awesomeqr.option.color.Color
 import com.garvenex.android.R
 import unnamed.ActivityQrcodeFullScreenBinding
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
+import unnamed.ComponentProvider
 import unnamed.Person
 import unnamed.ResourceUtils
-import unnamed.SizeUtils
 
-class QRCodeFullScreenActivity : BaseActivity3<ActivityQrcodeFullScreenBinding>() {
+class QRCodeFullScreenActivity : BaseBindingActivity<ActivityQrcodeFullScreenBinding>() {
     // The binding is inflated reflectively through its static factory method.
     override val binding: ActivityQrcodeFullScreenBinding by lazy {
         ActivityQrcodeFullScreenBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityQrcodeFullScreenBinding
     }
 
@@ -44,7 +44,7 @@ class QRCodeFullScreenActivity : BaseActivity3<ActivityQrcodeFullScreenBinding>(
         // The listener is not removed, so it runs on every layout pass; the cached bitmap keeps
         // repeat passes from rendering again.
         binding.qrCodeImage.viewTreeObserver.addOnGlobalLayoutListener {
-            val s = SizeUtils.getScreenWidth(this)
+            val s = ComponentProvider.getScreenWidth(this)
 
             val qrBitmap = generateQrBitmap(s)
             binding.qrCodeImage.setImageBitmap(qrBitmap)

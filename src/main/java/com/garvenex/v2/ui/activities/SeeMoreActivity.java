@@ -18,10 +18,10 @@ import unnamed.StatusBarHelper;
  */
 public class SeeMoreActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_see_more)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.txt_vw_see_more_description)
     public AppCompatTextView txtVwSeeMoreDescription;
 
 
@@ -30,9 +30,9 @@ public class SeeMoreActivity extends BaseActivity {
         String description = getIntent().getStringExtra("description");
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().D(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
 
         // These extras hold colour resource ids, not colour values, and getColor resolves them.
         // The defaults are the contacts colours.
@@ -40,7 +40,7 @@ public class SeeMoreActivity extends BaseActivity {
         int statusBarColor = getIntent().getIntExtra("status_bar_color_key", R.color.contacts_color_dark);
 
         mToolbar.setBackgroundColor(getResources().getColor(toolbarColor));
-        StatusBarHelper.applyColor(this, statusBarColor);
+        StatusBarHelper.setStatusBarColor(this, statusBarColor);
 
         txtVwSeeMoreDescription.setText(description);
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
 
 /**
  * Binds the terms text and the root click that finishes TermsAndCondActivity.
@@ -30,7 +30,7 @@ public class TermsAndCondActivity_ViewBinding implements Unbinder {
     target.mTxtVwContent = Utils.findRequiredViewAsType(source, R.id.txt_vw_terms_content, "field 'mTxtVwContent'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.lay_terms_root, "method 'onRootClicked'");
     rootView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRootClicked();

@@ -2,31 +2,31 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.CreationExtrasRef;
-import unnamed.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras to the lazy view model; here it is built with no producer, so the
  * defaults are always used.
  */
-public final class ViewModelCreationExtrasLambda extends LambdaBase<CreationExtrasRef> implements Function0<CreationExtrasRef> {
+public final class ViewModelCreationExtrasLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
 
     public final ComponentActivity activity;
 
     @Override
-    public final CreationExtrasRef invoke() {
-        CreationExtrasRef creationExtrasRef;
+    public final CreationExtras invoke() {
+        CreationExtras creationExtrasRef;
         Function0 function0 = this.extrasProducer;
         // A producer that is missing or returns null falls back to the activity's default creation
         // extras.
-        if (function0 != null && (creationExtrasRef = (CreationExtrasRef) function0.invoke()) != null) {
+        if (function0 != null && (creationExtrasRef = (CreationExtras) function0.invoke()) != null) {
             return creationExtrasRef;
         }
-        CreationExtrasRef defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -2,23 +2,23 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.CreationExtrasRef;
-import unnamed.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers extras from the optional producer. It falls back to the activity defaults when there is
  * no producer or the producer returns null.
  */
 public final class ViewModelCreationExtrasProvider
-    extends LambdaBase
-    implements Function0<CreationExtrasRef>
+    extends Lambda<CreationExtras>
+    implements Function0<CreationExtras>
 {
-    public final Function0<? extends CreationExtrasRef> extrasProducer;
+    public final Function0<? extends CreationExtras> extrasProducer;
     public final ComponentActivity activity;
 
-    public ViewModelCreationExtrasProvider(Function0<? extends CreationExtrasRef> extrasProducer, ComponentActivity activity)
+    public ViewModelCreationExtrasProvider(Function0<? extends CreationExtras> extrasProducer, ComponentActivity activity)
     {
         super(0);
         this.extrasProducer = extrasProducer;
@@ -26,10 +26,10 @@ public final class ViewModelCreationExtrasProvider
     }
 
     @Override
-    public CreationExtrasRef invoke()
+    public CreationExtras invoke()
     {
-        Function0<? extends CreationExtrasRef> producer = this.extrasProducer;
-        CreationExtrasRef extras;
+        Function0<? extends CreationExtras> producer = this.extrasProducer;
+        CreationExtras extras;
         if (producer != null) {
             extras = producer.invoke();
             if (extras != null) {

@@ -2,16 +2,16 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Gives the lazy view model the activity's own ViewModelStore, so the view model's lifetime
  * follows the activity's store.
  */
-public final class ViewModelStoreLambda extends LambdaBase<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity activity;
 

@@ -2,9 +2,9 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Hands the activity's own ViewModelStore to the lazy view model, so the instance is scoped to

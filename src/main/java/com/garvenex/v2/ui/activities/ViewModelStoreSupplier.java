@@ -2,15 +2,15 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's own ViewModelStore, so the view model lives as long as the activity's
  * store.
  */
-public final class ViewModelStoreSupplier extends LambdaBase<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreSupplier(ComponentActivity activity) {

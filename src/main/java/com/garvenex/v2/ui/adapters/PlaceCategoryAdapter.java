@@ -22,8 +22,8 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CategoryDTO;
-import unnamed.CategoryIconProvider;
-import unnamed.CategoryIcons;
+import unnamed.BusinessCategoryIcons;
+import unnamed.CategoryIcon;
 import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.GarveNexUtils;
 
@@ -46,12 +46,12 @@ public class PlaceCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List<CategoryDTO> categories;
     public boolean includeSubcategories;
 
-    public CategoryIconProvider iconProvider;
+    public BusinessCategoryIcons iconProvider;
 
     public PlaceCategoryAdapter(CategoryListener listener) {
 
         this.listener = listener;
-        this.iconProvider = new CategoryIconProvider();
+        this.iconProvider = new BusinessCategoryIcons();
     }
 
     /**
@@ -224,18 +224,18 @@ public class PlaceCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // No icons for the alias hides the icon view; otherwise the selected or default
             // drawable is chosen from the item's flag.
-            CategoryIcons categoryIcons = iconProvider.getIcons(item.category.getAlias());
+            CategoryIcon categoryIcons = iconProvider.getIcon(item.category.getAlias());
 
             if (categoryIcons != null) {
                 viewHolder.mImgVwCategoryItem.setVisibility(View.VISIBLE);
                 if (item.selected) {
                     viewHolder.mImgVwCategoryItem.setImageDrawable(AppCompatResources.getDrawable(
                             GarveNexApplication.getInstance().getApplicationContext(),
-                            categoryIcons.getSelectedIcon()));
+                            categoryIcons.getOnIcon()));
                 } else {
                     viewHolder.mImgVwCategoryItem.setImageDrawable(AppCompatResources.getDrawable(
                             GarveNexApplication.getInstance().getApplicationContext(),
-                            categoryIcons.getDefaultIcon()));
+                            categoryIcons.getOffIcon()));
                 }
 
             } else {

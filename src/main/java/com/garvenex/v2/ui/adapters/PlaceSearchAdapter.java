@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.GarveNexUtils;
 import unnamed.Place3;
-import unnamed.PlaceUtils;
 
 /**
  * Adapter for a place search list, filtered by the optional query.
@@ -144,7 +143,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
             holder.mCheckedInTxtVw.setVisibility(View.GONE);
         } else {
 
-            if (PlaceUtils.isCheckedIn(place)) {
+            if (place.isCheckIn()) {
                 holder.mCheckedInTxtVw.setVisibility(View.VISIBLE);
                 holder.mCheckedInTxtVw.setText(GarveNexApplication.getInstance().getString(R.string.lbl_checked_in));
                 // Only the start drawable is set; the zeros mean no drawable on the other sides.
@@ -208,7 +207,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
             pointB.setLatitude(place.getLocation().getLatitude());
         }
 
-        return GarveNexUtils.formatDistance(currentLocation, pointB);
+        return GarveNexUtils.getDistanceText(currentLocation, pointB);
     }
 
     @Override

@@ -38,25 +38,25 @@ import unnamed.GarveNexUtils;
  */
 public class CouponRedeemFragment extends BaseFragment implements CouponRedeemView {
 
-    @BindView
+    @BindView(R.id.lay_participants_root_view)
     public View mVwGroupRoot;
-    @BindView
+    @BindView(R.id.progress_coupons_redeem)
     public View mVwProgress;
 
-    @BindView
+    @BindView(R.id.txt_vw_redeem_percentage)
     public TextView mTxtVwDiscValue;
-    @BindView
+    @BindView(R.id.txt_vw_redeem_disc_lbl)
     public TextView mTxtVwDiscount;
-    @BindView
+    @BindView(R.id.txt_vw_number_claimed)
     public TextView mTxtVwPeopleInBill;
-    @BindView
+    @BindView(R.id.txt_vw_business_name)
     public TextView mTxtVwBusinessName;
-    @BindView
+    @BindView(R.id.txt_vw_coupon_id)
     public TextView mTxtVwCouponId;
 
-    @BindView
+    @BindView(R.id.txt_vw_redeemed_by)
     public TextView mTxtVwRedeemedBy;
-    @BindView
+    @BindView(R.id.txt_vw_validated_at)
     public TextView mTxtVwValidatedAt;
 
 
@@ -65,13 +65,13 @@ public class CouponRedeemFragment extends BaseFragment implements CouponRedeemVi
     @BindView
     public View vwBtnShareClickableArea;
 
-    @BindView
+    @BindView(R.id.txt_vw_redeem_currency_lbl)
     public TextView txtVwRedeemCurrencyLbl;
 
-    @BindView
+    @BindView(R.id.group_discount)
     public Group groupDiscount;
 
-    @BindView
+    @BindView(R.id.group_gift)
     public Group groupGift;
 
 

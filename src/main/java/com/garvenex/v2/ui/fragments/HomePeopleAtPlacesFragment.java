@@ -68,23 +68,23 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     public PeopleAtPlacesPresenter presenter;
     public PeopleAtPlacesAdapter peopleAdapter;
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.layout_location_permission)
     public View layoutLocationPermission;
-    @BindView
+    @BindView(R.id.btn_filter_people_at_places)
     public ImageButton mImgBtnFilter;
-    @BindView
+    @BindView(R.id.location_failed)
     public View mLayLocationFailed;
-    @BindView
+    @BindView(R.id.rec_vw_people_at_places)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.rel_ly_people_at_places_root)
     public View mRootView;
-    @BindView
+    @BindView(R.id.swipe_refresh_people_at_places)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.switch_distance_people_at_places)
     public GarveNexSwitchIconCompat mSwitchDistance;
-    @BindView
+    @BindView(R.id.progress_vw_load_people_at_places)
     public View mVwLoadMore;
-    @BindView
+    @BindView(R.id.txt_location_error)
     public TextView txtLocationError;
     /**
      * Distance switch state: 1 when the switch is on, 0 when it is off. It is saved in

@@ -41,13 +41,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 public abstract class PeopleListBaseFragment extends BaseFragment implements ChatContext,
     SearchTextListener {
 
-  @BindView
+  @BindView(R.id.recyclerview)
   public RecyclerView mRecyclerview;
-  @BindView
+  @BindView(R.id.refreshLayout)
   public SwipeRefreshLayout mSwipeRefreshLayout;
-  @BindView
+  @BindView(R.id.loading_new_chat_check_in)
   public View wvLoadingContainer;
-  @BindView
+  @BindView(R.id.rel_lay_new_chat_check_in)
   public RelativeLayout relLayNewChatCheckIn;
 
   public PeopleAdapter adapter;

@@ -37,19 +37,19 @@ import unnamed.GarveNexUtils;
 public abstract class PublicPrivateCommonFragment extends BasePlaceFragment implements PlacesView3, SwipeRefreshLayout.OnRefreshListener {
 
 
-    @BindView
+    @BindView(R.id.rel_lay_my_wifi_root_view)
     public RelativeLayout relLayMyWifiRootView;
-    @BindView
+    @BindView(R.id.recycler_vw_my_wifis)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_my_private_places)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.loading_private_places)
     public ViewGroup wvLoadingContainer;
-    @BindView
+    @BindView(R.id.wifiestero_widget_empty_list_priv_places)
     public WifiesteroWidget mWifiesteroEmptyList;
-    @BindView
+    @BindView(R.id.progress_vw_load_more_private_places)
     public View mProgBarLoadMore;
-    @BindView
+    @BindView(R.id.btn_add_new_private_place)
     public FloatingActionButton mBtnAddNewPrivatePlace;
 
     public LinearLayoutManager layoutManager;

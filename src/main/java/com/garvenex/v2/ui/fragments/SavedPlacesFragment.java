@@ -33,17 +33,17 @@ public class SavedPlacesFragment extends BasePlaceFragment implements BookingsVi
 
     public SavedPlacesPresenter presenter;
 
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.favorites_loading)
     public View mFavoritesLoading;
-    @BindView
+    @BindView(R.id.root_view)
     public View mRootView;
-    @BindView
+    @BindView(R.id.no_fav_places_layout)
     public View mNoFavPlacesContainer;
-    @BindView
+    @BindView(R.id.progress_vw_load_more_saved_places)
     public View mProgBarLoadMore;
 
     public UserPlaceFilterAdapter adapter;

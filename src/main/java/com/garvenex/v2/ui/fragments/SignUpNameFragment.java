@@ -23,17 +23,17 @@ import androidx.core.content.ContextCompat;
 public class SignUpNameFragment extends SignUpFragment {
 
     // Views
-    @BindView
+    @BindView(R.id.lay_signup_name_container)
     public ViewGroup mLayGeneralContainer;
-    @BindView
+    @BindView(R.id.img_vw_signup_name_icon)
     public ViewGroup mVwGroupWifiesteroContainer;
-    @BindView
+    @BindView(R.id.wf_txt_first_name)
     public TextView mFirstNameTxt;
-    @BindView
+    @BindView(R.id.wf_txt_last_name)
     public TextView mLastNameTxt;
-    @BindView
+    @BindView(R.id.txt_vw_signun_name_app_title)
     public AppCompatTextView mTxtVwTitle;
-    @BindView
+    @BindView(R.id.txt_vw_name_subtitle)
     public TextView mTxtSubtitle;
 
     // Constructors

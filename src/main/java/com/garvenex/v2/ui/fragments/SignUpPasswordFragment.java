@@ -28,21 +28,21 @@ import androidx.core.content.ContextCompat;
 public class SignUpPasswordFragment extends SignUpFragment implements PasswordView {
 
     // Views
-    @BindView
+    @BindView(R.id.lay_signup_password_container)
     public ViewGroup mLayGeneralContainer;
-    @BindView
+    @BindView(R.id.lay_signup_pass_container)
     public ViewGroup mLaySignUpPassContainer;
-    @BindView
+    @BindView(R.id.img_vw_signup_password_icon)
     public ViewGroup mVwGroupWifiesteroContainer;
-    @BindView
+    @BindView(R.id.wf_txt_password)
     public GarvenexEditText mPasswordTxt;
-    @BindView
+    @BindView(R.id.img_vw_password_validation)
     public AppCompatImageView mImgVwPassValidation;
-    @BindView
+    @BindView(R.id.txt_vw_signun_password_app_title)
     public AppCompatTextView mTxtVwTitle;
-    @BindView
+    @BindView(R.id.txt_vw_signu_pass_subtitle)
     public TextView mTxtVwSubtitle;
-    @BindView
+    @BindView(R.id.txt_vw_password_explanation)
     public TextView mTxtVwExplanation;
 
     // Vars

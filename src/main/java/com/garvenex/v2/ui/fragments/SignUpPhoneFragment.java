@@ -32,23 +32,23 @@ import androidx.core.content.ContextCompat;
 public class SignUpPhoneFragment extends SignUpFragment {
 
     // Views
-    @BindView
+    @BindView(R.id.lay_signup_phone_container)
     public ViewGroup mLayGeneralContainer;
-    @BindView
+    @BindView(R.id.vw_phone_container)
     public ViewGroup mLayPassContainer;
-    @BindView
+    @BindView(R.id.img_vw_signup_phone_icon)
     public ViewGroup mVwGroupWifiesteroContainer;
-    @BindView
+    @BindView(R.id.wf_txt_phone)
     public FormattedPhoneField mFormattedPhoneField;
-    @BindView
+    @BindView(R.id.img_vw_flag)
     public ImageView mFlagImageView;
-    @BindView
+    @BindView(R.id.txt_vw_area_code)
     public TextView mAreaCodeTxt;
-    @BindView
+    @BindView(R.id.txt_vw_phone_title)
     public TextView mTxtVwSubtitle;
-    @BindView
+    @BindView(R.id.txt_vw_phone_explanation)
     public TextView mTxtVwExplanation;
-    @BindView
+    @BindView(R.id.txt_vw_signun_phone_app_title)
     public AppCompatTextView mTxtVwTitle;
 
     // Variables

@@ -50,16 +50,16 @@ import unnamed.ItemsAdapter;
  */
 public class UserProfileInfoPhotosFragment extends UserFragmentBase implements ShareView,
         SwipeRefreshLayout.OnRefreshListener, AdapterCallbacks.ItemClickListener {
-    @BindView
+    @BindView(R.id.rl_lay_root_view)
     public View mRootView;
-    @BindView
+    @BindView(R.id.refresh_layout_user_profile_photos)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.rec_vw_user_profile_photos)
     public RecyclerView mRecyclerView;
-    @BindView public View mLoadingMore;
-    @BindView
+    @BindView(R.id.loading_more_user_profile_photos) public View mLoadingMore;
+    @BindView(R.id.loading_user_profile_photos)
     public View mLoading;
-    @BindView
+    @BindView(R.id.wf_empty_profile_pictures)
     public View mEmptyScreenWifiesteroWidget;
     public ShareWithPeopleView presenter;
     public ItemsAdapter adapter;

@@ -38,19 +38,19 @@ import unnamed.GarveNexUtils;
  */
 public class ContactViewHolder3 extends RecyclerView.ViewHolder {
 
-    @BindView public View mRootView;
+    @BindView(R.id.lay_friend_root_view) public View mRootView;
 
-    @BindView public ImageView mImgVwContactAvatar;
+    @BindView(R.id.img_vw_contact_avatar) public ImageView mImgVwContactAvatar;
 
-    @BindView public TextView mTxtVwName;
+    @BindView(R.id.txt_vw_contact_name) public TextView mTxtVwName;
 
-    @BindView public RelativeLayout mBtnAddAsFriend;
+    @BindView(R.id.vw_contact_add_asfriend) public RelativeLayout mBtnAddAsFriend;
 
-    @BindView public ImageView mImgVwAddAsFriend;
+    @BindView(R.id.img_vw_add_as_friend) public ImageView mImgVwAddAsFriend;
 
-    @BindView public ImageView mImgVwFriendSource;
+    @BindView(R.id.img_vw_friend_source) public ImageView mImgVwFriendSource;
 
-    @BindView public View mContactSeparator;
+    @BindView(R.id.vw_contact_separator) public View mContactSeparator;
 
     public ItemEventListener listener;
     public int avatarSize;

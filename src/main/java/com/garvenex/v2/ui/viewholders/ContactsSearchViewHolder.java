@@ -17,7 +17,7 @@ import unnamed.ContactsSearchAdapter;
  */
 public class ContactsSearchViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.ed_txt_vw_friends_search)
     public EditText mEditText;
 
     public ContactsSearchAdapter.OnTextChangedListener listener;

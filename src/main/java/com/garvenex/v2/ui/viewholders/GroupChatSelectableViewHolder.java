@@ -24,34 +24,34 @@ import unnamed.ItemEventListener;
  */
 public class GroupChatSelectableViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView mAvatar;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView mName;
 
-    @BindView
+    @BindView(R.id.menu_container)
     public FrameLayout mMenuContainer;
 
-    @BindView
+    @BindView(R.id.menu_wrapper)
     public View mMenuWrapper;
 
-    @BindView
+    @BindView(R.id.settings)
     public ImageView mSettings;
 
-    @BindView
+    @BindView(R.id.img_vw_friend_source)
     public ImageView mImgVwFriendSource;
 
-    @BindView
+    @BindView(R.id.rel_lay_friend_root_view)
     public View mRootView;
 
-    @BindView
+    @BindView(R.id.txt_vw_share_status)
     public View mTxtVwShareLabel;
 
-    @BindView
+    @BindView(R.id.checkmark)
     public View mImgVwCheckMark;
 
-    @BindView
+    @BindView(R.id.add_as_friend)
     public View mAddAsFriendIcon;
 
     public ItemEventListener.ItemClickListener listener;

@@ -14,10 +14,10 @@ import unnamed.WallAdapter;
  * Row showing one live question label. Tapping it notifies the place filter listener.
  */
 public class LiveQuestionsItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.txt_vw_live)
     public androidx.appcompat.widget.AppCompatTextView mTxtVwLive;
 
-    @BindView
+    @BindView(R.id.vw_live_questions_root_vw)
     public View mVwLiveQuestionsRootVw;
 
     public WallAdapter.PlaceFilterListener listener;

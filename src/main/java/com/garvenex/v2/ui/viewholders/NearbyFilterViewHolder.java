@@ -18,7 +18,7 @@ import unnamed.ScreenToolbarState;
  */
 public class NearbyFilterViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.nearby_filter_widget)
     public NearbyFilterWidget mNearbyFilterWidget;
 
     public final PlacesAdapter2.PlaceInteractionListener listener;

@@ -18,9 +18,9 @@ import unnamed.ShareListItem;
 public class ShareHolderViewHolder extends RecyclerView.ViewHolder {
   public ShareAdapter.ShareClickListener listener;
 
-  @BindView public AppCompatTextView txtName;
-  @BindView public AppCompatTextView txtAddress;
-  @BindView public View mRootView;
+  @BindView(R.id.txt_name) public AppCompatTextView txtName;
+  @BindView(R.id.txt_address) public AppCompatTextView txtAddress;
+  @BindView(R.id.vw_root) public View mRootView;
 
   public ShareHolderViewHolder(View v, ShareAdapter.ShareClickListener listener) {
     super(v);

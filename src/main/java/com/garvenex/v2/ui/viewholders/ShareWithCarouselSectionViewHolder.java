@@ -18,13 +18,13 @@ import unnamed.RouteSummary;
  * Section header with a horizontal carousel of its options and a remove-all control.
  */
 public class ShareWithCarouselSectionViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.txt_vw_sharing_with_section_title)
     public AppCompatTextView txtVwSharingWithSectionTitle;
-    @BindView
+    @BindView(R.id.btn_share_with_remove_all_button)
     public AppCompatTextView btnShareWithRemoveAllButton;
-    @BindView
+    @BindView(R.id.view_sharing_with_section_title)
     public ConstraintLayout viewSharingWithSectionTitle;
-    @BindView
+    @BindView(R.id.recycler_sharing_with_section)
     public RecyclerView recyclerSharingWithSection;
 
     public CarouselAdapter adapter;

@@ -22,15 +22,15 @@ import unnamed.ShareWithEntry;
  * checkmark.
  */
 public class ShareWithContactViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.img_vw_share_with_item_picture)
     public RoundedImageView mImgVwShareWithItemPicture;
-    @BindView
+    @BindView(R.id.img_vw_friend_source)
     public AppCompatImageView mImgVwFriendSource;
-    @BindView
+    @BindView(R.id.img_people_at_place_add_as_friend)
     public AppCompatImageView mImgPeopleAtPlaceAddAsFriend;
-    @BindView
+    @BindView(R.id.txt_vw_people_at_place_carousel_name)
     public AppCompatTextView mTxtVwPeopleAtPlaceCarouselName;
-    @BindView
+    @BindView(R.id.vw_share_with_contact_root)
     public View mRootView;
 
     public ShareWithEntry item;

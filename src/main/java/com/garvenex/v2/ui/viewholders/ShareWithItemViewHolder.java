@@ -26,25 +26,25 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * controls, a checkmark, and an undo layer while removal is pending.
  */
 public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.img_vw_share_with_item_picture)
   public RoundedImageView imgVwShareWithItemPicture;
-  @BindView
+  @BindView(R.id.img_vw_friend_source)
   public AppCompatImageView imgVwFriendSource;
-  @BindView
+  @BindView(R.id.img_share_with_add_as_friend)
   public AppCompatImageView imgShareWithAddAsFriend;
-  @BindView
+  @BindView(R.id.txt_vw_share_with_item_name)
   public AppCompatTextView txtVwShareWithItemName;
-  @BindView
+  @BindView(R.id.img_vw_share_with_item_reject)
   public AppCompatImageView imgVwShareWithItemReject;
-  @BindView
+  @BindView(R.id.vw_contact_separator)
   public View vwContactSeparator;
-  @BindView
+  @BindView(R.id.vw_share_with_add_as_friend)
   public View vwAddAsFriendContainer;
-  @BindView
+  @BindView(R.id.vw_share_with_item_root)
   public View mRootView;
-  @BindView
+  @BindView(R.id.img_vw_share_with_item_check)
   public AppCompatImageView mImgCheck;
-  @BindView
+  @BindView(R.id.vw_undo_layer)
   public View mDeleteLayer;
 
   public ShareWithEntry item;

@@ -16,9 +16,9 @@ import unnamed.ShareWithEntry;
  * "See all" row; a tap anywhere on the root reports the bound entry.
  */
 public class ShareWithLabelViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.vw_see_all_root)
   public ConstraintLayout vwSeeAllRoot;
-  @BindView
+  @BindView(R.id.txt_vw_share_with_see_all)
   public AppCompatTextView txtVwShareWithSeeAll;
 
   public ShareWithEntry item;

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
  * Section header with a vertical list of its options and a remove-all control.
  */
 public class ShareWithSectionViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.txt_vw_sharing_with_section_title)
   public AppCompatTextView txtVwSharingWithSectionTitle;
-  @BindView
+  @BindView(R.id.btn_share_with_remove_all_button)
   public AppCompatTextView btnShareWithRemoveAllButton;
-  @BindView
+  @BindView(R.id.view_sharing_with_section_title)
   public View mTitleBar;
 
-  @BindView
+  @BindView(R.id.recycler_sharing_with_section)
   public RecyclerView recyclerSharingWithSection;
 
   public ItemListAdapter adapter;

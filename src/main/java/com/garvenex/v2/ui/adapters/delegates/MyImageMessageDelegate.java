@@ -62,31 +62,31 @@ public class MyImageMessageDelegate extends ChatBubbleRenderer {
     }
 
     public class MyImageMessageViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.bomb)
         public ImageView bomb;
-        @BindView
+        @BindView(R.id.bubble_container)
         public View bubbleContainer;
-        @BindView
+        @BindView(R.id.vw_bubble_container_wrapper)
         public View bubbleContainerWrapper;
-        @BindView
+        @BindView(R.id.img_vw_bubble_pointer)
         public ImageView bubblePointer;
-        @BindView
+        @BindView(R.id.checkmark)
         public ImageView checkmark;
-        @BindView
+        @BindView(R.id.explosion)
         public ImageView explosion;
-        @BindView
+        @BindView(R.id.loading)
         public View loading;
-        @BindView
+        @BindView(R.id.gif_img_bomb_loading)
         public View mBombLoading;
-        @BindView
+        @BindView(R.id.mediatype_placeholder)
         public ImageView mMediatypePlaceholder;
-        @BindView
+        @BindView(R.id.media_content)
         public ImageView mediaContent;
-        @BindView
+        @BindView(R.id.message_timestamp)
         public TextView messageTimestamp;
-        @BindView
+        @BindView(R.id.retry_layout)
         public View retry;
-        @BindView
+        @BindView(R.id.root_view)
         public View rootView;
 
         public MyImageMessageViewHolder(View itemView) {

@@ -63,35 +63,35 @@ public class MyLocationMessageDelegate extends ChatBubbleRenderer {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.bomb)
         public ImageView bomb;
-        @BindView
+        @BindView(R.id.bubble_container)
         public View bubbleContainer;
-        @BindView
+        @BindView(R.id.vw_bubble_container_wrapper)
         public View bubbleContainerWrapper;
-        @BindView
+        @BindView(R.id.img_vw_bubble_pointer)
         public ImageView bubblePointer;
-        @BindView
+        @BindView(R.id.checkmark)
         public ImageView checkmark;
-        @BindView
+        @BindView(R.id.tv_address)
         public TextView description;
-        @BindView
+        @BindView(R.id.explosion)
         public ImageView explosion;
-        @BindView
+        @BindView(R.id.loading)
         public View loading;
-        @BindView
+        @BindView(R.id.rating_bar_place)
         public RatingBar mAverageRatingBar;
-        @BindView
+        @BindView(R.id.gif_img_bomb_loading)
         public View mBombLoading;
-        @BindView
+        @BindView(R.id.img_vw_pin)
         public View mLocationPin;
-        @BindView
+        @BindView(R.id.media_content)
         public ImageView mediaContent;
-        @BindView
+        @BindView(R.id.message_timestamp)
         public TextView messageTimestamp;
-        @BindView
+        @BindView(R.id.root_view)
         public View rootView;
-        @BindView
+        @BindView(com.facebook.R.id.title)
         public TextView title;
 
         public ViewHolder(View itemView) {

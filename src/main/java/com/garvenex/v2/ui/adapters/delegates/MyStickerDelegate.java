@@ -50,19 +50,19 @@ public class MyStickerDelegate extends ChatBubbleRenderer {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.bomb)
         public ImageView mBomb;
-        @BindView
+        @BindView(R.id.bubble_container)
         public ConstraintLayout mBubbleContainer;
-        @BindView
+        @BindView(R.id.checkmark)
         public ImageView mCheckMark;
-        @BindView
+        @BindView(R.id.explosion)
         public ImageView mExplosion;
-        @BindView
+        @BindView(R.id.lin_lay_floor)
         public View mFloor;
-        @BindView
+        @BindView(R.id.media_content)
         public ImageView mMediaContent;
-        @BindView
+        @BindView(R.id.message_timestamp)
         public TextView mMessageTimestamp;
 
         public ViewHolder(View itemView) {

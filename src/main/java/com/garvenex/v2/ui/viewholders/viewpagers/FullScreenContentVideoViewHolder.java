@@ -5,7 +5,7 @@ import unnamed.GestureTapAdapter;
 /**
  * Adds nothing to GestureTapAdapter; all tap handling is inherited.
  */
-public class FullScreenContentVideoViewHolder extends GestureTapAdapter {
+public abstract class FullScreenContentVideoViewHolder extends GestureTapAdapter {
 
 
 

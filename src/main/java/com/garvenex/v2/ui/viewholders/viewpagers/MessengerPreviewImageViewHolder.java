@@ -27,9 +27,9 @@ import unnamed.Unit;
  * the load succeeds or fails.
  */
 public class MessengerPreviewImageViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.img_vw_messenger_preview_photo)
     public GestureImageView mImgVwPhoto;
-    @BindView
+    @BindView(R.id.progress_bar_fullscreen_photo)
     public ProgressBar mProgressBar;
     public ViewPagerHost viewPagerHost;
 

@@ -16,15 +16,15 @@ import unnamed.ScreenDTO;
  * clickable area.
  */
 public class MessengerPreviewVideoViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.vw_simple_video)
     public VideoView vwSimpleVideoLandscape;
-    @BindView
+    @BindView(R.id.vw_simple_video_landscape_portrait)
     public VideoView vwSimpleVideoLandscapePortrait;
-    @BindView
+    @BindView(R.id.vw_thumb_video)
     public AppCompatImageView vwThumbVideo;
-    @BindView
+    @BindView(R.id.vw_video_play_button)
     public AppCompatImageView vwVideoPlayButton;
-    @BindView
+    @BindView(R.id.vw_video_clickable_area)
     public View vwVideoClickableArea;
 
     public MessengerPreviewVideoViewHolder(View itemView, ScreenDTO screenDto) {

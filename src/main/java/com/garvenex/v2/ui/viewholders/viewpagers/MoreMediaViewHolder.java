@@ -12,7 +12,7 @@ import unnamed.MediaPagerAdapter;
  * This is not a BaseViewHolder. It binds its own views in the constructor through ButterKnife.
  */
 public class MoreMediaViewHolder {
-    @BindView
+    @BindView(R.id.vw_root_view_more_media)
     public View mRootview;
     public MediaPagerAdapter.Listener listener;
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Why a user reports a line (ReportLineDTO.reason); Gson sends the SerializedName string.
+ */
+public enum ReportReason {
+    @SerializedName("did_not_honor_line")
+    DID_NOT_HONOR_LINE
+}
