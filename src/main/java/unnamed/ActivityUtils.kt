@@ -36,3 +36,5 @@ fun Activity.showSnackbarWithCallback(view: View, message: String, callback: Sna
 private fun showSnackbarOnUiThread(rootview: View, message: String, callback: Snackbar.Callback?) {
     GarveNexUtils.showSnackbarWithCallback(rootview, message, callback)
 }
+
+fun Activity.stringArrayExtra(key: String): Array<String>? = intent?.getStringArrayExtra(key)

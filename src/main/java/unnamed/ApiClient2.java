@@ -29,4 +29,16 @@ public final class ApiClient2 {
       Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
       return repository;
    }
+
+   public ApiService getService() {
+      return getRepository();
+   }
+
+   public ApiService getRepositoryValue() {
+      return getRepository();
+   }
+
+   public ApiService getApi() {
+      return getRepository();
+   }
 }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class ApiTask<T> {
     public boolean authorized;
     public ResultCallback2<T> listener;
-    public final CodeResult retryPolicy;
+    public final EventCodeResult retryPolicy;
 
     public abstract String getTag();
 
@@ -25,7 +25,7 @@ public abstract class ApiTask<T> {
         this.listener = listener;
     }
 
-    public final CodeResult getRetryPolicy() {
+    public final EventCodeResult getRetryPolicy() {
         return this.retryPolicy;
     }
 
@@ -41,12 +41,12 @@ public abstract class ApiTask<T> {
      * Only logs; it starts no request.
      */
     public final void executeOnAuthorized() {
-        AppUtils.logMessage(this.getTag(), "execute method onAuthorized");
+        GarveNexUtils.logMessage(this.getTag(), "execute method onAuthorized");
     }
 
     public static final void logOnComplete(ApiTask this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppUtils.logMessage(this$0.getTag(), "onComplete");
+        GarveNexUtils.logMessage(this$0.getTag(), "onComplete");
     }
 
     public final Disposable subscribeInBackground(Observable<T> observable,
@@ -67,7 +67,7 @@ public abstract class ApiTask<T> {
     public ApiTask(ResultCallback2<T> listener) {
         this.listener = listener;
         // Every task gets the same retry policy, and the final field cannot be replaced later.
-        this.retryPolicy = new CodeResult(-17, -31);
+        this.retryPolicy = new EventCodeResult(-17, -31);
     }
 
     public ApiTask() {

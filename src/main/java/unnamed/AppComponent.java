@@ -11,6 +11,8 @@ public interface AppComponent {
 
     void inject(PendingMediaManager manager);
 
+    void inject(ApiClient2 client);
+
     LocalDataSource getUserCache();
 
     interface Builder {

@@ -89,7 +89,7 @@ data class BPOrderDTO(
                 for (i in 0 until size) {
                     // Uses this class's loader so the PaymentCard class can be resolved when
                     // unparcelling.
-                    val card = `in`.readParcelable<PaymentCard>(BPOrderDTO::class.java.classLoader)
+                    val card = `in`.readParcelable<PaymentCard>(BPOrderDTO::class.java.classLoader)!!
                     cardDTOs.add(card)
                 }
             }

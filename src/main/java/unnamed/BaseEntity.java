@@ -13,7 +13,7 @@ public class BaseEntity implements Bindable {
     public transient BindingHelper additionalDataManager;
 
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return additionalDataManager;
     }
 
@@ -39,7 +39,7 @@ public class BaseEntity implements Bindable {
      * Keeps the raw JSON alongside the context, so properties not mapped to fields stay available.
      */
     @Override
-    public void setContextAndRawObject(BindingContext serializer, JsonObject rawObject) {
+    public void bind(BindingContext serializer, JsonObject rawObject) {
         this.serializer = serializer;
         this.rawObject = rawObject;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class BpFetchSingle extends Single<CategoriesDto> {
+public final class BpFetchSingle extends Single<CategoriesDTO> {
    public final String bpId;
 
    public BpFetchSingle(String bpId) {
@@ -14,11 +14,11 @@ public final class BpFetchSingle extends Single<CategoriesDto> {
    }
 
    @Override
-   public void subscribeActual(SingleObserver<? super CategoriesDto> observer) {
+   public void subscribeActual(SingleObserver<? super CategoriesDTO> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
 
       try {
-         observer.onSuccess(new ApiClient2().getRepositoryValue().getCategories(this.bpId));
+         observer.onSuccess(new ApiClient2().getRepositoryValue().getBpItems(this.bpId));
       } catch (Throwable e) {
          String message = e.getMessage();
          Logger.logError(message, e, null, 4, null);

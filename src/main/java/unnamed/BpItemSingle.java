@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
  * Single that performs the network call synchronously on subscribe and emits the single response,
  * or the thrown error.
  */
-public final class BpItemSingle extends Single<CommonUsageResponse> {
+public final class BpItemSingle extends Single<BPCommonUsageResponse> {
     public final String bpId;
     public final String itemId;
 
@@ -22,15 +22,15 @@ public final class BpItemSingle extends Single<CommonUsageResponse> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super CommonUsageResponse> observer) {
+    public void subscribeActual(SingleObserver<? super BPCommonUsageResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             observer.onSuccess(new ApiClient2()
-                    .getApi().getBpItem(bpId, itemId));
+                    .getApi().getItemSnapshot(bpId, itemId));
         } catch (Throwable throwable) {
             // Failures are logged before being forwarded, so every error reaching the observer has
             // already been recorded.
-            Logger.error$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.error(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

@@ -30,10 +30,10 @@ public final class BpItemSingle2 extends Single<ItemDTO> {
         // The request runs synchronously on the subscribing thread. Any failure is logged first,
         // then passed to onError.
         try {
-            ItemDTO result = new ApiClient2().getRepositoryValue().addItem(bpId, item);
+            ItemDTO result = new ApiClient2().getRepositoryValue().createItem(bpId, item);
             observer.onSuccess(result);
         } catch (Throwable e) {
-            Log.error(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

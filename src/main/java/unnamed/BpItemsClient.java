@@ -230,7 +230,7 @@ public final class BpItemsClient {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(selectOperationsDTO, "selectOperationsDTO");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.setBranchActivation(bpId, itemId, selectOperationsDTO).execute();
@@ -528,7 +528,7 @@ public final class BpItemsClient {
      */
     public final void deleteCategory(String categoryId) throws NetworkException {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteCategory(categoryId).execute();
@@ -565,7 +565,7 @@ public final class BpItemsClient {
     public final void deleteItem(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteItem(bpId, itemId).execute();
@@ -602,7 +602,7 @@ public final class BpItemsClient {
     public final void removeContents(String itemId, ContentsDTO contentIds) throws NetworkException {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(contentIds, "contentIds");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteItemContent(itemId, contentIds).execute();
@@ -638,7 +638,7 @@ public final class BpItemsClient {
      */
     public final void deleteModifier(String modifierId) throws NetworkException {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteModifier(modifierId).execute();
@@ -674,7 +674,7 @@ public final class BpItemsClient {
      */
     public final void deleteOption(String optionId) throws NetworkException {
         Intrinsics.checkNotNullParameter(optionId, "optionId");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.deleteOption(optionId).execute();
@@ -752,7 +752,7 @@ public final class BpItemsClient {
     public final void deleteContent(String itemId, String contentId) throws NetworkException {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(contentId, "contentId");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         try {
             Response<Unit> execute = this.bpItemsService.createItemContent(itemId, contentId).execute();
@@ -919,14 +919,14 @@ public final class BpItemsClient {
     }
 
     /**
-     * Unlike the other fetch methods, this uses ApiUnitResultFactory and returns the whole
+     * Unlike the other fetch methods, this uses ApiResultFactory and returns the whole
      * ApiResponse wrapper instead of its payload. Whatever that factory's function returns
      * must be a ApiResponse, or the cast after the try throws ClassCastException unwrapped.
      */
     public final ApiResponse<ItemDTO> fetchItem(String bpId, String itemId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        ApiUnitResultFactory.Companion companion = ApiUnitResultFactory.Companion;
+        ApiResultFactory.Companion companion = ApiResultFactory.Companion;
         Function1 unaryFunction = companion.create();
         Object invoke;
         try {

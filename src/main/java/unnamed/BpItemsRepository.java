@@ -103,7 +103,7 @@ public final class BpItemsRepository implements ApiService {
     public CategoryDTO createCategory(String bpId, CategoryDTO categoryDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(categoryDTO, "categoryDTO");
-        return this.remoteDataSource.updateCategory(bpId, categoryDTO);
+        return this.remoteDataSource.saveCategory(bpId, categoryDTO);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class BpItemsRepository implements ApiService {
         // parameter as defaulted, so the null in that slot is ignored and searchBpItems uses its
         // own default. The trailing null is the bridge's unused marker argument. A mask of 0 would
         // pass the null through as a real argument.
-        return BpItemsClient.searchBpItems$default(this.remoteDataSource, params, bpId, null, 4, null);
+        return BpItemsClient.getBpItems$default(this.remoteDataSource, params, bpId, null, 4, null);
     }
 
     /**
@@ -189,7 +189,7 @@ public final class BpItemsRepository implements ApiService {
     public CategoryDTO updateCategory(String bpId, CategoryDTO categoryDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(categoryDTO, "categoryDTO");
-        return this.remoteDataSource.saveCategory(bpId, categoryDTO);
+        return this.remoteDataSource.updateCategory(bpId, categoryDTO);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class CategoryDeleteCompletable extends Completable {
     // Any error, including one while building the client, goes to onError instead of propagating.
     try {
       ApiClient2 apiClient2 = new ApiClient2();
-      IInventoryAPI api = apiClient2.getApi();
+      ApiService api = apiClient2.getApi();
       api.deleteCategory(categoryId);
       observer.onComplete();
     } catch (Throwable e) {
-      Logger.error$default(e.getMessage(), e, null, 4, null);
+      Logger.error(e.getMessage(), e, null, 4, null);
       observer.onError(e);
     }
   }

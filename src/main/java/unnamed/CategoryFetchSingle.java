@@ -36,7 +36,7 @@ public final class CategoryFetchSingle extends Single<ItemCategoryVM> {
       Unit unit = Unit.INSTANCE;
       // The sent DTO has only the id and name from categoryVM; the success value comes from the
       // server's reply.
-      observer.onSuccess(companion.fromCategory(api.saveCategory(currentBpId, outgoingCategory)));
+      observer.onSuccess(companion.fromCategory(api.updateCategory(currentBpId, outgoingCategory)));
     } catch (Throwable e) {
       Logger.error(e.getMessage(), e, null, 4, null);
       observer.onError(e);

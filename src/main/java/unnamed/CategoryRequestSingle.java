@@ -29,9 +29,9 @@ public final class CategoryRequestSingle extends Single<ItemCategoryVM> {
             String businessPlaceId = this.bpId;
             CategoryDTO category = new CategoryDTO();
             category.setName(this.categoryName);
-            observer.onSuccess(factory.fromDTO(service.createCategory(businessPlaceId, category)));
+            observer.onSuccess(factory.fromCategory(service.createCategory(businessPlaceId, category)));
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

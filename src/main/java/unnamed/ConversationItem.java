@@ -48,7 +48,6 @@ public class ConversationItem extends ContentItem2 implements Comparable<Convers
         return this.itemId.compareTo(conversationItem.itemId);
     }
 
-    @Override
     public void setImageRequest(ImageRequest imageRequest2) {
         this.imageRequest = imageRequest2;
     }
@@ -69,7 +68,6 @@ public class ConversationItem extends ContentItem2 implements Comparable<Convers
         return this.name;
     }
 
-    @Override
     public ImageRequest getImageRequest() {
         return this.imageRequest;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.cookie.CookieOrigin;
 import org.apache.http.cookie.MalformedCookieException;
 
 /**

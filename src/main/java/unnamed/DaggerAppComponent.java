@@ -6,6 +6,8 @@ import com.garvenex.v2.databases.GarveNexDatabase;
 
 import javax.inject.Provider;
 
+import retrofit2.Retrofit;
+
 /**
  * Entry point for building the application's dependency graph; callers go through builder() rather
  * than constructing the component directly.
@@ -33,6 +35,10 @@ public final class DaggerAppComponent {
 
 		public Provider<LocalDataSource> localDataSourceProvider;
 
+		public Provider<Retrofit> retrofitProvider;
+
+		public Provider<ApiService> itemsRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -54,11 +60,29 @@ public final class DaggerAppComponent {
 			this.mediaRepositoryProvider = DoubleCheck.provider(() -> new MediaRepository(this.pendingMediaDaoProvider.get()));
 			this.userDaoProvider = DoubleCheck.provider(() -> DatabaseModule.provideUserDao(this.databaseProvider.get()));
 			this.localDataSourceProvider = DoubleCheck.provider(() -> new LocalDataSource(this.userDaoProvider.get()));
+			this.retrofitProvider = DoubleCheck.provider(() -> provideAuthenticatedRetrofit(this.applicationProvider.get()));
+			this.itemsRepositoryProvider = DoubleCheck.provider(() -> new BpItemsRepository(new BpItemsClient(this.retrofitProvider.get().create(ProductItemApi2.class))));
+		}
+
+		/**
+		 * The Retrofit of the app's server (NetworkModule.getBaseUrl) over the client that signs
+		 * each request, sends the session's token and refreshes it on a 401 through TokenApi.
+		 */
+		public static Retrofit provideAuthenticatedRetrofit(Application application) {
+			SignatureContainer signatureContainer = new SignatureContainer(application);
+			Retrofit tokenRetrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(signatureContainer), NetworkModule.provideGson(), NetworkModule.getBaseUrl());
+			TokenAuthenticator authenticator = NetworkModule.provideTokenAuthenticator(tokenRetrofit.create(TokenApi.class));
+			return NetworkModule.provideRetrofit(NetworkModule.provideAuthenticatedOkHttpClient(signatureContainer, authenticator), NetworkModule.provideGson(), NetworkModule.getBaseUrl());
 		}
 
 		@Override
 		public void inject(PendingMediaManager manager) {
 			manager.repository = this.mediaRepositoryProvider.get();
+		}
+
+		@Override
+		public void inject(ApiClient2 client) {
+			client.lazyRepository = DoubleCheck.lazy(this.itemsRepositoryProvider);
 		}
 
 		@Override

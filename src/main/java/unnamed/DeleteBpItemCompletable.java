@@ -26,7 +26,7 @@ public final class DeleteBpItemCompletable extends Completable {
         // Any throwable, including one raised while building the client, is logged and passed to
         // `onError`. Nothing escapes `subscribeActual`.
         try {
-            new ApiClient2().getRepositoryValue().deleteBpItem(this.bpId, this.itemId);
+            new ApiClient2().getRepositoryValue().deleteItem(this.bpId, this.itemId);
             observer.onComplete();
         } catch (Throwable throwable) {
             Logger.errorDefault(throwable.getMessage(), throwable, null, 4, null);

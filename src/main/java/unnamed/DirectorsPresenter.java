@@ -12,7 +12,7 @@ import java.util.Random;
  * Edits go straight into the partner's own directors list, and the items are rebuilt from that
  * list after every change.
  */
-public final class DirectorsPresenter extends BasePresenter3 {
+public final class DirectorsPresenter extends BasePresenter6 {
 
     public JobApplicantsView view;
     public final List<ContentHolder2> directorItems;

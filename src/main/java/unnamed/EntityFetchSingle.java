@@ -4,14 +4,14 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 public final class EntityFetchSingle extends Single<ApiResponse<ResponseEntity>> {
-    public final PagingParams params;
+    public final QueryParams params;
 
-    public EntityFetchSingle(PagingParams params) {
+    public EntityFetchSingle(QueryParams params) {
         super();
         this.params = params;
     }
 
-    public final PagingParams getParams() {
+    public final QueryParams getParams() {
         return this.params;
     }
 

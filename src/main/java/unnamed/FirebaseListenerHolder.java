@@ -7,7 +7,7 @@ import com.google.firebase.database.Query;
  * Keeps a query, its child listener and a message together so the listener can later be found and
  * removed from the same query.
  */
-public class FirebaseListenerHolder extends BaseResponse2 {
+public class FirebaseListenerHolder extends BaseResponse {
     public ChatMessage2 message;
     public ChildEventListener listener;
     /**
@@ -24,7 +24,7 @@ public class FirebaseListenerHolder extends BaseResponse2 {
         return query;
     }
 
-    public ChatMessage2 getMessage() {
+    public ChatMessage2 getChatMessage() {
         return message;
     }
 
@@ -36,7 +36,7 @@ public class FirebaseListenerHolder extends BaseResponse2 {
         this.query = query;
     }
 
-    public void setMessage(ChatMessage2 message) {
+    public void setChatMessage(ChatMessage2 message) {
         this.message = message;
     }
 }

@@ -16,6 +16,14 @@ public class GeoPointDto implements Parcelable {
     @SerializedName("longitude")
     private double longitude;
 
+    /** Set on the location a chat message shares: the place's name and address, shown on its marker. */
+    private String title;
+
+    private String address;
+
+    /** The shared place's average rating, sent with a chat location (-1 when it has none). */
+    private Float rating;
+
     public GeoPointDto() {
     }
 
@@ -31,6 +39,8 @@ public class GeoPointDto implements Parcelable {
     protected GeoPointDto(Parcel in) {
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
+        this.title = in.readString();
+        this.address = in.readString();
     }
 
     public static final Creator<GeoPointDto> CREATOR = new Creator<GeoPointDto>() {
@@ -61,6 +71,26 @@ public class GeoPointDto implements Parcelable {
         this.longitude = longitude;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setRating(Float rating) {
+        this.rating = rating;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -70,5 +100,7 @@ public class GeoPointDto implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
+        dest.writeString(title);
+        dest.writeString(address);
     }
 }

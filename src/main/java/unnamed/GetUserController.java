@@ -11,7 +11,7 @@ public class GetUserController extends
     public final AppComponent useCase = new AppComponent();
     public Listener listener;
 
-    private void handleResult(CodeEvent result) throws Exception
+    private void handleResult(BaseResponse result) throws Exception
     {
         // Every result is posted on the event bus first. Only codes 9208 and 9209 reach the
         // listener; other codes are only posted.
@@ -84,7 +84,7 @@ public class GetUserController extends
 
     @SuppressLint("CheckResult")
     public final void subscribeTo(Observable<? extends
-            CodeEvent> observable)
+            BaseResponse> observable)
     {
         // Work and callbacks both run on the io scheduler, so listener methods are not called on
         // the main thread. doFinally disposes once the stream ends or fails.

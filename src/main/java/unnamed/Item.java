@@ -34,7 +34,7 @@ public class Item extends BaseModel  implements Comparable<Item> {
     }
 
     @Override
-    public ImageRequest getState() {
+    public ImageRequest getImageRequest() {
         return state;
     }
 
@@ -95,7 +95,7 @@ public class Item extends BaseModel  implements Comparable<Item> {
     }
 
     @Override
-    public void setState(ImageRequest state) {
+    public void setImageRequest(ImageRequest state) {
         this.state = state;
     }
 

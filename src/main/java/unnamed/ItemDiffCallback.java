@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Diff callback with String keys; the base class is given null.
  */
-public final class ItemDiffCallback<T> extends DiffCallback<T, String> {
+public final class ItemDiffCallback<T extends Identifiable> extends DiffCallback<T, String> {
     public ItemDiffCallback() {
         super(null);
     }

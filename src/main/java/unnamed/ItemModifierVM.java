@@ -257,7 +257,7 @@ public final class ItemModifierVM extends BaseModel implements Identifiable, Par
                 if (subModifiers != null) {
                     boolean anyChecked = false;
                     for (ItemSubModifier subModifier : subModifiers) {
-                        if (Intrinsics.areEqual(subModifier.isChecked(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(subModifier.getChecked(), Boolean.TRUE)) {
                             anyChecked = true;
                             break;
                         }

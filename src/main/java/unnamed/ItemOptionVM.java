@@ -378,7 +378,8 @@ public final class ItemOptionVM extends BaseModel implements Identifiable, Parce
                                 option.getName(),
                                 subOptions,
                                 option.getIdOption(),
-                                Boolean.valueOf(Intrinsics.areEqual(option.getChecked(), true))
+                                Boolean.valueOf(Intrinsics.areEqual(option.getChecked(), true)),
+                                null
                         )
                 );
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +21,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
     public final CurrencyDTO currency;
     public String price;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final Parcelable.Creator<ItemSubModifier> CREATOR = new Creator();
 
@@ -55,7 +58,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
               The price is formatted with CurrencyFormatter according to the currency's zero decimals.*/
             Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
             List<SubModifierDTO> list1 = subModifiers;
-            ArrayList arrayList = new ArrayList(jmd.t(list1, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list1, 10));
             Iterator indexMap = list1.iterator();
             // Running index, used as each item's itemId.
             int collectionSizeOrDefault = 0;
@@ -64,7 +67,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                 int i = collectionSizeOrDefault + 1;
                 if (collectionSizeOrDefault < 0) {
                     // This check only runs if the index overflows past Integer.MAX_VALUE.
-                    imd.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SubModifierDTO subModifierDto = (SubModifierDTO) next;
                 Boolean checked = null;
@@ -95,14 +98,14 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
         public final List<ItemSubModifier> fromDtosChecked(List<SubModifierDTO> subModifiers) {
             Intrinsics.checkNotNullParameter(subModifiers, "subModifiers");
             List<SubModifierDTO> list = subModifiers;
-            ArrayList arrayList = new ArrayList(jmd.t(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator indexMap = list.iterator();
             int collectionSizeOrDefault = 0;
             while (indexMap.hasNext()) {
                 Object next = indexMap.next();
                 int i = collectionSizeOrDefault + 1;
                 if (collectionSizeOrDefault < 0) {
-                    imd.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SubModifierDTO subModifierDto = (SubModifierDTO) next;
                 // Same mapping as fromDtos, but every item starts checked.
@@ -117,14 +120,14 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             if (list == null) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList(jmd.t(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ItemSubModifier itemSubModifier : list) {
-                arrayList.add(new SubModifierDTO(itemSubModifier.getSubModifierId(), itemSubModifier.getName2(), TimeUtils.parseAmount(itemSubModifier.getPrice()), itemSubModifier.getCurrency(), null, 16, null));
+                arrayList.add(new SubModifierDTO(itemSubModifier.getSubModifierId(), itemSubModifier.getName2(), TimeUtils.parseAmount(itemSubModifier.getPrice()), itemSubModifier.getCurrency(), null));
             }
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
                 // Drops items whose name is empty after trimming, for example "  ".
-                if (fvd.O0(((SubModifierDTO) obj).getName()).toString().length() > 0) {
+                if (StringsKt.trim((CharSequence) ((SubModifierDTO) obj).getName()).toString().length() > 0) {
                     arrayList2.add(obj);
                 }
 
@@ -136,7 +139,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             if (list == null) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList(jmd.t(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
             for (ItemSubModifier itemSubModifier : list) {
                 String name2 = itemSubModifier.getName2();
@@ -144,7 +147,7 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
                 // A null checked value counts as not selected.
                 boolean areEqual = Intrinsics.areEqual(itemSubModifier.getChecked(), Boolean.TRUE);
                 // Every selected dto carries a new "usd" currency, not the item's own currency.
-                CurrencyDTO currencyDTO = new CurrencyDTO("usd", null, null, 6, null);
+                CurrencyDTO currencyDTO = new CurrencyDTO("usd", null, null);
                 arrayList.add(new SubModifierDTO(subModifierId, name2, TimeUtils.parseAmount(itemSubModifier.getPrice()), currencyDTO, Boolean.valueOf(areEqual)));
 
             }
@@ -161,24 +164,24 @@ public final class ItemSubModifier extends ContentItem2 implements Parcelable {
             return arrayList2;
         }
 
-        public Companion(tqd defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
 
     //default-arguments constructor: masked itemId and subModifierId become null, a masked checked becomes false
-    public ItemSubModifier(Integer itemId, String name, String subModifierId, Boolean checked, CurrencyDTO currencyDTO, String price, int mask, tqd defaultConstructorMarker) {
+    public ItemSubModifier(Integer itemId, String name, String subModifierId, Boolean checked, CurrencyDTO currencyDTO, String price, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bits 1, 4 and 8 stand for itemId, subModifierId and checked. Example: mask 9 gives
         // null itemId and checked false.
         this((mask & 1) != 0 ? null : itemId, name, (mask & 4) != 0 ? null : subModifierId, (mask & 8) != 0 ? Boolean.FALSE : checked, currencyDTO, price);
     }
 
     public ItemSubModifier(Integer itemId, String name, String subModifierId, Boolean checked, CurrencyDTO currencyDTO, String price) {
+        super();
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(currencyDTO, "currencyDTO");
         Intrinsics.checkNotNullParameter(price, "price");
-        super();
 
         this.itemId3 = itemId;
         this.name = name;

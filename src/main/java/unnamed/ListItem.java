@@ -38,7 +38,7 @@ public abstract class ListItem extends BaseItemState {
             int count,
             boolean enabled
     ) {
-        super(false, 0, 3, null);
+        super(false, 0);
         this.labelRes = labelRes;
         this.colorRes = colorRes;
         this.parentId = parentId;

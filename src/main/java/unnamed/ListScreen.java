@@ -45,7 +45,7 @@ public interface ListScreen extends ErrorView {
 
     void notifyPageChanged();
 
-    void onPermissionResult(PermissionResult result);
+    void onPermissionResult(PermissionRequest result);
 
     void setSwipeEnabled(boolean b);
 

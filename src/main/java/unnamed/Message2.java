@@ -21,9 +21,9 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
     public boolean pinned4;
     public boolean hidden;
     public boolean archived3;
-    public MessageLocation location;
+    public GeoPointDto location;
     public FriendRelation attachment;
-    public MessageThread thread;
+    public ChatItem thread;
     public int priority8;
     public ImageRequest sender;
 
@@ -71,7 +71,6 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         this.author = author;
     }
 
-    @Override
     public void setSender(ImageRequest sender) {
         this.sender = sender;
     }
@@ -95,7 +94,7 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         return this.sameItemAs(that) || this.sameIdAs(that);
     }
 
-    public MessageLocation getLocation() {
+    public GeoPointDto getLocation() {
         return location;
     }
 
@@ -107,7 +106,6 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         return id;
     }
 
-    @Override
     public ImageRequest getSender() {
         return sender;
     }
@@ -167,7 +165,7 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         return archived3;
     }
 
-    public void setLocation(MessageLocation messageLocation) {
+    public void setLocation(GeoPointDto messageLocation) {
         location = messageLocation;
     }
 
@@ -226,10 +224,10 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
     public Message2(Parcel in) {
         this.author = (Person) in.readParcelable(Person.class.getClassLoader());
         this.attachment = (FriendRelation) in.readParcelable(FriendRelation.class.getClassLoader());
-        this.thread = (MessageThread) in.readParcelable(MessageThread.class.getClassLoader());
+        this.thread = (ChatItem) in.readParcelable(ChatItem.class.getClassLoader());
         this.body2 = in.readString();
         this.status = in.readInt();
-        this.location = (MessageLocation) in.readParcelable(MessageLocation.class.getClassLoader());
+        this.location = (GeoPointDto) in.readParcelable(GeoPointDto.class.getClassLoader());
         this.timestamp = in.readLong();
         this.id = in.readString();
         this.type = in.readInt();

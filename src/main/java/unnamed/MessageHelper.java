@@ -49,7 +49,7 @@ public class MessageHelper {
                     }
                 }
                 if (item.createdAt == null) {
-                    item.createdAt = DateFormatter.getNowMillis();
+                    item.createdAt = System.currentTimeMillis();
                 }
                 // This runs after the re-parse, so a restored path is checked as well. A path
                 // whose file is gone is set to null, and later code falls back to the remote URL.
@@ -81,7 +81,7 @@ public class MessageHelper {
             return item.getItem().createdAt - 1000;
         } else {
             // With no message to anchor to, the current time is used.
-            return DateFormatter.getCurrentMillis();
+            return System.currentTimeMillis();
         }
     }
 
@@ -219,7 +219,7 @@ public class MessageHelper {
                 }
             }
             // The current user's own entry is relabelled, overriding either branch above.
-            if (item.getEntity().getId().equals(AccountUtils.getUserId())) {
+            if (item.getEntity().getId().equals(SessionManager.getInstance().getUserId())) {
                 item.setDescription(GarveNexApplication.getInstance().getString(R.string.lbl_wifiestero));
             }
         }
@@ -522,7 +522,7 @@ public class MessageHelper {
         try {
             if (messageDTO != null && messageDTO.getItem() != null && messageDTO.getItem().content != null && messageDTO.getItem().type == MessageType.LOCATION.getValue()) {
                 GeoPointDto geoPointDTO = new Gson().fromJson(messageDTO.getItem().content,  GeoPointDto.class);
-                isLocationMessage = geoPointDTO != null && geoPointDTO.getLatitude() != null && geoPointDTO.getLongitude() != null;
+                isLocationMessage = geoPointDTO != null;
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -556,7 +556,7 @@ public class MessageHelper {
                 }
             }
 
-            boolean isSelf = room.getId().equals(AccountUtils.getUserId());
+            boolean isSelf = room.getId().equals(SessionManager.getInstance().getUserId());
             if (isSelf) {
                 displayName = GarveNexApplication.getInstance().getString(R.string.lbl_wifiestero);
             } else if (room.getType() == 755) {
@@ -630,10 +630,9 @@ public class MessageHelper {
             result.setId(neighborMember.id);
             result.setName(neighborMember.name);
             result.setLastName(neighborMember.lastname);
-            // Only the picture field is filled from the member. Callers reading the URL of this
-            // ProfilePicture get whatever ProfilePicture derives from it.
+            // Only the picture URL is filled from the member.
             result.setPictureDTO(new ProfilePicture());
-            result.getPictureDTO().setPicture(neighborMember.picture);
+            result.getPictureDTO().setUrl(neighborMember.picture);
         }
         return result;
     }
@@ -1060,7 +1059,7 @@ public class MessageHelper {
                 item.locationDTO = new Gson().fromJson(item.content, GeoPointDto.class);
             }
             if (item.createdAt == null) {
-                item.createdAt = DateFormatter.getNowMillis();
+                item.createdAt = System.currentTimeMillis();
             }
         }
         return item;

@@ -118,7 +118,7 @@ public final class ModifierItem implements Identifiable {
          * CurrencyFormatter. currency must be non-null, because it is dereferenced directly.
          */
         public final String formatPrice(CurrencyDTO currency, long price) {
-            return currency.getFormattedCode() + ' ' + new CurrencyFormatter(currency.getZeroDecimals(), null, 2, null).format(String.valueOf(price));
+            return currency.getFormattedCode() + ' ' + new CurrencyFormatter(currency.getZeroDecimals()).format(String.valueOf(price));
         }
     }
 }

@@ -452,7 +452,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     /**
-     * Intrinsics in to a sponsored place. The male count is captured before the request and
+     * Checks in to a sponsored place. The male count is captured before the request and
      * incremented by one after success, so the list shows the new count. After 1.5 s on the main
      * thread, the info screen opens with checkedInFromNearby set.
      */

@@ -48,7 +48,7 @@ public class PaymentCard implements Parcelable, Comparable<PaymentCard> {
     private String mStateProvince;
     private String mZipCode;
     private String mCountry;
-    private UserDTO mUserDTO;
+    private Person mUserDTO;
     /**
      * Defaults to FALSE, but a parcel can restore it as null.
      */
@@ -87,7 +87,7 @@ public class PaymentCard implements Parcelable, Comparable<PaymentCard> {
         this.mCity = in.readString();
         this.mStateProvince = in.readString();
         this.mZipCode = in.readString();
-        this.mUserDTO = in.readParcelable(UserDTO.class.getClassLoader());
+        this.mUserDTO = in.readParcelable(Person.class.getClassLoader());
         this.mCountry = in.readString();
     }
 
@@ -239,11 +239,11 @@ public class PaymentCard implements Parcelable, Comparable<PaymentCard> {
         this.mStateProvince = stateProvince;
     }
 
-    public UserDTO getUserDTO() {
+    public Person getUserDTO() {
         return this.mUserDTO;
     }
 
-    public void setUserDTO(UserDTO mUserDTO) {
+    public void setUserDTO(Person mUserDTO) {
         this.mUserDTO = mUserDTO;
     }
 

@@ -925,7 +925,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     }
 
     /**
-     * Intrinsics every rule instead of stopping at the first failure, so each failed rule sends its
+     * Checks every rule instead of stopping at the first failure, so each failed rule sends its
      * own signal to the view. Throws if form's model is null.
      */
     @Override

@@ -63,7 +63,7 @@ public final class PlaceItemBinding implements ViewBinding {
 	}
 
 	/**
-	 * Intrinsics children in declaration order and reports only the first missing id.
+	 * Checks children in declaration order and reports only the first missing id.
 	 */
 	public static PlaceItemBinding bind(final View rootView) {
 		int id;

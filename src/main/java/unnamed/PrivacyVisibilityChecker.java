@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Intrinsics and restores the privacy visibility of the current user.
+ * Checks and restores the privacy visibility of the current user.
  */
 public class PrivacyVisibilityChecker extends BasePresenter {
     public final AppComponent eventBus;

@@ -166,7 +166,7 @@ public final class PrivilegeHelper {
     }
 
     /**
-     * Intrinsics only the first privilege line of the type and the first action of the action type
+     * Checks only the first privilege line of the type and the first action of the action type
      * within it; any missing step gives false.
      */
     public final boolean hasSatisfiedPrivilegeAction(List<LineDto> list, BpPermissionType bpPermissionType, ActionType2 actionsType) {

@@ -1,36 +1,47 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface ProductItemApi {
 
     /**
      * The place id is sent as a header, not in the path.
      */
-    @GetRequest("/v1/places/productitems/forplace")
-    public ApiCall<ApiResponse<PlaceProductDTO>> listPlaceProducts(
-            @HeaderParam("place") String sharers,
-            @QueryParam("limit") int limit,
-            @QueryParam("page") int page,
-            @QueryParam("category") String category);
+    @GET("/v1/places/productitems/forplace")
+    public Call<ApiResponse<PlaceProductDTO>> listPlaceProducts(
+            @Header("place") String sharers,
+            @Query("limit") int limit,
+            @Query("page") int page,
+            @Query("category") String category);
 
-    @GetRequest("/v1/places/productitems/branch/{branchid}/item/{product}")
-    public ApiCall<ApiResponse<ProductDTO>> getBranchProduct(@PathParam("branchid") String placeId, @PathParam("product") String productId);
+    @GET("/v1/places/productitems/branch/{branchid}/item/{product}")
+    public Call<ApiResponse<ProductDTO>> getBranchProduct(@Path("branchid") String placeId, @Path("product") String productId);
 
-    @GetRequest("/v1/places/productitems/bp/{bpId}/categories")
-    public ApiCall<ApiResponse<CategoryDTO>> listCategories(@PathParam("bpId") String bpId);
+    @GET("/v1/places/productitems/bp/{bpId}/categories")
+    public Call<ApiResponse<CategoryDTO>> listCategories(@Path("bpId") String bpId);
 
     /**
-     * The rating body is the argument marked with ParameterMarker.
+     * The rating goes in the request body.
      */
-    @PostRequest("/v1/places/productitems/item/{product}/rating")
-    public ApiCall<ApiResponse<UserRating>> addRating(@PathParam("product") String product, @ParameterMarker RatingDTO record);
+    @POST("/v1/places/productitems/item/{product}/rating")
+    public Call<ApiResponse<UserRating>> addRating(@Path("product") String product, @Body RatingDTO record);
 
-    @PutRequest("/v1/places/productitems/rating/{ratingid}")
-    public ApiCall<ApiResponse<UserRating>> updateRating(@PathParam("ratingid") String ratingId,
-                                                             @ParameterMarker RatingDTO record);
+    @PUT("/v1/places/productitems/rating/{ratingid}")
+    public Call<ApiResponse<UserRating>> updateRating(@Path("ratingid") String ratingId,
+                                                             @Body RatingDTO record);
 
     /**
      * Returns the raw response, as this call yields no typed body.
      */
-    @DeleteRequest("/v1/places/productitems/rating/{ratingid}")
-    public ApiCall<RawResponse> deleteRating(@PathParam("ratingid") String ratingId);
+    @DELETE("/v1/places/productitems/rating/{ratingid}")
+    public Call<ResponseBody> deleteRating(@Path("ratingid") String ratingId);
 }

@@ -6,12 +6,12 @@ import io.reactivex.SingleObserver;
 /**
  * Each subscription sends the same update again with the stored bpId, queue id and option.
  */
-public final class QueueOptionSingle extends Single<QueueOptionDto> {
-  public final QueueOptionDto queueOptionDTO;
+public final class QueueOptionSingle extends Single<QueueOptionDTO> {
+  public final QueueOptionDTO queueOptionDTO;
   public final String queueId;
   public final String bpId;
 
-  public QueueOptionSingle(String bpId, String id, QueueOptionDto queueOptionDto) {
+  public QueueOptionSingle(String bpId, String id, QueueOptionDTO queueOptionDto) {
     super();
     this.bpId = bpId;
     this.queueId = id;
@@ -19,7 +19,7 @@ public final class QueueOptionSingle extends Single<QueueOptionDto> {
   }
 
   @Override
-  public void subscribeActual(SingleObserver<? super QueueOptionDto> observer) {
+  public void subscribeActual(SingleObserver<? super QueueOptionDTO> observer) {
     // Runs on the subscribing thread. A failing update is logged, then passed to onError.
     try {
       observer.onSuccess(new ApiClientFactory2().getRepository()

@@ -21,7 +21,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
 
     public final String bpId;
     public final String lineId;
-    public final MutableLiveValue<Resource<QueueOptionDto>> submitState = new MutableLiveValue<>();
+    public final MutableLiveValue<Resource<QueueOptionDTO>> submitState = new MutableLiveValue<>();
     public final MutableLiveValue<Resource<BpQueueOptionsVM>> loadState = new MutableLiveValue<>();
     public final MutableLiveValue<Resource<Boolean>> completionState = new MutableLiveValue<>();
     public final MutableLiveValue<Boolean> nameEmptyState = new MutableLiveValue<>();
@@ -68,7 +68,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
         this$0.loadState.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onLoadSuccess(QueueOptionViewModel this$0, QueueOptionDto it) {
+    public static final void onLoadSuccess(QueueOptionViewModel this$0, QueueOptionDTO it) {
         MutableLiveValue<Resource<BpQueueOptionsVM>> mutableLiveData = this$0.loadState;
         Resource.Companion companion = Resource.Companion;
         BpQueueOptionsVM.Companion companion2 = BpQueueOptionsVM.Companion;
@@ -81,7 +81,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
         mutableLiveData.setValue(companion.failure(it));
     }
 
-    public final LiveData<Resource<QueueOptionDto>> getSubmitState() {
+    public final LiveData<Resource<QueueOptionDTO>> getSubmitState() {
         return submitState;
     }
 
@@ -159,7 +159,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
                         null))
                 .collect(Collectors.toList());
         // mask 8 leaves the boolean flag at its default value
-        QueueOptionDto queueOptionDto = new QueueOptionDto(lineId, bpId, queueOptionName,
+        QueueOptionDTO queueOptionDto = new QueueOptionDTO(lineId, bpId, queueOptionName,
                 false, lineOptionsViewList, 8, null);
         // This point is reached only after every check has passed, so nothing invalid is
         // submitted.
@@ -169,14 +169,14 @@ public final class QueueOptionViewModel extends BaseViewModel {
     /**
      * Saves the queue option: updates it when a line id is set, otherwise creates it
      */
-    public final void submitQueueOption(QueueOptionDto queueOptionDto) {
+    public final void submitQueueOption(QueueOptionDTO queueOptionDto) {
         // Same re-entry guard as loading: a second submit while one is in flight is dropped.
         if (Intrinsics.areEqual(submitState.getValue(), Resource.Companion.loading(true))) {
             return;
         }
         submitState.setValue(Resource.Companion.loading(true));
 
-        Single<QueueOptionDto> updateOptionUseCase;
+        Single<QueueOptionDTO> updateOptionUseCase;
         // With a null lineId no update is possible, so a new option is created instead.
         if (lineId == null) {
             updateOptionUseCase = null;
@@ -199,12 +199,12 @@ public final class QueueOptionViewModel extends BaseViewModel {
         this$0.submitState.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onSubmitSuccess(QueueOptionViewModel this$0, QueueOptionDto queueOptionDto) {
+    public static final void onSubmitSuccess(QueueOptionViewModel this$0, QueueOptionDTO queueOptionDto) {
         this$0.submitState.setValue(Resource.Companion.success(queueOptionDto));
     }
 
     public static final void onSubmitError(QueueOptionViewModel this$0, Throwable it) {
-        MutableLiveValue<Resource<QueueOptionDto>> mutableLiveData = this$0.submitState;
+        MutableLiveValue<Resource<QueueOptionDTO>> mutableLiveData = this$0.submitState;
         Resource.Companion companion = Resource.Companion;
         mutableLiveData.setValue(companion.failure(it));
     }

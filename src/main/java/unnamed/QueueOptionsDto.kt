@@ -11,5 +11,5 @@ data class QueueOptionsDto(
     @SerializedName("nextPage")
     val nextPage: Int,
     @SerializedName("optionGroups")
-    val optionGroups: List<QueueOptionDto>
+    val optionGroups: List<QueueOptionDTO>
 )

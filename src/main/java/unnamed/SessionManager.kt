@@ -1,5 +1,7 @@
 package unnamed
 
+import com.garvenex.v2.misc.Constants
+
 /**
  * The signed-in user's session as the screens see it: the current user (kept by
  * ProfilePictureManager) and the settings that come with it.
@@ -26,4 +28,10 @@ object SessionManager {
      */
     val userId: String?
         get() = AppPreferences.userId
+
+    /**
+     * Now on the server's clock: this device's time plus the offset the server reported.
+     */
+    val serverTime: Long
+        get() = System.currentTimeMillis() + (Constants.MATCH_SERVER_TIME ?: 0L)
 }

@@ -32,7 +32,7 @@ public final class ShareEntityViewModel extends DisposingViewModel {
             // runs. This assumes Resource compares equal by value.
             this.shareLink.setValue(companion.loading(true));
             ShareEntityViewModel viewModel = this;
-            Disposable subscribe = UseCaseExecutor.execute$default(new GetShareEntityByLinkUseCase(shareEntityByLinkDTO), null, null, 3, null)
+            Disposable subscribe = UseCaseExecutor.execute(new GetShareEntityByLinkUseCase(shareEntityByLinkDTO))
                     .doFinally(() -> onShareFinished(viewModel))
                     .subscribe(link -> onShareLinkReceived(viewModel, link), it -> onShareFailed(viewModel, it));
             Intrinsics.checkNotNullExpressionValue(subscribe, "GetShareEntityByLinkUseC\u2026ror(it)\n                }");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Assertions;
 import android.util.SparseArray;
 
@@ -12,14 +13,14 @@ public final class SparseArrayQueue<V> {
     /**
      * The consumer receives every value that leaves the queue: replaced, flushed or removed.
      */
-    public final Consumer2<V> consumer;
+    public final Consumer<V> consumer;
     public final SparseArray<V> values = new SparseArray<>();
     /**
      * Cursor index for getAt. -1 means no cursor yet, which holds only while the queue is empty.
      */
     public int currentIndex;
 
-    public SparseArrayQueue(Consumer2<V> consumer) {
+    public SparseArrayQueue(Consumer<V> consumer) {
         this.consumer = consumer;
         currentIndex = -1;
     }

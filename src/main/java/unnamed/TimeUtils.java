@@ -32,4 +32,25 @@ public final class TimeUtils {
     public static int timeBetween(DateTime from, DateTime to) {
         return Seconds.secondsBetween(from, to).getSeconds();
     }
+
+    /**
+     * A price typed with the locale's separators as the whole number of minor units the server
+     * takes: every separator is dropped, so "12.50" and "1,250" both give 1250; no digits give 0.
+     */
+    public static long parseAmount(String price) {
+        long amount = 0;
+        boolean negative = false;
+        if (price != null) {
+            for (int i = 0; i < price.length(); i++) {
+                char c = price.charAt(i);
+                int digit = Character.digit(c, 10);
+                if (digit >= 0) {
+                    amount = amount * 10 + digit;
+                } else if (c == '-' && amount == 0) {
+                    negative = true;
+                }
+            }
+        }
+        return negative ? -amount : amount;
+    }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,12 +27,12 @@ public final class UploadBodyPartMapper {
 
   /**
    * Wraps the one image in a list and reuses toBodyParts, so a failed or unreadable image comes
-   * back as whatever ListUtils.R returns for an empty list.
+   * back as null (the first part of an empty list).
    */
   public final MultipartBody.Part toBodyPart(UploadingImage contents) {
     Intrinsics.checkNotNullParameter(contents, "contents");
-    List<MultipartBody.Part> parts = toBodyParts(Lists2.b(contents));
-    return ListUtils.R(parts);
+    List<MultipartBody.Part> parts = toBodyParts(CollectionsKt.listOf(contents));
+    return CollectionsKt.firstOrNull(parts);
   }
 
   /**
@@ -43,30 +48,28 @@ public final class UploadBodyPartMapper {
       try {
         Uri path = uploadingImage.getPath();
         FileHelper fileHelper = FileHelper.INSTANCE;
-        File fileFromUri = fileHelper.getFileFromUri(path);
+        File fileFromUri = fileHelper.resolveUriToFile(path);
         if (fileFromUri != null) {
           File file = uploadingImage.getResize()
               ? AspectRatioUtils.resizeImage(fileFromUri, uploadingImage.getResizeQuality(),
                                              uploadingImage.getMaxSize())
               : fileFromUri;
           // Called with the file actually uploaded, which is the resized copy when resize is set.
-          HandlerID2<File, Unit> onResized = uploadingImage.getOnResized();
+          Function1<File, Unit> onResized = uploadingImage.getOnResized();
           if (onResized != null) {
             onResized.invoke(file);
           }
           String mimeType = fileHelper.getMimeType(path);
-          RequestBody.Companion companion = RequestBody.Companion;
-          // With no known MIME type the body is sent without a content type.
+                    // With no known MIME type the body is sent without a content type.
           MediaType mediaType =
-              mimeType == null ? null : MediaType.Companion.b(mimeType);
+              mimeType == null ? null : MediaType.parse(mimeType);
           Intrinsics.checkNotNullExpressionValue(file, "finalFile");
-          RequestBody requestBody = companion.a(file, mediaType);
-          MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-          String key = uploadingImage.getKey();
+          RequestBody requestBody = RequestBody.create(file, mediaType);
+                    String key = uploadingImage.getKey();
           String fileName = uploadingImage.getFileName();
           // The part name is key; the file name falls back to the final file's own name when none
           // was given.
-          part = partCompanion.b(key,
+          part = MultipartBody.Part.createFormData(key,
                                 fileName == null ? file.getName() : fileName,
                                 requestBody);
         }
@@ -84,12 +87,12 @@ public final class UploadBodyPartMapper {
    * Returns the part together with the file name used for it; on failure the part is null and the
    * name is empty, or holds the name if the failure came after it was set.
    */
-  public final Pair2<MultipartBody.Part, String> toBodyPartWithKey(UploadingImage content) {
+  public final Pair<MultipartBody.Part, String> toBodyPartWithKey(UploadingImage content) {
     File finalFile;
     Intrinsics.checkNotNullParameter(content, "content");
     Uri path = content.getPath();
     FileHelper fileHelper = FileHelper.INSTANCE;
-    File sourceFile = fileHelper.getFileFromUri(path);
+    File sourceFile = fileHelper.resolveUriToFile(path);
     String key = "";
     MultipartBody.Part multipart = null;
     if (sourceFile != null) {
@@ -100,23 +103,21 @@ public final class UploadBodyPartMapper {
         } else {
           finalFile = sourceFile;
         }
-        HandlerID2<File, Unit> onResized = content.getOnResized();
+        Function1<File, Unit> onResized = content.getOnResized();
         if (onResized != null) {
           onResized.invoke(finalFile);
         }
         String mimeType = fileHelper.getMimeType(path);
-        RequestBody.Companion companion = RequestBody.Companion;
-        MediaType mediaType =
-            mimeType == null ? null : MediaType.Companion.b(mimeType);
+                MediaType mediaType =
+            mimeType == null ? null : MediaType.parse(mimeType);
         Intrinsics.checkNotNullExpressionValue(finalFile, "finalFile");
-        RequestBody requestBody = companion.a(finalFile, mediaType);
+        RequestBody requestBody = RequestBody.create(finalFile, mediaType);
         String displayName = content.getFileName();
         key = displayName == null ? finalFile.getName() : displayName;
         Intrinsics.checkNotNullExpressionValue(key, "finalFile.name");
-        MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-        String partKey = content.getKey();
+                String partKey = content.getKey();
         String fileName = content.getFileName();
-        multipart = partCompanion.b(partKey,
+        multipart = MultipartBody.Part.createFormData(partKey,
                                   fileName == null ? finalFile.getName()
                                                    : fileName,
                                   requestBody);
@@ -124,31 +125,31 @@ public final class UploadBodyPartMapper {
         Logger.logError("Error in getBodyParts", e, this);
       }
     }
-    return new Pair2<>(multipart, key);
+    return new Pair<>(multipart, key);
   }
 
   public static final class UploadingImage {
     public final String fileName;
     public final String key;
     public final int maxSize;
-    public final HandlerID2<File, Unit> onResized;
+    public final Function1<File, Unit> onResized;
     public final Uri path;
     public final boolean resize;
     public final int resizeQuality;
 
     public UploadingImage(Uri path, String key, boolean resize) {
-      this(path, key, resize, (String) null, 0, 0, (HandlerID2) null, 120, (DefaultConstructorMarker) null);
+      this(path, key, resize, (String) null, 0, 0, (Function1) null, 120, (DefaultConstructorMarker) null);
     }
 
     public UploadingImage(Uri path, String key, boolean resize, String fileName,
-                          int resizeQuality, int maxSize, HandlerID2<? super File, Unit> onResized) {
+                          int resizeQuality, int maxSize, Function1<? super File, Unit> onResized) {
       this.path = path;
       this.key = key;
       this.resize = resize;
       this.fileName = fileName;
       this.resizeQuality = resizeQuality;
       this.maxSize = maxSize;
-      this.onResized = (HandlerID2<File, Unit>)onResized;
+      this.onResized = (Function1<File, Unit>)onResized;
     }
 
     public final String getFileName() {
@@ -163,7 +164,7 @@ public final class UploadBodyPartMapper {
       return this.maxSize;
     }
 
-    public final HandlerID2<File, Unit> getOnResized() {
+    public final Function1<File, Unit> getOnResized() {
       return this.onResized;
     }
 
@@ -219,7 +220,7 @@ public final class UploadBodyPartMapper {
                         31) +
                        this.maxSize) *
                       31;
-      HandlerID2<File, Unit> onResized = this.onResized;
+      Function1<File, Unit> onResized = this.onResized;
       return result3 + (onResized != null ? onResized.hashCode() : 0);
     }
 
@@ -235,7 +236,7 @@ public final class UploadBodyPartMapper {
      * size 1920, 64 no callback. The short constructor passes 120 = 8|16|32|64, so it gets quality
      * 90 and max size 1920 but keeps its own resize flag.
      */
-    public UploadingImage(Uri path, String key, boolean resize, String fileName, int resizeQuality, int maxSize, HandlerID2 onResized, int mask, DefaultConstructorMarker marker) {
+    public UploadingImage(Uri path, String key, boolean resize, String fileName, int resizeQuality, int maxSize, Function1 onResized, int mask, DefaultConstructorMarker marker) {
       this(path, key, (mask & 4) != 0 ? false : resize, (mask & 8) != 0 ? null : fileName, (mask & 16) != 0 ? 90 : resizeQuality, (mask & 32) != 0 ? 1920 : maxSize, (mask & 64) != 0 ? null : onResized);
     }
   }

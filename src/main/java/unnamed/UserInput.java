@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -135,7 +136,7 @@ public final class UserInput extends ContentItem2 implements Parcelable, Identif
 
         public final List<UserInput> fromDtos(List<UserInputDTO> userInputDTOs) {
             // Presizes from the input list; the loop still throws if the list itself is null.
-            ArrayList<UserInput> list = new ArrayList<>(CollectionUtils.sizeOrDefault(userInputDTOs, 10));
+            ArrayList<UserInput> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userInputDTOs, 10));
             for (UserInputDTO dto : userInputDTOs) {
                 list.add(UserInput.Companion.fromDto(dto));
             }

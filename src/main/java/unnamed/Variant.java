@@ -20,7 +20,7 @@ public final class Variant extends BaseModel {
      * equality.
      */
     public int markerIndex;
-    public final PlaceDTO place;
+    public final Place3 place;
     public final ImageRequest resizeRequest;
     public final String trendingName;
     public final String trendingSource;
@@ -41,7 +41,7 @@ public final class Variant extends BaseModel {
     public final int trendingBackground;
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public Variant(ImageRequest resizeRequestDTO2, String trendingName2, String trendingSource2, int liveLabelVisibility2, int notificationVisibility2, int userPictureVisibility2, ImageRequest userResizeRequestDTO2, PlaceDTO placeDTO2, int trendingLabelColor2, int trendingDrawable2, int categoryVisibility2, int categoryIcon2, int trendingBackground2, boolean isShimmerPlace2, int mask, DefaultConstructorMarker defaultConstructorMarker2) {
+    public Variant(ImageRequest resizeRequestDTO2, String trendingName2, String trendingSource2, int liveLabelVisibility2, int notificationVisibility2, int userPictureVisibility2, ImageRequest userResizeRequestDTO2, Place3 placeDTO2, int trendingLabelColor2, int trendingDrawable2, int categoryVisibility2, int categoryIcon2, int trendingBackground2, boolean isShimmerPlace2, int mask, DefaultConstructorMarker defaultConstructorMarker2) {
         // The mask bits follow argument position: 8 = liveLabelVisibility, 0x10 =
         // notificationVisibility, 0x20 = userPictureVisibility, 0x100 = trendingLabelColor, 0x200
         // = trendingDrawable, 0x400 = categoryVisibility, 0x800 = categoryIcon, 0x1000 =
@@ -66,7 +66,7 @@ public final class Variant extends BaseModel {
         return this.notificationVisibility;
     }
 
-    public final PlaceDTO getPlace() {
+    public final Place3 getPlace() {
         return this.place;
     }
 
@@ -120,7 +120,7 @@ public final class Variant extends BaseModel {
     /**
      * Stores every argument as given, with no null checks.
      */
-    public Variant(ImageRequest resizeRequestDTO2, String trendingName2, String trendingSource2, int liveLabelVisibility2, int notificationVisibility2, int userPictureVisibility2, ImageRequest userResizeRequestDTO2, PlaceDTO placeDTO2, int trendingLabelColor2, int trendingDrawable2, int categoryVisibility2, int categoryIcon2, int trendingBackground2, boolean isShimmerPlace2) {
+    public Variant(ImageRequest resizeRequestDTO2, String trendingName2, String trendingSource2, int liveLabelVisibility2, int notificationVisibility2, int userPictureVisibility2, ImageRequest userResizeRequestDTO2, Place3 placeDTO2, int trendingLabelColor2, int trendingDrawable2, int categoryVisibility2, int categoryIcon2, int trendingBackground2, boolean isShimmerPlace2) {
 
         this.resizeRequest = resizeRequestDTO2;
         this.trendingName = trendingName2;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.snackbar.Snackbar;
@@ -13,8 +14,6 @@ import com.google.android.material.snackbar.Snackbar;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
-
-import unnamed.ViewHelper;
 
 public class FloatingActionMenuBehaviour extends CoordinatorLayout.Behavior {
 
@@ -53,7 +52,7 @@ public class FloatingActionMenuBehaviour extends CoordinatorLayout.Behavior {
                 // Example: a 120px snackbar at translationY 0 gives -120, lifting the menu by its
                 // height.
                 minOffset = Math.min(minOffset,
-                        ViewHelper.getTranslationY(view) - view.getHeight());
+                        ViewCompat.getTranslationY(view) - view.getHeight());
             }
         }
         return minOffset;
@@ -64,12 +63,12 @@ public class FloatingActionMenuBehaviour extends CoordinatorLayout.Behavior {
         if (newOffset != offset) {
             // Cancel any running animation first so that two animations never fight over
             // translationY.
-            ViewHelper.animate(child).cancel();
+            ViewCompat.animate(child).cancel();
             // Animate only when the snackbar fully appears or disappears
             if (Math.abs(newOffset - offset) == dependency.getHeight()) {
-                ViewHelper.animate(child).translationY(newOffset).setListener(null);
+                ViewCompat.animate(child).translationY(newOffset).setListener(null);
             } else {
-                ViewHelper.setTranslationY(child, newOffset);
+                ViewCompat.setTranslationY(child, newOffset);
             }
             offset = newOffset;
         }

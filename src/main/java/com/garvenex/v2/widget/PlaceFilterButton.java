@@ -147,6 +147,10 @@ public class PlaceFilterButton extends RelativeLayout implements View.OnClickLis
         setDrawableState(checked);
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     /**
      * Setting the state in code does not notify the listener; only clicks do.
      */

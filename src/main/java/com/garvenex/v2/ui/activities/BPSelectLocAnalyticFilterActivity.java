@@ -38,7 +38,7 @@ import unnamed.Resource;
 import unnamed.SelectableItem;
 import unnamed.SelectableOperations;
 import unnamed.ViewIds;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryImpl;
 import unnamed.ViewModelLazy;
 import unnamed.ViewModelProvider;
 
@@ -101,7 +101,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         // The view model is created through a factory that reads the intent extras, and it is kept
         // in the activity's ViewModelStore, so it lives across configuration changes.
         Function0<ViewModelProvider.Factory> factoryProducer =
-                () -> new ViewModelFactory<>(new AnalyticFilterViewModelFactory(this));
+                () -> new ViewModelFactoryImpl<>(new AnalyticFilterViewModelFactory(this));
         viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AnalyticFilterViewModel.class),
                 new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
     }

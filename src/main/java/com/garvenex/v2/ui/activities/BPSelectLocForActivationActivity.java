@@ -13,7 +13,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
 import unnamed.Lazy;
 import unnamed.Reflection;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryImpl;
 import unnamed.ViewModelLazy;
 import unnamed.ViewModelProvider;
 
@@ -33,7 +33,7 @@ public final class BPSelectLocForActivationActivity extends BPSelectLocationsAct
 
     public BPSelectLocForActivationActivity() {
         Function0<ViewModelProvider.Factory> factoryProducer =
-                () -> new ViewModelFactory<>(new ActivationViewModelFactory(this));
+                () -> new ViewModelFactoryImpl<>(new ActivationViewModelFactory(this));
         viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ActivationViewModel.class),
                 new ActivationViewModelStoreProvider(this), factoryProducer,
                 new ActivationCreationExtrasProvider(null, this));

@@ -68,7 +68,7 @@ public class BPSelectLocationsActivity extends BaseActivity
         adapter = LazyKt2.lazy(() -> new SelectLocationsAdapter(this));
         viewModel = new ViewModelLazy<>(Reflection.b(BPSelectLocationsViewModel.class),
                 new ViewModelStoreSupplier(this),
-                () -> new ViewModelFactoryImpl<>(new ViewModelCreator(this)),
+                () -> new ViewModelFactoryImpl<>(new SelectLocationsViewModelCreator(this)),
                 new CreationExtrasSupplier(null, this));
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexToolbar;
 
-import unnamed.BaseFragmentActivity;
+import unnamed.BaseActivity2;
 import unnamed.FeedItem;
 import unnamed.GeoPointDto;
 
@@ -23,7 +23,7 @@ import unnamed.GeoPointDto;
  * Shows a sent location on a map and returns the message and a bomb flag to the caller, like the
  * image viewer.
  */
-public class ChatMapActivity extends BaseFragmentActivity implements OnMapReadyCallback, GarvenexToolbar.BackPressedListener {
+public class ChatMapActivity extends BaseActivity2 implements OnMapReadyCallback, GarvenexToolbar.BackPressedListener {
 
     public GeoPointDto location;
     public boolean bombDetected;
@@ -61,7 +61,7 @@ public class ChatMapActivity extends BaseFragmentActivity implements OnMapReadyC
             final MarkerOptions marker = new MarkerOptions();
             marker.position(latlng);
             marker.title(location.getTitle());
-            marker.snippet(location.getDescription());
+            marker.snippet(location.getAddress());
             marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.header_location_on));
             // Zoom 15 centred on the marker, animated over four seconds.
             final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latlng, 15);

@@ -2,9 +2,9 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.CreationExtras;
-import unnamed.Function0;
-import unnamed.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the creation extras for the view model, falling back to the

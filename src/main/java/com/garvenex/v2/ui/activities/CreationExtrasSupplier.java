@@ -2,15 +2,15 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.CreationExtrasRef;
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses extras from the given producer when it yields some, otherwise falls back to the activity's
  * default creation extras; a null producer always takes the default.
  */
-public final class CreationExtrasSupplier extends LambdaBase<CreationExtrasRef> implements Function0<CreationExtrasRef> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final ComponentActivity activity;
 
@@ -21,8 +21,8 @@ public final class CreationExtrasSupplier extends LambdaBase<CreationExtrasRef> 
     }
 
     @Override
-    public final CreationExtrasRef invoke() {
-        CreationExtrasRef defaultExtras = this.extrasProducer != null ? (CreationExtrasRef) this.extrasProducer.invoke() : null;
+    public final CreationExtras invoke() {
+        CreationExtras defaultExtras = this.extrasProducer != null ? (CreationExtras) this.extrasProducer.invoke() : null;
         if (defaultExtras == null) {
             defaultExtras = this.activity.getDefaultViewModelCreationExtras();
         }

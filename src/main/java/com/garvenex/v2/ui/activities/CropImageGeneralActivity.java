@@ -29,11 +29,11 @@ import unnamed.ResultCallback4;
  * caller.
  */
 public class CropImageGeneralActivity extends BaseActivity implements ResultCallback4 {
-    @BindView
+    @BindView(R.id.crop_img_vw)
     public CropImageView     cropImgVw;
-    @BindView
+    @BindView(R.id.btn_cancel)
     public AppCompatTextView btnCancel;
-    @BindView
+    @BindView(R.id.btn_done)
     public AppCompatTextView btnDone;
     public CropPresenter presenter;
     public File outputFile;

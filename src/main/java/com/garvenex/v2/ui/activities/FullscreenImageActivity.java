@@ -208,9 +208,9 @@ public class FullscreenImageActivity extends BaseActivity2 {
         if (url != null) {
             float aspectRatio = getIntent().getFloatExtra(LAUNCH_ARGS.FULL_SCREEN_ASPECT_RATIO_EXTRA, 1.0f);
 
-            ImageRequest request = AvatarImageFactory.createRequest(
-                            ComponentProvider.getTargetWidth(this),
-                            ComponentProvider.getTargetHeight(this),
+            ImageRequest request = AvatarImageFactory.fullScreen(
+                            ComponentProvider.getScreenWidth(this),
+                            ComponentProvider.getScreenHeight(this),
                             url,
                             aspectRatio);
 
@@ -223,7 +223,7 @@ public class FullscreenImageActivity extends BaseActivity2 {
 
         } else if (localPath != null) {
             hideProgressBar();
-            ImageLoader.getInstance().loadUri(imgVwFullscreenPhoto, Uri.parse(localPath));
+            ImageLoader.getInstance().load(imgVwFullscreenPhoto, Uri.parse(localPath));
         } else if (resource != 0) {
             // A resource image gets no hideProgressBar() call, so the spinner stays visible over
             // it.

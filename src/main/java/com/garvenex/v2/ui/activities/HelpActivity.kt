@@ -18,7 +18,7 @@ import unnamed.SettingsAdapter.SettingsItem
 class HelpActivity : BaseBindingActivity<ActivityHelpBinding>() {
     // Created through the binding's static factory method, looked up reflectively by name
     override val binding: ActivityHelpBinding by lazy {
-        ActivityHelpBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityHelpBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityHelpBinding
     }
 

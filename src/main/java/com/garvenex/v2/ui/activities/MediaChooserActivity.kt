@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.garvenex.android.R
 import unnamed.BaseBindingActivity
-import unnamed.ConfirmDialog
+import unnamed.CustomDialog
 import unnamed.LocaleProvider
 import unnamed.MediaChooserBinding
 import unnamed.MediaChooserHelper
@@ -52,7 +52,7 @@ class MediaChooserActivity : BaseBindingActivity<MediaChooserBinding>(), MediaCh
             }
             // A cancelled picker ends this activity too, so the caller never sees an empty screen.
             Activity.RESULT_CANCELED -> finishWithCancel()
-            else -> showSnackbar(binding.fragmentContainer, R.string.msg_error_generic)
+            else -> showSnackbar(binding.container, R.string.msg_error_generic)
         }
     }
 
@@ -93,12 +93,12 @@ class MediaChooserActivity : BaseBindingActivity<MediaChooserBinding>(), MediaCh
         // The format string takes the count and then the plural word, for example 3 and "files".
         val message = String.format(LocaleProvider.currentLocale(), value, numberOfFiles, filesQuantity)
 
-        ConfirmDialog.Builder(this)
-                .positiveText(getString(R.string.btn_yes))
-                .negativeText(getString(R.string.btn_cancel))
-                .title(getString(R.string.btn_select))
-                .message(message)
-                .show()
+        CustomDialog.Builder(this)
+                .setPositiveButtonText(getString(R.string.btn_yes))
+                .setNegativeButtonText(getString(R.string.btn_cancel))
+                .setTitle(getString(R.string.btn_select))
+                .setMessage(message)
+                .build()
                 .apply {
                     // Only a positive answer passes the selection on to the helper; cancel just
                     // closes the dialog and keeps this activity open.

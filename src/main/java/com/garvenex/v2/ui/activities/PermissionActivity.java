@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garvenex.android.R;
 
@@ -21,7 +22,6 @@ import unnamed.PermissionRequest;
 import unnamed.PermissionRequestPresenter;
 import unnamed.PermissionView;
 import unnamed.PermissionViewModel;
-import unnamed.ViewModelFactory;
 import unnamed.GarvenexDialogData;
 import unnamed.GarvenexDialogFragment;
 
@@ -46,7 +46,7 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
         // The view model must exist before initPresenter, since presenter start and the observers
         // depend on it.
         setContentView(R.layout.activity_permission);
-        viewModel = new ViewModelFactory(this).get(PermissionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PermissionViewModel.class);
         initPresenter();
         observeViewModel();
     }

@@ -20,9 +20,9 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.DailyHours;
-import unnamed.DateFormatter;
 import unnamed.DayToggleGroup;
 import unnamed.HourRange;
+import unnamed.TimeHelper;
 
 /**
  * Screen for picking opening hours for a set of days; returns a list of DailyHours to the caller
@@ -88,10 +88,10 @@ public class PlaceHoursSelectionActivity extends BaseActivity implements
 	String openTimeString = formatPickerTime(fromPicker);
 	// The picker text is reparsed from 12-hour "hh:mm a" into 24-hour "HH:mm:ss", so 1:05 PM is
 	// stored as "13:05:00".
-	hourRange.setStart(DateFormatter.INSTANCE.formatTimeString(openTimeString, "hh:mm a", "HH:mm:ss", true));
+	hourRange.setStart(TimeHelper.INSTANCE.formatTimeString(openTimeString, "hh:mm a", "HH:mm:ss", true));
 
 	String closeTimeString = formatPickerTime(toPicker);
-	hourRange.setEnd(DateFormatter.INSTANCE.formatTimeString(closeTimeString, "hh:mm a", "HH:mm:ss", true));
+	hourRange.setEnd(TimeHelper.INSTANCE.formatTimeString(closeTimeString, "hh:mm a", "HH:mm:ss", true));
 	hourRange.setType("range");
 
 	hourRanges.add(hourRange);
@@ -128,7 +128,7 @@ public class PlaceHoursSelectionActivity extends BaseActivity implements
             hour = timePicker.getCurrentHour();
             minute = timePicker.getCurrentMinute();
         }
-        return DateFormatter.INSTANCE.formatHourMinuteDefault(hour, minute);
+        return TimeHelper.INSTANCE.formatHourMinuteDefault(hour, minute);
     }
 
     public final void setPickerTime(TimePicker timePicker, int hour, int minute) {

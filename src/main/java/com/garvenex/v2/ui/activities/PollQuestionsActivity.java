@@ -33,7 +33,7 @@ import unnamed.PollQuestionsView;
 import unnamed.Resource;
 import unnamed.SizeUtils;
 import unnamed.SupportsChangeAnimator;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryImpl;
 import unnamed.GarveNexUtils;
 
 /**
@@ -251,7 +251,7 @@ public class PollQuestionsActivity extends BaseActivity implements PollQuestions
     public final void setupViewModel() {
         String placeId = getIntent().getStringExtra("placeId");
         // The factory captures placeId as read at creation time.
-        ViewModelFactory<PlaceUploadViewModel> factory = new ViewModelFactory<>(() -> new PlaceUploadViewModel(placeId));
+        ViewModelFactoryImpl<PlaceUploadViewModel> factory = new ViewModelFactoryImpl<>(() -> new PlaceUploadViewModel(placeId));
         viewModel = factory.create(PlaceUploadViewModel.class);
         viewModel.getUploadStatusLiveData().observe(this, this::handleViewState);
 

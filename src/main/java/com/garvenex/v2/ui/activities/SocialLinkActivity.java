@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +19,6 @@ import unnamed.FriendAction;
 import unnamed.FriendsViewModel;
 import unnamed.SocialLinkEvent;
 import unnamed.StatusBarHelper;
-import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 
 /**
@@ -52,7 +52,7 @@ public class SocialLinkActivity extends BaseActivity {
         isNewUser = getIntent().getBooleanExtra("new_user", false);
         ButterKnife.bind(this);
 
-        viewModel = new ViewModelFactory(this).get(FriendsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FriendsViewModel.class);
         observeViewModel();
     }
 

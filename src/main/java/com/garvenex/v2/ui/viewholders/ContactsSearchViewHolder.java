@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import unnamed.ContactsSearchAdapter;
+import com.garvenex.android.R;
 
 /**
  * Row holding the contacts search field. Typed text is forwarded to the adapter's listener.

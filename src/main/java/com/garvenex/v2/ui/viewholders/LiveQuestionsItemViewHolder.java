@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import unnamed.OrderItem;
 import unnamed.WallAdapter;
+import com.garvenex.android.R;
 
 /**
  * Row showing one live question label. Tapping it notifies the place filter listener.

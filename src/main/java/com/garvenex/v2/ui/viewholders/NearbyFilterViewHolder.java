@@ -12,6 +12,7 @@ import com.garvenex.v2.widget.NearbyFilterWidget;
 import unnamed.BranchViewModel2;
 import unnamed.PlacesAdapter2;
 import unnamed.ScreenToolbarState;
+import com.garvenex.android.R;
 
 /**
  * Row hosting the nearby filter widget, driven by the state held in a BranchViewModel2.

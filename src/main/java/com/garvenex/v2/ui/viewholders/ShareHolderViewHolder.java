@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import unnamed.ShareAdapter;
 import unnamed.ShareListItem;
+import com.garvenex.android.R;
 
 /**
  * Row for one share target showing its label and address. Clicks go to the listener given at

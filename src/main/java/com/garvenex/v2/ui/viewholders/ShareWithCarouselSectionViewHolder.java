@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import unnamed.CarouselAdapter;
 import unnamed.Editor;
 import unnamed.RouteSummary;
+import com.garvenex.android.R;
 
 /**
  * Section header with a horizontal carousel of its options and a remove-all control.

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import unnamed.Editor;
 import unnamed.ShareWithEntry;
+import com.garvenex.android.R;
 
 /**
  * "See all" row; a tap anywhere on the root reports the bound entry.

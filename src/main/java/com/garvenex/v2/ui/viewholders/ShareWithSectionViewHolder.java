@@ -13,6 +13,7 @@ import unnamed.Editor;
 import unnamed.ItemListAdapter;
 import unnamed.RouteSummary;
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import com.garvenex.android.R;
 
 /**
  * Section header with a vertical list of its options and a remove-all control.

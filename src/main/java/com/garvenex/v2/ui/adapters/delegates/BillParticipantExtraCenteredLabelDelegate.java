@@ -30,7 +30,7 @@ public class BillParticipantExtraCenteredLabelDelegate implements AdapterDelegat
 	}
 
 	@Override
-	public boolean isForViewType(List<ContactEntry> items, int position) {
+	public boolean matches(List<ContactEntry> items, int position) {
 		// Exact match only, so an entry is claimed by this delegate alone and never by the one
 		// testing 21997622.
 		return items.get(position).getType() == 21997999;

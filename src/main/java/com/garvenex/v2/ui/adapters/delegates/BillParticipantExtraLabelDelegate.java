@@ -29,7 +29,7 @@ public class BillParticipantExtraLabelDelegate implements AdapterDelegate<List<C
 	}
 
 	@Override
-	public boolean isForViewType(List<ContactEntry> items, int position) {
+	public boolean matches(List<ContactEntry> items, int position) {
 		// Paired with the centred delegate's 21997999 check; the two type values must stay
 		// distinct.
 		return items.get(position).getType() == 21997622;

@@ -57,7 +57,7 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 	}
 
 	@Override
-	public boolean isForViewType(List<SelectableItem> items, int position) {
+	public boolean matches(List<SelectableItem> items, int position) {
 		// Calls getChat() on every non-label item, so such items must carry a chat; this is the
 		// complement of the label delegate's check.
 		return items.get(position).getType() != 1000 && items.get(position).getChat().getType() != 1;

@@ -29,7 +29,7 @@ public class ChatLabelDelegate implements AdapterDelegate<List<SelectableItem>> 
 	}
 
 	@Override
-	public boolean isForViewType(List<SelectableItem> items, int position) {
+	public boolean matches(List<SelectableItem> items, int position) {
 		// The exact counterpart of ChatAdapter2Delegate's check; every item must match exactly one
 		// of the two delegates.
 		return items.get(position).getType() == 1000;

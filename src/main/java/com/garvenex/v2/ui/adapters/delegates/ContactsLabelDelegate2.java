@@ -32,14 +32,14 @@ public class ContactsLabelDelegate2<T extends ContentItem2> implements AdapterDe
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_contacts, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(List<T> items, int position) {
+    public boolean matches(List<T> items, int position) {
         T item = items.get(position);
         // Only the type code is checked here, so an item of type -17 that is not a ContactEntry
         // still binds, only its arrow rotation is left as it was.
@@ -47,7 +47,7 @@ public class ContactsLabelDelegate2<T extends ContentItem2> implements AdapterDe
     }
 
     @Override
-    public void onBindViewHolder(List<T> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<T> items, int position, RecyclerView.ViewHolder holder) {
         T item = items.get(position);
         // A null item is skipped, but isForViewType calls getType on the same item first, so a
         // null must not reach this delegate.

@@ -61,14 +61,14 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_comment_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(List<CommentItem> items, int position) {
+    public boolean matches(List<CommentItem> items, int position) {
         CommentItem item = items.get(position);
         // Any item that carries a comment is claimed, whatever its type.
         return item.getComment() != null;
@@ -80,7 +80,7 @@ public class ContentCommentsDelegate implements AdapterDelegate<List<CommentItem
     }
 
     @Override
-    public void onBindViewHolder(List<CommentItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<CommentItem> items, int position, RecyclerView.ViewHolder holder) {
         CommentItem item = items.get(position);
         if (item != null) {
             ((ViewHolder) holder).bind(item);

@@ -56,7 +56,7 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_album_folder, parent, false);
         return new MyFiestasDelegate.ViewHolder(itemView);
     }
@@ -90,14 +90,14 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
     }
 
     @Override
-    public boolean isForViewType(List<PhotoAlbum> items, int position) {
+    public boolean matches(List<PhotoAlbum> items, int position) {
         // Only albums of type 293 are claimed by this delegate. Other types fall through to other
         // delegates.
         return items.get(position).getType() == 293;
     }
 
     @Override
-    public void onBindViewHolder(List<PhotoAlbum> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<PhotoAlbum> items, int position, RecyclerView.ViewHolder holder) {
 
         MyFiestasDelegate.ViewHolder vh = (MyFiestasDelegate.ViewHolder) holder;
         PhotoAlbum album = items.get(position);

@@ -41,20 +41,20 @@ public class NewTextPostDelegate implements AdapterDelegate<List<OrderItem>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflatedView = inflater.inflate(R.layout.wall_new_text_post, parent, false);
         return new WallNewTextPostHolder(inflatedView);
     }
 
     @Override
-    public boolean isForViewType(List<OrderItem> items, int position) {
+    public boolean matches(List<OrderItem> items, int position) {
         // 500 is the item type of the new text post composer
         return items.get(position).getType() == 500;
     }
 
     @Override
-    public void onBindViewHolder(List<OrderItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<OrderItem> items, int position, RecyclerView.ViewHolder holder) {
         WallNewTextPostHolder vh = (WallNewTextPostHolder) holder;
         vh.bindAvatar(items.get(position));
     }

@@ -46,20 +46,20 @@ public class SocialWidgetDelegate<T extends BaseModel> implements AdapterDelegat
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(R.layout.social_widget, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<T> items, int position) {
+    public boolean matches(@NonNull List<T> items, int position) {
         // view type of the social widget row
         return items.get(position).getType() == 742;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<T> items, final int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(@NonNull List<T> items, final int position, @NonNull RecyclerView.ViewHolder holder) {
         final ViewHolder vh = (ViewHolder) holder;
 
         // Listeners are attached on each bind rather than in the constructor, so a listener set

@@ -25,7 +25,7 @@ public class StrangerBannerDeletegate implements AdapterDelegate<List<FeedItem>>
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(R.layout.chat_stranger_banner_layout, parent, false);
         return new ViewHolder(view);
@@ -35,13 +35,13 @@ public class StrangerBannerDeletegate implements AdapterDelegate<List<FeedItem>>
      * Reads getItem().type, so every feed item reaching this check needs a non-null inner item.
      */
     @Override
-    public boolean isForViewType(@NonNull List<FeedItem> items, int position) {
+    public boolean matches(@NonNull List<FeedItem> items, int position) {
         // item type of the stranger banner in a chat feed
         return items.get(position).getItem().type == 855;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<FeedItem> items, final int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(@NonNull List<FeedItem> items, final int position, @NonNull RecyclerView.ViewHolder holder) {
         final ViewHolder vh = (ViewHolder) holder;
 
         final FeedItem item = items.get(position);

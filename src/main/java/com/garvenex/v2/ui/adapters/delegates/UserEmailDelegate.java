@@ -34,20 +34,20 @@ public class UserEmailDelegate implements AdapterDelegate<List<ContactItem>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(R.layout.user_contact_information_email_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<ContactItem> items, int position) {
+    public boolean matches(@NonNull List<ContactItem> items, int position) {
         // item type of an e-mail entry
         return items.get(position).getType() == 403;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<ContactItem> items,
+    public void bindViewHolder(@NonNull List<ContactItem> items,
                                  final int position, @NonNull RecyclerView.ViewHolder holder) {
 
         ViewHolder vh = (ViewHolder) holder;

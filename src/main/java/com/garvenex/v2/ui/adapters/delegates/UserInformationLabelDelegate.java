@@ -25,20 +25,20 @@ public class UserInformationLabelDelegate implements AdapterDelegate<List<Contac
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(R.layout.list_item_textview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<ContactItem> items, int position) {
+    public boolean matches(@NonNull List<ContactItem> items, int position) {
         // item type of a contact information label
         return items.get(position).getType() == 203;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<ContactItem> items,
+    public void bindViewHolder(@NonNull List<ContactItem> items,
                                  int position, @NonNull RecyclerView.ViewHolder holder) {
 
         ViewHolder vh = (ViewHolder) holder;

@@ -43,14 +43,14 @@ public class ValidationDelegate implements AdapterDelegate<List<? extends Produc
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(R.layout.layout_validation_codes, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<? extends Product> items, int position) {
+    public boolean matches(@NonNull List<? extends Product> items, int position) {
         // item type of the phone validation row
         return items.get(position).getType() == 114;
     }

@@ -21,6 +21,7 @@ import unnamed.ContentViewModel;
 import unnamed.ImageLoader2;
 import unnamed.ScreenDTO;
 import unnamed.Unit;
+import com.garvenex.android.R;
 
 /**
  * Page holder that shows one message image with pinch zoom. A progress spinner stays visible until

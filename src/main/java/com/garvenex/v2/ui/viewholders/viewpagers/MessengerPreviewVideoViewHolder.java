@@ -10,6 +10,7 @@ import butterknife.BindView;
 import unnamed.BaseViewHolder;
 import unnamed.ContentViewModel;
 import unnamed.ScreenDTO;
+import com.garvenex.android.R;
 
 /**
  * Holder for a video preview page. It has two video views, a thumbnail, a play button and a

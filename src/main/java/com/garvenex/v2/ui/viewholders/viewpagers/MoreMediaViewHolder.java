@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import unnamed.ContentViewModel;
 import unnamed.MediaPagerAdapter;
+import com.garvenex.android.R;
 
 /**
  * This is not a BaseViewHolder. It binds its own views in the constructor through ButterKnife.

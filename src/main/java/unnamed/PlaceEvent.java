@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The result of a place request as the place repository posts it (ResponseFactory builds it): the
+ * request's code and error on BaseResponse, and the place data the request returned.
+ */
+public class PlaceEvent extends BaseResponse {
+    public Place3 place;
+    public List<Place3> places;
+    public City city;
+    public Long lastModification;
+    public List<CategoryDTO> categories;
+    public Post post;
+    public int errorCode;
+
+    public Place3 getPlace() {
+        return place;
+    }
+
+    public void setPlace(Place3 place) {
+        this.place = place;
+    }
+
+    public List<Place3> getPlaces() {
+        return places;
+    }
+
+    public void setPlaces(List<Place3> places) {
+        this.places = places;
+    }
+
+    public City getCity() {
+        return city;
+    }
+
+    public void setCity(City city) {
+        this.city = city;
+    }
+
+    public Long getLastModification() {
+        return lastModification;
+    }
+
+    public void setLastModification(Long lastModification) {
+        this.lastModification = lastModification;
+    }
+
+    public List<CategoryDTO> getCategories() {
+        return categories;
+    }
+
+    public void setCategories(List<CategoryDTO> categories) {
+        this.categories = categories;
+    }
+
+    public Post getPost() {
+        return post;
+    }
+
+    public void setPost(Post post) {
+        this.post = post;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}
