@@ -7,9 +7,9 @@ import io.reactivex.SingleObserver;
 
 public final class BpTaxFormSingle extends Single<AddTaxResponse> {
     public final String bpId;
-    public final BpTaxFormDto bpTaxFormDTO;
+    public final BPTaxFormDTO bpTaxFormDTO;
 
-    public BpTaxFormSingle(String bpId, BpTaxFormDto bpTaxFormDTO) {
+    public BpTaxFormSingle(String bpId, BPTaxFormDTO bpTaxFormDTO) {
         Intrinsics.checkParameterIsNotNull(bpId, "bpId");
         Intrinsics.checkParameterIsNotNull(bpTaxFormDTO, "bpTaxFormDTO");
         this.bpId = bpId;

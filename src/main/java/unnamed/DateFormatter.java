@@ -65,6 +65,11 @@ public class DateFormatter {
         return new DateTime(millis).toString(pattern, LocaleProvider.getLocale());
     }
 
+    /** The time of millis as the clock shows it in the given zone, e.g. "hh:mm a". */
+    public static String formatEpochMillisInZone(long millis, String pattern, DateTimeZone zone) {
+        return new DateTime(millis, zone).toString(pattern, LocaleProvider.getLocale());
+    }
+
     /** Hours and minutes past the day's bounds roll over, as on a clock. */
     public static String formatTime(int hour, int minute, boolean is24Hour) {
         LocalTime time = LocalTime.MIDNIGHT.plusHours(hour).plusMinutes(minute);

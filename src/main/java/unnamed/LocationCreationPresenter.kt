@@ -340,7 +340,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
                 applyPlace(place, fetchLocation)
                 // show the selected place location
                 if (fetchLocation) {
-                    val latLng = place.latLng
+                    val latLng = place.location
                     if (latLng != null) {
                         val location = Location("place")
                         location.latitude = latLng.latitude
@@ -377,9 +377,9 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     private fun applyPlace(place: Place?, fetchLocation: Boolean) {
         resetPlace()
         if (place == null) return
-        val name = place.name ?: ""
+        val name = place.displayName ?: ""
         val website = place.websiteUri?.toString() ?: ""
-        val address = place.address ?: ""
+        val address = place.formattedAddress ?: ""
         // set fields
         view?.showPlaceDetails(address, "", name, "", "", "", website)
         // hours
@@ -405,8 +405,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
 
         if (fetchLocation) {
             val location = GarvenexLocation("location")
-            location.latitude = place.latLng?.latitude ?: 0.0
-            location.longitude = place.latLng?.longitude ?: 0.0
+            location.latitude = place.location?.latitude ?: 0.0
+            location.longitude = place.location?.longitude ?: 0.0
             applyLocation(location)
         }
     }
@@ -479,7 +479,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     override fun onAutocompleteResultSelected(autocompleteResult: AutocompleteResult) {
         nearbySearch?.fetchPlace(autocompleteResult.placeId, session, object : PlacesClient.FetchCallback {
             override fun onPlace(place: Place) {
-                val latLng = place.latLng
+                val latLng = place.location
                 if (latLng != null) {
                     val location = GarvenexLocation("place")
                     location.latitude = latLng.latitude
