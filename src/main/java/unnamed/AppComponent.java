@@ -15,6 +15,8 @@ public interface AppComponent {
 
     LocalDataSource getUserCache();
 
+    AuthRepository getAuthRepository();
+
     interface Builder {
         Builder application(Application application);
 

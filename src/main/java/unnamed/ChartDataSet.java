@@ -55,7 +55,7 @@ public final class ChartDataSet extends ContentItem {
         this.entries = entries;
     }
     
-    public final void setFormatter(ItemView formatter) {
+    public final void setFormatter(StatsPeriod formatter) {
         this.formatter = formatter;
     }
     
@@ -76,6 +76,6 @@ public final class ChartDataSet extends ContentItem {
     public String description;
     public int index;
     public List<StatItem> cards;
-    public ItemView formatter;
+    public StatsPeriod formatter;
     public ArrayMap<Float, String> labels;
 }

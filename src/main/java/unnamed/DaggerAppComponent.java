@@ -39,6 +39,8 @@ public final class DaggerAppComponent {
 
 		public Provider<ApiService> itemsRepositoryProvider;
 
+		public Provider<AuthRepository> authRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -62,6 +64,16 @@ public final class DaggerAppComponent {
 			this.localDataSourceProvider = DoubleCheck.provider(() -> new LocalDataSource(this.userDaoProvider.get()));
 			this.retrofitProvider = DoubleCheck.provider(() -> provideAuthenticatedRetrofit(this.applicationProvider.get()));
 			this.itemsRepositoryProvider = DoubleCheck.provider(() -> new BpItemsRepository(new BpItemsClient(this.retrofitProvider.get().create(ProductItemApi2.class))));
+			this.authRepositoryProvider = DoubleCheck.provider(() -> provideAuthRepository(this.applicationProvider.get()));
+		}
+
+		/**
+		 * Sign-in and token calls go to the app's server (NetworkModule.getBaseUrl) over the
+		 * signing client, before any session token exists.
+		 */
+		public static AuthRepository provideAuthRepository(Application application) {
+			Retrofit retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(new SignatureContainer(application)), NetworkModule.provideGson(), NetworkModule.getBaseUrl());
+			return new AuthRepository(retrofit.create(AuthApi.class), retrofit.create(TokenApi.class));
 		}
 
 		/**
@@ -88,6 +100,11 @@ public final class DaggerAppComponent {
 		@Override
 		public LocalDataSource getUserCache() {
 			return this.localDataSourceProvider.get();
+		}
+
+		@Override
+		public AuthRepository getAuthRepository() {
+			return this.authRepositoryProvider.get();
 		}
 	}
 

@@ -13,7 +13,7 @@ public interface DocumentOperations {
 
     void updateLevel(ChatItem chatItem, int level);
 
-    Observable<ChatItemDetails> fetchDetails(ChatItem chatItem);
+    Observable<MemberEvent> fetchDetails(ChatItem chatItem);
 
     Observable<ChatUser> replaceContent(ChatItem chatItem, ChatUser chatUser);
 

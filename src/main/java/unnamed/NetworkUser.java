@@ -31,7 +31,7 @@ public class NetworkUser implements Comparable<NetworkUser>, Parcelable {
     private String fullName;
     private String gender;
     private String lastname;
-    private StatusData linkedInResponse;
+    private LinkedInMeResponse linkedInResponse;
     private String networkId;
     private String pictureUrl;
     private SocialSource source;
@@ -56,7 +56,7 @@ public class NetworkUser implements Comparable<NetworkUser>, Parcelable {
         this.gender = in.readString();
         this.email = in.readString();
         this.pictureUrl = in.readString();
-        this.linkedInResponse = (StatusData) in.readSerializable();
+        this.linkedInResponse = (LinkedInMeResponse) in.readSerializable();
     }
 
     /**
@@ -107,7 +107,7 @@ public class NetworkUser implements Comparable<NetworkUser>, Parcelable {
         return this.lastname;
     }
 
-    public StatusData getLinkedInResponse() {
+    public LinkedInMeResponse getLinkedInResponse() {
         return this.linkedInResponse;
     }
 
@@ -147,7 +147,7 @@ public class NetworkUser implements Comparable<NetworkUser>, Parcelable {
         this.lastname = str;
     }
 
-    public void setLinkedInResponse(StatusData statusData) {
+    public void setLinkedInResponse(LinkedInMeResponse statusData) {
         this.linkedInResponse = statusData;
     }
 
