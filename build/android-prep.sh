@@ -3,9 +3,9 @@
 # copied every AAR dependency to BUILD_DIR/aar-files/main/ (compile scope) and
 # BUILD_DIR/aar-files/test/ (all scopes).  It
 #   0. gathers the sources to build in BUILD_DIR/generated-sources/app: src/main/java and stubs/
-#      (and the tests in generated-sources/test)
-#      (hard links), less the files that build/not-built.txt (or an untracked build/wip.txt of
-#      work in progress) names, unless TRY_LIST names them;
+#      (hard links; the tests likewise in generated-sources/test), less the files that
+#      build/not-built.txt (or an untracked build/wip.txt of work in progress) names, unless
+#      TRY_LIST names them;
 #   1. unzips the AARs and their classes.jar (+ libs/*.jar) into BUILD_DIR/classes (main AARs)
 #      or BUILD_DIR/test-classes (test-only AARs), so javac, kotlinc and surefire see them;
 #   2. rewrites aapt2-only resource syntax (<macro>, <id>, ...) so aapt v1 accepts it;
@@ -29,13 +29,14 @@ cp -al "$BASEDIR/src/main/java/." "$APP/"
 listed() { [ -n "$1" ] && [ -f "$1" ] && sed 's/#.*//; s/[[:space:]]*$//' "$1" | grep . || true; }
 { listed "$BASEDIR/build/not-built.txt"; listed "$BASEDIR/build/wip.txt"; } | sort -u > "$T/not-built.sorted"
 listed "$TRY_LIST" | sort -u > "$T/try.sorted"
-comm -23 "$T/not-built.sorted" "$T/try.sorted" | sed 's#^src/main/java/##; s#^stubs/##' | (cd "$APP" && xargs -r rm -f)
+comm -23 "$T/not-built.sorted" "$T/try.sorted" > "$T/skip.sorted"
+{ grep -v '^src/test/java/' "$T/skip.sorted" || true; } | sed 's#^src/main/java/##; s#^stubs/##' | (cd "$APP" && xargs -r rm -f)
 find "$APP" -mindepth 1 -type d -empty -delete
 # the tests, less those in build/wip.txt (unless TRY_LIST names them)
 mkdir -p "$T/tmp"  # the tests' own temp folder (Robolectric's files), apart from other builds'
 TST=$T/generated-sources/test; rm -rf "$TST"; mkdir -p "$TST"
 [ -d "$BASEDIR/src/test/java" ] && cp -al "$BASEDIR/src/test/java/." "$TST/"
-comm -23 "$T/not-built.sorted" "$T/try.sorted" | { grep '^src/test/java/' || true; } | sed 's#^src/test/java/##' | (cd "$TST" && xargs -r rm -f)
+{ grep '^src/test/java/' "$T/skip.sorted" || true; } | sed 's#^src/test/java/##' | (cd "$TST" && xargs -r rm -f)
 rm -rf "$T/test-classes/unnamed" "$T/test-classes/com/garvenex"
 # classes left by an earlier build of a file since renamed, deleted or skipped would hide errors
 rm -rf "$T/classes/unnamed" "$T/classes/com/garvenex/v2" "$T/classes/com/garvenex/widget" "$T/classes/com/sun/jersey"
