@@ -30,7 +30,7 @@ public final class AddLineUserLocationSingle extends Single<AddLineUserResult>{
             double longitude = this.longitude;
             observer.onSuccess(apiService.addLineUser(addLineUserDto, latitude, longitude));
         } catch (Throwable e) {
-            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

@@ -35,7 +35,7 @@ public final class AddLineUserSingle extends Single<ServiceResult> {
         } catch (Throwable error) {
             // Every failure is logged before it is forwarded, including a failure in mapping the
             // result.
-            Logger.logError(error.getMessage(), error, null, 4, null);
+            Logger.error(error.getMessage(), error, null, 4, null);
             observer.onError(error);
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garvenex.android.R;
 
 public abstract class AlbumPrivacyBase extends BaseActivity {
@@ -12,10 +14,10 @@ public abstract class AlbumPrivacyBase extends BaseActivity {
      * the options only close the dialog.
      */
     public void showPrivacyOptions(PrivacyOptionListener privacyOptionListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Inflated with a null parent because the dialog supplies its own container once setView
         // is applied.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_privacy_options, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_options, null);
         final View publicLayout = view.findViewById(R.id.lin_lay_album_public_option);
         final View friendsLayout = view.findViewById(R.id.lin_lay_album_friend_option);
         final View privateLayout = view.findViewById(R.id.lin_lay_album_private_option);

@@ -29,7 +29,7 @@ public final class ApplicantFetchSingle extends Single<ApplicantProfile> {
         } catch (Throwable e) {
             // Every failure, including errors thrown while mapping, is logged first and then
             // passed to onError.
-            Logger.logError$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             singleObserver.onError(e);
         }
     }

@@ -25,7 +25,7 @@ public final class ApplicantRefreshRequest extends Single<Applicant2> {
         try {
             observer.onSuccess(new NetworkApiFactory().getService().getApplicant(applicationId));
         } catch (Throwable t) {
-            Logger.logError(t.getMessage(), t,null, 4, null);
+            Logger.error(t.getMessage(), t,null, 4, null);
             observer.onError(t);
         }
     }

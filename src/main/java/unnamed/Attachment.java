@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -102,7 +104,7 @@ public final class Attachment extends BaseModel implements Parcelable {
    @Override
    public void writeToParcel(Parcel out, int flags) {
       // Rejects a null parcel before writing anything.
-      ParamChecks.checkNotNull(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeInt(1);
    }
 
@@ -110,7 +112,7 @@ public final class Attachment extends BaseModel implements Parcelable {
       Parcelable.Creator<Attachment> creator = new Parcelable.Creator<Attachment>() {
          @Override
          public Attachment createFromParcel(Parcel parcel) {
-            ParamChecks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Consumes the single int written by writeToParcel and returns an instance with all
             // fields at their defaults.
             parcel.readInt();

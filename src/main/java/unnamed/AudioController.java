@@ -3,22 +3,22 @@ package unnamed;
 import android.net.Uri;
 
 /**
- * Holds the selected, crop and temp audio Uris, and starts uploads and downloads that report
- * through callbacks.
+ * Records chat voice notes to a file Uri and plays audio files back, reporting through callbacks
+ * (AudioRecordHelper).
  */
 public interface AudioController {
 
-    Uri getSelectedUri();
+    Uri createRecordingUri();
 
-    void clearSelection();
+    void stopPlayback();
 
-    void uploadFile(String duration, RecordingCallback recordingCallback);
+    void record(String filename, RecordingCallback recordingCallback);
 
-    void removeUri(Uri audioUri);
+    void deleteRecording(Uri audioUri);
 
-    void downloadFile(String duration, PlaybackCallback playbackCallback);
+    void togglePlayback(String currentPath, PlaybackCallback playbackCallback);
 
-    void setCropUri(Uri uri);
+    void cancelRecording(Uri audioUri);
 
-    void setTempUri(Uri tempUri);
+    void stopRecording(Uri audioUri);
 }

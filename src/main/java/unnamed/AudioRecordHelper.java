@@ -110,7 +110,7 @@ public class AudioRecordHelper implements AudioController
     @Override
     public Uri createRecordingUri()
     {
-        return Uri.fromFile(FileHelper.INSTANCE.getFile(String.format(Locale.ENGLISH, "audio-%s.m4a", UUID.randomUUID().toString())));
+        return Uri.fromFile(FileHelper.INSTANCE.getInternalCacheFile(String.format(Locale.ENGLISH, "audio-%s.m4a", UUID.randomUUID().toString())));
     }
 
     @Override
@@ -161,14 +161,14 @@ public class AudioRecordHelper implements AudioController
     @Override
     public void deleteRecording(Uri audioUri)
     {
-        FileHelper.INSTANCE.fromUri(audioUri).delete();
+        FileHelper.INSTANCE.resolveUriToFile(audioUri).delete();
     }
 
     private void startRecording(String audioFilePath)
     {
         try
         {
-            AppUtils.logMessage("AudioRecordHelper", "START recording.");
+            GarveNexUtils.logMessage("AudioRecordHelper", "START recording.");
 
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);

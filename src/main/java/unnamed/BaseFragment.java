@@ -1,10 +1,16 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-/** Base of the app's fragments. */
-public abstract class BaseFragment extends Fragment {
+/**
+ * Base of the app's fragments. A DialogFragment, since its dialogs (UpdatePasswordDialog,
+ * CouponPinDialog... through BindingFragment) are shown and dismissed as dialogs; a fragment added
+ * to a container shows no dialog.
+ */
+public abstract class BaseFragment extends DialogFragment {
 
     /** Drops the views a subclass looked up and kept; called when its view is destroyed. */
     public void clearViewCache() {
@@ -13,5 +19,18 @@ public abstract class BaseFragment extends Fragment {
     /** The activity this fragment is attached to, or null when it is not attached. */
     public FragmentActivity getHostActivity() {
         return getActivity();
+    }
+
+    /** The context this fragment is attached to, or null when it is not attached. */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    /** Runs the action on the main thread of the host activity; dropped when not attached. */
+    public void runOnUi(Runnable action) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Reports a billing fetch error on the view model's billing state.
  */
-public final class BillingErrorAction extends Lambda implements Function0<Unit> {
+public final class BillingErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final BusinessProfileViewModel viewModel;
     public final String message;
 
@@ -20,7 +20,7 @@ public final class BillingErrorAction extends Lambda implements Function0<Unit> 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         notifyFailure();
         return Unit.INSTANCE;
     }

@@ -46,9 +46,9 @@ class BpManagerViewModel(
         fun fromManager(manager: BpManagerDto, dateFormat: String, size: Int): BpManagerViewModel =
             BpManagerViewModel(
                 manager.id,
-                if (manager.id == AppUtils.getUserToken()) ResourceUtils.getString(R.string.lbl_you)
+                if (manager.id == GarveNexUtils.getUserToken()) ResourceUtils.getString(R.string.lbl_you)
                 else manager.fullName,
-                AppUtils.getFormattedDate(DateTime(manager.creationDate), dateFormat),
+                GarveNexUtils.formatDateTime(DateTime(manager.creationDate), dateFormat),
                 buildImageRequest(manager.profilePicture?.contentUrl, size)
             )
 
@@ -59,7 +59,7 @@ class BpManagerViewModel(
             BpManagerViewModel(
                 user.id,
                 user.fullName,
-                AppUtils.getFormattedDate(DateTime.now(), dateFormat),
+                GarveNexUtils.formatDateTime(DateTime.now(), dateFormat),
                 buildImageRequest(user.pictureDTO?.url, size)
             )
 

@@ -63,7 +63,7 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pb = binding.loadingBinding.progressBar
-        AppUtils.tintProgressBarWithColor(pb, R.color.aquamarine)
+        GarveNexUtils.tintProgressBarWithColor(pb, R.color.aquamarine)
 
         binding.cancelButton.setOnClickListener { handleBack(it) }
         binding.doneButton.setOnClickListener { onPayClicked(it) }

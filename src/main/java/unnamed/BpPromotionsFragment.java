@@ -205,7 +205,7 @@ public final class BpPromotionsFragment extends Fragment
 
         SwipeRefreshLayout colorSwipeRefresh = (SwipeRefreshLayout) getRootView().findViewById(ViewIds.swipe_refresh_promotions);
         if (colorSwipeRefresh != null) {
-            int[] colors = AppUtils.getRefreshColors();
+            int[] colors = GarveNexUtils.getProgressColors();
             colorSwipeRefresh.setColorSchemeResources(Arrays.copyOf(colors, colors.length));
         }
 

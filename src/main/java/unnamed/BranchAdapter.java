@@ -38,11 +38,11 @@ public final class BranchAdapter extends BaseListAdapter<SelectableItem, BaseVie
    */
   public final void selectItem(SelectableItem item) {
     Intrinsics.checkNotNullParameter(item, "item");
-    Iterable items = this.getItems();
+    Iterable items = this.getCurrentList();
     if (items != null) {
       for (Object element : items) {
         SelectableItem it = (SelectableItem)element;
-        if (Intrinsics.areEqual(item.getId(), it.getId())) {
+        if (Intrinsics.areEqual(item.getItemId(), it.getItemId())) {
           it.setSelected(item.isSelected());
         } else {
           it.setSelected(false);

@@ -29,7 +29,7 @@ public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> 
             observer.onSuccess(response);
 
         } catch (Throwable tx) {
-            Logger.logError(tx.getMessage(), tx, null, 4, null);
+            Logger.error(tx.getMessage(), tx, null, 4, null);
             observer.onError(tx);
         }
     }

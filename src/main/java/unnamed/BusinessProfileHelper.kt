@@ -60,7 +60,7 @@ object BusinessProfileHelper {
             dto == null -> ""
             "comp" == dto.legalEntityDTO?.legalType -> dto.legalEntityDTO?.name
             hideNames -> GarveNexApplication.getInstance().getString(R.string.lbl_bp_individual)
-            else -> NameFormatter.formatName(dto.representativeDTO?.userDTO?.fullName)
+            else -> NameFormatter.format(dto.representativeDTO?.userDTO?.fullName)
         }.orEmpty()
     }
 }

@@ -5,6 +5,7 @@ package unnamed;
  */
 public class CameraContent {
     public String fileName;
+    public String originalFileName;
     public String localPath;
     public String status;
     public boolean retry;
@@ -16,12 +17,33 @@ public class CameraContent {
         return fileName;
     }
 
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    /** The name the content had before compression renamed it. */
+    public String getOriginalFileName() {
+        return originalFileName;
+    }
+
+    public void setOriginalFileName(String originalFileName) {
+        this.originalFileName = originalFileName;
+    }
+
     public String getLocalPath() {
         return localPath;
     }
 
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
     public String getStatus() {
         return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public boolean isRetry() {
@@ -32,8 +54,16 @@ public class CameraContent {
         this.retry = retry;
     }
 
+    public AddressDTO getAddressDTO2() {
+        return addressDTO;
+    }
+
     public void setAddressDTO2(AddressDTO addressDTO) {
         this.addressDTO = addressDTO;
+    }
+
+    public String getPlaceId() {
+        return placeId;
     }
 
     public void setPlaceId(String placeId) {

@@ -21,6 +21,9 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -30,6 +33,8 @@ import com.garvenex.v2.GarveNexApplication;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedItem>> {
     public final int avatarSize;
@@ -55,7 +60,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
     }
 
     public final void loadLocalImage(ImageView mediaImage, ChatMessage2 item) {
-        LocalImageLoader.getInstance().displayImage(mediaImage, item.contentDTO.getLocalPath());
+        ImageLoader.getInstance().loadLocal(mediaImage, item.contentDTO.getLocalPath());
     }
 
     public final void loadMediaImage(final ImageView mediaImage, final View loader, final View bomb, final boolean isBombed,
@@ -65,10 +70,10 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         bomb.setVisibility(isBombed ? View.VISIBLE : View.GONE);
 
         final int width = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.chat_media_width);
-        ImageRequest avatarRequest = AvatarImageFactory.create(width, url, aspectRatio);
+        ImageRequest avatarRequest = AvatarImageFactory.aspectRatioSquare(width, url, aspectRatio);
         ImageLoader.getInstance().loadAnimated(mediaImage, avatarRequest, new ResultCallback3() {
             @Override
-            public void onSuccess(DrawableResult drawableResult) {
+            public void onSuccess(GifDrawable drawableResult) {
                 loader.setVisibility(View.GONE);
                 bomb.setVisibility(View.GONE);
                 badge.setVisibility(isBombed ? View.VISIBLE : View.GONE);
@@ -79,7 +84,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
             public void onError(String message) {
                 loader.setVisibility(View.GONE);
                 bomb.setVisibility(View.GONE);
-                ImageLoader.getInstance().showImage(mediaImage, R.drawable.placeholder_big_profile);
+                ImageLoader.getInstance().loadResource(mediaImage, R.drawable.placeholder_big_profile);
                 badge.setVisibility(isBombed ? View.VISIBLE : View.GONE);
             }
         });
@@ -91,7 +96,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         loader.setVisibility(isBombed ? View.GONE : View.VISIBLE);
         bomb.setVisibility(isBombed ? View.VISIBLE : View.GONE);
         badge.setVisibility(View.GONE);
-        ImageLoader2.getInstance().load(mediaImage, staticMapUrl, d -> {
+        ImageLoader2.INSTANCE.loadUrlInternal(mediaImage, staticMapUrl, d -> {
             loader.setVisibility(View.GONE);
             bomb.setVisibility(View.GONE);
             badge.setVisibility(isBombed ? View.VISIBLE : View.GONE);
@@ -102,7 +107,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
             badge.setVisibility(isBombed ? View.VISIBLE : View.GONE);
             mediaImage.setImageDrawable(ContextCompat.getDrawable(mediaImage.getContext(), R.drawable.placeholder_big_profile));
             return Unit.INSTANCE;
-        });
+        }, 0, 0);
     }
 
     public final synchronized void loadMediaPreview(final ImageView mediaImage, final View loader, final View bomb, boolean isBombed,
@@ -113,7 +118,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         badge.setVisibility(View.GONE);
 
         final int width = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.chat_media_width);
-        ImageRequest avatarRequest = AvatarImageFactory.create(width, url, aspectRatio);
+        ImageRequest avatarRequest = AvatarImageFactory.aspectRatioSquare(width, url, aspectRatio);
         ImageLoader.getInstance().load(mediaImage, avatarRequest, new ImageLoadCallback() {
             @Override
             public void onComplete() {
@@ -126,7 +131,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
             public void onError(String message) {
                 loader.setVisibility(View.GONE);
                 bomb.setVisibility(View.GONE);
-                ImageLoader.getInstance().showImage(mediaImage, R.drawable.placeholder_big_profile, R.drawable.placeholder_big_profile);
+                ImageLoader.getInstance().loadResource(mediaImage, R.drawable.placeholder_big_profile);
                 badge.setVisibility(isBombed ? View.VISIBLE : View.GONE);
             }
         });
@@ -277,8 +282,8 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
 
     public void onMediaClick(ImageView mediaImage, View loader, View bomb, View content, FeedItem item, View statusGif) {
         final Drawable drawable = mediaImage.getDrawable();
-        if (drawable instanceof DrawableResult) {
-            DrawableResult drawableResult = (DrawableResult) drawable;
+        if (drawable instanceof GifDrawable) {
+            GifDrawable drawableResult = (GifDrawable) drawable;
             drawableResult.start();
             animateDrawable(drawableResult, statusGif);
         } else if (item != null) {
@@ -300,7 +305,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         readStatus.setVisibility(View.VISIBLE);
     }
 
-    public final void animateDrawable(final DrawableResult drawableResult, final View statusGif) {
+    public final void animateDrawable(final GifDrawable drawableResult, final View statusGif) {
         int delayInMilliseconds = 500;
         new Handler().postDelayed(() -> {
             if (drawableResult != null && drawableResult.isRunning()) {
@@ -356,7 +361,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
             return;
         }
         GeoPointDto dto = new Gson().fromJson(item.getItem().content, GeoPointDto.class);
-        if (dto == null || dto.getLongitude() == null || dto.getLatitude() == null) {
+        if (dto == null) {
             return;
         }
         String staticMapUrl = MessageHelper.buildStaticMapUrl(dto.getLongitude(), dto.getLatitude());
@@ -601,7 +606,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
     }
 
     public void loadStickerImage(ImageView mediaImage, FeedItem item) {
-        ImageLoader.getInstance().showImage(mediaImage, ContentUrlHelper.buildUrl(item.getItem().content));
+        ImageLoader.getInstance().load(mediaImage, ContentUrlHelper.buildUrl(item.getItem().content));
     }
 
     public final boolean isBombLocation(FeedItem item) {
@@ -685,7 +690,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
             if (avatarId != null && !avatarId.isEmpty()) {
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ((RoundedImageView) img).setCornerRadiusDimen(R.dimen.circular_radius);
-                ImageRequest avatarRequest = AvatarImageFactory.createAvatar(avatarSize, avatarId);
+                ImageRequest avatarRequest = AvatarImageFactory.square(avatarSize, avatarId);
                 ImageLoader.getInstance().load(img, avatarRequest, null);
             } else {
                 img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -701,13 +706,13 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
     public final void loadLocalMedia(ImageView mediaImage, ChatMessage2 item, View statusGif) {
         ImageLoader.getInstance().loadAnimated(mediaImage, Uri.parse(item.contentDTO.getLocalPath()), new ResultCallback3() {
             @Override
-            public void onSuccess(DrawableResult drawableResult) {
+            public void onSuccess(GifDrawable drawableResult) {
                 animateDrawable(drawableResult, statusGif);
             }
 
             @Override
             public void onError(String message) {
-                ImageLoader.getInstance().showImage(mediaImage, R.drawable.placeholder_big_profile);
+                ImageLoader.getInstance().loadResource(mediaImage, R.drawable.placeholder_big_profile);
             }
         });
     }

@@ -18,7 +18,7 @@ import java.util.List;
 public class ChatConstants implements AdapterDelegate<List<ContactEntry>> {
 
     /**
-     * Public and mutable. isForPosition reads it on every call, so reassigning it changes which
+     * Public and mutable. matches reads it on every call, so reassigning it changes which
      * rows this delegate claims.
      */
     public static int CONTACT_TYPE = -3000;
@@ -40,14 +40,14 @@ public class ChatConstants implements AdapterDelegate<List<ContactEntry>> {
     }
 
     @Override
-    public boolean isForPosition(List<ContactEntry> items, int position) {
-        // The item at position must be non-null here, even though onBindViewHolder checks for
+    public boolean matches(List<ContactEntry> items, int position) {
+        // The item at position must be non-null here, even though bindViewHolder checks for
         // null.
         return items.get(position).getType() == CONTACT_TYPE;
     }
 
     @Override
-    public void onBindViewHolder(List<ContactEntry> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ContactEntry> items, int position, RecyclerView.ViewHolder holder) {
 
         // The cast holds only for holders produced by createViewHolder.
         ContactSelectableViewHolder contactViewHolder = (ContactSelectableViewHolder) holder;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ServerValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +53,38 @@ public final class ChatNodeMapper {
         }
         chat.setMemberNodeDTOs(members);
         return chat;
+    }
+
+    /**
+     * The messages of a "messages/{chatId}" node (or a query on it), in key order, each carrying
+     * its key as id; children with no message value are skipped.
+     */
+    public static List<ChatMessage2> toMessageList(DataSnapshot messagesNode) {
+        List<ChatMessage2> messages = new ArrayList<>();
+        for (DataSnapshot child : messagesNode.getChildren()) {
+            ChatMessage2 message = child.getValue(ChatMessage2.class);
+            if (message != null) {
+                message.id = child.getKey();
+                messages.add(message);
+            }
+        }
+        return messages;
+    }
+
+    /**
+     * The copy of message that is written to the database: the same fields, with createdAt left to
+     * the server's clock (ServerValue.TIMESTAMP).
+     */
+    public static MediaMessage toSendable(MediaMessage message) {
+        MediaMessage sendable = new MediaMessage();
+        sendable.createdBy = message.createdBy;
+        sendable.isBomb = message.isBomb;
+        sendable.localPath = message.localPath;
+        sendable.isNotVisibleFor = message.isNotVisibleFor;
+        sendable.content = message.content;
+        sendable.type = message.type;
+        sendable.isUploading = message.isUploading;
+        sendable.createdAt = ServerValue.TIMESTAMP;
+        return sendable;
     }
 }

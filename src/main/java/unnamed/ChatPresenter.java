@@ -1942,7 +1942,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         // then hand the item to openOrForwardMessage, which removes bombs.
         player.play(file.getAbsolutePath(), new PlaybackCallback() {
             @Override
-            public void onCompleted() {
+            public void onStopped() {
                 item.setSeen(false);
                 item.setArchived2(false);
                 item.setDeleted3(true);

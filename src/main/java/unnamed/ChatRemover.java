@@ -15,7 +15,7 @@ public class ChatRemover {
     }
 
     public final void removeChat() {
-        ChatDatabase.getInstance().removeChat(this.chat);
+        ChatDatabaseManager.getInstance().destroyChat(this.chat);
     }
 
     public void handleChatRemoval() {
@@ -26,7 +26,7 @@ public class ChatRemover {
             if (otherMember == null) {
                 removeChat();
             } else {
-                ChatDatabase.getInstance().getUserReference(otherMember.id).child("chats").child(this.chat.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                ChatDatabaseManager.getInstance().getUserReference(otherMember.id).child("chats").child(this.chat.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The other member no longer has this chat, so it can be deleted.
@@ -55,10 +55,12 @@ public class ChatRemover {
     }
 
     /**
-     * The unread count is reset before the history is cleared.
+     * The unread count is reset (the member has seen the chat up to now) before the history is
+     * cleared (the member's read time and last message start again from now).
      */
     public final void clearMessages() {
-        new ChatUnreadUpdater(this.chat).setUnreadCount(0);
-        new ChatHistoryCleaner(this.chat).clear();
+        FirebaseChatRepository repository = new FirebaseChatRepository();
+        repository.clear(this.chat);
+        repository.expand(this.chat);
     }
 }

@@ -174,7 +174,7 @@ public class CheckInNotificationHandler extends NotificationHandler {
         // the type icon.
         switch (itemDetails.getCode()) {
             case ON_GET_USER_DATA_SUCCESS:
-                setupNotificationWithUser(itemDetails.getOwnerRef(), (NotificationExtra) itemDetails.getPassenger());
+                setupNotificationWithUser(itemDetails.getOwner(), (NotificationExtra) itemDetails.getPassenger());
                 break;
 
             case ON_GET_USER_DATA_ERROR:

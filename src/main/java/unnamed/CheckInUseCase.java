@@ -29,7 +29,7 @@ public final class CheckInUseCase extends Single<Place3> {
 
             observer.onSuccess(place);
         } catch (Throwable throwable) {
-            ErrorLogger.logError(throwable.getMessage(), throwable, null, 4, null);
+            Logger.error(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

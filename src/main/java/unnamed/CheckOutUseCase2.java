@@ -33,7 +33,7 @@ public final class CheckOutUseCase2 extends Single<Unit> {
         } catch (Throwable throwable) {
             // Every Throwable is logged and passed to onError. Nothing is rethrown to the
             // subscriber.
-            Logger.error$default(throwable.getMessage(), throwable, null, 4, null);
+            Logger.error(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.util.HandlerWrapper;
+
 /** Source of time values and handlers. */
 public interface Clock {
 

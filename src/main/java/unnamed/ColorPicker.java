@@ -29,4 +29,13 @@ public final class ColorPicker {
         List<BPPromoRemoteDTO> promos = place.getPromos();
         return promos != null && !promos.isEmpty();
     }
+
+    /**
+     * The place's address as the user reads it: the formatted address in the device's language,
+     * else the place's own language, else English; null when the place has no address.
+     */
+    public static String formatAddress(Place3 place) {
+        AddressDTO address = place.getAddressDTO2();
+        return address == null ? null : address.getDeviceLangFormattedAddress();
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies the AppConfig to whatever code depends on it.
+ * Supplies the RequestConfig of a request to whatever code depends on it.
  */
 public interface ConfigProvider {
-    AppConfig getConfig();
+    RequestConfig getConfig();
 }

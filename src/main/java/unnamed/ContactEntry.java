@@ -41,6 +41,14 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
     public int retryCount;
     public FriendRelation photo;
     public int dialCode;
+    /**
+     * The row kind that the list adapters' delegates match on.
+     */
+    public int type;
+    /**
+     * The key of the item the entry stands for; hasSameKey compares it.
+     */
+    public Long itemId;
 
 
 
@@ -219,6 +227,18 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
     public final boolean hasSameKey(ContactEntry entry) {
         return this.itemId != null && entry.getItemId() != null && this.itemId.equals(entry.getItemId());
 
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public Long getItemId() {
+        return itemId;
     }
 
     public void setVersion(int version) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Each setter posts an ItemDetails event whose code marks the field: 800 age, 801 first name, 802
- * last name, 803 email, 804 company, 805 phone, 806 city.
+ * Each setter posts a ContactFormEvent whose code marks the field: 800 age, 801 first name, 802
+ * last name, 803 email, 804 company, 805 phone, 806 city, 807 password, 808 gender.
  */
 public class ContactFormEventBridge implements PasswordValidator
 {
@@ -13,10 +13,10 @@ public class ContactFormEventBridge implements PasswordValidator
         // A null first name posts nothing. Otherwise the name is trimmed before posting.
         if (firstName != null)
         {
-            ItemDetails event = new ItemDetails();
+            ContactFormEvent event = new ContactFormEvent();
             event.setCode(801);
             event.setFirstName(firstName.trim());
-            BaseApplication.getInstance().post(event);
+            EventBusHolder.getInstance().post(event);
         }
     }
 
@@ -24,28 +24,28 @@ public class ContactFormEventBridge implements PasswordValidator
     public void setCompany(String company)
     {
         // Company, city and email are posted untrimmed, even when null.
-        ItemDetails event = new ItemDetails();
+        ContactFormEvent event = new ContactFormEvent();
         event.setCode(804);
         event.setCompany(company);
-        BaseApplication.getInstance().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
     public void setCity(String city)
     {
-        ItemDetails event = new ItemDetails();
+        ContactFormEvent event = new ContactFormEvent();
         event.setCode(806);
         event.setCity(city);
-        BaseApplication.getInstance().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
     public void setEmail(String email)
     {
-        ItemDetails event = new ItemDetails();
+        ContactFormEvent event = new ContactFormEvent();
         event.setCode(803);
         event.setEmail(email);
-        BaseApplication.getInstance().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
@@ -58,10 +58,16 @@ public class ContactFormEventBridge implements PasswordValidator
     @Override
     public void done()
     {
-        // Completion is signalled by a separate ToggleState event rather than an ItemDetails code.
+        // Completion is signalled by a separate ToggleState event rather than a ContactFormEvent code.
         ToggleState event = new ToggleState();
         event.setToggled(true);
-        BaseApplication.getInstance().post(event);
+        EventBusHolder.getInstance().post(event);
+    }
+
+    @Override
+    public void start()
+    {
+        // Nothing to start: every field is posted as it is set.
     }
 
     @Override
@@ -71,12 +77,31 @@ public class ContactFormEventBridge implements PasswordValidator
     }
 
     @Override
+    public void setPassword(String password)
+    {
+        ContactFormEvent event = new ContactFormEvent();
+        event.setCode(807);
+        event.setPassword(password);
+        EventBusHolder.getInstance().post(event);
+    }
+
+    @Override
+    public void setGender(String gender)
+    {
+        // A cleared choice posts a null gender.
+        ContactFormEvent event = new ContactFormEvent();
+        event.setCode(808);
+        event.setGender(gender);
+        EventBusHolder.getInstance().post(event);
+    }
+
+    @Override
     public void setAge(int age)
     {
-        ItemDetails event = new ItemDetails();
+        ContactFormEvent event = new ContactFormEvent();
         event.setCode(800);
         event.setCount(age);
-        BaseApplication.getInstance().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
@@ -84,28 +109,28 @@ public class ContactFormEventBridge implements PasswordValidator
     {
         if (lastName != null)
         {
-            ItemDetails event = new ItemDetails();
+            ContactFormEvent event = new ContactFormEvent();
             event.setCode(802);
             event.setLastName(lastName.trim());
-            BaseApplication.getInstance().post(event);
+            EventBusHolder.getInstance().post(event);
         }
     }
 
     @Override
-    public void setPhoneWithCountry(String number, String country)
+    public void setPhone(String number, String country)
     {
-        ItemDetails event = new ItemDetails();
+        ContactFormEvent event = new ContactFormEvent();
         event.setCode(805);
         PhoneDto phoneDto = new PhoneDto();
         phoneDto.setNumber(number);
         phoneDto.setCountryShortCode(country);
         event.setPhone(phoneDto);
-        BaseApplication.getInstance().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
-    public CountryCode createModel()
+    public CountryCode getCountry()
     {
-        return new DefaultCountryProvider().getCountryCode();
+        return new DefaultCountryProvider().getDefaultCountry();
     }
 }

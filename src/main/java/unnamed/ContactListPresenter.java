@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class ContactListPresenter implements PresenterLifecycle {
-    public ContactListView view;
+    public ReadStatusView view;
     public final List<ChatUser> items;
 
     @Override
@@ -31,9 +32,9 @@ public final class ContactListPresenter implements PresenterLifecycle {
                 details.add(detail);
             }
 
-            ContactListView currentView = this.view;
+            ReadStatusView currentView = this.view;
             Intrinsics.checkNotNull(currentView);
-            currentView.showItems(details);
+            currentView.showReaders(details);
         }
     }
 
@@ -44,7 +45,7 @@ public final class ContactListPresenter implements PresenterLifecycle {
     }
 
     @SuppressWarnings("unchecked")
-    public ContactListPresenter(ContactListView view, List<? extends ChatUser> items) {
+    public ContactListPresenter(ReadStatusView view, List<? extends ChatUser> items) {
         this.view = view;
         // The unchecked cast only widens the element type; the list is kept, not copied.
         this.items = (List<ChatUser>) items;

@@ -35,4 +35,14 @@ public final class CountryCode {
         }
         countries = loaded;
     }
+
+    /** The loaded country with this ISO code (in any case), or null when none is loaded. */
+    public static CountryCode fromCode(String code) {
+        for (CountryCode country : countries) {
+            if (country.shortCode.equalsIgnoreCase(code)) {
+                return country;
+            }
+        }
+        return null;
+    }
 }

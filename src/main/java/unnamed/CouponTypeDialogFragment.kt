@@ -7,10 +7,10 @@ import com.garvenex.android.R
  * Dialog listing every coupon type; tapping one reports it through couponTypeDialogListener and
  * closes the dialog.
  */
-class CouponTypeDialogFragment : BindingFragment<DialogSelectCouponTypeBinding>(),
+class CouponTypeDialogFragment : BindingDialogFragment<DialogSelectCouponTypeBinding>(),
     CouponTypeAdapter.Listener {
 
-    private val viewBinding by lazy { DialogSelectCouponTypeBinding.inflate(layoutInflater) }
+    override val binding by lazy { DialogSelectCouponTypeBinding.inflate(layoutInflater) }
 
     val adapter by lazy { CouponTypeAdapter(this) }
 
@@ -47,25 +47,20 @@ class CouponTypeDialogFragment : BindingFragment<DialogSelectCouponTypeBinding>(
         couponTypeDialogListener = listener
     }
 
-    override fun getBinding(): DialogSelectCouponTypeBinding {
-        return viewBinding
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The binding is inflated lazily here in onCreate, before any view exists, so the list is
         // filled once per fragment instance.
-        getBinding().rcCouponTypes.adapter = adapter
+        binding.rcCouponTypes.adapter = adapter
 
         loadCouponTypes()
     }
 
     fun loadCouponTypes() {
         val couponTypes = CouponType.values()
-        // Reorders the array in place before it is mapped, so the list shows the reordered
-        // sequence.
-        ArrayUtils.reorder(couponTypes)
+        // Reverses the array in place before it is mapped, so the list starts with ALL.
+        couponTypes.reverse()
         adapter.setItems(
             couponTypes.map {
                 CouponTypeItem(

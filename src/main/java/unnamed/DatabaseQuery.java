@@ -46,7 +46,7 @@ public final class DatabaseQuery extends Single<List<? extends FriendRelation>> 
 
       observer.onSuccess(relationships);
     } catch (Throwable t) {
-      Logger.logError(t.getMessage(), t, null, 4, null);
+      Logger.error(t.getMessage(), t, null, 4, null);
       observer.onError(t);
     }
   }

@@ -88,4 +88,15 @@ public class DateFormatter {
         String pattern = ResourceUtils.getString(R.string.personal_info_date_format);
         return new DateTime(date, DateTimeZone.UTC).toString(pattern, LocaleProvider.getLocale());
     }
+
+    /**
+     * The name the time zone picker shows for a zone id: its current offset from GMT and the id,
+     * as "(GMT+01:00) Europe/Berlin".
+     */
+    public String format(String timezoneId) {
+        int offsetMinutes = java.util.TimeZone.getTimeZone(timezoneId).getOffset(System.currentTimeMillis()) / 60000;
+        int absolute = Math.abs(offsetMinutes);
+        return String.format(java.util.Locale.US, "(GMT%s%02d:%02d) %s", offsetMinutes < 0 ? "-" : "+",
+                absolute / 60, absolute % 60, timezoneId);
+    }
 }

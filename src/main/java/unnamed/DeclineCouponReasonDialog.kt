@@ -9,7 +9,7 @@ import com.garvenex.android.R
  * fragment. Only the values in arguments survive recreation.
  */
 class DeclineCouponReasonDialog(private val declineCouponReasonDialogListener: DeclineCouponReasonAdapter.Listener) :
-    BindingFragment<DialogDeclineCouponReasonBinding>() {
+    BindingDialogFragment<DialogDeclineCouponReasonBinding>() {
 
     companion object Factory {
         fun newInstance(

@@ -4,6 +4,8 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
+import java.util.Locale;
+
 /**
  * Shows a phone in international form ("+44 20 7946 0958") from its number and country; a number
  * that doesn't parse for its country is shown as it was typed.
@@ -26,5 +28,19 @@ public final class DefaultCountryProvider {
 
     public static String format(PhoneDto phone) {
         return formatPhone(phone);
+    }
+
+    /**
+     * The country of the device's locale among CountryCode.countries; null when it is not one of
+     * them (or the list is not loaded yet).
+     */
+    public CountryCode getDefaultCountry() {
+        String region = Locale.getDefault().getCountry();
+        for (CountryCode country : CountryCode.countries) {
+            if (country.shortCode.equalsIgnoreCase(region)) {
+                return country;
+            }
+        }
+        return null;
     }
 }

@@ -28,7 +28,6 @@ public final class DirectorsPresenter extends BasePresenter6 {
         return this.businessPartner;
     }
 
-    @Override
     public void showDirectors() {
         reloadDirectors();
         JobApplicantsView view = this.view;

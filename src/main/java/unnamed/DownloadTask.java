@@ -59,7 +59,7 @@ public final class DownloadTask extends Single<DownloadedFile>
             observer.onSuccess(storedFile);
 
         } catch (Throwable error) {
-            Logger.error$default(error.getMessage(), error, null, 4, null);
+            Logger.error(error.getMessage(), error, null, 4, null);
             observer.onError(error);
         }
     }

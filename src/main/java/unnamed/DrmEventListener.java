@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -65,8 +68,8 @@ public interface DrmEventListener {
          * each event twice.
          */
         public void addEventListener(Handler handler, DrmEventListener drmEventListener) {
-            Preconditions2.checkNotNull(handler);
-            Preconditions2.checkNotNull(drmEventListener);
+            Assertions.checkNotNull(handler);
+            Assertions.checkNotNull(drmEventListener);
             this.listeners.add(new HandlerListener(handler, drmEventListener));
         }
 
@@ -78,7 +81,7 @@ public interface DrmEventListener {
                 DrmEventListener drmEventListener = handlerListener.listener;
                 // The listener and handler are read into locals first, so the posted task keeps
                 // the pair even if the entry is removed before it runs.
-                ArrayUtil.postOrRun(handler, () -> dispatchAcquired(drmEventListener));
+                Util.postOrRun(handler, () -> dispatchAcquired(drmEventListener));
             }
         }
 
@@ -92,7 +95,7 @@ public interface DrmEventListener {
                 HandlerListener handlerListener = it.next();
                 Handler handler = handlerListener.handler;
                 DrmEventListener drmEventListener = handlerListener.listener;
-                ArrayUtil.postOrRun(handler, () -> dispatchRemoved(drmEventListener));
+                Util.postOrRun(handler, () -> dispatchRemoved(drmEventListener));
             }
         }
 
@@ -106,7 +109,7 @@ public interface DrmEventListener {
                 HandlerListener handlerListener = it.next();
                 Handler handler = handlerListener.handler;
                 DrmEventListener drmEventListener = handlerListener.listener;
-                ArrayUtil.postOrRun(handler, () -> dispatchReleased(drmEventListener));
+                Util.postOrRun(handler, () -> dispatchReleased(drmEventListener));
             }
         }
 
@@ -120,7 +123,7 @@ public interface DrmEventListener {
                 HandlerListener handlerListener = it.next();
                 Handler handler = handlerListener.handler;
                 DrmEventListener drmEventListener = handlerListener.listener;
-                ArrayUtil.postOrRun(handler, () -> dispatchKeysLoaded(drmEventListener, value));
+                Util.postOrRun(handler, () -> dispatchKeysLoaded(drmEventListener, value));
             }
         }
 
@@ -139,7 +142,7 @@ public interface DrmEventListener {
                 HandlerListener handlerListener = it.next();
                 Handler handler = handlerListener.handler;
                 DrmEventListener drmEventListener = handlerListener.listener;
-                ArrayUtil.postOrRun(handler, () -> dispatchError(drmEventListener, exc));
+                Util.postOrRun(handler, () -> dispatchError(drmEventListener, exc));
             }
         }
 
@@ -153,7 +156,7 @@ public interface DrmEventListener {
                 HandlerListener handlerListener = it.next();
                 Handler handler = handlerListener.handler;
                 DrmEventListener drmEventListener = handlerListener.listener;
-                ArrayUtil.postOrRun(handler, () -> dispatchRecovered(drmEventListener));
+                Util.postOrRun(handler, () -> dispatchRecovered(drmEventListener));
             }
         }
 

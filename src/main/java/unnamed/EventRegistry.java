@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -41,8 +43,8 @@ public interface EventRegistry {
             }
 
             public void addListener(Handler handler, ProgressListener listener) {
-                ArgumentChecks.checkNotNull(handler);
-                ArgumentChecks.checkNotNull(listener);
+                Assertions.checkNotNull(handler);
+                Assertions.checkNotNull(listener);
                 // Removes any earlier registration first, so one listener is held only once.
                 removeListener(listener);
                 this.listeners.add(new ListenerHolder(handler, listener));

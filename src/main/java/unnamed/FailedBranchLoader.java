@@ -27,14 +27,11 @@ public class FailedBranchLoader implements Combinable {
         // items to be a non-null, mutable list.
         if (branches != null) {
             for (GetStartResultDTO place : branches) {
-                // A new formatter is created on each loop pass, although only the "fail" branch
-                // uses it.
-                ColorPicker service = new ColorPicker();
                 Product item = new Product();
                 if (place != null && place.getBranchDTO() != null && place.getBranchDTO().getPlaceDTO() != null
                         && place.getStatus() != null && place.getStatus().equals("fail")) {
                     item.setBrandName(place.getBranchDTO().getPlaceDTO().getName());
-                    final String address = service.formatAddress(place.getBranchDTO().getPlaceDTO());
+                    final String address = ColorPicker.formatAddress(place.getBranchDTO().getPlaceDTO());
                     item.setMaterial(address);
                 } else {
                     item.setBrandName(GarveNexApplication.getInstance().getString(R.string.unknown_branch));

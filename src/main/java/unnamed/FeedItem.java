@@ -109,7 +109,14 @@ public class FeedItem extends BaseModel implements Comparable<FeedItem>,Parcelab
         this.favorite = favorite;
     }
 
-    public void setDeleted3(boolean deleted3) {
+    /**
+     * A consumed message (a played voice message, a burnt bomb) is expired; setDeleted3 sets it.
+     */
+    public boolean isExpired() {
+        return deleted3;
+    }
+
+        public void setDeleted3(boolean deleted3) {
         this.deleted3 = deleted3;
     }
 

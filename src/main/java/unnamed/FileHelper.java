@@ -248,6 +248,11 @@ public final class FileHelper {
         return Environment.DIRECTORY_DOWNLOADS;
     }
 
+    /** The app's own video folder, where compressed videos are written before upload. */
+    public final File getMediaDirectory() {
+        return getMediaFilesDir(getMediaDirectoryName("video"));
+    }
+
     public final File getMediaFilesDir(String directory) {
         File externalFilesDir = GarveNexApplication.getInstance().getExternalFilesDir(directory);
         File mediaDir = new File(externalFilesDir, "GarveNex Media");

@@ -65,7 +65,7 @@ public class FilterCriteria implements Bindable {
      * @param rawObject  the raw object
      */
     @Override
-    public void setRawObject(BindingContext serializer, JsonObject rawObject) {
+    public void bind(BindingContext serializer, JsonObject rawObject) {
         // Keeps the whole raw object and the serializer, so unmapped properties survive for the
         // helper.
         this.serializer = serializer;
@@ -78,7 +78,7 @@ public class FilterCriteria implements Bindable {
      * @return the binding helper
      */
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return additionalDataManager;
     }
 }

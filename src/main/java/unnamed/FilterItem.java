@@ -26,7 +26,7 @@ public class FilterItem extends BaseEntity implements Bindable {
     public JsonObject extras;
 
     @Override
-    public void attach(BindingContext host, JsonObject extras) {
+    public void bind(BindingContext host, JsonObject extras) {
         this.host = host;
         this.extras = extras;
     }

@@ -150,7 +150,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
                     if (code != ON_GET_USER_DATA_DIRECT_REQUEST_SUCCESS) {
                         return;
                     }
-                    setupFriendshipRequestNotification(itemDetails.getOwnerRef(), (NotificationExtra) itemDetails.getPassenger());
+                    setupFriendshipRequestNotification(itemDetails.getOwner(), (NotificationExtra) itemDetails.getPassenger());
                     return;
                 }
                 setupFriendshipRequestNotification(null, (NotificationExtra) itemDetails.getPassenger());
@@ -159,7 +159,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
             setupNotification(null, (NotificationExtra) itemDetails.getPassenger());
             return;
         }
-        setupNotification(itemDetails.getOwnerRef(), (NotificationExtra) itemDetails.getPassenger());
+        setupNotification(itemDetails.getOwner(), (NotificationExtra) itemDetails.getPassenger());
     }
 
     @Override

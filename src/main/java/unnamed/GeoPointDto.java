@@ -87,6 +87,10 @@ public class GeoPointDto implements Parcelable {
         this.address = address;
     }
 
+    public Float getRating() {
+        return rating;
+    }
+
     public void setRating(Float rating) {
         this.rating = rating;
     }

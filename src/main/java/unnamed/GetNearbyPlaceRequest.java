@@ -36,7 +36,7 @@ public final class GetNearbyPlaceRequest extends Single<ApiResponse<Place3>> {
          this.getClient().logCustomerEvent(response.getEntity());
          observer.onSuccess(response);
       } catch (Throwable e) {
-         Logger.logError$default(e.getMessage(), e, (String)null, 4, (Object)null);
+         Logger.error(e.getMessage(), e, null, 4, null);
          observer.onError(e);
       }
 

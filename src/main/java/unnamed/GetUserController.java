@@ -56,7 +56,7 @@ public class GetUserController extends
         if (t != null)
         {
             t.printStackTrace();
-            AppUtils.logError("GetUserUseCase", t.getMessage());
+            GarveNexUtils.logError("GetUserUseCase", t.getMessage());
             notifyError(t.getMessage());
         }
     }
@@ -66,7 +66,7 @@ public class GetUserController extends
         reportResult(event);
         if (listener != null)
         {
-            listener.onUserLoaded(event.getOwnerRef());
+            listener.onUserLoaded(event.getOwner());
         }
     }
 

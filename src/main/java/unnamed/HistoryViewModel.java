@@ -99,7 +99,7 @@ public final class HistoryViewModel extends DisposingViewModel {
         viewModel.paginationParams.setPage(it.getNextPage());
         viewModel.paginationParams.setNoMoreData(it.getNoMoreData());
         viewModel.noMoreDataLiveData.setValue(viewModel.paginationParams.getNoMoreData());
-        List<NoteItem> notes = NoteItem.Companion.fromDtos(it.getHistory());
+        List<NoteItem> notes = NoteItem.companion.fromHistoryDtos(it.getHistory());
         viewModel.historyItems.addAll(notes);
         viewModel.historyLiveData.setValue(Resource.Companion.success(viewModel.historyItems));
     }
@@ -140,7 +140,7 @@ public final class HistoryViewModel extends DisposingViewModel {
         viewModel.paginationParams.setPage(it.getNextPage());
         viewModel.paginationParams.setNoMoreData(it.getNoMoreData());
         viewModel.noMoreDataLiveData.setValue(viewModel.paginationParams.getNoMoreData());
-        List<NoteItem> notes = NoteItem.Companion.fromDtos(it.getHistory());
+        List<NoteItem> notes = NoteItem.companion.fromHistoryDtos(it.getHistory());
         viewModel.historyItems.addAll(notes);
         viewModel.pagedHistoryLiveData.setValue(Resource.Companion.success(viewModel.historyItems));
     }

@@ -102,7 +102,7 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
         fragments = new ArrayList<>();
         // RTL locales get the same six fragments in reverse order, so the same position maps to a
         // different tab depending on locale.
-        if(AppUtils.isRtlLocale()) {
+        if(GarveNexUtils.isRtlLocale()) {
             fragments.add(HomeSettingsFragment.newInstance());
             fragments.add(HomeMessengerFragment.newInstance());
             fragments.add(HomeJobsFragment.newInstance());

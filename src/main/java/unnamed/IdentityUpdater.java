@@ -9,7 +9,7 @@ public class IdentityUpdater extends BasePresenter {
         if (item != null && item.getId() != null) {
             ChatUser user = new ChatUser();
             user.id = identityId;
-            new ContentInteractionDelegate().updateMember(item, user, role.getValue());
+            new ContentInteractionDelegate().insertAt(item, user, role.getValue());
         }
     }
 }

@@ -22,17 +22,17 @@ public class ItemDelegate extends MyFiestasDetailListDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         final View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_photo_album_detail, parent, false);
         return new PhotoAlbumViewHolder(v);
     }
 
     @Override
-    public boolean isForItem(List<ContentWrapper> eventDisplayDtos, int index) {
+    public boolean matches(List<ContentWrapper> eventDisplayDtos, int index) {
         // Claims only mode 40 items whose content has a supported aspect ratio. Every other item
         // is left to the other delegates.
-        return adapterItem.getMode() == 40 &&
+        return host.getMode() == 40 &&
                 AspectRatioUtils.isSupportedRatio(eventDisplayDtos.get(index).getContent());
     }
 

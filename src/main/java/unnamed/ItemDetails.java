@@ -51,10 +51,6 @@ public class ItemDetails extends BaseResponse {
 		return description;
 	}
 
-	public String getCode() {
-		return code;
-	}
-
 	public MyPreferencesDto getContact() {
 		return contact;
 	}

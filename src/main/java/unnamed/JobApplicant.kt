@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 data class JobApplicant(
 
     @SerializedName("rejectedBy")
-    val rejectedBy: Reviewer? = null,
+    val rejectedBy: JobApplicantUser? = null,
 
     @SerializedName("hiredBy")
-    val hiredBy: Reviewer? = null,
+    val hiredBy: JobApplicantUser? = null,
 
     @SerializedName("rejectedAt")
     val rejectedAt: Long? = null,
@@ -39,7 +39,7 @@ data class JobApplicant(
     val user: JobApplicantUser,
 
     @SerializedName("status")
-    val status: ApplicationStatus
+    val status: ApplicantStatus
 ){
     /**
      * Prints every field, including the nested reviewer, job, branch and user objects.

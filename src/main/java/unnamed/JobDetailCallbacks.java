@@ -10,7 +10,7 @@ public interface JobDetailCallbacks {
 
     void showEmptyState();
 
-    void showSchedule(ItemView notify);
+    void showSchedule(StatsPeriod notify);
 
     void hideProgress();
 
@@ -18,7 +18,7 @@ public interface JobDetailCallbacks {
 
     void showDatePicker();
 
-    void showStatus(ItemView notify);
+    void showStatus(StatsPeriod notify);
 
     String getEndDate();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class JobFilterPresenter extends BasePresenter {
+public final class JobFilterPresenter extends BasePresenter6 {
     public SpFilter  filter;
     public JobFilterView view;
 
@@ -110,7 +110,6 @@ public final class JobFilterPresenter extends BasePresenter {
         }
     }
 
-    @Override
     public void onViewDetached() {
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.garvenex.android.R
 import kotlinx.android.synthetic.main.recycler_item_jobs_carousel.view.*
 
-class JobsCarouselViewHolder(parent: ViewGroup, private val jobsItemListener: JobsCarousel.VideoListener)
+class JobsCarouselViewHolder(parent: ViewGroup, private val jobsItemListener: WallAdapter.VideoListener)
     : BaseViewHolder<OrderItem>(parent.inflate(R.layout.recycler_item_jobs_carousel)) {
 
     // The adapter is created lazily, but init reads it at once, so it exists as soon as the holder
@@ -31,6 +31,6 @@ class JobsCarouselViewHolder(parent: ViewGroup, private val jobsItemListener: Jo
 
     override fun bind(item: OrderItem) {
         // Binding replaces the whole carousel contents with the item's jobs list.
-        adapter.setItems(item.jobsAtPlaceVMS)
+        adapter.setItems(item.payments)
     }
 }

@@ -17,7 +17,7 @@ data class LineApplicantsFilterDTO(
     @SerializedName("priority")
     val priority:String? = null,
     @SerializedName("optionGroupSelection")
-    val optionGroupSelection:OptionGroupSelectionFilterDto? = null,
+    val optionGroupSelection:OptionGroupSelectionFilterDTO? = null,
     @SerializedName("partySizes")
     val partySizes:PartySizes? = null,
     @SerializedName("branchIds")
@@ -110,7 +110,7 @@ data class LineApplicantsFilterDTO(
                 requestTime = parcel.readInt().let { if (it == 0) null else parcel.readLong() },
                 status = parcel.readString()!!,
                 priority = parcel.readString(),
-                optionGroupSelection = parcel.readInt().let { if (it == 0) null else OptionGroupSelectionFilterDto.CREATOR.createFromParcel(parcel) },
+                optionGroupSelection = parcel.readInt().let { if (it == 0) null else OptionGroupSelectionFilterDTO.CREATOR.createFromParcel(parcel) },
                 partySizes = parcel.readInt().let { if (it == 0) null else PartySizes.CREATOR.createFromParcel(parcel) },
                 branchIds = parcel.readInt().let { if (it == 0) null else BranchFilter.CREATOR.createFromParcel(parcel) },
                 lineIds = parcel.readInt().let { if (it == 0) null else BranchFilter.CREATOR.createFromParcel(parcel) },

@@ -14,17 +14,17 @@ class LineApplicantsViewModel(
         var lineApplicantsFilterDTO: LineApplicantsFilterDTO
 ) : DisposingViewModel() {
 
-    private val applicantsState = MutableLiveData<Resource<List<QueuesCarouselVm>>>()
+    private val applicantsState = MutableLiveData<Resource<List<QueuesCarouselVM>>>()
     private val filterState = MutableLiveData<LineApplicantsFilterDTO>()
 
     /**
      * Replaces the whole branch filter with one holding only the picked queue id, dropping any
      * earlier selection. It does not reload; callers must load again.
      */
-    fun selectQueue(queuesCarouselVM: QueuesCarouselVm) {
+    fun selectQueue(queuesCarouselVM: QueuesCarouselVM) {
         val bf = BranchFilter()
         bf.toAdd.add(queuesCarouselVM.id)
-        val newApplicantsFilter = lineApplicantsFilterDTO.copy(branchFilter = bf)
+        val newApplicantsFilter = lineApplicantsFilterDTO.copy(branchIds = bf)
         lineApplicantsFilterDTO = newApplicantsFilter
         filterState.value = newApplicantsFilter
     }
@@ -62,7 +62,7 @@ class LineApplicantsViewModel(
             // Shares applicantsState and its guard with loadBranchApplicants, so only one of the
             // two loads runs at once.
             val disposable = UseCaseExecutor
-                    .execute(LineApplicantsSingle4(branchId, lineId, lineApplicantsFilterDTO))
+                    .execute(LineApplicantsRequest(branchId, lineId, lineApplicantsFilterDTO))
                     .doFinally { finishLineLoading() }
                     .subscribe({ onLineApplicantsLoaded(it) }, { onLineApplicantsError(it) })
             addDisposable(disposable)
@@ -72,13 +72,13 @@ class LineApplicantsViewModel(
 
     fun getFilterLiveData(): LiveData<LineApplicantsFilterDTO> = filterState
 
-    fun getApplicantsLiveData(): LiveData<Resource<List<QueuesCarouselVm>>> = applicantsState
+    fun getApplicantsLiveData(): LiveData<Resource<List<QueuesCarouselVM>>> = applicantsState
 
     private fun finishBranchLoading() {
         this.applicantsState.value = Resource.loading(false)
     }
 
-    private fun onBranchApplicantsLoaded(lineApplicants: List<QueuesCarouselVm>) {
+    private fun onBranchApplicantsLoaded(lineApplicants: List<QueuesCarouselVM>) {
         this.applicantsState.value = Resource.success(lineApplicants)
 
     }
@@ -91,7 +91,7 @@ class LineApplicantsViewModel(
         this.applicantsState.value = Resource.loading(false)
     }
 
-    private fun onLineApplicantsLoaded(lineApplicants: List<QueuesCarouselVm>) {
+    private fun onLineApplicantsLoaded(lineApplicants: List<QueuesCarouselVM>) {
         this.applicantsState.value = Resource.success(lineApplicants)
     }
 

@@ -6,10 +6,10 @@ import android.location.Location;
  * Pairs a stored address with a device location; either may be null until set.
  */
 public class LocationState extends BaseResponse {
-    public AddressDto provider;
+    public AddressDTO provider;
     public Location location;
 
-    public AddressDto getProvider() {
+    public AddressDTO getProvider() {
         return provider;
     }
 
@@ -17,7 +17,7 @@ public class LocationState extends BaseResponse {
         return location;
     }
 
-    public void setProvider(AddressDto location) {
+    public void setProvider(AddressDTO location) {
         this.provider = location;
     }
 

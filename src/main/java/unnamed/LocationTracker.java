@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 import android.os.Looper;
@@ -45,7 +46,7 @@ public final class LocationTracker {
     }
 
     public static final void handleSettingsFailure(LocationTracker this$0, Exception it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only resolvable failures reach the listener; other settings exceptions are dropped
         // without notice.
         if (it instanceof ResolvableApiException) {
@@ -68,7 +69,7 @@ public final class LocationTracker {
         return new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                NullChecks.checkParameterNotNull(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 super.onLocationResult(locationResult);
                 // Only the newest fix of a batched result is forwarded; earlier ones are
                 // discarded.
@@ -97,7 +98,7 @@ public final class LocationTracker {
      * the failure listener in startUpdates reports that case instead.
      */
     public static final void handleLastLocation(LocationTracker this$0, Task it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it != null && it.isSuccessful()) {
             Location location = (Location) it.getResult();
             LocationListener listener = this$0.listener;
@@ -108,8 +109,8 @@ public final class LocationTracker {
     }
 
     public static final void handleLastLocationFailure(LocationTracker this$0, Exception it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
-        NullChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         LocationListener listener = this$0.listener;
         if (listener != null) {
             listener.onLastLocationUnavailable();

@@ -32,4 +32,16 @@ public final class MediaItem {
     public final String getResponse() {
         return response;
     }
+
+    /**
+     * A copy of item with the given fields; each bit of mask (1 workId, 2 contents, 4 tempPost,
+     * 8 response) keeps item's own value instead.
+     */
+    public static MediaItem copy(MediaItem item, int workId, String contents, String tempPost, String response, int mask, Object marker) {
+        return new MediaItem(
+                (mask & 1) != 0 ? item.workId : workId,
+                (mask & 2) != 0 ? item.contents : contents,
+                (mask & 4) != 0 ? item.tempPost : tempPost,
+                (mask & 8) != 0 ? item.response : response);
+    }
 }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garvenex.v2.GarveNexApplication;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
@@ -74,7 +75,7 @@ public class MessageNodeRepository implements MessageRepository{
     }
 
     @Override
-    public Observable<ChildEventWrapper> observeMessageNode(ChatItem chatNode, int messageSize) {
+    public Observable<FirebaseListenerHolder> observeMessageNode(ChatItem chatNode, int messageSize) {
         return Observable.create(emitter -> subscribeToMessages(chatNode, messageSize, emitter));
 
     }
@@ -154,7 +155,7 @@ public class MessageNodeRepository implements MessageRepository{
         }else{
             payload.title = sender.getFullName();
 
-            PictureDTO pic = sender.getPictureDTO();
+            ProfilePicture pic = sender.getPictureDTO();
             if (pic!=null) {
                 payload.picture = pic.getUrl();
             }
@@ -164,7 +165,7 @@ public class MessageNodeRepository implements MessageRepository{
         Gson gson = new Gson();
         String jsonBody = gson.toJson(payload);
         // Only whether the token is present is logged, never its value.
-        GarveNexUtils.logMessage("MessageNodeRepository","FCM Token"+(Session.INSTANCE.getFirebaseToken2() != null ? " available" : " missing"));
+        GarveNexUtils.logMessage("MessageNodeRepository","FCM Token"+(Session.INSTANCE.getFirebaseToken() != null ? " available" : " missing"));
         for (ChatUser member : users) {
             // Reads each recipient's online flag once. Requests go out asynchronously, after this
             // method has returned.
@@ -187,7 +188,7 @@ public class MessageNodeRepository implements MessageRepository{
                             // One request per recipient, each addressed to that member alone.
                             ChatNotificationRequest request = new ChatNotificationRequest(currentUserId, new LinkedList<>(Collections.singletonList(member.id)),
                                     MessageHelper.getMessagePreview(message), payloadMap);
-                            UseCase useCase = UseCaseExecutor.toUseCase(new SendChatNotificationAction(request));
+                            Completable useCase = new SendChatNotificationAction(request);
                             UseCaseExecutor.execute(useCase, "SendChatNotificationUseCase");
                         }
 
@@ -328,14 +329,14 @@ public class MessageNodeRepository implements MessageRepository{
 
         // The wrapper carries the query and listener so the subscriber can detach them. This
         // Observable never removes the listener itself.
-        ChildEventWrapper wrapper = new ChildEventWrapper();
+        FirebaseListenerHolder wrapper = new FirebaseListenerHolder();
         wrapper.setCode(9421);
         wrapper.setQuery(messageQuery);
         wrapper.setListener(childEventListener);
         emitter.onNext(wrapper);
     }
 
-    public final ChildEventListener createChildEventListener(ObservableEmitter<ChildEventWrapper> emitter, String errorMessage) {
+    public final ChildEventListener createChildEventListener(ObservableEmitter<FirebaseListenerHolder> emitter, String errorMessage) {
 
         // Added, changed and removed events are told apart by the codes 7746, 8856 and 8746. Moves
         // are ignored.
@@ -370,7 +371,7 @@ public class MessageNodeRepository implements MessageRepository{
      * A snapshot with no value becomes an empty message that carries only the key, so subscribers
      * still get the id.
      */
-    public final void dispatchChildEvent(DataSnapshot snapshot, ObservableEmitter<ChildEventWrapper> emitter, int code) {
+    public final void dispatchChildEvent(DataSnapshot snapshot, ObservableEmitter<FirebaseListenerHolder> emitter, int code) {
         try {
             ChatMessage2 chatMessage = snapshot.getValue(ChatMessage2.class);
             if (chatMessage==null) {

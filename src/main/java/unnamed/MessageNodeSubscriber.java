@@ -24,7 +24,7 @@ public class MessageNodeSubscriber extends BasePresenter
 	public Query                   messageQuery;
 	public Disposable              messageSubscription;
 	public MessageNodeListener     listener;
-	public MemberDispatcher        messageRepository = new DefaultMemberDispatcher();
+	public MessageRepository       messageRepository = new MessageNodeRepository();
 
 	public MessageNodeSubscriber(MessageNodeListener listener)
 	{
@@ -36,19 +36,19 @@ public class MessageNodeSubscriber extends BasePresenter
 	{
 		// Child events are gathered into 1000 ms windows, so one processMessages call handles
 		// everything received in that second.
-		this.messageSubscription = this.messageRepository.observeChildEvents(conversation, 100)
+		this.messageSubscription = this.messageRepository.observeMessageNode(conversation, 100)
 				.buffer(1000L, TimeUnit.MILLISECONDS)
 				.subscribeOn(AppSchedulers.INSTANCE.subscribeScheduler())
 				.observeOn(AppSchedulers.INSTANCE.observeScheduler())
 				.subscribe(groupedMessages -> this.handleMessages(conversation, groupedMessages), this::onError);
 	}
 
-	private void handleMessages(ChatItem conversation, List<ChildEventWrapper> childEventWrappers) throws Exception
+	private void handleMessages(ChatItem conversation, List<FirebaseListenerHolder> childEventWrappers) throws Exception
 	{
 		this.processMessages(childEventWrappers, conversation);
 	}
 
-	public final void processMessages(final List<ChildEventWrapper> childEventWrappers, final ChatItem conversation)
+	public final void processMessages(final List<FirebaseListenerHolder> childEventWrappers, final ChatItem conversation)
 	{
 		// Nothing is reported once unsubscribe has cleared the listener, or for an empty window.
 		if (this.listener == null || null == childEventWrappers || childEventWrappers.isEmpty())
@@ -62,7 +62,7 @@ public class MessageNodeSubscriber extends BasePresenter
 
 		// Events apply in arrival order: a changed event removes the message from the added and
 		// updated lists, and later added or updated events for it are ignored.
-		for (ChildEventWrapper child : childEventWrappers)
+		for (FirebaseListenerHolder child : childEventWrappers)
 		{
 			switch (child.getCode())
 			{
@@ -81,7 +81,7 @@ public class MessageNodeSubscriber extends BasePresenter
 				case 9421:
 					// Kept so unsubscribe can detach the listener from this query.
 					this.messageQuery = child.getQuery();
-					this.childListener = child.getChildListener();
+					this.childListener = child.getListener();
 					break;
 
 				default:
@@ -97,7 +97,7 @@ public class MessageNodeSubscriber extends BasePresenter
 	 * with the newer value; otherwise it goes to the updated list. Store the returned list, since
 	 * it may be newly created.
 	 */
-	public final List<ChatMessage2> handleUpdated(List<ChatMessage2> addedMessages, List<ChatMessage2> changedMessages, List<ChatMessage2> updateMessages, ChildEventWrapper child)
+	public final List<ChatMessage2> handleUpdated(List<ChatMessage2> addedMessages, List<ChatMessage2> changedMessages, List<ChatMessage2> updateMessages, FirebaseListenerHolder child)
 	{
 		if (this.hasMessageId(child))
 		{
@@ -120,7 +120,7 @@ public class MessageNodeSubscriber extends BasePresenter
 	 * Lists are created lazily and null means empty, so the caller must keep the returned
 	 * reference.
 	 */
-	public final List<ChatMessage2> handleAdded(List<ChatMessage2> addedMessages, List<ChatMessage2> changedMessages, ChildEventWrapper child)
+	public final List<ChatMessage2> handleAdded(List<ChatMessage2> addedMessages, List<ChatMessage2> changedMessages, FirebaseListenerHolder child)
 	{
 		if (this.hasMessageId(child) && this.isNotInList(changedMessages, child))
 		{
@@ -133,7 +133,7 @@ public class MessageNodeSubscriber extends BasePresenter
 	 * A change replaces any pending add or update of the same message, then the message is queued
 	 * for the existence check.
 	 */
-	public final List<ChatMessage2> handleChanged(List<ChatMessage2> addedMessages, List<ChatMessage2> changedMessages, List<ChatMessage2> updatedMessages, ChildEventWrapper child)
+	public final List<ChatMessage2> handleChanged(List<ChatMessage2> addedMessages, List<ChatMessage2> changedMessages, List<ChatMessage2> updatedMessages, FirebaseListenerHolder child)
 	{
 		if (this.hasMessageId(child))
 		{
@@ -153,7 +153,7 @@ public class MessageNodeSubscriber extends BasePresenter
 	/**
 	 * Without an id the list comes back unchanged, possibly still null.
 	 */
-	public final List<ChatMessage2> addToList(List<ChatMessage2> list, ChildEventWrapper child)
+	public final List<ChatMessage2> addToList(List<ChatMessage2> list, FirebaseListenerHolder child)
 	{
 		if (this.hasMessageId(child))
 		{
@@ -166,12 +166,12 @@ public class MessageNodeSubscriber extends BasePresenter
 		return list;
 	}
 
-	public final boolean containsMessage(List<ChatMessage2> messages, ChildEventWrapper child)
+	public final boolean containsMessage(List<ChatMessage2> messages, FirebaseListenerHolder child)
 	{
 		return null != messages && !messages.isEmpty() && messages.contains(child.getChatMessage());
 	}
 
-	public final boolean isNotInList(List<ChatMessage2> changedMessages, ChildEventWrapper child)
+	public final boolean isNotInList(List<ChatMessage2> changedMessages, FirebaseListenerHolder child)
 	{
 		return (null == changedMessages) || changedMessages.isEmpty() || !changedMessages.contains(child.getChatMessage());
 	}
@@ -180,7 +180,7 @@ public class MessageNodeSubscriber extends BasePresenter
 	 * Messages without an id are ignored throughout, because checkNodeExists uses the id as the
 	 * child key.
 	 */
-	public final boolean hasMessageId(ChildEventWrapper child)
+	public final boolean hasMessageId(FirebaseListenerHolder child)
 	{
 		return (child != null && child.getChatMessage() != null && child.getChatMessage().id != null);
 	}

@@ -10,10 +10,10 @@ import com.garvenex.android.R;
 import java.util.List;
 
 /**
- * Binds the media and place fields of ReactionType2 items, using sizes read once from the host's
+ * Binds the media and place fields of ContentWrapper items, using sizes read once from the host's
  * activity.
  */
-public abstract class NestedAdapter implements AdapterDelegate<List<ReactionType2>> {
+public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapper>> {
     public int maxImageHeight;
     public int screenWidth;
     public int screenHeight;
@@ -40,7 +40,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ReactionType
         }
     }
 
-    public void bindMedia(ImageView imageView, ImageView videoIcon, View progressBar, ReactionType2 item) {
+    public void bindMedia(ImageView imageView, ImageView videoIcon, View progressBar, ContentWrapper item) {
         // Items without content or a content type get the placeholder and no progress view. The
         // early return also covers bindVideoIcon, which calls equals on the type.
         if (item.getContent() == null || item.getContent().getContentType() == null) {
@@ -49,7 +49,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ReactionType
             return;
         }
 
-        ContentDTO content = item.getContent();
+        Content content = item.getContent();
 
         // Hidden again by every load callback and by the pdf branch.
         progressBar.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ReactionType
         }
     }
 
-    public void bindPlace(TextView labelView, TextView placeView, ReactionType2 item) {
+    public void bindPlace(TextView labelView, TextView placeView, ContentWrapper item) {
         if (item.getContent() != null) {
             String place = item.getContent().getPlaceName();
             String id = item.getContent().getPlaceId();
@@ -144,7 +144,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ReactionType
         this.listener = listener;
     }
 
-    public void bindVideoIcon(View videoIcon, View imageView, ContentDTO content) {
+    public void bindVideoIcon(View videoIcon, View imageView, Content content) {
         // Exact, case-sensitive match. The content type must be non-null here.
         if (content.getContentType().equals("video")) {
             videoIcon.setVisibility(View.VISIBLE);
@@ -154,41 +154,41 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ReactionType
     }
 
     public interface AdapterListener {
-        void onItemLongPress(ReactionType2 item);
+        void onItemLongPress(ContentWrapper item);
 
         int getSelectedCount();
 
-        void onItemDragged(ReactionType2 item, int step);
+        void onItemDragged(ContentWrapper item, int step);
 
-        void onItemMenu(ReactionType2 item);
+        void onItemMenu(ContentWrapper item);
 
-        void onItemOpened(ReactionType2 item);
+        void onItemOpened(ContentWrapper item);
 
-        void onItemRemoved(ReactionType2 item);
+        void onItemRemoved(ContentWrapper item);
 
         void onRefresh();
 
-        void onItemLiked(ReactionType2 item);
+        void onItemLiked(ContentWrapper item);
 
-        void onItemSelected(ReactionType2 item, int position);
+        void onItemSelected(ContentWrapper item, int position);
 
         void onScrollEnd();
 
-        void onItemClicked(ReactionType2 item);
+        void onItemClicked(ContentWrapper item);
 
         void onToast(String message);
 
-        void onItemDownload(ReactionType2 item);
+        void onItemDownload(ContentWrapper item);
 
-        void onItemShared(ReactionType2 item);
+        void onItemShared(ContentWrapper item);
 
         Activity getActivity();
 
-        void onItemDeleted(ReactionType2 item);
+        void onItemDeleted(ContentWrapper item);
     }
 
     public interface AdapterItem {
-        ReactionType2 getItem(int position);
+        ContentWrapper getItem(int position);
 
         int getMode();
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * History row. Id, type, author title, author id and time are required; note content, job/status
@@ -194,7 +195,7 @@ public final class NoteItem extends BaseModel implements Identifiable {
     public static final class Companion {
         public final List<NoteItem> fromHistoryDtos(List<ApplicationHistoryDto> applicationHistoryDTOs) {
             Intrinsics.checkNotNullParameter(applicationHistoryDTOs, "applicationHistoryDTOs");
-            int capacity = CollectionUtils.sizeOrDefault(applicationHistoryDTOs, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(applicationHistoryDTOs, 10);
             ArrayList<NoteItem> destination = new ArrayList<>(capacity);
 
             for (ApplicationHistoryDto it : applicationHistoryDTOs) {
@@ -214,7 +215,7 @@ public final class NoteItem extends BaseModel implements Identifiable {
                 String dateFormat = GarveNexApplication.getInstance().getString(R.string.bp_admin_datetime_format);
                 Intrinsics.checkNotNullExpressionValue(dateFormat, "getInstance().getString(\u2026bp_admin_datetime_format)");
                 // Mask 4 leaves the third formatting argument at its default.
-                String timeDate = TimeHelper.formatDateAndTimeDefault$default(timeHelper, createdAt, dateFormat, (String)null, 4, (Object)null);
+                String timeDate = TimeHelper.formatDateAndTimeDefault(timeHelper, createdAt, dateFormat, (String)null, 4, (Object)null);
                 String nodeContent = it.getNotes();
                 // Joined as "title - status". A null status is written by string concatenation as
                 // "null".
@@ -232,7 +233,7 @@ public final class NoteItem extends BaseModel implements Identifiable {
          * own icons, and any other or null status shows pending. Other history types throw. A null
          * historyType throws a NullPointerException at the switch.
          */
-        public final int getIconResource(NoteType historyType, ApplicationStatus status) {
+        public final int getIconResource(NoteType historyType, ApplicantStatus status) {
             switch(historyType) {
                 case VIEW:
                     return R.drawable.ic_history_viewed;

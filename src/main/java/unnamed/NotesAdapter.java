@@ -36,7 +36,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<BaseViewHolder<Note
 
     @Override
     public int getItemViewType(int position) {
-        return this.items.get(position).getNoteType().ordinal();
+        return this.items.get(position).getHistoryType().ordinal();
     }
 
     @Override

@@ -2,8 +2,12 @@ package unnamed;
 
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +22,7 @@ public final class NotesViewHolder extends BaseViewHolder<NoteItem>
     /**
      * The binding is built from itemView inside this callback rather than in the constructor.
      */
-    public final wkd binding = xkd.b(new epd() {
+    public final Lazy<ViewBinding> binding = LazyKt.lazy(new Function0<ViewBinding>() {
         public final ViewBinding invoke() {
             View itemView = NotesViewHolder.this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -28,7 +32,7 @@ public final class NotesViewHolder extends BaseViewHolder<NoteItem>
 
     public NotesViewHolder(ViewGroup viewGroup, NotesAdapter.Listener listener)
     {
-        super(ViewExtensionsKt.inflate$default(viewGroup, R.layout.list_item_history_note, false, 2, (Object) null));
+        super(ViewExtensionsKt.inflate(viewGroup, R.layout.list_item_history_note, false));
         this.listener = listener;
     }
 
@@ -59,9 +63,9 @@ public final class NotesViewHolder extends BaseViewHolder<NoteItem>
         binding2.userTitle.setText(item.getActionByTitle());
         binding2.dateContent.setText(item.getTimeDate());
         binding2.noteContent.setText(item.getNoteContent());
-        View imageView = binding2.imgNoteOptions;
+        View imageView = binding2.noteOptionsIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "imgNoteOptions");
-        ProfilePictureManager.Companion companion = ProfilePictureManager.INSTANCE;
+        ProfilePictureManager companion = ProfilePictureManager.INSTANCE;
         Person currentUser = companion.getCurrentUser();
         // 0 and 8 are View.VISIBLE and View.GONE. The options icon shows only when the signed-in
         // user's id matches the note's author id. The comparison is made with null when no user is
@@ -69,7 +73,7 @@ public final class NotesViewHolder extends BaseViewHolder<NoteItem>
         imageView.setVisibility(Intrinsics.areEqual(currentUser == null ? null : currentUser.getId(), item.getActionById()) ? 0 : 8);
         // Set again on every bind because holders are reused, so the click must capture the item
         // bound now.
-        binding2.imgNoteOptions.setOnClickListener(new View.OnClickListener() {
+        binding2.noteOptionsIcon.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 NotesViewHolder.this.onOptionsClicked(NotesViewHolder.this, item, view);
@@ -79,7 +83,7 @@ public final class NotesViewHolder extends BaseViewHolder<NoteItem>
 
     public final void showOptionsMenu(final NoteItem noteItem) {
         // The popup is styled through R.style.PopupMenu and anchored to the options icon.
-        PopupMenu popupMenu = new PopupMenu(new ThemedContext(getBinding().imgNoteOptions.getContext(), R.style.PopupMenu), getBinding().imgNoteOptions);
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getBinding().noteOptionsIcon.getContext(), R.style.PopupMenu), getBinding().noteOptionsIcon);
         popupMenu.getMenuInflater().inflate(R.menu.job_applicant_history_note_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 

@@ -26,18 +26,18 @@ public class OtherMediaAdapter implements AdapterDelegate<List<ConversationItem>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_post_media, parent, false);
         // The trailing true is a fixed flag passed to every holder this delegate creates.
         return new OtherMediaViewHolder(view, viewHolderListener, mediaHost, true);
     }
     @Override
-    public boolean isForViewType(List<ConversationItem> items, int position) {
+    public boolean matches(List<ConversationItem> items, int position) {
         // 8736 is the item type handled by this delegate
         return (items.get(position).getType() == 8736);
     }
     @Override
-    public void onBindViewHolder(List<ConversationItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ConversationItem> items, int position, RecyclerView.ViewHolder holder) {
         // Throws if position is outside the list; callers must pass a position valid for items.
         ConversationItem otherMediaItem = items.get(position);
         ((OtherMediaViewHolder) holder).bind(otherMediaItem);

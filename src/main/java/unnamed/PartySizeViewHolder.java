@@ -18,7 +18,7 @@ public final class PartySizeViewHolder extends BaseViewHolder<QueueParticipantsP
 
     public PartySizeViewHolder(ViewGroup parent, PartySizeAdapter.PartySizeListener listener) {
         // Inflates the row without attaching it to the parent; the RecyclerView attaches it.
-        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_qp_filter_party_size, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_qp_filter_party_size, false));
         this.listener = listener;
     }
 
@@ -35,8 +35,8 @@ public final class PartySizeViewHolder extends BaseViewHolder<QueueParticipantsP
      */
     @Override
     public void bind(QueueParticipantsPartySizeVM item) {
-        ((TextView) itemView.findViewById(ViewIds2.txt_qp_filter_party_size)).setText(item.getId());
-        ((ImageView) itemView.findViewById(ViewIds2.img_qp_filter_checked)).setVisibility(item.isChecked() ? 0 : 8);
-        ((ConstraintLayout) itemView.findViewById(ViewIds2.layout_qp_filter_party_size)).setOnClickListener(view -> onItemClick(this, item,view));
+        ((TextView) itemView.findViewById(R.id.txt_qp_filter_party_size)).setText(item.getId());
+        ((ImageView) itemView.findViewById(R.id.img_qp_filter_checked)).setVisibility(item.isSticky() ? 0 : 8);
+        ((ConstraintLayout) itemView.findViewById(R.id.layout_qp_filter_party_size)).setOnClickListener(view -> onItemClick(this, item,view));
     }
 }

@@ -10,10 +10,10 @@ data class PartySizes(
         val addAll: Boolean = false,
 
         @SerializedName(value = "toAdd")
-        val toAdd: List<Int> = ArrayList(),
+        val toAdd: MutableList<Int> = ArrayList(),
 
         @SerializedName(value = "toRemove")
-        val toRemove: List<Int> = ArrayList()
+        val toRemove: MutableList<Int> = ArrayList()
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -87,7 +90,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
             {
                 // View type 1028 marks video items and 1023 everything else; toContentItems uses
                 // the same split.
-                item.setViewType(isVideoItem(item) ? 1028 : 1023);
+                item.setType(isVideoItem(item) ? 1028 : 1023);
             }
             if (view != null)
             {
@@ -104,7 +107,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
     }
 
     @Override
-    public void pausePlayer(PlayerEngine player)
+    public void pausePlayer(ExoPlayer player)
     {
         // Clearing play-when-ready after pausing stops the player from resuming by itself.
         player.pause();
@@ -112,7 +115,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
     }
 
     @Override
-    public void startPlayer(PlayerEngine player) {
+    public void startPlayer(ExoPlayer player) {
         player.setPlayWhenReady(true);
         player.play();
     }
@@ -132,7 +135,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
         if (position >= 0 && isPlayableAt(items, position) && items.get(position).getPlayer() != null)
         {
             // Items with a duration of exactly 1 are not started automatically.
-            if (items.get(position).getDuration() != 1L)
+            if (items.get(position).getPosition() != 1L)
             {
                 startPlayer(items.get(position).getPlayer());
             }
@@ -152,7 +155,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
         // Every non-null player is released; a null list throws.
         for (ContentWrapper item : items)
         {
-            VideoPlayer player = item.getPlayer();
+            Player player = item.getPlayer();
             if (player != null)
             {
                 player.release();
@@ -173,7 +176,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
                 {
                     ContentWrapper wrapper = new ContentWrapper();
                     wrapper.setContent(item);
-                    wrapper.setViewType(isVideoItem(wrapper) ? 1028 : 1023);
+                    wrapper.setType(isVideoItem(wrapper) ? 1028 : 1023);
                     result.add(wrapper);
                 }
             }

@@ -472,7 +472,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
                     ContentWrapper wrapper = new ContentWrapper();
                     wrapper.setContent(item);
                     wrapper.setShareable(item.isShareable());
-                    wrapper.setAlpha(item.isShareable() ? 1.0f : 0.5f);
+                    wrapper.setShareAlpha(item.isShareable() ? 1.0f : 0.5f);
                     result.add(wrapper);
                 }
             }
@@ -644,7 +644,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     }
 
     public final Collection<ContentWrapper> filterSelectable(List<ContentWrapper> selection) {
-        return Collections2.filter(selection, item -> (item != null && item.isSelectable()));
+        return Collections2.filter(selection, item -> (item != null && item.isSelected()));
     }
 
     /**
@@ -653,7 +653,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
      */
     private boolean isForeignContent(ContentWrapper item) {
         return item != null
-                && item.isSelectable() &&
+                && item.isSelected() &&
                 item.getContent() != null &&
                 item.getContent().getOwnerId() != null &&
                 !currentUserId.equals(item.getContent().getOwnerId());

@@ -18,14 +18,14 @@ public class PlaceholderDelegate extends MyFiestasDetailListDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_album_detail, parent, false);
         return new PhotoViewHolder(root);
     }
 
     @Override
-    public boolean isForViewType(List<ContentWrapper> items, int position) {
+    public boolean matches(List<ContentWrapper> items, int position) {
         // Claims an item only in mode 40 and only when its aspect ratio counts as portrait. Other
         // items fall to other delegates.
         return host.getMode() == 40

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Implementations receive exactly one of three outcomes: primary, secondary or dismiss.
+ * The state of an audio playback: started, paused, or stopped (played to the end or stopped).
  */
 public interface PlaybackCallback {
 
-    void onPrimary();
+    void onStarted();
 
-    void onSecondary();
+    void onPaused();
 
-    void onDismiss();
+    void onStopped();
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,12 +74,12 @@ public class PlayerPagerAdapter extends BasePagerAdapter {
         
         // Release the item's player, saving its position first when available
         ContentWrapper item = items.get(position);
-        VideoPlayer player = item.getPlayer();
+        Player player = item.getPlayer();
         if (player != null) {
             // Saves the position only when command 16 is available, so a later page can resume
             // from it.
             if (player.getAvailableCommands().contains(16)) {
-                item.setSavedPosition(player.getCurrentPosition());
+                item.setPosition(player.getCurrentPosition());
             }
             player.release();
             // Clearing the reference lets a fresh player be made when the page is built again.

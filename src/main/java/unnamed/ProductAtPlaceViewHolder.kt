@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.product_at_place_main_view_holder.view.*
 class ProductAtPlaceViewHolder(
     parent: ViewGroup,
     private val productsItemListener: WallAdapter.ProfileListener
-) : BaseListItemHolder<OrderItem>(parent.inflate(R.layout.product_at_place_main_view_holder)) {
+) : BaseViewHolder<OrderItem>(parent.inflate(R.layout.product_at_place_main_view_holder)) {
 
     // Created on first access, so the listener passed to the constructor is already set when the
     // adapter is built.
@@ -29,7 +29,7 @@ class ProductAtPlaceViewHolder(
         itemView.garvenexRvProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                productsItemListener.onScrolled(layoutManager, dx)
+                productsItemListener.onScrolled2(layoutManager, dx)
             }
         })
     }
@@ -37,7 +37,7 @@ class ProductAtPlaceViewHolder(
     override fun bind(item: OrderItem) {
         // A recycled holder reuses one adapter, so each bind replaces its items with the new row's
         // products.
-        adapter.updateItems(item.productsAtPlaceVMS)
+        adapter.updateItems(item.documents)
 
         itemView.tvTitle.setOnClickListener { productsItemListener.onEmptyAction() }
     }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -72,14 +68,11 @@ public final class QueueParticipantsPartySizeVM extends ContentItem2 implements 
         public final List<QueueParticipantsPartySizeVM> buildPartySizes(PartySizes partySizes) {
             Intrinsics.checkNotNullParameter(partySizes, "partySizesDTO");
             // Inclusive range, so 100 items; index i in the list holds size i+1.
-            Iterable<Integer> range = new IntRange(1, 100);
-            ArrayList<QueueParticipantsPartySizeVM> list = new ArrayList<>(CollectionUtils.t(range, 10));
-            Iterator<Integer> iterator = range.iterator();
-            while (iterator.hasNext()) {
-                int size = ((IntIterator) iterator).a();
+            ArrayList<QueueParticipantsPartySizeVM> list = new ArrayList<>(100);
+            for (int size = 1; size <= 100; size++) {
                 // The id is the localized number text, for example 7 formatted by the Arabic-aware
                 // number format, not the raw integer.
-                String format = ArabicDigits.a.c().format(Integer.valueOf(size));
+                String format = ArabicDigits.INSTANCE.getNumberFormat().format(Integer.valueOf(size));
                 Intrinsics.checkNotNullExpressionValue(format, "ArabicHelper.numberFormat.format(it)");
                 QueueParticipantsPartySizeVM queueParticipantsPartySizeVM = new QueueParticipantsPartySizeVM(format);
                 // With addAll, every size is sticky unless it is listed in toRemove; without
@@ -89,13 +82,10 @@ public final class QueueParticipantsPartySizeVM extends ContentItem2 implements 
             }
             // Without addAll, only sizes in toAdd become sticky.
             if (!partySizes.getAddAll()) {
-                Iterable toAdd = partySizes.getToAdd();
-                Collection<Unit> results = new ArrayList<>(CollectionUtils.t(toAdd, 10));
-                for (Number number : (Iterable<Number>) toAdd) {
+                for (Integer number : partySizes.getToAdd()) {
                     // Sizes are 1-based, so size 5 maps to index 4; a value outside 1..100 throws
                     // IndexOutOfBoundsException.
                     list.get(number.intValue() - 1).setSticky(true);
-                    results.add(Unit.a);
                 }
             }
             return list;

@@ -6,6 +6,14 @@ import android.content.pm.PackageManager;
 import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HurlStack;
+
 import java.io.File;
 
 public class RequestQueueFactory {
@@ -18,11 +26,11 @@ public class RequestQueueFactory {
     * A null stack selects a default: HttpUrlConnection on API 9 and above, an Apache client below
     * that. A supplied stack is wrapped the same way.
     */
-   public static RequestQueue newRequestQueueWithStack(final Context context, HttpStackSource httpStack) {
-      HttpStackAdapter stack;
+   public static RequestQueue newRequestQueueWithStack(final Context context, BaseHttpStack httpStack) {
+      BasicNetwork stack;
       if (httpStack == null) {
          if (Build.VERSION.SDK_INT >= 9) {
-            stack = new HttpStackAdapter(new HttpUrlConnectionStack());
+            stack = new BasicNetwork(new HurlStack());
          } else {
             // Kept if the package lookup fails; otherwise the agent becomes
             // packageName/versionCode.
@@ -33,20 +41,20 @@ public class RequestQueueFactory {
                userAgent = packageName + "/" + info.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
             }
-            stack = new HttpStackAdapter(new ApacheHttpStack(AndroidHttpClient.newInstance(userAgent)));
+            stack = new BasicNetwork(new HttpClientStack(AndroidHttpClient.newInstance(userAgent)));
          }
       } else {
-         stack =new HttpStackAdapter(httpStack);
+         stack =new BasicNetwork(httpStack);
       }
 
       return newRequestQueueWithNetwork(context, stack);
    }
 
-   public static RequestQueue newRequestQueueWithNetwork(Context context, HttpStack2 network) {
+   public static RequestQueue newRequestQueueWithNetwork(Context context, Network network) {
       // The application context outlives any activity, so the queue and its cache provider hold no
       // shorter-lived context.
       Context appContext = context.getApplicationContext();
-      DiskBasedCache.CacheProvider cacheProvider = new DiskBasedCache.CacheProvider() {
+      DiskBasedCache.FileSupplier cacheProvider = new DiskBasedCache.FileSupplier() {
          public File cacheDir = null;
 
          // Created lazily so the cache directory is only resolved on first use

@@ -131,6 +131,19 @@ public abstract class Resource<T> {
     }
 
     public static final Companion Companion = new Companion();
+
+    // The Kotlin view models call the factories on the class itself: Resource.loading(true).
+    public static <T> Success<T> success(T element) {
+        return Companion.success(element);
+    }
+
+    public static <T> Loading<T> loading(boolean loading) {
+        return Companion.loading(loading);
+    }
+
+    public static <T> Failure<T> failure(Throwable throwable) {
+        return Companion.failure(throwable);
+    }
     /**
      * Factory methods; failure rejects a null throwable before construction, matching the Failure
      * constructor.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
- * Receives a DrawableResult on success or a String on failure.
+ * Receives a GifDrawable on success or a String on failure.
  */
 public interface ResultCallback3
 {
-    void onSuccess(DrawableResult drawableResult);
+    void onSuccess(GifDrawable drawableResult);
 
     void onError(String result);
 }

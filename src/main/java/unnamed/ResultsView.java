@@ -11,7 +11,7 @@ public interface ResultsView extends BaseView2 {
 
     void clearResults();
     void refresh();
-    void scrollToPosition(int position, RecyclerView.p target, int offset);
+    void scrollToPosition(int position, RecyclerView.LayoutManager target, int offset);
     void showEmptyView();
     void showResults(List<ContactEntry> list);
     void filter(String query);

@@ -58,7 +58,7 @@ public class RouteSummary extends ContentItem2 implements Comparable<RouteSummar
 
     public SearchRequest status;
 
-    public SummaryMetadata metadata;
+    public SearchResultSection metadata;
 
     public RouteSummary() {
         super();
@@ -72,7 +72,7 @@ public class RouteSummary extends ContentItem2 implements Comparable<RouteSummar
         this.sortedOptions = sortedOptions;
     }
 
-    public void setMetadata(SummaryMetadata metadata) {
+    public void setMetadata(SearchResultSection metadata) {
         this.metadata = metadata;
     }
 
@@ -135,7 +135,7 @@ public class RouteSummary extends ContentItem2 implements Comparable<RouteSummar
         return sortedOptions;
     }
 
-    public SummaryMetadata getMetadata() {
+    public SearchResultSection getMetadata() {
         return metadata;
     }
 
@@ -231,7 +231,7 @@ public class RouteSummary extends ContentItem2 implements Comparable<RouteSummar
         title10 = in.readString();
         enabled8 = in.readByte() != 0;
         loaded = in.readByte() != 0;
-        metadata = in.readParcelable(SummaryMetadata.class.getClassLoader());
+        metadata = in.readParcelable(SearchResultSection.class.getClassLoader());
         // The map is created before readMap because readMap fills an existing map.
         filterMap = new HashMap<>();
         in.readMap(filterMap, Message2.class.getClassLoader());

@@ -77,18 +77,18 @@ public final class SalesProfileFirstPageFragment extends BaseFragment {
      * success.
      */
     public final void openSalesProfileSteps() {
-        Activity activity = h();
+        Activity activity = getHostActivity();
         if (activity != null) {
             activity.setResult(-1);
         }
-        Intent intent = new Intent(h(), (Class<?>) SalesProfileStepsActivity.class);
+        Intent intent = new Intent(getHostActivity(), (Class<?>) SalesProfileStepsActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.setFlags(67108864);
         intent.putExtra("locb", "comp");
         startActivityForResult(intent, SalesProfileStepsActivity.Companion.getRequestCode());
         // The host finishes right after starting the steps screen, so the result from that request
         // code is not delivered back here.
-        Activity activity2 = h();
+        Activity activity2 = getHostActivity();
         if (activity2 != null) {
             activity2.finish();
         }

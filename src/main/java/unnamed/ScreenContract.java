@@ -10,7 +10,7 @@ extends PresenterLifecycle {
 
    void clear();
 
-   void bind(final ItemView itemView);
+   void bind(final StatsPeriod itemView);
 
    void refresh();
 

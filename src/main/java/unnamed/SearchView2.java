@@ -63,7 +63,7 @@ public interface SearchView2 extends BaseView2 {
     /**
      * Scrolls to position and also passes the item that is expected there.
      */
-    void scrollToItem(int position, RecyclerView.p provider, Product item);
+    void scrollToItem(int position, RecyclerView.LayoutManager provider, Product item);
 
     List<Product> getItems();
 

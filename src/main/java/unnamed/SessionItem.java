@@ -38,7 +38,6 @@ public class SessionItem extends ContentItem2 {
         return this.priority;
     }
 
-    @Override
     public ImageRequest getOwner() {
         return this.owner;
     }

@@ -8,7 +8,7 @@ public class SetTypingUseCase {
 
     public ChatItem chat;
 
-    public TypingSender sender;
+    public ContentInteractionDelegate sender;
 
     public SetTypingUseCase(ChatItem chat) {
         this.chat = chat;
@@ -23,7 +23,7 @@ public class SetTypingUseCase {
     public void execute(final int isTyping) {
         GarveNexUtils.logMessage("SetMyTypingUseCase", "MESSENGER execute " + isTyping);
         if (this.chat.getType() == 755) {
-            sender.send(this.chat, isTyping);
+            sender.updateOrder(this.chat, isTyping);
         } else {
             ChatUser otherMember = MessageHelper.getOtherMember(this.chat);
             if (otherMember != null && otherMember.id != null) {
@@ -36,7 +36,7 @@ public class SetTypingUseCase {
                             if (isBlocked != null && isBlocked == 0) {
                                 // Runs asynchronously and reads the chat field when the callback
                                 // fires; isTyping is captured at call time.
-                                sender.send(chat, isTyping);
+                                sender.updateOrder(chat, isTyping);
                             }
                         }
                     }

@@ -17,9 +17,9 @@ public class ShareWithLauncher {
      * extra.
      */
     public Activity activity;
-    public Place place;
+    public Place3 place;
 
-    public ShareWithLauncher(Activity activity, Place place) {
+    public ShareWithLauncher(Activity activity, Place3 place) {
         this.activity = activity;
         this.place = place;
     }

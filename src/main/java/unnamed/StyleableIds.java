@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvenex.android.R;
+
 /** Attribute id arrays of styleable resources. */
 public final class StyleableIds {
 
@@ -3068,5 +3070,8 @@ public final class StyleableIds {
         2130968858,
         2130968865
     };
+
+    /** GarvenexToggleButton's attributes: 0 unchecked drawable, 1 checked drawable, 2 checked. */
+    public static final int[] WifSlidingButtonAttrs = R.styleable.WifSlidingButton;
 
 }

@@ -16,7 +16,7 @@ public class SubscriptionPlan implements Parcelable, Comparable<SubscriptionPlan
 
     @Expose
     @SerializedName("product")
-    private ProductDTO mProductRemoteDTO;
+    private SubscriptionPlan2 mProductRemoteDTO;
 
     @Expose
     @SerializedName("discontinued")
@@ -140,7 +140,7 @@ public class SubscriptionPlan implements Parcelable, Comparable<SubscriptionPlan
         return mMinimumPay;
     }
 
-    public ProductDTO getProductRemoteDTO() {
+    public SubscriptionPlan2 getProductRemoteDTO() {
         return mProductRemoteDTO;
     }
 
@@ -220,7 +220,7 @@ public class SubscriptionPlan implements Parcelable, Comparable<SubscriptionPlan
         mMinimumPay = minimumPay;
     }
 
-    public void setProductRemoteDTO(ProductDTO productRemoteDTO) {
+    public void setProductRemoteDTO(SubscriptionPlan2 productRemoteDTO) {
         mProductRemoteDTO = productRemoteDTO;
     }
 
@@ -348,7 +348,7 @@ public class SubscriptionPlan implements Parcelable, Comparable<SubscriptionPlan
      * position.
      */
     public SubscriptionPlan(Parcel in) {
-        this.mProductRemoteDTO = in.readParcelable(ProductDTO.class.getClassLoader());
+        this.mProductRemoteDTO = in.readParcelable(SubscriptionPlan2.class.getClassLoader());
         byte discontinuedVal = in.readByte();
         // Any nonzero byte other than 1 reads as false, matching the 2 written for false.
         this.mDiscontinued = discontinuedVal == (byte) 0 ? null : discontinuedVal == (byte) 1;

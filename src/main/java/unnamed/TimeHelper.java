@@ -127,6 +127,10 @@ public final class TimeHelper {
         return helper.formatDateOrTime(millis, dateFormat, timeFormat, (mask & 8) != 0 ? false : upperCaseIfNonToday);
     }
 
+    public static String formatDateAndTimeDefault(TimeHelper helper, long millis, String dateFormat, String timeFormat, int mask, Object marker) {
+        return helper.formatDateAndTime(millis, dateFormat, (mask & 4) != 0 ? "hh:mm a" : timeFormat);
+    }
+
     public static String formatDateTimeStringDefault(TimeHelper helper, String dateTimeStr, String inputPattern, String outputPattern, boolean reformat, int mask, Object marker) {
         return helper.formatDateTimeString(dateTimeStr, inputPattern, outputPattern, (mask & 8) != 0 ? false : reformat);
     }

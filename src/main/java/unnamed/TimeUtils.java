@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.Patterns;
+
+import java.util.regex.Matcher;
+
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
 
@@ -52,5 +56,17 @@ public final class TimeUtils {
             }
         }
         return negative ? -amount : amount;
+    }
+
+    /**
+     * The first web address in a chat message's text (the link a dynamic-link message carries),
+     * or null when the text has none.
+     */
+    public static String extractUrl(String text) {
+        if (text == null) {
+            return null;
+        }
+        Matcher matcher = Patterns.WEB_URL.matcher(text);
+        return matcher.find() ? matcher.group() : null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TimezonePresenter implements Presenter {
+public final class TimezonePresenter implements TimezoneContract.Presenter {
     public TimezoneView view;
 
     public List<Timezone> timezones;
@@ -52,7 +52,7 @@ public final class TimezonePresenter implements Presenter {
             Collection<Timezone> matches = new ArrayList<>();
             for (Timezone timezone : timezones) {
                 // Matches on the timezone id, not the display name, ignoring case.
-                if (SearchUtils.containsIgnoreCase(search, timezone.getTimezoneId())) {
+                if (kotlin.text.StringsKt.contains(timezone.getTimezoneId(), search, true)) {
                     matches.add(timezone);
                 }
             }

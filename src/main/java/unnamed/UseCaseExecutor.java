@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -41,5 +42,14 @@ public final class UseCaseExecutor {
 
     public static Completable executeCompletable(Completable useCase) {
         return execute(useCase);
+    }
+
+    /**
+     * useCase on the given schedulers; in the mask, bit 1 leaves the work on the io pool and bit 2
+     * the result on the main thread.
+     */
+    public static <T> Single<T> applySingleSchedulers(Single<T> useCase, Scheduler subscribeOn, Scheduler observeOn, int mask, Object marker) {
+        return useCase.subscribeOn((mask & 1) != 0 ? Schedulers.io() : subscribeOn)
+                .observeOn((mask & 2) != 0 ? AndroidSchedulers.mainThread() : observeOn);
     }
 }

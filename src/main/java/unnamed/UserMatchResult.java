@@ -12,8 +12,8 @@ import java.util.List;
 public class UserMatchResult implements Parcelable {
 
     private ItemChangeSet mCurrentGarveNexUsersDTO;
-    private List<HashEntry> mExactMatchHashesList;
-    private List<HashEntry> mMissingHashesList;
+    private List<Message2> mExactMatchHashesList;
+    private List<Message2> mMissingHashesList;
     private ItemChangeSet mNonGarveNexUsersDTO;
 
     public UserMatchResult() {
@@ -23,11 +23,11 @@ public class UserMatchResult implements Parcelable {
         return mCurrentGarveNexUsersDTO;
     }
 
-    public List<HashEntry> getExactMatchHashesList() {
+    public List<Message2> getExactMatchHashesList() {
         return mExactMatchHashesList;
     }
 
-    public List<HashEntry> getMissingHashesList() {
+    public List<Message2> getMissingHashesList() {
         return mMissingHashesList;
     }
 
@@ -39,14 +39,14 @@ public class UserMatchResult implements Parcelable {
         mCurrentGarveNexUsersDTO = currentGarveNexUsersDTO;
     }
 
-    public void setExactMatchHashesList(List<HashEntry> exactMatchHashesList) {
+    public void setExactMatchHashesList(List<Message2> exactMatchHashesList) {
         mExactMatchHashesList = exactMatchHashesList;
     }
 
     /**
      * Despite the parameter name, this sets the missing-hashes list.
      */
-    public void setMissingHashesList(List<HashEntry> availableHashesList) {
+    public void setMissingHashesList(List<Message2> availableHashesList) {
         mMissingHashesList = availableHashesList;
     }
 
@@ -90,7 +90,7 @@ public class UserMatchResult implements Parcelable {
     public UserMatchResult(Parcel in) {
         mCurrentGarveNexUsersDTO = in.readParcelable(ItemChangeSet.class.getClassLoader());
         mNonGarveNexUsersDTO = in.readParcelable(ItemChangeSet.class.getClassLoader());
-        mExactMatchHashesList = in.createTypedArrayList(HashEntry.CREATOR);
-        mMissingHashesList = in.createTypedArrayList(HashEntry.CREATOR);
+        mExactMatchHashesList = in.createTypedArrayList(Message2.CREATOR);
+        mMissingHashesList = in.createTypedArrayList(Message2.CREATOR);
     }
 }

@@ -12,12 +12,12 @@ public class VerificationPresenterImpl implements VerificationPresenter {
      * Only used once a forced database update finishes, to refresh the database.
      */
     public final AppComponent disposables = new AppComponent();
-    public InteractionView view;
+    public VerificationView view;
     public NetworkUser profile;
     public boolean emailVerified;
     public String email;
 
-    public VerificationPresenterImpl(InteractionView view) {
+    public VerificationPresenterImpl(VerificationView view) {
         this.view = view;
     }
 

@@ -1,5 +1,9 @@
 package com.garvenex.v2.misc;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
 /**
  * App-wide constants.
  */
@@ -31,4 +35,9 @@ public final class Constants {
 
     private Constants() {
     }
+
+    /**
+     * The time zone ids a business profile can pick (the platform's zone ids).
+     */
+    public static final List<String> timezoneStrings = Arrays.asList(TimeZone.getAvailableIDs());
 }

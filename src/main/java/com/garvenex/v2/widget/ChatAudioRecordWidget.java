@@ -122,8 +122,8 @@ public class ChatAudioRecordWidget extends LinearLayout implements RecordingCall
         rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         // attach must be called first; audioController is null until then and this line would
         // throw.
-        audioUri = audioController.createOutputUri();
-        audioController.start(audioUri.getPath(), this);
+        audioUri = audioController.createRecordingUri();
+        audioController.record(audioUri.getPath(), this);
         isWithinBounds = true;
         showRecordingState();
         showTimer();
@@ -136,9 +136,9 @@ public class ChatAudioRecordWidget extends LinearLayout implements RecordingCall
 
         // Releasing inside the button keeps the recording, releasing outside discards it.
         if (isWithinBounds) {
-            audioController.stop(audioUri);
+            audioController.stopRecording(audioUri);
         } else {
-            audioController.cancel(audioUri);
+            audioController.cancelRecording(audioUri);
         }
 
         showIdleState();
@@ -151,7 +151,7 @@ public class ChatAudioRecordWidget extends LinearLayout implements RecordingCall
     public void cancelRecording() {
         resetTimer();
         hideTimer();
-        audioController.cancel(audioUri);
+        audioController.cancelRecording(audioUri);
         showIdleState();
         showHoldText();
     }

@@ -19,15 +19,15 @@ import java.util.List;
 import unnamed.VideoCompressor;
 import unnamed.PendingMediaManager;
 import unnamed.NotificationFileManager;
-import unnamed.hvd;
-import unnamed.jld;
-import unnamed.jmd;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import unnamed.CameraContent;
 import unnamed.SessionManager;
 import unnamed.UploadStatus;
 import unnamed.MediaItem;
-import unnamed.r12;
-import unnamed.snd;
+import androidx.work.ForegroundInfo;
+import kotlin.coroutines.Continuation;
 import unnamed.Post;
 import unnamed.Logger;
 import unnamed.MediaFileHelper;
@@ -45,7 +45,7 @@ public final class CompressWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object doWork(snd<? super Result> continuation) {
+    public Object doWork(Continuation<? super Result> continuation) {
 
         String placeId = getInputData().getString("placeId");
         String fileName = getInputData().getString("fileName");
@@ -54,7 +54,7 @@ public final class CompressWorker extends CoroutineWorker {
         // Collects original file names so the old entries can be removed once the compressed
         // copies have been added.
         List<String> compressedItems = new ArrayList();
-        Iterable cameraContents = PendingMediaManager.getInstance().getCameraContentsByPlaceId(placeId);
+        Iterable cameraContents = PendingMediaManager.getInstance().getContentForPlace(placeId);
         Collection filteredContents = new ArrayList();
         for (Object element : cameraContents) {
             CameraContent it = (CameraContent) element;
@@ -68,7 +68,7 @@ public final class CompressWorker extends CoroutineWorker {
         List<CameraContent> compressingItems = (ArrayList) filteredContents;
         try {
 
-            Collection compressResults = new ArrayList(jmd.t(compressingItems, 10));
+            Collection compressResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(compressingItems, 10));
 
             for (CameraContent item : compressingItems) {
 
@@ -79,9 +79,9 @@ public final class CompressWorker extends CoroutineWorker {
                 sb.append(FileHelper.INSTANCE.getMediaDirectory());
                 sb.append("/");
                 String fileName3 = item.getFileName();
-                // The subdirectory is named from the file name via hvd.W0 with 7; every compressed
-                // item with the same result shares one directory.
-                sb.append(hvd.W0(fileName3, 7));
+                // The subdirectory is named after the last seven characters of the file name; every
+                // compressed item whose name ends alike shares one directory.
+                sb.append(StringsKt.takeLast(fileName3, 7));
                 File destinationDirectory = new File(sb.toString());
                 destinationDirectory.mkdirs();
                 VideoCompressor videoCompressor = VideoCompressor.getInstance(GarveNexApplication.getInstance());
@@ -89,13 +89,13 @@ public final class CompressWorker extends CoroutineWorker {
                 Uri uri = Uri.parse(item.getLocalPath());
 
                 // Target 1280x720 at 2,200,000 bit/s, which is about 2.2 Mbit/s.
-                String compressedVideo = videoCompressor.compress(uri, destinationDirectory.getPath(), 1280, 720, 2200000);
+                String compressedVideo = videoCompressor.compressVideo(uri, destinationDirectory.getPath(), 2200000, 1280, 720);
 
                 File compressedFile = new File(compressedVideo);
                 long newSize = MediaFileHelper.getInstance().getSize(compressedFile);
                 Uri compressedFileUri = Uri.fromFile(compressedFile);
                 FileHelper fileHelper = FileHelper.INSTANCE;
-                String extension = fileHelper.getFileName(compressedFileUri);
+                String extension = fileHelper.getDisplayName(compressedFileUri);
                 // For example, index_key "3" and extension ".mp4" give "V3.mp4". A null index_key
                 // is written as "null".
                 String newFileName = "V" + firstPostIndex + extension;
@@ -104,7 +104,7 @@ public final class CompressWorker extends CoroutineWorker {
                 sb2.append(FileHelper.INSTANCE.getMediaDirectory());
                 sb2.append("/");
                 String fileName4 = item.getFileName();
-                sb2.append(hvd.W0(fileName4, 7));
+                sb2.append(StringsKt.takeLast(fileName4, 7));
                 File localFile = new File(sb2.toString(), newFileName);
                 // The renameTo result is not checked; the code after it assumes the file now lives
                 // at localFile.
@@ -116,13 +116,13 @@ public final class CompressWorker extends CoroutineWorker {
                 // the rename.
                 item.setOriginalFileName(item.getFileName());
 
-                item.setFileName(fileHelper.getFileName(newCompressedFileUri));
+                item.setFileName(fileHelper.getDisplayName(newCompressedFileUri));
                 item.setLocalPath(newCompressedFileUri.toString());
 
                 item.setStatus(UploadStatus.TEMP_POST.getStatus());
 
                 Iterable works = PendingMediaManager.getInstance().getPendingMedia();
-                Collection workResults = new ArrayList(jmd.t(works, 10));
+                Collection workResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(works, 10));
 
                 for (Object workElement : works) {
                     MediaItem work = (MediaItem) workElement;
@@ -139,7 +139,7 @@ public final class CompressWorker extends CoroutineWorker {
                     List tempPostFromString = (List) fromJson2;
 
 
-                    Collection contentResults = new ArrayList(jmd.t(cameraContentsFromString, 10));
+                    Collection contentResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(cameraContentsFromString, 10));
 
                     for (Object contentElement : cameraContentsFromString) {
                         CameraContent cameraContent = (CameraContent) contentElement;
@@ -148,7 +148,7 @@ public final class CompressWorker extends CoroutineWorker {
                         // which has just been changed.
                         if (cameraContent.getFileName().equals(fileName)) {
                             cameraContent.setOriginalFileName(fileName);
-                            cameraContent.setFileName(FileHelper.INSTANCE.getFileName(newCompressedFileUri));
+                            cameraContent.setFileName(FileHelper.INSTANCE.getDisplayName(newCompressedFileUri));
                             cameraContent.setLocalPath(newCompressedFileUri.toString());
 
                             // The limit is 30 * 1024 * 1024 = 31,457,280 bytes. A larger result is
@@ -160,17 +160,17 @@ public final class CompressWorker extends CoroutineWorker {
                                 cameraContent.setStatus(UploadStatus.TEMP_POST.getStatus());
                             }
                         }
-                        contentResults.add(jld.a);
+                        contentResults.add(Unit.INSTANCE);
                     }
 
-                    Collection postResults = new ArrayList(jmd.t(tempPostFromString, 10));
+                    Collection postResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(tempPostFromString, 10));
 
                     for (Object postElement : tempPostFromString) {
                         Post post = (Post) postElement;
 
                         if (post.getFileName().equals(fileName)) {
                             post.setOriginalFileName(fileName);
-                            post.setFileName(FileHelper.INSTANCE.getFileName(newCompressedFileUri));
+                            post.setFileName(FileHelper.INSTANCE.getDisplayName(newCompressedFileUri));
                             post.getContentDTO().setLocalPath(newCompressedFileUri.toString());
                             if (newSize > ((long) 30) * 1024 * 1024) {
                                 post.setUploadStatus(UploadStatus.OVER_MAX_SIZE.getStatus());
@@ -181,7 +181,7 @@ public final class CompressWorker extends CoroutineWorker {
 
                             post.setCameraContentDTO(item);
                         }
-                        postResults.add(jld.a);
+                        postResults.add(Unit.INSTANCE);
                     }
 
 
@@ -194,7 +194,7 @@ public final class CompressWorker extends CoroutineWorker {
                     MediaItem updateWork = MediaItem.copy(work, 0, json, json2, null, 9, null);
                     PendingMediaManager.getInstance().updateMedia(updateWork);
 
-                    workResults.add(jld.a);
+                    workResults.add(Unit.INSTANCE);
 
                 }
 
@@ -224,14 +224,14 @@ public final class CompressWorker extends CoroutineWorker {
             // On failure every matched item is marked COMPRESSION_FAILED, including items that
             // were already converted. These status changes are not written back through the
             // manager here.
-            Collection failedResults = new ArrayList(jmd.t(compressingItems, 10));
+            Collection failedResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(compressingItems, 10));
             Iterator iterator = compressingItems.iterator();
 
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 CameraContent content = (CameraContent) item;
                 content.setStatus(UploadStatus.COMPRESSION_FAILED.getStatus());
-                failedResults.add(jld.a);
+                failedResults.add(Unit.INSTANCE);
             }
 
             Result failure = Result.failure();
@@ -241,13 +241,13 @@ public final class CompressWorker extends CoroutineWorker {
 
 
     @Override
-    public Object getForegroundInfo(snd<? super r12> continuation) {
+    public Object getForegroundInfo(Continuation<? super ForegroundInfo> continuation) {
         String fileName = getInputData().getString("fileName");
         String firstPostIndex = getInputData().getString("index_key");
 
         // A missing index_key falls back to notification id 0. A value that is not numeric makes
         // parseInt throw.
-        r12 foregroundInfo = NotificationFileManager.getInstance().showCompressionNotificationWorker(firstPostIndex != null ? Integer.parseInt(firstPostIndex) : 0, fileName);
+        ForegroundInfo foregroundInfo = NotificationFileManager.getInstance().showCompressionNotificationWorker(firstPostIndex != null ? Integer.parseInt(firstPostIndex) : 0, fileName);
 
         return foregroundInfo;
     }

@@ -13,16 +13,15 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.PendingMediaManager;
-import unnamed.cod;
+import kotlin.coroutines.jvm.internal.Boxing;
 import unnamed.NotificationFileManager;
-import unnamed.imd;
-import unnamed.jld;
-import unnamed.jmd;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import unnamed.CameraContent;
 import unnamed.UploadStatus;
 import unnamed.MediaItem;
-import unnamed.r12;
-import unnamed.snd;
+import androidx.work.ForegroundInfo;
+import kotlin.coroutines.Continuation;
 import unnamed.Post;
 
 /**
@@ -37,11 +36,11 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object doWork(snd<? super Result> continuation) {
+    public Object doWork(Continuation<? super Result> continuation) {
 
         Iterable works = PendingMediaManager.getInstance().getPendingMedia();
 
-        Collection workResults = new ArrayList(jmd.t(works, 10));
+        Collection workResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(works, 10));
 
         for (Object item : works) {
 
@@ -59,7 +58,7 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
             List filteredContent = new ArrayList();
             List filteredPost = new ArrayList();
 
-            Collection contentResults = new ArrayList(jmd.t(cameraContentsFromString, 10));
+            Collection contentResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(cameraContentsFromString, 10));
 
             for (Object item1 : cameraContentsFromString) {
 
@@ -71,19 +70,19 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
                 if (content.getStatus().equals(UploadStatus.OVER_MAX_SIZE_NOTIFICATION.getStatus())) {
                     // Also removes the file from the place's content list, not just from this
                     // record's JSON.
-                    PendingMediaManager.getInstance().removeContents(content.getPlaceId(), imd.o(new String[]{content.getFileName()}), false);
-                    result = jld.a;
+                    PendingMediaManager.getInstance().removeContents(content.getPlaceId(), CollectionsKt.listOf(new String[]{content.getFileName()}), false);
+                    result = Unit.INSTANCE;
                 }
 
                 else {
-                    result = cod.a(filteredContent.add(content));
+                    result = Boxing.boxBoolean(filteredContent.add(content));
                 }
 
                 contentResults.add(result);
 
             }
 
-            Collection postResults = new ArrayList(jmd.t(tempPostFromString, 10));
+            Collection postResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(tempPostFromString, 10));
 
             for (Object item2 : tempPostFromString) {
 
@@ -94,7 +93,7 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
                     filteredPost.add(post);
                 }
 
-                postResults.add(jld.a);
+                postResults.add(Unit.INSTANCE);
 
             }
 
@@ -102,7 +101,7 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
             // A record counts as empty only when both lists are empty; a record with posts left
             // but no contents is kept.
             if (filteredContent.isEmpty() && filteredPost.isEmpty()) {
-                PendingMediaManager.getInstance().removeMedia(work.getId());
+                PendingMediaManager.getInstance().removeMedia(work.getWorkId());
             } else {
                 String filteredContentJson = gson.toJson(filteredContent);
                 String filteredPostJson = gson.toJson(filteredPost);
@@ -110,7 +109,7 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
                 MediaItem removed = MediaItem.copy(work, 0, filteredContentJson, filteredPostJson, null, 9, null);
                 PendingMediaManager.getInstance().updateMedia(removed);
             }
-            workResults.add(jld.a);
+            workResults.add(Unit.INSTANCE);
         }
 
         Result success = Result.success();
@@ -120,10 +119,10 @@ public final class DeleteExceededFilesWorker extends CoroutineWorker {
 
 
     @Override
-    public Object getForegroundInfo(snd<? super r12> continuation) {
+    public Object getForegroundInfo(Continuation<? super ForegroundInfo> continuation) {
         // Uses the fixed notification id 1 with an empty file name, because this worker has no
         // per-file input.
-        r12 foregroundInfo = NotificationFileManager.getInstance().showCompressionNotificationWorker(1, "");
+        ForegroundInfo foregroundInfo = NotificationFileManager.getInstance().showCompressionNotificationWorker(1, "");
         return foregroundInfo;
     }
 }

@@ -14,14 +14,14 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CameraContent;
-import unnamed.CollectionUtils;
-import unnamed.Continuation2;
-import unnamed.ForegroundInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import androidx.work.ForegroundInfo;
 import unnamed.MediaItem;
 import unnamed.NotificationFileManager;
 import unnamed.PendingMediaManager;
 import unnamed.Post;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UploadStatus;
 
 /**
@@ -34,9 +34,9 @@ public final class FileSizeNotificationsWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object doWork(Continuation2<? super ListenableWorker.Result> continuation) {
+    public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         Iterable<MediaItem> works = PendingMediaManager.getInstance().getPendingMedia();
-        Collection<Object> mappedWorks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(works, 10));
+        Collection<Object> mappedWorks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(works, 10));
         for (MediaItem work : works) {
             Gson gson = new Gson();
             Type listCont = new FileSizeFileItemTypeToken().getType();
@@ -46,7 +46,7 @@ public final class FileSizeNotificationsWorker extends CoroutineWorker {
             List<CameraContent> listContent = gson.fromJson(work.getContents(), listCont);
             List<Post> listPost = gson.fromJson(work.getTempPost(), typePost);
 
-            Collection<Object> mappedContents = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listContent, 10));
+            Collection<Object> mappedContents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listContent, 10));
             for (CameraContent content : listContent) {
                 // Only the exact OVER_MAX_SIZE status moves, so running this again changes nothing
                 // further.
@@ -56,7 +56,7 @@ public final class FileSizeNotificationsWorker extends CoroutineWorker {
                 mappedContents.add(Unit.INSTANCE);
             }
 
-            Collection<Object> mappedPosts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listPost, 10));
+            Collection<Object> mappedPosts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listPost, 10));
             for (Post post : listPost) {
                 if (post.getUploadStatus().equals(UploadStatus.OVER_MAX_SIZE.getStatus())) {
                     post.setUploadStatus(UploadStatus.OVER_MAX_SIZE_NOTIFICATION.getStatus());
@@ -68,7 +68,7 @@ public final class FileSizeNotificationsWorker extends CoroutineWorker {
             String cameraList = gson.toJson(listContent);
             String listPostStr = gson.toJson(listPost);
             // Copy of the work with the updated contents and temp posts; the other fields keep their values
-            MediaItem newMediaItem = MediaItem.copy$default(work, 0, cameraList, listPostStr, null, 9, null);
+            MediaItem newMediaItem = MediaItem.copy(work, 0, cameraList, listPostStr, null, 9, null);
             PendingMediaManager.getInstance().updateMedia(newMediaItem);
             mappedWorks.add(Unit.INSTANCE);
         }
@@ -77,7 +77,7 @@ public final class FileSizeNotificationsWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object getForegroundInfo(Continuation2<? super ForegroundInfo> continuation) {
+    public Object getForegroundInfo(Continuation<? super ForegroundInfo> continuation) {
         // Every run uses the compression notification with id 1, whichever item is processed.
         return NotificationFileManager.getInstance().showCompressionNotificationWorker(1, "");
     }

@@ -15,11 +15,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.AddressDto;
+import unnamed.AddressDTO;
 import unnamed.CameraContent;
-import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.ForegroundInfo;
+import kotlin.collections.CollectionsKt;
+import androidx.work.ForegroundInfo;
 import unnamed.GenericResponse;
 import unnamed.Logger;
 import unnamed.MediaItem;
@@ -29,7 +28,7 @@ import unnamed.Post;
 import unnamed.RepositoryHolder;
 import unnamed.SessionManager;
 import unnamed.SettableFuture;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UploadResponseEntity;
 import unnamed.UploadStatus;
 
@@ -57,9 +56,9 @@ public final class RetryUploadWorker extends Worker {
         Logger.log("Retry Work Started", "SRD");
 
         Iterable<MediaItem> works = PendingMediaManager.getInstance().getPendingMedia();
-        Collection<Object> mappedWorks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(works, 10));
+        Collection<Object> mappedWorks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(works, 10));
         for (MediaItem work : works) {
-            int workId = work.getId();
+            int workId = work.getWorkId();
             String contents = work.getContents();
             String tempPosts = work.getTempPost();
             Gson gson = new Gson();
@@ -89,7 +88,7 @@ public final class RetryUploadWorker extends Worker {
                 } catch (Exception e) {
                     // The upload call failed: report every file as failed
                     ArrayList<String> fileNames =
-                            new ArrayList<>(CollectionUtils.collectionSizeOrDefault(contentsToRetry, 10));
+                            new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentsToRetry, 10));
                     for (CameraContent content : contentsToRetry) {
                         fileNames.add(content.getFileName());
                     }
@@ -102,9 +101,9 @@ public final class RetryUploadWorker extends Worker {
                 ArrayList<CameraContent> contentToRetry = new ArrayList<>();
 
                 Collection<Object> mappedContents =
-                        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(contentsToRetry, 10));
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentsToRetry, 10));
                 String placeId = null;
-                AddressDto address = null;
+                AddressDTO address = null;
                 // When the loop ends, placeId and address hold the last content's values. The add
                 // and removal below use them.
                 for (CameraContent cameraContent : contentsToRetry) {

@@ -11,9 +11,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import unnamed.CallbackToFutureAdapter;
-import unnamed.Data;
-import unnamed.ForegroundInfo;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import unnamed.NotificationFileManager;
 import unnamed.UseCaseExecutor;
 import unnamed.WorkIdSingleSource;
@@ -62,6 +62,6 @@ public final class UploadWallMediaWorkerRx extends RxWorker {
         Single single = Single.just(workId)
                 .flatMap(it -> wrapWorkIdAsSingle(it))
                 .map(data -> finishUpload(worker, workId, (Data) data));
-        return UseCaseExecutor.useUseCaseExecutor$default(single, null, null, 3, null);
+        return UseCaseExecutor.applySingleSchedulers(single, null, null, 3, null);
     }
 }

@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.AddressDto;
-import unnamed.BoxingKt;
+import unnamed.AddressDTO;
+import kotlin.coroutines.jvm.internal.Boxing;
 import unnamed.CameraContent;
-import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.Continuation2;
-import unnamed.ForegroundInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import androidx.work.ForegroundInfo;
 import unnamed.GenericResponse;
 import unnamed.Logger;
 import unnamed.MediaItem;
@@ -27,7 +26,7 @@ import unnamed.PendingMediaManager;
 import unnamed.Post;
 import unnamed.RepositoryHolder;
 import unnamed.SessionManager;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UploadResponseEntity;
 import unnamed.UploadStatus;
 
@@ -41,13 +40,13 @@ public final class UploadWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object doWork(Continuation2<? super ListenableWorker.Result> continuation) {
+    public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         Iterable<MediaItem> works = PendingMediaManager.getInstance().getPendingMedia();
         // Without a placeId input no content matches, so nothing is uploaded.
         String placeId = getInputData().getString("placeId");
-        Collection<Object> mappedWorks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(works, 10));
+        Collection<Object> mappedWorks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(works, 10));
         for (MediaItem work : works) {
-            int workId = work.getId();
+            int workId = work.getWorkId();
             String contents = work.getContents();
             String tempPosts = work.getTempPost();
             Gson gson = new Gson();
@@ -80,7 +79,7 @@ public final class UploadWorker extends CoroutineWorker {
                 } catch (Exception e) {
                     // The upload call failed: report every file as failed
                     ArrayList<String> fileNames =
-                            new ArrayList<>(CollectionUtils.collectionSizeOrDefault(contentsToUpload, 10));
+                            new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentsToUpload, 10));
                     for (CameraContent content : contentsToUpload) {
                         fileNames.add(content.getFileName());
                     }
@@ -93,8 +92,8 @@ public final class UploadWorker extends CoroutineWorker {
                 ArrayList<CameraContent> contentToRetry = new ArrayList<>();
 
                 Collection<Object> mappedContents =
-                        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(contentsToUpload, 10));
-                AddressDto address = null;
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentsToUpload, 10));
+                AddressDTO address = null;
                 for (CameraContent cameraContent : contentsToUpload) {
                     contentPlaceId = cameraContent.getPlaceId();
                     address = cameraContent.getAddressDTO2();
@@ -112,7 +111,7 @@ public final class UploadWorker extends CoroutineWorker {
                             cameraContent.setRetry(true);
                             added = contentToRetry.add(cameraContent);
                         }
-                        result = BoxingKt.boxBoolean(added);
+                        result = Boxing.boxBoolean(added);
                     } else {
                         // Uploaded files are listed in failedFileNames too, so the removal below
                         // drops them along with RETRY_FAIL files.
@@ -124,7 +123,7 @@ public final class UploadWorker extends CoroutineWorker {
                 }
 
                 Collection<Object> mappedPosts =
-                        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(tempPostFromString, 10));
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tempPostFromString, 10));
                 // Each temp post is matched to the response by its own file name and gets its own
                 // status, apart from the contents.
                 for (Post post : tempPostFromString) {
@@ -168,7 +167,7 @@ public final class UploadWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object getForegroundInfo(Continuation2<? super ForegroundInfo> continuation) {
+    public Object getForegroundInfo(Continuation<? super ForegroundInfo> continuation) {
         // Every run uses the upload notification with id 1.
         return NotificationFileManager.getInstance().showUploadNotificationWorker(1);
     }

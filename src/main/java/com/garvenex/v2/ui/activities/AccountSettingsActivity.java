@@ -64,8 +64,8 @@ public class AccountSettingsActivity extends BaseActivity {
     public final void setupToolbar() {
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.garvenex.v2.ui.activities;
 
 import unnamed.ActivationViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the view model from the activity's params. getParams() is called again for each field,

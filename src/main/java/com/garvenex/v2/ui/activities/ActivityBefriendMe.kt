@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.garvenex.android.R
 import unnamed.ActivityBefriendMeBinding
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
 import unnamed.ContentActionRequest
 import unnamed.ContentDownloader
 import unnamed.FileHelper
@@ -24,7 +24,7 @@ import unnamed.ShareEntityViewModel
 import unnamed.UserSession
 import unnamed.saveToCacheFile
 
-class ActivityBefriendMe : BaseActivity3<ActivityBefriendMeBinding>() {
+class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
 
     companion object {
         @JvmStatic
@@ -45,7 +45,7 @@ class ActivityBefriendMe : BaseActivity3<ActivityBefriendMeBinding>() {
     override val binding: ActivityBefriendMeBinding by lazy {
         // Calls the static method "c" with a single LayoutInflater argument; renaming that method
         // breaks inflation at runtime.
-        ActivityBefriendMeBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityBefriendMeBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater) as ActivityBefriendMeBinding
     }
 

@@ -2,7 +2,7 @@ package com.garvenex.v2.ui.activities
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 
 /**
  * Requests the next page of admins when the list is scrolled to its end.
@@ -15,6 +15,6 @@ class AdminScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // Fires on every qualifying scroll event, so repeated requests for the same page are left
         // to the presenter.
-        if (AppUtils.isListAtEnd(dy, manager)) activity.presenter?.loadNextPage()
+        if (GarveNexUtils.isListAtEnd(dy, manager)) activity.presenter?.loadNextPage()
     }
 }

@@ -17,7 +17,7 @@ public class AdministratorsSelectionActivity extends ShareWithActivity {
 		
 		// Sets the appropriate title
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().C(R.string.lbl_administrators);
+		getSupportActionBar().setTitle(R.string.lbl_administrators);
 	}
 	
 	@Override

@@ -32,27 +32,27 @@ import java.util.Objects;
 import unnamed.ActionBar;
 import unnamed.CollectionUtilsKt;
 import unnamed.ConnectivityUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventAttendeesViewModel;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.JobItem;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.LazyKt;
 import unnamed.Pair;
 import unnamed.PeopleInteractionAdapter;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RequestFactory;
 import unnamed.Resource;
 import unnamed.Resource.Failure;
 import unnamed.Resource.Loading;
 import unnamed.Resource.Success;
 import unnamed.ResourceUtils;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import com.garvenex.v2.ui.activities.ViewModelProvider;
-import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelFactoryImpl;
 
 /**
      * Activity that lists the attendees of an event and confirms
@@ -135,7 +135,7 @@ import unnamed.ViewModelProviderFactory;
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return new ViewModelProviderFactory<>(new AttendeeViewModelFactory(AllEventAttendeesActivity.this));
+                return new ViewModelFactoryImpl<>(new AttendeeViewModelFactory(AllEventAttendeesActivity.this));
             }
         }
     

@@ -18,13 +18,13 @@ import unnamed.CouponStatus;
 import unnamed.CouponsFlowPresenter;
 import unnamed.CouponsViewModel;
 import unnamed.FlowPresenter;
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
-import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -37,7 +37,7 @@ public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsC
     public final LazyValue<CouponsViewModel> viewModel;
 
     public AnalyticsCouponsRdmActivity() {
-        final class CouponsViewModelProvider extends LambdaBase<CouponsViewModel> implements Function0<CouponsViewModel> {
+        final class CouponsViewModelProvider extends Lambda<CouponsViewModel> implements Function0<CouponsViewModel> {
             @Override
             public final CouponsViewModel invoke() {
                 // The click callback holds this activity, so the view model must not be kept
@@ -89,7 +89,7 @@ public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsC
         // equals().
         if (status == CouponStatus.COUPON_CREATED) {
             // Shows the message returned by the presenter on the pagination root view
-            final class CouponMessageHandler extends LambdaBase implements UnaryFunction {
+            final class CouponMessageHandler extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     invoke((String) o);

@@ -13,9 +13,9 @@ import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.BusinessProfile;
 import unnamed.FlowPresenter;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;
 import unnamed.PollParticipantsFlowPresenter;
@@ -32,7 +32,7 @@ public final class AnalyticsPollParticipantsActivity extends BaseBpActivity<Anal
     public final LazyValue<PollParticipantsViewModel> viewModel;
 
     public AnalyticsPollParticipantsActivity() {
-        final class PollParticipantsViewModelProvider extends LambdaBase<PollParticipantsViewModel> implements Function0<PollParticipantsViewModel> {
+        final class PollParticipantsViewModelProvider extends Lambda<PollParticipantsViewModel> implements Function0<PollParticipantsViewModel> {
             @Override
             public final PollParticipantsViewModel invoke() {
                 return new PollParticipantsViewModel(new SeePollsRef(AnalyticsPollParticipantsActivity.this));

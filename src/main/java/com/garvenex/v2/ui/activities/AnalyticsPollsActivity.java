@@ -13,8 +13,8 @@ import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.BusinessProfile;
 import unnamed.FlowPresenter;
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;
 import unnamed.Person;
@@ -32,7 +32,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
     public final LazyValue<PollsViewModel> viewModel;
 
     public AnalyticsPollsActivity() {
-        final class PollsViewModelProvider extends LambdaBase<PollsViewModel> implements Function0<PollsViewModel> {
+        final class PollsViewModelProvider extends Lambda<PollsViewModel> implements Function0<PollsViewModel> {
             @Override
             public final PollsViewModel invoke() {
                 return new PollsViewModel(new SeeParticipantsRef(AnalyticsPollsActivity.this));

@@ -1,8 +1,8 @@
 package com.garvenex.v2.ui.activities;
 
 import unnamed.EventAttendeesViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the view model of {@link AllEventAttendeesActivity} for the activity's event id.

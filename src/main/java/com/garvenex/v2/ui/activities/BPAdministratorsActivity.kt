@@ -20,8 +20,7 @@ import unnamed.AdminsAdapter
 import unnamed.BpAdminsPresenter
 import unnamed.BpDto
 import unnamed.BpAdminVm
-import unnamed.ViewIds2
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ConfirmDialog
 
 /**
@@ -32,18 +31,18 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
 
     override fun hideLoadingView() {
         // Non-null assertion: throws if the loading layout is missing from the inflated layout.
-        findCachedView(ViewIds2.loading_bp_admins)!!.visibility = View.GONE
+        findCachedView(R.id.loading_bp_admins)!!.visibility = View.GONE
     }
 
     override fun showList() {
-        (findCachedView(ViewIds2.rec_vw_bp_admins) as RecyclerView).visibility = View.VISIBLE
+        (findCachedView(R.id.rec_vw_bp_admins) as RecyclerView).visibility = View.VISIBLE
     }
 
-    override fun hideRefreshing() = (findCachedView(ViewIds2.swipe_bp_admins) as SwipeRefreshLayout)
+    override fun hideRefreshing() = (findCachedView(R.id.swipe_bp_admins) as SwipeRefreshLayout)
         .setRefreshing(false)
 
     override fun showRefreshing() {
-        (findCachedView(ViewIds2.swipe_bp_admins) as SwipeRefreshLayout)
+        (findCachedView(R.id.swipe_bp_admins) as SwipeRefreshLayout)
             .isRefreshing = true
     }
 
@@ -61,30 +60,30 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
     var presenter: BpAdminsPresenter? = null
 
     override fun showLoadingView() {
-        findCachedView(ViewIds2.loading_bp_admins)!!.visibility = View.VISIBLE
+        findCachedView(R.id.loading_bp_admins)!!.visibility = View.VISIBLE
     }
 
     override fun showEmptyState() {
-        (findCachedView(ViewIds2.img_vw_bp_admins) as RelativeLayout).visibility = View.VISIBLE
-        (findCachedView(ViewIds2.txt_vw_bp_admins_desc) as AppCompatTextView).visibility = View.VISIBLE
+        (findCachedView(R.id.img_vw_bp_admins) as RelativeLayout).visibility = View.VISIBLE
+        (findCachedView(R.id.txt_vw_bp_admins_desc) as AppCompatTextView).visibility = View.VISIBLE
     }
 
     override fun hideEmptyState() {
-        (findCachedView(ViewIds2.img_vw_bp_admins) as RelativeLayout).visibility = View.GONE
-        (findCachedView(ViewIds2.txt_vw_bp_admins_desc) as AppCompatTextView).visibility = View.GONE
+        (findCachedView(R.id.img_vw_bp_admins) as RelativeLayout).visibility = View.GONE
+        (findCachedView(R.id.txt_vw_bp_admins_desc) as AppCompatTextView).visibility = View.GONE
     }
 
     override fun setAddButtonVisible(show: Boolean) {
-        val fab = findCachedView(ViewIds2.btn_bp_add_new_admin) as FloatingActionButton
+        val fab = findCachedView(R.id.btn_bp_add_new_admin) as FloatingActionButton
         fab.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun hideList() {
-        (findCachedView(ViewIds2.rec_vw_bp_admins) as RecyclerView).visibility = View.GONE
+        (findCachedView(R.id.rec_vw_bp_admins) as RecyclerView).visibility = View.GONE
     }
 
     override fun showMessage(msg: String) =
-        showMessage2Snackbar(findCachedView(ViewIds2.root_bp_admins) as ConstraintLayout?, msg)
+        showMessage2Snackbar(findCachedView(R.id.root_bp_admins) as ConstraintLayout?, msg)
 
     override fun notifyAdapterChanged() {
         adapter?.notifyDataSetChanged()
@@ -148,14 +147,14 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
 
     private fun setupViews() {
         // The loading layout is cast to ViewGroup so its child progress bars can be tinted.
-        val rootView: ViewGroup = findCachedView(ViewIds2.loading_bp_admins) as ViewGroup
-        AppUtils.tintChildProgressBars(rootView, R.color.cyan)
+        val rootView: ViewGroup = findCachedView(R.id.loading_bp_admins) as ViewGroup
+        GarveNexUtils.tintChildProgressBars(rootView, R.color.cyan)
 
         setupToolbar()
 
         adapter = AdminsAdapter(this)
         val manager = LinearLayoutManager(context)
-        (findCachedView(ViewIds2.rec_vw_bp_admins) as RecyclerView).run {
+        (findCachedView(R.id.rec_vw_bp_admins) as RecyclerView).run {
             layoutManager = manager
             // The qualified name is needed because inside run the bare name would refer to the
             // RecyclerView's own adapter property.
@@ -165,13 +164,13 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
             addOnScrollListener(AdminScrollListener(manager, this@BPAdministratorsActivity))
         }
 
-        (findCachedView(ViewIds2.swipe_bp_admins) as SwipeRefreshLayout).apply {
-            setColorSchemeResources(*AppUtils.getRefreshColors())
+        (findCachedView(R.id.swipe_bp_admins) as SwipeRefreshLayout).apply {
+            setColorSchemeResources(*GarveNexUtils.getRefreshColors())
             setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
             setOnRefreshListener { presenter?.refreshAdmins() }
         }
 
-        (findCachedView(ViewIds2.btn_bp_add_new_admin) as FloatingActionButton).setOnClickListener {
+        (findCachedView(R.id.btn_bp_add_new_admin) as FloatingActionButton).setOnClickListener {
             // The add button goes through onRetry on the presenter, not straight to the add
             // screen.
             presenter?.onRetry()

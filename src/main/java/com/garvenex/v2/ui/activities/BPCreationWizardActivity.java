@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.BpCreationPagerAdapter;
+import unnamed.FragmentListAdapter;
 import unnamed.PageScaleTransformer;
 
 /**
  * A one-page wizard; pressing next on the last page returns type 40 to the caller as RESULT_OK.
  */
-public class BPCreationWizardActivity extends BaseActivity implements BPCreationLocalBusinessFragment.OnNextListener {
+public class BPCreationWizardActivity extends BaseActivity implements BPCreationLocalBusinessFragment.OnBusinessTypeListener {
 
     @BindView(R.id.vw_pager)
     public GarvenexViewPager mViewPager;
@@ -41,13 +41,14 @@ public class BPCreationWizardActivity extends BaseActivity implements BPCreation
         final Fragment businessTypeFragment = BPCreationLocalBusinessFragment.newInstance();
 
         fragList.add(businessTypeFragment);
-        BpCreationPagerAdapter mPagerAdapter = new BpCreationPagerAdapter(getSupportFragmentManager(), fragList);
+        FragmentListAdapter mPagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
+        mPagerAdapter.setFragments(fragList);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setPageTransformer(false, new PageScaleTransformer(this));
     }
 
     @Override
-    public void onNextPressed(int position) {
+    public void onBusinessTypeSelected(int position) {
 
         int index = mViewPager.getCurrentItem();
         // With only one fragment in the list, the last page is the first page, so next always

@@ -26,7 +26,7 @@ import com.stripe.android.model.StripeIntent
 import com.garvenex.android.R
 import kotlinx.android.synthetic.main.activity_bp_credit_card_form.*
 import unnamed.AddPaymentMethodResponse
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseActivity
 import unnamed.BpCreditCardPresenter
 import unnamed.BpDto
@@ -74,7 +74,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         when (v?.id) {
             R.id.btn_done_cred_card -> {
 
-                AppUtils.hideKeyboard(this)
+                GarveNexUtils.hideKeyboard(this)
 
                 // Fields are trimmed here, so whitespace-only input counts as empty for the
                 // post-pay shortcut but not for the checks below, which do not trim.
@@ -225,7 +225,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
     private fun initViews() {
         // The cast assumes progressBar is a ViewGroup in this layout; otherwise it throws at
         // start.
-        AppUtils.tintChildProgressBars(progressBar as ViewGroup, R.color.aquamarine)
+        GarveNexUtils.tintChildProgressBars(progressBar as ViewGroup, R.color.aquamarine)
 
         val item = intent.getParcelableExtra<BpDto>("bpdto")!!
 

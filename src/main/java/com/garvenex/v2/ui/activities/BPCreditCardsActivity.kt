@@ -36,7 +36,6 @@ import unnamed.PaymentResult
 import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.SortableItem2
-import unnamed.ViewIds2
 import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
 import unnamed.GarvenexDialogData
@@ -106,28 +105,28 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     private fun handleCheckState(state: Resource<*>) {
         when (state) {
             is Resource.Success<*> -> {
-                val image = findViewById<ImageView>(ViewIds2.img_vw_check)
+                val image = findViewById<ImageView>(R.id.img_vw_check)
                 // Visibility is set from the value held before this result, and postPayApproved is
                 // only updated on the next line, so the check image shows the previous approval
                 // state.
                 image.visibility = if (postPayApproved) View.VISIBLE else View.GONE
                 postPayApproved = state.element as Boolean
-                val toggle: CircleCheckButton = findViewById(ViewIds2.post_pay_check_button)
+                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)
                 toggle.isChecked = state.element as Boolean
-                val row = findViewById<ConstraintLayout>(ViewIds2.post_pay_item)
+                val row = findViewById<ConstraintLayout>(R.id.post_pay_item)
                 // The post-pay row shows only when the result is true and the screen was opened
                 // from the order summary.
                 row.visibility = if (state.element as Boolean && isFromOrderSummary) View.VISIBLE else View.GONE
             }
 
             is Resource.Loading<*> -> {
-                val loading = findViewById<View>(ViewIds2.bp_cred_cards_loading)
+                val loading = findViewById<View>(R.id.bp_cred_cards_loading)
                 loading.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
 
             is Resource.Failure<*> -> {
                 state.throwable.message?.let {
-                    val snackBar = findViewById<ConstraintLayout>(ViewIds2.credit_cards_root_view)
+                    val snackBar = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)
                     showSnackbarMessage(snackBar, it)
                 }
             }
@@ -143,18 +142,18 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
                 // This result is read inverted: a true element clears post-pay approval and
                 // unchecks the toggle.
                 postPayApproved = !(state.element as Boolean)
-                val toggle: CircleCheckButton = findViewById(ViewIds2.post_pay_check_button)
+                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)
                 toggle.isChecked = !(state.element as Boolean)
             }
 
             is Resource.Loading<*> -> {
-                val loading = findViewById<View>(ViewIds2.bp_cred_cards_loading)
+                val loading = findViewById<View>(R.id.bp_cred_cards_loading)
                 loading.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
 
             is Resource.Failure<*> -> {
                 state.throwable.message?.let {
-                    val snackBar = findViewById<ConstraintLayout>(ViewIds2.credit_cards_root_view)
+                    val snackBar = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)
                     showSnackbarMessage(snackBar, it)
                 }
             }
@@ -183,7 +182,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         when (state) {
             is Resource.Success<Boolean> -> {
                 postPayApproved = state.element
-                val toggle: CircleCheckButton = findViewById(ViewIds2.post_pay_check_button)
+                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)
                 toggle.isChecked = state.element
                 // dialog is lateinit and is only assigned in showAddCardDialog, so a success
                 // arriving before that dialog was ever shown throws.
@@ -220,14 +219,14 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
 
     private fun setupViews() {
         // Tint progress bars
-        val progressContainer = findViewById<ViewGroup>(ViewIds2.bp_cred_cards_loading)
+        val progressContainer = findViewById<ViewGroup>(R.id.bp_cred_cards_loading)
         GarveNexUtils.tintChildProgressBars(
             progressContainer,
             R.color.aquamarine
         )
 
         // Toolbar setup
-        val toolbar = findViewById<Toolbar>(ViewIds2.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -236,32 +235,32 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         // The intent extra overrides any value written by observers that ran earlier in onCreate;
         // the toggle is then synced to it.
         postPayApproved = intent.getBooleanExtra("postPayApproved", false)
-        val postPayApprovedViewButton = findViewById<CircleCheckButton>(ViewIds2.post_pay_check_button)
+        val postPayApprovedViewButton = findViewById<CircleCheckButton>(R.id.post_pay_check_button)
         postPayApprovedViewButton.isChecked = postPayApproved
 
         val layoutManager = LinearLayoutManager(getContext())
-        val recyclerView = findViewById<RecyclerView>(ViewIds2.credit_cards_recycler_view)
+        val recyclerView = findViewById<RecyclerView>(R.id.credit_cards_recycler_view)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(InfiniteScrollListener(layoutManager, this))
 
         // Swipe refresh setup
-        val swipeRefresh = findViewById<SwipeRefreshLayout>(ViewIds2.swipe_refresh_layout)
+        val swipeRefresh = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         swipeRefresh.setColorSchemeResources(*GarveNexUtils.getProgressColors())
         swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
         swipeRefresh.setOnRefreshListener(this)
 
         // FAB setup
-        val fab = findViewById<FloatingActionButton>(ViewIds2.fab_add_card)
+        val fab = findViewById<FloatingActionButton>(R.id.fab_add_card)
         fab.setOnClickListener { v -> onAddCardClicked(v) }
 
         // Post pay toggle row
-        val postPayToggleRow = findViewById<View>(ViewIds2.post_pay_toggle)
+        val postPayToggleRow = findViewById<View>(R.id.post_pay_toggle)
         postPayToggleRow.setOnClickListener { v -> onPostPayToggleClicked(v) }
 
-        val postPayLayout = findViewById<ConstraintLayout>(ViewIds2.rel_lay_footer)
+        val postPayLayout = findViewById<ConstraintLayout>(R.id.rel_lay_footer)
         postPayLayout.visibility = if (isFromOrderSummary || isFromSocial) View.GONE else View.VISIBLE
-        val postPayRow = findViewById<ConstraintLayout>(ViewIds2.post_pay_item)
+        val postPayRow = findViewById<ConstraintLayout>(R.id.post_pay_item)
         postPayRow.setOnClickListener { v -> onPostPayRowClicked(v) }
     }
 
@@ -379,13 +378,13 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     private fun onPostPayToggleClicked(view: View) {
-        val postPayCheckButton = findViewById<CircleCheckButton>(ViewIds2.post_pay_check_button)
+        val postPayCheckButton = findViewById<CircleCheckButton>(R.id.post_pay_check_button)
         // A checked toggle means post-pay is on: turning it off needs at least one card and a
         // confirmation, while turning it on asks for a PIN.
         if (postPayCheckButton.isChecked) {
             val size = adapter.items?.size ?: 0
             if (size < 1) {
-                val snackBarView = findViewById<ConstraintLayout>(ViewIds2.credit_cards_root_view)
+                val snackBarView = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)
                 showSnackbar(snackBarView, R.string.add_at_list_one_credit_card)
             } else {
                 showRemoveWarningDialog()
@@ -412,39 +411,39 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     override fun showRecyclerView() {
-        runOnUiThread { findViewById<RecyclerView>(ViewIds2.credit_cards_recycler_view).visibility = View.VISIBLE }
+        runOnUiThread { findViewById<RecyclerView>(R.id.credit_cards_recycler_view).visibility = View.VISIBLE }
     }
 
     override fun hideRecyclerView() {
-        runOnUiThread { findViewById<RecyclerView>(ViewIds2.credit_cards_recycler_view).visibility = View.GONE }
+        runOnUiThread { findViewById<RecyclerView>(R.id.credit_cards_recycler_view).visibility = View.GONE }
     }
 
     override fun showWifiesteroWidget() {
-        runOnUiThread { findViewById<WifiesteroWidget>(ViewIds2.wifiestero_widget).visibility = View.VISIBLE }
+        runOnUiThread { findViewById<WifiesteroWidget>(R.id.wifiestero_widget).visibility = View.VISIBLE }
     }
 
     override fun hideWifiesteroWidget() {
-        runOnUiThread { findViewById<WifiesteroWidget>(ViewIds2.wifiestero_widget).visibility = View.GONE }
+        runOnUiThread { findViewById<WifiesteroWidget>(R.id.wifiestero_widget).visibility = View.GONE }
     }
 
     override fun showLoadingView() {
-        runOnUiThread { findViewById<View>(ViewIds2.bp_cred_cards_loading).visibility = View.VISIBLE }
+        runOnUiThread { findViewById<View>(R.id.bp_cred_cards_loading).visibility = View.VISIBLE }
     }
 
     override fun hideLoadingView() {
-        runOnUiThread { findViewById<View>(ViewIds2.bp_cred_cards_loading).visibility = View.GONE }
+        runOnUiThread { findViewById<View>(R.id.bp_cred_cards_loading).visibility = View.GONE }
     }
 
     override fun showRefreshing() {
-        runOnUiThread { findViewById<SwipeRefreshLayout>(ViewIds2.swipe_refresh_layout).isRefreshing = true }
+        runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true }
     }
 
     override fun hideRefreshing() {
-        runOnUiThread { findViewById<SwipeRefreshLayout>(ViewIds2.swipe_refresh_layout).isRefreshing = false }
+        runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false }
     }
 
     override fun hideFloatingButton() {
-        runOnUiThread { findViewById<FloatingActionButton>(ViewIds2.fab_add_card).hide() }
+        runOnUiThread { findViewById<FloatingActionButton>(R.id.fab_add_card).hide() }
     }
 
     override fun addCards(vms: List<SortableItem2>) {
@@ -499,7 +498,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         // When opened from the social flow, pull-to-refresh only stops the spinner and never
         // reloads.
         if (fromSocialFlag) {
-            findViewById<SwipeRefreshLayout>(ViewIds2.swipe_refresh_layout).isRefreshing = false
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
             presenter.loadCards(false)
         }
@@ -540,7 +539,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
             }
             putExtra(
                 "postPayApproved",
-                findViewById<CircleCheckButton>(ViewIds2.post_pay_check_button).isChecked && card == null
+                findViewById<CircleCheckButton>(R.id.post_pay_check_button).isChecked && card == null
             )
         }
         setResult(RESULT_OK, result)
@@ -560,7 +559,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
                 // locally without reloading the list.
                 600 -> handlePaymentResult(data)
                 6 -> {
-                    findViewById<ImageView>(ViewIds2.img_vw_check).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_check).visibility = View.GONE
                     // The reload passes isFromOrderSummary to the presenter after the card form
                     // returns.
                     presenter.loadCards(isFromOrderSummary)

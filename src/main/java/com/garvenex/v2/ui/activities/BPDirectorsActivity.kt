@@ -17,8 +17,7 @@ import unnamed.DirectorsAdapter
 import unnamed.DirectorsPresenter
 import unnamed.JobApplicantsView
 import unnamed.ContentHolder2
-import unnamed.ViewIds2
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 
 /**
  * Lists the directors of the business partner from the "bpdto" extra and returns the possibly
@@ -70,9 +69,9 @@ class BPDirectorsActivity : BaseActivity(), JobApplicantsView, DirectorsAdapter.
     override fun showLoading(show: Boolean) {
         // While loading, the image and description are shown and the list is hidden; otherwise the
         // reverse.
-        findCachedView(ViewIds2.img_vw_bp_dir_list)!!.visibility = if (show) View.VISIBLE else View.GONE
-        findCachedView(ViewIds2.txt_vw_bp_dir_list_desc)!!.visibility = if (show) View.VISIBLE else View.GONE
-        findCachedView(ViewIds2.rec_vw_bp_dir_list)!!.visibility = if (show) View.GONE else View.VISIBLE
+        findCachedView(R.id.img_vw_bp_dir_list)!!.visibility = if (show) View.VISIBLE else View.GONE
+        findCachedView(R.id.txt_vw_bp_dir_list_desc)!!.visibility = if (show) View.VISIBLE else View.GONE
+        findCachedView(R.id.rec_vw_bp_dir_list)!!.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -87,18 +86,18 @@ class BPDirectorsActivity : BaseActivity(), JobApplicantsView, DirectorsAdapter.
     }
 
     private fun setupViews() {
-        val rootView: ViewGroup = findCachedView(ViewIds2.loading_bp_dir_list) as ViewGroup
-        AppUtils.tintChildProgressBars(rootView, R.color.cyan)
+        val rootView: ViewGroup = findCachedView(R.id.loading_bp_dir_list) as ViewGroup
+        GarveNexUtils.tintChildProgressBars(rootView, R.color.cyan)
 
         setupToolbar()
 
         val manager = LinearLayoutManager(context)
-        (findCachedView(ViewIds2.rec_vw_bp_dir_list) as RecyclerView).run {
+        (findCachedView(R.id.rec_vw_bp_dir_list) as RecyclerView).run {
             layoutManager = manager
             adapter = this@BPDirectorsActivity.adapter
         }
 
-        (findCachedView(ViewIds2.btn_bp_add_new_director) as FloatingActionButton)
+        (findCachedView(R.id.btn_bp_add_new_director) as FloatingActionButton)
             .setOnClickListener { presenter.clearSelectedDirector() }
     }
 

@@ -16,7 +16,7 @@ import unnamed.DatePickerFragment
 import unnamed.DirectorEditPresenter
 import unnamed.BpPersonVM
 import unnamed.ApplicantsView
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ConfirmDialog
 
 /**
@@ -144,16 +144,16 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
                 }
             }
             R.id.btn_directors_cancel -> {
-                AppUtils.hideKeyboard(this)
+                GarveNexUtils.hideKeyboard(this)
                 // Cancel leaves without setting a result, so the caller sees RESULT_CANCELED.
                 onBackPressed()
             }
             R.id.btn_directors_done -> {
-                AppUtils.hideKeyboard(this)
+                GarveNexUtils.hideKeyboard(this)
                 presenter.save()
             }
             R.id.txt_vw_date_of_birth_director_input -> {
-                AppUtils.showDatePickerDialog(
+                GarveNexUtils.showDatePickerDialog(
                     binding.dateOfBirthInput,
                     this,
                     true,
@@ -195,7 +195,7 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
     }
 
     private fun setupViews() {
-        AppUtils.tintChildProgressBars(binding.loadingLayout.loadingContainer, R.color.aquamarine)
+        GarveNexUtils.tintChildProgressBars(binding.loadingLayout.loadingContainer, R.color.aquamarine)
         binding.deleteButton.setOnClickListener(this)
         binding.cancelButton.setOnClickListener(this)
         binding.doneButton.setOnClickListener(this)

@@ -15,7 +15,7 @@ import unnamed.ActivityBpJobApplicantProfileBinding
 import unnamed.ApplicantItem
 import unnamed.ApplicantProfile
 import unnamed.ApplicantQueueViewModel
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ApplicantsFilterDto
 import unnamed.BaseBindingActivity
 import unnamed.ImageLoader
@@ -191,7 +191,7 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
             is Resource2.Failure -> {
                 // A failure leaves the last bound profile on screen and only shows the error
                 // message.
-                AppUtils.showSnackbar(binding.rootLayout, state.error.message, null)
+                GarveNexUtils.showSnackbar(binding.rootLayout, state.error.message, null)
             }
         }
     }
@@ -206,7 +206,7 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
             is Resource2.Success -> { /* no-op */
             }
             is Resource2.Failure -> {
-                AppUtils.showSnackbar(binding.rootLayout, state.error.message, null)
+                GarveNexUtils.showSnackbar(binding.rootLayout, state.error.message, null)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import unnamed.ActivityJobApplicationHistoryBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.JobApplicationHistoryViewModel
 import unnamed.NoteItem
@@ -123,7 +123,7 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
                     binding.refreshLayout.isRefreshing = it.isLoading
                 }
                 is Resource.Failure -> {
-                    AppUtils.showSnackbarWithCallback(
+                    GarveNexUtils.showSnackbarWithCallback(
                         binding.parentLayout,
                         it.throwable.message,
                         null
@@ -142,7 +142,7 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
                     binding.recBpJobApplicantProgress.visibility = if(it.isLoading) View.VISIBLE else View.GONE
                 }
                 is Resource.Failure -> {
-                    AppUtils.showSnackbarWithCallback(
+                    GarveNexUtils.showSnackbarWithCallback(
                         binding.parentLayout,
                         it.throwable.message,
                         null

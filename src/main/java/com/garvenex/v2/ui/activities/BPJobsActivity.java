@@ -25,22 +25,21 @@ import unnamed.BpJob;
 import unnamed.BpJobsAdapter;
 import unnamed.BranchDTO;
 import unnamed.BusinessProfile;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemList;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyKt2;
 import unnamed.LazyValue;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.SelectLocForActivationArgs;
 import unnamed.SelectableOperations;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewIds2;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.GarveNexUtils;
 
 /**
@@ -104,7 +103,7 @@ public final class BPJobsActivity
         // Android visibility values: 0 shows the add button and 8 removes it from the layout
         // (GONE).
         getViewModel().getAddJobVisibility().observe(this, visible -> {
-            View view = (ImageButton) findCachedViewById(ViewIds2.btn_add_bp_job);
+            View view = (ImageButton) findCachedViewById(R.id.btn_add_bp_job);
             Intrinsics.checkNotNullExpressionValue(view, "btn_add_bp_job");
             view.setVisibility(visible.booleanValue() ? 0 : 8);
         });
@@ -112,11 +111,11 @@ public final class BPJobsActivity
             // Loading only toggles the spinner. Success and Error never clear it here, so the view
             // model has to post a Loading(false) itself.
             if (resource instanceof Resource.Loading) {
-                ((SwipeRefreshLayout) findCachedViewById(ViewIds2.swipe_refresh_layout)).setRefreshing(((Resource.Loading) resource).isLoading());
+                ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setRefreshing(((Resource.Loading) resource).isLoading());
             } else if (resource instanceof Resource.Success) {
                 showJobs((ItemList) ((Resource.Success) resource).getData());
             } else if (resource instanceof Resource.Error) {
-                GarveNexUtils.showSnackbarWithCallback((ConstraintLayout) findCachedViewById(ViewIds2.root_layout), ((Resource.Error) resource).getError().getMessage(), null);
+                GarveNexUtils.showSnackbarWithCallback((ConstraintLayout) findCachedViewById(R.id.root_layout), ((Resource.Error) resource).getError().getMessage(), null);
             }
         });
     }
@@ -128,16 +127,16 @@ public final class BPJobsActivity
     }
 
     public final void setupViews() {
-        ((RecyclerView) findCachedViewById(ViewIds2.recycler_view)).setAdapter(getAdapter());
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds2.swipe_refresh_layout)).setColorSchemeResources(new int[] { R.color.cyan, R.color.white, R.color.white });
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds2.swipe_refresh_layout)).setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds2.swipe_refresh_layout)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
-        ((ImageButton) findCachedViewById(ViewIds2.btn_add_bp_job)).setOnClickListener(view -> openAddJob(null));
+        ((RecyclerView) findCachedViewById(R.id.recycler_view)).setAdapter(getAdapter());
+        ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setColorSchemeResources(new int[] { R.color.cyan, R.color.white, R.color.white });
+        ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
+        ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+        ((ImageButton) findCachedViewById(R.id.btn_add_bp_job)).setOnClickListener(view -> openAddJob(null));
     }
 
     public final void setupToolbar()
     {
-        setSupportActionBar((Toolbar) findCachedViewById(ViewIds2.toolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBarCompat actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -151,13 +150,13 @@ public final class BPJobsActivity
     public final void showJobs(ItemList<BpJob> jobs)
     {
         if (jobs.isEmpty()) {
-            ViewExtensionsKt.show((WifiesteroWidget) findCachedViewById(ViewIds2.wifiestero_empty_bp_jobs));
+            ViewExtensionsKt.show((WifiesteroWidget) findCachedViewById(R.id.wifiestero_empty_bp_jobs));
         }
         else {
-            ViewExtensionsKt.hide((WifiesteroWidget) findCachedViewById(ViewIds2.wifiestero_empty_bp_jobs));
+            ViewExtensionsKt.hide((WifiesteroWidget) findCachedViewById(R.id.wifiestero_empty_bp_jobs));
         }
         getAdapter().setItems(jobs);
-        ((RecyclerView) findCachedViewById(ViewIds2.recycler_view)).scrollToPosition(0);
+        ((RecyclerView) findCachedViewById(R.id.recycler_view)).scrollToPosition(0);
     }
 
     /**
@@ -287,7 +286,7 @@ public final class BPJobsActivity
     }
 
     private final class BpDtoProvider
-        extends LambdaBase
+        extends Lambda
         implements Function0<BusinessProfile>
     {
         BpDtoProvider() {
@@ -303,7 +302,7 @@ public final class BPJobsActivity
     }
 
     private final class BranchProvider
-        extends LambdaBase
+        extends Lambda
         implements Function0<BranchDTO>
     {
         BranchProvider() {
@@ -318,7 +317,7 @@ public final class BPJobsActivity
     }
 
     private final class ViewModelFactoryProvider
-        extends LambdaBase
+        extends Lambda
         implements Function0<ViewModelProvider.Factory>
     {
         ViewModelFactoryProvider() {
@@ -332,7 +331,7 @@ public final class BPJobsActivity
     }
 
     private final class JobsAdapterProvider
-        extends LambdaBase
+        extends Lambda
         implements Function0<BpJobsAdapter>
     {
         JobsAdapterProvider() {

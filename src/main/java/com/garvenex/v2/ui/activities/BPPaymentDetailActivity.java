@@ -22,14 +22,13 @@ import unnamed.BaseActivity;
 import unnamed.BpOrderSummaryFragment;
 import unnamed.BranchOperations;
 import unnamed.BusinessProfile;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentsPagerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MaterializeResponse;
 import unnamed.MaterializeResult;
 import unnamed.PageScaleTransformer;
-import unnamed.ViewIds2;
 
 /**
  * Pages through the outcome of a materialize call: a failures page first if there are any, then
@@ -106,7 +105,7 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
         }
 
         this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments);
-        GarvenexViewPager garvenexViewPager = (GarvenexViewPager) findCachedViewById(ViewIds2.view_pager);
+        GarvenexViewPager garvenexViewPager = (GarvenexViewPager) findCachedViewById(R.id.view_pager);
         FragmentsPagerAdapter adapter = this.pagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
@@ -114,7 +113,7 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
         }
 
         garvenexViewPager.setAdapter(adapter);
-        ((GarvenexViewPager) findCachedViewById(ViewIds2.view_pager)).setPageTransformer(false, new PageScaleTransformer(this));
+        ((GarvenexViewPager) findCachedViewById(R.id.view_pager)).setPageTransformer(false, new PageScaleTransformer(this));
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBpProductsBinding
 import unnamed.AlertDialog
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
 import unnamed.BranchOperations
 import unnamed.BusinessProfile
 import unnamed.DefaultPlansPresenter
@@ -29,7 +29,7 @@ import unnamed.GarveNexUtils
 import unnamed.hide
 import unnamed.show
 
-class BPProductsActivity : BaseActivity3<ActivityBpProductsBinding>(), ProductsView,
+class BPProductsActivity : BaseBindingActivity<ActivityBpProductsBinding>(), ProductsView,
     ProductAdapter.ProductListener {
 
     override val binding: ActivityBpProductsBinding by lazy {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBpPromoFilterBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
 import unnamed.ItemList
@@ -80,7 +80,7 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
         when (state) {
             is Resource2.Loading -> handleLoading(state.loading)
             is Resource2.Failure -> {
-                AppUtils.showSnackbarWithCallback(
+                GarveNexUtils.showSnackbarWithCallback(
                     binding.root,
                     state.throwable.message,
                     null

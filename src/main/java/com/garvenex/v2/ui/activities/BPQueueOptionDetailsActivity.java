@@ -26,9 +26,9 @@ import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
 import unnamed.BpQueueOptionsVM;
 import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCallbacks;
 import unnamed.LazyKt2;
@@ -39,16 +39,15 @@ import unnamed.OptionAdapter;
 import unnamed.OptionsVM;
 import unnamed.QueueOptionDto;
 import unnamed.QueueOptionViewModel;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.ResourceUtils;
 import unnamed.StringEquality;
 import unnamed.StringExt;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewIds2;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.GarveNexUtils;
 
 /**
@@ -221,12 +220,12 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
                 QueueOptionDto queueOptionDto = (QueueOptionDto) ((Resource.Success) it).getElement();
                 finishWithOptionGroup(queueOptionDto);
             } else if (it instanceof Resource.Loading) {
-                ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds2.progress_item_option_detail);
+                ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
                 progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
             } else if (it instanceof Resource.Failure) {
                 ConstraintLayout parentActivityBpQueueDetail =
-                        (ConstraintLayout) findCachedViewById(ViewIds2.parent_activity_bp_queue_detail);
+                        (ConstraintLayout) findCachedViewById(R.id.parent_activity_bp_queue_detail);
                 GarveNexUtils.showSnackbarWithCallback(
                         parentActivityBpQueueDetail,
                         ((Resource.Failure) it).getThrowable().getMessage(), null
@@ -238,12 +237,12 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
                 final BpQueueOptionsVM allItemOptionQueueOptions = (BpQueueOptionsVM) ((Resource.Success) it).getElement();
                 applySelectedOption(allItemOptionQueueOptions);
             } else if (it instanceof Resource.Loading) {
-                ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds2.progress_item_option_detail);
+                ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
                 progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
             } else if (it instanceof Resource.Failure) {
                 ConstraintLayout parentActivityBpQueueDetail =
-                        (ConstraintLayout) findCachedViewById(ViewIds2.parent_activity_bp_queue_detail);
+                        (ConstraintLayout) findCachedViewById(R.id.parent_activity_bp_queue_detail);
                 GarveNexUtils.showSnackbarWithCallback(
                         parentActivityBpQueueDetail,
                         ((Resource.Failure) it).getThrowable().getMessage(), null
@@ -256,12 +255,12 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
                         (Boolean) ((Resource.Success) it).getElement())
                         .booleanValue());
             } else if (it instanceof Resource.Loading) {
-                ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds2.progress_item_option_detail);
+                ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_option_detail");
                 progressBar.setVisibility(((Resource.Loading) it).isLoading() ? 0 : 8);
             } else if (it instanceof Resource.Failure) {
                 ConstraintLayout parentActivityBpQueueDetail =
-                        (ConstraintLayout) findCachedViewById(ViewIds2.parent_activity_bp_queue_detail);
+                        (ConstraintLayout) findCachedViewById(R.id.parent_activity_bp_queue_detail);
                 GarveNexUtils.showSnackbarWithCallback(
                         parentActivityBpQueueDetail,
                         ((Resource.Failure) it).getThrowable().getMessage(), null
@@ -273,7 +272,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         getViewModel().getNameEmpty().observe(this_, it -> {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
-                ((EditText) findCachedViewById(ViewIds2.et_option_set_name))
+                ((EditText) findCachedViewById(R.id.et_option_set_name))
                         .setError(ResourceUtils.getString(R.string.msg_error_empty_field));
                 getViewModel().setNameEmpty(false);
             }
@@ -282,7 +281,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         getViewModel().getErrorMessage().observe(this_, it -> {
             if (it != null) {
                 ConstraintLayout parentActivityBpQueueDetail =
-                        (ConstraintLayout) findCachedViewById(ViewIds2.layout_item_option_detail);
+                        (ConstraintLayout) findCachedViewById(R.id.layout_item_option_detail);
                 GarveNexUtils.showSnackbarWithCallback(parentActivityBpQueueDetail, it, null);
                 getViewModel().setErrorMessage(null);
             }
@@ -294,7 +293,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      * label depending on fromLine, and starts the list empty until the option group loads.
      */
     public final void setupViews() {
-        setSupportActionBar((Toolbar) findCachedViewById(ViewIds2.toolbar_item_option_detail));
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar_item_option_detail));
         ActionBarCompat it = getSupportActionBar();
         if (it != null) {
             it.setDisplayHomeAsUpEnabled(isFromLineParticipants());
@@ -305,17 +304,17 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         if (selectedOption == null || (optionName = selectedOption.getName()) == null) {
             optionName = "";
         }
-        ((EditText) findCachedViewById(ViewIds2.et_option_set_name)).setText(optionName);
+        ((EditText) findCachedViewById(R.id.et_option_set_name)).setText(optionName);
         if (!isFromLineParticipants()) {
-            View optionSetNameView = findCachedViewById(ViewIds2.et_option_set_name);
+            View optionSetNameView = findCachedViewById(R.id.et_option_set_name);
             Intrinsics.checkNotNullExpressionValue(optionSetNameView, "et_option_set_name");
             ViewExtensionsKt.show(optionSetNameView);
         } else {
             // 4 is INVISIBLE: the field keeps its space in the layout, unlike the GONE used for
             // the label.
-            findCachedViewById(ViewIds2.et_option_set_name).setVisibility(4);
+            findCachedViewById(R.id.et_option_set_name).setVisibility(4);
         }
-        TextView textView = (TextView) findCachedViewById(ViewIds2.txt_option_name);
+        TextView textView = (TextView) findCachedViewById(R.id.txt_option_name);
         BpQueueOptionsVM selectedItemOption = getSelectedItemOption();
         String str = "";
         if (selectedItemOption != null) {
@@ -325,22 +324,22 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             }
         }
         textView.setText(str);
-        View optionNameView = findCachedViewById(ViewIds2.txt_option_name);
+        View optionNameView = findCachedViewById(R.id.txt_option_name);
         Intrinsics.checkNotNullExpressionValue(optionNameView, "txt_option_name");
         optionNameView.setVisibility(isFromLineParticipants() ? 0 : 8);
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds2.rv_item_option_detail);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_item_option_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(getAdapter());
         getAdapter().setItems(CollectionsKt.<OptionsVM>emptyList());
-        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_back)).setOnClickListener(view -> onBackPressed());
-        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setOnClickListener(view -> saveOption());
-        View deleteButton = findCachedViewById(ViewIds2.btn_delete_option_detail);
+        ((Button) findCachedViewById(R.id.btn_item_option_detail_back)).setOnClickListener(view -> onBackPressed());
+        ((Button) findCachedViewById(R.id.btn_item_option_detail_save)).setOnClickListener(view -> saveOption());
+        View deleteButton = findCachedViewById(R.id.btn_delete_option_detail);
         Intrinsics.checkNotNullExpressionValue(deleteButton, "btn_delete_option_detail");
         String optionId = getOptionId();
         // Delete is shown only for an existing option (non-empty id) outside the line-participants
         // flow; 8 is GONE and 0 is VISIBLE.
         deleteButton.setVisibility((optionId == null || optionId.length() == 0 || isFromLineParticipants()) ? 8 : 0);
-        ((Button) findCachedViewById(ViewIds2.btn_delete_option_detail)).setOnClickListener(view -> showDeleteDialog());
+        ((Button) findCachedViewById(R.id.btn_delete_option_detail)).setOnClickListener(view -> showDeleteDialog());
         updateSaveButton();
     }
 
@@ -349,10 +348,10 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      * case; ids without a match in the loaded list are skipped.
      */
     public final void applySelectedOption(BpQueueOptionsVM bpQueueOptionsVM) {
-        ((EditText) findCachedViewById(ViewIds2.et_option_set_name))
+        ((EditText) findCachedViewById(R.id.et_option_set_name))
                 .setText(bpQueueOptionsVM.getName());
 
-        ((TextView) findCachedViewById(ViewIds2.txt_option_name)).setText(bpQueueOptionsVM.getName());
+        ((TextView) findCachedViewById(R.id.txt_option_name)).setText(bpQueueOptionsVM.getName());
 
         BpQueueOptionsVM selectedItemOption = getSelectedItemOption();
         if (selectedItemOption != null) {
@@ -455,14 +454,14 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_apply_job_warning);
-        ((TextView) dialog.findViewById(ViewIds2.txt_detail_apply_dialog))
+        ((TextView) dialog.findViewById(R.id.txt_detail_apply_dialog))
                 .setText(ResourceUtils.getString(R.string.deleting_this_option_group));
-        ((TextView) dialog.findViewById(ViewIds2.txt_action_apply_dialog))
+        ((TextView) dialog.findViewById(R.id.txt_action_apply_dialog))
                 .setText(ResourceUtils.getString(R.string.btn_done));
-        ((TextView) dialog.findViewById(ViewIds2.txt_cancel_apply_dialog)).setOnClickListener(
+        ((TextView) dialog.findViewById(R.id.txt_cancel_apply_dialog)).setOnClickListener(
                 it -> dismissDialog(dialog, it));
         final BPQueueOptionDetailsActivity this_ = this;
-        ((TextView) dialog.findViewById(ViewIds2.txt_action_apply_dialog)).setOnClickListener(
+        ((TextView) dialog.findViewById(R.id.txt_action_apply_dialog)).setOnClickListener(
                 it -> confirmDelete(dialog, this_, it));
         dialog.show();
     }
@@ -473,7 +472,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      */
     public final void saveOption() {
         String name = StringExt.trim(
-                ((EditText) findCachedViewById(ViewIds2.et_option_set_name)).getText().toString()
+                ((EditText) findCachedViewById(R.id.et_option_set_name)).getText().toString()
         ).toString();
         ArrayList<OptionsVM> items = getAdapter().getItems();
         getViewModel().saveOption(name, items);
@@ -507,12 +506,12 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      */
     public final void updateSaveButton() {
         if (getAdapter().getItems().isEmpty()) {
-            ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setAlpha(0.3f);
-            ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setEnabled(false);
+            ((Button) findCachedViewById(R.id.btn_item_option_detail_save)).setAlpha(0.3f);
+            ((Button) findCachedViewById(R.id.btn_item_option_detail_save)).setEnabled(false);
             return;
         }
-        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setAlpha(1.0f);
-        ((Button) findCachedViewById(ViewIds2.btn_item_option_detail_save)).setEnabled(true);
+        ((Button) findCachedViewById(R.id.btn_item_option_detail_save)).setAlpha(1.0f);
+        ((Button) findCachedViewById(R.id.btn_item_option_detail_save)).setEnabled(true);
     }
 
     /**

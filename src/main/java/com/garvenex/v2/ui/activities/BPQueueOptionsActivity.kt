@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBpQueueOptionsBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BpQueueOptionVM
 import unnamed.BpQueueOptionsAdapter
@@ -174,7 +174,7 @@ class BPQueueOptionsActivity : BaseBindingActivity<ActivityBpQueueOptionsBinding
         when (state) {
             is Resource2.Success -> updateList(state.element as List<BpQueueOptionVM>)
             is Resource2.Loading -> binding.swipeRefreshLayout.isRefreshing = state.loading
-            is Resource2.Failure -> AppUtils.showSnackbarWithCallback(
+            is Resource2.Failure -> GarveNexUtils.showSnackbarWithCallback(
                 binding.snackbarContainer,
                 state.throwable.message,
                 null

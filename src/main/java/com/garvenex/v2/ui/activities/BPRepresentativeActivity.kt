@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.garvenex.android.R
 import unnamed.ActivityHandler
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BPRepresentativeView
 import unnamed.BaseActivity
 import unnamed.BpDto
@@ -41,7 +41,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     private var presenter: ActivityHandler? = null
     fun setupViews() {
         val progressView: ViewGroup = findViewById(ViewIds.progressOverlay)
-        AppUtils.tintChildProgressBars(
+        GarveNexUtils.tintChildProgressBars(
             progressView,
             R.color.tangerine
         )
@@ -288,17 +288,17 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         // whose ViewIds entry differs from these constants falls through to the empty else.
         when (view.id) {
             R.id.btn_cancel -> {
-                AppUtils.hideKeyboard(this)
+                GarveNexUtils.hideKeyboard(this)
                 onBackPressed()
             }
             R.id.btn_bp_done -> {
-                AppUtils.hideKeyboard(this)
+                GarveNexUtils.hideKeyboard(this)
                 // The done button hands control to the presenter's release(), whose outcome comes
                 // back through showUpdatedAndFinish or the error methods.
                 presenter?.release()
             }
             R.id.txt_vw_date_of_birth_input ->
-                AppUtils.showDatePickerDialog(
+                GarveNexUtils.showDatePickerDialog(
                     findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput), this, true,
                     getString(R.string.personal_info_date_format), 18
                 )

@@ -24,23 +24,23 @@ import unnamed.ArabicHelper;
 import unnamed.BaseActivity;
 import unnamed.BpDto;
 import unnamed.BranchViewModel2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemList;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyKt;
 import unnamed.PlaceListAdapter;
 import unnamed.PlaceListAdapterListener;
 import unnamed.PromoDto;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.SelectableItem;
 import unnamed.SelectableOperations;
 import unnamed.ViewIds;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for choosing business locations for an analytic filter; the chosen selection goes back to

@@ -9,13 +9,13 @@ import java.util.Map;
 
 import unnamed.ActivationViewModel;
 import unnamed.BpLocationSelectionVM;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Variant of the location picker that receives all of its input as a single BpLocationSelectionVM

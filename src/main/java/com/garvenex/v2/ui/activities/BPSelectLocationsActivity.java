@@ -30,15 +30,14 @@ import unnamed.LazyValue;
 import unnamed.LocationItemHolder;
 import unnamed.PlaceDetail;
 import unnamed.Product;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.ResourceUtils;
 import unnamed.SelectableItem;
 import unnamed.SelectableList;
 import unnamed.SelectLocationsAdapter;
-import unnamed.ViewIds2;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen for choosing one or many locations; its mode flags, selection list and result ids all
@@ -91,7 +90,7 @@ public class BPSelectLocationsActivity extends BaseActivity
         if (state instanceof Resource.Success) {
             activity.updateList((ItemList<Product>) ((Resource.Success) state).getElement());
         } else if (state instanceof Resource.Failure) {
-            activity.showMessage((ConstraintLayout) activity.findCachedView(ViewIds2.root_layout),
+            activity.showMessage((ConstraintLayout) activity.findCachedView(R.id.root_layout),
                     ((Resource.Failure) state).getThrowable().getMessage());
         } else if (state instanceof Resource.Loading) {
             activity.setLoading(((Resource.Loading) state).isLoading());
@@ -185,7 +184,7 @@ public class BPSelectLocationsActivity extends BaseActivity
         // is set; otherwise a prompt is shown and the screen stays open.
         if (getParams().isSelectionRequired() && getParams().getSelectableList().getSelectedIds().isEmpty()
                 && !getParams().getSelectableList().isAllSelected()) {
-            showMessage((ConstraintLayout) findCachedView(ViewIds2.root_layout),
+            showMessage((ConstraintLayout) findCachedView(R.id.root_layout),
                     ResourceUtils.getString(R.string.please_select_location));
             return;
         }
@@ -231,7 +230,7 @@ public class BPSelectLocationsActivity extends BaseActivity
     }
 
     public final void setLoading(boolean loading) {
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipe_refresh_layout)).setRefreshing(loading);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_layout)).setRefreshing(loading);
     }
 
     /**
@@ -241,7 +240,7 @@ public class BPSelectLocationsActivity extends BaseActivity
     public final void updateList(ItemList<Product> storeLocation) {
         getAdapter().submitList(storeLocation);
 
-        ((Button) findCachedView(ViewIds2.btn_confirm)).setEnabled(!storeLocation.isEmpty());
+        ((Button) findCachedView(R.id.btn_confirm)).setEnabled(!storeLocation.isEmpty());
 
         // With no ids chosen and auto-select on, the all-selected flag is set to the inverse of
         // the deselect-all default and then flipped once more by toggleSelectAll().
@@ -253,8 +252,8 @@ public class BPSelectLocationsActivity extends BaseActivity
         // Only the empty-state modes swap the list for the empty group; other modes keep the list
         // visible even when it is empty.
         if (getParams().isSingleChoiceWithEmptyState() || getParams().isAltSingleChoiceWithEmptyState()) {
-            findCachedView(ViewIds2.group_empty_locations).setVisibility(storeLocation.isEmpty() ? View.VISIBLE : View.GONE);
-            findCachedView(ViewIds2.rec_vw_sel_loc).setVisibility(storeLocation.isEmpty() ? View.GONE : View.VISIBLE);
+            findCachedView(R.id.group_empty_locations).setVisibility(storeLocation.isEmpty() ? View.VISIBLE : View.GONE);
+            findCachedView(R.id.rec_vw_sel_loc).setVisibility(storeLocation.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -267,7 +266,7 @@ public class BPSelectLocationsActivity extends BaseActivity
     }
 
     public final void setupToolbar() {
-        setSupportActionBar((Toolbar) findCachedView(ViewIds2.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBarCompat supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(
@@ -275,33 +274,33 @@ public class BPSelectLocationsActivity extends BaseActivity
                             || getParams().isAltSingleChoiceWithEmptyState()
             );
         }
-        ((Toolbar) findCachedView(ViewIds2.toolbar)).setNavigationOnClickListener(view -> onNavigationClick(this, view));
+        ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(view -> onNavigationClick(this, view));
     }
 
     public final void setupViews() {
         // The extra holds a color resource id, not a color value; without it the nearby color is
         // used for the spinner.
         int toolbarColor = getIntent().getIntExtra("toolbar_color_key", R.color.nearby_color);
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipe_refresh_layout)).setColorSchemeResources(
+        ((SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_layout)).setColorSchemeResources(
                 toolbarColor,
                 R.color.white,
                 toolbarColor,
                 R.color.white
         );
 
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipe_refresh_layout))
+        ((SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_layout))
                 .setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipe_refresh_layout)).setOnRefreshListener(this);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_layout)).setOnRefreshListener(this);
 
-        ((RecyclerView) findCachedView(ViewIds2.rec_vw_sel_loc)).setAdapter(getAdapter());
+        ((RecyclerView) findCachedView(R.id.rec_vw_sel_loc)).setAdapter(getAdapter());
 
-        ((Button) findCachedView(ViewIds2.btn_cancel)).setOnClickListener(view -> onCancelClick(this, view));
-        ((Button) findCachedView(ViewIds2.btn_confirm)).setOnClickListener(view -> onConfirmClick(this, view));
+        ((Button) findCachedView(R.id.btn_cancel)).setOnClickListener(view -> onCancelClick(this, view));
+        ((Button) findCachedView(R.id.btn_confirm)).setOnClickListener(view -> onConfirmClick(this, view));
 
         // Single-choice modes have no confirm/cancel footer, because a tap already confirms.
         if (getParams().isSingleChoiceWithEmptyState() || getParams().isSingleChoice()
                 || getParams().isAltSingleChoiceWithEmptyState()) {
-            findCachedView(ViewIds2.rel_lay_sec_loc_footer).setVisibility(View.GONE);
+            findCachedView(R.id.rel_lay_sec_loc_footer).setVisibility(View.GONE);
         }
     }
 

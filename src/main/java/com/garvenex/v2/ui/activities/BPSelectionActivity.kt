@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBusinessProfileSelectionBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BPSelectionView
 import unnamed.BaseBindingActivity
 import unnamed.BpSelectionAdapter
@@ -55,7 +55,7 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
                 presenter?.onScrolled(dy, recyclerView.layoutManager as LinearLayoutManager, totalItemCount)
             }
         })
-        val progreeColors = AppUtils.getProgressColors()
+        val progreeColors = GarveNexUtils.getProgressColors()
         binding.swipeRefreshLayout.setColorSchemeResources(*progreeColors)
         binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
         binding.swipeRefreshLayout.setOnRefreshListener {

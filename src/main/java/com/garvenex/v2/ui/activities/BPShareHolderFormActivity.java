@@ -27,7 +27,6 @@ import unnamed.ConfirmDialog;
 import unnamed.DatePickerFragment;
 import unnamed.Presenter;
 import unnamed.PresenterLifecycle;
-import unnamed.ViewIds2;
 import unnamed.GarveNexUtils;
 import unnamed.xh0;
 
@@ -57,11 +56,11 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     }
 
     public final void setupViews() {
-        ((AppCompatButton) findCachedView(ViewIds2.deleteButton)).setOnClickListener(this);
-        ((AppCompatButton) findCachedView(ViewIds2.cancelButton)).setOnClickListener(this);
-        ((AppCompatButton) findCachedView(ViewIds2.doneButton)).setOnClickListener(this);
-        ((AppCompatTextView) findCachedView(ViewIds2.countryInput)).setOnClickListener(this);
-        ((AppCompatTextView) findCachedView(ViewIds2.birthDateInput)).setOnClickListener(this);
+        ((AppCompatButton) findCachedView(R.id.deleteButton)).setOnClickListener(this);
+        ((AppCompatButton) findCachedView(R.id.cancelButton)).setOnClickListener(this);
+        ((AppCompatButton) findCachedView(R.id.doneButton)).setOnClickListener(this);
+        ((AppCompatTextView) findCachedView(R.id.countryInput)).setOnClickListener(this);
+        ((AppCompatTextView) findCachedView(R.id.birthDateInput)).setOnClickListener(this);
         // Either extra may be absent; the presenter receives whatever is there, including null.
         AdditionalOwnerDTO additionalOwnerDTO = (AdditionalOwnerDTO) getIntent().getParcelableExtra("item");
         BusinessPartnerForm businessPartnerForm = (BusinessPartnerForm) getIntent().getParcelableExtra("matrixFields");
@@ -149,7 +148,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
 
     @Override
     public void showMessage(String str) {
-        showDismissableSnackbar((ConstraintLayout) findCachedView(ViewIds2.rootLayout), str);
+        showDismissableSnackbar((ConstraintLayout) findCachedView(R.id.rootLayout), str);
     }
 
     /**
@@ -157,7 +156,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
      * the UI thread (see showBirthdateError).
      */
     public static final void applyBirthdateError(BPShareHolderFormActivity bPShareHolderFormActivity) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(ViewIds2.birthDateInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.birthDateInput);
         if (appCompatTextView != null) {
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, xh0.getDrawable(bPShareHolderFormActivity.getContext(), R.drawable.error_alert), null);
         }
@@ -170,39 +169,39 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
      * setCountryText, which posts again to the UI thread.
      */
     public static final void fillPersonFields(BPShareHolderFormActivity bPShareHolderFormActivity, BpPersonVM bpPersonVM) {
-        AppCompatEditText appCompatEditText = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.firstNameInput);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.firstNameInput);
         if (appCompatEditText != null) {
             appCompatEditText.setText(bpPersonVM.getFirstName());
         }
-        AppCompatEditText appCompatEditText2 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.lastNameInput);
+        AppCompatEditText appCompatEditText2 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.lastNameInput);
         if (appCompatEditText2 != null) {
             appCompatEditText2.setText(bpPersonVM.getLastName());
         }
-        AppCompatEditText appCompatEditText3 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.addressLine1Input);
+        AppCompatEditText appCompatEditText3 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.addressLine1Input);
         if (appCompatEditText3 != null) {
             appCompatEditText3.setText(bpPersonVM.getAddressLine1());
         }
-        AppCompatEditText appCompatEditText4 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.addressLine2Input);
+        AppCompatEditText appCompatEditText4 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.addressLine2Input);
         if (appCompatEditText4 != null) {
             appCompatEditText4.setText(bpPersonVM.getAddressLine2());
         }
-        AppCompatEditText appCompatEditText5 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.cityInput);
+        AppCompatEditText appCompatEditText5 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.cityInput);
         if (appCompatEditText5 != null) {
             appCompatEditText5.setText(bpPersonVM.getCity());
         }
-        AppCompatEditText appCompatEditText6 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.stateInput);
+        AppCompatEditText appCompatEditText6 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.stateInput);
         if (appCompatEditText6 != null) {
             appCompatEditText6.setText(bpPersonVM.getState());
         }
-        AppCompatEditText appCompatEditText7 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.zipCodeInput);
+        AppCompatEditText appCompatEditText7 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.zipCodeInput);
         if (appCompatEditText7 != null) {
             appCompatEditText7.setText(bpPersonVM.getZipCode());
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(ViewIds2.birthDateInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.birthDateInput);
         if (appCompatTextView != null) {
             appCompatTextView.setText(bpPersonVM.getBirthDate());
         }
-        AppCompatEditText appCompatEditText8 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(ViewIds2.emailInput);
+        AppCompatEditText appCompatEditText8 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.emailInput);
         if (appCompatEditText8 != null) {
             appCompatEditText8.setText(bpPersonVM.getEmail());
         }
@@ -225,21 +224,21 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     }
 
     public static final void clearDateError(BPShareHolderFormActivity bPShareHolderFormActivity) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(ViewIds2.birthDateInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.birthDateInput);
         if (appCompatTextView != null) {
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
     public static final void applyCountryText(BPShareHolderFormActivity bPShareHolderFormActivity, String str) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(ViewIds2.countryInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.countryInput);
         if (appCompatTextView != null) {
             appCompatTextView.setText(str);
         }
     }
 
     public static final void applyActionButtonVisibility(BPShareHolderFormActivity bPShareHolderFormActivity, boolean z) {
-        AppCompatButton appCompatButton = (AppCompatButton) bPShareHolderFormActivity.findCachedView(ViewIds2.deleteButton);
+        AppCompatButton appCompatButton = (AppCompatButton) bPShareHolderFormActivity.findCachedView(R.id.deleteButton);
         if (appCompatButton != null) {
             // 4 is INVISIBLE, so the delete button keeps its space and the layout does not shift.
             appCompatButton.setVisibility(z ? 0 : 4);
@@ -312,14 +311,14 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
                 return;
             case R.id.btn_done:
                 GarveNexUtils.hideKeyboard(bPShareHolderFormActivity);
-                AppCompatEditText cityEditText = (AppCompatEditText) findCachedView(ViewIds2.cityInput);
-                AppCompatEditText stateEditText = (AppCompatEditText) findCachedView(ViewIds2.stateInput);
-                AppCompatEditText zipCodeEditText = (AppCompatEditText) findCachedView(ViewIds2.zipCodeInput);
+                AppCompatEditText cityEditText = (AppCompatEditText) findCachedView(R.id.cityInput);
+                AppCompatEditText stateEditText = (AppCompatEditText) findCachedView(R.id.stateInput);
+                AppCompatEditText zipCodeEditText = (AppCompatEditText) findCachedView(R.id.zipCodeInput);
                 // 13336 and null are trailing arguments of this BpPersonVM constructor, passed as
                 // given; the null slots are left unset by this form. City, state and zip are
                 // null-checked and String.valueOf turns a missing view into "null"; the other
                 // fields throw if their view is absent.
-                BpPersonVM bpPersonVM = new BpPersonVM(String.valueOf(((AppCompatEditText) findCachedView(ViewIds2.firstNameInput)).getText()), String.valueOf(((AppCompatEditText) findCachedView(ViewIds2.lastNameInput)).getText()), ((AppCompatTextView) findCachedView(ViewIds2.birthDateInput)).getText().toString(), (String) null, (String) null, String.valueOf(((AppCompatEditText) findCachedView(ViewIds2.addressLine1Input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(ViewIds2.addressLine2Input)).getText()), String.valueOf(cityEditText == null ? null : cityEditText.getText()), String.valueOf(stateEditText == null ? null : stateEditText.getText()), String.valueOf(zipCodeEditText != null ? zipCodeEditText.getText() : null), (String) null, String.valueOf(((AppCompatEditText) findCachedView(ViewIds2.emailInput)).getText()), (String) null, (String) null, 13336, null);
+                BpPersonVM bpPersonVM = new BpPersonVM(String.valueOf(((AppCompatEditText) findCachedView(R.id.firstNameInput)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.lastNameInput)).getText()), ((AppCompatTextView) findCachedView(R.id.birthDateInput)).getText().toString(), (String) null, (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine1Input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine2Input)).getText()), String.valueOf(cityEditText == null ? null : cityEditText.getText()), String.valueOf(stateEditText == null ? null : stateEditText.getText()), String.valueOf(zipCodeEditText != null ? zipCodeEditText.getText() : null), (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.emailInput)).getText()), (String) null, (String) null, 13336, null);
                 Presenter presenter2 = this.presenter;
                 if (presenter2 == null)
                     return;
@@ -338,7 +337,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
                 clearFieldError(R.id.txt_vw_owner_date_of_birth_input);
                 // The trailing 18 matches the minimum-age-18 birth date message; validity is
                 // reported back through onDateValidityChanged.
-                GarveNexUtils.showDatePickerDialog((AppCompatTextView) findCachedView(ViewIds2.birthDateInput), bPShareHolderFormActivity, true, getString(R.string.personal_info_date_format), 18);
+                GarveNexUtils.showDatePickerDialog((AppCompatTextView) findCachedView(R.id.birthDateInput), bPShareHolderFormActivity, true, getString(R.string.personal_info_date_format), 18);
                 return;
             default:
                 return;

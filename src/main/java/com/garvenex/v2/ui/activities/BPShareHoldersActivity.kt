@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityShareHoldersBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BpDto
 import unnamed.BusinessPerson
@@ -102,7 +102,7 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
     }
 
     override fun onDestroy() {
-        AppUtils.onActivityDestroyed(this)
+        GarveNexUtils.onActivityDestroyed(this)
         presenter?.onDestroy()
         super.onDestroy()
     }

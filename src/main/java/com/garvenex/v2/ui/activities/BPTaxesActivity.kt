@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import unnamed.ActivityBpTaxesBinding
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.BpTaxItemVM
 import unnamed.BpTaxesAdapter
 import unnamed.BpTaxesViewModel
@@ -21,12 +21,12 @@ import unnamed.GarveNexUtils
 import unnamed.hide
 import unnamed.show
 
-class BPTaxesActivity : BaseActivity<ActivityBpTaxesBinding>(),
+class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
     SwipeRefreshLayout.OnRefreshListener, BpTaxesAdapter.OnItemClickListener {
 
     // The binding's static inflate factory is looked up by its runtime name
     override val binding by lazy {
-        ActivityBpTaxesBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityBpTaxesBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityBpTaxesBinding
     }
     val bpDto by lazy {

@@ -76,9 +76,9 @@ public abstract class BasePlaceCategoryFilterActivity extends BaseActivity
 
     public void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().C(R.string.lbl_categories);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.lbl_categories);
     }
 
     public void setupViews() {

@@ -24,7 +24,7 @@ import com.garvenex.v2.ui.adapters.BlockedUserAdapter;
 
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.BlockedUser;
 import unnamed.BlockedUsersPresenter;
@@ -109,8 +109,8 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
      */
     public final void initToolbar(int colorRes) {
         setSupportActionBar(this.mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.mFloatingActionButton.setBackgroundTintList(xh0.getColorStateList(this, colorRes));
     }
 
@@ -165,7 +165,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         // Four colors alternate between orange and white while the refresh spinner runs.
         this.mRefreshLayout.setColorSchemeResources(R.color.orange, R.color.white, R.color.orange, R.color.white);
         this.mRefreshLayout.setOnRefreshListener(this);
-        AppUtils.setupLoadingView(this.mWvLoadingContainer);
+        GarveNexUtils.setupLoadingView(this.mWvLoadingContainer);
     }
 
     private void showBlockSettingsUpdated(BlockedUser blockedUser) {

@@ -9,7 +9,7 @@ import android.view.View
 import com.garvenex.android.R
 import com.garvenex.v2.widget.PlaceFilterButton
 import unnamed.AnalyticsFilter
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
 import unnamed.BpAnalyticsFilterPresenter
 import unnamed.BusinessProfile
 import unnamed.DateFilterDTO
@@ -23,10 +23,10 @@ import unnamed.SelectableOperations
 import unnamed.TimeHelper
 import unnamed.GarveNexUtils
 
-class BpAnalyticsFilterActivity : BaseActivity3<FilterBinding2>(), JobDetailCallbacks, View.OnClickListener {
+class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDetailCallbacks, View.OnClickListener {
     // The binding's static inflater is looked up by its name
     override val binding by lazy {
-        FilterBinding2::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, layoutInflater) as FilterBinding2
+        FilterBinding2::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as FilterBinding2
     }
 
     private lateinit var presenter: ScreenContract

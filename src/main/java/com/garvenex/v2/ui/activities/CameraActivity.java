@@ -348,8 +348,8 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         setSupportActionBar(mToolbar);
         mToolbar.setTitle("");
         // Clears the action bar title. The single-letter ActionBar calls are kept as they stand.
-        getSupportActionBar().D("");
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().x(true);
         // With no check-in place, the footer and label are hidden until media is added or
         // recording starts.

@@ -132,8 +132,8 @@ public class ChangePasswordActivity extends BaseActivity implements ErrorCallbac
 
   public final void setupToolbar() {
     setSupportActionBar(mToolbar);
-    getSupportActionBar().v(true);
-    getSupportActionBar().u(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
 import unnamed.ChatColorHelper
 import unnamed.ChatReadStatusAdapter
 import unnamed.ChatReadStatusBinding
@@ -13,10 +13,10 @@ import unnamed.ContactListPresenter
 import unnamed.QueueDetails2
 import unnamed.ReadStatusView
 
-class ChatReadStatusActivity : BaseActivity3<ChatReadStatusBinding>(), ReadStatusView, ChatReadStatusAdapter.Listener {
+class ChatReadStatusActivity : BaseBindingActivity<ChatReadStatusBinding>(), ReadStatusView, ChatReadStatusAdapter.Listener {
     // The binding's static inflater is looked up by its name
     override val binding by lazy {
-        ChatReadStatusBinding::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, layoutInflater) as ChatReadStatusBinding
+        ChatReadStatusBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as ChatReadStatusBinding
     }
     private var adapter: ChatReadStatusAdapter? = null
     private var presenter: ContactListContract? = null

@@ -13,7 +13,7 @@ import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityContactsBinding
 import com.garvenex.v2.ui.adapters.delegates.ContactsLabelDelegate2
 import unnamed.ActionType
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.ConnectivityUtils
 import unnamed.ContactEntry
 import unnamed.ContactsDelegate
@@ -31,7 +31,7 @@ import unnamed.onScrollOffsetChanged
 import unnamed.stringRes
 import unnamed.tintAllProgressBars
 
-class ContactsActivity : BaseActivity<ActivityContactsBinding>(), ContactsView, ContactsDelegate.ContactsListener, ContactsLabelDelegate2.ClickListener<ContactEntry> {
+class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), ContactsView, ContactsDelegate.ContactsListener, ContactsLabelDelegate2.ClickListener<ContactEntry> {
 
     private val viewModel: ContactsViewModel by lazy {
         // A missing intent, missing extras or an absent key all fall back to false; the flag is
@@ -42,7 +42,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>(), ContactsView, 
 
     override val binding: ActivityContactsBinding by lazy {
         // Inflates the binding through its static factory method, looked up by name
-        val method = ActivityContactsBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val method = ActivityContactsBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         method.invoke(null, layoutInflater) as ActivityContactsBinding
     }
 

@@ -180,8 +180,8 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Callers may pass their own colours; orange and dark orange are used when the extras are
         // absent.
         int toolbarColorId = getIntent().getIntExtra("toolbar_color_key",

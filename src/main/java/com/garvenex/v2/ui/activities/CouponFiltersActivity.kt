@@ -123,7 +123,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
     }
 
     private fun showDatePicker(view: AppCompatTextView) {
-        AppUtils.showDatePicker(
+        GarveNexUtils.showDatePicker(
             textView = view,
             context = this,
             datePickerAllowToday = false,
@@ -133,7 +133,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
 
     private fun focusAndHideKeyboard(view: View) {
         view.requestFocus()
-        AppUtils.hideKeyboard(this)
+        GarveNexUtils.hideKeyboard(this)
     }
 
     // Function to create a click listener for date fields

@@ -1,15 +1,15 @@
 package com.garvenex.v2.ui.activities;
 
 import unnamed.AnalyticsCouponsRdmVM;
-import unnamed.FunctionReference;
-import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Bound reference to AnalyticsCouponsRdmActivity.onItemClicked, letting the view model report
  * clicks without knowing the activity type.
  */
-public final class CouponItemClickRef extends FunctionReference implements UnaryFunction {
+public final class CouponItemClickRef extends FunctionReference implements Function1<Object, Object> {
     public CouponItemClickRef(Object p0) {
         super(1, p0, AnalyticsCouponsRdmActivity.class, "onItemClicked", "onItemClicked(Lcom/garvenex/v2/ui/viewmodels/AnalyticsCouponsRdmVM;)V", 0);
     }

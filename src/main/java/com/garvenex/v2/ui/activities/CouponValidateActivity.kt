@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import com.garvenex.android.R
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BpDto
 import unnamed.BranchCouponViewModel
@@ -261,7 +261,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         binding.pendingRecyclerView.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (AppUtils.isListAtEnd(dx, layoutManager)) {
+                if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
                     viewModel.loadPendingCarouselsAgain()
                 }
             }
@@ -273,7 +273,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         binding.validatedRecyclerView.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (AppUtils.isListAtEnd(dx, layoutManager)) {
+                if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
                     viewModel.loadValidatedCarouselsAgain()
                 }
             }
@@ -285,7 +285,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         binding.declinedRecyclerView.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (AppUtils.isListAtEnd(dx, layoutManager)) {
+                if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
                     viewModel.loadDeclinedCarouselsAgain()
                 }
             }
@@ -363,7 +363,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Failure -> {
-                AppUtils.showSnackbarWithCallback(
+                GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     resource.throwable.message,
                     null
@@ -485,7 +485,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Failure -> {
-                AppUtils.showSnackbarWithCallback(
+                GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     resource.throwable.message,
                     null
@@ -507,7 +507,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Failure -> {
-                AppUtils.showSnackbarWithCallback(
+                GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     resource.throwable.message,
                     null
@@ -641,7 +641,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Failure -> {
-                AppUtils.showSnackbarWithCallback(
+                GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     resource.throwable.message,
                     null
@@ -664,7 +664,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Failure -> {
-                AppUtils.showSnackbarWithCallback(
+                GarveNexUtils.showSnackbarWithCallback(
                     binding.contentLayout,
                     resource.throwable.message,
                     null

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,9 +22,8 @@ import java.io.File;
 
 import unnamed.BaseActivity2;
 import unnamed.BitmapViewModel;
-import unnamed.FileStorage;
+import unnamed.FileHelper;
 import unnamed.StatusBarHelper;
-import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 
 /**
@@ -30,11 +31,11 @@ import unnamed.GarveNexUtils;
  * pass-through extras.
  */
 public class CropPrimaryPictureActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.progress_bar_fullscreen_photo)
     public ProgressBar progressBarFullscreenPhoto;
-    @BindView
+    @BindView(R.id.btn_done)
     public Button btnDone;
-    @BindView
+    @BindView(R.id.crop_img_vw)
     public CropImageView cropImgVw;
     public BitmapViewModel viewModel;
     public File outputFile;
@@ -77,7 +78,7 @@ public class CropPrimaryPictureActivity extends BaseActivity2 {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_done})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
@@ -95,7 +96,7 @@ public class CropPrimaryPictureActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
         ButterKnife.bind(this);
-        ViewModelFactory vmFactory = new ViewModelFactory(this);
+        ViewModelProvider vmFactory = new ViewModelProvider(this);
         viewModel = vmFactory.get(BitmapViewModel.class);
         loadSource();
         GarveNexUtils.tintProgressBar(progressBarFullscreenPhoto);
@@ -103,7 +104,7 @@ public class CropPrimaryPictureActivity extends BaseActivity2 {
                 getIntent().getIntExtra("status_bar_color_key",
                         R.color.settings_color_dark));
         // The fixed file name means each crop overwrites the last primary picture.
-        outputFile = FileStorage.instance.createFile("primary_picture.jpg");
+        outputFile = FileHelper.INSTANCE.getInternalCacheFile("primary_picture.jpg");
     }
     public final void cropAndSave() {
         cropImgVw.setOnCropImageCompleteListener(this::onCropComplete);

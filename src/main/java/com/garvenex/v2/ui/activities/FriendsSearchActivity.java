@@ -363,9 +363,9 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
 
   public final void setupToolbar() {
     setSupportActionBar(mToolbar);
-    getSupportActionBar().v(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().D("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setTitle("");
     applyToolbarStyle(mToolbar);
   }
 

@@ -501,7 +501,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     @Override
     public void setCaption(String title) {
-        getSupportActionBar().D(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -1070,8 +1070,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupPager() {

@@ -203,8 +203,8 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
 
     public final void setupActionBar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public void showChrome() {

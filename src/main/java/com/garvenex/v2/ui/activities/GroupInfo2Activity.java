@@ -24,7 +24,7 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.ColorPickerDialog;
 import unnamed.GroupInfoPresenter;
@@ -156,7 +156,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     public void confirmRemoveMember(MemberItem item) {
         // The warning text is formatted with the member's getTitle3(). Confirmation goes through
         // onRemoveConfirmed.
-        AppUtils.showDialog(this, getString(R.string.btn_delete), String.format(getString(R.string.desc_remove_member_warning), item.getTitle3()), v -> onRemoveConfirmed(item, v));
+        GarveNexUtils.showDialog(this, getString(R.string.btn_delete), String.format(getString(R.string.desc_remove_member_warning), item.getTitle3()), v -> onRemoveConfirmed(item, v));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
 
     @Override
     public void finishWithChat(ChatInfo chat) {
-        AppUtils.hideKeyboard(this);
+        GarveNexUtils.hideKeyboard(this);
         Intent data = new Intent();
         data.putExtra("chat", chat);
         setResult(RESULT_OK, data);
@@ -283,7 +283,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
 
     public final void confirmLeaveGroup() {
         // The message is formatted with the label text, not the edit field.
-        AppUtils.showDialog(this, getString(R.string.lbl_leave_group), String.format(getString(R.string.desc_leave_group), mNameLabel.getText().toString()), this::onLeaveConfirmed);
+        GarveNexUtils.showDialog(this, getString(R.string.lbl_leave_group), String.format(getString(R.string.desc_leave_group), mNameLabel.getText().toString()), this::onLeaveConfirmed);
     }
 
     public final void onMediaChosen(Intent data) {

@@ -100,8 +100,8 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
 
     public final void setupToolbarAndList() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         mAdapter = new PeopleAdapter(mPresenter.getMembers());
         mAdapter.setSelected(mPresenter.getSelected());

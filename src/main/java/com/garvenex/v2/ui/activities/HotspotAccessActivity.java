@@ -23,7 +23,7 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.HotspotItem;
 import unnamed.HotspotPresenter;
@@ -140,7 +140,7 @@ public class HotspotAccessActivity
         if (city == null || city.getCity() == null) {
             return;
         }
-        AppUtils.showConfirmationDialog(
+        GarveNexUtils.showConfirmationDialog(
                 this,
                 getString(R.string.lbl_hotspot_delete_city_title),
                 getString(R.string.lbl_hotspot_delete_city_description),
@@ -281,8 +281,8 @@ public class HotspotAccessActivity
 
     public final void setupToolbar() {
         setSupportActionBar(mWifToolbarHotspot);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void refreshAdapterOnUiThread() {
@@ -299,7 +299,7 @@ public class HotspotAccessActivity
         mRecyclerVwHotspot.setLayoutManager(manager);
         mRecyclerVwHotspot.setAdapter(adapter);
         ((SupportsChangeAnimator) mRecyclerVwHotspot.getItemAnimator()).setSupportsChangeAnimations(false);
-        AppUtils.setupLoadingView(mVwLoading);
+        GarveNexUtils.setupLoadingView(mVwLoading);
     }
 
     public final void initPresenter() {
@@ -324,14 +324,14 @@ public class HotspotAccessActivity
     }
 
     private void showSnackbar(String title) {
-        AppUtils.showMessage(mLayHotspotRootView, title, null);
+        GarveNexUtils.showMessage(mLayHotspotRootView, title, null);
     }
 
     @OnClick(R.id.btn_add_new_hotspot)
     public void onAddClicked() {
         // Checks that the device is online before opening the add screen. Offline, only a message
         // is shown.
-        if (AppUtils.isOnline()) {
+        if (GarveNexUtils.isOnline()) {
             openAddHotspot();
         } else {
             showTitle(getString(R.string.msg_error_offline));

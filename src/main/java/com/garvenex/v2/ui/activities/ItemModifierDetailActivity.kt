@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityItemModifierDetailBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BpDto
 import unnamed.BranchConfig
@@ -110,7 +110,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
 
         if (subModifiers.isEmpty()) {
             valid = false
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.rootModifierDetail,
                 R.string.error_add_at_least_one_option.asString(),
                 null
@@ -121,7 +121,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
         // modifier name.
         if (subModifiers.isNotEmpty() && subModifiers.any { it.name.trim().isEmpty() }) {
             valid = false
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.rootModifierDetail,
                 R.string.error_sub_modifier_missing_name.asString(),
                 null
@@ -133,7 +133,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
             subModifiers.any { it.price.toLongAmount() == 0L }
         ) {
             valid = false
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.rootModifierDetail,
                 R.string.error_sub_modifier_missing_price.asString(),
                 null
@@ -159,7 +159,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
     }
 
     private fun showError(e: Throwable) {
-        AppUtils.showSnackbarWithCallback(binding.rootModifierDetail, e.message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.rootModifierDetail, e.message, null)
     }
 
     override fun onBackPressed() {

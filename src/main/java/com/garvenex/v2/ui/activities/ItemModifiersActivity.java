@@ -26,9 +26,9 @@ import java.util.Map;
 import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
 import unnamed.BusinessProfile;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemModifier;
 import unnamed.LazyKt2;
@@ -36,12 +36,11 @@ import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.ModifiersAdapter;
 import unnamed.ModifiersViewModel;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
-import unnamed.ViewIds2;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ViewModelFactory.ViewModelFactoryBase;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.GarveNexUtils;
 
 /**
@@ -185,13 +184,13 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
         if (resource instanceof Resource.Success) {
             activity.showModifiers((List) ((Resource.Success) resource).getElement());
         } else if (resource instanceof Resource.Loading) {
-             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds2.progress_item_modifiers);
+             ProgressBar progressBar = (ProgressBar) activity.findCachedView(R.id.progress_item_modifiers);
             Intrinsics.checkNotNullExpressionValue(progressBar, "progress_item_modifiers");
             // Visibility values: 0 is VISIBLE and 8 is GONE.
             progressBar.setVisibility(((Resource.Loading) resource).isLoading() ? 0 : 8);
         } else if (resource instanceof Resource.Failure) {
             // The message comes from the throwable and may be null.
-            GarveNexUtils.showSnackbarWithCallback((ConstraintLayout) activity.findCachedView(ViewIds2.clItemModifiers), ((Resource.Failure) resource).getThrowable().getMessage(), null);
+            GarveNexUtils.showSnackbarWithCallback((ConstraintLayout) activity.findCachedView(R.id.clItemModifiers), ((Resource.Failure) resource).getThrowable().getMessage(), null);
         }
     }
 
@@ -223,17 +222,17 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
     }
 
     public final  void showModifiers(List<ItemModifier> items) {
-         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds2.rvItemModifiers);
+         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvItemModifiers);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_item_modifiers");
         // An empty list shows the empty-state views and hides the list.
         recyclerView.setVisibility(items.isEmpty() ? 8 : 0);
-         ImageView imageView = (ImageView) findCachedView(ViewIds2.emptyCategories);
+         ImageView imageView = (ImageView) findCachedView(R.id.emptyCategories);
         Intrinsics.checkNotNullExpressionValue(imageView, "iv_empty_categories");
         imageView.setVisibility(items.isEmpty() ? 0 : 8);
-         TextView textView = (TextView) findCachedView(ViewIds2.emptyCategory);
+         TextView textView = (TextView) findCachedView(R.id.emptyCategory);
         Intrinsics.checkNotNullExpressionValue(textView, "txt_empty_categories");
         textView.setVisibility(items.isEmpty() ? 0 : 8);
-         TextView textView2 = (TextView) findCachedView(ViewIds2.emptyCategorySubtitle);
+         TextView textView2 = (TextView) findCachedView(R.id.emptyCategorySubtitle);
         Intrinsics.checkNotNullExpressionValue(textView2, "txt_empty_categories_sub");
         textView2.setVisibility(items.isEmpty() ? 0 : 8);
         // An empty list is never submitted, so the adapter keeps its old rows behind the
@@ -244,14 +243,14 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
     }
 
     public final  void setupViews() {
-        setSupportActionBar((Toolbar) findCachedView(ViewIds2.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBarCompat supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ImageButton) findCachedView(ViewIds2.addFab)).setOnClickListener(view -> onAddClicked(this, view));
-        ((RecyclerView) findCachedView(ViewIds2.rvItemModifiers)).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerView) findCachedView(ViewIds2.rvItemModifiers)).setAdapter(getModifiersAdapter());
+        ((ImageButton) findCachedView(R.id.addFab)).setOnClickListener(view -> onAddClicked(this, view));
+        ((RecyclerView) findCachedView(R.id.rvItemModifiers)).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) findCachedView(R.id.rvItemModifiers)).setAdapter(getModifiersAdapter());
     }
 
     public final  void observeViewModel() {

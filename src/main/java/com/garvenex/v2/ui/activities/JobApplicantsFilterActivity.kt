@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.garvenex.android.R
 import unnamed.ActivityJobApplicantsFilterBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ApplicantStatus
 import unnamed.ApplicantsFilterDto
 import unnamed.ArabicHelper
@@ -132,7 +132,7 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
      * @param clickedField The field that should contain the selected date.
      */
     private fun showDatePicker(clickedField: AppCompatTextView) {
-        AppUtils.showDatePicker(
+        GarveNexUtils.showDatePicker(
             clickedField = clickedField,
             context = this,
             withTimeStamp = false,
@@ -147,7 +147,7 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
      */
     private fun focusAndHideKeyboard(focusedView: View) {
         focusedView.requestFocus()
-        AppUtils.hideKeyboard(this)
+        GarveNexUtils.hideKeyboard(this)
     }
 
     /**

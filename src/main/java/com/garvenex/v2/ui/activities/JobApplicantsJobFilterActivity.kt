@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import com.garvenex.android.R
 import unnamed.ApplicantsFilterDto
 import unnamed.ArabicDigits
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
 import unnamed.BranchFilter
 import unnamed.JobApplicantsAdapter
 import unnamed.JobApplicantsFilter
@@ -27,10 +27,10 @@ import unnamed.showSnackbarWithCallback
  * Screen for choosing which jobs an applicants filter covers. Selection is kept as a mode flag
  * (addAll) plus an exception list, so the full job list never has to be sent back.
  */
-class JobApplicantsJobFilterActivity : BaseActivity3<JobFilterBinding>(), JobApplicantsAdapter.Listener {
+class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), JobApplicantsAdapter.Listener {
     // The binding is inflated reflectively through its static inflate method
     override val binding by lazy {
-        JobFilterBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        JobFilterBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as JobFilterBinding
     }
     /**

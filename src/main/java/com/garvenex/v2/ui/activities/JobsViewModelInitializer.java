@@ -2,15 +2,15 @@ package com.garvenex.v2.ui.activities;
 
 import unnamed.BPJobsViewModel;
 import unnamed.BusinessProfile;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the jobs view model from the activity's lazy extras. Because the factory calls it, the
  * "bpdto" extra is read on demand at that point.
  */
-public final class JobsViewModelInitializer extends LambdaBase implements Function0<BPJobsViewModel>
+public final class JobsViewModelInitializer extends Lambda<BPJobsViewModel> implements Function0<BPJobsViewModel>
 {
     public final BPJobsActivity activity;
 

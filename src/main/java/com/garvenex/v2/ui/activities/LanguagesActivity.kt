@@ -7,18 +7,17 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.ActivityLanguagesBinding
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity
 import unnamed.LanguageVm
 import unnamed.LanguagesAdapter
 import unnamed.LanguagesPresenter
 import unnamed.LanguagesView
-import unnamed.qmd
 
-class LanguagesActivity : BaseActivity3<ActivityLanguagesBinding>(), LanguagesView {
+class LanguagesActivity : BaseBindingActivity<ActivityLanguagesBinding>(), LanguagesView {
     lateinit var presenter: LanguagesPresenter
     // The binding is inflated reflectively through its static inflate method
     override val binding by lazy {
-        ActivityLanguagesBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityLanguagesBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityLanguagesBinding
     }
     private var adapter: LanguagesAdapter? = null
@@ -55,7 +54,7 @@ class LanguagesActivity : BaseActivity3<ActivityLanguagesBinding>(), LanguagesVi
         val languagesStringList = intent.getStringArrayListExtra("languages")
         // A missing "languages" extra gives the presenter a null list. Otherwise the string list
         // is converted first.
-        val languagesList = languagesStringList?.let { qmd.B0(it) }
+        val languagesList = languagesStringList?.toList()
 
         // The presenter is created only after setupRecycler. The adapter's click lambda reads it
         // lazily, so a click before this point would fail on the lateinit.
@@ -73,8 +72,8 @@ class LanguagesActivity : BaseActivity3<ActivityLanguagesBinding>(), LanguagesVi
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbarLanguages)
         supportActionBar?.let {
-            it.v(true)
-            it.u(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
         applyToolbarStyle(binding.toolbarLanguages)
     }
@@ -83,7 +82,7 @@ class LanguagesActivity : BaseActivity3<ActivityLanguagesBinding>(), LanguagesVi
         adapter = LanguagesAdapter {
             presenter.onLanguageClicked(it)
         }
-        val manager = LinearLayoutManager(context)
+        val manager = LinearLayoutManager(this)
         binding.recyclerLanguages.layoutManager = manager
         binding.recyclerLanguages.adapter = adapter
     }

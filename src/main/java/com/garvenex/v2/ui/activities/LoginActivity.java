@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements WizardView {
     }
 
     public final void navigateToHome() {
-        HomeActivity.start(this);
+        HomeActivity.restartHome(this);
     }
 
     public final void navigateToProfilePictures() {

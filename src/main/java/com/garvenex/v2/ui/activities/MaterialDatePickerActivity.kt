@@ -37,9 +37,9 @@ class MaterialDatePickerActivity : BaseBindingActivity<ActivityMaterialDatePicke
     }
 
     override val binding: ActivityMaterialDatePickerBinding by lazy {
-        // Inflates through the binding's static method "c"
+        // Inflates through the binding's static method "inflate"
         ActivityMaterialDatePickerBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityMaterialDatePickerBinding
     }
 
@@ -65,13 +65,13 @@ class MaterialDatePickerActivity : BaseBindingActivity<ActivityMaterialDatePicke
         intent.putExtra(
             "date",
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                TimeHelper.formatEpochMillis(
+                TimeHelper.INSTANCE.formatEpochMillis(
                     selection,
                     ResourceUtils.getString(R.string.day_name_date_month_year_format),
                     TimeZone.getTimeZone("UTC").toZoneId()
                 )
             } else {
-                DateFormatter.formatMillis(
+                DateFormatter.formatTimestamp(
                     selection,
                     ResourceUtils.getString(R.string.day_name_date_month_year_format)
                 )

@@ -43,9 +43,9 @@ class MyEventsActivity : BaseBindingActivity<ActivityMyEventsBinding>() {
     private fun setupViewPager() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            v(true)
-            u(true)
-            C(R.string.lbl_my_events)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(R.string.lbl_my_events)
         }
         binding.viewPager.adapter = adapter
         // The adapter must be set before the tab layout is linked, or no tabs are built.

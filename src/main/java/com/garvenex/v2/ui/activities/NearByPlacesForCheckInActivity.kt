@@ -32,8 +32,8 @@ class NearByPlacesForCheckInActivity : BaseBindingActivity<ActivityNearByPlacesB
         supportFragmentManager.beginTransaction().apply {
             // The tag is a localized string and must match the lookup in onActivityResult;
             // changing the device language between the two could break the match.
-            t(R.id.ll_near_by_places_container, fragment, ResourceUtils.getString(R.string.lbl_nearby_places))
-        }.i()
+            replace(R.id.ll_near_by_places_container, fragment, ResourceUtils.getString(R.string.lbl_nearby_places))
+        }.commit()
     }
 
     /**
@@ -51,7 +51,7 @@ class NearByPlacesForCheckInActivity : BaseBindingActivity<ActivityNearByPlacesB
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            v(true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

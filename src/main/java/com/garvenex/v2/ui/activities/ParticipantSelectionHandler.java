@@ -1,16 +1,16 @@
 package com.garvenex.v2.ui.activities;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.QuestionParticipantVM;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UnaryFunction;
 
 /**
  * Row tap callback for the participant adapter. It forwards the selected participant to the
  * activity and returns Unit.
  */
-public final class ParticipantSelectionHandler extends LambdaBase implements UnaryFunction {
+public final class ParticipantSelectionHandler extends Lambda implements UnaryFunction {
     public final QuestionParticipantsActivity activity;
 
     @Override

@@ -28,12 +28,12 @@ class PayPalActivity : BaseBindingActivity<ActivityPayPalBinding>() {
         WebView.setWebContentsDebuggingEnabled(
                 (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
-        binding.webView.settings.apply {
+        binding.webVwPaypal.settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
         }
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webVwPaypal.webViewClient = object : WebViewClient() {
             // This overload is used on platform versions before N; the request-based one below
             // applies from N on.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -47,7 +47,7 @@ class PayPalActivity : BaseBindingActivity<ActivityPayPalBinding>() {
             }
         }
 
-        binding.webView.loadUrl(PayPalUrls.authorizationUrl())
+        binding.webVwPaypal.loadUrl(PayPalUrls.authorizationUrl())
     }
 
     private fun handleUri(uri: Uri?): Boolean {
@@ -65,7 +65,7 @@ class PayPalActivity : BaseBindingActivity<ActivityPayPalBinding>() {
         } else {
             // Every other URL is loaded by hand, and true is returned so the WebView does not also
             // load it.
-            binding.webView.loadUrl(uri.toString())
+            binding.webVwPaypal.loadUrl(uri.toString())
             true
         }
     }

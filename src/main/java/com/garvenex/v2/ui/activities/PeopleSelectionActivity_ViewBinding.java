@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class PeopleSelectionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.done, "field 'mDoneBtn' and method 'onClick'");
     target.mDoneBtn = Utils.castView(view, R.id.done, "field 'mDoneBtn'", Button.class);
     this.view = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -47,7 +47,7 @@ public class PeopleSelectionActivity_ViewBinding implements Unbinder {
     });
     target.mLoading = Utils.findRequiredViewAsType(source, R.id.progress_bar_people_selection, "field 'mLoading'", ProgressBar.class);
     cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
-    cancelView.setOnClickListener(new ClickListener() {
+    cancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds PhotoAlbumDetailActivity fields to views in the given layout and sends six button clicks
@@ -55,7 +55,7 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         // castView checks the found view is an ImageButton before storing it in the field.
         target.imgBtnGridAddProfile = Utils.castView(view, R.id.img_btn_grid_add_profile, "field 'imgBtnGridAddProfile'", ImageButton.class);
         viewAddProfile = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick( View v) {
                 // Every click handler forwards to the same target.onClick, so the activity has to
@@ -66,7 +66,7 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_btn_grid_share, "field 'imgBtnGridShare' and method 'onClick'");
         target.imgBtnGridShare = Utils.castView(view, R.id.img_btn_grid_share, "field 'imgBtnGridShare'", ImageButton.class);
         viewShare = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick( View v) {
                 target.onClick(v);
@@ -75,7 +75,7 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_btn_grid_explode, "field 'imgBtnGridExplode' and method 'onClick'");
         target.imgBtnGridExplode = Utils.castView(view, R.id.img_btn_grid_explode, "field 'imgBtnGridExplode'", ImageButton.class);
         viewExplode = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick( View v) {
                 target.onClick(v);
@@ -84,7 +84,7 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_btn_grid_privacy, "field 'imgBtnGridPrivacy' and method 'onClick'");
         target.imgBtnGridPrivacy = Utils.castView(view, R.id.img_btn_grid_privacy, "field 'imgBtnGridPrivacy'", ImageButton.class);
         viewPrivacy = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick( View v) {
                 target.onClick(v);
@@ -93,7 +93,7 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_btn_grid_delete, "field 'imgBtnGridDelete' and method 'onClick'");
         target.imgBtnGridDelete = Utils.castView(view, R.id.img_btn_grid_delete, "field 'imgBtnGridDelete'", ImageButton.class);
         viewDelete = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick( View v) {
                 target.onClick(v);
@@ -104,7 +104,7 @@ public class PhotoAlbumDetailActivity_ViewBinding implements Unbinder {
         // buttons.
         target.placeName = Utils.castView(view, R.id.placeName, "field 'placeName'", TextView.class);
         viewPlaceName = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick( View v) {
                 target.onClick(v);

@@ -12,7 +12,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views and click handlers of PhotoAlbumFolderActivity. Both buttons send their clicks
@@ -37,7 +37,7 @@ public class PhotoAlbumFolderActivity_ViewBinding implements Unbinder {
         // The view is kept separately so unbind can remove its listener after the activity's field
         // has been cleared.
         this.cameraButtonView = btnNew;
-        btnNew.setOnClickListener(new ClickListener() {
+        btnNew.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -51,7 +51,7 @@ public class PhotoAlbumFolderActivity_ViewBinding implements Unbinder {
         target.mFilterItem = Utils.castView(btnFilter, R.id.btn_filter, "field 'mFilterItem'",
                 AppCompatImageButton.class);
         this.filterButtonView = btnFilter;
-        btnFilter.setOnClickListener(new ClickListener() {
+        btnFilter.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of PhotoAlbumMediaSourcesActivity and connects its clear, cancel and done
@@ -47,7 +47,7 @@ public class PhotoAlbumMediaSourcesActivity_ViewBinding implements Unbinder {
         // binding keeps the references needed to detach their listeners later.
         View btnClear = Utils.findRequiredView(source, R.id.clear, "method 'onClick'");
         clearButtonView = btnClear;
-        clearButtonView.setOnClickListener(new ClickListener() {
+        clearButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -55,7 +55,7 @@ public class PhotoAlbumMediaSourcesActivity_ViewBinding implements Unbinder {
         });
         View btnCancel = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
         cancelButtonView = btnCancel;
-        cancelButtonView.setOnClickListener(new ClickListener() {
+        cancelButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -63,7 +63,7 @@ public class PhotoAlbumMediaSourcesActivity_ViewBinding implements Unbinder {
         });
         View btnDone = Utils.findRequiredView(source, R.id.done, "method 'onClick'");
         doneButtonView = btnDone;
-        doneButtonView.setOnClickListener(new ClickListener() {
+        doneButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -10,7 +10,7 @@ import com.garvenex.v2.widget.PlaceFilterButton;
 import com.garvenex.widget.LocationAutocompleteTextView;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and sends the four button clicks to onClick. The constructor fails if
@@ -46,7 +46,7 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.more, "field 'mBtnMore' and method 'onClick'");
     target.mBtnMore = Utils.castView(view, R.id.more, "field 'mBtnMore'", PlaceFilterButton.class);
     viewMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -59,7 +59,7 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
     target.mEdTxtSearch = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'mEdTxtSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClick'");
     viewClear = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -67,7 +67,7 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -75,7 +75,7 @@ public class PlaceFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_done, "method 'onClick'");
     viewDone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -3,8 +3,8 @@ package com.garvenex.v2.ui.activities;
 import com.garvenex.android.R;
 
 import unnamed.CategoryDTO;
-import unnamed.CategoryPresenter;
 import unnamed.ItemsLoader;
+import unnamed.PlaceCategoryPresenter;
 
 /**
  * Filter screen for the sub-categories of one parent category, which the launching intent passes
@@ -13,22 +13,22 @@ import unnamed.ItemsLoader;
 public class PlaceSubCategoryFilterActivity extends BasePlaceCategoryFilterActivity {
 
     @Override
-    public CategoryPresenter createPresenter() {
+    public PlaceCategoryPresenter createPresenter() {
         return new ItemsLoader(this, getParentCategory());
     }
 
     @Override
     public void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().u(false);
-        getSupportActionBar().C(R.string.lbl_sub_categories);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setTitle(R.string.lbl_sub_categories);
     }
 
     @Override
     public void setupViews(){
         super.setupViews();
-        adapter.r(true);
+        adapter.setIncludeSubcategories(true);
     }
 
     /**

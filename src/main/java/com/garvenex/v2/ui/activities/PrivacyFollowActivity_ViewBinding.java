@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the follow-privacy views. Both radio buttons route their clicks to the same onViewClicked,
@@ -34,7 +34,7 @@ public class PrivacyFollowActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck' and method 'onViewClicked'");
         target.mRadioBtnAnyoneOptionCheck = Utils.castView(view, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck'", RadioButton.class);
         anyoneOptionView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // The clicked view is passed through so onViewClicked can switch on its id.
@@ -44,7 +44,7 @@ public class PrivacyFollowActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck' and method 'onViewClicked'");
         target.mRadioBtnNoOneCheck = Utils.castView(view, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck'", RadioButton.class);
         noOneOptionView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityQpFilterSelectPartySizeBinding
+import unnamed.PartySizeFilterBinding
 import unnamed.PartySizes
-import com.garvenex.v2.ui.activities.base.BaseBindingActivity
+import unnamed.BaseBindingActivity
 import unnamed.PartySizeAdapter
-import com.garvenex.v2.utils.ArabicHelper
-import com.garvenex.v2.utils.ResourceUtils
+import unnamed.ArabicHelper
+import unnamed.ResourceUtils
 import unnamed.QueueParticipantsPartySizeVM
 
-class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSelectPartySizeBinding>(),
+class QPFilterSelectPartySizeActivity : BaseBindingActivity<PartySizeFilterBinding>(),
     PartySizeAdapter.PartySizeListener {
 
     companion object {
@@ -29,7 +29,7 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
     /** Holds the current partySize selection and passes it back via Intent result. */
     private lateinit var partySizeDTO: PartySizes
 
-    override val binding by lazy { ActivityQpFilterSelectPartySizeBinding.inflate(layoutInflater) }
+    override val binding by lazy { PartySizeFilterBinding.inflate(layoutInflater) }
 
     // ── Adapters ───────────────────────────────────────────────────────────
     private val adapter: PartySizeAdapter by lazy { PartySizeAdapter(this) }
@@ -40,9 +40,6 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout is inflated here by resource id, separately from the lazy binding used
-        // everywhere else.
-        setContentView(R.layout.activity_qp_filter_select_party_size)
 
         // Without an extra, the screen starts from a default PartySizes, and confirming returns
         // that default.
@@ -92,7 +89,7 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
     }
 
     private fun setupRecyclerView() {
-        binding.rvPartySizes.adapter = adapter
+        binding.partySizeList.adapter = adapter
         // Called before the list is submitted, so the button state comes from the incoming
         // PartySizes and not from the items.
         updateConfirmButton()
@@ -105,15 +102,15 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
      * Builds the party size list from [QueueParticipantsPartySizeVM] and submits it to the adapter.
      */
     private fun submitParticipants() {
-        val list = QueueParticipantsPartySizeVM.buildPartySizes(partySizeDTO)
+        val list = QueueParticipantsPartySizeVM.Companion.buildPartySizes(partySizeDTO)
         adapter.submitList(list)
         adapter.notifyDataSetChanged()
     }
 
     private fun setupClickListeners() {
-        binding.tvSelectAll.setOnClickListener { toggleAddAll(it) }
-        binding.btnBack.setOnClickListener { onBackClicked(it) }
-        binding.btnConfirm.setOnClickListener { onConfirmClicked(it) }
+        binding.addAllText.setOnClickListener { toggleAddAll(it) }
+        binding.cancelButton.setOnClickListener { onBackClicked(it) }
+        binding.doneButton.setOnClickListener { onConfirmClicked(it) }
     }
 
     // ─────────────────────────────────────────────────────────────────────
@@ -140,7 +137,7 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
     }
 
     /**
-     * Updates [ActivityQpFilterSelectPartySizeBinding.tvSelectAll] to reflect the "select all" or
+     * Updates [PartySizeFilterBinding.addAllText] to reflect the "select all" or
      * "remove all" state derived from [PartySizes.addAll].
      *
      * Call this once on entry and again any time [PartySizes.addAll] is toggled.
@@ -149,7 +146,7 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
         // The label always shows 100, formatted through ArabicHelper, whatever the number of items
         // in the list.
         val totalCount = ArabicHelper.numberFormat.format(100)
-        binding.tvSelectAll.text = if (partySizeDTO.addAll) {
+        binding.addAllText.text = if (partySizeDTO.addAll) {
             ResourceUtils.getString(
                 R.string.lbl_remove_all_n,
                 totalCount
@@ -180,14 +177,14 @@ class QPFilterSelectPartySizeActivity : BaseBindingActivity<ActivityQpFilterSele
     }
 
     /**
-     * Enables or disables [ActivityQpFilterSelectPartySizeBinding.btnConfirm] based on whether any party size is currently selected.
+     * Enables or disables [PartySizeFilterBinding.doneButton] based on whether any party size is currently selected.
      */
     private fun updateConfirmButton() {
         // addAll alone counts as a selection even when toRemove lists every size, so confirm stays
         // enabled in that case.
         val hasSelection = partySizeDTO.toAdd.isNotEmpty() || partySizeDTO.addAll || partySizeDTO.toRemove.isNotEmpty()
-        binding.btnConfirm.alpha = if (hasSelection) 1f else 0.3f
-        binding.btnConfirm.isEnabled = hasSelection
+        binding.doneButton.alpha = if (hasSelection) 1f else 0.3f
+        binding.doneButton.isEnabled = hasSelection
     }
 
     private fun onBackClicked(view: View) {

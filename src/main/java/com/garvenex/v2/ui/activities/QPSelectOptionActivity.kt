@@ -11,10 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
 import unnamed.BaseActivity
-import unnamed.OptionItem
+import unnamed.OptionsVM
 import unnamed.OptionsAdapter
 import unnamed.ResourceUtils
-import unnamed.ViewIds2
 
 class QPSelectOptionActivity :
     BaseActivity(), OptionsAdapter.Listener {
@@ -23,16 +22,16 @@ class QPSelectOptionActivity :
      * A missing extra yields an empty list, so the screen opens with no options rather than
      * failing.
      */
-    private val options by lazy { intent?.getParcelableArrayListExtra<OptionItem>("options") ?: emptyList() }
+    private val options by lazy { intent?.getParcelableArrayListExtra<OptionsVM>("options") ?: emptyList() }
     private val adapter by lazy { OptionsAdapter(this) }
 
     companion object Launcher {
-        fun start(context: Activity, options: List<OptionItem>) {
+        fun start(context: Activity, options: List<OptionsVM>) {
             Intent(context, QPSelectOptionActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 // The cast requires the caller to pass an actual ArrayList. Any other List
                 // implementation throws ClassCastException here.
-                putParcelableArrayListExtra("options", options as ArrayList<OptionItem>)
+                putParcelableArrayListExtra("options", options as ArrayList<OptionsVM>)
                 context.startActivityForResult(this, 112)
             }
         }
@@ -41,10 +40,10 @@ class QPSelectOptionActivity :
          * Started through the fragment so that the result under request code 112 is delivered to
          * that fragment's onActivityResult.
          */
-        fun startFromFragment(fromFragment: Fragment, options: List<OptionItem>) {
+        fun startFromFragment(fromFragment: Fragment, options: List<OptionsVM>) {
             Intent(fromFragment.requireContext(), QPSelectOptionActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                putParcelableArrayListExtra("options", options as ArrayList<OptionItem>)
+                putParcelableArrayListExtra("options", options as ArrayList<OptionsVM>)
                 fromFragment.startActivityForResult(this, 112)
             }
         }
@@ -53,9 +52,9 @@ class QPSelectOptionActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qp_select_option)
-        findViewById<RecyclerView>(ViewIds2.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         adapter.setItems(options)
-        setSupportActionBar(findViewById(ViewIds2.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -79,7 +78,7 @@ class QPSelectOptionActivity :
             override fun onQueryTextChange(newText: String?): Boolean {
                 newText?.let {
                     if (it.isNotEmpty()) {
-                        val filteredModelList = mutableListOf<OptionItem>()
+                        val filteredModelList = mutableListOf<OptionsVM>()
                         for (item in options) {
                             if (item.name.contains(it, true))
                                 filteredModelList.add(item)
@@ -104,7 +103,7 @@ class QPSelectOptionActivity :
      * The chosen option is returned under "selected_item_option" with RESULT_OK. Backing out sets
      * no result.
      */
-    override fun onOptionSelected(option: OptionItem) {
+    override fun onOptionSelected(option: OptionsVM) {
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("selected_item_option", option)
         })

@@ -11,7 +11,7 @@ import java.util.Map;
 import unnamed.BaseListAdapter;
 import unnamed.BaseListViewModel;
 import unnamed.BaseViewHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemListAdapter4;
 import unnamed.LazyKt2;

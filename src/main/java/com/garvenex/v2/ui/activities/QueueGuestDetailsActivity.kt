@@ -48,7 +48,7 @@ import unnamed.LimitKey
 import unnamed.LineIntervalsViewModel
 import unnamed.LineOption
 import unnamed.LinesViewModel
-import unnamed.OptionItem
+import unnamed.OptionsVM
 import unnamed.PhoneNumber
 import unnamed.PlaceSearchViewModel
 import unnamed.QueueListForGuest
@@ -126,7 +126,7 @@ class QueueGuestDetailsActivity :
     private var selectedQueue: QueueListForGuest? = null
     private var selectedGuest: SelectableItem? = null
     private var selectedCountry: CountryCode? = null
-    private var selectedOption: OptionItem? = null
+    private var selectedOption: OptionsVM? = null
     private var hasDateTimeFields: Boolean = false
     private var selectedSlotId: Long? = null
     private var slotDuration: Int? = null
@@ -350,14 +350,14 @@ class QueueGuestDetailsActivity :
     }
 
     fun openDatePicker(availableQueueDates: List<Long>) {
-        MaterialDatePickerActivity.start(kResultLauncher, this, availableQueueDates)
+        MaterialDatePickerActivity.launch(kResultLauncher, this, availableQueueDates)
     }
 
     fun openSelectOptionPicker() {
         selectedQueue?.let { queue ->
             queue.optionSelection?.let {
                 val selectionItems = it.selection.map { sItem ->
-                    OptionItem(
+                    OptionsVM(
                         sItem.name ?: "",
                         sItem.id
                     )

@@ -902,7 +902,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun openLineOptions(item: QueueParticipantItem) {
-        QPSelectOptionActivity.launch(this, item.lineOptions)
+        QPSelectOptionActivity.start(this, item.lineOptions)
     }
 
     override fun onServeParticipant(queueParticipantsVM: QueueParticipantItem, position: Int) {

@@ -18,7 +18,7 @@ import unnamed.BpQueueOptionVM
 import unnamed.BranchFilter
 import unnamed.LineApplicantsFilter
 import unnamed.OptionGroupSelectionFilterDto
-import unnamed.OptionItem
+import unnamed.OptionsVM
 import unnamed.PartySizes
 import unnamed.PriorityType
 import unnamed.QueueParticipantsViewModel
@@ -204,7 +204,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         }
     }
 
-    private fun List<OptionItem>.extractIds(): List<String> {
+    private fun List<OptionsVM>.extractIds(): List<String> {
         // A null id becomes an empty string, so the result has one entry per option. For example,
         // 3 options give 3 ids even if one id is null.
         return map { it.id ?: "" }.toList()
@@ -792,7 +792,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         if (bpDto == null || bpDto?.id == null) return
 
         lineFilters.optionGroupSelection?.let { filt ->
-            val options = OptionItem.fromIds(filt.selection.toAdd)
+            val options = OptionsVM.COMPANION.fromIds(filt.selection.toAdd)
             val bpSelection = BpQueueOptionVM(
                 id = filt.id,
                 businessProviderId = bpDto!!.id!!,

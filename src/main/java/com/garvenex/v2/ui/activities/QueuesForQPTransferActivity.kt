@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BpDto
-import unnamed.LineApplicantsFilter
+import unnamed.LineApplicantsFilterDTO
 import unnamed.LineApplicantsViewModel
-import unnamed.QueueCarouselItem
+import unnamed.QueuesCarouselVM
 import unnamed.QueuesCarouselAdapter
 import unnamed.QueuesCarouselViewHolder.QueuesCarouselListener
 import unnamed.QueuesForTransferBinding
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.ViewModelFactoryImpl
 
 class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding>(),
@@ -30,7 +30,7 @@ class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding
      */
     private val branchId by lazy { intent.getStringExtra("branchid") ?: "" }
     private val lineId by lazy { intent.getStringExtra("lineId") ?: "" }
-    private lateinit var lineApplicantsFilterDTO: LineApplicantsFilter
+    private lateinit var lineApplicantsFilterDTO: LineApplicantsFilterDTO
     /**
      * Defaults to false when the extra is absent; it picks the loading mode on create and on
      * refresh.
@@ -50,7 +50,7 @@ class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding
         }
     }
 
-    override fun QueuesCarouselItemSelected(queuesCarouselVM: QueueCarouselItem) {
+    override fun QueuesCarouselItemSelected(queuesCarouselVM: QueuesCarouselVM) {
         viewModel.selectQueue(queuesCarouselVM)
         // Set before onBackPressed so the chosen title goes into the result intent.
         this.branchName = queuesCarouselVM.title
@@ -62,36 +62,36 @@ class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding
         viewModel.loadApplicantsByMode(individualTransfer)
     }
 
-    private fun submitQueues(queues: List<QueueCarouselItem>?){
+    private fun submitQueues(queues: List<QueuesCarouselVM>?){
         queuesAdapter.submitList(queues)
     }
 
-    private fun handleViewState(viewState: Resource2<List<QueueCarouselItem>?>){
+    private fun handleViewState(viewState: Resource<List<QueuesCarouselVM>>){
         when(viewState){
-            is Resource2.Success -> {
+            is Resource.Success -> {
                 submitQueues(viewState.element)
             }
-            is Resource2.Loading -> {
+            is Resource.Loading -> {
                 // The loading flag controls the swipe spinner, both on first load and on
                 // pull-to-refresh.
                 binding.refreshLayout.isRefreshing = viewState.loading
             }
-            is Resource2.Failure -> {
+            is Resource.Failure -> {
                 // The throwable or its message may be null, so the snackbar may get no text.
-                AppUtils.showSnackbarWithCallback(binding.contentLayout, viewState.throwable?.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.contentLayout, viewState.throwable?.message, null)
             }
         }
     }
 
-    private fun onFiltersLoaded(filter: LineApplicantsFilter){
+    private fun onFiltersLoaded(filter: LineApplicantsFilterDTO){
         // Filters from the view model replace the ones received at launch, and those are what get
         // sent back.
         this.lineApplicantsFilterDTO = filter
     }
 
     private fun observeViewModel(){
-        viewModel.applicantsState.observe(this, ::handleViewState)
-        viewModel.filterState.observe(this, ::onFiltersLoaded)
+        viewModel.getApplicantsLiveData().observe(this, ::handleViewState)
+        viewModel.getFilterLiveData().observe(this, ::onFiltersLoaded)
     }
 
     private fun setupToolbar(){
@@ -106,14 +106,14 @@ class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding
     }
 
     private fun onHideUserInfoClick(view: View){
-        binding.vwCardUserInfo.visibility = View.GONE
+        binding.userInfoCard.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before observeViewModel, because the view model factory reads this field
         // on first access, and a lateinit read before assignment throws.
-        this.lineApplicantsFilterDTO = intent.getParcelableExtra("filters") ?: LineApplicantsFilter()
+        this.lineApplicantsFilterDTO = intent.getParcelableExtra("filters") ?: LineApplicantsFilterDTO()
         observeViewModel()
         setupToolbar()
         setupViews()
@@ -145,7 +145,7 @@ class QueuesForQPTransferActivity : BaseBindingActivity<QueuesForTransferBinding
 
     companion object {
         fun start(context: Activity, bpdto: BpDto?, branchid: String?,
-                  lineApplicantsFilterDTO: LineApplicantsFilter, transfer: Boolean, lineid: String?){
+                  lineApplicantsFilterDTO: LineApplicantsFilterDTO, transfer: Boolean, lineid: String?){
             val intent = Intent(context, QueuesForQPTransferActivity::class.java)
             intent.putExtra("bpdto", bpdto)
             intent.putExtra("branchid", branchid)

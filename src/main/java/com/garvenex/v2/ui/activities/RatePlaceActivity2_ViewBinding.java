@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds RatePlaceActivity2's views and click handlers to the ids in its layout. unbind clears them
@@ -40,7 +40,7 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rate_a_place_delete_button, "field 'mRateAPlaceDeleteButton' and method 'deleteReview'");
     target.mRateAPlaceDeleteButton = Utils.castView(view, R.id.rate_a_place_delete_button, "field 'mRateAPlaceDeleteButton'", ImageButton.class);
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.deleteReview();
@@ -49,7 +49,7 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rate_a_place_cancel_button, "field 'mRateAPlaceCancelButton' and method 'cancel'");
     target.mRateAPlaceCancelButton = Utils.castView(view, R.id.rate_a_place_cancel_button, "field 'mRateAPlaceCancelButton'", Button.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancel();
@@ -59,7 +59,7 @@ public class RatePlaceActivity2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.done_button, "field 'mRateAPlaceDoneButton' and method 'sendReview'");
     target.mRateAPlaceDoneButton = Utils.castView(view, R.id.done_button, "field 'mRateAPlaceDoneButton'", Button.class);
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sendReview();

@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.garvenex.android.R;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ContactEntry;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Person;
 import unnamed.RepresentativeDTO;
 import unnamed.SessionManager;
-import unnamed.ViewIds2;
 import unnamed.GarveNexUtils;
 
 /**
@@ -49,14 +50,14 @@ public final class RepresentativeActivity extends FriendsSearchActivity {
         // The self-select text is shown only when status is "pend" and the transferred id equals
         // the current user token.
         if (representativeDTO != null && this.isPendingTransfer(representativeDTO)) {
-            TextView selfSelect = (AppCompatTextView) this.findViewCached(ViewIds2.selfSelectText);
+            TextView selfSelect = (AppCompatTextView) this.findViewCached(R.id.selfSelectText);
             if (selfSelect != null) {
                 selfSelect.setVisibility(View.VISIBLE);
             }
         }
         
         // The click listener is set whether or not the text is shown.
-        TextView selfSelect = (AppCompatTextView) this.findViewCached(ViewIds2.selfSelectText);
+        TextView selfSelect = (AppCompatTextView) this.findViewCached(R.id.selfSelectText);
         if (selfSelect != null) {
             selfSelect.setOnClickListener(view -> RepresentativeActivity.onSelfClicked(this, view));
         }
@@ -77,8 +78,8 @@ public final class RepresentativeActivity extends FriendsSearchActivity {
         ContactEntry contactEntry = new ContactEntry();
         Person person = new Person();
         person.setId(SessionManager.getInstance().getUserId());
-        person.setName(SessionManager.getInstance().getCurrentUser().getName());
-        person.setLastName(SessionManager.getInstance().getCurrentUser().getLastName());
+        person.setName(SessionManager.getInstance().getUser().getName());
+        person.setLastName(SessionManager.getInstance().getUser().getLastName());
         contactEntry.setUser(person);
         this.openProfile(contactEntry);
     }

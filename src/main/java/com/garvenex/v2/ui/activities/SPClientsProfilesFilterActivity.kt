@@ -9,18 +9,18 @@ import com.garvenex.android.R
 import com.garvenex.v2.widget.PlaceFilterButton
 import kotlinx.android.synthetic.main.activity_sp_clients_profile_filter.*
 import unnamed.BaseActivity
-import unnamed.SPClientsProfilesFilterPresenter
-import unnamed.SPClientsProfilesFilterView
+import unnamed.GarveNexUtils
+import unnamed.JobFilterPresenter
+import unnamed.JobFilterView
 import unnamed.SpFilter
-import unnamed.tintChildProgressBars
 
 /**
  * Screen that edits an SpFilter passed in under the "sp_filter" extra and returns the edited
  * filter under the same key with RESULT_OK; the caller must read that same key.
  */
-class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterView {
+class SPClientsProfilesFilterActivity : BaseActivity(), JobFilterView {
 
-    private var presenter : SPClientsProfilesFilterPresenter? = null
+    private var presenter : JobFilterPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,51 +38,51 @@ class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterV
     }
 
     private fun initPresenter(){
-        presenter = SPClientsProfilesFilterPresenter(this)
+        presenter = JobFilterPresenter(this)
         // The extra may be absent, so the presenter can receive a null filter.
         val filter = intent.getParcelableExtra<SpFilter>("sp_filter")
         presenter?.setFilter(filter)
-        presenter?.start()
+        presenter?.onStart()
     }
 
     private fun setupView(){
-        (containerRoot as ViewGroup).tintChildProgressBars(R.color.tangerine)
+        GarveNexUtils.tintChildProgressBars(containerRoot as ViewGroup, R.color.tangerine)
         setupToolbar()
         bindClickListeners()
     }
 
     /**
      * Each button passes a status code string; the same codes must match the cases in
-     * onTransferStatusSelected and onProfileStatusSelected, or the selection is never shown as
+     * selectTransferStatus and selectProfileStatus, or the selection is never shown as
      * checked.
      */
     private fun bindClickListeners(){
         btn_sp_cli_prof_transfer_all.setOnClickListener {
-            presenter?.selectTransferStatus("all")
+            presenter?.setTransferStatus("all")
         }
         btn_sp_cli_prof_transfer_accepted.setOnClickListener {
-            presenter?.selectTransferStatus("transacc")
+            presenter?.setTransferStatus("transacc")
         }
         btn_sp_cli_prof_transfer_pending_acceptance.setOnClickListener {
-            presenter?.selectTransferStatus("pendacc")
+            presenter?.setTransferStatus("pendacc")
         }
         btn_sp_cli_prof_transfer_pending_transfer.setOnClickListener {
-            presenter?.selectTransferStatus("pendtrans")
+            presenter?.setTransferStatus("pendtrans")
         }
         btn_sp_cli_prof_profile_all.setOnClickListener {
-            presenter?.selectProfileStatus("all")
+            presenter?.setProfileStatus("all")
         }
         btn_sp_cli_prof_profile_active.setOnClickListener {
-            presenter?.selectProfileStatus("act")
+            presenter?.setProfileStatus("act")
         }
         btn_sp_cli_prof_profile_inactive.setOnClickListener {
-            presenter?.selectProfileStatus("inact")
+            presenter?.setProfileStatus("inact")
         }
         btn_sp_cli_prof_profile_incomplete.setOnClickListener {
-            presenter?.selectProfileStatus("inc")
+            presenter?.setProfileStatus("inc")
         }
         btn_sp_cli_prof_profile_suspended.setOnClickListener {
-            presenter?.selectProfileStatus("susp")
+            presenter?.setProfileStatus("susp")
         }
         // Reset re-applies the current filter through applyFilter rather than clearing it;
         // btnClear is the one that clears.
@@ -90,10 +90,10 @@ class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterV
             presenter?.applyFilter()
         }
         btnClear.setOnClickListener {
-            presenter?.clearFilter()
+            presenter?.resetFilter()
         }
         btnSubmit.setOnClickListener {
-            presenter?.submitFilter()
+            presenter?.applyFilter()
         }
     }
 
@@ -116,21 +116,21 @@ class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterV
     /**
      * runOnUiThread lets the presenter call this from any thread.
      */
-    override fun showSearchText(searchText: String?) {
+    override fun showFilterName(searchText: String?) {
         runOnUiThread {
             searchTextProfile.setText(searchText)
         }
     }
 
-    override fun getSearchText(): String {
+    override fun getFilterName(): String {
         return searchTextProfile.text.toString()
     }
 
     /**
      * An unknown code matches no case and leaves every button unchanged, so the presenter is
-     * expected to call onResetTransferStatus first to uncheck the others.
+     * expected to call resetTransferStatusSelection first to uncheck the others.
      */
-    override fun onTransferStatusSelected(type: String) {
+    override fun selectTransferStatus(type: String) {
         runOnUiThread {
             when(type){
                 "pendacc" -> {
@@ -157,7 +157,7 @@ class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterV
      * Unchecked buttons are raised to the margin_2dp elevation; the selected one is flattened to 0
      * by clearBtnElevation, so a lowered button marks the active choice.
      */
-    override fun onResetTransferStatus() {
+    override fun resetTransferStatusSelection() {
         runOnUiThread {
             btn_sp_cli_prof_transfer_all.isChecked = false
             btn_sp_cli_prof_transfer_accepted.isChecked = false
@@ -172,7 +172,7 @@ class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterV
         }
     }
 
-    override fun onResetProfileStatus() {
+    override fun resetProfileStatusSelection() {
         runOnUiThread {
             btn_sp_cli_prof_profile_all.isChecked = false
             btn_sp_cli_prof_profile_active.isChecked = false
@@ -190,9 +190,9 @@ class SPClientsProfilesFilterActivity : BaseActivity(), SPClientsProfilesFilterV
 
     /**
      * Same pattern as the transfer group: unknown codes are ignored, and the other buttons are
-     * left as they are until onResetProfileStatus runs.
+     * left as they are until resetProfileStatusSelection runs.
      */
-    override fun onProfileStatusSelected(type: String) {
+    override fun selectProfileStatus(type: String) {
         runOnUiThread {
             when(type){
                 "act" -> {

@@ -15,10 +15,9 @@ import java.util.Map;
 
 import unnamed.BaseActivity;
 import unnamed.BlankFragment;
-import unnamed.DefaultConstructorMarker;
+import unnamed.FragmentListAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SalesProfileFirstPageFragment;
-import unnamed.SalesProfilePagerAdapter;
-import unnamed.ViewIds2;
 
 /**
  * Two-page wizard in a pager. The result is RESULT_OK from setup on, and back turns it into
@@ -58,15 +57,16 @@ public final class SalesProfileCreationWizardActivity extends BaseActivity {
         // Set first, so leaving any way other than back returns -1 (RESULT_OK).
         setResult(-1);
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(SalesProfileFirstPageFragment.Companion.newInstance());
+        fragments.add(SalesProfileFirstPageFragment.companion.newInstance());
         fragments.add(BlankFragment.Companion.newInstance());
-        SalesProfilePagerAdapter pagerAdapter = new SalesProfilePagerAdapter(this.getSupportFragmentManager(), fragments);
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(this.getSupportFragmentManager());
+        pagerAdapter.setFragments(fragments);
         // A negative margin of 10% of the width makes neighbouring pages overlap; for example,
         // 1080 px gives -108.
         int screenWidth = (int) (this.getResources().getDisplayMetrics().widthPixels * -0.1D);
-        ((GarvenexViewPager) this.findViewCached(ViewIds2.wizardPager)).setAdapter(pagerAdapter);
-        ((GarvenexViewPager) this.findViewCached(ViewIds2.wizardPager)).setPageMargin(screenWidth);
-        ((GarvenexViewPager) this.findViewCached(ViewIds2.wizardPager)).setPageTransformer(false, new ViewPager.PageTransformer() {
+        ((GarvenexViewPager) this.findViewCached(R.id.vw_pager)).setAdapter(pagerAdapter);
+        ((GarvenexViewPager) this.findViewCached(R.id.vw_pager)).setPageMargin(screenWidth);
+        ((GarvenexViewPager) this.findViewCached(R.id.vw_pager)).setPageTransformer(false, new ViewPager.PageTransformer() {
             public final void transformPage(View p0, float p1) {
                 SalesProfileCreationWizardActivity.applyPageTransform(p0, p1);
             }

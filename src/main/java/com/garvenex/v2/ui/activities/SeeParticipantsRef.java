@@ -1,9 +1,9 @@
 package com.garvenex.v2.ui.activities;
 
 import unnamed.AnalyticsPollsVM;
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to AnalyticsPollsActivity.onSeeParticipantsClicked that the view model uses to

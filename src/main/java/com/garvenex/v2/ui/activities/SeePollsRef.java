@@ -1,9 +1,9 @@
 package com.garvenex.v2.ui.activities;
 
 import unnamed.AnalyticsPollParticipantsVM;
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to AnalyticsPollParticipantsActivity.onSeePollsClicked that the view model uses

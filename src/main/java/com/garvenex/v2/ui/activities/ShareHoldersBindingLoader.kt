@@ -5,14 +5,14 @@ import unnamed.ActivityShareHoldersBinding
 import unnamed.BaseBindingActivity
 
 /**
- * Lazily builds the view binding by reflectively calling the binding class's static method "c"
+ * Lazily builds the view binding by reflectively calling the binding class's static method "inflate"
  * with the activity's inflater.
  */
 internal class ShareHoldersBindingLoader(private val activity: BaseBindingActivity<*>) :
     Function0<ActivityShareHoldersBinding> {
     override fun invoke(): ActivityShareHoldersBinding {
         val inflateMethod = ActivityShareHoldersBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
         )
         // A null receiver works because the method is static; a missing method makes getMethod

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ShareLocationActivity_ViewBinding extends PlaceSearchActivity_ViewBinding {
     public ShareLocationActivity activity;
@@ -23,7 +23,7 @@ public class ShareLocationActivity_ViewBinding extends PlaceSearchActivity_ViewB
         View view;
         view = Utils.findRequiredView(source, R.id.not_found, "method 'newPlace'");
         notFoundView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.newPlace();

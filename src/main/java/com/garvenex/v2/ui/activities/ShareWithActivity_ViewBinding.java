@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds ShareWithActivity's views. The cancel, done and add buttons all forward clicks to
@@ -37,7 +37,7 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
         // unbind.
         target.btnShareWithCancelButton = Utils.castView(view, R.id.btn_share_with_cancel_button, "field 'btnShareWithCancelButton'", AppCompatButton.class);
         cancelButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_share_with_done_button, "field 'btnShareWithDoneButton' and method 'onViewClicked'");
         target.btnShareWithDoneButton = Utils.castView(view, R.id.btn_share_with_done_button, "field 'btnShareWithDoneButton'", AppCompatButton.class);
         doneButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class ShareWithActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_share_with_add, "field 'mFloatingActionButton' and method 'onViewClicked'");
         target.mFloatingActionButton = Utils.castView(view, R.id.btn_share_with_add, "field 'mFloatingActionButton'", FloatingActionButton.class);
         addButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of a ShareWithSearchActivity and routes both button clicks to its onViewClicked;
@@ -43,7 +43,7 @@ public class ShareWithSearchActivity_ViewBinding implements Unbinder {
     target.btnShareWithSearchCancelButton = Utils.castView(view, R.id.btn_share_with_search_cancel_button, "field 'btnShareWithSearchCancelButton'", AppCompatButton.class);
     cancelButtonView = view;
     // Both buttons share onViewClicked, so the handler must tell them apart by the clicked view.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -52,7 +52,7 @@ public class ShareWithSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_share_with_search_add_button, "field 'btnShareWithSearchAddButton' and method 'onViewClicked'");
     target.btnShareWithSearchAddButton = Utils.castView(view, R.id.btn_share_with_search_add_button, "field 'btnShareWithSearchAddButton'", AppCompatButton.class);
     addButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

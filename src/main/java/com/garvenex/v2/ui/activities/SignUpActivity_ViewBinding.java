@@ -12,7 +12,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.GarvenexViewPager;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the sign-up views and click handlers; every view is required, so a missing id fails at
@@ -36,7 +36,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.mNextButton = Utils.castView(nextButton, R.id.txt_vw_sign_up_next, "field 'mNextButton'", TextView.class);
         nextButtonView = nextButton;
 
-        nextButton.setOnClickListener(new ClickListener() {
+        nextButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextStep();
@@ -47,7 +47,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.mPrevButton = Utils.castView(backButton, R.id.btn_signup_back_arrow, "field 'mPrevButton'", AppCompatImageButton.class);
         backButtonView = backButton;
 
-        backButton.setOnClickListener(new ClickListener() {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackStep();

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.google.android.material.snackbar.Snackbar
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivitySignUpReferredByBinding
-import unnamed.AppUtils
+import unnamed.ActivitySignUpReferredByBinding
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.ReferredByPresenter
+import unnamed.SendReferredByContract
 import unnamed.ReferredByView
 import unnamed.SendReferredByPresenter
 
@@ -28,16 +28,16 @@ class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBin
         }
     }
 
-    private var presenter: ReferredByPresenter? = null
+    private var presenter: SendReferredByContract? = null
 
     // The binding is created reflectively through the generated class's static factory method
     override val binding: ActivitySignUpReferredByBinding by lazy {
-        ActivitySignUpReferredByBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivitySignUpReferredByBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivitySignUpReferredByBinding
     }
 
-    override fun showReferralCreated() {
-        showSnackbarWithListener(binding.referredByCoordinator, getString(R.string.lbl_referral_created), object : Snackbar.Callback() {
+    override fun onReferralSent() {
+        showSnackbar(binding.contentScroll, getString(R.string.lbl_referral_created), object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 navigateHome()
             }
@@ -45,7 +45,11 @@ class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBin
     }
 
     override fun showError(message: String?) {
-        showSnackbar(binding.referredByCoordinator, message)
+        showSnackbar(binding.contentScroll, message)
+    }
+
+    override fun showEmptyReferralError() {
+        showSnackbar(binding.contentScroll, R.string.msg_empty_referral_code)
     }
 
     private fun initPresenter() {
@@ -54,19 +58,19 @@ class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBin
     }
 
     private fun setupListeners() {
-        AppUtils.tintChildProgressBars(binding.signUpReferredLoading.relLayLoadingContainer, R.color.orange)
-        binding.referredBtn.setOnClickListener {
-            presenter?.submitReferral(binding.referredByCodeEt.text.toString())
+        GarveNexUtils.tintChildProgressBars(binding.referredLoading.relLayLoadingContainer, R.color.orange)
+        binding.getStarted.setOnClickListener {
+            presenter?.submitReferral(binding.referredIdInput.text.toString())
         }
-        binding.referredByCodeEt.setOnEditorActionListener { _, actionId, _ ->
+        binding.referredIdInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                presenter?.submitReferral(binding.referredByCodeEt.text.toString())
+                presenter?.submitReferral(binding.referredIdInput.text.toString())
             }
             return@setOnEditorActionListener false
         }
     }
 
-    override fun navigateHome() {
+    private fun navigateHome() {
         val intent = Intent(this, HomeActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtra("friends_synchronization", true)
@@ -77,11 +81,11 @@ class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBin
     }
 
     override fun hideLoading() {
-        binding.signUpReferredLoading.relLayLoadingContainer.visibility = View.GONE
+        binding.referredLoading.relLayLoadingContainer.visibility = View.GONE
     }
 
     override fun showLoading() {
-        binding.signUpReferredLoading.relLayLoadingContainer.visibility = View.VISIBLE
+        binding.referredLoading.relLayLoadingContainer.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,8 +94,8 @@ class SignUpReferredByActivity : BaseBindingActivity<ActivitySignUpReferredByBin
         initPresenter()
     }
 
-    override fun setReferralCode(referralCode: String) {
-        binding.referredByCodeEt.setText(referralCode)
+    override fun setReferredBy(referralCode: String) {
+        binding.referredIdInput.setText(referralCode)
     }
 
     override fun onDestroy() {

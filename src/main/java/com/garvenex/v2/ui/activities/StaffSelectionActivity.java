@@ -17,7 +17,6 @@ public class StaffSelectionActivity extends ShareWithActivity {
         super.setupToolbar();
 
         setSupportActionBar(mToolbar);
-        // C is called with the staff label string resource.
-        getSupportActionBar().C(R.string.lbl_staff);
+        getSupportActionBar().setTitle(R.string.lbl_staff);
     }
 }

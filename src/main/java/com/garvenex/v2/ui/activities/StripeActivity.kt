@@ -31,7 +31,7 @@ class StripeActivity : BaseBindingActivity<ActivityStripeBinding>() {
 
 	// The binding is created reflectively through the generated class's static factory method
 	override val binding: ActivityStripeBinding by lazy {
-		ActivityStripeBinding::class.java.getMethod("c", LayoutInflater::class.java)
+		ActivityStripeBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
 			.invoke(null, layoutInflater) as ActivityStripeBinding
 	}
 

@@ -6,33 +6,33 @@ import android.view.Menu
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityTimeZonePickerBinding
-import unnamed.BaseActivity
+import unnamed.ActivityTimeZonePickerBinding
+import unnamed.BaseBindingActivity
 import unnamed.TimezoneAdapter
 import unnamed.TimezoneContract
-import unnamed.TimezoneItem
+import unnamed.Timezone
 import unnamed.TimezonePresenter
 import unnamed.TimezoneView
 
-class TimeZonePickerActivity : BaseActivity<ActivityTimeZonePickerBinding>(), TimezoneView, TimezoneAdapter.Listener {
+class TimeZonePickerActivity : BaseBindingActivity<ActivityTimeZonePickerBinding>(), TimezoneView, TimezoneAdapter.Listener {
 
 	override val binding: ActivityTimeZonePickerBinding by lazy {
 		ActivityTimeZonePickerBinding.inflate(layoutInflater)
 	}
 
-	override fun showItems(list: List<TimezoneItem>) {
+	override fun showTimezones(list: List<Timezone>) {
 		// The presenter may call this from a background thread, so the adapter is only touched on
 		// the UI thread.
 		runOnUiThread { updateList(list) }
 	}
-	private fun updateList(list: List<TimezoneItem>) {
+	private fun updateList(list: List<Timezone>) {
 		adapter.updateItems(list)
 		adapter.notifyDataSetChanged()
 	}
 
-	override fun finishWithSelection(vm: TimezoneItem) {
+	override fun finishWithSelection(vm: Timezone) {
 		Intent().apply {
-			putExtra("items", vm.toExtra())
+			putExtra("items", vm.timezoneId)
 			setResult(RESULT_OK,this)
 			finish()
 		}
@@ -60,7 +60,7 @@ class TimeZonePickerActivity : BaseActivity<ActivityTimeZonePickerBinding>(), Ti
 	 */
 	private fun setupView() = binding.run {
 		// The adapter and the presenter share the same backing list
-		val items = ArrayList<TimezoneItem>()
+		val items = ArrayList<Timezone>()
 		adapter = TimezoneAdapter(items,this@TimeZonePickerActivity)
 
 		recyclerView.layoutManager = LinearLayoutManager(this@TimeZonePickerActivity)
@@ -71,7 +71,7 @@ class TimeZonePickerActivity : BaseActivity<ActivityTimeZonePickerBinding>(), Ti
 			setDisplayHomeAsUpEnabled(true)
 			setDisplayShowHomeEnabled(true)
 		}
-		initToolbar(toolbar)
+		applyToolbarStyle(toolbar)
 
 		presenter = TimezonePresenter(this@TimeZonePickerActivity, items)
 		presenter.loadTimezones()

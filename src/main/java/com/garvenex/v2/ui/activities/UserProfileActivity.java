@@ -47,7 +47,7 @@ import unnamed.PeopleAtPlaceItem;
 import unnamed.AppUtils;
 import unnamed.UserDTO;
 import unnamed.UserProfilePresenter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.SessionManager2;
 import unnamed.ImageRequest;
 import unnamed.UserProfileView;

@@ -22,7 +22,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.CircularSeekBar;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and click handlers to the fields of the target, and clears them again
@@ -62,7 +62,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         likedContainerView = view;
         // The listener reaches target directly, so until unbind removes it a click can reach the
         // activity through this view.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -83,7 +83,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         photosContainerView = view;
         // The photos, info and signin containers all call the same onTabClicked. The handler must
         // tell the tabs apart by the id of the view passed in.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTabClicked(view);
@@ -94,7 +94,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_lay_user_profile_info_info_container, "field 'mLinLayUserProfileInfoInfoContainer' and method 'onTabClicked'");
         target.mLinLayUserProfileInfoInfoContainer = Utils.castView(view, R.id.lin_lay_user_profile_info_info_container, "field 'mLinLayUserProfileInfoInfoContainer'", LinearLayout.class);
         infoContainerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTabClicked(view);
@@ -105,7 +105,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_lay_user_profile_info_signin_container, "field 'mLinLayUserProfileInfoSigninContainer' and method 'onTabClicked'");
         target.mLinLayUserProfileInfoSigninContainer = Utils.castView(view, R.id.lin_lay_user_profile_info_signin_container, "field 'mLinLayUserProfileInfoSigninContainer'", LinearLayout.class);
         signinContainerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTabClicked(view);
@@ -137,7 +137,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_lay_liked_by_container, "field 'mLinLayLikedByContainer' and method 'onViewClicked'");
         target.mLinLayLikedByContainer = view;
         likedByContainerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -147,7 +147,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_lay_follow_left, "field 'mMyFollowersBtn' and method 'onViewClicked'");
         target.mMyFollowersBtn = view;
         followersButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -156,7 +156,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_lay_follow_right, "field 'mMyFollowedBtn' and method 'onViewClicked'");
         target.mMyFollowedBtn = view;
         followedButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,20 +25,19 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
 import unnamed.BaseActivity;
-import unnamed.ContextDrawables;
-import unnamed.InteractionView;
 import unnamed.NameFormatter;
 import unnamed.NetworkUser;
 import unnamed.StatusBarHelper;
 import unnamed.VerificationPresenter;
 import unnamed.VerificationPresenterImpl;
+import unnamed.VerificationView;
 import unnamed.GarveNexUtils;
 
 /**
  * Screen for confirming an e-mail address with a code, or for editing that address first. Its view
  * methods may be called from off the UI thread, so most of them hop onto it with runOnUiThread.
  */
-public class VerificationActivity extends BaseActivity implements InteractionView {
+public class VerificationActivity extends BaseActivity implements VerificationView {
 
     @BindView(R.id.txt_vw_title)
     public TextView mTxtVwTitle;
@@ -117,7 +117,7 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
      */
     @Override
     public void onBackPressed() {
-        if (presenter.isEditMode()) {
+        if (presenter.isEmailVerified()) {
             showVerificationPage();
         } else {
             super.onBackPressed();
@@ -128,12 +128,12 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
     public void updateEmail() {
         GarveNexUtils.hideKeyboard(this);
         String email = mUserEmailEditTxt.getText().toString().trim();
-        presenter.updateEmail(email);
+        presenter.changeEmail(email);
     }
 
     @OnClick
     public void onViewClicked() {
-        presenter.onViewClicked();
+        presenter.cancelVerification();
     }
 
     @OnClick(R.id.vw_email_label_container)
@@ -164,24 +164,28 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
      */
     @Override
     public void showStatus(String message, boolean showButton) {
-        displayEmail(message);
+        showEmail(message);
         showVerificationPage();
         if (showButton) {
             showMessage(getString(R.string.lbl_updated));
         }
     }
     @Override
-    public void displayEmail(String email) {
+    public void showEmail(String email) {
         runOnUiThread(() -> setEmailText(email));
     }
 
-    @Override
     public void showMessage(String message) {
         runOnUiThread(() -> showSnackbar(message));
     }
 
     @Override
-    public void onAccountVerified() {
+    public void displayError(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onEmailConfirmed() {
         runOnUiThread(this::disableEmailFields);
         showMessage(getString(R.string.msg_info_account_verified));
     }
@@ -202,12 +206,12 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
     }
 
     @Override
-    public void onEmailSent() {
+    public void onRetry() {
         showMessage(getString(R.string.msg_info_email_sent));
     }
 
     @Override
-    public void openEditProfilePictures() {
+    public void openHome() {
         Intent intent = new Intent(VerificationActivity.this, EditProfilePicturesActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -221,7 +225,7 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
     public final void init() {
         GarveNexUtils.tintChildProgressBars(mLoading, R.color.pink);
         handler = new Handler();
-        NameFormatter.attach(mUserEmailEditTxt);
+        mUserEmailEditTxt.setFilters(NameFormatter.getInputFilters());
         mUserEmailEditTxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -279,8 +283,8 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
         presenter.setEmail(email);
         // If this extra is absent, null is passed on to the presenter.
         NetworkUser networkUser = getIntent().getParcelableExtra("social_link_key");
-        presenter.setSocialLink(networkUser);
-        presenter.initialize();
+        presenter.setProfile(networkUser);
+        presenter.onContinue();
         mUserEmailEditTxt.setOnEditorActionListener((v, actionId, event) -> onEmailEditorAction(v, actionId, event));
         mEdTxtEmailCode.setOnEditorActionListener((v, actionId, event) -> onCodeEditorAction(v, actionId, event));
     }
@@ -322,7 +326,7 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
 
     public final void submitVerificationCode() {
         GarveNexUtils.hideKeyboard(this);
-        presenter.validateCode(mEdTxtEmailCode.getText().toString().trim());
+        presenter.verifyCode(mEdTxtEmailCode.getText().toString().trim());
     }
 
     /**
@@ -369,7 +373,7 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
         mBtnResendEmailCode.setVisibility(View.VISIBLE);
         mVwEmailLabelContainer.setVisibility(View.VISIBLE);
         mLinLayEmailVerifContainer.setVisibility(View.VISIBLE);
-        presenter.setEditMode(false);
+        presenter.setEmailVerified(false);
         mVerificationTitleTxtVw.setText(R.string.lbl_whats_your_verification_code);
     }
 
@@ -393,7 +397,7 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
         mLinLayEmailVerifContainer.setVisibility(View.GONE);
         mBtnResendEmailCode.setVisibility(View.GONE);
         mVwEmailEditTextContainer.setVisibility(View.VISIBLE);
-        presenter.setEditMode(true);
+        presenter.setEmailVerified(true);
         mVerificationTitleTxtVw.setText(R.string.lbl_edit_email);
     }
 
@@ -409,9 +413,9 @@ public class VerificationActivity extends BaseActivity implements InteractionVie
         if (s != null && s.length() > 0) {
             final Drawable drawable;
             if (GarveNexUtils.isValidEmail(String.valueOf(s))) {
-                drawable = ContextDrawables.getDrawable(this, R.drawable.text_validated_checkmark);
+                drawable = ContextCompat.getDrawable(this, R.drawable.text_validated_checkmark);
             } else {
-                drawable = ContextDrawables.getDrawable(this, R.drawable.error_alert);
+                drawable = ContextCompat.getDrawable(this, R.drawable.error_alert);
             }
             mImgVwEmailValid.setImageDrawable(drawable);
         } else {

@@ -69,7 +69,7 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
 
     public boolean isConnected;
 
-    @BindView
+    @BindView(R.id.no_connection_label)
     public View mNoConnectionLabel;
 
     public abstract FragmentType getFragmentType();
@@ -85,7 +85,7 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
     public boolean handleNavigation(String link) {
         BaseActivity activity = getHomeActivity();
         // Assumes the host is a BaseActivity. Calling this while detached fails.
-        return activity.navigate(link);
+        return activity.hasPermission(link);
     }
 
     public void showNoConnection() {
@@ -153,13 +153,13 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
         refreshConnectionState();
         // Registered in onActivityCreated and unregistered in onDestroy, so events can arrive
         // after onDestroyView. The null checks in the show and hide methods cover that window.
-        EventBusHolder.getBus().register(this);
+        EventBusHolder.getInstance().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getBus().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

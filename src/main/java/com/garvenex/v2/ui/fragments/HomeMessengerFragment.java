@@ -38,7 +38,7 @@ import unnamed.ChatComparator;
 import unnamed.ChatItem;
 import unnamed.ColorPickerDialog;
 import androidx.core.content.ContextCompat;
-import unnamed.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.HomeMessengerPresenter;
 import unnamed.ImageViewFader;
 import unnamed.ListScreenView;

@@ -374,7 +374,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     public final void postLocationEnabledEvent() {
         final LocationPermissionEvent event = new LocationPermissionEvent(true);
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
@@ -686,7 +686,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
                     this.showStatusCode(0);
                 }
                 this.updateLocationPermissionLayout();
-                EventBusHolder.getBus().post(event);
+                EventBusHolder.getInstance().post(event);
             }
         } else if (n == 1000) {
             this.updateLocationPermissionLayout();

@@ -220,41 +220,41 @@ public class HomeSettingsFragment extends HomeFragment
 	public void showProfilePictures(final ImageRequest pictureRequest, final ImageRequest likesIconRequest) {
 		// Every view callback below posts to the UI thread, so the presenter may call these from
 		// any thread.
-		postToUi(() -> loadProfilePictures(pictureRequest, likesIconRequest));
+		runOnUi(() -> loadProfilePictures(pictureRequest, likesIconRequest));
 	}
 
 	@Override
 	public void setLikeContainersEnabled(final boolean showEnabled, final boolean likedByEnabled) {
-		postToUi(() -> updateLikeContainers(showEnabled, likedByEnabled));
+		runOnUi(() -> updateLikeContainers(showEnabled, likedByEnabled));
 	}
 
 	@Override
 	public void setFollowButtonsEnabled(final boolean followerEnabled, final boolean followedEnabled) {
-    	postToUi(() -> updateFollowButtons(followerEnabled, followedEnabled));
+    	runOnUi(() -> updateFollowButtons(followerEnabled, followedEnabled));
 	}
 
 	@Override
 	public void showLikeCounts(final int likesCount, final int likedByCount) {
-    	postToUi(() -> applyLikeCounts(likesCount, likedByCount));
+    	runOnUi(() -> applyLikeCounts(likesCount, likedByCount));
 	}
 
 	@Override
 	public void showFollowCounts(final int followCount, final int followedCount) {
-		postToUi(() -> applyFollowCounts(followCount, followedCount));
+		runOnUi(() -> applyFollowCounts(followCount, followedCount));
 	}
 
 	public void loadLikeProfilePicture(final ImageRequest likeProfilePictureRequest) {
-    	postToUi(() -> showLikeProfilePicture(likeProfilePictureRequest));
+    	runOnUi(() -> showLikeProfilePicture(likeProfilePictureRequest));
 	}
 
 	@Override
 	public void showUserName(final String name) {
-		postToUi(() -> setUserName(name));
+		runOnUi(() -> setUserName(name));
 	}
 
 	@Override
 	public void showUserInfo(final Person Person) {
-    	postToUi(() -> bindUserInfo(Person));
+    	runOnUi(() -> bindUserInfo(Person));
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class HomeSettingsFragment extends HomeFragment
 
 	@Override
 	public void onFriendsLoadingStarted() {
-    	postToUi(this::showFriendsLoading);
+    	runOnUi(this::showFriendsLoading);
 	}
 
 	private void showFriendsLoading() {
@@ -321,7 +321,7 @@ public class HomeSettingsFragment extends HomeFragment
 
 	@Override
 	public void onFriendsLoadingStopped() {
-		postToUi(this::hideFriendsLoading);
+		runOnUi(this::hideFriendsLoading);
 	}
 
 	private void hideFriendsLoading() {
@@ -420,7 +420,7 @@ public class HomeSettingsFragment extends HomeFragment
 			final Bitmap bitmap
 	) {
 		if (this.mLoadingProfilePic != null) {
-			this.mLoadingProfilePic.h();
+			this.mLoadingProfilePic.cancelAnimation();
 			this.mLoadingProfilePic.setVisibility(View.GONE);
 		}
 
@@ -444,7 +444,7 @@ public class HomeSettingsFragment extends HomeFragment
 	 */
 	private Unit onProfilePictureLoadFailed(final Throwable error) {
 		if (this.mLoadingProfilePic != null) {
-			this.mLoadingProfilePic.h();
+			this.mLoadingProfilePic.cancelAnimation();
 			this.mLoadingProfilePic.setVisibility(View.GONE);
 		}
 		return Unit.INSTANCE;

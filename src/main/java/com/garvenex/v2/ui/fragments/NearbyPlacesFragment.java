@@ -424,7 +424,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
                     if (handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         presenter.setSubtitle(handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION), "location_request_nearby");
                         PermissionEvent event = new PermissionEvent(true);
-                        EventBusHolder.getBus().post(event);
+                        EventBusHolder.getInstance().post(event);
                     } else {
                         onLocationFailed();
                     }
@@ -454,7 +454,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
             onLocationFailed();
         }
         stopRefreshing();
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
@@ -1424,7 +1424,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     @Override
-    public void onItemBound(int position, RecyclerView.p recyclerLayout, Product item) {
+    public void onItemBound(int position, RecyclerView.LayoutManager recyclerLayout, Product item) {
         presenter.onItemBound(position, recyclerLayout, item);
     }
 

@@ -209,7 +209,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void showError(String placeId) {
-        Intent intent = new Intent(h(), PlaceInfoActivity.class);
+        Intent intent = new Intent(getHostActivity(), PlaceInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("position", -1);
         intent.putExtra("place_id", placeId);
@@ -224,7 +224,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void hideLoadMoreIndicator() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> hideLoadMore());
+            getHostActivity().runOnUiThread(() -> hideLoadMore());
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showLoadMoreIndicator() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> showLoadMore());
+            getHostActivity().runOnUiThread(() -> showLoadMore());
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showMessage(String placeId) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> scrollToItem(placeId));
+            getHostActivity().runOnUiThread(() -> scrollToItem(placeId));
         }
     }
 
@@ -275,9 +275,9 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     public void setupViews() {
         GarveNexUtils.tintProgressBarsIn(mVwPhotoAlbumLoading);
-        final ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(h()), SizeUtils.getScreenHeight(h()));
+        final ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(getHostActivity()), SizeUtils.getScreenHeight(getHostActivity()));
         mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_fiestas_text));
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         mRefreshLayout.setOnRefreshListener(this::refresh);
         mRefreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
         mRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
@@ -331,12 +331,12 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     /**
      * Order matters here. The presenter must exist before the screen size and visibility are set,
-     * and refresh() runs last so the first load uses that state. This method needs h() to be
+     * and refresh() runs last so the first load uses that state. This method needs getHostActivity() to be
      * non-null because it reads the screen size.
      */
     public final void initPresenter() {
         this.presenter = new PhotoAlbumPresenter3(this);
-        ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(h()), SizeUtils.getScreenHeight(h()));
+        ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(getHostActivity()), SizeUtils.getScreenHeight(getHostActivity()));
         presenter.setPlace(screenInfo);
         onBackPressed();
         presenter.initialize();
@@ -371,7 +371,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * Each tap on a row passes the original request code and Intent back to onShareTimeSelected.
      */
     public final void showShareTimeDialog(final Intent data, final int requestCode) {
-        c1.a builder = new c1.a(h());
+        c1.a builder = new c1.a(getHostActivity());
         builder.setTitle(R.string.lbl_select_expiration_time)
                 .setItems(R.array.btn_array_share_time, (dialog, position) ->
                         onShareTimeSelected(requestCode, data, dialog, position));
@@ -386,21 +386,21 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showLoading() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> hideLoading2());
+            getHostActivity().runOnUiThread(() -> hideLoading2());
         }
     }
 
     @Override
     public void hideLoading() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> showLoading2());
+            getHostActivity().runOnUiThread(() -> showLoading2());
         }
     }
 
     @Override
     public void showTitle(String title) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> showSnackbar(title));
+            getHostActivity().runOnUiThread(() -> showSnackbar(title));
         }
     }
 
@@ -422,7 +422,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onReorder(ArrayList<PhotoItem> result, int selectedItems) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> setFiestas(result));
+            getHostActivity().runOnUiThread(() -> setFiestas(result));
         }
     }
 
@@ -431,13 +431,13 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void onEditRequested(PhotoItem photoItem) {
-        final AppDialog dialog = new AppDialog.Builder(h())
+        final AppDialog dialog = new AppDialog.Builder(getHostActivity())
                 .setTitle(getString(R.string.lbl_rename_fiesta))
                 .setMessage("")
                 .setNegativeButton(getString(R.string.btn_cancel))
                 .setInputHint(getString(R.string.place_holder_fiesta_name), false)
                 .setInputText(photoItem.getFiesta().getFiestaName())
-                .setMaxLength(h().getResources().getInteger(R.integer.place_name_max_length))
+                .setMaxLength(getHostActivity().getResources().getInteger(R.integer.place_name_max_length))
                 .setPositiveButton(getString(R.string.btn_rename_fiesta)).build();
         dialog.setOnNegativeClickListener(v -> {
             GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
@@ -449,7 +449,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onItemRemoved(PhotoItem photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> removeFiestaItem(photoItem));
+            getHostActivity().runOnUiThread(() -> removeFiestaItem(photoItem));
         }
     }
 
@@ -459,7 +459,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void onDeleteClick(PhotoItem photoItem) {
-        final AppDialog dialog = new AppDialog.Builder(h())
+        final AppDialog dialog = new AppDialog.Builder(getHostActivity())
                 .setTitle(getString(R.string.lbl_delete_album))
                 .setMessage(getString(R.string.desc_delete_album_confirmation))
                 .setNegativeButton(getString(R.string.btn_no))
@@ -472,7 +472,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onSelectionChanged(ArrayList<PhotoItem> result) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> appendFiestas(result));
+            getHostActivity().runOnUiThread(() -> appendFiestas(result));
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onDelete(PhotoItem photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> enableRefreshLayout());
+            getHostActivity().runOnUiThread(() -> enableRefreshLayout());
         }
     }
 
@@ -597,7 +597,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void showResult(final AlbumOperation operation) {
-        final Intent intent = new Intent(h(), PhotoAlbumMediaSourcesActivity.class);
+        final Intent intent = new Intent(getHostActivity(), PhotoAlbumMediaSourcesActivity.class);
         intent.putExtra("photo_album_filter", operation);
         startActivityForResult(intent, 6596);
     }
@@ -610,7 +610,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onItemAdded(PhotoItem photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            h().runOnUiThread(() -> addFiestaToTop(photoItem));
+            getHostActivity().runOnUiThread(() -> addFiestaToTop(photoItem));
         }
     }
 

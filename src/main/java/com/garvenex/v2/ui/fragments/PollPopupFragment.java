@@ -103,7 +103,7 @@ public class PollPopupFragment extends BaseFragment {
     }
 
     public void showDoneOrNextButton(boolean isLast) {
-        if (!GarveNexUtils.isReady(this)) {
+        if (!GarveNexUtils.isFragmentReady(this)) {
             return;
         }
         // Reopens submission, so a later selection sends a new response.
@@ -197,7 +197,7 @@ public class PollPopupFragment extends BaseFragment {
      * shrinks it to the radio group when that is shorter.
      */
     private void adjustAnswersHeight() {
-        if (GarveNexUtils.isReady(this)) {
+        if (GarveNexUtils.isFragmentReady(this)) {
             ViewGroup.LayoutParams layoutParams = mAnswersScrollView.getLayoutParams();
             final float rootHeight = mRootVw.getHeight() - GarveNexUtils.dpToPx(getHostActivity(), 264);
 
@@ -285,7 +285,7 @@ public class PollPopupFragment extends BaseFragment {
 
                 @Override
                 public void onTick(long timeLeft) {
-                    if (!GarveNexUtils.isReady(PollPopupFragment.this)) {
+                    if (!GarveNexUtils.isFragmentReady(PollPopupFragment.this)) {
                         return;
                     }
                     PollPopupFragment.updateTimeLeft(PollPopupFragment.this, timeLeft);
@@ -318,7 +318,7 @@ public class PollPopupFragment extends BaseFragment {
                 public void onFinish() {
                     // Skips the time-up message if the fragment is no longer ready when the timer
                     // ends.
-                    if (GarveNexUtils.isReady(PollPopupFragment.this)) {
+                    if (GarveNexUtils.isFragmentReady(PollPopupFragment.this)) {
                         PollPopupFragment.displayMessageFrom(PollPopupFragment.this, PollPopupFragment.this.getString(R.string.lbl_time_up), isLast);
                     }
                 }
@@ -352,7 +352,7 @@ public class PollPopupFragment extends BaseFragment {
         button.setOnCheckedChangeListener(listener);
         // Swaps tag and answer in the formatted label so the tag stays on the reading-start side
         // in RTL locales.
-        if (LocaleProvider.current.isRtl()) {
+        if (GarveNexUtils.isRtlLocale()) {
             button.setText(getString(R.string.lbl_discount_short, answer.getAnswer(), answer.getTag().toUpperCase()));
         } else {
             button.setText(getString(R.string.lbl_discount_short, answer.getTag().toUpperCase(), answer.getAnswer()));

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -24,7 +25,6 @@ import butterknife.OnClick;
 import com.garvenex.android.R;
 import com.garvenex.v2.ui.activities.WebViewActivity;
 
-import unnamed.c1;
 import unnamed.ArabicDigits;
 import androidx.core.content.ContextCompat;
 import unnamed.GarveNexUtils;
@@ -51,7 +51,7 @@ public class SignUpAgeFragment extends SignUpFragment {
      * Built in initPresenter, so it is null until onActivityCreated has run; showAgePicker relies
      * on that order.
      */
-    public c1 agePickerDialog;
+    public AlertDialog agePickerDialog;
 
 
     public SignUpAgeFragment() {
@@ -81,7 +81,7 @@ public class SignUpAgeFragment extends SignUpFragment {
      */
     public final void openUrlFor(String url) {
         if(GarveNexUtils.isFragmentReady(this)) {
-            Intent intent = new Intent(h(), WebViewActivity.class);
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("url", url);
             startActivity(intent);
@@ -158,7 +158,7 @@ public class SignUpAgeFragment extends SignUpFragment {
 
         ClickableSpan clickableSpan = createLinkSpan(url);
         ClickableSpan clickableSpan2 = createLinkSpan(url2);
-        int color = ContextCompat.getColor(h(), R.color.garvenex_dark_text_color);
+        int color = ContextCompat.getColor(getActivity(), R.color.garvenex_dark_text_color);
 
         SpannableString termsTxt = new SpannableString(getString(R.string.lbl_accept_terms_of_user) + " ");
         // setText replaces any earlier content, so later calls to this method rebuild the line
@@ -206,7 +206,7 @@ public class SignUpAgeFragment extends SignUpFragment {
             setTopMarginPercentLinear(mAgeTxtVw, 0.059F);
     }
 
-    public final c1 createAgePickerDialog() {
+    public final AlertDialog createAgePickerDialog() {
         //Inflate the dialog with custom view
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_number_picker, null);
         //getting the number picker
@@ -217,7 +217,7 @@ public class SignUpAgeFragment extends SignUpFragment {
         npAge.setMinValue(13);
         // With wrapping off, scrolling stops at 13 and 120 instead of cycling between them.
         npAge.setWrapSelectorWheel(false);
-        c1.a dialogBuilder = new c1.a(h());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         //adding the number picker to the dialog
         dialogBuilder.setView(dialogView);
         dialogBuilder.setPositiveButton(R.string.btn_accept, (dialog, which) -> this.onAgePicked(npAge, dialog, which));
@@ -228,7 +228,7 @@ public class SignUpAgeFragment extends SignUpFragment {
     }
 
     private void styleCancelButton(DialogInterface dialog) {
-        Button dismissButton = agePickerDialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button dismissButton = agePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         dismissButton.setTextColor(ContextCompat.getColor(getContext(), R.color.grey));
     }
 
@@ -237,7 +237,7 @@ public class SignUpAgeFragment extends SignUpFragment {
         presenter.setAge(picker.getValue());
         // The age is shown in the number format ArabicDigits provides, while the presenter
         // receives the raw int.
-        mAgeTxtVw.setText(ArabicDigits.instance.getNumberFormat().format(picker.getValue()));
+        mAgeTxtVw.setText(ArabicDigits.INSTANCE.getNumberFormat().format(picker.getValue()));
         dialog.dismiss();
     }
 

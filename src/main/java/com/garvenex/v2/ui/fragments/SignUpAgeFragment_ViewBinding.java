@@ -37,7 +37,7 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
     iconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.showAgePicker();
       }
     });
@@ -47,7 +47,7 @@ public class SignUpAgeFragment_ViewBinding extends SignUpFragment_ViewBinding {
     ageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.showAgePicker();
       }
     });

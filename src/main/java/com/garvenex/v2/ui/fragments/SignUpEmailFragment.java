@@ -87,7 +87,7 @@ public class SignUpEmailFragment extends SignUpFragment {
         mTxtVwNext.setTextColor(ContextCompat.getColor(getContext(), R.color.booger));
         // NameFormatter is applied before the watcher is added, so anything it installs runs ahead
         // of validation.
-        NameFormatter.apply(mEmailTxt);
+        NameFormatter.applyInputFormatting(mEmailTxt);
         mEmailTxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -19,11 +19,11 @@ import butterknife.Unbinder;
 
 import com.garvenex.android.R;
 
+import unnamed.ContactFormEventBridge;
 import unnamed.EventBusHolder;
 import unnamed.ToggleState;
 import unnamed.PasswordValidator;
 import unnamed.ScreenTypeProvider;
-import unnamed.SignUpPresenter;
 
 /**
  * Base for the sign-up steps. It inflates the subclass layout, binds views, owns the presenter and
@@ -114,7 +114,7 @@ public abstract class SignUpFragment extends Fragment implements ScreenTypeProvi
         // shared bus for whoever listens.
         ToggleState toggleState = new ToggleState();
         toggleState.setToggled(true);
-        EventBusHolder.getBus().post(toggleState);
+        EventBusHolder.getInstance().post(toggleState);
 
     }
 
@@ -158,7 +158,7 @@ public abstract class SignUpFragment extends Fragment implements ScreenTypeProvi
 
 
     public void initPresenter() {
-        presenter = new SignUpPresenter();
+        presenter = new ContactFormEventBridge();
         presenter.start();
     }
 

@@ -27,7 +27,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onNextClicked();
       }
     });

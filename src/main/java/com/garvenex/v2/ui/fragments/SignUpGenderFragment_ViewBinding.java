@@ -38,7 +38,7 @@ public class SignUpGenderFragment_ViewBinding extends SignUpFragment_ViewBinding
     target.mLinLayFemaleGender = viewFemaleGender;
     viewFemaleGender.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -46,7 +46,7 @@ public class SignUpGenderFragment_ViewBinding extends SignUpFragment_ViewBinding
     target.mLinLayMaleGender = viewMaleGender;
     viewMaleGender.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -106,7 +106,7 @@ public class SignUpPhoneFragment extends SignUpFragment {
     public void openFlagActivity() {
         // The picker opens only when GarveNexUtils.isFragmentReady accepts the fragment.
         if (GarveNexUtils.isFragmentReady(SignUpPhoneFragment.this)) {
-            Intent intent = new Intent(getHostActivity(), AreaCodePickerActivity.class);
+            Intent intent = new Intent(getActivity(), AreaCodePickerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 148 must match the check in onActivityResult.
             startActivityForResult(intent, 148);
@@ -125,7 +125,7 @@ public class SignUpPhoneFragment extends SignUpFragment {
                 if (s != null && s.length() > 0) {
                     // The formatted text is trimmed and paired with the selected country's region
                     // code.
-                    presenter.setPhone(mFormattedPhoneField.getText().toString().trim(), getSelectedCountry(SignUpPhoneFragment.this).getRegionCode());
+                    presenter.setPhone(mFormattedPhoneField.getText().toString().trim(), getSelectedCountry(SignUpPhoneFragment.this).getShortCode());
                 }
             }
 
@@ -189,9 +189,9 @@ public class SignUpPhoneFragment extends SignUpFragment {
         // Null is ignored, keeping the previous country and prefix.
         if (countryCode != null) {
             // The prefix is shown with a leading plus sign, e.g. phone code 54 becomes "+54".
-            String countryCodeNumberStr = String.format("+%s", countryCode.getPhoneCode());
+            String countryCodeNumberStr = String.format("+%s", countryCode.getDialCode());
             mAreaCodeTxt.setText(countryCodeNumberStr);
-            mFormattedPhoneField.setPhoneCodeFormatter(countryCode.getRegionCode());
+            mFormattedPhoneField.setPhoneCodeFormatter(countryCode.getShortCode());
             // The phone field is enabled only once a country is set.
             mFormattedPhoneField.setEnabled(true);
             mFlagImageView.setImageResource(countryCode.getFlagResId());

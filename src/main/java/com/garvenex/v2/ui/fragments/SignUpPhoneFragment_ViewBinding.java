@@ -39,7 +39,7 @@ public class SignUpPhoneFragment_ViewBinding extends SignUpFragment_ViewBinding 
     viewAreaCodeContainer = Utils.findRequiredView(source, R.id.lin_lay_area_code_container, "method 'openFlagActivity'");
     viewAreaCodeContainer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.openFlagActivity();
       }
     });

@@ -199,13 +199,13 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
     @Override
     public void showPhone(String phone) {
-        h().runOnUiThread(()->setAboutMeMock(phone));
+        getHostActivity().runOnUiThread(()->setAboutMeMock(phone));
     }
 
     @Override
     public void showFilters(List<FilterItem> filters) {
         if(!GarveNexUtils.isReady(this)) return;
-        h().runOnUiThread(() -> setLocationSuggestions(filters));
+        getHostActivity().runOnUiThread(() -> setLocationSuggestions(filters));
     }
 
     private void setLocationSuggestions(List<FilterItem> suggestions){
@@ -253,7 +253,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showLoadingMore() {
-      h().runOnUiThread(()-> selectFemaleGender());
+      getHostActivity().runOnUiThread(()-> selectFemaleGender());
     }
 
     /**
@@ -262,7 +262,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void hideLoadingMore() {
-        GarveNexUtils.hideKeyboard(h());
+        GarveNexUtils.hideKeyboard(getHostActivity());
         FormView.FormActions actions = (FormView.FormActions) this.presenter;
         actions.onTitleEdited(mEdTxtFirstName.getText());
         actions.onNameEdited(mEdTxtLastName.getText());
@@ -357,7 +357,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     private void showDatePicker(View view) {
-        GarveNexUtils.showDatePicker(mTxtVwDateOfBirth, h(), true, getString(R.string.personal_info_date_format));
+        GarveNexUtils.showDatePicker(mTxtVwDateOfBirth, getHostActivity(), true, getString(R.string.personal_info_date_format));
     }
 
     /**
@@ -365,11 +365,11 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     private void openIndustryPicker(View view) {
         if(!GarveNexUtils.isReady(this)) return;
-        Intent intent = new Intent(h(), IndustriesActivity.class);
+        Intent intent = new Intent(getHostActivity(), IndustriesActivity.class);
         intent.putParcelableArrayListExtra("industries",(ArrayList)presenter.getQuestions());
         intent.putExtra("toolbar_color_key", R.color.contacts_color);
         intent.putExtra("status_bar_color_key", R.color.contacts_color_dark);
-        h().startActivityForResult(intent, 12);
+        getHostActivity().startActivityForResult(intent, 12);
     }
 
     /**
@@ -442,12 +442,12 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showEmptyView() {
-        h().runOnUiThread(()-> hideCurrentCityContainer());
+        getHostActivity().runOnUiThread(()-> hideCurrentCityContainer());
     }
 
     @Override
     public void hideEmptyView() {
-        h().runOnUiThread(()-> hideLanguagesContainer());
+        getHostActivity().runOnUiThread(()-> hideLanguagesContainer());
     }
 
     /**
@@ -457,7 +457,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     @Override
     public void showRetry() {
         if(GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> resetScrollPadding());
+            getHostActivity().runOnUiThread(()-> resetScrollPadding());
         }
         isInfoStale = false;
     }
@@ -469,7 +469,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     @Override
     public void showRefreshing() {
         if(!profileLoaded && GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> applyScrollPadding());
+            getHostActivity().runOnUiThread(()-> applyScrollPadding());
         }
         isInfoStale = true;
     }
@@ -493,12 +493,12 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void hideRetry() {
-        h().runOnUiThread(()-> selectMaleGender());
+        getHostActivity().runOnUiThread(()-> selectMaleGender());
     }
 
     @Override
     public void navigateBack() {
-        h().runOnUiThread(()-> hideAboutMeContainer());
+        getHostActivity().runOnUiThread(()-> hideAboutMeContainer());
     }
 
     @Override
@@ -607,7 +607,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     public final void swapMockToField(TextView mock, View field) {
         if(GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> {
+            getHostActivity().runOnUiThread(()-> {
                 mock.setVisibility(View.VISIBLE);
                 field.setVisibility(View.GONE);
             });
@@ -616,7 +616,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showProgress() {
-      h().runOnUiThread(()-> showBirthdayCheck());
+      getHostActivity().runOnUiThread(()-> showBirthdayCheck());
     }
 
     @Override
@@ -627,17 +627,17 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showErrorMessage(String error) {
-        h().runOnUiThread(()-> setLanguagesMock(error));
+        getHostActivity().runOnUiThread(()-> setLanguagesMock(error));
     }
 
     @Override
     public void showToastMessage(String message) {
-        h().runOnUiThread(()-> setStudiesMock(message));
+        getHostActivity().runOnUiThread(()-> setStudiesMock(message));
     }
 
     @Override
     public void showSuccessMessage(String message) {
-        h().runOnUiThread(()-> showLastNameError(message));
+        getHostActivity().runOnUiThread(()-> showLastNameError(message));
     }
 
     private void setAboutMeMock(final String aboutMeText) {
@@ -738,14 +738,14 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * somewhere to go.
      */
     public final void initLocationAdapter() {
-        locationAdapter = new PlaceAdapter(h());
+        locationAdapter = new PlaceAdapter(getHostActivity());
         presenter.onStart();
     }
 
     @OnClick(R.id.btn_linkedin_link)
     public void onGLinkedInClicked(View view) {
         if (view.getId() == R.id.btn_linkedin_link && GarveNexUtils.isReady(this)) {
-            presenter.showAttachment(h());
+            presenter.showAttachment(getHostActivity());
         }
     }
 
@@ -759,7 +759,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     public final void revealField(View mock, View edit) {
         if(GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> copyLinkedInOrHide(mock,edit));
+            getHostActivity().runOnUiThread(()-> copyLinkedInOrHide(mock,edit));
         }
     }
 
@@ -783,7 +783,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void clearSelection() {
-        h().runOnUiThread(()-> hideMaleGender());
+        getHostActivity().runOnUiThread(()-> hideMaleGender());
     }
 
     private void hideMaleGender() {
@@ -796,7 +796,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void openSettings() {
-       h().runOnUiThread(()-> hideFemaleGender());
+       getHostActivity().runOnUiThread(()-> hideFemaleGender());
     }
 
     private void showBirthdayCheck() {
@@ -812,7 +812,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     @Override
     public void hideBirthdayStatus() {
         if(GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> hideBirthdayCheck());
+            getHostActivity().runOnUiThread(()-> hideBirthdayCheck());
         }
     }
 
@@ -847,7 +847,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     private boolean onActionDone(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE) {
             if(GarveNexUtils.isReady(this,mRootView)){
-                GarveNexUtils.hideKeyboard(h());
+                GarveNexUtils.hideKeyboard(getHostActivity());
             }
             return true;
         } else {
@@ -857,7 +857,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void enableControls() {
-        h().runOnUiThread(()-> showBirthdayError());
+        getHostActivity().runOnUiThread(()-> showBirthdayError());
     }
 
     private void showBirthdayError() {
@@ -877,7 +877,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     @Override
     public void showSnackbar(String message) {
         if(GarveNexUtils.isReady(this,mRootView)){
-            ((BaseActivity)h()).showSnackbar(mRootViewContainer,message,null);
+            ((BaseActivity)getHostActivity()).showSnackbar(mRootViewContainer,message,null);
         }
     }
 
@@ -904,7 +904,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     private void onLocationItemClicked(LocationAutocompleteTextView view, AdapterView parent, View view1, int position, long id) {
-        GarveNexUtils.hideKeyboardFromView(h(), view);
+        GarveNexUtils.hideKeyboardFromView(getHostActivity(), view);
         FilterItem item = (FilterItem) locationAdapter.getItem(position);
         presenter.showDialog(item);
     }
@@ -933,24 +933,24 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showWarning(String msg){
-        h().runOnUiThread(()-> showCurrentCityError(msg));
+        getHostActivity().runOnUiThread(()-> showCurrentCityError(msg));
 
     }
 
     @Override
     public void showPhoneDialer(String message) {
-        h().runOnUiThread(()-> showHometownError(message));
+        getHostActivity().runOnUiThread(()-> showHometownError(message));
     }
 
     @Override
     public void showInfoLoading() {
-        h().runOnUiThread(()-> showLoading());
+        getHostActivity().runOnUiThread(()-> showLoading());
     }
 
     @Override
     public void showDetails() {
         if(GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> hideLoading());
+            getHostActivity().runOnUiThread(()-> hideLoading());
         }
     }
 
@@ -963,13 +963,13 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     @Override
     public void showEditScreen() {
         if(GarveNexUtils.isReady(this,mRootView)){
-            h().runOnUiThread(()-> stopRefreshing());
+            getHostActivity().runOnUiThread(()-> stopRefreshing());
         }
     }
 
     @Override
     public void showAddress(String address) {
-      h().runOnUiThread(()-> showFirstNameError(address));
+      getHostActivity().runOnUiThread(()-> showFirstNameError(address));
     }
 
     private void showFirstNameError(final String error) {
@@ -982,7 +982,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showBranchName(String date) {
-        h().runOnUiThread(()-> setDateOfBirth(date));
+        getHostActivity().runOnUiThread(()-> setDateOfBirth(date));
     }
 
     private void setDateOfBirth(String date) {
@@ -995,7 +995,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showUpdated() {
-       h().runOnUiThread(()-> hideHometownContainer());
+       getHostActivity().runOnUiThread(()-> hideHometownContainer());
     }
 
     private void stopRefreshing() {
@@ -1004,12 +1004,12 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showMapLink(String mapLink) {
-        h().runOnUiThread(()-> setCurrentCityMock(mapLink));
+        getHostActivity().runOnUiThread(()-> setCurrentCityMock(mapLink));
     }
 
     @Override
     public void showWebPage(String website) {
-        h().runOnUiThread(()-> setHometownMock(website));
+        getHostActivity().runOnUiThread(()-> setHometownMock(website));
     }
 
     @Override
@@ -1179,19 +1179,19 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
             }
         });
-        workAtAdapter = new TagAutoCompleteAdapter(h());
+        workAtAdapter = new TagAutoCompleteAdapter(getHostActivity());
         mTagsEdTxtWorkAt.setAdapter(workAtAdapter);
         setupTagField(mTagsEdTxtWorkAt,"wor", workAtAdapter);
-        positionAdapter = new TagAutoCompleteAdapter(h());
+        positionAdapter = new TagAutoCompleteAdapter(getHostActivity());
         mTagsEdTxtPosition.setAdapter(positionAdapter);
         setupTagField(mTagsEdTxtPosition, "pos", positionAdapter);
-        languagesAdapter = new TagAutoCompleteAdapter(h());
+        languagesAdapter = new TagAutoCompleteAdapter(getHostActivity());
         mTagsEdTxtLanguages.setAdapter(languagesAdapter);
         setupTagField(mTagsEdTxtLanguages, "lan", languagesAdapter);
-        interestsAdapter = new TagAutoCompleteAdapter(h());
+        interestsAdapter = new TagAutoCompleteAdapter(getHostActivity());
         mTagsEdTxtInterests.setAdapter(interestsAdapter);
         setupTagField(mTagsEdTxtInterests, "int", interestsAdapter);
-        studiesAdapter = new TagAutoCompleteAdapter(h());
+        studiesAdapter = new TagAutoCompleteAdapter(getHostActivity());
         mTagsEdTxtStudies.setAdapter(studiesAdapter);
         setupTagField(mTagsEdTxtStudies,"stu", studiesAdapter);
     }

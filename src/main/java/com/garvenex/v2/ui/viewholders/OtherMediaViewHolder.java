@@ -23,7 +23,7 @@ import unnamed.ContentItem;
 import unnamed.ConversationItem;
 import unnamed.ImageLoader;
 import unnamed.MultiTypeAdapter;
-import unnamed.ScreenInfo;
+import unnamed.ScreenDTO;
 import unnamed.ViewAnimations;
 
 /**
@@ -61,7 +61,7 @@ public class OtherMediaViewHolder extends RecyclerView.ViewHolder {
     public MultiTypeAdapter.OnItemActionListener callback;
     public ConversationItem item;
 
-    public OtherMediaViewHolder(View view, MultiTypeAdapter.OnItemActionListener callback, ScreenInfo config, boolean overrideScale) {
+    public OtherMediaViewHolder(View view, MultiTypeAdapter.OnItemActionListener callback, ScreenDTO config, boolean overrideScale) {
         super(view);
         ButterKnife.bind(this, view);
         this.callback = callback;
@@ -180,8 +180,8 @@ public class OtherMediaViewHolder extends RecyclerView.ViewHolder {
         txtVwPlaceName.setTextColor(item.getPosition());
         imgVwLocation.setBackgroundTintList(ColorStateList.valueOf(item.getPosition()));
         // These final visibilities override the VISIBLE set above.
-        txtVwPlaceName.setVisibility(item.isPlaceVisible() ? View.VISIBLE : View.GONE);
-        imgVwLocation.setVisibility(item.isPlaceVisible() ? View.VISIBLE : View.GONE);
+        txtVwPlaceName.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
+        imgVwLocation.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
         final ContentItem wallPost = item.getGroup();
         // Captures the post's group at bind time, so the click uses this row's place even if the
         // item changes later.

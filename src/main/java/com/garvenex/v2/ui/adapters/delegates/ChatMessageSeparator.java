@@ -30,7 +30,7 @@ public class ChatMessageSeparator extends ChatBubbleRenderer {
 	}
 
 	@Override
-	public boolean isForViewType(List<FeedItem> items, int position) {
+	public boolean matches(List<FeedItem> items, int position) {
 		// Either of the two message types maps to this row; getItem() must not be null.
 		return items.get(position).getItem().type == MessageType.SEPARATOR.getValue() || items.get(position).getItem().type == MessageType.SYSTEM.getValue();
 	}

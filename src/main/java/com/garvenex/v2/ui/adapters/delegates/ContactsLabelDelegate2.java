@@ -25,9 +25,9 @@ import unnamed.ContentItem2;
  */
 public class ContactsLabelDelegate2<T extends ContentItem2> implements AdapterDelegate<List<T>> {
 
-    public Listener mListener;
+    public ClickListener mListener;
 
-    public ContactsLabelDelegate2(Listener listener) {
+    public ContactsLabelDelegate2(ClickListener listener) {
         mListener = listener;
     }
 
@@ -54,8 +54,8 @@ public class ContactsLabelDelegate2<T extends ContentItem2> implements AdapterDe
         if (item != null) {
             ((ViewHolder) holder).mTxtVwTitle.setText(item.getSubtitle());
             ((ViewHolder) holder).setupClick(item);
-            if (item instanceof ContactEntry) {
-                ContactEntry contactEntry = ((ContactEntry) item);
+            if ((Object) item instanceof ContactEntry) {
+                ContactEntry contactEntry = (ContactEntry) (Object) item;
                 // Active entries show the arrow unrotated and inactive ones turn it 180 degrees,
                 // and both branches set it so a recycled holder never keeps an old rotation.
                 if (contactEntry.isActive()) {
@@ -98,7 +98,7 @@ public class ContactsLabelDelegate2<T extends ContentItem2> implements AdapterDe
         }
     }
 
-    public interface Listener<T> {
+    public interface ClickListener<T> {
         void onItemClick(T item);
     }
 }

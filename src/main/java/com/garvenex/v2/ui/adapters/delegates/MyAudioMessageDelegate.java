@@ -32,23 +32,23 @@ import androidx.core.content.ContextCompat;
 public class MyAudioMessageDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder a(final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(final ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_audio_myself, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean c(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // Matches only audio messages whose sender equals currentUserId; messages from others go
         // to another delegate.
         return MessageHelper.isTypeByUser(items.get(position).getItem(), currentUserId, MessageType.AUDIO.getValue());
     }
 
     @Override
-    public void b(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = ((ViewHolder) holder);
         final FeedItem item = items.get(position);
-        updateTime(viewHolder.messageTimestamp, item);
+        bindTime(viewHolder.messageTimestamp, item);
         updateReadReceipt(viewHolder.checkmark, item, position);
         // isBomb is an int flag; only 1 shows the bomb icon, and any other value hides it.
         viewHolder.bomb.setVisibility(item.getItem().isBomb == 1 ? View.VISIBLE : View.GONE);
@@ -128,14 +128,14 @@ public class MyAudioMessageDelegate extends ChatBubbleRenderer {
         }
 
         private void onRetryClick(final FeedItem feed, final View view) {
-            host.retrySend(feed);
+            host.onMessageHighlight(feed);
         }
 
         /**
          * Always returns true so the long press is consumed and no click follows it.
          */
         private boolean onBubbleLongClick(final FeedItem feed, final boolean differentSender, final View view) {
-            host.onMessageLongClick(feed);
+            host.onMessageLongPress(feed);
             // Only bubbles that start a new sender run get the pointer and triangle background.
             if (differentSender) {
                 bubblePointer.setImageDrawable(ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_pointer_grey));

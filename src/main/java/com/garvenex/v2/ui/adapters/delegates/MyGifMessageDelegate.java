@@ -28,37 +28,37 @@ import unnamed.MediaFileHelper;
 public class MyGifMessageDelegate extends MyImageMessageDelegate {
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_gif_myself, parent, false);
 		return new MyGifMessageViewHolder(view);
 	}
 
 	@Override
-	public boolean isForViewType(List<FeedItem> items, int position) {
+	public boolean matches(List<FeedItem> items, int position) {
 		// A path counts as a GIF by its local path or by its URL with the query removed; stripping
 		// the query keeps a "?..." suffix from hiding the extension.
 		return MessageHelper.isTypeByUser(items.get(position).getItem(), currentUserId, MessageType.IMAGE.getValue())
-				&& (AspectRatioUtils.isGifPath(items.get(position).getItem().contentDTO.getLocalPath())
-				|| AspectRatioUtils.isGifPath(MediaFileHelper.getInstance().stripQuery(items.get(position).getItem().contentDTO.getUrl())));
+				&& (AspectRatioUtils.isGif(items.get(position).getItem().contentDTO.getLocalPath())
+				|| AspectRatioUtils.isGif(MediaFileHelper.getInstance().stripQuery(items.get(position).getItem().contentDTO.getUrl())));
 	}
 
 
 	@Override
-	public void onBindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder viewHolder) {
+	public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder viewHolder) {
 		MyGifMessageViewHolder holder = (MyGifMessageViewHolder) viewHolder;
 		FeedItem feedItem = items.get(position);
 
-		bindTimestamp(holder.messageTimestamp, feedItem);
-		bindCheckmark(holder.checkmark, feedItem, position);
+		bindTime(holder.messageTimestamp, feedItem);
+		updateReadReceipt(holder.checkmark, feedItem, position);
 		// The bind order matters: bindBombState runs last so its states override the loading and
 		// bomb visibility set before it.
-		bindBomb(holder.bomb, holder.gifButton, feedItem);
-		bindLoading(holder.loading, holder.mBombLoading, feedItem);
-		bindRetry(holder.retry, holder.loading, feedItem);
-		bindMedia(holder.mediaContent, feedItem);
-		bindGifButton(feedItem, holder.gifButton);
-		bindBubble(holder.bubbleContainer, holder.bubblePointer, feedItem.getItem().createdBy, items, position);
-		bindBombState(holder.mediaContent, holder.loading, holder.mBombLoading, holder.bomb, feedItem);
+		updateBombVisibility(holder.bomb, holder.gifButton, feedItem);
+		updateBombOverlay(holder.loading, holder.mBombLoading, feedItem);
+		updateUploadVisibility(holder.retry, holder.loading, feedItem);
+		updateMessageAlpha(holder.mediaContent, feedItem);
+		showReadState(feedItem, holder.gifButton);
+		bindMediaBubble(holder.bubbleContainer, holder.bubblePointer, feedItem.getItem().createdBy, items, position);
+		playMedia(holder.mediaContent, holder.loading, holder.mBombLoading, holder.bomb, feedItem);
 
 		holder.bindClickListeners(feedItem);
 	}
@@ -105,7 +105,7 @@ public class MyGifMessageDelegate extends MyImageMessageDelegate {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
 			// Loading starts hidden; bindLoading later shows it per item.
-			MyGifMessageDelegate.this.hideLoading(loading);
+			MyGifMessageDelegate.this.fixLegacyRendering(loading);
 		}
 
 		private void onExplosionClicked(FeedItem feedItem, View view) {
@@ -113,22 +113,22 @@ public class MyGifMessageDelegate extends MyImageMessageDelegate {
 		}
 
 		private void onMediaClicked(FeedItem feedItem, View view) {
-			host.openMedia(feedItem);
+			host.onMessageDeleted(feedItem);
 		}
 
 		private void onRetryClicked(FeedItem feedItem, View view) {
-			host.retryMessage(feedItem);
+			host.onMessageHighlight(feedItem);
 		}
 
 		private boolean onMediaLongClicked(FeedItem item, View view) {
-			host.onMessageLongPressed(item);
+			host.onMessageLongPress(item);
 			// Returning false lets a normal click still fire after a long press.
 			return false;
 		}
 
 		private void onGifButtonClicked(FeedItem feedItem, View view) {
 			try {
-				MyGifMessageDelegate.this.handleMediaClick(mediaContent, loading, mBombLoading, bomb, feedItem, gifButton);
+				MyGifMessageDelegate.this.onMediaClick(mediaContent, loading, mBombLoading, bomb, feedItem, gifButton);
 			} catch (Exception | OutOfMemoryError ex) {
 				ex.printStackTrace();
 			}

@@ -16,7 +16,7 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
-import unnamed.ChatItem;
+import unnamed.FeedItem;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
 
@@ -26,24 +26,24 @@ import unnamed.MessageType;
  */
 public class MyImageMessageDelegate extends ChatBubbleRenderer {
     @Override // unnamed.ChatBubbleRenderer
-    public boolean isForViewType(List<ChatItem> dataSet, int position) {
+    public boolean matches(List<FeedItem> dataSet, int position) {
         // Matches only items whose type is IMAGE and that MessageHelper.isTypeByUser ties to
         // currentUserId; position must be a valid index into dataSet.
         return MessageHelper.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.IMAGE.getValue());
     }
 
     @Override // unnamed.ChatBubbleRenderer
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_image_myself_v2, parent, false);
         return new MyImageMessageViewHolder(contactView);
     }
 
     @Override // unnamed.ChatBubbleRenderer
-    public void onBindViewHolder(List<ChatItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
+    public void bindViewHolder(List<FeedItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
         // The cast holds only while this delegate's onCreateViewHolder produced the holder for
         // this view type.
         MyImageMessageViewHolder holder = (MyImageMessageViewHolder) baseHolder;
-        ChatItem dto = dataSet.get(position);
+        FeedItem dto = dataSet.get(position);
         bindTime(holder.messageTimestamp, dto);
         updateReadReceipt(holder.checkmark, dto, position);
         updateBombOverlay(holder.loading, holder.mBombLoading, dto);
@@ -97,28 +97,28 @@ public class MyImageMessageDelegate extends ChatBubbleRenderer {
             fixLegacyRendering(loading);
         }
 
-        private void onExplosionClicked(ChatItem dto, View view) {
+        private void onExplosionClicked(FeedItem dto, View view) {
             animateOutAndNotifyHost(dto, this.bubbleContainerWrapper);
         }
 
-        private void onMediaClicked(ChatItem dto, View view) {
-            host.openMedia(dto);
+        private void onMediaClicked(FeedItem dto, View view) {
+            host.onMessageDeleted(dto);
         }
 
-        private void onRetryClicked(ChatItem dto, View view) {
-            host.retryMessage(dto);
+        private void onRetryClicked(FeedItem dto, View view) {
+            host.onMessageHighlight(dto);
         }
 
         /**
          * Returning false leaves the long press unconsumed, so the view's normal long-click
          * handling also runs.
          */
-        private boolean onMediaLongClicked(ChatItem dto, View view) {
-            host.onMessageLongClick(dto);
+        private boolean onMediaLongClicked(FeedItem dto, View view) {
+            host.onMessageLongPress(dto);
             return false;
         }
 
-        public void bindClickListeners(ChatItem dto) {
+        public void bindClickListeners(FeedItem dto) {
             this.explosion.setOnClickListener(view -> onExplosionClicked(dto, view));
             this.mediaContent.setOnClickListener(view -> onMediaClicked(dto, view));
             this.retry.setOnClickListener(view -> onRetryClicked(dto, view));

@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
-import unnamed.ChatItem;
+import unnamed.FeedItem;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
 
@@ -27,22 +27,22 @@ import unnamed.MessageType;
  */
 public class MyLocationMessageDelegate extends ChatBubbleRenderer {
     @Override // unnamed.ChatBubbleRenderer
-    public boolean isForViewType(List<ChatItem> dataSet, int position) {
+    public boolean matches(List<FeedItem> dataSet, int position) {
         return MessageHelper.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.LOCATION.getValue());
     }
 
     @Override // unnamed.ChatBubbleRenderer
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_location_my_self_v2, parent, false);
         return new ViewHolder(contactView);
     }
 
     @Override // unnamed.ChatBubbleRenderer
-    public void onBindViewHolder(List<ChatItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
+    public void bindViewHolder(List<FeedItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
         // The cast holds only while this delegate's onCreateViewHolder produced the holder for
         // this view type.
         ViewHolder holder = (ViewHolder) baseHolder;
-        ChatItem dto = dataSet.get(position);
+        FeedItem dto = dataSet.get(position);
         bindTime(holder.messageTimestamp, dto);
         updateReadReceipt(holder.checkmark, dto, position);
         bindLocationText(holder.title, holder.description, dto);
@@ -100,29 +100,29 @@ public class MyLocationMessageDelegate extends ChatBubbleRenderer {
             fixLegacyRendering(loading);
         }
 
-        private void onMediaClicked(ChatItem dto, View view) {
-            host.openLocation(dto);
+        private void onMediaClicked(FeedItem dto, View view) {
+            host.onLocationClicked(dto);
         }
 
         /**
          * Tapping the bomb opens the location just like tapping the map image.
          */
-        private void onBombClicked(ChatItem dto, View view) {
-            host.openLocation(dto);
+        private void onBombClicked(FeedItem dto, View view) {
+            host.onLocationClicked(dto);
         }
 
-        private void onExplosionClicked(ChatItem dto, View view) {
+        private void onExplosionClicked(FeedItem dto, View view) {
             animateOutAndNotifyHost(dto, this.bubbleContainerWrapper);
         }
 
-        private boolean onMediaLongClicked(ChatItem dto, View view) {
-            host.onMessageLongClick(dto);
+        private boolean onMediaLongClicked(FeedItem dto, View view) {
+            host.onMessageLongPress(dto);
             // Returning false leaves the long press unconsumed, so the view's normal long-click
             // handling also runs.
             return false;
         }
 
-        public void bindClickListeners(ChatItem dto) {
+        public void bindClickListeners(FeedItem dto) {
             this.mediaContent.setOnClickListener(view -> onMediaClicked(dto, view));
             this.bomb.setOnClickListener(view -> onBombClicked(dto, view));
             this.explosion.setOnClickListener(view -> onExplosionClicked(dto, view));

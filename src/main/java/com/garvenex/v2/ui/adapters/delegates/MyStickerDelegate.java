@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.ChatBubbleRenderer;
-import unnamed.ChatItem;
+import unnamed.FeedItem;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
 
@@ -26,20 +26,20 @@ import unnamed.MessageType;
  */
 public class MyStickerDelegate extends ChatBubbleRenderer {
     @Override // unnamed.ChatBubbleRenderer
-    public boolean isForViewType(List<ChatItem> dataSet, int position) {
+    public boolean matches(List<FeedItem> dataSet, int position) {
         return MessageHelper.isTypeByUser(dataSet.get(position).getItem(), this.currentUserId, MessageType.STICKER.getValue());
     }
 
     @Override // unnamed.ChatBubbleRenderer
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_sticker_myself, parent, false);
         return new ViewHolder(contactView);
     }
 
     @Override // unnamed.ChatBubbleRenderer
-    public void onBindViewHolder(List<ChatItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
+    public void bindViewHolder(List<FeedItem> dataSet, int position, RecyclerView.ViewHolder baseHolder) {
         ViewHolder holder = (ViewHolder) baseHolder;
-        ChatItem dto = dataSet.get(position);
+        FeedItem dto = dataSet.get(position);
         bindTime(holder.mMessageTimestamp, dto);
         updateReadReceipt(holder.mCheckMark, dto, position);
         // Null is passed as the second view because this layout has no placeholder to toggle.
@@ -70,27 +70,27 @@ public class MyStickerDelegate extends ChatBubbleRenderer {
             ButterKnife.bind(this, itemView);
         }
 
-        private void onExplosionClicked(ChatItem dto, View view) {
+        private void onExplosionClicked(FeedItem dto, View view) {
             // Explosion and floor taps both animate the bubble container out and notify the host.
             animateOutAndNotifyHost(dto, this.mBubbleContainer);
         }
 
-        private void onFloorClicked(ChatItem dto, View view) {
+        private void onFloorClicked(FeedItem dto, View view) {
             animateOutAndNotifyHost(dto, this.mBubbleContainer);
         }
 
-        private void onMediaClicked(ChatItem dto, View view) {
-            host.openMedia(dto);
+        private void onMediaClicked(FeedItem dto, View view) {
+            host.onMessageDeleted(dto);
         }
 
-        private boolean onMediaLongClicked(ChatItem dto, View view) {
-            host.onMessageLongClick(dto);
+        private boolean onMediaLongClicked(FeedItem dto, View view) {
+            host.onMessageLongPress(dto);
             // Returning false leaves the long press unconsumed, so the view's normal long-click
             // handling also runs.
             return false;
         }
 
-        public void bindClickListeners(ChatItem dto) {
+        public void bindClickListeners(FeedItem dto) {
             this.mExplosion.setOnClickListener(view -> onExplosionClicked(dto, view));
             this.mFloor.setOnClickListener(view -> onFloorClicked(dto, view));
             this.mMediaContent.setOnClickListener(view -> onMediaClicked(dto, view));

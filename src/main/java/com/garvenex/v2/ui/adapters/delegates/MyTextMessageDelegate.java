@@ -31,21 +31,21 @@ import unnamed.TimeUtils;
 public class MyTextMessageDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflatedView = inflater.inflate(R.layout.chat_text_myself_v2, parent, false);
         return new ViewHolder(inflatedView);
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // The limit is inclusive: a 20-character message stays here and a 21-character one goes to
         // the multi-line delegate. A null content throws here once the type check passes.
         return MessageHelper.isTypeByUser(items.get(position).getItem(), currentUserId, MessageType.TEXT.getValue()) && items.get(position).getItem().content.length() <= 20 && !items.get(position).getItem().content.contains("\n");
     }
 
     @Override
-    public void onBindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
         FeedItem item = items.get(position);
 
@@ -114,7 +114,7 @@ public class MyTextMessageDelegate extends ChatBubbleRenderer {
         }
 
         private boolean onMessageLongClick(FeedItem item, boolean shouldShowTriangle, View view) {
-            MyTextMessageDelegate.this.host.onMessageLongPressed(item);
+            MyTextMessageDelegate.this.host.onMessageLongPress(item);
 
             if (shouldShowTriangle) {
                 bubblePointer.setImageDrawable(ContextCompat.getDrawable(GarveNexApplication.getInstance(), R.drawable.chat_pointer_grey));
@@ -132,9 +132,9 @@ public class MyTextMessageDelegate extends ChatBubbleRenderer {
                 // extractLink finds a link in the text. Otherwise a tap does nothing.
                 if (item.getItem().mDynamicLinkContent != null) {
                     String string = item.getItem().content;
-                    String dynamicLink = TimeUtils.extractLink(string);
+                    String dynamicLink = TimeUtils.extractUrl(string);
                     if (dynamicLink != null) {
-                        MyTextMessageDelegate.this.host.openDynamicLink(dynamicLink);
+                        MyTextMessageDelegate.this.host.openUrl(dynamicLink);
                     }
                 }
             }

@@ -19,13 +19,13 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.List;
 
 import unnamed.AvatarImageFactory;
-import unnamed.BitmapImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.DynamicLinkContent;
 import unnamed.FeedItem;
 import unnamed.ImageRequest;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Handles own text messages longer than 20 characters or containing a newline, the exact
@@ -34,7 +34,7 @@ import unnamed.Unit;
 public class MyTextMessageMultiLineDelegate extends MyTextMessageDelegate {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -44,15 +44,15 @@ public class MyTextMessageMultiLineDelegate extends MyTextMessageDelegate {
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         return MessageHelper.isTypeByUser(items.get(position).getItem(), currentUserId, MessageType.TEXT.getValue()) && (items.get(position).getItem().content.length() > 20 || items.get(position).getItem().content.contains("\n"));
     }
 
     @Override
-    public void onBindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
         // The parent bind runs first and casts the holder to its ViewHolder.
         // MyMessageMultiLineViewHolder extends that type, so the cast holds.
-        super.onBindViewHolder(items, position, holder);
+        super.bindViewHolder(items, position, holder);
 
         MyMessageMultiLineViewHolder vh = (MyMessageMultiLineViewHolder) holder;
         FeedItem item = items.get(position);
@@ -114,17 +114,17 @@ public class MyTextMessageMultiLineDelegate extends MyTextMessageDelegate {
         public final void loadImage(FeedItem item, String imageUrl) {
             // Marks the item as loading and shows the spinner before the request. Both load
             // callbacks hide it again.
-            item.setPreviewLoading(true);
+            item.setArchived2(true);
             loadingView.setVisibility(View.VISIBLE);
             layRetry.setVisibility(View.GONE);
 
             // The request is sized from the _220dp dimension resource, converted to pixels for the
             // current screen.
-            ImageRequest imageRequest = AvatarImageFactory.create(
+            ImageRequest imageRequest = AvatarImageFactory.square(
                     GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen._220dp),
                     imageUrl);
 
-            BitmapImageLoader.INSTANCE.loadRequestWithPlaceholder(mediaContent, imageRequest, (bitmap) -> {
+            ImageLoader2.INSTANCE.loadRequestWithPlaceholder(mediaContent, imageRequest, (bitmap) -> {
                 return onImageLoaded(bitmap);
             }, (throwable) -> {
                 return onImageError(throwable);

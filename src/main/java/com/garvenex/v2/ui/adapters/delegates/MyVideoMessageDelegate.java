@@ -27,19 +27,19 @@ import unnamed.MessageType;
 public class MyVideoMessageDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflatedView = inflater.inflate(R.layout.chat_video_myself, parent, false);
         return new ViewHolder(inflatedView);
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         return MessageHelper.isTypeByUser(items.get(position).getItem(), currentUserId, MessageType.VIDEO.getValue());
     }
 
     @Override
-    public void onBindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
         FeedItem item = items.get(position);
 
@@ -106,18 +106,18 @@ public class MyVideoMessageDelegate extends ChatBubbleRenderer {
         }
 
         private void onMediaClick(FeedItem item, View view) {
-            MyVideoMessageDelegate.this.host.onMediaClicked(item);
+            MyVideoMessageDelegate.this.host.onMessageDeleted(item);
         }
 
         private boolean onMediaLongClick(FeedItem item, View view) {
-            MyVideoMessageDelegate.this.host.onMessageLongPressed(item);
+            MyVideoMessageDelegate.this.host.onMessageLongPress(item);
             // Returning false leaves the long press unconsumed, so the normal click on
             // mediaContent can still follow.
             return false;
         }
 
         private void onRetryClick(FeedItem item, View view) {
-            MyVideoMessageDelegate.this.host.onRetryClicked(item);
+            MyVideoMessageDelegate.this.host.onMessageHighlight(item);
         }
     }
 }

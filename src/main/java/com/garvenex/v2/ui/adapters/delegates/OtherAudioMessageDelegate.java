@@ -47,7 +47,7 @@ public class OtherAudioMessageDelegate extends ChatBubbleRenderer
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // Matches only audio messages whose sender differs from currentUserId; own audio messages
         // go to another delegate.
         return MessageHelper.isTypeByOthers(items.get(position).getItem(), currentUserId, MessageType.AUDIO.getValue());
@@ -127,14 +127,14 @@ public class OtherAudioMessageDelegate extends ChatBubbleRenderer
         }
 
         private void onPlayClick(FeedItem f, View v) {
-            host.onAudioPlayClicked(f);
+            host.playAudio(f);
         }
 
         /**
          * Returns true so the long press is consumed and no click fires afterwards.
          */
         private boolean onBubbleLongClick(FeedItem f, boolean differentOwner, View v) {
-            host.onMessageLongClicked(f);
+            host.onMessageLongPress(f);
             // Only the first bubble of a sender's run has a visible pointer, so only that one gets
             // the pointer and triangle background swapped.
             if (differentOwner) {
@@ -148,7 +148,7 @@ public class OtherAudioMessageDelegate extends ChatBubbleRenderer
         }
 
         private void onPictureClick(FeedItem f, View v) {
-            host.onAvatarClicked(f);
+            host.onMessageRetry(f);
         }
 
         /**

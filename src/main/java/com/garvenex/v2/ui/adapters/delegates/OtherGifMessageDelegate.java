@@ -36,7 +36,7 @@ public class OtherGifMessageDelegate extends OtherImageMessageDelegate {
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // Both checks must hold; a non-GIF image fails the second one and falls through to the
         // plain image delegate.
         return MessageHelper.isTypeByOthers(items.get(position).getItem(),
@@ -56,7 +56,7 @@ public class OtherGifMessageDelegate extends OtherImageMessageDelegate {
         // Alpha is set before playMedia here, the opposite order from the image delegate.
         updateMessageAlpha(h.mediaContent, FeedItem);
         // The GIF button starts playback only on tap, so the bubble first shows a still frame.
-        bindGifButton(FeedItem, h.gifButton);
+        showReadState(FeedItem, h.gifButton);
         bindMediaBubble(h.bubbleContainer, h.bubblePointer, FeedItem.getItem().createdBy, items, position);
         playMedia(h.mediaContent, h.loading, h.mBombLoading, h.bomb, FeedItem);
 
@@ -103,7 +103,7 @@ public class OtherGifMessageDelegate extends OtherImageMessageDelegate {
         }
 
         private void onMediaClick(FeedItem f, View v) {
-            host.onMediaClicked(f);
+            host.onMessageDeleted(f);
         }
 
         /**
@@ -111,12 +111,12 @@ public class OtherGifMessageDelegate extends OtherImageMessageDelegate {
          * press.
          */
         private boolean onMediaLongClick(FeedItem f, View v) {
-            host.onMessageLongClicked(f);
+            host.onMessageLongPress(f);
             return false;
         }
 
         private void onPictureClick(FeedItem f, View v) {
-            host.onAvatarClicked(f);
+            host.onMessageRetry(f);
         }
 
         /**
@@ -125,7 +125,7 @@ public class OtherGifMessageDelegate extends OtherImageMessageDelegate {
          */
         private void onGifButtonClick(FeedItem f, View v) {
             try {
-                playGif(mediaContent, loading, mBombLoading, bomb, f, gifButton);
+                OtherGifMessageDelegate.this.onMediaClick(mediaContent, loading, mBombLoading, bomb, f, gifButton);
             } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
             }

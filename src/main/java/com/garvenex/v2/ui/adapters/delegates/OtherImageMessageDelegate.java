@@ -41,7 +41,7 @@ public class OtherImageMessageDelegate extends ChatBubbleRenderer {
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // Matches any image sent by someone else, GIF included, so the GIF delegate has to be
         // checked before this one to claim GIFs.
         return MessageHelper.isTypeByOthers(items.get(position).getItem(),
@@ -109,7 +109,7 @@ public class OtherImageMessageDelegate extends ChatBubbleRenderer {
         }
 
         private void onMediaClick(FeedItem f, View v) {
-            host.onMediaClicked(f);
+            host.onMessageDeleted(f);
         }
 
         /**
@@ -117,12 +117,12 @@ public class OtherImageMessageDelegate extends ChatBubbleRenderer {
          * also run.
          */
         private boolean onMediaLongClick(FeedItem f, View v) {
-            host.onMessageLongClicked(f);
+            host.onMessageLongPress(f);
             return false;
         }
 
         private void onPictureClick(FeedItem f, View v) {
-            host.onAvatarClicked(f);
+            host.onMessageRetry(f);
         }
 
         public void bindListeners(final FeedItem f) {

@@ -30,20 +30,20 @@ import unnamed.MessageType;
 public class OtherLocationMessageDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_location_other_v2, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // Matches only LOCATION messages that isTypeByOthers attributes to someone other than
         // currentUserId. The current user's own location messages are declined here.
         return MessageHelper.isTypeByOthers(items.get(position).getItem(), currentUserId, MessageType.LOCATION.getValue());
     }
 
     @Override
-    public void onBindViewHolder(List<FeedItem> items, final int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, final int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         final FeedItem feedItem = items.get(position);
@@ -136,7 +136,7 @@ public class OtherLocationMessageDelegate extends ChatBubbleRenderer {
         }
 
         private boolean onMediaLongClicked(FeedItem feedItem, View view) {
-            host.onItemLongClicked(feedItem);
+            host.onMessageLongPress(feedItem);
             // Returning false leaves the long press unconsumed, so the tap listener may also fire
             // when the finger lifts.
             return false;

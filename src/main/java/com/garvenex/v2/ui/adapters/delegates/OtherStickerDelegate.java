@@ -29,18 +29,18 @@ import unnamed.MessageType;
 public class OtherStickerDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_sticker_other, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         return MessageHelper.isTypeByOthers(items.get(position).getItem(), currentUserId, MessageType.STICKER.getValue());
     }
 
     @Override
-    public void onBindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -95,22 +95,22 @@ public class OtherStickerDelegate extends ChatBubbleRenderer {
         }
 
         private void onMediaClicked(FeedItem feedItem, View view) {
-            host.onItemClicked(feedItem);
+            host.onMessageDeleted(feedItem);
         }
 
         private void onBombClicked(FeedItem feedItem, View view) {
-            host.onItemClicked(feedItem);
+            host.onMessageDeleted(feedItem);
         }
 
         private boolean onMediaLongClicked(FeedItem feedItem, View view) {
-            host.onItemLongClicked(feedItem);
+            host.onMessageLongPress(feedItem);
             // Returning false leaves the long press unconsumed, so the tap listener may also fire
             // when the finger lifts.
             return false;
         }
 
         private void onPictureClicked(FeedItem feedItem, View view) {
-            host.onPictureClicked(feedItem);
+            host.onMessageRetry(feedItem);
         }
 
         public void setClickListeners(final FeedItem feedItem) {

@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 public class OtherTextMessageDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.chat_text_other_v2, parent, false);
         return new ViewHolder(view);
@@ -42,7 +42,7 @@ public class OtherTextMessageDelegate extends ChatBubbleRenderer {
 
     // Only short, single-line texts from other users use this layout
     @Override
-    public boolean isForViewType(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // A text of exactly 20 chars still matches, but 21 chars or any line break is declined.
         // content is read without a null check, so text items must carry it. Length counts UTF-16
         // units, so one emoji may count as two.
@@ -50,7 +50,7 @@ public class OtherTextMessageDelegate extends ChatBubbleRenderer {
     }
 
     @Override
-    public void onBindViewHolder(List<FeedItem> items, final int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, final int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         final FeedItem feedItem = items.get(position);
@@ -128,7 +128,7 @@ public class OtherTextMessageDelegate extends ChatBubbleRenderer {
         }
 
         private boolean onBubbleLongClicked(FeedItem feedItem, boolean isSenderChanged, View view) {
-            host.onItemLongClicked(feedItem);
+            host.onMessageLongPress(feedItem);
 
             // Show the pointed bubble for the first message of a sender
             if (isSenderChanged) {
@@ -146,14 +146,14 @@ public class OtherTextMessageDelegate extends ChatBubbleRenderer {
             if (feedItem.getItem() != null && feedItem.getItem().content != null && feedItem.getItem().mDynamicLinkContent != null) {
                 String link = TimeUtils.extractUrl(feedItem.getItem().content);
                 if (link != null) {
-                    host.onLinkClicked(link);
+                    host.openUrl(link);
                 }
             }
-            host.onItemClicked(feedItem);
+            host.onMessageDeleted(feedItem);
         }
 
         private void onPictureClicked(FeedItem feedItem, View view) {
-            host.onPictureClicked(feedItem);
+            host.onMessageRetry(feedItem);
         }
 
         public void setClickListeners(final FeedItem feedItem, boolean isSenderChanged) {

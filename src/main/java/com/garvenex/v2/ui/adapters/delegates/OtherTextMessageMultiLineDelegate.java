@@ -25,7 +25,7 @@ import unnamed.ImageLoader2;
 import unnamed.ImageRequest;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
-import unnamed.jld;
+import kotlin.Unit;
 
 /**
  * Multi-line variant of the incoming text bubble. It adds a dynamic-link preview with a title,
@@ -34,14 +34,14 @@ import unnamed.jld;
 public class OtherTextMessageMultiLineDelegate extends OtherTextMessageDelegate {
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_text_other_multiline, parent, false);
         return new OtherMessageMultiLineViewHolder(inflate);
     }
 
     // Text messages longer than 20 characters or containing line breaks use the multi-line layout
     @Override
-    public boolean c(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // For example, a 20-character single-line message is not claimed, but 21 characters or any
         // newline is. content must be non-null, or length() throws.
         return MessageHelper.isTypeByOthers(items.get(position).getItem(), currentUserId, MessageType.TEXT.getValue()) &&
@@ -49,10 +49,10 @@ public class OtherTextMessageMultiLineDelegate extends OtherTextMessageDelegate 
     }
 
     @Override
-    public void b(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
         // The parent binds the shared text-bubble views first. The link preview views are then set
         // on top of them.
-        super.b(items, position, holder);
+        super.bindViewHolder(items, position, holder);
         OtherMessageMultiLineViewHolder viewHolder = (OtherMessageMultiLineViewHolder) holder;
         FeedItem feedItem = items.get(position);
         updateMessageAlpha(viewHolder.mediaContent, feedItem);
@@ -148,16 +148,16 @@ public class OtherTextMessageMultiLineDelegate extends OtherTextMessageDelegate 
          * Success and error both clear the spinner and the retry layout, so neither stays visible
          * once loading ends.
          */
-        private jld onImageLoaded(Bitmap bitmap) {
+        private Unit onImageLoaded(Bitmap bitmap) {
             loadingView.setVisibility(View.GONE);
             layRetry.setVisibility(View.GONE);
-            return jld.a;
+            return Unit.INSTANCE;
         }
 
-        private jld onImageError(Throwable throwable) {
+        private Unit onImageError(Throwable throwable) {
             loadingView.setVisibility(View.GONE);
             layRetry.setVisibility(View.GONE);
-            return jld.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -28,19 +28,19 @@ import unnamed.MessageType;
 public class OtherVideoMessageDelegate extends ChatBubbleRenderer {
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_video_other, parent, false));
     }
 
     @Override
-    public boolean c(List<FeedItem> items, int position) {
+    public boolean matches(List<FeedItem> items, int position) {
         // Claims every video message not sent by the current user. Unlike text, there is no split
         // by content length.
         return MessageHelper.isTypeByOthers(items.get(position).getItem(), currentUserId, MessageType.VIDEO.getValue());
     }
 
     @Override
-    public void b(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<FeedItem> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         FeedItem item = items.get(position);
         bindTime(viewHolder.messageTimestamp, item);
@@ -105,17 +105,17 @@ public class OtherVideoMessageDelegate extends ChatBubbleRenderer {
             picture.setOnClickListener(v -> onPictureClicked(item, v));
         }
 
-        private void onMediaClicked(FeedItem item, View v) {host.onMediaClick(item);}
+        private void onMediaClicked(FeedItem item, View v) {host.onMessageDeleted(item);}
 
         /**
          * Returning false reports the long press as not consumed.
          */
         private boolean onMediaLongClicked(FeedItem item, View v) {
-            host.onMediaLongClick(item);
+            host.onMessageLongPress(item);
             return false;
         }
 
-        private void onPictureClicked(FeedItem item, View v) {host.onAvatarClick(item);}
+        private void onPictureClicked(FeedItem item, View v) {host.onMessageRetry(item);}
     }
 
 

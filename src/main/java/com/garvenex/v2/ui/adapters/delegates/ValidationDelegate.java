@@ -56,7 +56,7 @@ public class ValidationDelegate implements AdapterDelegate<List<? extends Produc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final List<? extends Product> items, final int position, @NonNull final RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(@NonNull final List<? extends Product> items, final int position, @NonNull final RecyclerView.ViewHolder holder) {
         final ViewHolder vh = (ViewHolder) holder;
         final Product product = items.get(position);
 

@@ -78,7 +78,7 @@ public class FullScreenProfilePictureViewHolder {
     }
 
     public final void bindPhoto(final ContentItem3 item, final ImageView view, final ProgressBar bar) {
-        loadPhotoDeferred(view, bar, item.getImageRequest());
+        loadPhotoDeferred(view, bar, item.getSource());
     }
 
     public void bind(ContentItem3 item) {
