@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single that starts a sign-in activity with request code 589 and answers its observer from the
  * activity result; the observer is set only on subscribe.
  */
-public final class ActivityResultSource extends SignInContinuation {
+public final class ActivityResultSource extends ActivityObservable {
    public final SyncTask intentFactory;
    public final boolean showChooser;
    public SingleObserver<? super SocialSignInTokenDTO> observer;

@@ -80,7 +80,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
             }
             locationHelper.startLocationUpdates(GarveNexApplication.getInstance());
         } else {
-            PermissionResult result = EventFactory.createPermissionRequest("location_request_filter");
+            PermissionRequest result = EventFactory.createPermissionRequest("location_request_filter");
             if (view != null) {
                 view.requestPermission(result);
             }
@@ -89,7 +89,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
 
     @Override
     public void launchIntent(Intent intentData) {
-        PermissionResult result = null;
+        PermissionRequest result = null;
         if (intentData != null) {
             result = intentData.getExtras().getParcelable("permission_code");
         }

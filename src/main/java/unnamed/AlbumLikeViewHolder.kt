@@ -13,33 +13,32 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
 
-import org.joda.time.LocalDateTime
 
-internal class AlbumLikeViewHolder(itemView: View, private val squareSize: Int) : RecyclerView.ViewHolder(itemView) {
+class AlbumLikeViewHolder(itemView: View, private val squareSize: Int) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Views are looked up once per holder and reused across binds.
      */
-    private val likesContainer: View = itemView.findViewById<LinearLayout>(ViewIds2.rel_lay_album_likes_container)
-    private val profileImage: ImageView = itemView.findViewById<RoundedImageView>(ViewIds2.img_vw_album_likes_picture)
-    private val authorNameText: TextView = itemView.findViewById<TextView>(ViewIds2.txt_vw_author_name)
-    private val timestampText: TextView = itemView.findViewById<TextView>(ViewIds2.txt_vw_likes_timestamp)
-    private val addFriendLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(ViewIds2.vw_liked_list_add_asfriend_btn)
-    private val chatButton: View = itemView.findViewById<ImageButton>(ViewIds2.img_btn_chat_icon)
+    private val likesContainer: View = itemView.findViewById<LinearLayout>(R.id.rel_lay_album_likes_container)!!
+    private val profileImage: ImageView = itemView.findViewById<RoundedImageView>(R.id.img_vw_album_likes_picture)!!
+    private val authorNameText: TextView = itemView.findViewById<TextView>(R.id.txt_vw_author_name)!!
+    private val timestampText: TextView = itemView.findViewById<TextView>(R.id.txt_vw_likes_timestamp)!!
+    private val addFriendLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.vw_liked_list_add_asfriend_btn)!!
+    private val chatButton: View = itemView.findViewById<ImageButton>(R.id.img_btn_chat_icon)!!
     init {
         // Chat and add-friend controls are always hidden for like rows.
         chatButton.visibility = View.GONE
         addFriendLayout.visibility = View.GONE
     }
 
-    fun bind(item: QueueDetails2, listener: AlbumLikesAdapter.Listener) {
+    fun bind(item: QueueDetails2, listener: ChatReadStatusAdapter.Listener) {
         bindTimestamp(item.timestamp)
         bindAuthorName(item)
         bindProfileImage(item)
         bindClickListener(item, listener)
     }
 
-    fun bindClickListener(item: QueueDetails2, listener: AlbumLikesAdapter.Listener) {
+    fun bindClickListener(item: QueueDetails2, listener: ChatReadStatusAdapter.Listener) {
         likesContainer.setOnClickListener { view -> notifyItemClicked(listener, item, view) }
     }
 
@@ -47,7 +46,7 @@ internal class AlbumLikeViewHolder(itemView: View, private val squareSize: Int) 
         // Joins name and label and trims spaces and control characters, so a missing part leaves
         // no stray space.
         val authorName = "${item.name} ${item.label}".trim { it <= ' ' }
-        val sFormattedCommentName = NameFormatter.capitalize(authorName)
+        val sFormattedCommentName = StringUtils.capitalize(authorName)
         // Empty names fall back to the localized unknown label.
         authorNameText.text = if (sFormattedCommentName.isNotEmpty()) {
             sFormattedCommentName
@@ -59,8 +58,7 @@ internal class AlbumLikeViewHolder(itemView: View, private val squareSize: Int) 
     private fun bindTimestamp(timestamp: Long) {
         // Zero means no timestamp and clears the text, so a recycled row never shows a stale date.
         if (timestamp != 0L) {
-            val ts = LocalDateTime(timestamp)
-            timestampText.text = TimeFormatUtils.formatLocalDateTime(ts, GarveNexApplication.getInstance().getString(R.string.comment_datetime_format))
+            timestampText.text = TimeHelper.INSTANCE.formatEpochMillisDefault(timestamp, GarveNexApplication.getInstance().getString(R.string.comment_datetime_format))
         } else {
             timestampText.text = ""
         }
@@ -71,16 +69,16 @@ internal class AlbumLikeViewHolder(itemView: View, private val squareSize: Int) 
         // With no image request, a placeholder is loaded so a recycled row never keeps the
         // previous profile picture.
         if (request != null) {
-            ImageLoader.loadRequest(profileImage, request)
+            ImageLoader.INSTANCE.load(profileImage, request)
         } else {
-            ImageLoader.loadResource(profileImage, R.drawable.placeholder_small_profile)
+            ImageLoader.INSTANCE.loadResource(profileImage, R.drawable.placeholder_small_profile)
         }
     }
 
     /**
      * The view argument is unused; only the item reaches the listener.
      */
-    private fun notifyItemClicked(listener: AlbumLikesAdapter.Listener, item: QueueDetails2, view: View) {
-        listener.onLikeClicked(item)
+    private fun notifyItemClicked(listener: ChatReadStatusAdapter.Listener, item: QueueDetails2, view: View) {
+        listener.onReaderSelected(item)
     }
 }

@@ -685,7 +685,7 @@ public final class AlbumServiceImpl implements AlbumService {
      * Shares the folder-to-content unwrapping with searchContents and filterAlbumContents. Only
      * the endpoint differs.
      */
-    public final List<Content> filterContents(ContentFilter params) throws NetworkException, IOException {
+    public final List<Content> filterContents(ContentSearchParams params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
@@ -790,7 +790,7 @@ public final class AlbumServiceImpl implements AlbumService {
         }
     }
 
-    public final List<Content> filterAlbumContents(ContentFilter params) throws NetworkException, IOException {
+    public final List<Content> filterAlbumContents(ContentSearchParams params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
         ppd callback = ApiCallbacks.unwrapFoldersAsContents();
         try {

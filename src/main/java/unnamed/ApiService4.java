@@ -66,7 +66,7 @@ public interface ApiService4 {
 
 
     @Endpoint("v1/albums/sharing/folder/items")
-    ApiCall<GenericResponse<List<FiestaDto>>> getSharingFolderItems(@BodyParam ContentFilter searchParams);
+    ApiCall<GenericResponse<List<FiestaDto>>> getSharingFolderItems(@BodyParam ContentSearchParams searchParams);
 
 
     @Endpoint("v1/albums/sharing/people")
@@ -78,7 +78,7 @@ public interface ApiService4 {
 
 
     @Endpoint("v1/albums/content/album/folder/items")
-    ApiCall<GenericResponse<List<FiestaDto>>> getAlbumFolderItems(@BodyParam ContentFilter searchParams4);
+    ApiCall<GenericResponse<List<FiestaDto>>> getAlbumFolderItems(@BodyParam ContentSearchParams searchParams4);
 
 
     @Endpoint("v1/albums/chat/folders")

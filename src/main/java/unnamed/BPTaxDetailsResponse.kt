@@ -51,8 +51,8 @@ data class BPTaxDetailsResponse(
             lineLocations = lineLocations,
             qtySelectedBranches = qtySelectedBranches,
             selectableOperations = SelectableOperations(
-                branchIds = branchIdsSelected.toSet(),
-                qtyAllItems = qtyTotalBranches
+                fromBackendItems = branchIdsSelected.toMutableSet(),
+                totalCount = qtyTotalBranches
             ),
             isDeletePermissionAllowed = (list != null && list.hasSatisfiedAction(ActionType.DELETE)),
             isEditPermissionAllowed = (list != null && list.hasSatisfiedAction(ActionType.UPDATE))

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +17,44 @@ import com.google.android.material.snackbar.Snackbar;
  * snackbars that its screens and their fragments call.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** Tells the screen, on the main thread, when the device gets or loses its network. */
+    private final ConnectivityManager.NetworkCallback connectionCallback = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onAvailable(Network network) {
+            runOnUiThread(BaseActivity.this::onConnectionAvailable);
+        }
+
+        @Override
+        public void onLost(Network network) {
+            runOnUiThread(BaseActivity.this::onConnectionLost);
+        }
+    };
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(connectionCallback);
+    }
+
+    @Override
+    protected void onStop() {
+        ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(connectionCallback);
+        super.onStop();
+    }
+
+    /** The device has a network again; screens override it to drop their offline state. */
+    public void onConnectionAvailable() {
+    }
+
+    /** The device lost its network; screens override it to show their offline state. */
+    public void onConnectionLost() {
+    }
+
+    /** The screen itself, for the code that asks a screen or a fragment for its context alike. */
+    public Context getContext() {
+        return this;
+    }
 
     public boolean hasPermission(String permission) {
         return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
@@ -37,6 +78,27 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showSnackbar(View view, int messageId) {
         showSnackbar(view, getString(messageId), null);
+    }
+
+    public void showErrorSnackbar(View view, String message) {
+        showSnackbar(view, message, null);
+    }
+
+    public void showErrorSnackbar(View view, int messageId) {
+        showSnackbar(view, messageId);
+    }
+
+    public void showInfoSnackbar(View view, String message) {
+        showSnackbar(view, message, null);
+    }
+
+    public void showInfoSnackbar(View view, int messageId) {
+        showSnackbar(view, messageId);
+    }
+
+    /** A yes/no dialog; onConfirm runs when the user answers yes. */
+    public void showConfirmDialog(String title, String message, View.OnClickListener onConfirm) {
+        GarveNexUtils.showDialog(this, title, message, onConfirm);
     }
 
     /**

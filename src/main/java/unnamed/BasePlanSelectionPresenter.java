@@ -125,8 +125,8 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
     if (selectable == null) {
       selectable = new SelectableOperations();
     }
-    selectable.setAllSelected(isSelected);
-    selectable.getSelectedOperations().clear();
+    selectable.setSelectAll(isSelected);
+    selectable.getSelectedInScreen().clear();
 
     vm.getBpPlanDTO().setQtySelectedBranches(selectedBranches);
     selectableOperationsByPlan.put(String.valueOf(vm.getBpPlanDTO() != null ? vm.getBpPlanDTO().getId() : null),
@@ -151,7 +151,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
 
   @Override
   public void onOperationsSelected(String planId, SelectableOperations selectableOperations) {
-    selectableOperations.setEdited(true);
+    selectableOperations.setRemoveAll(true);
     selectableOperationsByPlan.put(planId, selectableOperations);
 
     PlanItem planItem = null;
@@ -164,13 +164,13 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
 
     if (planItem != null) {
       int selectedBranchesCount = 0;
-      if (selectableOperations.isAllSelected() && selectableOperations.getExcludedOperations().size() == 0) {
-        selectedBranchesCount = selectableOperations.getTotalOperations();
-      } else if (selectableOperations.isAllSelected() && selectableOperations.getExcludedOperations().size() > 0) {
+      if (selectableOperations.getSelectAll() && selectableOperations.getElementsToRemove().size() == 0) {
+        selectedBranchesCount = selectableOperations.getTotalCount();
+      } else if (selectableOperations.getSelectAll() && selectableOperations.getElementsToRemove().size() > 0) {
         selectedBranchesCount =
-            selectableOperations.getTotalOperations() - selectableOperations.getExcludedOperations().size();
+            selectableOperations.getTotalCount() - selectableOperations.getElementsToRemove().size();
       } else {
-        selectedBranchesCount = selectableOperations.getSelectedOperations().size();
+        selectedBranchesCount = selectableOperations.getSelectedInScreen().size();
       }
       // A plan counts as chosen only while at least one branch is selected.
       planItem.setStarred(selectedBranchesCount > 0);
@@ -276,10 +276,10 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       branchesByPlan.put(
           planDTO.getId(),
           new SelectOperationsDto(
-              selectable.isAllSelected(),
-              selectable.isEdited(),
-              qmd.B0(selectable.getAddedOperations()),
-              qmd.B0(selectable.getRemovedOperations())));
+              selectable.getSelectAll(),
+              selectable.getRemoveAll(),
+              qmd.B0(selectable.getSelectedItems()),
+              qmd.B0(selectable.getUnselectedItems())));
     }
     requestDTO.setBranchOperationsByPlan(branchesByPlan);
 

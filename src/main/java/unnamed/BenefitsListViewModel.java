@@ -74,9 +74,9 @@ public final class BenefitsListViewModel extends BaseViewModel {
       Intrinsics.checkNotNullParameter(item, "item");
       // Only visibility 0 selects the item's code; any other value deselects it.
       if (item.getVisibility() == 0) {
-         this.selectableOperations.select(item.getCode());
+         this.selectableOperations.selectItem(item.getCode());
       } else {
-         this.selectableOperations.deselect(item.getCode());
+         this.selectableOperations.removeItem(item.getCode());
       }
 
    }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -12,7 +13,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class BitmapViewModel extends DisposingViewModel {
 
-    public final ValueLiveData<Bitmap> bitmapLiveData = new ValueLiveData<>();
+    public final MutableLiveData<Bitmap> bitmapLiveData = new MutableLiveData<>();
 
     /**
      * A failed load publishes null, so observers see the old image cleared instead of kept.
@@ -26,9 +27,9 @@ public final class BitmapViewModel extends DisposingViewModel {
     }
 
     public final void loadBitmap(String url) {
-        ValueLiveData liveData = this.bitmapLiveData;
+        MutableLiveData liveData = this.bitmapLiveData;
         // The subscription is handed to addDisposable so it ends with the view model.
-        Disposable disposable = UseCaseExecutor.execute(new LoadBitmapUseCase(url, null, 0, 0, 14, null), null, null, 3, null).subscribe(new Consumer() {
+        Disposable disposable = UseCaseExecutor.execute(new LoadBitmapUseCase(url)).subscribe(new Consumer() {
             public final void accept(Object o) {
                 liveData.setValue((Bitmap) o);
             }

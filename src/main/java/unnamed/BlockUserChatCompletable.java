@@ -17,10 +17,10 @@ import java.util.List;
  */
 public final class BlockUserChatCompletable extends Completable implements Disposer {
 
-    public final UserDTO user;
+    public final Person user;
     public final boolean block;
 
-    public BlockUserChatCompletable(UserDTO user, boolean block) {
+    public BlockUserChatCompletable(Person user, boolean block) {
         Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.block = block;

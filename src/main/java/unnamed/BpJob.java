@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,6 +69,12 @@ public final class BpJob extends ContentItem2 implements Parcelable, Identifiabl
 
     public final boolean isWarningVisibility() {
         return this.warningVisibility;
+    }
+
+    /** The url of the job's picture, null when the job has none. */
+    public final String getImageUrl() {
+        ImageRequest picture = getSource();
+        return picture == null ? null : picture.getUrl();
     }
 
     public final String getJobTitle() {
@@ -181,7 +188,7 @@ public final class BpJob extends ContentItem2 implements Parcelable, Identifiabl
          * The title and description default to empty strings. The id is passed through unchanged,
          * so a null id fails in the constructor.
          */
-        public final BpJob create(BpJobDto bpJobDTO) {
+        public final BpJob create(JobDetailsDTO bpJobDTO) {
             String id = bpJobDTO.getId();
             String jobTitle = StringUtils.nullToEmpty(bpJobDTO.getTitle());
             String jobDescription = StringUtils.nullToEmpty(bpJobDTO.getDescription());
@@ -192,7 +199,7 @@ public final class BpJob extends ContentItem2 implements Parcelable, Identifiabl
             Intrinsics.checkNotNullExpressionValue(availableAt, "getInstance().resources.…JobDTO.qtyActiveBranches)");
             // The color comes from ColorPicker on each call, so two jobs built from identical DTOs
             // need not compare equal.
-            int backgroundColor = ColorPicker.nextColor();
+            int backgroundColor = ColorPicker.pickColor();
             // The status is on when at least one branch is selected. The warning shows when no
             // branch is active.
             boolean statusEnabled = bpJobDTO.getQtySelectedBranches() > 0;
@@ -209,19 +216,19 @@ public final class BpJob extends ContentItem2 implements Parcelable, Identifiabl
                 float aspectRatio = picture.getAspectRatio();
                 String contentType = picture.getContentType();
                 Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-                jobVM.setPicture(new PictureInfo(width, height, url, aspectRatio, contentType));
+                jobVM.setSource(new ImageRequest(width, height, url, aspectRatio, contentType));
             }
             return jobVM;
         }
 
-        public final List<BpJob> createList(List<BpJobDto> bpJobsDTOS) {
+        public final List<BpJob> createList(List<JobDetailsDTO> bpJobsDTOS) {
             Intrinsics.checkNotNullParameter(bpJobsDTOS, "bpJobsDTOS");
-            // The capacity comes from CollectionUtils.boundedSize with 10 as the second argument.
-            // The list always holds one job per DTO, in input order.
-            ArrayList arrayList = new ArrayList(CollectionUtils.boundedSize(bpJobsDTOS, 10));
+            // The capacity is the list's size (10 for a collection of unknown size). The list always
+            // holds one job per DTO, in input order.
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(bpJobsDTOS, 10));
             Iterator iterator = bpJobsDTOS.iterator();
             while (iterator.hasNext()) {
-                arrayList.add(BpJob.FACTORY.create((BpJobDto)iterator.next()));
+                arrayList.add(BpJob.FACTORY.create((JobDetailsDTO)iterator.next()));
             }
             return arrayList;
         }

@@ -161,12 +161,12 @@ public final class BpJobViewModel extends DisposingViewModel {
      * selection.
      */
     public final SelectableOperations collectCodes(List<Benefit> list) {
-        SelectableOperations selectableOperations = new SelectableOperations(null, false, false, null, null, 0, false, 127, null);
+        SelectableOperations selectableOperations = new SelectableOperations();
         // Holds only the results of the add calls and is never read.
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Benefit benefit: list) {
             collection.add(
-                    selectableOperations.getSelected().add(benefit.getCode())
+                    selectableOperations.getSelectedInScreen().add(benefit.getCode())
             );
         }
         return selectableOperations;

@@ -22,10 +22,10 @@ class BpLinesViewModel(private val bpId: String, private val branchId: String) :
     ) {
         _loadingState.value = Resource.loading(true)
         val operations = SelectOperationsDto(
-            selectableOperations.bpId,
-            selectableOperations.branchId,
-            selectableOperations.selectedOperations.toList(),
-            selectableOperations.unselectedOperations.toList()
+            selectableOperations.selectAll,
+            selectableOperations.removeAll,
+            selectableOperations.selectedItems.toList(),
+            selectableOperations.unselectedItems.toList()
         )
         val disposable = SelectOperationsCompletable(
             bpId,

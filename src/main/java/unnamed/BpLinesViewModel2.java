@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -10,7 +11,7 @@ import java.util.List;
 
 public final class BpLinesViewModel2 extends DisposingViewModel {
     public final String bpId;
-    public final StateLiveData<Resource<List<BpLine>>> state;
+    public final MutableLiveData<Resource<List<BpLine>>> state;
 
     /**
      * Loading starts in the constructor, so observers of state first see loading(true).
@@ -18,7 +19,7 @@ public final class BpLinesViewModel2 extends DisposingViewModel {
     public BpLinesViewModel2(String bpId) {
         super();
         this.bpId = bpId;
-        this.state = new StateLiveData<>();
+        this.state = new MutableLiveData<>();
         this.loadLines();
     }
 
@@ -37,7 +38,7 @@ public final class BpLinesViewModel2 extends DisposingViewModel {
 
     public static final void onLoadError(BpLinesViewModel2 viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData state = viewModel.state;
+        MutableLiveData state = viewModel.state;
         Resource.Companion companion = Resource.Companion;
         // Kotlin null check on the error; a null throwable throws here instead of reaching
         // failure.

@@ -30,7 +30,7 @@ public final class BpLocationViewModel extends BaseListViewModel<BpJob> {
     public final void submit(String jobId, SelectableOperations operations) {
         loadingState.setValue(Resource.Companion.loading(true));
         final SelectOperationsSingle useCase = new SelectOperationsSingle(bpDTO.getId(), jobId,
-                new SelectOperationsDto(operations.isSelectAll(), operations.isExcludeSelected(), ListUtils.toList(operations.getSelectedIds()), ListUtils.toList(operations.getExcludedIds())));
+                new SelectOperationsDto(operations.getSelectAll(), operations.getRemoveAll(), ListUtils.toList(operations.getSelectedItems()), ListUtils.toList(operations.getUnselectedItems())));
 
         // doFinally runs after the success or failure value has been posted, and also on disposal,
         // so loading(false) is the last value set. On success the page is reloaded before that.

@@ -989,7 +989,7 @@ public final class BpRepository extends BaseRepository {
      * Delegates with the third argument set to false. The DTO is passed on unchanged, unlike
      * createBusinessProfileSimple.
      */
-    public final Observable<BranchEvent> createBusinessProfile(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> createBusinessProfile(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
         return createBusinessProfileAsync(bpCreationDTO, codeResult, false);
     }
 
@@ -1041,11 +1041,11 @@ public final class BpRepository extends BaseRepository {
      * Cold Observable: nothing is sent until it is subscribed, and each subscription runs
      * subscribeAssociateBranch again with its own emitter.
      */
-    public final Observable<BranchEvent> associateBranch(AssociateBranchDto associateBranchDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> associateBranch(AssociateBranchDto associateBranchDTO, EventCodeResult codeResult) {
         // The repository reference is captured so the lambda reaches subscribeAssociateBranch at
         // subscription time.
         BpRepository repository = this;
-        Observable<BranchEvent> observable = Observable.create(emitter -> subscribeAssociateBranch(repository, associateBranchDTO, codeResult, emitter));
+        Observable<LegacyLineDetails> observable = Observable.create(emitter -> subscribeAssociateBranch(repository, associateBranchDTO, codeResult, emitter));
         return observable;
     }
 
@@ -1146,7 +1146,7 @@ public final class BpRepository extends BaseRepository {
      * Changes the caller's DTO in place, clearing the representative and sub type before sending,
      * so the caller sees the nulls afterwards.
      */
-    public final Observable<BranchEvent> createBusinessProfileSimple(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> createBusinessProfileSimple(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
         bpCreationDTO.setRepresentativeDTO(null);
         bpCreationDTO.setSubType(null);
         return createBusinessProfileAsync(bpCreationDTO, codeResult, false);
@@ -3469,7 +3469,7 @@ public final class BpRepository extends BaseRepository {
     /**
      * Delegates to createBusinessProfileAsync with the flag fixed to true.
      */
-    public final Observable<BranchEvent> createBusinessPartner(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> createBusinessPartner(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
@@ -3571,7 +3571,7 @@ public final class BpRepository extends BaseRepository {
     /**
      * Nothing runs until the Observable is subscribed, and each subscription repeats the work.
      */
-    public final Observable<BranchEvent> associateBranch2(AssociateBranchDto associateBranchDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> associateBranch2(AssociateBranchDto associateBranchDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(associateBranchDTO, "associateBranchDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
@@ -3762,7 +3762,7 @@ public final class BpRepository extends BaseRepository {
      * Deferred like associateBranch2. The emitter is handed on to associateBranchWithPlace on each
      * subscription.
      */
-    public final Observable<BranchEvent> associateBranchWithCallback(AssociateBranchDto associateBranchDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> associateBranchWithCallback(AssociateBranchDto associateBranchDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(associateBranchDTO, "associateBranchDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
@@ -3992,7 +3992,7 @@ public final class BpRepository extends BaseRepository {
      * Deferred creation. The argument order passed to createBpPromotion differs from the other
      * Observable builders, with the DTO before the repository.
      */
-    public final Observable<BranchEvent> createBranch(BpPromotionDto creationDTO, EventCodeResult codeResult) {
+    public final Observable<LegacyLineDetails> createBranch(BpPromotionDto creationDTO, EventCodeResult codeResult) {
         Intrinsics.checkNotNullParameter(creationDTO, "creationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 
@@ -4176,7 +4176,7 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * Delegates to createBusinessProfileAsync with the third argument fixed to true.
 	 */
-	public final Observable<BranchEvent> createBpObservable(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
+	public final Observable<LegacyLineDetails> createBpObservable(BpCreationDto bpCreationDTO, EventCodeResult codeResult) {
 		Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
 		Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 		return createBusinessProfileAsync(bpCreationDTO, codeResult, true);
@@ -4186,7 +4186,7 @@ public final class BpRepository extends BaseRepository {
 	 * Returns a cold Observable. uploadSupportingDocs runs once per subscription, so each
 	 * subscriber triggers its own upload.
 	 */
-	public final Observable<BranchEvent> createBpContents(String id, List<? extends ContentItem> contents, boolean isUpdate, EventCodeResult codeResult) {
+	public final Observable<LegacyLineDetails> createBpContents(String id, List<? extends ContentItem> contents, boolean isUpdate, EventCodeResult codeResult) {
 		Intrinsics.checkNotNullParameter(id, "id");
 		Intrinsics.checkNotNullParameter(contents, "contents");
 		Intrinsics.checkNotNullParameter(codeResult, "codeResult");
@@ -4342,7 +4342,7 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * Cold Observable. updateBpPromotion runs on each subscription.
 	 */
-	public final Observable<BranchEvent> createBpFromDto(PromotionCreationDto creationDTO, EventCodeResult codeResult) {
+	public final Observable<LegacyLineDetails> createBpFromDto(PromotionCreationDto creationDTO, EventCodeResult codeResult) {
 		Intrinsics.checkNotNullParameter(creationDTO, "creationDTO");
 		Intrinsics.checkNotNullParameter(codeResult, "codeResult");
 		BpRepository repository = this;
@@ -4446,7 +4446,7 @@ public final class BpRepository extends BaseRepository {
 	/**
 	 * Cold Observable. updateBpDescription runs on each subscription.
 	 */
-	public final Observable<BranchEvent> createContentsFromDtos(String id, List<? extends ContentItem> contentDTOS, EventCodeResult codeResult) {
+	public final Observable<LegacyLineDetails> createContentsFromDtos(String id, List<? extends ContentItem> contentDTOS, EventCodeResult codeResult) {
 		Intrinsics.checkNotNullParameter(id, "id");
 		Intrinsics.checkNotNullParameter(contentDTOS, "contentDTOS");
 		Intrinsics.checkNotNullParameter(codeResult, "codeResult");

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Remote data source for BP records. Asynchronous calls are wrapped as Observables of BranchEvent,
+ * Remote data source for BP records. Asynchronous calls are wrapped as Observables of LegacyLineDetails,
  * and blocking calls either return a value or throw NetworkException.
  */
 public final class BpRepository2 extends BaseRemoteDataSource {
@@ -58,7 +58,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 public void b(n5g<jld> call, c6g<jld> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
-                    final CodeEvent evt = new BranchEvent();
+                    final LegacyLineDetails evt = new LegacyLineDetails();
                     // Only 201 counts as success here; any other status, even another 2xx, is
                     // reported with the error code and the parsed error message.
                     if (response.b() == 201) {
@@ -105,7 +105,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             public void b(n5g<jld> call, c6g<jld> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                final CodeEvent evt = new BranchEvent();
+                final LegacyLineDetails evt = new LegacyLineDetails();
                 if (response.b() == 201) {
                     evt.setCode($codeResult.getSuccessCode());
                 } else {
@@ -225,7 +225,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             public void b(n5g<EntityWrapper> call, c6g<EntityWrapper> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                final BranchEvent evt = new BranchEvent();
+                final LegacyLineDetails evt = new LegacyLineDetails();
                 // On 201 the event carries a placeholder BpDto that holds only the sent id and an
                 // edit flag, not data returned by the server.
                 if (response.b() == 201) {
@@ -364,7 +364,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
 
-                final BranchEvent evt = new BranchEvent();
+                final LegacyLineDetails evt = new LegacyLineDetails();
                 if (response.b() == 201) {
                     EntityWrapper body = response.a();
                     // The event carries the BP returned by the server, or null if the body is
@@ -410,7 +410,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
 
-                final CodeEvent evt = new BranchEvent();
+                final LegacyLineDetails evt = new LegacyLineDetails();
 
                 if (response.b() == 201) {
                     evt.setCode($codeResult.getSuccessCode());
@@ -473,7 +473,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
             public void b(n5g<ApiResponse<ClientsProfilesEntity>> call, c6g<ApiResponse<ClientsProfilesEntity>> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                BranchEvent evt = new BranchEvent();
+                LegacyLineDetails evt = new LegacyLineDetails();
                 // Unlike the write calls, this read counts only 200 as success.
                 if (response.b() == 200) {
                     evt.setCode($codeResult.getSuccessCode());
@@ -500,54 +500,54 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         });
     }
 
-    public final Observable<BranchEvent> sendReminder(
+    public final Observable<LegacyLineDetails> sendReminder(
             ReminderDTO reminderDTO,
             CodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(reminderDTO, "reminderDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
-        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
+        Observable<LegacyLineDetails> observable = Observable.create((ObservableEmitter<LegacyLineDetails> source) ->
                 emitReminderRequest(reminderDTO, $this, codeResult, source));
         // Checks that create did not return null.
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
     }
 
-    public final Observable<BranchEvent> sendRepresentative(
+    public final Observable<LegacyLineDetails> sendRepresentative(
             RepresentativeDto representativeDTO,
             CodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(representativeDTO, "representativeDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
-        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
+        Observable<LegacyLineDetails> observable = Observable.create((ObservableEmitter<LegacyLineDetails> source) ->
                 emitRepresentativeRequest(representativeDTO, $this, codeResult, source));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
     }
 
-    public final Observable<BranchEvent> updateBp(
+    public final Observable<LegacyLineDetails> updateBp(
             JsonPayload bpCreationDTO,
             CodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
-        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
+        Observable<LegacyLineDetails> observable = Observable.create((ObservableEmitter<LegacyLineDetails> emitter) ->
                 emitBpUpdateRequest(bpCreationDTO, $this, codeResult, emitter));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n\n   …\n            })\n        }");
         return observable;
     }
 
-    public final Observable<BranchEvent> createBp(
+    public final Observable<LegacyLineDetails> createBp(
             JsonPayload bpCreationDTO,
             CodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(bpCreationDTO, "bpCreationDTO");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
-        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
+        Observable<LegacyLineDetails> observable = Observable.create((ObservableEmitter<LegacyLineDetails> emitter) ->
                 emitBpCreateRequest(bpCreationDTO, $this, codeResult, emitter));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n\n   …\n            })\n        }");
         return observable;
@@ -606,14 +606,14 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         }
     }
 
-    public final Observable<BranchEvent> deleteBpById(
+    public final Observable<LegacyLineDetails> deleteBpById(
             String id,
             CodeResult codeResult
     ) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
-        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> emitter) ->
+        Observable<LegacyLineDetails> observable = Observable.create((ObservableEmitter<LegacyLineDetails> emitter) ->
                 emitBpDeletion($this, id, codeResult, emitter));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;
@@ -727,7 +727,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         }
     }
 
-    public final Observable<BranchEvent> fetchClientsProfiles(
+    public final Observable<LegacyLineDetails> fetchClientsProfiles(
             String id,
             SalesProfileParams params,
             CodeResult codeResult
@@ -737,7 +737,7 @@ public final class BpRepository2 extends BaseRemoteDataSource {
         Intrinsics.checkNotNullParameter(codeResult, "codeResult");
         BpRepository2 $this = this;
 
-        Observable<BranchEvent> observable = Observable.create((ObservableEmitter<BranchEvent> source) ->
+        Observable<LegacyLineDetails> observable = Observable.create((ObservableEmitter<LegacyLineDetails> source) ->
                 emitClientsProfilesRequest($this, id, params, codeResult, source));
         Intrinsics.checkNotNullExpressionValue(observable, "create { emitter ->\n    …\n            })\n        }");
         return observable;

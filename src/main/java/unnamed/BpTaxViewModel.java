@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -21,29 +22,29 @@ public final class BpTaxViewModel extends DisposingViewModel {
     public final String taxIdKey;
 
     // ERROR LIVE DATA
-    public final StateLiveData<String> nameErrorData;
-    public final StateLiveData<String> rateErrorData;
+    public final MutableLiveData<String> nameErrorData;
+    public final MutableLiveData<String> rateErrorData;
 
     // STATE LIVE DATA
-    public final StateLiveData<Resource<BpTaxData>> taxStateData;
-    public final StateLiveData<Resource<AddTaxResponse>> saveTaxData;
-    public final StateLiveData<Resource<Boolean>> deleteTaxData;
+    public final MutableLiveData<Resource<BpTaxData>> taxStateData;
+    public final MutableLiveData<Resource<AddTaxResponse>> saveTaxData;
+    public final MutableLiveData<Resource<Boolean>> deleteTaxData;
 
     // SELECTED RULES
-    public final StateLiveData<Integer> selectedRuleTypeData;
-    public final StateLiveData<Integer> selectedSpecialRuleData;
+    public final MutableLiveData<Integer> selectedRuleTypeData;
+    public final MutableLiveData<Integer> selectedSpecialRuleData;
 
     public BpTaxViewModel(BusinessProfile bpDTO, String taxIdKey) {
         super();
         this.bpDTO = bpDTO;
         this.taxIdKey = taxIdKey;
-        nameErrorData = new StateLiveData<>();
-        rateErrorData = new StateLiveData<>();
-        taxStateData = new StateLiveData<>();
-        saveTaxData = new StateLiveData<>();
-        deleteTaxData = new StateLiveData<>();
-        selectedRuleTypeData = new StateLiveData<>();
-        selectedSpecialRuleData = new StateLiveData<>();
+        nameErrorData = new MutableLiveData<>();
+        rateErrorData = new MutableLiveData<>();
+        taxStateData = new MutableLiveData<>();
+        saveTaxData = new MutableLiveData<>();
+        deleteTaxData = new MutableLiveData<>();
+        selectedRuleTypeData = new MutableLiveData<>();
+        selectedSpecialRuleData = new MutableLiveData<>();
         // Both selections start from the enum ordinals, so the getters have a value before any tax
         // loads.
         selectedRuleTypeData.setValue(TaxRuleType.TAX_INCLUDED.ordinal());

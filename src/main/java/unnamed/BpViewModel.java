@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
@@ -25,12 +26,12 @@ public final class BpViewModel extends DisposingViewModel {
     public final String entityId;
     public double latitude;
     public double longitude;
-    public final StateLiveData<Resource<LegalEntity>> entityState = new StateLiveData<>();
-    public final StateLiveData<List<ActionType2>> allowedActions = new StateLiveData<>();
-    public final StateLiveData<Resource<CurrencyDTO>> currencyState = new StateLiveData<>();
-    public final StateLiveData<Resource<Boolean>> queueActionState = new StateLiveData<>();
-    public final StateLiveData<Resource<Boolean>> submitState = new StateLiveData<>();
-    public final StateLiveData<ResolvableApiException> resolutionRequest = new StateLiveData<>();
+    public final MutableLiveData<Resource<LegalEntity>> entityState = new MutableLiveData<>();
+    public final MutableLiveData<List<ActionType2>> allowedActions = new MutableLiveData<>();
+    public final MutableLiveData<Resource<CurrencyDTO>> currencyState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> queueActionState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> submitState = new MutableLiveData<>();
+    public final MutableLiveData<ResolvableApiException> resolutionRequest = new MutableLiveData<>();
 
     public BpViewModel(BusinessProfile bpDTO, String entityId) {
         super();
@@ -149,7 +150,7 @@ public final class BpViewModel extends DisposingViewModel {
      */
     public final void updateAllowedActions(List<Permission> permissions) {
         if(permissions != null) {
-            StateLiveData<List<ActionType2>> target = this.allowedActions;
+            MutableLiveData<List<ActionType2>> target = this.allowedActions;
             ActionType2[] candidates = new ActionType2[]{ActionType2.ADD, ActionType2.ACTIVATE, ActionType2.DELETE, ActionType2.UPDATE};
             List<ActionType2> candidateList = CollectionsKt.listOf(candidates);
             Collection allowed = new ArrayList();
@@ -157,7 +158,7 @@ public final class BpViewModel extends DisposingViewModel {
             while(true) {
                 while(true) {
                     if(!iterator.hasNext()) {
-                        ((StateLiveData) target).setValue((List) allowed);
+                        ((MutableLiveData) target).setValue((List) allowed);
                         return;
                     }
 
@@ -192,7 +193,7 @@ public final class BpViewModel extends DisposingViewModel {
         if(Intrinsics.areEqual(currentState, loadingState) || (this.entityId == null || this.entityId.length() == 0)) {
             return;
         } else {
-            ((StateLiveData) this.submitState).setValue(companion.loading(true));
+            ((MutableLiveData) this.submitState).setValue(companion.loading(true));
             String bpId = this.bpDTO.getId();
             String EntIdValue = this.entityId;
             BpViewModel viewModel = this;
@@ -219,7 +220,7 @@ public final class BpViewModel extends DisposingViewModel {
         if(entityIdValue == null) {
             return;
         }
-        ((StateLiveData) this.entityState).setValue(Resource.Companion.loading(true));
+        ((MutableLiveData) this.entityState).setValue(Resource.Companion.loading(true));
         BpViewModel viewModel = this;
 
         Disposable disposable = UseCaseExecutor.runSingle(new EntityLocationRequest(this.bpDTO.getId(), entityIdValue, this.latitude, this.longitude), null, null, 3, null).doFinally(() -> finishLoad(viewModel))
@@ -236,7 +237,7 @@ public final class BpViewModel extends DisposingViewModel {
         }
         // An existing entity updates its queue details, otherwise they are created.
         if(this.entityId != null && this.entityId.length() != 0) {
-            ((StateLiveData) this.queueActionState).setValue(companion.loading(true));
+            ((MutableLiveData) this.queueActionState).setValue(companion.loading(true));
             BpViewModel viewModel = this;
             // The update is keyed by the queue details' own id, not the entity id.
             UpdateQueueDetailsCompletable updateRequest = new UpdateQueueDetailsCompletable(this.bpDTO.getId(), queueDetailsDTO.getId(), queueDetailsDTO);
@@ -244,7 +245,7 @@ public final class BpViewModel extends DisposingViewModel {
                     .subscribe(() -> onQueueActionComplete(viewModel), error -> onQueueActionError(viewModel, error));
             this.addDisposable(disposable);
         } else {
-            ((StateLiveData) this.queueActionState).setValue(companion.loading(true));
+            ((MutableLiveData) this.queueActionState).setValue(companion.loading(true));
             BpViewModel viewModel = this;
             QueueDetailsRequest detailsRequest = new QueueDetailsRequest(this.bpDTO.getId(), queueDetailsDTO);
             // Both branches report completion on queueActionState as success(TRUE), so observers
@@ -265,7 +266,7 @@ public final class BpViewModel extends DisposingViewModel {
     }
 
     public static final void onQueueActionError(BpViewModel viewModel, Throwable error) {
-        StateLiveData liveData = viewModel.queueActionState;
+        MutableLiveData liveData = viewModel.queueActionState;
         Resource.Companion companion = Resource.Companion;
         liveData.setValue(companion.failure(error));
     }
@@ -279,7 +280,7 @@ public final class BpViewModel extends DisposingViewModel {
     }
 
     public static final void onQueueDetailsError(BpViewModel viewModel, Throwable error) {
-        StateLiveData liveData = viewModel.queueActionState;
+        MutableLiveData liveData = viewModel.queueActionState;
         Resource.Companion companion = Resource.Companion;
         liveData.setValue(companion.failure(error));
     }
@@ -294,7 +295,7 @@ public final class BpViewModel extends DisposingViewModel {
     }
 
     public static final void onSubmitError(BpViewModel viewModel, Throwable error) {
-        StateLiveData liveData = viewModel.submitState;
+        MutableLiveData liveData = viewModel.submitState;
         Resource.Companion companion = Resource.Companion;
         liveData.setValue(companion.failure(error));
     }
@@ -321,7 +322,7 @@ public final class BpViewModel extends DisposingViewModel {
     }
 
     public static final void onLoadError(BpViewModel viewModel, Throwable error) {
-        StateLiveData liveData = viewModel.entityState;
+        MutableLiveData liveData = viewModel.entityState;
         Resource.Companion companion = Resource.Companion;
         liveData.setValue(companion.failure(error));
     }

@@ -81,13 +81,13 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
         // the null-safe reads further down.
         String itemId = item.getDetail().getBranchDTO().getId();
         // In select-all mode an item counts as selected unless its id is in the excluded set.
-        if (locationSelection.getSelectableOperations().isSelectAll()) {
-            if (!locationSelection.getSelectableOperations().getExcludedIds().contains(itemId)) {
+        if (locationSelection.getSelectableOperations().getSelectAll()) {
+            if (!locationSelection.getSelectableOperations().getElementsToRemove().contains(itemId)) {
                 item.setSelected(true);
             }
-        } else if (locationSelection.getSelectableOperations().getSelectedIds().contains(itemId)) {
+        } else if (locationSelection.getSelectableOperations().getSelectedInScreen().contains(itemId)) {
             item.setSelected(true);
-        } else if (!locationSelection.getSelectableOperations().isSingleMode()) {
+        } else if (!locationSelection.getSelectableOperations().getEditMode()) {
             Place place = item.getDetail();
             BranchDTO branchDTO = place != null ? place.getBranchDTO() : null;
             Boolean selected = branchDTO != null ? branchDTO.getSelected() : null;
@@ -106,8 +106,8 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
             if (isSelected || isActive) {
                 SelectableOperations operations = locationSelection.getSelectableOperations();
                 Intrinsics.checkNotNullExpressionValue(itemId, "itemId");
-                operations.addId(itemId);
-                locationSelection.getSelectableOperations().removeId(itemId);
+                operations.addFromBackendItem(itemId);
+                locationSelection.getSelectableOperations().selectItem(itemId);
                 item.setSelected(true);
             }
         }
@@ -123,12 +123,12 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
             SelectableOperations operations = locationSelection.getSelectableOperations();
             String id = item.getDetail().getBranchDTO().getId();
             Intrinsics.checkNotNullExpressionValue(id, "item.placeDTO.branchDTO.id");
-            operations.removeId(id);
+            operations.removeItem(id);
         } else {
             SelectableOperations operations = locationSelection.getSelectableOperations();
             String id = item.getDetail().getBranchDTO().getId();
             Intrinsics.checkNotNullExpressionValue(id, "item.placeDTO.branchDTO.id");
-            operations.addSelectedId(id);
+            operations.selectItem(id);
         }
     }
 
@@ -145,14 +145,14 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
             // to explicit-selection mode and pendingSelection becomes true. If 10 ids are stored
             // and an unselected item is clicked, state moves to select-all mode and
             // pendingSelection becomes false.
-            if (locationSelection.getSelectableOperations().getSelectedIds().size() == countValue - 1 && item.isSelected()) {
+            if (locationSelection.getSelectableOperations().getSelectedInScreen().size() == countValue - 1 && item.isSelected()) {
                 locationSelection.getSelectableOperations().setSelectAll(false);
-                locationSelection.getSelectableOperations().setSelectedMode(true);
+                locationSelection.getSelectableOperations().setRemoveAll(true);
                 pendingSelectionData.setValue(true);
-            } else if (locationSelection.getSelectableOperations().getSelectedIds().size() == countValue &&
+            } else if (locationSelection.getSelectableOperations().getSelectedInScreen().size() == countValue &&
                     !item.isSelected()) {
                 locationSelection.getSelectableOperations().setSelectAll(true);
-                locationSelection.getSelectableOperations().setSelectedMode(false);
+                locationSelection.getSelectableOperations().setRemoveAll(false);
                 pendingSelectionData.setValue(false);
             }
             // Toggling happens after any mode switch, and on every counted click whether or not
@@ -162,7 +162,7 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
     }
 
     public void toggleAllSelected() {
-        setAllSelected(!locationSelection.getSelectableOperations().isSelectAll());
+        setAllSelected(!locationSelection.getSelectableOperations().getSelectAll());
     }
 
     /**
@@ -171,17 +171,17 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
      */
     public void selectAll(List<String> selectedList) {
         Intrinsics.checkNotNullParameter(selectedList, "selectedList");
-        boolean selectAll = !locationSelection.getSelectableOperations().isSelectAll();
-        locationSelection.getSelectableOperations().getSelectedIds().clear();
-        locationSelection.getSelectableOperations().getExcludedIds().clear();
+        boolean selectAll = !locationSelection.getSelectableOperations().getSelectAll();
+        locationSelection.getSelectableOperations().getSelectedInScreen().clear();
+        locationSelection.getSelectableOperations().getElementsToRemove().clear();
         if (selectAll) {
-            locationSelection.getSelectableOperations().setSelectedMode(true);
+            locationSelection.getSelectableOperations().setRemoveAll(true);
             locationSelection.getSelectableOperations().setSelectAll(false);
-            locationSelection.getSelectableOperations().getSelectedIds().addAll(selectedList);
+            locationSelection.getSelectableOperations().getSelectedInScreen().addAll(selectedList);
         } else {
             locationSelection.getSelectableOperations().setSelectAll(true);
-            locationSelection.getSelectableOperations().setSelectedMode(false);
-            locationSelection.getSelectableOperations().getSelectedIds().removeAll(selectedList);
+            locationSelection.getSelectableOperations().setRemoveAll(false);
+            locationSelection.getSelectableOperations().getSelectedInScreen().removeAll(selectedList);
         }
         // Unlike the postValue in setAllSelected, setValue must run on the main thread and
         // notifies observers immediately.
@@ -194,14 +194,14 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
      */
     public void setAllSelected(boolean isSelected) {
         if (isSelected) {
-            locationSelection.getSelectableOperations().setSelectedMode(true);
+            locationSelection.getSelectableOperations().setRemoveAll(true);
             locationSelection.getSelectableOperations().setSelectAll(false);
         } else {
             locationSelection.getSelectableOperations().setSelectAll(true);
-            locationSelection.getSelectableOperations().setSelectedMode(false);
+            locationSelection.getSelectableOperations().setRemoveAll(false);
         }
-        locationSelection.getSelectableOperations().getSelectedIds().clear();
-        locationSelection.getSelectableOperations().getExcludedIds().clear();
+        locationSelection.getSelectableOperations().getSelectedInScreen().clear();
+        locationSelection.getSelectableOperations().getElementsToRemove().clear();
         // postValue may be called from any thread. Observers get the value on a later main-thread
         // pass, and after several quick posts they see only the last one.
         allSelectedData.postValue(isSelected);
@@ -212,7 +212,7 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
      * sets are reset via setAllSelected(true) before the page's items are re-marked.
      */
     public void confirmSelection(List<Product> items, int total) {
-        if (locationSelection.getSelectableOperations().getSelectedIds().size() == total) {
+        if (locationSelection.getSelectableOperations().getSelectedInScreen().size() == total) {
             setAllSelected(true);
         }
         Iterator<Product> iterator = items.iterator();
@@ -220,7 +220,7 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
             Product item = iterator.next();
             updateItemState(item);
         }
-        locationSelection.getSelectableOperations().setSelectedCount(total);
+        locationSelection.getSelectableOperations().setTotalCount(total);
         // Because this is posted, a click that arrives before delivery still sees the previous
         // total, or null.
         selectedCountData.postValue(total);

@@ -11,6 +11,7 @@ public class CameraContent {
     public boolean retry;
     public AddressDTO addressDTO;
     public String placeId;
+    public String placeName;
     public long timestamp;
 
     public String getFileName() {
@@ -64,6 +65,10 @@ public class CameraContent {
 
     public String getPlaceId() {
         return placeId;
+    }
+
+    public String getPlaceName() {
+        return placeName;
     }
 
     public void setPlaceId(String placeId) {

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Drives the change-password screen; results arrive as event-bus codes 9394 (success) and 9395
  * (failure).
  */
-public class ChangePasswordPresenter extends BasePresenter6 implements BaseView2 {
+public class ChangePasswordPresenter extends BasePresenter6 {
     public final AppComponent apiClient;
     public ErrorCallback2 view;
 
@@ -19,40 +19,39 @@ public class ChangePasswordPresenter extends BasePresenter6 implements BaseView2
     }
 
     /**
-     * The callback order differs by code: success calls onEmpty, onStart, onCancel, onLoading,
-     * while failure calls onError, onStart, onCancel.
+     * The callback order differs by code: success clears the form, hides progress, enables the
+     * form and reports the change, while failure reports the error, hides progress and enables the
+     * form.
      */
     @Subscribe
     public void OnEventMainThread(ItemDetails listenerKey) {
         int code = listenerKey.getCode();
         if (code == 9394) {
-            this.view.onEmpty();
-            this.view.onStart();
-            this.view.onCancel();
-            this.view.onLoading();
+            this.view.clearForm();
+            this.view.hideProgress();
+            this.view.enableForm();
+            this.view.onPasswordChanged();
         } else if (code == 9395) {
             this.view.onError(listenerKey.getMessage());
-            this.view.onStart();
-            this.view.onCancel();
+            this.view.hideProgress();
+            this.view.enableForm();
         }
     }
 
     /**
-     * Registers on the event bus; onDestroy must unregister it. A user without a password triggers
-     * onRetry.
+     * Registers on the event bus; onDestroy must unregister it. A user without a password gets no
+     * old-password field.
      */
-    @Override
-    public void onViewCreated() {
+    public void init() {
         EventBusHolder.getInstance().register(this);
-        if (!hasPassword()) {
-            this.view.onRetry();
+        if (!isOldPasswordRequired()) {
+            this.view.hideOldPasswordInput();
         }
     }
 
-    @Override
     public void onRequestFinished() {
         if (this.view != null) {
-            this.view.onStart();
+            this.view.hideProgress();
         }
     }
 
@@ -60,10 +59,10 @@ public class ChangePasswordPresenter extends BasePresenter6 implements BaseView2
         // Despite the name, this check decides between sending the request and showing the offline
         // error.
         if (GarveNexUtils.hasBackgroundPermission()) {
-            this.view.onFinish();
+            this.view.showProgress();
             ChangePasswordRequest request = new ChangePasswordRequest();
             // The current password is sent only when the user already has one.
-            if (hasPassword()) {
+            if (isOldPasswordRequired()) {
                 request.setCurrentPassword(currentPassword);
             }
             request.setNewPassword(newPassword);
@@ -76,8 +75,8 @@ public class ChangePasswordPresenter extends BasePresenter6 implements BaseView2
     /**
      * Reads the current user, so a logged-in session is required.
      */
-    public boolean hasPassword() {
-        return GarveNexUtils.isTrue(SessionManager.getInstance().getCurrentUser().getHasPassword());
+    public boolean isOldPasswordRequired() {
+        return GarveNexUtils.isTrue(SessionManager.getInstance().getUser().getHasPassword());
     }
 
     @Override

@@ -752,5 +752,9 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
         void onMessageSent(FeedItem feedItem);
 
         void onMessageVisible(FeedItem item);
+
+        void onLocationClicked(FeedItem item);
+
+        void playAudio(FeedItem item);
     }
 }

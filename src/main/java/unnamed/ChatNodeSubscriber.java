@@ -33,8 +33,8 @@ public class ChatNodeSubscriber extends BasePresenter
 				.sample(1000, TimeUnit.MILLISECONDS);
 
 		Disposable disposable = throttled
-				.subscribeOn(SchedulerProvider.INSTANCE.io())
-				.observeOn(SchedulerProvider.INSTANCE.mainThread())
+				.subscribeOn(AppSchedulers.INSTANCE.io())
+				.observeOn(AppSchedulers.INSTANCE.ui())
 				.subscribe(chatItem -> onNodeReceived(chatItem), (throwable -> {
 					onSubscribeError(throwable);
 				}));

@@ -1440,12 +1440,12 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     @Override
     public void sendMediaUri(Uri uri) {
-        // Media lasting 1 second or more is sent like an image. Anything shorter is played locally
-        // and not sent.
+        // Media lasting 1 second or more is sent like an image. Anything shorter is deleted and not
+        // sent.
         if (GarveNexUtils.getVideoDurationSeconds(GarveNexApplication.getInstance(), uri.toString()) >= 1) {
             sendImage(uri);
         } else {
-            player.playUri(uri);
+            player.deleteRecording(uri);
         }
     }
 
@@ -1940,7 +1940,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         playingMessage = item;
         // The flags passed to refreshMessage reflect the playback state. Both completion and pause
         // then hand the item to openOrForwardMessage, which removes bombs.
-        player.play(file.getAbsolutePath(), new PlaybackCallback() {
+        player.togglePlayback(file.getAbsolutePath(), new PlaybackCallback() {
             @Override
             public void onStopped() {
                 item.setSeen(false);
@@ -1995,7 +1995,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     public final void stopAudioIfPlaying(FeedItem item) {
-        if (isAudioMessage(item)) player.stopAll();
+        if (isAudioMessage(item)) player.stopPlayback();
     }
 
     public final boolean isBombOwnedByMe(FeedItem item) {
@@ -2206,7 +2206,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         forwardPresenter.unsubscribe();
         mediaPresenter.unsubscribe();
         locationPresenter.unsubscribe();
-        player.stopAll();
+        player.stopPlayback();
         player = null;
         view = null;
     }

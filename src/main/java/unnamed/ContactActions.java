@@ -35,25 +35,25 @@ public class ContactActions extends RecyclerView.Adapter
 		// kept as fields so listeners can be attached later.
 		delegatesManager = new DelegateManager<>();
 
-		delegatesManager.b(userEmailDelegate);
-		delegatesManager.b(userPhoneDelegate);
-		delegatesManager.b(new UserInformationLabelDelegate());
+		delegatesManager.addDelegate(userEmailDelegate);
+		delegatesManager.addDelegate(userPhoneDelegate);
+		delegatesManager.addDelegate(new UserInformationLabelDelegate());
 		loginInfoEmailDelegate = new LoginInfoEmailDelegate();
-		delegatesManager.b(loginInfoEmailDelegate);
+		delegatesManager.addDelegate(loginInfoEmailDelegate);
 		loginInfoPhoneDelegate = new LoginInfoPhoneDelegate();
-		delegatesManager.b(loginInfoPhoneDelegate);
+		delegatesManager.addDelegate(loginInfoPhoneDelegate);
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)
 	{
-		return this.delegatesManager.f(parent, viewType);
+		return this.delegatesManager.onCreateViewHolder(parent, viewType);
 	}
 
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position)
 	{
-		this.delegatesManager.e(this.items, position, holder);
+		this.delegatesManager.onBindViewHolder(this.items, position, holder);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class ContactActions extends RecyclerView.Adapter
 	@Override
 	public int getItemViewType(int position)
 	{
-		return this.delegatesManager.d(this.items, position);
+		return this.delegatesManager.getItemViewType(this.items, position);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class ContactActions extends RecyclerView.Adapter
 		// position.
 		if (this.items.contains(item))
 		{
-			this.updateItem(item);
+			this.update(item);
 		}
 		else
 		{
@@ -116,7 +116,7 @@ public class ContactActions extends RecyclerView.Adapter
 		}
 	}
 
-	public final void updateItem(ContactItem item)
+	public final void update(ContactItem item)
 	{
 		if (null != this.items && this.items.contains(item))
 		{
@@ -152,20 +152,10 @@ public class ContactActions extends RecyclerView.Adapter
 
 	public interface ContactActionListener
 	{
-		/**
-		 * On item clicked.
-		 *
-		 * @param item the item
-		 */
-		void onItemClicked(ContactItem item);
+		void onEmailClicked(ContactItem item);
 
-		/**
-		 * On item selected.
-		 *
-		 * @param item the item
-		 */
-		void onItemSelected(ContactItem item);
+		void onSmsClicked(ContactItem item);
 
-		void onItemRemoved(ContactItem item);
+		void onCallClicked(ContactItem item);
 	}
 }

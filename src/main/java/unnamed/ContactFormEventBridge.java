@@ -58,7 +58,8 @@ public class ContactFormEventBridge implements PasswordValidator
     @Override
     public void done()
     {
-        // Completion is signalled by a separate ToggleState event rather than a ContactFormEvent code.
+        // Completion is signalled by a separate ToggleState event rather than a ContactFormEvent
+        // code.
         ToggleState event = new ToggleState();
         event.setToggled(true);
         EventBusHolder.getInstance().post(event);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -15,18 +16,18 @@ import java.util.List;
 public final class ContentActionViewModel extends DisposingViewModel {
 
     public final String eventId;
-    public final StateLiveData<Resource<Boolean>> hideState;
-    public final StateLiveData<Resource<List<ContentItem>>> photosState;
-    public final StateLiveData<Resource<List<String>>> removedContentsState;
-    public final StateLiveData<Resource<Boolean>> reportState;
+    public final MutableLiveData<Resource<Boolean>> hideState;
+    public final MutableLiveData<Resource<List<ContentItem>>> photosState;
+    public final MutableLiveData<Resource<List<String>>> removedContentsState;
+    public final MutableLiveData<Resource<Boolean>> reportState;
 
     public ContentActionViewModel(String eventId) {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.eventId = eventId;
-        this.reportState = new StateLiveData<>();
-        this.hideState = new StateLiveData<>();
-        this.photosState = new StateLiveData<>();
-        this.removedContentsState = new StateLiveData<>();
+        this.reportState = new MutableLiveData<>();
+        this.hideState = new MutableLiveData<>();
+        this.photosState = new MutableLiveData<>();
+        this.removedContentsState = new MutableLiveData<>();
     }
 
     public final LiveData<Resource<Boolean>> getReportState() {
@@ -60,7 +61,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
 
     public static final void showReportError(ContentActionViewModel viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData state = viewModel.reportState;
+        MutableLiveData state = viewModel.reportState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
@@ -90,7 +91,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
 
     public static final void removeContentsError(ContentActionViewModel viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData state = viewModel.removedContentsState;
+        MutableLiveData state = viewModel.removedContentsState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
@@ -127,7 +128,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
 
     public static final void photosError(ContentActionViewModel viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData state = viewModel.photosState;
+        MutableLiveData state = viewModel.photosState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
@@ -146,7 +147,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
 
     public static final void hideError(ContentActionViewModel viewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StateLiveData state = viewModel.hideState;
+        MutableLiveData state = viewModel.hideState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure((Throwable) it));

@@ -38,6 +38,8 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
     private List<String> shareWith;
     private Long toDate;
     private AlbumFilter filterParamPlace;
+    /** The contents of one album that an export or share request names (ContentDownloader). */
+    private List<String> contentIds;
 
 
     public ContentSearchParams() {
@@ -54,6 +56,14 @@ public class ContentSearchParams extends QueryParams implements Parcelable, Clon
         } else {
             return val;
         }
+    }
+
+    public List<String> getContentIds() {
+        return this.contentIds;
+    }
+
+    public void setContentIds(List<String> contentIds) {
+        this.contentIds = contentIds;
     }
 
     public List<String> getContributorsId() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.garvenex.android.R;
+
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.ArrayList;
@@ -23,6 +25,19 @@ public final class CountryCode {
         this.shortCode = shortCode;
         this.dialCode = dialCode;
         this.name = name;
+    }
+
+    public String getShortCode() {
+        return shortCode;
+    }
+
+    public int getDialCode() {
+        return dialCode;
+    }
+
+    /** The app ships no flag images: every country shows the one placeholder flag. */
+    public int getFlagResId() {
+        return R.drawable.ic_flag_placeholder;
     }
 
     public static void init(Resources resources) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -15,12 +16,12 @@ public final class CouponPinViewModel extends DisposingViewModel {
    @NotNull
    public final String couponId;
    @NotNull
-   public final StateLiveData<Resource<CouponResponse>> result;
+   public final MutableLiveData<Resource<CouponResponse>> result;
 
     public CouponPinViewModel(@NotNull String couponId) {
     Intrinsics.checkNotNullParameter(couponId, "couponId");
         this.couponId = couponId;
-        this.result = new StateLiveData<>();
+        this.result = new MutableLiveData<>();
     }
 
     /**

@@ -1,21 +1,22 @@
 package unnamed;
 
 /**
- * Callbacks for the stages of a load, including empty, retry, cancel and error outcomes.
+ * The change-password screen as its presenter (ChangePasswordPresenter) drives it: progress, the
+ * form's state, the old-password field and the outcome of the request.
  */
 public interface ErrorCallback2 {
 
-    void onLoading();
+    void onPasswordChanged();
 
-    void onEmpty();
+    void clearForm();
 
-    void onRetry();
+    void hideOldPasswordInput();
 
-    void onStart();
+    void hideProgress();
 
-    void onFinish();
+    void showProgress();
 
-    void onCancel();
+    void enableForm();
 
     void onError(final String message);
 

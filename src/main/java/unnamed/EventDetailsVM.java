@@ -45,7 +45,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
     public final String endDateTime;
     public final String happeningNowOrStartDateTime;
     public final String eventOrganizer;
-    public final UserDTO eventUserOrganizer;
+    public final Person eventUserOrganizer;
 
     public final boolean eventOrganizerVisible;
 
@@ -62,7 +62,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
      * Every reference parameter is rejected on null except imageRequest, imageItem and userStatus.
      * Those three stay nullable and are handled with null checks in hashCode.
      */
-    public EventDetailsVM(String id, ImageRequest imageRequest, List<? extends ContentDTO> pictures, List<ImageItem> imageItem, List<CarouselVm> list, String title, String description, String cost, String onlineUrl, boolean onlineUrlVisible, boolean interestedInEventVisible, boolean attendingEventVisible, boolean interestedInEventCheckmarkVisible, boolean attendingEventCheckmarkVisible, String attendingText, String usersCount, String commentsCount, String startDateTime, String endDateTime, String happeningNowOrStartDateTime, String eventOrganizer, UserDTO eventUserOrganizer, boolean eventOrganizerVisible, boolean seeAllVisible, boolean confirmAttendanceOnGarvenex, UserStatus userStatus, boolean canEdit, boolean attendanceConfirmedVisible, boolean qrCodeVisible, boolean cancelAttendanceVisible, boolean eventAlreadyEndedVisible) {
+    public EventDetailsVM(String id, ImageRequest imageRequest, List<? extends ContentDTO> pictures, List<ImageItem> imageItem, List<CarouselVm> list, String title, String description, String cost, String onlineUrl, boolean onlineUrlVisible, boolean interestedInEventVisible, boolean attendingEventVisible, boolean interestedInEventCheckmarkVisible, boolean attendingEventCheckmarkVisible, String attendingText, String usersCount, String commentsCount, String startDateTime, String endDateTime, String happeningNowOrStartDateTime, String eventOrganizer, Person eventUserOrganizer, boolean eventOrganizerVisible, boolean seeAllVisible, boolean confirmAttendanceOnGarvenex, UserStatus userStatus, boolean canEdit, boolean attendanceConfirmedVisible, boolean qrCodeVisible, boolean cancelAttendanceVisible, boolean eventAlreadyEndedVisible) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(pictures, "pictures");
         Intrinsics.checkNotNullParameter(list, "carouselVMS");
@@ -176,7 +176,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         return this.eventOrganizer;
     }
 
-    public final UserDTO getEventUserOrganizer() {
+    public final Person getEventUserOrganizer() {
         return this.eventUserOrganizer;
     }
 
@@ -338,7 +338,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
         result = (((((((((((result + onlineUrl.hashCode()) * 31) + (this.isOnlineUrlVisible ? 1 : 0)) * 31) + (this.interestedInEventVisible ? 1 : 0)) * 31) + (this.attendingEventVisible ? 1 : 0)) * 31) + (this.interestedInEventCheckmarkVisible ? 1 : 0)) * 31) + (this.attendingEventCheckmarkVisible ? 1 : 0)) * 31;
         String attendingText = this.attendingText;
         result = (((((((((((((result + attendingText.hashCode()) * 31) + this.usersCount.hashCode()) * 31) + this.commentsCount.hashCode()) * 31) + this.startDateTime.hashCode()) * 31) + this.endDateTime.hashCode()) * 31) + this.happeningNowOrStartDateTime.hashCode()) * 31) + this.eventOrganizer.hashCode()) * 31;
-        UserDTO userDTO = this.eventUserOrganizer;
+        Person userDTO = this.eventUserOrganizer;
         UserStatus userStatus = this.userStatus;
         result = (((((((((((result + userDTO.hashCode()) * 31) + (this.eventOrganizerVisible ? 1 : 0)) * 31) + (this.seeAllVisible ? 1 : 0)) * 31) + (this.confirmAttendanceOnGarvenex ? 1 : 0)) * 31) + (userStatus == null ? 0 : userStatus.hashCode())) * 31) + (this.canEdit ? 1 : 0)) * 31;
         result = (result + (this.attendanceConfirmedVisible ? 1 : 0)) * 31;
@@ -408,7 +408,7 @@ public final class EventDetailsVM extends BaseModel implements Identifiable {
             String formatDateTimeRange = formatDateTimeRange(eventDetailsDTO);
             String formatStartDate = formatStartDate(eventDetailsDTO);
             String createdByName = createdByName(eventDetailsDTO);
-            UserDTO userDTO = eventDetailsDTO.getCreatedBy();
+            Person userDTO = eventDetailsDTO.getCreatedBy();
             // The see-all control shows only when at least one user is counted.
             boolean seeAllVisible = eventDetailsDTO.getUsersCount() > 0;
             boolean confirmAttendance = Intrinsics.areEqual(eventDetailsDTO.getConfirmAttendOnGarvenex(), Boolean.TRUE);

@@ -114,7 +114,7 @@ public interface EventsView2 extends LoadingView, ErrorView, PermissionCallback 
 
   void showWarning();
 
-  void showResult(PermissionResult permissionResult);
+  void showResult(PermissionRequest permissionResult);
 
   void showDetails();
 

@@ -53,8 +53,11 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
     @Override // com.facebook.FacebookCallback
     public void onSuccess(LoginResult loginResult) {
         Intrinsics.checkNotNullParameter(loginResult, "result");
-        // Only the raw access token string is passed on; the rest of the login result is dropped.
-        SocialSignInTokenDTO signInToken = new SocialSignInTokenDTO(new NetworkUser(SocialSource.FACEBOOK), loginResult.getAccessToken().getToken());
+        // Only the user id and the access token string are passed on; the rest of the login result is dropped.
+        NetworkUser socialLink = new NetworkUser(SocialSource.FACEBOOK);
+        // The server signs in by the Facebook user id with the token.
+        socialLink.setNetworkId(loginResult.getAccessToken().getUserId());
+        SocialSignInTokenDTO signInToken = new SocialSignInTokenDTO(socialLink, loginResult.getAccessToken().getToken());
         getObserver().onSuccess(signInToken);
     }
 }

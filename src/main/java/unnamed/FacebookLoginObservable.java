@@ -29,7 +29,7 @@ public final class FacebookLoginObservable extends ActivityObservable {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super SocialSignInResult> observer) {
+    public void subscribeActual(SingleObserver<? super SocialSignInTokenDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A null from the reference becomes IllegalStateException, which the catch reports

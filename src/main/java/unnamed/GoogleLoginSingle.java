@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Single that performs the Google sign-in request synchronously on whatever thread subscribes.
@@ -25,7 +28,8 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 		// Any failure from the token fetch or the call is logged and passed to the observer
 		// instead of thrown to the subscriber.
 		try {
-			observer.onSuccess(new TokenFetcher().getApi().loginWithGoogle(this.request));
+			AuthRepository repository = ClientProvider.getClient().getAuthRepository();
+			observer.onSuccess(repository.signInWithSocial(this.request, repository.getGoogleLogin()));
 		} catch (Throwable e) {
 			Logger.logError(e.getMessage(), e, null, 4, null);
 			observer.onError(e);
@@ -33,7 +37,7 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 
 	}
 
-	public GoogleLoginSingle(final SocialSignInTokenDTO request, final tqd marker) {
+	public GoogleLoginSingle(final SocialSignInTokenDTO request, final DefaultConstructorMarker marker) {
 		this(request);
 	}
 
@@ -48,9 +52,9 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 		/**
 		 * Wraps the request so the blocking call runs on the io scheduler.
 		 */
-		public static final SingleSource loginFlow(final SocialSignInTokenDTO it) {
+		public static final SingleSource<SocialSignInAccountDto> loginFlow(final SocialSignInTokenDTO it) {
 			Intrinsics.checkNotNullParameter(it, "it");
-			return UseCaseExecutor.io(new GoogleLoginSingle(it, null));
+			return new GoogleLoginSingle(it, null).subscribeOn(Schedulers.io());
 		}
 
 		/**
@@ -61,10 +65,10 @@ public final class GoogleLoginSingle extends Single<SocialSignInAccountDto> {
 			Intrinsics.checkNotNullParameter(starter, "starter");
 			final Single<SocialSignInAccountDto> single = GoogleLoginCalls.createGoogleLoginCall(starter, true).flatMap(it -> loginFlow(it));
 			Intrinsics.checkNotNullExpressionValue(single, "createGoogleLoginCall(st…hGoogleUseCase(it).io() }");
-			return UseCaseExecutor.observeOnMain(single);
+			return single.observeOn(AndroidSchedulers.mainThread());
 		}
 
-		public Companion(final tqd marker) {
+		public Companion(final DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -130,5 +131,23 @@ public final class ImageLoader {
 
     public void loadDrawable(ImageView view, int drawableRes) {
         loadResource(view, drawableRes);
+    }
+
+    /** Loads the source as an animated GIF; the callback gets the running drawable or the error. */
+    public void loadAnimated(ImageView view, Object source, final ResultCallback3 callback) {
+        Object model = source instanceof ImageRequest ? ((ImageRequest) source).getUrl() : source;
+        Glide.with(view).asGif().load(model).listener(new RequestListener<GifDrawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object m, Target<GifDrawable> target, boolean isFirstResource) {
+                callback.onError(e != null ? e.getMessage() : null);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GifDrawable resource, Object m, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                callback.onSuccess(resource);
+                return false;
+            }
+        }).into(view);
     }
 }

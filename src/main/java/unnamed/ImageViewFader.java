@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ImageViewFader extends ImageFader
+public class ImageViewFader extends HomeTabViewHolder
 {
 	public int duration;
 	public boolean paused;
@@ -21,18 +21,18 @@ public class ImageViewFader extends ImageFader
 	
 	
 	@Override
-	public void onStart(Context context)
+	public void activate(Context context)
 	{
 		paused = false;
-		super.onStart(context);
+		super.activate(context);
 	}
 	
 	@Override
-	public void onStop(Context context)
+	public void deactivate(Context context)
 	{
 		// Stop is skipped while paused; nothing shown here ever sets paused to true.
 		if(paused) return;
-		super.onStop(context);
+		super.deactivate(context);
 	}
 	
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Lazy factory for a holder's binding. It binds against itemView, so it must run only after the
  * holder constructor has set itemView.
  */
-public final class ItemViewBinder extends Lambda implements Function0<ViewBinding> {
+public final class ItemViewBinder extends Lambda implements Function0 {
     public final RecyclerView.ViewHolder viewHolder;
 
     public ItemViewBinder(RecyclerView.ViewHolder viewHolder) {

@@ -3,9 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * Screen contract for the job applicants list with its filter header.
+ * The business partner's directors screen as DirectorsPresenter drives it: the director rows, the
+ * form for one director (null for a new one) and the empty state.
  */
-public interface JobApplicantsView extends LoadingView, ErrorView {
+public interface JobApplicantsView {
   void showLoading(boolean isLoading);
 
   void showFilter(ContentHolder2 filterHeader);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.garvenex.android.R
 import com.garvenex.v2.dtos.NetworkException
@@ -52,13 +53,13 @@ class JobApplicantsViewModel(
 
     val carouselResult: LiveData<Resource<List<JobApplicantsFilter>>> get() = _carouselResult
 
-    private val _carouselResult = SettableLiveData<Resource<List<JobApplicantsFilter>>>()
+    private val _carouselResult = MutableLiveData<Resource<List<JobApplicantsFilter>>>()
 
     private val _applicantsResult =
-        SettableLiveData<Resource<List<ApplicantItem>?>>()
-    private val _moreApplicantsResult = SettableLiveData<Resource<List<ApplicantItem>?>>()
+        MutableLiveData<Resource<List<ApplicantItem>?>>()
+    private val _moreApplicantsResult = MutableLiveData<Resource<List<ApplicantItem>?>>()
     val moreApplicantsResult: LiveData<Resource<List<ApplicantItem>?>> get() = _moreApplicantsResult
-    private val _filterResult = SettableLiveData<Resource<ApplicantsFilterDTO>>()
+    private val _filterResult = MutableLiveData<Resource<ApplicantsFilterDTO>>()
     val filterResult: LiveData<Resource<ApplicantsFilterDTO>> get() = _filterResult
 
     fun onCarouselError(e: Throwable) {
@@ -164,14 +165,14 @@ class JobApplicantsViewModel(
         // Switches the job filter to "all jobs", creating one if absent, and drops explicit picks
         // before reloading.
         jobApplicantsFilterDTO = jobApplicantsFilterDTO
-            .copy(jobIds = jobApplicantsFilterDTO.jobIds?.copy(addAll = true) ?: LocationsFilter(addAll = true))
+            .copy(jobIds = jobApplicantsFilterDTO.jobIds?.copy(addAll = true) ?: BranchFilter(addAll = true))
         jobApplicantsFilterDTO.jobIds?.toAdd?.clear()
         reloadApplicants()
     }
 
-    private val _totalJobs = SettableLiveData<Int>()
+    private val _totalJobs = MutableLiveData<Int>()
     val totalJobs: LiveData<Int> get() = _totalJobs
-    private val _totalBranches = SettableLiveData<Int>()
+    private val _totalBranches = MutableLiveData<Int>()
     val totalBranches: LiveData<Int> get() = _totalBranches
 
     fun publishFilterState() {
@@ -180,17 +181,17 @@ class JobApplicantsViewModel(
         _filterReady.value = true
     }
 
-    private val _allSelected = SettableLiveData<Boolean>()
+    private val _allSelected = MutableLiveData<Boolean>()
     val allSelected: LiveData<Boolean> get() = _allSelected
-    private val _pagingState = SettableLiveData<QueryParams>()
+    private val _pagingState = MutableLiveData<QueryParams>()
     val pagingState: LiveData<QueryParams> get() = _pagingState
-    private val _filterState = SettableLiveData<ApplicantsFilterDTO>()
+    private val _filterState = MutableLiveData<ApplicantsFilterDTO>()
     val filterState: LiveData<ApplicantsFilterDTO> get() = _filterState
-    private val _filterReady = SettableLiveData<Boolean>()
+    private val _filterReady = MutableLiveData<Boolean>()
     val filterReady: LiveData<Boolean> get() = _filterReady
-    private val _blockedState = SettableLiveData<Resource<Boolean>>()
+    private val _blockedState = MutableLiveData<Resource<Boolean>>()
     val blockedState: LiveData<Resource<Boolean>> get() = _blockedState
-    private val _applicantLookup = SettableLiveData<Resource<ApplicantItem?>>()
+    private val _applicantLookup = MutableLiveData<Resource<ApplicantItem?>>()
     val applicantLookup: LiveData<Resource<ApplicantItem?>> get() = _applicantLookup
 
     /**
@@ -201,7 +202,7 @@ class JobApplicantsViewModel(
         if (-1 != itemIndex) {
             _carouselItems[itemIndex].isSticky = true
         }
-        var locationsFilter = jobApplicantsFilterDTO.jobIds ?: LocationsFilter()
+        var locationsFilter = jobApplicantsFilterDTO.jobIds ?: BranchFilter()
 
         // In "all" mode with no exclusions, selecting one item switches to an explicit list
         // holding just that id; with exclusions, it re-includes the item.
@@ -221,7 +222,7 @@ class JobApplicantsViewModel(
         reloadApplicants()
     }
 
-    private val _applicantRefresh = SettableLiveData<Resource<ApplicantItem?>>()
+    private val _applicantRefresh = MutableLiveData<Resource<ApplicantItem?>>()
     val applicantRefresh: LiveData<Resource<ApplicantItem?>> get() = _applicantRefresh
 
     /**
@@ -230,7 +231,7 @@ class JobApplicantsViewModel(
     init {
         if (jobId != null) {
             jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(
-                locationIds = LocationsFilter(toAdd = mutableListOf(jobId))
+                locationIds = BranchFilter(toAdd = mutableListOf(jobId))
             )
         }
         // Loading starts as soon as the view model is created.
@@ -299,7 +300,7 @@ class JobApplicantsViewModel(
         if (-1 != itemIndex) {
             _carouselItems[itemIndex].isSticky = false
         }
-        var locationsFilter = jobApplicantsFilterDTO.jobIds ?: LocationsFilter()
+        var locationsFilter = jobApplicantsFilterDTO.jobIds ?: BranchFilter()
         // In "all" mode the item is excluded. Once every item is excluded the exclusions are
         // cleared, so with count 3 a third exclusion resets to all selected.
         if (locationsFilter.addAll) {

@@ -163,18 +163,18 @@ public final class JobBenefitsVM implements Identifiable {
             Intrinsics.checkNotNullParameter(vm, "vm");
             Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
             String code = vm.getCode();
-            if (selectableOperations.isSelectAll()) {
-                if (!selectableOperations.getExcluded().contains(code)) {
+            if (selectableOperations.getSelectAll()) {
+                if (!selectableOperations.getElementsToRemove().contains(code)) {
                     vm.setVisibility(0);
                 }
-            } else if (selectableOperations.getIncluded().contains(code)) {
+            } else if (selectableOperations.getSelectedInScreen().contains(code)) {
                 vm.setVisibility(0);
             } else {
                 // Only reached when the code is not included and the operations are unlocked;
                 // since models from toViewModels start at 4, this branch changes nothing for them.
-                if (!selectableOperations.isLocked() && vm.getVisibility() == 0) {
-                    selectableOperations.addIncluded(code);
-                    selectableOperations.addExcluded(code);
+                if (!selectableOperations.getEditMode() && vm.getVisibility() == 0) {
+                    selectableOperations.addFromBackendItem(code);
+                    selectableOperations.selectItem(code);
                     vm.setVisibility(0);
                 }
             }

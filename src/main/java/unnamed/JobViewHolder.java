@@ -68,10 +68,10 @@ public final class JobViewHolder extends BaseViewHolder<BpJob> {
             ImageView emptyImage = getBinding().emptyImg;
             Intrinsics.checkNotNullExpressionValue(emptyImage, "binding.emptyImg");
             ViewExtensionsKt.show(emptyImage);
-            ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             RoundedImageView homeJobImage = getBinding().homeJobImg;
             Intrinsics.checkNotNullExpressionValue(homeJobImage, "binding.imgHomeJob");
-            ImageLoader2.loadDrawable(imageLoader, homeJobImage, R.drawable.promo_placeholder, 0, 4, null);
+            imageLoader.loadDrawable(homeJobImage, R.drawable.promo_placeholder);
             return;
         }
         ImageView emptyIcon = getBinding().emptyImgIcon;
@@ -82,9 +82,9 @@ public final class JobViewHolder extends BaseViewHolder<BpJob> {
         ImageView emptyImage = getBinding().emptyImg;
         Intrinsics.checkNotNullExpressionValue(emptyImage, "binding.emptyImg");
         ViewExtensionsKt.hide(emptyImage);
-        ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
         RoundedImageView homeJobImage = getBinding().homeJobImg;
         Intrinsics.checkNotNullExpressionValue(homeJobImage, "binding.imgHomeJob");
-        ImageLoader2.loadUrl(imageLoader, homeJobImage, bpJob.getImageUrl(), null, null, 0, 24, null);
+        imageLoader.loadUrl(homeJobImage, bpJob.getImageUrl(), null);
     }
 }

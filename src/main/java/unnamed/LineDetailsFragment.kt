@@ -55,7 +55,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
     private val userInput by stringArgument1("userInput")
     private val partySize by intArgument1("partySize", 1)
     private var partySizeLimit: Int? = null
-    private var selectedOption: OptionItem? = null
+    private var selectedOption: OptionsVM? = null
     private var applicationId = ""
     private val queueViewModel by fragmentViewModel<LineViewModel>()
     private val partySizeViewModel by fragmentViewModel<AvailableDatesViewModel>()
@@ -1696,7 +1696,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
             branchId: String,
             placeId: String,
             partyName: String,
-            option: OptionItem?,
+            option: OptionsVM?,
             partySize: Int
         )
 
@@ -1707,7 +1707,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         @JvmStatic
         fun newInstance(
             branchId: String, lineId: String, placeId: String, userInput: String?,
-            optionSelected: OptionItem?, partySize: Int, applicationId: String?, bpId: String?
+            optionSelected: OptionsVM?, partySize: Int, applicationId: String?, bpId: String?
         ): LineDetailsFragment {
             // Same arguments as newInstanceWithUpgrade, with the default upgrade flag.
             return newInstanceWithUpgrade(
@@ -1719,7 +1719,7 @@ class LineDetailsFragment : BindingFragment2<LineDetailsBinding>(), SwipeRefresh
         @JvmStatic
         fun newInstanceWithUpgrade(
             branchId: String, lineId: String, placeId: String, userInput: String?,
-            optionSelected: OptionItem?, partySize: Int, applicationId: String?, bpId: String? = null,
+            optionSelected: OptionsVM?, partySize: Int, applicationId: String?, bpId: String? = null,
             fromUpgradePath: Boolean? = false
         ): LineDetailsFragment {
             val fragment = LineDetailsFragment()

@@ -131,7 +131,7 @@ class LineMapper {
                         group.id,
                         line.bpDTO.id,
                         group.name,
-                        groupSelection.selection.map { OptionItem(it.name ?: "", it.id) },
+                        groupSelection.selection.map { OptionsVM(it.name ?: "", it.id) },
                         groupSelection.selection.size
                     )
                 }
@@ -146,13 +146,13 @@ class LineMapper {
             peopleWatitingHidden = line.peopleWaitingAhead != EstimationType.DISABLED.estimationType,
             optionItems =
             line.optionGroupSelection?.selection?.map {
-                OptionItem(it.name ?: "", it.id)
+                OptionsVM(it.name ?: "", it.id)
             } ?: arrayListOf(),
             buildAddMeLabel(line, formatter),
             buildUpgradeLabel(line),
             selectedOption =
             line.optionSelected?.let {
-                OptionItem(
+                OptionsVM(
                     it.name ?: "",
                     it.id
                 )

@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.garvenex.android.R;
@@ -18,9 +19,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class LinesViewModel extends DisposingViewModel {
 
-  public final StateLiveData<Resource<Boolean>> loadingState = new StateLiveData<>();
-  public final StateLiveData<Resource<LineResultUi>> resultState = new StateLiveData<>();
-  public final StateLiveData<String> errorMessage = new StateLiveData<>();
+  public final MutableLiveData<Resource<Boolean>> loadingState = new MutableLiveData<>();
+  public final MutableLiveData<Resource<LineResultUi>> resultState = new MutableLiveData<>();
+  public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
   public LiveData<Resource<Boolean>> getLoadingState() {
     return loadingState;

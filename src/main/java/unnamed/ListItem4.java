@@ -3,7 +3,7 @@ package unnamed;
 public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
     public String label;
     public String subtitle9;
-    public AdditionalOwnerDTO userKey;
+    public ShareHolderDTO userKey;
 
     public String getSubtitle9() {
         return this.subtitle9;
@@ -13,7 +13,7 @@ public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
         return this.label;
     }
 
-    public AdditionalOwnerDTO getUserKey() {
+    public ShareHolderDTO getUserKey() {
         return this.userKey;
     }
 
@@ -25,7 +25,7 @@ public class ListItem4 extends ContentItem2 implements Comparable<ListItem4> {
         this.label = label2;
     }
 
-    public void setUserKey(AdditionalOwnerDTO userKey2) {
+    public void setUserKey(ShareHolderDTO userKey2) {
         this.userKey = userKey2;
     }
 

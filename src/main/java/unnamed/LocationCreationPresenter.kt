@@ -428,7 +428,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         } else {
             // Permission denied: a request tagged location_request_filter is sent back to the view
             // rather than asking for a location.
-            val request = PermissionResult.forLocation("location_request_filter")
+            val request = PermissionRequest.forLocation("location_request_filter")
             view?.requestPermission(request)
         }
     }

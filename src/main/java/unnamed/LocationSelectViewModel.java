@@ -3,18 +3,19 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
 public final class LocationSelectViewModel extends DisposingViewModel {
-    public final SettableLiveData<BpTaxFilterVM> resultData;
-    public final SettableLiveData<String> summaryText;
-    public final SettableLiveData<SelectableOperations> selectionData;
+    public final MutableLiveData<BpTaxFilterVM> resultData;
+    public final MutableLiveData<String> summaryText;
+    public final MutableLiveData<SelectableOperations> selectionData;
     public SelectableOperations selectableOperation;
     public final BusinessProfile bpDto;
     public final String label;
     public boolean selectionMade;
-    public TaxAddRemoveOperationsDTO filter = new TaxAddRemoveOperationsDTO(null,null,null,null,null,null,63,null);
+    public TaxAddRemoveOperationsDTO filter = new TaxAddRemoveOperationsDTO();
 
     public final LiveData<SelectableOperations> getSelection() {
         return this.selectionData;
@@ -42,9 +43,9 @@ public final class LocationSelectViewModel extends DisposingViewModel {
         this.label = label;
         this.selectableOperation = selectableOperation;
         this.selectionMade = selectionMade;
-        this.resultData = new SettableLiveData<>();
-        this.summaryText = new SettableLiveData<>();
-        this.selectionData = new SettableLiveData<>();
+        this.resultData = new MutableLiveData<>();
+        this.summaryText = new MutableLiveData<>();
+        this.selectionData = new MutableLiveData<>();
     }
 
 
@@ -62,10 +63,11 @@ public final class LocationSelectViewModel extends DisposingViewModel {
     }
 
     /**
-     * Clears the selection to defaults and marks none made; the summary text is left as is.
+     * Clears the selection to all selected and marks none made; the summary text is left as is.
      */
     public final void reset() {
-        this.selectableOperation = new SelectableOperations(null, true, false, null, null, 0,false, 125, null);
+        this.selectableOperation = new SelectableOperations();
+        this.selectableOperation.setSelectAll(true);
         this.selectionMade = false;
     }
 
@@ -75,17 +77,17 @@ public final class LocationSelectViewModel extends DisposingViewModel {
      */
     public final void updateSummary(SelectableOperations operations) {
         this.selectionMade = true;
-        if (operations.isAllSelected()) {
-            int selectedCount = operations.getExcludedItems().isEmpty() ?
-                    operations.getTotalCount() : operations.getTotalCount() - operations.getExcludedItems().size();
+        if (operations.getSelectAll()) {
+            int selectedCount = operations.getElementsToRemove().isEmpty() ?
+                    operations.getTotalCount() : operations.getTotalCount() - operations.getElementsToRemove().size();
 
             this.summaryText.setValue(ResourceUtils.getString(
                     R.string.lbl_of_location_selected,
                     selectedCount, operations.getTotalCount()));
-        } else if (operations.getSelectedItems().size() > 0) {
+        } else if (operations.getSelectedInScreen().size() > 0) {
             this.summaryText.setValue(ResourceUtils.getString(
                     R.string.lbl_of_location_selected,
-                    operations.getSelectedItems().size(),
+                    operations.getSelectedInScreen().size(),
                     operations.getTotalCount()));
         } else {
             this.summaryText.setValue(ResourceUtils.getString(R.string.lbl_locations));

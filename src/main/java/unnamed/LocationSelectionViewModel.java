@@ -2,19 +2,21 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
-public final class LocationSelectionViewModel extends jx0 {
+public final class LocationSelectionViewModel extends ViewModel {
 
-    public SelectableOperations selection = new SelectableOperations(null, false, false, null, null, 0, false, 127, null);
+    public SelectableOperations selection = new SelectableOperations();
 
-    public final uw0<SelectableOperations> selectionLiveData = new uw0<>();
+    public final MutableLiveData<SelectableOperations> selectionLiveData = new MutableLiveData<>();
 
-    public final uw0<String> messageLiveData = new uw0<>();
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
-    public final uw0<Boolean> emptySelectionLiveData = new uw0<>();
+    public final MutableLiveData<Boolean> emptySelectionLiveData = new MutableLiveData<>();
     public int selectedCount;
 
     public final LiveData<SelectableOperations> getSelectionData() {
@@ -25,8 +27,8 @@ public final class LocationSelectionViewModel extends jx0 {
         return this.selectedCount;
     }
 
-    public final BranchOperations buildBranchOperations() {
-        return new BranchOperations(this.selection.isAllSelected(), this.selection.isModified(), CollectionsKt.toList(this.selection.getAddedIds()), CollectionsKt.toList(this.selection.getRemovedIds()));
+    public final SelectOperationsDto buildBranchOperations() {
+        return new SelectOperationsDto(this.selection.getSelectAll(), this.selection.getRemoveAll(), CollectionsKt.toList(this.selection.getSelectedItems()), CollectionsKt.toList(this.selection.getUnselectedItems()));
     }
 
     public final LiveData<String> getMessage() {
@@ -46,15 +48,15 @@ public final class LocationSelectionViewModel extends jx0 {
         if (selection == null) {
             return;
         }
-        // Excluded items take precedence over isAllSelected. A total of 10 with 3 excluded gives
+        // Excluded items take precedence over selectAll. A total of 10 with 3 excluded gives
         // 7. Without exclusions, all-selected gives the total; otherwise the size of the selected
         // list is used.
-        if (!selection.getExcludedItems().isEmpty()) {
-            size = selection.getTotalCount() - selection.getExcludedItems().size();
-        } else if (selection.isAllSelected()) {
+        if (!selection.getElementsToRemove().isEmpty()) {
+            size = selection.getTotalCount() - selection.getElementsToRemove().size();
+        } else if (selection.getSelectAll()) {
             size = selection.getTotalCount();
         } else {
-            size = selection.getSelectedItems().size();
+            size = selection.getSelectedInScreen().size();
         }
         this.selection = selection;
         // The plural form is chosen by the total count, not the selected count. Format arguments

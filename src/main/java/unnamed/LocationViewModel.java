@@ -27,7 +27,7 @@ public final class LocationViewModel extends DisposingViewModel implements
    */
   public boolean canRequestResolution = true;
 
-  public final LiveState<PermissionResult> permissionStatus = new LiveState();
+  public final LiveState<PermissionRequest> permissionStatus = new LiveState();
 
   public final LiveState<Pair2<Location, List<Integer>>> locationWithIdsLiveData = new LiveState();
 
@@ -54,7 +54,7 @@ public final class LocationViewModel extends DisposingViewModel implements
     this.initLocation();
   }
 
-  public final LiveData<PermissionResult> getPermissionStatusLiveData() {
+  public final LiveData<PermissionRequest> getPermissionStatusLiveData() {
     return this.permissionStatus;
   }
 
@@ -220,7 +220,7 @@ public final class LocationViewModel extends DisposingViewModel implements
     Intrinsics.checkNotNullParameter(permissionType, "permissionType");
     // Publishes a result only when permission is missing; a grant sends nothing.
     if (!permission) {
-      PermissionResult permissionResult = EventFactory.fromPermissionType(permissionType);
+      PermissionRequest permissionResult = EventFactory.fromPermissionType(permissionType);
       this.permissionStatus.setValue(permissionResult);
     }
   }

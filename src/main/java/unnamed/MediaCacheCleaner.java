@@ -57,7 +57,7 @@ public class MediaCacheCleaner
 
     public final boolean isSaveCopyEnabled()
     {
-        UserDTO user = SessionManager.getInstance().getCurrentUser();
+        Person user = SessionManager.getInstance().getCurrentUser();
         // No current user counts as not keeping copies.
         if (user == null)
             return false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /**
  * The kinds of file the media chooser offers, each by its MIME type.
  */
@@ -12,5 +15,15 @@ public enum MediaType {
 
     MediaType(String type) {
         this.type = type;
+    }
+
+    /** The formats of a picture-only picker. */
+    public static Set<MediaType> images() {
+        return EnumSet.of(IMAGE);
+    }
+
+    /** The formats of a picture-or-video picker (the chat's). */
+    public static Set<MediaType> media() {
+        return EnumSet.of(IMAGE, VIDEO);
     }
 }

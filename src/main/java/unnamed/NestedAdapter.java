@@ -35,8 +35,8 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
             // and separator 2 leaves 1698. Each dimension is truncated to whole pixels.
             maxImageHeight = (int) ((SizeUtils.getUsableHeight(activity) * 0.985f) -
                     actionsHeight - headerHeight - separatorHeight);
-            screenWidth = SizeUtils.getScreenWidth(activity);
-            screenHeight = SizeUtils.getScreenHeight(activity);
+            screenWidth = ComponentProvider.getScreenWidth(activity);
+            screenHeight = ComponentProvider.getScreenHeight(activity);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
 
         bindVideoIcon(videoIcon, imageView, content);
 
-        ImageRequest imageRequest = MediaFactory.fullScreen(
+        ImageRequest imageRequest = AvatarImageFactory.fullScreen(
                 screenWidth,
                 screenHeight,
                 content.getContentUrl(),
@@ -64,7 +64,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
 
         // The image test uses getUrl() without its query, while the request itself loads
         // getContentUrl().
-        String stripped = DownloadCache.getInstance().stripQuery(
+        String stripped = MediaFileHelper.getInstance().stripQuery(
                 item.getContent().getUrl()
         );
 
@@ -99,7 +99,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
             ImageLoader.getInstance().loadResource(imageView, R.drawable.pdf_file_icon);
         } else {
             // Both outcomes hide the progress view, and errors fall back to the placeholder.
-            ImageLoader.getInstance().loadWithCompletion(imageView, request, new ImageLoadCallback() {
+            ImageLoader.getInstance().load(imageView, request, new ImageLoadCallback() {
                 @Override
                 public void onComplete() {
                     progressBar.setVisibility(View.GONE);

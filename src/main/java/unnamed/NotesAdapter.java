@@ -45,12 +45,14 @@ public final class NotesAdapter extends RecyclerView.Adapter<BaseViewHolder<Note
         if (viewType == NoteType.NOTES.ordinal()) {
             baseViewHolder = new NotesViewHolder(parent, this.listener);
         } else if (viewType == NoteType.VIEW.ordinal()) {
-            baseViewHolder = new DefaultViewHolder(parent);
+            // A "viewed" entry shows the same row as a status change (who, when, job, place),
+            // with its own icon.
+            baseViewHolder = new StatusViewHolder(parent);
         } else if (viewType == NoteType.STATUS.ordinal()) {
             baseViewHolder = new StatusViewHolder(parent);
         } else {
             // Any view type other than the three known ordinals gets the default holder too.
-            baseViewHolder = new DefaultViewHolder(parent);
+            baseViewHolder = new StatusViewHolder(parent);
         }
         return baseViewHolder;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
 
 import androidx.lifecycle.LiveData;
@@ -15,11 +16,11 @@ import java.util.List;
  */
 public final class OptionSelectionViewModel extends DisposingViewModel {
    public final String bpId;
-   public final StateLiveData<Resource<List<ItemOptionVM>>> optionsState;
-   public final StateLiveData<Resource<Pair<CommonUsageResponse, String>>> optionSelectState;
-   public final StateLiveData<Resource<Option>> optionSaveState;
-   public final StateLiveData<Resource<Option>> optionUpdateState;
-   public final StateLiveData<Resource<Boolean>> deselectState;
+   public final MutableLiveData<Resource<List<ItemOptionVM>>> optionsState;
+   public final MutableLiveData<Resource<Pair<CommonUsageResponse, String>>> optionSelectState;
+   public final MutableLiveData<Resource<Option>> optionSaveState;
+   public final MutableLiveData<Resource<Option>> optionUpdateState;
+   public final MutableLiveData<Resource<Boolean>> deselectState;
    public final ArrayList<ItemOptionVM> selectedOptions;
 
    public OptionSelectionViewModel(String bpId, List<ItemOptionVM> selectedOptions) {
@@ -29,11 +30,11 @@ public final class OptionSelectionViewModel extends DisposingViewModel {
       this.bpId = bpId;
       // Takes its own list, so later changes to the caller's list do not reach this one.
       this.selectedOptions = new ArrayList(selectedOptions);
-      this.optionsState = new StateLiveData();
-      this.deselectState = new StateLiveData();
-      this.optionSelectState = new StateLiveData();
-      this.optionUpdateState = new StateLiveData();
-      this.optionSaveState = new StateLiveData();
+      this.optionsState = new MutableLiveData();
+      this.deselectState = new MutableLiveData();
+      this.optionSelectState = new MutableLiveData();
+      this.optionUpdateState = new MutableLiveData();
+      this.optionSaveState = new MutableLiveData();
    }
 
    public final LiveData<Resource<List<ItemOptionVM>>> getOptionsState() {

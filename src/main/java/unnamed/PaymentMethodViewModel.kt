@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
 
 class PaymentMethodViewModel : DisposingViewModel() {
-    val paymentMethodResult: StateLiveData<Resource<PaymentMethod?>> = StateLiveData()
-    val detachStatus: StateLiveData<Resource<Boolean>> = StateLiveData()
-    val setupIntentStatus: StateLiveData<Resource<Boolean>> = StateLiveData()
-    val setupIntentResult: StateLiveData<Resource<AddPaymentMethodResponse?>> = StateLiveData()
-    val confirmStatus: StateLiveData<Resource<Boolean>> = StateLiveData()
+    val paymentMethodResult: MutableLiveData<Resource<PaymentMethod?>> = MutableLiveData()
+    val detachStatus: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    val setupIntentStatus: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    val setupIntentResult: MutableLiveData<Resource<AddPaymentMethodResponse?>> = MutableLiveData()
+    val confirmStatus: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     var setupIntent: AddPaymentMethodResponse? = null
     var paymentMethod: PaymentMethod? = null
 
@@ -46,7 +47,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
                         {
                             confirmStatus.value = Resource.failure(it)
                         }
-                    ).addTo()
+                    ).also { addDisposable(it) }
             }
 
         }
@@ -106,7 +107,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
                     {
                         setupIntentStatus.value = Resource.failure(it)
                     }
-                ).addTo()
+                ).also { addDisposable(it) }
         }
 
     }
@@ -128,7 +129,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
                 .subscribe(
                     { detachStatus.value = Resource.success(true) },
                     { detachStatus.value = Resource.failure(it) }
-                ).addTo()
+                ).also { addDisposable(it) }
 
         }
     }
@@ -153,7 +154,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
                     // Failure is emitted first, then loading(false), so the last value seen is
                     // loading(false) and observers must catch the failure as it passes.
                     paymentMethodResult.value = Resource.loading(false)
-                }).addTo()
+                }).also { addDisposable(it) }
 
         }
     }

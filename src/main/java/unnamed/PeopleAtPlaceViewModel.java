@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +20,9 @@ import java.util.List;
  */
 public final class PeopleAtPlaceViewModel extends DisposingViewModel {
     public final ArrayList<UserProfile2> initialPeople;
-    public final StateLiveData<List<PersonViewModel>> peopleLiveData;
+    public final MutableLiveData<List<PersonViewModel>> peopleLiveData;
     public final List<PersonViewModel> people;
-    public final StateLiveData<Resource<List<PersonViewModel>>> peopleState;
+    public final MutableLiveData<Resource<List<PersonViewModel>>> peopleState;
     public final String placeId;
     public QueryParams paging;
 
@@ -34,8 +35,8 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
         // The list is created before loadInitialPeople runs, and initPaging runs last so a paging
         // object passed in is kept as it is.
         people = new ArrayList();
-        peopleState = new StateLiveData<>();
-        peopleLiveData = new StateLiveData<>();
+        peopleState = new MutableLiveData<>();
+        peopleLiveData = new MutableLiveData<>();
         people.clear();
         loadInitialPeople();
         initPaging();
@@ -76,7 +77,7 @@ public final class PeopleAtPlaceViewModel extends DisposingViewModel {
 
     public static final void onPeopleError(PeopleAtPlaceViewModel this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        StateLiveData state = this$0.peopleState;
+        MutableLiveData state = this$0.peopleState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));

@@ -105,7 +105,7 @@ public class PeopleInteractionAdapter extends RecyclerView.Adapter {
         // Null entries are left unbound, so a recycled holder keeps whatever it showed before.
         if (jobItem != null) {
             ((PeopleInteractionViewHolder) holder).bindItem(jobItem);
-            ((PeopleInteractionViewHolder) holder).bindActions(jobItem);
+            ((PeopleInteractionViewHolder) holder).setClickListeners(jobItem);
         }
     }
 

@@ -113,7 +113,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
         // Picking a category discards any category ids already set on the request.
         if (this.request != null && this.request.getCategories() != null)
         {
-            this.request.setCategoriesIds(null);
+            this.request.setCategories(null);
         }
 
         if (selected)

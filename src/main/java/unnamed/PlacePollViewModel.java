@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
@@ -17,8 +18,8 @@ import java.util.List;
  * live data.
  */
 public final class PlacePollViewModel extends DisposingViewModel {
-   public final SettableLiveData<Resource<Boolean>> createResult;
-   public final SettableLiveData<Resource<Boolean>> fetchResult;
+   public final MutableLiveData<Resource<Boolean>> createResult;
+   public final MutableLiveData<Resource<Boolean>> fetchResult;
    public final String placeId;
 
    public static final void hideCreateLoading(PlacePollViewModel this$0) {
@@ -33,7 +34,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
    }
 
    public static final void onCreateError(PlacePollViewModel this$0, Throwable it) {
-      SettableLiveData liveData = this$0.createResult;
+      MutableLiveData liveData = this$0.createResult;
       Resource.Companion companion = Resource.Companion;
       liveData.setValue(companion.failure(it));
    }
@@ -50,7 +51,7 @@ public final class PlacePollViewModel extends DisposingViewModel {
    }
 
    public static final void onFetchError(PlacePollViewModel this$0, Throwable it) {
-      SettableLiveData liveData = this$0.fetchResult;
+      MutableLiveData liveData = this$0.fetchResult;
       Resource.Companion companion = Resource.Companion;
       liveData.setValue(companion.failure(it));
    }
@@ -217,8 +218,8 @@ public final class PlacePollViewModel extends DisposingViewModel {
    public PlacePollViewModel(String placeId) {
       super();
       this.placeId = placeId;
-      this.createResult = new SettableLiveData<>();
-      this.fetchResult = new SettableLiveData<>();
+      this.createResult = new MutableLiveData<>();
+      this.fetchResult = new MutableLiveData<>();
       // Starts the first fetch as soon as the view model is built.
       this.loadData();
    }

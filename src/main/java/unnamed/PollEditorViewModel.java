@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
@@ -22,13 +23,13 @@ public final class PollEditorViewModel extends DisposingViewModel
     public final LiveData<List<PollItem>> polls;
     public final LiveData<Resource<List<PollQuestionForm>>> pollsResult;
     public final String placeId;
-    public final SettableLiveData<Boolean> permissionGranted = new SettableLiveData<>();
-    public final SettableLiveData<PermissionRequest> photoRequest = new SettableLiveData<>();
-    public final SettableLiveData<Resource<PollQuestionForm>> questionSaveState = new SettableLiveData<>();
-    public final SettableLiveData<String> errorMessage = new SettableLiveData<>();
-    public final SettableLiveData<Integer> errorIndex = new SettableLiveData<>();
-    public final SettableLiveData<Resource<Boolean>> publishState = new SettableLiveData<>();
-    public final SettableLiveData<Resource<Boolean>> csvUploadState = new SettableLiveData<>();
+    public final MutableLiveData<Boolean> permissionGranted = new MutableLiveData<>();
+    public final MutableLiveData<PermissionRequest> photoRequest = new MutableLiveData<>();
+    public final MutableLiveData<Resource<PollQuestionForm>> questionSaveState = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorIndex = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> publishState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> csvUploadState = new MutableLiveData<>();
     public int questionIndex = -1;
     public PollQuestionForm currentPollQuestion;
     /**

@@ -8,6 +8,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
 import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Currency;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class PriceFormatter {
         price = price.replace(".", "");
         price = price.replace("\u066b", "");
 
-        final DecimalFormat df = ArabicDigits.INSTANCE.getNumberFormat();
+        final NumberFormat df = ArabicDigits.INSTANCE.getNumberFormat();
         double val = 0;
         Number number = df.parse(price);
         if (number != null)
@@ -248,7 +249,7 @@ public class PriceFormatter {
         try {
             s = formatAmountString(price);
         } catch (Exception e) {
-            final DecimalFormat df = ArabicDigits.INSTANCE.getNumberFormat();
+            final NumberFormat df = ArabicDigits.INSTANCE.getNumberFormat();
             s = df.format(0);
             GarveNexUtils.logError("PromoHelper",e.getMessage());
         }
@@ -327,7 +328,7 @@ public class PriceFormatter {
         int zeroValue = price == 0 ? 1 : 0;
         if (price == 0)
             price = defaultValue;
-        final DecimalFormat df = ArabicDigits.INSTANCE.getNumberFormat();
+        final NumberFormat df = ArabicDigits.INSTANCE.getNumberFormat();
         String str = df.format(price);
         StringBuilder sb = new StringBuilder(str);
         if (hasDecimals && !isPercent) {
@@ -351,8 +352,8 @@ public class PriceFormatter {
                         .getString(R.string.lbl_24hrs));
             } else {
                 final TimeHelper th = TimeHelper.INSTANCE;
-                String openingTime = th.formatDateTimeDefault(promo.getStartTime(), "HH:mm:ss", "hh:mm a");
-                String closingTime = th.formatDateTimeDefault(promo.getEndTime(), "HH:mm:ss", "hh:mm a");
+                String openingTime = th.formatTimeDefault(promo.getStartTime(), "HH:mm:ss", "hh:mm a");
+                String closingTime = th.formatTimeDefault(promo.getEndTime(), "HH:mm:ss", "hh:mm a");
                 sb.append(openingTime).append(" - ").append(closingTime);
             }
         }
@@ -532,7 +533,7 @@ public class PriceFormatter {
     public final boolean timeInRange(BPPromoRemoteDTO promo, PermissionDTO permissionDTO) {
         boolean valid = false;
         if (promo != null && permissionDTO != null) {
-            int hours = new DateFormatter().getHoursBetween(promo.getStartTime(),promo.getEndTime(),"HH:mm:ss",74);
+            int hours = TimeHelper.INSTANCE.timeDifference(promo.getStartTime(), promo.getEndTime(), "HH:mm:ss", 85) / 60;
             // All-day promos pass regardless of the hour count. Both bounds are unboxed, so they
             // must be non-null.
             valid = promo.getAllDay() || (hours >= permissionDTO.getMinValue() && hours <= permissionDTO.getMaxValue());

@@ -110,16 +110,16 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
 
     override fun onLocationsSelected(selectableOperations: SelectableOperations) {
         this.selectableOperations = selectableOperations
-        val branches = BranchOperations(
-            selectableOperations.isAllSelected,
-            selectableOperations.isExclusive,
-            selectableOperations.selectedIds.toCommaSeparated(),
-            selectableOperations.excludedIds.toCommaSeparated()
+        val branches = SelectOperationsDto(
+            selectableOperations.selectAll,
+            selectableOperations.removeAll,
+            selectableOperations.selectedItems.toList(),
+            selectableOperations.unselectedItems.toList()
         )
 
         promo?.apply {
             selectOperationsDTO = branches
-            selectedBranchesQty = selectableOperations.selectedBranches.size
+            selectedBranchesQty = selectableOperations.selectedInScreen.size
         }
 
         // Any existing promo makes the selection count as valid, even when the branch operations
@@ -133,12 +133,12 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
             text = ResourceUtils.getString(R.string.lbl_select_locations)
         } else {
             // Exclusions take precedence. With 10 total branches and 3 excluded, the count is 7,
-            // whatever isAllSelected says. Otherwise all-selected gives the total, and anything
+            // whatever selectAll says. Otherwise all-selected gives the total, and anything
             // else gives the explicit selection size.
             locations = when {
-                selectableOperations.excludedBranches.isNotEmpty() -> selectableOperations.totalBranches - selectableOperations.excludedBranches.size
-                selectableOperations.isAllSelected -> selectableOperations.totalBranches
-                else -> selectableOperations.selectedBranches.size
+                selectableOperations.elementsToRemove.isNotEmpty() -> selectableOperations.totalCount - selectableOperations.elementsToRemove.size
+                selectableOperations.selectAll -> selectableOperations.totalCount
+                else -> selectableOperations.selectedInScreen.size
             }
 
             noLocations = locations == 0
@@ -146,7 +146,7 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
             text = ResourceUtils.getString(
                 R.string.lbl_n_locations_available,
                 locations,
-                selectableOperations.totalBranches,
+                selectableOperations.totalCount,
                 promo?.qtyActiveBranches ?: 1
             )
 

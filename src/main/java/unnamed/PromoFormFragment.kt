@@ -286,9 +286,9 @@ class PromoFormFragment : BaseBindingFragment<PromoDetailBinding>(), PromoFormVi
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 putExtra("PARAMS", selectActivityParams)
                 promoDto?.let {
-                    // Caps selection to the promo's branch count. This mutates the shared
+                    // The promo's branch count is the total. This mutates the shared
                     // operations object after it was placed in params.
-                    selectableOperations.maxSelection = it.qtyTotalBranches
+                    selectableOperations.totalCount = it.qtyTotalBranches
                 }
             }
 
@@ -978,9 +978,9 @@ class PromoFormFragment : BaseBindingFragment<PromoDetailBinding>(), PromoFormVi
                     val selectableYouModel =
                         intent.getParcelableExtra<SelectableOperations?>("selectable_list")
                     selectableYouModel?.let {
-                        // The returned selection is marked as selected before the presenter sees
-                        // it.
-                        it.markSelected(true)
+                        // The returned selection replaces the promo's branches (removeAll) before
+                        // the presenter sees it.
+                        it.removeAll = true
                         presenter.onLocationsSelected(it)
                     }
                 }

@@ -85,7 +85,7 @@ class PromotionPresenter(
     override fun onItemSelected(item: PromoItem) {
         view?.showPromoError(
             item.promo,
-            SelectableOperations().apply { setTotalBranches(item.promo.qtyTotalBranches) }
+            SelectableOperations(totalCount = item.promo.qtyTotalBranches)
         )
     }
 
@@ -265,10 +265,10 @@ class PromotionPresenter(
     }
 
     override fun onSelectableApplied(selectableOperations: SelectableOperations, promoDTO: BPPromoRemoteDTO) {
-        val selectAll: Boolean = selectableOperations.isSelectAll()
-        val deselectAll: Boolean = selectableOperations.isDeselectAll()
-        val selected: List<String> = selectableOperations.getBranchesToAdd().toMutableList()
-        val deselected: List<String> = selectableOperations.getBranchesToRemove().toMutableList()
+        val selectAll: Boolean = selectableOperations.selectAll
+        val deselectAll: Boolean = selectableOperations.removeAll
+        val selected: List<String> = selectableOperations.selectedItems.toMutableList()
+        val deselected: List<String> = selectableOperations.unselectedItems.toMutableList()
         val operations = SelectOperationsDto(
             selectAll,
             deselectAll,

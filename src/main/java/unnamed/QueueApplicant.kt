@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * to missing JSON keys; an absent key leaves the field null or 0 even on non-null types.
  * Timestamps of 0 therefore mean either "not reached" or "not sent".
  */
-data class QueueApplicantDTO(
+data class QueueApplicant(
     @SerializedName("line")
     val line: QueueDetails,
 
@@ -36,7 +36,7 @@ data class QueueApplicantDTO(
     val profilePicture: ContentItem?,
 
     @SerializedName("location")
-    val location: Location3,
+    val location: LocationDetailsDTO,
 
     @SerializedName("status")
     val status: String,

@@ -249,10 +249,10 @@ public class ResponseFactory {
      */
     public UserProfilePictureEvent buildProfilePhotoResponse(ProfilePicture defaultPicture, boolean firstTime, int code, Person item) {
         int size = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.user_profile_photo_size);
-        ImageRequest profileImageRequest = defaultPicture != null ? AvatarImageFactory.createRequest(size, defaultPicture.getUrl()) : null;
+        ImageRequest profileImageRequest = defaultPicture != null ? AvatarImageFactory.square(size, defaultPicture.getUrl()) : null;
 
         size = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.user_like_picture_size);
-        ImageRequest likeImageRequest = defaultPicture != null ? AvatarImageFactory.createRequest(size, defaultPicture.getUrl()) : null;
+        ImageRequest likeImageRequest = defaultPicture != null ? AvatarImageFactory.square(size, defaultPicture.getUrl()) : null;
 
         UserProfilePictureEvent response = new UserProfilePictureEvent(defaultPicture, profileImageRequest, likeImageRequest, item, firstTime);
         response.setCode(code);

@@ -991,6 +991,6 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     }
 
     public final ImageRequest toPicture(ProfilePicture picture) {
-        return picture != null && picture.getUrl() != null ? AvatarImageFactory.create(mode, picture.getUrl(), picture.getAspectRatio()) : null;
+        return picture != null && picture.getUrl() != null ? AvatarImageFactory.aspectRatioSquare(mode, picture.getUrl(), picture.getAspectRatio()) : null;
     }
 }

@@ -20,6 +20,10 @@ data class SelectOperationsDto(
     val operations: List<String>? = null
 ) : Parcelable {
 
+    /** True when the change names a branch: all of them, or some to add. */
+    val isValid: Boolean
+        get() = isAllBranches || !branches.isNullOrEmpty()
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(if (isAllBranches) 1 else 0)
         out.writeInt(if (isAllOperations) 1 else 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,26 +21,26 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
 
     public final String bpId;
     public final ArrayList<ItemModifierVM> selectedModifiers;
-    public final StateLiveData<Resource<List<ItemModifierVM>>> modifiersState;
-    public final StateLiveData<Resource<Boolean>> removeState;
+    public final MutableLiveData<Resource<List<ItemModifierVM>>> modifiersState;
+    public final MutableLiveData<Resource<Boolean>> removeState;
 
     public final LiveData<Resource<ModifierDTO>> getCreateState() {
         return this.createState;
     }
 
-    public final StateLiveData<Resource<ModifierDTO>> createState;
+    public final MutableLiveData<Resource<ModifierDTO>> createState;
 
     public final LiveData<Resource<Pair<CommonUsageResponse, String>>> getDetailState() {
         return this.detailState;
     }
 
-    public final StateLiveData<Resource<Pair<CommonUsageResponse, String>>> detailState;
+    public final MutableLiveData<Resource<Pair<CommonUsageResponse, String>>> detailState;
 
     public final LiveData<Resource<ModifierDTO>> getUpdateState() {
         return this.updateState;
     }
 
-    public final StateLiveData<Resource<ModifierDTO>> updateState;
+    public final MutableLiveData<Resource<ModifierDTO>> updateState;
 
     public SelectedModifiersViewModel(final String bpId, final List<ItemModifierVM> selectedModifiers) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
@@ -47,11 +48,11 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
         this.bpId = bpId;
         // Copied so later changes to the caller's list do not affect the selection.
         this.selectedModifiers = new ArrayList(selectedModifiers);
-        this.modifiersState = new StateLiveData();
-        this.removeState = new StateLiveData();
-        this.detailState = new StateLiveData();
-        this.updateState = new StateLiveData();
-        this.createState = new StateLiveData();
+        this.modifiersState = new MutableLiveData();
+        this.removeState = new MutableLiveData();
+        this.detailState = new MutableLiveData();
+        this.updateState = new MutableLiveData();
+        this.createState = new MutableLiveData();
     }
 
     public final LiveData<Resource<List<ItemModifierVM>>> getModifiersState() {

@@ -11,6 +11,10 @@ object SessionManager {
     @JvmStatic
     fun getInstance(): SessionManager = this
 
+    /** True while the session holds an access token (as the splash decides it). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !Session.INSTANCE.getAccessToken().isNullOrEmpty()
+
     /**
      * The signed-in user, or null before one is loaded or after sign-out.
      */
@@ -28,6 +32,12 @@ object SessionManager {
      */
     val userId: String?
         get() = AppPreferences.userId
+
+    /**
+     * The address last looked up for the user's position (set when a screen resolves it, cleared
+     * when a lookup is redone); pending uploads are filed under it. Kept for this process only.
+     */
+    var address: AddressDTO? = null
 
     /**
      * Now on the server's clock: this device's time plus the offset the server reported.

@@ -196,7 +196,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
             if (accessResult) {
                 view.hideProgress();
             } else {
-                PermissionResult permissionRequest = EventFactory.create("open_gallery");
+                PermissionRequest permissionRequest = EventFactory.create("open_gallery");
                 view.showItems(permissionRequest);
             }
         }
@@ -205,7 +205,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
     @Override
     public void onExternalStoragePermissionResult(Intent data) {
         // Throws a NullPointerException when the intent has no extras.
-        PermissionResult permissionResult =
+        PermissionRequest permissionResult =
                 data.getExtras().getParcelable("permission_code");
         if (permissionResult != null && permissionResult.isPermissionResult()) {
             onGalleryAccessResult(true);

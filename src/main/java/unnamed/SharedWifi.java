@@ -6,7 +6,7 @@ package unnamed;
 public class SharedWifi extends BaseModel implements Comparable<SharedWifi> {
     public String imageUrl;
     public String id;
-    public WifiNetworkDto badge;
+    public WifiNetwork badge;
     public String description;
     public String subtitle;
     public String category;
@@ -40,7 +40,7 @@ public class SharedWifi extends BaseModel implements Comparable<SharedWifi> {
         return imageUrl;
     }
 
-    public WifiNetworkDto getBadge() {
+    public WifiNetwork getBadge() {
         return badge;
     }
 
@@ -79,7 +79,7 @@ public class SharedWifi extends BaseModel implements Comparable<SharedWifi> {
         this.id = itemId;
     }
 
-    public void setBadge(WifiNetworkDto badge) {
+    public void setBadge(WifiNetwork badge) {
         this.badge = badge;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SharingWifiAdapter extends RecyclerView.Adapter {
     public interface ShareListener {
-        void onWifiSelected(SharedWifi wifi);
+        void onShareRequested(SharedWifi wifi);
     }
     public final ShareListener listener;
     public List<SharedWifi> items;

@@ -82,7 +82,7 @@ public final class ShoppingItemViewModel extends BaseListViewModel<PromotionItem
 		Intrinsics.checkNotNullParameter(itemId, "itemId");
 		Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
 		this.loading.setValue(Resource.Companion.loading(true));
-		SelectOperationsDto operation = new SelectOperationsDto(selectableOperations.getAction(), selectableOperations.getTarget(), ListUtils.toList(selectableOperations.getSelectedIds()), ListUtils.toList(selectableOperations.getUnselectedIds()));
+		SelectOperationsDto operation = new SelectOperationsDto(selectableOperations.getSelectAll(), selectableOperations.getRemoveAll(), ListUtils.toList(selectableOperations.getSelectedItems()), ListUtils.toList(selectableOperations.getUnselectedItems()));
 		ShoppingItemViewModel viewModel = this;
 		// The trailing nulls and 3 use the executor's defaults; the subscription is kept so it is
 		// disposed with the view model.

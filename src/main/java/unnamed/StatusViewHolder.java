@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +16,7 @@ import com.garvenex.android.R;
 
 public final class StatusViewHolder extends BaseViewHolder<NoteItem> {
     public StatusViewHolder(ViewGroup parent) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.list_item_history_status, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_history_status, false));
     }
 
     /**
@@ -47,6 +48,6 @@ public final class StatusViewHolder extends BaseViewHolder<NoteItem> {
         ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         ImageView imgHistory = binding.imgHistory;
         Intrinsics.checkNotNullExpressionValue(imgHistory, "imgHistory");
-        ImageLoader2.loadUrl$default(imageLoader, imgHistory, item.getItemImage(), 0, 4, null);
+        imageLoader.loadResource(imgHistory, item.getItemImage());
     }
 }

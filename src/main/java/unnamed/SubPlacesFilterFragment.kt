@@ -189,7 +189,7 @@ class SubPlacesFilterFragment : BindingFragment<ActivityPlaceFilterBinding>(), S
         setProgressVisibility(View.GONE)
     }
 
-    override fun onDataLoaded(result: PermissionResult?) {
+    override fun onDataLoaded(result: PermissionRequest?) {
     }
 
     override fun onError(message: String?) {

@@ -107,7 +107,7 @@ public class SuggestionBuilder {
                 : R.dimen.peopleyoumayknow_photo_size);
 
         // A missing person or picture passes a null URL to the avatar factory.
-        entry.setAvatar(AvatarImageFactory.create(dimen,
+        entry.setAvatar(AvatarImageFactory.square(dimen,
                 entry.getPerson() != null && entry.getPerson().getPictureDTO() != null ? entry.getPerson().getPictureDTO()
                         .getUrl() : null));
 

@@ -9,7 +9,10 @@ import com.garvenex.android.R
 
 class UpdatePasswordDialog(private val updateAutoGenPasswordDialogListener: UpdatePasswordListener): BindingFragment<DialogUpdatePasswordBinding>() {
 
-    public override val binding: DialogUpdatePasswordBinding by lazy { DialogUpdatePasswordBinding.inflate(layoutInflater) }
+    private val viewBinding: DialogUpdatePasswordBinding by lazy { DialogUpdatePasswordBinding.inflate(layoutInflater) }
+
+    // BindingFragment is Java: its getBinding() takes a function override, not a Kotlin property.
+    public override fun getBinding(): DialogUpdatePasswordBinding = viewBinding
 
     /**
      * Passwords under 8 characters only show the error and never reach the listener; a valid

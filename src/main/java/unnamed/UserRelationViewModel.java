@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -14,9 +15,9 @@ import io.reactivex.functions.Consumer;
  * model.
  */
 public final class UserRelationViewModel extends DisposingViewModel {
-    public final StateLiveData<Person> userLiveData = new StateLiveData<>();
-    public final StateLiveData<Resource<Boolean>> reportStateLiveData = new StateLiveData<>();
-    public final StateLiveData<Resource<Boolean>> followStateLiveData = new StateLiveData<>();
+    public final MutableLiveData<Person> userLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> reportStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> followStateLiveData = new MutableLiveData<>();
 
     public final LiveData<Person> getUser() {
         return this.userLiveData;
@@ -62,7 +63,7 @@ public final class UserRelationViewModel extends DisposingViewModel {
                         }
                     }, new Consumer<Throwable>() {
                         public final void accept(Throwable it) {
-                            StateLiveData liveData = UserRelationViewModel.this.reportStateLiveData;
+                            MutableLiveData liveData = UserRelationViewModel.this.reportStateLiveData;
                             Resource.Companion companion = Resource.Companion;
                             Intrinsics.checkNotNullExpressionValue(it, "it");
                             liveData.setValue(companion.failure(it));
@@ -97,7 +98,7 @@ public final class UserRelationViewModel extends DisposingViewModel {
                         }
                     }, new Consumer<Throwable>() {
                         public final void accept(Throwable it) {
-                            StateLiveData liveData = UserRelationViewModel.this.followStateLiveData;
+                            MutableLiveData liveData = UserRelationViewModel.this.followStateLiveData;
                             Resource.Companion companion = Resource.Companion;
                             Intrinsics.checkNotNullExpressionValue(it, "it");
                             liveData.setValue(companion.failure(it));

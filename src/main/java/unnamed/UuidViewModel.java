@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import java.util.UUID;
@@ -8,7 +9,7 @@ public final class UuidViewModel extends DisposingViewModel {
    /**
     * Starts with no value until something sets it.
     */
-   public final StateLiveData<UUID> uuid = new StateLiveData<>();
+   public final MutableLiveData<UUID> uuid = new MutableLiveData<>();
 
    public final LiveData<UUID> getUuid() {
       return this.uuid;

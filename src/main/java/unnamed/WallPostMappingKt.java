@@ -59,7 +59,7 @@ public final class WallPostMappingKt {
         public final EventItem toWallPostVM(Post wallPostDTO, Permission permission) {
             Intrinsics.checkNotNullParameter(wallPostDTO, "wallPostDTO");
             EventItem wallPostVM = new EventItem();
-            wallPostVM.setWallPostDTO(wallPostDTO);
+            wallPostVM.setPost(wallPostDTO);
             // A permission for a different resource is ignored, and the item is returned with no
             // permissions set.
             if (permission != null && Intrinsics.areEqual(wallPostDTO.getId(), permission.getResourceId())) {
@@ -147,13 +147,13 @@ public final class WallPostMappingKt {
             Intrinsics.checkNotNullParameter(wallPostVM, "wallPostVM");
             String locationName;
             // Any place id except "ZZ" uses the trimmed place name, which must not be null.
-            if (!Intrinsics.areEqual(wallPostVM.getWallPostDTO().getContentDTO().getPlace().getId(), "ZZ")) {
-                String name = wallPostVM.getWallPostDTO().getPlaceDTO().getName();
+            if (!Intrinsics.areEqual(wallPostVM.getPost().getContentDTO().getPlace().getId(), "ZZ")) {
+                String name = wallPostVM.getPost().getPlaceDTO().getName();
                 Intrinsics.checkNotNullExpressionValue(name, "wallPostVM.wallPostDTO.placeDTO.name");
                 locationName = StringsKt__StringsKt.trim(name).toString();
             } else {
                 // Place id "ZZ": show the post's city and country instead
-                City city = wallPostVM.getWallPostDTO().getCity();
+                City city = wallPostVM.getPost().getCity();
                 String cityName;
                 if (city == null) {
                     cityName = null;
@@ -161,7 +161,7 @@ public final class WallPostMappingKt {
                     cityName = city.getName();
                 }
 
-                Country country = wallPostVM.getWallPostDTO().getCountry();
+                Country country = wallPostVM.getPost().getCountry();
                 if (country == null) {
                     locationName = null;
                 } else {

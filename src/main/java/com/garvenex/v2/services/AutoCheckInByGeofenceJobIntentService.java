@@ -25,13 +25,13 @@ import unnamed.NotificationSender;
 import unnamed.PlaceEvent;
 import unnamed.SyncManager2;
 import unnamed.GarveNexUtils;
-import unnamed.jh0;
+import androidx.core.app.JobIntentService;
 
 /**
  * Job service handling geofence transitions that trigger automatic check-in and check-out.
  */
 
-public class AutoCheckInByGeofenceJobIntentService extends jh0 {
+public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
 
     public final FeedRepositoryHolder placesManager = new FeedRepositoryHolder();
     public GeofenceManager locationRequester;
@@ -43,11 +43,11 @@ public class AutoCheckInByGeofenceJobIntentService extends jh0 {
      * ids, and each id should stay tied to one service class.
      */
     public static void enqueueCheckIn(Context ctx, Intent intent) {
-        jh0.d(ctx, AutoCheckInByGeofenceJobIntentService.class, JOB_ID, intent);
+        JobIntentService.enqueueWork(ctx, AutoCheckInByGeofenceJobIntentService.class, JOB_ID, intent);
     }
 
     @Override
-    public void g(Intent intent) {
+    public void onHandleWork(Intent intent) {
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         // The transition is logged before the error check, so an errored event is still logged
         // with whatever transition it reports.

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
+
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 import com.garvenex.android.R;
@@ -15,13 +18,12 @@ import unnamed.CheckOutUseCase;
 import unnamed.GeofenceErrorMessages;
 import unnamed.PlaceEvent;
 import unnamed.GarveNexUtils;
-import unnamed.jh0;
 
 /**
  * Job service handling geofence transitions that trigger checkout.
  */
 
-public class CheckOutGeofenceJobIntentService extends jh0 {
+public class CheckOutGeofenceJobIntentService extends JobIntentService {
 
     private static final int JOB_ID = 92154;
 
@@ -29,11 +31,11 @@ public class CheckOutGeofenceJobIntentService extends jh0 {
      * Uses its own job id, separate from the one used by the auto check-in service.
      */
     public static void enqueueCheckOut(Context ctx, Intent intent) {
-        jh0.d(ctx, CheckOutGeofenceJobIntentService.class, JOB_ID, intent);
+        enqueueWork(ctx, CheckOutGeofenceJobIntentService.class, JOB_ID, intent);
     }
 
     @Override
-    public void g(Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         GarveNexUtils.logToCrashlytics("CheckOutGeofenceJobIntentService", "Intent received in " + CheckOutGeofenceJobIntentService.class.getName());
 
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);

@@ -14,18 +14,18 @@ import unnamed.AppComponent;
 import unnamed.RecognitionResult;
 import unnamed.SessionManager;
 import unnamed.GarveNexUtils;
-import unnamed.jh0;
+import androidx.core.app.JobIntentService;
 
-public class DetectedActivitiesJobService extends jh0 {
+public class DetectedActivitiesJobService extends JobIntentService {
 
     private static final int JOB_ID = 111333777;
 
     public static void enqueueRecognition(Context ctx, Intent intent) {
-        jh0.d(ctx, DetectedActivitiesJobService.class, JOB_ID, intent);
+        JobIntentService.enqueueWork(ctx, DetectedActivitiesJobService.class, JOB_ID, intent);
     }
 
     @Override
-    public void g(Intent intent) {
+    public void onHandleWork(Intent intent) {
         processActivities(intent);
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.garvenex.android.R;
 
-import unnamed.StyleableIds;
 
 /**
  * Compound call button made of an image button and a text label. XML attributes supply the icon,
@@ -82,7 +81,7 @@ public class GarvenexCallButton extends RelativeLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.WifCallBtnAttrs, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.garvenexCallButton, 0, 0);
 
         try {
             // indices: 0 background, 1 icon, 2 text

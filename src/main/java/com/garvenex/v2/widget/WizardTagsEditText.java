@@ -244,7 +244,8 @@ public class WizardTagsEditText extends AppCompatAutoCompleteTextView {
             for (String tag : tags) {
                 int start = text.length();
                 text.append(tag).append(SEPARATOR);
-                text.setSpan(new TagSpan(tag), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new TagSpan(tag), start, text.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             text.append(pending);
             setText(text, false);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The profile forms' tags field (J07): typed tags, no repeats, whole-tag deletion, tags set in code. */
+/** The profile forms' tags field (J07): typed tags, no repeats, whole-tag deletion, set in code. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardTagsEditTextTest {
 
@@ -43,7 +43,8 @@ public class WizardTagsEditTextTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         field.append("Spanish,");
         assertEquals(Arrays.asList("Spanish", "French"), field.getTags());
-        assertEquals(Arrays.asList("changed [Spanish]", "entered", "changed [Spanish, French]", "entered",
+        assertEquals(Arrays.asList("changed [Spanish]", "entered",
+                "changed [Spanish, French]", "entered",
                 "changed [Spanish, French]"), events);
 
         // a backspace right after the last chip removes that tag

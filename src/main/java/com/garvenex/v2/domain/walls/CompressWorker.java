@@ -204,7 +204,7 @@ public final class CompressWorker extends CoroutineWorker {
 
             // The updated items are added before the old names are removed, so the place's content
             // list never goes without the entries.
-            PendingMediaManager.getInstance().addContent(placeId, SessionManager.getInstance().getUserId(), compressingItems);
+            PendingMediaManager.getInstance().addContent(placeId, SessionManager.getInstance().getAddress(), compressingItems);
             PendingMediaManager.getInstance().removeContents(placeId, compressedItems, false);
 
             StringBuilder sb3 = new StringBuilder();

@@ -19,7 +19,7 @@ import unnamed.AddressDTO;
 import unnamed.CameraContent;
 import kotlin.collections.CollectionsKt;
 import androidx.work.ForegroundInfo;
-import unnamed.GenericResponse;
+import unnamed.ApiResponse;
 import unnamed.Logger;
 import unnamed.MediaItem;
 import unnamed.NotificationFileManager;
@@ -82,7 +82,7 @@ public final class RetryUploadWorker extends Worker {
                 PendingMediaManager.getInstance().addContent(contentsToRetry.get(0).getPlaceId(),
                         SessionManager.getInstance().getAddress(), contentsToRetry);
 
-                GenericResponse response;
+                ApiResponse response;
                 try {
                     response = new RepositoryHolder().getRepository().uploadContents(contentsToRetry);
                 } catch (Exception e) {
@@ -92,7 +92,7 @@ public final class RetryUploadWorker extends Worker {
                     for (CameraContent content : contentsToRetry) {
                         fileNames.add(content.getFileName());
                     }
-                    response = new GenericResponse<>(new UploadResponseEntity(fileNames, null, 2, null),
+                    response = new ApiResponse<>(new UploadResponseEntity(fileNames, null, 2, null),
                             CollectionsKt.emptyList());
                 }
                 String responseString = gson.toJson(response);

@@ -18,7 +18,7 @@ import unnamed.CameraContent;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import androidx.work.ForegroundInfo;
-import unnamed.GenericResponse;
+import unnamed.ApiResponse;
 import unnamed.Logger;
 import unnamed.MediaItem;
 import unnamed.NotificationFileManager;
@@ -73,7 +73,7 @@ public final class UploadWorker extends CoroutineWorker {
                 // When the loop ends, this holds the last content's place id. The add and removal
                 // below use it.
                 String contentPlaceId = null;
-                GenericResponse response;
+                ApiResponse response;
                 try {
                     response = new RepositoryHolder().getRepository().uploadContents(contentsToUpload);
                 } catch (Exception e) {
@@ -83,7 +83,7 @@ public final class UploadWorker extends CoroutineWorker {
                     for (CameraContent content : contentsToUpload) {
                         fileNames.add(content.getFileName());
                     }
-                    response = new GenericResponse<>(new UploadResponseEntity(fileNames, null, 2, null),
+                    response = new ApiResponse<>(new UploadResponseEntity(fileNames, null, 2, null),
                             CollectionsKt.emptyList());
                 }
                 String responseString = gson.toJson(response);

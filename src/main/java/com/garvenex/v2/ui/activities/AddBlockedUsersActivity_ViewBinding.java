@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
     public AddBlockedUsersActivity target;
@@ -34,7 +34,7 @@ public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
         target.mDoneButton = Utils.castView(view, R.id.btn_done, "field 'mDoneButton'", Button.class);
         doneView = view;
         // Clicks are passed to the activity method that carries the matching OnClick annotation.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onDoneAction();
             }
@@ -42,7 +42,7 @@ public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mCancelButton' and method 'onCancelAction'");
         target.mCancelButton = Utils.castView(view, R.id.btn_cancel, "field 'mCancelButton'", Button.class);
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onCancelAction();
             }
@@ -50,7 +50,7 @@ public class AddBlockedUsersActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_add_other, "field 'mAddOtherButton' and method 'onAddOtherAction'");
         target.mAddOtherButton = Utils.castView(view, R.id.btn_add_other, "field 'mAddOtherButton'", Button.class);
         addOtherView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onAddOtherAction();
             }

@@ -9,7 +9,7 @@ import com.garvenex.android.R;
 import com.garvenex.widget.LocationAutocompleteTextView;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class AddHotspotActivity_ViewBinding implements Unbinder {
     public AddHotspotActivity target;
@@ -28,7 +28,7 @@ public class AddHotspotActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_done_add_hsp, "field 'mBtnDone' and method 'onViewClicked'");
         target.mBtnDone = Utils.castView(view, R.id.btn_done_add_hsp, "field 'mBtnDone'", Button.class);
         doneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -36,7 +36,7 @@ public class AddHotspotActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_cancel_add_hsp, "field 'mBtnCancel' and method 'onViewClicked'");
         target.mBtnCancel = Utils.castView(view, R.id.btn_cancel_add_hsp, "field 'mBtnCancel'", Button.class);
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }

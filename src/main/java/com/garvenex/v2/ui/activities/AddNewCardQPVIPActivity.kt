@@ -44,7 +44,7 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
     // The binding is inflated through its static factory, looked up by name
     override val binding: ActivityAddNewCardQpVipBinding by lazy {
         ActivityAddNewCardQpVipBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAddNewCardQpVipBinding
     }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityAddPollGptQuestionsBinding
+import unnamed.ActivityAddPollGptQuestionsBinding
 import unnamed.BaseBindingActivity
 import unnamed.PlacePollViewModel
 import unnamed.Resource
@@ -18,7 +18,7 @@ import unnamed.Resource.Failure
 import unnamed.Resource.Loading
 import unnamed.Resource.Success
 import unnamed.ResourceUtils
-import unnamed.UiUtils
+import unnamed.GarveNexUtils
 import unnamed.ViewModelFactoryImpl
 
 class AddPollGPTQuestionsActivity: BaseBindingActivity<ActivityAddPollGptQuestionsBinding>() {
@@ -37,7 +37,7 @@ class AddPollGPTQuestionsActivity: BaseBindingActivity<ActivityAddPollGptQuestio
     // The binding is inflated through its static factory, looked up by name
     override val binding: ActivityAddPollGptQuestionsBinding by lazy {
         ActivityAddPollGptQuestionsBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAddPollGptQuestionsBinding
     }
 
@@ -68,14 +68,14 @@ class AddPollGPTQuestionsActivity: BaseBindingActivity<ActivityAddPollGptQuestio
     }
 
     private fun setClickListeners() = with(binding) {
-        btnSubmit.setOnClickListener {
+        btnDoneFilter.setOnClickListener {
             // The trimmed text is sent as CSV; an empty field is still submitted.
-            viewModel.parseCsvAndCreatePolls(pollQuestionsInput.editableText.toString().trim())
+            viewModel.parseCsvAndCreatePolls(etxtVwPollQuestionContent.editableText.toString().trim())
         }
-        btnBack.setOnClickListener {
+        btnCancelFilter.setOnClickListener {
             finish()
         }
-        btnCopyPrompt.setOnClickListener {
+        btnDeleteFilter.setOnClickListener {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The example prompt is copied for pasting into a chat assistant, whose CSV reply goes
             // in the input field.
@@ -96,12 +96,12 @@ class AddPollGPTQuestionsActivity: BaseBindingActivity<ActivityAddPollGptQuestio
                 pollQuestionsLoading.relLayLoadingContainer.isVisible = state.isLoading
             }
             is Failure -> {
-                UiUtils.showSnackbarWithCallback(root,state.throwable.message, null)
+                GarveNexUtils.showSnackbarWithCallback(root, state.throwable.message, null)
             }
         }
     }
 
-    private fun setupToolbar() = setSupportActionBar(binding.toolbar)
+    private fun setupToolbar() = setSupportActionBar(binding.toolbarPollQuestions)
 
     private fun observeViewModel() {
         viewModel.createResult.observe(this, ::handleState)

@@ -12,7 +12,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.widget.GarvenexEditText;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class AdministratorSearchActivity_ViewBinding implements Unbinder {
     public AdministratorSearchActivity target;
@@ -32,7 +32,7 @@ public class AdministratorSearchActivity_ViewBinding implements Unbinder {
         target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
         cancelView = view;
         // The listener calls the activity through the bound target.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -40,7 +40,7 @@ public class AdministratorSearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
         target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", AppCompatButton.class);
         doneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.AnalyticFilterViewModel;
-import unnamed.BpDto;
+import unnamed.BusinessProfile;
 import unnamed.BpLocationSelectionVM;
 import unnamed.PromoDto;
 import unnamed.SelectableOperations;
@@ -19,7 +19,7 @@ final class AnalyticFilterViewModelFactory extends Lambda<AnalyticFilterViewMode
 
     @Override
     public final AnalyticFilterViewModel invoke() {
-        BpDto bpDto = activity.getBpDto();
+        BusinessProfile bpDto = activity.getBpDto();
         PromoDto promo = activity.getPromo();
         String jobId = activity.getJobId();
         String lineId = activity.getLineId();

@@ -14,8 +14,8 @@ import unnamed.BusinessProfile;
 import unnamed.CheckinsFlowPresenter;
 import unnamed.CheckinsViewModel;
 import unnamed.FlowPresenter;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ResourceUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class AnalyticsCheckinsActivity extends BaseBpActivity<AnalyticsChe
      * Created on first access through a shared stateless creator, outside any ViewModelStore, so
      * it does not outlive this activity.
      */
-    public final LazyValue<CheckinsViewModel> viewModel = LazyKt2.lazy(ViewModelCreator.INSTANCE);
+    public final Lazy<CheckinsViewModel> viewModel = LazyKt.lazy(ViewModelCreator.INSTANCE);
 
     public final CheckinsViewModel getViewModel() {
         return viewModel.getValue();

@@ -20,8 +20,8 @@ import unnamed.CouponsViewModel;
 import unnamed.FlowPresenter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ResourceUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ import unnamed.ViewExtensionsKt;
 public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsCouponsRdmVM> {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final LazyValue<CouponsViewModel> viewModel;
+    public final Lazy<CouponsViewModel> viewModel;
 
     public AnalyticsCouponsRdmActivity() {
         final class CouponsViewModelProvider extends Lambda<CouponsViewModel> implements Function0<CouponsViewModel> {
@@ -49,7 +49,7 @@ public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsC
                 super(0);
             }
         }
-        viewModel = LazyKt2.lazy(new CouponsViewModelProvider());
+        viewModel = LazyKt.lazy(new CouponsViewModelProvider());
     }
 
     @Override

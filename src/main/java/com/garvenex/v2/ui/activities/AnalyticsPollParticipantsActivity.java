@@ -16,8 +16,8 @@ import unnamed.FlowPresenter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.PollParticipantsFlowPresenter;
 import unnamed.PollParticipantsViewModel;
 import unnamed.ResourceUtils;
@@ -29,7 +29,7 @@ import unnamed.ResourceUtils;
 public final class AnalyticsPollParticipantsActivity extends BaseBpActivity<AnalyticsPollParticipantsVM> {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final LazyValue<PollParticipantsViewModel> viewModel;
+    public final Lazy<PollParticipantsViewModel> viewModel;
 
     public AnalyticsPollParticipantsActivity() {
         final class PollParticipantsViewModelProvider extends Lambda<PollParticipantsViewModel> implements Function0<PollParticipantsViewModel> {
@@ -42,7 +42,7 @@ public final class AnalyticsPollParticipantsActivity extends BaseBpActivity<Anal
                 super(0);
             }
         }
-        viewModel = LazyKt2.lazy(new PollParticipantsViewModelProvider());
+        viewModel = LazyKt.lazy(new PollParticipantsViewModelProvider());
     }
 
     @Override

@@ -15,8 +15,8 @@ import unnamed.BusinessProfile;
 import unnamed.FlowPresenter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.Person;
 import unnamed.PollsFlowPresenter;
 import unnamed.PollsViewModel;
@@ -29,7 +29,7 @@ import unnamed.ResourceUtils;
 public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsVM> {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final LazyValue<PollsViewModel> viewModel;
+    public final Lazy<PollsViewModel> viewModel;
 
     public AnalyticsPollsActivity() {
         final class PollsViewModelProvider extends Lambda<PollsViewModel> implements Function0<PollsViewModel> {
@@ -42,7 +42,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
                 super(0);
             }
         }
-        viewModel = LazyKt2.lazy(new PollsViewModelProvider());
+        viewModel = LazyKt.lazy(new PollsViewModelProvider());
     }
 
     @Override

@@ -561,7 +561,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
             this@BPAddJobActivity,
             resultRequestCode = 7,
             multiSelect = false,
-            mediaType = MediaType.image()
+            mediaType = MediaType.images()
         )
     }
 

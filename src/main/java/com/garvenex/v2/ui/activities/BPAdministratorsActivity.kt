@@ -18,7 +18,7 @@ import unnamed.BaseActivity
 import unnamed.BpAdminsView
 import unnamed.AdminsAdapter
 import unnamed.BpAdminsPresenter
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BpAdminVm
 import unnamed.GarveNexUtils
 import unnamed.ConfirmDialog
@@ -100,7 +100,7 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
     }
 
     private fun initPresenter() {
-        val bp: BpDto? = intent.getParcelableExtra("bpdto")
+        val bp: BusinessProfile? = intent.getParcelableExtra("bpdto")
         // Without a partner no presenter is built, so no initial load is requested.
         presenter = if (bp == null) null else BpAdminsPresenter(bp, this)
         presenter?.loadInitialAdmins()
@@ -165,7 +165,7 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
         }
 
         (findCachedView(R.id.swipe_bp_admins) as SwipeRefreshLayout).apply {
-            setColorSchemeResources(*GarveNexUtils.getRefreshColors())
+            setColorSchemeResources(*GarveNexUtils.getProgressColors())
             setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
             setOnRefreshListener { presenter?.refreshAdmins() }
         }

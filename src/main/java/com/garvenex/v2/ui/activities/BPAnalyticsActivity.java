@@ -14,7 +14,7 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AnalyticsFilter;
 import unnamed.AnalyticsPresenter;
 import unnamed.AnalyticsPresenterImpl;
@@ -22,9 +22,9 @@ import unnamed.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.BpAnalyticsFragment;
 import unnamed.BusinessProfile;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.EntryListener;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PresenterLifecycle;
 import unnamed.ProfileStatType;
@@ -165,7 +165,7 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
     }
 
     public final void applyToolbarStyle() {
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.lbl_analytics);

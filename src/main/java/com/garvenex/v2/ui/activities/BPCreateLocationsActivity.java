@@ -4,21 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garvenex.android.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
 import unnamed.BpLocationsFragment;
 import unnamed.BusinessProfile;
-import unnamed.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewIds;
 
 /**
  * Hosts the locations fragment for a business profile and always returns that profile as a
@@ -62,8 +61,8 @@ public final class BPCreateLocationsActivity extends BaseActivity implements BpL
      public void onCreate(final Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
           this.setContentView(R.layout.activity_bpcreate_locations);
-          this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
-          ActionBarCompat actionBar = this.getSupportActionBar();
+          this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
+          ActionBar actionBar = this.getSupportActionBar();
           if(actionBar != null) {
                actionBar.setDisplayHomeAsUpEnabled(true);
           }

@@ -29,7 +29,7 @@ import unnamed.AddPaymentMethodResponse
 import unnamed.GarveNexUtils
 import unnamed.BaseActivity
 import unnamed.BpCreditCardPresenter
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BusinessProfileViewModel
 import unnamed.DialogPostPayApprovalBinding
 import unnamed.PaymentCard
@@ -62,7 +62,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
     private val paymentViewModel: PaymentMethodViewModel by viewModels()
 
     @Suppress("DEPRECATION")
-    private val bpDTO: BpDto by lazy { intent.getParcelableExtra<BpDto>("bpdto")!! }
+    private val bpDTO: BusinessProfile by lazy { intent.getParcelableExtra<BusinessProfile>("bpdto")!! }
     /**
      * The factory reads bpDTO on first access, so this view model must not be touched before the
      * intent carries "bpdto".
@@ -89,7 +89,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
                 // With post-pay on and an empty form, a setup intent is created with no payment
                 // method, using the approved code as signUpToken.
                 if (check_post_pay.isChecked && isNothingFilled) {
-                    intent.getParcelableExtra<BpDto>("bpdto")?.let { item ->
+                    intent.getParcelableExtra<BusinessProfile>("bpdto")?.let { item ->
                         paymentViewModel.createSetupIntent(
                             paymentMethodId = null,
                             businessProfileId = item.id,
@@ -227,7 +227,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         // start.
         GarveNexUtils.tintChildProgressBars(progressBar as ViewGroup, R.color.aquamarine)
 
-        val item = intent.getParcelableExtra<BpDto>("bpdto")!!
+        val item = intent.getParcelableExtra<BusinessProfile>("bpdto")!!
 
         setSupportActionBar(toolbar)
 
@@ -313,7 +313,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
                 }
             }
             else -> {
-                intent.getParcelableExtra<BpDto>("bpdto")?.let {
+                intent.getParcelableExtra<BusinessProfile>("bpdto")?.let {
                     cardFormViewModel.updateValue(item.value, it.id)
                 }
             }
@@ -605,7 +605,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
                                     // The callback may run off the main thread; view model calls
                                     // are moved onto it.
                                     runOnUiThread {
-                                        intent.getParcelableExtra<BpDto>("bpdto")?.let { bpDto ->
+                                        intent.getParcelableExtra<BusinessProfile>("bpdto")?.let { bpDto ->
                                             paymentViewModel.confirmSetupIntent(bpDto.id, setupIntentId)
                                         }
                                     }
@@ -628,7 +628,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         // A missing payment method or id stops the flow without a message.
         val paymentMethodId = paymentMethod?.id ?: return
 
-        intent.getParcelableExtra<BpDto>("bpdto")?.let { bpDto ->
+        intent.getParcelableExtra<BusinessProfile>("bpdto")?.let { bpDto ->
             paymentViewModel.createSetupIntent(
                 paymentMethodId = paymentMethodId,
                 businessProfileId = bpDto.id,

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the done button's clicks to target.onClick and detaches the listener again on unbind.
@@ -22,7 +22,7 @@ public final class BPCreditCardFormActivity_ViewBinding implements Unbinder {
 
     View view = Utils.findRequiredView(source, R.id.btn_done_cred_card, "method 'onClick'");
     doneButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Clicks are forwarded with the clicked view, so onClick can tell which button was pressed

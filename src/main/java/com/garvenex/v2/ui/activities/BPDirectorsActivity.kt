@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.garvenex.android.R
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BpDirectorDto
-import unnamed.OwnerInfo
+import unnamed.BusinessPartnerForm
 import unnamed.BaseActivity
 import unnamed.DirectorsAdapter
 import unnamed.DirectorsPresenter
@@ -32,7 +32,7 @@ class BPDirectorsActivity : BaseActivity(), JobApplicantsView, DirectorsAdapter.
     override fun showFilter(director: ContentHolder2?) {
         // The outer intent is read before the local named "intent" shadows it inside the apply
         // block.
-        val ownerInfo = intent.getParcelableExtra<OwnerInfo>("matrixFields")
+        val ownerInfo = intent.getParcelableExtra<BusinessPartnerForm>("matrixFields")
         val intent = Intent(this, BPDirectorsFormActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // With no director selected a null entity is sent, which the form treats as a new
@@ -80,7 +80,7 @@ class BPDirectorsActivity : BaseActivity(), JobApplicantsView, DirectorsAdapter.
 
     private fun initPresenter() {
         // Throws when the "bpdto" extra is absent; this screen cannot run without a partner.
-        val bpdto: BpDto = intent.getParcelableExtra("bpdto")!!
+        val bpdto: BusinessProfile = intent.getParcelableExtra("bpdto")!!
         presenter = DirectorsPresenter(bpdto, this)
         presenter.showDirectors()
     }
@@ -91,7 +91,7 @@ class BPDirectorsActivity : BaseActivity(), JobApplicantsView, DirectorsAdapter.
 
         setupToolbar()
 
-        val manager = LinearLayoutManager(context)
+        val manager = LinearLayoutManager(this)
         (findCachedView(R.id.rec_vw_bp_dir_list) as RecyclerView).run {
             layoutManager = manager
             adapter = this@BPDirectorsActivity.adapter

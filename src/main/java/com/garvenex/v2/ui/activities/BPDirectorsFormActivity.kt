@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat
 import com.garvenex.android.R
 import unnamed.DirectorsFormBinding
 import unnamed.BpDirectorDto
-import unnamed.OwnerInfo
+import unnamed.BusinessPartnerForm
 import unnamed.BaseBindingActivity
 import unnamed.DatePickerFragment
 import unnamed.DirectorEditPresenter
 import unnamed.BpPersonVM
 import unnamed.ApplicantsView
 import unnamed.GarveNexUtils
-import unnamed.ConfirmDialog
+import unnamed.CustomDialog
 
 /**
  * Form for creating or editing one director; results go back to the caller under the
@@ -44,7 +44,7 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
     }
 
     override fun showMessage(msg: String) {
-        binding.firstNameInput.setText(msg)
+        binding.txtVwFirstNameInputDirector.setText(msg)
     }
 
     lateinit var presenter: DirectorEditPresenter
@@ -73,18 +73,18 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
     }
 
     override fun setSearchText(it: String) {
-        binding.emailInput.setText(it)
+        binding.edTxtEmailDirector.setText(it)
     }
 
     override fun showMessage2(message: String) {
-        showMessage2Snackbar(binding.root, message)
+        showSnackbar(binding.root, message)
     }
 
     // The binding's static inflate factory is looked up by name and invoked reflectively
     override val binding: DirectorsFormBinding by lazy {
         // Looks up a static method "c" taking a LayoutInflater; if it is missing, the first use of
         // binding throws.
-        DirectorsFormBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        DirectorsFormBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DirectorsFormBinding
     }
 
@@ -92,31 +92,31 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
         // The date listener may call back off the main thread, so the UI is updated through
         // runOnUiThread.
         runOnUiThread {
-            binding.dateOfBirthInput.setCompoundDrawablesWithIntrinsicBounds(
+            binding.txtVwDateOfBirthDirectorInput.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                ContextCompat.getDrawable(context, R.drawable.error_alert), null
+                ContextCompat.getDrawable(this, R.drawable.error_alert), null
             )
             showMessage2(getString(R.string.msg_birthdate_invalid_min_18))
         }
     }
 
     override fun showToast(message: String) {
-        binding.dateOfBirthInput.setText(message)
+        binding.txtVwDateOfBirthDirectorInput.setText(message)
     }
 
     private fun clearBirthdateError() {
-        binding.dateOfBirthInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        binding.txtVwDateOfBirthDirectorInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
     /**
      * Reads the current inputs; the birth date is passed as the raw displayed text.
      */
     override fun getNavigator(): BpPersonVM = BpPersonVM(
-        binding.firstNameInput.text.toString(),
-        binding.lastNameInput.text.toString(),
-        binding.dateOfBirthInput.text.toString(),
-        emailAddress = binding.emailInput.text.toString(),
-        title = binding.titleInput.text.toString()
+        binding.txtVwFirstNameInputDirector.text.toString(),
+        binding.txtVwLastNameInputDirector.text.toString(),
+        binding.txtVwDateOfBirthDirectorInput.text.toString(),
+        email = binding.edTxtEmailDirector.text.toString(),
+        title = binding.edTxtTitleDirector.text.toString()
     )
 
     override fun onDateValidityChanged(valid: Boolean) {
@@ -124,23 +124,23 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
     }
 
     override fun showError(message: String) {
-        binding.lastNameInput.setText(message)
+        binding.txtVwLastNameInputDirector.setText(message)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btn_directors_delete -> {
-                val dialog = ConfirmDialog.Builder(context)
+                val dialog = CustomDialog.Builder(this)
                     .setTitle(getString(R.string.title_remove_bp_director))
                     .setMessage(getString(R.string.desc_remove_bp_director))
-                    .setPositiveText(getString(R.string.btn_yes))
-                    .setNegativeText(getString(R.string.btn_no))
-                    .setHeaderIcon(R.drawable.dialog_header_background_blue)
+                    .setPositiveButtonText(getString(R.string.btn_yes))
+                    .setNegativeButtonText(getString(R.string.btn_no))
+                    .setHeaderBackground(R.drawable.dialog_header_background_blue)
                     .build()
                 dialog.apply {
                     // Dismisses after asking the presenter to delete.
-                    onPositiveClick = { presenter.delete(); dialog.dismiss() }
-                    onNegativeClick = { dialog.dismiss() }
+                    setOnPositiveClickListener { presenter.delete(); dialog.dismiss() }
+                    setOnNegativeClickListener { dialog.dismiss() }
                 }
             }
             R.id.btn_directors_cancel -> {
@@ -154,7 +154,7 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
             }
             R.id.txt_vw_date_of_birth_director_input -> {
                 GarveNexUtils.showDatePickerDialog(
-                    binding.dateOfBirthInput,
+                    binding.txtVwDateOfBirthDirectorInput,
                     this,
                     true,
                     getString(R.string.personal_info_date_format),
@@ -178,7 +178,7 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
     }
 
     override fun setTitle(it: String) {
-        binding.titleInput.setText(it)
+        binding.edTxtTitleDirector.setText(it)
     }
 
     override fun setLayoutType(layoutType: Int) {
@@ -195,18 +195,18 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
     }
 
     private fun setupViews() {
-        GarveNexUtils.tintChildProgressBars(binding.loadingLayout.loadingContainer, R.color.aquamarine)
-        binding.deleteButton.setOnClickListener(this)
-        binding.cancelButton.setOnClickListener(this)
-        binding.doneButton.setOnClickListener(this)
-        binding.dateOfBirthInput.setOnClickListener(this)
+        GarveNexUtils.tintChildProgressBars(binding.bpDirectorsLoading.relLayLoadingContainer, R.color.aquamarine)
+        binding.btnDirectorsDelete.setOnClickListener(this)
+        binding.btnDirectorsCancel.setOnClickListener(this)
+        binding.btnDirectorsDone.setOnClickListener(this)
+        binding.txtVwDateOfBirthDirectorInput.setOnClickListener(this)
         val dto = intent.getParcelableExtra<BpDirectorDto>("director_key")
-        val ownerInfo = intent.getParcelableExtra<OwnerInfo>("matrixFields")
+        val ownerInfo = intent.getParcelableExtra<BusinessPartnerForm>("matrixFields")
         // A null director means a new entry; ownerInfo is optional and is only forwarded when the
         // list screen had it.
         presenter = DirectorEditPresenter(this, dto, ownerInfo)
         presenter.bindViews()
-        initToolbar(binding.toolbar)
+        applyToolbarStyle(binding.vwToolbarBpDirectors)
     }
 
     companion object {

@@ -54,7 +54,6 @@ import unnamed.MediaType
 import unnamed.PermissionResult
 import unnamed.Person
 import unnamed.ScreenDTO
-import unnamed.ViewIds
 import unnamed.GarveNexUtils
 import unnamed.ActionType
 import unnamed.ResourceUtils
@@ -90,10 +89,10 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         // The presenter may call from a background thread, so every widget change is posted to the
         // UI thread. Views missing from the layout are skipped through the safe calls.
         runOnUiThread {
-            findViewById<Button>(ViewIds.btn_bp_form_done)?.isEnabled = postCreate
-            findViewById<Button>(ViewIds.btn_bp_form_cancel)?.isEnabled = postCreate
-            findViewById<AppCompatImageButton>(ViewIds.btn_share_holders)?.isEnabled = postCreate
-            findViewById<AppCompatImageButton>(ViewIds.btn_supporting_documents)?.isEnabled = postCreate
+            findViewById<Button>(R.id.btn_bp_form_done)?.isEnabled = postCreate
+            findViewById<Button>(R.id.btn_bp_form_cancel)?.isEnabled = postCreate
+            findViewById<AppCompatImageButton>(R.id.btn_share_holders)?.isEnabled = postCreate
+            findViewById<AppCompatImageButton>(R.id.btn_supporting_documents)?.isEnabled = postCreate
         }
     }
 
@@ -104,7 +103,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         // The screen cannot work without the country list, so whenever the snackbar goes away, by
         // timeout or by the user, the activity finishes with RESULT_CANCELED.
         showSnackbar(
-            findViewById<ConstraintLayout>(ViewIds.lay_root),
+            findViewById<ConstraintLayout>(R.id.lay_root),
             getString(R.string.msg_we_cannot_load_available_countries),
             object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
@@ -145,7 +144,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setVisibilityFor(viewId: Int, data: Boolean?) {
 
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             val view = findViewById<View>(viewId)
             // Any non-null value, including false, makes the view VISIBLE. Only a null argument
             // hides it with GONE.
@@ -157,8 +156,8 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setBpReferralId(bpReferralId: String) {
         runOnUiThread {
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_referred_by_input)?.setText(bpReferralId)
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_referred_by_input)?.text = bpReferralId
+            findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input)?.setText(bpReferralId)
+            findViewById<AppCompatTextView>(R.id.txt_vw_referred_by_input)?.text = bpReferralId
         }
     }
 
@@ -167,35 +166,35 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
      * is visible as soon as it decodes.
      */
     override fun showLocalImage(localPath: String) {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
-            findViewById<AppCompatTextView>(ViewIds.txt_logo_label).visibility = View.GONE
-            val rounded: RoundedImageView = findViewById(ViewIds.img_bp_image_content)
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
+            findViewById<AppCompatTextView>(R.id.txt_logo_label).visibility = View.GONE
+            val rounded: RoundedImageView = findViewById(R.id.img_bp_image_content)
             rounded.visibility = View.VISIBLE
-            findViewById<ImageView>(ViewIds.img_bp_image_gradient).visibility = View.INVISIBLE
-            ImageLoader3.getInstance().loadFile(findViewById(ViewIds.img_bp_image_content), localPath)
+            findViewById<ImageView>(R.id.img_bp_image_gradient).visibility = View.INVISIBLE
+            ImageLoader3.getInstance().loadFile(findViewById(R.id.img_bp_image_content), localPath)
         }
     }
 
     override fun showWarningFor(action: Int) {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             // The action is compared against the button ids, each of which turns on its matching
             // warning image. An unknown action changes nothing.
             when (action) {
-                findViewById<AppCompatImageButton>(ViewIds.btn_share_holders).id -> {
-                    findViewById<ImageView>(ViewIds.img_vw_share_hold_warning).visibility = View.VISIBLE
+                findViewById<AppCompatImageButton>(R.id.btn_share_holders).id -> {
+                    findViewById<ImageView>(R.id.img_vw_share_hold_warning).visibility = View.VISIBLE
                 }
 
-                findViewById<AppCompatImageButton>(ViewIds.btn_directors_details).id -> {
-                    findViewById<ImageView>(ViewIds.img_vw_directors_warning).visibility =
+                findViewById<AppCompatImageButton>(R.id.btn_directors_details).id -> {
+                    findViewById<ImageView>(R.id.img_vw_directors_warning).visibility =
                         View.VISIBLE
                 }
 
-                findViewById<AppCompatImageButton>(ViewIds.btn_supporting_documents).id -> {
-                    findViewById<ImageView>(ViewIds.img_vw_sup_docs_warning).visibility = View.VISIBLE
+                findViewById<AppCompatImageButton>(R.id.btn_supporting_documents).id -> {
+                    findViewById<ImageView>(R.id.img_vw_sup_docs_warning).visibility = View.VISIBLE
                 }
 
-                findViewById<AppCompatImageButton>(ViewIds.btn_add_logo).id -> {
-                    findViewById<ImageView>(ViewIds.img_vw_logo_warning).visibility = View.VISIBLE
+                findViewById<AppCompatImageButton>(R.id.btn_add_logo).id -> {
+                    findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.VISIBLE
                 }
             }
         }
@@ -203,42 +202,42 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setSubtitle(text: String?) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_representative_input)?.text = text
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_legal_entity_descrip)?.text = text
+            findViewById<AppCompatTextView>(R.id.txt_vw_representative_input)?.text = text
+            findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip)?.text = text
         }
     }
 
 
     override fun showFieldWarnings() {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             val icon = ContextDrawables.getDrawable(this, R.drawable.ic_bp_warning)
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_representative_input)
+            findViewById<AppCompatTextView>(R.id.txt_vw_representative_input)
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_legal_entity_descrip)
+            findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip)
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         }
     }
 
     override fun setWebSite(webSite: String) {
         runOnUiThread {
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_web_site)?.setText(webSite)
+            findViewById<AppCompatEditText>(R.id.ed_vw_web_site)?.setText(webSite)
         }
     }
 
     override fun setZipCode(zipCode: String) {
         runOnUiThread {
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_zip_code)?.setText(zipCode)
+            findViewById<AppCompatEditText>(R.id.ed_vw_zip_code)?.setText(zipCode)
         }
     }
 
     override fun disableDoneAndCancel() {
         runOnUiThread {
-            findViewById<Button>(ViewIds.btn_bp_form_done).isEnabled = false
+            findViewById<Button>(R.id.btn_bp_form_done).isEnabled = false
         }
     }
 
     override fun showFieldErrorIcon(fieldId: Int) {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             // Resolve the resource first
             val icon = ContextDrawables.getDrawable(this, R.drawable.ic_bp_warning)
 
@@ -261,21 +260,21 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setAuthorityType(authorityTypeLabel: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_authority).text = authorityTypeLabel
+            findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority).text = authorityTypeLabel
         }
     }
 
     override fun setPhone(resId: Int, phoneNumber: String, countryShortCode: String) {
         runOnUiThread {
-            findViewById<FormattedPhoneField>(ViewIds.ed_vw_phone)?.setPhoneCodeFormatter(countryShortCode)
-            findViewById<TextView>(ViewIds.txt_vw_area_code)?.text = phoneNumber
-            ImageLoader2.loadResourceInternal(findViewById(ViewIds.img_vw_flag), resId)
+            findViewById<FormattedPhoneField>(R.id.ed_vw_phone)?.setPhoneCodeFormatter(countryShortCode)
+            findViewById<TextView>(R.id.txt_vw_area_code)?.text = phoneNumber
+            ImageLoader2.loadResourceInternal(findViewById(R.id.img_vw_flag), resId)
         }
     }
 
     override fun setLogoLabelVisibility(visible: Boolean) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_logo_label).visibility =
+            findViewById<AppCompatTextView>(R.id.txt_logo_label).visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
 
@@ -283,25 +282,25 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setLegalEntityTypeLabel(legalEntyTypeLabel: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_entity_input)?.text = legalEntyTypeLabel
+            findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input)?.text = legalEntyTypeLabel
         }
     }
 
     override fun setSalesProfileTypeLabel(salesProfileTypeLabel: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_sales_profile_type).text = salesProfileTypeLabel
+            findViewById<AppCompatTextView>(R.id.txt_vw_sales_profile_type).text = salesProfileTypeLabel
         }
     }
 
     override fun setTimezone(formatTimezone: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_timezone_input)?.text = formatTimezone
+            findViewById<AppCompatTextView>(R.id.txt_vw_timezone_input)?.text = formatTimezone
         }
     }
 
     override fun setCountryName(name: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_country_input)?.text = name
+            findViewById<AppCompatTextView>(R.id.txt_vw_country_input)?.text = name
         }
     }
 
@@ -310,50 +309,50 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
      * */
     fun initViews() {
 
-        val progress = findViewById<View>(ViewIds.lay_progress) as ViewGroup
+        val progress = findViewById<View>(R.id.lay_progress) as ViewGroup
         GarveNexUtils.tintChildProgressBars(progress, R.color.aquamarine)
 
         // The Done button starts disabled and is only turned back on through enableActionButtons
         // or showDuplicateIndividual.
         disableDoneAndCancel()
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_legal_entity_descrip).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_country_input).setOnClickListener(this)
-        findViewById<AppCompatImageView>(ViewIds.img_country_arrow).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.lin_lay_area_code_container).setOnClickListener(this)
-        findViewById<AppCompatImageButton>(ViewIds.btn_supporting_documents).setOnClickListener(this)
-        findViewById<AppCompatEditText>(ViewIds.ed_vw_name).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_entity_input).setOnClickListener(this)
-        findViewById<AppCompatImageView>(ViewIds.img_type_of_legal_entity).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_representative_input).setOnClickListener(this)
-        findViewById<AppCompatImageButton>(ViewIds.btn_add_logo).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btn_bp_form_done).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btn_bp_form_cancel).setOnClickListener(this)
-        findViewById<AppCompatImageButton>(ViewIds.btn_share_holders).setOnClickListener(
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_country_input).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_country_arrow).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.lin_lay_area_code_container).setOnClickListener(this)
+        findViewById<AppCompatImageButton>(R.id.btn_supporting_documents).setOnClickListener(this)
+        findViewById<AppCompatEditText>(R.id.ed_vw_name).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_type_of_legal_entity).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_representative_input).setOnClickListener(this)
+        findViewById<AppCompatImageButton>(R.id.btn_add_logo).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_bp_form_done).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_bp_form_cancel).setOnClickListener(this)
+        findViewById<AppCompatImageButton>(R.id.btn_share_holders).setOnClickListener(
             this
         )
-        findViewById<AppCompatImageButton>(ViewIds.btn_directors_details).setOnClickListener(
+        findViewById<AppCompatImageButton>(R.id.btn_directors_details).setOnClickListener(
             this
         )
-        findViewById<Button>(ViewIds.btn_delete_bp).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_timezone_input).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_timezone).setOnClickListener(this)
-        findViewById<AppCompatImageView>(ViewIds.img_timezone_arrow).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_pref_lang).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_pref_lang_input).setOnClickListener(this)
-        findViewById<AppCompatImageView>(ViewIds.img_pref_lang_arrow).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_authority).setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_legal_authority).setOnClickListener(this)
-        findViewById<AppCompatImageView>(ViewIds.img_type_of_authority_arrow).setOnClickListener(this)
-        findViewById<View>(ViewIds.vw_invite_clickable_area).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_delete_bp).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_timezone_input).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_timezone).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_timezone_arrow).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang_input).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_pref_lang_arrow).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_legal_authority).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_type_of_authority_arrow).setOnClickListener(this)
+        findViewById<View>(R.id.vw_invite_clickable_area).setOnClickListener(this)
 
 
-        findViewById<AppCompatEditText>(ViewIds.ed_vw_web_site)?.addTextChangedListener(object :
+        findViewById<AppCompatEditText>(R.id.ed_vw_web_site)?.addTextChangedListener(object :
             TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isEmpty()) {
-                    findViewById<AppCompatEditText>(ViewIds.ed_vw_web_site)
+                    findViewById<AppCompatEditText>(R.id.ed_vw_web_site)
                         ?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {
                     val isValidUrl = Patterns.WEB_URL.matcher(s).matches()
@@ -362,7 +361,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                     } else {
                         R.drawable.error_alert
                     }
-                    findViewById<AppCompatEditText>(ViewIds.ed_vw_web_site)?.setCompoundDrawablesWithIntrinsicBounds(
+                    findViewById<AppCompatEditText>(R.id.ed_vw_web_site)?.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         ContextDrawables.getDrawable(
@@ -405,9 +404,9 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun showBpImage(imageRequest: ImageRequest?) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_logo_label).visibility = View.GONE
-            findViewById<RoundedImageView>(ViewIds.img_bp_image_content).visibility = View.VISIBLE
-            findViewById<ImageView>(ViewIds.img_bp_image_gradient).visibility = View.INVISIBLE
+            findViewById<AppCompatTextView>(R.id.txt_logo_label).visibility = View.GONE
+            findViewById<RoundedImageView>(R.id.img_bp_image_content).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.img_bp_image_gradient).visibility = View.INVISIBLE
             // A null request goes straight to the default image without calling the loader.
             if (imageRequest == null) {
                 showDefaultImage()
@@ -415,7 +414,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                 // If loading fails, the default gradient image replaces the failed request, so the
                 // logo area is never left blank.
                 ImageLoader2.loadRequest(
-                    findViewById(ViewIds.img_bp_image_content),
+                    findViewById(R.id.img_bp_image_content),
                     imageRequest,
                     onFailure = { showDefaultImage() }
                 )
@@ -424,20 +423,20 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun hideBusinessIdInputDelayed() {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             hideBusinessIdInput()
         }
     }
 
     override fun showReferredBy() {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_referred_by_input).visibility = View.VISIBLE
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_referred_by_input).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
+            findViewById<AppCompatTextView>(R.id.txt_vw_referred_by_input).visibility = View.VISIBLE
+            findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input).visibility = View.GONE
         }
     }
 
     override fun clearWarnings() {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             hideWarningIcons()
         }
     }
@@ -447,9 +446,9 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         // The fallback background depends on whether the presenter reports a sales profile.
         val drawable =
             if (presenter.isSalesProfile()) R.drawable.bp_gradient_background else R.drawable.sp_gradient_circular_background
-        findViewById<RoundedImageView>(ViewIds.img_bp_image_content).visibility = View.GONE
-        findViewById<ImageView>(ViewIds.img_bp_image_gradient).visibility = View.VISIBLE
-        findViewById<RoundedImageView>(ViewIds.img_bp_image_content).setImageDrawable(
+        findViewById<RoundedImageView>(R.id.img_bp_image_content).visibility = View.GONE
+        findViewById<ImageView>(R.id.img_bp_image_gradient).visibility = View.VISIBLE
+        findViewById<RoundedImageView>(R.id.img_bp_image_content).setImageDrawable(
             ResourceUtils.getDrawable(
                 drawable
             )
@@ -457,13 +456,13 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun showNoEditPermission() {
-        findViewById<View>(ViewIds.lay_bp_form_no_edit_permission).show()
-        findViewById<View>(ViewIds.bp_form_blocking).show()
-        findViewById<Button>(ViewIds.btn_bp_form_cancel).hide()
-        findViewById<Button>(ViewIds.btn_bp_form_done).hide()
+        findViewById<View>(R.id.lay_bp_form_no_edit_permission).show()
+        findViewById<View>(R.id.bp_form_blocking).show()
+        findViewById<Button>(R.id.btn_bp_form_cancel).hide()
+        findViewById<Button>(R.id.btn_bp_form_done).hide()
         // The switch may not exist yet when this runs, so disabling it is posted. If it is still
         // null at that point, it stays enabled.
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             actionBarSwitch?.isEnabled = false
         }
 
@@ -509,43 +508,43 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun showBusinessId() {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_business_id_input).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_business_id).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
+            findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.txt_vw_business_id).visibility = View.VISIBLE
 
-            findViewById<View>(ViewIds.vw_invite_clickable_area).show()
-            findViewById<TextView>(ViewIds.btn_invite).show()
+            findViewById<View>(R.id.vw_invite_clickable_area).show()
+            findViewById<TextView>(R.id.btn_invite).show()
         }
     }
 
     override fun setReferral(referralId: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_business_id_input)?.text = referralId
+            findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input)?.text = referralId
         }
     }
 
     override fun setPhoneNumber(phoneNumber: String) {
         runOnUiThread {
-            findViewById<FormattedPhoneField>(ViewIds.ed_vw_phone)?.setText(phoneNumber)
+            findViewById<FormattedPhoneField>(R.id.ed_vw_phone)?.setText(phoneNumber)
         }
     }
 
     override fun setDisplayText(text: String?) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_pref_lang_input).text = text
+            findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang_input).text = text
         }
     }
 
     override fun setCity(city: String) {
         runOnUiThread {
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_city)?.setText(city)
+            findViewById<AppCompatEditText>(R.id.ed_vw_city)?.setText(city)
         }
     }
 
 
     override fun setHumanAddress(humanAddress: String) {
         runOnUiThread {
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_address)?.setText(humanAddress)
+            findViewById<AppCompatEditText>(R.id.ed_vw_address)?.setText(humanAddress)
         }
     }
 
@@ -637,7 +636,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                     this,
                     R.drawable.error_alert
                 ) else null
-            findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_entity_input)?.setCompoundDrawablesWithIntrinsicBounds(
+            findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input)?.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 icon,
@@ -650,7 +649,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                     )
                 )
             }
-            findViewById<Button>(ViewIds.btn_bp_form_done)?.isEnabled =
+            findViewById<Button>(R.id.btn_bp_form_done)?.isEnabled =
             !hasDuplicate
         }
     }
@@ -660,19 +659,19 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         // string.
         return BpFormData().apply {
 
-            address = findViewById<AppCompatEditText>(ViewIds.ed_vw_address).text.toString().trim()
-            addressLine2 = findViewById<AppCompatEditText>(ViewIds.ed_vw_address_line2).text.toString().trim()
-            city = findViewById<AppCompatEditText>(ViewIds.ed_vw_city).text.toString().trim()
-            state = findViewById<AppCompatEditText>(ViewIds.ed_vw_state).text.toString().trim()
-            zip = findViewById<AppCompatEditText>(ViewIds.ed_vw_zip_code).text.toString().trim()
-            name = findViewById<AppCompatEditText>(ViewIds.ed_vw_name).text.toString().trim()
-            phone = findViewById<FormattedPhoneField>(ViewIds.ed_vw_phone).text.toString().trim()
-            referralId = findViewById<AppCompatEditText>(ViewIds.ed_vw_referred_by_input).text.toString().trim()
-            taxId = findViewById<AppCompatEditText>(ViewIds.ed_vw_tax_id).text.toString().trim()
-            website = findViewById<AppCompatEditText>(ViewIds.ed_vw_web_site).text.toString().trim()
+            address = findViewById<AppCompatEditText>(R.id.ed_vw_address).text.toString().trim()
+            addressLine2 = findViewById<AppCompatEditText>(R.id.ed_vw_address_line2).text.toString().trim()
+            city = findViewById<AppCompatEditText>(R.id.ed_vw_city).text.toString().trim()
+            state = findViewById<AppCompatEditText>(R.id.ed_vw_state).text.toString().trim()
+            zip = findViewById<AppCompatEditText>(R.id.ed_vw_zip_code).text.toString().trim()
+            name = findViewById<AppCompatEditText>(R.id.ed_vw_name).text.toString().trim()
+            phone = findViewById<FormattedPhoneField>(R.id.ed_vw_phone).text.toString().trim()
+            referralId = findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input).text.toString().trim()
+            taxId = findViewById<AppCompatEditText>(R.id.ed_vw_tax_id).text.toString().trim()
+            website = findViewById<AppCompatEditText>(R.id.ed_vw_web_site).text.toString().trim()
             // If the action-bar switch was never inflated, the form reports permission as off.
             permission = actionBarSwitch?.isOn() ?: false
-            title = findViewById<AppCompatEditText>(ViewIds.ed_vw_title).text.toString().trim()
+            title = findViewById<AppCompatEditText>(R.id.ed_vw_title).text.toString().trim()
         }
 
     }
@@ -680,7 +679,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     override fun setPermissionChecked(value: Boolean) {
         // The switch only exists after onCreateOptionsMenu has inflated the menu, so the update
         // waits 200 ms. If the switch is still null when this runs, the value is silently dropped.
-        findViewById<ConstraintLayout>(ViewIds.lay_root).postDelayed({
+        findViewById<ConstraintLayout>(R.id.lay_root).postDelayed({
             actionBarSwitch?.setChecked(value)
         }, 200)
 
@@ -695,41 +694,41 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun setDeleteButtonVisible(visible: Boolean) {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
-            findViewById<Button>(ViewIds.btn_delete_bp).visibility =
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
+            findViewById<Button>(R.id.btn_delete_bp).visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
     }
 
     override fun setTitle(text: String?) {
         runOnUiThread {
-            findViewById<EditText>(ViewIds.ed_vw_title)?.setText(text)
+            findViewById<EditText>(R.id.ed_vw_title)?.setText(text)
         }
 
     }
 
     override fun setEntityName(name: String) {
         runOnUiThread {
-            findViewById<AppCompatEditText>(ViewIds.ed_vw_name)?.setText(name)
+            findViewById<AppCompatEditText>(R.id.ed_vw_name)?.setText(name)
         }
     }
 
     override fun setTaxId(taxId: String) {
         runOnUiThread {
-            findViewById<EditText>(ViewIds.ed_vw_tax_id)?.setText(taxId)
+            findViewById<EditText>(R.id.ed_vw_tax_id)?.setText(taxId)
         }
     }
 
     override fun setState(state: String) {
         runOnUiThread {
-            findViewById<EditText>(ViewIds.ed_vw_state)?.setText(state)
+            findViewById<EditText>(R.id.ed_vw_state)?.setText(state)
         }
     }
 
     override fun hideCountrySection() {
-        findViewById<View>(ViewIds.bp_country_separator).visibility = View.GONE
-        findViewById<AppCompatImageView>(ViewIds.img_country_arrow).visibility = View.GONE
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_country_input).setOnClickListener(null)
+        findViewById<View>(R.id.bp_country_separator).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_country_arrow).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txt_vw_country_input).setOnClickListener(null)
     }
 
     override fun showAuthorityPicker() {
@@ -740,7 +739,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                     clearFieldError(R.id.txt_vw_type_of_legal_authority)
                     presenter.onLegalAuthorityChanged(choice)
                     val array = getResources().getStringArray(R.array.legal_authority_type)
-                    findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_authority)?.setText(array[choice])
+                    findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority)?.setText(array[choice])
                 }
             val dialog = authorityType.create()
             dialog.show()
@@ -872,14 +871,14 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         when (requestCode) {
             7 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(ViewIds.img_vw_logo_warning).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.GONE
                     presenter.onLogoPicked(MediaChooserActivity.Launcher.getResultFiles(data))
                 }
             }
 
             130 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(ViewIds.img_vw_logo_warning).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.GONE
                     handleCameraResult(data)
                 }
             }
@@ -889,7 +888,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                     val bpDTO = data.getParcelableExtra<BusinessProfile?>("bpdto")
                     // The warning icon is hidden on any OK result, but the presenter is only
                     // notified when the returned profile has a non-null additionalOwners list.
-                    findViewById<ImageView>(ViewIds.img_vw_share_hold_warning).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_share_hold_warning).visibility = View.GONE
                     bpDTO?.legalEntityDTO?.additionalOwners?.let {
                         presenter.onShareHoldersChanged(
                             it,
@@ -901,7 +900,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
             645 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(ViewIds.img_vw_sup_docs_warning).visibility =
+                    findViewById<ImageView>(R.id.img_vw_sup_docs_warning).visibility =
                         View.GONE
                     // Supporting documents travel as a Parcelable list under "items". An absent
                     // list leaves the presenter unchanged, although the warning is still cleared.
@@ -914,7 +913,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
             885 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(ViewIds.img_vw_directors_warning).visibility =
+                    findViewById<ImageView>(R.id.img_vw_directors_warning).visibility =
                         View.GONE
                     // The directors list may be null here, either because the extra is missing or
                     // because the profile has no legal entity, and it is passed to the presenter
@@ -977,10 +976,10 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                         )
                     }
                     // Re-apply the phone formatting to the current number
-                    val editable = findViewById<FormattedPhoneField>(ViewIds.ed_vw_phone).text.toString()
+                    val editable = findViewById<FormattedPhoneField>(R.id.ed_vw_phone).text.toString()
                     if (editable.isNotEmpty()) {
                         findViewById<FormattedPhoneField>(
-                            ViewIds.ed_vw_phone
+                            R.id.ed_vw_phone
                         ).reformat(editable)
                     }
                 }
@@ -1007,7 +1006,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
             .setItems(R.array.legal_entity_types) { dialog, which ->
                 presenter.onLegalTypeSelected(which)
                 val array = getResources().getStringArray(R.array.legal_entity_types)
-                findViewById<AppCompatTextView>(ViewIds.txt_vw_type_of_legal_entity_input)?.setText(
+                findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input)?.setText(
                     array[which]
                 )
             }
@@ -1129,21 +1128,21 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun setGradientBackgrounds() {
-        findViewById<ImageView>(ViewIds.img_bp_image_gradient)
+        findViewById<ImageView>(R.id.img_bp_image_gradient)
             .setImageDrawable(ResourceUtils.getDrawable(R.drawable.sp_gradient_circular_background))
-        findViewById<RoundedImageView>(ViewIds.img_bp_image_content)
+        findViewById<RoundedImageView>(R.id.img_bp_image_content)
             .setImageDrawable(ResourceUtils.getDrawable(R.drawable.sp_gradient_circular_background))
     }
 
     private fun hideWarningIcons() {
-        findViewById<ImageView>(ViewIds.img_vw_directors_warning).visibility = View.GONE
-        findViewById<ImageView>(ViewIds.img_vw_share_hold_warning).visibility = View.GONE
-        findViewById<ImageView>(ViewIds.img_vw_sup_docs_warning).visibility = View.GONE
-        findViewById<ImageView>(ViewIds.img_vw_logo_warning).visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_directors_warning).visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_share_hold_warning).visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_sup_docs_warning).visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.GONE
     }
 
     override fun clearFieldError(resId: Int) {
-        findViewById<ConstraintLayout>(ViewIds.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root).post {
             val view = findViewById<View>(resId)
             // The branch order matches showFieldErrorIcon, so each kind of view has exactly what
             // that method set removed: the error popup for EditText, all compound drawables for
@@ -1162,14 +1161,14 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun hideBlockingView() {
         runOnUiThread {
-            findViewById<View>(ViewIds.lay_progress)?.visibility = View.GONE
+            findViewById<View>(R.id.lay_progress)?.visibility = View.GONE
         }
 
     }
 
     override fun showBlockingView() {
         runOnUiThread {
-            findViewById<View>(ViewIds.lay_progress)?.visibility = View.VISIBLE
+            findViewById<View>(R.id.lay_progress)?.visibility = View.VISIBLE
         }
     }
 
@@ -1182,11 +1181,11 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     fun hideBusinessIdInput() {
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_business_id_input).visibility = View.GONE
-        findViewById<AppCompatTextView>(ViewIds.txt_vw_business_id).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txt_vw_business_id).visibility = View.GONE
 
-        findViewById<View>(ViewIds.vw_invite_clickable_area).hide()
-        findViewById<TextView>(ViewIds.btn_invite).hide()
+        findViewById<View>(R.id.vw_invite_clickable_area).hide()
+        findViewById<TextView>(R.id.btn_invite).hide()
     }
 
     companion object {

@@ -29,7 +29,7 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
     // The binding's inflate method is resolved by its name "c"
     override val binding by lazy {
         ActivityBpJobApplicantProfileBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityBpJobApplicantProfileBinding
     }
 
@@ -93,7 +93,7 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun openWebsite(view: View) {

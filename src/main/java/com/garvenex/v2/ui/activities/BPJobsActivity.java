@@ -30,8 +30,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemList;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.SelectLocForActivationArgs;
@@ -55,11 +55,11 @@ public final class BPJobsActivity
      * Filled on first use from the "bpdto" intent extra, which must be present or the first read
      * throws.
      */
-    public final LazyValue bpDtoLazy = LazyKt2.lazy(new BpDtoProvider());
+    public final Lazy bpDtoLazy = LazyKt.lazy(new BpDtoProvider());
     /**
      * Unlike the profile, the "branch" extra may be absent, and this then holds null.
      */
-    public final LazyValue branchLazy = LazyKt2.lazy(new BranchProvider());
+    public final Lazy branchLazy = LazyKt.lazy(new BranchProvider());
     /**
      * Passed unchanged to the location picker on every activation, so updates that come back
      * through onActivityResult do not change this field.
@@ -69,10 +69,10 @@ public final class BPJobsActivity
      * The view model is keyed to this activity's store and is built from the profile and branch
      * extras. Reading it before onCreate's intent is available will fail.
      */
-    public final LazyValue viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BPJobsViewModel.class),
+    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BPJobsViewModel.class),
             new ActivityViewModelStoreProvider(this), new ViewModelFactoryProvider(),
             new ViewModelCreationExtrasProvider(null, this));
-    public final LazyValue adapterLazy = LazyKt2.lazy(new JobsAdapterProvider());
+    public final Lazy adapterLazy = LazyKt.lazy(new JobsAdapterProvider());
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final BusinessProfile access$getBpDto(BPJobsActivity activity) {

@@ -24,7 +24,7 @@ import unnamed.BranchOperations;
 import unnamed.BusinessProfile;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentsPagerAdapter;
+import unnamed.FragmentListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MaterializeResponse;
 import unnamed.MaterializeResult;
@@ -37,7 +37,7 @@ import unnamed.PageScaleTransformer;
 public final class BPPaymentDetailActivity extends BaseActivity implements BpOrderSummaryFragment.Listener {
     public static final Launcher Companion = new Launcher(null);
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public FragmentsPagerAdapter pagerAdapter;
+    public FragmentListAdapter pagerAdapter;
 
     /**
      * Finishes with RESULT_OK and reports in "result" whether the summary step succeeded.
@@ -89,7 +89,7 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
             }
             BPOrderDTO dto = item.getBpOrderDTO();
             if (dto != null) {
-                BpOrderSummaryFragment.Factory factory = BpOrderSummaryFragment.factory;
+                BpOrderSummaryFragment.Factory factory = BpOrderSummaryFragment.Factory;
                 MaterializeResult result = item.getBpMaterializeResultDTO();
                 List success = result == null ? null : result.getSuccessDTOs();
                 // A missing success list becomes an empty list, so the summary fragment never
@@ -104,9 +104,10 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
             }
         }
 
-        this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments);
+        this.pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
+        this.pagerAdapter.setFragments(fragments);
         GarvenexViewPager garvenexViewPager = (GarvenexViewPager) findCachedViewById(R.id.view_pager);
-        FragmentsPagerAdapter adapter = this.pagerAdapter;
+        FragmentListAdapter adapter = this.pagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             adapter = null;
@@ -122,14 +123,14 @@ public final class BPPaymentDetailActivity extends BaseActivity implements BpOrd
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        FragmentsPagerAdapter adapter;
+        FragmentListAdapter adapter;
         super.onActivityResult(requestCode, resultCode, intent);
         adapter = this.pagerAdapter;
         if(adapter == null){
             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             adapter=null;
         }
-        List<Fragment> fragments = adapter.getFragments();
+        List<Fragment> fragments = adapter.fragments;
         if(fragments!=null){
             for(Fragment fragment: fragments){
                 if(fragment==null){

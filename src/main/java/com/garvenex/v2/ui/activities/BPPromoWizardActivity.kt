@@ -13,7 +13,7 @@ import com.garvenex.android.R
 import com.garvenex.v2.ui.fragments.BPPromoStepFragment
 import kotlinx.android.synthetic.main.activity_bppromo_wizard.*
 import unnamed.BaseActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BranchEvent
 import unnamed.ErrorHelper
 import unnamed.EventBusHolder
@@ -40,7 +40,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
     private fun setupViews() {
         GarveNexUtils.tintChildProgressBars(bp_promo_loading as ViewGroup, R.color.aquamarine)
         setSupportActionBar(toolbar_bp_promo_wizard)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         promoType = intent.getIntExtra("type", -1)
         when (promoType) {
             4 -> {
@@ -110,7 +110,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
             }
         }
 
-        val backplate: BpDto? = intent.getParcelableExtra("bpdto")
+        val backplate: BusinessProfile? = intent.getParcelableExtra("bpdto")
         val toolbartitle = getString(R.string.lbl_promo_details)
 
         val tabs = arrayListOf<Fragment>().also {
@@ -140,7 +140,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
     private fun setupEditMode() {
         btn_delete_bp_promo_wizard?.visibility = View.GONE
 
-        val backplate: BpDto = intent.getParcelableExtra("bpdto")!!
+        val backplate: BusinessProfile = intent.getParcelableExtra("bpdto")!!
         presenter = PromoPresenter(this, backplate)
         presenter.run()
     }
@@ -190,7 +190,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
 
     override fun setEditPermission(canEdit: Boolean) {
         if (!canEdit) {
-            supportActionBar?.v(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             lay_promo_form_no_edit_permission.show()
             btn_cancel_bp_promo_wizard.gone()
             btn_done_bp_promo_wizard.gone()
@@ -212,7 +212,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
 
     private fun applyError(throwable: Throwable) {
         // The error is shown only when a backplate extra is present; otherwise it is dropped.
-        intent.getParcelableExtra<BpDto>("bpdto")?.let {
+        intent.getParcelableExtra<BusinessProfile>("bpdto")?.let {
             ErrorHelper.showError(this, throwable, vw_root_bp_promo_wizard, ResourceUtils.getString(R.string.coupon), it)
         }
     }
@@ -248,7 +248,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
         finish()
     }
 
-    override fun finishWithBpDto(backplate: BpDto?) {
+    override fun finishWithBpDto(backplate: BusinessProfile?) {
         val data = Intent()
         data.putExtra("bpdto", backplate)
         setResult(Activity.RESULT_OK, data)
@@ -259,7 +259,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
      * The page order is intro, new-user form, recurring intro, recurring form. The indices 1 and 3
      * used in moveToNext and advanceOrSubmit depend on this order.
      */
-    override fun configurePromoSteps(newDTO: PromoDto?, returningDTO: PromoDto?, backplate: BpDto?) {
+    override fun configurePromoSteps(newDTO: PromoDto?, returningDTO: PromoDto?, backplate: BusinessProfile?) {
 
         val tabs = arrayListOf<Fragment>()
 

@@ -8,7 +8,7 @@ import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBpPromotionsBinding
 import org.greenrobot.eventbus.Subscribe
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BpPromotionsFragment
 import unnamed.BranchDTO
 import unnamed.BranchEvent
@@ -20,7 +20,7 @@ class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(),
     private val bindingLazy: Lazy<ActivityBpPromotionsBinding> = lazy {
         // This throws at first access if the binding class has no static one-argument method named
         // "c".
-        ActivityBpPromotionsBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityBpPromotionsBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater) as ActivityBpPromotionsBinding
     }
     override val binding: ActivityBpPromotionsBinding
@@ -29,7 +29,7 @@ class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(),
     private val branchLazy : Lazy<BranchDTO?> = lazy { intent.getParcelableExtra<BranchDTO>("branch") }
     private val branch : BranchDTO? by branchLazy
 
-    var bpDto: BpDto? = null
+    var bpDto: BusinessProfile? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,15 +41,15 @@ class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(),
         // reference to a finished activity.
         EventBusHolder.getInstance().register(this)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // bpDto may stay null, and then back returns a null "bpdto" extra.
         bpDto = intent.getParcelableExtra("bpdto")
         val backPlatePromoType = intent.getIntExtra("type", 0)
 
         val ft = supportFragmentManager.beginTransaction()
-        ft.s(R.id.fragment_container_bp_promotions, BpPromotionsFragment.newInstance(bpDto, branch, backPlatePromoType))
-        ft.i()
+        ft.replace(R.id.fragment_container_bp_promotions, BpPromotionsFragment.newInstance(bpDto, branch, backPlatePromoType))
+        ft.commit()
     }
 
     @Subscribe
@@ -85,6 +85,6 @@ class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(),
     }
 
     override fun setActionBarTitle(stringId: Int) {
-        supportActionBar?.C(stringId)
+        supportActionBar?.setTitle(stringId)
     }
 }

@@ -31,8 +31,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCallbacks;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.LineOptionViewDTO;
 import unnamed.ListUtils;
 import unnamed.OptionAdapter;
@@ -101,18 +101,18 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
     }
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    public final LazyValue bpIdLazyValue;
-    public final LazyValue optionIdLazyValue;
-    public final LazyValue fromLineParticipantsLazyValue;
-    public final LazyValue selectedItemOptionLazyValue;
-    public final LazyValue viewModelLazyValue;
-    public final LazyValue adapterLazyValue;
+    public final Lazy bpIdLazyValue;
+    public final Lazy optionIdLazyValue;
+    public final Lazy fromLineParticipantsLazyValue;
+    public final Lazy selectedItemOptionLazyValue;
+    public final Lazy viewModelLazyValue;
+    public final Lazy adapterLazyValue;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
 
     public BPQueueOptionDetailsActivity() {
         // Falls back to an empty string when there is no intent or no "bpId" extra, so getBpId
         // never returns null.
-        LazyValue bpId$delegate = LazyKt2.lazy(() -> {
+        Lazy bpId$delegate = LazyKt.lazy(() -> {
             Intent intent = getIntent();
             String bpId = "";
             if (intent != null) {
@@ -125,7 +125,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         });
         bpIdLazyValue = bpId$delegate;
         // Null when the screen was opened without an option id.
-        LazyValue optionId$delegate = LazyKt2.lazy(() -> {
+        Lazy optionId$delegate = LazyKt.lazy(() -> {
             Intent intent = getIntent();
             if (intent == null) {
                 return null;
@@ -135,10 +135,10 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         optionIdLazyValue = optionId$delegate;
         // Unlike the other readers this one calls getIntent without a null check; it runs only
         // after the activity is created.
-        LazyValue fromLineParticipants$delegate = LazyKt2.lazy(
+        Lazy fromLineParticipants$delegate = LazyKt.lazy(
                 () -> getIntent().getBooleanExtra("isFromLineParticipants", false));
         fromLineParticipantsLazyValue = fromLineParticipants$delegate;
-        LazyValue lazyValue = LazyKt2.lazy(() -> {
+        Lazy lazyValue = LazyKt.lazy(() -> {
             Intent intent = getIntent();
             if (intent == null) {
                 return null;
@@ -160,7 +160,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         );
         // The adapter is created lazily and reads isFromLineParticipants at that moment; the flag
         // cannot change afterwards for this adapter.
-        LazyValue adapter$delegate = LazyKt2.lazy(
+        Lazy adapter$delegate = LazyKt.lazy(
                 () -> new OptionAdapter(this_, access$isFromLineParticipants(this_)));
         this.adapterLazyValue = adapter$delegate;
     }

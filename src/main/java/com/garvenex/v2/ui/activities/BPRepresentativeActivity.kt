@@ -21,15 +21,14 @@ import unnamed.ActivityHandler
 import unnamed.GarveNexUtils
 import unnamed.BPRepresentativeView
 import unnamed.BaseActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BpPersonVM
 import unnamed.DatePickerFragment
-import unnamed.OwnerInfo
+import unnamed.BusinessPartnerForm
 import unnamed.RepresentativePresenter
 import unnamed.ResourceUtils
 import unnamed.TimeHelper
 import unnamed.UserDTO
-import unnamed.ViewIds
 
 /**
  * Screen for editing a business-profile representative. The presenter drives it through the view
@@ -40,33 +39,33 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     DatePickerFragment.OnDateValidityListener, View.OnClickListener {
     private var presenter: ActivityHandler? = null
     fun setupViews() {
-        val progressView: ViewGroup = findViewById(ViewIds.progressOverlay)
+        val progressView: ViewGroup = findViewById(R.id.progressOverlay)
         GarveNexUtils.tintChildProgressBars(
             progressView,
             R.color.tangerine
         )
 
-        findViewById<AppCompatButton>(ViewIds.cancelButton)
+        findViewById<AppCompatButton>(R.id.cancelButton)
             .setOnClickListener(this)
-        findViewById<AppCompatButton>(ViewIds.doneButton)
+        findViewById<AppCompatButton>(R.id.doneButton)
             .setOnClickListener(this)
-        findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)
+        findViewById<AppCompatTextView>(R.id.dateOfBirthInput)
             .setOnClickListener(this)
-        findViewById<TextView>(ViewIds.linkedInLink)
+        findViewById<TextView>(R.id.linkedInLink)
             .setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.linkedInIcon)
+        findViewById<ImageView>(R.id.linkedInIcon)
             .setOnClickListener(this)
         // "user" and "matrixFields" may be absent and are passed on as null, but "bpdto" is
         // required: the !! throws if the launching intent lacks it.
         val user: UserDTO? = intent.getParcelableExtra("user")
-        val bpDto: BpDto = intent.getParcelableExtra<BpDto>("bpdto")!!
-        val matrixFields: OwnerInfo? = intent.getParcelableExtra("matrixFields")
+        val bpDto: BusinessProfile = intent.getParcelableExtra<BusinessProfile>("bpdto")!!
+        val matrixFields: BusinessPartnerForm? = intent.getParcelableExtra("matrixFields")
         val representativePresenter = RepresentativePresenter(this, user, bpDto, matrixFields)
         // The presenter is stored before run() so that clicks and results arriving during or after
         // the initial load reach the same instance.
         presenter = representativePresenter
         representativePresenter.run()
-        setupToolbar(findViewById<Toolbar>(ViewIds.toolbar))
+        setupToolbar(findViewById<Toolbar>(R.id.toolbar))
     }
 
     /**
@@ -81,7 +80,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
 
     override fun showMessage(message: String) =
-        showSnackbar(findViewById<ConstraintLayout>(ViewIds.rootLayout), message)
+        showSnackbar(findViewById<ConstraintLayout>(R.id.rootLayout), message)
 
     /**
      * The activity finishes only once the "updated" snackbar is dismissed, so the user sees the
@@ -90,7 +89,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
      */
     override fun showUpdatedAndFinish(userDTO: UserDTO) {
         showSnackbarWithCallback(
-            findViewById<ConstraintLayout>(ViewIds.rootLayout), getString(R.string.lbl_updated),
+            findViewById<ConstraintLayout>(R.id.rootLayout), getString(R.string.lbl_updated),
             object : Snackbar.Callback() {
                 override fun onDismissed(snackbar: Snackbar?, event: Int) {
                     super.onDismissed(snackbar, event)
@@ -112,26 +111,26 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     }
 
     override fun setFirstNameText(text: String?) {
-        findViewById<AppCompatEditText>(ViewIds.firstNameInput)
+        findViewById<AppCompatEditText>(R.id.firstNameInput)
             ?.setText(text)
     }
 
     override fun setLastNameText(text: String?) {
-        findViewById<AppCompatEditText>(ViewIds.lastNameInput)
+        findViewById<AppCompatEditText>(R.id.lastNameInput)
             ?.setText(text)
     }
 
     override fun setDateOfBirthText(text: String?) {
-        findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)?.text = text
+        findViewById<AppCompatTextView>(R.id.dateOfBirthInput)?.text = text
     }
 
     override fun setAddressText(text: String?) {
-        findViewById<AppCompatEditText>(ViewIds.addressInput)
+        findViewById<AppCompatEditText>(R.id.addressInput)
             ?.setText(text)
     }
 
     override fun setCountryText(text: String?) {
-        findViewById<AppCompatEditText>(ViewIds.countryInput)
+        findViewById<AppCompatEditText>(R.id.countryInput)
             ?.setText(text)
     }
 
@@ -144,11 +143,11 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     }
 
     override fun hideLinkedInWarning() {
-        findViewById<ImageView>(ViewIds.linkedInWarningIcon).visibility = View.GONE
+        findViewById<ImageView>(R.id.linkedInWarningIcon).visibility = View.GONE
     }
 
     override fun showLinkedInWarning() {
-        findViewById<ImageView>(ViewIds.linkedInWarningIcon).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.linkedInWarningIcon).visibility = View.VISIBLE
     }
 
     override fun setEmailTextAsync(text: String?) {
@@ -163,20 +162,20 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     override fun getPersonVM(): BpPersonVM {
         val dateFormat = ResourceUtils.getString(R.string.personal_info_date_format)
         return BpPersonVM(
-            findViewById<AppCompatEditText>(ViewIds.firstNameInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.lastNameInput).text.toString(),
-            TimeHelper.formatDateString(
-                findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput).text.toString(), dateFormat,
+            firstName = findViewById<AppCompatEditText>(R.id.firstNameInput).text.toString(),
+            lastName = findViewById<AppCompatEditText>(R.id.lastNameInput).text.toString(),
+            birthDate = TimeHelper.formatDateString(
+                findViewById<AppCompatTextView>(R.id.dateOfBirthInput).text.toString(), dateFormat,
                 dateFormat, false, true
             ),
-            findViewById<AppCompatEditText>(ViewIds.addressInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.countryInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.stateInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.cityInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.zipCodeInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.phoneInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.emailInput).text.toString(),
-            findViewById<AppCompatEditText>(ViewIds.linkedInUrlInput).text.toString()
+            addressLine1 = findViewById<AppCompatEditText>(R.id.addressInput).text.toString(),
+            country = findViewById<AppCompatEditText>(R.id.countryInput).text.toString(),
+            state = findViewById<AppCompatEditText>(R.id.stateInput).text.toString(),
+            city = findViewById<AppCompatEditText>(R.id.cityInput).text.toString(),
+            zipCode = findViewById<AppCompatEditText>(R.id.zipCodeInput).text.toString(),
+            phone = findViewById<AppCompatEditText>(R.id.phoneInput).text.toString(),
+            email = findViewById<AppCompatEditText>(R.id.emailInput).text.toString(),
+            linkedInUrl = findViewById<AppCompatEditText>(R.id.linkedInUrlInput).text.toString()
         )
     }
 
@@ -299,7 +298,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
             }
             R.id.txt_vw_date_of_birth_input ->
                 GarveNexUtils.showDatePickerDialog(
-                    findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput), this, true,
+                    findViewById<AppCompatTextView>(R.id.dateOfBirthInput), this, true,
                     getString(R.string.personal_info_date_format), 18
                 )
             R.id.txt_vw_linkedin_link, R.id.img_vw_linked_in_icon -> presenter?.attachActivity(this)
@@ -325,12 +324,12 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
 
     companion object {
         fun setStateText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.stateInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.stateInput)
             fieldView?.setText(text)
         }
 
         fun setCityText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.cityInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.cityInput)
             fieldView?.setText(text)
         }
 
@@ -340,8 +339,8 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
             val drawableId: Int = if (user?.linkedInId != null && user.linkedInId != "-1")
                 R.string.lbl_unlink_question
             else R.string.lbl_link_question
-            activity.findViewById<TextView>(ViewIds.linkedInLink)?.setText(drawableId)
-            val linkedInUrl = activity.findViewById<AppCompatEditText>(ViewIds.linkedInUrlInput)
+            activity.findViewById<TextView>(R.id.linkedInLink)?.setText(drawableId)
+            val linkedInUrl = activity.findViewById<AppCompatEditText>(R.id.linkedInUrlInput)
             // An existing URL the user typed is never overwritten; the profile URL fills the field
             // only when it is empty.
             if (linkedInUrl.text.isNullOrEmpty())
@@ -349,31 +348,31 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
 
         fun setZipCodeText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.zipCodeInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.zipCodeInput)
             fieldView?.setText(text)
         }
 
         fun setPhoneText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.phoneInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.phoneInput)
             fieldView?.setText(text)
         }
 
         fun setEmailText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(ViewIds.emailInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.emailInput)
             fieldView?.setText(text)
         }
 
         fun setNameLabel(activity: BPRepresentativeActivity, name: String) {
-            val viewById = activity.findViewById<AppCompatTextView>(ViewIds.nameLabel)
+            val viewById = activity.findViewById<AppCompatTextView>(R.id.nameLabel)
             viewById?.text = name
         }
 
         fun showOverlay(activity: BPRepresentativeActivity) {
-            activity.findViewById<View>(ViewIds.progressOverlay)?.visibility = View.VISIBLE
+            activity.findViewById<View>(R.id.progressOverlay)?.visibility = View.VISIBLE
         }
 
         fun hideOverlay(activity: BPRepresentativeActivity) {
-            activity.findViewById<View>(ViewIds.progressOverlay)?.visibility = View.GONE
+            activity.findViewById<View>(R.id.progressOverlay)?.visibility = View.GONE
         }
 
         fun showFieldErrorOnUi(activity: BPRepresentativeActivity, id: Int){
@@ -385,13 +384,13 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
 
         fun showBirthdateError(activity: BPRepresentativeActivity){
-            val ele= activity.findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)
+            val ele= activity.findViewById<AppCompatTextView>(R.id.dateOfBirthInput)
             ele?.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity.getContext(),R.drawable.error_alert), null)
             activity.showMessage(activity.getString(R.string.msg_birthdate_invalid_min_18))
         }
 
         fun clearBirthdateError(activity: BPRepresentativeActivity){
-            val ele= activity.findViewById<AppCompatTextView>(ViewIds.dateOfBirthInput)
+            val ele= activity.findViewById<AppCompatTextView>(R.id.dateOfBirthInput)
             ele?.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
         }
     }

@@ -1,6 +1,7 @@
 package com.garvenex.v2.ui.activities;
 
 import android.app.Activity;
+import com.garvenex.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -22,7 +23,7 @@ import java.util.Map;
 import unnamed.AnalyticFilterViewModel;
 import unnamed.ArabicHelper;
 import unnamed.BaseActivity;
-import unnamed.BpDto;
+import unnamed.BusinessProfile;
 import unnamed.BranchViewModel2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +38,6 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.SelectableItem;
 import unnamed.SelectableOperations;
-import unnamed.ViewIds;
 import unnamed.ViewModelFactoryImpl;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -80,7 +80,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         bpDto = LazyKt.lazy(() -> {
             Parcelable parcelableExtra = getIntent().getParcelableExtra("bpdto");
             Intrinsics.checkNotNull(parcelableExtra);
-            return (BpDto) parcelableExtra;
+            return (BusinessProfile) parcelableExtra;
         });
         promo = LazyKt.lazy(() -> (PromoDto) getIntent().getParcelableExtra("promo"));
         jobId = LazyKt.lazy(() -> getIntent().getStringExtra("jobid"));
@@ -114,7 +114,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         if (resource instanceof Resource.Success) {
             activity.showItems((ItemList<BranchViewModel2>) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Failure) {
-            activity.showMessage((ConstraintLayout) activity.findCachedView(ViewIds.root_view),
+            activity.showMessage((ConstraintLayout) activity.findCachedView(R.id.root_view),
                     ((Resource.Failure) resource).getError().getMessage());
         } else if (resource instanceof Resource.Loading) {
             activity.showRefreshing(((Resource.Loading) resource).isLoading());
@@ -206,8 +206,8 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         return (PlaceListAdapter) adapter.getValue();
     }
 
-    public final BpDto getBpDto() {
-        return (BpDto) bpDto.getValue();
+    public final BusinessProfile getBpDto() {
+        return (BusinessProfile) bpDto.getValue();
     }
 
     public final String getItemId() {
@@ -243,7 +243,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
     }
 
     public final void showRefreshing(boolean isRefreshing) {
-        ((SwipeRefreshLayout) findCachedView(ViewIds.swipe_refresh)).setRefreshing(isRefreshing);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipe_refresh)).setRefreshing(isRefreshing);
     }
 
     /**
@@ -252,7 +252,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      */
     public final void showItems(ItemList<BranchViewModel2> result) {
         getAdapter().setItems(result);
-        ((Button) findCachedView(ViewIds.done_btn)).setEnabled(!result.isEmpty());
+        ((Button) findCachedView(R.id.done_btn)).setEnabled(!result.isEmpty());
     }
 
     /**
@@ -288,25 +288,25 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
     }
 
     public final void setupToolbar() {
-        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolProfileBusinessPlaceList));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolProfileBusinessPlaceList));
     }
 
     public final void setupViews() {
         // The caller can supply its own color through "toolbar_color_key"; the nearby color is the
         // default. The refresh spinner alternates between that color and white.
         int color = getIntent().getIntExtra("toolbar_color_key", com.garvenex.android.R.color.nearby_color);
-        int swipeRefreshId = ViewIds.swipe_refresh;
+        int swipeRefreshId = R.id.swipe_refresh;
         ((SwipeRefreshLayout) findCachedView(swipeRefreshId))
                 .setColorSchemeResources(color, com.garvenex.android.R.color.white, color,
                 com.garvenex.android.R.color.white);
         ((SwipeRefreshLayout) findCachedView(swipeRefreshId))
                 .setProgressBackgroundColorSchemeResource(com.garvenex.android.R.color.places_card_bg);
         ((SwipeRefreshLayout) findCachedView(swipeRefreshId)).setOnRefreshListener(this);
-        ((RecyclerView) findCachedView(ViewIds.places_rv)).setAdapter(getAdapter());
+        ((RecyclerView) findCachedView(R.id.places_rv)).setAdapter(getAdapter());
         BPSelectLocAnalyticFilterActivity activity = this;
-        ((Button) findCachedView(ViewIds.cancel_btn)).setOnClickListener(view -> onCancelClicked(activity, view));
-        ((Button) findCachedView(ViewIds.done_btn)).setOnClickListener(view -> onDoneClicked(activity, view));
-        ((TextView) findCachedView(ViewIds.txt_select_all_label))
+        ((Button) findCachedView(R.id.cancel_btn)).setOnClickListener(view -> onCancelClicked(activity, view));
+        ((Button) findCachedView(R.id.done_btn)).setOnClickListener(view -> onDoneClicked(activity, view));
+        ((TextView) findCachedView(R.id.txt_select_all_label))
                 .setOnClickListener(view -> onSelectAllClicked(activity, view));
     }
 
@@ -321,7 +321,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         String string = getString(resource);
         String label = String.format(string,
                 ArabicHelper.INSTANCE.getNumberFormat().format(Integer.valueOf(getSelectableList().getTotal())));
-        ((TextView) findCachedView(ViewIds.txt_select_all_label)).setText(label);
+        ((TextView) findCachedView(R.id.txt_select_all_label)).setText(label);
     }
 
     /**
@@ -356,7 +356,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
 
         // Passes null for each optional id whose bit is set in the mask.
         public static void startWithDefaults(BPSelectLocAnalyticFilterActivity.Launcher launcher, Activity activity,
-                SelectableOperations selectableList, BpDto bpDto, String jobId, String lineId, String planId,
+                SelectableOperations selectableList, BusinessProfile bpDto, String jobId, String lineId, String planId,
                 String itemId, int requestCode, int mask, Object marker) {
             launcher.start(activity, selectableList, bpDto, (mask & 8) != 0 ? null : jobId,
                     (mask & 0x10) != 0 ? null : lineId, (mask & 0x20) != 0 ? null : planId,
@@ -367,7 +367,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
          * FLAG_ACTIVITY_CLEAR_TOP clears any activities above an existing instance of this screen.
          * No promo is sent, so getPromo() here returns null.
          */
-        public final void start(Activity context, SelectableOperations selectableOperationsLocation, BpDto bpDTO,
+        public final void start(Activity context, SelectableOperations selectableOperationsLocation, BusinessProfile bpDTO,
                 String jobId, String lineId, String planId, String itemId, int requestCode) {
             Intent intent = new Intent(context, BPSelectLocAnalyticFilterActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

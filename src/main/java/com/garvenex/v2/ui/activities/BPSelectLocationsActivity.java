@@ -25,8 +25,8 @@ import unnamed.BPSelectLocationsViewModel;
 import unnamed.BaseActivity;
 import unnamed.BranchDTO;
 import unnamed.ItemList;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.LocationItemHolder;
 import unnamed.PlaceDetail;
 import unnamed.Product;
@@ -53,18 +53,18 @@ public class BPSelectLocationsActivity extends BaseActivity
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final LazyValue<BPLocationSelectionVM> params;
-    public final LazyValue<SelectLocationsAdapter> adapter;
-    public final LazyValue<BPSelectLocationsViewModel> viewModel;
+    public final Lazy<BPLocationSelectionVM> params;
+    public final Lazy<SelectLocationsAdapter> adapter;
+    public final Lazy<BPSelectLocationsViewModel> viewModel;
 
     public BPSelectLocationsActivity() {
         // Evaluated on first use, so getIntent() is only read after the activity is attached; a
         // missing extra falls back to a default BPLocationSelectionVM rather than null.
-        params = LazyKt2.lazy(() -> {
+        params = LazyKt.lazy(() -> {
             BPLocationSelectionVM parcelableExtra = (BPLocationSelectionVM) getIntent().getParcelableExtra("PARAMS");
             return parcelableExtra == null ? new BPLocationSelectionVM() : parcelableExtra;
         });
-        adapter = LazyKt2.lazy(() -> new SelectLocationsAdapter(this));
+        adapter = LazyKt.lazy(() -> new SelectLocationsAdapter(this));
         viewModel = new ViewModelLazy<>(Reflection.b(BPSelectLocationsViewModel.class),
                 new ViewModelStoreSupplier(this),
                 () -> new ViewModelFactoryImpl<>(new SelectLocationsViewModelCreator(this)),

@@ -35,7 +35,7 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         // The binding is obtained by reflection on a method named "c" taking a LayoutInflater. It
         // is created on first access to the binding and reused after that.
         ActivityBusinessProfileSelectionBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityBusinessProfileSelectionBinding
     }
 
@@ -104,7 +104,7 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
     override fun returnSelectedItem(bpSelectionVM: SessionItem) {
         val resultIntent = Intent()
         // The result carries the item's handler under "bpdto" with type 30, the same key this
-        // screen's sibling reads for its required BpDto.
+        // screen's sibling reads for its required BusinessProfile.
         resultIntent.putExtra("bpdto", bpSelectionVM.handler)
         resultIntent.putExtra("type", 30)
         setResult(Activity.RESULT_OK, resultIntent)

@@ -314,11 +314,10 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
                 AppCompatEditText cityEditText = (AppCompatEditText) findCachedView(R.id.cityInput);
                 AppCompatEditText stateEditText = (AppCompatEditText) findCachedView(R.id.stateInput);
                 AppCompatEditText zipCodeEditText = (AppCompatEditText) findCachedView(R.id.zipCodeInput);
-                // 13336 and null are trailing arguments of this BpPersonVM constructor, passed as
-                // given; the null slots are left unset by this form. City, state and zip are
+                // The null slots are the fields this form does not show. City, state and zip are
                 // null-checked and String.valueOf turns a missing view into "null"; the other
                 // fields throw if their view is absent.
-                BpPersonVM bpPersonVM = new BpPersonVM(String.valueOf(((AppCompatEditText) findCachedView(R.id.firstNameInput)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.lastNameInput)).getText()), ((AppCompatTextView) findCachedView(R.id.birthDateInput)).getText().toString(), (String) null, (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine1Input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine2Input)).getText()), String.valueOf(cityEditText == null ? null : cityEditText.getText()), String.valueOf(stateEditText == null ? null : stateEditText.getText()), String.valueOf(zipCodeEditText != null ? zipCodeEditText.getText() : null), (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.emailInput)).getText()), (String) null, (String) null, 13336, null);
+                BpPersonVM bpPersonVM = new BpPersonVM(String.valueOf(((AppCompatEditText) findCachedView(R.id.firstNameInput)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.lastNameInput)).getText()), ((AppCompatTextView) findCachedView(R.id.birthDateInput)).getText().toString(), (String) null, (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine1Input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine2Input)).getText()), String.valueOf(cityEditText == null ? null : cityEditText.getText()), String.valueOf(stateEditText == null ? null : stateEditText.getText()), String.valueOf(zipCodeEditText != null ? zipCodeEditText.getText() : null), (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.emailInput)).getText()), (String) null, (String) null);
                 Presenter presenter2 = this.presenter;
                 if (presenter2 == null)
                     return;

@@ -11,7 +11,7 @@ import com.garvenex.android.R
 import unnamed.ActivityShareHoldersBinding
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BusinessPerson
 import unnamed.BusinessPersonView
 import unnamed.ConfirmDialog
@@ -28,7 +28,7 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
 
     override val binding: ActivityShareHoldersBinding by lazy(ShareHoldersBindingLoader(this))
 
-    private lateinit var bpDTO: BpDto
+    private lateinit var bpDTO: BusinessProfile
     private var presenter: ShareHoldersPresenter? = null
     private var adapter: ShareHoldersAdapter? = null
 
@@ -119,7 +119,7 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
     private fun setupViews(){
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         initToolbar(binding.toolbar)
 

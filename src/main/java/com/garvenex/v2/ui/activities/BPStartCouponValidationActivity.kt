@@ -8,7 +8,6 @@ import unnamed.ActivityBpStartCouponValidationBinding
 import unnamed.BaseBindingActivity
 import unnamed.BpDto
 import unnamed.BranchDTO
-import unnamed.ListUtils
 import unnamed.LocationParams
 import unnamed.SelectableOperations
 
@@ -76,7 +75,7 @@ class BPStartCouponValidationActivity : BaseBindingActivity<ActivityBpStartCoupo
 
             // Single selection is requested, so only the first selected id is used; an empty
             // selection starts nothing.
-            val businessId = ListUtils.firstOrNull(it.selectedIds())
+            val businessId = it.selectedInScreen.firstOrNull()
 
             businessId?.let {
                 // A minimal branch holding only its id and the profile id is enough to start

@@ -16,7 +16,7 @@ import unnamed.BPStepsPresenterImpl
 import unnamed.BPStepsView
 import unnamed.BaseActivity
 import unnamed.BpDialog
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.ColorCompat
 import unnamed.DialogButtonType
 import unnamed.Localization
@@ -41,8 +41,8 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
 
     fun setUp(){
         ViewUtils.applyColor(progress_overlay as ViewGroup, R.color.settings_color)
-        val bpDto = intent.getParcelableExtra<BpDto>("bpdto")
-        val salesDto = intent.getParcelableExtra<BpDto>("salesDto")
+        val bpDto = intent.getParcelableExtra<BusinessProfile>("bpdto")
+        val salesDto = intent.getParcelableExtra<BusinessProfile>("salesDto")
         val filterStatus = intent.getStringExtra("filter_transfer_status")
         // Accepting is one-way from the UI: once checked the box is disabled, so onTosAccepted
         // fires at most once per enable; setTosAccepted re-enables it only when given false.
@@ -113,7 +113,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
 
     }
 
-    override fun openCreateLocations(bpDTO: BpDto) {
+    override fun openCreateLocations(bpDTO: BusinessProfile) {
         // The create-locations screen opens only if either fine or coarse location is granted;
         // with neither, a permission message is shown instead.
         if(!checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -128,7 +128,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         }
     }
 
-    override fun openGeneralInfo(bpDTO: BpDto) {
+    override fun openGeneralInfo(bpDTO: BusinessProfile) {
         runOnUiThread {
             val intent = Intent(this, BPGeneralActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -136,10 +136,10 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
             startActivity(intent)
         }
     }
-    override fun openBusinessForm(bpdto: BpDto, checkBpDto: BpDto?) {
+    override fun openBusinessForm(bpdto: BusinessProfile, checkBpDto: BusinessProfile?) {
         launchWithDtos(BPFormActivity::class.java, 1, bpdto, checkBpDto)
     }
-    override fun openCreditCardForm(bpdto: BpDto, checkBpDto: BpDto?) {
+    override fun openCreditCardForm(bpdto: BusinessProfile, checkBpDto: BusinessProfile?) {
         launchWithDtos(BPCreditCardFormActivity::class.java, 6, bpdto, checkBpDto,true)
     }
 
@@ -147,7 +147,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
      * Every launched screen receives both profile objects under "bpdto" and "salesDto"; "steps" is
      * added only when isSteps is true, and the extra is left out otherwise.
      */
-    fun launchWithDtos(cls: Class<*>, requestCode: Int, bpdto: BpDto?, checkBpDto1: BpDto?,isSteps:Boolean = false) {
+    fun launchWithDtos(cls: Class<*>, requestCode: Int, bpdto: BusinessProfile?, checkBpDto1: BusinessProfile?,isSteps:Boolean = false) {
         val intent = Intent(this, cls)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
@@ -160,7 +160,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         startActivityForResult(intent, requestCode)
     }
 
-    override fun openProducts(pos: Int, type: Int, dto: BpDto) {
+    override fun openProducts(pos: Int, type: Int, dto: BusinessProfile) {
         val intent = Intent(this, BPProductsActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("type", type)
@@ -203,7 +203,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         }
     }
 
-    override fun openPromoWizard(bpdto: BpDto) {
+    override fun openPromoWizard(bpdto: BusinessProfile) {
         val intent = Intent(this, BPPromoWizardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("bpdto", bpdto)
@@ -211,14 +211,14 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         startActivityForResult(intent, 5)
     }
 
-    override fun finishWithResult(bpDTO: BpDto) {
+    override fun finishWithResult(bpDTO: BusinessProfile) {
         val data = Intent()
         data.putExtra("bpdto", bpDTO)
         setResult(RESULT_OK, data)
         finish()
     }
 
-    override fun openPaymentDetail(item: MaterializedDto?, bpdto: BpDto) {
+    override fun openPaymentDetail(item: MaterializedDto?, bpdto: BusinessProfile) {
         val intent = Intent(getContext(), BPPaymentDetailActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("item", item)
@@ -367,7 +367,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
             // intent skips the update.
             1, 2 -> {
                 if (data == null) return else {
-                    val bpdto = data.getParcelableExtra<BpDto>("bpdto")
+                    val bpdto = data.getParcelableExtra<BusinessProfile>("bpdto")
                     presenter.onBpDtoUpdated(bpdto)
                 }
             }
@@ -382,7 +382,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         }
     }
 
-    override fun showSpReminder(bpdto: BpDto, checkBpDto1: BpDto?) {
+    override fun showSpReminder(bpdto: BusinessProfile, checkBpDto1: BusinessProfile?) {
         // Read from the activity's own launch intent before the local val named intent shadows it;
         // this forwards the transfer filter this screen was started with.
         val spTransferStatus = intent.getStringExtra("filter_transfer_status")

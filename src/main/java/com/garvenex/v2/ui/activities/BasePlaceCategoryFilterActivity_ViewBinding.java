@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the bound fields and click handlers of BasePlaceCategoryFilterActivity; unbind reverses
@@ -38,7 +38,7 @@ public class BasePlaceCategoryFilterActivity_ViewBinding implements Unbinder {
         target.mBtnCancel = Utils.castView(view, R.id.btn_cancel_categories, "field 'mBtnCancel'", Button.class);
         // Kept so unbind can detach the listener after the target's fields are cleared.
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCancelClicked(clickedView);
@@ -47,7 +47,7 @@ public class BasePlaceCategoryFilterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_done_categories, "field 'mBtnDone' and method 'onDoneClicked'");
         target.mBtnDone = Utils.castView(view, R.id.btn_done_categories, "field 'mBtnDone'", Button.class);
         doneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onDoneClicked(clickedView);

@@ -106,7 +106,7 @@ import unnamed.PermissionDetails;
 import unnamed.CountryCode;
 import unnamed.ScreenDTO;
 import unnamed.PlaceUpdateRequest;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.AutocompletePlaceAdapter;
 
 public abstract class BasePlaceCreationActivity extends BaseActivity implements PlacesView,
@@ -318,12 +318,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showItemDetails(PermissionResult permissionResult) {
+    public void showItemDetails(PermissionRequest permissionResult) {
         handlePermission(permissionResult);
     }
 
     @Override
-    public void requestPermission(PermissionResult permissionResult) {
+    public void requestPermission(PermissionRequest permissionResult) {
         handlePermission(permissionResult);
     }
 
@@ -1320,7 +1320,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     public final void handlePermissionResult(Intent data) {
         if (data != null) {
-            PermissionResult result = data.getParcelableExtra("permission_code");
+            PermissionRequest result = data.getParcelableExtra("permission_code");
             // The place request is rebuilt from the current form only when a permission result
             // came back granted.
             if (result != null &&
@@ -1759,7 +1759,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         // Only OK results that carry data are handled. Each request code here must match the one
         // used by the startActivityForResult call that opened that screen.
         if (resultCode == RESULT_OK && data != null) {
-            PermissionResult result = null;
+            PermissionRequest result = null;
             if(data.getExtras()!=null) {
                 result = data.getExtras().getParcelable("permission_code");
             }

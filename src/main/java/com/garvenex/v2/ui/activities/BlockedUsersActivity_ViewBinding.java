@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and the add button's click handler; unbind() reverses every
@@ -44,7 +44,7 @@ public class BlockedUsersActivity_ViewBinding implements Unbinder {
         // kept separately for detaching the listener.
         target.mFloatingActionButton = Utils.castView(view, R.id.vw_blocked_user_add_btn, "field 'mFloatingActionButton'", FloatingActionButton.class);
         addButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClickAddBlockedButton();

@@ -114,14 +114,14 @@ public class ChangePasswordActivity extends BaseActivity implements ErrorCallbac
     edTxtPassword.addTextChangedListener(createFooterWatcher());
     edTxtRetypePassword.addTextChangedListener(createFooterWatcher());
 
-    edTxtPassword.setFilters(NameFormatter.getFilters());
-    edTxtRetypePassword.setFilters(NameFormatter.getFilters());
-    edTxtOldPassword.setFilters(NameFormatter.getFilters());
+    edTxtPassword.setFilters(NameFormatter.getInputFilters());
+    edTxtRetypePassword.setFilters(NameFormatter.getInputFilters());
+    edTxtOldPassword.setFilters(NameFormatter.getInputFilters());
 
     // Done starts disabled and is only enabled by the validation watcher once every rule passes.
     btnDone.setEnabled(false);
     listenerAttached = false;
-    GarveNexUtils.setupLoadingLayout(loading);
+    GarveNexUtils.tintProgressBarsIn(loading);
     createPresenter();
   }
 
@@ -237,14 +237,14 @@ public class ChangePasswordActivity extends BaseActivity implements ErrorCallbac
   }
 
   @Override
-  public void onNetworkAvailable() {
-    super.onNetworkAvailable();
+  public void onConnectionAvailable() {
+    super.onConnectionAvailable();
     mNoInternetConnectionLabel.setVisibility(View.GONE);
   }
 
   @Override
-  public void onNetworkUnavailable() {
-    super.onNetworkUnavailable();
+  public void onConnectionLost() {
+    super.onConnectionLost();
     mNoInternetConnectionLabel.setVisibility(View.VISIBLE);
   }
 

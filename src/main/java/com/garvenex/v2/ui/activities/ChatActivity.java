@@ -56,7 +56,7 @@ import unnamed.ChatPresenter;
 import unnamed.ChatUser;
 import unnamed.ChatView;
 import unnamed.ComponentProvider;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ContextThemeWrapper;
 import unnamed.EventFactory;
 import unnamed.FeedItem;
@@ -238,7 +238,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     private void onShareLocationClicked(PopupWindow popupWindow, View view) {
         if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 && !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            askPermission(EventFactory.createPermissionRequest("location_share"));
+            askPermission(EventFactory.create("location_share"));
         } else {
             presenter.startVideoCall();
         }
@@ -1452,7 +1452,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             presenter.openMessageFile(item);
         } else {
-            askPermission(EventFactory.createPermissionRequest("play_audio"));
+            askPermission(EventFactory.create("play_audio"));
         }
     }
 
@@ -1733,7 +1733,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
                     presenter.openInvite();
                     return;
                 }
-                askPermission(EventFactory.createPermissionRequest("open_gallery"));
+                askPermission(EventFactory.create("open_gallery"));
                 return;
 
             case R.id.microphone_button:

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.BaseBindingActivity
-import unnamed.ChatColorHelper
+import unnamed.ProfileLauncher
 import unnamed.ChatReadStatusAdapter
 import unnamed.ChatReadStatusBinding
-import unnamed.ContactListContract
+import unnamed.PresenterLifecycle
 import unnamed.ContactListPresenter
 import unnamed.QueueDetails2
 import unnamed.ReadStatusView
@@ -19,7 +19,7 @@ class ChatReadStatusActivity : BaseBindingActivity<ChatReadStatusBinding>(), Rea
         ChatReadStatusBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as ChatReadStatusBinding
     }
     private var adapter: ChatReadStatusAdapter? = null
-    private var presenter: ContactListContract? = null
+    private var presenter: PresenterLifecycle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class ChatReadStatusActivity : BaseBindingActivity<ChatReadStatusBinding>(), Rea
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarReadStatus)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
@@ -36,8 +36,8 @@ class ChatReadStatusActivity : BaseBindingActivity<ChatReadStatusBinding>(), Rea
     private fun setupMemberList() {
         supportActionBar?.title = getString(R.string.lbl_read_status)
         adapter = ChatReadStatusAdapter(this)
-        binding.recyclerReaders.adapter = adapter
-        binding.recyclerReaders.layoutManager = LinearLayoutManager(binding.recyclerReaders.context)
+        binding.recyclerVwReaders.adapter = adapter
+        binding.recyclerVwReaders.layoutManager = LinearLayoutManager(binding.recyclerVwReaders.context)
         // The presenter is built from the "members" list in the launching intent, then asked to
         // push it to the view straight away.
         presenter = ContactListPresenter(this, intent.getParcelableArrayListExtra("members"))
@@ -61,8 +61,8 @@ class ChatReadStatusActivity : BaseBindingActivity<ChatReadStatusBinding>(), Rea
      * The chosen reader's id is passed in when the messenger colors are applied.
      */
     override fun onReaderSelected(readerVM: QueueDetails2) {
-        val colorHelper = ChatColorHelper()
-        colorHelper.applyColors(
+        val colorHelper = ProfileLauncher()
+        colorHelper.open(
                 this, R.color.messenger_color,
                 R.color.messenger_color_dark, readerVM.id)
     }

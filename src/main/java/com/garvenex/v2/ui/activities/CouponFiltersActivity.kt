@@ -18,7 +18,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
      * updatePromoCount.
      */
     private lateinit var validateCouponFilterDTO: CouponFilter
-    private val bpDto by lazy { intent?.getParcelableExtra<BpDto>("bpdto") }
+    private val bpDto by lazy { intent?.getParcelableExtra<BusinessProfile>("bpdto") }
     private val branch by lazy { intent?.getParcelableExtra<BranchDTO>("branch") }
 
     private val isFromBp by lazy { intent.getBooleanExtra("isFromBP", false) }
@@ -32,7 +32,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
     // The binding is inflated by looking up its static inflate method by name
     override val binding: ActivityCouponFiltersBinding by lazy {
         ActivityCouponFiltersBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityCouponFiltersBinding
     }
 
@@ -40,7 +40,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
         fun start(
             context: Activity,
             validateCouponFilterDTO: CouponFilter,
-            bpDto: BpDto?,
+            bpDto: BusinessProfile?,
             isFromBP: Boolean,
             branch: BranchDTO?,
             qtyTotalBranches: Int,
@@ -272,7 +272,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
                             // toRemove state from before is discarded.
                             validateCouponFilterDTO = validateCouponFilterDTO.copy(
                                 branchIds = BranchFilter(
-                                    toAdd = it.selectedItems.toList(),
+                                    toAdd = it.selectedItems.toMutableList(),
                                 ),
                             )
                             updateBranchCount()

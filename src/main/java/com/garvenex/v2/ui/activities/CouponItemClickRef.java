@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Bound reference to AnalyticsCouponsRdmActivity.onItemClicked, letting the view model report
  * clicks without knowing the activity type.
  */
-public final class CouponItemClickRef extends FunctionReference implements Function1<Object, Object> {
+public final class CouponItemClickRef extends FunctionReference implements Function1 {
     public CouponItemClickRef(Object p0) {
         super(1, p0, AnalyticsCouponsRdmActivity.class, "onItemClicked", "onItemClicked(Lcom/garvenex/v2/ui/viewmodels/AnalyticsCouponsRdmVM;)V", 0);
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import com.garvenex.android.R
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BranchCouponViewModel
 import unnamed.BranchDTO
 import unnamed.CouponCarousels
@@ -65,7 +65,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private val branch: BranchDTO? by lazy {
         intent?.getParcelableExtra(EXTRA_BRANCH)
     }
-    private val bpDto: BpDto? by lazy {
+    private val bpDto: BusinessProfile? by lazy {
         intent?.getParcelableExtra(EXTRA_BP_DTO)
     }
     private val isFromBp: Boolean by lazy {
@@ -959,7 +959,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         private const val VALIDATE_COUPON_REQ = 7377
         
         @JvmStatic
-        fun start(context: Activity, branchDTO: BranchDTO, isFromBP: Boolean?, bpDto: BpDto?) {
+        fun start(context: Activity, branchDTO: BranchDTO, isFromBP: Boolean?, bpDto: BusinessProfile?) {
             Intent(context, CouponValidateActivity::class.java).apply {
                 // CLEAR_TOP reuses an existing instance in the task by finishing the activities
                 // above it, rather than stacking a second copy.
@@ -977,7 +977,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         }
         
         @JvmStatic
-        fun startForResult(context: Activity, branchDTO: BranchDTO, isFromBP: Boolean?, bpDto: BpDto?) {
+        fun startForResult(context: Activity, branchDTO: BranchDTO, isFromBP: Boolean?, bpDto: BusinessProfile?) {
             Intent(context, CouponValidateActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 putExtra(EXTRA_BRANCH, branchDTO)

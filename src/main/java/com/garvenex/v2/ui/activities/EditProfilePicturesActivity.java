@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.ComponentProvider;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.EventFactory;
 import unnamed.InfoDialog;
 import unnamed.MediaPickerView;
@@ -54,27 +54,27 @@ import unnamed.GarveNexUtils;
 public class EditProfilePicturesActivity extends BaseActivity implements ProfilePicturesView, ProfilePicturesAdapter.PictureListener, SwipeRefreshLayout.OnRefreshListener
 {
 
-    @BindView(R.id.rvPPPhotos) public RecyclerView mRecyclerView;
-    @BindView(R.id.progressBar) public ProgressBar mProgressBar;
-    @BindView(R.id.btn_exit) public AppCompatButton mBtnExit;
-    @BindView(R.id.vw_group_wifiestero_container) public ViewGroup mVwGroupWifiesteroContainer;
+    @BindView(R.id.profile_photos) public RecyclerView mRecyclerView;
+    @BindView(R.id.progress_bar_edit_profile_pics) public ProgressBar mProgressBar;
+    @BindView(R.id.btn_exit_profile_pic) public AppCompatButton mBtnExit;
+    @BindView(R.id.lay_signup_prof_pic_icon) public ViewGroup mVwGroupWifiesteroContainer;
     @BindView(R.id.loading) public ViewGroup mLoading;
-    @BindView(R.id.btn_profile_picture_next) public Button mBtnProfPictureNext;
+    @BindView(R.id.btn_prof_picture_next) public Button mBtnProfPictureNext;
     @BindView(R.id.refreshLayout) public SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.removeIv) public ImageView mRemoveIv;
     @BindView(R.id.footer) public LinearLayout mFooter;
-    @BindView(R.id.empty_wifiestero) public View mEmptyWiFiestero;
+    @BindView(R.id.vw_empty_profile_photos) public View mEmptyWiFiestero;
     @BindView(R.id.make_primary) public Button mMakePrimary;
-    @BindView(R.id.contextual_footerContainer) public RelativeLayout mContextualFooter;
-    @BindView(R.id.floating_actions_menu) public FloatingActionMenu mFloatingActionMenu;
+    @BindView(R.id.contextualFooter) public RelativeLayout mContextualFooter;
+    @BindView(R.id.float_btn_user_profile_photos) public FloatingActionMenu mFloatingActionMenu;
     @BindView(R.id.btn_add_photo_from_camera) public FloatingActionButton mFloatingBtnCamera;
     @BindView(R.id.btn_add_photo_from_gallery) public FloatingActionButton mFloatingBtnGallery;
-    @BindView(R.id.txt_vw_title) public TextView mTxtVwTitle;
-    @BindView(R.id.txt_vw_prof_phot_title) public TextView mTxtVwProfPhotTitle;
-    @BindView(R.id.root) public View mRootView;
-    @BindView(R.id.vw_shadow) public View mVwShadow;
+    @BindView(R.id.txt_vw_signun_prof_pic_app_title) public TextView mTxtVwTitle;
+    @BindView(R.id.txt_vw_select_prof_pic) public TextView mTxtVwProfPhotTitle;
+    @BindView(R.id.root_view) public View mRootView;
+    @BindView(R.id.vw_prof_pic_shadow) public View mVwShadow;
     @BindView(R.id.no_connection_label) public View mNoConnectionLabel;
-    @BindView(R.id.toolbar) public Toolbar mToolbar;
+    @BindView(R.id.toolbar_edit_profile_pictures) public Toolbar mToolbar;
 
     public ProfilePicturesAdapter adapter;
 	public MediaPickerView presenter;
@@ -90,7 +90,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
         ButterKnife.bind(this);
         // isSignupFlow and emptyProfilePicture must be set before initScreen, because setupViews
         // and resetPictureState read them.
-        isSignupFlow = AppPreferences.INSTANCE.isNewUser2();
+        isSignupFlow = Boolean.TRUE.equals(AppPreferences.INSTANCE.isNewUser());
 		emptyProfilePicture = getIntent().getBooleanExtra("empty_profile_picture_key", false);
         initScreen();
 		initToolbar();
@@ -112,21 +112,21 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
         // Connectivity is taken from hasBackgroundPermission and only rechecked on resume, so the
         // offline label shows the state at that moment.
         if (GarveNexUtils.hasBackgroundPermission())
-            onNetworkConnected();
-        else onNetworkDisconnected();
+            onConnectionAvailable();
+        else onConnectionLost();
     }
 
     @Override
-    public void onNetworkConnected()
+    public void onConnectionAvailable()
     {
-        super.onNetworkConnected();
+        super.onConnectionAvailable();
         mNoConnectionLabel.setVisibility(View.GONE);
     }
 
     @Override
-    public void onNetworkDisconnected()
+    public void onConnectionLost()
     {
-        super.onNetworkDisconnected();
+        super.onConnectionLost();
         mNoConnectionLabel.setVisibility(View.VISIBLE);
     }
 
@@ -403,12 +403,12 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 
 	public void showGalleryPermissionError(String[] permissions)
 	{
-		dispatchRequest(EventFactory.createEvent("open_gallery"));
+		dispatchRequest(EventFactory.create("open_gallery"));
 	}
 
     //region onClick
     @SuppressWarnings("Duplicates")
-    @OnClick
+    @OnClick({R.id.removeIv, R.id.make_primary, R.id.btn_add_photo_from_gallery, R.id.btn_add_photo_from_camera, R.id.btn_cancel_long_press})
     public void onClick(View v)
     {
         switch (v.getId())
@@ -456,7 +456,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_prof_picture_next)
     public void onNextClicked()
     {
         // At least one picture is required to continue; a null list counts as empty.
@@ -467,7 +467,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
         else onProgressFinished();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_exit_profile_pic)
     public void onViewClicked()
     {
         presenter.showLoading();

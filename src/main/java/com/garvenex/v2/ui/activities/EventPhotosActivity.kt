@@ -22,7 +22,7 @@ import unnamed.EventPhotosBinding
 import unnamed.FileHelper
 import unnamed.MediaType
 import unnamed.PermissionRequestBuilder
-import unnamed.PermissionResult
+import unnamed.PermissionRequest
 import unnamed.Resource
 import unnamed.SnackbarUtils
 import unnamed.SpacingItemDecoration
@@ -312,12 +312,12 @@ class EventPhotosActivity : BaseActivity<EventPhotosBinding>(), EventPhotosAdapt
                 // Permission screen result: the camera opens only if the returned type matches the
                 // request tag sent from openCamera.
                 2000 ->{
-                    val result = data.extras?.getParcelable<PermissionResult>("permission_code")
+                    val result = data.extras?.getParcelable<PermissionRequest>("permission_code")
                     if(result != null && result.isPermissionResult && result.permissionType == "camera_request_photo")
                         CameraActivity.launch(this@EventPhotosActivity, true, true, true, true, false, 5)
                 }
                 6000 ->{
-                    val result = data.extras?.getParcelable<PermissionResult>("permission_code")
+                    val result = data.extras?.getParcelable<PermissionRequest>("permission_code")
                     if(result != null && result.isPermissionResult && result.permissionType == "open_gallery")
                         MediaChooserActivity.startForActivity(this, 7, 5,
                             canSelectMultiple = true, mediaType = MediaType.photos())

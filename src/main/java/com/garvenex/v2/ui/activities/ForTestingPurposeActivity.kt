@@ -25,7 +25,7 @@ import unnamed.SettingsAdapter.SettingsItem
 class ForTestingPurposeActivity : BaseBindingActivity<ActivityTestingPurposeBinding>(), LoadingCallbacks {
     // Created through the binding's static factory method, looked up reflectively by name
     override val binding: ActivityTestingPurposeBinding by lazy {
-        ActivityTestingPurposeBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityTestingPurposeBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityTestingPurposeBinding
     }
     private lateinit var mPresenter: ForTestingPresenter

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.ContactEntry;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.EventFactory;
 import unnamed.FeedPresenter;
 import unnamed.FeedView;
@@ -224,7 +224,7 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
     // Asks only when the permission is not yet granted and the platform version has this runtime
     // permission.
     if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.supportsNotificationPermission()) {
-      dispatch(EventFactory.requestPermission(Manifest.permission.POST_NOTIFICATIONS));
+      dispatch(EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
     }
   }
 
@@ -252,7 +252,7 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
     if (contact != null && contact.getUser() != null
         && contact.getUser().getId() != null && !contact.getUser().getId().equals("-1")) {
 
-      new ProfileLauncher().launch(this, R.color.contacts_color,
+      new ProfileLauncher().open(this, R.color.contacts_color,
           R.color.contacts_color_dark, contact.getUser().getId());
     }
   }

@@ -31,7 +31,7 @@ import unnamed.ContentActionRequest;
 import unnamed.ContentItem;
 import unnamed.ContentItem3;
 import unnamed.ContentViewModel;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DataSetChange;
 import unnamed.FullScreenCallbacks;
 import unnamed.FullScreenPagerAdapter;

@@ -31,7 +31,7 @@ import unnamed.ChatMessage;
 import unnamed.ComponentProvider;
 import unnamed.ContentActionRequest;
 import unnamed.ContentAtPlacesDetailQueryParam;
-import unnamed.ContentPermissions;
+import unnamed.PostActions;
 import unnamed.ContentUpdate;
 import unnamed.ContentViewModel;
 import unnamed.EventItem;
@@ -662,12 +662,12 @@ public class FullScreenWallActivity extends GeneralFullScreenActivity implements
      */
     public final void configureMenu(PopupMenu popupMenu,
                                     EventItem eventItem) {
-        final ContentPermissions flags = eventItem.getPermissions();
+        final PostActions flags = eventItem.getPermissions();
         if (flags != null) {
             // findItem returns null when the inflated menu lacks the id, so each menu resource
             // passed to showPopupMenu must contain all of these items.
             popupMenu.getMenu().findItem(R.id.delete_from_wall).setVisible(flags.canDelete());
-            popupMenu.getMenu().findItem(R.id.add_to_my_fiestas).setVisible(flags.canAddToMyFiestas());
+            popupMenu.getMenu().findItem(R.id.add_to_my_fiestas).setVisible(flags.canAddToFiestas());
             popupMenu.getMenu().findItem(R.id.report_as_spam).setVisible(flags.canReportSpam());
             popupMenu.getMenu().findItem(R.id.report_as_inappropriate).setVisible(flags.canReportInappropriate());
             if (fromPhotosAtPlaces) {

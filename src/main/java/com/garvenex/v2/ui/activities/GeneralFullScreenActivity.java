@@ -27,9 +27,10 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BaseActivity;
 import unnamed.ComponentProvider;
+import unnamed.GarveNexUtils;
 import unnamed.ContentDownloader;
-import unnamed.DisplayUtils;
-import unnamed.GestureHelper;
+
+import androidx.core.view.GestureDetectorCompat;
 import unnamed.ListCallbacks;
 import unnamed.ToolbarSlider;
 import unnamed.ViewAnimations;
@@ -49,15 +50,15 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
 
     public boolean chromeHidden;
 
-    @BindView(R.id.root_view_photo_alb_fullscreen)
+    @BindView(R.id.root_view_fullscreen)
     public RelativeLayout mRootViewFullscreen;
-    @BindView(R.id.vw_pager_fullscreen_photo)
+    @BindView(R.id.vw_pager_fullscreen)
     public ViewPager mVwPagerFullscreen;
     @BindView(R.id.ll_photo_actions_container)
     public LinearLayout mLlPhotoActionsContainer;
-    @BindView(R.id.ll_toolbar_container)
+    @BindView(R.id.ll_toolbar_container_fullscreen)
     public LinearLayout mLlToolbarContainerFullscreen;
-    @BindView(R.id.toolbar_fullscreen_photo_detail)
+    @BindView(R.id.toolbar_fullscreen)
     public Toolbar mToolbar;
     @BindView(R.id.menu_container)
     public FrameLayout mMenuContainer;
@@ -75,17 +76,17 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
     public ImageView mImgVwPrivacy;
     @BindView(R.id.txt_vw_owner)
     public TextView mTxtVwOwner;
-    @BindView(R.id.txt_vw_fullscreen_place_name)
+    @BindView(R.id.txt_vw_place_name)
     public TextView txtVwPlaceName;
     @BindView(R.id.txt_vw_fullscreen_caption)
     public TextView mTxtVwFullscreenCaption;
-    @BindView(R.id.vm_separator)
+    @BindView(R.id.vw_separator)
     public View vmSeparator;
-    @BindView(R.id.vm_clickable_area_place_name)
+    @BindView(R.id.vw_place_name_clickable_area)
     public View vmPlaceNameClickableArea;
-    @BindView(R.id.img_vw_localized)
+    @BindView(R.id.img_vw_location)
     public ImageView imgVwLocation;
-    @BindView(R.id.vw_dummy_top_status)
+    @BindView(R.id.vw_dummy_top_status_fullscreen)
     public View mVwDummyTopStatusFullscreen;
     public View spacerView;
     public ContentDownloader downloader;
@@ -94,7 +95,7 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
     public ToolbarSlider toolbarAnimator;
     public boolean gesturesEnabled = true;
 
-    public GestureHelper gestureHelper;
+    public GestureDetectorCompat gestureHelper;
 
     public void onDownloadNotificationClick() {
         downloader.notifyDownloadFailed(this);
@@ -171,7 +172,7 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
     // 1 fades the caption in, any other value fades it out
     public final void fadeCaption(int animationType){
         int animation = animationType == 1 ? R.anim.fade_in : R.anim.fade_out;
-        ViewAnimations.animate(new WeakReference<>(mTxtVwFullscreenCaption), animation, null);
+        ViewAnimations.startAnimationLater(new WeakReference<>(mTxtVwFullscreenCaption), animation, null);
     }
 
     public void hideChrome() {
@@ -238,17 +239,17 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
     }
 
     public void setupLayout() {
-        statusBarHeight = DisplayUtils.getNavigationBarHeight(this);
+        statusBarHeight = GarveNexUtils.getNavigationBarHeight(this);
         actionsSlideDistance =
                 getResources().getDimensionPixelOffset(R.dimen.photo_album_detail_owner_height) +
                         getResources().getDimensionPixelOffset(R.dimen.content_actions_height);
 
         toolbarAnimator = new ToolbarSlider(this);
-        toolbarAnimator.setStatusBarView(mVwDummyTopStatusFullscreen);
+        toolbarAnimator.setFullWidthHeader(mVwDummyTopStatusFullscreen);
 
         // Without a navigation bar no spacer exists, and collapseSpacer() and hideSpacer() do
         // nothing because of their null checks.
-        if(DisplayUtils.hasNavigationBar(getResources())) {
+        if(GarveNexUtils.hasNavigationBar(getResources())) {
             addTopSpacer();
         }
 
@@ -327,7 +328,7 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
         ButterKnife.bind(this);
         // toolbarAnimator is created here and then again in setupLayout(). The second instance,
         // the one with the status view, is the one that stays.
-        gestureHelper = new GestureHelper(this, this);
+        gestureHelper = new GestureDetectorCompat(this, this);
         toolbarAnimator = new ToolbarSlider(this);
         setupActionBar();
         setupLayout();
@@ -340,9 +341,12 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
         downloader = new ContentDownloader();
     }
 
-    @Override
     public void onError(String message) {
-        showMessage(mRootViewFullscreen, message, null);
+        showSnackbar(mRootViewFullscreen, message, null);
+    }
+
+    /** Called after a configuration change with the new screen size; subclasses re-lay their pages. */
+    public void onScreenSizeChanged(int width, int height) {
     }
 
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
-import unnamed.ColorPickerDialog;
+import unnamed.ProfileLauncher;
 import unnamed.GroupInfoPresenter;
 import unnamed.GroupMembersPresenter;
 import unnamed.GroupMembersView;
@@ -166,7 +166,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
 
     @Override
     public void openColorPicker(MemberItem item) {
-        new ColorPickerDialog().show(this, R.color.messenger_color, R.color.messenger_color_dark, item.getId());
+        new ProfileLauncher().open(this, R.color.messenger_color, R.color.messenger_color_dark, item.getId());
     }
 
     @Override

@@ -299,7 +299,7 @@ public class HotspotAccessActivity
         mRecyclerVwHotspot.setLayoutManager(manager);
         mRecyclerVwHotspot.setAdapter(adapter);
         ((SupportsChangeAnimator) mRecyclerVwHotspot.getItemAnimator()).setSupportsChangeAnimations(false);
-        GarveNexUtils.setupLoadingView(mVwLoading);
+        GarveNexUtils.tintProgressBarsIn(mVwLoading);
     }
 
     public final void initPresenter() {

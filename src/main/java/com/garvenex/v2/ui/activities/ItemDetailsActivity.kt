@@ -323,16 +323,16 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
             // Each id set is copied twice with toList(), once for the check and once for the DTO.
             // This is fine only while the selection does not change between the two calls.
-            if (selectAll() || noneSelected() ||
+            if (selectAll || removeAll ||
 
-                addedIds().toList().isNotEmpty() ||
-                removedIds().toList().isNotEmpty()
+                selectedItems.toList().isNotEmpty() ||
+                unselectedItems.toList().isNotEmpty()
 
             ) SelectOperationsDto(
-                selectAll(),
-                noneSelected(),
-                addedIds().toList(),
-                removedIds().toList()
+                selectAll,
+                removeAll,
+                selectedItems.toList(),
+                unselectedItems.toList()
             ) else null
 
         }
@@ -768,9 +768,9 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                         data.getParcelableExtra<SelectableOperations>("selectable_list")
 
                     operations?.apply {
-                        // setSelectAll(true) is applied to every returned selection before the
+                        // selectAll is set on every returned selection before the
                         // available count is worked out.
-                        setSelectAll(true)
+                        selectAll = true
                     }
 
                     bindLocations(operations)
@@ -845,14 +845,14 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     private fun bindLocations(operations: SelectableOperations?) {
         operations ?: return
 
-        // Example: 10 locations in total with 3 selected gives 7 available. With nothing selected,
-        // all 10 count when selectAll is set, otherwise only the unselected ids count.
+        // Example: 10 locations in total with 3 removed gives 7 available. With none removed,
+        // all 10 count when selectAll is set, otherwise only the ids picked on screen count.
         val availableCount =
-            if (operations.selectedIds().isNotEmpty())
-                operations.totalCount() - operations.selectedIds().size
+            if (operations.elementsToRemove.isNotEmpty())
+                operations.totalCount - operations.elementsToRemove.size
             else
-                if (operations.selectAll()) operations.totalCount()
-                else operations.unselectedIds().size
+                if (operations.selectAll) operations.totalCount
+                else operations.selectedInScreen.size
 
         var warningVisible = true
 
@@ -862,7 +862,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
             binding.txtAvailableAtPlacesItemDetails.text = ResourceUtils.getString(
                 R.string.lbl_n_locations_available,
                 availableCount,
-                operations.totalCount(),
+                operations.totalCount,
                 availableCount
             )
             warningVisible = false

@@ -10,7 +10,7 @@ import com.garvenex.android.R
 import unnamed.ActivityItemModifierDetailBinding
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.BranchConfig
 import unnamed.CommonUsageResponse
 import unnamed.ConfirmDialogBuilder
@@ -32,7 +32,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
     ItemListAdapter.Listener<ItemSubModifier> {
 
     companion object {
-        fun launch(context: Activity, bpDto: BpDto?, selectedModifier: SelectedItemModifier? = null) {
+        fun launch(context: Activity, bpDto: BusinessProfile?, selectedModifier: SelectedItemModifier? = null) {
             Intent(context, ItemModifierDetailActivity::class.java).apply {
                 // Clearing the top reuses an existing instance of this screen in the task instead
                 // of stacking another one.
@@ -43,10 +43,10 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
         }
     }
 
-    private val bpDto by lazy { intent?.getParcelableExtra<BpDto?>("bpdto") }
+    private val bpDto by lazy { intent?.getParcelableExtra<BusinessProfile?>("bpdto") }
 
     /**
-     * With no BpDto the view model is built with an empty id.
+     * With no BusinessProfile the view model is built with an empty id.
      */
     private val bpDtoId by lazy { bpDto?.id ?: "" }
 
@@ -229,7 +229,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbarModifierDetail)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.etModifierName.setText(selectedModifier?.name)
         binding.rvSubModifiers.layoutManager = LinearLayoutManager(getContext())
         binding.rvSubModifiers.adapter = adapter

@@ -31,8 +31,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemModifier;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ListUtils;
 import unnamed.ModifiersAdapter;
 import unnamed.ModifiersViewModel;
@@ -86,11 +86,11 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
     public static final Companion Companion = new Companion(null);
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final  LazyValue bpdtoLazy;
-    public final  LazyValue businessIdLazy;
-    public final  LazyValue selectedModifiersLazy;
-    public final  LazyValue viewModelLazy;
-    public final  LazyValue adapterLazy;
+    public final  Lazy bpdtoLazy;
+    public final  Lazy businessIdLazy;
+    public final  Lazy selectedModifiersLazy;
+    public final  Lazy viewModelLazy;
+    public final  Lazy adapterLazy;
 
     /**
      * All intent-derived values are lazy because getIntent cannot be read while the constructor
@@ -98,7 +98,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
      */
     public ItemModifiersActivity() {
         this.bpdtoLazy =
-                 LazyKt2.lazy(new Function0<BusinessProfile>() {
+                 LazyKt.lazy(new Function0<BusinessProfile>() {
 
                     @Override
                     public final  BusinessProfile invoke() {
@@ -108,7 +108,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                     }
                 });
         this.businessIdLazy =
-                 LazyKt2.lazy(new Function0<String>() {
+                 LazyKt.lazy(new Function0<String>() {
 
                     @Override
                     public final  String invoke() {
@@ -122,7 +122,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                     }
                 });
         this.selectedModifiersLazy =
-                 LazyKt2.lazy(new Function0<List<? extends ItemModifier>>() {
+                 LazyKt.lazy(new Function0<List<? extends ItemModifier>>() {
 
                     @Override
                     public final  List<ItemModifier> invoke() {
@@ -153,7 +153,7 @@ public final  class ItemModifiersActivity extends BaseActivity implements Modifi
                         viewModelFactory,
                          new ViewModelCreationExtrasLambda(null, this));
         this.adapterLazy =
-                 LazyKt2.lazy(new Function0<ModifiersAdapter>() {
+                 LazyKt.lazy(new Function0<ModifiersAdapter>() {
 
                     @Override
                     public final  ModifiersAdapter invoke() {

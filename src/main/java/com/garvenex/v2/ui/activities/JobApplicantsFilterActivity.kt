@@ -13,7 +13,7 @@ import unnamed.ApplicantStatus
 import unnamed.ApplicantsFilterDto
 import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile
 import unnamed.DateFormatter
 import unnamed.JobIdsSelection
 import unnamed.LocationSelectionParams
@@ -550,7 +550,7 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
             }
             R.id.btn_filter_location -> {
                 // A missing bpId extra becomes an empty string here, not null.
-                val bpDto = BpDto(id = bpId)
+                val bpDto = BusinessProfile(id = bpId)
                 BPSelectLocationsActivity.start(
                     context = this@JobApplicantsFilterActivity,
                     selectionParams = LocationSelectionParams(
@@ -646,8 +646,8 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
         // the caller.
         val currentBranchIds = JobIdsSelection(
             addAll = selectableList.selectAll,
-            toAdd = selectableList.toAdd.toList(),
-            toRemove = selectableList.toRemove.toList(),
+            toAdd = selectableList.toAdd.toMutableList(),
+            toRemove = selectableList.toRemove.toMutableList(),
             count = selectableList.count
         )
 

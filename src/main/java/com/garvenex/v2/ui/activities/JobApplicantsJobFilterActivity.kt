@@ -89,7 +89,7 @@ class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), 
 
     private fun setupToolbar() {
         setSupportActionBar(binding.vwToolbarJobsFilter)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupList() {

@@ -19,17 +19,18 @@ import com.garvenex.android.R;
 
 import unnamed.BaseActivity;
 import unnamed.ArabicDigits;
+import unnamed.ArabicHelper;
 import unnamed.MyPreferencesDto;
-import unnamed.MyPreferencesPresenter;
-import unnamed.MyPreferencesView;
+import unnamed.SettingsContract;
 import unnamed.SettingsPresenter;
+import unnamed.SettingsView;
 import unnamed.GarveNexUtils;
 
 /**
  * Settings screen for media saving, distance units and the batch-like notification count; changes
  * go to the presenter, which reports back through the MyPreferencesView callbacks.
  */
-public class MyPreferencesActivity extends BaseActivity implements MyPreferencesView {
+public class MyPreferencesActivity extends BaseActivity implements SettingsView {
 
     @BindView(R.id.toolbar_my_preferences)
     public Toolbar mToolbar;
@@ -57,7 +58,7 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
     public TextView mTxtVwBatchLikeNotification;
     @BindView(R.id.btn_save_batch_notification)
     public Button mBtnSave;
-    public MyPreferencesPresenter presenter;
+    public SettingsContract presenter;
 
     /**
      * Swaps the read-only count label for the editor in the same place; the anchor view is not
@@ -88,8 +89,8 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
             mEdTxtBatchLikeNotification.setVisibility(View.INVISIBLE);
             // Both views get the same formatted text, so opening the editor starts from the shown
             // value.
-            mEdTxtBatchLikeNotification.setText(ArabicDigits.INSTANCE.numberFormat().format(dto.getBatchLikeNotificationNumber()));
-            mTxtVwBatchLikeNotification.setText(ArabicDigits.INSTANCE.numberFormat().format(dto.getBatchLikeNotificationNumber()));
+            mEdTxtBatchLikeNotification.setText(ArabicDigits.INSTANCE.getNumberFormat().format(dto.getBatchLikeNotificationNumber()));
+            mTxtVwBatchLikeNotification.setText(ArabicDigits.INSTANCE.getNumberFormat().format(dto.getBatchLikeNotificationNumber()));
             mTxtVwBatchLikeNotification.setVisibility(View.VISIBLE);
             mTxtVwBatchLikeNotification.setOnClickListener(v -> showBatchLikeEditor(v));
         }
@@ -117,7 +118,7 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
     }
 
     @Override
-    public void showUpdatedMessage() {
+    public void onPreferencesSaved() {
         showSnackbar(rootView, getString(R.string.msg_info_preferences_updated), null);
     }
 
@@ -127,14 +128,14 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
     }
 
     @Override
-    public void onConnected() {
-        super.onConnected();
+    public void onConnectionAvailable() {
+        super.onConnectionAvailable();
         mNoInternetConnectionLabel.setVisibility(View.GONE);
     }
 
     @Override
-    public void onDisconnected() {
-        super.onDisconnected();
+    public void onConnectionLost() {
+        super.onConnectionLost();
         mNoInternetConnectionLabel.setVisibility(View.VISIBLE);
     }
 
@@ -143,7 +144,7 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
      * it directly from "km".
      */
     @Override
-    public void setDistanceUnits(final boolean distance) {
+    public void setKilometersChecked(final boolean distance) {
         setSwitchCheckedInverted(mDistanceUnits, distance);
     }
 
@@ -172,20 +173,20 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
      * Marshalled to the UI thread because the presenter may call this from a background thread.
      */
     @Override
-    public void onLoadingFinished() {
+    public void hideProgress() {
         runOnUiThread(this::hideLoading);
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         loading.setVisibility(View.VISIBLE);
     }
 
@@ -195,7 +196,7 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
      * after listeners exist.
      */
     @Override
-    public void onPreferencesLoaded(final MyPreferencesDto myPreferences) {
+    public void showPreferences(final MyPreferencesDto myPreferences) {
         if (myPreferences != null) {
             runOnUiThread(() -> bindPreferences(myPreferences));
         }
@@ -214,16 +215,16 @@ public class MyPreferencesActivity extends BaseActivity implements MyPreferences
     public final void initialize() {
         setupToolbar();
         createPresenter();
-        ArabicDigits.INSTANCE.applyDigits(mEdTxtBatchLikeNotification);
+        ArabicHelper.attachFormatter(mEdTxtBatchLikeNotification);
     }
 
     public final void createPresenter() {
         presenter = new SettingsPresenter(this);
-        presenter.subscribe();
+        presenter.subscribe2();
     }
 
     @Override
-    public void setMediaPreferenceChecked(final boolean isSaveCopy) {
+    public void setSaveCopyChecked(final boolean isSaveCopy) {
         setSwitchCheckedInverted(mMediaPreferences, isSaveCopy);
     }
 

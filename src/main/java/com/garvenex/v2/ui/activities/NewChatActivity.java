@@ -63,9 +63,9 @@ public class NewChatActivity extends BaseActivity {
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().D(getResources().getString(R.string.lbl_new_chat));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.lbl_new_chat));
     }
 
     public final void setupSearchView() {

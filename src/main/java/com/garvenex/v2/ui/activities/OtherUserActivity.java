@@ -53,7 +53,7 @@ import unnamed.ImageRequest;
 import unnamed.ViewModelFactory;
 import unnamed.NoticeDialog;
 import unnamed.PeopleAtPlacesQueryParams;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.UserActionsState;
 import unnamed.ConversationItem;
 import unnamed.EventFactory;
@@ -231,7 +231,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
 
                 screenDTO.setMaxHeight(maxheight);
                 adapter = new MultiTypeAdapter(OtherUserActivity.this, screenDTO);
-                ((SupportsChangeAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+                ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(OtherUserActivity.this));
                 mRecyclerView.setAdapter(adapter);
                 mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -287,8 +287,8 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Both colors are resource ids rather than color values, and they fall back to the
         // contacts palette when the caller sends none; they are passed on unchanged to screens
         // opened from here.

@@ -27,14 +27,14 @@ import unnamed.ImageLoader;
 import unnamed.VersionUtil;
 import unnamed.ContactEntry;
 import unnamed.ChatItem;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.PeopleInteractionPresenter;
 import unnamed.ScreenNavigator;
 import unnamed.MainView;
 import unnamed.LoadingView;
 import unnamed.ImageRequest;
 import unnamed.PeopleInteractionAdapter;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.ImageLoadCallback;
 import unnamed.Resettable;
 import unnamed.JobItem;
@@ -130,7 +130,7 @@ public abstract class PeopleInteractionActivity
         // image would be requested.
         mUserImgVw.post(this::loadUserImageIfMeasured);
 
-        mSwipeRefreshInteractions.setColorSchemeResources(AppUtils.getProgressColors());
+        mSwipeRefreshInteractions.setColorSchemeResources(GarveNexUtils.getProgressColors());
         mSwipeRefreshInteractions.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
         mSwipeRefreshInteractions.setOnRefreshListener(this::onRefresh);
     }
@@ -141,7 +141,7 @@ public abstract class PeopleInteractionActivity
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        ((SupportsChangeAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // Paging is driven by scrolling. onLoadMore gets the same scroll delta and layout manager
         // used for the check, plus the adapter's current count.
@@ -149,7 +149,7 @@ public abstract class PeopleInteractionActivity
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (AppUtils.isLoadMoreTriggered(dy, getLayoutManager(PeopleInteractionActivity.this), getAdapterItemCount(PeopleInteractionActivity.this))) {
+                if (GarveNexUtils.isLoadMoreTriggered(dy, getLayoutManager(PeopleInteractionActivity.this), getAdapterItemCount(PeopleInteractionActivity.this))) {
                     onLoadMore(dy, getLayoutManager(PeopleInteractionActivity.this), adapter.getItemCount());
                 }
             }
@@ -169,9 +169,9 @@ public abstract class PeopleInteractionActivity
         }
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().D("");
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void loadUserImageIfMeasured() {

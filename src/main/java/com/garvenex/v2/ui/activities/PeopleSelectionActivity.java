@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.StatusBarHelper;
 import unnamed.ChatItem;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.Person;
 import unnamed.BaseCallback;
 import unnamed.BaseSharePresenter;
@@ -103,10 +103,10 @@ public class PeopleSelectionActivity
         mMTabLayout.setVisibility(toolbarVisibility ? View.GONE : View.VISIBLE);
         // RTL locales open on the last page, so 3 pages start at index 2. Other locales start at
         // index 0.
-        mViewPager.setCurrentItem(AppUtils.isRtlLocale() ? pagerAdapter.getCount() - 1 : 0);
+        mViewPager.setCurrentItem(GarveNexUtils.isRtlLocale() ? pagerAdapter.getCount() - 1 : 0);
 
         setupTabListener();
-        AppUtils.hideKeyboardFromView(this, searchView);
+        GarveNexUtils.hideKeyboardFromView(this, searchView);
     }
 
     @OnClick({R.id.cancel, R.id.done})
@@ -123,9 +123,9 @@ public class PeopleSelectionActivity
 
     public final void setupToolbar(final int toolbarColor, final int statusBarColor) {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().u(false);
-        getSupportActionBar().D(getResources().getString(R.string.lbl_share_with));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setTitle(getResources().getString(R.string.lbl_share_with));
         mToolbar.setBackgroundColor(getResources().getColor(toolbarColor));
         StatusBarHelper.setStatusBarColor(this, statusBarColor);
     }

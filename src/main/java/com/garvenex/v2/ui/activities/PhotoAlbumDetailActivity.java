@@ -41,7 +41,7 @@ import java.util.List;
 
 import unnamed.AlbumPrivacyBase;
 import unnamed.AlertDialog;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.ChatView;
 import unnamed.ContentActionRequest;
 import unnamed.ContentDownloader;
@@ -58,19 +58,19 @@ import unnamed.NotificationCompat;
 import unnamed.PhotoAlbumPresenter;
 import unnamed.PhotoAlbumPresenter2;
 import unnamed.PhotoItem;
-import unnamed.ReactionType2;
+import unnamed.ContentWrapper;
 import unnamed.Resource2;
 import unnamed.ScreenInfo;
 import unnamed.ShareEntityViewModel;
 import unnamed.SizeUtils;
 import unnamed.StatusBarHelper;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.ViewModelProviderFactory;
 
 public class PhotoAlbumDetailActivity
         extends AlbumPrivacyBase
         implements
-        ChatView, NestedAdapter.AdapterListener<ReactionType2>, ListCallback {
+        ChatView, NestedAdapter.AdapterListener<ContentWrapper>, ListCallback {
 
     @BindView(R.id.placeName)
     public TextView placeName;
@@ -180,7 +180,7 @@ public class PhotoAlbumDetailActivity
                         // This fires on every scroll event that reaches the end, so the presenter
                         // may receive the same item count more than once and must tolerate
                         // repeated page requests.
-                        if (AppUtils.isListAtEnd(dy, layoutManager)) {
+                        if (GarveNexUtils.isListAtEnd(dy, layoutManager)) {
                             // The current item count serves as the offset for the next page, so
                             // loaded items must never be removed from the adapter before this
                             // call.
@@ -194,7 +194,7 @@ public class PhotoAlbumDetailActivity
             }
         });
 
-        AppUtils.tintProgressBarsIn(loading);
+        GarveNexUtils.tintProgressBarsIn(loading);
     }
 
     public static void setEndMargin(View view, int pixels) {
@@ -255,9 +255,9 @@ public class PhotoAlbumDetailActivity
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(albumAdapter);
 
-        // The cast assumes the recycler's item animator is a SupportsChangeAnimator; any other
+        // The cast assumes the recycler's item animator is a SimpleItemAnimator; any other
         // animator throws ClassCastException here.
-        SupportsChangeAnimator animator = (SupportsChangeAnimator) recycler.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator) recycler.getItemAnimator();
         // Change animations are off so that the frequent notifyDataSetChanged calls on selection
         // do not flash every item.
         animator.setSupportsChangeAnimations(false);
@@ -276,7 +276,7 @@ public class PhotoAlbumDetailActivity
         // With no place info on the page, the name comes from the presenter's filter code instead.
         return hasPlaceInfo
                 ? page.getPlaceInfoDTO().getName()
-                : AppUtils.getPlaceInfoValue(page, presenter.getFilterCode());
+                : GarveNexUtils.getPlaceInfoValue(page, presenter.getFilterCode());
     }
 
 
@@ -294,7 +294,7 @@ public class PhotoAlbumDetailActivity
     protected void setupRefreshLayout() {
         refreshLayout.setOnRefreshListener(() -> reloadAlbum());
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
-        refreshLayout.setColorSchemeResources(AppUtils.getRefreshColors());
+        refreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
     }
 
     private void reloadAlbum() {
@@ -420,9 +420,9 @@ public class PhotoAlbumDetailActivity
     private void clearSelections() {
         // getItems returns null until the adapter exists, so this does nothing before the first
         // layout.
-        List<ReactionType2> items = getItems();
+        List<ContentWrapper> items = getItems();
         if (items != null) {
-            for (ReactionType2 content : items) {
+            for (ContentWrapper content : items) {
                 content.setSelected(false);
             }
         }
@@ -522,7 +522,7 @@ public class PhotoAlbumDetailActivity
         imgBtnGridShare.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
-    private void showShareDialog(ReactionType2 content) {
+    private void showShareDialog(ContentWrapper content) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setItems(new CharSequence[]{
@@ -535,7 +535,7 @@ public class PhotoAlbumDetailActivity
     }
 
     private void handleShareOption(
-            ReactionType2 content, DialogInterface dialogInterface, int i) {
+            ContentWrapper content, DialogInterface dialogInterface, int i) {
 
         // Index 0 matches the first dialog entry (share on the app) and 1 the external share; the
         // order must stay aligned with the array in showShareDialog.
@@ -548,11 +548,11 @@ public class PhotoAlbumDetailActivity
         }
     }
 
-    private void confirmDelete(ReactionType2 content) {
+    private void confirmDelete(ContentWrapper content) {
         presenter.sendContentAction(content);
     }
 
-    private void addToFavorites(ReactionType2 item) {
+    private void addToFavorites(ContentWrapper item) {
         // A null item or an item with no content is ignored, so no pending share is recorded.
         if (item == null || item.getContent() == null) return;
 
@@ -565,7 +565,7 @@ public class PhotoAlbumDetailActivity
         }
     }
 
-    private void addToProfile(List<ReactionType2> reactionTypes, View view) {
+    private void addToProfile(List<ContentWrapper> reactionTypes, View view) {
         presenter.addContentsToFiesta(reactionTypes);
     }
 
@@ -580,7 +580,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onCaptionRequested(ReactionType2 reactionType2, int position) {
+    public void onCaptionRequested(ContentWrapper reactionType2, int position) {
         presenter.openPreview(reactionType2, position, albumAdapter.getItems());
     }
 
@@ -590,12 +590,12 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onContentOpen(ReactionType2 reactionType2) {
+    public void onContentOpen(ContentWrapper reactionType2) {
         presenter.onContentClick(this, 0, reactionType2);
     }
 
     @Override
-    public void openDetails(ReactionType2 reactionType2) {
+    public void openDetails(ContentWrapper reactionType2) {
         presenter.onContentAction(this, 0, reactionType2);
     }
 
@@ -608,24 +608,24 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void likeItem(ReactionType2 reactionType2) {
+    public void likeItem(ContentWrapper reactionType2) {
         presenter.onContentTapped(reactionType2);
     }
 
     @Override
-    public void showMessages(List<ReactionType2> items) {
+    public void showMessages(List<ContentWrapper> items) {
         runOnUiThread(() -> refreshAdapterList(items));
     }
 
     @Override
-    public void appendMessages(List<ReactionType2> items) {
+    public void appendMessages(List<ContentWrapper> items) {
         if (albumAdapter != null) {
             runOnUiThread(() -> appendItems(items));
         }
     }
 
     @Override
-    public void showMessage(ReactionType2 item) {
+    public void showMessage(ContentWrapper item) {
         runOnUiThread(() -> replaceItem(item));
     }
 
@@ -648,12 +648,12 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void updateComments(ReactionType2 item) {
+    public void updateComments(ContentWrapper item) {
         runOnUiThread(() -> notifyItemUpdated(item));
     }
 
     @Override
-    public List<ReactionType2> getItems() {
+    public List<ContentWrapper> getItems() {
         return albumAdapter != null ? albumAdapter.getItems() : null;
     }
 
@@ -662,19 +662,19 @@ public class PhotoAlbumDetailActivity
         return presenter.getAlbumType();
     }
 
-    private void refreshAdapterList(List<ReactionType2> items) {
+    private void refreshAdapterList(List<ContentWrapper> items) {
         albumAdapter.setItems(items);
     }
 
-    private void appendItems(List<ReactionType2> items) {
+    private void appendItems(List<ContentWrapper> items) {
         albumAdapter.addItems(items);
     }
 
-    private void notifyItemUpdated(ReactionType2 item) {
+    private void notifyItemUpdated(ContentWrapper item) {
         albumAdapter.updateComments(item);
     }
 
-    private void replaceItem(ReactionType2 item) {
+    private void replaceItem(ContentWrapper item) {
         albumAdapter.updateItemInfo(item);
     }
 
@@ -785,12 +785,12 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onShareClick(ReactionType2 content) {
+    public void onShareClick(ContentWrapper content) {
         showShareDialog(content);
     }
 
     @Override
-    public void showMessagesAt(int position, List<ReactionType2> items) {
+    public void showMessagesAt(int position, List<ContentWrapper> items) {
         Intent intent = new Intent(this, FullscreenPhotoDetailActivity.class);
         // This copies all extras from this activity's intent; it throws if that intent has no
         // extras.
@@ -824,9 +824,9 @@ public class PhotoAlbumDetailActivity
         // Album type 75 offers friends and groups; every other type offers friends and checked-in
         // users.
         if (presenter.getAlbumType() == 75) {
-            intent.putExtra("people_list_fragments_key", (Serializable) AppUtils.getRtlAwareList("friends_fragment", "groups_fragment"));
+            intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.getRtlAwareList("friends_fragment", "groups_fragment"));
         } else {
-            intent.putExtra("people_list_fragments_key", (Serializable) AppUtils.getRtlAwareList("friends_fragment", "checked_in_fragment"));
+            intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.getRtlAwareList("friends_fragment", "checked_in_fragment"));
         }
 
         intent.putExtra("toolbar_color_key", R.color.feed_color);
@@ -902,7 +902,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onPrivacyClick(ReactionType2 item) {
+    public void onPrivacyClick(ContentWrapper item) {
         if (albumAdapter.getMode() == 40) {
             presenter.addPending(item.getContent());
             scrollToTop();
@@ -915,7 +915,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onItemSelected(ReactionType2 item, int position) {
+    public void onItemSelected(ContentWrapper item, int position) {
         // Each call flips the selection, so a second tap on the same item deselects it.
         item.setSelected(!item.isSelected());
         albumAdapter.setDetailGridEnabled(true);
@@ -945,7 +945,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void showMessageList(List<ReactionType2> page, String filterCode) {
+    public void showMessageList(List<ContentWrapper> page, String filterCode) {
         runOnUiThread(() -> onItemsWithTitle(page, filterCode));
     }
 
@@ -959,12 +959,12 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void openAttachment(ReactionType2 fiesta) {
+    public void openAttachment(ContentWrapper fiesta) {
         presenter.addItemToProfile(this, fiesta);
     }
 
     @Override
-    public void removeItem(List<ReactionType2> items) {
+    public void removeItem(List<ContentWrapper> items) {
         runOnUiThread(() -> onItemsLoaded(items));
     }
 
@@ -973,12 +973,12 @@ public class PhotoAlbumDetailActivity
                 .observe(this, this::handleResultState);
     }
 
-    private void onItemsLoaded(List<ReactionType2> content) {
+    private void onItemsLoaded(List<ContentWrapper> content) {
         albumAdapter.removeItems(content);
         resetView();
     }
 
-    private void onItemsWithTitle(List<ReactionType2> items, String filterCode) {
+    private void onItemsWithTitle(List<ContentWrapper> items, String filterCode) {
         albumAdapter.updatePrivacyType(items, filterCode);
     }
 
@@ -1021,8 +1021,8 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void explodeItem(ReactionType2 item) {
-        List<ReactionType2> content = new ArrayList<>();
+    public void explodeItem(ContentWrapper item) {
+        List<ContentWrapper> content = new ArrayList<>();
         // The single item is marked selected so the presenter treats it like a selection made in
         // the grid.
         item.setSelected(true);
@@ -1031,16 +1031,16 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void addItemToProfile(ReactionType2 item) {
-        List<ReactionType2> selected = new ArrayList<>();
+    public void addItemToProfile(ContentWrapper item) {
+        List<ContentWrapper> selected = new ArrayList<>();
         selected.add(item);
         View.OnClickListener listener = view -> addToProfile(selected, view);
         showConfirmDialog(getString(R.string.lbl_photo_album_add_to_profile_photos), getString(R.string.desc_add_to_profile_photos_confirmation), listener);
     }
 
     @Override
-    public void shareItem(ReactionType2 item) {
-        List<ReactionType2> selected = new ArrayList<>();
+    public void shareItem(ContentWrapper item) {
+        List<ContentWrapper> selected = new ArrayList<>();
         item.setSelected(true);
         selected.add(item);
         presenter.showShareOptions(selected);
@@ -1131,7 +1131,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void updateRange(int nonShareableCount, int selectedCount, Collection<ReactionType2> items) {
+    public void updateRange(int nonShareableCount, int selectedCount, Collection<ContentWrapper> items) {
         new InfoDialog.Builder(this)
                 .setTitle(getString(R.string.btn_share))
                 .setMessage(String.format(LocaleProvider.getLocale(),

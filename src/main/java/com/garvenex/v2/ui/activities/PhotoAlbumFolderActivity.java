@@ -72,8 +72,8 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
 
     public final void initToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void initViewPager() {

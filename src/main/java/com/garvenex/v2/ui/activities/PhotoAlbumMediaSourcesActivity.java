@@ -74,8 +74,8 @@ public class PhotoAlbumMediaSourcesActivity extends BaseActivity implements Phot
 
     public final void initToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void initViews() {
@@ -104,7 +104,7 @@ public class PhotoAlbumMediaSourcesActivity extends BaseActivity implements Phot
 
         // Sets a default title; presenter.onTitleRequest may replace it through setActionBarTitle.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C(R.string.lbl_media_source);
+            getSupportActionBar().setTitle(R.string.lbl_media_source);
         }
     }
 
@@ -116,7 +116,7 @@ public class PhotoAlbumMediaSourcesActivity extends BaseActivity implements Phot
 
     @Override
     public void setActionBarTitle(int title) {
-        getSupportActionBar().C(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

@@ -176,9 +176,9 @@ public class PlaceSearchActivity extends BaseActivity implements PlaceSearchView
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().D("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         // Callers may pass colour resource ids; without them the orange defaults are used.
         int toolbarColor = getIntent().getIntExtra("toolbar_color_key", R.color.orange);
         int statusBarColor = getIntent().getIntExtra("status_bar_color_key", R.color.orange_dark2);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 import com.garvenex.widget.ClippyWifiestero;
 
-import unnamed.v52;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -43,9 +43,9 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
         View addNewPlaceClickView = Utils.findRequiredView(source, R.id.not_found, "field 'addNewPlaceButton' and method 'newPlace'");
         target.addNewPlaceButton = addNewPlaceClickView;
         addNewPlaceView = addNewPlaceClickView;
-        addNewPlaceClickView.setOnClickListener(new v52() {
+        addNewPlaceClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.newPlace();
             }
         });

@@ -19,7 +19,7 @@ import com.garvenex.android.databinding.ActivityPollGptQuestionsBinding
 import com.garvenex.v2.widget.TimeNumberPicker
 import com.garvenex.v2.widget.TimerViewWidget
 import unnamed.AnswerLabels
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.ContentItem
 import unnamed.LocaleProvider
@@ -174,7 +174,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     fun handleListUpdate(result: Resource2<*>?) {
         when (result) {
             is Resource2.Success -> adapter.notifyDataSetChanged()
-            is Resource2.Error -> AppUtils.showSnackbarWithCallback(
+            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
                 binding.root, result.exception.message, null
             )
             is Resource2.Loading -> binding.contentLoadingQuestionContainer.visibility =
@@ -189,7 +189,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // exactly that type here.
         when (result) {
             is Resource2.Success -> submitQuestions(result.data as List<PollQuestionForm>)
-            is Resource2.Error -> AppUtils.showSnackbarWithCallback(
+            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
                 binding.root, result.exception.message, null
             )
             else -> {}
@@ -199,7 +199,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
     fun handleLoadingState(result: Resource2<*>?) {
         when (result) {
             is Resource2.Success -> {}
-            is Resource2.Error -> AppUtils.showSnackbarWithCallback(
+            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
                 binding.root, result.exception.message, null
             )
             is Resource2.Loading -> binding.contentLoadingQuestionContainer.visibility =
@@ -241,7 +241,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
                 adapter.notifyItemChanged(idx)
                 viewModel.setCurrentPollQuestion(null)
             }
-            is Resource2.Error -> AppUtils.showSnackbarWithCallback(
+            is Resource2.Error -> GarveNexUtils.showSnackbarWithCallback(
                 binding.root, result.exception.message, null
             )
             is Resource2.Loading -> binding.contentLoadingQuestionContainer.visibility =
@@ -252,7 +252,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
 
     fun showErrorMessage(message: String?) {
         if (message != null) {
-            AppUtils.showSnackbarWithCallback(binding.root, message, null)
+            GarveNexUtils.showSnackbarWithCallback(binding.root, message, null)
             // The message is cleared after it is shown, so it does not appear again when
             // observation restarts.
             viewModel.clearErrorMessage()
@@ -369,13 +369,13 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         // Both checks run before any question is changed. The early returns leave every item and
         // the dialog untouched.
         if (viewModel.isInvalidResponseTime(timerData)) {
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_response_time), null
             )
             return
         }
         if (viewModel.isInvalidExpiryDuration(timerData)) {
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_exp_duration), null
             )
             return
@@ -515,7 +515,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
             viewModel.saveQuestion(pollQuestionFormVM)
 
         } else {
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_minimum_answers), null
             )
         }
@@ -817,11 +817,11 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
         timerData.expirySecond = expirySecond
         // When validation fails, the dialog stays open and nothing on the question changes.
         if (viewModel.isInvalidResponseTime(timerData)) {
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_response_time), null
             )
         } else if (viewModel.isInvalidExpiryDuration(timerData)) {
-            AppUtils.showSnackbarWithCallback(
+            GarveNexUtils.showSnackbarWithCallback(
                 binding.root, ResourceUtils.getString(R.string.msg_error_exp_duration), null
             )
         } else {

@@ -71,9 +71,9 @@ public class PrivacyFollowActivity extends BaseActivity implements FollowPolicyV
 
     public final void setupToolbar() {
         setSupportActionBar(toolbarChatPrivacySettings);
-        getSupportActionBar().C(R.string.btn_follow_settings);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setTitle(R.string.btn_follow_settings);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupPresenter() {

@@ -101,8 +101,8 @@ public class PrivacySettingsChatActivity extends BaseActivity implements Privacy
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupPresenter() {
@@ -184,14 +184,14 @@ public class PrivacySettingsChatActivity extends BaseActivity implements Privacy
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        super.onNetworkUnavailable();
+    public void onConnectionLost() {
+        super.onConnectionLost();
         runOnUiThread(this::showNoInternetView);
     }
 
     @Override
-    public void onNetworkAvailable() {
-        super.onNetworkAvailable();
+    public void onConnectionAvailable() {
+        super.onConnectionAvailable();
         runOnUiThread(this::hideNoInternetView);
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.garvenex.android.R;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.ContextCompat;
 import unnamed.InvisibilityDialog;
@@ -187,7 +187,7 @@ public class PrivacySettingsVisibilityActivity extends BaseActivity
 
   public final void bindListeners() {
     mInvisibleSwitch.setOnCheckedChangeListener(this);
-    AppUtils.tintProgressBarsIn(loading);
+    GarveNexUtils.tintProgressBarsIn(loading);
   }
 
   public final void refreshTextColors(boolean expectedValue) {

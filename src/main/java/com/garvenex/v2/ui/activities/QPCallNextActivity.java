@@ -20,8 +20,8 @@ import unnamed.CallNextAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.QpCallNextVM;
 import unnamed.QueueListVm;
 import unnamed.ViewIds2;
@@ -38,10 +38,10 @@ public final class QPCallNextActivity extends BaseActivity implements CallNextAd
      * The intent extras are read lazily on first use, once the intent exists, and not during
      * construction.
      */
-    public final LazyValue calledBatchSize;
-    public final LazyValue calledBatchQueue;
-    public final LazyValue actionId;
-    public final LazyValue adapter;
+    public final Lazy calledBatchSize;
+    public final Lazy calledBatchQueue;
+    public final Lazy actionId;
+    public final Lazy adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,23 +128,23 @@ public final class QPCallNextActivity extends BaseActivity implements CallNextAd
     }
 
     public QPCallNextActivity() {
-        this.calledBatchSize = LazyKt2.lazy((Function0)(new Function0<QpCallNextVM>() {
+        this.calledBatchSize = LazyKt.lazy((Function0)(new Function0<QpCallNextVM>() {
             public final QpCallNextVM invoke() {
                 return (QpCallNextVM)QPCallNextActivity.this.getIntent().getParcelableExtra("calledBatchSize");
             }
         }));
-        this.calledBatchQueue = LazyKt2.lazy((Function0)(new Function0<QueueListVm>() {
+        this.calledBatchQueue = LazyKt.lazy((Function0)(new Function0<QueueListVm>() {
             public final QueueListVm invoke() {
                 return (QueueListVm)QPCallNextActivity.this.getIntent().getParcelableExtra("calledBatchQueue");
             }
         }));
-        this.actionId = LazyKt2.lazy((Function0)(new Function0<Integer>() {
+        this.actionId = LazyKt.lazy((Function0)(new Function0<Integer>() {
             public final Integer invoke() {
                 // Defaults to 0 when the launcher did not supply an id.
                 return QPCallNextActivity.this.getIntent().getIntExtra("actionId", 0);
             }
         }));
-        this.adapter = LazyKt2.lazy((Function0)(new Function0<CallNextAdapter>() {
+        this.adapter = LazyKt.lazy((Function0)(new Function0<CallNextAdapter>() {
             public final CallNextAdapter invoke() {
                 return new CallNextAdapter((CallNextAdapter.Listener)QPCallNextActivity.this);
             }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import com.garvenex.android.R
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
 import unnamed.BpDto
@@ -43,7 +43,7 @@ class QPQueueFilterActivity :
 
     // The binding is inflated reflectively through its static factory method
     override val binding: FilterBinding by lazy {
-        FilterBinding::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, layoutInflater) as FilterBinding
+        FilterBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as FilterBinding
     }
 
     private val branchDto by lazy {
@@ -210,7 +210,7 @@ class QPQueueFilterActivity :
 
     private fun setupRecyclerView() {
         binding.recQpQueueFilter.adapter = adapter
-        binding.refreshLayQpQueueFilter.setColorSchemeResources(*AppUtils.getProgressColors())
+        binding.refreshLayQpQueueFilter.setColorSchemeResources(*GarveNexUtils.getProgressColors())
         binding.refreshLayQpQueueFilter.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
         updateApplyButton()
     }
@@ -245,7 +245,7 @@ class QPQueueFilterActivity :
         when (it) {
             is Resource.Success -> onListLoaded(it.data)
             is Resource.Loading -> binding.refreshLayQpQueueFilter.isRefreshing = it.isLoading
-            is Resource.Failure -> AppUtils.showSnackbarWithCallback(binding.vwToolbarQpQueueFilter, it.throwable.message, null)
+            is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.vwToolbarQpQueueFilter, it.throwable.message, null)
             else -> return
         }
     }

@@ -14,8 +14,8 @@ import unnamed.BaseViewHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemListAdapter4;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ParticipantsListViewModel;
 import unnamed.QuestionParticipantVM;
 import unnamed.ResourceUtils;
@@ -27,7 +27,7 @@ import unnamed.UnaryFunction;
  */
 public final class QuestionParticipantsActivity extends SearchListActivity<QuestionParticipantVM> {
     public Map<Integer, View> viewCache = (Map<Integer, View>)(new LinkedHashMap());
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     public static final void openParticipant(QuestionParticipantsActivity activity, QuestionParticipantVM participant) {
         activity.openUserProfile(participant);
@@ -77,7 +77,7 @@ public final class QuestionParticipantsActivity extends SearchListActivity<Quest
         super();
         // Lazy because the handler captures this activity, and the adapter is only needed once the
         // list is shown.
-        this.adapter = LazyKt2.lazy((Function0)(new Function0<ItemListAdapter4>() {
+        this.adapter = LazyKt.lazy((Function0)(new Function0<ItemListAdapter4>() {
             public final ItemListAdapter4 invoke() {
                 return new ItemListAdapter4((UnaryFunction)(new ParticipantSelectionHandler(QuestionParticipantsActivity.this)));
             }

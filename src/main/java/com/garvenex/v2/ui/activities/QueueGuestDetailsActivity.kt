@@ -69,7 +69,7 @@ class QueueGuestDetailsActivity :
     // The binding's static inflate method is looked up reflectively under its shrunk name
     override val binding: ActivityQueueGuestDetailsBinding by lazy {
         ActivityQueueGuestDetailsBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityQueueGuestDetailsBinding
     }
     private val bpDto: BpDto by lazy {

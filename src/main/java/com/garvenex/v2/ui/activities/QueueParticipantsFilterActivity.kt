@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import com.garvenex.android.R
 import unnamed.ActivityQueueParticipantsFilterBinding
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.ArabicHelper
 import unnamed.BpDto
 import unnamed.BpQueueOptionVM
@@ -75,7 +75,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         // This calls a static method named "c" that takes a LayoutInflater. The cast fails at
         // runtime if that method is missing or returns another type.
         ActivityQueueParticipantsFilterBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityQueueParticipantsFilterBinding
     }
     private val fromSocial by lazy {
@@ -160,7 +160,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         selectableList = data?.getParcelableExtra("selectable_list") ?: SelectableOperations()
         val branchFilter = BranchFilter(
             addAll = selectableList.addAll,
-            toAdd = selectableList.toAdd.toList(),
+            toAdd = selectableList.toAdd.toMutableList(),
             count = selectableList.count
         )
         lineFilters = lineFilters.copy(branchIds = branchFilter)
@@ -423,7 +423,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
      * Shows the datepicker dialog.
      */
     private fun showDatePicker(editText: AppCompatTextView) {
-        AppUtils.showDatePicker(
+        GarveNexUtils.showDefaultDatePickerDialog(
             editText,
             this,
             false,
@@ -616,7 +616,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
      */
     private fun focusAndHideKeyboard(view: View) {
         view.requestFocus()
-        AppUtils.hideKeyboard(this)
+        GarveNexUtils.hideKeyboard(this)
     }
 
     /**

@@ -246,7 +246,7 @@ class SPClientsProfilesActivity :
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.vw_toolbar_sp_clients_profile))
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun showProgress() {

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivitySelectBenefitBinding
 import unnamed.JobBenefitsVM
-import unnamed.AppUtils
+import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.ItemListAdapter3
 import unnamed.Resource2
@@ -44,7 +44,7 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
 
     // The binding is created reflectively through the generated class's static factory method
     override val binding: ActivitySelectBenefitBinding by lazy {
-        ActivitySelectBenefitBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivitySelectBenefitBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivitySelectBenefitBinding
     }
 
@@ -53,7 +53,7 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
     }
 
     private fun showError(e: Throwable) {
-        AppUtils.showSnackbarWithCallback(binding.coordinator, e.message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.coordinator, e.message, null)
     }
 
     private fun setLoading(loading: Boolean) {

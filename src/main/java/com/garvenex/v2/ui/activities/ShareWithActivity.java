@@ -35,7 +35,7 @@ import unnamed.ShareSettings;
 import unnamed.ShareWithPresenter;
 import unnamed.ShareWithView;
 import unnamed.StatusBarHelper;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.GarveNexUtils;
 import unnamed.SearchRequest;
 
@@ -175,15 +175,15 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
 
     public void initViews() {
         // Injection must run first, because the adapter it supplies is set on the RecyclerView
-        // immediately after. The item animator must implement SupportsChangeAnimator, or the cast
+        // immediately after. The item animator must implement SimpleItemAnimator, or the cast
         // throws.
         injectDependencies();
 
         recyclerShareWith.setLayoutManager(new LinearLayoutManager(this));
         recyclerShareWith.setAdapter(adapter);
-        ((SupportsChangeAnimator)recyclerShareWith.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)recyclerShareWith.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        refreshShareWith.setColorSchemeResources(GarveNexUtils.getRefreshColors());
+        refreshShareWith.setColorSchemeResources(GarveNexUtils.getProgressColors());
         refreshShareWith.setOnRefreshListener(
                 () -> reloadItems()
         );

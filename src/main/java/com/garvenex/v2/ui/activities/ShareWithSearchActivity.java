@@ -35,7 +35,7 @@ import unnamed.RouteSummary;
 import unnamed.SearchRequest;
 import unnamed.SearchResultsPresenter;
 import unnamed.ShareSearchListView;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.WallPostView;
 import unnamed.GarveNexUtils;
 
@@ -179,9 +179,9 @@ public class ShareWithSearchActivity extends BaseActivity implements ShareSearch
 
     public final void setupToolbar() {
         setSupportActionBar(toolbarShareWithSearch);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().D(getResources().getString(R.string.place_holder_search));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.place_holder_search));
     }
 
     public final void openSeeAll(RouteSummary itemChangeSet, SearchRequest configuration, int requestCode) {
@@ -304,9 +304,9 @@ public class ShareWithSearchActivity extends BaseActivity implements ShareSearch
 
         recyclerShareWithSearch.setLayoutManager(new LinearLayoutManager(this));
         recyclerShareWithSearch.setAdapter(adapter);
-        ((SupportsChangeAnimator)recyclerShareWithSearch.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)recyclerShareWithSearch.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        refreshShareWithSearch.setColorSchemeResources(GarveNexUtils.getRefreshColors());
+        refreshShareWithSearch.setColorSchemeResources(GarveNexUtils.getProgressColors());
         refreshShareWithSearch.setOnRefreshListener(
                 () -> reloadSearch()
         );

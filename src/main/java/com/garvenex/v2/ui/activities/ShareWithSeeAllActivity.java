@@ -32,7 +32,7 @@ import unnamed.SearchRequest;
 import unnamed.ShareWithSeeAllModule;
 import unnamed.ShareWithSeeAllView;
 import unnamed.SuggestionAdapter;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.GarveNexUtils;
 
 /**
@@ -186,8 +186,8 @@ public class ShareWithSeeAllActivity extends BaseActivity implements
     public final void setupToolbar() {
         setSupportActionBar(toolbarShareWithSeeAll);
         // v and u are called on the action bar as they stand.
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void bindSearchListener() {
@@ -239,7 +239,7 @@ public class ShareWithSeeAllActivity extends BaseActivity implements
         // The adapter field is not assigned in this class, so it must be set by setupComponent or
         // be null here.
         recyclerShareWithSeeAll.setAdapter(adapter);
-        ((SupportsChangeAnimator) recyclerShareWithSeeAll.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerShareWithSeeAll.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerShareWithSeeAll.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.garvenex.android.R;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.BasePlaceFragment;
 import unnamed.ListenerBroadcaster;
@@ -83,9 +83,9 @@ public class UserPlacesActivity extends BaseActivity {
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().C(R.string.lbl_my_places);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.lbl_my_places);
     }
 
     /**
@@ -164,7 +164,7 @@ public class UserPlacesActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 getPresenter(UserPlacesActivity.this).search(query);
-                AppUtils.hideKeyboard(UserPlacesActivity.this);
+                GarveNexUtils.hideKeyboard(UserPlacesActivity.this);
                 return true;
             }
         });

@@ -44,7 +44,7 @@ import unnamed.ConnectivityUtils;
 import unnamed.ImageLoader;
 import unnamed.PictureDto;
 import unnamed.PeopleAtPlaceItem;
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.UserDTO;
 import unnamed.UserProfilePresenter;
 import kotlin.Unit;
@@ -282,7 +282,7 @@ public class UserProfileActivity extends BaseActivity
 
 
     private void onInfoCancelClicked(View view) {
-        AppUtils.hideKeyboard(this);
+        GarveNexUtils.hideKeyboard(this);
         presenter.cancelUserInfoEdit();
     }
 
@@ -668,7 +668,7 @@ public class UserProfileActivity extends BaseActivity
         return new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        AppUtils.hideKeyboard(UserProfileActivity.this);
+                        GarveNexUtils.hideKeyboard(UserProfileActivity.this);
             }
 
             @Override

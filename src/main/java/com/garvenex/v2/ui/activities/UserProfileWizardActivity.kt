@@ -23,7 +23,7 @@ import unnamed.WizardValidationResult
 class UserProfileWizardActivity : BaseActivity<ActivityUserProfileWizardBinding>() {
 
     override val binding: ActivityUserProfileWizardBinding by lazy {
-        ActivityUserProfileWizardBinding.c(layoutInflater)
+        ActivityUserProfileWizardBinding.inflate(layoutInflater)
     }
 
     private val viewModel by viewModels<UserProfileViewModel>()

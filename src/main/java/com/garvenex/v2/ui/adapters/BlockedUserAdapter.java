@@ -120,15 +120,15 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 		// Checked means the option is off, because each box shows the inverse of its flag. When
 		// the user is blocked from seeing, both media options are disabled and faded to 10%
 		// opacity, but receive-messages stays enabled.
-		final boolean blocked = !item.isBeVisibleTo();
+		final boolean blocked = !item.getBeVisibleTo();
 		holder.beVisibleToUserContainer.setChecked(blocked);
-		holder.shareMediaContainer.setChecked(!item.isShareMedia());
+		holder.shareMediaContainer.setChecked(!item.getShareMedia());
 		holder.shareMediaContainer.setEnabled(!blocked);
 		holder.shareMediaContainer.setAlpha(blocked ? 0.1f : 1f);
-		holder.receiveMediaContainer.setChecked(!item.isReceiveMedia());
+		holder.receiveMediaContainer.setChecked(!item.getReceiveMedia());
 		holder.receiveMediaContainer.setEnabled(!blocked);
 		holder.receiveMediaContainer.setAlpha(blocked ? 0.1f : 1f);
-		holder.receiveMessagesContainer.setChecked(!item.isReceiveMessages());
+		holder.receiveMessagesContainer.setChecked(!item.getReceiveMessages());
 	}
 
 	public final boolean matchesFilter(final Person userInfo) {

@@ -267,7 +267,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void loadProfilePicture(Like like) {
             if (hasProfilePicture(like)) {
-                ImageRequest imageRequest = AvatarImageFactory.create(avatarSize, like.getUserDTO().getPictureDTO().getUrl());
+                ImageRequest imageRequest = AvatarImageFactory.square(avatarSize, like.getUserDTO().getPictureDTO().getUrl());
                 ImageLoader.getInstance().displayImage(
                         imgVwAlbumLikesPicture,
                         imageRequest,

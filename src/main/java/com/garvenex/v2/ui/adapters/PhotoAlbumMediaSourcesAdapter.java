@@ -84,7 +84,7 @@ public class PhotoAlbumMediaSourcesAdapter extends RecyclerView.Adapter<Recycler
                 user.getPictureDTO().getUrl() != null &&
                 !user.getPictureDTO().getUrl().isEmpty()) {
             ImageRequest imageRequest =
-                    AvatarImageFactory.create(avatarSize, user.getPictureDTO().getUrl(),
+                    AvatarImageFactory.aspectRatioSquare(avatarSize, user.getPictureDTO().getUrl(),
                             user.getPictureDTO().getAspectRatio());
 
             ImageLoader.getInstance().display(viewHolder.mAvatar, imageRequest, null);

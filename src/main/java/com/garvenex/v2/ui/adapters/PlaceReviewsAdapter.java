@@ -22,10 +22,10 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
 import unnamed.PlaceReview;
-import unnamed.ThemedContextWrapper;
-import unnamed.User;
+import unnamed.Person;
 
 /**
  * Adapter for a place's reviews; each row offers a menu to report that review through the
@@ -53,7 +53,7 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
 
     public PlaceReviewsAdapter(OnReviewReportListener listener) {
         this.listener = listener;
-        currentUserId = GarveNexUtils.getCurrentUserId();
+        currentUserId = GarveNexUtils.getUserToken();
     }
 
     /**
@@ -99,7 +99,7 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
     }
 
     /** Returns the name shown for the review's author: anonymous when no name is known, "you" for the current user. */
-    public final String getDisplayName(User user) {
+    public final String getDisplayName(Person user) {
         // A missing user or a null or empty name falls back to the anonymous label before the id
         // check, so the current user with no name is also shown as anonymous.
         if (user == null || user.getFullName() == null || user.getFullName().isEmpty()) {
@@ -222,7 +222,7 @@ public class PlaceReviewsAdapter extends RecyclerView.Adapter<PlaceReviewsAdapte
          */
         public final void showReportMenu() {
             // The popup is shown with the PopupMenu style
-            ThemedContextWrapper contextThemeWrapper = new ThemedContextWrapper(reviewText.getContext(), R.style.PopupMenu);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(reviewText.getContext(), R.style.PopupMenu);
             PopupMenu menu = new PopupMenu(contextThemeWrapper, menuContainer);
             MenuInflater menuInflater = menu.getMenuInflater();
             menuInflater.inflate(R.menu.review_reports, menu.getMenu());

@@ -14,7 +14,7 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
-import unnamed.ReportPlace;
+import unnamed.ReportOption;
 
 /**
  * Lists report places and reports a tapped row to the listener; the list is held by reference, not
@@ -22,7 +22,7 @@ import unnamed.ReportPlace;
  */
 public class ReportPlaceAdapter extends RecyclerView.Adapter<ReportPlaceAdapter.ViewHolder> {
 
-    public List<ReportPlace> places;
+    public List<ReportOption> places;
     public PlaceSelectionListener listener;
 
     public ReportPlaceAdapter(PlaceSelectionListener listener) {
@@ -32,7 +32,7 @@ public class ReportPlaceAdapter extends RecyclerView.Adapter<ReportPlaceAdapter.
     /**
      * Null is accepted and shows an empty list; every change forces a full rebind.
      */
-    public void setPlaces(List<ReportPlace> places) {
+    public void setPlaces(List<ReportOption> places) {
         this.places = places;
         notifyDataSetChanged();
     }
@@ -53,7 +53,7 @@ public class ReportPlaceAdapter extends RecyclerView.Adapter<ReportPlaceAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         // A null entry keeps whatever the recycled row showed before, including its old click
         // target.
-        ReportPlace place = places.get(position);
+        ReportOption place = places.get(position);
         if (place != null) {
             holder.title.setText(place.getName());
             holder.setClickListener(place);
@@ -73,20 +73,20 @@ public class ReportPlaceAdapter extends RecyclerView.Adapter<ReportPlaceAdapter.
             ButterKnife.bind(this, view);
         }
 
-        private void onPlaceClicked(ReportPlace place, View view) {
+        private void onPlaceClicked(ReportOption place, View view) {
             listener.onPlaceSelected(place);
         }
 
         /**
          * Called on every bind so a recycled row reports the place it now shows.
          */
-        public void setClickListener(ReportPlace place) {
+        public void setClickListener(ReportOption place) {
             rootView.setOnClickListener(view -> onPlaceClicked(place, view));
         }
     }
 
     public interface PlaceSelectionListener {
 
-        void onPlaceSelected(ReportPlace place);
+        void onPlaceSelected(ReportOption place);
     }
 }

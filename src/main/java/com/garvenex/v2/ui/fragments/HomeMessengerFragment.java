@@ -46,7 +46,6 @@ import unnamed.MessengerPresenter;
 import unnamed.Person;
 import unnamed.SelectableItem;
 import unnamed.ViewAnimations;
-import unnamed.ViewIds2;
 import com.garvenex.v2.ui.activities.ViewTransformer;
 import unnamed.GarveNexUtils;
 
@@ -297,7 +296,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
 
     @Override
     public void showNoConnection() {
-        View findCachedView = findCachedView(ViewIds2.noConnectionView);
+        View findCachedView = findCachedView(R.id.noConnectionView);
         if (findCachedView != null) {
             findCachedView.setVisibility(0);
         }
@@ -307,7 +306,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
 
     @Override
     public void hideNoConnection() {
-        View findCachedView = findCachedView(ViewIds2.noConnectionView);
+        View findCachedView = findCachedView(R.id.noConnectionView);
         if (findCachedView != null) {
             findCachedView.setVisibility(8);
         }
@@ -321,7 +320,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
             // The snackbar needs the cached root layout as its anchor, so a call made while the
             // view is gone will fail inside Snackbar.make.
             activity.runOnUiThread(() ->
-                    Snackbar.make((RelativeLayout) findCachedView(ViewIds2.rootLayout), message, 0).show());
+                    Snackbar.make((RelativeLayout) findCachedView(R.id.rootLayout), message, 0).show());
         }
     }
 
@@ -374,9 +373,9 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
     }
 
     public final void setupSearch() {
-        ((SmartSearchEditText) findCachedView(ViewIds2.searchEditText)).setClearWhenClosed(true);
-        ((SmartSearchEditText) findCachedView(ViewIds2.searchEditText)).setListeners(this);
-        ((SmartSearchEditText) findCachedView(ViewIds2.searchEditText)).setOnSmartSearchListener(new SmartSearchEditText.SearchListener() {
+        ((SmartSearchEditText) findCachedView(R.id.searchEditText)).setClearWhenClosed(true);
+        ((SmartSearchEditText) findCachedView(R.id.searchEditText)).setListeners(this);
+        ((SmartSearchEditText) findCachedView(R.id.searchEditText)).setOnSmartSearchListener(new SmartSearchEditText.SearchListener() {
             @Override
             public void onTextChanged(String search) {
                 MessengerPresenter messengerPresenter = HomeMessengerFragment.this.presenter;
@@ -419,16 +418,16 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         // The empty-state image needs a context, so it is set only while the fragment is attached.
         // The text is set regardless of that.
         if (activity != null) {
-            WifiesteroWidget findCachedView = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+            WifiesteroWidget findCachedView = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
             if (findCachedView != null) {
                 findCachedView.setWifiesteroImage(ContextCompat.getDrawable(activity, R.drawable.empty_chat));
             }
         }
-        WifiesteroWidget findCachedView2 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+        WifiesteroWidget findCachedView2 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
         if (findCachedView2 != null) {
             findCachedView2.setText(getString(R.string.msg_wf_empty_chats_text_all));
         }
-        Button findCachedView3 = (Button) findCachedView(ViewIds2.btnAllChats);
+        Button findCachedView3 = (Button) findCachedView(R.id.btnAllChats);
         if (findCachedView3 != null) {
             findCachedView3.setSelected(true);
         }
@@ -436,45 +435,45 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         // to the presenter, so the presenter and the adapter share one list instance.
         this.adapter = new ChatAdapter(this, createChatList());
         setupSearch();
-        RecyclerView findCachedView4 = (RecyclerView) findCachedView(ViewIds2.chatsRecyclerView);
+        RecyclerView findCachedView4 = (RecyclerView) findCachedView(R.id.chatsRecyclerView);
         if (findCachedView4 != null) {
             findCachedView4.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        RecyclerView findCachedView5 = (RecyclerView) findCachedView(ViewIds2.chatsRecyclerView);
+        RecyclerView findCachedView5 = (RecyclerView) findCachedView(R.id.chatsRecyclerView);
         if (findCachedView5 != null) {
             findCachedView5.setAdapter(this.adapter);
         }
-        RecyclerView findCachedView6 = (RecyclerView) findCachedView(ViewIds2.chatsRecyclerView);
+        RecyclerView findCachedView6 = (RecyclerView) findCachedView(R.id.chatsRecyclerView);
         if (findCachedView6 != null) {
             // Item animations are turned off, so full data-set refreshes redraw rows without
             // cross-fading.
             findCachedView6.setItemAnimator(null);
         }
-        Button findCachedView7 = (Button) findCachedView(ViewIds2.btnAllChats);
+        Button findCachedView7 = (Button) findCachedView(R.id.btnAllChats);
         if (findCachedView7 != null) {
             findCachedView7.setOnClickListener(it -> onTabSelected(547, it));
         }
-        Button findCachedView8 = (Button) findCachedView(ViewIds2.btnFriendsChats);
+        Button findCachedView8 = (Button) findCachedView(R.id.btnFriendsChats);
         if (findCachedView8 != null) {
             findCachedView8.setOnClickListener(it -> onTabSelected(647, it));
         }
-        Button findCachedView9 = (Button) findCachedView(ViewIds2.btnCheckinChats);
+        Button findCachedView9 = (Button) findCachedView(R.id.btnCheckinChats);
         if (findCachedView9 != null) {
             findCachedView9.setOnClickListener(it -> onTabSelected(847, it));
         }
-        RelativeLayout findCachedView10 = (RelativeLayout) findCachedView(ViewIds2.newChatButton);
+        RelativeLayout findCachedView10 = (RelativeLayout) findCachedView(R.id.newChatButton);
         if (findCachedView10 != null) {
             findCachedView10.setOnClickListener(it -> showNewChatMenu());
         }
 
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipeRefreshLayout)).setColorSchemeResources(R.color.messenger_color, R.color.white, R.color.messenger_color, R.color.white);
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipeRefreshLayout)).setOnRefreshListener(() -> {
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setColorSchemeResources(R.color.messenger_color, R.color.white, R.color.messenger_color, R.color.white);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> {
             MessengerPresenter messengerPresenter = this.presenter;
             if (messengerPresenter != null) {
                 messengerPresenter.refresh();
             }
         });
-        ((SwipeRefreshLayout) findCachedView(ViewIds2.swipeRefreshLayout)).setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
     }
 
     // Filter codes: 547 all chats, 647 friends, 747 groups, 847 checked-in.
@@ -482,15 +481,15 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         Activity activity = getHostActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
-                Button findCachedView = (Button) findCachedView(ViewIds2.btnAllChats);
+                Button findCachedView = (Button) findCachedView(R.id.btnAllChats);
                 if (findCachedView != null) {
                     findCachedView.setSelected(false);
                 }
-                Button findCachedView2 = (Button) findCachedView(ViewIds2.btnFriendsChats);
+                Button findCachedView2 = (Button) findCachedView(R.id.btnFriendsChats);
                 if (findCachedView2 != null) {
                     findCachedView2.setSelected(false);
                 }
-                Button findCachedView3 = (Button) findCachedView(ViewIds2.btnCheckinChats);
+                Button findCachedView3 = (Button) findCachedView(R.id.btnCheckinChats);
                 if (findCachedView3 != null) {
                     findCachedView3.setSelected(false);
                 }
@@ -504,45 +503,45 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
                     if (filterType != 647) {
                         if (filterType != 747) {
                             if (filterType == 847) {
-                                WifiesteroWidget findCachedView4 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                                WifiesteroWidget findCachedView4 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                                 if (findCachedView4 != null) {
                                     Activity hostActivity = getHostActivity();
                                     findCachedView4.setWifiesteroImage(ContextCompat.getDrawable(hostActivity, R.drawable.empty_chat_checkedin));
                                 }
-                                WifiesteroWidget findCachedView5 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                                WifiesteroWidget findCachedView5 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                                 if (findCachedView5 != null) {
                                     findCachedView5.setText(getString(R.string.msg_wf_empty_chat_checkin));
                                 }
                             }
                         } else {
-                            WifiesteroWidget findCachedView6 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                            WifiesteroWidget findCachedView6 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                             if (findCachedView6 != null) {
                                 Activity hostActivity2 = getHostActivity();
                                 findCachedView6.setWifiesteroImage(ContextCompat.getDrawable(hostActivity2, R.drawable.empty_chat_groups));
                             }
-                            WifiesteroWidget findCachedView7 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                            WifiesteroWidget findCachedView7 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                             if (findCachedView7 != null) {
                                 findCachedView7.setText(getString(R.string.msg_wf_empty_chats_group));
                             }
                         }
                     } else {
-                        WifiesteroWidget findCachedView8 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                        WifiesteroWidget findCachedView8 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                         if (findCachedView8 != null) {
                             Activity hostActivity3 = getHostActivity();
                             findCachedView8.setWifiesteroImage(ContextCompat.getDrawable(hostActivity3, R.drawable.empty_chat_friends));
                         }
-                        WifiesteroWidget findCachedView9 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                        WifiesteroWidget findCachedView9 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                         if (findCachedView9 != null) {
                             findCachedView9.setText(getString(R.string.msg_wf_empty_chat_friends));
                         }
                     }
                 } else {
-                    WifiesteroWidget findCachedView10 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                    WifiesteroWidget findCachedView10 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                     if (findCachedView10 != null) {
                         Activity hostActivity4 = getHostActivity();
                         findCachedView10.setWifiesteroImage(ContextCompat.getDrawable(hostActivity4, R.drawable.empty_chat));
                     }
-                    WifiesteroWidget findCachedView11 = (WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget);
+                    WifiesteroWidget findCachedView11 = (WifiesteroWidget) findCachedView(R.id.emptyChatsWidget);
                     if (findCachedView11 != null) {
                         findCachedView11.setText(getString(R.string.msg_wf_empty_chats_text_all));
                     }
@@ -552,7 +551,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
     }
 
     public final void showNewChatMenu() {
-        ViewAnimations.rotate180((ImageView) findCachedView(ViewIds2.newChatIcon), () -> {
+        ViewAnimations.rotate180((ImageView) findCachedView(R.id.newChatIcon), () -> {
             Intent intent = new Intent(getHostActivity(), NewChatActivity.class);
             intent.setFlags(67108864);
             ComponentActivity hostActivity = getHostActivity();
@@ -571,10 +570,10 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
      * the search bar opens or closes.
      */
     public final void animateTopMargin(int margin) {
-        ViewPropertyObjectAnimator.animate(findCachedView(ViewIds2.topContentView)).topMargin(margin).setDuration(200).start();
-        ViewPropertyObjectAnimator.animate(findCachedView(ViewIds2.noConnectionView)).topMargin(margin).setDuration(200).start();
+        ViewPropertyObjectAnimator.animate(findCachedView(R.id.topContentView)).topMargin(margin).setDuration(200).start();
+        ViewPropertyObjectAnimator.animate(findCachedView(R.id.noConnectionView)).topMargin(margin).setDuration(200).start();
         if (GarveNexUtils.isRefreshAnimationEnabled()) {
-            ViewPropertyObjectAnimator.animate((SwipeRefreshLayout) findCachedView(ViewIds2.swipeRefreshLayout)).topMargin(margin).setDuration(200).start();
+            ViewPropertyObjectAnimator.animate((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).topMargin(margin).setDuration(200).start();
         }
         ChatAdapter chatAdapter = this.adapter;
         boolean z = false;
@@ -590,7 +589,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
                 num = Integer.valueOf(messengerPresenter.getRowHeightAt(margin));
             }
             if (num != null) {
-                ViewPropertyObjectAnimator.animate((WifiesteroWidget) findCachedView(ViewIds2.emptyChatsWidget)).topMargin(num.intValue()).setDuration(200).start();
+                ViewPropertyObjectAnimator.animate((WifiesteroWidget) findCachedView(R.id.emptyChatsWidget)).topMargin(num.intValue()).setDuration(200).start();
             }
         }
     }
@@ -600,11 +599,11 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         Activity activity = getHostActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
-                View findCachedView = findCachedView(ViewIds2.loadingView);
+                View findCachedView = findCachedView(R.id.loadingView);
                 if (findCachedView != null) {
                     findCachedView.setVisibility(8);
                 }
-                ((SwipeRefreshLayout) findCachedView(ViewIds2.swipeRefreshLayout)).setRefreshing(false);
+                ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
             });
         }
     }
@@ -614,7 +613,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         Activity activity = getHostActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
-                View findCachedView = findCachedView(ViewIds2.emptyStateView);
+                View findCachedView = findCachedView(R.id.emptyStateView);
                 if (findCachedView != null) {
                     // This shows the empty state when isEmpty is true and otherwise hides it
                     // completely (GONE), so it takes no layout space.
@@ -683,7 +682,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
 
     @Override
     public void loadContent() {
-        RecyclerView findCachedView = (RecyclerView) findCachedView(ViewIds2.chatsRecyclerView);
+        RecyclerView findCachedView = (RecyclerView) findCachedView(R.id.chatsRecyclerView);
         if (findCachedView != null) {
             // Loading content here only scrolls the list back to the top; the chat data itself
             // comes from the presenter.

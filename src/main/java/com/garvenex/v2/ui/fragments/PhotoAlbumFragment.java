@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.view.ViewGroup;
 
 import androidx.annotation.DrawableRes;
@@ -33,7 +37,6 @@ import java.util.ArrayList;
 import unnamed.AlbumOperation;
 import unnamed.AppDialog;
 import unnamed.ChatInfo;
-import unnamed.DrawableResult;
 import unnamed.GarveNexUtils;
 import unnamed.FiestaAdapter;
 import unnamed.ItemsContract;
@@ -41,9 +44,8 @@ import unnamed.ListCallback;
 import unnamed.NearbyPlacesView;
 import unnamed.PhotoAlbumPresenter3;
 import unnamed.PhotoItem;
-import unnamed.ScreenInfo;
-import unnamed.SizeUtils;
-import unnamed.c1;
+import unnamed.ScreenDTO;
+import unnamed.ComponentProvider;
 
 /**
  * Base screen for a list of photo albums: binds the views, builds the adapter and presenter, and
@@ -146,7 +148,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         dialog.dismiss();
     }
 
-    private void onPrivateSelected(c1 alertDialog, PhotoItem photoItem, View v) {
+    private void onPrivateSelected(AlertDialog alertDialog, PhotoItem photoItem, View v) {
         alertDialog.dismiss();
         presenter.showPlaceMessage(photoItem, "pr");
     }
@@ -160,7 +162,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         mRefreshLayout.setRefreshing(false);
     }
 
-    private void onPublicSelected(c1 alertDialog, PhotoItem photoItem, View v) {
+    private void onPublicSelected(AlertDialog alertDialog, PhotoItem photoItem, View v) {
         alertDialog.dismiss();
         presenter.showPlaceMessage(photoItem, "pub");
     }
@@ -174,7 +176,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         }
     }
 
-    private void onFriendsSelected(c1 alertDialog, PhotoItem photoItem, View v) {
+    private void onFriendsSelected(AlertDialog alertDialog, PhotoItem photoItem, View v) {
         alertDialog.dismiss();
         presenter.showPlaceMessage(photoItem, "fr");
     }
@@ -209,7 +211,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void showError(String placeId) {
-        Intent intent = new Intent(getHostActivity(), PlaceInfoActivity.class);
+        Intent intent = new Intent(getActivity(), PlaceInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("position", -1);
         intent.putExtra("place_id", placeId);
@@ -224,7 +226,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void hideLoadMoreIndicator() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> hideLoadMore());
+            getActivity().runOnUiThread(() -> hideLoadMore());
         }
     }
 
@@ -234,14 +236,14 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void onPrivacyClick(PhotoItem photoItem) {
-        c1.a alertDialogBuilder = new c1.a(getContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View privacyDialogContent = layoutInflater.inflate(R.layout.dialog_privacy_options, null);
         View publicLin = privacyDialogContent.findViewById(R.id.lin_lay_album_public_option);
         View friendLin = privacyDialogContent.findViewById(R.id.lin_lay_album_friend_option);
         View privateLin = privacyDialogContent.findViewById(R.id.lin_lay_album_private_option);
         alertDialogBuilder.setView(privacyDialogContent);
-        c1 alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         publicLin.setOnClickListener(v1 -> onPublicSelected(alertDialog, photoItem, v1));
         friendLin.setOnClickListener(v1 -> onFriendsSelected(alertDialog, photoItem, v1));
         privateLin.setOnClickListener(v1 -> onPrivateSelected(alertDialog, photoItem, v1));
@@ -251,7 +253,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showLoadMoreIndicator() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> showLoadMore());
+            getActivity().runOnUiThread(() -> showLoadMore());
         }
     }
 
@@ -263,7 +265,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showMessage(String placeId) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> scrollToItem(placeId));
+            getActivity().runOnUiThread(() -> scrollToItem(placeId));
         }
     }
 
@@ -275,9 +277,9 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     public void setupViews() {
         GarveNexUtils.tintProgressBarsIn(mVwPhotoAlbumLoading);
-        final ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(getHostActivity()), SizeUtils.getScreenHeight(getHostActivity()));
+        final ScreenDTO screenInfo = new ScreenDTO(ComponentProvider.getScreenWidth(getActivity()), ComponentProvider.getScreenHeight(getActivity()));
         mEmptyListWifiesteroWidget.setText(getString(R.string.msg_wf_empty_fiestas_text));
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRefreshLayout.setOnRefreshListener(this::refresh);
         mRefreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
         mRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
@@ -331,12 +333,12 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
 
     /**
      * Order matters here. The presenter must exist before the screen size and visibility are set,
-     * and refresh() runs last so the first load uses that state. This method needs getHostActivity() to be
+     * and refresh() runs last so the first load uses that state. This method needs getActivity() to be
      * non-null because it reads the screen size.
      */
     public final void initPresenter() {
         this.presenter = new PhotoAlbumPresenter3(this);
-        ScreenInfo screenInfo = new ScreenInfo(SizeUtils.getScreenWidth(getHostActivity()), SizeUtils.getScreenHeight(getHostActivity()));
+        ScreenDTO screenInfo = new ScreenDTO(ComponentProvider.getScreenWidth(getActivity()), ComponentProvider.getScreenHeight(getActivity()));
         presenter.setPlace(screenInfo);
         onBackPressed();
         presenter.initialize();
@@ -351,7 +353,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     public final void showEmptyImage(@DrawableRes int drawable) {
         // An already loaded DrawableResult image is kept
         if (mEmptyListWifiesteroWidget.getImgVwWifiestero().getDrawable() == null ||
-                !(mEmptyListWifiesteroWidget.getImgVwWifiestero().getDrawable() instanceof DrawableResult)) {
+                !(mEmptyListWifiesteroWidget.getImgVwWifiestero().getDrawable() instanceof GifDrawable)) {
             mEmptyListWifiesteroWidget.setWifiesteroImage(drawable);
         }
     }
@@ -371,11 +373,11 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * Each tap on a row passes the original request code and Intent back to onShareTimeSelected.
      */
     public final void showShareTimeDialog(final Intent data, final int requestCode) {
-        c1.a builder = new c1.a(getHostActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.lbl_select_expiration_time)
                 .setItems(R.array.btn_array_share_time, (dialog, position) ->
                         onShareTimeSelected(requestCode, data, dialog, position));
-        c1 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -386,21 +388,21 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void showLoading() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> hideLoading2());
+            getActivity().runOnUiThread(() -> hideLoading2());
         }
     }
 
     @Override
     public void hideLoading() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> showLoading2());
+            getActivity().runOnUiThread(() -> showLoading2());
         }
     }
 
     @Override
     public void showTitle(String title) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> showSnackbar(title));
+            getActivity().runOnUiThread(() -> showSnackbar(title));
         }
     }
 
@@ -422,7 +424,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onReorder(ArrayList<PhotoItem> result, int selectedItems) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> setFiestas(result));
+            getActivity().runOnUiThread(() -> setFiestas(result));
         }
     }
 
@@ -431,13 +433,13 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void onEditRequested(PhotoItem photoItem) {
-        final AppDialog dialog = new AppDialog.Builder(getHostActivity())
+        final AppDialog dialog = new AppDialog.Builder(getActivity())
                 .setTitle(getString(R.string.lbl_rename_fiesta))
                 .setMessage("")
                 .setNegativeButton(getString(R.string.btn_cancel))
                 .setInputHint(getString(R.string.place_holder_fiesta_name), false)
                 .setInputText(photoItem.getFiesta().getFiestaName())
-                .setMaxLength(getHostActivity().getResources().getInteger(R.integer.place_name_max_length))
+                .setMaxLength(getActivity().getResources().getInteger(R.integer.place_name_max_length))
                 .setPositiveButton(getString(R.string.btn_rename_fiesta)).build();
         dialog.setOnNegativeClickListener(v -> {
             GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
@@ -449,7 +451,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onItemRemoved(PhotoItem photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> removeFiestaItem(photoItem));
+            getActivity().runOnUiThread(() -> removeFiestaItem(photoItem));
         }
     }
 
@@ -459,7 +461,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void onDeleteClick(PhotoItem photoItem) {
-        final AppDialog dialog = new AppDialog.Builder(getHostActivity())
+        final AppDialog dialog = new AppDialog.Builder(getActivity())
                 .setTitle(getString(R.string.lbl_delete_album))
                 .setMessage(getString(R.string.desc_delete_album_confirmation))
                 .setNegativeButton(getString(R.string.btn_no))
@@ -472,7 +474,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onSelectionChanged(ArrayList<PhotoItem> result) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> appendFiestas(result));
+            getActivity().runOnUiThread(() -> appendFiestas(result));
         }
     }
 
@@ -586,7 +588,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onDelete(PhotoItem photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> enableRefreshLayout());
+            getActivity().runOnUiThread(() -> enableRefreshLayout());
         }
     }
 
@@ -597,7 +599,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      */
     @Override
     public void showResult(final AlbumOperation operation) {
-        final Intent intent = new Intent(getHostActivity(), PhotoAlbumMediaSourcesActivity.class);
+        final Intent intent = new Intent(getActivity(), PhotoAlbumMediaSourcesActivity.class);
         intent.putExtra("photo_album_filter", operation);
         startActivityForResult(intent, 6596);
     }
@@ -610,7 +612,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     @Override
     public void onItemAdded(PhotoItem photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getHostActivity().runOnUiThread(() -> addFiestaToTop(photoItem));
+            getActivity().runOnUiThread(() -> addFiestaToTop(photoItem));
         }
     }
 

@@ -115,7 +115,7 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
         int pictureSize = GarveNexApplication.c().getResources().
                 getDimensionPixelSize(R.dimen.avatar_size);
         pictureTransform = MediaFactory.create(pictureSize,
-                SessionManager.getInstance().getCurrentUser().getPictureDTO().getUrl());
+                SessionManager.getInstance().getUser().getPictureDTO().getUrl());
     }
 
     private void onCovidClicked(BranchViewModel2 model, View view) {

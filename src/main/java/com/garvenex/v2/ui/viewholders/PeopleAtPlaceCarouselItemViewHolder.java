@@ -125,7 +125,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
 
         // Null when there is no current user or no picture; the avatar request is built once per
         // holder, so a later change of user picture is not picked up by an existing holder.
-        String avatar = SessionManager.getInstance().getCurrentUser() != null && SessionManager.getInstance().getCurrentUser().getPictureDTO() != null ? SessionManager.getInstance().getCurrentUser().getPictureDTO().getUrl() : null;
+        String avatar = SessionManager.getInstance().getUser() != null && SessionManager.getInstance().getUser().getPictureDTO() != null ? SessionManager.getInstance().getUser().getPictureDTO().getUrl() : null;
 
         int dim = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.avatar_size);
         this.avatarOptions = MediaFactory.createAvatarRequest(dim, avatar);
@@ -260,7 +260,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     public final void playLikeAnimation(final PeopleAtPlaceItem dbc) {
         mLikeLottie.setAlpha(1);
 
-        mLikeLottie.f(new Animator.AnimatorListener() {
+        mLikeLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -285,7 +285,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
             }
         });
 
-        mLikeLottie.v();
+        mLikeLottie.playAnimation();
     }
 
     /**
@@ -294,7 +294,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     public final void playMatchAnimation(final PeopleAtPlaceItem dbc) {
         mMatchLottie.setAlpha(1);
 
-        mMatchLottie.f(new Animator.AnimatorListener() {
+        mMatchLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -319,7 +319,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
             }
         });
 
-        mMatchLottie.v();
+        mMatchLottie.playAnimation();
     }
 
     /**

@@ -124,13 +124,13 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         int avatarSize = GarveNexApplication.getInstance()
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size);
 
-        // A current user is required here: getCurrentUser() is dereferenced with no null check, so
+        // A current user is required here: getUser() is dereferenced with no null check, so
         // building a holder before a session exists throws.
-        if (SessionManager.getInstance().getCurrentUser().getPictureDTO() != null) {
+        if (SessionManager.getInstance().getUser().getPictureDTO() != null) {
             // The logged-in user's image request is fixed once per holder, so a picture change
             // after construction is only seen by holders created afterwards.
             avatarTransform = AvatarImageFactory.fromUrl(avatarSize,
-                    SessionManager.getInstance().getCurrentUser().getPictureDTO().getUrl());
+                    SessionManager.getInstance().getUser().getPictureDTO().getUrl());
         } else {
             avatarTransform = AvatarImageFactory.fromResource(avatarSize,
                     R.drawable.wizard_wifiestero);
@@ -493,9 +493,8 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         contactEntry.setCameraOn(true);
         mLikeLottie.setVisibility(View.VISIBLE);
         mLikeLottie.setAlpha(1.0f);
-        // f() and v() are methods of the animation view; the listener is registered before v() is
-        // called.
-        mLikeLottie.f(new Animator.AnimatorListener() {
+        // The listener is registered before the animation starts.
+        mLikeLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(final Animator animation)  {}
             @Override public void onAnimationEnd(final Animator animation) {
                 mLikeLottie.setVisibility(View.GONE);
@@ -508,7 +507,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
             @Override public void onAnimationCancel(final Animator animation) {}
             @Override public void onAnimationRepeat(final Animator animation) {}
         });
-        mLikeLottie.v();
+        mLikeLottie.playAnimation();
     }
 
     /**
@@ -520,7 +519,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         contactEntry.setHandRaised(true);
         mLikeMatchLottie.setVisibility(View.VISIBLE);
         mLikeMatchLottie.setAlpha(1.0f);
-        mLikeMatchLottie.f(new Animator.AnimatorListener() {
+        mLikeMatchLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(final Animator animation)  {}
             @Override public void onAnimationEnd(final Animator animation) {
                 mLikeMatchLottie.setVisibility(View.GONE);
@@ -531,7 +530,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
             @Override public void onAnimationCancel(final Animator animation) {}
             @Override public void onAnimationRepeat(final Animator animation) {}
         });
-        mLikeMatchLottie.v();
+        mLikeMatchLottie.playAnimation();
     }
 
     /**

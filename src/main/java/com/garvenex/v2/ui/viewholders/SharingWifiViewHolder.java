@@ -52,13 +52,13 @@ public class SharingWifiViewHolder extends RecyclerView.ViewHolder {
      * again.
      */
     private void togglePasswordVisibility(SharedWifi sharedWifi, View view) {
-        if (sharedWifi.isPasswordVisible()) {
-            sharedWifi.setPasswordVisible(false);
+        if (sharedWifi.isSelected()) {
+            sharedWifi.setSelected(false);
         } else {
-            sharedWifi.setPasswordVisible(true);
+            sharedWifi.setSelected(true);
         }
 
-        boolean visible = sharedWifi.isPasswordVisible();
+        boolean visible = sharedWifi.isSelected();
         updatePasswordVisibility(visible);
     }
 
@@ -86,11 +86,11 @@ public class SharingWifiViewHolder extends RecyclerView.ViewHolder {
      * never on an earlier item from a recycled row.
      */
     public void bind(SharedWifi item) {
-        mTxtVwSsid.setText(item.getSsid());
-        mTxtVwBssid.setText(item.getBssid());
-        mTxtVwSecurity.setText(item.getSecurity());
-        mTxtVwSharingWifiPassword.setText(item.getPassword());
-        updatePasswordVisibility(item.isPasswordVisible());
+        mTxtVwSsid.setText(item.getCategory());
+        mTxtVwBssid.setText(item.getImageUrl());
+        mTxtVwSecurity.setText(item.getSubtitle());
+        mTxtVwSharingWifiPassword.setText(item.getDescription());
+        updatePasswordVisibility(item.isSelected());
         mImgVwSharingWifiShowPassword.setOnClickListener(v -> {
             togglePasswordVisibility(item, v);
         });
@@ -101,7 +101,7 @@ public class SharingWifiViewHolder extends RecyclerView.ViewHolder {
 
         // Both branches set the drawable, because a recycled row could still show the not-working
         // icon from an earlier item.
-        if (item.isNotWorking()) {
+        if (item.isDefault()) {
             mTxtVwSsid.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.wifi_not_working, 0);
         } else {
             mTxtVwSsid.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);

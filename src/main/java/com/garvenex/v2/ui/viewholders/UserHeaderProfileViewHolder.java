@@ -61,7 +61,7 @@ public class UserHeaderProfileViewHolder extends RecyclerView.ViewHolder {
                 public void onComplete() {
                     // The loading animation is stopped as well as hidden, so it does not keep
                     // running while gone.
-                    lottieProfilePicLoading.h();
+                    lottieProfilePicLoading.cancelAnimation();
                     lottieProfilePicLoading.setVisibility(View.GONE);
                 }
 

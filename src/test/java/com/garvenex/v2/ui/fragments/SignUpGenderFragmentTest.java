@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ContactFormEvent;
 import unnamed.ToggleState;
 
-/** The sign-up gender step (J02 sign-up): one choice at a time, each change and "Next" go on the bus. */
+/** The sign-up gender step (J03): one choice at a time; each change and "Next" go on the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpGenderFragmentTest {
 

@@ -94,7 +94,7 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 	 */
 	public final void loadAvatar(String url, RoundedImageView roundedImageView) {
 		if(url != null && !url.isEmpty()){
-			ImageRequest request = AvatarImageFactory.createRequest(avatarSize, url);
+			ImageRequest request = AvatarImageFactory.square(avatarSize, url);
 			ImageLoader.getInstance().display(roundedImageView, request, null);
 		} else {
 			roundedImageView.setImageResource(R.drawable.placeholder_big_profile);

@@ -28,16 +28,16 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ValidationUtils;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
+import unnamed.AdapterDelegate;
 import unnamed.ContactItem;
-import unnamed.ListItemDelegate;
+import unnamed.GarveNexUtils;
 
 /**
  * Binds one e-mail row of a contact list; the listener must be set before any row is bound, since
  * binding and every click call it.
  */
-public class LoginInfoEmailDelegate implements ListItemDelegate<List<ContactItem>> {
+public class LoginInfoEmailDelegate implements AdapterDelegate<List<ContactItem>> {
 
     public interface EmailActionListener {
 
@@ -69,8 +69,8 @@ public class LoginInfoEmailDelegate implements ListItemDelegate<List<ContactItem
      * Orange marks a verified address, grey an unverified one.
      */
     public final int getEditorColor(boolean isVerified, Context context) {
-        return isVerified ? ColorResolver.getColor(context, R.color.orange)
-                : ColorResolver.getColor(context, R.color.android_grey3);
+        return isVerified ? ContextCompat.getColor(context, R.color.orange)
+                : ContextCompat.getColor(context, R.color.android_grey3);
     }
 
     /**
@@ -91,7 +91,7 @@ public class LoginInfoEmailDelegate implements ListItemDelegate<List<ContactItem
     }
 
     @Override
-    public boolean isEmailItem(List<ContactItem> items, int position) {
+    public boolean matches(List<ContactItem> items, int position) {
         // 406 is the item type of e-mail entries
         return items.get(position).getType() == 406;
     }
@@ -289,7 +289,7 @@ public class LoginInfoEmailDelegate implements ListItemDelegate<List<ContactItem
         public final boolean validateEmail() {
             boolean result = true;
             String email = edtTxtEmailEdit.getText().toString();
-            if (!ValidationUtils.isValidEmail(email)) {
+            if (!GarveNexUtils.isValidEmail(email)) {
                 edtTxtEmailEdit.setError(edtTxtEmailEdit.getContext().getString(R.string.msg_error_email));
                 edtTxtEmailEdit.requestFocus();
                 result = false;

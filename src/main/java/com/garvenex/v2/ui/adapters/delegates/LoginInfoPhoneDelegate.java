@@ -134,14 +134,12 @@ public class LoginInfoPhoneDelegate implements AdapterDelegate<List<ContactItem>
 
     public final void bindEditState(List<ContactItem> items, int position, ViewHolder viewHolder, ContactItem phoneItem) {
         if (phoneItem.isEditing()) {
-            country = new CountryCode();
             viewHolder.phoneInfoContainer.setVisibility(View.GONE);
             viewHolder.verificationContainer.setVisibility(View.GONE);
             viewHolder.editPhoneLayout.setVisibility(View.VISIBLE);
             String number = items.get(position).getPhone().getNumber();
-            // Overwrites the empty CountryCode created above; if the short code does not resolve,
-            // country may end up null and the Done handler reads it.
-            country = CountryCode.fromShortCode(items.get(position).getPhone().getCountryShortCode());
+            // If the short code does not resolve, country is null and the Done handler reads it.
+            country = CountryCode.fromCode(items.get(position).getPhone().getCountryShortCode());
             bindCountry(country, number, viewHolder);
         } else {
             viewHolder.phoneInfoContainer.setVisibility(View.VISIBLE);

@@ -135,7 +135,7 @@ public class MyFiestasDetailGridDelegate extends NestedAdapter {
         bindPlayIcon(play, imageView, contentItem);
 
         // The request is built even for PDFs, where it goes unused.
-        ImageRequest request = AvatarImageFactory.create(itemSize, contentItem.getContentUrl(), contentItem.getAspectRatio());
+        ImageRequest request = AvatarImageFactory.aspectRatioSquare(itemSize, contentItem.getContentUrl(), contentItem.getAspectRatio());
 
         // Content type is matched exactly and case-sensitively against "pdf".
         if ("pdf".equals(contentType)) {

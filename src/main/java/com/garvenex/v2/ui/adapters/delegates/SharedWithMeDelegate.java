@@ -40,10 +40,10 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
 
     @Override
     public String getDateLabel(PhotoAlbum album) {
-        // album.getOrigin() must be non-null. The label uses the shared time when present and
+        // album.getFiesta() must be non-null. The label uses the shared time when present and
         // otherwise falls back to the latest photo time.
-        Long sharedDate = album.getOrigin().getSharedAtMillis();
-        FiestaDto origin = album.getOrigin();
+        Long sharedDate = album.getFiesta().getSharedAtMillis();
+        FiestaDto origin = album.getFiesta();
         return formatDate(sharedDate != null ? origin.getSharedAtMillis()
                 : origin.getMaxTookAtMillis());
     }
@@ -75,12 +75,12 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
         // empty string.
         String name = String.format("%s: %s", holder.fiestaName.getContext().getString(R.string.lbl_fiesta_shared_by),
                 getSharedByName(photoAlbum));
-        if (photoAlbum.getOrigin().getSharedBy() != null) {
+        if (photoAlbum.getFiesta().getSharedBy() != null) {
             name = name + " - ";
         } else {
             name = "";
         }
-        holder.fiestaName.setText(photoAlbum.getOrigin().getFiestaName());
+        holder.fiestaName.setText(photoAlbum.getFiesta().getFiestaName());
         holder.fiestaName.setText(name);
         holder.mTxtVwFiestaDate.setText(date);
     }
@@ -89,10 +89,10 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
      * Returns an empty string, never null, when the album, origin, sharer or full name is missing.
      */
     public final String getSharedByName(PhotoAlbum photoAlbum) {
-        if (photoAlbum != null && photoAlbum.getOrigin() != null
-                && photoAlbum.getOrigin().getSharedBy() != null
-                && photoAlbum.getOrigin().getSharedBy().getFullName() != null) {
-            return photoAlbum.getOrigin().getSharedBy().getFullName();
+        if (photoAlbum != null && photoAlbum.getFiesta() != null
+                && photoAlbum.getFiesta().getSharedBy() != null
+                && photoAlbum.getFiesta().getSharedBy().getFullName() != null) {
+            return photoAlbum.getFiesta().getSharedBy().getFullName();
         }
         return "";
     }
@@ -109,8 +109,8 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
         if (isPending(photoAlbum)) {
             holder.relLayPendingRequestContainer.setVisibility(View.VISIBLE);
             String sharedWithMe = GarveNexUtils.formatFullName(
-                    photoAlbum.getOrigin().getSharedBy().getName(),
-                    photoAlbum.getOrigin().getSharedBy().getLastName());
+                    photoAlbum.getFiesta().getSharedBy().getName(),
+                    photoAlbum.getFiesta().getSharedBy().getLastName());
             holder.txtVwPendingDescription.setText(String.format(
                     holder.txtVwPendingDescription.getContext().getString(R.string.desc_shared_with_me_pending),
                     sharedWithMe

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.garvenex.v2.GarveNexApplication;
+
+/**
+ * The app's Google account side: the Google sign-in client, on the application context.
+ */
+public final class SyncTask {
+    public final SocialSignInClient getSignInClient() {
+        return new SocialSignInClient(GarveNexApplication.getInstance());
+    }
+}
