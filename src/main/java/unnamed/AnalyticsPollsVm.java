@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garvenex.android.R;
@@ -38,7 +39,7 @@ public final class AnalyticsPollsVm extends BaseModel3 implements Identifiable {
 				(defaultsMask & 0x40) != 0 ? R.color.garvenex_light_text_color : statusColor,
 				(defaultsMask & 0x80) != 0 ? false : cameraVisible, (defaultsMask & 0x100) == 0 ? answersVisible : false,
 				(defaultsMask & 0x200) != 0 ? true : dateVisible, (defaultsMask & 0x400) == 0 ? participants : "",
-				(defaultsMask & 0x800) != 0 ? ListFactory.emptyList() : answers);
+				(defaultsMask & 0x800) != 0 ? CollectionsKt.emptyList() : answers);
 	}
 
 	public final List<StatefulItem> getAnswers() {

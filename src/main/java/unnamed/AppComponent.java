@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import retrofit2.Retrofit;
+
 /**
  * The application's dependency graph, built once by ClientInitializer and reached through
  * ClientProvider.getClient(). Holders inject themselves in their constructors; each holder type
@@ -16,6 +18,9 @@ public interface AppComponent {
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();
+
+    /** The app server's Retrofit (signed, authenticated requests), for the API interfaces. */
+    Retrofit getRetrofit();
 
     interface Builder {
         Builder application(Application application);

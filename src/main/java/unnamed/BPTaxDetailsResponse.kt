@@ -38,24 +38,19 @@ data class BPTaxDetailsResponse(
      */
     fun toBPTaxFromVM(list: List<Permission>?): BpTaxData {
         return BpTaxData(
-            id = id,
-            name = name,
-            description = description,
-            value = value.toString(),
-            taxRuleType = (taxRuleType ?: TaxRuleType.TAX_INCLUDED).ordinal,
-            specialTaxRuleType = (specialTaxRuleType ?: SpecialTaxRuleType.NONE).ordinal,
-            locationName = GarveNexApplication.getInstance().resources.getQuantityString(R.plurals.lbl_of_location_selected, qtyTotalBranches, qtySelectedBranches, qtyTotalBranches, qtySelectedBranches),
-            itemsSelected = itemsSelected,
-            itemLocations = itemLocations,
-            linesSelected = linesSelected,
-            lineLocations = lineLocations,
-            qtySelectedBranches = qtySelectedBranches,
-            selectableOperations = SelectableOperations(
+            id, name, description, value.toString(),
+            "", (taxRuleType ?: TaxRuleType.TAX_INCLUDED).ordinal,
+            "", (specialTaxRuleType ?: SpecialTaxRuleType.NONE).ordinal,
+            null, null, null,
+            itemsSelected, itemLocations, linesSelected, lineLocations,
+            0, qtySelectedBranches,
+            SelectableOperations(
                 fromBackendItems = branchIdsSelected.toMutableSet(),
                 totalCount = qtyTotalBranches
             ),
-            isDeletePermissionAllowed = (list != null && list.hasSatisfiedAction(ActionType.DELETE)),
-            isEditPermissionAllowed = (list != null && list.hasSatisfiedAction(ActionType.UPDATE))
+            list != null && PrivilegeHelper.INSTANCE.hasSatisfiedAction(list, ActionType2.DELETE),
+            list != null && PrivilegeHelper.INSTANCE.hasSatisfiedAction(list, ActionType2.UPDATE),
+            GarveNexApplication.getInstance().resources.getQuantityString(R.plurals.lbl_of_location_selected, qtyTotalBranches, qtySelectedBranches, qtyTotalBranches, qtySelectedBranches)
         )
     }
 }

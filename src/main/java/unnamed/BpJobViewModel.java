@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
@@ -21,7 +22,7 @@ public final class BpJobViewModel extends DisposingViewModel {
     public final BusinessProfile bpDto;
     public final String jobId;
     public final JobForm form = new JobForm(null, null, null, null, false, null, 63, null);
-    public final StateLiveData<Resource<JobForm>> state = new StateLiveData<>();
+    public final MutableLiveData<Resource<JobForm>> state = new MutableLiveData<>();
 
     public BpJobViewModel(BusinessProfile bpDTO, String jobId) {
         super();

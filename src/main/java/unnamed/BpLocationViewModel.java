@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 
@@ -15,9 +16,9 @@ public final class BpLocationViewModel extends BaseListViewModel<BpJob> {
     public final BranchDTO branchDTO;
 
 
-    public final StateLiveData<Resource<Boolean>> loadingState = new StateLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> loadingState = new MutableLiveData<>();
 
-    public final StateLiveData<Boolean> addPrivilegeState = new StateLiveData<>();
+    public final MutableLiveData<Boolean> addPrivilegeState = new MutableLiveData<>();
 
     public BpLocationViewModel(BusinessProfile bpDTO, BranchDTO branchDTO) {
         this.bpDTO = bpDTO;

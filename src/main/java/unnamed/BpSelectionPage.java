@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -7,17 +8,17 @@ import java.util.List;
 import com.garvenex.android.R;
 
 public final class BpSelectionPage extends BranchSelectionController {
-    public final BpDto bpDto;
-    public final PromoDto parentFilter;
+    public final BusinessProfile bpDto;
+    public final BPPromoRemoteDTO parentFilter;
     public final String query;
     public final String categoryId;
     public final String title;
     public final SelectableOperations selectableOperations;
 
-    public BpSelectionPage(BpDto bpDTO, PromoDto filterDTO, String options, String viewModel, String context, SelectableOperations selectableOperations) {
+    public BpSelectionPage(BusinessProfile bpDTO, BPPromoRemoteDTO filterDTO, String options, String viewModel, String context, SelectableOperations selectableOperations) {
         // The selection state receives the same arguments that are stored below; the remaining
         // literals are passed through as given.
-        super(new BpLocationSelectionState(selectableOperations, bpDTO, filterDTO,options, viewModel, null, null,  null, false, false, 0, null , false, false, false, false,false,  false, false,false,null, 0x1FFFE0, null));
+        super(new BpLocationSelectionState(selectableOperations, bpDTO, filterDTO,options, viewModel, null, null,  null, false, false, 0, null , false, false, false, false,false,  false, false,false,null));
 
         // Only bpDTO and selectableOperations are checked; the filter and the three strings may be
         // null.

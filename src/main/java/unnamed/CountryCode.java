@@ -14,7 +14,7 @@ import java.util.Locale;
  * A country with its ISO code, dialling code and name in the app's language. init loads every
  * country that has a dialling code.
  */
-public final class CountryCode {
+public final class CountryCode implements Comparable<CountryCode> {
     public static volatile List<CountryCode> countries = new ArrayList<>();
 
     public final String shortCode;
@@ -33,6 +33,17 @@ public final class CountryCode {
 
     public int getDialCode() {
         return dialCode;
+    }
+
+    /** The country's name in the device language. */
+    public String getName() {
+        return name;
+    }
+
+    /** Countries sort by name (the area code picker's list). */
+    @Override
+    public int compareTo(CountryCode other) {
+        return name.compareToIgnoreCase(other.name);
     }
 
     /** The app ships no flag images: every country shows the one placeholder flag. */

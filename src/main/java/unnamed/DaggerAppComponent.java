@@ -106,6 +106,11 @@ public final class DaggerAppComponent {
 		public AuthRepository getAuthRepository() {
 			return this.authRepositoryProvider.get();
 		}
+
+		@Override
+		public Retrofit getRetrofit() {
+			return this.retrofitProvider.get();
+		}
 	}
 
 	public static final class AppComponentBuilder implements AppComponent.Builder {

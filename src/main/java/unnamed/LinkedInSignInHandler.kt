@@ -63,6 +63,6 @@ class LinkedInSignInHandler(private val remoteDataSource: SocialRemoteDataSource
     private fun authorizationHeader(): String {
         // The header reads the stored token at call time, so the exchange must have stored it
         // before profile or email requests are made.
-        return "Bearer ${LinkedInTokenStore.token()}"
+        return "Bearer ${Session.INSTANCE.linkedInToken}"
     }
 }

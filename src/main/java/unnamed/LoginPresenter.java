@@ -3,8 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.OperationCanceledException;
+
+import com.garvenex.v2.repositories.RequiresSignInException;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Signs the user in from the login screen: with e-mail and password through AuthRepository (the
@@ -15,6 +20,8 @@ public class LoginPresenter extends BasePresenter6 {
 
     public WizardView view;
     public final AuthRepository repository;
+    /** The Facebook or Google sign-in under way: the screen's activity results go to it. */
+    public ActivityObservable socialSignIn;
 
     public LoginPresenter(WizardView view) {
         this(view, ClientProvider.getClient().getAuthRepository());
@@ -74,7 +81,45 @@ public class LoginPresenter extends BasePresenter6 {
         view.onError(throwable.getMessage());
     }
 
+    public void signInWithFacebook(Activity activity) {
+        FacebookLoginObservable signIn = new FacebookLoginObservable(activity);
+        socialSignIn = signIn;
+        view.clearFields();
+        view.showProgress();
+        addDisposable(signIn.observeOn(Schedulers.io())
+                .map(token -> repository.signInWithSocial(token, repository.getFacebookLogin()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSocialSignedIn, this::onSocialSignInError));
+    }
+
+    public void signInWithGoogle(Activity activity) {
+        ActivityResultSource signIn = new ActivityResultSource(activity, true);
+        socialSignIn = signIn;
+        view.clearFields();
+        view.showProgress();
+        addDisposable(GoogleLoginSingle.startLogin(signIn).subscribe(this::onSocialSignedIn, this::onSocialSignInError));
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (socialSignIn != null) {
+            socialSignIn.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public final void onSocialSignedIn(SocialSignInAccountDto result) {
+        onSignedIn(result.getAccountDTO(), result.getSocialLink());
+    }
+
+    /** A sign-in the user left (cancelled, or the page closed without a code) shows no error. */
+    public final void onSocialSignInError(Throwable throwable) {
+        if (throwable instanceof OperationCanceledException || throwable instanceof RequiresSignInException) {
+            if (view != null) {
+                view.hideProgress();
+                view.onNext();
+            }
+            return;
+        }
+        onSignInError(throwable);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
     public final void updateTitle() {
         int title = filterType == 50 ? R.string.lbl_place_shared_by : R.string.lbl_media_source;
         if(view!=null)
-            view.setTitle(title);
+            view.setActionBarTitle(title);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
                 }
             }
 
-            view.showItems(items);
+            view.onMediaSourcesUpdated(items);
         }
     }
 
@@ -191,7 +191,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
     @Override
     public void finishLoading() {
         if(view != null)
-            view.hideLoading();
+            view.onRefreshDone();
     }
 
     public final List<ContactEntry> toItems(List<Person> results) {
@@ -228,7 +228,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
             if (users.isEmpty() && !hasNoFilter()) {
                 view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_no_users_selected));
             } else {
-                view.onUsersSelected(users, filter);
+                view.onPeopleSelected(users, filter);
             }
         }
     }
@@ -288,9 +288,9 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
                 }
             }
 
-            view.showItems(filteredItems);
+            view.onMediaSourcesUpdated(filteredItems);
         } else {
-            view.showItems(items);
+            view.onMediaSourcesUpdated(items);
         }
     }
 
@@ -334,8 +334,8 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
             // The cast is unchecked; callers pass Person lists.
             updatePage(page, (List<Person>) results);
             items = toItems((List<Person>) results);
-            view.showItems(items);
-            view.hideLoading();
+            view.onMediaSourcesUpdated(items);
+            view.onRefreshDone();
         }
     }
 
@@ -345,8 +345,8 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
             // items is replaced by the new page only, so after appending it holds just the last
             // page while the view shows all of them.
             items = toItems((List<Person>) results);
-            view.addItems(items);
-            view.hideLoading();
+            view.showMediaSources(items);
+            view.onRefreshDone();
         }
     }
 
@@ -368,7 +368,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
     public final void showError(Throwable e) {
         if(view != null) {
             view.onError(e.getMessage());
-            view.hideLoading();
+            view.onRefreshDone();
         }
     }
 }

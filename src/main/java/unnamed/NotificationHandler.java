@@ -14,6 +14,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.activities.NotificationActivity;
@@ -172,7 +174,7 @@ public abstract class NotificationHandler {
         checkNotificationChannel(notificationExtra.getNotificationType());
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationSupport.Builder mBuilder = new NotificationSupport.Builder(GarveNexApplication.getInstance())
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(GarveNexApplication.getInstance())
                 .setSmallIcon(R.drawable.icon)
                 .setLargeIcon(bmp)
                 .setContentTitle(getContentTitle(notificationExtra))
@@ -181,7 +183,7 @@ public abstract class NotificationHandler {
                 .setPriority(1)
                 .setSound(soundUri)
                 .setAutoCancel(true)
-                .setStyle(new NotificationSupport.BigTextStyle().bigText(messageDbEntityMessage2.getMessage()))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(messageDbEntityMessage2.getMessage()))
                 .setChannelId(notificationExtra.getNotificationType())
                 .setLights(Color.BLUE, NOTIFICATION_LIGHT_DELAY, NOTIFICATION_LIGHT_DELAY);
 
@@ -222,7 +224,7 @@ public abstract class NotificationHandler {
         checkNotificationChannel(notificationType);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationSupport.Builder mBuilder = new NotificationSupport.Builder(GarveNexApplication.getInstance(), notificationType)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(GarveNexApplication.getInstance(), notificationType)
                 .setSmallIcon(R.drawable.icon)
                 .setContentTitle(title)
                 .setContentText(message)

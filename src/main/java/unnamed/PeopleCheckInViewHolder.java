@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -14,7 +16,7 @@ public final class PeopleCheckInViewHolder extends BaseViewHolder<SelectableItem
     @Override
     public void bind(final SelectableItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageLoader2.loadUri$default(ImageLoader2.INSTANCE, getBinding().ivPeopleCheckInCarousel, item.getImageUrl(), null, null, 0, 24, null);
+        ImageLoader.INSTANCE.load(getBinding().ivPeopleCheckInCarousel, item.getImageUrl());
         getBinding().tvPeopleCheckInName.setText(item.getDisplayName());
         // A selected item shows the checkmark, and an unselected one shows the add icon.
         getBinding().ivCheckmark.setImageResource(item.isSelected() ? R.drawable.photogrid_checkmark : R.drawable.ic_add_circular);
@@ -34,9 +36,8 @@ public final class PeopleCheckInViewHolder extends BaseViewHolder<SelectableItem
     }
 
     public PeopleCheckInViewHolder(ViewGroup parent, BranchAdapter.Listener personItemListener) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_people_check_in, false));
         Intrinsics.checkNotNullParameter(personItemListener, "personItemListener");
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.recycler_item_people_check_in, false, 2, null));
         this.personItemListener = personItemListener;
         // The binding is created lazily on the first getBinding call, after itemView has been set
         // by the super constructor.

@@ -64,11 +64,11 @@ public class PhoneInactiveNotificationHandler extends NotificationHandler {
             int thumbnailResolution = GarveNexApplication.getInstance().getResources().getInteger(R.integer.thumbnail_resolution);
             // Errors are swallowed, so a failed picture load sends no notification.
             Disposable disposable = UseCaseExecutor.createRequest(new BitmapRequest(p.getPictureDTO().getUrl(), null, thumbnailResolution, thumbnailResolution))
-                    .doFinally(() -> disposableCapsule.disposables.remove(this))
+                    .doFinally(() -> disposableCapsule.getStore().dispose(this))
                     .subscribe(b -> sendNotification(extra, feedMedia, b), e -> {
                     });
             // Keyed on this handler and removed in doFinally once the request ends.
-            disposableCapsule.disposables.add(this, disposable);
+            disposableCapsule.getStore().add(this, disposable);
         } else {
             Bitmap b;
             b = getBitmapIcon(extra.getNotificationType());

@@ -3,20 +3,23 @@ package unnamed;
 import java.util.List;
 
 /**
- * Callbacks for loading contacts and people, with start, progress, completion and error signals.
+ * The media sources (contributors) picker as its presenter sees it: loading state, the list of
+ * contributors, errors, the title, and the chosen people handed back.
  */
 public interface PhotoAlbumMediaSourcesView {
-	void onComplete();
+	void showLoading();
 
-	void onCountLoaded(int i);
+	void onRefreshDone();
 
-	void onError(String str);
+	void onError(String error);
 
-	void onLoaded(List<ContactEntry> contacts);
+	/** Appends a page of contributors. */
+	void showMediaSources(List<ContactEntry> contacts);
 
-	void onMore(List<ContactEntry> contacts);
+	/** Replaces the list of contributors. */
+	void onMediaSourcesUpdated(List<ContactEntry> contacts);
 
-	void onResult(List<Person> people, SharingSettings sharingSettings);
+	void onPeopleSelected(List<Person> people, SharingSettings sharingSettings);
 
-	void onStart();
+	void setActionBarTitle(int title);
 }

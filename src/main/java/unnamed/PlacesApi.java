@@ -6,6 +6,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -21,25 +22,25 @@ import retrofit2.http.Query;
 public interface PlacesApi {
 
     @POST("v1/places/poll/answers")
-    ApiCall<QuestionResponse> createPollAnswer(@Body QuestionResponse pollAnswer);
+    Call<QuestionResponse> createPollAnswer(@Body QuestionResponse pollAnswer);
 
     /**
      * The like lookup is a POST with the content id in the "Content" header and no body.
      */
     @POST("v1/places/contents/likes")
-    ApiCall<ApiResponse<Like>> getContentLikes(@Header("Content") String contentId);
+    Call<ApiResponse<Like>> getContentLikes(@Header("Content") String contentId);
 
     /**
      * The place id goes in the "Place" header and the Place object in the JSON body.
      */
     @POST("v1/places/suggestions")
-    ApiCall<ItemResponse> getPlaceSuggestions(@Header("Place") String placeId, @Body Place place);
+    Call<ItemResponse> getPlaceSuggestions(@Header("Place") String placeId, @Body Place3 place);
 
     /**
      * A null name or page leaves that parameter out of the query; limit is always sent.
      */
     @GET("v1/places/public")
-    ApiCall<PlacesResponse> getPublicPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
+    Call<PlacesResponse> getPublicPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
     /**
      * Multipart upload: each file is its own part, and the request data is one part named
@@ -48,39 +49,39 @@ public interface PlacesApi {
      */
     @Multipart
     @POST("v1/places/poll/questions/multi")
-    ApiCall<ApiResponse<MassPollQuestionsResponse>> createMultiPollQuestions(@Part List<MultipartBody.Part> files, @Part("multiPollQuestionRequestView") RequestBody data);
+    Call<ApiResponse<MassPollQuestionsResponse>> createMultiPollQuestions(@Part List<MultipartBody.Part> files, @Part("multiPollQuestionRequestView") RequestBody data);
 
     @GET("v2/places/categories/event")
-    ApiCall<ApiResponse<List<CategoryDTO>>> getEventCategories(@Query("lang") String lang);
+    Call<ApiResponse<List<CategoryDTO>>> getEventCategories(@Query("lang") String lang);
 
     @POST("v1/places/events/{eventId}/confirm/{userId}")
-    ApiCall<Unit> confirmEventAttendance(@Path("eventId") String eventId, @Path("userId") String userId);
+    Call<Unit> confirmEventAttendance(@Path("eventId") String eventId, @Path("userId") String userId);
 
     @GET("v1/places/bssid")
-    ApiCall<SearchResults> getPlaceByBssid(@Query("bssid") String bssidFormatted);
+    Call<SearchResults> getPlaceByBssid(@Query("bssid") String bssidFormatted);
 
     /**
      * Same path and method as getUserPlaces, but this one also sends the caller's coordinates in
      * the "latitude" and "longitude" headers. A null Double leaves its header out.
      */
     @POST("v1/users/places")
-    ApiCall<ItemResponse> updateUserPlaces(@Body Place place, @Header("latitude") Double myLat, @Header("longitude") Double myLon);
+    Call<ItemResponse> updateUserPlaces(@Body Place3 place, @Header("latitude") Double myLat, @Header("longitude") Double myLon);
 
     /**
      * The trailing slash is part of the path. Both ids go in headers, not in the URL.
      */
     @DELETE("v1/places/contents/likes/")
-    ApiCall<Object> deleteContentLike(@Header("Content") String contentId, @Header("Like") String likeId);
+    Call<Object> deleteContentLike(@Header("Content") String contentId, @Header("Like") String likeId);
 
     @GET("v1/places/comments/{type}/{id}")
-    ApiCall<ApiResponse<CommentPage>> getComments(@Path("type") String type, @Path("id") String id, @Query("limit") int limit, @Query("page") int page);
+    Call<ApiResponse<CommentPage>> getComments(@Path("type") String type, @Path("id") String id, @Query("limit") int limit, @Query("page") int page);
 
     /**
      * page, moment_initial_request, offset and priority_content_id are optional and are dropped
      * when null. limit, only_media and with_friendship_relevance are always sent.
      */
     @GET("v2/places/wall/posts")
-    ApiCall<ApiResponse<PostsPageResponse>> getWallPosts(@Header("Place") String place, @Query("limit") int limit, @Query("page") Integer resultPage, @Query("only_media") boolean loadPostWithAttachmentsOnly, @Query("moment_initial_request") Long initialRequest, @Query("offset") Integer offset, @Query("with_friendship_relevance") boolean sortByFriendship, @Query("priority_content_id") String priorityContentId);
+    Call<ApiResponse<PostsPageResponse>> getWallPosts(@Header("Place") String place, @Query("limit") int limit, @Query("page") Integer resultPage, @Query("only_media") boolean loadPostWithAttachmentsOnly, @Query("moment_initial_request") Long initialRequest, @Query("offset") Integer offset, @Query("with_friendship_relevance") boolean sortByFriendship, @Query("priority_content_id") String priorityContentId);
 
     /**
      * The coordinates fill path segments, so a double such as 40.5 becomes the text "40.5" in the
@@ -88,13 +89,13 @@ public interface PlacesApi {
      * with other query sets and response types.
      */
     @GET("v1/places/location/{latitude}/{longitude}/nearby")
-    ApiCall<NearbyResponse> getNearbyPlacesByBox(@Path("latitude") double myLatitude, @Path("longitude") double myLongitude, @Query("measure_box") String measure, @Query("distance_box") double distance);
+    Call<EntityResponse5> getNearbyPlacesByBox(@Path("latitude") double myLatitude, @Path("longitude") double myLongitude, @Query("measure_box") String measure, @Query("distance_box") double distance);
 
     @GET("v1/places/private")
-    ApiCall<PlacesResponse> getPrivatePlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
+    Call<PlacesResponse> getPrivatePlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
     @GET("v1/users/savedplaces/places")
-    ApiCall<SearchResults> getSavedPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
+    Call<SearchResults> getSavedPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
 
     //
@@ -102,51 +103,51 @@ public interface PlacesApi {
     //
     @POST("v1/places/events")
     @Multipart
-    ApiCall<ApiResponse<Event>> createEvents(@Part("eventView") RequestBody eventView, @Part List<MultipartBody.Part> files);
+    Call<ApiResponse<Event>> createEvents(@Part("eventView") RequestBody eventView, @Part List<MultipartBody.Part> files);
 
     @DELETE("v1/places/events/{eventId}")
-    ApiCall<Unit> deleteEvent(@Path("eventId") String eventId);
+    Call<Unit> deleteEvent(@Path("eventId") String eventId);
 
 
     @POST("v1/places/events/{eventId}/interested")
-    ApiCall<Unit> markEventInterested(@Path("eventId") String eventId);
+    Call<Unit> markEventInterested(@Path("eventId") String eventId);
 
     @POST("v1/places/events/{eventId}/uninterested")
-    ApiCall<Unit> markEventUninterested(@Path("eventId") String eventId);
+    Call<Unit> markEventUninterested(@Path("eventId") String eventId);
 
     @POST("v1/places/events/{eventId}/attend")
-    ApiCall<Unit> markEventAttending(@Path("eventId") String eventId);
+    Call<Unit> markEventAttending(@Path("eventId") String eventId);
 
     /**
      * requestTime is a primitive long, so it is always sent. Passing 0 still sends the value 0.
      */
     @GET("v1/places/events/upcoming/event")
-    ApiCall<ApiResponse<Event>> getUpcomingEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    Call<ApiResponse<Event>> getUpcomingEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @GET("v1/places/events/myevents/attended")
-    ApiCall<ApiResponse<EventsResponse>> getAttendedEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    Call<ApiResponse<EventsResponse>> getAttendedEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @POST("v1/places/events/{eventId}/notattend")
-    ApiCall<Unit> markEventNotAttending(@Path("eventId") String eventId);
+    Call<Unit> markEventNotAttending(@Path("eventId") String eventId);
 
     @GET("v1/places/events/organizer/myevents")
-    ApiCall<ApiResponse<EventsResponse>> getOrganizerEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    Call<ApiResponse<EventsResponse>> getOrganizerEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @GET("v1/places/events/nearby/events")
-    ApiCall<ApiResponse<EventsResponse>> getNearbyEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime, @Query("page") int page, @Query("limit") int limit);
+    Call<ApiResponse<EventsResponse>> getNearbyEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime, @Query("page") int page, @Query("limit") int limit);
 
     @GET("v1/places/events/{placeId}/all")
-    ApiCall<ApiResponse<EventsResponse>> getPlaceEvents(@Path("placeId") String placeId, @Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    Call<ApiResponse<EventsResponse>> getPlaceEvents(@Path("placeId") String placeId, @Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @POST("v1/places/comments/report/comment/{id}")
-    ApiCall<Unit> reportComment(@Path("id") String id);
+    Call<Unit> reportComment(@Path("id") String id);
 
     /**
      * The trailing slash is part of the path. sort_by, filter_by and initial_request are left out
      * when null.
      */
     @GET("v1/places/peopleatplace/")
-    ApiCall<ApiResponse<PeopleAtBranchDto>> getPeopleAtPlace(@Header("Place") String placeId,
+    Call<ApiResponse<PeopleAtPlacesPage>> getPeopleAtPlace(@Header("Place") String placeId,
                                                                     @Query("limit") int limit,
                                                                     @Query("page") Integer page,
                                                                     @Query("sort_by") String sortBy,
@@ -157,7 +158,7 @@ public interface PlacesApi {
      * latitude and longitude are boxed, so passing null leaves out the location filter entirely.
      */
     @GET("v1/places/peopleatplaces/")
-    ApiCall<ApiResponse<PeopleAtBranchDto>> getPeopleAtPlaces(@Query("limit") int limit,
+    Call<ApiResponse<PeopleAtPlacesPage>> getPeopleAtPlaces(@Query("limit") int limit,
                                                                      @Query("page") Integer page,
                                                                      @Query("filter_distance") String filterDistance,
                                                                      @Query("filter_gender") String filterGender,
@@ -170,7 +171,7 @@ public interface PlacesApi {
      * data.
      */
     @PUT("v2/places/")
-    ApiCall<PlaceWrapper> updatePlace(@Header("Place") String place, @Body Place place2);
+    Call<PlaceWrapper> updatePlace(@Header("Place") String place, @Body Place3 place2);
 
 
     /**
@@ -178,7 +179,7 @@ public interface PlacesApi {
      * String parameter left null is omitted, so callers can send any subset of them.
      */
     @GET("v1/places/location/{latitude}/{longitude}/nearby")
-    ApiCall<NearbyResponse> getNearbyPlacesDetailed(
+    Call<EntityResponse5> getNearbyPlacesDetailed(
             @Path("latitude") double lat,
             @Path("longitude") double lon,
             @Query("q") String q,
@@ -201,10 +202,10 @@ public interface PlacesApi {
      * lastmodification is optional. When it is null, the parameter is left out of the query.
      */
     @GET("v1/places/nearby/sync/byCity")
-    ApiCall<NearbyResponse> getNearbyPlacesByCity(@Query("limit") int limit, @Query("page") Integer page, @Query("filter_by") String filterBy, @Query("cityHash") String cityHash, @Query("lastmodification") Long lastModificationTime);
+    Call<EntityResponse5> getNearbyPlacesByCity(@Query("limit") int limit, @Query("page") Integer page, @Query("filter_by") String filterBy, @Query("cityHash") String cityHash, @Query("lastmodification") Long lastModificationTime);
 
     @GET("v1/places/location/{latitude}/{longitude}/simple/nearby")
-    ApiCall<NearbyResponse> getNearbyPlacesSimpleByCoords(
+    Call<EntityResponse5> getNearbyPlacesSimpleByCoords(
             @Path("latitude") double lat,
             @Path("longitude") double lon,
             @Query("limit") int limit,
@@ -214,10 +215,10 @@ public interface PlacesApi {
     );
 
     @POST("v1/places/dynamiclink")
-    ApiCall<ApiResponse<DynamicLinkResponseDTO>> getDynamicLink(@Body ContentActionRequest request);
+    Call<ApiResponse<DynamicLinkResponseDTO>> getDynamicLink(@Body ContentActionRequest request);
 
     @GET("v1/places/location/{latitude}/{longitude}/nearby")
-    ApiCall<ApiResponse<PlacesResponse2>> getNearbyPlaces(
+    Call<ApiResponse<PlacesResponse2>> getNearbyPlaces(
             @Path("latitude") Double pLat,
             @Path("longitude") Double pLon,
             @Query("q") String q,
@@ -240,44 +241,44 @@ public interface PlacesApi {
      * The value sent in the "Place" header here comes from the parameter named userId.
      */
     @GET("v1/places/networks")
-    ApiCall<NetworkListResponse> getNetworks(@Header("Place") String userId);
+    Call<NetworkListResponse> getNetworks(@Header("Place") String userId);
 
     /**
      * A single-file multipart request; the poll result travels in the part named "pollResultView".
      */
     @POST("v1/places/poll/wall/postpollresult")
     @Multipart
-    ApiCall<Unit> postPollResult(@Part MultipartBody.Part files, @Part("pollResultView") RequestBody pollResult);
+    Call<Unit> postPollResult(@Part MultipartBody.Part files, @Part("pollResultView") RequestBody pollResult);
 
     @POST("v1/places/poll/questions")
     @Multipart
-    ApiCall<EntityResponse> createPollQuestion(@Part MultipartBody.Part files, @Part("pollQuestionView") RequestBody pollQuestion);
+    Call<EntityResponse> createPollQuestion(@Part MultipartBody.Part files, @Part("pollQuestionView") RequestBody pollQuestion);
 
     /**
      * Same path and parts as createPollQuestion; only the PUT method marks this as an update.
      */
     @PUT("v1/places/poll/questions")
     @Multipart
-    ApiCall<EntityResponse> updatePollQuestion(@Part MultipartBody.Part files, @Part("pollQuestionView") RequestBody pollQuestion);
+    Call<EntityResponse> updatePollQuestion(@Part MultipartBody.Part files, @Part("pollQuestionView") RequestBody pollQuestion);
 
     @POST("v1/places/poll/questions/duplicate")
-    ApiCall<Object> duplicatePollQuestion(@Header("question") String question);
+    Call<Object> duplicatePollQuestion(@Header("question") String question);
 
     @GET("v1/places/poll/questions/detail")
-    ApiCall<EntityResponse> getPollQuestionDetail(@Header("question") String questionId);
+    Call<EntityResponse> getPollQuestionDetail(@Header("question") String questionId);
 
     @DELETE("v1/places/poll/questions")
-    ApiCall<Object> deletePollQuestion(@Header("question") String questionId);
+    Call<Object> deletePollQuestion(@Header("question") String questionId);
 
     @GET("v1/places/poll/wall/info")
-    ApiCall<PollWallInfo> getPollInfo(@Header("Place") String placeId);
+    Call<PollInfoResponse> getPollInfo(@Header("Place") String placeId);
 
     /**
      * The page query is filled from the parameter named offset. The GPS timestamp is sent as
      * initial_request.
      */
     @GET("v2/places/contentsatplaces")
-    ApiCall<ApiResponse<GenericPagedResponse<ContentFoldersDto>>> getContentsAtPlaces(
+    Call<ApiResponse<GenericPagedResponse<ContentFoldersDto>>> getContentsAtPlaces(
             @Query("limit") int limit,
             @Query("page") Integer offset,
             @Query("filter_distance") String filterDistance,
@@ -291,7 +292,7 @@ public interface PlacesApi {
      * which by default uses toString().
      */
     @GET("v2/places/contentsatplaces/detail")
-    ApiCall<ApiResponse<GenericPagedResponse<PhotosAtPlacesDTO>>> getContentsAtPlacesDetail(
+    Call<ApiResponse<GenericPagedResponse<PhotosAtPlacesDTO>>> getContentsAtPlacesDetail(
             @Query("limit") int limit,
             @Query("page") Integer offset,
             @Query("filter_distance") LocationScope filterDistance,
@@ -302,20 +303,20 @@ public interface PlacesApi {
 
 
     @GET("v1/places/sharewith")
-    ApiCall<ShareWithResponse> getShareWithPlace(@Header("Place") String placeId);
+    Call<ShareWithResponse> getShareWithPlace(@Header("Place") String placeId);
 
     /**
      * endPoint adds one extra path segment after "sharewith".
      */
     @GET("v1/places/sharewith/{endPoint}")
-    ApiCall<ShareWithResponse> getShareWith(@Header("Place") String placeId,
+    Call<ShareWithResponse> getShareWith(@Header("Place") String placeId,
                                             @Path("endPoint") String endPoint,
                                             @Query("page") int pageNumber,
                                             @Query("limit") int limit,
                                             @Query("filter") String filter);
 
     @GET("v1/places/reviews")
-    ApiCall<PlacesSearchResponse> getPlaceReviews(
+    Call<PlacesSearchResponse> getPlaceReviews(
             @Header("Place") String placeId,
             @Query("limit") int limit,
             @Query("sort_by") String sort_by,
@@ -324,43 +325,43 @@ public interface PlacesApi {
     );
 
     @GET("v1/places/poll/questions/live")
-    ApiCall<ApiResponse<QuestionsPage>> getLivePollQuestions(@Header("Place") String placeId, @Query("page") Integer page, @Query("limit") int limit);
+    Call<ApiResponse<QuestionsPage>> getLivePollQuestions(@Header("Place") String placeId, @Query("page") Integer page, @Query("limit") int limit);
 
     @GET("v1/places/advancedoptions")
-    ApiCall<ApiResponse<TabOptions>> getAdvancedOptions(@Header("Place") String placeId);
+    Call<ApiResponse<TabOptions>> getAdvancedOptions(@Header("Place") String placeId);
 
     /**
      * keep_post_nhrs is omitted when null.
      */
     @POST("v1/places/wall/posts")
-    ApiCall<ApiResponse<Post>> updateWallPost(@Header("Place") String placeId, @Body Post mPost, @Query("keep_post_nhrs") Boolean keepPostNhrs);
+    Call<ApiResponse<Post>> updateWallPost(@Header("Place") String placeId, @Body Post mPost, @Query("keep_post_nhrs") Boolean keepPostNhrs);
 
     @POST("v1/users/sharing/place")
-    ApiCall<Object> sharePlaceWithUsers(@Header("Place") String placeId, @Body List<String> users);
+    Call<Object> sharePlaceWithUsers(@Header("Place") String placeId, @Body List<String> users);
 
     @GET("v1/places/pictures")
-    ApiCall<FriendsResponse> getPlacePictures(@Header("Place") String placeId,
+    Call<FriendsResponse> getPlacePictures(@Header("Place") String placeId,
                                               @Query("limit") int limit,
                                               @Query("page") Integer page);
 
     @DELETE("v1/places/pictures/")
-    ApiCall<Object> deletePicture(@Header("Place") String placeId, @Header("Picture") String pictureId);
+    Call<Object> deletePicture(@Header("Place") String placeId, @Header("Picture") String pictureId);
 
     @POST("v1/places/auto/checkin/wifi")
-    ApiCall<PlaceWrapper> checkinWifi(@Body CheckInRequest request);
+    Call<PlaceWrapper> checkinWifi(@Body CheckInRequest request);
 
     @GET("v1/users/checkin/places")
-    ApiCall<SearchResults> getCheckinPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
+    Call<SearchResults> getCheckinPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
     @GET("v1/places/simple")
-    ApiCall<ApiResponse<Place3>> getPlaceSimple(@Header("Place") String placeId);
+    Call<ApiResponse<Place3>> getPlaceSimple(@Header("Place") String placeId);
 
     /**
      * The same path as the other nearby lookups. Only paging, measure, sorting and the
      * initial-request moment are sent.
      */
     @GET("v1/places/location/{latitude}/{longitude}/nearby")
-    ApiCall<ApiResponse<PlacesResponse2>> getNearbyPlacesSimple(
+    Call<ApiResponse<PlacesResponse2>> getNearbyPlacesSimple(
             @Path("latitude") double pLat,
             @Path("longitude") double pLon,
             @Query("limit") int limit,
@@ -372,121 +373,121 @@ public interface PlacesApi {
     );
 
     @DELETE("v1/places/comments/{id}")
-    ApiCall<Unit> deleteComment(@Path("id") String commentId);
+    Call<Unit> deleteComment(@Path("id") String commentId);
 
     /**
      * The body is a JSON array of place ids.
      */
     @POST("v2/places/checkin/")
-    ApiCall<ApiResponse<Place3>> checkinToPlaces(@Body List<String> placeIds);
+    Call<ApiResponse<Place3>> checkinToPlaces(@Body List<String> placeIds);
 
     @HTTP(method = "DELETE", path = "v1/places/events/{eventId}/content", hasBody = true)
-    ApiCall<Unit> deleteEventContent(@Path("eventId") String eventId, @Body ContentsDTO contentsDTO);
+    Call<Unit> deleteEventContent(@Path("eventId") String eventId, @Body ContentsDTO contentsDTO);
 
     @GET("v1/places/checkin/myfiesta/listeners")
-    ApiCall<ReactionsResponse> getCheckinListeners(@Header("Place") String placeId, @Query("limit") int limit, @Query("page") Integer page);
+    Call<ReactionsResponse> getCheckinListeners(@Header("Place") String placeId, @Query("limit") int limit, @Query("page") Integer page);
 
     @GET("v1/places/checkin/myfiesta/listeners/count")
-    ApiCall<PlaceResponse> getCheckinListenersCount(@Header("Place") String placeId);
+    Call<PlaceResponse> getCheckinListenersCount(@Header("Place") String placeId);
 
     @PUT("v1/places/poll/answers")
-    ApiCall<EntityResponse> updatePollAnswer(@Body QuestionResponse pollAnswer);
+    Call<EntityResponse> updatePollAnswer(@Body QuestionResponse pollAnswer);
 
     @GET("v1/places/events/{eventId}/userdetail")
-    ApiCall<ApiResponse<EventDetailsDto>> getEventUserDetail(@Path("eventId") String eventId);
+    Call<ApiResponse<EventDetailsDto>> getEventUserDetail(@Path("eventId") String eventId);
 
     @POST("v1/places/reactions")
-    ApiCall<ApiResponse<ReactionDto>> postReaction(@Body ReactionDto reactionDto);
+    Call<ApiResponse<ReactionDto>> postReaction(@Body ReactionDto reactionDto);
 
     @DELETE("v1/places/reactions/{reactionid}")
-    ApiCall<Unit> deleteReaction(@Path("reactionid") String reactionId);
+    Call<Unit> deleteReaction(@Path("reactionid") String reactionId);
 
     @GET("v2/places/nolocation/{latitude}/{longitude}/nearby")
-    ApiCall<ApiResponse<Place3>> getNoLocationPlaces(@Header("Place") String placeId, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
+    Call<ApiResponse<Place3>> getNoLocationPlaces(@Header("Place") String placeId, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
 
     /**
      * Despite its name, this POSTs multipart files to the event's content path.
      */
     @POST("v1/places/events/{eventId}/content")
     @Multipart
-    ApiCall<ApiResponse<List<ContentItem>>> getEventContent(@Path("eventId") String eventId, @Part List<MultipartBody.Part> files);
+    Call<ApiResponse<List<ContentItem>>> getEventContent(@Path("eventId") String eventId, @Part List<MultipartBody.Part> files);
 
     @POST("v1/places/comments")
-    ApiCall<ApiResponse<WfComment>> postComment(@Body AddWfCommentDto wfComment);
+    Call<ApiResponse<WfComment>> postComment(@Body AddWFCommentDTO wfComment);
 
     @GET("v1/places/events/{eventId}/people")
-    ApiCall<ApiResponse<AttendeesPage>> getEventPeople(@Path("eventId") String eventId, @Query("page") int page, @Query("limit") int limit);
+    Call<ApiResponse<AttendeesPage>> getEventPeople(@Path("eventId") String eventId, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * The paging parameters go in the JSON body, while the coordinates go in the path.
      */
     @POST("v2/places/interest/location/{latitude}/{longitude}")
-    ApiCall<ApiResponse<TrendingInnerResponse>> getInterestsAtLocation(@Body PaginationParams paginationParams, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
+    Call<ApiResponse<TrendingInnerResponse>> getInterestsAtLocation(@Body PaginationParams paginationParams, @Path("latitude") Double latitude, @Path("longitude") Double longitude);
 
     @POST("v2/places/interest/")
-    ApiCall<ApiResponse<TrendingInnerResponse>> getInterests(@Body PaginationParams paginationParams);
+    Call<ApiResponse<TrendingInnerResponse>> getInterests(@Body PaginationParams paginationParams);
 
     /**
      * A GET that reads content and owner ids from the "Content" and "Place" headers.
      */
     @GET("v2/places/wall/post")
-    ApiCall<ApiResponse<Post>> createWallPost(@Header("Content") String id, @Header("Place") String owner);
+    Call<ApiResponse<Post>> createWallPost(@Header("Content") String id, @Header("Place") String owner);
 
     /**
      * all=true also asks for linked content to be deleted. The value is always sent because it is
      * a primitive boolean.
      */
     @DELETE("v1/places/wall/posts/")
-    ApiCall<Object> deleteWallPost(@Header("Post") String postId, @Query("all") boolean includeLinkedContent);
+    Call<Object> deleteWallPost(@Header("Post") String postId, @Query("all") boolean includeLinkedContent);
 
     @PUT("v1/places/events/{eventId}/content/{contentId}")
-    ApiCall<Unit> removeEventContent(@Path("eventId") String eventId, @Path("contentId") String contentId);
+    Call<Unit> removeEventContent(@Path("eventId") String eventId, @Path("contentId") String contentId);
 
     /**
      * Follow and unfollow share one path; only the HTTP method (DELETE here, POST below) tells
      * them apart.
      */
     @DELETE("v1/users/follow/place")
-    ApiCall<Object> unfollowPlace(@Header("Place") String placeId);
+    Call<Object> unfollowPlace(@Header("Place") String placeId);
 
     @POST("v1/users/follow/place")
-    ApiCall<Object> followPlace(@Header("Place") String placeId);
+    Call<Object> followPlace(@Header("Place") String placeId);
 
     @GET("v1/places/comments/mention")
-    ApiCall<ApiResponse<CommentSearchDTO>> getMentionComments(@Query("type") String type, @Query("id") String id, @Query("limit") int limit, @Query("page") int page, @Query("name") String name);
+    Call<ApiResponse<CommentSearchDTO>> getMentionComments(@Query("type") String type, @Query("id") String id, @Query("limit") int limit, @Query("page") int page, @Query("name") String name);
 
     @GET("v1/places/checkin/byUser")
-    ApiCall<ItemResponse> getUserCheckins();
+    Call<ItemResponse> getUserCheckins();
 
     @POST("v1/users/places")
-    ApiCall<ItemResponse> getUserPlaces(@Body Place place);
+    Call<ItemResponse> getUserPlaces(@Body Place3 place);
 
     @PUT("v1/places/events")
-    ApiCall<Unit> createEvent(@Body Event event);
+    Call<Unit> createEvent(@Body Event event);
 
     @GET("v1/places/categories/full")
-    ApiCall<CategoriesResponse> getCategories(@Query("lang") String lang);
+    Call<CategoriesResponse> getCategories(@Query("lang") String lang);
 
     @GET("v1/places/simple/byctry/{countryCode}")
-    ApiCall<ApiResponse<PlacesForSearchResponse>> getSimplePlacesByCountry(@Path("countryCode") String countryCode, @Query("name") String name, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("limit") int limit, @Query("page") int page);
+    Call<ApiResponse<PlacesForSearchResponse>> getSimplePlacesByCountry(@Path("countryCode") String countryCode, @Query("name") String name, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("limit") int limit, @Query("page") int page);
 
     @GET("v1/places/events/{eventId}")
-    ApiCall<ApiResponse<Event>> getEvent(@Path("eventId") String eventId);
+    Call<ApiResponse<Event>> getEvent(@Path("eventId") String eventId);
 
     @DELETE("v1/places/auto/checkin/")
-    ApiCall<Object> autoCheckin();
+    Call<Object> autoCheckin();
 
     /**
      * checkoutFromPlace and checkout are identical requests that differ only in response type
      * (Unit vs Object).
      */
     @DELETE("v1/places/checkout/")
-    ApiCall<Unit> checkoutFromPlace(@Header("Place") String where);
+    Call<Unit> checkoutFromPlace(@Header("Place") String where);
 
     @DELETE("v1/places/checkout/")
-    ApiCall<Object> checkout(@Header("Place") String place);
+    Call<Object> checkout(@Header("Place") String place);
 
     @DELETE("v1/places/delete/soft")
-    ApiCall<Object> deleteSoftPlace(@Header("Place") String placeId);
+    Call<Object> deleteSoftPlace(@Header("Place") String placeId);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
@@ -19,10 +21,10 @@ public final class ProductViewHolder extends BaseViewHolder<ProfileModel> {
     /**
      * The binding is made from itemView on the first getBinding call, not in the constructor.
      */
-    public final LazyValue binding = LazyKt2.lazyNoMode(new ProductBindingInitializer(this));
+    public final Lazy binding = LazyKt.lazy(new ProductBindingInitializer(this));
 
     public ProductViewHolder(final ViewGroup parent, final ItemAdapter.ItemClickListener listener) {
-        super(ViewExtensionsKt.inflate$default(parent, R.layout.products_view_holder, false, 2, null));
+        super(ViewExtensionsKt.inflate(parent, R.layout.products_view_holder, false));
         this.listener = listener;
     }
 
@@ -33,29 +35,29 @@ public final class ProductViewHolder extends BaseViewHolder<ProfileModel> {
     @Override
     public void bind(final ProfileModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        getBinding().titleText.setText(item.getTitle());
-        getBinding().ratingBar.setRating((float)item.getRating());
-        getBinding().emptyImage.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.parseColor(item.getColor())));
-        getBinding().priceText.setText(item.getPrice());
-        getBinding().categoryText.setText(item.getCategory());
+        getBinding().txtVwProductTitle.setText(item.getTitle());
+        getBinding().vwRatingBarProduct.setRating((float)item.getRating());
+        getBinding().imgVwEmptyProduct.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.parseColor(item.getColor())));
+        getBinding().txtVwProductPrice.setText(item.getPrice());
+        getBinding().txtVwProductCategory.setText(item.getCategory());
         getBinding().rootCard.setOnClickListener(v -> onItemClick(item, v));
 
         // Both branches set the placeholder's visibility, so a recycled holder doesn't keep the
         // previous item's state. Only a non-null URL is loaded.
         if (item.getImageUrl() == null) {
-            ImageView imgVwEmptyProduct = getBinding().emptyImage;
+            ImageView imgVwEmptyProduct = getBinding().imgVwEmptyProduct;
             Intrinsics.checkNotNullExpressionValue(imgVwEmptyProduct, "binding.imgVwEmptyProduct");
             ViewExtensionsKt.hide(imgVwEmptyProduct);
 
         }else {
-            ImageView imgVwEmptyProduct = getBinding().emptyImage;
+            ImageView imgVwEmptyProduct = getBinding().imgVwEmptyProduct;
             Intrinsics.checkNotNullExpressionValue(imgVwEmptyProduct, "binding.imgVwEmptyProduct");
             ViewExtensionsKt.show(imgVwEmptyProduct);
 
-            final ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
-            final RoundedImageView imageVw = getBinding().productImage;
+            final ImageLoader imageLoader = ImageLoader.INSTANCE;
+            final RoundedImageView imageVw = getBinding().imgVwProduct;
             Intrinsics.checkNotNullExpressionValue(imageVw, "binding.imgVwProduct");
-            ImageLoader2.loadUrl$default(imageLoader, imageVw, item.getImageUrl(), null, null, 0, 24, null);
+            imageLoader.loadUrl(imageVw, item.getImageUrl(), null);
         }
     }
 

@@ -40,6 +40,12 @@ object SessionManager {
     var address: AddressDTO? = null
 
     /**
+     * The place the user is checked in at, as the last places response or check-in reported it
+     * (null when checked out). Kept for this process only.
+     */
+    var currentPlace: Place3? = null
+
+    /**
      * Now on the server's clock: this device's time plus the offset the server reported.
      */
     val serverTime: Long

@@ -8,18 +8,18 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 public final class SignInRecoveryKt {
-    public static final Single retryOnSignIn(AuthenticatedRequest continuation, SignInContinuation useCase) {
+    public static final Single retryOnSignIn(AuthenticatedRequest continuation, ActivityObservable useCase) {
         return withSignInRetry(continuation, useCase);
     }
 
-    public static final Single<RequestResult> withSignInRetry(final AuthenticatedRequest request, final SignInContinuation signInContinuation) {
+    public static final Single<RequestResult> withSignInRetry(final AuthenticatedRequest request, final ActivityObservable signInContinuation) {
         // Only errors are intercepted; a successful request result passes through untouched.
         Single<RequestResult> onErrorResumeNext = request.onErrorResumeNext(t -> signInFallback(signInContinuation, request, t));
         Intrinsics.checkNotNullExpressionValue(onErrorResumeNext, "this.onErrorResumeNext {\u2026urce, t))\n        }\n    }");
         return onErrorResumeNext;
     }
 
-    public static final SingleSource signInFallback(SignInContinuation useCase, final AuthenticatedRequest continuation, Throwable t) {
+    public static final SingleSource signInFallback(ActivityObservable useCase, final AuthenticatedRequest continuation, Throwable t) {
         Intrinsics.checkNotNullParameter(useCase, "$continuation");
         Intrinsics.checkNotNullParameter(continuation, "$this_continuation");
         Intrinsics.checkNotNullParameter(t, "t");

@@ -26,7 +26,7 @@ public final class SocialAccountLinker implements ActivityResultHandler {
    * Shared across calls; linkAccounts appends three entries each time and combineResults clears
    * them all.
    */
-  public static final List<SignInContinuation> handlers = new ArrayList<>();
+  public static final List<ActivityObservable> handlers = new ArrayList<>();
 
   // All requests have finished, so the pending sign-in handlers are no longer needed.
   public static final List combineResults(RequestResult t1, RequestResult t2, RequestResult t3, RequestResult t4) {
@@ -89,7 +89,7 @@ public final class SocialAccountLinker implements ActivityResultHandler {
     Single note = UseCaseExecutor.wrapSingle(new ContactsAddressBookSingle());
     AuthenticatedRequest facebookRequest = new AuthenticatedRequest(SocialSource.FACEBOOK, new FacebookLinkCheck(currentUser), new FacebookFriendsRequest(new ProfileClient().getApi()));
     FacebookSignIn facebookContinuation = new FacebookSignIn(activity);
-    List<SignInContinuation> continuations = handlers;
+    List<ActivityObservable> continuations = handlers;
     // Registered before subscription so a sign-in result that arrives mid-request reaches this
     // continuation.
     continuations.add(facebookContinuation);
@@ -117,10 +117,10 @@ public final class SocialAccountLinker implements ActivityResultHandler {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Every handler receives every result; each one decides for itself whether the request code is
     // its own.
-    Iterator<SignInContinuation> iterator = handlers.iterator();
+    Iterator<ActivityObservable> iterator = handlers.iterator();
 
     while(iterator.hasNext()) {
-      SignInContinuation it = iterator.next();
+      ActivityObservable it = iterator.next();
       it.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -98,14 +98,14 @@ public final class WallPostMappingKt {
             if (rawPermissions != null) {
                 // Only the last permission is checked; an empty non-null list makes last throw
                 // NoSuchElementException.
-                Permission permission = CollectionsKt___CollectionsKt.last(rawPermissions);
+                Permission permission = CollectionsKt.last(rawPermissions);
                 if (!Intrinsics.areEqual(placeDTO.getId(), permission.getResourceId())) {
                     return false;
                 }
                 PrivilegeHelper privilegeHelper = PrivilegeHelper.INSTANCE;
-                PrivilegeLinkDto privilege = privilegeHelper.findPrivilegeByType(BpPermissionType.NEARBY_INFO, permission.getPrivileges());
+                LineDto privilege = privilegeHelper.findPrivilegeByType(BpPermissionType.NEARBY_INFO, permission.getPrivileges());
                 if (privilege != null) {
-                    ActionType actionType = ActionType.MAKE_POST;
+                    ActionType2 actionType = ActionType2.MAKE_POST;
                     List<ActionDto> actions = privilege.getActions();
                     // Throws if the NEARBY_INFO privilege has a null action list.
                     Intrinsics.checkNotNull(actions);
@@ -150,7 +150,7 @@ public final class WallPostMappingKt {
             if (!Intrinsics.areEqual(wallPostVM.getPost().getContentDTO().getPlace().getId(), "ZZ")) {
                 String name = wallPostVM.getPost().getPlaceDTO().getName();
                 Intrinsics.checkNotNullExpressionValue(name, "wallPostVM.wallPostDTO.placeDTO.name");
-                locationName = StringsKt__StringsKt.trim(name).toString();
+                locationName = kotlin.text.StringsKt.trim((CharSequence) name).toString();
             } else {
                 // Place id "ZZ": show the post's city and country instead
                 City city = wallPostVM.getPost().getCity();

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsFilter;
-import unnamed.AnalyticsPollsVM;
+import unnamed.AnalyticsPollsVm;
 import unnamed.BaseBpActivity;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
@@ -26,7 +26,7 @@ import unnamed.ResourceUtils;
  * Analytics list of polls, narrowed to the "user" extra when one is supplied; rows have no item
  * actions.
  */
-public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsVM> {
+public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsVm> {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final Lazy<PollsViewModel> viewModel;
@@ -57,7 +57,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
     }
 
     @Override
-    public BaseListAdapter<AnalyticsPollsVM, BaseViewHolder<AnalyticsPollsVM>> getListAdapter() {
+    public BaseListAdapter<AnalyticsPollsVm, BaseViewHolder<AnalyticsPollsVm>> getListAdapter() {
         return getViewModel();
     }
 
@@ -66,7 +66,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
     }
 
     @Override
-    public FlowPresenter<AnalyticsPollsVM> buildFlow(BusinessProfile bpDTO, AnalyticsFilter bpAnalyticsFilter) {
+    public FlowPresenter<AnalyticsPollsVm> buildFlow(BusinessProfile bpDTO, AnalyticsFilter bpAnalyticsFilter) {
         Intent currentIntent = getIntent();
         // A missing "user" extra gives a null person, which is passed to the presenter unchanged.
         Person person = currentIntent == null
@@ -76,7 +76,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
         return new PollsFlowPresenter(bpDTO, bpAnalyticsFilter, person);
     }
 
-    public final void openQuestionParticipants(AnalyticsPollsVM v) {
+    public final void openQuestionParticipants(AnalyticsPollsVm v) {
         // Colors set by the participants screen are passed through unchanged; without them the
         // nearby palette is used instead.
         int statusBarColor = getIntent().getIntExtra("status_bar_color_key", com.garvenex.android.R.color.nearby_color_dark);
@@ -91,7 +91,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
         startActivity(intent);
     }
 
-    public static final void onSeeParticipantsClicked(AnalyticsPollsActivity p0, AnalyticsPollsVM p1) {
+    public static final void onSeeParticipantsClicked(AnalyticsPollsActivity p0, AnalyticsPollsVm p1) {
         p0.openQuestionParticipants(p1);
     }
 }

@@ -179,7 +179,7 @@ class BPItemOrQueueForTaxActivity : BaseBindingActivity<BpItemQueueBinding>(), B
     private fun openFilter(pair: Pair2<SelectableOperations, String>) {
         // No filter screen opens when the launch extra carried no bpDTO.
         vmExtra?.let {
-            BPTaxItemOrQueueFilterActivity.launch(
+            BPTaxItemOrQueueFilterActivity.start(
                 this, zoneExtra, pair.first, it, idExtra, pair.second, countExtra, viewModel.isFilterSet
             )
         }

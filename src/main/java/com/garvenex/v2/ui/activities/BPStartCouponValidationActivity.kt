@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import unnamed.ActivityBpStartCouponValidationBinding
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BpLocationSelectionState
 import unnamed.BranchDTO
-import unnamed.LocationParams
+import unnamed.BusinessProfile
 import unnamed.SelectableOperations
 
 /**
@@ -19,7 +19,7 @@ class BPStartCouponValidationActivity : BaseBindingActivity<ActivityBpStartCoupo
 
     override val binding: ActivityBpStartCouponValidationBinding by lazy(CouponBindingLoader(this))
 
-    private val bpDto: BpDto? by lazy { intent?.getParcelableExtra("bpdto") as BpDto? }
+    private val bpDto: BusinessProfile? by lazy { intent?.getParcelableExtra("bpdto") as BusinessProfile? }
 
     private fun onStartButtonClick(view: View) {
         openLocationSelection()
@@ -50,13 +50,12 @@ class BPStartCouponValidationActivity : BaseBindingActivity<ActivityBpStartCoupo
     private fun openLocationSelection(){
         // With no "bpdto" extra neither button does anything.
         bpDto?.let {
-            val params = LocationParams(
-                selectableList = SelectableOperations(),
-                bpDto = it,
-                requestCode = SELECT_LOCATION_RC,
-                singleSelection = true
+            val params = BpLocationSelectionState(
+                SelectableOperations(), it, null, null, null, null, null, null,
+                false, false, /* resultCode */ SELECT_LOCATION_RC, null,
+                false, /* isForCoupon: one location */ true, false, false, false, false, false, false, null
             )
-            BPSelectLocationsActivity.startForResult(this, params)
+            BPSelectLocationsActivity.Companion.start(this, params)
         }
     }
 

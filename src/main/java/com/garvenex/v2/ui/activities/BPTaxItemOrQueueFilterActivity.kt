@@ -3,38 +3,34 @@ package com.garvenex.v2.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.garvenex.android.R
-import unnamed.ActivityBpTaxItemOrQueueFilterBinding
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BpLocationSelectionState
+import unnamed.BpTaxFilterBinding
 import unnamed.BpTaxFilterVM
-import unnamed.BranchOperations
+import unnamed.BusinessProfile
 import unnamed.LocationSelectViewModel
 import unnamed.ResourceUtils
-import unnamed.SelectLocationsParams
+import unnamed.SelectOperationsDto
 import unnamed.SelectableOperations
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl
 
-class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQueueFilterBinding>() {
+class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<BpTaxFilterBinding>() {
 
-    // The binding is inflated reflectively through its static "c" method
-    override val binding: ActivityBpTaxItemOrQueueFilterBinding by lazy {
-        ActivityBpTaxItemOrQueueFilterBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityBpTaxItemOrQueueFilterBinding
+    override val binding: BpTaxFilterBinding by lazy {
+        BpTaxFilterBinding.inflate(layoutInflater)
     }
 
     /**
      * Null when no "bpdto" extra was sent; the view-model factory below then has nothing to build,
-     * so start always passes a non-null BpDto.
+     * so start always passes a non-null BusinessProfile.
      */
-    private val bpDto: BpDto? by lazy { intent.getParcelableExtra("bpdto") }
+    private val bpDto: BusinessProfile? by lazy { intent.getParcelableExtra("bpdto") }
     private val taxId: String? by lazy { intent.getStringExtra("taxId") }
     private val name: String by lazy { intent.getStringExtra("name") ?: "" }
-    private val location: BranchOperations by lazy {
-        intent.getParcelableExtra("location") ?: BranchOperations(false, false)
+    private val location: SelectOperationsDto by lazy {
+        intent.getParcelableExtra("location") ?: SelectOperationsDto(false, false)
     }
     private val taxAddRemoveOperations: SelectableOperations by lazy {
         intent.getParcelableExtra("taxAddRemoveOperations") ?: SelectableOperations()
@@ -47,14 +43,9 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
      * first touch is in updateViewState during onCreate.
      */
     private val viewModel: LocationSelectViewModel by viewModels {
-        ViewModelFactory {
+        ViewModelFactoryImpl {
             bpDto?.let {
-                LocationSelectViewModel(
-                    bpDto = it,
-                    searchText = taxId,
-                    selectableOperations = taxAddRemoveOperations,
-                    isFilterSet = isFilterSet
-                )
+                LocationSelectViewModel(it, taxId, taxAddRemoveOperations, isFilterSet)
             }
         }
     }
@@ -83,8 +74,8 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
 
     private fun updateViewState() {
         with(binding) {
-            locationsText.isSelected = true
-            locationsText.elevation = 0f
+            locationLabel.isSelected = true
+            locationLabel.elevation = 0f
         }
 
         // With a filter already set, the summary text comes from the view model's summary
@@ -92,30 +83,30 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
         if (isFilterSet) {
             viewModel.updateSelection(taxAddRemoveOperations)
         } else {
-            binding.locationsText.text = ResourceUtils.getString(
+            binding.locationLabel.text = ResourceUtils.getString(
                 R.string.lbl_of_location_selected,
                 selectedLocationCount,
                 selectedLocationCount
             )
         }
 
-        binding.nameInput.text = name
+        binding.nameEditText.setText(name)
     }
 
     private fun bindClickListeners() {
         with(binding) {
             // Tapping the locations text opens the location picker through the result LiveData,
             // not a direct call.
-            locationsText.setOnClickListener { onConfirmClick() }
-            closeButton.setOnClickListener { onCancelClick() }
-            applyButton.setOnClickListener { onApplyClick() }
+            locationLabel.setOnClickListener { onConfirmClick() }
+            cancelButton.setOnClickListener { onCancelClick() }
+            doneButton.setOnClickListener { onApplyClick() }
             clearNameButton.setOnClickListener { onClearNameClick() }
-            resetButton.setOnClickListener { onResetClick() }
+            clearButton.setOnClickListener { onResetClick() }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.summary.observe(this) { binding.locationsText.text = it }
+        viewModel.summary.observe(this) { binding.locationLabel.text = it }
         viewModel.result.observe(this) { onOpenLocationSelection(it) }
         // Every emitted selection closes this screen with a result, so emitSelection acts as the
         // apply step.
@@ -138,7 +129,7 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
     }
 
     private fun onClearNameClick() {
-        binding.nameInput.text = ""
+        binding.nameEditText.setText("")
     }
 
     private fun onResetClick() {
@@ -147,8 +138,8 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
 
     private fun resetSelection() {
         // The label goes back to the count supplied at launch, not to zero.
-        binding.nameInput.text = ""
-        binding.locationsText.text = ResourceUtils.getString(
+        binding.nameEditText.setText("")
+        binding.locationLabel.text = ResourceUtils.getString(
             R.string.lbl_of_location_selected,
             selectedLocationCount,
             selectedLocationCount
@@ -157,15 +148,12 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
     }
 
     private fun onOpenLocationSelection(params: BpTaxFilterVM) {
-        BPSelectLocationsActivity.start(
+        BPSelectLocationsActivity.Companion.start(
             this,
-            SelectLocationsParams(
-                selectableOperations = params.selectableOperationsLocation,
-                bpDTO = params.bpDTO,
-                branchOperations = location,
-                requestCode = 505,
-                taxId = params.taxId,
-                isFromFilterBottomSheet = true
+            BpLocationSelectionState(
+                params.selectableOperationsLocation, params.bpDTO, null, null, null, params.taxId, null, null,
+                false, false, /* resultCode */ 505, /* selectOperationsDTO */ location,
+                false, false, false, false, false, /* isFromTaxFilter */ true, false, false, null
             )
         )
     }
@@ -186,7 +174,7 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
     private fun returnResult(selection: SelectableOperations) {
         val returnIntent = Intent().apply {
             putExtra("taxAddRemoveOperations", selection)
-            putExtra("name", binding.nameInput.text.toString())
+            putExtra("name", binding.nameEditText.text.toString())
             // isFilterSet reflects the view model's current selection and not the flag this screen
             // was opened with.
             putExtra("isFilterSet", viewModel.isSelectionMade())
@@ -198,9 +186,9 @@ class BPTaxItemOrQueueFilterActivity : BaseBindingActivity<ActivityBpTaxItemOrQu
     companion object {
         fun start(
             context: Activity,
-            location: BranchOperations?,
+            location: SelectOperationsDto?,
             selectableOperations: SelectableOperations,
-            bpDTO: BpDto,
+            bpDTO: BusinessProfile,
             taxId: String?,
             name: String,
             selectedLocationCount: Int,

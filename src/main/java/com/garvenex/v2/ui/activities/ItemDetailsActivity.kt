@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBpItemBinding
 import unnamed.ActionType
+import unnamed.ActionType2
 import unnamed.AddItemDTO
 import unnamed.ArabicHelper
 import unnamed.BaseActivity3
+import unnamed.BpLocationSelectionState
 import unnamed.BusinessProfile
 import unnamed.BusinessProfileHelper
 import unnamed.CategoryDTO
@@ -32,14 +34,12 @@ import unnamed.ItemDividerDecoration
 import unnamed.ItemModifierVM
 import unnamed.ItemOptionVM
 import unnamed.ModifierDTO
-import unnamed.OperationType
 import unnamed.OptionDTO
 import unnamed.PictureInfo
 import unnamed.PriceVariationDTO
 import unnamed.ProductDto
 import unnamed.Resource
 import unnamed.ResourceUtils
-import unnamed.SelectLocationsParams
 import unnamed.SelectOperationsDto
 import unnamed.SelectableOperations
 import unnamed.TimeHelper
@@ -421,13 +421,12 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
     }
 
     private fun openLocationPicker() {
-        BPSelectLocationsActivity.start(
+        BPSelectLocationsActivity.Companion.start(
             this@ItemDetailsActivity,
-            SelectLocationsParams(
-                selectionState,
-                BusinessProfile(id = bpId),
-                edit = itemId,
-                requestCode = 144
+            BpLocationSelectionState(
+                selectionState, BusinessProfile(id = bpId), null, null, null, null, null, /* itemId */ itemId,
+                false, false, /* resultCode */ 144, null,
+                false, false, false, false, false, false, false, false, null
             )
         )
     }
@@ -472,13 +471,13 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
         // With tags null, every == false / == true check below is false. The no-permission banner
         // and the blocking overlay then stay hidden, and Done, Cancel and Delete are hidden too.
-        binding.txtNoEditPermission.isVisible = item.tags?.contains(OperationType.UPDATE) == false
-        binding.bpItemFormBlocking.isVisible = item.tags?.contains(OperationType.UPDATE) == false
-        binding.btnDoneItemDetails.isVisible = item.tags?.contains(OperationType.UPDATE) == true
-        binding.btnCancelItemDetails.isVisible = item.tags?.contains(OperationType.UPDATE) == true
-        binding.btnDeleteItemDetails.isVisible = item.tags?.contains(OperationType.DELETE) == true
+        binding.txtNoEditPermission.isVisible = item.tags?.contains(ActionType2.UPDATE) == false
+        binding.bpItemFormBlocking.isVisible = item.tags?.contains(ActionType2.UPDATE) == false
+        binding.btnDoneItemDetails.isVisible = item.tags?.contains(ActionType2.UPDATE) == true
+        binding.btnCancelItemDetails.isVisible = item.tags?.contains(ActionType2.UPDATE) == true
+        binding.btnDeleteItemDetails.isVisible = item.tags?.contains(ActionType2.DELETE) == true
 
-        if (item.tags?.contains(OperationType.UPDATE) == false) {
+        if (item.tags?.contains(ActionType2.UPDATE) == false) {
             dimFormContent()
             binding.btnPriceVariationsPerOption.alpha = 0.5F
         }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.TaskStackBuilder;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -18,7 +20,6 @@ import unnamed.BusinessProfile;
 import unnamed.ContentFilter;
 import unnamed.ContentItem;
 import unnamed.FiestaDto;
-import unnamed.NavigationIntentBuilder;
 import unnamed.NotificationListener;
 import unnamed.NotificationPresenter;
 import unnamed.PhotoAlbum;
@@ -101,8 +102,8 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         Intent chatNotificationIntent = new Intent(NotificationActivity.this, ChatActivity.class);
         chatNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         chatNotificationIntent.putExtra("chat_id", chatId);
-        NavigationIntentBuilder builder = NavigationIntentBuilder.from(this)
-                .addParent(chatNotificationIntent);
+        TaskStackBuilder builder = TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(chatNotificationIntent);
         builder.editIntentAt(0).putExtra("type", "CHAT");
         builder.startActivities();
         finish();
@@ -181,10 +182,10 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
 
         // Stack order: home at index 0, then the album folder, then the detail screen on top.
         // editIntentAt(0) therefore tags the home intent. This route does not finish().
-        NavigationIntentBuilder builder = NavigationIntentBuilder.from(this)
-                .addParent(new Intent(this, HomeActivity.class))
-                .addNext(new Intent(this, PhotoAlbumFolderActivity.class))
-                .addNext(photoAlbumDetailIntent);
+        TaskStackBuilder builder = TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(new Intent(this, HomeActivity.class))
+                .addNextIntent(new Intent(this, PhotoAlbumFolderActivity.class))
+                .addNextIntent(photoAlbumDetailIntent);
         builder.editIntentAt(0).putExtra("type", intent.getStringExtra("type"));
         builder.startActivities();
     }
@@ -217,9 +218,9 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        NavigationIntentBuilder.from(this)
-                .addParent(new Intent(this, HomeActivity.class))
-                .addNext(intent)
+        TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(new Intent(this, HomeActivity.class))
+                .addNextIntent(intent)
                 .startActivities();
     }
 
@@ -242,9 +243,9 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         intent.putExtra("place_id", placeId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        NavigationIntentBuilder builder = NavigationIntentBuilder.from(this)
-                .addParent(new Intent(this, HomeActivity.class))
-                .addNext(intent);
+        TaskStackBuilder builder = TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(new Intent(this, HomeActivity.class))
+                .addNextIntent(intent);
         // index 0 is the home screen intent
         builder.editIntentAt(0).putExtra("type", "FIRST_PUBLIC_CONTENT");
         builder.startActivities();

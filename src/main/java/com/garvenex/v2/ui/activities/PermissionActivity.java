@@ -13,10 +13,11 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 import unnamed.BaseActivity;
-import unnamed.ConfirmDialog;
+import unnamed.CustomDialog;
 import unnamed.DialogButtonType;
-import unnamed.Pair2;
 import unnamed.PermissionCallback2;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestPresenter;
@@ -66,12 +67,12 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
         presenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void finishOnGranted(Pair2 aPair) {
+    private void finishOnGranted(Pair aPair) {
         // Only a true second value closes the screen; a false one is ignored.
         if( (Boolean) aPair.getSecond() ) finish();
     }
 
-    private void onActionResult(Pair2 aPair)
+    private void onActionResult(Pair aPair)
     {
         // Only actions flagged true are handled; the reset below stores false, so its own
         // redelivery falls through this check.
@@ -97,7 +98,7 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
             }
 
             // reset the consumed action so it is not handled again
-            Pair2 aPair2 = new Pair2((String)aPair.getFirst(), false);
+            Pair<String, Boolean> aPair2 = new Pair<>((String) aPair.getFirst(), false);
             // Writing the action back as false stops LiveData from replaying it, for example after
             // rotation.
             viewModel.setActionEvent(aPair2 );
@@ -115,13 +116,13 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
     public void showPermissionDeniedDialog(String caption) {
 
         // Dismissing by any route, including back or tapping outside, finishes the activity.
-        ConfirmDialog aDialog = new ConfirmDialog.Builder(this)
+        CustomDialog aDialog = new CustomDialog.Builder(this)
                 .setTitle(getString(R.string.lbl_permission_denied))
                 .setMessage(getString(R.string.desc_permission_denied, caption) + getString(R.string.desc_continue_to_settings, caption))
-                .setPositiveButton(getString(R.string.btn_go_to_settings))
-                .setNegativeButton(getString(R.string.btn_cancel))
-                .setOnDismissListener(d->finishOnDismiss(d))
+                .setPositiveButtonText(getString(R.string.btn_go_to_settings))
+                .setNegativeButtonText(getString(R.string.btn_cancel))
                 .build();
+        aDialog.setOnDismissListener(d->finishOnDismiss(d));
 
 
         // The dialog takes 75% of the screen width and 40% of its height, so 1080x2400 pixels
@@ -129,8 +130,7 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
         int width = (int)(getResources().getDisplayMetrics().widthPixels*0.75);
         int height = (int)(getResources().getDisplayMetrics().heightPixels*0.4);
 
-        // getWindow() is used before show(), so this depends on ConfirmDialog having created its
-        // window by build().
+        // CustomDialog's build() has already shown the dialog, so its window exists here.
         aDialog.getWindow().setLayout(width, height);
 
 
@@ -141,7 +141,7 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
     }
     private void finishOnDismiss(DialogInterface dialogInterface) { finish(); }
 
-    private void dismissAndFinish(ConfirmDialog dialog, View view) {
+    private void dismissAndFinish(CustomDialog dialog, View view) {
         dialog.dismiss();
         finish();
     }
@@ -154,7 +154,7 @@ public class PermissionActivity extends BaseActivity implements PermissionCallba
         // onActivityResult.
         startActivityForResult(intent, 11);
     }
-    private void openSettingsAndFinish(ConfirmDialog dialog, View view) {
+    private void openSettingsAndFinish(CustomDialog dialog, View view) {
         openAppSettings();
         dialog.dismiss();
         finish();

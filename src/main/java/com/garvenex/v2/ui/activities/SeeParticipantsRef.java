@@ -1,6 +1,6 @@
 package com.garvenex.v2.ui.activities;
 
-import unnamed.AnalyticsPollsVM;
+import unnamed.AnalyticsPollsVm;
 import kotlin.jvm.internal.FunctionReference;
 import unnamed.UnaryFunction;
 import kotlin.Unit;
@@ -14,15 +14,15 @@ public final class SeeParticipantsRef extends FunctionReference implements Unary
         super(1, p0, AnalyticsPollsActivity.class, "onSeeParticipantsClicked", "onSeeParticipantsClicked(Lcom/garvenex/v2/ui/viewmodels/AnalyticsPollsVM;)V", 0);
     }
 
-    public final void dispatchSeeParticipants(AnalyticsPollsVM p0) {
+    public final void dispatchSeeParticipants(AnalyticsPollsVm p0) {
         AnalyticsPollsActivity.onSeeParticipantsClicked((AnalyticsPollsActivity) this.receiver, p0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        // Casts its argument to AnalyticsPollsVM and then opens the question participants screen
+        // Casts its argument to AnalyticsPollsVm and then opens the question participants screen
         // for that poll.
-        dispatchSeeParticipants((AnalyticsPollsVM) p0);
+        dispatchSeeParticipants((AnalyticsPollsVm) p0);
         return Unit.INSTANCE;
     }
 }

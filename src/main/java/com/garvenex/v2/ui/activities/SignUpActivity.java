@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.app.TaskStackBuilder;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,7 +20,6 @@ import com.garvenex.widget.GarvenexViewPager;
 
 import unnamed.BaseActivity2;
 import unnamed.DrawableHelper;
-import unnamed.NavigationIntentBuilder;
 import unnamed.NetworkUser;
 import unnamed.NewUserSignUpPresenter;
 import unnamed.ReturningUserSignUpPresenter;
@@ -129,7 +129,7 @@ public class SignUpActivity extends BaseActivity2 implements SignUpView {
     }
 
     public final void onPageScrolled(int newPos) {
-        String stepName = adapter.getStepAt(newPos).getStepName();
+        String stepName = adapter.getStepAt(newPos).getScreenType();
         updateStatusBarColor(stepName);
     }
 
@@ -227,10 +227,10 @@ public class SignUpActivity extends BaseActivity2 implements SignUpView {
         // CLEAR_TOP removes any existing instance above the target in the back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("new_user", true);
-        NavigationIntentBuilder
-                .from(SignUpActivity.this)
-                .withIntent(intent)
-                .start();
+        TaskStackBuilder
+                .create(SignUpActivity.this)
+                .addNextIntent(intent)
+                .startActivities();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.CountryCode;
 
 /**
@@ -73,7 +73,7 @@ public class FlagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             String code = showNameOnly ? item.getName() : String.format("+%s (%s)", item.getDialCode(), item.getName());
             viewHolder.currencyCode.setText(code);
             // Runs on every bind, so a recycled row always gets the flag for its own country.
-            ImageLoader2.INSTANCE.load(viewHolder.flagImageView, item.getFlag());
+            ImageLoader.INSTANCE.loadResource(viewHolder.flagImageView, item.getFlagResId());
             viewHolder.bindRowClick(item);
         }
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.activities.HomeActivity;
+import com.garvenex.v2.ui.activities.PermissionActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -130,7 +131,7 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
 
     public void dispatchEvent(String event) {
         PermissionRequest result = EventFactory.create(event);
-        getHomeActivity().dispatchRequest(result);
+        PermissionActivity.start(getHomeActivity(), result);
     }
 
     public final void refreshConnectionState() {
