@@ -20,8 +20,12 @@ public class LoginPresenter extends BasePresenter6 {
 
     public WizardView view;
     public final AuthRepository repository;
+    /** LinkedIn's sign-in page (LinkedInActivity) answers this request. */
+    public static final int LINKEDIN_REQUEST_CODE = 4113;
+
     /** The Facebook or Google sign-in under way: the screen's activity results go to it. */
     public ActivityObservable socialSignIn;
+    public SocialSignInHandler linkedInSignIn;
 
     public LoginPresenter(WizardView view) {
         this(view, ClientProvider.getClient().getAuthRepository());
@@ -100,8 +104,22 @@ public class LoginPresenter extends BasePresenter6 {
         addDisposable(GoogleLoginSingle.startLogin(signIn).subscribe(this::onSocialSignedIn, this::onSocialSignInError));
     }
 
+    public void signInWithLinkedIn(Activity activity) {
+        linkedInSignIn = new LinkedInSignInHandler(new SocialRemoteDataSource());
+        activity.startActivityForResult(linkedInSignIn.createLinkedInIntent(activity), LINKEDIN_REQUEST_CODE);
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (socialSignIn != null) {
+        if (requestCode == LINKEDIN_REQUEST_CODE && linkedInSignIn != null) {
+            SocialSignInHandler handler = linkedInSignIn;
+            view.clearFields();
+            view.showProgress();
+            addDisposable(UseCaseExecutor.execute(Single.fromCallable(() -> {
+                SocialSignInTokenDTO token = handler.enrichWithProfile(handler.exchangeAccessToken(handler.extractAuthToken(data)));
+                token.getSocialLink().setEmail(handler.fetchPrimaryEmail());
+                return repository.signInWithSocial(token, repository.getLinkedInLogin());
+            })).subscribe(this::onSocialSignedIn, this::onSocialSignInError));
+        } else if (socialSignIn != null) {
             socialSignIn.onActivityResult(requestCode, resultCode, data);
         }
     }

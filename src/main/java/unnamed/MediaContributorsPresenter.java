@@ -100,6 +100,11 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
     }
 
     @Override
+    public void onPause() {
+        // NA
+    }
+
+    @Override
     public void onStop() {
         // NA
     }

@@ -40,7 +40,7 @@ public interface PlacesApi {
      * A null name or page leaves that parameter out of the query; limit is always sent.
      */
     @GET("v1/places/public")
-    Call<PlacesResponse> getPublicPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
+    Call<EntityResponse2> getPublicPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
     /**
      * Multipart upload: each file is its own part, and the request data is one part named
@@ -74,7 +74,7 @@ public interface PlacesApi {
     Call<Object> deleteContentLike(@Header("Content") String contentId, @Header("Like") String likeId);
 
     @GET("v1/places/comments/{type}/{id}")
-    Call<ApiResponse<CommentPage>> getComments(@Path("type") String type, @Path("id") String id, @Query("limit") int limit, @Query("page") int page);
+    Call<ApiResponse<CommentsPageResponse>> getComments(@Path("type") String type, @Path("id") String id, @Query("limit") int limit, @Query("page") int page);
 
     /**
      * page, moment_initial_request, offset and priority_content_id are optional and are dropped
@@ -92,7 +92,7 @@ public interface PlacesApi {
     Call<EntityResponse5> getNearbyPlacesByBox(@Path("latitude") double myLatitude, @Path("longitude") double myLongitude, @Query("measure_box") String measure, @Query("distance_box") double distance);
 
     @GET("v1/places/private")
-    Call<PlacesResponse> getPrivatePlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
+    Call<EntityResponse2> getPrivatePlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
 
     @GET("v1/users/savedplaces/places")
     Call<SearchResults> getSavedPlaces(@Query("name") String name, @Query("page") Integer page, @Query("limit") int limit);
@@ -316,7 +316,7 @@ public interface PlacesApi {
                                             @Query("filter") String filter);
 
     @GET("v1/places/reviews")
-    Call<PlacesSearchResponse> getPlaceReviews(
+    Call<ReviewsDetailWrapper> getPlaceReviews(
             @Header("Place") String placeId,
             @Query("limit") int limit,
             @Query("sort_by") String sort_by,
@@ -413,7 +413,7 @@ public interface PlacesApi {
     Call<ApiResponse<List<ContentItem>>> getEventContent(@Path("eventId") String eventId, @Part List<MultipartBody.Part> files);
 
     @POST("v1/places/comments")
-    Call<ApiResponse<WfComment>> postComment(@Body AddWFCommentDTO wfComment);
+    Call<ApiResponse<WfComment>> postComment(@Body WFCommentDTO wfComment);
 
     @GET("v1/places/events/{eventId}/people")
     Call<ApiResponse<AttendeesPage>> getEventPeople(@Path("eventId") String eventId, @Query("page") int page, @Query("limit") int limit);
@@ -454,7 +454,7 @@ public interface PlacesApi {
     Call<Object> followPlace(@Header("Place") String placeId);
 
     @GET("v1/places/comments/mention")
-    Call<ApiResponse<CommentSearchDTO>> getMentionComments(@Query("type") String type, @Query("id") String id, @Query("limit") int limit, @Query("page") int page, @Query("name") String name);
+    Call<ApiResponse<PeopleToMentionResponse>> getMentionComments(@Query("type") String type, @Query("id") String id, @Query("limit") int limit, @Query("page") int page, @Query("name") String name);
 
     @GET("v1/places/checkin/byUser")
     Call<ItemResponse> getUserCheckins();

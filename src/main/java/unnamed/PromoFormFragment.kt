@@ -277,7 +277,10 @@ class PromoFormFragment : BaseBindingFragment<PromoDetailBinding>(), PromoFormVi
 
 
             val selectActivityParams =
-                LocationSelectParams(selectableOperations, it, promoDto, requestCode = 14)
+                BpLocationSelectionState(
+                    selectableOperations, it, promoDto, null, null, null, null, null, false, false, 14,
+                    null, false, false, false, false, false, false, false, false, null
+                )
 
             val locationIntent =
                 Intent(context, BPSelectLocationsActivity::class.java)

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 
@@ -11,10 +12,10 @@ import io.reactivex.disposables.Disposable;
  * loading(false).
  */
 public final class ShareEntityViewModel extends DisposingViewModel {
-    public final SettableLiveData<Resource<String>> shareLink;
+    public final MutableLiveData<Resource<String>> shareLink;
 
     public ShareEntityViewModel() {
-        SettableLiveData<Resource<String>> mutableLiveData = new SettableLiveData<>();
+        MutableLiveData<Resource<String>> mutableLiveData = new MutableLiveData<>();
         this.shareLink = mutableLiveData;
     }
 
@@ -60,7 +61,7 @@ public final class ShareEntityViewModel extends DisposingViewModel {
 
     public static final void onShareFailed(ShareEntityViewModel this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettableLiveData<Resource<String>> mutableLiveData = this$0.shareLink;
+        MutableLiveData<Resource<String>> mutableLiveData = this$0.shareLink;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         mutableLiveData.setValue(companion.failure(it));

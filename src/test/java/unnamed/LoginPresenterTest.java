@@ -1,26 +1,35 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.garvenex.v2.AndroidKeyStoreStandIn;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J02, sign in: the login screen's presenter signs in through AuthApi on the server that the
@@ -35,6 +44,7 @@ public class LoginPresenterTest {
         volatile String error;
         volatile boolean formEnabled = true;
         volatile boolean loading;
+        volatile NetworkUser socialLink;
 
         @Override public void clearFields() { formEnabled = false; }
         @Override public void onLoginSuccess() { last = "home"; }
@@ -42,7 +52,7 @@ public class LoginPresenterTest {
         @Override public void navigateBack() { last = "emailError"; }
         @Override public void onError(String message) { error = message; last = "error"; }
         @Override public void onNext() { formEnabled = true; }
-        @Override public void showCategory(NetworkUser networkUser) { last = "signUp"; }
+        @Override public void showCategory(NetworkUser networkUser) { socialLink = networkUser; last = "signUp"; }
         @Override public void showDone() { last = "forgotPassword"; }
         @Override public void showEmpty() { last = "passwordError"; }
         @Override public void showProfile(AccountDTO accountDTO, NetworkUser networkUser) { last = "verification"; }
@@ -110,6 +120,64 @@ public class LoginPresenterTest {
         assertEquals("error", view.last);
         assertEquals("Wrong e-mail or password", view.error);
         assertTrue(view.formEnabled);
+        assertNull(Session.INSTANCE.getAccessToken());
+    }
+
+    @Test
+    public void aGoogleSignInCancelledInTheAccountPickerLeavesTheFormUsableWithoutAnError() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginPresenter presenter = new LoginPresenter(view);
+
+        presenter.signInWithGoogle(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(589, picker.requestCode);
+        assertTrue(view.loading);
+
+        presenter.onActivityResult(589, Activity.RESULT_CANCELED, null);
+        for (int i = 0; i < 500 && view.loading; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertFalse(view.loading);
+        assertTrue(view.formEnabled);
+        assertNull(view.error);
+        assertNull(view.last);
+    }
+
+    @Test
+    public void anUnknownLinkedInAccountGoesOnToSignUpWithItsProfile() throws Exception {
+        // LinkedIn's hosts are answered by the local server.
+        OkHttpClient toServer = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build())
+                .build())).build();
+        LinkedInApi linkedIn = new Retrofit.Builder().client(toServer).baseUrl("https://api.linkedin.com/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(LinkedInApi.class);
+        while (server.takeRequest(10, TimeUnit.MILLISECONDS) != null) {
+            // requests of the other tests
+        }
+        server.enqueue(new MockResponse().setBody("{\"access_token\":\"li-at\"}"));
+        server.enqueue(new MockResponse().setBody("{\"id\":\"li-9\",\"localizedFirstName\":\"Ana\","
+                + "\"localizedLastName\":\"Lee\",\"vanityName\":\"ana-lee\"}"));
+        server.enqueue(new MockResponse().setBody("{\"elements\":[{\"handle~\":{\"emailAddress\":\"ana@example.com\"}}]}"));
+        server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"code\":401,\"message\":\"Unknown account\"}"));
+
+        LoginPresenter presenter = new LoginPresenter(view);
+        presenter.linkedInSignIn = new LinkedInSignInHandler(new SocialRemoteDataSource(linkedIn));
+        presenter.onActivityResult(LoginPresenter.LINKEDIN_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra("auth_token", "code-1"));
+        await();
+
+        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8().contains("code=code-1"));
+        assertEquals("Bearer li-at", server.takeRequest(1, TimeUnit.SECONDS).getHeader("Authorization"));
+        server.takeRequest(1, TimeUnit.SECONDS);
+        RecordedRequest signIn = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("/api/v1/users/login/linkedin/li-9", signIn.getPath());
+        assertEquals("li-at", signIn.getHeader("Token"));
+        assertEquals("signUp", view.last);
+        assertEquals("ana@example.com", view.socialLink.getEmail());
+        assertEquals("https://www.linkedin.com/in/ana-lee", view.socialLink.getLinkedInResponse().getPublicProfileUrl());
         assertNull(Session.INSTANCE.getAccessToken());
     }
 }

@@ -178,7 +178,7 @@ public class SignUpActivity extends BaseActivity2 implements SignUpView {
     }
 
     public final void gotoLoginPage() {
-        LoginActivity.launch(this);
+        LoginActivity.start(this);
     }
 
     /**

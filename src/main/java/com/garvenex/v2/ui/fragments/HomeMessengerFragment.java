@@ -36,7 +36,7 @@ import unnamed.BaseView2;
 import unnamed.ChatAdapter;
 import unnamed.ChatComparator;
 import unnamed.ChatItem;
-import unnamed.ColorPickerDialog;
+import unnamed.ProfileLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.HomeMessengerPresenter;
@@ -288,9 +288,8 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
             // The picker is themed with the messenger colors. A null person gives a null id.
             int i = R.color.messenger_color;
             int i2 = R.color.messenger_color_dark;
-            ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
             String id = person == null ? null : person.getId();
-            colorPickerDialog.show(activity, i, i2, id);
+            new ProfileLauncher().open(activity, i, i2, id);
         }
     }
 

@@ -369,7 +369,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
         // The alpha reset is needed because a previous createLikeAnimator run may have left the
         // overlay fully transparent.
         mLikeLottie.setAlpha(1f);
-        mLikeLottie.f(new Animator.AnimatorListener() {
+        mLikeLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -394,7 +394,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
 
             }
         });
-        mLikeLottie.v();
+        mLikeLottie.playAnimation();
     }
 
     /**
