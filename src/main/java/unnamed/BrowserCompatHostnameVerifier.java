@@ -3,7 +3,7 @@ package unnamed;
 import javax.net.ssl.SSLException;
 
 @Deprecated
-public class BrowserCompatHostnameVerifier extends AbstractHostnameVerifier {
+public class BrowserCompatHostnameVerifier extends org.apache.http.conn.ssl.AbstractVerifier {
 
     /**
      * Shared instance for callers.
@@ -11,11 +11,11 @@ public class BrowserCompatHostnameVerifier extends AbstractHostnameVerifier {
     public final static BrowserCompatHostnameVerifier c = new BrowserCompatHostnameVerifier();
 
     @Override
-    public final void a(final String host, final String[] cns,
+    public final void verify(final String host, final String[] cns,
             final String[] subjectAlts) throws SSLException {
         // Passes the host and both name lists through unchanged, with the last argument always
         // false.
-        g(host, cns, subjectAlts, false);
+        verify(host, cns, subjectAlts, false);
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Touch listener that scrolls a target view while the touch stays close to
  * the edges of the touched view.
@@ -399,10 +401,10 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
         active = true;
         // The next run calls scroller.start(), so the ramp-up restarts.
         needsReset = true;
-        // Only the first start after a down goes through nm0.m0 with the delay. Later starts in
+        // Only the first start after a down is posted with the delay. Later starts in
         // the same touch run a step immediately.
         if (!delayed && activationDelay > 0) {
-            nm0.m0(targetView, scrollRunnable, activationDelay);
+            ViewCompat.postOnAnimationDelayed(targetView, scrollRunnable, activationDelay);
         } else {
             scrollRunnable.run();
         }
@@ -636,7 +638,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
                 final int dx = scroller.getDeltaX();
                 final int dy = scroller.getDeltaY();
                 scrollBy(dx, dy);
-                nm0.l0(targetView, this);
+                ViewCompat.postOnAnimation(targetView, this);
                 return;
             }
             // Reached when the ramp-down has finished or neither axis can scroll.

@@ -19,7 +19,7 @@ public final class FetchOptionSingle extends Single<CommonUsageResponse> {
         try {
             singleObserver.onSuccess(new ApiClient2().getRepositoryValue().fetchOption(this.optionId));
         } catch (Throwable th) {
-            Logger.logError$default(th.getMessage(), th, null, 4, null);
+            Logger.logError(th.getMessage(), th, null, 4, null);
             singleObserver.onError(th);
         }
     }

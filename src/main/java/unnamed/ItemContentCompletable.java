@@ -19,7 +19,7 @@ public final class ItemContentCompletable extends Completable {
             new ApiClient2().getService().removeContent(this.itemId, this.contentId);
             observer.onComplete();
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
 

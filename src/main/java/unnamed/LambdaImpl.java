@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Continuation-backed lambda that records its arity.

@@ -6,6 +6,7 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.params.HttpParams;
 
 /**
  * Legacy socket factory contract that uses the Apache HTTP connect-timeout exception.
@@ -13,9 +14,9 @@ import org.apache.http.conn.ConnectTimeoutException;
 @Deprecated
 public interface LegacySocketFactory {
 
-    Socket createSocket(ConnectionParams params) throws IOException;
+    Socket createSocket(HttpParams params) throws IOException;
 
-    Socket connectSocket(Socket socket, InetSocketAddress remoteAddress, InetSocketAddress localAddress, ConnectionParams params) throws IOException, UnknownHostException, ConnectTimeoutException;
+    Socket connectSocket(Socket socket, InetSocketAddress remoteAddress, InetSocketAddress localAddress, HttpParams params) throws IOException, UnknownHostException, ConnectTimeoutException;
 
     boolean isSecure(Socket socket) throws IllegalArgumentException;
 

@@ -6,6 +6,7 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.params.HttpParams;
 
 /**
  * Deprecated. connectSocket may fail on an unknown host or a connect timeout.

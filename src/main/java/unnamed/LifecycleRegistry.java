@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * An object with a lifecycle: observers can be added and removed, and it has
  * a current {@link State}. {@link Event}s lead from one state to another.
@@ -15,7 +17,7 @@ public abstract class LifecycleRegistry {
      *
      * @param observer The observer to add.
      */
-    public abstract void addObserver(jw0 observer);
+    public abstract void addObserver(LifecycleObserver observer);
 
     /**
      * Returns the current state of the Lifecycle.
@@ -29,7 +31,7 @@ public abstract class LifecycleRegistry {
      *
      * @param observer The Observer to be removed.
      */
-    public abstract void removeObserver(jw0 observer);
+    public abstract void removeObserver(LifecycleObserver observer);
 
     /**
      * Lifecycle states, in ascending order. {@link Event}s lead between them.

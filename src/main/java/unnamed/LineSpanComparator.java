@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.Pair;
+
 /**
  * Orders character ranges by length, shortest first, so a PriorityQueue head is the shortest
  * range.
@@ -9,7 +11,7 @@ import java.util.Comparator;
 public final class LineSpanComparator<T> implements Comparator {
     public static final LineSpanComparator instance = new LineSpanComparator();
 
-    public final int compareWidths(Pair2<Integer, Integer> first, Pair2<Integer, Integer> second) {
+    public final int compareWidths(Pair<Integer, Integer> first, Pair<Integer, Integer> second) {
         // Length is second minus first; for (2,7) and (0,3) this gives 5 - 3 = 2, so (2,7) sorts
         // after.
         return (first.getSecond().intValue() - first.getFirst().intValue()) - (second.getSecond().intValue() - second.getFirst().intValue());
@@ -17,6 +19,6 @@ public final class LineSpanComparator<T> implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        return compareWidths((Pair2) obj, (Pair2) obj2);
+        return compareWidths((Pair) obj, (Pair) obj2);
     }
 }

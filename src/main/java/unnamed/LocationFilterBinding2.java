@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.garvenex.android.R;
 
 /**
  * View binding for the guest location filter layout.
  */
-public final class LocationFilterBinding2 implements LayoutBinding {
+public final class LocationFilterBinding2 implements ViewBinding {
 
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 
@@ -10,7 +11,7 @@ import java.math.BigInteger;
 public class NamedKeySpec extends EcParameterSpec {
     public String name;
 
-    public NamedKeySpec(String name, ECCurve curve, Query3 g, BigInteger n, BigInteger h, byte[] seed) {
+    public NamedKeySpec(String name, ECCurve curve, ECPoint g, BigInteger n, BigInteger h, byte[] seed) {
         super(curve, g, n, h, seed);
         this.name = name;
     }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.NestedScrollingParent2;
+
 /**
  * Nested scroll callback that also reports how much of the scroll was consumed.
  */
-public interface NestedScrollListener extends ScrollCallback {
+public interface NestedScrollListener extends NestedScrollingParent2 {
     /**
      * consumed receives how much of the scroll this callback used, as x and y values.
      */

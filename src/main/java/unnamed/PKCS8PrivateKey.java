@@ -2,6 +2,7 @@ package unnamed;
 
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
 import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 import org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLAPrivateKeyParameters;
 import org.bouncycastle.util.Arrays;
@@ -54,7 +55,7 @@ public class PKCS8PrivateKey
     {
         attributes = keyInfo.getAttributes();
         // The cast throws ClassCastException if the parser returns another key type.
-        this.keyInfo = (QTESLAPrivateKeyParameters)KeyParsers.parsePrivateKey(keyInfo);
+        this.keyInfo = (QTESLAPrivateKeyParameters)PrivateKeyFactory.createKey(keyInfo);
     }
 
     @Override

@@ -14,6 +14,7 @@ public class PlaceEvent extends BaseResponse {
     public List<CategoryDTO> categories;
     public Post post;
     public int errorCode;
+    public TabOptions tabOptions;
 
     public Place3 getPlace() {
         return place;
@@ -69,5 +70,13 @@ public class PlaceEvent extends BaseResponse {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
+    }
+
+    public TabOptions getTabOptions() {
+        return tabOptions;
+    }
+
+    public void setTabOptions(TabOptions tabOptions) {
+        this.tabOptions = tabOptions;
     }
 }

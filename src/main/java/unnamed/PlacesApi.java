@@ -103,7 +103,7 @@ public interface PlacesApi {
     //
     @POST("v1/places/events")
     @Multipart
-    Call<ApiResponse<Event>> createEvents(@Part("eventView") RequestBody eventView, @Part List<MultipartBody.Part> files);
+    Call<ApiResponse<EventDTO>> createEvents(@Part("eventView") RequestBody eventView, @Part List<MultipartBody.Part> files);
 
     @DELETE("v1/places/events/{eventId}")
     Call<Unit> deleteEvent(@Path("eventId") String eventId);
@@ -122,7 +122,7 @@ public interface PlacesApi {
      * requestTime is a primitive long, so it is always sent. Passing 0 still sends the value 0.
      */
     @GET("v1/places/events/upcoming/event")
-    Call<ApiResponse<Event>> getUpcomingEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
+    Call<ApiResponse<EventDTO>> getUpcomingEvents(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
 
     @GET("v1/places/events/myevents/attended")
     Call<ApiResponse<EventsResponse>> getAttendedEvents(@Query("page") int page, @Query("limit") int limit, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("requestTime") long requestTime);
@@ -463,7 +463,7 @@ public interface PlacesApi {
     Call<ItemResponse> getUserPlaces(@Body Place3 place);
 
     @PUT("v1/places/events")
-    Call<Unit> createEvent(@Body Event event);
+    Call<Unit> createEvent(@Body EventDTO event);
 
     @GET("v1/places/categories/full")
     Call<CategoriesResponse> getCategories(@Query("lang") String lang);
@@ -472,7 +472,7 @@ public interface PlacesApi {
     Call<ApiResponse<PlacesForSearchResponse>> getSimplePlacesByCountry(@Path("countryCode") String countryCode, @Query("name") String name, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("measure") String measure, @Query("limit") int limit, @Query("page") int page);
 
     @GET("v1/places/events/{eventId}")
-    Call<ApiResponse<Event>> getEvent(@Path("eventId") String eventId);
+    Call<ApiResponse<EventDTO>> getEvent(@Path("eventId") String eventId);
 
     @DELETE("v1/places/auto/checkin/")
     Call<Object> autoCheckin();

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import org.apache.http.HttpHost;
+
 public class PlainSocketFactory implements ProxySocketFactory {
 
     public static PlainSocketFactory getInstance() {
@@ -21,7 +23,7 @@ public class PlainSocketFactory implements ProxySocketFactory {
     public Socket connectSocket(
             final int connectTimeout,
             final Socket sock,
-            final HttpHost2 host,
+            final HttpHost host,
             final InetSocketAddress remoteAddress,
             final InetSocketAddress localAddress,
             final ConversionSource arena) throws IOException {

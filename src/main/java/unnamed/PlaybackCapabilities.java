@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 /** Reports how far media formats are supported. */
@@ -26,7 +27,7 @@ public interface PlaybackCapabilities {
    * @return The extent to which the format is supported.
    * @throws ExoPlaybackException If an error occurs.
    */
-  int supportsFormat(TrackFormat format) throws ExoPlaybackException;
+  int supportsFormat(Format format) throws ExoPlaybackException;
 
   /**
    * Returns the extent to which mixed mime type adaptation is supported.

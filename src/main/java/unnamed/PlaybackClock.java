@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+
 /**
  * The position and the duration passed to getProgress should share one unit.
  */
 public interface PlaybackClock {
 
-  void setListener(PlaybackHost.Listener listener);
+  void setListener(MediaItem.LiveConfiguration listener);
 
   float getProgress(long currentPosition, long duration);
 

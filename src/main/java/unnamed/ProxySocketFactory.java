@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import org.apache.http.HttpHost;
+
 public interface ProxySocketFactory {
 
     Socket createSocket(ConversionSource context) throws IOException;
@@ -14,7 +16,7 @@ public interface ProxySocketFactory {
     Socket connectSocket(
             int connectTimeout,
             Socket socket,
-            HttpHost2 host,
+            HttpHost host,
             InetSocketAddress remoteAddress,
             InetSocketAddress localAddress,
             ConversionSource context) throws IOException;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import androidx.compose.ui.geometry.OffsetKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RawTouchMapper {
@@ -14,6 +16,6 @@ public final class RawTouchMapper {
      */
     public final long rawOffset(MotionEvent motionEvent, int i) {
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-        return PointPacker.pack(motionEvent.getRawX(i), motionEvent.getRawY(i));
+        return OffsetKt.Offset(motionEvent.getRawX(i), motionEvent.getRawY(i));
     }
 }

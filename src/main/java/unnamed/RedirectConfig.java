@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 public class RedirectConfig {
     public int maxRedirects;
     public ItemFilter policy;
@@ -36,7 +38,7 @@ public class RedirectConfig {
 
     public static final ItemFilter ACCEPT_ALL = new ItemFilter() {
         @Override
-        public boolean accept(Response2 request) {
+        public boolean accept(Response request) {
             return true;
         }
     };

@@ -3,6 +3,8 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.KeyGenerationParameters;
+
 public class RsaKeyGenerationParameters extends KeyGenerationParameters {
    public int certainty;
    public BigInteger publicExponent;

@@ -3,6 +3,9 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.util.BigIntegers;
+
 public class SafePrimeGenerator {
 
     public static final BigInteger ONE = BigInteger.valueOf(1);

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 import java.io.IOException;
 import java.util.Arrays;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.annotation.Nullable;
 
 public final class SeekParameters {
@@ -63,8 +64,8 @@ public final class SeekParameters {
     }
     // Saturates instead of overflowing: with Long.MAX_VALUE tolerance the window covers every
     // position.
-    long minPositionUs = ArrayUtil.subtractOrDefault(positionUs, toleranceBeforeUs, Long.MIN_VALUE);
-    long maxPositionUs = ArrayUtil.addOrDefault(positionUs, toleranceAfterUs, Long.MAX_VALUE);
+    long minPositionUs = Util.subtractWithOverflowDefault(positionUs, toleranceBeforeUs, Long.MIN_VALUE);
+    long maxPositionUs = Util.addWithOverflowDefault(positionUs, toleranceAfterUs, Long.MAX_VALUE);
     boolean firstSyncPositionValid = minPositionUs <= firstSyncUs && firstSyncUs <= maxPositionUs;
     boolean secondSyncPositionValid = minPositionUs <= secondSyncUs && secondSyncUs <= maxPositionUs;
     if (firstSyncPositionValid && secondSyncPositionValid) {

@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Serializable {
-    Class<? extends KSerializer<?>> with() default KSerializer.class;
+    Class<? extends KSerializer> with() default KSerializer.class;
 }

@@ -13,7 +13,7 @@ public final class SocialProfileSingle extends Single<NetworkUser> {
         try {
             // This runs on the subscribing thread, so the profile call blocks it unless a
             // scheduler is applied upstream.
-            SocialNetworkAccount account = new ProfileClient().getProfile().getAccount();
+            SocialNetworkAccount account = new ProfileClient().getRepository().getSession();
             NetworkUser user = new NetworkUser(SocialSource.FACEBOOK);
             user.setContacts(account.getFriends());
             user.setNetworkId(account.getSocialNetworkId());

@@ -15,7 +15,7 @@ public final class SocialSignInTokenSingle extends Single<SocialSignInTokenDTO> 
       // Any conversion failure, including runtime errors, is logged and delivered through onError
       // instead of escaping subscribe.
       try {
-         observer.onSuccess((new TokenConverterFactory()).converter().convert(this.token));
+         observer.onSuccess(new ProfileClient().getRepository().ensureSignedIn(this.token));
       } catch (Throwable e) {
          Logger.error(e.getMessage(), e, null, 4, null);
          observer.onError(e);

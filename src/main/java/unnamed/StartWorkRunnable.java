@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.WorkerParameters;
 
 public class StartWorkRunnable implements Runnable {
@@ -21,6 +23,6 @@ public class StartWorkRunnable implements Runnable {
     public void run() {
         // Starting the work is left entirely to the processor; this runnable only carries the id
         // and extras to it.
-        workManagerImpl.getProcessor().startWork(workSpecId, runtimeExtras);
+        workManagerImpl.getProcessor().startWork(new StartStopToken(new WorkGenerationalId(workSpecId, 0)), runtimeExtras);
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Protocol;
+
 /**
  * Plugs a platform TLS provider into socket setup, covering ALPN negotiation.
  */
@@ -17,5 +19,5 @@ public interface TlsSocketAdapter {
     /**
      * Applies hostname and protocol list to the socket before the handshake.
      */
-    void configureTls(SSLSocket sslSocket, String hostname, List<? extends wbe> protocols);
+    void configureTls(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols);
 }

@@ -18,7 +18,7 @@ public class TutorialViews {
      */
     public static boolean isTutorialPending(int tutorialId) {
         String key = getTutorialKey(tutorialId);
-        return key != null && AppPreferences.instance.readBoolean(key);
+        return key != null && AppPreferences.INSTANCE.readBoolean(key);
     }
 
     public static void attachHideOnClick(View v) {
@@ -39,7 +39,7 @@ public class TutorialViews {
      */
     public static void showIfTutorialUnseen(View current, int page) {
         String key = getTutorialKey(page);
-        if (key != null && AppPreferences.instance.readBoolean(key)) {
+        if (key != null && AppPreferences.INSTANCE.readBoolean(key)) {
             showViewAndDismissOnClick(current);
         }
     }
@@ -51,7 +51,7 @@ public class TutorialViews {
     public static void dismissTutorial(int tutorialId) {
         String key = getTutorialKey(tutorialId);
         if (key != null) {
-            AppPreferences.instance.writeBoolean(key, false);
+            AppPreferences.INSTANCE.writeBoolean(key, false);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public final class UnsignedLongsKt
 {
@@ -24,7 +25,7 @@ public final class UnsignedLongsKt
 		// Non-negative values are the same signed and unsigned.
 		if(value >= 0L)
 		{
-			String text = Long.toString(value, RadixUtils.checkRadix(radix));
+			String text = Long.toString(value, CharsKt.checkRadix(radix));
 			Intrinsics.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
 			return text;
 		}
@@ -46,11 +47,11 @@ public final class UnsignedLongsKt
 			
 			StringBuilder builder = new StringBuilder();
 			number = quotient;
-			String text = Long.toString(number, RadixUtils.checkRadix(radix));
+			String text = Long.toString(number, CharsKt.checkRadix(radix));
 			Intrinsics.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
 			builder.append(text);
 			number = value;
-			text = Long.toString(number, RadixUtils.checkRadix(radix));
+			text = Long.toString(number, CharsKt.checkRadix(radix));
 			Intrinsics.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
 			builder.append(text);
 			return builder.toString();

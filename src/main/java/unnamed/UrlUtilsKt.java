@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -8,13 +10,13 @@ import java.net.URL;
 
 public final class UrlUtilsKt {
     // True only when both values are missing, empty or the text "null".
-    public static final boolean isEmptyOrNullPair(StringPair pair) {
+    public static final boolean isEmptyOrNullPair(Pair<String, String> pair) {
         CharSequence first = pair != null ? pair.getFirst() : null;
         if (first == null || first.length() == 0
-                || StringsKt.equals$default(pair != null ? pair.getFirst() : null, "null", false, 2, null)) {
+                || StringsKt.equals(pair != null ? pair.getFirst() : null, "null", false)) {
             CharSequence second = pair != null ? pair.getSecond() : null;
             return second == null || second.length() == 0
-                    || StringsKt.equals$default(pair != null ? pair.getSecond() : null, "null", false, 2, null);
+                    || StringsKt.equals(pair != null ? pair.getSecond() : null, "null", false);
         }
         return false;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 
+import androidx.work.Logger;
+
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
@@ -13,7 +15,7 @@ public class WakeLockHelper {
      * explicit remove; every access goes through a lock on this map.
      */
     public static final WeakHashMap<WakeLock, String> activeWakeLocks = new WeakHashMap<>();
-    public static final String TAG = x12.f("WakeLocks");
+    public static final String TAG = Logger.tagWithPrefix("WakeLocks");
 
     public static void logHeldWakeLocks() {
         // Copies the entries under the lock so the isHeld checks and logging run without holding
@@ -25,12 +27,12 @@ public class WakeLockHelper {
         }
         for (WakeLock wakeLock : hashMap.keySet()) {
             if (wakeLock != null && wakeLock.isHeld()) {
-                x12 c = x12.c();
+                Logger c = Logger.get();
                 String str = TAG;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("WakeLock held for ");
                 stringBuilder.append(hashMap.get(wakeLock));
-                c.h(str, stringBuilder.toString());
+                c.warning(str, stringBuilder.toString());
             }
         }
     }

@@ -33,7 +33,7 @@ public final class WebSocketCodes {
   }
   
   // XORs every readable segment of the cursor with the repeating key
-  public final void unmaskPayload(SegmentedBuffer.Cursor cursor, byte[] key)
+  public final void unmaskPayload(okio.Buffer.UnsafeCursor cursor, byte[] key)
   {
     int keyLength = key.length;
     int keyIndex = 0;

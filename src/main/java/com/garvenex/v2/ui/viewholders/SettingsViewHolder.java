@@ -19,13 +19,13 @@ public class SettingsViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.lin_lay_ic_container)
     public LinearLayout mLinLayIcContainer;
-    @BindView(R.id.img_vw_settings_option)
+    @BindView(R.id.option_image)
     public ImageView mOptionImage;
-    @BindView(R.id.txt_vw_settings_option)
+    @BindView(R.id.optionName)
     public TextView mOptionName;
     @BindView(R.id.rel_lay_row_container)
     public RelativeLayout mRelLayRowContainer;
-    @BindView(R.id.img_vw_settings_green_dot)
+    @BindView(R.id.imv_vw_setting_green_dot)
     public ImageView mImgVwSettingsGreenDot;
 
     public SettingsViewHolder(View view) {

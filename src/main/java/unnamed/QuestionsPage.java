@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A page of a poll's questions; nextPage is null on the last page.
+ */
+public class QuestionsPage {
+    @SerializedName("questions")
+    private List<OwnerInfo> mQuestions;
+    @SerializedName("nextPage")
+    private Integer mNextPage;
+
+    public List<OwnerInfo> getQuestions() {
+        return this.mQuestions;
+    }
+
+    public Integer getNextPage() {
+        return this.mNextPage;
+    }
+}
