@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public class ActivityUrlHandler implements UrlHandler {
     @Override
-    public boolean handleUrl(String url, Activity activity) {
+    public boolean accepts(String url, Activity activity) {
         // The URL counts as handled exactly when the permission check passes for this activity.
         return new PermissionHelper().hasPermission(activity, url);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the animated value in snapshot state, plus the velocity vector and frame timing as plain
  * fields.
@@ -14,7 +16,7 @@ public final class AnimationValueState<T, V extends VelocityVector> implements V
 
    public AnimationValueState(Transformer2<T, V> typeConverter, T initialValue, V initialVelocityVector, long lastFrameTime, long finishedTimeNanos, boolean finished) {
       super();
-      NullChecks.checkNotNullParameter(typeConverter, "typeConverter");
+      Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
       this.typeConverter = typeConverter;
       VelocityVector copiedVector = null;
       this.valueState$delegate = SnapshotStates.mutableStateOf$default(initialValue, null, 2, null);
@@ -52,7 +54,7 @@ public final class AnimationValueState<T, V extends VelocityVector> implements V
     * Rejects null, so the velocity vector is never cleared once set.
     */
    public final void setVelocityVector(V velocityVector) {
-      NullChecks.checkNotNullParameter(velocityVector, "<set-?>");
+      Intrinsics.checkNotNullParameter(velocityVector, "<set-?>");
       this.velocityVector = velocityVector;
    }
 

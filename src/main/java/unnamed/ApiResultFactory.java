@@ -13,6 +13,12 @@ public final class ApiResultFactory {
     private static final Function1<Object, Object> ENTITY_MAPPER = body ->
             body instanceof ApiResponse ? ((ApiResponse<?>) body).getEntity() : body;
 
+    /** The entity mapper, typed for the Kotlin API clients: resultMapper<Unit, T>(). */
+    @SuppressWarnings("unchecked")
+    public static <I, O> Function1<Object, O> resultMapper() {
+        return (Function1<Object, O>) (Function1<?, ?>) ENTITY_MAPPER;
+    }
+
     public Function1 getMapper() {
         return ENTITY_MAPPER;
     }

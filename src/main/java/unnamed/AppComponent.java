@@ -15,6 +15,8 @@ public interface AppComponent {
 
     void inject(ApiClient2 client);
 
+    void injectFeedRepositoryHolder(FeedRepositoryHolder holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

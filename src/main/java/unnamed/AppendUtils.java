@@ -2,13 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class AppendUtils {
 
     /**
      * With a transform supplied, the transform decides the text for every value, including null.
      */
     public static final <T> void appendValue(Appendable receiver, T t, UnaryFunction<? super T, ? extends CharSequence> transform) throws IOException {
-        NullChecks.checkParameterNotNull(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         if (transform != null) {
             receiver.append(transform.invoke(t));
         } else if (t == null ? true : t instanceof CharSequence) {

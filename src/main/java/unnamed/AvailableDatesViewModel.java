@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -18,11 +20,11 @@ import java.util.List;
  */
 public final class AvailableDatesViewModel extends DisposingViewModel {
     public static final Companion Companion = new Companion(null);
-    public final uw0<Resource<List<Long>>> availableDatesLiveData;
+    public final MutableLiveData<Resource<List<Long>>> availableDatesLiveData;
     public String bpId;
     public String lineId;
     public LineAvailableDatesQueryParams queryParams;
-    public final uw0<Resource<List<Long>>> pendingLiveData;
+    public final MutableLiveData<Resource<List<Long>>> pendingLiveData;
 
 
     public final void setBpId(String bpId) {
@@ -70,7 +72,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
      * Does nothing while the LiveData already holds loading(true), so repeated scroll events
      * cannot start overlapping requests.
      */
-    public final void fetchAvailableDates(final uw0<Resource<List<Long>>> availableDatesLiveData, final Integer page) {
+    public final void fetchAvailableDates(final MutableLiveData<Resource<List<Long>>> availableDatesLiveData, final Integer page) {
         Object it = availableDatesLiveData.getValue();
         Resource.Companion resource = Resource.Companion;
         if (!Intrinsics.areEqual(it, resource.loading(true))) {
@@ -116,15 +118,15 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
         }
     }
 
-    public static final void postError(uw0 $availableDatesLiveData, Throwable it) {
+    public static final void postError(MutableLiveData $availableDatesLiveData, Throwable it) {
         Intrinsics.checkNotNullParameter($availableDatesLiveData, "$availableDatesLiveData");
-        uw0 liveData = $availableDatesLiveData;
+        MutableLiveData liveData = $availableDatesLiveData;
         Resource.Companion resource = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         liveData.setValue(resource.failure(it));
     }
 
-    public static final void finishLoading(uw0 $availableDatesLiveData) {
+    public static final void finishLoading(MutableLiveData $availableDatesLiveData) {
         Intrinsics.checkNotNullParameter($availableDatesLiveData, "$availableDatesLiveData");
         $availableDatesLiveData.setValue(Resource.Companion.loading(false));
     }
@@ -133,7 +135,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
      * Stores the server's next page and end flag first, so the following loadNextPage(null) call
      * continues from there.
      */
-    public static final void handleAvailableDates(AvailableDatesViewModel this$0, uw0 $availableDatesLiveData, LineAvailableDatesDto it) {
+    public static final void handleAvailableDates(AvailableDatesViewModel this$0, MutableLiveData $availableDatesLiveData, LineAvailableDatesDto it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($availableDatesLiveData, "$availableDatesLiveData");
         LineAvailableDatesQueryParams params = this$0.queryParams;
@@ -169,8 +171,8 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
     public AvailableDatesViewModel(String bpId, String lineId) {
         this.bpId = bpId;
         this.lineId = lineId;
-        this.availableDatesLiveData = new uw0<>();
-        this.pendingLiveData = new uw0<>();
+        this.availableDatesLiveData = new MutableLiveData<>();
+        this.pendingLiveData = new MutableLiveData<>();
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -10,9 +12,9 @@ import java.util.List;
 
 public final class BenefitsListViewModel extends BaseViewModel {
    public final SelectableOperations selectableOperations;
-   public final uw0<Boolean> loadingState;
+   public final MutableLiveData<Boolean> loadingState;
    public final LiveData<Boolean> loading;
-   public final uw0<Resource<List<BenefitItem>>> benefitsResult;
+   public final MutableLiveData<Resource<List<BenefitItem>>> benefitsResult;
 
    /**
     * Loading starts from the constructor, so every field loadBenefits touches must be assigned
@@ -22,10 +24,10 @@ public final class BenefitsListViewModel extends BaseViewModel {
       super();
       Intrinsics.checkNotNullParameter(selectableOperations, "selectableOperations");
       this.selectableOperations = selectableOperations;
-      this.loadingState = new uw0<>();
+      this.loadingState = new MutableLiveData<>();
       // loading is the same object as loadingState, exposed only as read-only LiveData.
       this.loading = this.loadingState;
-      this.benefitsResult = new uw0<>();
+      this.benefitsResult = new MutableLiveData<>();
       this.loadBenefits();
    }
 
@@ -44,7 +46,7 @@ public final class BenefitsListViewModel extends BaseViewModel {
 
    public static final void onBenefitsError(BenefitsListViewModel this$0, Throwable it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      uw0 benefitsResult = this$0.benefitsResult;
+      MutableLiveData benefitsResult = this$0.benefitsResult;
       Resource.ResourceCompanion resourceCompanion = Resource.companion;
       Intrinsics.checkNotNullExpressionValue(it, "it");
       benefitsResult.setValue(resourceCompanion.failure(it));

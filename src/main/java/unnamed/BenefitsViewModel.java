@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -12,7 +14,7 @@ import java.util.List;
  * Resource stream
  */
 public final class BenefitsViewModel extends DisposingViewModel {
-    public final uw0<Resource<List<JobBenefitsVM>>> benefits = new uw0<>();
+    public final MutableLiveData<Resource<List<JobBenefitsVM>>> benefits = new MutableLiveData<>();
 
     public final LiveData<Resource<List<JobBenefitsVM>>> getBenefitsLiveData() {
         return this.benefits;
@@ -32,7 +34,7 @@ public final class BenefitsViewModel extends DisposingViewModel {
         Disposable it = UseCaseExecutor.execute$default(new UserProfileSingle(), null, null, 3, null).subscribe(new Consumer<UserJobsDto>() {
             @Override
             public final void accept(UserJobsDto it) {
-                uw0 liveData = BenefitsViewModel.this.benefits;
+                MutableLiveData liveData = BenefitsViewModel.this.benefits;
                 Resource.Companion companion = Resource.Companion;
                 // each outcome emits two values in a row: loading(false), then the success or
                 // failure result
@@ -42,10 +44,10 @@ public final class BenefitsViewModel extends DisposingViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                uw0 liveData = BenefitsViewModel.this.benefits;
+                MutableLiveData liveData = BenefitsViewModel.this.benefits;
                 Resource.Companion companion = Resource.Companion;
                 liveData.setValue(companion.loading(false));
-                uw0 liveData2 = BenefitsViewModel.this.benefits;
+                MutableLiveData liveData2 = BenefitsViewModel.this.benefits;
                 liveData2.setValue(companion.failure(error));
             }
         });

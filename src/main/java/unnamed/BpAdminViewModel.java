@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 
 import com.garvenex.android.R;
@@ -16,7 +18,7 @@ import java.util.List;
  */
 public final class BpAdminViewModel extends DisposingViewModel {
     public static final Companion Companion;
-    public final SettableLiveData<Throwable> errorEvent;
+    public final MutableLiveData<Throwable> errorEvent;
     public final MergedLiveData<Resource<List<BpManagerViewModel>>> state;
     public final LiveData<List<BpManagerViewModel>> pagedUsers;
 
@@ -29,7 +31,7 @@ public final class BpAdminViewModel extends DisposingViewModel {
     public BpAdminViewModel(String bpId, List<String> selectedUserIds, List<String> pendingUserIds) {
         super();
         this.bpId = bpId;
-        errorEvent = new SettableLiveData<>();
+        errorEvent = new MutableLiveData<>();
         state = new MergedLiveData<>();
         // Null lists become empty mutable lists, so toggleUser and addUser can always call add and
         // remove.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
@@ -13,8 +15,8 @@ import io.reactivex.disposables.Disposable;
 public final class BpDetailViewModel extends DisposingViewModel
 {
     public final String bpId;
-    public final SettableLiveData<Resource<BpSummaryDto>> details = new SettableLiveData<>();
-    public final SettableLiveData<Resource<Boolean>> loading = new SettableLiveData<>();
+    public final MutableLiveData<Resource<BpSummaryDto>> details = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> loading = new MutableLiveData<>();
 
     public BpDetailViewModel(@NonNull String bpId)
     {

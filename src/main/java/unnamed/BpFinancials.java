@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -311,8 +313,8 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
          * A null currency formats without decimals.
          */
         public final String formatAmount(int amount, CurrencyDTO currencyDTO) {
-            boolean hasDecimals = currencyDTO != null && !CommonUtils.isTrue(currencyDTO.getZeroDecimals());
-            String formatted = new BPPromoHelper().getDecimalsAmountToLong(amount, hasDecimals, 0L);
+            boolean hasDecimals = currencyDTO != null && !Intrinsics.areEqual(currencyDTO.getZeroDecimals(), Boolean.TRUE);
+            String formatted = new PriceFormatter().formatAmountWithDefault(amount, hasDecimals, 0L);
             Intrinsics.checkNotNullExpressionValue(formatted, "BPPromoHelper().getDecim\u2026toLong(), hasDecimals, 0)");
             return formatted;
         }
@@ -327,7 +329,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
             }
             String sourceFormat = ResourceUtils.getString(R.string.utc_datetime_format);
             String targetFormat = ResourceUtils.getString(R.string.date_month_year_format);
-            return TimeHelper.formatDateString$default(TimeHelper.INSTANCE, date, sourceFormat, targetFormat, false, 8, null);
+            return TimeHelper.INSTANCE.formatDateDefault(date, sourceFormat, targetFormat);
         }
 
         /**
@@ -410,7 +412,7 @@ public final class BpFinancials extends ContentItem2 implements Parcelable, Iden
          */
         public final List<BpFinancials> toFinancials(List<FinancialRemoteDto> financialRemoteDTOs) {
             Intrinsics.checkNotNullParameter(financialRemoteDTOs, "financialRemoteDTOs");
-            ArrayList<BpFinancials> destination = new ArrayList<>(CollectionUtils.initialCapacity(financialRemoteDTOs, 10));
+            ArrayList<BpFinancials> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(financialRemoteDTOs, 10));
             for (FinancialRemoteDto financialsDTO : financialRemoteDTOs) {
                 // The id is taken from the DTO number. Every DTO without a number gets the id "",
                 // so ids are not guaranteed to be unique.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
@@ -28,24 +30,24 @@ public final class BpNominationNotification extends BusinessProfileNotificationA
       intent.putExtra("garvenexId", requestCode);
       intent.putExtra("bpId", message.getBpId());
       PendingIntent service = PendingIntent.getService(GarveNexApplication.getInstance(), requestCode, intent, GarveNexApplication.getInstance().getImmutableFlag());
-      NullChecks.checkNotNullValue(service, "getService(GarveNexAppli\u2026leFlagForPendingIntent())");
+      Intrinsics.checkNotNullExpressionValue(service, "getService(GarveNexAppli\u2026leFlagForPendingIntent())");
       return service;
    }
 
    @Override
    public Notifications.Builder buildNotification() {
       ChatMessage message = this.mNotificationMessageDTO;
-      NullChecks.checkNotNullValue(message, "mNotificationMessageDTO");
+      Intrinsics.checkNotNullExpressionValue(message, "mNotificationMessageDTO");
       // The channel priority value is used as the request code for both actions.
       PendingIntent rejectIntent = this.createActionIntent(message, this.getChannelPriority(), "REJECT_BP_NOMINATION");
       message = this.mNotificationMessageDTO;
-      NullChecks.checkNotNullValue(message, "mNotificationMessageDTO");
+      Intrinsics.checkNotNullExpressionValue(message, "mNotificationMessageDTO");
       PendingIntent acceptIntent = this.createActionIntent(message, this.getChannelPriority(), "ACCEPT_BP_NOMINATION");
       String text = this.getMessageText();
       // Lights blink 1000 ms on and 1000 ms off. Reject is added before accept, so that is the
       // button order.
       Notifications.Builder builder = new Notifications.Builder(GarveNexApplication.getInstance(), this.getChannelId()).setSmallIcon(this.getSmallIconResource()).setContentTitle(this.getTitle()).setContentText(text).setSound(this.getSoundUri()).setVibrate(this.shouldVibrate()).setChannelId(this.getChannelId()).setLights(-16776961, 1000, 1000).setStyle(this.createBigTextStyle(text)).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
-      NullChecks.checkNotNullValue(builder, "Builder(GarveNexApplicat\u2026tn_accept), acceptIntent)");
+      Intrinsics.checkNotNullExpressionValue(builder, "Builder(GarveNexApplicat\u2026tn_accept), acceptIntent)");
       // Below API 24 the builder's priority is left unset.
       if (Build.VERSION.SDK_INT >= 24) {
          builder.setPriority(this.getNotificationPriority());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -15,10 +17,10 @@ import io.reactivex.functions.Consumer;
 public final class BranchCounterViewModel extends DisposingViewModel {
     public final String bpId;
     public final String branchId;
-    public final uw0<Resource<Integer>> counterLiveData;
+    public final MutableLiveData<Resource<Integer>> counterLiveData;
     public int counter;
     public LinesQueryParams linesQuery;
-    public final uw0<Resource<Integer>> positionsAheadLiveData;
+    public final MutableLiveData<Resource<Integer>> positionsAheadLiveData;
     public int positionsAheadCounter;
 
     public final LiveData<Resource<Integer>> getCounterLiveData() {
@@ -36,8 +38,8 @@ public final class BranchCounterViewModel extends DisposingViewModel {
     public BranchCounterViewModel(String bpId2, String branchId2) {
         this.bpId = bpId2;
         this.branchId = branchId2;
-        this.counterLiveData = new uw0<>();
-        this.positionsAheadLiveData = new uw0<>();
+        this.counterLiveData = new MutableLiveData<>();
+        this.positionsAheadLiveData = new MutableLiveData<>();
         // only the counter is fetched here; positions ahead waits until resetQuery() creates a
         // query
         fetchCounter();
@@ -66,7 +68,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    uw0 liveData = BranchCounterViewModel.this.counterLiveData;
+                    MutableLiveData liveData = BranchCounterViewModel.this.counterLiveData;
                     Resource.Companion companion = Resource.Companion;
                     liveData.setValue(companion.failure(it));
                 }
@@ -96,7 +98,7 @@ public final class BranchCounterViewModel extends DisposingViewModel {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    uw0 liveData = BranchCounterViewModel.this.positionsAheadLiveData;
+                    MutableLiveData liveData = BranchCounterViewModel.this.positionsAheadLiveData;
                     Resource.Companion companion = Resource.Companion;
                     liveData.setValue(companion.failure(it));
                 }

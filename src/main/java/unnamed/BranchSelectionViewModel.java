@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
@@ -15,7 +17,7 @@ import java.util.List;
  */
 public final class BranchSelectionViewModel extends BaseListViewModel<Product> {
    public final String bpId;
-   public final SettableLiveData<Resource<PagedList<Product>>> resultLiveData;
+   public final MutableLiveData<Resource<PagedList<Product>>> resultLiveData;
    public final List<String> selectedBranches;
 
    public BranchSelectionViewModel(String bpId, List<String> selectedBranches) {
@@ -24,7 +26,7 @@ public final class BranchSelectionViewModel extends BaseListViewModel<Product> {
       super();
       this.bpId = bpId;
       this.selectedBranches = selectedBranches;
-      this.resultLiveData = new SettableLiveData<>();
+      this.resultLiveData = new MutableLiveData<>();
    }
 
    public static final void onSelectionApplied(BranchSelectionViewModel this$0, PagedList pagedList) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -17,7 +19,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 	public boolean closed;
 
 	public BufferedOutputSink(SinkTarget sink) {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				sink,
 				"sink"
 		);
@@ -27,7 +29,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 	@Override
 	public ByteSink2 writeUtf8(String string) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				string,
 				"string"
 		);
@@ -44,7 +46,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 	@Override
 	public void write2(final Buffer3 source, long byteCount) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
 		);
@@ -103,7 +105,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 	@Override
 	public long writeAll(StreamSource2 source) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
 		);
@@ -131,7 +133,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 			int beginIndex,
 			int endIndex
 	) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				string,
 				"string"
 		);
@@ -222,7 +224,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 					int offset,
 					int byteCount
 			) throws IOException {
-				NullChecks.checkParameterIsNotNull(
+				Intrinsics.checkParameterIsNotNull(
 						data,
 						"data"
 				);
@@ -269,7 +271,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 	@Override
 	public int write(ByteBuffer source) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
 		);
@@ -296,7 +298,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 	@Override
 	public ByteSink2 writeByteString(SocketFrame byteString) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				byteString,
 				"byteString"
 		);
@@ -355,7 +357,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 
 	@Override
 	public ByteSink2 write(byte[] source) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
 		);
@@ -374,7 +376,7 @@ public final class BufferedOutputSink implements ByteSink2 {
 			int offset,
 			int byteCount
 	) throws IOException {
-		NullChecks.checkParameterIsNotNull(
+		Intrinsics.checkParameterIsNotNull(
 				source,
 				"source"
 		);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -15,17 +17,17 @@ public final class BusinessProfileViewModel extends DisposingViewModel {
 
     public String selectedCode;
 
-    public final StateLiveData<Resource<PaymentResult>> approvalState = new StateLiveData<>();
+    public final MutableLiveData<Resource<PaymentResult>> approvalState = new MutableLiveData<>();
 
-    public final StateLiveData<Resource<Boolean>> updateState = new StateLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> updateState = new MutableLiveData<>();
 
-    public final StateLiveData<Resource<Boolean>> pinState = new StateLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> pinState = new MutableLiveData<>();
 
-    public final StateLiveData<Resource<Boolean>> statusState = new StateLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> statusState = new MutableLiveData<>();
 
-    public final StateLiveData<Resource<Boolean>> activateState = new StateLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> activateState = new MutableLiveData<>();
 
-    public final StateLiveData<Resource<Boolean>> billingState = new StateLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> billingState = new MutableLiveData<>();
 
     public final BusinessProfile bpRecord;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared singleton that reads exactly one byte from the decoder per value.
  */
@@ -14,7 +16,7 @@ public final class ByteSerializer implements ValueSerializer<Byte> {
 
    @Override
    public Byte deserialize(Decoder2 decoder) {
-      NullChecks.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       return decoder.readByte();
    }
 

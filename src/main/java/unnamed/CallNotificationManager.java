@@ -10,6 +10,10 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
+
 import com.google.gson.Gson;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
@@ -92,7 +96,7 @@ public class CallNotificationManager extends NotificationHandler {
         Intent intent = new Intent(context, HomeActivity.class);
         // The extra tells HomeActivity which notification opened it.
         intent.putExtra("type", "VIDEOCHAT_CALL");
-        NavigationIntentBuilder navigationIntentBuilder = NavigationIntentBuilder.create(context);
+        TaskStackBuilder navigationIntentBuilder = TaskStackBuilder.create(context);
         // The parent stack makes back navigation from the opened screen return to HomeActivity.
         navigationIntentBuilder.addParentStack(HomeActivity.class);
         navigationIntentBuilder.addNextIntent(intent);
@@ -163,7 +167,7 @@ public class CallNotificationManager extends NotificationHandler {
      * @param callType       that can be audio or video call
      * @param extraSignaling containing the details of the call
      */
-    public final void startIncomingCallService(String callType, SignalingExtra extraSignaling) {
+    public final void startIncomingCallService(String callType, SignalingDto extraSignaling) {
         Intent intent = new Intent(GarveNexApplication.getInstance().getApplicationContext(), WebRtcCallService.class);
         intent.setAction("CALL_INCOMING");
         intent.putExtra("call_type_key", callType);
@@ -201,7 +205,7 @@ public class CallNotificationManager extends NotificationHandler {
                 String data = notificationData.getJson();
                 if (data != null) {
                     Gson jsonGson = new Gson();
-                    final SignalingExtra extraSignaling = jsonGson.fromJson(data, SignalingExtra.class);
+                    final SignalingDto extraSignaling = jsonGson.fromJson(data, SignalingDto.class);
                     if (extraSignaling != null) {
                         String mediaIntent = extraSignaling.getMediaType();
                         // Any media type other than "video", including null, is treated as an

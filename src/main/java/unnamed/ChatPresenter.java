@@ -210,13 +210,13 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
             popupMenu.getMenu().findItem(R.id.destroy).setVisible(GarveNexApplication.debugEnabled);
             popupMenu.getMenu().findItem(R.id.check_box_turn).setVisible(GarveNexApplication.debugEnabled);
-            popupMenu.getMenu().findItem(R.id.check_box_turn).setChecked(AppPreferences.instance.alwaysTrue());
+            popupMenu.getMenu().findItem(R.id.check_box_turn).setChecked(AppPreferences.INSTANCE.getAlwaysTrue());
 
             popupMenu.getMenu().findItem(R.id.force_relay_connection).setVisible(GarveNexApplication.debugEnabled);
-            popupMenu.getMenu().findItem(R.id.force_relay_connection).setChecked(AppPreferences.instance.alwaysFalse());
+            popupMenu.getMenu().findItem(R.id.force_relay_connection).setChecked(AppPreferences.INSTANCE.getAlwaysFalse());
 
             popupMenu.getMenu().findItem(R.id.force_nohost_reflexive_connection).setVisible(GarveNexApplication.debugEnabled);
-            popupMenu.getMenu().findItem(R.id.force_nohost_reflexive_connection).setChecked(AppPreferences.instance.getForceNoHost());
+            popupMenu.getMenu().findItem(R.id.force_nohost_reflexive_connection).setChecked(AppPreferences.INSTANCE.isForceNoHost());
         }
         return popupMenu;
     }
@@ -280,8 +280,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 if (view != null) view.openCamera();
             } else showOfflineError();
         } else {
-            PermissionResult result = new PermissionRequestBuilder()
-                    .build(granted, never, "camera_request_photo");
+            PermissionRequest result = new PermissionRequestBuilder()
+                    .createRequest(granted, never, "camera_request_photo");
             if (view != null) view.requestPermission(result);
         }
     }
@@ -297,8 +297,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 view.setRecording(false);
             }
         } else {
-            PermissionResult result = new PermissionRequestBuilder()
-                    .build(granted, never, "android.permission.RECORD_AUDIO");
+            PermissionRequest result = new PermissionRequestBuilder()
+                    .createRequest(granted, never, "android.permission.RECORD_AUDIO");
             view.requestPermission(result);
         }
     }
@@ -602,7 +602,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     public final void setTypingState(int typing) {
         if (chatMember != null) {
             boolean mustNotify = chatMember.isTyping != typing;
-            if (mustNotify) new TypingSender(chat).setTyping(typing);
+            if (mustNotify) new SetTypingUseCase(chat).execute(typing);
             chatMember.isTyping = typing;
         }
     }

@@ -90,7 +90,7 @@ public class CheckInNotificationHandler extends NotificationHandler {
         // Geofences are always reset; they are removed as well only when the app state equals
         // -758.
         AutoCheckInHelper.getInstance().resetGeofences();
-        if ( AppPreferences.instance.getAppState2().intValue() == -758) {
+        if ( AppPreferences.INSTANCE.getAppState().intValue() == -758) {
             new GeofenceRemover(GarveNexApplication.getInstance().getApplicationContext()).removeGeofences();
         }
     }
@@ -128,17 +128,17 @@ public class CheckInNotificationHandler extends NotificationHandler {
         // empty.
         if (person != null && person.getPictureDTO() != null && person.getPictureDTO().getUrl() != null && !person.getPictureDTO().getUrl().isEmpty()) {
             int thumbSize = GarveNexApplication.getInstance().getResources().getInteger(R.integer.thumbnail_resolution);
-            BitmapRequest request = new BitmapRequest(person.getPictureDTO().getUrl(), null, thumbSize, thumbSize);
+            LoadBitmapUseCase request = new LoadBitmapUseCase(person.getPictureDTO().getUrl(), thumbSize, thumbSize);
 
             // The load is kept in disposableCapsule under this handler and disposed when it ends;
             // on failure no notification is sent.
-            final Disposable disposable = UseCaseExecutor.loadBitmap(request).doFinally(() -> disposableCapsule.INSTANCE.dispose(this)).subscribe(
+            final Disposable disposable = UseCaseExecutor.execute(request).doFinally(() -> disposableCapsule.getStore().dispose(this)).subscribe(
                 bitmap -> sendNotification(notificationExtra, message, bitmap),
                 error -> {
                     // Loading errors are ignored.
                 });
 
-            disposableCapsule.INSTANCE.add(this, disposable);
+            disposableCapsule.getStore().add(this, disposable);
 
         } else {
             final Bitmap bitmap = getBitmapIcon(notificationExtra.getNotificationType());

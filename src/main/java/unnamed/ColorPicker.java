@@ -38,4 +38,10 @@ public final class ColorPicker {
         AddressDTO address = place.getAddressDTO2();
         return address == null ? null : address.getDeviceLangFormattedAddress();
     }
+
+    /** True for the place the user is checked in at (SessionManager.currentPlace). */
+    public static boolean isCheckInPlace(Place3 place) {
+        Place3 current = SessionManager.getInstance().getCurrentPlace();
+        return current != null && current.getId() != null && current.getId().equals(place.getId());
+    }
 }

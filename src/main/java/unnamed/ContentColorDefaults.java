@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies DefaultContentColor as the default for localContentColor.
  */
-public final class ContentColorDefaults extends LambdaBase<ContentColor> implements Function0<ContentColor> {
+public final class ContentColorDefaults extends Lambda<ContentColor> implements Function0<ContentColor> {
     public static final ContentColorDefaults INSTANCE = new ContentColorDefaults();
 
     public ContentColorDefaults() {

@@ -62,6 +62,22 @@ public final class CountryCode implements Comparable<CountryCode> {
         countries = loaded;
     }
 
+    /** The country's id, the one the area code picker returns: its place in the loaded list. */
+    public int getCountryId() {
+        return countries.indexOf(this);
+    }
+
+    /** The loaded country with this id, or null for an unknown id (-1 when the picker gave none). */
+    public static CountryCode fromId(int id) {
+        List<CountryCode> loaded = countries;
+        return id >= 0 && id < loaded.size() ? loaded.get(id) : null;
+    }
+
+    /** The country of the device's locale, or null when it is not loaded. */
+    public static CountryCode getDefault() {
+        return new DefaultCountryProvider().getDefaultCountry();
+    }
+
     /** The loaded country with this ISO code (in any case), or null when none is loaded. */
     public static CountryCode fromCode(String code) {
         for (CountryCode country : countries) {

@@ -482,7 +482,7 @@ public final class CouponCarouselVM extends BaseModel implements Identifiable {
             for (Coupon coupon : couponsDTOs) {
                 collection.add(CouponCarouselVM.Companion.fromDto(coupon));
             }
-            return qmd.E0(collection);
+            return CollectionsKt.toList(collection);
         }
 
         /**
@@ -643,7 +643,7 @@ public final class CouponCarouselVM extends BaseModel implements Identifiable {
                     long longValue = value.intValue();
                     Boolean zeroDecimals = currency.getZeroDecimals();
                     Intrinsics.checkNotNull(zeroDecimals);
-                    String price = priceFormatter.format(longValue, !zeroDecimals.booleanValue(), 0L);
+                    String price = priceFormatter.formatAmountWithDefault(longValue, !zeroDecimals.booleanValue(), 0L);
                     return append2.append(price != null ? price : str).toString();
                 case ALL:
                     if (value != null) {

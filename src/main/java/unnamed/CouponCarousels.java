@@ -224,7 +224,7 @@ public final class CouponCarousels extends BaseModel implements Identifiable {
             String heading = ResourceUtils.getString(R.string.pending_validation_heading, headingArgs);
             int headingColor = ResourceUtils.getColor(R.color.azure);
             boolean showEmptyCard = it.getCouponsDTOs().isEmpty();
-            List<CouponCarouselVM> items = CouponCarouselVM.Companion.toViewModels(it.getCouponsDTOs());
+            List<CouponCarouselVM> items = CouponCarouselVM.Companion.fromDtoList(it.getCouponsDTOs());
             // The message is blank whenever coupons exist, so it only accompanies the empty card.
             String emptyMessage = it.getCouponsDTOs().isEmpty() ? ResourceUtils.getString(R.string.no_pending_coupons)
                     : "";
@@ -254,7 +254,7 @@ public final class CouponCarousels extends BaseModel implements Identifiable {
             String heading = ResourceUtils.getString(R.string.validated_heading, headingArgs);
             int headingColor = ResourceUtils.getColor(R.color.booger);
             boolean showEmptyCard = it.getCouponsDTOs().isEmpty();
-            List<CouponCarouselVM> items = CouponCarouselVM.Companion.toViewModels(it.getCouponsDTOs());
+            List<CouponCarouselVM> items = CouponCarouselVM.Companion.fromDtoList(it.getCouponsDTOs());
             String emptyMessage = it.getCouponsDTOs().isEmpty() ? ResourceUtils.getString(R.string.no_validated_coupons) : "";
             int totalCount = it.getTotalCount();
             boolean noMoreData = it.getNoMoreData();
@@ -278,7 +278,7 @@ public final class CouponCarousels extends BaseModel implements Identifiable {
             String heading = ResourceUtils.getString(R.string.declined_heading, headingArgs);
             int headingColor = ResourceUtils.getColor(R.color.red_2);
             boolean showEmptyCard = it.getCouponsDTOs().isEmpty();
-            List<CouponCarouselVM> items = CouponCarouselVM.Companion.toViewModels(it.getCouponsDTOs());
+            List<CouponCarouselVM> items = CouponCarouselVM.Companion.fromDtoList(it.getCouponsDTOs());
             String emptyMessage = it.getCouponsDTOs().isEmpty() ? ResourceUtils.getString(R.string.no_declined_coupons) : "";
             int totalCount = it.getTotalCount();
             boolean noMoreData = it.getNoMoreData();

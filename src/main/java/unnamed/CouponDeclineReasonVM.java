@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for a decline reason tied to a coupon and its list position.
  */
@@ -43,15 +45,15 @@ public final class CouponDeclineReasonVM extends ContentItem2 implements Identif
                 CouponDeclineReasonVM that = (CouponDeclineReasonVM) other;
 
                 // areEqual treats two nulls as equal.
-                if (!KtIntrinsics.areEqual(this.getId(), that.getId())) {
+                if (!Intrinsics.areEqual(this.getId(), that.getId())) {
                     return false;
                 }
 
-                if (!KtIntrinsics.areEqual(this.declineReason, that.declineReason)) {
+                if (!Intrinsics.areEqual(this.declineReason, that.declineReason)) {
                     return false;
                 }
 
-                if (!KtIntrinsics.areEqual(this.couponDTO, that.couponDTO)) {
+                if (!Intrinsics.areEqual(this.couponDTO, that.couponDTO)) {
                     return false;
                 }
 

@@ -48,7 +48,7 @@ public interface CouponView extends ErrorCallback, LoadingView2, LoadingView {
 
     void setEnabled(boolean enable);
 
-    void showOption(TermsAndCondDTO networkQueuePosition);
+    void showOption(TextContent networkQueuePosition);
 
     void setWaitTime(int waitTime);
 

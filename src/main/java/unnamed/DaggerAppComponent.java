@@ -41,6 +41,8 @@ public final class DaggerAppComponent {
 
 		public Provider<AuthRepository> authRepositoryProvider;
 
+		public Provider<GeoFenceRepository> geoFenceRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -65,6 +67,7 @@ public final class DaggerAppComponent {
 			this.retrofitProvider = DoubleCheck.provider(() -> provideAuthenticatedRetrofit(this.applicationProvider.get()));
 			this.itemsRepositoryProvider = DoubleCheck.provider(() -> new BpItemsRepository(new BpItemsClient(this.retrofitProvider.get().create(ProductItemApi2.class))));
 			this.authRepositoryProvider = DoubleCheck.provider(() -> provideAuthRepository(this.applicationProvider.get()));
+			this.geoFenceRepositoryProvider = DoubleCheck.provider(() -> new GeoFenceRepositoryImpl(new GeoFenceLocalDataSourceImpl(DatabaseModule.geoFenceDao(this.databaseProvider.get()))));
 		}
 
 		/**
@@ -95,6 +98,11 @@ public final class DaggerAppComponent {
 		@Override
 		public void inject(ApiClient2 client) {
 			client.lazyRepository = DoubleCheck.lazy(this.itemsRepositoryProvider);
+		}
+
+		@Override
+		public void injectFeedRepositoryHolder(FeedRepositoryHolder holder) {
+			holder.repository = DoubleCheck.lazy(this.geoFenceRepositoryProvider);
 		}
 
 		@Override

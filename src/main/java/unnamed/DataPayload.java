@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The data of a notification message: its type, its JSON content and the place, event or promotion it is about.
+ * The data of a notification message: its type, its JSON content and the place, event, promotion,
+ * business profile, branch or line it is about.
  */
 public class DataPayload implements Parcelable {
     @SerializedName("type")
@@ -24,6 +25,15 @@ public class DataPayload implements Parcelable {
     @SerializedName("promoId")
     private String promoId;
 
+    @SerializedName("bpId")
+    private String bpId;
+
+    @SerializedName("branchId")
+    private String branchId;
+
+    @SerializedName("lineId")
+    private String lineId;
+
     public DataPayload() {
     }
 
@@ -33,6 +43,9 @@ public class DataPayload implements Parcelable {
         this.placeId = in.readString();
         this.eventId = in.readString();
         this.promoId = in.readString();
+        this.bpId = in.readString();
+        this.branchId = in.readString();
+        this.lineId = in.readString();
     }
 
     public static final Creator<DataPayload> CREATOR = new Creator<DataPayload>() {
@@ -87,6 +100,18 @@ public class DataPayload implements Parcelable {
         this.promoId = promoId;
     }
 
+    public String getBpId() {
+        return bpId;
+    }
+
+    public String getBranchId() {
+        return branchId;
+    }
+
+    public String getLineId() {
+        return lineId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -99,5 +124,8 @@ public class DataPayload implements Parcelable {
         dest.writeString(placeId);
         dest.writeString(eventId);
         dest.writeString(promoId);
+        dest.writeString(bpId);
+        dest.writeString(branchId);
+        dest.writeString(lineId);
     }
 }

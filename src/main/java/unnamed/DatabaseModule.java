@@ -23,4 +23,8 @@ public final class DatabaseModule {
     public static UserDao provideUserDao(GarveNexDatabase database) {
         return database.getUserDao();
     }
+
+    public static LocalGeoFenceDao geoFenceDao(GarveNexDatabase database) {
+        return database.geoFenceDao();
+    }
 }

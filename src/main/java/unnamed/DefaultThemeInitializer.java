@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultThemeInitializer extends LambdaBase<ThemeSpec> implements Producer<ThemeSpec> {
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultThemeInitializer extends Lambda<ThemeSpec> implements Producer<ThemeSpec> {
     public static final DefaultThemeInitializer instance = new DefaultThemeInitializer();
 
     public DefaultThemeInitializer() {

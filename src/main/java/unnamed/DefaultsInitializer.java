@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 // Initializer for lazyDefaults
-public final class DefaultsInitializer extends LambdaBase<SelectionColors> implements Function0<SelectionColors> {
+public final class DefaultsInitializer extends Lambda<SelectionColors> implements Function0<SelectionColors> {
     /**
      * Shared stateless instance; invoke always returns the same defaultStyle object.
      */

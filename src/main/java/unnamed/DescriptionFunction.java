@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DescriptionFunction extends LambdaBase<CharSequence> implements UnaryFunction<OwnerInfo, CharSequence> {
+public final class DescriptionFunction extends Lambda<CharSequence> implements UnaryFunction<OwnerInfo, CharSequence> {
 
     public static final DescriptionFunction INSTANCE = new DescriptionFunction();
 

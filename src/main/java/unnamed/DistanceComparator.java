@@ -10,6 +10,6 @@ public final class DistanceComparator<T> implements Comparator {
 		java.lang.Float firstDistance = first.getDistance();
 		Place3 second = (Place3) t1;
 		java.lang.Float secondDistance = second.getDistance();
-		return ComparisonsKt__ComparisonsKt.compareValues(firstDistance, secondDistance);
+		return kotlin.comparisons.ComparisonsKt.compareValues(firstDistance, secondDistance);
 	}
 }

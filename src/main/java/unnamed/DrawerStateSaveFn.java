@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saver half: stores the drawer's current OpenState.
  */
-public final class DrawerStateSaveFn extends LambdaBase<OpenState> implements Function2Type<SaverScope, DrawerState, OpenState> {
+public final class DrawerStateSaveFn extends Lambda<OpenState> implements Function2Type<SaverScope, DrawerState, OpenState> {
     public static final DrawerStateSaveFn INSTANCE = new DrawerStateSaveFn();
 
     public DrawerStateSaveFn() {

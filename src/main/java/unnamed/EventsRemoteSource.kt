@@ -11,7 +11,7 @@ import java.net.UnknownHostException
  * thread.
  */
 class EventsRemoteSource(val service: PlacesApi) {
-    fun getEventsByLocation(eventsParams: EventsQueryParams): EventDTO {
+    fun getEventsByLocation(eventsParams: EventsParams): EventDTO {
         // The result mapper is created before the try, so a failure while creating it escapes
         // without being converted to NetworkException. Only the request, parse() and the mapping
         // are inside the conversion.
@@ -46,7 +46,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             // This method is named attachContent but calls service.removeEventContent with the
             // same two ids. The name alone does not show which server action is taken.
-            val call = service.removeEventContent(eventId = eventId, contentId = contentId)
+            val call = service.removeEventContent(eventId, contentId)
             mapper(call.execute().parse())
         } catch (ex: Throwable) {
             if (ex is NetworkException) throw ex
@@ -89,7 +89,7 @@ class EventsRemoteSource(val service: PlacesApi) {
     fun deleteReaction(reactionId: String) {
         val mapper = ApiUnitResultFactory.resultMapper<Unit, Unit>()
         return try {
-            mapper(service.deleteReaction(id = reactionId).execute().parse())
+            mapper(service.deleteReaction(reactionId).execute().parse())
         } catch (ex: Throwable) {
             if (ex is NetworkException) throw ex
             else if (ex is UnknownHostException) {
@@ -102,7 +102,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         val mapper = ApiUnitResultFactory.resultMapper<Unit, Unit>()
         return try {
             // unlikeComment calls service.reportComment with the comment id.
-            val call = service.reportComment(commentId = commentId)
+            val call = service.reportComment(commentId)
             mapper(
                 call.execute()
                     .parse()
@@ -172,7 +172,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         // This method uses no mapper. The parsed body is read directly, and a missing network list
         // gives an empty list rather than null, so callers never need a null check.
         return try {
-            val result = service.getNetworks(placeId = placeId)
+            val result = service.getNetworks(placeId)
             result.execute()
                 .parse()
                 .networkDTOList ?: listOf()
@@ -236,8 +236,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getPlaceNearLocation(placeId: String, location: GeoPointDto): GenericResponse<Place3> {
-        val mapper = ApiUnitResultFactory.resultMapper<Unit, GenericResponse<Place3>>()
+    fun getPlaceNearLocation(placeId: String, location: GeoPointDto): ApiResponse<Place3> {
+        val mapper = ApiUnitResultFactory.resultMapper<Unit, ApiResponse<Place3>>()
         return try {
             // This method is named getPlaceNearLocation but calls getNoLocationPlaces with the id
             // and coordinates.
@@ -258,8 +258,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getPlace(placeId: String): GenericResponse<Place3> {
-        val mapper = ApiUnitResultFactory.resultMapper<Unit, GenericResponse<Place3>>()
+    fun getPlace(placeId: String): ApiResponse<Place3> {
+        val mapper = ApiUnitResultFactory.resultMapper<Unit, ApiResponse<Place3>>()
         return try {
             mapper(
                 service.getPlaceSimple(placeId)
@@ -314,7 +314,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             // clearEventPhotos calls markEventAttending with the event id.
             mapper(
-                service.markEventAttending(eventId = eventId)
+                service.markEventAttending(eventId)
                     .execute()
                     .parse()
             )
@@ -332,7 +332,7 @@ class EventsRemoteSource(val service: PlacesApi) {
             // cancelEvent calls markEventNotAttending, while the deleteEvent endpoint is reached
             // through unattendEvent.
             mapper(
-                service.markEventNotAttending(eventId = eventId).execute()
+                service.markEventNotAttending(eventId).execute()
                     .parse()
             )
         } catch (ex: Throwable) {
@@ -343,8 +343,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun createComment(commentDTO: AddWfCommentDto): WfComment2 {
-        val mapper = ApiResultFactory.resultMapper<Unit, WfComment2>()
+    fun createComment(commentDTO: WFCommentDTO): WfComment {
+        val mapper = ApiResultFactory.resultMapper<Unit, WfComment>()
         return try {
             val res = service.postComment(commentDTO)
             mapper(res.execute().parse())
@@ -363,16 +363,16 @@ class EventsRemoteSource(val service: PlacesApi) {
             // Form keys are numbered from 1 in list order: three photos become file1, file2 and
             // file3. An empty list sends no parts.
             val photosList = photos.mapIndexed { index, photo ->
-                return@mapIndexed UploadBodyPartMapper.toBodyPart(
-                    uploadingImage = UploadBodyPartMapper.UploadingImage(
-                        fileUri = Uri.parse(photo.localPath),
-                        formKey = "file" + (index + 1),
-                        isResource = true
+                return@mapIndexed UploadBodyPartMapper.INSTANCE.toBodyPart(
+                    UploadBodyPartMapper.UploadingImage(
+                        Uri.parse(photo.localPath),
+                        "file" + (index + 1),
+                        true
                     )
                 )
             }
 
-            val res = service.getEventContent(eventId = eventId, contentList = photosList)
+            val res = service.getEventContent(eventId, photosList)
             mapper(res.execute().parse())
         } catch (ex: Throwable) {
             if (ex is NetworkException) throw ex
@@ -403,7 +403,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             // Only the place id is sent, wrapped as a one-element list. Any other changes to the
             // Place3 passed in are not transmitted.
-            val res = service.checkinPlaces(places = listOf(place.id))
+            val res = service.checkinToPlaces(listOf(place.id))
             mapper(
                 res.execute()
                     .parse()
@@ -420,10 +420,10 @@ class EventsRemoteSource(val service: PlacesApi) {
     fun removePlace(place: Place3) {
         // This method uses CallbackProvider.callback instead of a result factory. Its result is
         // Unit either way.
-        val mapper = CallbackProvider.callback<Unit>()
+        val mapper = CallbackProvider.getCallback()
         return try {
             mapper(
-                service.checkoutFromPlace(venueId = place.id)
+                service.checkoutFromPlace(place.id)
                     .execute()
                     .parse()
             )
@@ -440,7 +440,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             // addAttendee sends both ids to confirmEventAttendance.
             mapper(
-                service.confirmEventAttendance(eventId = eventId, userId = userId).execute()
+                service.confirmEventAttendance(eventId, userId).execute()
                     .parse()
             )
         } catch (ex: Throwable) {
@@ -469,11 +469,11 @@ class EventsRemoteSource(val service: PlacesApi) {
                 val formKey = "file" + (index + 1)
                 // A picture without localPath falls back to its contentUrl. toBodyPartWithKey
                 // returns the part together with the key name that the JSON refers to.
-                val result = UploadBodyPartMapper.toBodyPartWithKey(
-                    uploadingImage = UploadBodyPartMapper.UploadingImage(
-                        fileUri = imageUri ?: Uri.parse(it.contentUrl),
-                        formKey = formKey,
-                        isResource = true
+                val result = UploadBodyPartMapper.INSTANCE.toBodyPartWithKey(
+                    UploadBodyPartMapper.UploadingImage(
+                        imageUri ?: Uri.parse(it.contentUrl),
+                        formKey,
+                        true
                     )
                 )
                 // The primary marker is the second value returned by the mapper, not formKey, so
@@ -485,16 +485,15 @@ class EventsRemoteSource(val service: PlacesApi) {
 
             // The copy must be made after the mapping, because primaryPictureFormKey is only known
             // once every picture has been turned into a part.
-            val eventPayload = event.copy(primaryPictureName = primaryPictureFormKey)
+            val eventPayload = event.copy(primaryFileName = primaryPictureFormKey)
             val eventJsonPayload = Gson2().gson.toJson(eventPayload)
 
-            // The event travels as a JSON string request body next to the picture parts. The media
-            // type comes from ube.f.
-            val eventParamsRequestBody = eventJsonPayload.toRequestBody(ube.f)
+            // The event travels as a JSON string request body next to the picture parts.
+            val eventParamsRequestBody = eventJsonPayload.toRequestBody(GsonRequestBodyConverter.MEDIA_TYPE)
 
             // The event body and its pictures go out in one multipart request, so the primary
             // picture name in the JSON has to match a part key in the same request.
-            val result = service.createEvents(event = eventParamsRequestBody, pictures = pictures)
+            val result = service.createEvents(eventParamsRequestBody, pictures)
             mapper(result.execute().parse())
         } catch (ex: Throwable) {
             if (ex is NetworkException) throw ex
@@ -507,7 +506,7 @@ class EventsRemoteSource(val service: PlacesApi) {
     fun deleteComment(commentId: String) {
         val mapper = ApiUnitResultFactory.resultMapper<Unit, Unit>()
         return try {
-            val call = service.deleteComment(commentId = commentId)
+            val call = service.deleteComment(commentId)
             mapper(
                 call.execute()
                     .parse()
@@ -525,7 +524,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             // unattendEvent calls service.deleteEvent with the event id.
             mapper(
-                service.deleteEvent(eventId = eventId).execute()
+                service.deleteEvent(eventId).execute()
                     .parse()
             )
         } catch (ex: Throwable) {
@@ -576,7 +575,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getEventsInRegion(eventsParams: EventsQueryParams): EventsResponse {
+    fun getEventsInRegion(eventsParams: EventsParams): EventsResponse {
         val mapper = ApiResultFactory.resultMapper<Unit, EventsResponse>()
         return try {
             mapper(
@@ -598,8 +597,8 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getComments(commentsParams: CommentsParams): CommentPage {
-        val mapper = ApiResultFactory.resultMapper<Unit, CommentPage>()
+    fun getComments(commentsParams: CommentsParams): CommentsPageResponse {
+        val mapper = ApiResultFactory.resultMapper<Unit, CommentsPageResponse>()
         return try {
             mapper(
                 service.getComments(
@@ -618,11 +617,11 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getContentSummary(contentId: String, placeId: String): GenericResponse<Post> {
-        val mapper = ApiUnitResultFactory.resultMapper<Unit, GenericResponse<Post>>()
+    fun getContentSummary(contentId: String, placeId: String): ApiResponse<Post> {
+        val mapper = ApiUnitResultFactory.resultMapper<Unit, ApiResponse<Post>>()
         return try {
             mapper(
-                service.createWallPost(contentId = contentId, placeId = placeId)
+                service.createWallPost(contentId, placeId)
                     .execute()
                     .parse()
             )
@@ -638,7 +637,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         val mapper = ApiResultFactory.resultMapper<Unit, EventDTO>()
         return try {
             mapper(
-                service.getEvent(eventId = eventId).execute()
+                service.getEvent(eventId).execute()
                     .parse()
             )
         } catch (ex: Throwable) {
@@ -668,7 +667,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         val mapper = ApiResultFactory.resultMapper<Unit, EventDetailsDto>()
         return try {
             mapper(
-                service.getEventUserDetail(eventId = eventId)
+                service.getEventUserDetail(eventId)
                     .execute().parse()
             )
         } catch (ex: Throwable) {
@@ -684,9 +683,9 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             mapper(
                 service.getEventPeople(
-                    eventId = attendeesQueryParams.eventId,
-                    page = attendeesQueryParams.page,
-                    limit = attendeesQueryParams.limit
+                    attendeesQueryParams.eventId,
+                    attendeesQueryParams.page,
+                    attendeesQueryParams.limit
                 )
                     .execute().parse()
             )
@@ -698,7 +697,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getPopularEvents(eventsParams: EventsQueryParams): EventsResponse {
+    fun getPopularEvents(eventsParams: EventsParams): EventsResponse {
         val mapper = ApiResultFactory.resultMapper<Unit, EventsResponse>()
         return try {
             mapper(
@@ -720,7 +719,7 @@ class EventsRemoteSource(val service: PlacesApi) {
         }
     }
 
-    fun getTrendingEvents(eventsParams: EventsQueryParams): EventsResponse {
+    fun getTrendingEvents(eventsParams: EventsParams): EventsResponse {
         val mapper = ApiResultFactory.resultMapper<Unit, EventsResponse>()
         return try {
             mapper(
@@ -746,25 +745,24 @@ class EventsRemoteSource(val service: PlacesApi) {
     fun findPlacesWithFilters(params: PlaceSearchQuery): PlacesResponse2 {
         val mapper = ApiResultFactory.resultMapper<Unit, PlacesResponse2>()
         return try {
-            // Named arguments keep this long list order-safe. The location and the box may be null
-            // and are then passed as null.
+            // The location and the box may be null and are then passed as null.
             mapper(
                 service.getNearbyPlaces(
-                    lat = params.location?.latitude,
-                    lon = params.location?.longitude,
-                    name = params.queryFormatted,
-                    limit = params.limit,
-                    page = params.page,
-                    measure = params.measure,
-                    sortBy = params.sortBy,
-                    sortType = mapSortType(params.sortBy),
-                    categories = params.formattedCategories,
-                    filters = params.formattedFilters,
-                    cityHash = params.cityHash,
-                    momentInitialRequest = params.momentInitialRequest,
-                    northEastLat = params.locationBox?.latitude,
-                    northEastLon = params.locationBox?.longitude,
-                    parentPlaceId = params.parentPlaceId
+                    params.location?.latitude,
+                    params.location?.longitude,
+                    params.queryFormatted,
+                    params.limit,
+                    params.page,
+                    params.measure,
+                    params.sortBy,
+                    mapSortType(params.sortBy),
+                    params.formattedCategories,
+                    params.formattedFilters,
+                    params.cityHash,
+                    params.momentInitialRequest,
+                    params.locationBox?.latitude,
+                    params.locationBox?.longitude,
+                    params.parentPlaceId
                 ).execute()
                     .parse()
             )
@@ -789,17 +787,17 @@ class EventsRemoteSource(val service: PlacesApi) {
     }
 
     @Throws(NetworkException::class)
-    fun getPlaceReviews(placeId: String, params: QueryParams): PeopleAtPlacesPage {
+    fun getPlaceReviews(placeId: String, params: SearchParams): PeopleAtPlacesPage {
         val mapper = ApiResultFactory.resultMapper<Unit, PeopleAtPlacesPage>()
         return try {
             mapper(
                 service.getPeopleAtPlace(
-                    placeId = placeId,
-                    limit = params.limit,
-                    page = params.page,
-                    sortBy = params.sortBy,
-                    filterBy = params.filterBy,
-                    momentInitialRequest = params.momentInitialRequest
+                    placeId,
+                    params.limit,
+                    params.page,
+                    params.sortBy,
+                    params.filterBy,
+                    params.momentInitialRequest
                 ).execute()
                     .parse()
             )
@@ -837,13 +835,13 @@ class EventsRemoteSource(val service: PlacesApi) {
         return try {
             mapper(
                 service.getSimplePlacesByCountry(
-                    countryCode = placesForEventParams.countryCode,
-                    name = placesForEventParams.name,
-                    latitude = placesForEventParams.latitude,
-                    longitude = placesForEventParams.longitude,
-                    measure = placesForEventParams.measure,
-                    limit = placesForEventParams.limit,
-                    page = placesForEventParams.page
+                    placesForEventParams.countryCode,
+                    placesForEventParams.name,
+                    placesForEventParams.latitude,
+                    placesForEventParams.longitude,
+                    placesForEventParams.distanceUnit,
+                    placesForEventParams.limit,
+                    placesForEventParams.nextPage
                 ).execute()
                     .parse()
             )

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedRepositoryHolder {
 
-    public ValueSupplier<FeedRepository> repository;
+    public ValueSupplier<GeoFenceRepository> repository;
 
     /**
      * The client fills the repository field during construction.
@@ -13,8 +13,8 @@ public final class FeedRepositoryHolder {
         ClientProvider.getClient().injectFeedRepositoryHolder(this);
     }
 
-    public final ValueSupplier<FeedRepository> getRepository() {
-        ValueSupplier<FeedRepository> supplier = this.repository;
+    public final ValueSupplier<GeoFenceRepository> getRepository() {
+        ValueSupplier<GeoFenceRepository> supplier = this.repository;
         if (supplier != null) {
             return supplier;
         }
@@ -23,9 +23,9 @@ public final class FeedRepositoryHolder {
         return null;
     }
 
-    public FeedRepository getRepositoryItem() {
+    public GeoFenceRepository getRepositoryItem() {
         // Resolves the supplier on each call; a null result fails the check below.
-        FeedRepository item = getRepository().get();
+        GeoFenceRepository item = getRepository().get();
         Intrinsics.checkNotNullExpressionValue(item, "lazyRepository.get()");
         return item;
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.PlaceFilterButton;
@@ -15,7 +16,7 @@ import com.garvenex.v2.widget.PlaceFilterButton;
 /**
  * View binding for activity_bp_analytics_filter that looks up each required child view once.
  */
-public final class FilterBinding2 implements s02 {
+public final class FilterBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout container;

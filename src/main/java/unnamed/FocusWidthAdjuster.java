@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.math.MathKt;
+
 public class FocusWidthAdjuster extends FocusWidthListener {
     @Override
     public void onFocusChange(View view, boolean focus) {
@@ -17,7 +19,7 @@ public class FocusWidthAdjuster extends FocusWidthListener {
             }
 
             CharSequence text = textView.getText();
-            int text_width = MathUtils.roundToInt(textView.getPaint().measureText(text, 0, text.length()));
+            int text_width = MathKt.roundToInt(textView.getPaint().measureText(text, 0, text.length()));
             int error_icon_width = (textView.getError() != null ? 50 : 0);
 
             textView.setMinWidth(text_width + error_icon_width + 10);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FollowPerson {
 
     public final long followPersonId;
@@ -72,7 +74,7 @@ public final class FollowPerson {
         if (modifiedAt != other.modifiedAt) {
             return false;
         }
-        if (!Overlay.areEqual(userId, other.userId)) {
+        if (!Intrinsics.areEqual(userId, other.userId)) {
             return false;
         }
         return true;

@@ -31,7 +31,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
     private static FriendshipNotificationHandler instance;
 
     private FriendshipNotificationHandler() {
-        EventBusHolder.getBus().register(this);
+        EventBusHolder.getInstance().register(this);
     }
 
     private Bitmap getBitmapIcon() {
@@ -107,13 +107,13 @@ public class FriendshipNotificationHandler extends NotificationHandler {
             return;
         }
         int integer = GarveNexApplication.getInstance().getResources().getInteger(R.integer.thumbnail_resolution);
-        Disposable subscribe = UseCaseExecutor.execute(new BitmapRequest(person.getPictureDTO().getUrl(), null, integer, integer)).doFinally(() -> {
-            this.disposableCapsule.disposables.remove(this);
+        Disposable subscribe = UseCaseExecutor.execute(new LoadBitmapUseCase(person.getPictureDTO().getUrl(), integer, integer)).doFinally(() -> {
+            this.disposableCapsule.getStore().dispose(this);
         }).subscribe(bitmap -> {
             sendNotificationWithAcceptAndReject(notificationExtra, message, bitmap);
         }, throwable -> {
         });
-        this.disposableCapsule.disposables.add(this, subscribe);
+        this.disposableCapsule.getStore().add(this, subscribe);
     }
 
     private void setupNotification(Person person, NotificationExtra notificationExtra) {
@@ -123,13 +123,13 @@ public class FriendshipNotificationHandler extends NotificationHandler {
             return;
         }
         int integer = GarveNexApplication.getInstance().getResources().getInteger(R.integer.thumbnail_resolution);
-        Disposable subscribe = UseCaseExecutor.execute(new BitmapRequest(person.getPictureDTO().getUrl(), null, integer, integer)).doFinally(() -> {
-            this.disposableCapsule.disposables.remove(this);
+        Disposable subscribe = UseCaseExecutor.execute(new LoadBitmapUseCase(person.getPictureDTO().getUrl(), integer, integer)).doFinally(() -> {
+            this.disposableCapsule.getStore().dispose(this);
         }).subscribe(bitmap -> {
             sendNotification(notificationExtra, message, bitmap);
         }, throwable -> {
         });
-        this.disposableCapsule.disposables.add(this, subscribe);
+        this.disposableCapsule.getStore().add(this, subscribe);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FriendshipNotificationHandler extends NotificationHandler {
         if (notificationExtra == null || notificationExtra.getNotificationType() == null) {
             return;
         }
-        new NotificationTracker().track(true);
+        AppPreferences.INSTANCE.setNewFriendsNotification(true);
         prepareNotification(notificationExtra);
     }
 

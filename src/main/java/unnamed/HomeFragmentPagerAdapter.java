@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -53,6 +54,9 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
 
     public List<HomeFragment> fragments;
 
+    /** The tab the pager shows (its primary item). */
+    public HomeFragment currentFragment;
+
     public SparseArray<HomeTabViewHolder> viewHolders = new SparseArray<>();
 
     public OptionalScrollViewPager viewPager;
@@ -85,8 +89,8 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
 
         homeSlider  = activity.findViewById(R.id.homeSlider);
         // Six equal tabs share the screen width, e.g. 1080 px wide gives 180 px per tab.
-        tabWidth = new ScreenDTO(ComponentProvider.getDisplayMetrics(activity),
-                ComponentProvider.getStatusBarHeight(activity)).getWidth() / 6F;
+        tabWidth = new ScreenDTO(ComponentProvider.getScreenWidth(activity),
+                GarveNexUtils.getStatusBarHeight(activity)).getWidth() / 6F;
 
         indicatorArrow = activity.findViewById(R.id.indicatorArrow);
         // Runs before the arrow is laid out, so its width may still be 0 and the arrow sits at
@@ -139,6 +143,12 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
             viewHolders.put(position, viewHolder);
         }
         return fragment;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (HomeFragment) object;
     }
 
     @Override

@@ -13,12 +13,12 @@ import org.greenrobot.eventbus.Subscribe;
  * Service results come back as EventBus events whose codes match the EventCodeResult pair given
  * with each request.
  */
-public class InstancesPresenter extends BasePresenter3 implements BaseView2
+public class InstancesPresenter extends BasePresenter6 implements BaseView2
 {
-	public InstancesView view;
+	public DevicesView view;
 	public final AppComponent subscriptions = new AppComponent();
 
-	public InstancesPresenter(InstancesView view)
+	public InstancesPresenter(DevicesView view)
 	{
 		this.view = view;
 	}
@@ -33,7 +33,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			if (this.view != null)
 			{
-				this.view.reloadInstances();
+				this.view.onDeleteAccountClicked();
 			}
 		}
 		else
@@ -46,7 +46,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			view.hideProgress();
+			view.onHideLoading();
 			view.onError(message);
 		}
 	}
@@ -57,7 +57,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			if (GarveNexUtils.hasBackgroundPermission())
 			{
-				this.view.showProgress();
+				this.view.onShowLoading();
 				// The result arrives in onInstancesEvent as 9398, handled as activated, or as
 				// 9399, handled as updated.
 				this.subscriptions.getInstancesService()
@@ -76,9 +76,9 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			if (GarveNexUtils.hasBackgroundPermission())
 			{
-				this.view.showProgress();
+				this.view.onShowLoading();
 				// A successful deletion is handled like a logout, so the view receives
-				// onLoggedOut.
+				// onLogout.
 				this.addDisposable(
 					UseCaseExecutor.executeCompletable(new PasswordSaveCompletable(deviceDeletionPassword))
 						.subscribe(
@@ -100,7 +100,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			if (GarveNexUtils.hasBackgroundPermission())
 			{
-				this.view.showProgress();
+				this.view.onShowLoading();
 				this.addDisposable(UseCaseExecutor.executeSingle(new InstanceSingle(instance.getContent()))
 					.subscribe(
 						this::handleInstanceSummary,
@@ -121,12 +121,12 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	 */
 	public List<InstanceItem> buildInstanceList()
 	{
-		final InstanceInfo content = new InstanceInfo();
+		final InstanceDTO content = new InstanceDTO();
 
-		content.setInstanceId(Session.INSTANCE.getFirebaseInstanceId2());
+		content.setInstanceId(Session.INSTANCE.getFirebaseInstanceId());
 		content.setOs("android");
 
-		final InstanceItem item = this.createInstanceItem(Session.INSTANCE.getFirebaseInstanceId2(), content);
+		final InstanceItem item = this.createInstanceItem(Session.INSTANCE.getFirebaseInstanceId(), content);
 
 		List<InstanceItem> instances = new ArrayList<>();
 		instances.add(item);
@@ -139,8 +139,8 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			if (GarveNexUtils.hasBackgroundPermission())
 			{
-				final String advertisementId = Session.INSTANCE.getAdvertisementId2();
-				this.view.showProgress();
+				final String advertisementId = Session.INSTANCE.getAdvertisementId();
+				this.view.onShowLoading();
 				// The result arrives as 9396 on success or 9397 on failure.
 				this.subscriptions.getInstancesService()
 						.loadInstances(new EventCodeResult(9396, 9397), advertisementId);
@@ -148,7 +148,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 			else
 			{
 				// Offline, only the local device is listed instead of an error being shown.
-				this.view.showInstances(buildInstanceList());
+				this.view.onDevicesLoaded(buildInstanceList());
 			}
 		}
 	}
@@ -157,7 +157,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			this.view.showProgress();
+			this.view.onShowLoading();
 			// Both outcomes end the session in the view; a failure also goes through LogoutHelper.
 			this.addDisposable(
 				UseCaseExecutor.executeCompletable(new SessionClearCompletable())
@@ -175,7 +175,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			if (GarveNexUtils.hasBackgroundPermission())
 			{
-				this.view.showProgress();
+				this.view.onShowLoading();
 				addDisposable(
 					UseCaseExecutor.executeCompletable(new AccountUnlinkCompletable())
 						.subscribe(
@@ -200,8 +200,8 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			this.view.hideProgress();
-			this.view.onSessionEnded();
+			this.view.onHideLoading();
+			this.view.onSessionExpired();
 			NotificationHandler.clearAllNotifications();
 		}
 	}
@@ -215,8 +215,8 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			this.view.hideProgress();
-			this.view.onSessionEnded();
+			this.view.onHideLoading();
+			this.view.onSessionExpired();
 		}
 		LogoutHelper.logoutWithMessage();
 	}
@@ -229,8 +229,8 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		if (this.view != null)
 		{
 			NotificationHandler.clearAllNotifications();
-			this.view.hideProgress();
-			this.view.onLoggedOut();
+			this.view.onHideLoading();
+			this.view.onLogout();
 		}
 	}
 
@@ -238,20 +238,20 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	{
 		if (this.view != null)
 		{
-			this.view.hideProgress();
+			this.view.onHideLoading();
 			// A null or empty attachment list leaves the current list on screen, with progress
 			// hidden.
 			if (response.getAttachments() != null && !response.getAttachments().isEmpty())
 			{
 				List<InstanceItem> instances = new ArrayList<>();
-				final String instanceId = Session.INSTANCE.getFirebaseInstanceId2();
+				final String instanceId = Session.INSTANCE.getFirebaseInstanceId();
 
-				for (InstanceInfo content : response.getAttachments())
+				for (InstanceDTO content : response.getAttachments())
 				{
 					final InstanceItem instance = this.createInstanceItem(instanceId, content);
 					instances.add(instance);
 				}
-				this.view.showInstances(instances);
+				this.view.onDevicesLoaded(instances);
 			}
 		}
 	}
@@ -262,8 +262,8 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			final InstanceItem instance = new InstanceItem();
 			instance.setContent(response.getPrimaryAttachment());
-			this.view.onInstanceActivated(instance);
-			this.view.hideProgress();
+			this.view.onSignOutSuccess(instance);
+			this.view.onHideLoading();
 		}
 	}
 
@@ -273,12 +273,12 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		{
 			final InstanceItem instance = new InstanceItem();
 			instance.setContent(response.getPrimaryAttachment());
-			this.view.hideProgress();
-			this.view.onInstanceUpdated(instance);
+			this.view.onHideLoading();
+			this.view.onDeviceAdded(instance);
 		}
 	}
 
-	public final void handleInstanceSummary(InstanceInfo content)
+	public final void handleInstanceSummary(InstanceDTO content)
 	{
 		if (this.view != null)
 		{
@@ -287,8 +287,8 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 			instanceItem.setDeletable(true);
 			instanceItem.setActive(false);
 			instanceItem.setSelectable(true);
-			this.view.showInstanceDetails(instanceItem);
-			this.view.hideProgress();
+			this.view.onDeviceDeleted(instanceItem);
+			this.view.onHideLoading();
 		}
 	}
 
@@ -297,7 +297,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 	 * all others are deletable and selectable. Instance id and state must be non-null, since
 	 * equals is called on them.
 	 */
-	public final InstanceItem createInstanceItem(String instanceId, InstanceInfo content)
+	public final InstanceItem createInstanceItem(String instanceId, InstanceDTO content)
 	{
 		final InstanceItem item = new InstanceItem();
 		item.setContent(content);
@@ -325,12 +325,11 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 		return item;
 	}
 
-	@Override
 	public void hideProgress()
 	{
 		if (this.view != null)
 		{
-			this.view.hideProgress();
+			this.view.onHideLoading();
 		}
 	}
 
@@ -372,7 +371,7 @@ public class InstancesPresenter extends BasePresenter3 implements BaseView2
 			if (this.view != null)
 			{
 				// On failure the local-device fallback is shown first, then the error message.
-				this.view.showInstances(buildInstanceList());
+				this.view.onDevicesLoaded(buildInstanceList());
 			}
 			this.showError(details.getMessage());
 			break;

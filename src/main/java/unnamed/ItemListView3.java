@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ItemListView3 extends FriendPresenterContract {
 
-	void showItems(ItemsResult items);
+	void showItems(ContentLike items);
 
 	void hideProgress();
 }

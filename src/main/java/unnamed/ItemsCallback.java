@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Receives the list of items once loading finishes.
  */
-public interface ItemsCallback {
-    void onItemsLoaded(List<OpenHour> list);
+public interface ItemsCallback<T> {
+    void onItemsLoaded(List<T> list);
 }

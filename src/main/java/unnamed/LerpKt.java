@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.util.MathHelpersKt;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class LerpKt {
     public static final FontWeight lerp(FontWeight start, FontWeight stop, float fraction) {

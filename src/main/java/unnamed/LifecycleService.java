@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ServiceLifecycleDispatcher;
 
 import android.app.Service;
 import android.content.Intent;
@@ -13,7 +15,7 @@ public class LifecycleService extends
         Service implements
         LifecycleOwner
 {
-    public final ServiceLifecycleHelper lifecycleRegistry = new ServiceLifecycleHelper(this);
+    public final ServiceLifecycleDispatcher lifecycleRegistry = new ServiceLifecycleDispatcher(this);
 
     @Override
     public Lifecycle getLifecycle()
@@ -24,7 +26,7 @@ public class LifecycleService extends
     @Override
     public IBinder onBind(Intent intent)
     {
-        lifecycleRegistry.dispatchBind();
+        lifecycleRegistry.onServicePreSuperOnBind();
         // Only the event is dispatched; returning null offers no binder.
         return null;
     }
@@ -34,21 +36,21 @@ public class LifecycleService extends
     {
         // Events are dispatched before the super call, so observers see each one before the
         // Service base handles it.
-        lifecycleRegistry.dispatchCreate();
+        lifecycleRegistry.onServicePreSuperOnCreate();
         super.onCreate();
     }
 
     @Override
     public void onDestroy()
     {
-        lifecycleRegistry.dispatchDestroy();
+        lifecycleRegistry.onServicePreSuperOnDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStart(Intent intent, int startId)
     {
-        lifecycleRegistry.dispatchStart();
+        lifecycleRegistry.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-public final class LiveDataDisposable implements Disposable2 {
+public final class LiveDataDisposable implements DisposableEffectResult {
     public final LiveData liveData;
-    public final Observer2 observer;
+    public final Observer observer;
 
-    public LiveDataDisposable(LiveData liveData, Observer2 observer) {
+    public LiveDataDisposable(LiveData liveData, Observer observer) {
         super();
         this.liveData = liveData;
         this.observer = observer;

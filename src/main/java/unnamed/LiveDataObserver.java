@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LiveDataObserver implements Observer2 {
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Observer;
+
+public final class LiveDataObserver implements Observer {
     public final MutableState state;
 
     public LiveDataObserver(MutableState mutableState1) {

@@ -10,6 +10,12 @@ import androidx.room.EntityInsertionAdapter;
 
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;

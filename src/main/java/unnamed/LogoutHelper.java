@@ -19,7 +19,7 @@ public final class LogoutHelper {
         NotificationHandler.clearAllNotifications();
         // The force-logout message is sent only in debug builds.
         if (GarveNexApplication.debugEnabled) {
-            MessageSender.getInstance().send(GarveNexApplication.getInstance().getString(R.string.garvenex_app_name), GarveNexApplication.getInstance().getString(R.string.msg_force_logout));
+            MessageNotificationHandler.getInstance().send(GarveNexApplication.getInstance().getString(R.string.garvenex_app_name), GarveNexApplication.getInstance().getString(R.string.msg_force_logout));
         }
     }
 

@@ -17,13 +17,13 @@ public interface MediaPickerView extends BaseView2 {
 
     void startActivityForIntent(Intent intent);
 
-    void openPicker(Activity activity, boolean isMultiSelect);
+    void showPermissionDialog(Activity activity, boolean proceedNextActivity);
 
-    void dismissPicker();
+    void hideProgress();
 
-    void showPicker();
+    void showLoading();
 
-    void onMediaSelected(List<Uri> profilePictures);
+    void showSelectedMedia(List<Uri> profilePictures);
 
     List<ProfilePicture> getSelectedItems();
 
@@ -32,7 +32,7 @@ public interface MediaPickerView extends BaseView2 {
     /**
      * Called with the grid's layout manager and scroll state so the view can react to scrolling.
      */
-    void onGridScrolled(int mediaType, GridLayoutManager gridLayoutManager, int scrollState);
+    void restoreScrollPosition(int dy, GridLayoutManager layoutManager, int itemCount);
 
     void launchIntent(Intent intent);
 
@@ -40,5 +40,5 @@ public interface MediaPickerView extends BaseView2 {
 
     void refresh();
 
-    void clearSelection();
+    void showEmptyState();
 }

@@ -8,6 +8,10 @@ data class NotificationEvent(
     val eventId: String
 
 ){
+    /** The code and notification id of an upload-failure event on the bus (NotificationFileManager). */
+    var code: Int = 0
+    var notificationId: Int = 0
+
     /**
      * Names the type with a DTO suffix rather than the class name.
      */

@@ -4,6 +4,9 @@ import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.core.app.NotificationCompat;
+import androidx.work.ForegroundInfo;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -44,7 +47,7 @@ public class NotificationFileManager extends NotificationHandler {
                 }
             }
         } catch (Exception e) {
-            LogUtils.logError(TAG, e.getMessage());
+            GarveNexUtils.logError(TAG, e.getMessage());
         }
     }
 
@@ -71,50 +74,50 @@ public class NotificationFileManager extends NotificationHandler {
     }
 
     private void showFinishNotification(String str, String str2) {
-        nh0.e h;
+        NotificationCompat.Builder h;
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(decodeResource).l(str).k(str2).A(str2).u(1).g(true).t(false).v(0, 0, false).z(new nh0.c().h(str2)).h(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService("notification")).notify((int) System.currentTimeMillis(), h.c());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setOngoing(false).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getApplicationContext().getSystemService("notification")).notify((int) System.currentTimeMillis(), h.build());
     }
 
-    public r12 showUploadNotificationWorker(int i) {
+    public ForegroundInfo showUploadNotificationWorker(int i) {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        nh0.e h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(decodeResource).l(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).k(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).A(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).u(1).g(true).v(0, 0, true).h(UPLOAD_NOTIFICATION_CHANNEL);
-        return new r12(i, h.c());
+        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).setContentText(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setTicker(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setPriority(1).setAutoCancel(true).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        return new ForegroundInfo(i, h.build());
     }
 
     public void showUploadNotification(int i) {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        nh0.e h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(decodeResource).l(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).k(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).A(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).u(1).g(false).v(0, 0, true).h(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.c());
+        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_uploading)).setContentText(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setTicker(GarveNexApplication.getInstance().getString(R.string.msg_info_upload_in_progress)).setPriority(1).setAutoCancel(false).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.build());
     }
 
-    public r12 showCompressionNotificationWorker(int i, String str) {
+    public ForegroundInfo showCompressionNotificationWorker(int i, String str) {
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        nh0.e h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(decodeResource).l(GarveNexApplication.getInstance().getString(R.string.files_compressing)).k(str).A(GarveNexApplication.getInstance().getString(R.string.compression_in_progress)).u(1).g(false).v(0, 0, true).h(UPLOAD_NOTIFICATION_CHANNEL);
-        return new r12(i, h.c());
+        NotificationCompat.Builder h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(decodeResource).setContentTitle(GarveNexApplication.getInstance().getString(R.string.files_compressing)).setContentText(str).setTicker(GarveNexApplication.getInstance().getString(R.string.compression_in_progress)).setPriority(1).setAutoCancel(false).setProgress(0, 0, true).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        return new ForegroundInfo(i, h.build());
     }
 
-    public r12 compressionFailedNotification(int i, String str) {
+    public ForegroundInfo compressionFailedNotification(int i, String str) {
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
         String string = GarveNexApplication.getInstance().getString(R.string.compression_failed);
         return finalizeCompressionWorkerNotification(i, string, str, decodeResource);
     }
 
-    public r12 compressionNotificationFinished(int i, String str) {
+    public ForegroundInfo compressionNotificationFinished(int i, String str) {
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
         String string = GarveNexApplication.getInstance().getString(R.string.successfully_compressed);
         return finalizeCompressionWorkerNotification(i, string, str, decodeResource);
     }
 
-    public r12 uploadWorkerNotificationFinished(int i, String str) {
+    public ForegroundInfo uploadWorkerNotificationFinished(int i, String str) {
         String str2;
         Bitmap decodeResource = BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
         if (str == null || str.length() == 0) {
@@ -126,18 +129,18 @@ public class NotificationFileManager extends NotificationHandler {
         return finalizeWorkerNotification(i, str2, string, decodeResource);
     }
 
-    private r12 finalizeWorkerNotification(int i, String str, String str2, Bitmap bitmap) {
-        nh0.e h;
+    private ForegroundInfo finalizeWorkerNotification(int i, String str, String str2, Bitmap bitmap) {
+        NotificationCompat.Builder h;
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(bitmap).l(str).k(str2).A(str2).u(1).g(true).v(0, 0, false).z(new nh0.c().h(str2)).h(UPLOAD_NOTIFICATION_CHANNEL);
-        return new r12(i, h.c());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        return new ForegroundInfo(i, h.build());
     }
 
-    private r12 finalizeCompressionWorkerNotification(int i, String str, String str2, Bitmap bitmap) {
-        nh0.e h;
+    private ForegroundInfo finalizeCompressionWorkerNotification(int i, String str, String str2, Bitmap bitmap) {
+        NotificationCompat.Builder h;
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(bitmap).l(str).k(str2).A(str2).u(1).g(true).v(0, 0, false).z(new nh0.c().h(str2)).h(UPLOAD_NOTIFICATION_CHANNEL);
-        return new r12(i, h.c());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        return new ForegroundInfo(i, h.build());
     }
 
     public void uploadNotificationFinished(int i) {
@@ -189,19 +192,19 @@ public class NotificationFileManager extends NotificationHandler {
     }
 
     public void showRetryUploadNotification(int i, String str, String str2, Bitmap bitmap, int i2) {
-        nh0.e h;
+        NotificationCompat.Builder h;
         this.mNotificationIds.add(Integer.valueOf(i));
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
         BitmapFactory.decodeResource(GarveNexApplication.getInstance().getResources(), getUploadingIcon());
-        h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(bitmap).l(str).k(str2).A(str2).u(1).g(false).v(i2, i2, i2 == 0).h(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.c());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(false).setProgress(i2, i2, i2 == 0).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.build());
     }
 
     private void finalizeNotification(int i, String str, String str2, Bitmap bitmap) {
-        nh0.e h;
+        NotificationCompat.Builder h;
         checkNotificationChannel(UPLOAD_NOTIFICATION_CHANNEL);
-        h = new nh0.e(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).x(getSmallIcon()).p(bitmap).l(str).k(str2).A(str2).u(1).g(true).v(0, 0, false).z(new nh0.c().h(str2)).h(UPLOAD_NOTIFICATION_CHANNEL);
-        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.c());
+        h = new NotificationCompat.Builder(GarveNexApplication.getInstance(), UPLOAD_NOTIFICATION_CHANNEL).setSmallIcon(getSmallIcon()).setLargeIcon(bitmap).setContentTitle(str).setContentText(str2).setTicker(str2).setPriority(1).setAutoCancel(true).setProgress(0, 0, false).setStyle(new NotificationCompat.BigTextStyle().bigText(str2)).setChannelId(UPLOAD_NOTIFICATION_CHANNEL);
+        ((NotificationManager) GarveNexApplication.getInstance().getSystemService("notification")).notify(i, h.build());
     }
 
     @Subscribe

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 /**
  * Routes notification intents to view callbacks; any intent it cannot route ends as
- * view.onUnhandled, either right away with null or about one second later on a worker thread.
+ * view.handleNotificationType, either right away with null or about one second later on a worker thread.
  */
 public class NotificationPresenter implements IntentListener {
     public NotificationListener view;
@@ -37,7 +37,7 @@ public class NotificationPresenter implements IntentListener {
             String messageSenderId = intent.getStringExtra("senderId");
             String action = intent.getAction();
 
-            // A receiver mismatch schedules onUnhandled(null) but does not return, so the type
+            // A receiver mismatch schedules handleNotificationType(null) but does not return, so the type
             // switch below still runs and the view may get both a real callback and the delayed
             // unhandled one.
             if (currentUserId == null || !(messageReceiverId == null || messageReceiverId.equals(currentUserId))) {
@@ -55,16 +55,16 @@ public class NotificationPresenter implements IntentListener {
                         if (messageContentId != null) {
                             // The content id is read from the "userId" extra, not from a content
                             // field.
-                            view.onUserJoined(messageContentId);
+                            view.openUserProfile(messageContentId);
                         } else {
                             dispatchDelayed(type);
                         }
                         break;
                     case "FRIENDSHIP_ACCEPT":
                         if (messageSenderId != null) {
-                            // Accepted friendships reuse onUserJoined, with the sender as the
+                            // Accepted friendships reuse openUserProfile, with the sender as the
                             // user.
-                            view.onUserJoined(messageSenderId);
+                            view.openUserProfile(messageSenderId);
                         } else {
                             dispatchDelayed(type);
                         }
@@ -147,7 +147,7 @@ public class NotificationPresenter implements IntentListener {
                         handleJobApplied(intent);
                         break;
                     default:
-                        // Unknown types reach the view as onUnhandled(type) after the delay, not
+                        // Unknown types reach the view as handleNotificationType(type) after the delay, not
                         // at once.
                         dispatchDelayed(type);
                         break;
@@ -183,7 +183,9 @@ public class NotificationPresenter implements IntentListener {
                 FriendshipNotificationHandler.getInstance().updateDataByNotificationType(type);
                 break;
             case "WIFI_SHARING":
-                WifiSharingNotificationHandler.getInstance().updateDataByNotificationType(type);
+                NotificationExtra wifiSharing = new NotificationExtra();
+                wifiSharing.setNotificationType(type);
+                new WifiNotificationHandler(wifiSharing).logChannelOperations();
                 break;
             case "PHONE_INACTIVE":
                 PhoneInactiveNotificationHandler.getInstance().updateDataByNotificationType(type);
@@ -199,7 +201,7 @@ public class NotificationPresenter implements IntentListener {
     }
 
     public final void refreshLikes() {
-        view.onLikesUpdated();
+        view.openPeopleLiked();
     }
 
     public final void handleCommentReaction(String type, Intent intent) {
@@ -228,9 +230,9 @@ public class NotificationPresenter implements IntentListener {
             contentItem.setAspectRatio(feedMedia.getAspectRatio());
             contentItem.setText(feedMedia.getText());
             // The origin comes from the media object, not the intent.
-            view.openContent(type, contentItem, feedMedia.getOrigin());
+            view.handleContentNotification(type, contentItem, feedMedia.getOrigin());
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
@@ -241,9 +243,9 @@ public class NotificationPresenter implements IntentListener {
         String fiestaSession = data.getStringExtra("fiestaSession");
 
         if (senderId != null && fiestaSession != null) {
-            view.openFiesta(data);
+            view.openPhotoAlbum(data);
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
@@ -277,9 +279,9 @@ public class NotificationPresenter implements IntentListener {
 
         // Only the place id is required; couponId may be null when passed on.
         if (placeId != null && !placeId.isEmpty()) {
-            view.onCouponValidated(placeId, couponId, isValid);
+            view.openCouponPlace(placeId, couponId, isValid);
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
@@ -291,9 +293,9 @@ public class NotificationPresenter implements IntentListener {
         }
 
         if (placeId != null && !placeId.isEmpty()) {
-            view.openPlace(placeId);
+            view.openPlaceInfo(placeId);
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
@@ -307,19 +309,19 @@ public class NotificationPresenter implements IntentListener {
         }
 
         if (placeId != null && !placeId.isEmpty()) {
-            view.openEventAtPlace(placeId, eventId);
+            view.openEventDetails(placeId, eventId);
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
     public final void handlePollQuestion(Intent intent) {
         // Unlike the other handlers, a missing place id still opens the poll, with null, and
-        // onUnhandled is never sent.
+        // handleNotificationType is never sent.
         String placeId = GarveNexUtils.getPlaceIdFromIntent(intent);
 
         if (view != null) {
-            view.openPollQuestion(placeId, true);
+            view.openPolls(placeId, true);
         }
     }
 
@@ -335,7 +337,7 @@ public class NotificationPresenter implements IntentListener {
             BusinessProfile businessProfile = new BusinessProfile();
             businessProfile.setId(businessProfileId);
 
-            view.openBranchProfile(branch, businessProfile);
+            view.openCouponValidate(branch, businessProfile);
         }
     }
 
@@ -359,7 +361,7 @@ public class NotificationPresenter implements IntentListener {
             }
         }
         if (businessProfileId != null) {
-            view.openJobs(businessProfileId);
+            view.openJobApplicants(businessProfileId);
         }
     }
 
@@ -389,11 +391,11 @@ public class NotificationPresenter implements IntentListener {
             }
         }
 
-        // All three ids must be non-empty; any gap sends onUnhandled(null).
+        // All three ids must be non-empty; any gap sends handleNotificationType(null).
         if (placeId != null && !placeId.isEmpty() && eventId != null && !eventId.isEmpty() && branchId != null && !branchId.isEmpty()) {
-            view.openLineTransfer(branchId, placeId, eventId);
+            view.openLineDetails(branchId, placeId, eventId);
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
@@ -419,7 +421,7 @@ public class NotificationPresenter implements IntentListener {
 
         // Only the branch is required; a null business profile id is passed through.
         if (branchId != null) {
-            view.openLineUsers(branchId, businessProfileId);
+            view.openQueueParticipants(branchId, businessProfileId);
         }
     }
 
@@ -430,10 +432,10 @@ public class NotificationPresenter implements IntentListener {
             if (chatId != null && !chatId.isEmpty()) {
                 view.openChat(chatId);
             } else {
-                view.onUnhandled(null);
+                view.handleNotificationType(null);
             }
         } else {
-            view.onUnhandled(null);
+            view.handleNotificationType(null);
         }
     }
 
@@ -529,7 +531,7 @@ public class NotificationPresenter implements IntentListener {
             e.printStackTrace();
         }
         // Reads view after the wait; no null check is made here.
-        view.onUnhandled(type);
+        view.handleNotificationType(type);
     }
 
 }

@@ -63,7 +63,7 @@ public class PhoneInactiveNotificationHandler extends NotificationHandler {
                 && !p.getPictureDTO().getUrl().isEmpty()) {
             int thumbnailResolution = GarveNexApplication.getInstance().getResources().getInteger(R.integer.thumbnail_resolution);
             // Errors are swallowed, so a failed picture load sends no notification.
-            Disposable disposable = UseCaseExecutor.createRequest(new BitmapRequest(p.getPictureDTO().getUrl(), null, thumbnailResolution, thumbnailResolution))
+            Disposable disposable = UseCaseExecutor.execute(new LoadBitmapUseCase(p.getPictureDTO().getUrl(), thumbnailResolution, thumbnailResolution))
                     .doFinally(() -> disposableCapsule.getStore().dispose(this))
                     .subscribe(b -> sendNotification(extra, feedMedia, b), e -> {
                     });

@@ -31,9 +31,9 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     public QueryParams paging;
     public final AppComponent requests = new AppComponent();
     public ProfilePicture selected = null;
-    public PickerView view;
+    public ProfilePicturesView view;
 
-    public PicturePickerPresenter(PickerView view) {
+    public PicturePickerPresenter(ProfilePicturesView view) {
         this.view = view;
     }
 
@@ -41,12 +41,17 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     public void onStart() {
         // Registered here so that fetch results posted on the event bus reach onUserEvents; onStop
         // leaves it registered and only onDestroy unregisters it.
-        EventBusHolder.getBus().register(this);
+        EventBusHolder.getInstance().register(this);
         if (GarveNexUtils.hasBackgroundPermission()) {
             loadPictures();
         } else {
             showOfflineError();
         }
+    }
+
+    @Override
+    public void onPause() {
+        // Do nothing
     }
 
     @Override
@@ -57,7 +62,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getBus().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
         // Async results that complete after this point see a null view and update nothing.
         view = null;
     }
@@ -71,7 +76,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
             permissionResult = data.getExtras().getParcelable("permission_code");
         }
         if (permissionResult != null && permissionResult.isPermissionResult()) {
-            view.onPermissionGranted();
+            view.openGallery();
         }
     }
 
@@ -84,7 +89,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         if (uri != null && pictureId != null) {
             ProfilePicture profilePicture = new ProfilePicture();
             profilePicture.setUrl(uri.toString());
-            profilePicture.setId(pictureId);
+            profilePicture.setServerId(pictureId);
             if (proceedNextActivity) {
                 cropPictureAndNext(profilePicture);
             } else {
@@ -108,10 +113,10 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
     public final void showError(String message) {
         if (view != null) {
-            view.hideLoading();
-            view.hideProgress();
+            view.onLoadingHidden();
+            view.onLoadingHidden();
             view.onError(message);
-            view.dismissDialog();
+            view.exitCheckMode();
         }
     }
 
@@ -127,12 +132,12 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         ensureSelection(pictures);
 
         if (view != null) {
-            view.showPictures(pictures);
-            view.hideProgress();
-            view.hideLoading();
+            view.onPicturesReady(pictures);
+            view.onLoadingHidden();
+            view.onLoadingHidden();
             if (pictures != null && !pictures.isEmpty()) {
                 // An empty page still reaches the view but leaves the content hidden.
-                view.showContent();
+                view.enableFloatingControls();
             }
         }
     }
@@ -147,21 +152,21 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
     private void onCropFailed(Throwable t) throws Exception {
         if (view != null) {
-            view.finishWithoutResult();
+            view.onReferralRequested();
         }
     }
 
     private void onFinishSuccess() throws Exception {
         if (view != null) {
-            view.finishWithResult();
+            view.onSignupComplete();
         }
     }
 
     public final void onCropCompleted() {
         if (view != null) {
-            view.hideLoading();
-            view.hideProgress();
-            view.showCropped();
+            view.onLoadingHidden();
+            view.onLoadingHidden();
+            view.onReferralRequested();
         }
     }
 
@@ -169,29 +174,29 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         clearSelection();
         refresh();
         if (view != null) {
-            view.hideLoading();
-            view.hideProgress();
-            view.dismissDialog();
-            view.showPictureUpdated(profilePicture);
+            view.onLoadingHidden();
+            view.onLoadingHidden();
+            view.exitCheckMode();
+            view.onPictureReplaced(profilePicture);
         }
     }
 
     public final void onPageRefreshed(ItemDetails result) {
         updatePagination(result);
         if (view != null) {
-            view.hideLoading();
-            view.hideProgress();
-            view.appendPictures(result.getCategory());
+            view.onLoadingHidden();
+            view.onLoadingHidden();
+            view.onPicturesAppended(result.getCategory());
         }
     }
 
     public final void onPicturesUploaded(List<ProfilePicture> uploaded) {
         if (view != null) {
-            view.hideLoading();
-            view.hideProgress();
+            view.onLoadingHidden();
+            view.onLoadingHidden();
             List<ProfilePicture> markedList = markLastSelected(uploaded);
-            view.showUploaded(markedList);
-            view.showContent();
+            view.onPicturesAppended(markedList);
+            view.enableFloatingControls();
         }
     }
 
@@ -222,9 +227,9 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
                     LoginManager.getInstance().logOut();
                     NotificationHandler.clearAllNotifications();
                 }, throwable -> { }));
-        AppPreferences.instance.setAccountState(null);
+        AppPreferences.INSTANCE.setAccountState(null);
         if (view != null) {
-            view.onLoggedOut();
+            view.onLoginRequested();
         }
     }
 
@@ -257,7 +262,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
         if (profilePicture != null) {
             Intent intent = new Intent(activity, CropPrimaryPictureActivity.class);
-            intent.putExtra("picture_id_key", profilePicture.getId());
+            intent.putExtra("picture_id_key", profilePicture.getServerId());
             intent.putExtra("key_uri", profilePicture.getUrl());
             intent.putExtra("go_next_activity", proceedNextActivity);
             // Request code 1; the result comes back through startActivityForIntent with the same
@@ -290,14 +295,14 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
             // The upload starts only when no primary picture was among the selection and at least
             // one item is left.
             if (wasPrimary && !selectedItems.isEmpty()) {
-                view.showProgress();
+                view.onLoadingShown();
                 addDisposable(UseCaseExecutor.executeSingle(requests.getApi()
                         .uploadPictures(selectedItems, new EventCodeResult(9320, 9321)))
                         .subscribe(result -> onUploadResponse(result), this::showThrowable));
-                view.showUploading();
+                view.disableFloatingControls();
             }
         } else {
-            view.showNothingToUpload();
+            view.onDeleteAllError();
         }
     }
 
@@ -351,7 +356,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         // requests.
         if (GarveNexUtils.isListAtEnd(visibleItemCount, layoutManager)
                 && GarveNexUtils.hasEnoughRecords(paging, 30)) {
-            view.showProgress();
+            view.onLoadingShown();
             paging.setLoading(true);
             new Thread(this::requestNextPage).start();
         }
@@ -359,13 +364,13 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
     @Override
     public PermissionRequest createPickerDialog(boolean showGallery, boolean isMultipleSelection) {
-        return new PermissionRequestBuilder().build(showGallery, isMultipleSelection, "");
+        return new PermissionRequestBuilder().createRequest(showGallery, isMultipleSelection, "");
     }
 
     @Override
     public void hideProgress2() {
         if (view != null) {
-            view.hideProgress();
+            view.onLoadingHidden();
         }
     }
 
@@ -379,7 +384,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
                     .subscribe(() -> onFinishSuccess(), e -> onCropFailed(e)));
         } else {
             if (view != null) {
-                view.finishWithoutResult();
+                view.onReferralRequested();
             }
         }
     }
@@ -390,16 +395,16 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
             if (result.getCode() == 9321) {
                 showError(result.getMessage());
             } else {
-                view.hideProgress();
-                view.dismissDialog();
-                view.showUploadResult(result.getCategory());
+                view.onLoadingHidden();
+                view.exitCheckMode();
+                view.onPicturesRemoved(result.getCategory());
             }
         }
     }
 
     public final void uploadFiles(List<ProfilePicture> files) {
         if (view != null) {
-            view.showProgress();
+            view.onLoadingShown();
             addDisposable(UploadPicturesUseCase.create(files)
                     .subscribe(list -> onPicturesUploaded(list), e -> showThrowable(e)));
         }
@@ -407,7 +412,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
     public final void cropPicture(ProfilePicture profilePicture) {
         if (view != null) {
-            view.showProgress();
+            view.onLoadingShown();
             addDisposable(CropUseCase.create(profilePicture)
                     .subscribe(result -> onCropSuccess(result), e -> showThrowable(e)));
         }
@@ -415,7 +420,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
 
     public final void cropPictureAndNext(ProfilePicture profilePicture) {
         if (view != null) {
-            view.showProgress();
+            view.onLoadingShown();
             addDisposable(CropUseCase.create(profilePicture)
                     .subscribe(result -> onCropSuccessNext(result), e -> showThrowable(e)));
         }
@@ -430,11 +435,11 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     }
 
     public final void loadPictures() {
-        view.showProgress();
+        view.onLoadingShown();
         // The list is cleared and paging recreated so a reload starts again at the first page.
-        view.clearList();
+        view.onPicturesReplaced(new ArrayList<>());
         createPaging();
-        addDisposable(UseCaseExecutor.executeWithTag(UseCaseExecutor.execute(Completable.fromRunnable(() -> requestFirstPage()))
+        addDisposable(UseCaseExecutor.execute(UseCaseExecutor.execute(Completable.fromRunnable(() -> requestFirstPage()))
                 , "getPictures"));
     }
 
@@ -475,7 +480,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         if (selectedIndex != -1) {
             selectedItems.remove(selectedIndex);
             wasPrimary = false;
-            view.notifyDataChanged();
+            view.onDeletePrimaryError();
         }
         return wasPrimary;
     }
@@ -504,7 +509,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     public final void selectOnly(List<ProfilePicture> pictures) {
         for (ProfilePicture selectedItem : pictures) {
             // Assumes every picture has a non-null id.
-            boolean tobeSelected = selectedItem.getId().equals(selected.getId());
+            boolean tobeSelected = selectedItem.getServerId().equals(selected.getServerId());
             selectedItem.setSelected(tobeSelected);
         }
     }

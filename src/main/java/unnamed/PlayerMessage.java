@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Looper;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -150,9 +152,9 @@ public final class PlayerMessage {
       throws InterruptedException, TimeoutException {
     // Waiting is only allowed after send(); otherwise nothing would ever mark the message
     // processed.
-    Intrinsics.checkState(sent);
+    Assertions.checkState(sent);
     // Delivery happens on the looper thread, so waiting on that thread would deadlock.
-    Intrinsics.checkState(looper.getThread() != Thread.currentThread());
+    Assertions.checkState(looper.getThread() != Thread.currentThread());
     // The deadline is fixed once so that early wakeups shorten the next wait. With timeoutMs 500
     // and a clock at 1000, the deadline is 1500; a wakeup at 1200 waits 300 more.
     long deadlineMs = clock.elapsedRealtime() + timeoutMs;
@@ -181,7 +183,7 @@ public final class PlayerMessage {
   public PlayerMessage setType(int type) {
     // Type and payload are frozen once sent, since the sender may already be handling the message
     // on another thread.
-    Intrinsics.checkState(!sent);
+    Assertions.checkState(!sent);
     this.type = type;
     return this;
   }
@@ -194,7 +196,7 @@ public final class PlayerMessage {
    */
   @CanIgnoreReturnValue
   public PlayerMessage setPayload(Object payload) {
-    Intrinsics.checkState(!sent);
+    Assertions.checkState(!sent);
     this.payload = payload;
     return this;
   }
@@ -206,10 +208,10 @@ public final class PlayerMessage {
    */
   @CanIgnoreReturnValue
   public PlayerMessage send() {
-    Intrinsics.checkState(!sent);
+    Assertions.checkState(!sent);
     // A message without a position must be deleted after delivery.
     if (positionMs == C.TIME_UNSET) {
-      Intrinsics.checkArgument(deleteAfterDelivery);
+      Assertions.checkArgument(deleteAfterDelivery);
     }
     sent = true;
     sender.sendMessage(this);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class PointFParser implements Parser<PointF> {

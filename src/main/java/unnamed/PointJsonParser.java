@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PointJsonParser {
-    public static final JsonReader.Names AXIS_KEYS = JsonReader.Names.of("x", "y");
+    public static final JsonReader.Options AXIS_KEYS = JsonReader.Options.of("x", "y");
 
     /**
      * Reads [x, y, ...] and ignores any extra values; both coordinates are multiplied by scale, so
@@ -18,7 +20,7 @@ public class PointJsonParser {
         reader.beginArray();
         float x = (float) reader.nextDouble();
         float y = (float) reader.nextDouble();
-        while (reader.peek() != JsonReader.JsonToken.END_ARRAY) {
+        while (reader.peek() != JsonReader.Token.END_ARRAY) {
             reader.skipValue();
         }
         reader.endArray();
@@ -102,7 +104,7 @@ public class PointJsonParser {
     public static List<PointF> readPointList(JsonReader reader, float scale) throws IOException {
         List<PointF> points = new ArrayList<>();
         reader.beginArray();
-        while (reader.peek()==JsonReader.JsonToken.BEGIN_ARRAY) {
+        while (reader.peek()==JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             // The inner array is already open, so a NUMBER token routes to readPointFromNumbers,
             // which leaves the close to the endArray below.
@@ -117,7 +119,7 @@ public class PointJsonParser {
      * Accepts a bare number or an array, taking its first element and ignoring the rest.
      */
     public static float readFloat(JsonReader reader) throws IOException {
-        JsonReader.JsonToken token = reader.peek();
+        JsonReader.Token token = reader.peek();
         switch (token) {
             case NUMBER:
                 return (float)reader.nextDouble();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -155,8 +157,8 @@ public final class PollQuestionFormAnswerVm extends BaseModel implements Parcela
       Intrinsics.checkNotNullParameter(pollGPTQuestion, "pollGPTQuestion");
       // Options come from a single comma-separated string, and each piece becomes one answer in
       // order.
-      Iterable options = StringExt.split$default(pollGPTQuestion.getOptions(), new String[]{","}, false, 0, 6, (Object)null);
-      Collection answers = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(options, 10)));
+      Iterable options = StringsKt.split(pollGPTQuestion.getOptions(), new String[]{","}, false, 0);
+      Collection answers = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10)));
       Iterator iterator = options.iterator();
 
       for(int position = 0; iterator.hasNext(); ++position) {
@@ -176,7 +178,7 @@ public final class PollQuestionFormAnswerVm extends BaseModel implements Parcela
         answers.add(answerVm);
       }
 
-      return ListUtils.toList((Iterable)((List)answers));
+      return CollectionsKt.toList((Iterable)((List)answers));
     }
 
     public Factory(DefaultConstructorMarker marker) {

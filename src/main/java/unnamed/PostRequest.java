@@ -2,7 +2,9 @@ package unnamed;
 
 import java.net.URI;
 
-public class PostRequest extends AbstractEntityRequest {
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+
+public class PostRequest extends HttpEntityEnclosingRequestBase {
     /**
      * URI.create throws an unchecked IllegalArgumentException for a malformed url.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -199,25 +200,25 @@ public final class ProductDto extends ContentItem2 implements Identifiable {
             ArrayList arrayList = null;
             // Converts a 24-hour time such as 14:30:00 into 12-hour form with an AM/PM marker, for
             // example 02:30 PM.
-            String formattedStartTime = TimeHelper.formatTimeString$default(TimeHelper.INSTANCE, itemDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
-            String formattedEndTime = TimeHelper.formatTimeString$default(TimeHelper.INSTANCE, itemDTO.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
+            String formattedStartTime = TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, itemDTO.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
+            String formattedEndTime = TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, itemDTO.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
             TimeHelper timeHelper = TimeHelper.INSTANCE;
             String validFrom = itemDTO.getValidFrom();
             String str = "yyyyMMdd";
             String string = ResourceUtils.getString(R.string.personal_info_date_format);
             // Dates arrive as yyyyMMdd and are shown in the app's localized date format.
-            String formattedValidFrom = TimeHelper.formatDateString$default(timeHelper, validFrom, str, string, false, false, 24, null);
+            String formattedValidFrom = TimeHelper.formatDateStringDefault(timeHelper, validFrom, str, string, false, false, 24, null);
             TimeHelper timeHelper2 = TimeHelper.INSTANCE;
             String validTo = itemDTO.getValidTo();
             String string2 = ResourceUtils.getString(R.string.personal_info_date_format);
-            String formattedValidTo = TimeHelper.formatDateString$default(timeHelper2, validTo, str, string2, false, false, 24, null);
+            String formattedValidTo = TimeHelper.formatDateStringDefault(timeHelper2, validTo, str, string2, false, false, 24, null);
             List<String> daysOfWeek = itemDTO.getDaysOfWeek();
             // The label is filled with selected, total and active branch counts, in that order.
             String string3 = ResourceUtils.getString(R.string.lbl_n_locations_available, Integer.valueOf(itemDTO.getQtySelectedBranches()), Integer.valueOf(itemDTO.getQtyTotalBranches()), Integer.valueOf(itemDTO.getQtyActiveBranches()));
             Number price = itemDTO.getPrice();
             // A null price stays null. Otherwise the price is cut to a whole number with longValue
             // before formatting, so 12.99 is passed on as "12".
-            String format = price == null ? null : new PriceFormatter(itemDTO.getCurrency().getZeroDecimals(), null, 2, null).format(String.valueOf(price.longValue()));
+            String format = price == null ? null : new CurrencyFormatter(itemDTO.getCurrency().getZeroDecimals()).format(String.valueOf(price.longValue()));
             CurrencyDTO currency = itemDTO.getCurrency();
             String sku = itemDTO.getSku();
             List<ContentItem> pictures;
@@ -227,7 +228,7 @@ public final class ProductDto extends ContentItem2 implements Identifiable {
                 // Mark which picture is the primary one.
                 Iterable<ContentItem> pictures2 = itemDTO.getPictures();
                 if (pictures2 != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(pictures2, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pictures2, 10));
                     for (ContentItem contentItem : pictures2) {
                         // This changes the item's own picture objects in place; exactly the
                         // pictures whose id matches the primary one end up marked primary.
@@ -257,7 +258,7 @@ public final class ProductDto extends ContentItem2 implements Identifiable {
                 float aspectRatio = primaryPicture.getAspectRatio();
                 String contentType = primaryPicture.getContentType();
                 Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-                productDto.setPictureInfo(new ImageRequest(width, height, url, aspectRatio, contentType));
+                productDto.setSource(new ImageRequest(width, height, url, aspectRatio, contentType));
             }
             return productDto;
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** A user's profile picture as the server sends it: its address, its id on the server and its size. */
@@ -11,4 +12,8 @@ data class ProfilePicture @JvmOverloads constructor(
     var width: Int = 0,
     var height: Int = 0,
     var aspectRatio: Float = 0f
-) : Parcelable
+) : Parcelable {
+    /** Ticked in the pictures grid's check mode; kept on the screen only. */
+    @IgnoredOnParcel
+    var isSelected: Boolean = false
+}

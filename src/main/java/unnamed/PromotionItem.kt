@@ -42,7 +42,7 @@ class PromotionItem(
                     item.qtySelectedBranches,
                     item.qtyActiveBranches,
                     item.qtyTotalBranches,
-                    ResourceUtils.getColor(ColorPicker.getColorRes()),
+                    ColorPicker.pickColor(),
                     unavailable = item.qtyActiveBranches < 1
                 ).also { promotion ->
                     promotion.setImageRequest(

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.net.URI;
 
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+
 /**
  * A Http PUT request
  *
  */
-public class PutRequest extends AbstractEntityRequest {
+public class PutRequest extends HttpEntityEnclosingRequestBase {
     public PutRequest(final String uri) {
         // URI.create throws IllegalArgumentException for a string that is not a valid URI.
         setURI(URI.create(uri));

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * A list item that wraps the filter carousels.
  */
-public final class QpFiltersVm extends ListItem {
-   public final List<QueuesCarouselVm> filters;
+public final class QpFiltersVm extends ContentItem2 {
+   public final List<QueuesCarouselVM> filters;
 
-   public QpFiltersVm(List<QueuesCarouselVm> filters) {
+   public QpFiltersVm(List<QueuesCarouselVM> filters) {
       Intrinsics.checkNotNullParameter(filters, "filters");
       this.filters = filters;
    }
 
-   public final List<QueuesCarouselVm> getFilters() {
+   public final List<QueuesCarouselVM> getFilters() {
       return this.filters;
    }
 

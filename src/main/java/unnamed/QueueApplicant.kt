@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class QueueApplicant(
     @SerializedName("line")
-    val line: QueueDetails,
+    val line: QueueDetailsDTO,
 
     @SerializedName("applicationId")
     val id: String,

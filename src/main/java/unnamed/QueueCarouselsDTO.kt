@@ -9,6 +9,6 @@ data class QueueCarouselsDTO(
     @SerializedName("noMoreData") val noMoreData: Boolean,
     @SerializedName("nextPage") val nextPage: Int,
     @SerializedName("location") val location: LocationDetailsDTO,
-    @SerializedName("line") val line: QueueDetails,
+    @SerializedName("line") val line: QueueDetailsDTO,
     @SerializedName("totalCount") val totalCount: Int,
     @SerializedName("applicants") val applicants: List<QueueApplicant>)

@@ -62,7 +62,7 @@ data class QueueDetailsDTO(
         val price: Double? = null,
 
         @SerializedName("partySizeSettings")
-        val partySizeSettings: PartySizeSettings,
+        val partySizeSettings: PartySizeSettingsDTO,
 
         @SerializedName("estimatedWaitTime")
         val estimatedWaitTime: String,
@@ -71,7 +71,7 @@ data class QueueDetailsDTO(
         val peopleWaitingAhead: String,
 
         @SerializedName("optionGroupSelection")
-        val optionGroupSelection: LineOptionSelection? = null,
+        val optionGroupSelection: OptionGroupSelectionDTO? = null,
 
         @SerializedName("userInput")
         val userInput: UserInputDTO? = null,

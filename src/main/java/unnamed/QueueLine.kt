@@ -86,9 +86,9 @@ data class QueueLine(
     @SerializedName("price")
     val price: Long? = null,
     @SerializedName("optionGroupSelection")
-    val optionGroupSelection: LineOptionSelection? = null,
+    val optionGroupSelection: OptionGroupSelectionDTO? = null,
     @SerializedName("partySizeSettings")
-    val partySizeSettings: PartySizeSettings,
+    val partySizeSettings: PartySizeSettingsDTO,
     @SerializedName("estimatedWaitTime")
     val estimatedWaitTime: String,
     @SerializedName("peopleWaitingAhead")

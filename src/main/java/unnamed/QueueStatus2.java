@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 // marker values for queue operation states and results
 public final class QueueStatus2 {
    /**
     * Each marker is one shared instance created at class load, so code can compare these by
     * reference.
     */
-   public static final ChannelFactory EMPTY = new ChannelFactory("EMPTY");
+   public static final Symbol EMPTY = new Symbol("EMPTY");
 
-   public static final ChannelFactory OFFER_SUCCESS = new ChannelFactory("OFFER_SUCCESS");
+   public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
 
-   public static final ChannelFactory OFFER_FAILED = new ChannelFactory("OFFER_FAILED");
+   public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
 
-   public static final ChannelFactory POLL_FAILED = new ChannelFactory("POLL_FAILED");
+   public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
 
-   public static final ChannelFactory ENQUEUE_FAILED = new ChannelFactory("ENQUEUE_FAILED");
+   public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
 
-   public static final ChannelFactory ON_CLOSE_HANDLER_INVOKED = new ChannelFactory("ON_CLOSE_HANDLER_INVOKED");
+   public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
 }

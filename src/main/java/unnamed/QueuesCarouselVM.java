@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,10 +119,10 @@ public final class QueuesCarouselVM extends ContentItem implements Identifiable 
          * Builds one item per entry in input order, each with layout type 3 and the same
          * totalCount; an empty input gives an empty list.
          */
-        public final List<QueuesCarouselVM> fromQueueDetails(List<QueueDetails> queueDetailsDTOS, int totalCount) {
+        public final List<QueuesCarouselVM> fromQueueDetails(List<QueueDetailsDTO> queueDetailsDTOS, int totalCount) {
             ArrayList<QueuesCarouselVM> list =
                     new ArrayList<>(CollectionsKt.collectionSizeOrDefault(queueDetailsDTOS, 10));
-            for (QueueDetails details : queueDetailsDTOS) {
+            for (QueueDetailsDTO details : queueDetailsDTOS) {
                 // A null title becomes an empty string so the item's title is never null from this
                 // path.
                 list.add(new QueuesCarouselVM(details.getId(), StringUtils.orEmpty(details.getTitle()), 3,

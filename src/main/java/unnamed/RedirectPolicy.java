@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.HttpMessage;
+import org.apache.http.HttpResponse;
 import org.apache.http.ProtocolException;
 
 /**
@@ -10,13 +12,13 @@ public interface RedirectPolicy
 {
     boolean isRedirectRequested(
             HttpMessage request,
-            HttpResponse2 response,
+            HttpResponse response,
             ConversionSource context
     ) throws ProtocolException;
 
     HttpRequest2 getRedirect(
             HttpMessage request,
-            HttpResponse2 response,
+            HttpResponse response,
             ConversionSource context
     ) throws ProtocolException;
 

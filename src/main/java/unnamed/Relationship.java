@@ -51,7 +51,7 @@ public final class Relationship {
                 relationship.getReason(),
                 relationship.getRequestedAt(),
                 relationship.getCreationDate(),
-                SourcesCodec.encode(relationship.getSources())
+                SourceConverter.fromList(relationship.getSources())
         );
     }
 

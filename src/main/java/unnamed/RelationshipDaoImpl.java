@@ -1,6 +1,17 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import androidx.room.RoomDatabase;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.StringUtil;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.SharedSQLiteStatement;
 
@@ -58,10 +69,10 @@ public final class RelationshipDaoImpl implements RelationshipDao {
         } else {
           statement.bindString(2, entity.getFriendId());
         }
-        if (entity.getRequestedBy() == null) {
+        if (entity.getRequestedById() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getRequestedBy());
+          statement.bindString(3, entity.getRequestedById());
         }
         if (entity.getStatus() == null) {
           statement.bindNull(4);
@@ -124,10 +135,10 @@ public final class RelationshipDaoImpl implements RelationshipDao {
         } else {
           statement.bindString(2, entity.getFriendId());
         }
-        if (entity.getRequestedBy() == null) {
+        if (entity.getRequestedById() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getRequestedBy());
+          statement.bindString(3, entity.getRequestedById());
         }
         if (entity.getStatus() == null) {
           statement.bindNull(4);
@@ -788,7 +799,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
         // chunk; reusing the old map would fetch the same keys again.
         if (_tmpIndex == 999) {
           __fetchRelationshipFriendsAscomUnnamedFriend(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((SimpleArrayMap<String, Friend>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, Friend>(999);
           _tmpIndex = 0;
         }
@@ -797,7 +808,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
       // here and nothing more is fetched.
       if (_tmpIndex > 0) {
         __fetchRelationshipFriendsAscomUnnamedFriend(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((SimpleArrayMap<String, Friend>) _tmpInnerMap);
       }
       // The chunked path returns here so the single query below is never built with more than 999
       // placeholders.
@@ -874,7 +885,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
           // Booleans are stored as integers; any non-zero value is true, and a missing column
           // reads as false.
           _tmpFollowingPerson = _tmp != 0;
-          final PictureModel _tmpPicture;
+          final Picture _tmpPicture;
           // The picture object is built only when at least one of its two columns is present and
           // non-null; otherwise the Friend gets a null picture.
           final boolean _cursorIndexOfPictureurlIsNull = _cursorIndexOfPictureurl == -1 || _cursor.isNull(_cursorIndexOfPictureurl);
@@ -894,7 +905,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
             } else {
               _tmpPictureserverId = _cursor.getString(_cursorIndexOfPictureserverId);
             }
-            _tmpPicture = new PictureModel(_tmpPictureurl,_tmpPictureserverId);
+            _tmpPicture = new Picture(_tmpPictureurl,_tmpPictureserverId);
           }
           _item_1 = new Friend(_tmpUserId,_tmpName,_tmpLastName,_tmpFollowingPerson,_tmpPicture);
           // Replaces the null placeholder for this key; a key with no matching Friend row keeps
@@ -930,7 +941,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
         // keys.
         if (_tmpIndex == 999) {
           __fetchRelationshipUserProfilesAscomUnnamedUserProfile(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((SimpleArrayMap<String, UserProfile>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, UserProfile>(999);
           _tmpIndex = 0;
         }
@@ -938,7 +949,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
       // Fetches whatever remains after the last full chunk, if anything.
       if (_tmpIndex > 0) {
         __fetchRelationshipUserProfilesAscomUnnamedUserProfile(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((SimpleArrayMap<String, UserProfile>) _tmpInnerMap);
       }
       return;
     }
@@ -1276,11 +1287,11 @@ public final class RelationshipDaoImpl implements RelationshipDao {
             _tmpShowMyAlbumsInFriendsFeeds = _tmp_8 != 0;
             _tmpPrivacySettings = new PrivacySettingsModel(_tmpChatVisibility,_tmpLikeProfileVisibility,_tmpPublicPlacesPolicy,_tmpPrivatePlacesPolicy,_tmpNotCheckinPolicy,_tmpFollowPolicy,_tmpVisible,_tmpShowMyAlbumsInPlacesWalls,_tmpShowMyAlbumsInFriendsFeeds);
           }
-          final PreferencesModel _tmpPreferences;
+          final Preferences _tmpPreferences;
           final boolean _cursorIndexOfDistanceUnitsIsNull = _cursorIndexOfDistanceUnits == -1 || _cursor.isNull(_cursorIndexOfDistanceUnits);
           final boolean _cursorIndexOfSaveCopyMediaDeviceIsNull = _cursorIndexOfSaveCopyMediaDevice == -1 || _cursor.isNull(_cursorIndexOfSaveCopyMediaDevice);
           final boolean _cursorIndexOfBatchNotificationsIsNull = _cursorIndexOfBatchNotifications == -1 || _cursor.isNull(_cursorIndexOfBatchNotifications);
-          // PreferencesModel is null only when all three of its columns are missing or NULL;
+          // Preferences is null only when all three of its columns are missing or NULL;
           // otherwise missing numbers read as 0 and the boolean as false.
           if (_cursorIndexOfDistanceUnitsIsNull && _cursorIndexOfSaveCopyMediaDeviceIsNull && _cursorIndexOfBatchNotificationsIsNull) {
             _tmpPreferences = null;
@@ -1305,9 +1316,9 @@ public final class RelationshipDaoImpl implements RelationshipDao {
             } else {
               _tmpBatchNotifications = _cursor.getInt(_cursorIndexOfBatchNotifications);
             }
-            _tmpPreferences = new PreferencesModel(_tmpDistanceUnits,_tmpSaveCopyMediaDevice,_tmpBatchNotifications);
+            _tmpPreferences = new Preferences(_tmpDistanceUnits,_tmpSaveCopyMediaDevice,_tmpBatchNotifications);
           }
-          final PictureModel _tmpPicture_1;
+          final Picture _tmpPicture_1;
           final boolean _cursorIndexOfPictureurlIsNull_1 = _cursorIndexOfPictureurl == -1 || _cursor.isNull(_cursorIndexOfPictureurl);
           final boolean _cursorIndexOfPictureserverIdIsNull_1 = _cursorIndexOfPictureserverId == -1 || _cursor.isNull(_cursorIndexOfPictureserverId);
           // The picture is null only when both picture columns are missing or NULL.
@@ -1326,7 +1337,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
             } else {
               _tmpPictureserverId_1 = _cursor.getString(_cursorIndexOfPictureserverId);
             }
-            _tmpPicture_1 = new PictureModel(_tmpPictureurl_1,_tmpPictureserverId_1);
+            _tmpPicture_1 = new Picture(_tmpPictureurl_1,_tmpPictureserverId_1);
           }
           final SyncState _tmpSyncState;
           final boolean _cursorIndexOfLastFriendsSyncIsNull = _cursorIndexOfLastFriendsSync == -1 || _cursor.isNull(_cursorIndexOfLastFriendsSync);
@@ -1392,13 +1403,13 @@ public final class RelationshipDaoImpl implements RelationshipDao {
             }
             _tmpSyncState = new SyncState(_tmpLastFriendsSync,_tmpLastBlockedSync,_tmpLastUserDataSync,_tmpLastPendingFriendsSync,_tmpLastBookmarksSync,_tmpLastMyFiestasSync,_tmpLastSharedWithMeSync,_tmpInvisibilitySync);
           }
-          final SocialIdsModel _tmpSocialIds;
+          final SocialAccounts _tmpSocialIds;
           final boolean _cursorIndexOfFacebookIdIsNull = _cursorIndexOfFacebookId == -1 || _cursor.isNull(_cursorIndexOfFacebookId);
           final boolean _cursorIndexOfGoogleIdIsNull = _cursorIndexOfGoogleId == -1 || _cursor.isNull(_cursorIndexOfGoogleId);
           final boolean _cursorIndexOfMicrosoftIdIsNull = _cursorIndexOfMicrosoftId == -1 || _cursor.isNull(_cursorIndexOfMicrosoftId);
           final boolean _cursorIndexOfLinkedInIdIsNull = _cursorIndexOfLinkedInId == -1 || _cursor.isNull(_cursorIndexOfLinkedInId);
           final boolean _cursorIndexOfLinkedInPublicProfileIsNull = _cursorIndexOfLinkedInPublicProfile == -1 || _cursor.isNull(_cursorIndexOfLinkedInPublicProfile);
-          // SocialIdsModel is null only when all five of its columns are missing or NULL.
+          // SocialAccounts is null only when all five of its columns are missing or NULL.
           if (_cursorIndexOfFacebookIdIsNull && _cursorIndexOfGoogleIdIsNull && _cursorIndexOfMicrosoftIdIsNull && _cursorIndexOfLinkedInIdIsNull && _cursorIndexOfLinkedInPublicProfileIsNull) {
             _tmpSocialIds = null;
           } else {
@@ -1432,7 +1443,7 @@ public final class RelationshipDaoImpl implements RelationshipDao {
             } else {
               _tmpLinkedInPublicProfile = _cursor.getString(_cursorIndexOfLinkedInPublicProfile);
             }
-            _tmpSocialIds = new SocialIdsModel(_tmpFacebookId,_tmpGoogleId,_tmpMicrosoftId,_tmpLinkedInId,_tmpLinkedInPublicProfile);
+            _tmpSocialIds = new SocialAccounts(_tmpFacebookId,_tmpGoogleId,_tmpMicrosoftId,_tmpLinkedInId,_tmpLinkedInPublicProfile);
           }
           _item_1 = new UserProfile(_tmpUserId,_tmpName,_tmpLastName,_tmpGender,_tmpCurrentCity,_tmpHometown,_tmpAge,_tmpFriendshipRequestPending,_tmpAboutMe,_tmpJoinAt,_tmpBirthDate,_tmpLastActivityRecognitionTimestamp,_tmpFollowingPerson,_tmpFollowingMe,_tmpProfileCompletionPercentage,_tmpFriendGreenDotNotificationEnabled,_tmpCheckedInPlaceId,_tmpLastConnectedWiFiSsid,_tmpMeFollowedQty,_tmpFollowingMeQty,_tmpMeLikedQty,_tmpLikingMeQty,_tmpHasPassword,_tmpAutoGeneratedPassword,_tmpPrivacySettings,_tmpPreferences,_tmpPicture_1,_tmpSyncState,_tmpSocialIds);
           // Replaces this key's null placeholder with the loaded profile.

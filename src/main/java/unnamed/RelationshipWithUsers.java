@@ -39,11 +39,11 @@ public final class RelationshipWithUsers {
         friendRelation.setReason(this.getRelationship().getReason());
         friendRelation.setStatus(this.getRelationship().getStatus());
         friendRelation.setRequestedAt(this.getRelationship().getRequestedAt());
-        friendRelation.setCreationDate(this.getRelationship().getCreationDate());
+        friendRelation.setCreationDate(this.getRelationship().getCreatedAt());
         friendRelation.setSources(
-                MappingKt.mapSources(this.getRelationship().getSources())
+                SourceConverter.toList(this.getRelationship().getSources())
         );
-        friendRelation.setFriend(this.getFriend().toPerson());
+        friendRelation.setFriend(this.getFriend().toUser());
         Person person = new Person();
         person.setId(this.getRelationship().getRequestedById());
         friendRelation.setRequestedBy(person);

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.SampleStream;
 
 import java.io.IOException;
 

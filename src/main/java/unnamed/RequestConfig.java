@@ -3,6 +3,8 @@ package unnamed;
 import java.net.InetAddress;
 import java.util.Collection;
 
+import org.apache.http.HttpHost;
+
 /**
  * Immutable set of request options. Builder gives the usual defaults, and the no-argument
  * constructor gives a different set.
@@ -16,7 +18,7 @@ public class RequestConfig implements Cloneable {
     public static final RequestConfig DEFAULT = new Builder().build();
 
     public final boolean expectContinueEnabled;
-    public final HttpHost2 proxy;
+    public final HttpHost proxy;
     public final InetAddress localAddress;
     public final boolean staleConnectionCheckEnabled;
     public final String cookieSpec;
@@ -48,7 +50,7 @@ public class RequestConfig implements Cloneable {
      */
     public RequestConfig(
             boolean expectContinueEnabled,
-            HttpHost2 proxy,
+            HttpHost proxy,
             InetAddress localAddress,
             boolean staleConnectionCheckEnabled,
             String cookieSpec,
@@ -141,7 +143,7 @@ public class RequestConfig implements Cloneable {
         return maxRedirects;
     }
 
-    public HttpHost2 getProxy() {
+    public HttpHost getProxy() {
         return proxy;
     }
 
@@ -229,7 +231,7 @@ public class RequestConfig implements Cloneable {
     public static class Builder {
 
         public boolean expectContinueEnabled;
-        public HttpHost2 proxy;
+        public HttpHost proxy;
         public InetAddress localAddress;
         public boolean staleConnectionCheckEnabled;
         public String cookieSpec;
@@ -351,7 +353,7 @@ public class RequestConfig implements Cloneable {
             return this;
         }
 
-        public Builder setProxy(final HttpHost2 proxy) {
+        public Builder setProxy(final HttpHost proxy) {
             this.proxy = proxy;
             return this;
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * value holds either a success value or a Failure wrapping the throwable. Only a Failure means
  * failure.
@@ -33,7 +35,7 @@ public final class Result3<T> implements Serializable {
          return false;
       } else {
          // Compares the wrapped values. Two failures are equal when their throwables are equal.
-         return Overlay.areEqual(value, ((Result3) other).unboxImpl());
+         return Intrinsics.areEqual(value, ((Result3) other).unboxImpl());
       }
    }
 
@@ -88,7 +90,7 @@ public final class Result3<T> implements Serializable {
 
       @Override
       public boolean equals(Object other) {
-         return other instanceof Result3.Failure && Overlay.areEqual(this.throwable, ((Result3.Failure) other).throwable);
+         return other instanceof Result3.Failure && Intrinsics.areEqual(this.throwable, ((Result3.Failure) other).throwable);
       }
 
       @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Shared key constant created with the name RESUME_TOKEN.
  */
 public final class ResumeTokenKeys {
-    public static final ChannelFactory RESUME_TOKEN_KEY = new ChannelFactory("RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN_KEY = new Symbol("RESUME_TOKEN");
 }

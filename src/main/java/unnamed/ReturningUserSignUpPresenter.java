@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garvenex.android.R;
+import com.garvenex.v2.ui.fragments.SignUpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class ReturningUserSignUpPresenter extends NewUserSignUpPresenter {
 	}
 
 	@Override
-	public void onNextClicked(int position, int maxSteps, NextAction action) {
+	public void onNextClicked(int position, int maxSteps, SignUpFragment action) {
 		// Advances only while position is below 5, so the furthest step set is 5. maxSteps and
 		// action are not used.
 		if (view != null && position < 5 && (position + 1) <= 5) {

@@ -1,38 +1,41 @@
 package unnamed;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class SafeLazyImpl<T> implements wkd<T>, Serializable {
+public final class SafeLazyImpl<T> implements LazyValue<T>, Serializable {
     public static final Companion Companion = new Companion(null);
     // Looks up the value field by its name "d".
     public static final AtomicReferenceFieldUpdater<SafeLazyImpl, Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazyImpl.class, Object.class, "d");
-    public volatile epd<? extends T> initializer;
+    public volatile Function0<? extends T> initializer;
     public volatile Object d;
 
     public final Object uninitialized;
 
-    public SafeLazyImpl(epd<? extends T> initializer) {
+    public SafeLazyImpl(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        // The field starts at the marker ild.a; any other value means the result has been
+        // The field starts at the marker UNINITIALIZED_VALUE.INSTANCE; any other value means the result has been
         // published.
-        this.d = ild.a;
+        this.d = UNINITIALIZED_VALUE.INSTANCE;
         this.uninitialized = this.d;
     }
 
     /**
-     * Serializes as a tkd holding the value, so serializing forces initialization.
+     * Serializes as an initialized lazy holding the value, so serializing forces initialization.
      */
     private final Object writeReplace() {
-        return new tkd<>(getValue());
+        return new InitializedLazyImpl<>(getValue());
     }
 
     public boolean isInitialized() {
-        return this.d != ild.a;
+        return this.d != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     /**
@@ -42,15 +45,15 @@ public final class SafeLazyImpl<T> implements wkd<T>, Serializable {
     @Override
     public T getValue() {
         Object value = this.d;
-        if (value != ild.a) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) value;
         }
-        epd<? extends T> pending = this.initializer;
+        Function0<? extends T> pending = this.initializer;
         // A null initializer means another thread has already published, so d holds the value.
         if (pending != null) {
             T newValue = pending.invoke();
             AtomicReferenceFieldUpdater<SafeLazyImpl, Object> updater = valueUpdater;
-            Object uninitializedMarker = ild.a;
+            Object uninitializedMarker = UNINITIALIZED_VALUE.INSTANCE;
             if (updater.compareAndSet(this, uninitializedMarker, newValue)) {
                 // The initializer is dropped after publishing so that it can be collected.
                 this.initializer = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public interface SerializableInterface<T> extends KSerializer<T> {
     KSerializer<?>[] childSerializers();
@@ -9,11 +10,11 @@ public interface SerializableInterface<T> extends KSerializer<T> {
 
     public static final class DefaultImpls {
         /**
-         * Returns the shared SerializerDefaults.TYPE_PARAMETERS array whatever serializer is
+         * Returns the shared empty serializer array whatever serializer is
          * passed in.
          */
         public static <T> KSerializer<?>[] typeParametersSerializers2(SerializableInterface<T> serializableInterface) {
-            return SerializerDefaults.TYPE_PARAMETERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
@@ -14,8 +12,7 @@ public final class SessionClearCompletable extends Completable {
     public void subscribeActual(CompletableObserver observer) {
         try {
             // If this call throws, logout is skipped and the error is delivered instead.
-            new TokenFetcher().b().a();
-            Unit unit = Unit.a;
+            new TokenFetcher().getSession().abandon();
             LogoutHelper.logout();
             if (observer != null) {
                 observer.onComplete();

@@ -1,20 +1,26 @@
 package unnamed;
 
 /**
- * Sign-up screen contract. Error and loading display come from the extended interfaces.
+ * Sign-up screen contract, as SignUpActivity implements it and the sign-up presenters call it.
  */
-public interface SignUpView extends ErrorView, LoadingView {
-     void onSignUpCompleted();
+public interface SignUpView {
+     void showAccountCreatedForProfile();
 
-     void showEmailError(int messageRes);
+     void showAccountCreatedForVerify();
 
-     void showPasswordError(int messageRes);
+     void hideKeyboard();
 
-     void onVerificationSent();
+     void setButtonText(int messageRes);
 
-     void showTermsDialog();
+     void setStep(int position);
 
-     void navigateToLogin();
+     void showLoadingAsync();
 
-     void navigateToHome();
+     void hideLoadingAsync();
+
+     void onNextStepRequested();
+
+     void showMessage(String message);
+
+     void onLoginClicked();
 }

@@ -24,7 +24,7 @@ public class SizeDto extends BaseActivityModel implements Bindable {
      * Keeps the binding context and extras, replacing any earlier pair.
      */
     @Override
-    public void attach(BindingContext context, JsonObject extras) {
+    public void bind(BindingContext context, JsonObject extras) {
         callback = context;
         this.extras = extras;
     }

@@ -28,7 +28,7 @@ public class SizeRange implements Bindable{
 
 
     @Override
-    public final BindingHelper getDataHolder() {
+    public final BindingHelper getBackingStore() {
         return dataHolder;
     }
 
@@ -36,7 +36,7 @@ public class SizeRange implements Bindable{
      * Keeps the parent and raw JSON for later access; does not parse fields itself.
      */
     @Override
-    public void init(BindingContext aParent, JsonObject aJsonObject) {
+    public void bind(BindingContext aParent, JsonObject aJsonObject) {
         parent = aParent;
         json = aJsonObject;
     }

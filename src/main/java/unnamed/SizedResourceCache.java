@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -7,10 +10,10 @@ import java.util.Queue;
  * lookup reuses an old key instead of allocating once the pool has entries.
  */
 public class SizedResourceCache<A, B> {
-    public final BoundedLruCache<CacheKey<A>, B> cache;
+    public final LruCache<CacheKey<A>, B> cache;
 
     public SizedResourceCache(long maxSize) {
-        this.cache = new BoundedLruCache<CacheKey<A>, B>(maxSize) {
+        this.cache = new LruCache<CacheKey<A>, B>(maxSize) {
             @Override
             public void onItemEvicted(CacheKey<A> key, B value) {
                 // A key stays owned by the cache while its entry lives and goes back to the pool
@@ -36,7 +39,7 @@ public class SizedResourceCache<A, B> {
 
     public static final class CacheKey<A> {
 
-        public static final Queue<CacheKey<?>> POOL = ImageUtils.createQueue(0);
+        public static final Queue<CacheKey<?>> POOL = Util.createQueue(0);
 
         public int width;
         public int height;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
@@ -8,31 +11,31 @@ import java.io.Serializable;
  * itself when the lock is null.
  */
 public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
-    public ValueProducer<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public volatile Object cachedValue;
     public final Object lock;
 
-    public SynchronizedLazy(ValueProducer<? extends T> initializer, Object lock) {
+    public SynchronizedLazy(Function0<? extends T> initializer, Object lock) {
         this.initializer = initializer;
-        cachedValue = UninitializedValue.INSTANCE;
+        cachedValue = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = lock == null ? this : lock;
     }
 
     private final Object writeReplace() {
         // Serializes the computed value, forcing initialization if needed, rather than the
         // initializer.
-        return new InitializedLazy<>(getValue());
+        return new InitializedLazyImpl<>(getValue());
     }
 
     public boolean isInitialized() {
-        return cachedValue != UninitializedValue.INSTANCE;
+        return cachedValue != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
         // Fast path: a volatile read avoids locking once the value is set.
         Object value = cachedValue;
-        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (value != uninitialized) {
             return (T) value;
         }
@@ -41,7 +44,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
             // Re-checks inside the lock so that only the first thread computes the value.
             result = cachedValue;
             if (result == uninitialized) {
-                ValueProducer<? extends T> producer = initializer;
+                Function0<? extends T> producer = initializer;
                 result = producer.invoke();
                 cachedValue = result;
                 // Dropping the initializer lets anything it captured be collected.
@@ -56,7 +59,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(ValueProducer initializer, Object lock, int mask, DefaultConstructorMarker marker) {
+    public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask means the lock argument was omitted and falls back to the instance.
         this(initializer, (mask & 2) != 0 ? null : lock);
     }

@@ -38,7 +38,7 @@ public class TextInputSettings implements Bindable
     public transient BindingHelper additionalDataManager = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getAdditionalDataManager()
+    public final BindingHelper getBackingStore()
     {
         return additionalDataManager;
     }
@@ -48,7 +48,7 @@ public class TextInputSettings implements Bindable
      * Stores references to the serializer and the raw JSON for later use. Nothing is parsed here.
      */
     @Override
-    public void configure(BindingContext serializer, JsonObject rawJson)
+    public void bind(BindingContext serializer, JsonObject rawJson)
     {
         this.serializer = serializer;
         this.rawJson = rawJson;

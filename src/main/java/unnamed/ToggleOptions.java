@@ -11,7 +11,7 @@ public final class ToggleOptions extends BaseItemState {
     public final boolean thirdFlag;
 
     public ToggleOptions(boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
-        super(false, 13, 1, null);
+        super(13);
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.thirdFlag = thirdFlag;

@@ -25,7 +25,7 @@ public class UserDto {
     private List<EmailDto> emails;
 
     @SerializedName("privacySettings")
-    private PrivacySettings privacySettingsDTO;
+    private PrivacySettings2 privacySettingsDTO;
 
     @SerializedName("id")
     private String id;
@@ -183,7 +183,7 @@ public class UserDto {
         return this.mPositionTags;
     }
 
-    public PrivacySettings getPrivacySettingsDTO() {
+    public PrivacySettings2 getPrivacySettingsDTO() {
         return this.privacySettingsDTO;
     }
 
@@ -295,7 +295,7 @@ public class UserDto {
         this.mPositionTags = positionTags;
     }
 
-    public void setPrivacySettingsDTO(PrivacySettings privacySettings) {
+    public void setPrivacySettingsDTO(PrivacySettings2 privacySettings) {
         this.privacySettingsDTO = privacySettings;
     }
 

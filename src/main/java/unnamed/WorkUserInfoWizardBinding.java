@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.widget.WizardTagsEditText;
 
 /**
  * View binding for the work-info wizard layout; all four child views are required.
  */
-public final class WorkUserInfoWizardBinding implements LayoutBinding {
+public final class WorkUserInfoWizardBinding implements ViewBinding {
     public final ImageView caretIcon;
 
     public final TextView industryMock;

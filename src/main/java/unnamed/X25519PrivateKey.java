@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.math.ec.rfc7748.X25519;
+
 import java.security.SecureRandom;
 
-public final class X25519PrivateKey extends AbstractKey
+public final class X25519PrivateKey extends AsymmetricKeyParameter
 {
     /**
      * Always exactly 32 bytes. The array is public and final, but its contents can still be
@@ -14,7 +18,7 @@ public final class X25519PrivateKey extends AbstractKey
     {
         super(true);
 
-        X25519Engine.generatePrivateKey(random, keyBytes);
+        X25519.generatePrivateKey(random, keyBytes);
     }
 
     public X25519PrivateKey(byte[] buf)
@@ -43,20 +47,20 @@ public final class X25519PrivateKey extends AbstractKey
         return buf;
     }
 
-    public X25519PublicKey generatePublicKey()
+    public FixedKey32 generatePublicKey()
     {
         byte[] rv = new byte[32];
-        X25519Engine.generatePublicKey(keyBytes, 0, rv, 0);
-        return new X25519PublicKey(rv, 0);
+        X25519.generatePublicKey(keyBytes, 0, rv, 0);
+        return new FixedKey32(rv, 0);
     }
 
-    public void calculateAgreement(X25519PublicKey publicKey, byte[] sharedSecret,
+    public void calculateAgreement(FixedKey32 publicKey, byte[] sharedSecret,
                                    int sharedSecretOff)
     {
         byte[] publicKeyBytes = new byte[32];
         publicKey.encode(publicKeyBytes, 0);
         // The engine's false result becomes an exception, and sharedSecret should not be used.
-        if (!X25519Engine.calculateAgreement(keyBytes, 0, publicKeyBytes, 0, sharedSecret, sharedSecretOff))
+        if (!X25519.calculateAgreement(keyBytes, 0, publicKeyBytes, 0, sharedSecret, sharedSecretOff))
         {
             throw new IllegalStateException("X25519 agreement failed");
         }
@@ -64,6 +68,6 @@ public final class X25519PrivateKey extends AbstractKey
 
     public byte[] getEncoded()
     {
-        return ByteUtils.clone(keyBytes);
+        return Arrays.clone(keyBytes);
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.math.ec.rfc7748.X448;
+import org.bouncycastle.util.Arrays;
+
 import java.security.SecureRandom;
 
-public final class X448PrivateKey extends AbstractKey
+public final class X448PrivateKey extends AsymmetricKeyParameter
 {
     /**
      * Raw 56-byte X448 private key.
@@ -12,7 +16,7 @@ public final class X448PrivateKey extends AbstractKey
     public X448PrivateKey(SecureRandom rand)
     {
         super(true);
-        X448Math.generatePrivateKey(rand, state);
+        X448.generatePrivateKey(rand, state);
     }
 
     public X448PrivateKey(byte[] buffer)
@@ -43,7 +47,7 @@ public final class X448PrivateKey extends AbstractKey
     public Bytes56Param generatePublicKey()
     {
         byte[] publicKey = new byte[56];
-        X448Math.generatePublicKey(state, 0, publicKey, 0);
+        X448.generatePublicKey(state, 0, publicKey, 0);
         return new Bytes56Param(publicKey, 0);
     }
 
@@ -53,7 +57,7 @@ public final class X448PrivateKey extends AbstractKey
         publicKey.copyStateTo(pk, 0);
 
         // Throws instead of leaving an unusable shared secret in buffer.
-        if (!X448Math.calculateAgreement(state, 0, pk, 0, buffer, off))
+        if (!X448.calculateAgreement(state, 0, pk, 0, buffer, off))
         {
             throw new IllegalStateException("X448 agreement failed");
         }
@@ -62,6 +66,6 @@ public final class X448PrivateKey extends AbstractKey
     public byte[] getEncoded()
     {
         // Returns a copy, so callers cannot change the key held here.
-        return ByteUtils.clone(this.state);
+        return Arrays.clone(this.state);
     }
 }

@@ -3,6 +3,7 @@ package com.garvenex.v2.databases;
 import androidx.room.RoomDatabase;
 
 import unnamed.ItemDao;
+import unnamed.LocalGeoFenceDao;
 import unnamed.UserDao;
 
 /**
@@ -13,4 +14,6 @@ public abstract class GarveNexDatabase extends RoomDatabase {
     public abstract ItemDao getPendingMediaDao();
 
     public abstract UserDao getUserDao();
+
+    public abstract LocalGeoFenceDao geoFenceDao();
 }

@@ -14,6 +14,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.ItemDao;
+import unnamed.LocalGeoFenceDao;
+import unnamed.LocalGeoFenceDaoImpl;
 import unnamed.ItemDaoImpl;
 import unnamed.UserDao;
 import unnamed.UserDaoImpl;
@@ -22,6 +24,8 @@ public final class GarveNexDatabase_Impl extends GarveNexDatabase {
   public volatile ItemDao pendingMediaDao;
 
   public volatile UserDao userDao;
+
+  public volatile LocalGeoFenceDao geoFenceDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -692,6 +696,20 @@ public final class GarveNexDatabase_Impl extends GarveNexDatabase {
           userDao = new UserDaoImpl(this);
         }
         return userDao;
+      }
+    }
+  }
+
+  @Override
+  public LocalGeoFenceDao geoFenceDao() {
+    if (geoFenceDao != null) {
+      return geoFenceDao;
+    } else {
+      synchronized(this) {
+        if(geoFenceDao == null) {
+          geoFenceDao = new LocalGeoFenceDaoImpl(this);
+        }
+        return geoFenceDao;
       }
     }
   }

@@ -31,7 +31,7 @@ import unnamed.ItemsCallback;
  * Picks a country for an area code and returns its id to the caller as the "COUNTRY_ID_EXTRA"
  * extra with RESULT_OK; backing out returns no result.
  */
-public class AreaCodePickerActivity extends BaseActivity implements ItemsCallback, FlagsAdapter.FlagSelectListener {
+public class AreaCodePickerActivity extends BaseActivity implements ItemsCallback<CountryCode>, FlagsAdapter.FlagSelectListener {
 
     @BindView(R.id.rec_vw_flags)
     public RecyclerView mRecyclerView;
@@ -71,7 +71,7 @@ public class AreaCodePickerActivity extends BaseActivity implements ItemsCallbac
         // This flag is read here but only used in onCreateOptionsMenu, which runs after onCreate,
         // so the search item can be hidden.
         invisible = getIntent().getBooleanExtra("invisibleValue", false);
-        styleToolbar(mToolbar);
+        applyToolbarStyle(mToolbar);
     }
 
     public void initPresenter() {

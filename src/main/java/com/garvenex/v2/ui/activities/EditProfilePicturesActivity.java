@@ -36,7 +36,7 @@ import unnamed.BaseActivity;
 import unnamed.ComponentProvider;
 import androidx.core.content.ContextCompat;
 import unnamed.EventFactory;
-import unnamed.InfoDialog;
+import unnamed.CustomDialog;
 import unnamed.MediaPickerView;
 import unnamed.MediaType;
 import unnamed.PicturePickerPresenter;
@@ -51,7 +51,7 @@ import unnamed.GarveNexUtils;
  * Grid of the user's profile pictures with add, remove and make-primary actions, used both during
  * signup and from an existing account.
  */
-public class EditProfilePicturesActivity extends BaseActivity implements ProfilePicturesView, ProfilePicturesAdapter.PictureListener, SwipeRefreshLayout.OnRefreshListener
+public class EditProfilePicturesActivity extends BaseActivity implements ProfilePicturesView, ProfilePicturesAdapter.OnPictureActionListener, SwipeRefreshLayout.OnRefreshListener
 {
 
     @BindView(R.id.profile_photos) public RecyclerView mRecyclerView;
@@ -221,7 +221,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
     {
     	// The adapter sizes its cells from this width split into 3 columns, matching the 3-span
     	// GridLayoutManager below.
-    	ScreenDTO screenDTO = new ScreenDTO(mSwipeRefreshLayout.getMeasuredWidth(), ComponentProvider.getScreenInfo(this));
+    	ScreenDTO screenDTO = new ScreenDTO(mSwipeRefreshLayout.getMeasuredWidth(), ComponentProvider.getScreenHeight(this));
         adapter = new ProfilePicturesAdapter(this, screenDTO, 3);
     }
 
@@ -324,16 +324,16 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onPictureSelectionToggled(ProfilePicture picture)
+    public void onPictureLongPressed(ProfilePicture picture)
     {
         runOnUiThread(() -> togglePictureSelection(picture));
     }
 
     @Override
-    public void onPictureClicked(ProfilePicture picture)
+    public void onPictureSelected(ProfilePicture picture)
     {
        // Position 0 is always passed to the fullscreen viewer.
-       openFullscreenImage(picture.getId(), picture.getUrl(), picture.getAspectRatio());
+       openFullscreenImage(picture.getServerId(), picture.getUrl(), picture.getAspectRatio());
 	}
 
     @Override
@@ -403,7 +403,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 
 	public void showGalleryPermissionError(String[] permissions)
 	{
-		dispatchRequest(EventFactory.create("open_gallery"));
+		PermissionActivity.start(this, EventFactory.create("open_gallery"));
 	}
 
     //region onClick
@@ -430,7 +430,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
                 }
                 else
                 {
-                    dispatchRequest(presenter.createPickerDialog(hasPermission(Manifest.permission.CAMERA), hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)));
+                    PermissionActivity.start(this, presenter.createPickerDialog(hasPermission(Manifest.permission.CAMERA), hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)));
                 }
                 break;
             case R.id.btn_add_photo_from_gallery:
@@ -743,7 +743,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 
     private void replacePicture(ProfilePicture picture)
     {
-        adapter.updatePicture(picture);
+        adapter.replacePicture(picture);
         adapter.notifyDataSetChanged();
         // Marks that a picture was replaced, so next no longer routes through the signup
         // permission dialog.
@@ -763,7 +763,7 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 			mVwShadow.setVisibility(View.VISIBLE);
 			mToolbar.setVisibility(View.VISIBLE);
 			for (ProfilePicture p : pictures)
-				adapter.addPicture(p);
+				adapter.addPictureFirst(p);
 			// Primary labels are recomputed after appending, because new items may change which
 			// one is shown as primary.
 			adapter.resetPrimaryLabels();
@@ -792,12 +792,12 @@ public class EditProfilePicturesActivity extends BaseActivity implements Profile
 
     public final void showReportedDialog()
     {
-        InfoDialog dialog = new InfoDialog.Builder(this)
+        CustomDialog dialog = new CustomDialog.Builder(this)
 				.setTitle(getString(R.string.lbl_profile_picture_reported))
-                .setBackgroundColor(R.color.dialog_background)
+                .setHeaderBackground(R.color.dialog_background)
                 .setMessage(getString(R.string.msg_info_no_picture_shared_place))
-                .setButtonText(getString(R.string.btn_ok)).build();
-        dialog.setButtonClickListener(v -> dialog.dismiss());
+                .setPositiveButtonText(getString(R.string.btn_ok)).build();
+        dialog.setOnPositiveClickListener(v -> dialog.dismiss());
         mTxtVwProfPhotTitle.setText(R.string.msg_info_no_picture_shared_place);
     }
     //endregion

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityTestingPurposeBinding
 import unnamed.BaseBindingActivity
-import unnamed.ClientProvider
+import unnamed.NetworkModule
 import unnamed.DbMaintenancePresenter
-import unnamed.EndpointDialog
-import unnamed.ForTestingPresenter
+import unnamed.InputDialog
+import unnamed.MaintenanceActions
 import unnamed.LoadingCallbacks
 import unnamed.LogoutHelper
 import unnamed.SettingsAdapter
@@ -28,7 +28,7 @@ class ForTestingPurposeActivity : BaseBindingActivity<ActivityTestingPurposeBind
         ActivityTestingPurposeBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityTestingPurposeBinding
     }
-    private lateinit var mPresenter: ForTestingPresenter
+    private lateinit var mPresenter: MaintenanceActions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,9 +96,9 @@ class ForTestingPurposeActivity : BaseBindingActivity<ActivityTestingPurposeBind
         adapter.setItems(items)
     }
 
-    private fun onChangeEndpoint() = mPresenter.changeEndpoint()
-    private fun invalidateJwtToken() = mPresenter.invalidateJwtToken()
-    private fun invalidateJwtRefreshToken() = mPresenter.invalidateJwtRefreshToken()
+    private fun onChangeEndpoint() = mPresenter.onDismiss()
+    private fun invalidateJwtToken() = mPresenter.onAppendZeros()
+    private fun invalidateJwtRefreshToken() = mPresenter.onAppendOnes()
     /**
      * CLEAR_TOP reuses an existing instance of the target activity in this task and finishes
      * whatever sits above it.
@@ -116,16 +116,16 @@ class ForTestingPurposeActivity : BaseBindingActivity<ActivityTestingPurposeBind
         LoginActivity.start(this)
     }
 
-    private fun checkOut() = mPresenter.checkOut()
-    private fun syncPlaces() = mPresenter.syncPlaces()
-    private fun createGeofences() = mPresenter.createGeofences()
-    private fun removeGeofences() = mPresenter.removeGeofences()
-    private fun exportDatabase() = mPresenter.exportDatabase()
-    private fun deleteDatabase() = mPresenter.deleteDatabase()
-    private fun closeDatabase() = mPresenter.closeDatabase()
-    private fun forceRefreshFcmToken() = mPresenter.forceRefreshFcmToken()
+    private fun checkOut() = mPresenter.onCheckout()
+    private fun syncPlaces() = mPresenter.onSyncCityFilter()
+    private fun createGeofences() = mPresenter.onRefreshGeofences()
+    private fun removeGeofences() = mPresenter.onRemoveGeofences()
+    private fun exportDatabase() = mPresenter.onExportDatabase()
+    private fun deleteDatabase() = mPresenter.onClearTables()
+    private fun closeDatabase() = mPresenter.onCloseDatabase()
+    private fun forceRefreshFcmToken() = mPresenter.onResetDatabase()
     override fun showMessage(message: String) {
-        displayMessage(binding.contentLayout, message, null)
+        showSnackbar(binding.contentLayout, message, null)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -144,13 +144,13 @@ class ForTestingPurposeActivity : BaseBindingActivity<ActivityTestingPurposeBind
      * endpoint.
      */
     override fun dismiss() {
-        val dialog: EndpointDialog =
-            EndpointDialog.Builder(getContext()).setTitle("New endpoint", false)
-                .setBaseUrl(ClientProvider.getClient().endpoint).setMessage("Change endpoint")
-                .setHint("Change endpoint 2").setButtonText("Change").build()
+        val dialog: InputDialog =
+            InputDialog.Builder(getContext()).setTitle("New endpoint")
+                .setInputText(NetworkModule.getBaseUrl()).setMessage("Change endpoint")
+                .setInputHint("Change endpoint 2", false).setPositiveText("Change").build()
         dialog.setOnConfirmListener {
             // The typed text is passed through as entered, with no trimming or empty check here.
-            mPresenter.updateEndpoint(dialog.getInputField().getText().toString())
+            mPresenter.onBaseUrlChanged(dialog.getInputField().getText().toString())
             dialog.dismiss()
         }
         dialog.show()

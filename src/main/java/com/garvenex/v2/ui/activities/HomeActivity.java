@@ -1,11 +1,11 @@
 package com.garvenex.v2.ui.activities;
 
-import static unnamed.HomeFragmentPagerAdapter.ALBUM_FRAGMENT_NUM;
-import static unnamed.HomeFragmentPagerAdapter.JOBS_FRAGMENT_NUM;
-import static unnamed.HomeFragmentPagerAdapter.MESSENGER_FRAGMENT_NUM;
-import static unnamed.HomeFragmentPagerAdapter.NEARBY_FRAGMENT_NUM;
-import static unnamed.HomeFragmentPagerAdapter.SETTINGS_FRAGMENT_NUM;
-import static unnamed.HomeFragmentPagerAdapter.SVC_GOERS_FRAGMENT_NUM;
+import static unnamed.HomeFragmentPagerAdapter.homeFragmentNum;
+import static unnamed.HomeFragmentPagerAdapter.jobsFragmentNum;
+import static unnamed.HomeFragmentPagerAdapter.messengerFragmentNum;
+import static unnamed.HomeFragmentPagerAdapter.nearbyFragmentNum;
+import static unnamed.HomeFragmentPagerAdapter.settingsFragmentNum;
+import static unnamed.HomeFragmentPagerAdapter.peopleAtPlacesFragmentNum;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -45,36 +46,35 @@ import unnamed.HomePresenterImpl;
 import unnamed.HomeViewModel;
 import unnamed.LinkModel;
 import unnamed.LocationPermissionManager;
-import unnamed.Analytics;
+import unnamed.AnalyticsLogger;
 import unnamed.NotificationPayload;
 import unnamed.Person;
-import unnamed.PaymentView;
+import unnamed.HomeView;
 import unnamed.ProfileModel;
 import unnamed.ProfilePictureManager;
-import unnamed.TransformedView;
+import unnamed.HomeTabViewHolder;
 import unnamed.UpdatePasswordDialog;
-import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 
 public class HomeActivity extends BaseActivity
-    implements PaymentView,
+    implements HomeView,
                HomeFragmentPagerAdapter.HomeTabListener, DatePickerFragment.OnDateValidityListener, UpdatePasswordDialog.UpdatePasswordListener {
 
   @BindView(R.id.vw_status_bar_dummy_height)
   public View mVwStatusBarDummyHeight;
-  @BindView(R.id.vw_tutorial)
+  @BindView(R.id.img_vw_tutorial)
   public ImageView mTutorialVw;
-  @BindView(R.id.vw_tutorial_container)
+  @BindView(R.id.rel_tutorial_container)
   public View mTutorialContainer;
 
   @BindView(R.id.img_vw_home_icon)
   public ImageView mImgVwHomeIcon;
   @BindView(R.id.rel_lay_album_header_container)
   public RelativeLayout mRelLayAlbumHeaderContainer;
-  @BindView(R.id.img_vw_album_icon)
+  @BindView(R.id.img_vw_photos_at_places_icon)
   public ImageView mImgVwAlbumIcon;
 
-  @BindView(R.id.img_vw_jobs_icon)
+  @BindView(R.id.img_vw_jobs_at_places_icon)
   public ImageView mImgVwJobsIcon;
   @BindView(R.id.rel_lay_jobs_at_places_header_container)
   public RelativeLayout mRelLayJobsHeaderContainer;
@@ -82,20 +82,20 @@ public class HomeActivity extends BaseActivity
   @BindView(R.id.rel_lay_nearby_header_container)
   public RelativeLayout mRelLayNearbyHeaderContainer;
 
-  @BindView(R.id.home_header)
+  @BindView(R.id.homeSlider)
   public LinearLayout mHomeSlider;
-  @BindView(R.id.dummy_slider_background)
+  @BindView(R.id.lay_dummy_slinder_background)
   public View mDummySliderBackground;
-  @BindView(R.id.home_header_container)
+  @BindView(R.id.lay_slider_container)
   public ViewGroup mLaySliderContainer;
 
-  @BindView(R.id.indicator_arrow)
+  @BindView(R.id.indicatorArrow)
   public ImageView mIndicatorArrow;
 
   @BindView(R.id.indicator)
   public LinearLayout mIndicator;
 
-  @BindView(R.id.home_view_pager)
+  @BindView(R.id.homeViewPager)
   public ViewPager mHomeViewPager;
 
   @BindView(R.id.img_vw_messaging_icon)
@@ -108,19 +108,19 @@ public class HomeActivity extends BaseActivity
   @BindView(R.id.rel_lay_settings_header_container)
   public RelativeLayout mRelLaySettingsHeaderContainer;
 
-  @BindView(R.id.img_vw_green_settings_notification)
+  @BindView(R.id.img_vw_settings_notification)
   public ImageView mImgVwGreenSettingsNotification;
 
-  @BindView(R.id.img_vw_friends_icon)
+  @BindView(R.id.img_vw_people_at_places_icon)
   public ImageView mImgVwFriendsIcon;
   @BindView(R.id.rel_lay_people_at_places_header_container)
   public RelativeLayout mRelLayFriendsHeaderContainer;
 
   @BindView(R.id.img_vw_feed_notification)
   public ImageView imgVwFeedNotification;
-  @BindView(R.id.img_vw_green_chat_notification)
+  @BindView(R.id.img_vw_chat_green_notification)
   public ImageView imgVwGreenChatNotification;
-  @BindView(R.id.img_vw_orange_chat_notification)
+  @BindView(R.id.img_vw_chat_orange_notification)
   public ImageView imgVwOrangeChatNotification;
   @BindView(R.id.txt_vw_back_to_call)
   public TextView mTxtVwBackToCall;
@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity
   public boolean pendingTabUpdate;
   public boolean sliderVisible;
   public boolean appServiceStarted;
-  public Analytics analytics;
+  public AnalyticsLogger analytics;
   public UpdatePasswordDialog passwordDialog;
 
   public HomeViewModel viewModel;
@@ -142,14 +142,14 @@ public class HomeActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_home);
 
-    viewModel = new ViewModelFactory(this).get(HomeViewModel.class);
+    viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
     ButterKnife.bind(this);
     initialize();
   }
 
   public interface ViewTransformer {
-    TransformedView transformView(View view);
+    HomeTabViewHolder transformView(View view);
   }
 
   @Override
@@ -190,15 +190,15 @@ public class HomeActivity extends BaseActivity
   }
 
   @Override
-  public void onActivated() {
-    super.onActivated();
-    tabController.activate();
+  public void onConnectionAvailable() {
+    super.onConnectionAvailable();
+    tabController.resumeFragments();
   }
 
   @Override
-  public void onDeactivated() {
-    super.onDeactivated();
-    tabController.deactivate();
+  public void onConnectionLost() {
+    super.onConnectionLost();
+    tabController.pauseFragments();
   }
 
   /**
@@ -212,7 +212,7 @@ public class HomeActivity extends BaseActivity
   }
 
   public final void initPresenters() {
-    analytics = new Analytics();
+    analytics = new AnalyticsLogger();
     presenter = new HomePresenterImpl(this);
     presenter.attach();
     presenter.handleIntent(getIntent());
@@ -281,32 +281,32 @@ public class HomeActivity extends BaseActivity
    */
   public final void updateTab(int newTab) {
     viewModel.setCurrentTab(newTab);
-    if (newTab == NEARBY_FRAGMENT_NUM) {
+    if (newTab == nearbyFragmentNum) {
       int color = R.color.nearby_color;
       int revealX = getCenterX(mRelLayNearbyHeaderContainer);
       int revealY = getBottomY(mRelLayNearbyHeaderContainer);
       revealTab(color, revealX, revealY);
-    } else if (newTab == ALBUM_FRAGMENT_NUM) {
+    } else if (newTab == homeFragmentNum) {
       int color = R.color.feed_color;
       int revealX = getCenterX(mRelLayAlbumHeaderContainer);
       int revealY = getBottomY(mRelLayAlbumHeaderContainer);
       revealTab(color, revealX, revealY);
-    } else if (newTab == JOBS_FRAGMENT_NUM) {
+    } else if (newTab == jobsFragmentNum) {
       int color = R.color.jobs_color;
       int revealX = getCenterX(mRelLayJobsHeaderContainer);
       int revealY = getBottomY(mRelLayJobsHeaderContainer);
       revealTab(color, revealX, revealY);
-    } else if (newTab == MESSENGER_FRAGMENT_NUM) {
+    } else if (newTab == messengerFragmentNum) {
       int color = R.color.messenger_color;
       int revealX = getCenterX(mRelLayMessengerHeaderContainer);
       int revealY = getBottomY(mRelLayMessengerHeaderContainer);
       revealTab(color, revealX, revealY);
-    } else if (newTab == SVC_GOERS_FRAGMENT_NUM) {
+    } else if (newTab == peopleAtPlacesFragmentNum) {
       int color = R.color.contacts_color;
       int revealX = getCenterX(mRelLayFriendsHeaderContainer);
       int revealY = getBottomY(mRelLayFriendsHeaderContainer);
       revealTab(color, revealX, revealY);
-    } else if (newTab == SETTINGS_FRAGMENT_NUM) {
+    } else if (newTab == settingsFragmentNum) {
       int color = R.color.settings_color;
       int revealX = getCenterX(mRelLaySettingsHeaderContainer);
       int revealY = getBottomY(mRelLaySettingsHeaderContainer);
@@ -390,12 +390,12 @@ public class HomeActivity extends BaseActivity
   }
 
   @Override
-  public void onNearbyTabSelected() {
-      updateTab(HomeFragmentPagerAdapter.NEARBY_FRAGMENT_NUM);
+  public void onNearbyDeselected() {
+      updateTab(HomeFragmentPagerAdapter.nearbyFragmentNum);
   }
 
   @Override
-  public void disallowPagerIntercept() {
+  public void onPeopleAtPlacesSelected() {
     mHomeViewPager.requestDisallowInterceptTouchEvent(true);
   }
 
@@ -405,10 +405,10 @@ public class HomeActivity extends BaseActivity
   }
 
   @Override
-  public void onNearbyShown() {
+  public void onNearbySelected() {
     GarveNexUtils.hideKeyboard(this);
-    placesRefresher.refresh();
-    analytics.trackEvent("android_nearby");
+    tabController.refreshFragment(nearbyFragmentNum);
+    analytics.logCustomEvent("android_nearby");
   }
 
   public boolean isCallServiceRunning() {
@@ -421,13 +421,13 @@ public class HomeActivity extends BaseActivity
   }
 
   @Override
-  public void onMessengerTabSelected() {
-      updateTab(HomeFragmentPagerAdapter.MESSENGER_FRAGMENT_NUM);
+  public void onMessengerDeselected() {
+      updateTab(HomeFragmentPagerAdapter.messengerFragmentNum);
   }
 
   @Override
-  public void onJobsTabSelected() {
-      updateTab(HomeFragmentPagerAdapter.JOBS_FRAGMENT_NUM);
+  public void onJobsDeselected() {
+      updateTab(HomeFragmentPagerAdapter.jobsFragmentNum);
   }
 
   @Override
@@ -441,7 +441,7 @@ public class HomeActivity extends BaseActivity
 
   public final void showPlacesTab() {
     HomeFragmentPagerAdapter controller = tabController;
-    HomeFragment.TabType placesTab = HomeFragment.TabType.TYPE_PLACES;
+    HomeFragment.FragmentType placesTab = HomeFragment.FragmentType.TYPE_PLACES;
     controller.selectTab(placesTab.value());
     updateTab(placesTab.value());
   }
@@ -458,14 +458,14 @@ public class HomeActivity extends BaseActivity
           showPlacesTab();
           break;
         case "FIESTA_AUTO_SHARING_WITH_FRIENDS": {
-          HomeFragment.TabType settingsTab = HomeFragment.TabType.TYPE_SETTINGS;
+          HomeFragment.FragmentType settingsTab = HomeFragment.FragmentType.TYPE_SETTINGS;
           tabController.selectTab(settingsTab.value());
           updateTab(settingsTab.value());
           break;
         }
         case "CHAT":
         case "VIDEOCHAT_CALL": {
-          HomeFragment.TabType messengerTab = HomeFragment.TabType.TYPE_MESSENGER;
+          HomeFragment.FragmentType messengerTab = HomeFragment.FragmentType.TYPE_MESSENGER;
           tabController.selectTab(messengerTab.value());
           updateTab(messengerTab.value());
           break;
@@ -482,35 +482,35 @@ public class HomeActivity extends BaseActivity
   }
 
   @Override
-  public void onMessengerShown() {
+  public void onMessengerSelected() {
       GarveNexUtils.hideKeyboard(this);
     presenter.onMessengerOpened();
-    analytics.trackEvent("android_messenger");
+    analytics.logCustomEvent("android_messenger");
   }
 
   @Override
-  public void onAlbumShown() {
+  public void onHomeSelected() {
       GarveNexUtils.hideKeyboard(this);
     clearFeedNotification();
-    analytics.trackEvent("android_album");
+    analytics.logCustomEvent("android_album");
   }
 
   @Override
-  public void onJobsShown() {
+  public void onJobsSelected() {
       GarveNexUtils.hideKeyboard(this);
-    placesRefresher.refresh();
-    analytics.trackEvent("android_jobs");
+    tabController.refreshFragment(jobsFragmentNum);
+    analytics.logCustomEvent("android_jobs");
   }
 
   @Override
-  public void onFriendsTabSelected() {
-      updateTab(HomeFragmentPagerAdapter.SVC_GOERS_FRAGMENT_NUM);
+  public void onPeopleAtPlacesDeselected() {
+      updateTab(HomeFragmentPagerAdapter.peopleAtPlacesFragmentNum);
   }
 
   @Override
-  public void onSettingsShown() {
+  public void onSettingsSelected() {
       GarveNexUtils.hideKeyboard(this);
-    analytics.trackEvent("android_more_options");
+    analytics.logCustomEvent("android_more_options");
     clearSettingsNotification();
   }
 
@@ -520,7 +520,7 @@ public class HomeActivity extends BaseActivity
    */
   @Override
   public void onSettingsNotification() {
-    if (tabController.getCurrentPosition() != SETTINGS_FRAGMENT_NUM) {
+    if (tabController.getCurrentPosition() != settingsFragmentNum) {
       runOnUiThread(this::showSettingsNotification);
     } else {
       presenter.handleSettingsNotification();
@@ -528,8 +528,8 @@ public class HomeActivity extends BaseActivity
   }
 
   @Override
-  public void onSettingsTabSelected() {
-      updateTab(HomeFragmentPagerAdapter.SETTINGS_FRAGMENT_NUM);
+  public void onSettingsDeselected() {
+      updateTab(HomeFragmentPagerAdapter.settingsFragmentNum);
   }
 
   @Override
@@ -561,16 +561,16 @@ public class HomeActivity extends BaseActivity
     HomeFragment currentFragment =
         (HomeFragment) tabController.getItem(tabController.getCurrentPosition());
     boolean consumed = currentFragment.onBackPressed();
-    if (!consumed && tabController.getCurrentPosition() != ALBUM_FRAGMENT_NUM) {
-      tabController.selectTab(HomeFragment.TabType.TYPE_HOME.value());
+    if (!consumed && tabController.getCurrentPosition() != homeFragmentNum) {
+      tabController.selectTab(HomeFragment.FragmentType.TYPE_HOME.value());
     } else if (!consumed) {
       super.onBackPressed();
     }
   }
 
   @Override
-  public void onAlbumTabSelected() {
-    updateTab(HomeFragmentPagerAdapter.ALBUM_FRAGMENT_NUM);
+  public void onHomeDeselected() {
+    updateTab(HomeFragmentPagerAdapter.homeFragmentNum);
   }
 
   @Override
@@ -606,22 +606,22 @@ public class HomeActivity extends BaseActivity
         onBackToCall();
         break;
       case R.id.rel_lay_album_header_container:
-        tabController.switchTab(HomeFragmentPagerAdapter.ALBUM_FRAGMENT_NUM);
+        tabController.switchTab(HomeFragmentPagerAdapter.homeFragmentNum);
         break;
       case R.id.rel_lay_jobs_at_places_header_container:
-        tabController.switchTab(HomeFragmentPagerAdapter.JOBS_FRAGMENT_NUM);
+        tabController.switchTab(HomeFragmentPagerAdapter.jobsFragmentNum);
         break;
       case R.id.rel_lay_messenger_header_container:
-        tabController.switchTab(HomeFragmentPagerAdapter.MESSENGER_FRAGMENT_NUM);
+        tabController.switchTab(HomeFragmentPagerAdapter.messengerFragmentNum);
         break;
       case R.id.rel_lay_nearby_header_container:
-        tabController.switchTab(HomeFragmentPagerAdapter.NEARBY_FRAGMENT_NUM);
+        tabController.switchTab(HomeFragmentPagerAdapter.nearbyFragmentNum);
         break;
       case R.id.rel_lay_people_at_places_header_container:
-        tabController.switchTab(HomeFragmentPagerAdapter.SVC_GOERS_FRAGMENT_NUM);
+        tabController.switchTab(HomeFragmentPagerAdapter.peopleAtPlacesFragmentNum);
         break;
       case R.id.rel_lay_settings_header_container:
-        tabController.switchTab(HomeFragmentPagerAdapter.SETTINGS_FRAGMENT_NUM);
+        tabController.switchTab(HomeFragmentPagerAdapter.settingsFragmentNum);
         break;
     }
   }
@@ -831,7 +831,7 @@ public class HomeActivity extends BaseActivity
    */
   @Override
   public void onNewChatMessage(boolean messageForYou) {
-    if (tabController.getCurrentPosition() != MESSENGER_FRAGMENT_NUM) {
+    if (tabController.getCurrentPosition() != messengerFragmentNum) {
       runOnUiThread(() -> showChatNotification(messageForYou));
     }
   }
@@ -955,7 +955,7 @@ public class HomeActivity extends BaseActivity
    */
   public final void openContentOrPlace(String contentId, String placeId) {
     if (placeId.equals("ZZ")) {
-      tabController.selectTab(ALBUM_FRAGMENT_NUM);
+      tabController.selectTab(homeFragmentNum);
       ContentItem item = new ContentItem();
       item.setId(contentId);
       tabController.applyFilter(item);

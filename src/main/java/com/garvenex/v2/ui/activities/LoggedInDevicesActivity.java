@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +19,9 @@ import com.garvenex.v2.ui.adapters.LoggedInDevicesAdapter;
 
 import java.util.List;
 
-import unnamed.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.DevicesView;
-import unnamed.Device;
+import unnamed.InstanceItem;
 import unnamed.InputDialog;
 import unnamed.InstancesPresenter;
 import unnamed.GarveNexUtils;
@@ -60,14 +60,14 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
         // Re-evaluated on every resume, so the base class's network callback matches the state at
         // the moment the screen returns.
         if (GarveNexUtils.hasBackgroundPermission()) {
-            onNetworkAvailable();
+            onConnectionAvailable();
         } else {
-            onNetworkUnavailable();
+            onConnectionLost();
         }
     }
 
     @Override
-    public void onDevicesLoaded(final List<Device> deviceDTOs) {
+    public void onDevicesLoaded(final List<InstanceItem> deviceDTOs) {
         // The adapter must only be changed on the main thread, whichever thread delivered the
         // result.
         runOnUiThread(() -> {
@@ -85,9 +85,9 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
      * here, while a null deviceId just takes the else branch.
      */
     @Override
-    public void onSignOutRequested(Device device, String deviceId) {
+    public void onSignOutRequested(InstanceItem device, String deviceId) {
         // Signing out the device in use logs this session out
-        if (device.getDeviceInfo().getInstanceId().equals(deviceId)) {
+        if (device.getContent().getInstanceId().equals(deviceId)) {
             presenter.logout();
         } else {
             presenter.loadInstanceDetails(device);
@@ -133,12 +133,12 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
     }
 
     @Override
-    public void onDeleteRequested(Device device) {
+    public void onDeleteRequested(InstanceItem device) {
         presenter.activateInstance(device);
     }
 
     @Override
-    public void onSignOutSuccess(Device deviceDTO) {
+    public void onSignOutSuccess(InstanceItem deviceDTO) {
         // The adapter exists only after setupViews; list updates arriving earlier are dropped, but
         // the message below is still shown.
         if(devicesAdapter != null){
@@ -147,11 +147,11 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
             });
         }
         // Called on the caller's thread, unlike the list update above.
-        showInfoMessage(mRootView, R.string.msg_info_sign_out_success);
+        showInfoSnackbar(mRootView, R.string.msg_info_sign_out_success);
     }
 
     @Override
-    public void onDeviceAdded(Device deviceDTO) {
+    public void onDeviceAdded(InstanceItem deviceDTO) {
         if(devicesAdapter != null){
             runOnUiThread(() -> {
                 addDevice(deviceDTO);
@@ -174,12 +174,12 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
     }
     @Override
     public void onError(String errorMessage) {
-        showErrorMessage(mRootView, errorMessage, null);
+        showErrorSnackbar(mRootView, errorMessage);
     }
 
     @Override
-    public synchronized void onDeviceDeleted(Device device) {
-        showInfoMessage(mRootView, R.string.msg_info_delete_device_success);
+    public synchronized void onDeviceDeleted(InstanceItem device) {
+        showInfoSnackbar(mRootView, R.string.msg_info_delete_device_success);
         // Reuses the onDeviceAdded path, including its null-adapter check and main-thread posting.
         onDeviceAdded(device);
     }
@@ -204,7 +204,7 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
     }
 
     public final void showSignOutAllDialog() {
-        AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(R.string.lbl_sign_out_all_title);
         alertDialogBuilder
                 .setMessage(R.string.desc_sign_out_all_confirmation)
@@ -226,7 +226,7 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
         loadingContainer.setVisibility(View.GONE);
     }
 
-    private void showDevices(List<Device> deviceList) {
+    private void showDevices(List<InstanceItem> deviceList) {
         devicesAdapter.setDevices(deviceList);
     }
 
@@ -271,11 +271,11 @@ public class LoggedInDevicesActivity extends BaseActivity implements DevicesView
         inputDialog.dismiss();
     }
 
-    private void removeDevice(Device deviceDTO) {
+    private void removeDevice(InstanceItem deviceDTO) {
         devicesAdapter.addOrUpdateDevice(deviceDTO);
     }
 
-    private void addDevice(Device deviceDTO) {
+    private void addDevice(InstanceItem deviceDTO) {
         devicesAdapter.removeDevice(deviceDTO);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.AlbumFilter;
 import unnamed.BaseActivity;
 import unnamed.BranchDTO;
 import unnamed.BusinessProfile;
-import unnamed.ContentFilter;
+import unnamed.ContentSearchParams;
 import unnamed.ContentItem;
 import unnamed.FiestaDto;
 import unnamed.NotificationListener;
@@ -33,7 +33,7 @@ import unnamed.GarveNexUtils;
  */
 public class NotificationActivity extends BaseActivity implements NotificationListener {
 
-    @BindView
+    @BindView(R.id.loadingView)
     public View loading;
 
     private void hideLoading() {
@@ -149,7 +149,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         String fiestaSession = intent.getStringExtra("fiestaSession");
         ArrayList<String> fiestaIds = new ArrayList<>();
         fiestaIds.add(fiestaSession);
-        ContentFilter filter = new ContentFilter();
+        ContentSearchParams filter = new ContentSearchParams();
         filter.setLimit(21);
         filter.setPage(1);
         filter.setLoading(true);

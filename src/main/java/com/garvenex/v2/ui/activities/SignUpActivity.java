@@ -270,7 +270,7 @@ public class SignUpActivity extends BaseActivity2 implements SignUpView {
     }
 
     @Override
-    public void updateNextButtonText(int nextBtnText) {
+    public void setButtonText(int nextBtnText) {
         runOnUiThread(() -> setNextButtonText(nextBtnText));
     }
 
@@ -279,7 +279,7 @@ public class SignUpActivity extends BaseActivity2 implements SignUpView {
     }
 
     @Override
-    public void navigateToPage(int itemPosition) {
+    public void setStep(int itemPosition) {
         runOnUiThread(() -> scrollToPage(itemPosition));
     }
 

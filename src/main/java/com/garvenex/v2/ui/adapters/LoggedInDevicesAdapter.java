@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.LoggedInDeviceEntity;
+import unnamed.InstanceItem;
 import unnamed.NameFormatter;
 import unnamed.Session;
 import unnamed.TimeHelper;
@@ -35,7 +35,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
      * still mark the old device as current. onSignOutClicked, by contrast, reads a fresh id.
      */
     public final String currentInstanceId;
-    public List<LoggedInDeviceEntity> devices;
+    public List<InstanceItem> devices;
     public DeviceActionListener listener;
 
     public LoggedInDevicesAdapter(DeviceActionListener listener) {
@@ -45,18 +45,18 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         currentInstanceId = Session.INSTANCE.getInstanceId();
     }
 
-    private void onDeleteInstanceClicked(LoggedInDeviceEntity item, View view) {
+    private void onDeleteInstanceClicked(InstanceItem item, View view) {
         listener.onDeleteRequested(item);
     }
 
-    private void onSignOutClicked(LoggedInDeviceEntity item, View view) {
+    private void onSignOutClicked(InstanceItem item, View view) {
         listener.onSignOutRequested(item, Session.INSTANCE.getInstanceId());
     }
 
-    private boolean isCurrentDevice(LoggedInDeviceEntity instance) {
+    private boolean isCurrentDevice(InstanceItem instance) {
         // A device whose getDevice() is null throws here.
         return (instance != null &&
-                instance.getDevice()
+                instance.getContent()
                         .getInstanceId()
                         .equals(currentInstanceId));
     }
@@ -65,14 +65,14 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
      * Appends without notifying the adapter, and throws if no list has been set. addOrUpdateDevice
      * creates the list first.
      */
-    public final void addDevice(LoggedInDeviceEntity instance) {
+    public final void addDevice(InstanceItem instance) {
         devices.add(instance);
     }
 
-    public final int getOsIconResource(LoggedInDeviceEntity instance) {
+    public final int getOsIconResource(InstanceItem instance) {
         int resource = R.drawable.login_garvenex_on;
 
-        String os = instance.getDevice().getOs();
+        String os = instance.getContent().getOs();
 
         // Switching on a null OS string throws. An unknown value keeps the default icon. Unlike
         // bindDeviceName, the match here is case-sensitive.
@@ -88,7 +88,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         return resource;
     }
 
-    public final void updateDeleteButton(LoggedInDeviceEntity instance, ViewHolder viewHolder) {
+    public final void updateDeleteButton(InstanceItem instance, ViewHolder viewHolder) {
         if (instance.isDeletable()) {
             viewHolder.deleteInstanceBtn.setVisibility(View.VISIBLE);
         }
@@ -103,7 +103,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         return (devices != null ? devices.size() : 0);
     }
 
-    public final void updateSignOutButton(LoggedInDeviceEntity instance, ViewHolder viewHolder) {
+    public final void updateSignOutButton(InstanceItem instance, ViewHolder viewHolder) {
         if (instance.canSignOut()) {
             viewHolder.signOutBtn.setVisibility(View.VISIBLE);
         }
@@ -116,8 +116,8 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
      * This only overwrites the name for the current device. Other rows get their name from the
      * bindDeviceName call made just before it.
      */
-    public final void markCurrentDevice(LoggedInDeviceEntity instance, ViewHolder viewHolder, String currentInstanceId) {
-        if (instance.getDevice().getInstanceId().equals(currentInstanceId)) {
+    public final void markCurrentDevice(InstanceItem instance, ViewHolder viewHolder, String currentInstanceId) {
+        if (instance.getContent().getInstanceId().equals(currentInstanceId)) {
             viewHolder.deviceNameTextView.setText(viewHolder.deviceNameTextView.getContext()
                         .getString(R.string.lbl_this_device));
         }
@@ -126,11 +126,11 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        LoggedInDeviceEntity instance = devices.get(position);
+        InstanceItem instance = devices.get(position);
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        bindDeviceName(instance, viewHolder, instance.getDevice().getName());
+        bindDeviceName(instance, viewHolder, instance.getContent().getName());
         // Must run after bindDeviceName, or the "this device" label would be overwritten by the
         // raw name.
         markCurrentDevice(instance, viewHolder, currentInstanceId);
@@ -139,7 +139,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         updateSignOutButton(instance, viewHolder);
 
         if (instance.isSignedOut()) {
-            long logoutTime = instance.getDevice().getLastLogout();
+            long logoutTime = instance.getContent().getLastLogout();
             String lastLogoutText = viewHolder.logoutInstanceTxtView.getContext()
                     .getString(R.string.lbl_last_activity);
 
@@ -167,7 +167,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         return new ViewHolder(view);
     }
 
-    public void removeDevice(LoggedInDeviceEntity instance) {
+    public void removeDevice(InstanceItem instance) {
         if (devices != null && devices.contains(instance)) {
             int index = devices.indexOf(instance);
 
@@ -185,7 +185,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void addOrUpdateDevice(LoggedInDeviceEntity instance) {
+    public void addOrUpdateDevice(InstanceItem instance) {
         if (devices == null) {
             devices = new ArrayList<>();
         }
@@ -199,10 +199,10 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindDeviceName(LoggedInDeviceEntity instance, ViewHolder viewHolder, String deviceName) {
+    public final void bindDeviceName(InstanceItem instance, ViewHolder viewHolder, String deviceName) {
         viewHolder.deviceNameTextView.setText(deviceName);
 
-        String osName = instance.getDevice().getOs();
+        String osName = instance.getContent().getOs();
 
         // The else branch also runs when osName is null, and then it calls setText on null and
         // throws.
@@ -229,7 +229,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
      * Sets the List with the Devices items. After setting the data, it will move the Current
      * Device to the top of the list.
      */
-    public void setDevices(List<LoggedInDeviceEntity> updateDevices) {
+    public void setDevices(List<InstanceItem> updateDevices) {
         this.devices = updateDevices;
 
         // Reorders the caller's own list, which must be modifiable, before the redraw.
@@ -238,7 +238,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public final void bindClickListeners(LoggedInDeviceEntity item, ViewHolder viewHolder) {
+    public final void bindClickListeners(InstanceItem item, ViewHolder viewHolder) {
         viewHolder.deleteInstanceBtn.setOnClickListener(
                 itemView -> onDeleteInstanceClicked(item, itemView));
 
@@ -246,7 +246,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
                 itemView -> onSignOutClicked(item, itemView));
     }
 
-    public final void bindOsIcon(LoggedInDeviceEntity instance, ViewHolder viewHolder) {
+    public final void bindOsIcon(InstanceItem instance, ViewHolder viewHolder) {
         int iconResource = getOsIconResource(instance);
 
         viewHolder.osIcon.setImageResource(iconResource);
@@ -256,12 +256,12 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         if (devices != null && !devices.isEmpty()) {
             // Guava's filter returns a live view. The first match is taken before the list is
             // changed, and the element is then moved to index 0.
-            Collection<LoggedInDeviceEntity> current =
+            Collection<InstanceItem> current =
                     Collections2.filter(
                             devices, device -> isCurrentDevice(device));
 
             if (current != null && !current.isEmpty()) {
-                LoggedInDeviceEntity currentDevice =
+                InstanceItem currentDevice =
                         Iterables.get(current, 0);
                 devices.remove(currentDevice);
                 devices.add(0, currentDevice);
@@ -269,7 +269,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void updateDevice(LoggedInDeviceEntity instance) {
+    public final void updateDevice(InstanceItem instance) {
         if (devices != null && devices.contains(instance)) {
             int index = devices.indexOf(instance);
 
@@ -281,9 +281,9 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
     }
 
     public interface DeviceActionListener {
-        void onSignOutRequested(LoggedInDeviceEntity device, String currentInstance);
+        void onSignOutRequested(InstanceItem device, String currentInstance);
 
-        void onDeleteRequested(LoggedInDeviceEntity device);
+        void onDeleteRequested(InstanceItem device);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

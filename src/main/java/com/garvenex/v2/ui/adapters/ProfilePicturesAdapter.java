@@ -19,13 +19,12 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AvatarImageFactory;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageOptions;
-import unnamed.ImageOptionsFactory;
-import unnamed.LocalImageLoader;
+import unnamed.ImageLoader;
+import unnamed.ImageRequest;
 import unnamed.ProfilePicture;
-import unnamed.RemoteImageLoader;
-import unnamed.ScreenDimensions;
+import unnamed.ScreenDTO;
 
 /**
  * Grid of profile pictures with square cells, a check mode for selection, and a primary picture
@@ -43,7 +42,7 @@ public class ProfilePicturesAdapter extends RecyclerView.Adapter<ProfilePictures
     public boolean checkMode;
     public int thumbnailSize;
 
-    public ProfilePicturesAdapter(OnPictureActionListener listener, ScreenDimensions screen, int columnCount) {
+    public ProfilePicturesAdapter(OnPictureActionListener listener, ScreenDTO screen, int columnCount) {
         this.listener = listener;
         // Integer division; a 1080 px width with 3 columns gives 360 px cells. A columnCount of
         // zero throws.
@@ -89,7 +88,7 @@ public class ProfilePicturesAdapter extends RecyclerView.Adapter<ProfilePictures
             loadImage(holder, photo);
         } else {
             holder.loading.setVisibility(View.GONE);
-            LocalImageLoader.getInstance().displayImage(holder.image, photo.getLocalImage());
+            ImageLoader.getInstance().displayImage(holder.image, photo.getLocalPath());
         }
     }
 
@@ -98,9 +97,9 @@ public class ProfilePicturesAdapter extends RecyclerView.Adapter<ProfilePictures
         holder.loading.setVisibility(View.VISIBLE);
 
         // Sized to the grid cell so the remote image matches the layout made in the ViewHolder.
-        final ImageOptions option = ImageOptionsFactory.create(thumbnailSize, photo.getUrl(), photo.getAspectRatio());
+        final ImageRequest option = AvatarImageFactory.aspectRatioSquare(thumbnailSize, photo.getUrl(), photo.getAspectRatio());
 
-        RemoteImageLoader.getInstance().load(holder.image, option, new ImageLoadCallback() {
+        ImageLoader.getInstance().load(holder.image, option, new ImageLoadCallback() {
 
             @Override
             public void onError(String message) {

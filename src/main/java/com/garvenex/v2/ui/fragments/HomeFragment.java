@@ -144,6 +144,13 @@ public abstract class HomeFragment extends BaseFragment implements HomeActivity.
         }
     }
 
+    /** Posts the action to the view's queue (the main thread); nothing when the view is gone. */
+    public void runOnUiWithView(Runnable action, View view) {
+        if (view != null) {
+            view.post(action);
+        }
+    }
+
     public BaseActivity getHomeActivity() {
         return (BaseActivity) getHostActivity();
     }

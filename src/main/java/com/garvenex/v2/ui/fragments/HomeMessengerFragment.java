@@ -46,7 +46,7 @@ import unnamed.MessengerPresenter;
 import unnamed.Person;
 import unnamed.SelectableItem;
 import unnamed.ViewAnimations;
-import com.garvenex.v2.ui.activities.ViewTransformer;
+import unnamed.HomeTabViewHolder;
 import unnamed.GarveNexUtils;
 
 public final class HomeMessengerFragment extends HomeFragment implements ListScreenView,
@@ -690,7 +690,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
     }
 
     @Override
-    public ViewTransformer transformView(View view) {
+    public HomeTabViewHolder transformView(View view) {
         ImageView imgVw = (ImageView) view.findViewById(R.id.img_vw_messaging_icon);
         View view2 = view.findViewById(R.id.rel_lay_messenger_header_container);
         // The header icon swaps between the on and off drawables and the alert drawable inside the

@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.garvenex.android.R;
+import com.garvenex.v2.ui.activities.PermissionActivity;
 import com.garvenex.v2.ui.activities.NearByPlacesForCheckInActivity;
 import com.garvenex.v2.ui.activities.OtherUserActivity;
 import com.garvenex.v2.ui.activities.PeopleAtPlaceFilterActivity;
@@ -30,7 +31,7 @@ import com.garvenex.widget.GarveNexSwitchIconCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 import unnamed.AppPreferences;
 import unnamed.BaseView;
 import unnamed.ContactCardView;
@@ -39,7 +40,7 @@ import unnamed.DeviceUtils;
 import unnamed.DialogButtonType;
 import unnamed.EventBusHolder;
 import unnamed.EventFactory;
-import unnamed.IntentSenderRequestData;
+import androidx.activity.result.IntentSenderRequest;
 import unnamed.LocationPermissionEvent;
 import unnamed.NearbyPeoplePresenter;
 import unnamed.PeopleAtPlacesAdapter;
@@ -48,12 +49,12 @@ import unnamed.PeopleAtPlacesQueryParams;
 import unnamed.PeopleAtPlacesView;
 import unnamed.Person;
 import unnamed.PermissionRequest;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SessionManager;
 import unnamed.SnoozeDialog;
-import unnamed.StartIntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import unnamed.TabHeaderInfo;
+import unnamed.HomeTabViewHolder;
 import unnamed.GarveNexUtils;
 import unnamed.GarvenexDialogData;
 import unnamed.GarvenexDialogFragment;
@@ -96,8 +97,8 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
      * started, which the activity result API requires. The result is routed to
      * onLocationPermissionResult.
      */
-    public ResultLauncher<IntentSenderRequestData> locationSettingsLauncher = registerForActivityResult(
-            new StartIntentSenderContract(), result -> onLocationPermissionResult(result));
+    public ActivityResultLauncher<IntentSenderRequest> locationSettingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(), result -> onLocationPermissionResult(result));
 
     private void updateFilterIcon(boolean b) {
         if (b) {
@@ -108,7 +109,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     }
 
     private void onCheckInDialogPositive(View view) {
-        AppPreferences.Companion.setHideCheckInRequiredDialog(Boolean.TRUE);
+        AppPreferences.INSTANCE.setHideCheckInRequiredDialog(Boolean.TRUE);
         openCheckInScreen();
     }
 
@@ -122,7 +123,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
             presenter.onLikeToggled(contactEntry);
         } else {
             presenter.onLikeToggled(contactEntry);
-            getHomeActivity().requestAppPermissions(EventFactory.forPermission("android.permission.POST_NOTIFICATIONS"));
+            PermissionActivity.start(getHomeActivity(), EventFactory.create("android.permission.POST_NOTIFICATIONS"));
         }
     }
 
@@ -151,7 +152,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
      * status view and shows the list; lacking it switches to the nearby tab and asks for location
      * again. Any other code shows the status view and stops the refresh indicator.
      */
-    private void onLocationPermissionResult(ActivityResultData result) {
+    private void onLocationPermissionResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
             if (handleNavigation("android.permission.ACCESS_FINE_LOCATION")) {
                 showStatusCode(8);
@@ -249,7 +250,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     private void requestNotificationPermission() {
         if (!handleNavigation("android.permission.POST_NOTIFICATIONS") && DeviceUtils.isNotificationPermissionRequired()) {
-            getHomeActivity().requestAppPermissions(EventFactory.forPermission("android.permission.POST_NOTIFICATIONS"));
+            PermissionActivity.start(getHomeActivity(), EventFactory.create("android.permission.POST_NOTIFICATIONS"));
         }
     }
 
@@ -349,7 +350,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     @Override
     public void onCheckInRequired() {
-        if (GarveNexUtils.isTrue(AppPreferences.Companion.isHideCheckInRequiredDialog2())) {
+        if (GarveNexUtils.isTrue(AppPreferences.INSTANCE.isHideCheckInRequiredDialog())) {
             openCheckInScreen();
         } else {
             showCheckInDialog(new GarvenexDialogData(getString(R.string.msg_check_in_required), DialogButtonType.YES, null, getString(R.string.check_in_required), getString(R.string.cancel), getString(R.string.btn_check_in), getString(R.string.lbl_dont_show)));
@@ -604,7 +605,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     public void resolveLocationSettings(ResolvableApiException exception) {
         // Any failure to build or launch the resolution request is swallowed.
         try {
-            IntentSenderRequestData request = new IntentSenderRequestData.Builder(exception.getResolution().getIntentSender()).build();
+            IntentSenderRequest request = new IntentSenderRequest.Builder(exception.getResolution().getIntentSender()).build();
             locationSettingsLauncher.launch(request);
         } catch (Exception ignored) {
             // A failed resolution leaves the screen unchanged
@@ -779,7 +780,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
         // Unlike a like, the relationship event is not sent when the permission request is shown.
         // The user has to tap again after answering the prompt.
         if (!this.handleNavigation("android.permission.POST_NOTIFICATIONS") && DeviceUtils.isNotificationPermissionRequired() && SessionManager.getInstance().isNotificationPromptEnabled()) {
-            this.getHomeActivity().requestAppPermissions(EventFactory.forPermission("android.permission.POST_NOTIFICATIONS"));
+            PermissionActivity.start(getHomeActivity(), EventFactory.create("android.permission.POST_NOTIFICATIONS"));
         } else {
             this.presenter.sendRelationshipEvent(contactEntry);
         }
@@ -801,10 +802,10 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     }
 
     @Override
-    public TabHeaderInfo transformView(final View view) {
+    public HomeTabViewHolder transformView(final View view) {
         final ImageView imageView = (ImageView) view.findViewById(R.id.img_vw_people_at_places_icon);
         final View viewById = view.findViewById(R.id.rel_lay_people_at_places_header_container);
-        return new TabHeaderInfo(imageView, R.drawable.home_people_at_places_icon_on, R.drawable.home_people_at_places_icon_off, viewById);
+        return new HomeTabViewHolder(imageView, R.drawable.home_people_at_places_icon_on, R.drawable.home_people_at_places_icon_off, viewById);
     }
 
     /**

@@ -55,7 +55,7 @@ import unnamed.BuildInfo;
 import unnamed.CheckedStateResolver;
 import unnamed.HomeSettingsView;
 import unnamed.HomeSettingsPresenter;
-import unnamed.IconTransformer;
+import unnamed.HomeTabViewHolder;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequest;
 import unnamed.Person;
@@ -64,7 +64,7 @@ import unnamed.ProfilePictureManager;
 import unnamed.NameFormatter;
 import unnamed.SettingsAdapter;
 import unnamed.SettingsPresenter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.GarveNexUtils;
 
 public class HomeSettingsFragment extends HomeFragment
@@ -211,9 +211,9 @@ public class HomeSettingsFragment extends HomeFragment
 	}
 
 	@Override
-	public IconTransformer transformView(View view) {
+	public HomeTabViewHolder transformView(View view) {
 		final ImageView imgView = view.findViewById(R.id.img_vw_settings_icon);
-		return new IconTransformer(imgView, R.drawable.header_options_on, R.drawable.header_options_off, imgView);
+		return new HomeTabViewHolder(imgView, R.drawable.header_options_on, R.drawable.header_options_off, imgView);
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class HomeSettingsFragment extends HomeFragment
 	public void onRefreshFinished() {
     	// This is posted on the root view rather than through postToUi, so it runs only through
     	// that view's queue.
-    	postOnView(this::stopRefreshing, mConLayRootView);
+    	runOnUiWithView(this::stopRefreshing, mConLayRootView);
 	}
 
 	@Override
@@ -345,13 +345,13 @@ public class HomeSettingsFragment extends HomeFragment
 	private void applyLikeCounts(final int likesCount, final int likedByCount) {
 		// The counts are rendered through the shared ArabicDigits formatter rather than
 		// String.valueOf, so digits follow that formatter.
-		this.mTxtVwPeopleLikedYou.setText(ArabicDigits.INSTANCE.getFormatter().format(likesCount));
-		this.mTxtVwPeopleYouLiked.setText(ArabicDigits.INSTANCE.getFormatter().format(likedByCount));
+		this.mTxtVwPeopleLikedYou.setText(ArabicDigits.INSTANCE.getNumberFormat().format(likesCount));
+		this.mTxtVwPeopleYouLiked.setText(ArabicDigits.INSTANCE.getNumberFormat().format(likedByCount));
 	}
 
 	private void applyFollowCounts(final int followCount, final int followedCount) {
-		this.mMyFollowersCounter.setText(ArabicDigits.INSTANCE.getFormatter().format(followCount));
-		this.mMyFollowCounter.setText(ArabicDigits.INSTANCE.getFormatter().format(followedCount));
+		this.mMyFollowersCounter.setText(ArabicDigits.INSTANCE.getNumberFormat().format(followCount));
+		this.mMyFollowCounter.setText(ArabicDigits.INSTANCE.getNumberFormat().format(followedCount));
 	}
 
 	private void loadProfilePictures(ImageRequest profileRequest, ImageRequest likeRequest) {

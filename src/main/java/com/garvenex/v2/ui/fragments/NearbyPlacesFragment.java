@@ -31,6 +31,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.garvenex.android.R;
+import com.garvenex.v2.ui.activities.PermissionActivity;
 import com.garvenex.v2.ui.activities.CameraActivity;
 import com.garvenex.v2.ui.activities.ChatMapActivity;
 import com.garvenex.v2.ui.activities.EditLoginInfoActivity;
@@ -50,31 +51,30 @@ import java.util.Objects;
 import unnamed.WifiNetwork;
 import unnamed.NearbyListener;
 import unnamed.BaseActivity;
-import unnamed.c0;
+import androidx.activity.result.ActivityResult;
 import unnamed.ComponentProvider;
 import unnamed.TooltipHelper;
 import unnamed.PermissionRequestBuilder;
-import unnamed.h0;
-import unnamed.f0;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ShareSettings;
-import unnamed.f2;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.PlacesAdapter2;
 import unnamed.GarveNexUtils;
 import unnamed.Brand;
-import unnamed.m0;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.PlacesViewModel;
 import unnamed.Product;
 import unnamed.Place3;
 import unnamed.CovidDialogFragment;
 import unnamed.CameraContent;
 import unnamed.SessionManager;
-import unnamed.l0;
 import unnamed.EventBusHolder;
-import unnamed.ConfirmDialog;
-import unnamed.mx0;
+import unnamed.CustomDialog;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewAnimations;
 import unnamed.PlacesCallbacks;
-import unnamed.nw1;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.OperationType;
 import unnamed.ColorPicker;
 import unnamed.ScreenDTO;
@@ -195,15 +195,15 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     // Receives the result of the location settings resolution dialog
-    public f0<h0> intentSenderLauncher =
-            registerForActivityResult(new m0(), this::handleLocationSettingsResult);
+    public ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), this::handleLocationSettingsResult);
 
     // Receives the result of the camera opened for a place
-    public f0<Intent> placeIntentLauncher =
-            registerForActivityResult(new l0(), this::onPlaceEditResult);
+    public ActivityResultLauncher<Intent> placeIntentLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPlaceEditResult);
 
-    private void handleLocationSettingsResult(c0 result) {
-        if (result.b() == Activity.RESULT_OK) {
+    private void handleLocationSettingsResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             showPlacesState();
             // With fine location the list is shown and loaded. Otherwise the subtitle request is
             // made again with the refresh flag.
@@ -221,12 +221,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         }
     }
 
-    private void onPlaceEditResult(c0 result) {
-        if (result.b() == Activity.RESULT_OK) {
+    private void onPlaceEditResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Place3 currentPlace = SessionManager.getInstance().getCurrentPlace();
             // Without result data, the contents from the previous capture are kept.
-            if (result.a() != null) {
-                contents = result.a().getParcelableArrayListExtra("contents");
+            if (result.getData() != null) {
+                contents = result.getData().getParcelableArrayListExtra("contents");
             }
             if (pendingCheckInPlace != null) {
                 // A photo taken for the current place opens its info screen. Any other place is
@@ -309,8 +309,8 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     @Override
     public void onPlacesUpdated(List<Product> places) {
         // Adapter and view updates from callbacks are posted to the root view through
-        // postIfAttached, which is handed mRootView on each call.
-        postIfAttached(() -> setPlaces(places), mRootView);
+        // runOnUiWithView, which is handed mRootView on each call.
+        runOnUiWithView(() -> setPlaces(places), mRootView);
     }
 
     private void setPlaces(List<Product> places) {
@@ -319,7 +319,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onListChanged() {
-        postIfAttached(() -> notifyListChanged(), mRootView);
+        runOnUiWithView(() -> notifyListChanged(), mRootView);
     }
 
     private void notifyListChanged() {
@@ -330,7 +330,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onPlaceItemUpdated(Product item) {
-        postIfAttached(() -> updatePlaceItem(item), mRootView);
+        runOnUiWithView(() -> updatePlaceItem(item), mRootView);
     }
 
     private void updatePlaceItem(Product item) {
@@ -339,7 +339,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onPlaceClicked(Product item, boolean hasImages) {
-        postIfAttached(() -> onPlaceSelected(item, hasImages), mRootView);
+        runOnUiWithView(() -> onPlaceSelected(item, hasImages), mRootView);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         if (handleNavigation(Manifest.permission.CAMERA) && handleNavigation(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startCameraForPlace(item);
         } else {
-            onPermissionRequested(new PermissionRequestBuilder().build(handleNavigation(Manifest.permission.CAMERA), handleNavigation(Manifest.permission.WRITE_EXTERNAL_STORAGE), "camera_request_photo"));
+            onPermissionRequested(new PermissionRequestBuilder().createRequest(handleNavigation(Manifest.permission.CAMERA), handleNavigation(Manifest.permission.WRITE_EXTERNAL_STORAGE), "camera_request_photo"));
         }
     }
 
@@ -376,7 +376,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         cameraIntent.putExtra("video_quality_key", 720);
         cameraIntent.putExtra("sourceType", "cam");
         // This result goes to placeIntentLauncher and onPlaceEditResult, not to onActivityResult.
-        placeIntentLauncher.b(cameraIntent);
+        placeIntentLauncher.launch(cameraIntent);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onWifiLoading() {
-        postIfAttached(() -> showWifiProgress(), mRootView);
+        runOnUiWithView(() -> showWifiProgress(), mRootView);
     }
 
     private void showWifiProgress() {
@@ -470,17 +470,17 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onJobLoading() {
-        postIfAttached(() -> showJobProgress(), mRootView);
+        runOnUiWithView(() -> showJobProgress(), mRootView);
     }
 
     @Override
     public void onPeopleLoading() {
-        postIfAttached(() -> showPeopleProgress(), mRootView);
+        runOnUiWithView(() -> showPeopleProgress(), mRootView);
     }
 
     @Override
     public void onPromotionLoading() {
-        postIfAttached(() -> showPromotionProgress(), mRootView);
+        runOnUiWithView(() -> showPromotionProgress(), mRootView);
     }
 
     private void showPeopleProgress() {
@@ -514,7 +514,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onLocationChanged(Location location) {
-        postIfAttached(() -> onLocationAvailable(), mRootView);
+        runOnUiWithView(() -> onLocationAvailable(), mRootView);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void initViewModel() {
-        viewModel = new mx0(requireActivity()).a(PlacesViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(PlacesViewModel.class);
     }
 
     public final void observeViewModel() {
@@ -590,7 +590,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
         // Change animations are turned off, so notifyItemChanged rebinds a row without a
         // cross-fade.
-        nw1 animator = (nw1) mRecyclerView.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
 
         mSwipeRefreshLayout.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
@@ -674,7 +674,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onPlaceStateChanged(Product place) {
-        postIfAttached(() -> updatePlaceItemState(place), mRootView);
+        runOnUiWithView(() -> updatePlaceItemState(place), mRootView);
     }
 
     private void updatePlaceItemState(Product place) {
@@ -683,12 +683,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onSortChanged(boolean added, boolean alarm) {
-        postIfAttached(() -> setPromotionFilterState(added, alarm), mRootView);
+        runOnUiWithView(() -> setPromotionFilterState(added, alarm), mRootView);
     }
 
     @Override
     public void onSearchVisibilityChanged(boolean added, boolean alarm) {
-        postIfAttached(() -> setWifiFilterStateProxy(added, alarm), mRootView);
+        runOnUiWithView(() -> setWifiFilterStateProxy(added, alarm), mRootView);
     }
 
     @Override
@@ -709,17 +709,17 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onFilterChanged(boolean isSelected, boolean isDefault) {
-        postIfAttached(() -> setPeopleFilterState(isSelected, isDefault), mRootView);
+        runOnUiWithView(() -> setPeopleFilterState(isSelected, isDefault), mRootView);
     }
 
     @Override
     public void onSelectionChanged(boolean isSelected, boolean isDefault) {
-        postIfAttached(() -> setJobFilterState(isSelected, isDefault), mRootView);
+        runOnUiWithView(() -> setJobFilterState(isSelected, isDefault), mRootView);
     }
 
     @Override
     public void onToggleChanged(boolean isSelected, boolean isDefault) {
-        postIfAttached(() -> setHoursFilterState(isSelected, isDefault), mRootView);
+        runOnUiWithView(() -> setHoursFilterState(isSelected, isDefault), mRootView);
     }
 
     private void setWifiFilterStateProxy(boolean selected, boolean defaultValue) {
@@ -807,7 +807,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void refreshNearbyList() {
-        postIfAttached(() -> refreshListData(), mRootView);
+        runOnUiWithView(() -> refreshListData(), mRootView);
     }
 
     private void showLoadingState() {
@@ -820,7 +820,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public void showPlacesState() {
-        postIfAttached(() -> showPlacesHidePlaceholder(), mRootView);
+        runOnUiWithView(() -> showPlacesHidePlaceholder(), mRootView);
     }
 
     private void showPlacesHidePlaceholder() {
@@ -831,7 +831,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void setPlaceholderVisibilityDeferred(final int visibility) {
-        postIfAttached(() -> setPlaceholderVisibility(visibility), mRootView);
+        runOnUiWithView(() -> setPlaceholderVisibility(visibility), mRootView);
     }
 
     @Override
@@ -844,7 +844,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onPlacesLoaded(List<Product> items, boolean reset) {
-        postIfAttached(() -> showPlacesResult(items, reset), mRootView);
+        runOnUiWithView(() -> showPlacesResult(items, reset), mRootView);
     }
 
     private void showPlacesResult(List<Product> items, boolean reset) {
@@ -871,7 +871,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onDataReady() {
-        postIfAttached(() -> onDataRefreshed(), mRootView);
+        runOnUiWithView(() -> onDataRefreshed(), mRootView);
     }
 
     private void onDataRefreshed() {
@@ -881,7 +881,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onFilterStateChanged(Brand state) {
-        postIfAttached(() -> applyFilterState(state), mRootView);
+        runOnUiWithView(() -> applyFilterState(state), mRootView);
     }
 
     private void applyFilterState(Brand state) {
@@ -902,22 +902,22 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onTooFar() {
-        postIfAttached(() -> showTooFarDialog(), mRootView);
+        runOnUiWithView(() -> showTooFarDialog(), mRootView);
     }
 
     private void showTooFarDialog() {
-        ConfirmDialog dialog = new ConfirmDialog.Builder(getHostActivity())
+        CustomDialog dialog = new CustomDialog.Builder(getHostActivity())
                 .setTitle(getHostActivity().getResources().getString(R.string.lbl_too_far_to_connect))
                 .setMessage(getHostActivity().getResources().getString(R.string.desc_too_far_to_connect))
-                .setPositiveButton(getString(R.string.btn_ok))
+                .setPositiveButtonText(getString(R.string.btn_ok))
                 .build();
-        dialog.setPositiveListener(v -> dialog.dismiss());
+        dialog.setOnPositiveClickListener(v -> dialog.dismiss());
     }
 
     @Override
     public void onRefreshStarted() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            postIfAttached(() -> showSwipeRefresh(), mRootView);
+            runOnUiWithView(() -> showSwipeRefresh(), mRootView);
         }
     }
 
@@ -929,7 +929,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onLoadingMore() {
-        postIfAttached(() -> showLoadingMore(), mRootView);
+        runOnUiWithView(() -> showLoadingMore(), mRootView);
     }
 
     private void showLoadingMore() {
@@ -940,7 +940,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onLoadingMoreDone() {
-        postIfAttached(() -> hideLoadingMore(), mRootView);
+        runOnUiWithView(() -> hideLoadingMore(), mRootView);
     }
 
     private void hideLoadingMore() {
@@ -956,7 +956,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onMessageShown(String message) {
-        postIfAttached(() -> applyNameFilter(message), mRootView);
+        runOnUiWithView(() -> applyNameFilter(message), mRootView);
     }
 
     private void applyNameFilter(String message) {
@@ -977,16 +977,16 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public void setFilterClosed() {
-        postIfAttached(() -> refreshFilterAfterClose(), mRootView);
+        runOnUiWithView(() -> refreshFilterAfterClose(), mRootView);
     }
 
     public void showFilterOpen() {
-        postIfAttached(() -> refreshFilterItem(), mRootView);
+        runOnUiWithView(() -> refreshFilterItem(), mRootView);
     }
 
     @Override
     public void onFilterOpenChanged(boolean open) {
-        postIfAttached(() -> updateFilterIcon(open), mRootView);
+        runOnUiWithView(() -> updateFilterIcon(open), mRootView);
     }
 
     private void updateFilterIcon(boolean open) {
@@ -999,7 +999,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onFilterReset() {
-        postIfAttached(() -> resetFilterProgress(), mRootView);
+        runOnUiWithView(() -> resetFilterProgress(), mRootView);
     }
 
     private void resetFilterProgress() {
@@ -1016,11 +1016,11 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void showSnackbarMessage(View view, String message) {
-        postIfAttached(() -> showSnackbar(view, message), mRootView);
+        runOnUiWithView(() -> showSnackbar(view, message), mRootView);
     }
 
     private void showSnackbar(View view, String message) {
-        ((BaseActivity) getHostActivity()).displaySnackbar(view, message, null);
+        ((BaseActivity) getHostActivity()).showSnackbar(view, message, null);
     }
 
     private void showMessage(String message) {
@@ -1029,7 +1029,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onFilterPositionChanged() {
-        postIfAttached(() -> refreshFilterPosition(), mRootView);
+        runOnUiWithView(() -> refreshFilterPosition(), mRootView);
     }
 
     private void refreshFilterPosition() {
@@ -1101,11 +1101,11 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onLocationCheckRequested(boolean defaultValue, boolean alarm) {
-        postIfAttached(() -> scheduleLocationCheck(defaultValue, alarm), mRootView);
+        runOnUiWithView(() -> scheduleLocationCheck(defaultValue, alarm), mRootView);
     }
 
     public final void setLocationFailedVisibilityDeferred(final int visibility) {
-        postIfAttached(() -> setLocationFailedVisibility(visibility), mRootView);
+        runOnUiWithView(() -> setLocationFailedVisibility(visibility), mRootView);
     }
 
     public void openPlaceFilter() {
@@ -1166,7 +1166,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public void scheduleTooltipAsync() {
-        postIfAttached(() -> scheduleTooltip(), mRootView);
+        runOnUiWithView(() -> scheduleTooltip(), mRootView);
     }
 
     private void scheduleTooltip() {
@@ -1190,7 +1190,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onError(String message) {
-        postIfAttached(() -> showErrorMessage(message), mRootView);
+        runOnUiWithView(() -> showErrorMessage(message), mRootView);
     }
 
     private void showErrorMessage(String message) {
@@ -1218,12 +1218,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void showLoadingStateShown() {
-        postIfAttached(() -> showLoadingState(), mRootView);
+        runOnUiWithView(() -> showLoadingState(), mRootView);
     }
 
     @Override
     public void stopRefreshing() {
-        postIfAttached(() -> hideRefreshing(), mRootView);
+        runOnUiWithView(() -> hideRefreshing(), mRootView);
     }
 
     @Override
@@ -1252,7 +1252,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void showNewPlaceMenu() {
-        f2 createPlaceContext = new f2(mBtnNewPlace.getContext(), R.style.PopupMenu);
+        ContextThemeWrapper createPlaceContext = new ContextThemeWrapper(mBtnNewPlace.getContext(), R.style.PopupMenu);
         PopupMenu popupMenu = new PopupMenu(createPlaceContext, mBtnNewPlace);
         popupMenu.getMenuInflater().inflate(R.menu.create_place_action, popupMenu.getMenu());
         popupMenu.show();
@@ -1275,7 +1275,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onPlacesSwapped(Product oldItem, Product newItem) {
-        postIfAttached(() -> swapPlaces(oldItem, newItem), mRootView);
+        runOnUiWithView(() -> swapPlaces(oldItem, newItem), mRootView);
     }
 
     private void swapPlaces(Product oldItem, Product newItem) {
@@ -1309,27 +1309,27 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onSearchClicked(String message) {
-        // postSafely is used here instead of postIfAttached.
-        postSafely(() -> onFilterNameSelected(message));
+        // runOnUi is used here instead of runOnUiWithView.
+        runOnUi(() -> onFilterNameSelected(message));
     }
 
     @Override
     @Deprecated
     public void onAssociateWifiRequested(Product place) {
-        postIfAttached(() -> showAssociateWifiDialog(place), mRootView);
+        runOnUiWithView(() -> showAssociateWifiDialog(place), mRootView);
     }
 
-    private void onAssociateWifiConfirmed(Product place, ConfirmDialog dialog, View view) {
+    private void onAssociateWifiConfirmed(Product place, CustomDialog dialog, View view) {
         openWifiSignals(place);
         dialog.dismiss();
     }
 
     private void showAssociateWifiDialog(Product place) {
-        ConfirmDialog dialog = new ConfirmDialog.Builder(getHostActivity()).setTitle(getHostActivity().getResources().getString(R.string.lbl_associate_wifi_to_place))
-                .setMessage(getHostActivity().getResources().getString(R.string.desc_associate_wifi_to_place)).setPositiveButton(getString(R.string.btn_yes))
-                .setNegativeButton(getString(R.string.btn_no)).build();
-        dialog.setNegativeListener(v1 -> dialog.dismiss());
-        dialog.setPositiveListener(v1 -> onAssociateWifiConfirmed(place, dialog, v1));
+        CustomDialog dialog = new CustomDialog.Builder(getHostActivity()).setTitle(getHostActivity().getResources().getString(R.string.lbl_associate_wifi_to_place))
+                .setMessage(getHostActivity().getResources().getString(R.string.desc_associate_wifi_to_place)).setPositiveButtonText(getString(R.string.btn_yes))
+                .setNegativeButtonText(getString(R.string.btn_no)).build();
+        dialog.setOnNegativeClickListener(v1 -> dialog.dismiss());
+        dialog.setOnPositiveClickListener(v1 -> onAssociateWifiConfirmed(place, dialog, v1));
     }
 
     public final void openWifiSignals(Product place) {
@@ -1360,7 +1360,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void showHoursProgressAsync() {
-        postIfAttached(() -> showHoursProgress(), mRootView);
+        runOnUiWithView(() -> showHoursProgress(), mRootView);
     }
 
     @Override
@@ -1383,7 +1383,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public void setNewPlaceButtonVisibilityAsync(int visibility) {
-        postIfAttached(() -> setNewPlaceButtonVisibility(visibility), mRootView);
+        runOnUiWithView(() -> setNewPlaceButtonVisibility(visibility), mRootView);
     }
 
     private void setNewPlaceButtonVisibility(int visibility) {
@@ -1502,7 +1502,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onUpdateNotice() {
-        postSafely(() -> showUpdatedMessage());
+        runOnUi(() -> showUpdatedMessage());
     }
 
     private void showUpdatedMessage() {
@@ -1528,7 +1528,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onPlaceUpdated(Product place) {
-        postIfAttached(() -> notifyPlaceChanged(place), mRootView);
+        runOnUiWithView(() -> notifyPlaceChanged(place), mRootView);
     }
 
     @Override
@@ -1557,7 +1557,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void refreshPlaceItem(Product place) {
-        postIfAttached(() -> replacePlaceItem(place), mRootView);
+        runOnUiWithView(() -> replacePlaceItem(place), mRootView);
     }
 
     private void replacePlaceItem(Product place) {
@@ -1580,7 +1580,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onClearSelection() {
-        postIfAttached(() -> clearSelectedPlace(), mRootView);
+        runOnUiWithView(() -> clearSelectedPlace(), mRootView);
     }
 
     @Override
@@ -1661,7 +1661,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
             stopRefreshing();
             // The spinner is stopped before the permission dialog so it does not keep running
             // behind it.
-            getHomeActivity().requestPermission(permission);
+            PermissionActivity.start(getHomeActivity(), permission);
         }
     }
 
@@ -1673,12 +1673,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public void hidePlacesState() {
-        postIfAttached(() -> hidePlacesShowPlaceholder(), mRootView);
+        runOnUiWithView(() -> hidePlacesShowPlaceholder(), mRootView);
     }
 
     @Override
     public void onLocationFailed() {
-        postIfAttached(() -> hidePlacesShowLocationFailed(), mRootView);
+        runOnUiWithView(() -> hidePlacesShowLocationFailed(), mRootView);
     }
 
     private void hidePlacesShowLocationFailed() {
@@ -1696,15 +1696,15 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onResolutionRequired(ResolvableApiException e) {
-        postSafely(() -> resolveLocationSettings(e));
+        runOnUi(() -> resolveLocationSettings(e));
     }
 
     private void resolveLocationSettings(ResolvableApiException e) {
         try {
             // Any failure while starting the resolution is swallowed, so
             // handleLocationSettingsResult is never called and the screen stays as it is.
-            h0 request = new h0.b(e.getResolution().getIntentSender()).a();
-            intentSenderLauncher.b(request);
+            IntentSenderRequest request = new IntentSenderRequest.Builder(e.getResolution().getIntentSender()).build();
+            intentSenderLauncher.launch(request);
         } catch (Exception ignored) {
         }
 
@@ -1746,7 +1746,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public synchronized void onLaunchIntent(Intent intent, Product item, boolean isNavigating) {
         // The launch is posted to the root view, so the navigating guard in launchIntent is read
         // and set on the main thread.
-        postIfAttached(() -> launchIntent(isNavigating, intent), mRootView);
+        runOnUiWithView(() -> launchIntent(isNavigating, intent), mRootView);
     }
 
     private void onPlaceSelected(Product item, boolean hasImages) {
@@ -1812,7 +1812,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onRefreshRequested2() {
-        postIfAttached(() -> clearFilters(), mRootView);
+        runOnUiWithView(() -> clearFilters(), mRootView);
     }
 
     private void clearFilters() {
@@ -1826,7 +1826,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onTogglesReset() {
-        postIfAttached(() -> resetFilterToggles(), mRootView);
+        runOnUiWithView(() -> resetFilterToggles(), mRootView);
     }
 
     private void resetFilterToggles() {
