@@ -12,6 +12,10 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Repository that calls the user API and turns the responses into result objects,
  * either emitted through observables or published through the base repository.
@@ -34,43 +38,43 @@ public class ApiRepository extends BaseRepository {
      * stream with onError.
      */
     private void updateEmail(EmailDto email, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-          api.updateEmail(email).enqueue(new RetrofitCallback<AuthResponse>() {
+          api.updateEmail(email).enqueue(new Callback<AuthResponse>() {
               @Override
-              public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                  if (response.getCode() == 201) {
+              public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                  if (response.code() == 201) {
                       // The local copy is changed only after the server accepts it with 201, so a
                       // rejected change leaves the stored email as it was.
-                      AppPreferences.instance.setUserEmail(email.getEmail());
-                      ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getSuccessCode());
+                      AppPreferences.INSTANCE.setUserEmail(email.getEmail());
+                      ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue());
                       emitter.onNext(details);
                   } else {
-                      ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                      ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                       emitter.onNext(details);
                   }
               }
 
               @Override
-              public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+              public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                   emitter.onError(throwable);
               }
           });
     }
 
     /**
-     * Saves the invitation email list under the session token. On 201 the request's own email DTOs
+     * Saves the invitation email list under the session's instance id. On 201 the request's own email DTOs
      * are echoed back as the success payload, not data read from the response body.
      */
-    private void addEmails(EmailsRequest emailsRequest, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.updateInvitation(Session.instance.getToken(), emailsRequest).enqueue(new RetrofitCallback<AuthResponse>() {
+    private void addEmails(EmailListResponse emailsRequest, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
+        api.updateInvitation(Session.INSTANCE.getFirebaseInstanceId(), emailsRequest).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
-                    ItemDetails details = ResponseFactory.getInstance().buildSuggestionsPagedResponse(emailsRequest.getEmailDTOs(), codeResult.getSuccessCode());
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
+                    ItemDetails details = ResponseFactory.getInstance().buildSuggestionsPagedResponse(emailsRequest.getEmailDTOs(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 // Every status path ends the stream here, so one subscription yields at most one
@@ -80,8 +84,8 @@ public class ApiRepository extends BaseRepository {
             // A transport failure becomes an error item rather than onError, so subscribers of
             // this stream never receive an error signal from the network.
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
-                ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), codeResult.getErrorCode());
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
+                ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue());
                 emitter.onNext(details);
                 emitter.onComplete();
             }
@@ -93,27 +97,27 @@ public class ApiRepository extends BaseRepository {
      * object sees it as bookmarked.
      */
     private void bookmarkItem(Place3 place, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.saveSavedPlace(place.getId()).enqueue(new RetrofitCallback<ItemResponse>() {
+        api.saveSavedPlace(place.getId()).enqueue(new Callback<ItemResponse>() {
             @Override
-            public void onResponse(ApiCall<ItemResponse> call, ApiResponse<ItemResponse> response) {
-                if (response.getCode() == 201) {
+            public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
+                if (response.code() == 201) {
                     place.setBookMark(true);
                     // The creation time comes from the device clock in epoch milliseconds, for
                     // example 1700000000000, not from the server response.
                     place.setCreation(System.currentTimeMillis());
-                    ItemDetails details = ResponseFactory.getInstance().buildUserPagedResponse(place, codeResult.getSuccessCode());
+                    ItemDetails details = ResponseFactory.getInstance().buildUserPagedResponse(place, codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ItemResponse> call, Throwable throwable) {
+            public void onFailure(Call<ItemResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -124,27 +128,27 @@ public class ApiRepository extends BaseRepository {
      * success without reading the response body.
      */
     private void savePreferences(MyPreferencesDto preferences, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        final PreferencesRequest request = buildPreferencesRequest(preferences);
-        api.updateUserAccount(Session.instance.getToken(), request).enqueue(new RetrofitCallback<AuthResponse>() {
+        final UserAccountRequest request = buildPreferencesRequest(preferences);
+        api.updateUserAccount(Session.INSTANCE.getFirebaseInstanceId(), request).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
-                    ItemDetails details = ResponseFactory.getInstance().buildStatusResponse(request.getMyPreferencesDTO(), codeResult.getSuccessCode());
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
+                    ItemDetails details = ResponseFactory.getInstance().buildStatusResponse(request.getMyPreferencesDTO(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 // A transport failure becomes an error item followed by completion, the same shape
                 // as an HTTP error.
-                emitter.onNext(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), codeResult.getErrorCode()));
+                emitter.onNext(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue()));
                 emitter.onComplete();
             }
         });
@@ -155,52 +159,52 @@ public class ApiRepository extends BaseRepository {
      * valid flag is the answer.
      */
     private void validateToken(String token, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.checkEmail(new EmailCheckRequest(token)).enqueue(new RetrofitCallback<EmailCheckResponse>() {
+        api.checkEmail(new EmailCheckRequest(token)).enqueue(new Callback<EmailCheckResponse>() {
             @Override
-            public void onResponse(ApiCall<EmailCheckResponse> call, ApiResponse<EmailCheckResponse> response) {
+            public void onResponse(Call<EmailCheckResponse> call, Response<EmailCheckResponse> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.getCode() == 201) {
+                if (response.code() == 201) {
                     // This assumes a 201 response always carries a body; a missing body would
                     // throw here inside the callback.
-                    details.setValid(response.getBody().isValid());
-                    details.setCode(codeResult.getSuccessCode());
+                    details.active = response.body().isValid();
+                    details.setCode(codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else {
-                    details.setMessage(parseError(response.getErrorBody()).getMessage());
+                    details.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                     // Any non-201 status is reported as not valid, together with the server's
                     // error message.
-                    details.setValid(false);
-                    details.setCode(codeResult.getErrorCode());
+                    details.active = false;
+                    details.setCode(codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
             }
             @Override
-            public void onFailure(ApiCall<EmailCheckResponse> call, Throwable throwable) {
+            public void onFailure(Call<EmailCheckResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
     }
 
     /**
-     * Sends the privacy settings under the session token. On 201 the DTO held by the built request
+     * Sends the privacy settings under the session's instance id. On 201 the DTO held by the built request
      * is echoed back, not the response body.
      */
     private void loadPrivacySettings(PrivacySettings2 privacySettings, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        final PrivacyRequest request = buildPrivacyRequest(privacySettings);
-        api.updateUserContact(Session.instance.getToken(), request).enqueue(new RetrofitCallback<AuthResponse>() {
+        final UserPrivacyDto request = buildPrivacyRequest(privacySettings);
+        api.updateUserContact(Session.INSTANCE.getFirebaseInstanceId(), request).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
-                    emitter.onNext(ResponseFactory.getInstance().buildSettingsResponse(request.getPrivacySettingsDTO(), codeResult.getSuccessCode()));
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
+                    emitter.onNext(ResponseFactory.getInstance().buildSettingsResponse(request.getPrivacySettingsDTO(), codeResult.getPrimaryValue()));
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
@@ -208,11 +212,11 @@ public class ApiRepository extends BaseRepository {
     }
 
     /**
-     * The request id is the user token from GarveNexUtils, not the session token used in the call
+     * The request id is the user token from GarveNexUtils, not the instance id used in the call
      * headers; the two come from different sources.
      */
-    public final PreferencesRequest buildPreferencesRequest(MyPreferencesDto preferences) {
-        PreferencesRequest request = new PreferencesRequest();
+    public final UserAccountRequest buildPreferencesRequest(MyPreferencesDto preferences) {
+        UserAccountRequest request = new UserAccountRequest();
         request.setId(GarveNexUtils.getUserToken());
         request.setMyPreferencesDTO(preferences);
         return request;
@@ -221,8 +225,8 @@ public class ApiRepository extends BaseRepository {
     /**
      * The settings go in through the constructor and the id is set afterwards from the user token.
      */
-    public final PrivacyRequest buildPrivacyRequest(PrivacySettings2 privacySettings) {
-        final PrivacyRequest request = new PrivacyRequest(privacySettings);
+    public final UserPrivacyDto buildPrivacyRequest(PrivacySettings2 privacySettings) {
+        final UserPrivacyDto request = new UserPrivacyDto(privacySettings);
         request.setId(GarveNexUtils.getUserToken());
         return request;
     }
@@ -233,59 +237,59 @@ public class ApiRepository extends BaseRepository {
      * session when the item arrives.
      */
     private void registerUser(RegisterRequest registerRequest, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.updateUserDetails(registerRequest).enqueue(new RetrofitCallback<AuthResponse>() {
+        api.updateUserDetails(registerRequest).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
                     // The caller's RegisterRequest is changed in place; it holds the new id after
                     // a successful registration.
-                    registerRequest.getUserRegisterDTO().setId(response.getBody().getAccountDTO().getId());
-                    SessionUtils.saveSession(response.getBody());
-                    emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getSuccessCode()));
+                    registerRequest.getUserRegisterDTO().setId(response.body().getAccountDTO().getId());
+                    SessionUtils.saveSession(response.body());
+                    emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue()));
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
             }
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
     }
 
     /**
-     * Status codes are sorted by handleCodeResult into success, failure and error callbacks. Each
-     * callback emits exactly one item and completes.
+     * Status codes are sorted by handleCreatedResponse into success (201), unauthorized (401) and
+     * error callbacks. Each callback emits exactly one item and completes.
      */
-    private void fetchPhones(PhonesRequest phonesRequest, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.updateUserInfo(Session.instance.getToken(), phonesRequest).enqueue(new RetrofitCallback<AuthResponse>() {
+    private void fetchPhones(UserInfoRequest phonesRequest, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
+        api.updateUserInfo(Session.INSTANCE.getFirebaseInstanceId(), phonesRequest).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 // A transport failure is tagged with the success code, not the error code.
                 // Subscribers that tell outcomes apart by code will treat it as a success carrying
                 // a message.
-                final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), codeResult.getSuccessCode());
+                final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getPrimaryValue());
                 emitter.onNext(details);
                 emitter.onComplete();
             }
 
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                handleCodeResult(response.getCode(), new ResponseCallback() {
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                handleCreatedResponse(response.code(), new ResponseCallback() {
                     @Override
                     public void onSuccess() {
                         // The phones sent in the request are echoed back as the payload.
-                        emitter.onNext(ResponseFactory.getInstance().buildPersonListPagedResponse(phonesRequest.getPhoneDTOs(), codeResult.getSuccessCode()));
+                        emitter.onNext(ResponseFactory.getInstance().buildPersonListPagedResponse(phonesRequest.getPhoneDTOs(), codeResult.getPrimaryValue()));
                         emitter.onComplete();
                     }
                     @Override
-                    public void onFailure() {
-                        emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    public void onUnauthorized() {
+                        emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         emitter.onComplete();
                     }
                     @Override
                     public void onError() {
-                        emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                        emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         emitter.onComplete();
                     }
                 });
@@ -298,22 +302,22 @@ public class ApiRepository extends BaseRepository {
      * review DTO must not be null, because its id goes into the call.
      */
     private void deleteReview(Place3 place, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.addPlaceReview(place.getId(), place.getMyReviewDTO().getId(), Session.instance.getToken()).enqueue(new RetrofitCallback<Object>() {
+        api.addPlaceReview(place.getId(), place.getMyReviewDTO().getId(), Session.INSTANCE.getFirebaseInstanceId()).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
+            public void onFailure(Call<Object> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 204) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 204) {
                     // The removed review DTO is sent back so the caller can tell which review went
                     // away.
-                    final ItemDetails details = ResponseFactory.getInstance().buildNotificationResponse(place.getMyReviewDTO(), codeResult.getSuccessCode());
+                    final ItemDetails details = ResponseFactory.getInstance().buildNotificationResponse(place.getMyReviewDTO(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
@@ -321,23 +325,23 @@ public class ApiRepository extends BaseRepository {
     }
 
     /**
-     * Sends the person under the session token. On 201 the user returned in the body is attached
+     * Sends the person under the session's instance id. On 201 the user returned in the body is attached
      * to an empty success item.
      */
     private void fetchUser(Person person, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.updateUser(Session.instance.getToken(), person).enqueue(new RetrofitCallback<UserResponse>() {
+        api.updateUser(Session.INSTANCE.getFirebaseInstanceId(), person).enqueue(new Callback<UserResponse>() {
             @Override
-            public void onResponse(ApiCall<UserResponse> call, ApiResponse<UserResponse> response) {
-                if (response.getCode() == 201) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getSuccessCode());
-                    details.setUser(response.getBody().getUserDTO());
+            public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                if (response.code() == 201) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue());
+                    details.owner = response.body().getUserDTO();
                     emitter.onNext(details);
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
             }
             @Override
-            public void onFailure(ApiCall<UserResponse> call, Throwable throwable) {
+            public void onFailure(Call<UserResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -347,29 +351,29 @@ public class ApiRepository extends BaseRepository {
      * Reads the signed-in user and expects 200.
      */
     private void fetchCurrentUser(EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.getCurrentUser().enqueue(new RetrofitCallback<UserResponse>() {
+        api.getCurrentUser().enqueue(new Callback<UserResponse>() {
             @Override
-            public void onResponse(ApiCall<UserResponse> call, ApiResponse<UserResponse> response) {
-                if (response.getCode() == 200) {
-                    final UserResponse body = response.getBody();
-                    final ItemDetails details = ResponseFactory.getInstance().buildUserDtoResponse(body, codeResult.getSuccessCode());
+            public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                if (response.code() == 200) {
+                    final UserResponse body = response.body();
+                    final ItemDetails details = ResponseFactory.getInstance().buildUserDtoResponse(body, codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // This 401 branch also emits the application's generic error message, so
                     // subscribers get an item here, unlike most other 401 branches in this class.
-                    handleUnauthorized();
-                    final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(GarveNexApplication.genericErrorMessage, codeResult.getErrorCode());
+                    onUnauthorized();
+                    final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(GarveNexApplication.genericErrorMessage, codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 } else {
                     final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(
-                            parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                            parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<UserResponse> call, Throwable throwable) {
+            public void onFailure(Call<UserResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -381,21 +385,21 @@ public class ApiRepository extends BaseRepository {
      */
     private void saveItem(Person person, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
         // On 201 the person that was sent, not the response body, is attached to the success item.
-        api.updateUserProfile(person).enqueue(new RetrofitCallback<AuthResponse>() {
+        api.updateUserProfile(person).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getSuccessCode());
-                    details.setUser(person);
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue());
+                    details.owner = person;
                     emitter.onNext(details);
                 } else {
-                    final ItemDetails details1 = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                    final ItemDetails details1 = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details1);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -405,22 +409,22 @@ public class ApiRepository extends BaseRepository {
      * Loads the reviews of a place and expects 200; the whole body goes to buildReviewResponse.
      */
     private void fetchReviews(Place3 place, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.getPlaceReview(place.getId()).enqueue(new RetrofitCallback<ReviewResponse>() {
+        api.getPlaceReview(place.getId()).enqueue(new Callback<ReviewResponse>() {
             @Override
-            public void onFailure(ApiCall<ReviewResponse> call, Throwable throwable) {
+            public void onFailure(Call<ReviewResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<ReviewResponse> call, ApiResponse<ReviewResponse> response) {
-                if (response.getCode() == 200) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildReviewResponse(response.getBody(), codeResult.getSuccessCode());
+            public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
+                if (response.code() == 200) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildReviewResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
 
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
@@ -435,31 +439,31 @@ public class ApiRepository extends BaseRepository {
     private void verifyEmail(DeviceRegistrationDTO deviceRegistration, Boolean verified, ObservableEmitter<ItemDetails> emitter, EventCodeResult codeResult, InstanceDTO instanceDto) {
         // The FCM token and instance info are written into the DTO before either call, so they
         // travel with the device-registration request.
-        deviceRegistration.setFcmToken(Session.instance.getFcmToken());
+        deviceRegistration.setFcmToken(Session.INSTANCE.getFirebaseInstanceId());
         deviceRegistration.setInstanceDTO(instanceDto);
         // Unboxing the Boolean throws a NullPointerException if null is passed.
-        final ApiCall<AuthResponse> call = verified? api.verifyEmailFromProfile(deviceRegistration.getEmail()) : api.sendEmailVerification(deviceRegistration);
-        call.enqueue(new RetrofitCallback<AuthResponse>() {
+        final Call<AuthResponse> call = verified? api.verifyEmailFromProfile(deviceRegistration.getEmail()) : api.sendEmailVerification(deviceRegistration);
+        call.enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
                     // The user is saved only on the device-registration path, because only that
                     // path returns a new authenticated user.
-                    if (!verified) SessionUtils.saveUser(response.getBody());
+                    if (!verified) SessionUtils.saveUser(response.body());
                     // The email DTO inside the request is marked verified in place; callers that
                     // hold it see the change.
                     deviceRegistration.getEmail().setVerified(true);
                     // The success payload is a one-item list holding just the verified email.
                     final List emails = new ArrayList();
                     emails.add(deviceRegistration.getEmail());
-                    final ItemDetails details = ResponseFactory.getInstance().buildSuggestionsPagedResponse(emails, codeResult.getSuccessCode());
+                    final ItemDetails details = ResponseFactory.getInstance().buildSuggestionsPagedResponse(emails, codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
             }
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -483,26 +487,26 @@ public class ApiRepository extends BaseRepository {
      * unchanged.
      */
     private void fetchTrendingItems(QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ApiResponse2> emitter) {
-        api.getLikedByMe(queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<LikeResponse>() {
+        api.getLikedByMe(queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<LikeResponse>() {
             @Override
-            public void onFailure(ApiCall<LikeResponse> call, Throwable throwable) {
+            public void onFailure(Call<LikeResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<LikeResponse> call, ApiResponse<LikeResponse> response) {
-                if (response.getCode() == 200) {
+            public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
+                if (response.code() == 200) {
                     final ApiResponse2 apiResponse = ResponseFactory
-                            .getInstance().buildLikeListResponse(response.getBody(), codeResult.getSuccessCode());
+                            .getInstance().buildLikeListResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
                     // An error is published to base-repository listeners and also emitted on this
                     // stream, so it reaches both channels.
-                    reportError(ApiRepository.this, parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                    reportError(ApiRepository.this, parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     final ApiResponse2 errorResponse = ResponseFactory
-                            .getInstance().buildTextListResponse(parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                            .getInstance().buildTextListResponse(parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     emitter.onNext(errorResponse);
                 }
                 emitter.onComplete();
@@ -516,24 +520,24 @@ public class ApiRepository extends BaseRepository {
      * liked-by-me list.
      */
     private void fetchPagedResults(QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ApiResponse2> emitter) {
-        api.getLikedMe(queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<LikeResponse>() {
+        api.getLikedMe(queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<LikeResponse>() {
             @Override
-            public void onFailure(ApiCall<LikeResponse> call, Throwable throwable) {
+            public void onFailure(Call<LikeResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<LikeResponse> call, ApiResponse<LikeResponse> response) {
-                if (response.getCode() == 200) {
+            public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
+                if (response.code() == 200) {
                     final ApiResponse2 apiResponse = ResponseFactory
-                            .getInstance().buildLikeListResponse(response.getBody(), codeResult.getSuccessCode());
+                            .getInstance().buildLikeListResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    reportError(ApiRepository.this, parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                    reportError(ApiRepository.this, parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     final ApiResponse2 errorResponse = ResponseFactory
-                            .getInstance().buildTextListResponse(parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                            .getInstance().buildTextListResponse(parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     emitter.onNext(errorResponse);
                 }
                 emitter.onComplete();
@@ -545,26 +549,26 @@ public class ApiRepository extends BaseRepository {
      * Verifies the phone held in the registration DTO and marks it verified in place on 201.
      */
     private void verifyPhone(DeviceRegistrationDTO deviceRegistration, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.verifyPhone(deviceRegistration.getPhone()).enqueue(new RetrofitCallback<AuthResponse>() {
+        api.verifyPhone(deviceRegistration.getPhone()).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201){
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201){
                     deviceRegistration.getPhone().setVerified(true);
                     // The success payload is a one-item list holding just the verified phone.
                     final List phones = new ArrayList();
                     phones.add(deviceRegistration.getPhone());
                     final ItemDetails details = ResponseFactory.getInstance()
-                            .buildPersonListPagedResponse(phones, codeResult.getSuccessCode());
+                            .buildPersonListPagedResponse(phones, codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -580,23 +584,23 @@ public class ApiRepository extends BaseRepository {
     private void fetchQuestions(String pollId, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
         // Pages through the poll's questions. A 200 response with a null body or entity still
         // succeeds, with no questions set.
-        api.getPollQuestions(pollId, queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<GenericResponse<QuestionsPage>>() {
+        api.getPollQuestions(pollId, queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<ApiResponse<QuestionsPage>>() {
             @Override
-            public void onResponse(ApiCall<GenericResponse<QuestionsPage>> call, ApiResponse<GenericResponse<QuestionsPage>> response) {
+            public void onResponse(Call<ApiResponse<QuestionsPage>> call, Response<ApiResponse<QuestionsPage>> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.getCode() == 200) {
-                    details.setCode(codeResult.getSuccessCode());
-                    if (response.getBody() != null && response.getBody().getEntity() != null) {
-                        details.setQuestions(response.getBody().getEntity().getQuestions());
+                if (response.code() == 200) {
+                    details.setCode(codeResult.getPrimaryValue());
+                    if (response.body() != null && response.body().getEntity() != null) {
+                        details.items = response.body().getEntity().getQuestions();
                     }
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // On 401 the code is the literal HTTP status, not the caller's error code, and
                     // the parsed body is kept so callers can check the reason.
                     details.setCode(HttpURLConnection.HTTP_UNAUTHORIZED);
-                    details.setBodyResponse(parseError(response.getErrorBody()));
+                    details.setBodyResponse(parseEmptyResponse(response.errorBody()));
                 } else {
-                    details.setCode(codeResult.getErrorCode());
-                    details.setMessage(parseError(response.getErrorBody()).getMessage());
+                    details.setCode(codeResult.getSecondaryValue());
+                    details.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                 }
                 // Exactly one item is emitted on every HTTP outcome, including 401.
                 emitter.onNext(details);
@@ -604,7 +608,7 @@ public class ApiRepository extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<GenericResponse<QuestionsPage>> call, Throwable throwable) {
+            public void onFailure(Call<ApiResponse<QuestionsPage>> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -615,24 +619,24 @@ public class ApiRepository extends BaseRepository {
      * buildPictureListResponse.
      */
     private void fetchEntityItems(Person person, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.getPictures(person.getId(), queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<PictureListResponse>() {
+        api.getPictures(person.getId(), queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<PictureListResponse>() {
             @Override
-            public void onFailure(ApiCall<PictureListResponse> call, Throwable throwable) {
+            public void onFailure(Call<PictureListResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
             @Override
-            public void onResponse(ApiCall<PictureListResponse> call, ApiResponse<PictureListResponse> response) {
-                if (response.getCode() == 200) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildPictureListResponse(response.getBody(), codeResult.getSuccessCode());
+            public void onResponse(Call<PictureListResponse> call, Response<PictureListResponse> response) {
+                if (response.code() == 200) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildPictureListResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
                     // The error is reported to listeners and also emitted as a message item on
                     // this stream.
-                    reportError(ApiRepository.this, parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                    reportError(ApiRepository.this, parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     final ItemDetails details = ResponseFactory.getInstance()
-                            .buildPagedMessageResponse(parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                            .buildPagedMessageResponse(parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
@@ -645,30 +649,30 @@ public class ApiRepository extends BaseRepository {
      * emitted on the stream.
      */
     private void fetchContent(Person person, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ItemSelectionState> emitter) {
-        api.getUserPictures(person.getId(), queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<ContentListDto>() {
+        api.getUserPictures(person.getId(), queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<ContentListDto>() {
             @Override
-            public void onResponse(ApiCall<ContentListDto> call, ApiResponse<ContentListDto> response) {
+            public void onResponse(Call<ContentListDto> call, Response<ContentListDto> response) {
                 final ItemSelectionState details = new ItemSelectionState();
-                if (response.getCode() == 200) {
-                    final ContentListDto listDto = response.getBody();
-                    details.setCode(codeResult.getSuccessCode());
+                if (response.code() == 200) {
+                    final ContentListDto listDto = response.body();
+                    details.setCode(codeResult.getPrimaryValue());
                     // This assumes a 200 response has a body; a null body would throw before
                     // anything is emitted.
                     details.setItems(listDto.getContentDTOS());
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // On 401 a state with no code set is still published and emitted after
-                    // handleUnauthorized.
-                    handleUnauthorized();
+                    // onUnauthorized.
+                    onUnauthorized();
                 } else {
-                    details.setCode(codeResult.getErrorCode());
-                    details.setMessage(parseError(response.getErrorBody()).getMessage());
+                    details.setCode(codeResult.getSecondaryValue());
+                    details.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                 }
-                publish(details);
+                postEvent(details);
                 emitter.onNext(details);
                 emitter.onComplete();
             }
             @Override
-            public void onFailure(ApiCall<ContentListDto> call, Throwable throwable) {
+            public void onFailure(Call<ContentListDto> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -679,24 +683,24 @@ public class ApiRepository extends BaseRepository {
      * item, and 401 carries the literal status code.
      */
     private void fetchEntity(String userId, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emiter) {
-        api.getPublicProfile(userId).enqueue(new RetrofitCallback<GenericResponse<Person>>() {
+        api.getPublicProfile(userId).enqueue(new Callback<ApiResponse<Person>>() {
             @Override
-            public void onFailure(ApiCall<GenericResponse<Person>> call, Throwable throwable) {
-               ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), codeResult.getErrorCode());
+            public void onFailure(Call<ApiResponse<Person>> call, Throwable throwable) {
+               ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue());
 
             }
             @Override
-            public void onResponse(ApiCall<GenericResponse<Person>> call, ApiResponse<GenericResponse<Person>> response) {
+            public void onResponse(Call<ApiResponse<Person>> call, Response<ApiResponse<Person>> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.getCode() == 200) {
-                    details.setUser(response.getBody().getEntity());
-                    details.setCode(codeResult.getSuccessCode());
+                if (response.code() == 200) {
+                    details.owner = response.body().getEntity();
+                    details.setCode(codeResult.getPrimaryValue());
 
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     details.setCode(HttpURLConnection.HTTP_UNAUTHORIZED);
                 } else {
-                    details.setMessage(parseError(response.getErrorBody()).getMessage());
-                    details.setCode(codeResult.getErrorCode());
+                    details.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
+                    details.setCode(codeResult.getSecondaryValue());
                 }
                 emiter.onNext(details);
                 emiter.onComplete();
@@ -709,22 +713,22 @@ public class ApiRepository extends BaseRepository {
      * in place.
      */
     private void deleteBookmark(Place3 item, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.deleteSavedPlace(item.getId()).enqueue(new RetrofitCallback<Object>() {
+        api.deleteSavedPlace(item.getId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 204) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 204) {
                     item.setBookMark(false);
-                    emitter.onNext(ResponseFactory.getInstance().buildUserPagedResponse(item, codeResult.getSuccessCode()));
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                    emitter.onNext(ResponseFactory.getInstance().buildUserPagedResponse(item, codeResult.getPrimaryValue()));
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
+            public void onFailure(Call<Object> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -739,23 +743,23 @@ public class ApiRepository extends BaseRepository {
         final List<String> ids = new ArrayList();
         for (Object item : pictures) {
             final ProfilePicture picture = (ProfilePicture) item;
-            ids.add(picture.getId());
+            ids.add(picture.getServerId());
         }
-        api.deletePictures(ids).enqueue(new RetrofitCallback<Object>() {
+        api.deletePictures(ids).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
+            public void onFailure(Call<Object> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 201) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 201) {
                     // Success and failure both send back the original pictures and differ only in
                     // the code, so callers decide which pictures went away by code alone.
-                    final ItemDetails details = ResponseFactory.getInstance().buildCategoryPagedResponse(pictures, codeResult.getSuccessCode());
+                    final ItemDetails details = ResponseFactory.getInstance().buildCategoryPagedResponse(pictures, codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else {
-                    final ItemDetails details = ResponseFactory.getInstance().buildCategoryPagedResponse(pictures, codeResult.getErrorCode());
+                    final ItemDetails details = ResponseFactory.getInstance().buildCategoryPagedResponse(pictures, codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
             }
@@ -767,26 +771,26 @@ public class ApiRepository extends BaseRepository {
      * the parsed body.
      */
     private void fetchTags(String text, String category, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ResultListContainer> emitter) {
-        api.searchTags(text, category, queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<TagSearchResponse>() {
+        api.searchTags(text, category, queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<TagListResponse>() {
             @Override
-            public void onResponse(ApiCall<TagSearchResponse> call, ApiResponse<TagSearchResponse> response) {
+            public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
                 final ResultListContainer container = new ResultListContainer();
-                if (response.getCode() == 200) {
-                    container.setCode(codeResult.getSuccessCode());
-                    container.setItems(response.getBody().getTagDTOList());
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (response.code() == 200) {
+                    container.setCode(codeResult.getPrimaryValue());
+                    container.setItems(response.body().getTagDTOList());
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     container.setCode(HttpURLConnection.HTTP_UNAUTHORIZED);
-                    container.setBodyResponse(parseError(response.getErrorBody()));
+                    container.setBodyResponse(parseEmptyResponse(response.errorBody()));
                 } else {
                     // Other errors carry only the error code and no message.
-                    container.setCode(codeResult.getErrorCode());
+                    container.setCode(codeResult.getSecondaryValue());
                 }
                 emitter.onNext(container);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<TagSearchResponse> call, Throwable throwable) {
+            public void onFailure(Call<TagListResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -796,24 +800,24 @@ public class ApiRepository extends BaseRepository {
      * Loads one page of users the current user follows.
      */
     private void fetchPagedList(QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ItemsModel> emitter) {
-        api.getFollowedUsers(queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<FollowListResponse>() {
+        api.getFollowedUsers(queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<FollowListResponse>() {
             @Override
-            public void onFailure(ApiCall<FollowListResponse> call, Throwable throwable) {
+            public void onFailure(Call<FollowListResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<FollowListResponse> call, ApiResponse<FollowListResponse> response) {
-                if (response.getCode() == 200) {
+            public void onResponse(Call<FollowListResponse> call, Response<FollowListResponse> response) {
+                if (response.code() == 200) {
                     final ItemsModel apiResponse = ResponseFactory
-                            .getInstance().buildFollowersResponse(response.getBody(), codeResult.getSuccessCode());
+                            .getInstance().buildFollowersResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    reportError(ApiRepository.this, parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                    reportError(ApiRepository.this, parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     final ItemsModel errorResponse = ResponseFactory
-                            .getInstance().buildFollowMessageResponse(parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                            .getInstance().buildFollowMessageResponse(parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     emitter.onNext(errorResponse);
                 }
                 emitter.onComplete();
@@ -834,24 +838,24 @@ public class ApiRepository extends BaseRepository {
      * list.
      */
     private void fetchPagedFeed(QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ItemsModel> emitter) {
-        api.getFollowers(queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<FollowListResponse>() {
+        api.getFollowers(queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<FollowListResponse>() {
             @Override
-            public void onFailure(ApiCall<FollowListResponse> call, Throwable throwable) {
+            public void onFailure(Call<FollowListResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<FollowListResponse> call, ApiResponse<FollowListResponse> response) {
-                if (response.getCode() == 200) {
+            public void onResponse(Call<FollowListResponse> call, Response<FollowListResponse> response) {
+                if (response.code() == 200) {
                     final ItemsModel apiResponse = ResponseFactory
-                            .getInstance().buildFollowersResponse(response.getBody(), codeResult.getSuccessCode());
+                            .getInstance().buildFollowersResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(apiResponse);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    reportError(ApiRepository.this, parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                    reportError(ApiRepository.this, parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     final ItemsModel errorResponse = ResponseFactory
-                            .getInstance().buildFollowMessageResponse(parseError(response.getErrorBody()).getMessage(), codeResult.getErrorCode());
+                            .getInstance().buildFollowMessageResponse(parseEmptyResponse(response.errorBody()).getMessage(), codeResult.getSecondaryValue());
                     emitter.onNext(errorResponse);
                 }
                 emitter.onComplete();
@@ -864,25 +868,25 @@ public class ApiRepository extends BaseRepository {
      * failures return only the error code.
      */
     private void fetchIndustries(EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.getIndustries().enqueue(new RetrofitCallback<IndustryListDto>() {
+        api.getIndustries().enqueue(new Callback<IndustryListDto>() {
             @Override
-            public void onResponse(ApiCall<IndustryListDto> call, ApiResponse<IndustryListDto> response) {
+            public void onResponse(Call<IndustryListDto> call, Response<IndustryListDto> response) {
                 final ItemDetails details = new ItemDetails();
-                if (response.getCode() == 200) {
-                    details.setCode(codeResult.getSuccessCode());
-                    details.setIndustries(response.getBody().getIndustryDTOS());
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (response.code() == 200) {
+                    details.setCode(codeResult.getPrimaryValue());
+                    details.items = response.body().getIndustryDTOS();
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     details.setCode(HttpURLConnection.HTTP_UNAUTHORIZED);
-                    details.setBodyResponse(parseError(response.getErrorBody()));
+                    details.setBodyResponse(parseEmptyResponse(response.errorBody()));
                 } else {
-                    details.setCode(codeResult.getErrorCode());
+                    details.setCode(codeResult.getSecondaryValue());
                 }
                 emitter.onNext(details);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<IndustryListDto> call, Throwable throwable) {
+            public void onFailure(Call<IndustryListDto> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -892,27 +896,27 @@ public class ApiRepository extends BaseRepository {
      * Loads one page of another user's content, returning a model that holds the items or a
      * status.
      */
-    private void fetchContentList(String userId, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ContentListModel> emitter) {
-        api.getOtherPictures(userId, queryParams.getLimit(), queryParams.getPage()).enqueue(new RetrofitCallback<ContentResponse>() {
+    private void fetchContentList(String userId, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter<ItemSelectionState> emitter) {
+        api.getOtherPictures(userId, queryParams.getLimit(), queryParams.getPage()).enqueue(new Callback<OtherPicturesResponse>() {
             @Override
-            public void onResponse(ApiCall<ContentResponse> call, ApiResponse<ContentResponse> response) {
-                final ContentListModel contentModel = new ContentListModel();
-                if (response.getCode() == 200) {
-                    contentModel.setCode(codeResult.getSuccessCode());
-                    final ContentResponse contentResponse = response.getBody();
+            public void onResponse(Call<OtherPicturesResponse> call, Response<OtherPicturesResponse> response) {
+                final ItemSelectionState contentModel = new ItemSelectionState();
+                if (response.code() == 200) {
+                    contentModel.setCode(codeResult.getPrimaryValue());
+                    final OtherPicturesResponse contentResponse = response.body();
                     contentModel.setItems(contentResponse.getContentDTOS());
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     contentModel.setCode(HttpURLConnection.HTTP_UNAUTHORIZED);
-                    contentModel.setBodyResponse(parseError(response.getErrorBody()));
+                    contentModel.setBodyResponse(parseEmptyResponse(response.errorBody()));
                 } else {
-                    contentModel.setCode(codeResult.getErrorCode());
+                    contentModel.setCode(codeResult.getSecondaryValue());
                 }
                 emitter.onNext(contentModel);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ContentResponse> call, Throwable throwable) {
+            public void onFailure(Call<OtherPicturesResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -923,19 +927,19 @@ public class ApiRepository extends BaseRepository {
      * has no payload.
      */
     private void saveProfile(EmailDto email, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
-        api.sendEmailCode(email).enqueue(new RetrofitCallback<Object>() {
+        api.sendEmailCode(email).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
+            public void onFailure(Call<Object> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 201) {
-                    emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getSuccessCode()));
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 201) {
+                    emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue()));
                 } else {
                     final ItemDetails details = ResponseFactory.getInstance()
-                            .buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                            .buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
             }
@@ -953,23 +957,23 @@ public class ApiRepository extends BaseRepository {
         // Searches people matching the query text, one page at a time; on 200 the entity list is
         // wrapped as a paged list response.
         api.searchMatches(queryParams.getQuery(), queryParams.getLimit(), queryParams.getPage())
-            .enqueue(new RetrofitCallback<GenericResponse<List<Person>>>() {
+            .enqueue(new Callback<ApiResponse<List<Person>>>() {
             @Override
-            public void onFailure(ApiCall<GenericResponse<List<Person>>> call, Throwable throwable) {
+            public void onFailure(Call<ApiResponse<List<Person>>> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<GenericResponse<List<Person>>> call,
-                                   ApiResponse<GenericResponse<List<Person>>> response) {
-                if (response.getCode() == 200) {
-                    final List<Person> body = response.getBody().getEntity();
+            public void onResponse(Call<ApiResponse<List<Person>>> call,
+                                   Response<ApiResponse<List<Person>>> response) {
+                if (response.code() == 200) {
+                    final List<Person> body = response.body().getEntity();
                     final ItemDetails details = ResponseFactory.getInstance()
-                            .buildPagedListResponse(body, codeResult.getSuccessCode());
+                            .buildPagedListResponse(body, codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else {
                     final ItemDetails details = ResponseFactory.getInstance()
-                            .buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                            .buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
@@ -985,18 +989,18 @@ public class ApiRepository extends BaseRepository {
      */
     private void postItem(InviteRequest request, EventCodeResult codeResult, ObservableEmitter<ItemDetails> emitter) {
         // Sends the invitation and, on 201, builds the result from the returned user.
-        api.inviteUser(request).enqueue(new RetrofitCallback<UserResponse>() {
+        api.inviteUser(request).enqueue(new Callback<UserResponse>() {
             @Override
-            public void onFailure(ApiCall<UserResponse> call, Throwable throwable) {
+            public void onFailure(Call<UserResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
             @Override
-            public void onResponse(ApiCall<UserResponse> call, ApiResponse<UserResponse> response) {
-                if (response.getCode() == 201) {
-                    ItemDetails details = ResponseFactory.getInstance().buildUserDtoResponse(response.getBody(), codeResult.getSuccessCode());
+            public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                if (response.code() == 201) {
+                    ItemDetails details = ResponseFactory.getInstance().buildUserDtoResponse(response.body(), codeResult.getPrimaryValue());
                     emitter.onNext(details);
                 } else {
-                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                    ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
@@ -1010,26 +1014,26 @@ public class ApiRepository extends BaseRepository {
      * Sends the matching request and expects 200. A 401 returns the literal status together with
      * the parsed body.
      */
-    private void fetchResult(MatchingRequest request, EventCodeResult codeResult, ObservableEmitter<ResultContainer> emitter) {
-        api.updateMatchingMulti(request).enqueue(new RetrofitCallback<MatchingResponse>() {
+    private void fetchResult(MatchingMultiRequest request, EventCodeResult codeResult, ObservableEmitter<ExtendedResponse> emitter) {
+        api.updateMatchingMulti(request).enqueue(new Callback<MatchingResponse>() {
             @Override
-            public void onResponse(ApiCall<MatchingResponse> call, ApiResponse<MatchingResponse> response) {
-                final ResultContainer container = new ResultContainer();
-                if (response.getCode() == 200) {
-                    container.setCode(codeResult.getSuccessCode());
-                    container.setResult(response.getBody().getResultDTO());
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            public void onResponse(Call<MatchingResponse> call, Response<MatchingResponse> response) {
+                final ExtendedResponse container = new ExtendedResponse();
+                if (response.code() == 200) {
+                    container.setCode(codeResult.getPrimaryValue());
+                    container.setInfo(response.body().getResultDTO());
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     container.setCode(HttpURLConnection.HTTP_UNAUTHORIZED);
-                    container.setBodyResponse(parseError(response.getErrorBody()));
+                    container.setBodyResponse(parseEmptyResponse(response.errorBody()));
                 } else {
-                    container.setCode(codeResult.getErrorCode());
+                    container.setCode(codeResult.getSecondaryValue());
                 }
                 emitter.onNext(container);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<MatchingResponse> call, Throwable throwable) {
+            public void onFailure(Call<MatchingResponse> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
         });
@@ -1039,21 +1043,21 @@ public class ApiRepository extends BaseRepository {
 
         // The coordinates are written to the log before the request is sent. Both must be
         // non-null, or toString throws.
-        GarveNexUtils.logMessage("LOCATION_KEY", geoData.getLatitude().toString() + " " + geoData.getLongitude().toString());
+        GarveNexUtils.logMessage("LOCATION_KEY", geoData.getLatitude() + " " + geoData.getLongitude());
 
-        api.updateLocation(geoData).enqueue(new RetrofitCallback<Object>() {
+        api.updateLocation(geoData).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
+            public void onFailure(Call<Object> call, Throwable throwable) {
                 emitter.onError(throwable);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 201) {
-                    emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getSuccessCode()));
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 201) {
+                    emitter.onNext(ResponseFactory.getInstance().buildEmptyPagedResponse(codeResult.getPrimaryValue()));
                 } else {
                     final ItemDetails details = ResponseFactory.getInstance()
-                            .buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
+                            .buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(details);
                 }
                 emitter.onComplete();
@@ -1061,24 +1065,24 @@ public class ApiRepository extends BaseRepository {
         });
     }
     /**
-     * Result goes through publish or reportError, not an observable, so only base-repository
+     * Result goes through postEvent or reportError, not an observable, so only base-repository
      * listeners see it.
      */
     public void loadPictures(String id, QueryParams q, EventCodeResult c) {
-        api.getPictures(id, q.getLimit(), q.getPage()).enqueue(new RetrofitCallback<PictureListResponse>() {
+        api.getPictures(id, q.getLimit(), q.getPage()).enqueue(new Callback<PictureListResponse>() {
             @Override
-            public void onFailure(ApiCall<PictureListResponse> call, Throwable throwable) {
-                reportError(ApiRepository.this, parseThrowable(throwable), c.getErrorCode());
+            public void onFailure(Call<PictureListResponse> call, Throwable throwable) {
+                reportError(ApiRepository.this, getErrorMessage(throwable), c.getSecondaryValue());
             }
             @Override
-            public void onResponse(ApiCall<PictureListResponse> call, ApiResponse<PictureListResponse> response) {
-                if (response.getCode() == 200) {
-                    final ItemDetails apiResponse = ResponseFactory.getInstance().buildPictureListResponse(response.getBody(), c.getSuccessCode());
-                    publish(apiResponse);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+            public void onResponse(Call<PictureListResponse> call, Response<PictureListResponse> response) {
+                if (response.code() == 200) {
+                    final ItemDetails apiResponse = ResponseFactory.getInstance().buildPictureListResponse(response.body(), c.getPrimaryValue());
+                    postEvent(apiResponse);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    reportError(ApiRepository.this, parseError(response.getErrorBody()).getMessage(), c.getErrorCode());
+                    reportError(ApiRepository.this, parseEmptyResponse(response.errorBody()).getMessage(), c.getSecondaryValue());
                 }
             }
         });
@@ -1107,7 +1111,7 @@ public class ApiRepository extends BaseRepository {
      * Wraps a message and code as an item and publishes it to listeners.
      */
     public final void emitError(String message, int code) {
-        publish(ResponseFactory.getInstance().buildPagedMessageResponse(message, code));
+        postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(message, code));
     }
 
 
@@ -1139,7 +1143,7 @@ public class ApiRepository extends BaseRepository {
         return Observable.create(emitter -> fetchIndustries(c, emitter));
     }
 
-    public Observable<ContentListModel> getOtherPictures(String id, QueryParams p, EventCodeResult c) {
+    public Observable<ItemSelectionState> getOtherPictures(String id, QueryParams p, EventCodeResult c) {
         return Observable.create(emitter -> fetchContentList(id, p, c, emitter));
     }
 
@@ -1148,22 +1152,22 @@ public class ApiRepository extends BaseRepository {
      * directly instead of through an EventCodeResult.
      */
     public void sendEmailCode(EmailDto email, Integer success, Integer error) {
-        api.sendEmailCode(email).enqueue(new RetrofitCallback<Object>() {
+        api.sendEmailCode(email).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 201) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 201) {
                     final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(success);
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), error));
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), error));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), error));
+            public void onFailure(Call<Object> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), error));
             }
         });
     }
@@ -1176,22 +1180,22 @@ public class ApiRepository extends BaseRepository {
      * On 201 the phone that was sent is published back as the payload.
      */
     public void sendPhoneCode(PhoneDto phone, EventCodeResult code) {
-        api.sendPhoneCode(phone).enqueue(new RetrofitCallback<Object>() {
+        api.sendPhoneCode(phone).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 201) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildPersonPagedResponse(phone, code.getSuccessCode());
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 201) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildPersonPagedResponse(phone, code.getPrimaryValue());
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), code.getErrorCode()));
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), code.getSecondaryValue()));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), code.getErrorCode()));
+            public void onFailure(Call<Object> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), code.getSecondaryValue()));
             }
         });
     }
@@ -1208,7 +1212,7 @@ public class ApiRepository extends BaseRepository {
         });
     }
 
-    public Observable<ResultContainer> updateMatching(MatchingRequest request, EventCodeResult code) {
+    public Observable<ExtendedResponse> updateMatching(MatchingMultiRequest request, EventCodeResult code) {
         return Observable.create(emitter -> {
             fetchResult(request, code, emitter);
         });
@@ -1222,38 +1226,38 @@ public class ApiRepository extends BaseRepository {
         return Observable.create(emitter -> updateEmail(email, code, emitter));
     }
 
-    public Observable<ItemDetails> saveEmails(EmailsRequest emails, EventCodeResult code) {
+    public Observable<ItemDetails> saveEmails(EmailListResponse emails, EventCodeResult code) {
         return Observable.create(emitter -> {
             addEmails(emails, code, emitter);
         });
     }
 
     public void checkPictures(List<String> items, EventCodeResult code) {
-        api.checkExistingPictures(items).enqueue(new RetrofitCallback<Object>() {
+        api.checkExistingPictures(items).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(t), code.getErrorCode()));
+            public void onFailure(Call<Object> call, Throwable t) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(t), code.getSecondaryValue()));
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                // handleCode decides the branch from the status; its failure branch only clears
-                // authorization and publishes nothing.
-                handleCode(response.getCode(), new ResponseCallback() {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                // handleCreated decides the branch from the status; its unauthorized branch only
+                // clears authorization and publishes nothing.
+                handleCreated(response.code(), new ResponseCallback() {
                     @Override
                     public void onSuccess() {
-                        final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(code.getSuccessCode());
-                        publish(details);
+                        final ItemDetails details = ResponseFactory.getInstance().buildEmptyPagedResponse(code.getPrimaryValue());
+                        postEvent(details);
                     }
 
                     @Override
-                    public void onFailure() {
-                        handleUnauthorized();
+                    public void onUnauthorized() {
+                        onUnauthorized();
                     }
 
                     @Override
                     public void onError() {
-                        publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), code.getErrorCode()));
+                        postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), code.getSecondaryValue()));
                     }
                 });
             }
@@ -1279,50 +1283,50 @@ public class ApiRepository extends BaseRepository {
      * in place before it is published.
      */
     public void addReview(Place3 item, Integer success, Integer error) {
-        api.updatePlaceReviewById(item.getId(), item.getMyReviewDTO()).enqueue(new RetrofitCallback<ItemResponse>() {
+        api.updatePlaceReviewById(item.getId(), item.getMyReviewDTO()).enqueue(new Callback<ItemResponse>() {
             @Override
-            public void onResponse(ApiCall<ItemResponse> call, ApiResponse<ItemResponse> response) {
-                if (response.getCode() == 201) {
+            public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
+                if (response.code() == 201) {
                     final PlaceReview myReview = item.getMyReviewDTO();
-                    myReview.setId(response.getBody().getId());
+                    myReview.setId(response.body().getId());
                     final ItemDetails details = ResponseFactory.getInstance().buildNotificationResponse(myReview, success);
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), error));
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), error));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ItemResponse> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), error));
+            public void onFailure(Call<ItemResponse> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), error));
             }
         });
     }
 
     /**
-     * Changes the password under the session token. On 201 the HTTP status message is published as
+     * Changes the password under the session's instance id. On 201 the HTTP status message is published as
      * the success text.
      */
     public void changePassword(PasswordRequest passwordRequest, EventCodeResult code) {
-        api.updatePassword(Session.instance.getToken(), passwordRequest).enqueue(new RetrofitCallback<AuthResponse>() {
+        api.updatePassword(Session.INSTANCE.getFirebaseInstanceId(), passwordRequest).enqueue(new Callback<AuthResponse>() {
             @Override
-            public void onFailure(ApiCall<AuthResponse> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), code.getErrorCode()));
+            public void onFailure(Call<AuthResponse> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), code.getSecondaryValue()));
             }
 
             @Override
-            public void onResponse(ApiCall<AuthResponse> call, ApiResponse<AuthResponse> response) {
-                if (response.getCode() == 201) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(response.getStatusMessage(), code.getSuccessCode());
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
-                } else if (response.getCode() == 412) {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseErrorWithCode(response.getCode(), response.getErrorBody()), code.getErrorCode()));
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.code() == 201) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildPagedMessageResponse(response.message(), code.getPrimaryValue());
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
+                } else if (response.code() == 412) {
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseResponse(response.code(), response.errorBody()), code.getSecondaryValue()));
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), code.getErrorCode()));
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), code.getSecondaryValue()));
                 }
             }
         });
@@ -1336,7 +1340,7 @@ public class ApiRepository extends BaseRepository {
         });
     }
 
-    public Observable<ItemDetails> updatePhones(PhonesRequest phonesRequest, EventCodeResult code) {
+    public Observable<ItemDetails> updatePhones(UserInfoRequest phonesRequest, EventCodeResult code) {
         return Observable.create(emitter -> fetchPhones(phonesRequest, code, emitter));
     }
 
@@ -1352,22 +1356,22 @@ public class ApiRepository extends BaseRepository {
      * both go into the request.
      */
     public void updateReview(Place3 item, Integer success, Integer error) {
-        api.updatePlaceReview(item.getId(), item.getMyReviewDTO().getId(), item.getMyReviewDTO()).enqueue(new RetrofitCallback<ReviewResponse>() {
+        api.updatePlaceReview(item.getId(), item.getMyReviewDTO().getId(), item.getMyReviewDTO()).enqueue(new Callback<ReviewResponse>() {
             @Override
-            public void onResponse(ApiCall<ReviewResponse> call, ApiResponse<ReviewResponse> response) {
-                if (response.getCode() == 201) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildReviewResponse(response.getBody(), success);
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+            public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
+                if (response.code() == 201) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildReviewResponse(response.body(), success);
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), error));
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), error));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ReviewResponse> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), error));
+            public void onFailure(Call<ReviewResponse> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), error));
             }
         });
     }
@@ -1377,25 +1381,25 @@ public class ApiRepository extends BaseRepository {
      * result on both success and HTTP error, so the caller knows which device the result concerns.
      */
     public void deleteInstance(EventCodeResult codeResult, InstanceDTO instanceDto) {
-        api.addInstance(instanceDto.getInstanceId()).enqueue(new RetrofitCallback<Object>() {
+        api.addInstance(instanceDto.getInstanceId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                if (response.getCode() == 204) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.code() == 204) {
 
-                    final ItemDetails details = ResponseFactory.getInstance().buildInstanceDeleteResponse(instanceDto, codeResult.getSuccessCode());
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+                    final ItemDetails details = ResponseFactory.getInstance().buildInstanceResponse(instanceDto, codeResult.getPrimaryValue());
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    final ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), codeResult.getErrorCode());
-                    details.setInstance(instanceDto);
-                    publish(details);
+                    final ItemDetails details = ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
+                    details.primaryAttachment = instanceDto;
+                    postEvent(details);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), codeResult.getErrorCode()));
+            public void onFailure(Call<Object> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), codeResult.getSecondaryValue()));
             }
         });
     }
@@ -1419,28 +1423,28 @@ public class ApiRepository extends BaseRepository {
     }
 
     /**
-     * Lists logged-in devices. The token argument is sent as well as the session token, and 201
+     * Lists logged-in devices. The token argument is sent as well as the session's instance id, and 201
      * counts as success.
      */
     public void getLoggedInDevices(EventCodeResult code, String token) {
-        api.getAllInstances(Session.instance.getToken(), token).enqueue(new RetrofitCallback<EntityListResponse>() {
+        api.getAllInstances(Session.INSTANCE.getFirebaseInstanceId(), token).enqueue(new Callback<EntityListResponse>() {
             @Override
-            public void onFailure(ApiCall<EntityListResponse> call, Throwable throwable) {
-                publish(ResponseFactory.getInstance().buildPagedMessageResponse(parseThrowable(throwable), code.getErrorCode()));
+            public void onFailure(Call<EntityListResponse> call, Throwable throwable) {
+                postEvent(ResponseFactory.getInstance().buildPagedMessageResponse(getErrorMessage(throwable), code.getSecondaryValue()));
                 // Transport failures are also written to the Android error log under the method
                 // name.
                 Log.e("getLoggedInDevices", throwable.toString());
             }
 
             @Override
-            public void onResponse(ApiCall<EntityListResponse> call, ApiResponse<EntityListResponse> response) {
-                if (response.getCode() == 201) {
-                    final ItemDetails details = ResponseFactory.getInstance().buildInstancesResponse(response.getBody(), code.getSuccessCode());
-                    publish(details);
-                } else if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    handleUnauthorized();
+            public void onResponse(Call<EntityListResponse> call, Response<EntityListResponse> response) {
+                if (response.code() == 201) {
+                    final ItemDetails details = ResponseFactory.getInstance().buildInstancesResponse(response.body(), code.getPrimaryValue());
+                    postEvent(details);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorPagedResponse(parseError(response.getErrorBody()), code.getErrorCode()));
+                    postEvent(ResponseFactory.getInstance().buildErrorPagedResponse(parseEmptyResponse(response.errorBody()), code.getSecondaryValue()));
                 }
             }
         });

@@ -38,13 +38,13 @@ public final class BpDetailViewModel extends DisposingViewModel
         // A load already in progress makes this call a no-op.
         if (!Intrinsics.areEqual(
             this.details.getValue(),
-            Resource.COMPANION.loading(true)))
+            Resource.Companion.loading(true)))
         {
-            this.details.setValue(Resource.COMPANION.loading(true));
-            final Disposable detailsDisposable = UseCaseExecutor.scheduleSingle(new BpDetailsSingle(this.bpId), null, null, 3, null)
-                .doFinally(() -> this.details.setValue(Resource.COMPANION.loading(false)))
-                .subscribe(Data ->  this.details.setValue(Resource.COMPANION.success(Data)),
-                    error -> this.details.setValue(Resource.COMPANION.failure(error)));
+            this.details.setValue(Resource.Companion.loading(true));
+            final Disposable detailsDisposable = UseCaseExecutor.applySingleSchedulers(new BpDetailsSingle(this.bpId), null, null, 3, null)
+                .doFinally(() -> this.details.setValue(Resource.Companion.loading(false)))
+                .subscribe(Data ->  this.details.setValue(Resource.Companion.success(Data)),
+                    error -> this.details.setValue(Resource.Companion.failure(error)));
             this.addDisposable(detailsDisposable);
         }
     }
@@ -63,16 +63,15 @@ public final class BpDetailViewModel extends DisposingViewModel
         // A removal already in progress makes this call a no-op.
         if (!Intrinsics.areEqual(
             this.loading.getValue(),
-            Resource.COMPANION.loading(true)))
+            Resource.Companion.loading(true)))
         {
-            this.loading.setValue(Resource.COMPANION.loading(true));
+            this.loading.setValue(Resource.Companion.loading(true));
             // A failed removal is posted to details, not loading, so loading never holds a failure
             // value.
-            final Disposable unlinkDisposable = UseCaseExecutor.scheduleCompletable(new RemoveBpCompletable(this.bpId), null, null
-                , 3, null)
-                .doFinally(() -> this.loading.setValue(Resource.COMPANION.loading(false)))
-                .subscribe(() ->  this.loading.setValue(Resource.COMPANION.success(true)),
-                    error -> this.details.setValue(Resource.COMPANION.failure(error)));
+            final Disposable unlinkDisposable = UseCaseExecutor.execute(new DeleteBpUseCase(this.bpId))
+                .doFinally(() -> this.loading.setValue(Resource.Companion.loading(false)))
+                .subscribe(() ->  this.loading.setValue(Resource.Companion.success(true)),
+                    error -> this.details.setValue(Resource.Companion.failure(error)));
             this.addDisposable(unlinkDisposable);
         }
     }

@@ -6,6 +6,14 @@ package unnamed;
 public class CallEvent extends BaseResponse {
     public CallInfo callInfo;
 
+    public CallEvent() {
+    }
+
+    /** A call event that carries only its code (WebRtcCallService's call started/ended). */
+    public CallEvent(int code) {
+        setCode(code);
+    }
+
     public CallInfo getCallInfo() {
         return this.callInfo;
     }

@@ -48,9 +48,9 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
     public ChatBubbleRenderer() {
         currentUserId = GarveNexUtils.getUserToken();
         density = GarveNexApplication.getInstance().getResources().getDisplayMetrics().density;
-        marginTop = ComponentProvider.scaleValue(
+        marginTop = ComponentProvider.toPixels(
                 (int) GarveNexApplication.getInstance().getResources().getDimension(R.dimen.chat_bubble_margin_top));
-        halfMarginTop = ComponentProvider.scaleValue(
+        halfMarginTop = ComponentProvider.toPixels(
                 (int) GarveNexApplication.getInstance().getResources().getDimension(R.dimen.chat_bubble_half_margin_top));
         avatarSize = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.avatar_size);
     }

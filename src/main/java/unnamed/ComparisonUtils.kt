@@ -49,7 +49,7 @@ object ComparisonUtils {
 
     fun <T : Comparable<T>?> naturalOrder(): Comparator<T> {
 
-        return (NaturalOrderComparator as Comparator<T>)
+        return (NaturalOrderComparator.INSTANCE as Comparator<T>)
 
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * DocumentOperations held in interactor, so behaviour, threading and errors are those of that
  * object.
  */
-public class ContentInteractionDelegate implements ContentInteraction {
+public class ContentInteractionDelegate implements DocumentOperations {
 
     /**
      * Public and non-final, so a caller may swap in another DocumentOperations after construction;
@@ -18,7 +18,7 @@ public class ContentInteractionDelegate implements ContentInteraction {
     public DocumentOperations interactor;
 
     public ContentInteractionDelegate() {
-        this.interactor = new DocumentOperationsImpl();
+        this.interactor = new FirebaseChatRepository();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ContentInteractionDelegate implements ContentInteraction {
     }
 
     @Override
-    public Observable<ItemDetails> fetchDetails(ChatItem item) {
+    public Observable<MemberEvent> fetchDetails(ChatItem item) {
         return interactor.fetchDetails(item);
     }
 

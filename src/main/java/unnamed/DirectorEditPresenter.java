@@ -16,7 +16,7 @@ import org.joda.time.base.BaseDateTime;
  * Shows a director's details, marks mandatory fields, validates input, and passes a saved or
  * deleted director on to the view.
  */
-public final class DirectorEditPresenter extends BasePresenter3 {
+public final class DirectorEditPresenter extends BasePresenter6 {
 
   /**
    * Maps a view id to the mandatory flag from the form; LinkedHashMap keeps the insertion order,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.otaliastudios.cameraview.controls.Grid;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +19,7 @@ public class DrawMode2 extends View {
     public final Drawable firstDrawable = new ColorDrawable(Color.WHITE);
     public final Drawable secondDrawable;
     public final float dividerWidth;
-    public DrawMode drawMode;
+    public Grid drawMode;
 
     public DrawMode2(Context context) {
         this(context, (AttributeSet) null);
@@ -33,7 +35,7 @@ public class DrawMode2 extends View {
         this.dividerWidth = TypedValue.applyDimension(1, 0.9f, context.getResources().getDisplayMetrics());
     }
 
-    public DrawMode getDrawMode() {
+    public Grid getDrawMode() {
         return this.drawMode;
     }
 
@@ -54,7 +56,7 @@ public class DrawMode2 extends View {
     public final float getSegmentFraction(int i) {
         int divisionCount = getDivisionCount();
         // golden-ratio split points for the phi grid
-        if (this.drawMode == DrawMode.DRAW_PHI) {
+        if (this.drawMode == Grid.DRAW_PHI) {
             // With two divisions, the first line falls at 61.8% and the second at 38.2%.
             return i != 1 ? 0.618034f : 0.38196602f;
         }
@@ -62,7 +64,7 @@ public class DrawMode2 extends View {
         return ((float) (i + 1)) * (1.0f / (((float) divisionCount) + 1.0f));
     }
 
-    public void setDrawMode(DrawMode drawMode2) {
+    public void setDrawMode(Grid drawMode2) {
         this.drawMode = drawMode2;
         invalidate();
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FadeAnimationItem<T> {
     public final T key;
-    public final upd<tpd<? super ml, ? super Integer, jld>, ml, Integer, jld> transition;
+    public final Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> transition;
 
-    public FadeAnimationItem(final T key, final upd<? super tpd<? super ml, ? super Integer, jld>, ? super ml, ? super Integer, jld> transition) {
+    public FadeAnimationItem(final T key, final Function3<? super Function2<? super Composer, ? super Integer, Unit>, ? super Composer, ? super Integer, Unit> transition) {
         // The transition must not be null, because hashCode calls its hashCode directly.
         Intrinsics.checkNotNullParameter(transition, "transition");
         this.key = key;
         // This cast is unchecked; it only narrows the wildcard generic types.
-        this.transition = (upd<tpd<? super ml, ? super Integer, jld>, ml, Integer, jld>)transition;
+        this.transition = (Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit>)transition;
     }
 
     public final T getItemKey() {
@@ -25,7 +30,7 @@ public final class FadeAnimationItem<T> {
         return this.key;
     }
 
-    public final upd<tpd<? super ml, ? super Integer, jld>, ml, Integer, jld> getTransition() {
+    public final Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> getTransition() {
         return this.transition;
     }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -15,13 +20,13 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FollowPersonDao implements Registry2
 {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<FollowPerson> __insertionAdapterOfFollowPerson;
 
-    public final EntityDeletionAdapter<FollowPerson> __deletionAdapterOfFollowPerson;
+    public final EntityDeletionOrUpdateAdapter<FollowPerson> __deletionAdapterOfFollowPerson;
 
-    public FollowPersonDao(AppDatabase __db)
+    public FollowPersonDao(RoomDatabase __db)
     {
         this.__db = __db;
         this.__insertionAdapterOfFollowPerson = new EntityInsertionAdapter<FollowPerson>(__db)
@@ -51,7 +56,7 @@ public final class FollowPersonDao implements Registry2
                 }
             }
         };
-        this.__deletionAdapterOfFollowPerson = new EntityDeletionAdapter<FollowPerson>(__db)
+        this.__deletionAdapterOfFollowPerson = new EntityDeletionOrUpdateAdapter<FollowPerson>(__db)
         {
             @Override
             public String createQuery()

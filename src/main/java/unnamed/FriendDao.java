@@ -9,6 +9,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -49,7 +52,7 @@ public final class FriendDao extends FinancialsNetworkSource {
 					statement.bindString(3, friend.getLastName());
 				}
 				// Booleans are stored as 1 or 0 and read back as non-zero.
-				statement.bindLong(4, friend.getFollowingPerson() ? 1 : 0);
+				statement.bindLong(4, friend.isFollowingPerson() ? 1 : 0);
 				Picture picture = friend.getPicture();
 				// A null picture stores both picture columns as NULL.
 				if (picture != null) {
@@ -109,7 +112,7 @@ public final class FriendDao extends FinancialsNetworkSource {
 				} else {
 					statement.bindString(3, friend.getLastName());
 				}
-				statement.bindLong(4, friend.getFollowingPerson() ? 1 : 0);
+				statement.bindLong(4, friend.isFollowingPerson() ? 1 : 0);
 				Picture picture = friend.getPicture();
 				if (picture != null) {
 					if (picture.getUrl() == null) {

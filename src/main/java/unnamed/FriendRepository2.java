@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,7 +25,7 @@ public final class FriendRepository2
 
     public final long getRelationshipCount()
     {
-        return relationshipDao.countRelationships();
+        return relationshipDao.countConfirmed();
     }
 
     public final long getTotalCount()
@@ -53,7 +56,7 @@ public final class FriendRepository2
     public final void deleteFriend(String friendId)
     {
         relationshipDao.deleteByFriendId(friendId);
-        friendDao.deleteById(friendId);
+        friendDao.deleteByUserId(friendId);
     }
 
     /**
@@ -64,26 +67,26 @@ public final class FriendRepository2
     {
         List<Friend> friends = new ArrayList<>();
         List<Relationship> relationships = new ArrayList<>();
-        List<RelationshipWithUsers> pendingRels = relationshipDao.getByStatus(userId, "pend");
+        List<RelationshipWithUsers> pendingRels = relationshipDao.getRelationshipsByStatus(userId, "pend");
         for (RelationshipWithUsers item : pendingRels)
         {
             friends.add(item.getFriend());
             relationships.add(item.getRelationship());
         }
-        relationshipDao.deleteAll(relationships);
+        relationshipDao.deleteList(relationships);
         friendDao.deleteAll(friends);
     }
 
     public final RelationshipWithUsers getRelationship(String friendId)
     {
-        return relationshipDao.getByFriendId(friendId);
+        return relationshipDao.getRelationshipWithFriend(friendId);
     }
 
     public final List<Person> getFriends(String userId)
     {
-        Iterable<Friend> items = friendDao.getByUser(userId);
+        Iterable<Friend> items = friendDao.findConfirmedFriends(userId);
         // Presized from items, with 10 as the fallback.
-        Collection<Person> personList = new ArrayList<Person>(CollectionUtils.collectionSizeOrDefault(items, 10));
+        Collection<Person> personList = new ArrayList<Person>(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator<Friend> friendIt = items.iterator();
         while (friendIt.hasNext())
         {
@@ -95,9 +98,9 @@ public final class FriendRepository2
     public final List<FriendRelation> getSortedRelationships(String userId)
     {
         // Sorted by friend name before mapping to API models.
-        Iterable<RelationshipWithUsers> items = ListUtils.sortedWith(
-                relationshipDao.getAllByUser(userId), new RelationshipComparator());
-        Collection<FriendRelation> relationshipList = new ArrayList<FriendRelation>(CollectionUtils.collectionSizeOrDefault(items, 10));
+        Iterable<RelationshipWithUsers> items = CollectionsKt.sortedWith(
+                relationshipDao.getActiveRelationships(userId), new RelationshipComparator());
+        Collection<FriendRelation> relationshipList = new ArrayList<FriendRelation>(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator<RelationshipWithUsers> relIt = items.iterator();
         while (relIt.hasNext())
         {
@@ -108,8 +111,8 @@ public final class FriendRepository2
 
     public final List<FriendRelation> getRelationships(String userId)
     {
-        List<RelationshipWithUsers> relationships = relationshipDao.getByUser(userId);
-        ArrayList<FriendRelation> friendRelations = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(relationships, 10));
+        List<RelationshipWithUsers> relationships = relationshipDao.getActiveRelationships(userId);
+        ArrayList<FriendRelation> friendRelations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(relationships, 10));
         for (RelationshipWithUsers item : relationships)
         {
             friendRelations.add(item.toApiModel());
@@ -138,16 +141,16 @@ public final class FriendRepository2
      */
     public final void removeOthers(List<RelationshipWithUsers> remoteRels, String userId)
     {
-        List<Relationship> relToDelete = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(remoteRels, 10));
+        List<Relationship> relToDelete = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remoteRels, 10));
         for (RelationshipWithUsers rel : remoteRels)
         {
-            if (!Checks.areEqual(rel.getFriend().getUserId(), userId))
+            if (!Intrinsics.areEqual(rel.getFriend().getUserId(), userId))
             {
                 friendDao.insert(rel.getFriend());
             }
             relToDelete.add(rel.getRelationship());
         }
-        relationshipDao.insertAll(relToDelete);
+        relationshipDao.insertList(relToDelete);
     }
 
     public final void sendFriendRequest(RelationshipWithUsers relationship)
@@ -158,8 +161,8 @@ public final class FriendRepository2
         // with both timestamps set to now.
         if (friend == null)
         {
-            List<RelationshipWithUsers> remoteList = Lists2.listOf(relationship);
-            String userId = SessionManager.getInstance().getId();
+            List<RelationshipWithUsers> remoteList = CollectionsKt.listOf(relationship);
+            String userId = GarveNexUtils.getUserToken();
             removeOthers(remoteList, userId);
             Relationship rel = new Relationship(relationship.getUser().getUserId(), relationship.getFriend().getUserId(), relationship.getRelationship().getRequestedById(), "pend", null, System.currentTimeMillis(), System.currentTimeMillis(), null);
             relationshipDao.insert(rel);
@@ -184,7 +187,7 @@ public final class FriendRepository2
         RelationshipDao relationshipDao = this.relationshipDao;
         String LocalUserId = SessionManager.getInstance().getUser().getId();
         String friendId = relationshipDTO.getFriend().getId();
-        Relationship existingRelationship = relationshipDao.find(LocalUserId, friendId);
+        Relationship existingRelationship = relationshipDao.getRelationship(LocalUserId, friendId);
         // Nothing happens when no row links the session user and this friend.
         if (existingRelationship != null)
         {
@@ -195,7 +198,7 @@ public final class FriendRepository2
             }
 
             // Confirming adds GARVENEX to the sources; every other status keeps them as given.
-            if (Checks.areEqual(status, "conf"))
+            if (Intrinsics.areEqual(status, "conf"))
             {
                 sources.add(SocialSource.GARVENEX);
             }
@@ -210,9 +213,9 @@ public final class FriendRepository2
     public final void removeRelationship(String friendId)
     {
         RelationshipDao dao = this.relationshipDao;
-        String localUserId = AppUtils.getLocalUserId();
+        String localUserId = GarveNexUtils.getUserToken();
         // A missing row is ignored. An existing one is not deleted; its status is set to "none".
-        Relationship rel = dao.find(localUserId, friendId);
+        Relationship rel = dao.getRelationship(localUserId, friendId);
         if (rel != null)
         {
             Relationship updatedRem = Relationship.copy$default(rel, null, null, null, "none", null, 0L, 0L, null, 195, null);

@@ -165,14 +165,14 @@ public class FullscreenWallAdapter
 
 	public final void loadLocalImage(ProfilePicture picture, ImageView imageView) {
 		// Posting delays the load until the view is attached and measured.
-		imageView.post(() -> LocalImageLoader.getInstance().load(imageView,
+		imageView.post(() -> ImageLoader.getInstance().load(imageView,
 				picture.getLocalPath()));
 	}
 
 	public final void loadRemoteImage(ProfilePicture picture, ImageView imageView) {
 
         // The request is sized to the screen and the picture's aspect ratio.
-        final ImageRequest request = AvatarImageFactory.create(this.screen.getWidth(),
+        final ImageRequest request = AvatarImageFactory.fullScreen(this.screen.getWidth(),
                 this.screen.getHeight(),
                 picture.getUrl(),
                 picture.getAspectRatio());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import java.util.List;
  */
 public final class GenericAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
 	public List<T> items;
-	public final tpd<T, Integer, jld> itemListener;
+	public final Function2<T, Integer, Unit> itemListener;
 
 	@Override
 	public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
@@ -33,7 +36,7 @@ public final class GenericAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 	public final void setItems(List<? extends T> items) {
 		Intrinsics.checkNotNullParameter(items, "items");
 		// Stores a copy, so later changes to the caller's list do not reach the adapter.
-		this.items = qmd.E0(items);
+		this.items = CollectionsKt.toMutableList(items);
 		// Redraws every row, because no per-item diff is computed.
 		this.notifyDataSetChanged();
 	}
@@ -47,10 +50,10 @@ public final class GenericAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 		return items;
 	}
 
-	public GenericAdapter(tpd<? super T, ? super Integer, jld> commonItemListener) {
+	public GenericAdapter(Function2<? super T, ? super Integer, Unit> commonItemListener) {
 		super();
 		Intrinsics.checkNotNullParameter(commonItemListener, "commonItemListener");
-		this.itemListener = (tpd) commonItemListener;
+		this.itemListener = (Function2) commonItemListener;
 		// Starts empty so item count is zero before setItems.
 		this.items = new ArrayList();
 	}

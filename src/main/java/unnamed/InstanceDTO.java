@@ -30,6 +30,10 @@ public class InstanceDTO {
     @SerializedName("lastLogout")
     private Long lastLogout;
 
+    /** "active" while the device is signed in (the devices list). */
+    @SerializedName("instanceState")
+    private String instanceState;
+
     public String getInstanceId() {
         return instanceId;
     }
@@ -44,6 +48,10 @@ public class InstanceDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getInstanceState() {
+        return instanceState;
     }
 
     public String getOs() {

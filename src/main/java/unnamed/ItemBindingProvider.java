@@ -2,13 +2,16 @@ package unnamed;
 
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemBindingProvider extends crd implements epd {
+public final class ItemBindingProvider extends Lambda implements Function0 {
    public final RecyclerView.ViewHolder holder;
 
    @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +16,7 @@ import java.util.List;
  * time.
  */
 public final class ItemListAdapter5 extends RecyclerView.Adapter<ItemViewHolder> {
-    public final tpd<String, Integer, jld> removeCallback;
+    public final Function2<String, Integer, Unit> removeCallback;
     public final List<BpManagerViewModel> items;
 
     @Override
@@ -46,7 +50,7 @@ public final class ItemListAdapter5 extends RecyclerView.Adapter<ItemViewHolder>
      */
     public final void addItems(List<BpManagerViewModel> vms) {
         if (vms.size() == 1) {
-            this.addItem(qmd.R(vms));
+            this.addItem(CollectionsKt.first(vms));
         } else {
             this.items.addAll(vms);
             this.notifyItemRangeInserted(this.items.size() - vms.size(), vms.size());
@@ -63,15 +67,15 @@ public final class ItemListAdapter5 extends RecyclerView.Adapter<ItemViewHolder>
             this.items.remove(position);
             this.notifyItemRemoved(position);
         } catch (RuntimeException e) {
-            Logger.error$default("Exception in removeElement", e, null, 4, null);
+            Logger.error("Exception in removeElement", e, null, 4, null);
         }
 
     }
 
-    public ItemListAdapter5(tpd<? super String, ? super Integer, jld> removeCallback) {
+    public ItemListAdapter5(Function2<? super String, ? super Integer, Unit> removeCallback) {
         // The unchecked cast narrows the callback's wildcard types to the exact types of the
         // field; it only reads values of those types.
-        this.removeCallback = (tpd<String, Integer, jld>) removeCallback;
+        this.removeCallback = (Function2<String, Integer, Unit>) removeCallback;
         this.items = new ArrayList<>();
     }
 }

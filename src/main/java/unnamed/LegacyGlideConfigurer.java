@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
- * Implementations receive the Context, an lf2 and the Glide Registry to configure.
+ * Implementations receive the Context, the Glide instance and its Registry to configure.
  */
 @Deprecated
 public interface LegacyGlideConfigurer {
-    void configureRegistry(Context context, lf2 glide, Registry registry);
+    void configureRegistry(Context context, Glide glide, Registry registry);
 }

@@ -25,7 +25,7 @@ public final class LogoutHelper {
 
     public static final void signOutSilently() {
         FirebaseAuth.getInstance().signOut();
-        SyncManager2.getInstance().clearSyncState();
+        AutoCheckInGeofenceManager.getInstance().resetStore();
         AutoCheckInHelper.getInstance().reset();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import android.view.ViewGroup;
 
@@ -25,15 +27,15 @@ public final class NumberListAdapter extends RecyclerView.Adapter<NumberViewHold
 
     this.listener = listener;
     // Must stay non-empty, since appendNextRange reads the last element.
-    this.numbers = ListUtils.toMutableList(new NumberRange(1, 99));
+    this.numbers = CollectionsKt.toMutableList(new IntRange(1, 99));
   }
 
   // Appends the next 99 numbers following the current last one.
   public final void appendNextRange() {
     final int listSize = this.numbers.size();
     // With 1 to 99 shown, the next block is 100 to 198.
-    final int nextNumber = ((Number) ListUtils.last(this.numbers)).intValue();
-    final List<Integer> newNumbers = ListUtils.toMutableList(new NumberRange(nextNumber + 1, nextNumber + 99));
+    final int nextNumber = ((Number) CollectionsKt.last(this.numbers)).intValue();
+    final List<Integer> newNumbers = CollectionsKt.toMutableList(new IntRange(nextNumber + 1, nextNumber + 99));
 
     this.numbers.addAll(newNumbers);
 

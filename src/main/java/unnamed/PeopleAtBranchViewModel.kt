@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 class PeopleAtBranchViewModel: BaseListViewModel<SelectableItem>() {
 
-    override fun loadPage(page: Int, limit: Int): DataPage<SelectableItem> {
+    override fun createDataPage(page: Int, limit: Int): DataPage<SelectableItem> {
         // Copies the params with the new page, then sets limit on that copy. Throws if reset has
         // not yet initialised the params.
         peopleAtBranchQueryParams = peopleAtBranchQueryParams.copy(page = page).apply {
@@ -15,11 +15,11 @@ class PeopleAtBranchViewModel: BaseListViewModel<SelectableItem>() {
         return PeopleAtBranchPage(peopleAtBranchQueryParams,branchId)
     }
 
-    lateinit var peopleAtBranchQueryParams: PeopleAtBranchQueryParams
+    internal lateinit var peopleAtBranchQueryParams: PeopleAtBranchQueryParams
 
-    override fun search(query: String?) {
+    override fun onQuerySubmitted(query: String?) {
         // A null query is stored as an empty string.
-        peopleAtBranchQueryParams = peopleAtBranchQueryParams.copy(query = query?: "")
+        peopleAtBranchQueryParams = peopleAtBranchQueryParams.copy(nameFilter = query?: "")
         reload()
     }
 
@@ -29,10 +29,10 @@ class PeopleAtBranchViewModel: BaseListViewModel<SelectableItem>() {
         reload()
     }
 
-    override fun cleanup() {
+    fun cleanup() {
     }
 
-    override fun setSelectedId(id: String?) {
+    override fun onQueryChanged(id: String?) {
     }
 
     internal val selectedBranch  = MutableLiveData<Product>()

@@ -19,7 +19,7 @@ public final class PlaceListDataSource extends BaseListViewModel<CouponPromotion
 
    @NonNull
    @Override
-   public DataPage<CouponPromotionAtPlaceVM> createDataSource(int page, int limit) {
+   public DataPage<CouponPromotionAtPlaceVM> createDataPage(int page, int limit) {
         // The shared params object is mutated, so every page created from this source sees the
         // latest page and limit.
         params.setPage(page);
@@ -28,13 +28,13 @@ public final class PlaceListDataSource extends BaseListViewModel<CouponPromotion
     }
 
    /**
-    * Refresh and load failures are deliberately ignored.
+    * The list has no search box (PlaceInfoPromotionsActivity): query changes are ignored.
     */
    @Override
-   public void onRefreshed(@Nullable String style) {
+   public void onQueryChanged(@Nullable String style) {
     }
 
    @Override
-   public void onLoadFailed(@NonNull String message) {
+   public void onQuerySubmitted(@NonNull String message) {
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+
 import com.google.common.primitives.Longs;
 
 /** Controls the playback speed using proportional control to adjust the playback position. */
@@ -26,8 +29,8 @@ public final class SpeedController implements PlaybackClock {
             maxPlaybackSpeed = MAX_SPEED;
             minUpdateIntervalMs = MIN_ADJUSTMENT_INTERVAL_MS;
             proportionalControlFactor = PROPORTIONAL_CONTROL_FACTOR;
-            minOffsetForAdjustmentUs = ArrayUtil.msToUs(MIN_OFFSET_FOR_ADJUSTMENT_MS);
-            adjustmentIntervalUs = ArrayUtil.msToUs(ADJUSTMENT_INTERVAL_MS);
+            minOffsetForAdjustmentUs = Util.msToUs(MIN_OFFSET_FOR_ADJUSTMENT_MS);
+            adjustmentIntervalUs = Util.msToUs(ADJUSTMENT_INTERVAL_MS);
             offsetSmoothingWeight = OFFSET_SMOOTHING_WEIGHT;
         }
 
@@ -62,14 +65,14 @@ public final class SpeedController implements PlaybackClock {
     private static final long MIN_OFFSET_FOR_ADJUSTMENT_MS = 20;
 
     @Override
-    public void setListener(MediaItem2.LiveConfiguration liveConfiguration) {
-        targetLiveOffsetUs = ArrayUtil.msToUs(liveConfiguration.targetOffsetMs);
-        minTargetLiveOffsetUs = ArrayUtil.msToUs(liveConfiguration.minOffsetMs);
-        maxTargetLiveOffsetUs = ArrayUtil.msToUs(liveConfiguration.maxOffsetMs);
+    public void setListener(MediaItem.LiveConfiguration liveConfiguration) {
+        targetLiveOffsetUs = Util.msToUs(liveConfiguration.targetOffsetMs);
+        minTargetLiveOffsetUs = Util.msToUs(liveConfiguration.minOffsetMs);
+        maxTargetLiveOffsetUs = Util.msToUs(liveConfiguration.maxOffsetMs);
         // -3.4028235E38F is -Float.MAX_VALUE and marks an unset speed, which falls back to the
         // builder limits.
-        fallbackMinSpeed = liveConfiguration.minSpeed == -3.4028235E38F ? minPlaybackSpeed : liveConfiguration.minSpeed;
-        fallbackMaxSpeed = liveConfiguration.maxSpeed == -3.4028235E38F ? maxPlaybackSpeed : liveConfiguration.maxSpeed;
+        fallbackMinSpeed = liveConfiguration.minPlaybackSpeed == -3.4028235E38F ? minPlaybackSpeed : liveConfiguration.minPlaybackSpeed;
+        fallbackMaxSpeed = liveConfiguration.maxPlaybackSpeed == -3.4028235E38F ? maxPlaybackSpeed : liveConfiguration.maxPlaybackSpeed;
         // With both limits at 1.0 no adjustment is possible, so the target is cleared and
         // getProgress always returns 1.0.
         if (fallbackMinSpeed == 1.0F && fallbackMaxSpeed == 1.0F) targetLiveOffsetUs = -9223372036854775807L;
@@ -99,7 +102,7 @@ public final class SpeedController implements PlaybackClock {
                 } else {
                     // An error of 200,000 µs gives 1 + 1e-7 × 200,000 = 1.02. An error of
                     // 2,000,000 µs gives 1.2, which is clamped to 1.03 by default.
-                    currentPlaybackSpeed = ArrayUtil.clamp(1.0F + proportionalControlFactor * (float) offsetError, fallbackMinSpeed, fallbackMaxSpeed);
+                    currentPlaybackSpeed = Util.constrainValue(1.0F + proportionalControlFactor * (float) offsetError, fallbackMinSpeed, fallbackMaxSpeed);
                 }
 
                 return currentPlaybackSpeed;
@@ -143,7 +146,7 @@ public final class SpeedController implements PlaybackClock {
     public final void updateTargetOffset(long currentMediaOffsetUs) {
         long rangeMaximumOffsetUs = offsetAverageUs + 3L * offsetVarianceUs;
         if (currentTargetOffsetUs > rangeMaximumOffsetUs) {
-            long intervalUs = ArrayUtil.msToUs(minUpdateIntervalMs);
+            long intervalUs = Util.msToUs(minUpdateIntervalMs);
             // With a 1,000,000 µs interval and both speeds at 1.03, the target drops by 30,000 +
             // 30,000 = 60,000 µs per update. It never goes below the range maximum or the base.
             long catchUpDurationUs = (long) ((currentPlaybackSpeed - 1.0F) * (float) intervalUs) + (long) ((fallbackMaxSpeed - 1.0F) * (float) intervalUs);
@@ -153,7 +156,7 @@ public final class SpeedController implements PlaybackClock {
             // 0.02 / 1e-7 = 200,000 µs.
             long additionalAdjustmentUs = (long) (Math.max(0.0F, currentPlaybackSpeed - 1.0F) / proportionalControlFactor);
             long rangeMinimumOffsetUs = currentMediaOffsetUs - additionalAdjustmentUs;
-            currentTargetOffsetUs = ArrayUtil.clamp(rangeMinimumOffsetUs, currentTargetOffsetUs, rangeMaximumOffsetUs);
+            currentTargetOffsetUs = Util.constrainValue(rangeMinimumOffsetUs, currentTargetOffsetUs, rangeMaximumOffsetUs);
             if (maxTargetLiveOffsetUs != -9223372036854775807L && currentTargetOffsetUs > maxTargetLiveOffsetUs) {
                 currentTargetOffsetUs = maxTargetLiveOffsetUs;
             }

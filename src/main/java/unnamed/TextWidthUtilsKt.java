@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Layout;
@@ -31,14 +32,14 @@ public final class TextWidthUtilsKt {
         // BreakIterator.next returns -1 (DONE) after the last boundary, ending the loop.
         while (end != -1) {
             if (priorityQueue.size() < 10) {
-                priorityQueue.add(new Pair2(Integer.valueOf(start), Integer.valueOf(end)));
+                priorityQueue.add(new Pair(Integer.valueOf(start), Integer.valueOf(end)));
             } else {
                 // The queue head is the shortest kept segment, so a longer one replaces it; ties
                 // keep the earlier segment.
-                Pair2 shortest = (Pair2) priorityQueue.peek();
+                Pair shortest = (Pair) priorityQueue.peek();
                 if (shortest != null && ((Number) shortest.getSecond()).intValue() - ((Number) shortest.getFirst()).intValue() < end - start) {
                     priorityQueue.poll();
-                    priorityQueue.add(new Pair2(Integer.valueOf(start), Integer.valueOf(end)));
+                    priorityQueue.add(new Pair(Integer.valueOf(start), Integer.valueOf(end)));
                 }
             }
             // Each segment starts where the previous boundary ended, so segments cover the text
@@ -49,7 +50,7 @@ public final class TextWidthUtilsKt {
         float desiredWidth = 0.0f;
         Iterator it = priorityQueue.iterator();
         while (it.hasNext()) {
-            Pair2 span = (Pair2) it.next();
+            Pair span = (Pair) it.next();
             // Character count only picks candidates; the real width is measured with the paint, so
             // a shorter segment can still win.
             desiredWidth = Math.max(desiredWidth, Layout.getDesiredWidth(text, ((Number) span.component1()).intValue(), ((Number) span.component2()).intValue(), paint));

@@ -179,7 +179,7 @@ public interface UserApi {
     Call<Object> checkExistingPictures(@Body List<String> markers);
 
     @PUT("v1/users")
-    Call<AuthResponse> updateUserDetails(@Body UserDetailsRequest request);
+    Call<AuthResponse> updateUserDetails(@Body RegisterRequest request);
 
     @PATCH("v1/users/email/verification/fromprofile")
     Call<AuthResponse> verifyEmailFromProfile(@Body EmailDto emailDto);
@@ -200,7 +200,7 @@ public interface UserApi {
     Call<Unit> submitReferral(@Body ReferralRequest referralRequest);
 
     @PATCH("v1/users")
-    Call<AuthResponse> updateInvitation(@Header("Instance") String instance, @Body InvitationRequest request);
+    Call<AuthResponse> updateInvitation(@Header("Instance") String instance, @Body EmailListResponse request);
 
     /**
      * Same request as getUserPictures, parsed as PictureListResponse instead.
@@ -219,7 +219,7 @@ public interface UserApi {
     Call<UserResponse> inviteUser(@Body InviteRequest request);
 
     @PATCH("v1/users")
-    Call<AuthResponse> updateUserContact(@Header("Instance") String instance, @Body UserContactRequest request);
+    Call<AuthResponse> updateUserContact(@Header("Instance") String instance, @Body UserPrivacyDto request);
 
     @PUT("v1/users/pictures/delete")
     Call<Object> deletePictures(@Body List<String> pictures);

@@ -330,7 +330,7 @@ public final class UserApiClient {
             Intrinsics.checkNotNullParameter(referredByCode, "referredByCode");
             Function1<Object, Unit> ok = CallbackProvider.getCallback();
             try {
-                Response<Unit> response = this.api.submitReferral(new ReferralRequestBody(referredByCode)).execute();
+                Response<Unit> response = this.api.submitReferral(new ReferralRequest(referredByCode)).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                     ok.invoke(Unit.INSTANCE);

@@ -35,7 +35,7 @@ import org.webrtc.MediaStream;
 
 import unnamed.AudioRouter;
 import unnamed.AudioRouteController;
-import unnamed.AvatarRequest;
+import unnamed.LoadBitmapUseCase;
 import unnamed.CallAudioManager;
 import unnamed.CallEvent;
 import unnamed.CallEventListener;
@@ -47,12 +47,10 @@ import unnamed.ChatItem;
 import unnamed.ChatSender;
 import unnamed.CreateCallRoomUseCase;
 import unnamed.DisposableManager;
-import unnamed.EglBaseFactory;
 import unnamed.EventBusHolder;
 import unnamed.IdConverter;
 import unnamed.LocaleProvider;
 import unnamed.Person;
-import unnamed.RequestPriority;
 import unnamed.SignalingDto;
 import unnamed.UseCaseExecutor;
 import unnamed.WallSettings;
@@ -101,8 +99,8 @@ public class WebRtcCallService extends Service implements CallEventListener {
       registerHeadsetReceiver();
       notificationPlayer = new CallAudioManager(this);
       notificationPlayer.requestAudioFocus();
-      eglBase         = EglBaseFactory.createEglBase();
-      EventBusHolder.getBus().post(new CallEvent(128533));
+      eglBase         = EglBase.create();
+      EventBusHolder.getInstance().post(new CallEvent(128533));
    }
 
    @Override
@@ -169,11 +167,11 @@ public class WebRtcCallService extends Service implements CallEventListener {
       powerManager      = null;
       eglBase           = null;
 
-      // subscriptions.store.dispose(this) runs after the fields are cleared, so an avatar still
+      // subscriptions.getStore().dispose(this) runs after the fields are cleared, so an avatar still
       // loading cannot start the foreground notification again.
-      subscriptions.store.dispose(this);
+      subscriptions.getStore().dispose(this);
 
-      EventBusHolder.getBus().post(new CallEvent(128534));
+      EventBusHolder.getInstance().post(new CallEvent(128534));
    }
 
    // binds the call activity to call service
@@ -444,7 +442,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
 
          if (enabled) {
             callType = "video_call";
-            AudioRouter.getInstance().applyVideoMode();
+            AudioRouter.getInstance().enableSpeakerphone();
             // Going to video drops the proximity wake lock and stops audio routing, so the screen
             // stays on while the camera is in use.
             releaseResources();
@@ -1026,7 +1024,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
    public final void terminateCall() {
       // The call-ended event is posted here and again in onDestroy, so subscribers can receive it
       // twice for one call.
-      EventBusHolder.getBus().post(new CallEvent(128534));
+      EventBusHolder.getInstance().post(new CallEvent(128534));
 
       // This must run before callState is reset to idle below, or isConnected would always be
       // false. Only the caller posts the duration message.
@@ -1379,7 +1377,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
       }
 
       if (imgUrl != null) {
-         Single<Bitmap> avatarLoader = UseCaseExecutor.toSingle(new AvatarRequest(imgUrl, RequestPriority.NORMAL));
+         Single<Bitmap> avatarLoader = UseCaseExecutor.execute(new LoadBitmapUseCase(imgUrl));
          final String userTitle = title;
 
          // Both the success and the failure path end in startForeground. On failure, only the
@@ -1388,7 +1386,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
              .subscribe((avatarBitmap) -> notifyAvatarLoaded(type, userTitle, message, data, avatarBitmap),
                         (throwable) -> notifyAvatarError(type, userTitle, message, data, throwable));
 
-         subscriptions.store.add(this, avatarSubscription);
+         subscriptions.getStore().add(this, avatarSubscription);
 
       } else {
          startCallForeground(type, title, message, data, null);

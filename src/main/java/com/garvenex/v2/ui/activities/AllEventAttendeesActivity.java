@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActionBar;
-import unnamed.CollectionUtilsKt;
-import unnamed.ConnectivityUtils;
+import androidx.appcompat.app.ActionBar;
+import kotlin.collections.CollectionsKt;
+import unnamed.VersionUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventAttendeesViewModel;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +40,8 @@ import unnamed.ImageRequest;
 import unnamed.JobItem;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyKt;
-import unnamed.Pair;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import unnamed.PeopleInteractionAdapter;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RequestFactory;
@@ -51,7 +51,7 @@ import unnamed.Resource.Loading;
 import unnamed.Resource.Success;
 import unnamed.ResourceUtils;
 import androidx.lifecycle.ViewModelLazy;
-import com.garvenex.v2.ui.activities.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelFactoryImpl;
 
 /**
@@ -239,7 +239,7 @@ import unnamed.ViewModelFactoryImpl;
         @Override public void requestNotificationPermission() {
             // POST_NOTIFICATIONS is a runtime permission only from API 33 on. On older versions
             // nothing is requested.
-            if (isPermissionMissing("android.permission.POST_NOTIFICATIONS") && ConnectivityUtils.isSdkAtLeast(33)) {
+            if (isPermissionMissing("android.permission.POST_NOTIFICATIONS") && VersionUtil.isAtLeast(33)) {
                 askForPermissions(RequestFactory.listOf("android.permission.POST_NOTIFICATIONS"));
             }
         }
@@ -353,9 +353,9 @@ import unnamed.ViewModelFactoryImpl;
                 // Success carries a Pair holding the attendee collection and a Boolean for
                 // overscroll. The first page replaces the list, while handleLoadMoreState appends
                 // to it.
-                setItems(CollectionUtilsKt.toMutableList(
-                    (Collection) ((Pair) success.getElement()).c()));
-                setOverScrollEnabled(((Boolean) ((Pair) success.getElement()).d()).booleanValue());
+                setItems(CollectionsKt.toMutableList(
+                    (Collection) ((Pair) success.getElement()).getFirst()));
+                setOverScrollEnabled(((Boolean) ((Pair) success.getElement()).getSecond()).booleanValue());
                 hideLoading();
             } else if (resource instanceof Loading) {
                 if (((Loading) resource).isLoading()) {
@@ -375,9 +375,9 @@ import unnamed.ViewModelFactoryImpl;
         private void handleLoadMoreState(Resource resource) {
             if (resource instanceof Success) {
                 Success success = (Success) resource;
-                submitList(CollectionUtilsKt.toMutableList(
-                    (Collection) ((Pair) success.getElement()).c()));
-                setOverScrollEnabled(((Boolean) ((Pair) success.getElement()).d()).booleanValue());
+                submitList(CollectionsKt.toMutableList(
+                    (Collection) ((Pair) success.getElement()).getFirst()));
+                setOverScrollEnabled(((Boolean) ((Pair) success.getElement()).getSecond()).booleanValue());
                 hideLoadMoreProgress();
             } else if (resource instanceof Loading) {
                 if (((Loading) resource).isLoading()) {
@@ -391,11 +391,11 @@ import unnamed.ViewModelFactoryImpl;
         }
     
         private void updateHeader(Pair pair) {
-            String str = (String) pair.a();
-            ImageRequest imageRequest = (ImageRequest) pair.b();
+            String str = (String) pair.getFirst();
+            ImageRequest imageRequest = (ImageRequest) pair.getSecond();
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.D(str);
+                supportActionBar.setTitle(str);
             }
             if (imageRequest == null) {
                 // Without an image, the app bar is reset to full width (-1, MATCH_PARENT) and

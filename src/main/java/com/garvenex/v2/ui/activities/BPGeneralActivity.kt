@@ -38,7 +38,7 @@ import unnamed.BusinessProfile
 import unnamed.BusinessProfilePresenter
 import unnamed.BusinessProfileView
 import unnamed.ComponentProvider
-import unnamed.ConnectivityUtils
+import unnamed.VersionUtil
 import unnamed.ContextColors
 import unnamed.DialogButtonType
 import unnamed.DrawerToggle
@@ -561,7 +561,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
         // On API 33 and above without notification permission, this only asks for it and returns.
         // The user must pick the item again once it is granted. Below API 33 the screen opens
         // directly.
-        if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+        if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             requestPermissions(EventFactory.asArray(Manifest.permission.POST_NOTIFICATIONS))
         }else{
             vm.place?.let{
@@ -571,7 +571,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
     }
 
     fun openCouponValidate(vm: SelectionState) {
-        if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+        if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             requestPermissions(EventFactory.asArray(Manifest.permission.POST_NOTIFICATIONS))
         }else{
             val crit = BranchDTO().apply {
@@ -586,7 +586,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
     }
     fun openJobApplicants(vm: SelectionState) {
-        if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isApiLevelAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+        if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             requestPermissions(EventFactory.asArray(Manifest.permission.POST_NOTIFICATIONS))
         }else{
             vm.place?.let{

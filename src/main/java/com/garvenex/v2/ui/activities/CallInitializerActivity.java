@@ -32,34 +32,34 @@ import unnamed.SignalingDto;
 
 public class CallInitializerActivity extends BaseActivity implements CallInitializerView {
 
-    @BindView
+    @BindView(R.id.lay_call_root)
     public ConstraintLayout mVwRoot;
 
-    @BindView
+    @BindView(R.id.lay_call_info_container)
     public LinearLayout mLayCallInfoContainer;
 
-    @BindView
+    @BindView(R.id.img_btn_back_call)
     public ImageButton mImgBtnBack;
 
-    @BindView
+    @BindView(R.id.txt_vw_garvenex_call)
     public TextView mTxtVwGarvenexCall;
 
-    @BindView
+    @BindView(R.id.txt_vw_other_user_name)
     public TextView mTxtVwOtherUser;
 
-    @BindView
+    @BindView(R.id.txt_vw_call_type)
     public TextView mTxtVwCallType;
 
-    @BindView
+    @BindView(R.id.fullscreen_video_view)
     public SurfaceViewRenderer mSurfaceFullscreen;
 
-    @BindView
+    @BindView(R.id.btn_hang_up)
     public GarvenexCallButton mBtnHangUp;
 
-    @BindView
+    @BindView(R.id.img_vw_call_picture)
     public RoundedImageView mImgVwPicture;
 
-    @BindView
+    @BindView(R.id.img_vw_video_call)
     public RoundedImageView mImgVwVideoCallPicture;
 
     public CallPresenter callPresenter;

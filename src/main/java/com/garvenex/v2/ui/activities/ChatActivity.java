@@ -45,7 +45,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.CameraContent;
 import unnamed.ChatBubbleRenderer;
@@ -57,7 +57,7 @@ import unnamed.ChatUser;
 import unnamed.ChatView;
 import unnamed.ComponentProvider;
 import androidx.core.content.ContextCompat;
-import unnamed.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.EventFactory;
 import unnamed.FeedItem;
 import unnamed.GeoPointDto;
@@ -70,31 +70,31 @@ import unnamed.Person;
 import unnamed.ProfileLauncher;
 import unnamed.RecordingCallback;
 import unnamed.ScreenDTO;
-import unnamed.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.StickerItem;
 import unnamed.GarveNexUtils;
 
 public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.ToolbarListener, ChatBubbleRenderer.ChatHost,
         PopupMenu.OnMenuItemClickListener, StickersAdapter.StickerSelectionListener {
 
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     public ChatToolbar mToolbar;
 
     public IChatPresenter presenter;
 
-    @BindView(R.id.mLoading)
+    @BindView(R.id.chat_messenger_loading)
     public View mLoading;
 
-    @BindView(R.id.progress_loading_messages)
+    @BindView(R.id.pgb_loading_messages)
     public ProgressBar mProgressLoadingMessages;
 
-    @BindView(R.id.rootView)
+    @BindView(R.id.rel_lay_chat_root_view)
     public View mRootView;
 
     @BindView(R.id.inputs_container)
     public LinearLayout mInputsContainer;
 
-    @BindView(R.id.mMoreOptionIcon)
+    @BindView(R.id.more_options_button)
     public View mMoreOptionIcon;
 
     @BindView(R.id.stickers_button)
@@ -115,13 +115,13 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     @BindView(R.id.notice_system_message_tv)
     public TextView mNoticeSystemMessageTv;
 
-    @BindView(R.id.txt_vw_add_as_friend_label)
+    @BindView(R.id.txt_vw_add_friend)
     public TextView mAddAsFriendLabel;
 
-    @BindView(R.id.layout_friendship_requested_buttons)
+    @BindView(R.id.lin_lay_friendship_requested_buttons)
     public View mFriendshipRequestedButtons;
 
-    @BindView(R.id.mFakeMargin)
+    @BindView(R.id.vw_fake_margin)
     public View mFakeMargin;
 
     @BindView(R.id.btn_add_as_friend)
@@ -132,38 +132,38 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     public ImageButton mFabUnreadMsg;
 
 
-    @BindView(R.id.mStickerList)
+    @BindView(R.id.rec_vw_stickers)
     public RecyclerView mStickerList;
 
-    @BindView(R.id.mStickyHeader)
+    @BindView(R.id.sticky_header)
     public TextView mStickyHeader;
 
-    @BindView(R.id.mAudioRecordWidget)
+    @BindView(R.id.chat_audio_record_widget)
     public ChatAudioRecordWidget mAudioRecordWidget;
 
     @BindView(R.id.send_button)
     public ImageButton mSendButton;
 
-    @BindView(R.id.mSecondaryButtons)
+    @BindView(R.id.secundary_buttons)
     public View mSecondaryButtons;
 
-    @BindView(R.id.more_options_button)
+    @BindView(R.id.lin_lay_chat_buttons_container)
     public View mMoreOptionsButton;
 
 
-    @BindView(R.id.mMessageList)
+    @BindView(R.id.message_list)
     public RecyclerView mMessageList;
 
-    @BindView(R.id.mInputMessage)
+    @BindView(R.id.input_message)
     public EditText mInputMessage;
 
-    @BindView(R.id.rightIcon)
+    @BindView(R.id.right_icon)
     public ImageButton rightIcon;
 
     @BindView(R.id.txt_vw_unread_bubble)
     public TextView mTxtVwUnreadBubble;
 
-    @BindView(R.id.mLoadingMessages)
+    @BindView(R.id.lin_lay_loading_messages)
     public View mLoadingMessages;
 
 
@@ -199,15 +199,15 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     @BindView(R.id.btn_reject_friendship)
     public ImageButton mBtnRejectFriendship;
 
-    @BindView(R.id.mAddAsFriendButtons)
+    @BindView(R.id.lin_lay_add_as_friend_buttons)
     public View mAddAsFriendButtons;
 
     public Snackbar snackbar;
 
-    @BindView(R.id.mTutorialContainer)
+    @BindView(R.id.rel_tutorial_container)
     public View mTutorialContainer;
 
-    @BindView(R.id.mTutorialVw)
+    @BindView(R.id.img_vw_tutorial)
     public ImageView mTutorialVw;
 
     private void updateToolbarTitle(String str) {

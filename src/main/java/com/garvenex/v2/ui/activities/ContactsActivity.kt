@@ -14,7 +14,7 @@ import com.garvenex.android.databinding.ActivityContactsBinding
 import com.garvenex.v2.ui.adapters.delegates.ContactsLabelDelegate2
 import unnamed.ActionType
 import unnamed.BaseBindingActivity
-import unnamed.ConnectivityUtils
+import unnamed.VersionUtil
 import unnamed.ContactEntry
 import unnamed.ContactsDelegate
 import unnamed.ContactsView
@@ -224,7 +224,7 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
     override fun requestNotificationPermission() {
         // The request is made only on Android 13 or newer, where POST_NOTIFICATIONS is a runtime
         // permission, and only while it is not yet granted.
-        if (!notifyPermission(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU))
+        if (!notifyPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU))
             requestPermissions(EventFactory.of(Manifest.permission.POST_NOTIFICATIONS))
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityCouponPromotionTableSelectorBinding
+import unnamed.CouponPromotionTableSelectorBinding
 import com.garvenex.v2.GarveNexApplication
 import unnamed.BaseBindingActivity
 import unnamed.NumberListAdapter
@@ -20,10 +20,8 @@ import androidx.core.content.ContextCompat
  * Lets a user pick a table number from a list that grows as it is scrolled, and returns the pick
  * to the caller as an RESULT_OK extra.
  */
-class CouponPromotionTableSelectorActivity : BaseBindingActivity<ActivityCouponPromotionTableSelectorBinding>(),
+class CouponPromotionTableSelectorActivity : BaseBindingActivity<CouponPromotionTableSelectorBinding>(),
     NumberListAdapter.NumberSelectedListener {
-    override fun getViewBinding() = binding
-
     companion object {
         /**
          * Returns -1 when the result carries no "selected_table_number" extra, so callers should
@@ -34,8 +32,8 @@ class CouponPromotionTableSelectorActivity : BaseBindingActivity<ActivityCouponP
         }
     }
 
-    private val binding by lazy {
-        ActivityCouponPromotionTableSelectorBinding.inflate(layoutInflater)
+    override val binding by lazy {
+        CouponPromotionTableSelectorBinding.inflate(layoutInflater)
     }
 
     val adapter = NumberListAdapter(this)
@@ -46,7 +44,7 @@ class CouponPromotionTableSelectorActivity : BaseBindingActivity<ActivityCouponP
         // visible.
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        binding.tableList.let {
+        binding.recVwCouponPromotionTable.let {
             it.layoutManager = layoutManager
             it.adapter = adapter
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -29,7 +31,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.GeoPointDto;
 import unnamed.LocationUtils;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.StatusBarHelper;
 
 /**
@@ -40,15 +42,15 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
 
     public double latitude;
     public double longitude;
-    @BindView
+    @BindView(R.id.create_place_add_location_street_address)
     public View mHeaderVw;
-    @BindView
+    @BindView(R.id.create_place_add_location_footer_bar)
     public View mFooterVw;
     public TextView streetAddressView;
     public GoogleMap googleMap;
     public LatLng selectedLatLng;
     public boolean toolbarEnabled;
-    @BindView
+    @BindView(R.id.vw_root_view_google_map)
     public View mRootView;
     public boolean footerBarDisabled;
     public List<GeoPointDto> destinations;
@@ -72,7 +74,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
                 fusedLocationClient.getLastLocation().addOnCompleteListener(this, this::onLastLocationReceived);
             }
         } catch (Exception ex) {
-            LogUtils.logError("Exception: %s", ex.getMessage());
+            Logger.logError(String.format("Exception: %s", ex.getMessage()));
         }
     }
 
@@ -142,7 +144,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
      * the initial coordinates, which are 0,0 when no location was passed.
      */
     public final void setupMap() {
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().j0(R.id.create_place_add_location_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.create_place_add_location_map);
         mapFragment.getMapAsync(this);
         this.streetAddressView = findViewById(R.id.create_place_add_location_street_address);
         if (showPlaceDirections) {
@@ -163,9 +165,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
     public final void setupToolbar() {
         if (getSupportActionBar() != null) {
             int toolbarColorId = getIntent().getIntExtra("toolbar_color_key", R.color.orange);
-            getSupportActionBar().s(new ColorDrawable(toolbarColorId));
-            getSupportActionBar().D(getString(R.string.lbl_create_place_location));
-            getSupportActionBar().B(getString(R.string.lbl_create_place_tap_on_map));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, toolbarColorId)));
+            getSupportActionBar().setTitle(getString(R.string.lbl_create_place_location));
+            getSupportActionBar().setSubtitle(getString(R.string.lbl_create_place_tap_on_map));
         }
     }
 
@@ -217,7 +219,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Vie
             setupToolbar();
         } else {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             }
         }
         setupMap();

@@ -11,7 +11,7 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
-import unnamed.ConnectivityUtils;
+import unnamed.VersionUtil;
 import unnamed.EventFactory;
 import unnamed.FriendsListPresenter;
 import unnamed.JobItem;
@@ -76,8 +76,8 @@ public class PeopleILikedActivity extends PeopleInteractionActivity {
   public void checkNotificationPermission() {
     // The event is sent only when the permission is missing and the device is connected, so
     // offline sessions never trigger it.
-    if ( !hasPermission( "android.permission.POST_NOTIFICATIONS" ) && ConnectivityUtils.isConnected() ) {
-      dispatchEvent(EventFactory.create( "android.permission.POST_NOTIFICATIONS" ));
+    if ( !hasPermission( "android.permission.POST_NOTIFICATIONS" ) && VersionUtil.isAndroid13OrLater() ) {
+      PermissionActivity.start(this, EventFactory.create( "android.permission.POST_NOTIFICATIONS" ));
     }
   }
 

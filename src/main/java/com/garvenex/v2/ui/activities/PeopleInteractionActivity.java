@@ -357,8 +357,8 @@ public abstract class PeopleInteractionActivity
 
     @Override
     public void onNotificationPermissionRequired() {
-        if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.needsNotificationPermission()) {
-            handleEvent(EventFactory.permissionRequest("android.permission.POST_NOTIFICATIONS"));
+        if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.isAndroid13OrLater()) {
+            PermissionActivity.start(this, EventFactory.create("android.permission.POST_NOTIFICATIONS"));
         }
     }
 
@@ -366,8 +366,8 @@ public abstract class PeopleInteractionActivity
     public void onFollowClick(JobItem userToFollow) {
         // If notification permission is required and missing, only the permission request is sent.
         // The follow is not performed, so the user has to tap again after granting.
-        if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.needsNotificationPermission()) {
-            handleEvent(EventFactory.permissionRequest("android.permission.POST_NOTIFICATIONS"));
+        if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.isAndroid13OrLater()) {
+            PermissionActivity.start(this, EventFactory.create("android.permission.POST_NOTIFICATIONS"));
         } else {
             presenter.follow(userToFollow);
         }
@@ -375,8 +375,8 @@ public abstract class PeopleInteractionActivity
 
     @Override
     public void onFollowBackClick(JobItem userFromManager) {
-        if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.needsNotificationPermission()) {
-            handleEvent(EventFactory.permissionRequest("android.permission.POST_NOTIFICATIONS"));
+        if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.isAndroid13OrLater()) {
+            PermissionActivity.start(this, EventFactory.create("android.permission.POST_NOTIFICATIONS"));
         } else {
             presenter.followBack(userFromManager);
         }

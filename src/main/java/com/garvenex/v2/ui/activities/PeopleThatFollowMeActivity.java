@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
-import unnamed.ConnectivityUtils;
+import unnamed.VersionUtil;
 import unnamed.FollowersPresenter;
 import unnamed.FollowersPresenterContract;
 import unnamed.JobItem;
@@ -27,9 +27,9 @@ public class PeopleThatFollowMeActivity extends PeopleInteractionActivity implem
 
     @Override
     public  void checkNotificationPermission() {
-        // The request is launched only when the permission is missing and ConnectivityUtils says
+        // The request is launched only when the permission is missing and VersionUtil says
         // the platform requires asking for it.
-        if( !hasPermission(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isNotificationPermissionRequired())
+        if( !hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater())
             launchPermissionRequest(RequestFactory.forPermission(Manifest.permission.POST_NOTIFICATIONS));
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
-import unnamed.ConnectivityUtils;
+import unnamed.VersionUtil;
 import unnamed.FriendsListPresenter;
 import unnamed.JobItem;
 import unnamed.LikesPresenter;
@@ -24,7 +24,7 @@ public class PeopleThatLikedMeActivity extends PeopleInteractionActivity {
 
     @Override
     public  void checkNotificationPermission() {
-        if( !hasPermission(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isNotificationPermissionRequired())
+        if( !hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater())
             launchPermissionRequest(RequestFactory.forPermission(Manifest.permission.POST_NOTIFICATIONS));
     }
 

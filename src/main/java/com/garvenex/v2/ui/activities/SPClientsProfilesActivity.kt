@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar
 import com.garvenex.android.R
 import kotlinx.android.synthetic.main.activity_sp_clients_profile.*
 import unnamed.BaseActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.ClientVm
 import unnamed.ClientsAdapter
 import unnamed.SPClientsProfilesPresenter
 import unnamed.SPClientsProfilesView
 import unnamed.SpFilter
-import unnamed.UiUtils
+import unnamed.GarveNexUtils as UiUtils
 
 class SPClientsProfilesActivity :
     BaseActivity(),

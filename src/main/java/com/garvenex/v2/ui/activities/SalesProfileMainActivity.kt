@@ -14,11 +14,11 @@ import com.google.android.material.navigation.NavigationView
 import com.garvenex.android.R
 import kotlinx.android.synthetic.main.activity_main_sales_profile.*
 import unnamed.BusinessProfileRepository
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.BaseActivity
 import unnamed.CheckInView
 import unnamed.ComponentProvider
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DrawerToggle
 import unnamed.ImageLoader
 import unnamed.ImageRequest

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ActionType;
 import unnamed.BaseActivity;
 import unnamed.DatePickerFragment;
-import unnamed.ConnectivityUtils;
+import unnamed.VersionUtil;
 import unnamed.ImageLoader;
 import unnamed.PictureDto;
 import unnamed.PeopleAtPlaceItem;
@@ -54,7 +54,7 @@ import unnamed.UserProfileView;
 import unnamed.UserProfilePresenterImpl;
 import unnamed.ArabicHelper;
 import unnamed.RequestFactory;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ProfilePagerAdapter;
 
 public class UserProfileActivity extends BaseActivity
@@ -85,29 +85,29 @@ public class UserProfileActivity extends BaseActivity
         userProfileActivity.setTabInactive(resourceId, textView, imageView );
     }
 
-    @BindView(R.id.view_pager) public ViewPager mVwPager;
+    @BindView(R.id.vw_pager_user_profile_info) public ViewPager mVwPager;
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.user_profile_toolbar)
     public Toolbar mToolbar;
 
-    @BindView(R.id.txt_vw_home_town)
+    @BindView(R.id.txt_vw_hometown_other_user)
     public TextView mTxtVwHomeTown;
 
     @BindView(R.id.lin_lay_liked_by_container)
     public View mLinLayLikedByContainer;
 
-    @BindView(R.id.txt_vw_people_liked_you) public TextView mTxtVwPeopleLikedYou;
+    @BindView(R.id.txt_vw_user_profile_info_people_liked_you) public TextView mTxtVwPeopleLikedYou;
 
     @BindView(R.id.lin_lay_liked_container)
     public View mLinLayLikedContainer;
 
-    @BindView(R.id.txt_vw_people_you_liked)
+    @BindView(R.id.txt_vw_user_profile_info_people_you_liked)
     public TextView mTxtVwPeopleYouLiked;
 
-    @BindView(R.id.dark_circle)
+    @BindView(R.id.circular_seek_bar)
     public CircularSeekBar mCircularSeekBar;
 
-    @BindView(R.id.lottie_loading_profile_pic)
+    @BindView(R.id.lottie_profile_pic_loading)
     public LottieAnimationView mLoadingProfilePic;
 
     @BindView(R.id.btn_make_primary)
@@ -122,36 +122,36 @@ public class UserProfileActivity extends BaseActivity
     @BindView(R.id.btn_add_photo_from_camera)
     public FloatingActionButton mBtnAddPhotoFromCamera;
 
-    @BindView(R.id.fab_menu_user_profile_photo) public FloatingActionMenu mFloatBtnUserProfilePhotos;
-    @BindView(R.id.fab_menu_user_profile_add_contacts) public FloatingActionMenu mFloatBtnUserProfileAddContacts;
+    @BindView(R.id.float_btn_user_profile_photos) public FloatingActionMenu mFloatBtnUserProfilePhotos;
+    @BindView(R.id.fab_btn_add_contacts) public FloatingActionMenu mFloatBtnUserProfileAddContacts;
 
-    @BindView(R.id.txt_vw_user_profile_name) public TextView mTxtVwUserName;
+    @BindView(R.id.txt_vw_user_profile_info_user_name) public TextView mTxtVwUserName;
 
-    @BindView(R.id.img_vw_profile_picture)
+    @BindView(R.id.img_vw_user_profile_info_profile_picture)
     public RoundedImageView mImgVwProfilePicture;
 
-    @BindView(R.id.btn_user_info_cancel)
+    @BindView(R.id.btn_cancel_user_profile_info)
     public Button mBtnUserInfoCancel;
 
-    @BindView(R.id.btn_user_info_done) public Button mBtnUserInfoDone;
+    @BindView(R.id.btn_done_user_profile_info) public Button mBtnUserInfoDone;
 
-    @BindView(R.id.con_lay_root_view) public View mConLayRootView;
+    @BindView(R.id.con_lay_user_profile_info_root_view) public View mConLayRootView;
 
-    @BindView(R.id.photos_footer) public View mPhotosFooter;
-    @BindView(R.id.info_footer)  public View mInfoFooter;
+    @BindView(R.id.lin_lay_user_profile_photos_footer) public View mPhotosFooter;
+    @BindView(R.id.footer_user_profile_info)  public View mInfoFooter;
 
     @BindView(R.id.img_btn_delete_profile_picture) public ImageButton mImgBtnDeleteProfilePicture;
 
-    @BindView(R.id.profile_picture)
+    @BindView(R.id.img_vw_like_user_picture)
     public RoundedImageView mProfilePicture;
 
-    @BindView(R.id.fab_add_email)
+    @BindView(R.id.add_email)
     public FloatingActionButton mAddEmailFloatingBtn;
 
-    @BindView(R.id.fab_add_phone)
+    @BindView(R.id.add_phone)
     public FloatingActionButton mAddPhoneFloatingBtn;
 
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.tab_layout_user_profile_info)
     public TabLayout mTabLayout;
 
     @BindView(R.id.lin_lay_user_profile_info_info_container)
@@ -163,7 +163,7 @@ public class UserProfileActivity extends BaseActivity
     @BindView(R.id.lin_lay_user_profile_info_photos_container)
     public LinearLayout mLinLayUserProfileInfoPhotosContainer;
 
-    @BindView(R.id.lin_lay_user_profile_info_user_info)
+    @BindView(R.id.lin_lay_user_profile_user_info)
     public LinearLayout mLinLayUserProfileUserInfo;
 
     @BindView(R.id.txt_vw_user_profile_info_info)
@@ -184,25 +184,25 @@ public class UserProfileActivity extends BaseActivity
     @BindView(R.id.img_vw_user_profile_info_signin_icon)
     public ImageView mImgVwUserProfileInfoSigninIcon;
 
-    @BindView(R.id.my_follow_container)
+    @BindView(R.id.vw_user_profile_info_people_followed_you)
     public View mMyFollowContainer;
 
-    @BindView(R.id.my_followed_btn)
+    @BindView(R.id.lin_lay_follow_right)
     public View mMyFollowedBtn;
 
-    @BindView(R.id.my_follow_counter)
+    @BindView(R.id.txt_vw_user_profile_info_people_you_followed)
     public AppCompatTextView mMyFollowCounter;
 
-    @BindView(R.id.my_followers_btn)
+    @BindView(R.id.lin_lay_follow_left)
     public View mMyFollowersBtn;
 
-    @BindView(R.id.my_followers_counter)
+    @BindView(R.id.txt_vw_user_profile_info_people_followed_you)
     public AppCompatTextView mMyFollowersCounter;
 
-    @BindView(R.id.my_like_container)
+    @BindView(R.id.lin_lay_likes_container)
     public View mMyLikeContainer;
 
-    @BindView(R.id.other_container)
+    @BindView(R.id.vw_user_profile_info_other)
     public View mOtherContainer;
 
     @BindView(R.id.vw_share_clickable_area) public View mVwShareClickableArea;
@@ -841,13 +841,13 @@ public class UserProfileActivity extends BaseActivity
     }
 
     /**
-     * Asks only when the permission is missing and ConnectivityUtils says this platform requires
+     * Asks only when the permission is missing and VersionUtil says this platform requires
      * it.
      */
     @Override
     public void requestNotificationPermission() {
         boolean hasNotificationPermission = hasPermission(Manifest.permission.POST_NOTIFICATIONS);
-        if (!hasNotificationPermission && ConnectivityUtils.isNotificationPermissionRequired()) {
+        if (!hasNotificationPermission && VersionUtil.isAndroid13OrLater()) {
             askForPermissions(RequestFactory.create(
                     Manifest.permission.POST_NOTIFICATIONS));
         }

@@ -42,7 +42,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
         this.listener = listener;
 
         //Get the current instanceId.
-        currentInstanceId = Session.INSTANCE.getInstanceId();
+        currentInstanceId = Session.INSTANCE.getFirebaseInstanceId();
     }
 
     private void onDeleteInstanceClicked(InstanceItem item, View view) {
@@ -50,7 +50,7 @@ public class LoggedInDevicesAdapter extends RecyclerView.Adapter {
     }
 
     private void onSignOutClicked(InstanceItem item, View view) {
-        listener.onSignOutRequested(item, Session.INSTANCE.getInstanceId());
+        listener.onSignOutRequested(item, Session.INSTANCE.getFirebaseInstanceId());
     }
 
     private boolean isCurrentDevice(InstanceItem instance) {

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The body of PATCH v1/users for the user-info step (UserApi.updateUserInfo): the user's phones
+ * (ApiRepository.updatePhones echoes them back on success).
+ */
+public class UserInfoRequest {
+    @SerializedName("phones")
+    private List<PhoneDto> phoneDTOs;
+
+    public List<PhoneDto> getPhoneDTOs() {
+        return phoneDTOs;
+    }
+}
