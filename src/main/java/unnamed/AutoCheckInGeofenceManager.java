@@ -59,7 +59,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
     }
 
     public void checkOutIfFarAway(Location location, WifiCheckInUseCase.Listener listener) {
-        List<GeofenceEntity> checkoutGeofences = store.getRepositoryItem().getCheckoutGeofences();
+        List<GeofenceEntity> checkoutGeofences = store.getRepositoryItem().getPendingFences();
         if (!checkoutGeofences.isEmpty()) {
             GeofenceEntity checkoutGeofence = checkoutGeofences.get(0);
             if (checkoutGeofence != null) {
@@ -84,7 +84,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
     public boolean isFarFromParent(Location realLocation) {
         // Only the first stored parent record is compared. The check is strict, so being exactly
         // on the radius counts as near.
-        List<GeofenceEntity> parentGeofences = store.getRepositoryItem().getParentGeofences();
+        List<GeofenceEntity> parentGeofences = store.getRepositoryItem().getActiveFences();
         if (!parentGeofences.isEmpty()) {
             GeofenceEntity storedGeofence = parentGeofences.get(0);
             Location location = new Location("parent_location");
@@ -176,7 +176,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
      */
     public final void reRegisterCheckoutGeofences() {
         removeCheckoutGeofenceFromApi();
-        for (GeofenceEntity entity : store.getRepositoryItem().getCheckoutGeofences()) {
+        for (GeofenceEntity entity : store.getRepositoryItem().getPendingFences()) {
             Location location = new Location("Location");
             location.setLatitude(entity.getLatitude());
             location.setLongitude(entity.getLongitude());
@@ -187,7 +187,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
 
     public final void reRegisterParentGeofences() {
         removeParentGeofenceFromApi();
-        for (GeofenceEntity entity : store.getRepositoryItem().getParentGeofences()) {
+        for (GeofenceEntity entity : store.getRepositoryItem().getActiveFences()) {
             Location location = new Location("Location");
             location.setLatitude(entity.getLatitude());
             location.setLongitude(entity.getLongitude());
@@ -330,12 +330,12 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
         // resource changes the stored format.
         String dateTime = GarveNexUtils.formatLocalDateTime(lastUpdated, GarveNexApplication.getInstance().getApplicationContext().getString(R.string.friend_request_time_format));
         GeofenceEntity entity = new GeofenceEntity(0, null, geofenceId, null, location.getLatitude(), location.getLongitude(), geofenceType, radiusInMeters, 0, true, dateTime);
-        store.getRepositoryItem().insert(entity);
+        store.getRepositoryItem().addFence(entity);
     }
 
     public final void storePlaces(List<Place3> nearbyPlaces) {
         List<GeofenceEntity> entities = toStoredGeofences(nearbyPlaces);
-        store.getRepositoryItem().insertAll(entities);
+        store.getRepositoryItem().saveFences(entities);
     }
 
     public final List<GeofenceEntity> toStoredGeofences(List<Place3> nearbyPlaces) {
@@ -372,7 +372,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
     }
 
     public final List<Place3> getStoredPlaces() {
-        List<GeofenceEntity> geofences = store.getRepositoryItem().getPlaceGeofences();
+        List<GeofenceEntity> geofences = store.getRepositoryItem().getFences();
         // Returns null rather than an empty list when nothing is stored, and callers test for
         // null.
         return !geofences.isEmpty() ? toPlaces(geofences) : null;
@@ -428,7 +428,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
         // stored records.
         removePlaceGeofencesFromApi();
         removeParentGeofenceFromApi();
-        store.getRepositoryItem().deletePlaceAndParentGeofences();
+        store.getRepositoryItem().clearAll();
     }
 
     @SuppressLint("MissingPermission")

@@ -76,7 +76,7 @@ public class AutoCheckInHelper {
     }
 
     public void refreshGeofences() {
-        List<GeofenceEntity> places = placeStore.getDao().getGeofencePlaces();
+        List<GeofenceEntity> places = placeStore.getRepositoryItem().getFences();
         List<Place3> placeList = SyncManager2.getInstance().mapToPlaces(places);
         SyncManager2.getInstance().addPlaceGeofences(placeList);
     }
@@ -85,14 +85,11 @@ public class AutoCheckInHelper {
         SyncManager2.getInstance().clearGeofenceRequests();
         SyncManager2.getInstance().clearGeofenceCache();
         SyncManager2.getInstance().removeAllPlaceGeofences();
-        GeofenceDao dao = placeStore.getDao();
-        dao.clearPlaces();
-        dao.clearGeofences();
-        dao.clearHistory();
+        placeStore.getRepositoryItem().deleteAll();
     }
 
     public final void removeStoredPlaces(List<String> placesIds) {
-        placeStore.getDao().deleteByPlaceIds(placesIds);
+        placeStore.getRepositoryItem().removeFences(placesIds);
     }
 
     public final List<String> extractPlaceIds(List<GeofenceEntity> places) {
@@ -104,7 +101,7 @@ public class AutoCheckInHelper {
     }
 
     public void clearStoredPlaces() {
-        placeStore.getDao().deleteAll();
+        placeStore.getRepositoryItem().deleteAll();
     }
 
     /**
@@ -180,7 +177,7 @@ public class AutoCheckInHelper {
 
         GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "User location to find near places: " + location.getLatitude() + " - " + location.getLongitude());
 
-        List<GeofenceEntity> places = placeStore.getDao().getStoredPlaces();
+        List<GeofenceEntity> places = placeStore.getRepositoryItem().getFences();
 
         for (GeofenceEntity place : places) {
 

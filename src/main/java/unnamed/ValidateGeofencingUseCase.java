@@ -53,7 +53,7 @@ public class ValidateGeofencingUseCase extends Completable {
         if (AutoCheckInHelper.getInstance().isNotCheckedIn()) {
             GarveNexUtils.logToCrashlytics("ValidateGeofencingUseCa", "Auto check in available. ");
             // With no active parent geofence the check-in happens straight away, with no refresh.
-            if (!repositoryHolder.getRepositoryItem().hasActiveParentGeofence()) {
+            if (!repositoryHolder.getRepositoryItem().hasFences()) {
                 GarveNexUtils.logToCrashlytics("ValidateGeofencingUseCa", "Geofences don't exist or user left parent geofence. ");
                 handleCheckIn(location);
             } else {

@@ -174,7 +174,7 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
             if (requestId.equals("GARVENEX_AUTO_CHECKIN_GEOFENCE_BIG_AREA_ID")) {
                 // With stored geofences, the first one gates the check-out; the sync after
                 // check-out runs only on success.
-                List<GeofenceEntity> geofences2 = placesManager.getRepository().getGeofences();
+                List<GeofenceEntity> geofences2 = placesManager.getRepositoryItem().getActiveFences();
                 boolean userHasLocation = SyncManager2.getInstance().shouldHandleLocation(location);
                 if (!geofences2.isEmpty()) {
                     GeofenceEntity parentGeofence = geofences2.get(0);
