@@ -11,7 +11,11 @@ data class ProfilePicture @JvmOverloads constructor(
     var serverId: String? = null,
     var width: Int = 0,
     var height: Int = 0,
-    var aspectRatio: Float = 0f
+    var aspectRatio: Float = 0f,
+    /** The user's main picture, shown first and labelled in the pictures grid. */
+    var isPrimary: Boolean = false,
+    /** The picture's file on the device while it is not uploaded yet. */
+    var localPath: String? = null
 ) : Parcelable {
     /** Ticked in the pictures grid's check mode; kept on the screen only. */
     @IgnoredOnParcel
