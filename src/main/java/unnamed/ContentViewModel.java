@@ -60,7 +60,7 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
      */
     @Override
     public int compareTo(@NonNull ContentViewModel o) {
-        return this.group.getEvent().getId().compareTo(o.getGroup().getEvent().getId());
+        return this.group.getPost().getId().compareTo(o.getGroup().getPost().getId());
     }
 
     /**

@@ -69,10 +69,10 @@ public class OrderItem extends ContentItem2 implements Comparable<OrderItem> {
         // Only two EventItem applicants are ordered, by event id; every other pairing compares as
         // 0. A null event id throws here.
         if (this.applicant instanceof EventItem && o.getApplicant() instanceof EventItem) {
-            if (((EventItem) applicant).getEvent() == null || ((EventItem) o.getApplicant()).getEvent() == null)
+            if (((EventItem) applicant).getPost() == null || ((EventItem) o.getApplicant()).getPost() == null)
                 return 0;
-            return ((EventItem) applicant).getEvent().getId().compareTo(
-                ((EventItem) o.getApplicant()).getEvent().getId()
+            return ((EventItem) applicant).getPost().getId().compareTo(
+                ((EventItem) o.getApplicant()).getPost().getId()
             );
         }
         return 0;
@@ -87,12 +87,12 @@ public class OrderItem extends ContentItem2 implements Comparable<OrderItem> {
             if (this.applicant == null || !(this.applicant instanceof EventItem))
                 return false;
             EventItem order = (EventItem) ((OrderItem) obj).getApplicant();
-            if (((EventItem) this.applicant).getEvent() == null || ((EventItem) this.applicant).getEvent().getId() == null ||
-                    order.getEvent() == null ||
-                    order.getEvent().getId() == null) {
+            if (((EventItem) this.applicant).getPost() == null || ((EventItem) this.applicant).getPost().getId() == null ||
+                    order.getPost() == null ||
+                    order.getPost().getId() == null) {
                 return false;
             }
-            return ((EventItem) applicant).getEvent().getId().equals(order.getEvent().getId());
+            return ((EventItem) applicant).getPost().getId().equals(order.getPost().getId());
         }
         return false;
     }
@@ -121,12 +121,10 @@ public class OrderItem extends ContentItem2 implements Comparable<OrderItem> {
         return label;
     }
 
-    @Override
     public ImageRequest getImageRequest() {
         return owner;
     }
 
-    @Override
     public void setImageRequest(@Nullable ImageRequest drawable) {
         this.owner = drawable;
     }
