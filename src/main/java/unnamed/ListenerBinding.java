@@ -6,9 +6,9 @@ package unnamed;
 public final class ListenerBinding {
 
     /**
-     * Sets {@link ProfileRepositoryHolder2#dependency}.
+     * Sets {@link ProfileRepositoryHolder2#lazyRepository}.
      */
     public static void bindListener(ProfileRepositoryHolder2 holder, ValueSupplier<ProfileRepository> dependency) {
-        holder.dependency = dependency;
+        holder.lazyRepository = dependency;
     }
 }
