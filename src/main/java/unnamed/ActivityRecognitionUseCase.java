@@ -4,10 +4,16 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.location.Location;
 
+import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.tasks.Task;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.broadcastreceivers.DetectActivitiesReceiver;
+
+import java.util.List;
+
+import kotlin.Pair;
 
 /**
  * Lazily created singleton that owns one ActivityRecognitionClient for the whole process.
@@ -30,7 +36,7 @@ public class ActivityRecognitionUseCase {
 
     public ActivityRecognitionUseCase() {
         // Uses the application context so the client does not hold on to any single screen.
-        this.activityRecognitionClient = new ActivityRecognitionClient(GarveNexApplication.getInstance().getApplicationContext());
+        this.activityRecognitionClient = ActivityRecognition.getClient(GarveNexApplication.getInstance().getApplicationContext());
     }
 
 
@@ -55,7 +61,7 @@ public class ActivityRecognitionUseCase {
 
     }
 
-    public synchronized void handleLocation(LocationPair locPair) {
+    public synchronized void handleLocation(Pair<List<DetectedActivity>, Location> locPair) {
         // Forwards only when both halves of the pair are present. Otherwise it just logs.
         if (locPair != null && locPair.getFirst() != null && locPair.getSecond() != null) {
             AutoCheckInGeofenceManager.getInstance().onActivitiesDetected(locPair.getFirst(), locPair.getSecond());

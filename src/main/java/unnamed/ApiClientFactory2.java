@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiClientFactory2 {
    public ValueSupplier<ApiService3> lazyRepository;
 
@@ -15,14 +17,14 @@ public final class ApiClientFactory2 {
          return supplier;
       } else {
          // Reached only when injection left the field unset.
-         NullChecks.throwUninitializedProperty("lazyRepository");
+         Intrinsics.throwUninitializedPropertyAccessException("lazyRepository");
          return null;
       }
    }
 
    public ApiService3 getRepository() {
       Object repository = this.getLazyRepository().get();
-      NullChecks.checkNotNullValue(repository, "lazyRepository.get()");
+      Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
       return (ApiService3)repository;
    }
 }

@@ -17,6 +17,12 @@ public interface AppComponent {
 
     void injectFeedRepositoryHolder(FeedRepositoryHolder holder);
 
+    void injectProfileRepositoryHolder(ProfileRepositoryHolder holder);
+
+    void injectProfileRepositoryHolder(ProfileRepositoryHolder2 holder);
+
+    void injectLazyRepositoryHolder(LazyRepositoryHolder holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

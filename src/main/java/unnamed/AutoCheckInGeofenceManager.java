@@ -72,7 +72,9 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
                 // addCheckoutGeofence. Only the first stored checkout record is compared, and an
                 // empty store does nothing.
                 if (distance > 600.0F) {
-                    new AutoCheckOutTask(listener).execute();
+                    CheckOutUseCase checkOut = new CheckOutUseCase();
+                    checkOut.setCallback(listener);
+                    checkOut.execute();
                 }
             }
         }
@@ -398,7 +400,7 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
         if (entity != null) {
             place = new Place3();
             place.setId(entity.getPlaceId());
-            place.setName(entity.getName());
+            place.setName(entity.getPlaceName());
             place.setLocation(new GeoPointDto(entity.getLatitude(), entity.getLongitude()));
         }
         return place;
@@ -501,6 +503,30 @@ public class AutoCheckInGeofenceManager implements OnCompleteListener<Void> {
         }
         geofenceId = placeId + "_WF_AUGEOID_" + placeName;
         return geofenceId;
+    }
+
+    /**
+     * Drops the geofences built but not yet submitted (places, parent, check-out).
+     */
+    public synchronized void clearGeofenceRequests() {
+        placeGeofences.clear();
+        parentGeofences.clear();
+        pendingCheckoutGeofences.clear();
+    }
+
+    /**
+     * Whether a geofence event brought a location to restart the place geofences from.
+     */
+    public boolean shouldHandleLocation(Location location) {
+        return location != null;
+    }
+
+    /**
+     * Removes the manual check-out geofence (CheckOutGeofenceUseCase's, on its own receiver).
+     */
+    public void removeCheckOutGeofences() {
+        GarveNexUtils.logToCrashlytics("AutoCheckInGeoFenceUseC", "Remove check out geofences.");
+        geofencingClient.removeGeofences(CheckOutGeofenceUseCase.getInstance().createPendingIntent());
     }
 
     public void removeParentGeofenceFromApi() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -25,7 +26,7 @@ public class AutoCheckInHelper {
 
     public AutoCheckInHelper() {
         placeStore = new FeedRepositoryHolder();
-        checkInStore = new AppComponent();
+        checkInStore = ClientProvider.getClient();
     }
 
     /**
@@ -77,14 +78,14 @@ public class AutoCheckInHelper {
 
     public void refreshGeofences() {
         List<GeofenceEntity> places = placeStore.getRepositoryItem().getFences();
-        List<Place3> placeList = SyncManager2.getInstance().mapToPlaces(places);
-        SyncManager2.getInstance().addPlaceGeofences(placeList);
+        List<Place3> placeList = AutoCheckInGeofenceManager.getInstance().toPlaces(places);
+        AutoCheckInGeofenceManager.getInstance().addPlaceGeofences(placeList);
     }
 
     public void resetGeofences() {
-        SyncManager2.getInstance().clearGeofenceRequests();
-        SyncManager2.getInstance().clearGeofenceCache();
-        SyncManager2.getInstance().removeAllPlaceGeofences();
+        AutoCheckInGeofenceManager.getInstance().clearGeofenceRequests();
+        AutoCheckInGeofenceManager.getInstance().clearStoredGeofences();
+        AutoCheckInGeofenceManager.getInstance().removePlaceGeofencesFromApi();
         placeStore.getRepositoryItem().deleteAll();
     }
 
@@ -253,7 +254,7 @@ public class AutoCheckInHelper {
     }
 
     public boolean hasLocationPermission() {
-        return PermissionHelper.checkSelfPermission(GarveNexApplication.getInstance().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(GarveNexApplication.getInstance().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -269,13 +270,14 @@ public class AutoCheckInHelper {
     }
 
     public String getCheckedInPlaceId() {
-        return SessionManager2.getInstance().getCheckedInPlaceId();
+        Place3 checkedInPlace = SessionManager.getInstance().getCurrentPlace();
+        return checkedInPlace != null ? checkedInPlace.getId() : null;
     }
 
     public final void removePlacesGeofences(List<GeofenceEntity> places) {
         GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "Remove places geofences: " + collectFieldValues(places, "place_name"));
         List<String> placeIds = extractPlaceIds(places);
-        SyncManager2.getInstance().removeGeofences(placeIds);
+        AutoCheckInGeofenceManager.getInstance().removeGeofencesFromApi(placeIds);
     }
 
     public static void forwardAlreadyCheckIn(AutoCheckInHelper autoCheckInHelper, PlaceEvent event) {
@@ -291,8 +293,8 @@ public class AutoCheckInHelper {
         GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "onAutoCheckInSuccess");
         AppPreferences.INSTANCE.setLastDwellTimestamp(System.currentTimeMillis());
 
-        SyncManager2.getInstance().removeAllPlaceGeofences();
-        SyncManager2.getInstance().removeAutoCheckOutGeofence();
+        AutoCheckInGeofenceManager.getInstance().removePlaceGeofencesFromApi();
+        AutoCheckInGeofenceManager.getInstance().removeCheckoutGeofenceFromApi();
 
         // Clears the stored places before findNearbyPlaces reads them, so the nearby list it
         // returns is normally empty at this point.
@@ -321,15 +323,15 @@ public class AutoCheckInHelper {
      * radius is fixed at 600 metres.
      */
     public final void addAutoCheckOutGeofence(Place3 placeDTO) {
-        SyncManager2.getInstance().removeAutoCheckOutGeofence();
+        AutoCheckInGeofenceManager.getInstance().removeCheckoutGeofenceFromApi();
 
         if (placeDTO.getLocation() != null) {
             Location location = new Location("auto_checkout_location");
             location.setLatitude(placeDTO.getLocation().getLatitude());
             location.setLongitude(placeDTO.getLocation().getLongitude());
 
-            SyncManager2.getInstance().setAutoCheckOutLocation(location);
-            SyncManager2.getInstance().addAutoCheckOutGeofence(location, 600.0F);
+            AutoCheckInGeofenceManager.getInstance().addCheckoutGeofence(location);
+            AutoCheckInGeofenceManager.getInstance().saveCheckoutGeofence(location, 600.0F);
 
             GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "Added auto check out geofence for the place " + placeDTO.getName() + " in the location " + placeDTO.getLocation().getLatitude() + " - " + placeDTO.getLocation().getLongitude());
         }
@@ -354,9 +356,9 @@ public class AutoCheckInHelper {
                 GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "Currently checked in: " + placeDTO.getId());
                 checkInStore.getSettings().setCheckedInPlaceId(placeDTO.getId());
 
-                SyncManager2.getInstance().removeCheckOutGeofences();
-                SyncManager2.getInstance().removeAllPlaceGeofences();
-                SyncManager2.getInstance().removeAutoCheckOutGeofence();
+                AutoCheckInGeofenceManager.getInstance().removeCheckOutGeofences();
+                AutoCheckInGeofenceManager.getInstance().removePlaceGeofencesFromApi();
+                AutoCheckInGeofenceManager.getInstance().removeCheckoutGeofenceFromApi();
             }
         }
     }
@@ -366,7 +368,7 @@ public class AutoCheckInHelper {
      */
     public void reset() {
         placeStore = new FeedRepositoryHolder();
-        checkInStore = new AppComponent();
+        checkInStore = ClientProvider.getClient();
     }
 
     /**
@@ -379,10 +381,10 @@ public class AutoCheckInHelper {
         location.setLatitude(placeDTO.getLocation().getLatitude());
         location.setLongitude(placeDTO.getLocation().getLongitude());
 
-        SessionManager2.getInstance().setCheckedInPlace(placeDTO);
+        SessionManager.getInstance().setCurrentPlace(placeDTO);
         checkInStore.getSettings().setCheckedInPlaceId(placeDTO.getId());
 
-        SyncManager2.getInstance().removeCheckOutGeofences();
+        AutoCheckInGeofenceManager.getInstance().removeCheckOutGeofences();
 
         CheckOutGeofenceUseCase.getInstance().clearStoredGeofence();
         float checkOutRadius = ColorPicker.getCheckOutRadius(placeDTO.getPlaceAdvancedOptionsDTO());

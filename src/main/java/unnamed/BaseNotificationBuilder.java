@@ -11,6 +11,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.gson.Gson;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
@@ -29,26 +31,26 @@ public abstract class BaseNotificationBuilder implements NotificationBuilder {
     }
 
     @Override
-    public nh0.e buildNotification() {
+    public NotificationCompat.Builder buildNotification() {
         String contentText = getMessageText();
 
-        // The channel id is set both in the constructor and through h(); both calls use the same
-        // getChannelId().
-        nh0.e notificationBuilder = new nh0.e(GarveNexApplication.getInstance(), getChannelId())
-                .x(getSmallIconResource())
-                .l(getTitle())
-                .k(contentText)
-                .y(getSoundUri())
-                .g(shouldVibrate())
-                .h(getChannelId())
-                .q(Color.BLUE, 1000, 1000)
-                .z(createBigTextStyle(contentText));
+        // The channel id is set both in the constructor and through setChannelId(); both calls use
+        // the same getChannelId().
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(GarveNexApplication.getInstance(), getChannelId())
+                .setSmallIcon(getSmallIconResource())
+                .setContentTitle(getTitle())
+                .setContentText(contentText)
+                .setSound(getSoundUri())
+                .setAutoCancel(shouldVibrate())
+                .setChannelId(getChannelId())
+                .setLights(Color.BLUE, 1000, 1000)
+                .setStyle(createBigTextStyle(contentText));
 
         // Priority is applied only on API 24 and up; older versions keep the builder default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.u(getNotificationPriority());
+            notificationBuilder.setPriority(getNotificationPriority());
         }
-        notificationBuilder.j(createContentIntent());
+        notificationBuilder.setContentIntent(createContentIntent());
 
         return notificationBuilder;
     }
@@ -126,7 +128,7 @@ public abstract class BaseNotificationBuilder implements NotificationBuilder {
 
     @Override
     public void logChannelOperations() {
-        AppUtils.log("Operations for channel " + getChannelName());
+        Logger.log("Operations for channel " + getChannelName());
     }
 
     /**
@@ -165,8 +167,8 @@ public abstract class BaseNotificationBuilder implements NotificationBuilder {
         return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     }
 
-    public nh0.f createBigTextStyle(String contentText) {
-        return new nh0.c().h(contentText);
+    public NotificationCompat.Style createBigTextStyle(String contentText) {
+        return new NotificationCompat.BigTextStyle().bigText(contentText);
     }
 
     /**

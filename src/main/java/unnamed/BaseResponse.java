@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -35,6 +37,23 @@ public abstract class BaseResponse {
     public Object mPassenger;
 
     public List<Permission> mPermissions;
+
+    /**
+     * The page blocks of a paged API response: the record count and the before/after cursors.
+     */
+    @SerializedName("metadata")
+    public PageMetadata mMetadata;
+
+    @SerializedName("paging")
+    public CursorResponse mPaging;
+
+    public PageMetadata getMetadata() {
+        return mMetadata;
+    }
+
+    public CursorResponse getPaging() {
+        return mPaging;
+    }
 
     public List<Permission> getPermissions() {
         return mPermissions;

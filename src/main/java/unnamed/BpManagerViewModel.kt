@@ -66,6 +66,6 @@ class BpManagerViewModel(
         // Falls back to the profile placeholder when there is no picture URL
         fun buildImageRequest(url: String?, size: Int): ImageRequest = url
             ?.let { ImageRequest.buildSquareRequest(size, it) }
-            ?: ResourceImageRequestDTO(size, R.drawable.placeholder_small_profile)
+            ?: ImageRequest.buildSquareResourceRequest(size, R.drawable.placeholder_small_profile)
     }
 }

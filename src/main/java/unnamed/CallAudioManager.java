@@ -13,7 +13,7 @@ import com.garvenex.android.R;
  * Controls call audio: ringtone, media controller and the connect/disconnect sounds.
  */
 public class CallAudioManager {
-    public final CallMediaController mediaController;
+    public final CallSound mediaController;
     public final RingtonePlayer ringtonePlayer;
     public final SoundPool soundPool;
     public final int connectedSoundId;
@@ -21,7 +21,7 @@ public class CallAudioManager {
 
     public CallAudioManager(Context context) {
         this.ringtonePlayer = new RingtonePlayer(context);
-        this.mediaController = new CallMediaController(context);
+        this.mediaController = new CallSound(context);
         // One stream, stream type 0 (voice call), quality 0.
         this.soundPool = new SoundPool(1, 0, 0);
         // load is asynchronous, so play can be skipped if called before loading finishes.
@@ -29,7 +29,7 @@ public class CallAudioManager {
         this.disconnectedSoundId = this.soundPool.load(context, R.raw.webrtc_disconnected, 1);
     }
 
-    public void requestAudioFocus2() {
+    public void requestAudioFocus() {
         // Focus for stream 0 with duration hint 4 (exclusive transient), without a listener.
         AudioRouter.getInstance().getAudioManager().requestAudioFocus(null, 0, 4);
     }
@@ -87,7 +87,7 @@ public class CallAudioManager {
         this.ringtonePlayer.play(ringtoneUri, noCheck);
     }
 
-    public void startVoiceSession(CallMediaController.Listener mediaConnectedListener) {
+    public void startVoiceSession(CallSound.Tone mediaConnectedListener) {
         AudioManager audioManager = AudioRouter.getInstance().getAudioManager();
         audioManager.setMicrophoneMute(false);
         // The speaker comes on only if it was already on and no headset is connected; the mode is
@@ -113,7 +113,7 @@ public class CallAudioManager {
         audioManager.setMicrophoneMute(false);
         audioManager.setMode(AudioManager.MODE_NORMAL);
         // Focus is abandoned with a null listener, matching the request made in
-        // requestAudioFocus2.
+        // requestAudioFocus.
         audioManager.abandonAudioFocus(null);
     }
 

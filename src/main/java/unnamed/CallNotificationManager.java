@@ -167,7 +167,7 @@ public class CallNotificationManager extends NotificationHandler {
      * @param callType       that can be audio or video call
      * @param extraSignaling containing the details of the call
      */
-    public final void startIncomingCallService(String callType, SignalingDto extraSignaling) {
+    public final void startIncomingCallService(String callType, CallDetails extraSignaling) {
         Intent intent = new Intent(GarveNexApplication.getInstance().getApplicationContext(), WebRtcCallService.class);
         intent.setAction("CALL_INCOMING");
         intent.putExtra("call_type_key", callType);
@@ -205,13 +205,13 @@ public class CallNotificationManager extends NotificationHandler {
                 String data = notificationData.getJson();
                 if (data != null) {
                     Gson jsonGson = new Gson();
-                    final SignalingDto extraSignaling = jsonGson.fromJson(data, SignalingDto.class);
+                    final CallDetails extraSignaling = jsonGson.fromJson(data, CallDetails.class);
                     if (extraSignaling != null) {
-                        String mediaIntent = extraSignaling.getMediaType();
+                        String mediaIntent = extraSignaling.getMediaIntent();
                         // Any media type other than "video", including null, is treated as an
                         // audio call.
                         String callType = mediaIntent != null && mediaIntent.equals("video") ? "video_call" : "phone_call";
-                        long dateTimeCreated = extraSignaling.getCreatedAt();
+                        long dateTimeCreated = extraSignaling.getCallingTime();
                         if (isRecentCall(dateTimeCreated)) {
                             startIncomingCallService(callType, extraSignaling);
                         }

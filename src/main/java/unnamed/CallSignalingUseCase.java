@@ -12,12 +12,12 @@ public class CallSignalingUseCase extends BasePresenter {
 
     public final String roomId;
     public String callType;
-    public final CallInfo session;
-    public CallRoomContract.CreateCallRoomCallback callback;
+    public final CallDetails session;
+    public CreateCallRoomUseCase.CreateCallRoomCallback callback;
 
     public CallSignalingUseCase(String roomId, String callType,
-                                CallInfo session,
-                                CallRoomContract.CreateCallRoomCallback callback){
+                                CallDetails session,
+                                CreateCallRoomUseCase.CreateCallRoomCallback callback){
         Preconditions.checkNotNull(callback);
         this.callback = callback;
         this.roomId = roomId;
@@ -32,7 +32,7 @@ public class CallSignalingUseCase extends BasePresenter {
         final EventCodeResult codeResult = new EventCodeResult(-17, -31);
 
         final SignalingService signalingService = new SignalingServiceImpl();
-        final SignalingParams signalingParams = new SignalingParams();
+        final SignalingConfig signalingParams = new SignalingConfig();
 
         // Any call type other than "video_call", including a differently cased one, is sent as
         // audio; a null call type throws.
@@ -60,7 +60,7 @@ public class CallSignalingUseCase extends BasePresenter {
     }
 
     private void reportCompleted() throws Exception {
-        this.trackUseCase("ExtendRoomUseCase");
+        this.reportComplete("ExtendRoomUseCase");
     }
 
     public final void notifyError(SignalingResult signalingResult) {

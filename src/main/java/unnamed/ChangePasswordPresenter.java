@@ -14,7 +14,7 @@ public class ChangePasswordPresenter extends BasePresenter6 {
     public ErrorCallback2 view;
 
     public ChangePasswordPresenter(ErrorCallback2 jingleIncomingCallback) {
-        this.apiClient = new AppComponent();
+        this.apiClient = ClientProvider.getClient();
         this.view = jingleIncomingCallback;
     }
 
@@ -60,13 +60,13 @@ public class ChangePasswordPresenter extends BasePresenter6 {
         // error.
         if (GarveNexUtils.hasBackgroundPermission()) {
             this.view.showProgress();
-            ChangePasswordRequest request = new ChangePasswordRequest();
+            PasswordRequest request = new PasswordRequest();
             // The current password is sent only when the user already has one.
             if (isOldPasswordRequired()) {
                 request.setCurrentPassword(currentPassword);
             }
             request.setNewPassword(newPassword);
-            this.apiClient.getApi().changePassword(request, new EventCodeResult(9394, 9395));
+            this.apiClient.getUserRepository().changePassword(request, new EventCodeResult(9394, 9395));
             return;
         }
         this.view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));

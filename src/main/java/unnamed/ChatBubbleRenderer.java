@@ -585,12 +585,12 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
             } else if (itemCreated > lastSendTime && itemCreated >= lastRead) {
                 readStatus.setVisibility(View.VISIBLE);
                 readStatus.setImageResource(R.drawable.check_simble_grey);
-                host.setReadTime(position, itemCreated);
+                host.onUnreadPosition(position, itemCreated);
                 host.markMessageRead(item);
             } else if (lastSendTime >= itemCreated && (itemCreated > lastRead || lastRead == 0)) {
                 readStatus.setVisibility(View.VISIBLE);
                 readStatus.setImageResource(R.drawable.check_simble_grey);
-                host.setReadTime(position, itemCreated);
+                host.onUnreadPosition(position, itemCreated);
             } else if (itemCreated <= lastRead) {
                 readStatus.setVisibility(View.VISIBLE);
                 readStatus.setImageResource(R.drawable.check_simble_orange);
@@ -729,7 +729,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
 
         void openUrl(String url);
 
-        void setReadTime(int position, Long itemCreated);
+        void onUnreadPosition(int position, Long itemCreated);
 
         Long getLastSentTime();
 
@@ -737,7 +737,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
 
         void onMessageStatusChanged(FeedItem feedItem);
 
-        void onMessageUpdated(FeedItem item);
+        void onMessageChanged(FeedItem item);
 
         void markMessageRead(FeedItem item);
 
@@ -749,9 +749,7 @@ public abstract class ChatBubbleRenderer implements AdapterDelegate<List<FeedIte
 
         void onMessageRemoved(FeedItem feedItem);
 
-        void onMessageSent(FeedItem feedItem);
-
-        void onMessageVisible(FeedItem item);
+        void onMessageShare(FeedItem feedItem);
 
         void onLocationClicked(FeedItem item);
 

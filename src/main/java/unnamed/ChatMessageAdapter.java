@@ -31,6 +31,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
+import unnamed.ChatBubbleRenderer.ChatHost;
+
 /**
  * Adapter for a chat feed that routes each row to a view delegate and runs a one-at-a-time
  * countdown for bomb messages from other users.
@@ -279,7 +283,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void updateHighlight() {
         // Only the first revealable non-sticker item gets the highlight; later ones stay as they
         // are.
-        List<FeedItem> unsynced = ListUtils.filter(messages, this::isBombNonSticker);
+        List<FeedItem> unsynced = CollectionsKt.filter(messages, this::isBombNonSticker);
         if (!unsynced.isEmpty()) {
             FeedItem firstUnsynced = unsynced.get(0);
             int i = messages.indexOf(firstUnsynced);
@@ -302,7 +306,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // Sets the messages of the chat feed
-    void setMessages(List<FeedItem> messages) {
+    public void setMessages(List<FeedItem> messages) {
         this.messages = messages;
         this.updateHighlight();
         this.notifyDataSetChanged();
@@ -314,18 +318,18 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.visibleEnd = visibleEnd;
     }
 
-    void setListener(ChatHost listener) {
+    public void setListener(ChatHost listener) {
         this.listener = listener;
     }
 
     // Enables or disables the bombs and starts the next one when possible
-    void setBombsEnabled(boolean bombsEnabled) {
+    public void setBombsEnabled(boolean bombsEnabled) {
         this.bombsEnabled = bombsEnabled;
         tryStartBomb();
     }
 
     // Resume the paused bombs
-    void resumeBombs(FeedItem currentBomb) {
+    public void resumeBombs(FeedItem currentBomb) {
         // The list must already be set when this is called.
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).isHidden()) {
@@ -385,8 +389,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void addBombIfAbsent(FeedItem message) {
         // Adds a header item before the message when MessageHelper says one is needed, unless an
         // item with the same type and id is already in the list.
-        if (MessageHelper.needsHeader(message, messages)) {
-            FeedItem refactored = MessageHelper.createHeader(this.messages, message);
+        if (MessageHelper.needsDateSeparator(message, messages)) {
+            FeedItem refactored = MessageHelper.createDateSeparatorItem(this.messages, message);
             //Item has not been added to the array list
             if (!containsMessage(refactored)) {
                 this.messages.add(refactored);
@@ -436,7 +440,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return delegateManager.getItemViewType(messages, position);
     }
 
-    List<FeedItem> getItems() {
+    public List<FeedItem> getItems() {
         return messages;
     }
 
@@ -459,7 +463,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 messages = new ArrayList<>();
             }
             if (messages.isEmpty()) {
-                FeedItem refactored = MessageHelper.createHeader(messages, message);
+                FeedItem refactored = MessageHelper.createDateSeparatorItem(messages, message);
                 messages.add(refactored);
                 // On an empty list a header goes in first and the message is dated 100 after it,
                 // e.g. header 5000 makes the message 5100.
@@ -520,7 +524,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    void clearMessages() {
+    public void clearMessages() {
         if (this.messages != null && !this.messages.isEmpty()) {
             this.messages.clear();
             notifyDataSetChanged();

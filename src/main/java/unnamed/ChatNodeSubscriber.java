@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit;
 public class ChatNodeSubscriber extends BasePresenter
 {
 
-	public MessageDispatcher repository;
+	public ChatRepository repository;
 	public Map<String, Disposable> subscriptions;
 	public Map<String, ChatItem> nodes;
 	public ChatNodeListener listener;
 
    public ChatNodeSubscriber()
    {
-	   repository = new MessageRepositoryImpl();
+	   repository = new ChatNodeRepository();
       this.subscriptions = new HashMap<>();
       this.nodes = new HashMap<>();
    }
@@ -27,7 +27,7 @@ public class ChatNodeSubscriber extends BasePresenter
 	@SuppressLint("CheckResult")
 	public void subscribe(ChatItem node)
 	{
-		Observable<ChatItem> observer = repository.fetchMessage(node);
+		Observable<ChatItem> observer = repository.observeChatNode(node);
 		// Sample sends at most the latest item once per second, so updates in between are dropped.
 		Observable<ChatItem> throttled = observer
 				.sample(1000, TimeUnit.MILLISECONDS);

@@ -46,12 +46,12 @@ import org.greenrobot.eventbus.Subscribe;
  * presence flags, and the member and user caches, and forwards node, member, user, info and
  * message changes from the five subscribers to the view.
  */
-public class ChatPresenter extends BasePresenter6 implements ChatActions, RecordingCallback,
+public class ChatPresenter extends BasePresenter6 implements IChatPresenter, RecordingCallback,
         ChatNodeSubscriber.ChatNodeListener, ChatMemberSubscriber.ChatMemberListener,
         ChatUserSubscriber.ChatUserListener, ChatInfoSubscriber.ChatInfoListener,
-        ChatMessageSubscriber.ChatMessageListener {
+        MessageNodeSubscriber.MessageNodeListener {
 
-    public ChatView view;
+    public ChatScreenView view;
 
     public ChatItem chat;
     public String chatId;
@@ -135,10 +135,10 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     public final ChatUserSubscriber galleryPresenter;
     public final ChatInfoSubscriber forwardPresenter;
     public final ChatMemberSubscriber locationPresenter;
-    public final ChatMessageSubscriber attachmentPresenter;
+    public final MessageNodeSubscriber attachmentPresenter;
 
 
-    public Subject<ChatEvent> messageSubject;
+    public Subject<ChatInputState> messageSubject;
     public Subject<Integer> typingSubject;
 
 
@@ -147,9 +147,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
      * messageSubject is created here, but typingSubject only exists after a chat loads
      * successfully, through initTypingDebounce.
      */
-    public ChatPresenter(ChatView view) {
-        attachmentPresenter = new ChatMessageSubscriber();
-        attachmentPresenter.setListener(this);
+    public ChatPresenter(ChatScreenView view) {
+        attachmentPresenter = new MessageNodeSubscriber(this);
 
         mediaPresenter = new ChatNodeSubscriber();
         mediaPresenter.setListener(this);
@@ -282,7 +281,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         } else {
             PermissionRequest result = new PermissionRequestBuilder()
                     .createRequest(granted, never, "camera_request_photo");
-            if (view != null) view.requestPermission(result);
+            if (view != null) view.onPermissionRequired(result);
         }
     }
 
@@ -291,15 +290,15 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         if (granted && never) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 // Unlike the camera path, this path does not check view for null.
-                view.startAudioCall();
+                view.showRecordingPanel();
             } else {
                 showOfflineError();
-                view.setRecording(false);
+                view.setMicrophoneChecked(false);
             }
         } else {
             PermissionRequest result = new PermissionRequestBuilder()
                     .createRequest(granted, never, "android.permission.RECORD_AUDIO");
-            view.requestPermission(result);
+            view.onPermissionRequired(result);
         }
     }
 
@@ -323,26 +322,26 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 // Id "1" is skipped, so no profile opens for it. getSenderId uses the same id for
                 // type 1 chats.
                 if (chatUser != null && chatUser.getId() != null && !chatUser.getId().equals("1"))
-                    view.openProfile(chatUser);
+                    view.openUserProfile(chatUser);
             }
         }
     }
 
     @Override
     public void startAudioCall() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.startAudioCall();
+        if (GarveNexUtils.hasBackgroundPermission()) view.showRecordingPanel();
         else showOfflineError();
     }
 
     @Override
     public void startVideoCall() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.startVideoCall();
+        if (GarveNexUtils.hasBackgroundPermission()) view.openShareLocation();
         else showOfflineError();
     }
 
     @Override
     public void leaveGroup() {
-        new LeaveGroupTask(chat).execute();
+        new FirebaseChatRepository().remove(chat);
     }
 
     @Override
@@ -363,8 +362,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         showProgress();
 
         PreviousMessagesUseCase message2UseCase = new PreviousMessagesUseCase(chat, firstMessage.getItem());
-        message2UseCase.setOnLoaded(c -> onHistoryLoaded(c));
-        message2UseCase.load();
+        message2UseCase.setListener(c -> onHistoryLoaded(c));
+        message2UseCase.loadPreviousMessages();
     }
 
     @Override
@@ -376,7 +375,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     public void readChatFromIntent(Intent intent) {
         chatId = intent.getStringExtra("chat_id");
         chat = (ChatItem) intent.getParcelableExtra("chat");
-        isLoadingMore = MessageHelper.hasUnreadMessages(MessageHelper.getCurrentMember(chat));
+        isLoadingMore = MessageHelper.hasUnseenMessage(MessageHelper.getSelfMember(chat));
     }
 
     @Override
@@ -408,7 +407,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             FeedItem firstMessage = urlList.get(pos);
             if (firstMessage != null && firstMessage.getItem() != null &&
                     firstMessage.getItem().createdAt != null && firstMessage.getItem().createdAt != 0)
-                return TimeHelper.instance.format(firstMessage.getItem().createdAt, MessageHelper.getDatePattern());
+                return TimeHelper.INSTANCE.formatEpochMillisDefault(firstMessage.getItem().createdAt, MessageHelper.getDateFormatPattern());
         }
         return "";
     }
@@ -447,7 +446,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     @Override
     public void openLocation(FeedItem item) {
-        if (view != null && item != null && MessageHelper.isLocationMessage(item)) {
+        if (view != null && item != null && MessageHelper.isValidLocationMessage(item)) {
             GeoPointDto location =
                     new Gson().fromJson(item.getItem().content, GeoPointDto.class);
             // Builds a geo: URI with the coordinates twice, once as the map centre and once as a
@@ -458,12 +457,12 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                     location.getTitle()));
 
             // Code 13 replaces the existing row so the favorite flag shows.
-            if (MessageHelper.isExploitable(item.getItem())) {
+            if (MessageHelper.isBombMessage(item.getItem())) {
                 item.setFavorite(true);
                 updateAtIndex(item, getMessages(), 13);
             }
 
-            view.openLocation(locUri, location, item);
+            view.openMap(locUri, location, item);
         }
     }
 
@@ -471,24 +470,24 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     public void openAttachment() {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                String sender = chat.getType() == 755 ? MessageHelper.getChatTitle(chat, null) : chatTitle;
-                ChatShareLauncher shareLauncher = new ChatShareLauncher(chat, sender);
-                shareLauncher.setOnIntent(i -> handleIntent(i));
-                shareLauncher.launch(view.getActivity());
+                String sender = chat.getType() == 755 ? MessageHelper.getRoomDisplayName(chat, null) : chatTitle;
+                ChatPhotoAlbumLauncher shareLauncher = new ChatPhotoAlbumLauncher(chat, sender);
+                shareLauncher.setListener(i -> handleIntent(i));
+                shareLauncher.openPhotoAlbum(view.getActivity());
             } else showOfflineError();
         }
     }
 
     @Override
     public void openInvite() {
-        if (GarveNexUtils.hasBackgroundPermission()) view.openInvite();
+        if (GarveNexUtils.hasBackgroundPermission()) view.openGallery();
         else showOfflineError();
     }
 
 
     @Override
     public void openMediaViewer(FeedItem item) {
-        if (view != null && item != null && MessageHelper.isMediaMessage(item.getItem()) && MessageHelper.hasMediaContent(item.getItem())) {
+        if (view != null && item != null && MessageHelper.isMediaMessage(item.getItem()) && MessageHelper.isContentPresent(item.getItem())) {
             Person userSender = getUserForId(item.getItem().createdBy);
             String localPath = item.getItem().contentDTO.getLocalPath();
             String url = item.getItem().contentDTO.getUrl();
@@ -497,7 +496,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             // exists.
             if (localPath == null || !MediaFileHelper.getInstance().fileExists(localPath))
                 localPath = url;
-            view.openMediaViewer(item, userSender, localPath);
+            view.openVideoPlayer(item, userSender, localPath);
         }
     }
 
@@ -552,9 +551,9 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     @Override
     public void updateMediaContent(FeedItem item) {
         if (view != null && item.getItem() != null && item.getItem().contentDTO != null) {
-            MessageSender sender = new MessageSender(chat);
-            sender.setOnCreated(chat -> onMediaContentUpdated(chat));
-            sender.updateContent(item.getItem());
+            SendMessageUseCase sender = new SendMessageUseCase(chat);
+            sender.setPreparedListener(chat -> onMediaContentUpdated(chat));
+            sender.sendToServer(item.getItem());
             updatePresence();
         }
     }
@@ -565,8 +564,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     private void onFollowCheckError(Person u, Throwable t) throws Exception {
         if (view != null) {
-            if (ErrorPolicy.instance.isRecoverable(t)) openUserProfile(u);
-            else view.showToast(t.getMessage());
+            if (HttpErrorChecker.INSTANCE.isHttpError(t)) openUserProfile(u);
+            else view.showMessage(t.getMessage());
             updateStrangerState(chat);
         }
     }
@@ -592,7 +591,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     public final void showOfflineError() {
-        view.showToast(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+        view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
     }
 
     /**
@@ -608,7 +607,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     @Override
-    public void emitMessageEvent(ChatEvent m) {
+    public void emitMessageEvent(ChatInputState m) {
         messageSubject.onNext(m);
     }
 
@@ -624,27 +623,27 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         intent.putExtra("notification_message", item.getItem().dataPayload);
         intent.putExtra("DATA_PAYLOAD", item.getItem().dataPayload);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (view != null) view.startActivity(intent);
+        if (view != null) view.openIntent(intent);
     }
 
     private void addGalleryMessage(ChatMessage2 message) {
-        addMessage(message, true);
+        onMessageAdded(message, true);
     }
 
     private void addLocationMessage(ChatMessage2 message) {
-        addMessage(message, true);
+        onMessageAdded(message, true);
     }
 
     private void addTextMessage(ChatMessage2 message) {
-        addMessage(message, true);
+        onMessageAdded(message, true);
     }
 
     private void addStickerMessage(ChatMessage2 message) {
-        addMessage(message, true);
+        onMessageAdded(message, true);
     }
 
     private void addVideoMessage(ChatMessage2 message) {
-        addMessage(message, true);
+        onMessageAdded(message, true);
     }
 
     public final void loadMemberCache() {
@@ -737,7 +736,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     public final void refreshComponents() {
-        attachmentPresenter.subscribe(chat);
+        attachmentPresenter.subscribe4(chat);
         mediaPresenter.subscribe(chat);
         forwardPresenter.subscribe(chat);
         locationPresenter.subscribe(chat);
@@ -745,11 +744,11 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     private void handleIntent(Intent intent) {
-        view.handleShareIntent(intent);
+        view.openIntent(intent);
     }
 
     public final void showProgress() {
-        if (view != null && MessageHelper.getCurrentMember(chat) != null) view.showProgress();
+        if (view != null && MessageHelper.getSelfMember(chat) != null) view.showMessagesLoading();
     }
 
     public final Person getChatUser() {
@@ -799,9 +798,9 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 List<FeedItem> loaded = mergeMessages(urlList, new ArrayList<>());
                 index2 = loaded.size();
                 hasMorePages = urlList.size() >= 15;
-                view.insertMessages(loaded, index1, index2);
+                view.addPreviousMessages(loaded, index1, index2);
             }
-            view.hideProgress();
+            view.hideMessagesLoading();
         }
     }
 
@@ -821,7 +820,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 messages = mergeMessages(chat, messages);
                 lastMessages = chat;
             }
-            view.setMessages(messages);
+            view.showMessages(messages);
         }
     }
 
@@ -829,8 +828,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         switch (chat.getType()) {
             case 1:
                 if (view != null) {
-                    view.hideCallActions();
-                    view.hideProfileActions();
+                    view.disableCalls();
+                    view.hideFriendshipOptions();
                     view.hideFollowActions();
                     view.hideBlockActions();
                 }
@@ -844,7 +843,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             // 1260 and 1270 fall through together and both hide only call actions.
             case 1260:
             case 1270:
-                if (view != null) view.hideCallActions();
+                if (view != null) view.disableCalls();
         }
     }
 
@@ -856,11 +855,11 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         if (chat == null) {
             chat = new ChatItem();
             chat.setId(chatId);
-            view.hideCallActions();
+            view.disableCalls();
         } else {
             updateToolbarByType();
             messages = getMessages();
-            view.setMessages(messages);
+            view.showMessages(messages);
             applyChat(chat);
         }
     }
@@ -873,7 +872,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
         // With no current member the chat is only bound by type. The texts, presence, timestamps
         // and caches below are set up only for a member.
-        chatMember = MessageHelper.getCurrentMember(chat);
+        chatMember = MessageHelper.getSelfMember(chat);
 
         if (chatMember != null) {
             typingText = GarveNexApplication.getInstance().getString(R.string.lbl_is_typing);
@@ -884,7 +883,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
             // Marks this member as viewing the chat on the remote and locally. pendingTimestamp
             // keeps the last-seen time before this visit for the unread separator.
-            new PresenceUpdater(chat).setSeeing(1);
+            new FirebaseChatRepository().updateLevel(chat, 1);
             chatMember.seeingChat = 1;
             pendingTimestamp = chatMember.lastSeenTimestamp;
             updateChatTimestamps(chat);
@@ -909,7 +908,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             if (message == null) continue;
 
             if (MessageHelper.needsDateSeparator(message, elements)) {
-                FeedItem separator = MessageHelper.createDateSeparator(elements, message);
+                FeedItem separator = MessageHelper.createDateSeparatorItem(elements, message);
                 // The duplicate check runs against messages, not elements, which is why callers
                 // set messages before merging.
                 if (!messages.contains(separator)) elements.add(separator);
@@ -924,7 +923,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 // hasMessages turns false.
                 hasMessages = elements.size() > 1;
                 if (hasMessages)
-                    elements.add(MessageHelper.createUnreadSeparator(pendingTimestamp));
+                    elements.add(MessageHelper.createTimestampItem(pendingTimestamp));
                 pendingTimestamp = null;
                 isLoadingMore = false;
             }
@@ -935,7 +934,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         // Open stranger chats of type 1270 always get a header at row 0.
         if (isStrangerOpen()) {
             if (elements == null) elements = new ArrayList<>();
-            elements.add(0, MessageHelper.createChatHeader(chat, chatTitle));
+            elements.add(0, MessageHelper.createStrangerRulesMessage(chat, chatTitle));
         }
 
         // Unless more pages are expected, the pending unread mark is dropped after one merge.
@@ -960,11 +959,11 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     @Override
-    public synchronized void addMessage(ChatMessage2 m, boolean pinned) {
+    public synchronized void onMessageAdded(ChatMessage2 m, boolean pinned) {
         GarveNexUtils.logMessage(ChatPresenter.class.getSimpleName(), "onMessageAdded");
         updatePresence();
         if (view == null || m == null || m.id == null ||
-                !MessageHelper.isVisibleFor(m, chatMember) && !pinned) return;
+                !MessageHelper.isVisibleTo(m, chatMember) && !pinned) return;
         checkNewMessageFlag(m);
         FeedItem message = toChatItem(m);
         if (message == null) return;
@@ -985,9 +984,9 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 // A message that is present but no longer visible is removed with code 17. A new
                 // visible one is appended.
                 if (elements.indexOf(message) != -1) {
-                    if (MessageHelper.isVisibleFor(m, chatMember)) updateAtIndex(message, elements, 13);
+                    if (MessageHelper.isVisibleTo(m, chatMember)) updateAtIndex(message, elements, 13);
                     else updateAtIndex(message, elements, 17);
-                } else if (MessageHelper.isVisibleFor(m, chatMember)) {
+                } else if (MessageHelper.isVisibleTo(m, chatMember)) {
                     updateAtIndex(message, elements, 11);
                 }
             }
@@ -1008,14 +1007,14 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         // createdBy is not checked for null here, unlike in mergeMessages.
         if (hasMessages && pendingTimestamp != null &&
                 pendingTimestamp < message.createdAt && !message.createdBy.equals(myUserId)) {
-            FeedItem feedItem = MessageHelper.createUnreadSeparator(pendingTimestamp);
+            FeedItem feedItem = MessageHelper.createTimestampItem(pendingTimestamp);
             pendingTimestamp = null;
-            view.addUnreadSeparator(feedItem);
+            view.appendMessage(feedItem);
         }
     }
 
     public final void notifyViewUpdate() {
-        if (view != null) view.hideProgress();
+        if (view != null) view.hideMessagesLoading();
     }
 
     public final FeedItem toChatItem(ChatMessage2 message) {
@@ -1024,12 +1023,12 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
         // Media and location messages go through their prepare helpers first. If a helper returns
         // null, no item is made and null is returned.
-        if (isAudio) message = MessageHelper.prepareFileMessage(message);
-        else if (message.type == MessageType.LOCATION.getValue()) message = MessageHelper.prepareLocationMessage(message);
+        if (isAudio) message = MessageHelper.parseMessageContent(message);
+        else if (message.type == MessageType.LOCATION.getValue()) message = MessageHelper.parseLocationContent(message);
 
         if (message != null) {
             chat = new FeedItem();
-            chat.setPending(isAudio && message.isUploading == 1);
+            chat.setSeen(isAudio && message.isUploading == 1);
             chat.setItem(message);
             chat.setShared(getSenderIdOrNull(message));
         }
@@ -1061,7 +1060,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     @Override
     public void clearTyping() {
         typingCount = 0;
-        if (view != null) view.clearTyping();
+        if (view != null) view.clearUnreadCount();
     }
 
     public final void updateSeeingStatus(ChatUser member) {
@@ -1116,7 +1115,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     private void sendTypingState(Integer i) throws Exception {
-        if (view != null) view.notifyTyping(i);
+        if (view != null) view.showUnreadCount(i);
     }
 
     @Override
@@ -1128,10 +1127,10 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             if (member.isTyping == 1) {
                 OnlineUser online = memberCache.get(member.id);
                 String format = chat.getType() == 755 && online != null ?
-                        String.format(LocaleProvider.getLocale(), "%s %s", NameFormatter.capitalize(online.name), typingText) :
+                        String.format(LocaleProvider.getLocale(), "%s %s", NameFormatter.format(online.name), typingText) :
                         typingText;
                 showTyping(format);
-            } else if (chat.getType() == 755 && !MessageHelper.isAnyoneTyping(chat)) showTyping("");
+            } else if (chat.getType() == 755 && !MessageHelper.isTypingVisible(chat)) showTyping("");
             else updatePresenceText(member);
         }
     }
@@ -1151,7 +1150,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             chat.getMemberNodeDTOs().remove(member);
         }
         if (member.id.equals(myUserId)) {
-            if (view != null) view.onRemovedFromChat();
+            if (view != null) view.onGroupLeft();
         }
     }
 
@@ -1191,21 +1190,21 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                     break;
                 case 1250:
                 case 1260:
-                    title = NameFormatter.capitalize(String.format(LocaleProvider.getLocale(), "%s %s", user.name, user.lastname));
+                    title = NameFormatter.format(String.format(LocaleProvider.getLocale(), "%s %s", user.name, user.lastname));
                     break;
                 case 1270:
-                    title = NameFormatter.capitalize(MessageHelper.formatShortName(user.name, user.lastname));
+                    title = NameFormatter.format(MessageHelper.formatNameWithInitial(user.name, user.lastname));
                     break;
             }
             if (view != null && title != null) {
                 chatTitle = title;
-                view.setChatTitle(title);
+                view.showTitle(title);
             }
         }
     }
 
     @Override
-    public void onChatNodeChanged(ChatItem item) {
+    public void onNodeUpdated(ChatItem item) {
         GarveNexUtils.logMessage(ChatPresenter.class.getSimpleName(), "onChatNodeChanged");
         if (view != null && item != null) {
             if (item.isDeleted()) {
@@ -1227,12 +1226,12 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     @Override
-    public void onChatUpdated(ChatItem item) {
+    public void onNodeRemoved(ChatItem item) {
         forwardPresenter.update(item);
     }
 
     public final void showTyping(String text) {
-        if (view != null) view.setStatusText(text);
+        if (view != null) view.showSubtitle(text);
     }
 
     @Override
@@ -1255,8 +1254,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 FeedItem lastMessage = messages.get(messages.size() - 1);
                 if (lastMessage != null && lastMessage.getItem() != null && lastMessage.getItem().createdBy != null
                         && !lastMessage.getItem().createdBy.equals(myUserId) && lastMessage.getItem().createdAt != null) {
-                    FeedItem separator = MessageHelper.createUnreadSeparator(lastMessage.getItem().createdAt);
-                    view.addUnreadSeparator(separator);
+                    FeedItem separator = MessageHelper.createTimestampItem(lastMessage.getItem().createdAt);
+                    view.appendMessage(separator);
                 }
             }
         }
@@ -1326,23 +1325,23 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     public final void closeChat() {
-        if (view != null) view.onChatClosed();
+        if (view != null) view.onChatDeleted();
         unregisterChat();
     }
 
     @Override
     public void onCloseRequested() {
-        if (view != null) view.close();
+        if (view != null) view.destroyChat();
     }
 
     public final void notifyChatLoaded() {
-        if (view != null) view.onChatLoaded(chat);
+        if (view != null) view.bindChat(chat);
     }
 
     @Override
     public void sendTextMessage(String text) {
-        MessageSender sender = new MessageSender(chat);
-        sender.setOnSent(chat -> addTextMessage(chat));
+        SendMessageUseCase sender = new SendMessageUseCase(chat);
+        sender.setSentListener(chat -> addTextMessage(chat));
         sender.sendText(text);
         updatePresence();
         if (view != null) view.scrollToBottom();
@@ -1351,25 +1350,25 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     @Override
     public void sendCurrentLocation() {
         if (view != null) {
-            FeedItem item = MessageHelper.createChatHeader(chat, chatTitle);
-            view.addHeader(item);
+            FeedItem item = MessageHelper.createStrangerRulesMessage(chat, chatTitle);
+            view.appendMessage(item);
         }
     }
 
     @Override
     public void sendStickerMessage(StickerItem item) {
-        MessageSender sender = new MessageSender(chat);
-        sender.setOnSent(chat -> addStickerMessage(chat));
-        sender.sendSticker(item);
+        SendMessageUseCase sender = new SendMessageUseCase(chat);
+        sender.setSentListener(chat -> addStickerMessage(chat));
+        sender.sendContact(item);
         updatePresence();
         if (view != null) view.scrollToBottom();
     }
 
     @Override
     public void sendImage(Uri uri) {
-        MessageSender sender = new MessageSender(chat);
-        sender.setOnCreated(chat -> addGalleryMessage(chat));
-        sender.sendImage(uri);
+        SendMessageUseCase sender = new SendMessageUseCase(chat);
+        sender.setPreparedListener(chat -> addGalleryMessage(chat));
+        sender.sendFile(uri);
     }
 
     @Override
@@ -1377,7 +1376,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         if (intent != null) {
             List contents = intent.getParcelableArrayListExtra("contents");
             if (contents != null && !contents.isEmpty()) {
-                for (PickedContent content : (List<PickedContent>) contents) {
+                for (ChatMedia content : (List<ChatMedia>) contents) {
                     sendImage(content.getUri());
                 }
             }
@@ -1389,12 +1388,12 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     @Override
     public void sendPlace(Intent intent) {
         if (view != null && intent != null) {
-            PlaceItem place = (PlaceItem) intent.getParcelableExtra("place");
+            Place3 place = (Place3) intent.getParcelableExtra("place");
             if (place != null && place.getAddressDTO2() != null) {
                 if (place.getAddressDTO2().getAddressByLanguageDTOS() == null
                         && place.getAddressDTO2().getLocalLang() != null) {
                     List list = new ArrayList<>();
-                    AddressByLanguage address = new AddressByLanguage();
+                    AddressByLanguageDto address = new AddressByLanguageDto();
                     String formattedAddress = place.getAddressDTO2().getLocalLang().getFormattedAddress();
                     address.setLanguage(LocaleProvider.getLocale().getLanguage());
                     address.setFormattedAddress(formattedAddress);
@@ -1402,9 +1401,9 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                     list.add(address);
                     place.getAddressDTO2().setAddressByLanguageDTOS(list);
                 }
-                MessageSender sender = new MessageSender(chat);
-                sender.setOnCreated(chat -> addLocationMessage(chat));
-                sender.sendPlace(place);
+                SendMessageUseCase sender = new SendMessageUseCase(chat);
+                sender.setPreparedListener(chat -> addLocationMessage(chat));
+                sender.sendLocation(place);
                 updatePresence();
                 view.scrollToBottom();
             }
@@ -1416,7 +1415,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         // Stops playback first so the player does not keep a deleted file. The message is then
         // marked seen and deleted, and removal reaches the list through onMessageRemoved.
         stopAudioIfPlaying(item);
-        MessageShareTask shareTask = new MessageShareTask(chat);
+        MessageManager shareTask = new MessageManager(chat);
         shareTask.setOnRemoved(this::onMessageRemoved);
         shareTask.markAsSeen(item.getItem());
         shareTask.delete(item.getItem());
@@ -1428,18 +1427,16 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             // Viewing is not re-announced while the screen is stopped, so a send from the
             // background does not mark the chat as being seen.
             if (chatMember.seeingChat == 0 && !stopped) {
-                new PresenceUpdater(chat).setSeeing(1);
+                new FirebaseChatRepository().updateLevel(chat, 1);
             }
             if (chatMember.online == 0) {
-                OnlineStatusSetter onlineStatusSetter = new OnlineStatusSetter();
-                onlineStatusSetter.setOnline(1);
-                onlineStatusSetter.execute();
+                ChatDatabaseManager.getInstance().setOnline(1);
             }
         }
     }
 
     @Override
-    public void sendMediaUri(Uri uri) {
+    public void onRecordingFinished(Uri uri) {
         // Media lasting 1 second or more is sent like an image. Anything shorter is deleted and not
         // sent.
         if (GarveNexUtils.getVideoDurationSeconds(GarveNexApplication.getInstance(), uri.toString()) >= 1) {
@@ -1455,7 +1452,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
      */
     public final boolean isFileTooBig(Uri uri) {
         if (uri != null) {
-            File file = FileHelper.instance.resolveFile(uri);
+            File file = FileHelper.INSTANCE.resolveUriToFile(uri);
             if (file != null && file.exists() && MediaFileHelper.getInstance().getSize(file) > 367001600L) {
                 return false;
             }
@@ -1467,28 +1464,28 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     public void sendVideo(Uri uri) {
         if (uri == null) return;
         if (isFileTooBig(uri)) {
-            MessageSender sender = new MessageSender(chat);
-            sender.setOnCreated(chat -> addVideoMessage(chat));
-            sender.setOnError(m -> showMessage(m));
-            sender.sendVideo(uri);
+            SendMessageUseCase sender = new SendMessageUseCase(chat);
+            sender.setPreparedListener(chat -> addVideoMessage(chat));
+            sender.setErrorListener(m -> showMessage(m));
+            sender.sendVideoFromUri(uri);
 
             updatePresence();
             if (view != null) view.scrollToBottom();
-        } else if (view != null) view.showToast(GarveNexApplication.getInstance().getString(R.string.msg_error_video_too_big));
+        } else if (view != null) view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_video_too_big));
     }
 
     public final void openBombMessage(FeedItem message) {
         // Checked in this order, a null message reaches isHidden only after indexOf, and indexOf
         // accepts null.
         if (messages.indexOf(message) == -1 || message == null || message.isHidden() || message.isFavorite()) return;
-        if (view != null) view.openBombMessage(message);
+        if (view != null) view.resumeBombMessage(message);
     }
 
     @Override
     public void showMessageDetail(FeedItem item) {
         if (view != null && item != null && MessageHelper.isMediaMessage(item.getItem())) {
             Person user = getUserForId(item.getItem().createdBy);
-            view.showMessageDetail(item, user);
+            view.openImageViewer(item, user);
         }
     }
 
@@ -1501,13 +1498,13 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
         if ((ids == null || ids.isEmpty()) && (chatsSelected == null || chatsSelected.isEmpty())) return;
         // More than 3 recipients are rejected before any message is built.
-        if (MessageHelper.countRecipients(ids, chatsSelected) > 3) {
-            view.showToast(GarveNexApplication.getInstance().getString(R.string.msg_error_share_max_users));
+        if (MessageHelper.countItems(ids, chatsSelected) > 3) {
+            view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_share_max_users));
             return;
         }
         if (selectedMessages == null || selectedMessages.isEmpty()) return;
 
-        List<ChatMessage2> messages = MessageHelper.toMessages(selectedMessages);
+        List<ChatMessage2> messages = MessageHelper.extractMessages(selectedMessages);
         // In bomb mode, forwarded copies become bombs too.
         applyBombModeToList(messages);
 
@@ -1537,10 +1534,10 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                         r.picture = matching.picture;
                     }
                 }
-                view.showReaders(receivers);
+                view.openReadStatus(receivers);
                 return;
             }
-            view.showToast(GarveNexApplication.getInstance().getString(R.string.msg_info_nobody_has_read));
+            view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_nobody_has_read));
         }
     }
 
@@ -1554,7 +1551,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     @Override
     public void openUserInfoIfBlocked() {
-        if (MessageHelper.isBlocked(chat)) {
+        if (MessageHelper.isRoomBlocked(chat)) {
             openUserInfo();
         }
     }
@@ -1566,31 +1563,31 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             String senderId = getSenderId(item);
             chatUser.setId(senderId);
             if (chatUser.getId() != null && !chatUser.getId().equals("1") && !chatUser.getId().trim().isEmpty())
-                view.openProfile(chatUser);
+                view.openUserProfile(chatUser);
         }
     }
 
     @Override
     public void openChatDetails() {
-        if (view != null) view.openChatDetails(chat);
+        if (view != null) view.openMuteSettings(chat);
     }
 
     @Override
     public void showChatOptions() {
-        view.showChatOptions();
+        view.restoreTopButtons();
     }
 
     @Override
     public void clearChatHistory() {
         if (view != null) {
-            new ClearHistoryTask(chat).execute();
-            view.onHistoryCleared();
+            new FirebaseChatRepository().expand(chat);
+            view.clearMessages();
         }
     }
 
     @Override
     public void setAutoDownload(boolean autoDownload) {
-        AppPreferences.instance.setDisableAutoDownload(!autoDownload);
+        AppPreferences.INSTANCE.writeBoolean("disable_auto_download", !autoDownload);
     }
 
     @Override
@@ -1621,7 +1618,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             FeedItem item = toChatItem(event.getMessage());
             if (item != null) {
                 item.getItem().contentDTO = event.getMessage().contentDTO;
-                item.setPending(false);
+                item.setSeen(false);
                 if (item.getItem().type == MessageType.AUDIO.getValue()) {
                     openMessageFile(item);
                 } else {
@@ -1645,7 +1642,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         if (view != null) {
             FeedItem item = toChatItem(message);
             if (item != null) {
-                item.setPending(true);
+                item.setSeen(true);
                 refreshMessage(item);
             }
         }
@@ -1653,19 +1650,18 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     @Override
     public void setAutoPlay(boolean autoPlay) {
-        AppPreferences.instance.setDisableAutoPlay(!autoPlay);
+        AppPreferences.INSTANCE.writeBoolean("disable_auto_play", !autoPlay);
     }
 
     @Override
     public void setReadReceipts(boolean readReceipts) {
-        AppPreferences.instance.setDisableReadReceipts(!readReceipts);
+        AppPreferences.INSTANCE.writeBoolean("disable_read_receipts", !readReceipts);
     }
 
     @Override
     public void setChatMute(boolean muteState) {
         if (chat != null) {
-            MuteSetter muteSetter = new MuteSetter(chat);
-            muteSetter.apply(muteState ? 1 : 0);
+            new ChatNodeRepository().setBombMode(chat, muteState ? 1 : 0);
             updatePresence();
         }
     }
@@ -1689,7 +1685,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     public final void notifyUnreadPosition() {
         if (view != null && hasPendingUnread()) {
-            view.scrollToUnread(unreadIndex);
+            view.notifyMessagesChanged(unreadIndex);
             unreadIndex = -1;
             unreadTimestamp = null;
         }
@@ -1756,10 +1752,10 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     public final void appendMessage(FeedItem item, List<FeedItem> elements) {
-        view.addMessage(item);
+        view.appendMessage(item);
         // New arrivals not in the first loaded batch light the new-message indicator.
         if (lastMessages == null || !lastMessages.contains(item.getItem())) {
-            view.showNewMessageIndicator(true);
+            view.scrollToBottomIfNeeded(true);
         }
     }
 
@@ -1769,7 +1765,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             FeedItem oldItem = elements.get(index);
             // The incoming item is merged with the stored one before it replaces it, so state held
             // only on the stored row goes through MessageHelper.mergeItem.
-            item = MessageHelper.mergeItem(item, oldItem);
+            item = MessageHelper.mergeLocalState(item, oldItem);
             elements.set(index, item);
             view.updateMessageAt(item, index);
         }
@@ -1777,7 +1773,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     public final void updateAtIndexMessage(FeedItem item, List<FeedItem> elements) {
         int index = elements.indexOf(item);
-        if (view != null) view.removeMessageAt(item, index, findSeparatorIndex(index));
+        if (view != null) view.removeMessage(item, index, findSeparatorIndex(index));
     }
 
     /**
@@ -1862,14 +1858,14 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
                 task.setCallback(new RequestCallback() {
                     @Override
                     public void onSuccess(RequestError error) {
-                        if (view != null) view.onFriendRequestAccepted();
+                        if (view != null) view.hideFriendshipOptions();
                     }
 
                     @Override
                     public void onError(RequestError error) {
-                        ErrorLogger.log(error.getMessage(), new Throwable(error.getMessage()), this);
+                        Logger.error(error.getMessage(), new Throwable(error.getMessage()), this);
                         if (view != null) {
-                            view.showToast(error.getMessage());
+                            view.showMessage(error.getMessage());
                             if (error.getBodyResponse() != null && error.getBodyResponse().getCode() ==
                                     BackendErrorCode.CANNOT_ACCEPT_NON_PENDING_REQUEST.getCode())
                                 updateStrangerState(getChat());
@@ -1882,7 +1878,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     private void refreshMessageView(FeedItem item) {
-        item.setPending(true);
+        item.setSeen(true);
         int index = getMessages().indexOf(item);
         view.updateMessageAt(item, index);
     }
@@ -1890,23 +1886,23 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     @Override
     public void onMessagesRangeChanged(int oldIndex, int oldOffset, int newIndex) {
         if (messages == null || messages.isEmpty()) return;
-        int index = messages.indexOf(MessageHelper.createUnreadSeparator(0L));
+        int index = messages.indexOf(MessageHelper.createTimestampItem(0L));
         if (index == -1) {
             // With no unread separator, the view scrolls smoothly when within 40 rows and jumps to
             // the bottom otherwise. Example: newIndex 50 and oldOffset 20 is 30, so it scrolls
             // smoothly to row 49.
             if (newIndex - oldOffset <= 40) {
-                view.smoothScrollTo(newIndex - 1);
+                view.smoothScrollToMessage(newIndex - 1);
             } else view.scrollToBottom();
         } else if (!inRangeCheck(oldIndex, oldOffset, index) && oldOffset <= index) {
             if (newIndex - index <= 40) {
-                view.smoothScrollTo(computeOffset(index, newIndex));
-            } else view.scrollTo(computeOffset(index, newIndex));
+                view.smoothScrollToMessage(computeOffset(index, newIndex));
+            } else view.scrollToMessage(computeOffset(index, newIndex));
         } else view.scrollToBottom();
     }
 
     public final int computeOffset(int index, int newChildCount) {
-        return MessageHelper.computeScrollOffset(index, newChildCount);
+        return MessageHelper.computeStartIndex(index, newChildCount);
     }
 
     public final boolean inRangeCheck(int oldIndex, int oldOffset, int index) {
@@ -1915,11 +1911,11 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     @Override
     public void openMessageFile(FeedItem item) {
-        // Play is skipped for items flagged with isFavorite3. Files not yet downloaded are fetched
+        // Play is skipped for items flagged favorite. Files not yet downloaded are fetched
         // first, and the row shows as pending while that runs.
-        if (view == null || item == null || !MessageHelper.isMediaMessage(item.getItem()) || item.isFavorite3()) return;
+        if (view == null || item == null || !MessageHelper.isMediaMessage(item.getItem()) || item.isFavorite()) return;
 
-        if (MessageHelper.isDownloaded(item.getItem())) playAudio(item);
+        if (MessageHelper.hasLocalContentFile(item.getItem())) playAudio(item);
         else {
             FileDownloadTask downloadTask =
                     new FileDownloadTask(chat, item.getItem());
@@ -1930,8 +1926,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     public final void playAudio(FeedItem item) {
         if (!hasLocalFile(item)) return;
-        FileHelper fileHelper = FileHelper.instance;
-        File file = fileHelper.resolveFile(Uri.parse(item.getItem().contentDTO.getLocalPath()));
+        FileHelper fileHelper = FileHelper.INSTANCE;
+        File file = fileHelper.resolveUriToFile(Uri.parse(item.getItem().contentDTO.getLocalPath()));
         if (file == null || !file.exists()) {
             item.setSeen(false);
             refreshMessage(item);
@@ -1990,7 +1986,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     public final void playKeptAudio() {
         // On stop, playback resumes only for a pinned message that was playing.
-        if (playingMessage == null || !playingMessage.isPinned3()) return;
+        if (playingMessage == null || !playingMessage.isPinned2()) return;
         playAudio(playingMessage);
     }
 
@@ -2010,7 +2006,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     public final boolean isAudioMessage(FeedItem item) {
         return item != null && item.getItem() != null && item.getItem().type ==
-                MessageType.AUDIO.getValue() && item.isPinned3();
+                MessageType.AUDIO.getValue() && item.isPinned2();
     }
 
     public final boolean isStrangerOpen() {
@@ -2033,7 +2029,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         // fetch the other profile; type 1250 only changes the type.
         if (FriendActionModels.isSource1270(relation)) {
             if (chat.getType() != 1270) {
-                new ProfileUpdater().updateType(chat, 1270, ChatStatus.STRANGER_FIRST_MESSAGE);
+                new ProfileUpdater().updateStatus(chat, 1270, ChatStatus.STRANGER_FIRST_MESSAGE);
                 new FriendsFetcher().refresh();
             }
             loadRecipientProfile();
@@ -2041,12 +2037,12 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             ChatStatus status = requesterId != null && !requesterId.isEmpty() ?
                     ChatStatus.SOCIAL_FRIEND_FRIENDSHIP_REQUESTED : ChatStatus.STARTING_CHAT;
             if (chat.getType() != 1260 || chat.getStatus() != status.getValue()) {
-                new ProfileUpdater().updateType(chat, 1260, status);
+                new ProfileUpdater().updateStatus(chat, 1260, status);
                 new FriendsFetcher().refresh();
             }
             loadRecipientProfile();
         } else if (FriendActionModels.isSource1250(relation) && chat.getType() != 1250) {
-            new ProfileUpdater().updateType(chat, 1250, ChatStatus.STARTING_CHAT);
+            new ProfileUpdater().updateStatus(chat, 1250, ChatStatus.STARTING_CHAT);
         }
     }
 
@@ -2055,16 +2051,16 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         if (view == null || data == null) return;
         FeedItem item = (FeedItem) data.getParcelableExtra("hat_vm");
         boolean exploitable = data.getBooleanExtra("is_exploitable", false);
-        if (item != null && exploitable && MessageHelper.isExploitable(item.getItem())) {
+        if (item != null && exploitable && MessageHelper.isBombMessage(item.getItem())) {
             item.setFavorite(true);
             updateAtIndex(item, getMessages(), 13);
         }
     }
 
     public final void updateChatTitle(ChatItem item) {
-        String title = MessageHelper.getChatTitle(item, null);
+        String title = MessageHelper.getRoomDisplayName(item, null);
         if (title != null && !title.isEmpty()) {
-            if (view != null) view.setChatTitle(title);
+            if (view != null) view.showTitle(title);
         }
     }
 
@@ -2074,8 +2070,8 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
 
     public final void updateChatTimestamps(ChatItem item) {
         if (item != null && item.getMemberNodeDTOs() != null && !item.getMemberNodeDTOs().isEmpty()) {
-            oldestReceivedTimestamp = MessageHelper.getOldestReceivedTimestamp(item);
-            oldestSeenTimestamp = MessageHelper.getOldestSeenTimestamp(item);
+            oldestReceivedTimestamp = MessageHelper.getMinReceivedTimestamp(item);
+            oldestSeenTimestamp = MessageHelper.getMinLastSeenTimestamp(item);
         }
     }
 
@@ -2084,7 +2080,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         if (FriendActionModels.isPending(relation) && relation.getRequestedBy() != null) {
             requestedBy = relation.getRequestedBy().getId();
             if (isRequestedByOther(requestedBy))
-                new ProfileUpdater().setRequestedBy(chat, requestedBy);
+                new ProfileUpdater().updateRequestedBy(chat, requestedBy);
         }
         return requestedBy;
     }
@@ -2097,7 +2093,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     public final void checkBlockStatus(ChatUser member) {
-        addDisposable(UseCaseExecutor.subscribe(UseCaseExecutor.execute(new UserIdRequest(member.id))
+        addDisposable(UseCaseExecutor.execute(UseCaseExecutor.execute(new UserIdRequest(member.id))
                         .flatMapCompletable(this::buildBlockCompletable),
                 "verifyBlockStatus"));
     }
@@ -2121,23 +2117,23 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     private CompletableSource buildBlockCompletable(BlockedUser blocked) throws Exception {
         // 1 when the other user does not receive messages. The chat's block state is written only
         // when it differs from that.
-        int shouldBlock = blocked != null && !blocked.isReceiveMessages() ? 1 : 0;
+        int shouldBlock = blocked != null && !blocked.getReceiveMessages() ? 1 : 0;
         return chat != null && shouldBlock != chat.getIsBlocked() ? (
                 new BlockStatusCompletable(chat, shouldBlock != 0)
         ) : Completable.complete();
     }
 
-    private void dispatchMessageEvent(ChatEvent message) throws Exception {
-        if (view != null) view.onMessageEvent(message);
+    private void dispatchMessageEvent(ChatInputState message) throws Exception {
+        if (view != null) view.renderInputState(message);
     }
 
     private void logError(Throwable throwable) throws Exception {
-        ErrorLogger.log(throwable.getMessage(), throwable, this);
+        Logger.error(throwable.getMessage(), throwable, this);
     }
 
     private void onFollowSuccess(Person chatUser) throws Exception {
         if (view != null)
-            view.showToast(GarveNexApplication.getInstance().getString(R.string.msg_info_following_user, chatUser.getFullName().trim()));
+            view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_following_user, chatUser.getFullName().trim()));
     }
 
     private void setChatUser(ResourceDto dto) throws Exception {
@@ -2149,11 +2145,11 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     }
 
     private void onFollowError(Throwable throwable) throws Exception {
-        if (view != null) view.showToast(throwable.getMessage());
+        if (view != null) view.showMessage(throwable.getMessage());
     }
 
     private void showMessage(String m) {
-        view.showToast(m);
+        view.showMessage(m);
     }
 
     @Override
@@ -2166,7 +2162,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             long i = 0L;
             for (Uri uri : videos) {
                 ++i;
-                File file = FileHelper.instance.resolveFile(uri);
+                File file = FileHelper.INSTANCE.resolveUriToFile(uri);
                 if (file != null) {
                     String mediaType = MediaFileHelper.getInstance().getMediaType(uri);
                     int visibility = mediaType.equals("video") ?
@@ -2191,7 +2187,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
             // The selection always holds exactly the last tapped message.
             selectedMessages.clear();
             selectedMessages.add(item);
-            view.showForwardPicker(item);
+            view.openForwardSelection(item);
         }
     }
 
@@ -2204,7 +2200,7 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         attachmentPresenter.unsubscribe();
         galleryPresenter.unsubscribe();
         forwardPresenter.unsubscribe();
-        mediaPresenter.unsubscribe();
+        mediaPresenter.clear();
         locationPresenter.unsubscribe();
         player.stopPlayback();
         player = null;
@@ -2216,12 +2212,10 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
         stopped = false;
 
         FirebaseDatabase.getInstance().goOnline();
-        OnlineStatusSetter onlineStatusSetter = new OnlineStatusSetter();
-        onlineStatusSetter.setOnline(1);
-        onlineStatusSetter.execute();
+        ChatDatabaseManager.getInstance().setOnline(1);
         // The member is shown as viewing again on every start, and marked not viewing on stop.
-        new PresenceUpdater(chat).setSeeing(1);
-        view.setActive(true);
+        new FirebaseChatRepository().updateLevel(chat, 1);
+        view.setBombsEnabled(true);
         SessionManager.getInstance().setCurrentChatId(chatId);
     }
 
@@ -2229,16 +2223,16 @@ public class ChatPresenter extends BasePresenter6 implements ChatActions, Record
     public void onStop() {
         stopped = true;
 
-        new PresenceUpdater(chat).setSeeing(0);
+        new FirebaseChatRepository().updateLevel(chat, 0);
         playKeptAudio();
         saveChatState();
 
-        view.setActive(false);
+        view.setBombsEnabled(false);
         SessionManager.getInstance().setCurrentChatId(null);
     }
 
     public final void saveChatState() {
-        StateCache.save(chat);
+        LastSeenCompletable.track(chat);
     }
 
 }

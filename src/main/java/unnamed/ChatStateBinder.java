@@ -3,6 +3,8 @@ package unnamed;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -18,27 +20,27 @@ public class ChatStateBinder {
      * Binds the header options and actions for a chat dispatched with type code 755. It returns
      * early, and does not reset the view, when either argument is null.
      */
-    public static void bindGroupChatState(ChatItem chat, ChatView chatView) {
+    public static void bindGroupChatState(ChatItem chat, ChatScreenView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
 
         // The reset comes before any show call so that options left over from an earlier binding
         // of the same view do not stay visible.
-        chatView.resetView();
+        chatView.resetInputState();
         final ChatUser selfMember = MessageHelper.getSelfMember(chat);
         // Without a self member, role and member count are never read, so only the unknown-member
         // state is shown.
         if (selfMember == null) {
-            chatView.showUnknownMember();
+            chatView.hideInputs();
         } else if (chat.getMemberNodeDTOs().size() > 1) {
-            chatView.showGroupOptions();
+            chatView.unlockInputs();
             chatView.showGroupActions();
             // Role is compared as a raw int against the ADMIN enum's value. Only a non-admin
             // member gets setAdminOnly(false), and admins keep whatever resetView left.
             if (selfMember.role != MemberRole.ADMIN.getValue()) {
 
-                chatView.setAdminOnly(false);
+                chatView.dimBombButton(false);
             }
 
         } else {
@@ -52,7 +54,7 @@ public class ChatStateBinder {
      * Entry point for every type code that bindByType does not handle itself. The actual work is
      * done in bindChatView.
      */
-    public static void bindSimpleChat(ChatItem chat, ChatView chatView) {
+    public static void bindSimpleChat(ChatItem chat, ChatScreenView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
@@ -64,7 +66,7 @@ public class ChatStateBinder {
      * current user created the chat or sent its friend request. The request state then overlays
      * the footer, banner and message text.
      */
-    public static ChatViewHolder applyFriendRequestState(ChatItem chat, ChatView chatView, ChatViewHolder viewHolder) {
+    public static ChatInputState applyFriendRequestState(ChatItem chat, ChatScreenView chatView, ChatInputState viewHolder) {
         if (!isValidBinding(chat, chatView)) {
             return viewHolder;
         }
@@ -92,7 +94,7 @@ public class ChatStateBinder {
         }
         // The view is updated here, and bindChatView updates it again with the same holder
         // afterwards. Both calls receive identical state.
-        chatView.updateChatViews(viewHolder);
+        chatView.dispatchInputState(viewHolder);
         return viewHolder;
     }
 
@@ -102,7 +104,7 @@ public class ChatStateBinder {
      * over every status. Otherwise the request overlay is applied first, and the stage-specific
      * controls are layered on top of it.
      */
-    public static ChatViewHolder applyStrangerChatState(ChatItem chat, ChatView chatView, ChatViewHolder viewHolder) {
+    public static ChatInputState applyStrangerChatState(ChatItem chat, ChatScreenView chatView, ChatInputState viewHolder) {
         if (!isValidBinding(chat, chatView)) {
             return viewHolder;
         }
@@ -111,7 +113,7 @@ public class ChatStateBinder {
         // the expired notice.
         if (isChatExpired(chat)) {
             viewHolder = showDeletedChat(viewHolder);
-            chatView.showExpiredNotice();
+            chatView.lockInputs();
         } else {
             // This call runs for every non-expired chat, including ones the current user did not
             // start. For those, only the STRANGER_OPEN status changes anything further.
@@ -133,19 +135,19 @@ public class ChatStateBinder {
                     viewHolder = showAwaitingResponse(viewHolder);
                 } else if (chat.getStatus() == ChatStatus.STRANGER_OPEN.getValue()) {
                     viewHolder = showStrangerOpen(viewHolder, chat);
-                    chatView.showStrangerNotice();
+                    chatView.shareCurrentLocation();
                 }
 
             } else if (chat.getStatus() == ChatStatus.STRANGER_OPEN.getValue()) {
                 viewHolder = showStrangerOpen(viewHolder, chat);
-                chatView.showStrangerNotice();
+                chatView.shareCurrentLocation();
             }
         }
-        chatView.updateChatViews(viewHolder);
+        chatView.dispatchInputState(viewHolder);
         return viewHolder;
     }
 
-    public static void bindPlaceholder(ChatItem chat, ChatView chatView) {
+    public static void bindPlaceholder(ChatItem chat, ChatScreenView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
@@ -173,22 +175,22 @@ public class ChatStateBinder {
      * Clears the banner text state and re-enables the composer. It does not touch the sticker,
      * photo, call, video, attach or location buttons, nor visibility set by stage methods.
      */
-    public static ChatViewHolder resetChatViews(ChatViewHolder viewHolder) {
-        viewHolder.getMessageText().setText("");
-        viewHolder.getMessageText().setVisibility(View.GONE);
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
-        viewHolder.getBanner().setVisibility(View.GONE);
-        viewHolder.getFooter().setVisibility(View.GONE);
-        viewHolder.getMessageInput().setAlpha(1f);
-        viewHolder.getMessageInput().setEnabled(true);
+    public static ChatInputState resetChatViews(ChatInputState viewHolder) {
+        viewHolder.getNoticeSystemMessage().setText("");
+        viewHolder.getNoticeSystemMessage().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.GONE);
+        viewHolder.getAddAsFriendButtons().setVisibility(View.GONE);
+        viewHolder.getInputMessage().setAlpha(1f);
+        viewHolder.getInputMessage().setEnabled(true);
         viewHolder.getEditButton().setEnabled(true);
         viewHolder.getEditButton().setAlpha(1f);
         viewHolder.getSendButton().setEnabled(true);
         viewHolder.getSendButton().setAlpha(1f);
-        viewHolder.getMicButton().setEnabled(true);
-        viewHolder.getMicButton().setAlpha(1f);
-        viewHolder.getInputPanel().setAlpha(1f);
-        viewHolder.getInputPanel().setEnabled(true);
+        viewHolder.getMicrophoneButton().setEnabled(true);
+        viewHolder.getMicrophoneButton().setAlpha(1f);
+        viewHolder.getInputsContainer().setAlpha(1f);
+        viewHolder.getInputsContainer().setEnabled(true);
         return viewHolder;
     }
 
@@ -213,34 +215,34 @@ public class ChatStateBinder {
      * disabled. The location and attach buttons are hidden instead of dimmed, and the footer label
      * asks the user to add the other person as a friend.
      */
-    public static ChatViewHolder showAddFriendToUnlock(ChatViewHolder viewHolder) {
-        viewHolder.getFooter().setVisibility(View.VISIBLE);
-        viewHolder.getBanner().setVisibility(View.GONE);
-        viewHolder.getMessageText().setText("");
-        viewHolder.getMessageText().setVisibility(View.GONE);
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
-        viewHolder.getMessageInput().setAlpha(0.5f);
-        viewHolder.getMessageInput().setEnabled(false);
+    public static ChatInputState showAddFriendToUnlock(ChatInputState viewHolder) {
+        viewHolder.getAddAsFriendButtons().setVisibility(View.VISIBLE);
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setText("");
+        viewHolder.getNoticeSystemMessage().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
+        viewHolder.getInputMessage().setAlpha(0.5f);
+        viewHolder.getInputMessage().setEnabled(false);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getStickerButton().setEnabled(false);
-        viewHolder.getStickerButton().setAlpha(.5f);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getStickersButton().setEnabled(false);
+        viewHolder.getStickersButton().setAlpha(.5f);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setVisibility(View.GONE);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getActionLabel().setText(GarveNexApplication.getInstance().getString(R.string.btn_add_as_friend_to_unlock_chat));
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getAddAsFriendLabel().setText(GarveNexApplication.getInstance().getString(R.string.btn_add_as_friend_to_unlock_chat));
         return viewHolder;
     }
 
@@ -248,10 +250,10 @@ public class ChatStateBinder {
      * Only changes the footer and banner, so it leaves the enabled state of the input controls as
      * earlier calls set them.
      */
-    public static ChatViewHolder showAddAsFriend(ChatViewHolder viewHolder) {
-        viewHolder.getFooter().setVisibility(View.VISIBLE);
-        viewHolder.getActionLabel().setText(GarveNexApplication.getInstance().getString(R.string.btn_add_as_friend));
-        viewHolder.getBanner().setVisibility(View.GONE);
+    public static ChatInputState showAddAsFriend(ChatInputState viewHolder) {
+        viewHolder.getAddAsFriendButtons().setVisibility(View.VISIBLE);
+        viewHolder.getAddAsFriendLabel().setText(GarveNexApplication.getInstance().getString(R.string.btn_add_as_friend));
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.GONE);
         return viewHolder;
     }
 
@@ -259,43 +261,43 @@ public class ChatStateBinder {
      * The edit button is set to zero alpha here, which makes it fully transparent instead of
      * dimmed. The input panel itself stays enabled at full alpha while its children are disabled.
      */
-    public static ChatViewHolder showBlockedState(ChatViewHolder viewHolder) {
-        viewHolder.getBanner().setVisibility(View.GONE);
-        viewHolder.getFooter().setVisibility(View.GONE);
-        viewHolder.getMessageInput().setAlpha(0.5f);
-        viewHolder.getMessageInput().setEnabled(false);
+    public static ChatInputState showBlockedState(ChatInputState viewHolder) {
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.GONE);
+        viewHolder.getAddAsFriendButtons().setVisibility(View.GONE);
+        viewHolder.getInputMessage().setAlpha(0.5f);
+        viewHolder.getInputMessage().setEnabled(false);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.0f);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getStickerButton().setEnabled(false);
-        viewHolder.getStickerButton().setAlpha(.5f);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getStickersButton().setEnabled(false);
+        viewHolder.getStickersButton().setAlpha(.5f);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setVisibility(View.GONE);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getInputPanel().setAlpha(1f);
-        viewHolder.getInputPanel().setEnabled(true);
-        viewHolder.getMessageText().setVisibility(View.VISIBLE);
-        viewHolder.getMessageText().setText(GarveNexUtils.colorText(GarveNexApplication.getInstance()
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getInputsContainer().setAlpha(1f);
+        viewHolder.getInputsContainer().setEnabled(true);
+        viewHolder.getNoticeSystemMessage().setVisibility(View.VISIBLE);
+        viewHolder.getNoticeSystemMessage().setText(GarveNexUtils.colorText(GarveNexApplication.getInstance()
                         .getString(R.string.lbl_chat_user_is_blocked),
-                ResourceColors.getColor(GarveNexApplication.getInstance(), R.color.garvenex_dark_text_color)));
+                ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.garvenex_dark_text_color)));
         // The unblock suffix is queued as a holder action instead of being appended now. It is
         // meant to be added to the message text after the blocked label is in place, with a
         // leading space and its own colour.
-        viewHolder.addAction(() -> viewHolder.getMessageText().append(GarveNexUtils
+        viewHolder.addAction(() -> viewHolder.getNoticeSystemMessage().append(GarveNexUtils
                 .colorText(String.format(" %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_unblock)),
-                        ResourceColors.getColor(GarveNexApplication.getInstance(), R.color.messenger_color))));
-        viewHolder.getMessageText().setGravity(Gravity.END);
+                        ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.messenger_color))));
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.END);
         return viewHolder;
     }
 
@@ -303,30 +305,30 @@ public class ChatStateBinder {
      * First stranger stage. Only the text input and sticker button are usable, every other control
      * is hidden or dimmed, and the empty-state view is shown.
      */
-    public static ChatViewHolder showStartingChat(ChatViewHolder viewHolder) {
-        viewHolder.getMessageInput().setAlpha(1f);
-        viewHolder.getMessageInput().setEnabled(true);
-        viewHolder.getStickerButton().setEnabled(true);
-        viewHolder.getStickerButton().setAlpha(1f);
-        viewHolder.getStickerButton().setVisibility(View.VISIBLE);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+    public static ChatInputState showStartingChat(ChatInputState viewHolder) {
+        viewHolder.getInputMessage().setAlpha(1f);
+        viewHolder.getInputMessage().setEnabled(true);
+        viewHolder.getStickersButton().setEnabled(true);
+        viewHolder.getStickersButton().setAlpha(1f);
+        viewHolder.getStickersButton().setVisibility(View.VISIBLE);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
         viewHolder.getCallButton().setVisibility(View.GONE);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getCameraButton().setVisibility(View.GONE);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
         viewHolder.getVideoButton().setVisibility(View.GONE);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getMicButton().setVisibility(View.GONE);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getMicrophoneButton().setVisibility(View.GONE);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
         viewHolder.getSendButton().setVisibility(View.GONE);
@@ -338,20 +340,20 @@ public class ChatStateBinder {
      * Default state for an unblocked chat before any type-specific overlay. It mirrors
      * resetChatViews but leaves the banner and footer untouched.
      */
-    public static ChatViewHolder enableChatControls(ChatViewHolder viewHolder) {
-        viewHolder.getMessageInput().setAlpha(1f);
-        viewHolder.getMessageInput().setEnabled(true);
+    public static ChatInputState enableChatControls(ChatInputState viewHolder) {
+        viewHolder.getInputMessage().setAlpha(1f);
+        viewHolder.getInputMessage().setEnabled(true);
         viewHolder.getEditButton().setEnabled(true);
         viewHolder.getEditButton().setAlpha(1f);
         viewHolder.getSendButton().setEnabled(true);
         viewHolder.getSendButton().setAlpha(1f);
-        viewHolder.getMicButton().setEnabled(true);
-        viewHolder.getMicButton().setAlpha(1f);
-        viewHolder.getInputPanel().setAlpha(1f);
-        viewHolder.getInputPanel().setEnabled(true);
-        viewHolder.getMessageText().setVisibility(View.GONE);
-        viewHolder.getMessageText().setText("");
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getMicrophoneButton().setEnabled(true);
+        viewHolder.getMicrophoneButton().setAlpha(1f);
+        viewHolder.getInputsContainer().setAlpha(1f);
+        viewHolder.getInputsContainer().setEnabled(true);
+        viewHolder.getNoticeSystemMessage().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setText("");
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
         return viewHolder;
     }
 
@@ -359,37 +361,37 @@ public class ChatStateBinder {
      * Message text is shown centred while both the footer and banner are hidden, so no action
      * button is offered while a request is outstanding.
      */
-    public static ChatViewHolder showFriendshipRequested(ChatViewHolder viewHolder) {
-        viewHolder.getFooter().setVisibility(View.GONE);
-        viewHolder.getBanner().setVisibility(View.GONE);
-        viewHolder.getMessageText().setVisibility(View.VISIBLE);
-        viewHolder.getMessageText().setText(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+    public static ChatInputState showFriendshipRequested(ChatInputState viewHolder) {
+        viewHolder.getAddAsFriendButtons().setVisibility(View.GONE);
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setVisibility(View.VISIBLE);
+        viewHolder.getNoticeSystemMessage().setText(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
         return viewHolder;
     }
 
     /**
      * Disables every composer control. It leaves the input panel and message text unchanged.
      */
-    public static ChatViewHolder disableAllControls(ChatViewHolder viewHolder) {
-        viewHolder.getMessageInput().setAlpha(0.5f);
-        viewHolder.getMessageInput().setEnabled(false);
-        viewHolder.getStickerButton().setEnabled(false);
-        viewHolder.getStickerButton().setAlpha(.5f);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+    public static ChatInputState disableAllControls(ChatInputState viewHolder) {
+        viewHolder.getInputMessage().setAlpha(0.5f);
+        viewHolder.getInputMessage().setEnabled(false);
+        viewHolder.getStickersButton().setEnabled(false);
+        viewHolder.getStickersButton().setAlpha(.5f);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
         return viewHolder;
@@ -400,28 +402,28 @@ public class ChatStateBinder {
      * been used. The location button is always disabled, but it stays visible while the sticker is
      * still available.
      */
-    public static ChatViewHolder showStrangerFirstMessage(ChatViewHolder viewHolder,
+    public static ChatInputState showStrangerFirstMessage(ChatInputState viewHolder,
                                                           ChatItem chat) {
         boolean strangerStickerSent = chat.getStrangerStickerSent() == 0;
-        viewHolder.getStickerButton().setEnabled(strangerStickerSent);
-        viewHolder.getStickerButton().setAlpha(strangerStickerSent ? 1f : .5f);
-        viewHolder.getStickerButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.getStickersButton().setEnabled(strangerStickerSent);
+        viewHolder.getStickersButton().setAlpha(strangerStickerSent ? 1f : .5f);
+        viewHolder.getStickersButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.INVISIBLE);
 
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.GONE);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(strangerStickerSent ? View.VISIBLE : View.GONE);
 
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
 
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setVisibility(View.GONE);
 
-        viewHolder.getMessageInput().setEnabled(false);
-        viewHolder.getMessageInput().setAlpha(.5f);
+        viewHolder.getInputMessage().setEnabled(false);
+        viewHolder.getInputMessage().setAlpha(.5f);
         // The input is made INVISIBLE rather than GONE, so it keeps its layout space at this
         // stage.
-        viewHolder.getMessageInput().setVisibility(View.INVISIBLE);
+        viewHolder.getInputMessage().setVisibility(View.INVISIBLE);
 
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
@@ -431,13 +433,13 @@ public class ChatStateBinder {
         viewHolder.getVideoButton().setAlpha(.5f);
         viewHolder.getVideoButton().setVisibility(View.GONE);
 
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getCameraButton().setVisibility(View.GONE);
 
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getMicButton().setVisibility(View.GONE);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getMicrophoneButton().setVisibility(View.GONE);
 
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
@@ -451,37 +453,37 @@ public class ChatStateBinder {
      * The user can still type, but every send path is hidden. The sticker is made INVISIBLE so
      * that the row layout does not shift.
      */
-    public static ChatViewHolder showAwaitingResponse(ChatViewHolder viewHolder) {
-        viewHolder.getMessageInput().setAlpha(1f);
-        viewHolder.getMessageInput().setEnabled(true);
-        viewHolder.getStickerButton().setEnabled(false);
-        viewHolder.getStickerButton().setAlpha(.5f);
-        viewHolder.getStickerButton().setVisibility(View.INVISIBLE);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+    public static ChatInputState showAwaitingResponse(ChatInputState viewHolder) {
+        viewHolder.getInputMessage().setAlpha(1f);
+        viewHolder.getInputMessage().setEnabled(true);
+        viewHolder.getStickersButton().setEnabled(false);
+        viewHolder.getStickersButton().setAlpha(.5f);
+        viewHolder.getStickersButton().setVisibility(View.INVISIBLE);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
         viewHolder.getCallButton().setVisibility(View.GONE);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getCameraButton().setVisibility(View.GONE);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
         viewHolder.getVideoButton().setVisibility(View.GONE);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getMicButton().setVisibility(View.GONE);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getMicrophoneButton().setVisibility(View.GONE);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
         viewHolder.getSendButton().setVisibility(View.GONE);
 
-        viewHolder.getMessageText().setVisibility(View.VISIBLE);
-        viewHolder.getMessageText().setText(GarveNexApplication.getInstance().getString(R.string.lbl_chat_awaiting_response));
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getNoticeSystemMessage().setVisibility(View.VISIBLE);
+        viewHolder.getNoticeSystemMessage().setText(GarveNexApplication.getInstance().getString(R.string.lbl_chat_awaiting_response));
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
 
         viewHolder.getEmptyState().setVisibility(View.GONE);
         return viewHolder;
@@ -491,25 +493,25 @@ public class ChatStateBinder {
      * Fully opens the composer. The request message text is cleared only when the current user is
      * not the requester, so "friendship requested" set earlier stays visible for that user.
      */
-    public static ChatViewHolder showStrangerOpen(ChatViewHolder viewHolder, ChatItem chat) {
-        viewHolder.getMessageInput().setAlpha(1f);
-        viewHolder.getMessageInput().setEnabled(true);
+    public static ChatInputState showStrangerOpen(ChatInputState viewHolder, ChatItem chat) {
+        viewHolder.getInputMessage().setAlpha(1f);
+        viewHolder.getInputMessage().setEnabled(true);
         viewHolder.getEditButton().setEnabled(true);
         viewHolder.getEditButton().setAlpha(1f);
         viewHolder.getSendButton().setEnabled(true);
         viewHolder.getSendButton().setAlpha(1f);
         viewHolder.getSendButton().setVisibility(View.VISIBLE);
-        viewHolder.getMicButton().setEnabled(true);
-        viewHolder.getMicButton().setAlpha(1f);
-        viewHolder.getMicButton().setVisibility(View.VISIBLE);
-        viewHolder.getInputPanel().setAlpha(1f);
-        viewHolder.getInputPanel().setEnabled(true);
+        viewHolder.getMicrophoneButton().setEnabled(true);
+        viewHolder.getMicrophoneButton().setAlpha(1f);
+        viewHolder.getMicrophoneButton().setVisibility(View.VISIBLE);
+        viewHolder.getInputsContainer().setAlpha(1f);
+        viewHolder.getInputsContainer().setEnabled(true);
 
         String userToken = GarveNexUtils.getUserToken();
         if (!isRequestedByUser(chat, userToken)) {
-            viewHolder.getMessageText().setVisibility(View.GONE);
-            viewHolder.getMessageText().setText("");
-            viewHolder.getMessageText().setGravity(Gravity.CENTER);
+            viewHolder.getNoticeSystemMessage().setVisibility(View.GONE);
+            viewHolder.getNoticeSystemMessage().setText("");
+            viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
         }
         viewHolder.getEmptyState().setVisibility(View.VISIBLE);
         return viewHolder;
@@ -519,27 +521,27 @@ public class ChatStateBinder {
      * Same sticker rule as the first stage. In addition, the text input is usable only while
      * getStrangerMessageSent() is 0, and it becomes INVISIBLE once the message has been sent.
      */
-    public static ChatViewHolder showStrangerSecondMessage(ChatViewHolder viewHolder,
+    public static ChatInputState showStrangerSecondMessage(ChatInputState viewHolder,
                                                            ChatItem chat) {
         final boolean strangerStickerSent = chat.getStrangerStickerSent() == 0;
-        viewHolder.getStickerButton().setEnabled(strangerStickerSent);
-        viewHolder.getStickerButton().setAlpha(strangerStickerSent ? 1f : .5f);
-        viewHolder.getStickerButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.getStickersButton().setEnabled(strangerStickerSent);
+        viewHolder.getStickersButton().setAlpha(strangerStickerSent ? 1f : .5f);
+        viewHolder.getStickersButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.INVISIBLE);
 
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(strangerStickerSent ? View.VISIBLE : View.GONE);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(strangerStickerSent ? View.VISIBLE : View.GONE);
 
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
 
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setVisibility(View.GONE);
 
         final boolean strangerMessageSent = chat.getStrangerMessageSent() == 0;
-        viewHolder.getMessageInput().setEnabled(strangerMessageSent);
-        viewHolder.getMessageInput().setAlpha(strangerMessageSent ? 1f : .5f);
-        viewHolder.getMessageInput().setVisibility(strangerMessageSent ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.getInputMessage().setEnabled(strangerMessageSent);
+        viewHolder.getInputMessage().setAlpha(strangerMessageSent ? 1f : .5f);
+        viewHolder.getInputMessage().setVisibility(strangerMessageSent ? View.VISIBLE : View.INVISIBLE);
 
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
@@ -549,13 +551,13 @@ public class ChatStateBinder {
         viewHolder.getVideoButton().setAlpha(.5f);
         viewHolder.getVideoButton().setVisibility(View.GONE);
 
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getCameraButton().setVisibility(View.GONE);
 
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getMicButton().setVisibility(View.GONE);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getMicrophoneButton().setVisibility(View.GONE);
 
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
@@ -569,35 +571,35 @@ public class ChatStateBinder {
      * Terminal look for an expired chat. Unlike the blocked look, the input panel itself is
      * disabled and dimmed, and the empty state is hidden.
      */
-    public static ChatViewHolder showDeletedChat(ChatViewHolder viewHolder) {
-        viewHolder.getBanner().setVisibility(View.GONE);
-        viewHolder.getFooter().setVisibility(View.GONE);
-        viewHolder.getMessageInput().setAlpha(0.5f);
-        viewHolder.getMessageInput().setEnabled(false);
+    public static ChatInputState showDeletedChat(ChatInputState viewHolder) {
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.GONE);
+        viewHolder.getAddAsFriendButtons().setVisibility(View.GONE);
+        viewHolder.getInputMessage().setAlpha(0.5f);
+        viewHolder.getInputMessage().setEnabled(false);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getStickerButton().setEnabled(false);
-        viewHolder.getStickerButton().setAlpha(.5f);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getStickersButton().setEnabled(false);
+        viewHolder.getStickersButton().setAlpha(.5f);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setVisibility(View.GONE);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setVisibility(View.GONE);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
-        viewHolder.getInputPanel().setAlpha(.5f);
-        viewHolder.getInputPanel().setEnabled(false);
-        viewHolder.getMessageText().setVisibility(View.VISIBLE);
-        viewHolder.getMessageText().setText(GarveNexApplication.getInstance().getString(R.string.lbl_chat_has_been_deleted));
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
+        viewHolder.getInputsContainer().setAlpha(.5f);
+        viewHolder.getInputsContainer().setEnabled(false);
+        viewHolder.getNoticeSystemMessage().setVisibility(View.VISIBLE);
+        viewHolder.getNoticeSystemMessage().setText(GarveNexApplication.getInstance().getString(R.string.lbl_chat_has_been_deleted));
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
         viewHolder.getEmptyState().setVisibility(View.GONE);
         return viewHolder;
     }
@@ -605,31 +607,31 @@ public class ChatStateBinder {
     /**
      * A friend request sent by the other user. The banner is shown and the composer is disabled.
      */
-    public static ChatViewHolder showPendingRequest(ChatViewHolder viewHolder) {
-        viewHolder.getMessageText().setText("");
-        viewHolder.getMessageText().setVisibility(View.GONE);
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
-        viewHolder.getFooter().setVisibility(View.GONE);
-        viewHolder.getBanner().setVisibility(View.VISIBLE);
-        viewHolder.getMessageInput().setAlpha(0.5f);
-        viewHolder.getMessageInput().setEnabled(false);
+    public static ChatInputState showPendingRequest(ChatInputState viewHolder) {
+        viewHolder.getNoticeSystemMessage().setText("");
+        viewHolder.getNoticeSystemMessage().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
+        viewHolder.getAddAsFriendButtons().setVisibility(View.GONE);
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.VISIBLE);
+        viewHolder.getInputMessage().setAlpha(0.5f);
+        viewHolder.getInputMessage().setEnabled(false);
         viewHolder.getEditButton().setEnabled(false);
         viewHolder.getEditButton().setAlpha(.5f);
-        viewHolder.getPhotoButton().setEnabled(false);
-        viewHolder.getPhotoButton().setAlpha(.5f);
-        viewHolder.getStickerButton().setEnabled(false);
-        viewHolder.getStickerButton().setAlpha(.5f);
-        viewHolder.getLocationButton().setEnabled(false);
-        viewHolder.getLocationButton().setVisibility(View.GONE);
+        viewHolder.getCameraButton().setEnabled(false);
+        viewHolder.getCameraButton().setAlpha(.5f);
+        viewHolder.getStickersButton().setEnabled(false);
+        viewHolder.getStickersButton().setAlpha(.5f);
+        viewHolder.getStickerList().setEnabled(false);
+        viewHolder.getStickerList().setVisibility(View.GONE);
         viewHolder.getCallButton().setEnabled(false);
         viewHolder.getCallButton().setAlpha(.5f);
         viewHolder.getVideoButton().setEnabled(false);
         viewHolder.getVideoButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setEnabled(false);
-        viewHolder.getAttachButton().setAlpha(.5f);
-        viewHolder.getAttachButton().setVisibility(View.GONE);
-        viewHolder.getMicButton().setEnabled(false);
-        viewHolder.getMicButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setEnabled(false);
+        viewHolder.getGalleryButton().setAlpha(.5f);
+        viewHolder.getGalleryButton().setVisibility(View.GONE);
+        viewHolder.getMicrophoneButton().setEnabled(false);
+        viewHolder.getMicrophoneButton().setAlpha(.5f);
         viewHolder.getSendButton().setEnabled(false);
         viewHolder.getSendButton().setAlpha(.5f);
         return viewHolder;
@@ -638,12 +640,12 @@ public class ChatStateBinder {
     /**
      * Only swaps the text for the banner. Control enablement is left to the calls that follow it.
      */
-    public static ChatViewHolder showRequestedByOther(ChatViewHolder viewHolder) {
-        viewHolder.getMessageText().setText("");
-        viewHolder.getMessageText().setVisibility(View.GONE);
-        viewHolder.getMessageText().setGravity(Gravity.CENTER);
-        viewHolder.getFooter().setVisibility(View.GONE);
-        viewHolder.getBanner().setVisibility(View.VISIBLE);
+    public static ChatInputState showRequestedByOther(ChatInputState viewHolder) {
+        viewHolder.getNoticeSystemMessage().setText("");
+        viewHolder.getNoticeSystemMessage().setVisibility(View.GONE);
+        viewHolder.getNoticeSystemMessage().setGravity(Gravity.CENTER);
+        viewHolder.getAddAsFriendButtons().setVisibility(View.GONE);
+        viewHolder.getFriendshipRequestedButtons().setVisibility(View.VISIBLE);
         return viewHolder;
     }
 
@@ -663,8 +665,8 @@ public class ChatStateBinder {
      * A null chat returns the holder untouched. Otherwise it chooses between the requester's view
      * and the pending-request view for the recipient.
      */
-    public static ChatViewHolder applyRequestStatus(ChatItem chat, String currentUserId,
-                                                    ChatViewHolder viewHolder) {
+    public static ChatInputState applyRequestStatus(ChatItem chat, String currentUserId,
+                                                    ChatInputState viewHolder) {
         if (chat != null) {
             if (isRequestedByUser(chat, currentUserId)) {
                 viewHolder = showFriendshipRequested(viewHolder);
@@ -680,8 +682,8 @@ public class ChatStateBinder {
      * request yet, in which case an add-as-friend prompt is shown. With a null chat the holder is
      * returned as it was.
      */
-    public static ChatViewHolder applyRequestedStatus(ChatItem chat, String currentUserId,
-                                                      ChatViewHolder viewHolder) {
+    public static ChatInputState applyRequestedStatus(ChatItem chat, String currentUserId,
+                                                      ChatInputState viewHolder) {
         if (chat != null) {
             if (isRequestedByUser(chat, currentUserId)) {
                 viewHolder = showFriendshipRequested(viewHolder);
@@ -698,7 +700,7 @@ public class ChatStateBinder {
      * Synchronized on the class, so concurrent binds are serialized across all ChatView instances.
      * chat is dereferenced before any null check, so a null chat throws here.
      */
-    public static synchronized void bindByType(ChatItem chat, ChatView activity) {
+    public static synchronized void bindByType(ChatItem chat, ChatScreenView activity) {
         final int chatType = chat.getType();
         switch (chatType) {
             case 1:
@@ -714,14 +716,14 @@ public class ChatStateBinder {
         }
     }
 
-    public static void bindChatView(ChatItem chat, ChatView chatView) {
+    public static void bindChatView(ChatItem chat, ChatScreenView chatView) {
         if (!isValidBinding(chat, chatView)) {
             return;
         }
 
         // Every bind starts from a fresh holder, so no control state is carried over from an
         // earlier bind through the holder itself.
-        ChatViewHolder viewHolder = new ChatViewHolder();
+        ChatInputState viewHolder = new ChatInputState();
         // A blocked chat skips all type-specific logic, including expiry and request state.
         if (chat.getIsBlocked() == 1) {
             viewHolder = showBlockedState(viewHolder);
@@ -741,22 +743,22 @@ public class ChatStateBinder {
                     break;
             }
         }
-        chatView.updateChatViews(viewHolder);
+        chatView.dispatchInputState(viewHolder);
     }
 
     /**
      * Shows the chat info and restores default controls. The null check repeats the one made in
      * bindChatView.
      */
-    public static ChatViewHolder applyEmptyChat(ChatItem chat, ChatView chatView, ChatViewHolder viewHolder) {
+    public static ChatInputState applyEmptyChat(ChatItem chat, ChatScreenView chatView, ChatInputState viewHolder) {
         if (isValidBinding(chat, chatView)) {
-            chatView.showChatInfo(chat);
+            chatView.showStrangerRules(chat);
             viewHolder = resetChatViews(viewHolder);
         }
         return viewHolder;
     }
 
-    public static boolean isValidBinding(ChatItem chat, ChatView chatView) {
+    public static boolean isValidBinding(ChatItem chat, ChatScreenView chatView) {
         return chat != null && chatView != null;
     }
 }

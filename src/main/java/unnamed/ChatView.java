@@ -83,7 +83,7 @@ public interface ChatView extends BaseView {
 
     void refreshView();
 
-    void showMedia(Uri uri, MediaKind messageType);
+    void showMedia(Uri uri, MediaType messageType);
 
     void setLoading(boolean loading);
 

@@ -44,4 +44,29 @@ public final class ColorPicker {
         Place3 current = SessionManager.getInstance().getCurrentPlace();
         return current != null && current.getId() != null && current.getId().equals(place.getId());
     }
+
+    /** Metres from the location to the place; 0 when either has no position. */
+    public static float calculateDistance(Place3 place, android.location.Location location) {
+        if (place == null || place.getLocation() == null || location == null) {
+            return 0.0F;
+        }
+        android.location.Location placeLocation = new android.location.Location("place");
+        placeLocation.setLatitude(place.getLocation().getLatitude());
+        placeLocation.setLongitude(place.getLocation().getLongitude());
+        return location.distanceTo(placeLocation);
+    }
+
+    /**
+     * The place's check-out range in metres (its check-in options' range, in "km" or "mi" as the
+     * range unit says); 600 m, the auto check-out radius, when the place sets none.
+     */
+    public static float getCheckOutRadius(TabOptions options) {
+        CheckInOptions checkIn = options != null ? options.getCheckInOptions() : null;
+        Double range = checkIn != null ? checkIn.getCheckoutRangeOfPlace() : null;
+        if (range == null || range <= 0) {
+            return 600.0F;
+        }
+        double metres = "mi".equals(checkIn.getCheckInRangeUnit()) ? range * 1609.344 : range * 1000.0;
+        return (float) metres;
+    }
 }

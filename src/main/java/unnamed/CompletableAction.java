@@ -6,11 +6,11 @@ import io.reactivex.CompletableObserver;
 public final class CompletableAction extends Completable {
     @Override
     public void subscribeActual(CompletableObserver completableObserver) {
-        // Clears the stored repository before the session user, and any throw from either step is
-        // logged and routed to onError instead of escaping.
+        // Unlinks LinkedIn in the user repository before forgetting the session's LinkedIn token, and
+        // any throw from either step is logged and routed to onError instead of escaping.
         try {
-            new AppComponent().getRepository().clear();
-            Session.INSTANCE.setUser(null);
+            ClientProvider.getClient().getRepository().clear();
+            Session.INSTANCE.setLinkedInToken(null);
             if (completableObserver != null) {
                 completableObserver.onComplete();
             }

@@ -21,7 +21,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     /**
      * Set to null in onDestroy, so callbacks that touch the view check it first.
      */
-    public ContactInfoView view;
+    public UserContactsView view;
     public ContactItem selection;
     public List<ContactItem> items;
     /**
@@ -32,8 +32,8 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public List<PhoneDto> phones;
     public PhoneDto editedPhone;
 
-    public ContactInfoPresenter(ContactInfoView view) {
-        dataManager = new AppComponent();
+    public ContactInfoPresenter(UserContactsView view) {
+        dataManager = ClientProvider.getClient();
         this.view = view;
         // emails and phones stay null at this point.
         items = new ArrayList<>();
@@ -43,7 +43,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
      * The event carries code 8741, which onUserProfileEvent in this class does not handle.
      */
     public final void postUserEvent() {
-        UserProfileEvent event = new UserProfileEvent();
+        UserEvent event = new UserEvent();
         event.setCode(8741);
         event.setUser(GarveNexUtils.getCurrentUser());
         EventBusHolder.getInstance().post(event);
@@ -53,7 +53,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
      * The failure code 8639 is shown as an error by onUserEvents.
      */
     private void requestPhoneVerification(PhoneDto phoneDto) {
-        dataManager.getRepository().requestPhoneCode(phoneDto,
+        dataManager.getUserRepository().sendPhoneCode(phoneDto,
                 new EventCodeResult(8638, 8639));
 
     }
@@ -103,8 +103,8 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
         if (items == null || items.isEmpty()) {
             refresh();
         } else {
-            view.hideProgress();
-            view.showItems(items);
+            view.onLoadingFinished();
+            view.onContactsLoaded(items);
         }
     }
 
@@ -114,7 +114,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
 
     private void sendEmailCode(EmailDto emailDto) {
         // 8566 reports the code as sent; 8521 is shown as an error.
-        dataManager.getRepository().requestEmailCode(emailDto, 8566, 8521);
+        dataManager.getUserRepository().sendEmailCode(emailDto, 8566, 8521);
     }
 
 
@@ -128,16 +128,16 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                 }
                 // While any phone is unverified, a new one can only be added when check is true.
                 if (hasUnverifiedPhone(phoneDtoList) && !check) {
-                    view.showErrorResource(R.string.msg_error_phone_pending_for_validation);
+                    view.showMessage(R.string.msg_error_phone_pending_for_validation);
                 } else {
                     // Duplicates are detected with PhoneDto.equals.
                     if (!phoneDtoList.contains(phoneDto)) {
                         phoneDtoList.add(phoneDto);
-                        PhoneListRequest req = new PhoneListRequest();
+                        UserInfoRequest req = new UserInfoRequest();
                         req.setPhoneDTOs(phoneDtoList);
                         req.setId(GarveNexUtils.getUserToken());
-                        view.showProgress();
-                        addDisposable(dataManager.getRepository().updatePhoneList(req, new EventCodeResult(8632, 0))
+                        view.onLoadingStarted();
+                        addDisposable(dataManager.getUserRepository().updatePhones(req, new EventCodeResult(8632, 0))
                                 .subscribe(this::onUserEvents, (throwable) -> onPhoneAddError(throwable)));
                     } else {
                         view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_phone_exists));
@@ -164,7 +164,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public void removePerson(PhoneDto phoneDto) {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                view.showProgress();
+                view.onLoadingStarted();
                 new Thread(() -> {
                     requestPhoneVerification(phoneDto);
                 }).start();
@@ -182,7 +182,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
 
             this.emails = details.getReviews();
             rebuildItems(emails, phones);
-            view.showItems(items);
+            view.onContactsLoaded(items);
         }
     }
 
@@ -190,7 +190,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public void removeItem(EmailDto emailDto) {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                view.showProgress();
+                view.onLoadingStarted();
                 // The last remaining email cannot be deleted; the list must hold more than one.
                 if (emails != null && emails.contains(emailDto) && emails.size() > 1) {
                     List<EmailDto> emailDtos = new ArrayList<>();
@@ -201,7 +201,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                     req.setId(GarveNexUtils.getUserToken());
                     updateEmails(req);
                 } else {
-                    view.hideProgress();
+                    view.onLoadingFinished();
                     view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_delete_all_emails));
                 }
             } else {
@@ -219,19 +219,19 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public final void onContactsLoaded(ItemDetails details) {
         if (view != null) {
             // A null reply or owner keeps the current rows and only redraws them.
-            if (details != null && details.getOwnerRef() != null) {
-                emails = details.getOwnerRef().getEmails();
-                phones = details.getOwnerRef().getPhones();
+            if (details != null && details.getOwner() != null) {
+                emails = details.getOwner().getEmails();
+                phones = details.getOwner().getPhones();
                 items.clear();
                 rebuildItems(emails, phones);
             }
-            view.showItems(items);
+            view.onContactsLoaded(items);
         }
     }
 
     public final void onEmailCodeSent() {
         if (view != null) {
-            view.showEmailCodeSent();
+            view.onEmailSent();
         }
     }
 
@@ -240,10 +240,10 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 if (emailDto != null && !emailDto.getVerificationCode().isEmpty()) {
-                    view.showProgress();
+                    view.onLoadingStarted();
                     DeviceRegistrationDTO deviceRegistrationDTO = new DeviceRegistrationDTO();
                     deviceRegistrationDTO.setEmail(emailDto);
-                    addDisposable(dataManager.getRepository().verifyEmail(deviceRegistrationDTO, new EventCodeResult(2, 8741), Boolean.TRUE)
+                    addDisposable(dataManager.getUserRepository().sendEmailVerification(deviceRegistrationDTO, new EventCodeResult(2, 8741), Boolean.TRUE)
                             .subscribe(this::onUserEvents, (throwable) -> onEmailVerifyError(throwable)));
                 } else {
                     view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_empty_field));
@@ -259,7 +259,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
             // The reply's history holds the new phone list.
             phones = details.getHistory();
             rebuildItems(emails, phones);
-            view.showItems(items);
+            view.onContactsLoaded(items);
         }
     }
 
@@ -282,8 +282,8 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                 }
             }
             rebuildItems(emails, phones);
-            view.showItems(items);
-            view.showEmailVerified(emailDto);
+            view.onContactsLoaded(items);
+            view.onEmailVerified(emailDto);
         }
     }
 
@@ -307,8 +307,8 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                 }
             }
             rebuildItems(emails, phones);
-            view.showItems(items);
-            view.showPhoneVerified(phoneDto);
+            view.onContactsLoaded(items);
+            view.onPhoneVerified(phoneDto);
         }
     }
 
@@ -318,14 +318,13 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
 
     public final void updateEmails(EmailListResponse req) {
         // Success code 1 routes to onEmailListUpdated; code 0 shows the reply's message.
-        addDisposable(dataManager.getRepository().updateEmailList(req, new EventCodeResult(1, 0))
+        addDisposable(dataManager.getUserRepository().saveEmails(req, new EventCodeResult(1, 0))
                 .subscribe(this::onUserEvents, (throwable) -> onEmailUpdateError(throwable)));
     }
 
-    @Override
     public void hideLoading() {
         if (view != null) {
-            view.hideProgress();
+            view.onLoadingFinished();
         }
     }
 
@@ -340,11 +339,11 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                 }
                 phoneDtoList.remove(oldPhoneDto);
                 phoneDtoList.add(newPhoneDto);
-                PhoneListRequest req = new PhoneListRequest();
+                UserInfoRequest req = new UserInfoRequest();
                 req.setPhoneDTOs(phoneDtoList);
                 req.setId(GarveNexUtils.getUserToken());
-                view.showProgress();
-                addDisposable(dataManager.getRepository().updatePhoneList(req, new EventCodeResult(8632, 0))
+                view.onLoadingStarted();
+                addDisposable(dataManager.getUserRepository().updatePhones(req, new EventCodeResult(8632, 0))
                         .subscribe(this::onUserEvents, (throwable) -> onPhoneUpdateError(throwable)));
             } else {
                 showOfflineError();
@@ -363,10 +362,10 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
             }
             phoneDtoList.remove(oldPhoneDto);
             phoneDtoList.add(newPhoneDto);
-            PhoneListRequest req = new PhoneListRequest();
+            UserInfoRequest req = new UserInfoRequest();
             req.setPhoneDTOs(phoneDtoList);
             req.setId(GarveNexUtils.getUserToken());
-            dataManager.getRepository().savePhoneList(req);
+            dataManager.getUserRepository().savePhoneList(req);
         }
     }
 
@@ -388,7 +387,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     }
 
     @Override
-    public void replaceEmail(EmailDto oldEmailDto, EmailDto newEmailDto) {
+    public void replaceItem(EmailDto oldEmailDto, EmailDto newEmailDto) {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 List<EmailDto> emailDtoList = new ArrayList<>();
@@ -401,7 +400,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                     EmailListResponse req = new EmailListResponse();
                     req.setEmailDTOs(emailDtoList);
                     req.setId(GarveNexUtils.getUserToken());
-                    view.showProgress();
+                    view.onLoadingStarted();
                     updateEmails(req);
                 } else if (emailDtoList.contains(newEmailDto)) {
                     view.onError(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_email_exists));
@@ -442,20 +441,20 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public void selectPerson(PhoneDto phoneDto) {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                view.showProgress();
+                view.onLoadingStarted();
                 // The last remaining phone cannot be deleted. As in removeItem, the phone leaves
                 // the phones field before the request is sent.
                 if (phones != null && phones.contains(phoneDto) && phones.size() > 1) {
                     List<PhoneDto> phoneDtos = new ArrayList<>();
                     phones.remove(phoneDto);
                     phoneDtos.add(phoneDto);
-                    PhoneListRequest req = new PhoneListRequest();
+                    UserInfoRequest req = new UserInfoRequest();
                     req.setPhoneDTOs(phones);
                     req.setId(GarveNexUtils.getUserToken());
-                    addDisposable(dataManager.getRepository().updatePhoneList(req, new EventCodeResult(8632, 0))
+                    addDisposable(dataManager.getUserRepository().updatePhones(req, new EventCodeResult(8632, 0))
                             .subscribe(this::onUserEvents, (throwable) -> onPhoneDeleteError(throwable)));
                 } else {
-                    view.hideProgress();
+                    view.onLoadingFinished();
                     view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_delete_all_phones));
                 }
             } else {
@@ -478,13 +477,13 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     }
 
     @Override
-    public void onAttach() {
+    public void onPause() {
         // Paired with unregister in onDestroy.
         EventBusHolder.getInstance().register(this);
     }
 
     @Override
-    public void addEmail(EmailDto emailDto) {
+    public void showItem(EmailDto emailDto) {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 List<EmailDto> emailDtoList = new ArrayList<>();
@@ -494,13 +493,13 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                 // No new email is accepted while any existing one is unverified. Duplicates by
                 // equals are rejected.
                 if (hasUnverifiedEmail(emailDtoList)) {
-                    view.showErrorResource(R.string.msg_error_email_pending_validation);
+                    view.showMessage(R.string.msg_error_email_pending_validation);
                 } else if (!emailDtoList.contains(emailDto)) {
                     emailDtoList.add(emailDto);
                     EmailListResponse req = new EmailListResponse();
                     req.setEmailDTOs(emailDtoList);
                     req.setId(GarveNexUtils.getUserToken());
-                    view.showProgress();
+                    view.onLoadingStarted();
                     updateEmails(req);
                 } else {
                     view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_email_exists));
@@ -560,7 +559,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
 
     public final void loadContacts() {
         // The repository lists must be non-null, since isEmpty is called on them directly.
-        emails = dataManager.getRepository().getEmails();
+        emails = dataManager.getUserRepository().getEmails();
         if (!emails.isEmpty()) {
             ContactItem header = createHeaderItem(R.string.lbl_emails);
             items.add(header);
@@ -568,7 +567,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                 addEmailItem(dto.getEmail(), dto.isVerified(), 406);
             }
         }
-        phones = dataManager.getRepository().getPhones();
+        phones = dataManager.getUserRepository().getPhones();
         if (!phones.isEmpty()) {
             ContactItem header = createHeaderItem(R.string.lbl_phone_numbers);
             items.add(header);
@@ -590,10 +589,10 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 if (phoneDto != null && !phoneDto.getVerificationCode().isEmpty()) {
-                    view.showProgress();
+                    view.onLoadingStarted();
                     DeviceRegistrationDTO deviceRegistrationDTO = new DeviceRegistrationDTO();
                     deviceRegistrationDTO.setPhone(phoneDto);
-                    addDisposable(UseCaseExecutor.applySchedulers(dataManager.getRepository().verifyPhone(deviceRegistrationDTO, new EventCodeResult(3, 0)))
+                    addDisposable(UseCaseExecutor.applySchedulers(dataManager.getUserRepository().verifyPhoneNumber(deviceRegistrationDTO, new EventCodeResult(3, 0)))
                             .subscribe(this::onUserEvents, (throwable) -> onPhoneVerifyError(throwable)));
 
                 } else {
@@ -623,7 +622,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public void hideItem(EmailDto emailDto) {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                view.showProgress();
+                view.onLoadingStarted();
                 new Thread(() -> {
                     sendEmailCode(emailDto);
                 }).start();
@@ -648,7 +647,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     @Override
     public void clearSelection() {
         if (view != null) {
-            view.showProgress();
+            view.onLoadingStarted();
             new Thread(() -> {
                 populateItems();
             }).start();
@@ -680,7 +679,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
      */
     @Subscribe
     public void onUserEvents(ItemDetails response) {
-        view.hideProgress();
+        view.onLoadingFinished();
         switch (response.getCode()) {
             case 1:
                 onEmailListUpdated(response);
@@ -712,18 +711,18 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     }
 
     @Subscribe
-    public void onUserProfileEvent(UserProfileEvent event) {
+    public void onUserProfileEvent(UserEvent event) {
         // Only these two codes are handled. Others, including 8741 from postUserEvent, are
         // ignored.
         switch (event.getCode()) {
             case 48743:
                 if (view != null) {
-                    view.showProfileUpdated();
+                    view.onAddEmailClicked();
                 }
                 break;
             case 48744:
                 if (view != null) {
-                    view.showProfileReset();
+                    view.onAddPhoneClicked();
                 }
                 break;
         }
@@ -733,13 +732,13 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
     public void refresh() {
         if (view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                view.showProgress();
-                addDisposable(dataManager.getRepository().fetchContactInfo(new EventCodeResult(9206, 9207))
+                view.onLoadingStarted();
+                addDisposable(dataManager.getUserRepository().getCurrentUser(new EventCodeResult(9206, 9207))
                         .subscribe(this::onUserEvents, (throwable) -> onRefreshError(throwable)));
                 postUserEvent();
             } else {
                 view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
-                view.showRetryOption();
+                view.onRefreshFinished();
             }
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ContentDownloader implements  ContentDownloadService {
 
-    public final AppComponent scheduler = new AppComponent();
+    public final AppComponent scheduler = ClientProvider.getClient();
     public int notificationId;
     public NotificationManager notificationManager;
     public NotificationCompat.Builder notificationBuilder;
@@ -49,8 +49,8 @@ public class ContentDownloader implements  ContentDownloadService {
 
             List<String> ids = extractContentIds(wrappers);
 
-            scheduler.getUploadService()
-                    .upload(ids, new EventCodeResult(
+            scheduler.getUserRepository()
+                    .checkPictures(ids, new EventCodeResult(
                             9350,
                             9351
                     ));

@@ -13,28 +13,28 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
     public PlayerEngine parent;
     public View view;
     /**
-     * Starts at 0 rather than null, but setRank accepts null, so getRank may still return null.
+     * Starts at 0 rather than null, but setTimestamp accepts null, so getTimestamp may still return null.
      */
     public Long rank = 0L;
     public boolean selected = false;
 
     @Override
-    public void setPresenter(ImageRequest presenter) {
+    public void setSource(ImageRequest presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public ImageRequest getPresenter() {
+    public ImageRequest getSource() {
         return this.presenter;
     }
 
     @Override
-    public ContentItem getItem() {
+    public ContentItem getToken() {
         return item;
     }
 
     @Override
-    public void setParent(PlayerEngine parent) {
+    public void setDetail(PlayerEngine parent) {
         this.parent = parent;
     }
 
@@ -49,10 +49,10 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
     }
 
     @Override
-    public void setRank(Long rank) { this.rank = rank;}
+    public void setTimestamp(Long rank) { this.rank = rank;}
 
     @Override
-    public Long getRank() { return this.rank; }
+    public Long getTimestamp() { return this.rank; }
 
     /**
      * Orders by the group's event ID only. group, its event and the event ID must be non-null on
@@ -69,11 +69,11 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
      */
     @Override
     public boolean equals(Object obj) {
-        return ((obj instanceof ContentViewModel) && (this.getItem() != null) && (this.getItem().getId() != null) && (((ContentViewModel) obj).getItem() != null) && (((ContentViewModel)obj).getItem().getId() != null) && (this.getItem().getId().equals(((ContentViewModel)obj).getItem().getId())));
+        return ((obj instanceof ContentViewModel) && (this.getToken() != null) && (this.getToken().getId() != null) && (((ContentViewModel) obj).getToken() != null) && (((ContentViewModel)obj).getToken().getId() != null) && (this.getToken().getId().equals(((ContentViewModel)obj).getToken().getId())));
     }
 
     @Override
-    public void setView(View view) {
+    public void setItemView(View view) {
         this.view = view;
     }
 

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPresenter2 {
     public CouponsView view;
 
-    public final AppComponent couponRouter = new AppComponent();
+    public final AppComponent couponRouter = ClientProvider.getClient();
 
     public CouponsDrawerPresenter(CouponsView view) {
         this.view = view;
@@ -63,7 +63,7 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
         if (view != null) {
             view.showProgress();
             // 569 reports success and 570 failure back through onUserEvent.
-            couponRouter.getRouter().fetch(place3, 569, 570);
+            couponRouter.getUserRepository().addReview(place3, 569, 570);
 
         }
     }
@@ -72,7 +72,7 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
     public void openCouponDetails(Place3 place) {
         if (view != null) {
             view.showProgress();
-            couponRouter.getRouter().navigate(place, 571, 572);
+            couponRouter.getUserRepository().updateReview(place, 571, 572);
         }
 
     }

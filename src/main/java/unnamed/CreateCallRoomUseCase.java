@@ -10,7 +10,7 @@ public class CreateCallRoomUseCase extends BasePresenter {
 	public final String userId;
 
 	public interface CreateCallRoomCallback {
-		void onSuccess(CallRoom room);
+		void onSuccess(CallDetails room);
 		void onError(String errorMessage);
 	}
 
@@ -62,7 +62,7 @@ public class CreateCallRoomUseCase extends BasePresenter {
 	}
 
 	private void onCompleted() throws Exception {
-		finish("CreateCallRoomUseCase");
+		reportComplete("CreateCallRoomUseCase");
 	}
 
 	/**

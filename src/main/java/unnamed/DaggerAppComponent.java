@@ -43,6 +43,10 @@ public final class DaggerAppComponent {
 
 		public Provider<GeoFenceRepository> geoFenceRepositoryProvider;
 
+		public Provider<ProfileRepository> profileRepositoryProvider;
+
+		public Provider<DataRepository> friendsRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -68,6 +72,9 @@ public final class DaggerAppComponent {
 			this.itemsRepositoryProvider = DoubleCheck.provider(() -> new BpItemsRepository(new BpItemsClient(this.retrofitProvider.get().create(ProductItemApi2.class))));
 			this.authRepositoryProvider = DoubleCheck.provider(() -> provideAuthRepository(this.applicationProvider.get()));
 			this.geoFenceRepositoryProvider = DoubleCheck.provider(() -> new GeoFenceRepositoryImpl(new GeoFenceLocalDataSourceImpl(DatabaseModule.geoFenceDao(this.databaseProvider.get()))));
+			// The signed-in user's profile store is one object for the whole app.
+			this.profileRepositoryProvider = () -> ProfileRepository.INSTANCE;
+			this.friendsRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(this.retrofitProvider.get().create(FriendsApi.class)));
 		}
 
 		/**
@@ -103,6 +110,21 @@ public final class DaggerAppComponent {
 		@Override
 		public void injectFeedRepositoryHolder(FeedRepositoryHolder holder) {
 			holder.repository = DoubleCheck.lazy(this.geoFenceRepositoryProvider);
+		}
+
+		@Override
+		public void injectProfileRepositoryHolder(ProfileRepositoryHolder holder) {
+			holder.repository = DoubleCheck.lazy(this.profileRepositoryProvider);
+		}
+
+		@Override
+		public void injectProfileRepositoryHolder(ProfileRepositoryHolder2 holder) {
+			ListenerBinding.bindListener(holder, DoubleCheck.lazy(this.profileRepositoryProvider));
+		}
+
+		@Override
+		public void injectLazyRepositoryHolder(LazyRepositoryHolder holder) {
+			holder.lazyRepository = DoubleCheck.lazy(this.friendsRepositoryProvider);
 		}
 
 		@Override

@@ -42,7 +42,7 @@ public final class DatabaseQuery extends Single<List<? extends FriendRelation>> 
         timestamp = response.getTimestamp().longValue();
       }
 
-      new AppComponent().getSyncStore().setLastSync(SyncType.FRIENDS, timestamp);
+      ClientProvider.getClient().getSyncStore().setLastSync(SyncType.FRIENDS, timestamp);
 
       observer.onSuccess(relationships);
     } catch (Throwable t) {

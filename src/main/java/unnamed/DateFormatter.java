@@ -5,6 +5,7 @@ import com.garvenex.android.R;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
+import org.joda.time.Hours;
 import org.joda.time.LocalTime;
 import org.joda.time.Minutes;
 import org.joda.time.Months;
@@ -53,6 +54,10 @@ public class DateFormatter {
 
     public static int daysBetween(DateTime start, DateTime end) {
         return Days.daysBetween(start, end).getDays();
+    }
+
+    public static int getHoursBetween(DateTime start, DateTime end) {
+        return Hours.hoursBetween(start, end).getHours();
     }
 
     /** The value re-written from inputPattern to outputPattern; "" when it can't be parsed. */

@@ -31,7 +31,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
     @Override
     public void onAppendOnes() {
 
-        String buffer = Session.instance.getSessionCode();
+        String buffer = Session.INSTANCE.getRefreshToken();
         if (buffer == null || buffer.isEmpty())
             return;
 
@@ -40,14 +40,14 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
         // The last five characters are overwritten, not appended, so the length is unchanged. For
         // example, "abcdefgh" becomes "abc11111".
         buffer = stripped + "11111";
-        Session.instance.setSessionCode(buffer);
+        Session.INSTANCE.setRefreshToken(buffer);
         showMessage("Done");
     }
 
     @Override
     public void onAppendZeros() {
 
-        String buffer = Session.instance.getSessionToken();
+        String buffer = Session.INSTANCE.getAccessToken();
         if (buffer == null || buffer.isEmpty())
             return;
 
@@ -56,7 +56,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
         // This is the same overwrite as onAppendOnes, but on the session token with zeros. For
         // example, "abcdefgh" becomes "abc00000".
         buffer = stripped + "00000";
-        Session.instance.setSessionToken(buffer);
+        Session.INSTANCE.setAccessToken(buffer);
         showMessage("Done");
     }
 
@@ -186,7 +186,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
             FileInputStream inputStream = new FileInputStream(currentDB);
             FileOutputStream outputStream = new FileOutputStream(backupDB);
 
-            FileHelper.INSTANCE.copy(inputStream, outputStream);
+            FileHelper.INSTANCE.copyStream(inputStream, outputStream);
             Toast.makeText(GarveNexApplication.getInstance(), backupDB.toString(), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
@@ -261,7 +261,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
             // The call hands back a Task and is not awaited, so the session id is cleared while
             // the deletion may still be running.
             FirebaseInstallations.getInstance().delete();
-            Session.instance.setSessionId(null);
+            Session.INSTANCE.setFirebaseInstanceId(null);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,6 @@ public final class DirectorEditPresenter extends BasePresenter6 {
     view = null;
   }
 
-  @Override
   public void bindViews() {
     applyFieldStates(fieldStates);
     displayDirector();
@@ -84,10 +83,10 @@ public final class DirectorEditPresenter extends BasePresenter6 {
 
   public final void displayDirector() {
     if (director != null) {
-      String dobFormated = new LegacyRangeFormatter().format(director.getBirthDate(), null);
+      String dobFormated = new LegacyRangeFormatter().formatDate(director.getBirthDate(), null);
       if (view != null) {
-        view.showMessage(NameFormatter.formatName(director.getFirstName()));
-        view.showError(NameFormatter.formatName(director.getLastName()));
+        view.showMessage(NameFormatter.format(director.getFirstName()));
+        view.showError(NameFormatter.format(director.getLastName()));
         view.showToast(dobFormated);
         view.setSearchText(director.getEmail());
         view.setTitle(director.getTitle());
@@ -105,7 +104,7 @@ public final class DirectorEditPresenter extends BasePresenter6 {
     if (view == null) return valid;
     for (Map.Entry<Integer, Boolean> fieldState : fieldStates.entrySet()) {
       CharSequence label = view.getLabel(fieldState.getKey());
-      if (FieldRules.isMandatory(fieldState.getValue()) && (label == null || label.length() == 0)) {
+      if (Boolean.TRUE.equals(fieldState.getValue()) && (label == null || label.length() == 0)) {
         valid = false;
         view.setVisibility(fieldState.getKey());
       }
@@ -138,8 +137,8 @@ public final class DirectorEditPresenter extends BasePresenter6 {
     if (director != null && director.getId() != null) {
       director.setDeleted(true);
       if (view != null) {
-        // The view receives this fixed string as the action.
-        view.setAction("2131888430");
+        // The view receives this fixed string as its message (onStringSelected).
+        view.onStringSelected("2131888430");
         view.showJob(director);
       }
     }
@@ -148,7 +147,7 @@ public final class DirectorEditPresenter extends BasePresenter6 {
   public final void saveDirector(BpPersonVM businessPartnerViewModelObj) {
     String dob = businessPartnerViewModelObj.getBirthDate();
     // A null birth date stays null, and so does the millisecond value built from it.
-    BaseDateTime baseDateTime = dob == null ? null : new LegacyRangeFormatter().parse(dob);
+    BaseDateTime baseDateTime = dob == null ? null : new LegacyRangeFormatter().parseBirthDate(dob);
 
     String firstName = businessPartnerViewModelObj.getFirstName();
     firstName = firstName == null ? "" : firstName;
@@ -159,7 +158,7 @@ public final class DirectorEditPresenter extends BasePresenter6 {
     String email = businessPartnerViewModelObj.getEmail();
 
     // A null first or last name becomes an empty string; title and email pass through as they are.
-    BpDirectorDto tempDirector = new BpDirectorDto(null, firstName, lastName, dobLong, email, title, null, 65, null);
+    BpDirectorDto tempDirector = new BpDirectorDto(null, firstName, lastName, dobLong, email, title, null);
     if (director != null) {
       tempDirector.setId(director.getId());
     } else {

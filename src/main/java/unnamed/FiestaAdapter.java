@@ -130,7 +130,7 @@ public class FiestaAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return items.get(position).getStableId();
+        return items.get(position).getId();
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
@@ -11,7 +12,7 @@ import com.garvenex.v2.ui.fragments.PhotoAlbumFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FiestaPagerAdapter extends ru0 {
+public class FiestaPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Page positions come from integer resources read once when the class loads; they must match
      * the order of the fragments list.
@@ -39,22 +40,22 @@ public class FiestaPagerAdapter extends ru0 {
 
     /**
      * Only the resource-defined positions are checked; any other position returns false.
-     * a(position) throws when a configured position is beyond the two fragments.
+     * getItem(position) throws when a configured position is beyond the two fragments.
      */
     public boolean needsRefresh(int position) {
         boolean needsRefresh = false;
         if ((position) == myFiestasPosition) {
-            needsRefresh = a(myFiestasPosition).isLoadingEnabled();
+            needsRefresh = getItem(myFiestasPosition).isLoadingEnabled();
         } else if (position == sharedWithMePosition) {
-            needsRefresh = a(sharedWithMePosition).isLoadingEnabled();
+            needsRefresh = getItem(sharedWithMePosition).isLoadingEnabled();
         } else if (position == chatMediaPosition) {
-            needsRefresh = a(chatMediaPosition).isLoadingEnabled();
+            needsRefresh = getItem(chatMediaPosition).isLoadingEnabled();
         }
         return needsRefresh;
     }
 
     @Override
-    public PhotoAlbumFragment a(int position) {
+    public PhotoAlbumFragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -29,17 +29,17 @@ public class FollowPolicyPresenter implements PrivacyPresenterContract {
      */
     @Override
     public void setFollowPolicy(final String followPolicyToSet) {
-        view.showProgress();
-        final PrivacyRequest privacyRequest = new PrivacyRequest();
+        view.onLoadingStarted();
+        final PrivacySettingsUpdateUseCase privacyRequest = new PrivacySettingsUpdateUseCase();
         final PrivacySettings2 privacySettings = getPrivacySettings();
         privacySettings.setFollowPolicy(followPolicyToSet);
-        privacyRequest.setCallback(new PrivacyRequest.Callback() {
+        privacyRequest.setListener(new PrivacySettingsUpdateUseCase.Listener() {
             @Override
             public void onSuccess(ItemDetails itemDetails) {
                 // The view can be nulled by onDestroy before the callback arrives.
                 if (view != null) {
-                    view.hideProgress();
-                    view.onPolicySaved();
+                    view.onLoadingFinished();
+                    view.onPolicyUpdated();
                 }
 
                 updateFollowPolicy(privacySettings);
@@ -48,12 +48,12 @@ public class FollowPolicyPresenter implements PrivacyPresenterContract {
             @Override
             public void onError(String errorMessage) {
                 if (view != null) {
-                    view.hideProgress();
-                    view.showError(errorMessage);
+                    view.onLoadingFinished();
+                    view.onUpdateError(errorMessage);
                 }
             }
         });
-        privacyRequest.execute(privacySettings);
+        privacyRequest.updatePrivacySettings(privacySettings);
     }
 
     public final PrivacySettings2 getPrivacySettings() {
@@ -66,14 +66,14 @@ public class FollowPolicyPresenter implements PrivacyPresenterContract {
         switch (followPolicy) {
             case "no_one":
                 if (view != null) {
-                    view.showNoOneSelected();
+                    view.selectNoOne();
                 }
                 break;
             case "anyone":
             default:
                 // Any policy other than "no_one" is shown as "anyone"
                 if (view != null) {
-                    view.showAnyoneSelected();
+                    view.selectAnyone();
                 }
                 break;
         }

@@ -13,7 +13,7 @@ public class FriendActionModels {
         final FriendActionModel model = new FriendActionModel();
         model.setIcon(R.drawable.add_friend_small);
         //The button is hidden for the current user's own relation, for source 1250 and for pending relations.
-        String thisUserId = UserSession.getUserToken();
+        String thisUserId = GarveNexUtils.getUserToken();
         // A null relation, or one with a null friend, skips the own-user check, and the source and
         // pending checks also return false for null, so the button stays visible.
         boolean disableButton =
@@ -55,7 +55,7 @@ public class FriendActionModels {
 
     public static Integer getSourceValue(FriendRelation friendRelation) {
         if (friendRelation != null) {
-            return SourceUtils.getSourceValue(friendRelation.getSources());
+            return SourceUtils.toLegacyType(friendRelation.getSources());
         }
         // A null relation yields 1270, the same value that isSource1270 treats as true for null.
         return 1270;
@@ -83,7 +83,7 @@ public class FriendActionModels {
         if (friendRelation == null) {
             return false;
         }
-        return SourceUtils.getSourceValue(friendRelation.getSources()) == 1250;
+        return SourceUtils.toLegacyType(friendRelation.getSources()) == 1250;
     }
 
     /**
@@ -99,7 +99,7 @@ public class FriendActionModels {
         if (friendRelation == null) {
             return false;
         }
-        return SourceUtils.getSourceValue(friendRelation.getSources()) == 1260;
+        return SourceUtils.toLegacyType(friendRelation.getSources()) == 1260;
     }
 
     /**
@@ -109,6 +109,6 @@ public class FriendActionModels {
         if (friendRelation == null) {
             return true;
         }
-        return SourceUtils.getSourceValue(friendRelation.getSources()) == 1270;
+        return SourceUtils.toLegacyType(friendRelation.getSources()) == 1270;
     }
 }

@@ -52,14 +52,14 @@ public class FriendsListPresenter implements LikesPresenter {
     @Override
     public void loadPeopleWhoLikedMe() {
         // Each call makes a new loader, so any earlier paging state is dropped.
-        view.showProgress();
+        view.showLoading();
         likedMeLoader = new LikedMeLoader();
         likedMeLoader.setCallback(new BasePresenter.LoadCallback<List<Like>>() {
 
             @Override
             public void onError(ApiResponse<List<Like>> response) {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showError(response.getMessage());
                 }
             }
@@ -71,7 +71,7 @@ public class FriendsListPresenter implements LikesPresenter {
                     // mutual-like marker.
                     markAsLikedMe(response.getData());
                     List<JobItem> listItems = createItems(response.getData());
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showItems(listItems);
                 }
             }
@@ -81,7 +81,7 @@ public class FriendsListPresenter implements LikesPresenter {
 
     @Override
     public void loadPeopleILiked() {
-        view.showProgress();
+        view.showLoading();
         iLikedLoader = new LikedByMeLoader();
         iLikedLoader.setCallback(new BasePresenter.LoadCallback<List<Like>>() {
 
@@ -89,7 +89,7 @@ public class FriendsListPresenter implements LikesPresenter {
             // it runs after onDestroy.
             @Override
             public void onError(ApiResponse<List<Like>> response) {
-                view.hideProgress();
+                view.hideLoading();
                 view.showError(response.getMessage());
             }
 
@@ -107,7 +107,7 @@ public class FriendsListPresenter implements LikesPresenter {
                     for (JobItem item : listItems) {
                         item.setFavorite(true);
                     }
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showItems(listItems);
                 }
             }
@@ -170,8 +170,8 @@ public class FriendsListPresenter implements LikesPresenter {
                     // otherwise add_friend.
                     item.setRank(FriendActionModels.isPending(relation) ? R.drawable.request_sent : R.drawable.add_friend_small);
                     // Index holds the visibility of the add-friend action, hidden when the
-                    // relation's source is the current side.
-                    item.setIndex(FriendActionModels.isSource(relation) ? View.GONE : View.VISIBLE);
+                    // person is already a friend on the app (source 1250).
+                    item.setIndex(FriendActionModels.isSource1250(relation) ? View.GONE : View.VISIBLE);
                     // Type shows the mutual-like marker only when both directions are flagged.
                     item.setType(like.getUserDTO().hasAlreadyLikedMe() && like.getUserDTO().getAlreadyLikedThePerson() ? View.VISIBLE : View.GONE);
                     // Chat is offered only to other users who have chat enabled.
@@ -179,7 +179,7 @@ public class FriendsListPresenter implements LikesPresenter {
                     item.setVisible(like.getUserDTO().isEnabledForLike());
                     item.setFavorite(like.getUserDTO().getAlreadyLikedThePerson());
                     item.setQuantity(View.GONE);
-                    item.setAvatar(buildAvatar(like));
+                    item.setImageRequest(buildAvatar(like));
                     item.setCompany(like.getUserDTO());
                     item.setPriceInfo(like);
                     item.setDetails(relation);
@@ -206,7 +206,7 @@ public class FriendsListPresenter implements LikesPresenter {
 
     public final boolean isCurrentUser(Like like) {
         // Throws a NullPointerException if the user's id is null.
-        return like.getUserDTO().getId().equals(UserSession.getInstance().getUserId());
+        return like.getUserDTO().getId().equals(SessionManager.getInstance().getUserId());
     }
 
 }

@@ -1083,6 +1083,20 @@ public class GarveNexUtils {
     /**
      * Reports only whether the device is on Wi-Fi.
      */
+    /**
+     * Whether the device is joined to a Wi-Fi network (it may have no IP yet; hasBackgroundPermission
+     * tells when the Wi-Fi network carries traffic).
+     */
+    public static boolean isPermissionGranted() {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) GarveNexApplication.getInstance()
+                .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager == null || !wifiManager.isWifiEnabled()) {
+            return false;
+        }
+        android.net.wifi.WifiInfo info = wifiManager.getConnectionInfo();
+        return info != null && info.getNetworkId() != -1;
+    }
+
     public static boolean hasBackgroundPermission() {
         boolean granted = new ConnectivityChecker(GarveNexApplication.getInstance()).isOnWifi();
         return granted;

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 public class GetUserController extends
         BasePresenter
 {
-    public final AppComponent useCase = new AppComponent();
+    public final AppComponent useCase = ClientProvider.getClient();
     public Listener listener;
 
     private void handleResult(BaseResponse result) throws Exception
@@ -30,7 +30,7 @@ public class GetUserController extends
     public void fetchUser()
     {
         // 9208 and 9209 must match the success and error cases in handleResult.
-        this.subscribeTo(useCase.getService().getCurrentUser(new EventCodeResult(9208, 9209)));
+        this.subscribeTo(useCase.getUserRepository().getCurrentUser(new EventCodeResult(9208, 9209)));
     }
 
     public void fetchUserById(Person user)
@@ -38,7 +38,7 @@ public class GetUserController extends
         // Without a user or id nothing is requested and the listener is never called.
         if (user != null && user.getId() != null)
         {
-            subscribeTo(useCase.getService().getUserById(user.getId(), new EventCodeResult(9208, 9209)));
+            subscribeTo(useCase.getUserRepository().getPublicProfile(user.getId(), new EventCodeResult(9208, 9209)));
         }
     }
 

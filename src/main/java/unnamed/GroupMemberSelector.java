@@ -19,14 +19,14 @@ public class GroupMemberSelector {
 	public final MediaMessage chat;
 	public final List<String> excludedIds;
 	public ChatItem memberSource;
-	public MemberDispatcher dispatcher;
+	public MessageRepository dispatcher;
 
 	public GroupMemberSelector(String userId, MediaMessage chat, ChatItem memberSource, List<String> excludedIds) {
 		this.userId = userId;
 		this.chat = chat;
 		this.memberSource = memberSource;
 		this.excludedIds = excludedIds;
-		dispatcher = new DefaultMemberDispatcher();
+		dispatcher = new MessageNodeRepository();
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class GroupMemberSelector {
 		uniques = toSortedUniqueList(recipients);
 		// Nothing is dispatched when no recipient remains.
 		if (uniques != null && !uniques.isEmpty()) {
-			dispatcher.dispatch(memberSource, chat, userId, uniques);
+			dispatcher.sendNotification(memberSource, chat, userId, uniques);
 		}
 	}
 

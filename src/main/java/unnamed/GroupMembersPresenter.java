@@ -18,7 +18,7 @@ import java.util.List;
  * Presenter for the group member screen. It runs in one of two modes: building a new group from
  * invited friends, or editing an existing group.
  */
-public class GroupMembersPresenter extends BasePresenter6 implements GroupMembersActions {
+public class GroupMembersPresenter extends BasePresenter6 implements GroupInfoPresenter {
 
     private static final int FLAVOR_NEW_GROUP = 20;
     private static final int FLAVOR_EXISTING_GROUP = 40;
@@ -67,7 +67,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
 
     @Override
     public void updateGroupSetting(int notification) {
-        new GroupSettingsUpdater(group).update(notification);
+        new ChatNodeRepository().setBombMode(group, notification);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
 
         // The removal is issued before the row leaves the list, and the row is dropped without
         // waiting for any outcome.
-        new GroupUpdater(group).removeMember(memberNode);
+        new FirebaseChatRepository().assign(group, memberNode);
 
         refreshItem(memberItem);
     }
@@ -87,7 +87,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
         Person person = new Person();
         person.setId(memberItem.getId());
 
-        RequestFactoryHelper requestHelper = new RequestFactoryHelper(person);
+        ProfileRequestTask requestHelper = new ProfileRequestTask(person);
         requestHelper.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(RequestError error) {
@@ -98,7 +98,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             }
 
             @Override
-            public void onFailure(RequestError error) {
+            public void onError(RequestError error) {
                 showError(error.getMessage());
             }
         });
@@ -115,7 +115,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
 
             GroupMembersView view = this.view;
             if (view != null) {
-                view.setGroupName(newName);
+                view.onGroupNameLoaded(newName);
             }
         }
     }
@@ -126,9 +126,9 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
         // granted.
         if (admin) {
             if (granted) {
-                view.openGallery();
+                view.openMediaChooser();
             } else {
-                view.requestPermission(EventFactory.create("open_gallery"));
+                view.onPermissionRequest(EventFactory.create("open_gallery"));
             }
         }
     }
@@ -151,7 +151,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
 
             GroupMembersView view = this.view;
             if (view != null) {
-                view.showAvatar(uri);
+                view.setPictureUri(uri);
             }
         }
     }
@@ -224,12 +224,12 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             List<ChatUser> members = toMemberNodesFromItems(this.view.getItems());
 
             if (groupName == null || groupName.isEmpty()) {
-                this.view.showNameRequired();
+                this.view.onNameError();
             } else if (members != null) {
                 // A group may have at most 15 member nodes. With the self row included, that
                 // allows 14 invited friends.
                 if (members.size() > 15) {
-                    this.view.showError(GarveNexApplication.getInstance().
+                    this.view.showMessage(GarveNexApplication.getInstance().
                             getString(R.string.msg_error_chat_max_members_in_group));
                 } else {
                     saveNewGroup(groupName, members);
@@ -257,7 +257,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             // view is checked again because view.getItems() may have run callbacks that cleared
             // it.
             if (view != null) {
-                view.finishWithMembers(newMembers);
+                view.openMemberSelection(newMembers);
             }
         }
     }
@@ -290,17 +290,17 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
         GroupMembersView view = this.view;
 
         if (view != null) {
-            view.showEditMode();
+            view.switchToViewMode();
         }
     }
 
     public final void showGroupInfo() {
         GroupMembersView view = this.view;
         if (view != null) {
-            view.setGroupName(group.getName());
+            view.onGroupNameLoaded(group.getName());
 
             ImageRequest avatar = loadAvatar(group.getAvatar());
-            view.setGroupAvatar(avatar);
+            view.onPictureRequest(avatar);
         }
     }
 
@@ -308,13 +308,14 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
         Item item = new Item();
         item.setId(currentUserId);
         item.setTitle2(GarveNexApplication.getInstance().getString(R.string.lbl_you));
-        item.setImage(loadAvatar(SessionManager.getInstance().getAvatarUrl()));
+        Person me = SessionManager.getInstance().getUser();
+        item.setImageRequest(loadAvatar(me != null && me.getPictureDTO() != null ? me.getPictureDTO().getUrl() : null));
         // A score of 1 matches an unblocked member. Blocked members get 0.1.
         item.setScore(1);
         item.setQuantity(MemberRole.ADMIN.getValue());
         item.setLevel(0);
-        item.setSourceVisibility(View.GONE);
-        item.setRemovable(false);
+        item.setSortOrder(View.GONE);
+        item.setFlaggedState(false);
         item.setWeight(8);
 
         return item;
@@ -323,8 +324,8 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
     public final void showItems(List<Item> items) {
         GroupMembersView view = this.view;
         if (view != null) {
-            view.setAdmin(admin);
-            view.setItems(items);
+            view.setEditable(admin);
+            view.onItemsLoaded(items);
         }
     }
 
@@ -333,7 +334,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             GroupMembersView view = this.view;
 
             if (view != null) {
-                view.addItems(items);
+                view.showMembers(items);
             }
         }
     }
@@ -341,14 +342,14 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
     public final void updateItem(Item item) {
         GroupMembersView view = this.view;
         if (view != null) {
-            view.updateItem(item);
+            view.onMemberUpdated(item);
         }
     }
 
     public final void refreshItem(Item item) {
         GroupMembersView view = this.view;
         if (view != null) {
-            view.removeItem(item);
+            view.onMemberRemoved(item);
         }
     }
 
@@ -364,8 +365,8 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
         group.setStrangerStickerSent(0);
         group.setStrangerMessageSent(0);
 
-        GroupCreator creator = new GroupCreator();
-        creator.setListener(chatItem -> onGroupCreated(chatItem));
+        CreateChatUseCase creator = new CreateChatUseCase();
+        creator.setCallback(chatItem -> onGroupCreated(chatItem));
         creator.execute(group);
     }
 
@@ -374,7 +375,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
         // uploaded from onGroupCreated once the group exists.
         if (group != null && group.getId() != null) {
             if (view != null) {
-                view.showLoading();
+                view.onLoadingShown();
             }
 
             // The result is delivered on the thread where ImageUploader emits, because no
@@ -422,7 +423,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             FriendRelation request = friendRequests.find(item.getId());
             boolean pendingRequest = isRequestPending(request);
 
-            item.setActionIcon(pendingRequest ? R.drawable.request_sent : R.drawable.add_friend);
+            item.setMaxCount(pendingRequest ? R.drawable.request_sent : R.drawable.add_friend);
 
             List<SocialSource> sources = null;
             if (request != null) {
@@ -437,16 +438,16 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             chatButtonEnabled = !sharedFacebookFriends && !pendingRequest;
         }
 
-        item.setSourceIcon(sourceImageId);
-        item.setActionEnabled(chatButtonEnabled);
-        item.setSourceVisibility(sourceVisibility);
+        item.setFriendSourceIcon(sourceImageId);
+        item.setEnabled3(chatButtonEnabled);
+        item.setSortOrder(sourceVisibility);
     }
 
     public final void hideProgress() {
-        LoadingView loadingView = view;
+        GroupMembersView loadingView = view;
 
         if (loadingView != null) {
-            loadingView.hideLoading();
+            loadingView.onLoadingHidden();
         }
     }
 
@@ -461,7 +462,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
             avatarPending = true;
             uploadAvatar(pendingAvatarUri);
         } else if (view != null) {
-            view.showGroup(group);
+            view.finishWithChat(group);
         }
     }
 
@@ -470,11 +471,11 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
     }
 
     public final void showError(String error) {
-        LoadingView loadingView = view;
+        GroupMembersView loadingView = view;
 
         if (loadingView != null) {
-            loadingView.hideLoading();
-            loadingView.showError(error);
+            loadingView.onLoadingHidden();
+            loadingView.showMessage(error);
         }
     }
 
@@ -490,7 +491,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
                 GroupMembersView view = this.view;
 
                 if (view != null) {
-                    view.showGroup(group);
+                    view.finishWithChat(group);
                 }
             }
         }
@@ -498,16 +499,16 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
 
     @Override
     public void saveGroup() {
-        new GroupUpdater(group).save();
+        new FirebaseChatRepository().remove(group);
 
         GroupMembersView view = this.view;
         if (view != null) {
-            view.showGroup(group);
+            view.finishWithChat(group);
         }
     }
 
     public final ImageRequest loadAvatar(String avatarId) {
-        return AvatarImageFactory.create(avatarSize, avatarId);
+        return AvatarImageFactory.square(avatarSize, avatarId);
     }
 
     public final Observable<List<Item>> fetchGroupMembers() {
@@ -536,7 +537,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
                             getString(R.string.lbl_you) : NameFormatter.format(member.name + " " + member.lastname));
 
                     if (member.picture != null) {
-                        item.setImage(loadAvatar(member.picture));
+                        item.setImageRequest(loadAvatar(member.picture));
                     }
 
                     item.setQuantity(member.role);
@@ -578,7 +579,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupMember
                     item.setTitle2(NameFormatter.format(person.getFullName()));
 
                     if (person.getPictureDTO() != null) {
-                        item.setImage(loadAvatar(person.getPictureDTO().getUrl()));
+                        item.setImageRequest(loadAvatar(person.getPictureDTO().getUrl()));
                     }
 
                     item.setActive(isUserBlocked(person.getId()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -39,18 +41,18 @@ import org.joda.time.DateTime;
  * removeItem, clearItems and addItems. Node, member and typing listeners all feed back into this
  * one list.
  */
-public final class HomeMessengerPresenter extends BasePresenter6 implements ChatListContract,
+public final class HomeMessengerPresenter extends BasePresenter6 implements MessengerPresenter,
         UserNodeSubscriber.UserNodeListener, ChatNodeSubscriber.ChatNodeListener,
         ChatReferenceSubscriber.ChatReferenceListener, TypingStatusSubscriber.TypingStatusListener {
     public static final Companion Companion = new Companion(null);
-    public List<Chat2VM> chatItems;
+    public List<SelectableItem> chatItems;
     public ChatChangeFilter changeFilter;
     public ChatComparator chatComparator;
     public ChatListLoader chatLoader;
     public ChatNodeSubscriber chatNodeSubscriber;
     public ChatReferenceSubscriber chatReferenceSubscriber;
-    public Subject<Chat2VM> chatChangeSubject;
-    public Map<String, Chat2VM> chatsById;
+    public Subject<SelectableItem> chatChangeSubject;
+    public Map<String, SelectableItem> chatsById;
     public final FriendRepository imageProvider;
     public String currentUserId;
     public final DateTime createdAt;
@@ -65,13 +67,13 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     public Subject<Integer> refreshSubject;
     public ChatSyncer refresher;
     public TimerHolder timerHolder;
-    public Map<String, Chat2VM> userChatsById;
+    public Map<String, SelectableItem> userChatsById;
     public UserNodeSubscriber userNodeSubscriber;
     public TypingStatusSubscriber typingSubscriber;
-    public List<Chat2VM> viewModels;
-    public Subject<Chat2VM> memberChangeSubject;
+    public List<SelectableItem> viewModels;
+    public Subject<SelectableItem> memberChangeSubject;
 
-    public HomeMessengerPresenter(ListScreenView view, List<Chat2VM> mUIVms) {
+    public HomeMessengerPresenter(ListScreenView view, List<SelectableItem> mUIVms) {
         super();
         this.view = view;
         this.viewModels = mUIVms;
@@ -131,9 +133,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
             if (screen != null) {
                 String message = error.getMessage();
                 if (message == null) {
-                    message = GarveNexApplication.sDefaultHttpErrorMessage;
+                    message = GarveNexApplication.genericErrorMessage;
                 }
-                screen.showMessage(message);
+                screen.showSnackbar(message);
             }
         }
     }
@@ -143,8 +145,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * screen. The index was taken before this main-looper post ran, so it can point at a different
      * row if the list changed in between.
      */
-    public static final void replaceItemAt(Chat2VM vm, HomeMessengerPresenter presenter, int index) {
-        if (vm.getChatDTO2().getIsBlocked() == 0) {
+    public static final void replaceItemAt(SelectableItem vm, HomeMessengerPresenter presenter, int index) {
+        if (vm.getEntity().getIsBlocked() == 0) {
             presenter.viewModels.set(index, vm);
         }
     }
@@ -153,10 +155,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Direct means subscribed and not of type 755. A subscribed item whose DTO is null also counts
      * as direct.
      */
-    public static final boolean isDirectChat(HomeMessengerPresenter presenter, Chat2VM item) {
+    public static final boolean isDirectChat(HomeMessengerPresenter presenter, SelectableItem item) {
         if (presenter.isSubscribed(item)) {
             ChatItem chat;
-            boolean group = item != null && (chat = item.getChatDTO2()) != null && chat.getType() == 755;
+            boolean group = item != null && (chat = item.getEntity()) != null && chat.getType() == 755;
             if (!group) {
                 return true;
             }
@@ -168,10 +170,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Group means subscribed and of type 755. This is the counterpart of isDirectChat, so every
      * subscribed item lands in exactly one of the two sections.
      */
-    public static final boolean isGroupChat(HomeMessengerPresenter presenter, Chat2VM item) {
+    public static final boolean isGroupChat(HomeMessengerPresenter presenter, SelectableItem item) {
         if (presenter.isSubscribed(item)) {
             ChatItem chat;
-            boolean group = item != null && (chat = item.getChatDTO2()) != null && chat.getType() == 755;
+            boolean group = item != null && (chat = item.getEntity()) != null && chat.getType() == 755;
             if (group) {
                 return true;
             }
@@ -187,7 +189,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Throws if no search query is set; it is only used while onSearchQueryChanged has stored a
      * non-empty query.
      */
-    public static final boolean matchesSearch(HomeMessengerPresenter presenter, Chat2VM item) {
+    public static final boolean matchesSearch(HomeMessengerPresenter presenter, SelectableItem item) {
         String query = presenter.searchQuery;
         Objects.requireNonNull(query);
         return presenter.chatNameContains(query, item);
@@ -224,7 +226,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
             }
             args[0] = fullName.subSequence(start, end + 1).toString();
             String message = application.getString(R.string.msg_info_following_user, args);
-            screen.showMessage(message);
+            screen.showSnackbar(message);
         }
     }
 
@@ -237,7 +239,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         if (screen != null) {
             String message = error.getMessage();
             Objects.requireNonNull(message);
-            screen.showMessage(message);
+            screen.showSnackbar(message);
         }
     }
 
@@ -280,15 +282,15 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         }
     }
 
-    public static final void onRowChanged(HomeMessengerPresenter presenter, Chat2VM previous, Chat2VM current) {
+    public static final void onRowChanged(HomeMessengerPresenter presenter, SelectableItem previous, SelectableItem current) {
         presenter.postVisibilityEvent(previous, current);
     }
 
-    public static final Map<String, Chat2VM> getChatsById(HomeMessengerPresenter presenter) {
+    public static final Map<String, SelectableItem> getChatsById(HomeMessengerPresenter presenter) {
         return presenter.chatsById;
     }
 
-    public static final void removeViewModel(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final void removeViewModel(HomeMessengerPresenter presenter, SelectableItem vm) {
         presenter.viewModels.remove(vm);
     }
 
@@ -304,53 +306,53 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         return presenter.view;
     }
 
-    public static final boolean matchesOtherMember(HomeMessengerPresenter presenter, Chat2VM vm, ChatUser currentMember, Chat2VM input) {
+    public static final boolean matchesOtherMember(HomeMessengerPresenter presenter, SelectableItem vm, ChatUser currentMember, SelectableItem input) {
         return presenter.isOtherChatWithMember(vm, currentMember, input);
     }
 
     public static final void onChatFetched(HomeMessengerPresenter presenter, ChatItem chat) {
-        Chat2VM vm = presenter.toViewModel(chat);
+        SelectableItem vm = presenter.toViewModel(chat);
         Objects.requireNonNull(vm);
-        vm.setChatName(presenter.getChatName(vm));
-        if (vm.getChatName() != null) {
-            CharSequence name = vm.getChatName();
+        vm.setDescription(presenter.getChatName(vm));
+        if (vm.getDescription() != null) {
+            CharSequence name = vm.getDescription();
             if (name.length() > 0 && presenter.view != null) {
                 presenter.updateChatItem(vm);
             }
         }
     }
 
-    public static final boolean isIgnoredChat(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final boolean isIgnoredChat(HomeMessengerPresenter presenter, SelectableItem vm) {
         return presenter.isIgnored(vm);
     }
 
-    public static final boolean passesTypeFilter(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final boolean passesTypeFilter(HomeMessengerPresenter presenter, SelectableItem vm) {
         return presenter.passesTypeFilterCheck(vm);
     }
 
-    public static final boolean passesSearchFilter(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final boolean passesSearchFilter(HomeMessengerPresenter presenter, SelectableItem vm) {
         return presenter.passesSearchFilterCheck(vm);
     }
 
-    public static final boolean hasMembers(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final boolean hasMembers(HomeMessengerPresenter presenter, SelectableItem vm) {
         return presenter.hasMembersSubscribed(vm);
     }
 
-    public static final void onChatRemoved(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final void onChatRemoved(HomeMessengerPresenter presenter, SelectableItem vm) {
         presenter.removeChatCache(vm);
     }
 
-    public static final void bindChat(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final void bindChat(HomeMessengerPresenter presenter, SelectableItem vm) {
         presenter.bindViewModel(vm);
     }
 
     public static final void logError(Throwable error) {
-        if (error != null && GarveNexApplication.sDebug) {
+        if (error != null && GarveNexApplication.debugEnabled) {
             error.printStackTrace();
         }
     }
 
-    public static final void showChatItem(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final void showChatItem(HomeMessengerPresenter presenter, SelectableItem vm) {
         presenter.addOrUpdateItem(vm);
     }
 
@@ -361,9 +363,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      */
     public static final void dispatchBatch(ChatBatchListener listener, List list) {
         if (list != null && !list.isEmpty()) {
-            List<Chat2VM> snapshots = new SnapshotFilter().distinctLatestSnapshots(list);
+            List<SelectableItem> snapshots = new SnapshotFilter().distinctLatestSnapshots(list);
             if (snapshots != null) {
-                for (Chat2VM vm : snapshots) {
+                for (SelectableItem vm : snapshots) {
                     if (listener == null) {
                         continue;
                     }
@@ -378,7 +380,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * subscriptions are still renewed.
      */
     public static final void onChatRefreshed(HomeMessengerPresenter presenter, ChatItem chatDTO, ChatItem fetched) {
-        Chat2VM vm = presenter.toViewModel(fetched);
+        SelectableItem vm = presenter.toViewModel(fetched);
         if (vm != null) {
             presenter.addChatIfMissing(vm);
         }
@@ -386,7 +388,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         presenter.updateChatItem(vm);
     }
 
-    public static final void addItemToList(HomeMessengerPresenter presenter, Chat2VM vm) {
+    public static final void addItemToList(HomeMessengerPresenter presenter, SelectableItem vm) {
         presenter.viewModels.add(vm);
     }
 
@@ -404,7 +406,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         ListScreenView screen = presenter.view;
         if (screen != null) {
             String message = GarveNexApplication.getInstance().getString(R.string.lbl_chat_user_is_blocked);
-            screen.showMessage(message);
+            screen.showSnackbar(message);
         }
     }
 
@@ -418,7 +420,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     public interface ChatBatchListener {
-        void onBatch(Chat2VM chat2VM);
+        void onBatch(SelectableItem chat2VM);
     }
 
     /**
@@ -426,12 +428,12 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * followed by group chats. Empty sections get no header, and empty or null input gives an
      * empty list. The filtered collections are live Guava views over the input.
      */
-    public final List<Chat2VM> buildChatSections(Collection<? extends Chat2VM> vmCollection) {
-        ArrayList<Chat2VM> result = new ArrayList<>();
+    public final List<SelectableItem> buildChatSections(Collection<? extends SelectableItem> vmCollection) {
+        ArrayList<SelectableItem> result = new ArrayList<>();
         if (vmCollection != null && !vmCollection.isEmpty()) {
             HomeMessengerPresenter presenter = this;
-            Collection<? extends Chat2VM> directChats = Collections2.filter(vmCollection, item -> isDirectChat(presenter, item));
-            Collection<? extends Chat2VM> groups = Collections2.filter(vmCollection, item -> isGroupChat(presenter, item));
+            Collection<? extends SelectableItem> directChats = Collections2.filter(vmCollection, item -> isDirectChat(presenter, item));
+            Collection<? extends SelectableItem> groups = Collections2.filter(vmCollection, item -> isGroupChat(presenter, item));
             String string = GarveNexApplication.getInstance().getString(R.string.lbl_chats);
             addSectionHeader(result, directChats, string);
             String string2 = GarveNexApplication.getInstance().getString(R.string.btn_messenger_groups);
@@ -441,13 +443,13 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     @Override
-    public void onBlockChat(Chat2VM chatVM) {
-        new BlockChatAction(chatVM.getChatDTO2()).execute();
+    public void onBlockChat(SelectableItem chatVM) {
+        new BlockChatAction(chatVM.getEntity()).execute();
     }
 
     @Override
-    public void onCloseChat(Chat2VM chatVM) {
-        new ChatRemover(chatVM.getChatDTO2()).handleChatRemoval();
+    public void onCloseChat(SelectableItem chatVM) {
+        new ChatRemover(chatVM.getEntity()).handleChatRemoval();
     }
 
     @Override
@@ -476,12 +478,12 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Index 0 means the chat had unread messages and 8 means it did not (see bindViewModel). The
      * event fires only on the change from unread to read.
      */
-    public final void postVisibilityEvent(Chat2VM previous, Chat2VM current) {
+    public final void postVisibilityEvent(SelectableItem previous, SelectableItem current) {
         if (previous.getIndex() == 0 && current.getIndex() == 8) {
             RelationshipEvent event = new RelationshipEvent();
             event.setCode(7503);
-            event.setChat(current.getChatDTO2());
-            EventBusHolder.get().post(event);
+            event.setChat(current.getEntity());
+            EventBusHolder.getInstance().post(event);
         }
     }
 
@@ -491,9 +493,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * walks a snapshot.
      */
     public final void updateFilteredChats() {
-        List<Chat2VM> items = this.chatItems;
+        List<SelectableItem> items = this.chatItems;
         if (items != null) {
-            for (Chat2VM item : items) {
+            for (SelectableItem item : items) {
                 if (isGroupWithMatchingMember(item)) {
                     dropChat(item);
                 }
@@ -504,7 +506,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     public final void refreshEmptyState() {
         ListScreenView screen = this.view;
         if (screen != null) {
-            screen.showEmptyState(this.viewModels.isEmpty());
+            screen.setEmptyViewVisible(this.viewModels.isEmpty());
         }
     }
 
@@ -524,20 +526,20 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Candidates are gathered first and dropped afterwards, because dropChat changes chatItems.
      */
     public final void updateActiveChats() {
-        Iterable<Chat2VM> items = this.chatItems;
-        ArrayList<Chat2VM> removable;
+        Iterable<SelectableItem> items = this.chatItems;
+        ArrayList<SelectableItem> removable;
         if (items == null) {
             removable = null;
         } else {
             removable = new ArrayList<>();
-            for (Chat2VM item : items) {
-                if (MessageHelper.shouldRemove(item.getChatDTO2())) {
+            for (SelectableItem item : items) {
+                if (ChatStateBinder.isChatExpired(item.getEntity())) {
                     removable.add(item);
                 }
             }
         }
         if (removable != null && !removable.isEmpty()) {
-            Iterator<Chat2VM> iterator = removable.iterator();
+            Iterator<SelectableItem> iterator = removable.iterator();
             while (iterator.hasNext()) {
                 dropChat(iterator.next());
             }
@@ -549,14 +551,14 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * ignoredUntil, a later change to this chat is confirmed with a fetch before it is shown
      * again.
      */
-    public final void removeChatCache(Chat2VM chat2VM) {
-        Map<String, Chat2VM> chats = this.chatsById;
+    public final void removeChatCache(SelectableItem chat2VM) {
+        Map<String, SelectableItem> chats = this.chatsById;
         if (chats != null) {
-            chats.remove(chat2VM.getChatDTO2().getId());
+            chats.remove(chat2VM.getEntity().getId());
         }
         Map<String, DateTime> ignored = this.ignoredUntil;
         if (ignored != null) {
-            String id = chat2VM.getChatDTO2().getId();
+            String id = chat2VM.getEntity().getId();
             DateTime now = DateTime.now();
             ignored.put(id, now);
         }
@@ -567,19 +569,19 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * after the app was closed mid-chat.
      */
     public final void fixStaleTypingStates() {
-        List<Chat2VM> items = this.chatItems;
+        List<SelectableItem> items = this.chatItems;
         if (items != null && !items.isEmpty()) {
-            for (Chat2VM item : items) {
+            for (SelectableItem item : items) {
                 if (hasMembersSubscribed(item)) {
-                    ChatUser me = MessageHelper.getMyMember(item.getChatDTO2());
+                    ChatUser me = MessageHelper.getSelfMember(item.getEntity());
                     if (me != null) {
                         if (me.isTyping == 1) {
-                            GarveNexUtils.logMessage("HomeMessengerPresenter", "MESSENGER fixed isTyping in " + item.getChatDTO2().getId());
-                            new TypingIndicatorSetter(item.getChatDTO2()).setTyping(0);
+                            GarveNexUtils.logMessage("HomeMessengerPresenter", "MESSENGER fixed isTyping in " + item.getEntity().getId());
+                            new FirebaseChatRepository().updateOrder(item.getEntity(), 0);
                         }
                         if (me.seeingChat == 1) {
-                            GarveNexUtils.logMessage("HomeMessengerPresenter", "MESSENGER fixed seeingChat in " + item.getChatDTO2().getId());
-                            new SeeingChatSetter(item.getChatDTO2()).setSeeing(0);
+                            GarveNexUtils.logMessage("HomeMessengerPresenter", "MESSENGER fixed seeingChat in " + item.getEntity().getId());
+                            new FirebaseChatRepository().updateLevel(item.getEntity(), 0);
                         }
                     }
                 }
@@ -596,11 +598,11 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * The query must already be lowercased, because only the name is lowercased here. Chats
      * without member nodes or without a name never match.
      */
-    public final boolean chatNameContains(String query, Chat2VM input) {
+    public final boolean chatNameContains(String query, SelectableItem input) {
         boolean contains = false;
-        if (input != null && input.getChatDTO2() != null && input.getChatDTO2().getMemberNodeDTOs() != null
-                && input.getChatName() != null) {
-            String name = input.getChatName();
+        if (input != null && input.getEntity() != null && input.getEntity().getMemberNodeDTOs() != null
+                && input.getDescription() != null) {
+            String name = input.getDescription();
             String lowerName = name.toLowerCase();
             if (lowerName.contains(query)) {
                 contains = true;
@@ -615,7 +617,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      */
     public final void clearMuteIfStale(ChatItem chatDTO2) {
         if (chatDTO2 != null) {
-            ChatUser me = MessageHelper.getMyMember(chatDTO2);
+            ChatUser me = MessageHelper.getSelfMember(chatDTO2);
             if (me != null && chatDTO2.getIsMuted() > 0L && chatDTO2.getIsMuted() < me.lastMessageTimestamp) {
                 new TimerController(chatDTO2).schedule(0L);
             }
@@ -625,7 +627,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     public final void notifyViewChanged() {
         ListScreenView screen = this.view;
         if (screen != null) {
-            screen.notifyItemsChanged();
+            screen.notifyAdapterChanged();
         }
         refreshEmptyState();
     }
@@ -644,18 +646,18 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Opens a pending chat once it arrives. A duplicate direct chat (same member as another chat)
      * is removed everywhere; any other chat goes into the 2-second batch pipeline.
      */
-    public final void updateChatItem(Chat2VM chat2VM) {
+    public final void updateChatItem(SelectableItem chat2VM) {
         if (this.view != null && chat2VM != null) {
             clearPendingChat(chat2VM);
             if (!isGroupWithMatchingMember(chat2VM)) {
-                Subject<Chat2VM> subject = this.chatChangeSubject;
+                Subject<SelectableItem> subject = this.chatChangeSubject;
                 if (subject != null) {
                     subject.onNext(chat2VM);
                 }
             } else {
-                Map<String, Chat2VM> chats = this.userChatsById;
+                Map<String, SelectableItem> chats = this.userChatsById;
                 if (chats != null) {
-                    chats.remove(chat2VM.getChatDTO2().getId());
+                    chats.remove(chat2VM.getEntity().getId());
                 }
                 removeChatCache(chat2VM);
                 dropChat(chat2VM);
@@ -668,12 +670,12 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * a message is shown. An HTTP error opens the blocked users screen.
      */
     @Override
-    public void onChatSelected(Chat2VM item) {
-        Person user = MessageHelper.getOtherUser(item.getChatDTO2());
+    public void onChatSelected(SelectableItem item) {
+        Person user = MessageHelper.getOtherUser(item.getEntity());
         if (user != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 HomeMessengerPresenter presenter = this;
-                addDisposable(UseCaseExecutor.execute$default(new BlockRequest(user), null, null, 3, null)
+                addDisposable(UseCaseExecutor.execute(new BlockRequest(user))
                         .subscribe(result -> showBlockedMessage(presenter, result),
                                 error -> onBlockCheckError(presenter, user, error)));
             } else {
@@ -686,8 +688,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Removes the chat from the shared DataStore as well as this presenter, so it does not come
      * back on reload.
      */
-    public final void dropChat(Chat2VM chat2VM) {
-        DataStore.getInstance().removeChat(chat2VM.getChatDTO2());
+    public final void dropChat(SelectableItem chat2VM) {
+        DataStore.getInstance().removeChat(chat2VM.getEntity());
         removeChatItem(chat2VM);
     }
 
@@ -695,15 +697,15 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Binds every item and caches it by id even when the list is empty; an empty or null list only
      * updates the empty state.
      */
-    public final void setChatItems(List<? extends Chat2VM> vms) {
+    public final void setChatItems(List<? extends SelectableItem> vms) {
         if (vms != null) {
-            for (Chat2VM vm : vms) {
+            for (SelectableItem vm : vms) {
                 bindViewModel(vm);
-                Map<String, Chat2VM> chats = this.chatsById;
+                Map<String, SelectableItem> chats = this.chatsById;
                 if (chats == null) {
                     continue;
                 }
-                String id = vm.getChatDTO2().getId();
+                String id = vm.getEntity().getId();
                 chats.put(id, vm);
             }
         }
@@ -718,12 +720,13 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Keeps chats whose current member is checked in at the session's place. With no check-in the
      * result is empty.
      */
-    public final Collection<Chat2VM> filterCheckedInChats(Collection<? extends Chat2VM> vms) {
-        Collection<Chat2VM> result = new ArrayList<>();
-        String placeId = SessionManager.getInstance().getCheckedInPlaceId();
+    public final Collection<SelectableItem> filterCheckedInChats(Collection<? extends SelectableItem> vms) {
+        Collection<SelectableItem> result = new ArrayList<>();
+        Place3 checkedInPlace = SessionManager.getInstance().getCurrentPlace();
+        String placeId = checkedInPlace == null ? null : checkedInPlace.getId();
         if (placeId != null && vms != null && !vms.isEmpty()) {
-            for (Chat2VM vm : vms) {
-                if (hasMembersSubscribed(vm) && isCheckedInHere(placeId, MessageHelper.getCurrentMember(vm.getChatDTO2()))) {
+            for (SelectableItem vm : vms) {
+                if (hasMembersSubscribed(vm) && isCheckedInHere(placeId, MessageHelper.getSelfMember(vm.getEntity()))) {
                     result.add(vm);
                 }
             }
@@ -735,9 +738,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Removes the chat from the full list, the cache and the displayed list, then refreshes the
      * view.
      */
-    public final void removeChatItem(Chat2VM chat2VM) {
+    public final void removeChatItem(SelectableItem chat2VM) {
         if (chat2VM != null) {
-            List<Chat2VM> items = this.chatItems;
+            List<SelectableItem> items = this.chatItems;
             if (items != null) {
                 items.remove(chat2VM);
             }
@@ -746,11 +749,11 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     @Override
-    public void onChatLeave(Chat2VM item) {
-        Person user = MessageHelper.getOtherUser(item.getChatDTO2());
+    public void onChatLeave(SelectableItem item) {
+        Person user = MessageHelper.getOtherUser(item.getEntity());
         if (user != null) {
             HomeMessengerPresenter presenter = this;
-            addDisposable(UseCaseExecutor.executeAsync$default(new FollowRequest(user), null, null, 3, null)
+            addDisposable(UseCaseExecutor.executeCompletable(new FollowRequest(user))
                     .subscribe(() -> showFollowingMessage(presenter, user),
                             error -> showUnfriendError(presenter, error)));
         }
@@ -766,7 +769,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         }
     }
 
-    public final void removeChatItemAndRefresh(Chat2VM chat2VM) {
+    public final void removeChatItemAndRefresh(SelectableItem chat2VM) {
         removeChatCache(chat2VM);
         removeItem(chat2VM);
         notifyViewChanged();
@@ -782,19 +785,19 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Matches by ChatItem equality, not by id string, and returns the first match. Null or an
      * empty id gives null.
      */
-    public final synchronized Chat2VM findChatById(ChatItem chatDTO2) {
-        Chat2VM found = null;
+    public final synchronized SelectableItem findChatById(ChatItem chatDTO2) {
+        SelectableItem found = null;
         if (chatDTO2 != null && chatDTO2.getId() != null) {
             CharSequence id = chatDTO2.getId();
             if (id.length() > 0) {
-                Iterable<Chat2VM> items = this.chatItems;
-                Collection<Chat2VM> selected;
+                Iterable<SelectableItem> items = this.chatItems;
+                Collection<SelectableItem> selected;
                 if (items == null) {
                     selected = null;
                 } else {
                     selected = new ArrayList<>();
-                    for (Chat2VM item : items) {
-                        if (item.getChatDTO2() != null && Objects.equals(item.getChatDTO2(), chatDTO2)) {
+                    for (SelectableItem item : items) {
+                        if (item.getEntity() != null && Objects.equals(item.getEntity(), chatDTO2)) {
                             selected.add(item);
                         }
                     }
@@ -808,9 +811,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     public final void notifyMemberEvent(ChatItem chatDTO2) {
-        Chat2VM chat2VM = toViewModel(chatDTO2);
+        SelectableItem chat2VM = toViewModel(chatDTO2);
         if (chat2VM != null) {
-            Subject<Chat2VM> subject = this.memberChangeSubject;
+            Subject<SelectableItem> subject = this.memberChangeSubject;
             if (subject != null) {
                 subject.onNext(chat2VM);
             }
@@ -877,14 +880,14 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     /**
      * Never returns null; with no loaded list the result is an empty list.
      */
-    public final Collection<Chat2VM> getSubscribedChats() {
-        Iterable<Chat2VM> items = this.chatItems;
-        Collection<Chat2VM> subscribed;
+    public final Collection<SelectableItem> getSubscribedChats() {
+        Iterable<SelectableItem> items = this.chatItems;
+        Collection<SelectableItem> subscribed;
         if (items == null) {
             subscribed = null;
         } else {
             subscribed = new ArrayList<>();
-            for (Chat2VM item : items) {
+            for (SelectableItem item : items) {
                 if (isSubscribed(item)) {
                     subscribed.add(item);
                 }
@@ -897,10 +900,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * May return null when refreshViewModel yields nothing. The avatar comes from the cached image
      * store keyed by the other user's id.
      */
-    public final Chat2VM toViewModel(ChatItem chatDTO2) {
-        Chat2VM source = new Chat2VM();
-        source.setChatDTO2(chatDTO2);
-        Chat2VM vm = MessageHelper.refreshViewModel(source);
+    public final SelectableItem toViewModel(ChatItem chatDTO2) {
+        SelectableItem source = new SelectableItem();
+        source.setEntity(chatDTO2);
+        SelectableItem vm = MessageHelper.fillRoomNameAndAvatar(source);
         if (vm != null) {
             Person user = MessageHelper.getOtherUser(chatDTO2);
             if (user != null) {
@@ -916,9 +919,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      */
     public final void onFriendStatusChanged(Person user) {
         if (user != null) {
-            Chat2VM vm = MessageHelper.findChatByUserId(user.getId().toString(), this.chatItems);
-            if (vm != null && vm.getChatDTO2().getType() != 755) {
-                if (vm.getChatDTO2() != null) {
+            SelectableItem vm = MessageHelper.findRoomItemWithMember(user.getId().toString(), this.chatItems);
+            if (vm != null && vm.getEntity().getType() != 755) {
+                if (vm.getEntity() != null) {
                     openChat(vm);
                 }
             } else {
@@ -926,11 +929,11 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 Integer relationship = user.getRelationship();
                 // Throws when the user has no relationship value; chat creation needs one.
                 Objects.requireNonNull(relationship);
-                ChatItem chat = MessageHelper.createChatDTO(id, relationship);
-                NewChatCreator creator = new NewChatCreator(chat, user);
+                ChatItem chat = MessageHelper.createChatRoom(id, relationship);
+                CreateChatUseCase creator = new CreateChatUseCase(chat, user);
                 HomeMessengerPresenter presenter = this;
                 creator.setCallback(created -> onChatJoined(presenter, created));
-                creator.create();
+                creator.executeRemote();
             }
         }
     }
@@ -940,42 +943,42 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * (755); 847 is subscribed non-group chats whose member is checked in at the current place.
      * Unknown codes behave like 547.
      */
-    public final List<Chat2VM> getChatsForFilter(int type) {
-        ArrayList<Chat2VM> result = new ArrayList<>();
-        Iterable<Chat2VM> items = this.chatItems;
+    public final List<SelectableItem> getChatsForFilter(int type) {
+        ArrayList<SelectableItem> result = new ArrayList<>();
+        Iterable<SelectableItem> items = this.chatItems;
         if (items == null) {
             return result;
         }
-        Collection<Chat2VM> filtered = null;
+        Collection<SelectableItem> filtered = null;
         switch (type) {
             case 547:
                 filtered = getSubscribedChats();
                 break;
             case 647:
-                ArrayList<Chat2VM> placeChats = new ArrayList<>();
-                for (Chat2VM item : items) {
-                    if (item.getChatDTO2() != null && item.getChatDTO2().getIsSubscribed() == 1
-                            && item.getChatDTO2().getType() == 1250) {
+                ArrayList<SelectableItem> placeChats = new ArrayList<>();
+                for (SelectableItem item : items) {
+                    if (item.getEntity() != null && item.getEntity().getIsSubscribed() == 1
+                            && item.getEntity().getType() == 1250) {
                         placeChats.add(item);
                     }
                 }
                 filtered = placeChats;
                 break;
             case 747:
-                ArrayList<Chat2VM> groupChats = new ArrayList<>();
-                for (Chat2VM item : items) {
-                    if (item.getChatDTO2() != null && item.getChatDTO2().getIsSubscribed() == 1
-                            && item.getChatDTO2().getType() == 755) {
+                ArrayList<SelectableItem> groupChats = new ArrayList<>();
+                for (SelectableItem item : items) {
+                    if (item.getEntity() != null && item.getEntity().getIsSubscribed() == 1
+                            && item.getEntity().getType() == 755) {
                         groupChats.add(item);
                     }
                 }
                 filtered = groupChats;
                 break;
             case 847:
-                ArrayList<Chat2VM> directChats = new ArrayList<>();
-                for (Chat2VM item : items) {
-                    if (item.getChatDTO2() != null && item.getChatDTO2().getIsSubscribed() == 1
-                            && item.getChatDTO2().getType() != 755) {
+                ArrayList<SelectableItem> directChats = new ArrayList<>();
+                for (SelectableItem item : items) {
+                    if (item.getEntity() != null && item.getEntity().getIsSubscribed() == 1
+                            && item.getEntity().getType() != 755) {
                         directChats.add(item);
                     }
                 }
@@ -1010,14 +1013,14 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Opens the chat the user was waiting for, once, and clears the marker so later updates do not
      * reopen it.
      */
-    public final void clearPendingChat(Chat2VM chat2VM) {
-        if (this.view != null && this.pendingChatId != null && chat2VM.getChatDTO2() != null
-                && chat2VM.getChatDTO2().getId() != null
-                && Objects.equals(this.pendingChatId, chat2VM.getChatDTO2().getId())) {
+    public final void clearPendingChat(SelectableItem chat2VM) {
+        if (this.view != null && this.pendingChatId != null && chat2VM.getEntity() != null
+                && chat2VM.getEntity().getId() != null
+                && Objects.equals(this.pendingChatId, chat2VM.getEntity().getId())) {
             this.pendingChatId = null;
             ListScreenView screen = this.view;
             if (screen != null) {
-                screen.openChatScreen(chat2VM.getChatDTO2());
+                screen.openChatScreen(chat2VM.getEntity());
             }
         }
     }
@@ -1026,12 +1029,12 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Non-group names are passed through NameFormatter; group names are kept as they are. Null or
      * an empty name returns null.
      */
-    public final String getChatName(Chat2VM item) {
-        if (item != null && item.getChatName() != null) {
-            CharSequence name = item.getChatName();
+    public final String getChatName(SelectableItem item) {
+        if (item != null && item.getDescription() != null) {
+            CharSequence name = item.getDescription();
             if (name.length() > 0) {
-                int type = item.getChatDTO2().getType();
-                String chatName = item.getChatName();
+                int type = item.getEntity().getType();
+                String chatName = item.getDescription();
                 if (type != 755) {
                     chatName = NameFormatter.format(chatName);
                 }
@@ -1058,35 +1061,35 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     @Override
-    public void openChat(Chat2VM item) {
-        ChatItem chatDTO = item.getChatDTO2();
+    public void openChat(SelectableItem item) {
+        ChatItem chatDTO = item.getEntity();
         displayChat(chatDTO);
         ListScreenView screen = this.view;
         if (screen != null) {
-            List<Chat2VM> items = screen.getItems();
+            List<SelectableItem> items = screen.getItems();
             if (items == null || !items.contains(item)) {
                 addOrUpdateItem(item);
             }
         }
     }
 
-    public final boolean isIgnored(Chat2VM chat2VM) {
+    public final boolean isIgnored(SelectableItem chat2VM) {
         Map<String, DateTime> ignored = this.ignoredUntil;
-        return ignored == null ? false : ignored.containsKey(chat2VM.getChatDTO2().getId());
+        return ignored == null ? false : ignored.containsKey(chat2VM.getEntity().getId());
     }
 
     /**
      * While someone is typing, the row shows the typing label; group chats use a label naming who
      * is typing. Otherwise it shows the last message or "".
      */
-    public final String getLastMessageLabel(Chat2VM item) {
+    public final String getLastMessageLabel(SelectableItem item) {
         ChatUser me = item.getStatus();
         String label;
         if (item.isSelected()) {
-            boolean isGroup = item.getChatDTO2().getType() == 755;
+            boolean isGroup = item.getEntity().getType() == 755;
             label = GarveNexApplication.getInstance().getString(R.string.lbl_is_typing);
             if (isGroup) {
-                label = MessageHelper.getTypingLabelForGroup(item.getChatDTO2(), label);
+                label = MessageHelper.getTypingText(item.getEntity(), label);
             }
         } else if ((me == null ? null : me.lastMessage) != null) {
             label = me.lastMessage;
@@ -1122,7 +1125,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      */
     @Override
     public void onAttach() {
-        EventBusHolder.get().register(this);
+        EventBusHolder.getInstance().register(this);
         StatusUpdater updater = this.statusUpdater;
         if (updater != null) {
             updater.start();
@@ -1146,23 +1149,23 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     public void onUserNodeChanged(ChatItem chatDTO) {
         GarveNexUtils.logMessage("garvenex_messenger", "MessengerEvent onUserNodeChanged");
         if (isNodeValid(chatDTO)) {
-            Map<String, Chat2VM> chats = this.userChatsById;
-            Chat2VM vm = null;
+            Map<String, SelectableItem> chats = this.userChatsById;
+            SelectableItem vm = null;
             if (chats != null) {
                 vm = chats.get(chatDTO == null ? null : chatDTO.getId());
             }
-            updateChatItem(MessageHelper.refreshViewModel(vm));
+            updateChatItem(MessageHelper.fillRoomNameAndAvatar(vm));
         }
     }
 
     @Override
     public void onUserChatNodeDeleted(ChatItem chatDTO) {
         GarveNexUtils.logMessage("HomeMessengerPresenter", "onUserChatNodeDeleted");
-        List<Chat2VM> items = this.chatItems;
+        List<SelectableItem> items = this.chatItems;
         if (items != null && !items.isEmpty() && chatDTO != null) {
-            Chat2VM vm = findChatById(chatDTO);
+            SelectableItem vm = findChatById(chatDTO);
             if (vm != null) {
-                List<Chat2VM> items2 = this.chatItems;
+                List<SelectableItem> items2 = this.chatItems;
                 if (items2 != null) {
                     items2.remove(vm);
                 }
@@ -1176,7 +1179,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * checks it through hasMembers. Unknown filter codes reject everything here, while
      * getChatsForFilter treats them as all chats.
      */
-    public final boolean passesTypeFilterCheck(Chat2VM chat2VM) {
+    public final boolean passesTypeFilterCheck(SelectableItem chat2VM) {
         int filter = this.filterType;
         if (filter != 547) {
             if (filter != 647) {
@@ -1184,21 +1187,21 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                     if (filter != 847) {
                         return false;
                     }
-                    if (SessionManager.getInstance().getCheckedInPlace() != null
-                            && SessionManager.getInstance().getCheckedInPlace().getId() != null
-                            && chat2VM.getChatDTO2().getType() != 755) {
-                        String placeId = SessionManager.getInstance().getCheckedInPlace().getId();
-                        if (isCheckedInHere(placeId, MessageHelper.getCurrentMember(chat2VM.getChatDTO2()))) {
+                    if (SessionManager.getInstance().getCurrentPlace() != null
+                            && SessionManager.getInstance().getCurrentPlace().getId() != null
+                            && chat2VM.getEntity().getType() != 755) {
+                        String placeId = SessionManager.getInstance().getCurrentPlace().getId();
+                        if (isCheckedInHere(placeId, MessageHelper.getSelfMember(chat2VM.getEntity()))) {
                             return true;
                         }
                     }
                     return false;
-                } else if (chat2VM.getChatDTO2().getType() == 755) {
+                } else if (chat2VM.getEntity().getType() == 755) {
                     return true;
                 } else {
                     return false;
                 }
-            } else if (chat2VM.getChatDTO2().getType() != 1250) {
+            } else if (chat2VM.getEntity().getType() != 1250) {
                 return false;
             }
         }
@@ -1210,18 +1213,18 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Android VISIBLE/GONE values). A typing chat gets 2 lines and orange text; otherwise no line
      * limit and grey text.
      */
-    public final void bindViewModel(Chat2VM item) {
+    public final void bindViewModel(SelectableItem item) {
         if (item != null) {
-            item.setEntity2(MessageHelper.getMyMember(item.getChatDTO2()));
-            item.setChatName(getChatName(item));
-            item.setIndex(MessageHelper.hasUnread(item.getStatus()) ? 0 : 8);
-            item.setSelected(MessageHelper.isTyping(item.getChatDTO2()));
-            item.setStatus2(getLastMessageLabel(item));
+            item.setStatus(MessageHelper.getSelfMember(item.getEntity()));
+            item.setDescription(getChatName(item));
+            item.setIndex(MessageHelper.hasUnseenMessage(item.getStatus()) ? 0 : 8);
+            item.setSelected(MessageHelper.isTypingVisible(item.getEntity()));
+            item.setCode(getLastMessageLabel(item));
             item.setLabel(getLastMessageDate(item.getStatus()));
             item.setMaxCount(item.isSelected() ? 2 : 0);
             item.setMinCount(item.isSelected()
-                    ? ColorCompat.getColor(GarveNexApplication.getInstance(), R.color.orange)
-                    : ColorCompat.getColor(GarveNexApplication.getInstance(), R.color.android_grey4));
+                    ? ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.orange)
+                    : ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.android_grey4));
             applyThumbnail(item);
             applyRequestStatus(item);
             applyMuteState(item);
@@ -1230,9 +1233,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     @Override
-    public void onChatRefreshed2(Chat2VM chatVM) {
+    public void onChatRefreshed2(SelectableItem chatVM) {
         if (GarveNexUtils.hasBackgroundPermission()) {
-            new TimerController(chatVM.getChatDTO2()).schedule(0L);
+            new TimerController(chatVM.getEntity()).schedule(0L);
         } else {
             showOfflineError();
         }
@@ -1241,7 +1244,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     /**
      * No query or an empty query lets everything pass.
      */
-    public final boolean passesSearchFilterCheck(Chat2VM chat2VM) {
+    public final boolean passesSearchFilterCheck(SelectableItem chat2VM) {
         CharSequence query = this.searchQuery;
         if (query != null) {
             Objects.requireNonNull(query);
@@ -1256,7 +1259,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         return true;
     }
 
-    public final synchronized void removeItem(Chat2VM chatVM) {
+    public final synchronized void removeItem(SelectableItem chatVM) {
         GarveNexUtils.logError("garvenex_messenger", "removeItem");
         HomeMessengerPresenter presenter = this;
         new Handler(Looper.getMainLooper()).post(() -> removeViewModel(presenter, chatVM));
@@ -1268,17 +1271,17 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     @Override
-    public void onAddFriend(Chat2VM item) {
-        Person profile = MessageHelper.getOtherUser(item.getChatDTO2());
+    public void onAddFriend(SelectableItem item) {
+        Person profile = MessageHelper.getOtherUser(item.getEntity());
         if (profile != null) {
-            FriendAddAction action = new FriendAddAction(profile);
+            ProfileRequestTask action = new ProfileRequestTask(profile);
             action.setCallback(new RequestCallback() {
                 @Override
                 public void onSuccess(RequestError friendEvent) {
                     ListScreenView screen = HomeMessengerPresenter.getView(HomeMessengerPresenter.this);
                     if (screen != null) {
                         String message = GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested);
-                        screen.showMessage(message);
+                        screen.showSnackbar(message);
                     }
                 }
 
@@ -1287,7 +1290,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                     ListScreenView screen = HomeMessengerPresenter.getView(HomeMessengerPresenter.this);
                     if (screen != null) {
                         String message = friendEvent.getMessage();
-                        screen.showMessage(message);
+                        screen.showSnackbar(message);
                     }
                 }
             });
@@ -1298,12 +1301,12 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     /**
      * Only non-group chats with an id and member nodes take part in the duplicate-member check.
      */
-    public final boolean isEligibleGroup(Chat2VM input) {
-        Collection<Chat2VM> items = this.chatItems;
+    public final boolean isEligibleGroup(SelectableItem input) {
+        Collection<SelectableItem> items = this.chatItems;
         if (items != null) {
             Objects.requireNonNull(items);
-            if (!items.isEmpty() && input != null && input.getChatDTO2() != null && input.getChatDTO2().getId() != null
-                    && input.getChatDTO2().getType() != 755 && input.getChatDTO2().getMemberNodeDTOs() != null) {
+            if (!items.isEmpty() && input != null && input.getEntity() != null && input.getEntity().getId() != null
+                    && input.getEntity().getType() != 755 && input.getEntity().getMemberNodeDTOs() != null) {
                 return true;
             }
         }
@@ -1321,15 +1324,15 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * True when another non-group chat already contains this chat's current member. updateChatItem
      * drops the chat in that case.
      */
-    public final boolean isGroupWithMatchingMember(Chat2VM input) {
+    public final boolean isGroupWithMatchingMember(SelectableItem input) {
         if (isEligibleGroup(input)) {
-            ChatUser currentMember = MessageHelper.getCurrentMember(input.getChatDTO2());
-            Collection<Chat2VM> selected = null;
+            ChatUser currentMember = MessageHelper.getSelfMember(input.getEntity());
+            Collection<SelectableItem> selected = null;
             if ((currentMember == null ? null : currentMember.id) != null) {
-                Iterable<Chat2VM> items = this.chatItems;
+                Iterable<SelectableItem> items = this.chatItems;
                 if (items != null) {
                     selected = new ArrayList<>();
-                    for (Chat2VM item : items) {
+                    for (SelectableItem item : items) {
                         if (isNotGroup(item)) {
                             selected.add(item);
                         }
@@ -1337,7 +1340,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 }
                 if (selected != null && !selected.isEmpty()) {
                     HomeMessengerPresenter presenter = this;
-                    Collection<Chat2VM> existing = Collections2.filter(selected,
+                    Collection<SelectableItem> existing = Collections2.filter(selected,
                             other -> matchesOtherMember(presenter, input, currentMember, other));
                     if (existing != null && !existing.isEmpty()) {
                         return true;
@@ -1352,14 +1355,14 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * An item with a name is updated in place or, if subscribed, appended. An item without a name
      * is fetched first, and onChatFetched brings it back here once it has one.
      */
-    public final void addOrUpdateItem(Chat2VM chat2VM) {
-        if (chat2VM.getChatName() != null) {
-            CharSequence name = chat2VM.getChatName();
+    public final void addOrUpdateItem(SelectableItem chat2VM) {
+        if (chat2VM.getDescription() != null) {
+            CharSequence name = chat2VM.getDescription();
             if (name.length() > 0) {
                 int indexOf = this.viewModels.indexOf(chat2VM);
                 if (indexOf != -1) {
                     updateItem(chat2VM, indexOf);
-                } else if (chat2VM.getChatDTO2().getIsSubscribed() == 1) {
+                } else if (chat2VM.getEntity().getIsSubscribed() == 1) {
                     addItem(chat2VM);
                 }
                 notifyCountChanged();
@@ -1367,14 +1370,14 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 return;
             }
         }
-        ChatFetcher fetcher = new ChatFetcher(chat2VM.getChatDTO2());
+        ChatLoader fetcher = new ChatLoader(chat2VM.getEntity());
         HomeMessengerPresenter presenter = this;
-        fetcher.setCallback(chat -> onChatFetched(presenter, chat));
-        fetcher.fetch();
+        fetcher.setOnLoaded(chat -> onChatFetched(presenter, chat));
+        fetcher.load();
     }
 
-    public final boolean isNotGroup(Chat2VM input) {
-        return input != null && input.getChatDTO2() != null && input.getChatDTO2().getType() != 755;
+    public final boolean isNotGroup(SelectableItem input) {
+        return input != null && input.getEntity() != null && input.getEntity().getType() != 755;
     }
 
     /**
@@ -1385,24 +1388,24 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         if (this.view != null && chats != null && !chats.isEmpty()) {
             initChatList();
             for (ChatItem chat : chats) {
-                Chat2VM vm = toViewModel(chat);
+                SelectableItem vm = toViewModel(chat);
                 if (vm != null) {
-                    List<Chat2VM> items = this.chatItems;
+                    List<SelectableItem> items = this.chatItems;
                     if (items != null) {
                         items.add(vm);
                     }
                     cacheChatById(vm);
                 }
             }
-            Collection<Chat2VM> subscribed = getSubscribedChats();
-            ArrayList<Chat2VM> sorted = new ArrayList<>(subscribed);
+            Collection<SelectableItem> subscribed = getSubscribedChats();
+            ArrayList<SelectableItem> sorted = new ArrayList<>(subscribed);
             Collections.sort(sorted, this.chatComparator);
             setChatItems(sorted);
         }
     }
 
-    public final boolean isSubscribed(Chat2VM chat2VM) {
-        return chat2VM != null && chat2VM.getChatDTO2() != null && chat2VM.getChatDTO2().getIsSubscribed() == 1;
+    public final boolean isSubscribed(SelectableItem chat2VM) {
+        return chat2VM != null && chat2VM.getEntity() != null && chat2VM.getEntity().getIsSubscribed() == 1;
     }
 
     /**
@@ -1411,14 +1414,14 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      */
     public final void sendMemberEvent(ChatItem chatDTO2) {
         if (chatDTO2 != null && chatDTO2.getMemberNodeDTOs() != null && chatDTO2.getIsSubscribed() == 1) {
-            ChatUser me = MessageHelper.getMyMember(chatDTO2);
-            if (MessageHelper.hasUnread(me)) {
+            ChatUser me = MessageHelper.getSelfMember(chatDTO2);
+            if (MessageHelper.hasUnseenMessage(me)) {
                 RelationshipEvent event = new RelationshipEvent();
                 event.setCode(chatDTO2.getType() != 1 ? 7501 : 7502);
                 event.setChat(chatDTO2);
                 Objects.requireNonNull(me);
                 event.setTimestamp(me.lastMessageTimestamp);
-                EventBusHolder.get().post(event);
+                EventBusHolder.getInstance().post(event);
             }
         }
     }
@@ -1431,7 +1434,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     public void onSearchQueryChanged(String query) {
         if (this.chatItems != null) {
             if (query != null && query.length() != 0) {
-                ArrayList<Chat2VM> list = new ArrayList<>();
+                ArrayList<SelectableItem> list = new ArrayList<>();
                 // trims characters <= ' ' from both ends
                 int end = query.length() - 1;
                 int start = 0;
@@ -1460,8 +1463,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 setItems(list);
             } else {
                 this.searchQuery = query;
-                ArrayList<Chat2VM> list = new ArrayList<>();
-                Collection<Chat2VM> filteredChats = getChatsForFilter(this.filterType);
+                ArrayList<SelectableItem> list = new ArrayList<>();
+                Collection<SelectableItem> filteredChats = getChatsForFilter(this.filterType);
                 if (!filteredChats.isEmpty()) {
                     list.addAll(filteredChats);
                 }
@@ -1472,32 +1475,32 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         }
     }
 
-    public final boolean hasMembersSubscribed(Chat2VM chat2VM) {
-        return chat2VM != null && chat2VM.getChatDTO2() != null && chat2VM.getChatDTO2().getIsSubscribed() == 1
-                && chat2VM.getChatDTO2().getMemberNodeDTOs() != null
-                && !chat2VM.getChatDTO2().getMemberNodeDTOs().isEmpty();
+    public final boolean hasMembersSubscribed(SelectableItem chat2VM) {
+        return chat2VM != null && chat2VM.getEntity() != null && chat2VM.getEntity().getIsSubscribed() == 1
+                && chat2VM.getEntity().getMemberNodeDTOs() != null
+                && !chat2VM.getEntity().getMemberNodeDTOs().isEmpty();
     }
 
     /**
      * Groups and type 1250 hide the friend button. A chat requested by this user shows "request
      * sent" and is disabled; any other chat shows an enabled add-friend button.
      */
-    public final void applyRequestStatus(Chat2VM chatVM) {
-        if (chatVM.getChatDTO2() == null) {
+    public final void applyRequestStatus(SelectableItem chatVM) {
+        if (chatVM.getEntity() == null) {
             return;
         }
-        if (chatVM.getChatDTO2().getType() == 755 || chatVM.getChatDTO2().getType() == 1250) {
+        if (chatVM.getEntity().getType() == 755 || chatVM.getEntity().getType() == 1250) {
             chatVM.setLimit(8);
             chatVM.setEnabled2(false);
             return;
         }
-        if (chatVM.getChatDTO2().getRequestedBy() == null || chatVM.getChatDTO2().getRequestedBy().isEmpty()
-                || !Objects.equals(chatVM.getChatDTO2().getRequestedBy(), this.currentUserId)
-                || chatVM.getChatDTO2().getType() == 1250) {
+        if (chatVM.getEntity().getRequestedBy() == null || chatVM.getEntity().getRequestedBy().isEmpty()
+                || !Objects.equals(chatVM.getEntity().getRequestedBy(), this.currentUserId)
+                || chatVM.getEntity().getType() == 1250) {
             chatVM.setLimit(0);
             chatVM.setPosition(R.drawable.ic_add_friend_people_at_places);
             chatVM.setEnabled2(true);
-        } else if (chatVM.getChatDTO2().getRequestedBy() != null && !chatVM.getChatDTO2().getRequestedBy().isEmpty()) {
+        } else if (chatVM.getEntity().getRequestedBy() != null && !chatVM.getEntity().getRequestedBy().isEmpty()) {
             chatVM.setLimit(0);
             chatVM.setPosition(R.drawable.request_sent);
             chatVM.setEnabled2(false);
@@ -1515,51 +1518,51 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         this.chatChangeSubject = createBatchSubject(new ChatBatchListener() {
             // Shows the chat again only if the backend still has it and it is not deleted, and
             // then lifts the ignore. Otherwise it is removed again.
-            public static final void onExistenceChecked(HomeMessengerPresenter presenter, Chat2VM vm, ChatItem chat) {
+            public static final void onExistenceChecked(HomeMessengerPresenter presenter, SelectableItem vm, ChatItem chat) {
                 if (chat != null && !chat.isDeleted()) {
                     HomeMessengerPresenter.showChatItem(presenter, vm);
                     Map<String, DateTime> ignored = HomeMessengerPresenter.getIgnoredUntil(presenter);
                     if (ignored != null) {
-                        ignored.remove(vm.getChatDTO2().getId());
+                        ignored.remove(vm.getEntity().getId());
                     }
                 } else {
-                    GarveNexUtils.logError("HomeMessengerPresenter", "non-existent " + vm.getChatDTO2().getId());
+                    GarveNexUtils.logError("HomeMessengerPresenter", "non-existent " + vm.getEntity().getId());
                     HomeMessengerPresenter.onChatRemoved(presenter, vm);
                 }
             }
 
             @Override
-            public void onBatch(Chat2VM chat2VM) {
+            public void onBatch(SelectableItem chat2VM) {
                 if (HomeMessengerPresenter.hasMembers(HomeMessengerPresenter.this, chat2VM)
                         && HomeMessengerPresenter.passesTypeFilter(HomeMessengerPresenter.this, chat2VM)
                         && HomeMessengerPresenter.passesSearchFilter(HomeMessengerPresenter.this, chat2VM)) {
                     // The copy is taken before binding, so the filter and visibility event compare
                     // the old row state with the new one.
-                    Chat2VM originalVM = new Chat2VM(chat2VM);
+                    SelectableItem originalVM = new SelectableItem(chat2VM);
                     HomeMessengerPresenter.bindChat(HomeMessengerPresenter.this, chat2VM);
                     HomeMessengerPresenter.onRowChanged(HomeMessengerPresenter.this, originalVM, chat2VM);
                     ChatChangeFilter filter = HomeMessengerPresenter.getChangeFilter(HomeMessengerPresenter.this);
                     // A change the filter rejects is still applied when the chat is already cached
                     // by id; only unknown and unchanged chats are skipped.
                     if (filter == null || !filter.accepts(originalVM, chat2VM)) {
-                        Map<String, Chat2VM> chats = HomeMessengerPresenter.getChatsById(HomeMessengerPresenter.this);
-                        if (chats == null || !chats.containsKey(chat2VM.getChatDTO2().getId())) {
+                        Map<String, SelectableItem> chats = HomeMessengerPresenter.getChatsById(HomeMessengerPresenter.this);
+                        if (chats == null || !chats.containsKey(chat2VM.getEntity().getId())) {
                             GarveNexUtils.logMessage("HomeMessengerPresenter", "Change ignored");
                             return;
                         }
                     }
                     GarveNexUtils.logMessage("HomeMessengerPresenter", "Change accepted");
-                    Map<String, Chat2VM> chats = HomeMessengerPresenter.getChatsById(HomeMessengerPresenter.this);
+                    Map<String, SelectableItem> chats = HomeMessengerPresenter.getChatsById(HomeMessengerPresenter.this);
                     if (chats != null) {
-                        String id = chat2VM.getChatDTO2().getId();
+                        String id = chat2VM.getEntity().getId();
                         chats.put(id, chat2VM);
                     }
                     if (HomeMessengerPresenter.hasMembers(HomeMessengerPresenter.this, chat2VM)) {
                         if (HomeMessengerPresenter.isIgnoredChat(HomeMessengerPresenter.this, chat2VM)) {
-                            ChatFetcher fetcher = new ChatFetcher(chat2VM.getChatDTO2());
+                            ChatLoader fetcher = new ChatLoader(chat2VM.getEntity());
                             HomeMessengerPresenter presenter = HomeMessengerPresenter.this;
-                            fetcher.setCallback(chat -> onExistenceChecked(presenter, chat2VM, chat));
-                            fetcher.fetchIfNeeded();
+                            fetcher.setOnLoaded(chat -> onExistenceChecked(presenter, chat2VM, chat));
+                            fetcher.load();
                         } else {
                             HomeMessengerPresenter.showChatItem(HomeMessengerPresenter.this, chat2VM);
                         }
@@ -1569,13 +1572,13 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         });
         this.memberChangeSubject = createBatchSubject(new ChatBatchListener() {
             @Override
-            public void onBatch(Chat2VM chat2VM) {
+            public void onBatch(SelectableItem chat2VM) {
                 if (HomeMessengerPresenter.hasMembers(HomeMessengerPresenter.this, chat2VM)
                         && HomeMessengerPresenter.passesTypeFilter(HomeMessengerPresenter.this, chat2VM)
                         && HomeMessengerPresenter.passesSearchFilter(HomeMessengerPresenter.this, chat2VM)) {
                     ListScreenView screen = HomeMessengerPresenter.getView(HomeMessengerPresenter.this);
                     if (screen != null) {
-                        screen.updateItem(chat2VM);
+                        screen.refreshAdapter(chat2VM);
                     }
                 }
             }
@@ -1584,8 +1587,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
 
     // Changes are buffered for 2 seconds and handed to the listener in batches
     @SuppressLint("CheckResult")
-    public final Subject<Chat2VM> createBatchSubject(ChatBatchListener listener) {
-        PublishSubject<Chat2VM> subject = PublishSubject.create();
+    public final Subject<SelectableItem> createBatchSubject(ChatBatchListener listener) {
+        PublishSubject<SelectableItem> subject = PublishSubject.create();
         // Both subjects live for the presenter's lifetime; their subscriptions are never disposed.
         subject.buffer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(list -> dispatchBatch(listener, list), error -> logError(error));
@@ -1596,10 +1599,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * Removes duplicates by equals and keeps the first occurrence in order, then replaces the
      * displayed list on the main looper.
      */
-    public final synchronized void setItems(List<? extends Chat2VM> vms) {
+    public final synchronized void setItems(List<? extends SelectableItem> vms) {
         if (vms != null) {
-            ArrayList<Chat2VM> unique = new ArrayList<>();
-            for (Chat2VM vm : vms) {
+            ArrayList<SelectableItem> unique = new ArrayList<>();
+            for (SelectableItem vm : vms) {
                 if (!unique.contains(vm)) {
                     unique.add(vm);
                 }
@@ -1612,15 +1615,15 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * A positive mute timestamp means muted. The mute icon level is 0 (visible) when muted and 8
      * (gone) otherwise.
      */
-    public final void applyMuteState(Chat2VM item) {
-        long mutedUntil = item.getChatDTO2().getIsMuted();
+    public final void applyMuteState(SelectableItem item) {
+        long mutedUntil = item.getEntity().getIsMuted();
         boolean muted;
         if (mutedUntil > 0L) {
             muted = true;
         } else {
             muted = false;
         }
-        item.setEnabled(muted);
+        item.setVisible(muted);
         item.setLevel(!muted ? 8 : 0);
     }
 
@@ -1633,8 +1636,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         switch (event.getCode()) {
             case 1598:
                 if (event.getChat() != null && event.getChat().getId() != null) {
-                    Chat2VM vm = new Chat2VM();
-                    vm.setChatDTO2(event.getChat());
+                    SelectableItem vm = new SelectableItem();
+                    vm.setEntity(event.getChat());
                     removeChatItem(vm);
                 }
                 return;
@@ -1642,7 +1645,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 refreshChatState();
                 return;
             case 7507:
-                onFriendStatusChanged(event.getUser());
+                onFriendStatusChanged(event.getPerson());
                 return;
             default:
                 return;
@@ -1663,7 +1666,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 forKind.cancel();
             }
         }
-        EventBusHolder.get().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
         ChatListLoader loader = this.chatLoader;
         if (loader != null) {
             loader.setCallback(null);
@@ -1705,7 +1708,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     @Subscribe
     public final void onMemberNodeEvent(MemberNodeEvent event) {
         if (event.getCode() == 200) {
-            ChatItem chat = event.getChatDTO2();
+            ChatItem chat = event.getEntity();
             notifyMemberEvent(chat);
         }
     }
@@ -1725,13 +1728,17 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         this.isStopped = true;
     }
 
+    @Override
+    public void onPause() {
+    }
+
     /**
      * A header row has type 1000 and uses the subtitle as its title. It is added only when records
      * follow it.
      */
-    public final void addSectionHeader(List<Chat2VM> list, Collection<? extends Chat2VM> records, String title) {
+    public final void addSectionHeader(List<SelectableItem> list, Collection<? extends SelectableItem> records, String title) {
         if (records != null && !records.isEmpty()) {
-            Chat2VM header = new Chat2VM();
+            SelectableItem header = new SelectableItem();
             header.setType(1000);
             header.setSubtitle(title);
             list.add(header);
@@ -1740,10 +1747,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     public final void fetchChat(ChatItem chatDTO) {
-        ChatFetcher fetcher = new ChatFetcher(chatDTO);
+        ChatLoader fetcher = new ChatLoader(chatDTO);
         HomeMessengerPresenter presenter = this;
-        fetcher.setCallback(fetched -> onChatRefreshed(presenter, chatDTO, fetched));
-        fetcher.fetch();
+        fetcher.setOnLoaded(fetched -> onChatRefreshed(presenter, chatDTO, fetched));
+        fetcher.load();
     }
 
     @Override
@@ -1751,7 +1758,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         loadChats();
     }
 
-    public final synchronized void addItem(Chat2VM chatVM) {
+    public final synchronized void addItem(SelectableItem chatVM) {
         GarveNexUtils.logError("garvenex_messenger", "addItem");
         HomeMessengerPresenter presenter = this;
         new Handler(Looper.getMainLooper()).post(() -> addItemToList(presenter, chatVM));
@@ -1762,17 +1769,17 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * groups, type 1250 and type 1270 use fixed icons; otherwise the user's image or a fallback
      * icon is used.
      */
-    public final void applyThumbnail(Chat2VM item) {
-        item.setSortIndex(0);
-        item.setCount(item.getChatDTO2().getIsBlocked() == 1 ? 0.5f : 1.0f);
-        if (item.getChatDTO2() != null) {
-            if (item.getChatDTO2().getIsBlocked() == 1 && item.getChatDTO2().getType() != 755) {
+    public final void applyThumbnail(SelectableItem item) {
+        item.setSortOrder(0);
+        item.setWeight(item.getEntity().getIsBlocked() == 1 ? 0.5f : 1.0f);
+        if (item.getEntity() != null) {
+            if (item.getEntity().getIsBlocked() == 1 && item.getEntity().getType() != 755) {
                 item.setQuantity(R.drawable.thumb_blocked);
-            } else if (item.getChatDTO2().getType() == 755) {
+            } else if (item.getEntity().getType() == 755) {
                 item.setQuantity(R.drawable.thumb_friends);
-            } else if (item.getChatDTO2().getType() == 1250) {
+            } else if (item.getEntity().getType() == 1250) {
                 item.setQuantity(R.drawable.thumb_wifiestero);
-            } else if (item.getChatDTO2().getType() == 1270) {
+            } else if (item.getEntity().getType() == 1270) {
                 item.setQuantity(R.drawable.share_orange_checkmark_invisible);
             } else if (item.getImage() != null) {
                 item.setQuantity(SourceUtils.getIcon(item.getImage().getSources()));
@@ -1783,8 +1790,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     }
 
     @Override
-    public void onOpenProfile(Chat2VM chatVM) {
-        openBlockedUsers(MessageHelper.getOtherUser(chatVM.getChatDTO2()));
+    public void onOpenProfile(SelectableItem chatVM) {
+        openBlockedUsers(MessageHelper.getOtherUser(chatVM.getEntity()));
     }
 
     // Refresh requests are sampled so the view updates at most every 2 seconds
@@ -1798,7 +1805,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     /**
      * Replaces the whole displayed list and notifies the view on the main looper.
      */
-    public final synchronized void addItems(List<? extends Chat2VM> vms) {
+    public final synchronized void addItems(List<? extends SelectableItem> vms) {
         GarveNexUtils.logError("garvenex_messenger", "addItems");
         HomeMessengerPresenter presenter = this;
         new Handler(Looper.getMainLooper()).post(() -> setItemsOnMain(presenter, vms));
@@ -1809,20 +1816,20 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * background permission is granted.
      */
     @Override
-    public void onChatClicked(Chat2VM chatVM) {
-        if (this.view != null && chatVM.getChatDTO2() != null) {
+    public void onChatClicked(SelectableItem chatVM) {
+        if (this.view != null && chatVM.getEntity() != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                if (chatVM.getChatDTO2().getType() == 755) {
+                if (chatVM.getEntity().getType() == 755) {
                     ListScreenView screen = this.view;
                     if (screen != null) {
-                        screen.openGroup(chatVM.getChatDTO2());
+                        screen.openGroupInfo(chatVM.getEntity());
                     }
                 } else {
-                    Person user = MessageHelper.getOtherUser(chatVM.getChatDTO2());
+                    Person user = MessageHelper.getOtherUser(chatVM.getEntity());
                     if (user != null && user.getId() != null) {
                         ListScreenView screen = this.view;
                         if (screen != null) {
-                            screen.openProfile(user);
+                            screen.showUserColorPicker(user);
                         }
                     }
                 }
@@ -1836,7 +1843,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         ListScreenView screen = this.view;
         if (screen != null) {
             String message = GarveNexApplication.getInstance().getString(R.string.msg_error_offline);
-            screen.showMessage(message);
+            screen.showSnackbar(message);
         }
     }
 
@@ -1855,13 +1862,13 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         }
     }
 
-    public final void addChatIfMissing(Chat2VM chat2VM) {
+    public final void addChatIfMissing(SelectableItem chat2VM) {
         if (this.chatItems == null) {
             initChatList();
         }
-        List<Chat2VM> items = this.chatItems;
+        List<SelectableItem> items = this.chatItems;
         if (items != null && !items.contains(chat2VM)) {
-            List<Chat2VM> items2 = this.chatItems;
+            List<SelectableItem> items2 = this.chatItems;
             if (items2 != null) {
                 items2.add(chat2VM);
             }
@@ -1872,19 +1879,19 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     public final void setEmptyState(boolean empty) {
         ListScreenView screen = this.view;
         if (screen != null) {
-            screen.showEmptyState(empty);
+            screen.setEmptyViewVisible(empty);
         }
     }
 
     @Override
-    public void onShareChat(Chat2VM item) {
+    public void onShareChat(SelectableItem item) {
         if (this.view != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                ChatShareLauncher launcher = new ChatShareLauncher(item.getChatDTO2(), item.getChatName());
+                ChatPhotoAlbumLauncher launcher = new ChatPhotoAlbumLauncher(item.getEntity(), item.getDescription());
                 HomeMessengerPresenter presenter = this;
-                launcher.setResultCallback(intent -> forwardIntent(presenter, intent));
+                launcher.setListener(intent -> forwardIntent(presenter, intent));
                 ListScreenView screen = this.view;
-                launcher.launch(screen == null ? null : screen.getActivity());
+                launcher.openPhotoAlbum(screen == null ? null : screen.getActivity());
             } else {
                 showOfflineError();
             }
@@ -1894,9 +1901,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
     /**
      * An id made only of blank characters is not cached, but a non-blank id is stored untrimmed.
      */
-    public final void cacheChatById(Chat2VM chat2VM) {
-        if (chat2VM != null && chat2VM.getChatDTO2() != null && chat2VM.getChatDTO2().getId() != null) {
-            CharSequence id = chat2VM.getChatDTO2().getId();
+    public final void cacheChatById(SelectableItem chat2VM) {
+        if (chat2VM != null && chat2VM.getEntity() != null && chat2VM.getEntity().getId() != null) {
+            CharSequence id = chat2VM.getEntity().getId();
             // trims characters <= ' ' from both ends
             int end = id.length() - 1;
             int start = 0;
@@ -1917,11 +1924,11 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
                 }
             }
             if (id.subSequence(start, end + 1).toString().length() > 0) {
-                Map<String, Chat2VM> chats = this.userChatsById;
+                Map<String, SelectableItem> chats = this.userChatsById;
                 if (chats == null) {
                     return;
                 }
-                String chatId = chat2VM.getChatDTO2().getId();
+                String chatId = chat2VM.getEntity().getId();
                 chats.put(chatId, chat2VM);
             }
         }
@@ -1931,37 +1938,37 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      * True for a different chat that has an id and whose members include currentMember. Empty or
      * missing member lists never match.
      */
-    public final boolean isOtherChatWithMember(Chat2VM input, ChatUser currentMember, Chat2VM chat2VM) {
+    public final boolean isOtherChatWithMember(SelectableItem input, ChatUser currentMember, SelectableItem chat2VM) {
         if (chat2VM == null) {
             return false;
         }
-        if (chat2VM.getChatDTO2() == null) {
+        if (chat2VM.getEntity() == null) {
             return false;
         }
-        if (chat2VM.getChatDTO2().getMemberNodeDTOs() == null) {
+        if (chat2VM.getEntity().getMemberNodeDTOs() == null) {
             return false;
         }
-        if (chat2VM.getChatDTO2().getMemberNodeDTOs().isEmpty()) {
+        if (chat2VM.getEntity().getMemberNodeDTOs().isEmpty()) {
             return false;
         }
-        if (!chat2VM.getChatDTO2().getMemberNodeDTOs().contains(currentMember)) {
+        if (!chat2VM.getEntity().getMemberNodeDTOs().contains(currentMember)) {
             return false;
         }
-        if (chat2VM.getChatDTO2().getId() == null) {
+        if (chat2VM.getEntity().getId() == null) {
             return false;
         }
-        if (Objects.equals(input.getChatDTO2().getId(), chat2VM.getChatDTO2().getId())) {
+        if (Objects.equals(input.getEntity().getId(), chat2VM.getEntity().getId())) {
             return false;
         }
         return true;
     }
 
     public final void refreshChat(ChatItem chatDTO2) {
-        List<Chat2VM> items = this.chatItems;
+        List<SelectableItem> items = this.chatItems;
         if (items != null && !items.isEmpty() && chatDTO2 != null) {
-            Chat2VM vm = findChatById(chatDTO2);
+            SelectableItem vm = findChatById(chatDTO2);
             if (vm != null) {
-                updateChatItem(MessageHelper.refreshViewModel(vm));
+                updateChatItem(MessageHelper.fillRoomNameAndAvatar(vm));
             }
         }
     }
@@ -1991,13 +1998,13 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
      */
     public final void handleChatUpdate(ChatItem chatDTO2) {
         if (this.chatItems != null) {
-            Chat2VM existing = findChatById(chatDTO2);
+            SelectableItem existing = findChatById(chatDTO2);
             if (existing == null) {
                 fetchChat(chatDTO2);
             } else {
-                Chat2VM merged = MessageHelper.mergeChat(existing, chatDTO2);
+                SelectableItem merged = MessageHelper.applyRoomSettings(existing, chatDTO2);
                 Objects.requireNonNull(merged);
-                if (merged.getChatDTO2().getIsSubscribed() == 1) {
+                if (merged.getEntity().getIsSubscribed() == 1) {
                     updateChatItem(merged);
                 } else if (this.viewModels.contains(merged)) {
                     removeChatItemAndRefresh(merged);
@@ -2008,7 +2015,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Chat
         }
     }
 
-    public final synchronized void updateItem(Chat2VM chatVM, int pos) {
+    public final synchronized void updateItem(SelectableItem chatVM, int pos) {
         GarveNexUtils.logError("garvenex_messenger", "updateItem");
         HomeMessengerPresenter presenter = this;
         new Handler(Looper.getMainLooper()).post(() -> replaceItemAt(chatVM, presenter, pos));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -14,6 +15,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's image loading, on Glide. A source is an {@link ImageRequest} (its url, sized to its
@@ -75,6 +79,41 @@ public final class ImageLoader {
 
     public void loadImage(ImageView view, Object source) {
         load(view, source, null);
+    }
+
+    /**
+     * Loads the source as a bitmap into the view; onLoaded gets the bitmap, onFailed the failure
+     * (either may be null).
+     */
+    public void loadImage(ImageView view, Object source, @Nullable final Function1<Bitmap, Unit> onLoaded,
+                          @Nullable final Function1<Throwable, Unit> onFailed) {
+        RequestBuilder<Bitmap> builder;
+        if (source instanceof ImageRequest) {
+            ImageRequest request = (ImageRequest) source;
+            builder = Glide.with(view).asBitmap().load(request.getUrl());
+            if (request.getWidth() > 0 && request.getHeight() > 0) {
+                builder = builder.override(request.getWidth(), request.getHeight());
+            }
+        } else {
+            builder = Glide.with(view).asBitmap().load(source);
+        }
+        builder.listener(new RequestListener<Bitmap>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, Target<Bitmap> target, boolean isFirstResource) {
+                if (onFailed != null) {
+                    onFailed.invoke(e != null ? e : new IllegalStateException("image not loaded"));
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                if (onLoaded != null) {
+                    onLoaded.invoke(resource);
+                }
+                return false;
+            }
+        }).into(view);
     }
 
     public void loadImage(ImageView view, int drawableRes) {

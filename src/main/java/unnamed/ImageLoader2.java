@@ -1,14 +1,25 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -18,8 +29,8 @@ import com.garvenex.v2.GarveNexApplication;
  */
 public final class ImageLoader2 {
     public static final ImageLoader2 INSTANCE = new ImageLoader2();
-    public static final LazyValue requestManagerLazy = LazyKt2.lazy(RequestManagerHolder.INSTANCE);
-    public static final LazyValue noUrlErrorLazy = LazyKt2.lazy(NoUrlError.INSTANCE);
+    public static final Lazy requestManagerLazy = LazyKt.lazy(RequestManagerHolder.INSTANCE);
+    public static final Lazy noUrlErrorLazy = LazyKt.lazy(NoUrlError.INSTANCE);
 
     public final RequestManager getRequestManager() {
         Object value = requestManagerLazy.getValue();
@@ -35,13 +46,13 @@ public final class ImageLoader2 {
      * The width and height travel as headers, so the same URL requested at different sizes yields
      * distinct keys.
      */
-    public final UrlKey buildUrlKey(String url, int width, int height) {
-        Headers2 headers = new Headers2.Builder()
-                .add("width", String.valueOf(width))
-                .add("height", String.valueOf(height))
+    public final GlideUrl buildGlideUrl(String url, int width, int height) {
+        LazyHeaders headers = new LazyHeaders.Builder()
+                .addHeader("width", String.valueOf(width))
+                .addHeader("height", String.valueOf(height))
                 .build();
         Intrinsics.checkNotNullExpressionValue(headers, "Builder()\n              …\n                .build()");
-        return new UrlKey(url, headers);
+        return new GlideUrl(url, headers);
     }
 
     public final void loadUri(ImageView imageView, Uri uri) {
@@ -89,16 +100,16 @@ public final class ImageLoader2 {
 
     public final void loadBytes(
             byte[] bytes,
-            Transformation2 transformation,
+            Transformation<Bitmap> transformation,
             UnaryFunction<? super Bitmap, Unit> onSuccess) {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
         Intrinsics.checkNotNullParameter(transformation, "transformation");
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) getRequestManager()
                 .asBitmap()
                 .load(bytes)
-                .priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : RequestPriority.NORMAL))
+                .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.NORMAL))
                 .transform(transformation);
-        RequestBuilder listener = request.listener(new ImageListener<>(onSuccess, null, 2, null));
+        RequestBuilder listener = request.listener(new ImageListener<>(onSuccess, null));
         listener.into(new ImageDownloadTarget<>());
     }
 
@@ -107,7 +118,7 @@ public final class ImageLoader2 {
      */
     public final void loadRequest(
             ImageRequest request,
-            RequestPriority priority,
+            Priority priority,
             UnaryFunction<? super Bitmap, Unit> onSuccess,
             UnaryFunction<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(request, "request");
@@ -115,26 +126,26 @@ public final class ImageLoader2 {
         if (url.length() > 0) {
             // Sizes are converted with toPixels here, while the ImageView overloads pass the raw
             // values.
-            UrlKey stableUrl = buildUrlKey(
+            GlideUrl stableUrl = buildGlideUrl(
                     url,
-                    ContextExtKt.toPixels(request.getWidth()),
-                    ContextExtKt.toPixels(request.getHeight())
+                    ComponentProvider.toPixels(request.getWidth()),
+                    ComponentProvider.toPixels(request.getHeight())
             );
 
-            LoadRequestBuilder requestBuilder = getRequestManager()
+            RequestBuilder requestBuilder = getRequestManager()
                     .asBitmap()
                     .load(stableUrl);
 
             // In debug builds every load runs at IMMEDIATE whatever priority is passed.
             if (priority != null) {
-                requestBuilder.priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : priority);
+                requestBuilder.priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : priority);
             } else {
-                requestBuilder.priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : RequestPriority.NORMAL);
+                requestBuilder.priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.NORMAL);
             }
 
             // The signature is the sum width plus height, so 100x200 and 200x100 share the value
             // 300.
-            ImageSignature signature = new ImageSignature(request.getWidth() + request.getHeight());
+            ObjectKey signature = new ObjectKey(request.getWidth() + request.getHeight());
 
             ((RequestBuilder) requestBuilder.signature(signature))
                     .addListener(new ImageListener<>(onSuccess, onError))
@@ -155,7 +166,7 @@ public final class ImageLoader2 {
             UnaryFunction onError,
             int placeholder,
             int errorRes,
-            RequestPriority priority,
+            Priority priority,
             int mask,
             Object marker) {
         imageLoader.loadUriInternal(
@@ -174,15 +185,15 @@ public final class ImageLoader2 {
             UnaryFunction<? super Throwable, Unit> onError,
             int placeholder,
             int errorRes,
-            RequestPriority priority) {
+            Priority priority) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
         try {
             RequestBuilder requestBuilder = (RequestBuilder) getRequestManager()
                     .asBitmap()
                     .load(uri)
-                    .priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE :
-                            (priority != null ? priority : RequestPriority.NORMAL));
+                    .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE :
+                            (priority != null ? priority : Priority.NORMAL));
             RequestBuilder listener = requestBuilder
                     .listener(new ImageListener<>(onSuccess, onError));
             if (placeholder != 0) {
@@ -234,7 +245,7 @@ public final class ImageLoader2 {
             RequestBuilder requestBuilder = (RequestBuilder) getRequestManager()
                     .asBitmap()
                     .load(url)
-                    .priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : RequestPriority.NORMAL);
+                    .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.NORMAL);
             RequestBuilder listener = requestBuilder
                     .listener(new ImageListener<>(onSuccess, onError));
             if (placeholder != 0) {
@@ -251,7 +262,7 @@ public final class ImageLoader2 {
     public final void loadUriDirect(
             ImageView imageView,
             Uri uri,
-            UnaryFunction<? super DrawableResult, Unit> onSuccess,
+            UnaryFunction<? super Drawable, Unit> onSuccess,
             UnaryFunction<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
@@ -259,7 +270,7 @@ public final class ImageLoader2 {
             RequestBuilder requestBuilder = (RequestBuilder) getRequestManager()
                     .asDrawable()
                     .load(uri)
-                    .priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : RequestPriority.NORMAL);
+                    .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.NORMAL);
             requestBuilder
                     .addListener(new ImageListener<>(onSuccess, onError))
                     .into(imageView);
@@ -270,7 +281,7 @@ public final class ImageLoader2 {
     public final void loadRequest(
             ImageView imageView,
             ImageRequest request,
-            UnaryFunction<? super DrawableResult, Unit> onSuccess,
+            UnaryFunction<? super Drawable, Unit> onSuccess,
             UnaryFunction<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         loadRequestInternal$default(this, imageView, request, onSuccess, onError, 0, 16, (Object)null);
@@ -297,7 +308,7 @@ public final class ImageLoader2 {
     public final void loadRequestInternal(
             ImageView imageView,
             ImageRequest request,
-            UnaryFunction<? super DrawableResult, Unit> onSuccess,
+            UnaryFunction<? super Drawable, Unit> onSuccess,
             UnaryFunction<? super Throwable, Unit> onError,
             int placeholder) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
@@ -305,8 +316,8 @@ public final class ImageLoader2 {
             imageView.setVisibility(0);
             try {
                 // Height and width are passed here in swapped order relative to the parameters of
-                // buildUrlKey.
-                UrlKey key = buildUrlKey(
+                // buildGlideUrl.
+                GlideUrl key = buildGlideUrl(
                         request.getUrl(),
                         request.getHeight(),
                         request.getWidth());
@@ -315,9 +326,9 @@ public final class ImageLoader2 {
                 RequestBuilder requestBuilder = (RequestBuilder) getRequestManager()
                         .asDrawable()
                         .load(key)
-                        .priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : RequestPriority.HIGH);
+                        .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.HIGH);
 
-                ImageSignature signature = new ImageSignature(request.getWidth() + request.getHeight());
+                ObjectKey signature = new ObjectKey(request.getWidth() + request.getHeight());
 
                 ((RequestBuilder) requestBuilder.signature(signature))
                         .addListener(new ImageListener<>(onSuccess, onError))
@@ -355,7 +366,7 @@ public final class ImageLoader2 {
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) getRequestManager()
                     .asBitmap()
                     .load(resId)
-                    .priority(GarveNexApplication.debugEnabled ? RequestPriority.IMMEDIATE : RequestPriority.NORMAL))
+                    .priority(GarveNexApplication.debugEnabled ? Priority.IMMEDIATE : Priority.NORMAL))
                     .placeholder(placeholderRes);
             requestBuilder.into(imageView);
         } catch (Exception unused) {
@@ -383,7 +394,7 @@ public final class ImageLoader2 {
         }
 
         try {
-            UrlKey stableUrl = buildUrlKey(
+            GlideUrl stableUrl = buildGlideUrl(
                     request.getUrl(),
                     request.getHeight(),
                     request.getWidth());
@@ -392,7 +403,7 @@ public final class ImageLoader2 {
                     .asBitmap()
                     .load(stableUrl)
                     .apply(new RequestOptions().override(request.getWidth(), request.getHeight()))
-                    .signature(new ImageSignature(request.getWidth() + request.getHeight())))
+                    .signature(new ObjectKey(request.getWidth() + request.getHeight())))
                     .error(placeholderRes))
                     .addListener(new ImageListener<>(onSuccess, onError))
                     .into(imageView);

@@ -36,6 +36,11 @@ public class InstanceItem {
         this.deletable = deletable;
     }
 
+    /** The devices list offers signing out only on a device the presenter marked selectable. */
+    public boolean canSignOut() {
+        return selectable;
+    }
+
     public void setSelectable(boolean selectable) {
         this.selectable = selectable;
     }

@@ -5,7 +5,8 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 /**
- * Single that applies the TokenFetcher result to the stored instance on subscribe.
+ * Single that signs the given device instance out (AuthRepository.logoutCurrentInstance) on
+ * subscribe and emits the instance the server returns.
  */
 public final class InstanceSingle extends Single<InstanceDTO> {
     public final InstanceDTO instance;
@@ -14,7 +15,7 @@ public final class InstanceSingle extends Single<InstanceDTO> {
     public void subscribeActual(SingleObserver<? super InstanceDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new TokenFetcher().build().apply(this.instance));
+            observer.onSuccess(ClientProvider.getClient().getAuthRepository().logoutCurrentInstance(this.instance));
         } catch (Throwable e) {
             Logger.errorWithDefaults(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class InstancesPresenter extends BasePresenter6 implements BaseView2
 {
 	public DevicesView view;
-	public final AppComponent subscriptions = new AppComponent();
+	public final AppComponent subscriptions = ClientProvider.getClient();
 
 	public InstancesPresenter(DevicesView view)
 	{
@@ -60,8 +60,8 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 				this.view.onShowLoading();
 				// The result arrives in onInstancesEvent as 9398, handled as activated, or as
 				// 9399, handled as updated.
-				this.subscriptions.getInstancesService()
-						.activateInstance(new EventCodeResult(9398, 9399), instance.getContent());
+				this.subscriptions.getUserRepository()
+						.deleteInstance(new EventCodeResult(9398, 9399), instance.getContent());
 			}
 			else
 			{
@@ -142,8 +142,8 @@ public class InstancesPresenter extends BasePresenter6 implements BaseView2
 				final String advertisementId = Session.INSTANCE.getAdvertisementId();
 				this.view.onShowLoading();
 				// The result arrives as 9396 on success or 9397 on failure.
-				this.subscriptions.getInstancesService()
-						.loadInstances(new EventCodeResult(9396, 9397), advertisementId);
+				this.subscriptions.getUserRepository()
+						.getLoggedInDevices(new EventCodeResult(9396, 9397), advertisementId);
 			}
 			else
 			{

@@ -13,8 +13,17 @@ public class Item extends BaseModel  implements Comparable<Item> {
     public boolean enabled3, active, flagged;
     public int maxCount;
     public int sortOrder;
+    public int friendSourceIcon;
 
     public Item() {
+    }
+
+    public int getFriendSourceIcon() {
+        return friendSourceIcon;
+    }
+
+    public void setFriendSourceIcon(int friendSourceIcon) {
+        this.friendSourceIcon = friendSourceIcon;
     }
 
     public int getMaxCount() {

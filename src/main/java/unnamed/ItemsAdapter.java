@@ -8,19 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter whose rows are rendered by one ItemAdapterDelegate; items stays null until
+ * RecyclerView adapter whose rows are rendered by one ProfilePictureAdapter (picture cells); items stays null until
  * set or first added to.
  */
 public class ItemsAdapter extends RecyclerView.Adapter {
-    public final ItemAdapterDelegate delegate;
+    public final ProfilePictureAdapter delegate;
     public final DelegateManager<List<ContentItem3>> delegatesManager;
     public List<ContentItem3> items;
 
-    public ItemsAdapter(ItemAdapterDelegate.Config config, ScreenDTO screen, int spanCount) {
+    public ItemsAdapter(ProfilePictureAdapter.PictureListener config, ScreenDTO screen, int spanCount) {
         this.delegatesManager = new DelegateManager<>();
         // Cell width is the screen width split evenly across the spans, e.g. 1080 / 3 = 360.
-        this.delegate = new ItemAdapterDelegate(config, screen.getWidth() / spanCount);
-        this.delegatesManager.b(this.delegate);
+        this.delegate = new ProfilePictureAdapter(config, screen.getWidth() / spanCount);
+        this.delegatesManager.addDelegate(this.delegate);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
     }
 
     public int getItemViewType(int position) {
-        return this.delegatesManager.d(this.items, position);
+        return this.delegatesManager.getItemViewType(this.items, position);
     }
 
     public List<ContentItem3> getItems() {
@@ -77,11 +77,11 @@ public class ItemsAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        this.delegatesManager.e(this.items, position, holder);
+        this.delegatesManager.onBindViewHolder(this.items, position, holder);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return this.delegatesManager.f(viewGroup, viewType);
+        return this.delegatesManager.onCreateViewHolder(viewGroup, viewType);
     }
 
     public void removeItem(ContentItem3 contentItem3) {
@@ -117,7 +117,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
     }
 
     public void setLoading(boolean loading) {
-        this.delegate.setLoading(loading);
+        this.delegate.setSelectable(loading);
     }
 
     /**

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * A Completable that updates the chat's last-seen state each time it is subscribed.
@@ -33,7 +34,9 @@ public final class LastSeenCompletable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver completableObserver) {
-        new ContentInteractionDelegate().updateLastSeen(this.chatDTO);
+        completableObserver.onSubscribe(Disposables.empty());
+        new ContentInteractionDelegate().clear(this.chatDTO);
+        completableObserver.onComplete();
     }
 
     public static final void track(ChatItem chatDTO2) {
@@ -47,7 +50,7 @@ public final class LastSeenCompletable extends Completable {
 
         public static final void removeDisposable(Companion companion) {
             Intrinsics.checkNotNullParameter(companion, "this$0");
-            LastSeenCompletable.getDisposables().getRegistry().clear(companion);
+            LastSeenCompletable.getDisposables().getStore().clear(companion);
         }
 
         public final void track(ChatItem chatDTO2) {
@@ -57,11 +60,11 @@ public final class LastSeenCompletable extends Completable {
             // keyed by the companion.
             Completable doFinally = new LastSeenCompletable(chatDTO2).doFinally(() -> removeDisposable(this));
             Intrinsics.checkNotNullExpressionValue(doFinally, "SetMyLastSeenTimestampUs\u2026lDisposable.clear(this) }");
-            Disposable disposable = UseCaseExecutor.subscribe(UseCaseExecutor.applySchedulers(doFinally), "SetMyLastSeenTimestampUseCase");
+            Disposable disposable = UseCaseExecutor.execute(doFinally, "SetMyLastSeenTimestampUseCase");
 
             // Every call registers under the same single companion key. Clearing it from one
             // finished call therefore affects that shared key for all calls.
-            LastSeenCompletable.getDisposables().getRegistry().add(this, disposable);
+            LastSeenCompletable.getDisposables().getStore().add(this, disposable);
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -10,10 +10,10 @@ public final class LazyRepositoryHolder {
         ClientProvider.getClient().injectLazyRepositoryHolder(this);
     }
 
-    public nhd<DataRepository> lazyRepository;
+    public ValueSupplier<DataRepository> lazyRepository;
 
-    public final nhd<DataRepository> getLazyRepository() {
-        nhd<DataRepository> lazyRepository = this.lazyRepository;
+    public final ValueSupplier<DataRepository> getLazyRepository() {
+        ValueSupplier<DataRepository> lazyRepository = this.lazyRepository;
         if (lazyRepository != null) {
             return lazyRepository;
         }

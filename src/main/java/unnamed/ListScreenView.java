@@ -9,25 +9,29 @@ import java.util.List;
  * View side of a list screen that shows people and chats.
  */
 public interface ListScreenView {
-	void showPerson(Person data);
+	void showUserColorPicker(Person data);
 
-	void showChatInfo(ChatItem data);
+	void openGroupInfo(ChatItem data);
 
-	void showTitle(String title);
+	void showSnackbar(String title);
 
-	void showProgress();
+	void showNoConnection();
 
-	void showChat(ChatItem data);
+	void openChatScreen(ChatItem data);
 
-	void hideProgress();
+	void hideLoading();
 
-	void startActivity(Intent intent);
+	void launchIntent(Intent intent);
 
 	Activity getActivity();
 
-	void setRefreshing(boolean b);
+	void setEmptyViewVisible(boolean b);
 
-	void addItem(SelectableItem item);
+	void refreshAdapter(SelectableItem item);
 
 	List<SelectableItem> getItems();
+
+	void hideNoConnection();
+
+	void notifyAdapterChanged();
 }

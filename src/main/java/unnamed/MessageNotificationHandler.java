@@ -28,12 +28,12 @@ public class MessageNotificationHandler extends NotificationHandler {
     @Override
     public void execute(NotificationExtra notificationExtra) {
         // Extras without a notification type are ignored. The content is parsed as a
-        // NotificationMessage, and the type selects the icon.
+        // ChatMessage3, and the type selects the icon.
         if (notificationExtra != null && notificationExtra.getNotificationType() != null){
 
             Gson gson = new Gson();
 
-            NotificationMessage message = gson.fromJson(notificationExtra.getContent(), NotificationMessage.class);
+            ChatMessage3 message = gson.fromJson(notificationExtra.getContent(), ChatMessage3.class);
 
             Bitmap bitmap = getBitmapIcon(notificationExtra.getNotificationType());
 

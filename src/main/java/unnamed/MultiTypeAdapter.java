@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The type Multi type adapter.
  */
-public class MultiTypeAdapter extends RecyclerView.h {
+public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * The Delegate manager.
@@ -29,13 +29,13 @@ public class MultiTypeAdapter extends RecyclerView.h {
 		// Seven delegates are handed to the manager in a fixed order. Each one that takes a
 		// listener or ScreenDTO gets the same instance.
 		delegateManager = new DelegateManager<>();
-		delegateManager.b(new ConversationItemDelegate(onItemActionListener));
-		delegateManager.b(new StaticItemDelegate());
-		delegateManager.b(new ActionItemDelegate(onItemActionListener));
-		delegateManager.b(new ScreenItemDelegate(myLocationRound, onItemActionListener));
-		delegateManager.b(new ScreenActionItemDelegate(myLocationRound, onItemActionListener));
-		delegateManager.b(new OtherMediaAdapter(myLocationRound, onItemActionListener));
-		delegateManager.b(new MediaItemDelegate(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new ConversationItemDelegate(onItemActionListener));
+		delegateManager.addDelegate(new StaticItemDelegate());
+		delegateManager.addDelegate(new ActionItemDelegate(onItemActionListener));
+		delegateManager.addDelegate(new ScreenItemDelegate(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new ScreenActionItemDelegate(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new OtherMediaAdapter(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new MediaItemDelegate(myLocationRound, onItemActionListener));
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class MultiTypeAdapter extends RecyclerView.h {
 
 	@Override
 	public int getItemViewType(int position) {
-		return delegateManager.d(items, position);
+		return delegateManager.getItemViewType(items, position);
 	}
 
 	/**
@@ -109,14 +109,14 @@ public class MultiTypeAdapter extends RecyclerView.h {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.e0 holder, int position) {
-		delegateManager.e(items, position, holder);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		delegateManager.onBindViewHolder(items, position, holder);
 	}
 
 	@Override
-	public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-		return delegateManager.f(parent, viewType);
+		return delegateManager.onCreateViewHolder(parent, viewType);
 	}
 
 	/**

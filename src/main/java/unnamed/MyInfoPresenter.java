@@ -168,7 +168,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     }
 
     @Subscribe
-    public void onUserProfileEvent(ProfileEvent response) {
+    public void onUserProfileEvent(UserEvent response) {
         // Codes 8900, 8737 and 8738 are handled here. Others fall through with no effect.
         switch(response.getCode()) {
             case 8900:
@@ -354,7 +354,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
 
     @Override
     public void onBack() {
-        ProfileEvent call = new ProfileEvent();
+        UserEvent call = new UserEvent();
         call.setCode(8741);
         call.setUser(user);
         EventBusHolder.getInstance().post(call);
@@ -668,7 +668,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     public void setLoading(boolean flag) {
         // true posts 8743 and false posts 8742.
         int loadingCode = flag ? 8743 : 8742;
-        ProfileEvent call = new ProfileEvent();
+        UserEvent call = new UserEvent();
         call.setCode(loadingCode);
         EventBusHolder.getInstance().post(call);
     }

@@ -48,4 +48,25 @@ public final class NameFormatter {
     public static void applyInputFormatting(EditText editText) {
         editText.setFilters(getInputFilters());
     }
+
+    /**
+     * True for a name written in a right-to-left script (its first letter decides): the settings
+     * tab aligns the toolbar title by it and by the locale's direction.
+     */
+    public static boolean isNameValid(String name) {
+        if (name == null) {
+            return false;
+        }
+        for (int i = 0; i < name.length(); i++) {
+            byte direction = Character.getDirectionality(name.charAt(i));
+            if (direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                    || direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
+                return true;
+            }
+            if (direction == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                return false;
+            }
+        }
+        return false;
+    }
 }

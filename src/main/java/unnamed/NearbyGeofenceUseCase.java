@@ -85,7 +85,7 @@ public class NearbyGeofenceUseCase extends BasePresenter {
         request.setSortBy("distance");
         request.setLimit(97);
         request.setPage(1);
-        request.setMeasure(SessionManager.getInstance().getMeasure());
+        request.setMeasure(SessionManager.getInstance().getDistanceUnit());
         request.setLocation(location);
         return request;
     }

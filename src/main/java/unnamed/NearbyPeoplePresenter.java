@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.Subscribe;
  * "global" loads directly. Every callback checks view for null because onDestroy clears it while
  * requests may still be in flight.
  */
-public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopleContract {
+public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPlacesPresenter {
 
-    public ConferenceView view;
+    public PeopleAtPlacesView view;
     public PeopleLoader peopleLoader;
     public Location location;
     public SuggestionBuilder itemBuilder;
@@ -43,7 +43,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
     public ContactEntry placeHeader;
     public final FriendRepository relationshipStore = new FriendRepository();
 
-    public NearbyPeoplePresenter(ConferenceView conferenceView) {
+    public NearbyPeoplePresenter(PeopleAtPlacesView conferenceView) {
         this.view = conferenceView;
         PageCallback callback = new PageCallback() {
             @Override
@@ -60,11 +60,11 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
                         // non-person rows always get 1 and do not advance the toggle, so person
                         // rows alternate starting at 1.
                         assignAlternatingIndexes(children);
-                        view.showContacts(children);
+                        view.showPeople(children);
                     }
 
                     view.hideLoading();
-                    view.hideRefresh();
+                    view.hideLoadingMore();
                 }
             }
 
@@ -80,13 +80,13 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
                         // Appended pages are added onto the list the view already holds, so the
                         // alternation is recomputed across the whole list rather than restarting
                         // with each page.
-                        List<ContactEntry> existing = view.getContacts();
+                        List<ContactEntry> existing = view.getDisplayedContacts();
                         existing.addAll(children);
                         assignAlternatingIndexes(existing);
-                        view.showContacts(existing);
+                        view.showPeople(existing);
                     }
 
-                    view.hideRefresh();
+                    view.hideLoadingMore();
                 }
             }
 
@@ -97,7 +97,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
                     // error text; the raw message is shown only when debugEnabled is set.
                     view.onError(!GarveNexApplication.debugEnabled ? GarveNexApplication.genericErrorMessage : message);
                     view.hideLoading();
-                    view.hideRefresh();
+                    view.hideLoadingMore();
                 }
             }
         };
@@ -148,7 +148,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
             public void onError(String message) {
                 if (view != null) {
                     view.onError(message);
-                    view.hideRefresh();
+                    view.hideLoadingMore();
                     view.hideLoading();
 
                     if (NearbyPeoplePresenter.this.placeHeader != null) {
@@ -166,7 +166,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
     }
 
     @Override
-    public void attach() {
+    public void onResume() {
         EventBusHolder.getInstance().register(this);
         this.interactionHandler.start();
         // The tab string decides the first load: "nearby" waits for a location fix, and any other
@@ -174,7 +174,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
         if (this.peopleLoader.getTab().equals("nearby")) {
             loadWithLocation();
         } else {
-            this.view.showRefreshing();
+            this.view.finishScreen();
             loadPage();
         }
     }
@@ -207,13 +207,13 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
                 if (this.view == null || this.view.isConnected() || SessionManager.getInstance().getCurrentPlace() != null)
                     return;
 
-                this.view.showRefreshing();
+                this.view.finishScreen();
                 loadPage();
                 break;
             case 7972:
                 if (this.view == null || this.view.isConnected()) return;
 
-                this.view.showRefreshing();
+                this.view.finishScreen();
                 loadPage();
                 break;
             default:
@@ -223,7 +223,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
 
     public final void showMessage(String message) {
         if (this.view != null) {
-            this.view.showError(message);
+            this.view.showMessage(message);
         }
     }
 
@@ -331,7 +331,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
                 public void onResolutionRequired(ResolvableApiException res) {
                     // This callback does not check view for null, unlike the other listener
                     // callbacks.
-                    NearbyPeoplePresenter.this.view.showResolution(res);
+                    NearbyPeoplePresenter.this.view.resolveLocationSettings(res);
                 }
             });
             this.locationFetcher.start();
@@ -347,7 +347,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
         this.locationFetcher = new GeofenceManager(new GeofenceManager.Listener() {
             @Override
             public void onLocation(Location location) {
-                if (view != null) view.showRefreshing();
+                if (view != null) view.finishScreen();
                 peopleLoader.getParams().setLoading(true);
                 peopleLoader.setLocation(location);
                 loadPage();
@@ -381,7 +381,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
                 reloadPeople();
             } else {
                 showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_get_location_wizard));
-                this.view.showNoLocation();
+                this.view.onLocationUnavailable();
                 this.view.hideLoading();
             }
         }
@@ -393,7 +393,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
             this.view.showStatusCode(View.GONE);
         }
 
-        if (this.view != null) this.view.refreshLocation();
+        if (this.view != null) this.view.showProgress();
     }
 
     public final Observable<PeoplePage> createPageObservable(PeoplePage page) {
@@ -433,7 +433,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
 
             if (this.view != null) {
                 assignAlternatingIndexes(children);
-                this.view.showContacts(children);
+                this.view.showPeople(children);
                 this.view.hideLoading();
             }
         }
@@ -608,7 +608,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
 
             // Every row with the same account id is updated, not just the first match. view is
             // dereferenced here before the null check below.
-            for (ContactEntry entry : this.view.getContacts()) {
+            for (ContactEntry entry : this.view.getDisplayedContacts()) {
                 if (entry.getAccount() != null && entry.getAccount().getId() != null
                         && entry.getAccount().getId().equals(personId)) {
                     entry.setDeleted2(entryToSync.isDeleted2());
@@ -629,7 +629,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
             }
         }
 
-        if (this.view != null) this.view.showEmptyState();
+        if (this.view != null) this.view.refreshList();
     }
 
     public final void syncFollowedInList(ContactEntry entryToSync) {
@@ -816,16 +816,16 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
         person.setId(selectedContactEntry.getAccount().getId());
 
         List<Person> people = null;
-        List<ContactEntry> contacts = this.view.getContacts();
+        List<ContactEntry> contacts = this.view.getDisplayedContacts();
 
         if (contacts != null && !contacts.isEmpty()) {
-            contacts = new ArrayList<>(this.view.getContacts());
+            contacts = new ArrayList<>(this.view.getDisplayedContacts());
             // This copy with its first row removed is never used; the people list below is built
             // from the full view list, and the "-1" invisible row is skipped.
             contacts.remove(0);
             people = new ArrayList<>();
 
-            for (ContactEntry contactEntry : this.view.getContacts()) {
+            for (ContactEntry contactEntry : this.view.getDisplayedContacts()) {
                 if (contactEntry != null && contactEntry.getAccount() != null && !contactEntry.getAccount().getId().equals("-1")) {
                     Person child = toPersonModel(contactEntry.getAccount());
                     people.add(child);
@@ -836,7 +836,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
         PeopleAtPlacesQueryParams q = PeopleAtPlacesQueryParams.FACTORY.create(peopleLoader.getParams());
 
         if (this.view != null) {
-            this.view.showInvite(person, people, q);
+            this.view.openUserProfile(person, people, q);
         }
     }
 
@@ -964,7 +964,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
         // removed and no toggle request is sent.
         if (privacyVisibilityChecker.isPrivacyVisible()) {
             if (this.view != null) {
-                this.view.removeContact(entry);
+                this.view.showSnoozeOptions(entry);
                 return;
             }
         }
@@ -1069,7 +1069,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements NearbyPeopl
         // More pages are requested only while the loader reports there are more; the view shows
         // its loading row first.
         if (peopleLoader.hasMore()) {
-            this.view.loadMore();
+            this.view.showLoadingMore();
             this.peopleLoader.loadMore();
         }
     }

@@ -38,7 +38,7 @@ public abstract class NotificationHandler {
     public final static int NOTIFICATION_LIGHT_DELAY = 1000;
 
 
-    public final AppComponent capsule = new AppComponent();
+    public final AppComponent capsule = ClientProvider.getClient();
 
     public final DisposableManager disposableCapsule = new DisposableManager();
 

@@ -19,7 +19,7 @@ public final class PasswordSaveCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver c) {
         try {
-            new AppComponent().getStorage().savePassword(password);
+            ClientProvider.getClient().getStorage().savePassword(password);
             if (c != null) {
                 c.onComplete();
             }

@@ -22,23 +22,25 @@ public class PeopleInteractionAdapter extends RecyclerView.Adapter {
     public interface PeopleInteractionListener {
         void onItemClick(JobItem jobItem);
 
-        void onAvatarClick(JobItem jobItem);
+        void onUserClick(JobItem jobItem);
+
+        void onUserImageClick(JobItem jobItem);
 
         void onFollowClick(JobItem jobItem);
 
+        void onFollowBackClick(JobItem jobItem);
+
         void onUnfollowClick(JobItem jobItem);
 
-        void onMessageClick(JobItem jobItem);
-
-        void onLikeClick(JobItem jobItem);
-
-        void onAcceptClick(JobItem jobItem);
-
-        void onDeclineClick(JobItem jobItem);
+        void onToggleFollowClick(JobItem jobItem);
 
         void onOptionsClick(JobItem jobItem);
 
-        void onRefreshRequested();
+        void onEventClick(JobItem jobItem);
+
+        void onNotificationPermissionRequired();
+
+        void onRefresh();
     }
 
     /**

@@ -44,14 +44,14 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
         }
         else
         {
-            if(this.getAlbum().getAlbumDetails().getPlaceInfoDTO() != null && this.getAlbum().getAlbumDetails().getPlaceInfoDTO().getName() != null)
+            if(this.getAlbum().getFiesta().getPlaceInfoDTO() != null && this.getAlbum().getFiesta().getPlaceInfoDTO().getName() != null)
             {
-                caption = this.getAlbum().getAlbumDetails().getPlaceInfoDTO().getName();
+                caption = this.getAlbum().getFiesta().getPlaceInfoDTO().getName();
             }
             else
             {
                 String placeInfoCode = getFilterCode();
-                caption = GarveNexUtils.getPlaceInfoValue(this.getAlbum().getAlbumDetails(), placeInfoCode);
+                caption = GarveNexUtils.getPlaceInfoValue(this.getAlbum().getFiesta(), placeInfoCode);
             }
 
         }
@@ -61,7 +61,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
 
     public String getChatTitle()
     {
-        return this.getAlbum().getTitle();
+        return this.getAlbum().getChatName();
     }
 
     /**
@@ -240,9 +240,9 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
         if (content != null)
         {
             StringBuilder builder = new StringBuilder();
-            if(this.getAlbum().getAlbumDetails().getFiestaName() != null && !this.getAlbum().getAlbumDetails().getFiestaName().isEmpty())
+            if(this.getAlbum().getFiesta().getFiestaName() != null && !this.getAlbum().getFiesta().getFiestaName().isEmpty())
             {
-                builder.append(this.getAlbum().getAlbumDetails().getFiestaName());
+                builder.append(this.getAlbum().getFiesta().getFiestaName());
                 builder.append(" - ");
             }
             String dateFormat = GarveNexApplication.getInstance().getString(R.string.photo_album_detail_date_format);

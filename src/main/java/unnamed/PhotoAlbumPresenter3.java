@@ -269,7 +269,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         albumView.showLoading();
         // Holds the tapped row's id so the updated album replaces that same row.
         lastItemId = item.getId();
-        addDisposable(UseCaseExecutor.execute(new SharingRequest(item.getAlbum(), filter, mainRequest))
+        addDisposable(UseCaseExecutor.execute(new SharingRequest(item.getFiesta(), filter, mainRequest))
                 .subscribe((FiestaDto dto) -> addAlbumToMain(dto), (Throwable throwable) -> onError4(throwable)));
     }
 
@@ -314,7 +314,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
         albumView.showLoading();
 
-        addDisposable(UseCaseExecutor.executeCompletable(new AddToAlbumRequest(item.getAlbum(), filter, mainRequest, message))
+        addDisposable(UseCaseExecutor.executeCompletable(new AddToAlbumRequest(item.getFiesta(), filter, mainRequest, message))
                 .subscribe(() -> onPrivacyUpdated(), (Throwable throwable) -> onError4(throwable)));
     }
 
@@ -351,7 +351,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
             @Override
             public void onSuccess(RequestError error) {
-                PhotoAlbumPresenter3.this.addDisposable(UseCaseExecutor.execute(new ItemDetailRequest(item.getAlbum(), filter, sharedRequest))
+                PhotoAlbumPresenter3.this.addDisposable(UseCaseExecutor.execute(new ItemDetailRequest(item.getFiesta(), filter, sharedRequest))
                         .subscribe((FiestaDto dto) -> onCopySuccess(item, dto),
                                 (Throwable throwable) -> onCopyError(throwable)));
             }
@@ -383,7 +383,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         // Resolve view state (main/shared)
         if (hasListView() && hasValidPlace(item)) {
             if (canShowPlace(item, getSearchQuery())) {
-                albumView.openPlace(item.getAlbum().getPlaceInfoDTO().getId());
+                albumView.openPlace(item.getFiesta().getPlaceInfoDTO().getId());
             }
         } else if (!hasListView() && item.getChat() != null) {
             final String placeId = item.getChat().getId();
@@ -403,7 +403,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             return;
         }
 
-        AlbumOperation operation = albumOperations.buildAlbumOperation(item.getAlbum(), filter, mainRequest, false);
+        AlbumOperation operation = albumOperations.buildAlbumOperation(item.getFiesta(), filter, mainRequest, false);
         albumView.showAlbumOptions(operation);
     }
 
@@ -419,7 +419,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         albumView.showLoading();
-        addDisposable(UseCaseExecutor.execute(new ItemUpdateRequest(item.getAlbum()))
+        addDisposable(UseCaseExecutor.execute(new ItemUpdateRequest(item.getFiesta()))
                 .subscribe((FiestaDto dto) -> onItemUpdated(dto),
                         (Throwable throwable) -> onError4(throwable)));
     }
@@ -437,7 +437,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
         albumView.showLoading();
         lastItemId = item.getId();
-        addDisposable(UseCaseExecutor.execute(new ItemDetailRequest(item.getAlbum(), filter, sharedRequest))
+        addDisposable(UseCaseExecutor.execute(new ItemDetailRequest(item.getFiesta(), filter, sharedRequest))
                 .subscribe((FiestaDto dto) -> addAlbumToShared(dto),
                         (Throwable throwable) -> onLoadError(throwable)));
     }
@@ -1098,9 +1098,9 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         item.setId(sequence);
 
         fillContents(dto, item);
-        item.setImageRequests(buildMediaItems(dto));
-        item.setAlbum(dto);
-        item.setViewType(rowType);
+        item.setPictures(buildMediaItems(dto));
+        item.setFiesta(dto);
+        item.setType(rowType);
 
         return item;
     }
@@ -1115,8 +1115,8 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             return;
         }
 
-        if (item.getAlbum().getSharedBy() != null && item.getAlbum().getSharedBy().getId() != null) {
-            item.setFriendRelation(friendsById.get(item.getAlbum().getSharedBy().getId()));
+        if (item.getFiesta().getSharedBy() != null && item.getFiesta().getSharedBy().getId() != null) {
+            item.setFriendRelation(friendsById.get(item.getFiesta().getSharedBy().getId()));
         }
     }
 
@@ -1133,7 +1133,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
                 @Override
                 public boolean apply(ChatItem filter) {
                     return filter != null && filter.getId() != null &&
-                            filter.getId().equals(wrapper.getAlbum().getChatId());
+                            filter.getId().equals(wrapper.getFiesta().getChatId());
                 }
             });
 
@@ -1507,7 +1507,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      * place from a row.
      */
     public final boolean canShowPlace(final PhotoAlbum item, final String searchType) {
-        return searchType != null && item.getAlbum().getPlaceInfoDTO() != null &&
+        return searchType != null && item.getFiesta().getPlaceInfoDTO() != null &&
                 (searchType.equals("f") || searchType.equals("p"));
     }
 
@@ -1516,10 +1516,10 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      * neither "ZZ" nor marked deleted.
      */
     public final boolean hasValidPlace(final PhotoAlbum item) {
-        return item != null && item.getAlbum() != null && item.getAlbum().getPlaceInfoDTO() != null &&
-                item.getAlbum().getPlaceInfoDTO().getId() != null &&
-                !item.getAlbum().getPlaceInfoDTO().getId().equals("ZZ") &&
-                !item.getAlbum().getPlaceInfoDTO().isDeleted();
+        return item != null && item.getFiesta() != null && item.getFiesta().getPlaceInfoDTO() != null &&
+                item.getFiesta().getPlaceInfoDTO().getId() != null &&
+                !item.getFiesta().getPlaceInfoDTO().getId().equals("ZZ") &&
+                !item.getFiesta().getPlaceInfoDTO().isDeleted();
     }
 
     /**

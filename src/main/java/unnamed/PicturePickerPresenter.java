@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class PicturePickerPresenter extends BasePresenter6 implements MediaPickerView {
 
     public QueryParams paging;
-    public final AppComponent requests = new AppComponent();
+    public final AppComponent requests = ClientProvider.getClient();
     public ProfilePicture selected = null;
     public ProfilePicturesView view;
 
@@ -275,7 +275,7 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     public void showSelectedMedia(List<Uri> uris) {
         List<File> files = new ArrayList<>();
         for (Uri uri : uris) {
-            File file = FileHelper.instance.getFileFromUri(uri);
+            File file = FileHelper.INSTANCE.resolveUriToFile(uri);
             // Uris that give no file are skipped, so the upload may hold fewer items than were
             // picked.
             if (file != null) {
@@ -296,8 +296,8 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
             // one item is left.
             if (wasPrimary && !selectedItems.isEmpty()) {
                 view.onLoadingShown();
-                addDisposable(UseCaseExecutor.executeSingle(requests.getApi()
-                        .uploadPictures(selectedItems, new EventCodeResult(9320, 9321)))
+                addDisposable(UseCaseExecutor.executeSingle(requests.getUserRepository()
+                        .deletePictures(selectedItems, new EventCodeResult(9320, 9321)).firstOrError())
                         .subscribe(result -> onUploadResponse(result), this::showThrowable));
                 view.disableFloatingControls();
             }
@@ -309,10 +309,10 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     @Override
     public void launchIntent(Intent data) {
         if (data != null) {
-            ArrayList<CameraContent> results = data.getParcelableArrayListExtra("contents");
+            ArrayList<ContentItem> results = data.getParcelableArrayListExtra("contents");
             if (results != null && !results.isEmpty()) {
                 List<ProfilePicture> files = new ArrayList<>();
-                for (CameraContent cameraContent : results) {
+                for (ContentItem cameraContent : results) {
                     ProfilePicture media = new ProfilePicture();
                     media.setUrl(cameraContent.getLocalPath());
                     files.add(media);
@@ -367,7 +367,6 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         return new PermissionRequestBuilder().createRequest(showGallery, isMultipleSelection, "");
     }
 
-    @Override
     public void hideProgress2() {
         if (view != null) {
             view.onLoadingHidden();
@@ -446,11 +445,11 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
     private void requestFirstPage() {
         paging.setLoading(true);
         // The answer arrives on the event bus as 9309 or 9310, not through this call.
-        requests.getApi().fetchPictures(GarveNexUtils.getUserToken(), paging, new EventCodeResult(9309, 9310));
+        requests.getUserRepository().loadPictures(GarveNexUtils.getUserToken(), paging, new EventCodeResult(9309, 9310));
     }
 
     private void requestNextPage() {
-        requests.getApi().fetchPictures(GarveNexUtils.getUserToken(), paging, new EventCodeResult(7851, 7951));
+        requests.getUserRepository().loadPictures(GarveNexUtils.getUserToken(), paging, new EventCodeResult(7851, 7951));
     }
 
     public final ProfilePicture findSelected(List<ProfilePicture> profilePictures) {

@@ -79,4 +79,33 @@ public class PlaceEvent extends BaseResponse {
     public void setTabOptions(TabOptions tabOptions) {
         this.tabOptions = tabOptions;
     }
+
+    /**
+     * The place's reviews (PlaceDetailPresenter reads them), its pictures, the ids of the users who
+     * reacted and the count of check-in listeners, as ResponseFactory fills them.
+     */
+    public List<PlaceReview> reviews;
+    public List<ProfilePicture> pictures;
+    public List<String> userIds;
+    public Integer quantity;
+
+    public List<PlaceReview> getReviews() {
+        return reviews;
+    }
+
+    public void setReviews(List<PlaceReview> reviews) {
+        this.reviews = reviews;
+    }
+
+    public void setPictures(List<ProfilePicture> pictures) {
+        this.pictures = pictures;
+    }
+
+    public void setUserIds(List<String> userIds) {
+        this.userIds = userIds;
+    }
+
+    public void setQuantity(Integer quantity) {
+        this.quantity = quantity;
+    }
 }

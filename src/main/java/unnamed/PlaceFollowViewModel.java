@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
 public final class PlaceFollowViewModel extends DisposingViewModel {
-    public final uw0<String> placeName = new uw0<>();
-    public final uw0<Product> followedPlace = new uw0<>();
+    public final MutableLiveData<String> placeName = new MutableLiveData<>();
+    public final MutableLiveData<Product> followedPlace = new MutableLiveData<>();
 
     public final LiveData<String> getPlaceName() {
         return this.placeName;

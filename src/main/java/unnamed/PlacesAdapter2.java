@@ -20,7 +20,7 @@ import java.util.List;
  * A RecyclerView adapter whose delegates pick a row type for each position, and which can move a
  * selected product to the front of the selectable items.
  */
-public class PlacesAdapter2 extends RecyclerView.Adapter implements HeaderPositionProvider {
+public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper {
   public List<Product> items = new ArrayList<>();
   public DelegateManager<List<? extends Product>> delegatesManager = new DelegateManager<>();
   public PlaceAdapterDelegate callbackDelegate;
@@ -107,7 +107,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements HeaderPositi
   }
 
   @Override
-  public int getExtraItemCount() {
+  public int size() {
     return extraItemCount;
   }
 
@@ -116,7 +116,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements HeaderPositi
    * position 0 is never checked.
    */
   @Override
-  public Integer findLastSpecialIndex(Integer pos) {
+  public Integer map(Integer pos) {
     int index = -1;
     while (pos > 0) {
       if (isPlaceholderType(pos)) {

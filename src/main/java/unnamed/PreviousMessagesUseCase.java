@@ -17,9 +17,9 @@ import java.util.List;
 public class PreviousMessagesUseCase extends BasePresenter {
     public ChatItem originConversation;
     public ChatMessage2 startMessage;
-    public GetMessagesUseCase.Listener listener;
+    public MessagesLoader.Listener listener;
     public List<ChatMessage2> resultMessages;
-    public MemberDispatcher repository;
+    public MessageRepository repository;
 
     /**
      * Runs for each older page. Visible messages are prepended so resultMessages stays
@@ -56,7 +56,7 @@ public class PreviousMessagesUseCase extends BasePresenter {
 
     public PreviousMessagesUseCase(ChatItem person, ChatMessage2 startMessage) {
         originConversation = person;
-        this.repository = new DefaultMemberDispatcher();
+        this.repository = new MessageNodeRepository();
         this.startMessage = startMessage;
         resultMessages = new ArrayList<>();
     }
@@ -65,7 +65,7 @@ public class PreviousMessagesUseCase extends BasePresenter {
      * The page is fetched from startMessage, so that message is removed here; otherwise each page
      * would repeat the previous page's oldest message.
      */
-    private void deliverResult(GetMessagesUseCase.Listener listener, List result) throws Exception {
+    private void deliverResult(MessagesLoader.Listener listener, List result) throws Exception {
         if (MessageHelper.hasMessages(result)) {
             result.remove(startMessage);
         }
@@ -80,22 +80,21 @@ public class PreviousMessagesUseCase extends BasePresenter {
         if (originConversation != null && originConversation.getMemberNodeDTOs() != null) {
             final ChatUser userToValidateFor = MessageHelper.getSelfMember(originConversation);
             if (userToValidateFor != null) {
-                Observable<List<ChatMessage2>> observable = repository.loadMessages(originConversation, startMessage, 101);
-                SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
+                Observable<List<ChatMessage2>> observable = repository.observePreviousMessages(originConversation, startMessage, 101);
                 // The repository is called on the IO scheduler and handleMessages on the main
                 // scheduler, so resultMessages and listener are touched on the main thread.
-                observable.subscribeOn(schedulerProvider.getIoScheduler())
-                        .observeOn(schedulerProvider.getMainScheduler())
+                observable.subscribeOn(AppSchedulers.INSTANCE.io())
+                        .observeOn(AppSchedulers.INSTANCE.ui())
                         .subscribe(messages -> onMessagesLoaded(userToValidateFor, messages), this::onError);
             }
         }
     }
 
-    public final void loadInitial(GetMessagesUseCase.Listener listener) {
+    public final void loadInitial(MessagesLoader.Listener listener) {
         if (originConversation != null && originConversation.getMemberNodeDTOs() != null) {
             ChatUser userToValidateFor = MessageHelper.getSelfMember(originConversation);
             if (userToValidateFor != null) {
-                Observable<List<ChatMessage2>> observable = repository.loadMessages(originConversation, startMessage, 101);
+                Observable<List<ChatMessage2>> observable = repository.observePreviousMessages(originConversation, startMessage, 101);
                 // Unlike loadPreviousMessages, the result arrives on an IO thread, so onPageLoaded
                 // and further paging run off the main thread.
                 observable.observeOn(Schedulers.io())
@@ -157,7 +156,7 @@ public class PreviousMessagesUseCase extends BasePresenter {
         }
     }
 
-    public void setListener(GetMessagesUseCase.Listener listener) {
+    public void setListener(MessagesLoader.Listener listener) {
         this.listener = listener;
     }
 }

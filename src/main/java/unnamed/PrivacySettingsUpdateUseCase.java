@@ -7,7 +7,7 @@ import com.garvenex.v2.GarveNexApplication;
 import io.reactivex.schedulers.Schedulers;
 
 public class PrivacySettingsUpdateUseCase extends BasePresenter {
-    public final AppComponent requestHandler = new AppComponent();
+    public final AppComponent requestHandler = ClientProvider.getClient();
 
     public void onFailure(Throwable e) {
         e.printStackTrace();

@@ -47,7 +47,7 @@ public class PrivacyVisibilityChecker extends BasePresenter {
     }
 
     public PrivacyVisibilityChecker() {
-        this.eventBus = new AppComponent();
+        this.eventBus = ClientProvider.getClient();
     }
 
     /**

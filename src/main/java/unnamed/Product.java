@@ -84,8 +84,8 @@ public class Product extends ContentItem2 implements Comparable<Product>, Parcel
     }
 
     @Override
-    public Long getId() {
-        return productId;
+    public String getId() {
+        return productId == null ? null : String.valueOf(productId);
     }
 
     public void setDescription(String description) {

@@ -16,30 +16,30 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the profile connections screen. onDestroy clears the view reference, so every view
  * call checks it for null first. Events that arrive after that are dropped.
  */
-public final class ProfileConnectionsPresenter implements BasePresenter, UserPredicate {
+public final class ProfileConnectionsPresenter implements UserProfilePresenter, UserPredicate {
     public Person currentUser;
     public boolean isFirstStart;
-    public ScreenView3 view;
+    public UserProfileView view;
 
-    public ProfileConnectionsPresenter(ScreenView3 view) {
+    public ProfileConnectionsPresenter(UserProfileView view) {
         this.view = view;
         this.isFirstStart = true;
     }
 
-    @Override // unnamed.BasePresenter
-    public void openShareDialog(Activity activity, ProfilePicture profilePictureDTO, int toolbarColor, int statusBarColor) {
+    @Override // unnamed.UserProfilePresenter
+    public void openPeopleWhoLikedMe(Activity activity, ProfilePicture profilePictureDTO, int toolbarColor, int statusBarColor) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(profilePictureDTO, "profilePictureDTO");
         Intent intent = new Intent(activity, PeopleThatLikedMeActivity.class);
         intent.putExtra("user", profilePictureDTO);
-        ScreenView3 view = this.view;
+        UserProfileView view = this.view;
         if (view != null) {
-            view.launchIntent(intent);
+            view.startActivityWithColors(intent);
         }
     }
 
-    @Override // unnamed.BasePresenter
-    public void openContactPicker(Activity activity, ProfilePicture profilePictureDTO, int toolbarColor, int statusBarColor) {
+    @Override // unnamed.UserProfilePresenter
+    public void openPeopleILiked(Activity activity, ProfilePicture profilePictureDTO, int toolbarColor, int statusBarColor) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(profilePictureDTO, "profilePictureDTO");
         Intent intent = new Intent(activity, PeopleILikedActivity.class);
@@ -49,76 +49,76 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         intent.putExtra("status_bar_color_key", statusBarColor);
         intent.putExtra("toolbar_color_key", toolbarColor);
         intent.putExtra("user", profilePictureDTO);
-        ScreenView3 view = this.view;
+        UserProfileView view = this.view;
         if (view != null) {
-            view.launchIntent(intent);
+            view.startActivityWithColors(intent);
         }
     }
 
-    @Override // unnamed.BasePresenter
-    public void showNotification(Person currentUser) {
+    @Override // unnamed.UserProfilePresenter
+    public void loadUser(Person currentUser) {
         this.currentUser = currentUser;
     }
 
-    @Override // unnamed.BasePresenter
-    public void refreshList() {
+    @Override // unnamed.UserProfilePresenter
+    public void makePrimaryPicture() {
         postUserEvent(8725);
     }
 
-    @Override // unnamed.BasePresenter
-    public void clearSelection() {
+    @Override // unnamed.UserProfilePresenter
+    public void cancelPictureSelection() {
         postUserEvent(8726);
     }
 
-    @Override // unnamed.BasePresenter
-    public void showEmptyState() {
+    @Override // unnamed.UserProfilePresenter
+    public void deleteProfilePicture() {
         postUserEvent(8727);
     }
 
-    @Override // unnamed.BasePresenter
-    public void showContacts() {
+    @Override // unnamed.UserProfilePresenter
+    public void addPhotoFromGallery() {
         postUserEvent(8728);
     }
 
-    @Override // unnamed.BasePresenter
-    public void dismissDialog() {
+    @Override // unnamed.UserProfilePresenter
+    public void addPhotoFromCamera() {
         postUserEvent(8729);
     }
 
-    @Override // unnamed.BasePresenter
-    public void showRetry() {
+    @Override // unnamed.UserProfilePresenter
+    public void saveUserInfo() {
         postUserEvent(8738);
     }
 
-    @Override // unnamed.BasePresenter
-    public void showProgress() {
+    @Override // unnamed.UserProfilePresenter
+    public void cancelUserInfoEdit() {
         postUserEvent(8737);
     }
 
-    @Override // unnamed.BasePresenter
-    public void hideLoading() {
+    @Override // unnamed.UserProfilePresenter
+    public void addPhone() {
         postUserEvent(48744);
     }
 
-    @Override // unnamed.BasePresenter
-    public void showSuccess() {
+    @Override // unnamed.UserProfilePresenter
+    public void addEmail() {
         postUserEvent(48743);
     }
 
-    @Override // unnamed.BasePresenter
+    @Override // unnamed.UserProfilePresenter
     public void onDestroy() {
         EventBusHolder.getInstance().unregister(this);
         this.view = null;
     }
 
-    @Override // unnamed.BasePresenter
-    public void onPause() {
+    @Override // unnamed.UserProfilePresenter
+    public void attach() {
         // Registers for event bus delivery, which lasts until onDestroy unregisters. EventBus
         // throws if this object is registered again before that.
         EventBusHolder.getInstance().register(this);
     }
 
-    @Override // unnamed.BasePresenter
+    @Override // unnamed.UserProfilePresenter
     public void onStart() {
         // Paired with removeObserver in onStop.
         ProfilePictureManager.INSTANCE.addObserver(this);
@@ -127,7 +127,7 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         }
     }
 
-    @Override // unnamed.BasePresenter
+    @Override // unnamed.UserProfilePresenter
     public void onStop() {
         ProfilePictureManager.INSTANCE.removeObserver(this);
     }
@@ -136,7 +136,7 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         return this.currentUser;
     }
 
-    public final ScreenView3 getView() {
+    public final UserProfileView getView() {
         return this.view;
     }
 
@@ -167,25 +167,25 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         NumberFormat likedMeFormat = arabicDigits.getNumberFormat();
         Person likedMeOwner = getCurrentUser();
         String peopleILiked = likedMeFormat.format(Integer.valueOf(likedMeOwner != null ? likedMeOwner.getLikedMeQty() : 0));
-        ScreenView3 view = this.view;
+        UserProfileView view = this.view;
         if (view != null) {
             Intrinsics.checkNotNullExpressionValue(peopleIFollow, "peopleIFollow");
             Intrinsics.checkNotNullExpressionValue(peopleFollowingMe, "peopleFollowingMe");
             Intrinsics.checkNotNullExpressionValue(peopleILike, "peopleILike");
             Intrinsics.checkNotNullExpressionValue(peopleILiked, "peopleILiked");
-            view.setCounts(peopleIFollow, peopleFollowingMe, peopleILike, peopleILiked);
+            view.updateSocialCounts(peopleIFollow, peopleFollowingMe, peopleILike, peopleILiked);
             Person followersUser = getCurrentUser();
             boolean likesAnyone = true;
             boolean hasFollowers = (followersUser != null ? followersUser.getFollowedMeQty() : 0) > 0;
             Person followingUser = getCurrentUser();
-            view.setButtonsEnabled(hasFollowers, (followingUser != null ? followingUser.getMeFollowedQty() : 0) > 0);
+            view.updateFollowButtons(hasFollowers, (followingUser != null ? followingUser.getMeFollowedQty() : 0) > 0);
             Person likedMeUser = getCurrentUser();
             boolean hasLikes = (likedMeUser != null ? likedMeUser.getLikedMeQty() : 0) > 0;
             Person likedUser = getCurrentUser();
             if ((likedUser != null ? likedUser.getMeLikedQty() : 0) <= 0) {
                 likesAnyone = false;
             }
-            view.setLikeButtonsEnabled(hasLikes, likesAnyone);
+            view.updateLikeContainers(hasLikes, likesAnyone);
         }
     }
 
@@ -194,9 +194,9 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         if (user == null) {
             return false;
         }
-        showNotification(user);
+        loadUser(user);
         updateCounters();
-        ScreenView3 view = this.view;
+        UserProfileView view = this.view;
         if (view == null) {
             return false;
         }
@@ -205,7 +205,7 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         Number profileCompletionPercentage = user.getProfileCompletionPercentage();
         // Throws if the completion percentage is null.
         Intrinsics.checkNotNullExpressionValue(profileCompletionPercentage, "user.profileCompletionPercentage");
-        view.showError(fullName, profileCompletionPercentage.intValue());
+        view.updateUserNameAndCompletion(fullName, profileCompletionPercentage.intValue());
         return false;
     }
 
@@ -221,12 +221,12 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
 
     public final void updateCompletion(ItemDetails event) {
         // Nothing is shown when the event or its owner is missing.
-        if (event == null || event.getOwnerRef() == null) {
+        if (event == null || event.getOwner() == null) {
             return;
         }
-        ScreenView3 view = getView();
+        UserProfileView view = getView();
         if (view != null) {
-            view.showCounter(event.getOwnerRef().getProfileCompletionPercentage());
+            view.updateProfileCompletion(event.getOwner().getProfileCompletionPercentage());
         }
     }
 
@@ -234,9 +234,9 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
     public final void onTouchListenersEvent(TouchListenersEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event.getType() == 2) {
-            ScreenView3 view = this.view;
+            UserProfileView view = this.view;
             if (view != null) {
-                view.showSnackbar();
+                view.disallowPagerIntercept();
             }
         }
     }
@@ -250,42 +250,42 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         Intrinsics.checkNotNullParameter(event, "event");
         int code = event.getCode();
         if (code == 8742) {
-            ScreenView3 view = this.view;
+            UserProfileView view = this.view;
             if (view != null) {
-                view.setBlocked(false);
+                view.updateInfoDoneButton(false);
                 return;
             }
             return;
         }
         if (code == 8743) {
-            ScreenView3 view = this.view;
+            UserProfileView view = this.view;
             if (view != null) {
-                view.setBlocked(true);
+                view.updateInfoDoneButton(true);
                 return;
             }
             return;
         }
         switch (code) {
             case 8722: {
-                ScreenView3 view = this.view;
+                UserProfileView view = this.view;
                 if (view != null) {
-                    view.finishScreen();
+                    view.hideLoading();
                     break;
                 }
                 break;
             }
             case 8723: {
-                ScreenView3 view = this.view;
+                UserProfileView view = this.view;
                 if (view != null) {
-                    view.refreshList();
+                    view.hidePhotoControls();
                     break;
                 }
                 break;
             }
             case 8724: {
-                ScreenView3 view = this.view;
+                UserProfileView view = this.view;
                 if (view != null) {
-                    view.hideLoading();
+                    view.collapsePhotoButtons();
                     break;
                 }
                 break;
@@ -293,55 +293,55 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
             default:
                 switch (code) {
                     case 8730: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
-                            view.onRetry();
+                            view.expandPhotoButtons();
                             break;
                         }
                         break;
                     }
                     case 8731: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
-                            view.showContent();
+                            view.enableMakePrimaryButton();
                             break;
                         }
                         break;
                     }
                     case 8732: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
-                            view.hideKeyboard();
+                            view.closePhotosMenu();
                             break;
                         }
                         break;
                     }
                     case 8733: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
-                            view.clearInput();
+                            view.disableDeletePictureButton();
                             break;
                         }
                         break;
                     }
                     case 8734: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
-                            view.showNoConnection();
+                            view.disableMakePrimaryButton();
                             break;
                         }
                         break;
                     }
                     case 8735: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
-                            view.navigateBack();
+                            view.enableDeletePictureButton();
                             break;
                         }
                         break;
                     }
                     case 8736: {
-                        ScreenView3 view = this.view;
+                        UserProfileView view = this.view;
                         if (view != null) {
                             view.showEmptyState();
                             break;
@@ -362,9 +362,9 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
             // Acts only for the user currently shown. With no current user, the ids match only if
             // the event's user id is also null.
             if (Intrinsics.areEqual(user != null ? user.getId() : null, event.getUserDTO().getId())) {
-                ScreenView3 view = this.view;
+                UserProfileView view = this.view;
                 if (view != null) {
-                    view.showUserInfo(event.getPictureDTO(), event.getProfilePictureImageRequest(), event.getLikePictureImageRequest());
+                    view.showProfilePicture(event.getPictureDTO(), event.getProfilePictureImageRequest(), event.getLikePictureImageRequest());
                     return;
                 }
                 return;
@@ -374,9 +374,9 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
         if (code == 1001) {
             Person user = getCurrentUser();
             if (Intrinsics.areEqual(user != null ? user.getId() : null, event.getUserDTO().getId())) {
-                ScreenView3 view = this.view;
+                UserProfileView view = this.view;
                 if (view != null) {
-                    view.setRefreshing(event.isLoading());
+                    view.showProfilePictureLoading(event.isLoading());
                 }
             }
         }
@@ -386,7 +386,7 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
     public final void onUserLikesEvent(UserEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event.getCode() == 8741) {
-            ScreenView3 view = this.view;
+            UserProfileView view = this.view;
             if (view != null) {
                 Person user = event.getUser();
                 boolean followsAnyone = true;
@@ -394,8 +394,8 @@ public final class ProfileConnectionsPresenter implements BasePresenter, UserPre
                 if (user.getMeFollowedQty() <= 0) {
                     followsAnyone = false;
                 }
-                view.setButtonsEnabled(hasFollowers, followsAnyone);
-                view.scrollToPosition(user.getFollowedMeQty(), user.getMeFollowedQty());
+                view.updateFollowButtons(hasFollowers, followsAnyone);
+                view.updateFollowCounts(user.getFollowedMeQty(), user.getMeFollowedQty());
             }
         }
     }

@@ -31,7 +31,7 @@ public class ProfilePictureAdapter implements AdapterDelegate<List<ContentItem3>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View view = inflater.inflate(R.layout.grid_item_profile_picture, parent, false);
@@ -40,13 +40,13 @@ public class ProfilePictureAdapter implements AdapterDelegate<List<ContentItem3>
     }
 
     @Override
-    public boolean isForViewType(List<ContentItem3> items, int position) {
+    public boolean matches(List<ContentItem3> items, int position) {
         // This delegate claims only items of type 111. A position outside the list throws.
         return items.get(position).getType() == 111;
     }
 
     @Override
-    public void onBindViewHolder(List<ContentItem3> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ContentItem3> items, int position, RecyclerView.ViewHolder holder) {
 
         ProfilePictureViewHolder profilePictureViewHolder = (ProfilePictureViewHolder) holder;
 

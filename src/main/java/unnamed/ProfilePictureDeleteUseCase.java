@@ -7,7 +7,7 @@ import java.util.List;
 public class ProfilePictureDeleteUseCase extends BasePresenter {
     public List<ProfilePicture> items;
 
-    public final AppComponent requestHandler = new AppComponent();
+    public final AppComponent requestHandler = ClientProvider.getClient();
     public ProfilePicturesListener listener;
 
     public ProfilePictureDeleteUseCase(List<ProfilePicture> items) {
@@ -40,7 +40,7 @@ public class ProfilePictureDeleteUseCase extends BasePresenter {
     public void deleteProfilePictures() {
         // Subscription and callbacks both run on the io scheduler, so listener methods are called
         // off the main thread.
-        requestHandler.getService().deleteProfilePictures(
+        requestHandler.getUserRepository().deletePictures(
                 items,
                 new EventCodeResult(9320, 9321))
                 .subscribeOn(Schedulers.io())

@@ -496,7 +496,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     }
 
     @Subscribe
-    public void onProfilePictureFooterButtonClick(ProfilePictureFooterEvent event) {
+    public void onProfilePictureFooterButtonClick(UserEvent event) {
         // Codes not listed here are ignored.
         switch (event.getCode()){
             case 8725:

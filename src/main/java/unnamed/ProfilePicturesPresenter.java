@@ -17,7 +17,7 @@ public class ProfilePicturesPresenter extends BasePresenter {
     public PublishSubject2<ProfilePicture> state;
 
     public ProfilePicturesPresenter() {
-        useCase = new AppComponent();
+        useCase = ClientProvider.getClient();
         state = new PublishSubject2<>();
     }
 
@@ -38,8 +38,8 @@ public class ProfilePicturesPresenter extends BasePresenter {
         if (pageState == null) return;
         pageState.setLoading(true);
         // 9309 marks a loaded page, 9310 a failure with a message
-        useCase.profileRepository()
-                .getProfilePictures(Person, pageState, new EventCodeResult(9309, 9310))
+        useCase.getUserRepository()
+                .getPersonPictures(Person, pageState, new EventCodeResult(9309, 9310))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe((ItemDetails nb) -> handleResponse(nb),

@@ -323,7 +323,7 @@ public class ReactionPresenter extends BasePresenter6
      * Replaces the list: clearItems runs before setItems, and the total from the response
      * overwrites the like count.
      */
-    public final void onReactionsLoaded(Like2 likes) {
+    public final void onReactionsLoaded(ReactionListResponse likes) {
         List<Like> reactions = likes.getReactions();
         applyPageResult(reactions, reactionsPage);
         if (view != null && contentListener != null) {
@@ -346,7 +346,7 @@ public class ReactionPresenter extends BasePresenter6
     }
 
     public final void onCommentsLoaded(CommentListResponse comments) {
-        List<Comment> comms = comments.getComments();
+        List<WFCommentDTO> comms = comments.getComments();
         applyPageResult(comms, commentsPage);
         if (view != null) {
             if (comms.isEmpty()) {
@@ -372,7 +372,7 @@ public class ReactionPresenter extends BasePresenter6
      * Uses view without a null check; a page arriving after onDestroy throws.
      */
     public final void onCommentsPageAppended(CommentListResponse comments) {
-        List<Comment> comms = comments.getComments();
+        List<WFCommentDTO> comms = comments.getComments();
         applyPageResult(comms, commentsPage);
         if (contentListener != null) {
             List<ReactionItem> items = toCommentItems(comms);
@@ -414,7 +414,7 @@ public class ReactionPresenter extends BasePresenter6
         }
     }
 
-    public final void onReactionsPageAppended(Like2 likes) {
+    public final void onReactionsPageAppended(ReactionListResponse likes) {
         List<Like> reactions = likes.getReactions();
         applyPageResult(reactions, reactionsPage);
         if (view != null && contentListener != null) {
@@ -465,17 +465,17 @@ public class ReactionPresenter extends BasePresenter6
         task.execute(post);
     }
 
-    public final List<ReactionItem> toCommentItems(List<Comment> comms) {
+    public final List<ReactionItem> toCommentItems(List<WFCommentDTO> comms) {
         List<ReactionItem> commentItems = new ArrayList<>();
         if (comms != null) {
-            for (Comment comment : comms) {
+            for (WFCommentDTO comment : comms) {
                 ReactionItem item = new ReactionItem();
                 item.setComment(comment);
-                boolean profileExists = comment.getUserDTO() != null;
+                boolean profileExists = comment.getUser() != null;
                 if (profileExists) {
                     // The signed-in user's own entries get no friend relation attached.
-                    if (!comment.getUserDTO().getId().equals(SessionManager.getInstance().getUserId())) {
-                        item.setUser(getUserItem(comment.getUserDTO()));
+                    if (!comment.getUser().getId().equals(SessionManager.getInstance().getUserId())) {
+                        item.setUser(getUserItem(comment.getUser()));
                     }
                 }
                 commentItems.add(item);

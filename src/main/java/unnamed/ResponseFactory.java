@@ -28,7 +28,7 @@ public class ResponseFactory {
      * The error code is copied only when an error body is given. Otherwise it keeps the default of
      * PlaceEvent.
      */
-    public PlaceEvent buildUserCodeResponse(Place3 user, ErrorResponse errorResponse, int code) {
+    public PlaceEvent buildUserCodeResponse(Place3 user, ApiError errorResponse, int code) {
         PlaceEvent response = new PlaceEvent();
         response.setPlace(user);
         response.setCode(code);
@@ -43,7 +43,7 @@ public class ResponseFactory {
      */
     public ItemDetails buildUserDtoResponse(UserResponse userResponse, Integer code) {
         ItemDetails response = new ItemDetails();
-        response.setUser(userResponse.getUserDTO());
+        response.setOwner(userResponse.getUserDTO());
         response.setCode(code);
         return response;
     }
@@ -54,7 +54,7 @@ public class ResponseFactory {
      */
     public ItemDetails buildUserPagedResponse(Place3 user, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setPlace(user);
+        response.setMedia(user);
         return response;
     }
 
@@ -64,25 +64,25 @@ public class ResponseFactory {
      */
     public ItemDetails buildInstancesResponse(EntityListResponse instancesResponse, Integer code) {
         ItemDetails response = buildInitialPagedResponse(instancesResponse, code);
-        response.setInstances(instancesResponse.getInstances());
+        response.setAttachments(instancesResponse.getInstances());
         return response;
     }
 
     public ItemDetails buildNotificationResponse(PlaceReview reviewDTO, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setReview(reviewDTO);
+        response.setLocation(reviewDTO);
         return response;
     }
 
     public ItemDetails buildReviewResponse(ReviewResponse response, int code) {
         ItemDetails eventResponse = buildInitialPagedResponse(null, code);
-        eventResponse.setReview(response.getReviewDTO());
+        eventResponse.setLocation(response.getReviewDTO());
         return eventResponse;
     }
 
     public ItemDetails buildInstanceResponse(InstanceDTO instance, int code) {
         ItemDetails eventResponse = buildInitialPagedResponse(null, code);
-        eventResponse.setInstance(instance);
+        eventResponse.setPrimaryAttachment(instance);
         return eventResponse;
     }
 
@@ -92,14 +92,14 @@ public class ResponseFactory {
 
     public ItemDetails buildStatusResponse(MyPreferencesDto status, int code) {
         ItemDetails response = new ItemDetails();
-        response.setPreferences(status);
+        response.setContact(status);
         response.setCode(code);
         return response;
     }
 
     public ItemDetails buildSettingsResponse(PrivacySettings2 privacySettingsDTO, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setPrivacySettings(privacySettingsDTO);
+        response.setSchedule(privacySettingsDTO);
         return response;
     }
 
@@ -108,25 +108,25 @@ public class ResponseFactory {
      */
     public ItemDetails buildPictureListResponse(PictureListResponse response, int code) {
         ItemDetails eventResponse = buildInitialPagedResponse(response, code);
-        eventResponse.setPictures(response.getPictureDTOs());
+        eventResponse.setCategory(response.getPictureDTOs());
         return eventResponse;
     }
 
     public ItemDetails buildCategoryPagedResponse(List<ProfilePicture> model, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setPictures(model);
+        response.setCategory(model);
         return response;
     }
 
     public ItemDetails buildPersonPagedResponse(PhoneDto person, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setPerson(person);
+        response.setStatus(person);
         return response;
     }
 
     public ItemDetails buildPersonListPagedResponse(List<PhoneDto> person, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setPersons(person);
+        response.setHistory(person);
         return response;
     }
 
@@ -136,7 +136,7 @@ public class ResponseFactory {
         return response;
     }
 
-    public BaseEvent attachMessage(String message, BaseEvent event) {
+    public <T extends BaseResponse> T setMessageOn(String message, T event) {
         event.setMessage(message);
         return event;
     }
@@ -160,7 +160,7 @@ public class ResponseFactory {
 
     public ItemDetails buildPagedListResponse(List<Person> initialPeople, int code) {
         ItemDetails response = buildInitialPagedResponse(null, code);
-        response.setPeople(initialPeople);
+        response.setTags(initialPeople);
         return response;
     }
 
@@ -187,7 +187,7 @@ public class ResponseFactory {
     /**
      * A null response still yields a model carrying the code, with no items.
      */
-    public ItemsModel buildFollowersResponse(FollowersResponse response, int code) {
+    public ItemsModel buildFollowersResponse(FollowListResponse response, int code) {
         ItemsModel model = new ItemsModel();
         if (response != null) {
             model.setItems(response.getFollowPersonDTOS());
@@ -219,7 +219,7 @@ public class ResponseFactory {
 
     public RequestError buildListResponse(int code, List<Person> friends) {
         RequestError response = buildInitialResponse(code);
-        response.setPeople(friends);
+        response.setPrimaryEntities(friends);
         return response;
     }
 
@@ -229,8 +229,8 @@ public class ResponseFactory {
         return response;
     }
 
-    public CodeOnlyEvent buildCodeOnlyResponse(int code) {
-        CodeOnlyEvent response = new CodeOnlyEvent();
+    public UserEvent buildCodeOnlyResponse(int code) {
+        UserEvent response = new UserEvent();
         response.setCode(code);
         return response;
     }
@@ -264,8 +264,8 @@ public class ResponseFactory {
      */
     public RequestError buildFriendResponse(FriendRelation statusDTO, int code) {
         RequestError response = buildInitialResponse(code);
-        response.setFriend(statusDTO);
-        response.setPerson(statusDTO.getFriend());
+        response.setSecondaryEntity(statusDTO);
+        response.setPrimaryEntity(statusDTO.getFriend());
         return response;
     }
 
@@ -274,7 +274,7 @@ public class ResponseFactory {
      */
     public RequestError buildFriendErrorResponse(ApiError errorResponse, FriendRelation relation, Integer code) {
         RequestError response = buildInitialResponse(code);
-        response.setFriend(relation);
+        response.setSecondaryEntity(relation);
         response.setBodyResponse(errorResponse);
         response.setMessage(errorResponse.getMessage());
         return response;
@@ -282,7 +282,7 @@ public class ResponseFactory {
 
     public RequestError buildPersonErrorResponse(ApiError errorResponse, Person person, int code) {
         RequestError response = buildInitialResponse(code);
-        response.setPerson(person);
+        response.setPrimaryEntity(person);
         response.setBodyResponse(errorResponse);
         response.setMessage(errorResponse.getMessage());
         return response;
@@ -294,16 +294,16 @@ public class ResponseFactory {
     public RequestError buildSuggestedFriendsResponse(SuggestedUser response, int code) {
         RequestError requestError = buildInitialResponse(code);
         if (response != null) {
-            requestError.setNextPaging(response.getSuggestedFriendsNextPaging());
-            requestError.setPeople(response.getSuggestedFriends());
+            requestError.setStatus(response.getSuggestedFriendsNextPaging());
+            requestError.setPrimaryEntities(response.getSuggestedFriends());
         }
         return requestError;
     }
 
     public RequestError buildUserFriendResponse(UserResponse userResponse, FriendRelation relation, int code) {
         RequestError response = buildInitialResponse(code);
-        response.setFriend(relation);
-        response.setPerson(userResponse.getUserDTO());
+        response.setSecondaryEntity(relation);
+        response.setPrimaryEntity(userResponse.getUserDTO());
         return response;
 
     }
@@ -316,21 +316,21 @@ public class ResponseFactory {
 
     public RequestError buildFriendMessageResponse(String message, FriendRelation statusDTO, int code) {
         RequestError response = buildInitialResponse(code);
-        response.setFriend(statusDTO);
+        response.setSecondaryEntity(statusDTO);
         response.setMessage(message);
         return response;
     }
 
     public RequestError buildFriendListResponse(List<FriendRelation> friendsModel, int code) {
         RequestError response = buildInitialResponse(code);
-        response.setFriends(friendsModel);
+        response.setSecondaryEntities(friendsModel);
         return response;
     }
 
     public RequestError buildFriendListCursorResponse(List<FriendRelation> friendsModel, Long cursor, int code) {
         RequestError response = buildInitialResponse(code);
-        response.setFriends(friendsModel);
-        response.setCursor(cursor);
+        response.setSecondaryEntities(friendsModel);
+        response.setTimestamp(cursor);
         return response;
     }
 
@@ -370,9 +370,9 @@ public class ResponseFactory {
         return eventResponse;
     }
 
-    public AuthEvent buildAuthResponse(EventCodeResult response) {
-        AuthEvent eventResponse = new AuthEvent();
-        eventResponse.setAuthCode(response.getAuthCode());
+    public NotificationEvent buildAuthResponse(EventCodeResult response) {
+        NotificationEvent eventResponse = new NotificationEvent("");
+        eventResponse.setNotificationId(response.getExtraValue());
         return eventResponse;
     }
 
@@ -395,7 +395,7 @@ public class ResponseFactory {
         return response;
     }
 
-    public PlaceEvent buildPictureResponse(FriendsResponse response, int code) {
+    public PlaceEvent buildPictureResponse(PictureListResponse response, int code) {
         PlaceEvent eventResponse = new PlaceEvent();
         eventResponse.setCode(code);
         eventResponse.setPictures(response.getPictureDTOs());
@@ -410,7 +410,7 @@ public class ResponseFactory {
         return eventResponse;
     }
 
-    public PlaceEvent buildReviewsResponse(PlacesSearchResponse response, int code) {
+    public PlaceEvent buildReviewsResponse(ReviewsDetailWrapper response, int code) {
         PlaceEvent eventResponse = new PlaceEvent();
         eventResponse.setCode(code);
         // A missing response or missing review details returns only the code. This keeps a partial
@@ -481,7 +481,7 @@ public class ResponseFactory {
      * Every field, including currentPage, is set only when the inner response exists. Otherwise
      * only the code is set. The response itself must not be null.
      */
-    public NearbyResponse buildCityPlacesResponse(Integer currentPage, NearbyPlacesResponse response, int code) {
+    public NearbyResponse buildCityPlacesResponse(Integer currentPage, EntityResponse5 response, int code) {
         NearbyResponse nearbyResponse = new NearbyResponse();
         if (response.getResponseInner() != null) {
             nearbyResponse.setPlaces(response.getResponseInner().getPlaces());
@@ -515,8 +515,8 @@ public class ResponseFactory {
     /**
      * Always uses code 757, whatever the caller's context.
      */
-    public AuthEvent buildAuthCodeResponse(EventCodeResult event) {
-        AuthEvent response = buildAuthResponse(event);
+    public NotificationEvent buildAuthCodeResponse(EventCodeResult event) {
+        NotificationEvent response = buildAuthResponse(event);
         response.setCode(757);
         return response;
     }
@@ -540,7 +540,7 @@ public class ResponseFactory {
     /**
      * nearbyResponse must not be null. When its inner wrapper is missing, only the code is set.
      */
-    public PlaceEvent buildCityResponse(NearbyPlacesResponse nearbyResponse, int code) {
+    public PlaceEvent buildCityResponse(EntityResponse5 nearbyResponse, int code) {
         PlaceEvent response = new PlaceEvent();
         PlacesResponse2 wrapper = nearbyResponse.getResponseInner();
         if (wrapper != null) {

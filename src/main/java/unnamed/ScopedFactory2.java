@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ScopedFactory2<T> {
     public final LazyValue<T> provider;
 
-    public ScopedFactory2(ValueFactory<? extends T> factory) {
+    public ScopedFactory2(Function0<? extends T> factory) {
         // The factory is wrapped in a LazyValue.
-        this.provider = new LazyValue<>(factory);
+        this.provider = new LazyValue2<>(factory);
     }
 
     public final LazyValue<T> getProvider() {
@@ -18,7 +19,7 @@ public abstract class ScopedFactory2<T> {
     /**
      * The marker is ignored; this only delegates to the one-argument constructor.
      */
-    public ScopedFactory2(ValueFactory factory, DefaultConstructorMarker marker) {
+    public ScopedFactory2(Function0<? extends T> factory, DefaultConstructorMarker marker) {
         this(factory);
     }
 

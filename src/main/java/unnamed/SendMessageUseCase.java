@@ -17,7 +17,7 @@ import java.util.Map;
  * without a check need chat to be non-null.
  */
 public class SendMessageUseCase extends BasePresenter {
-    public MemberDispatcher repository;
+    public MessageRepository repository;
     public ChatItem chat;
     public SentListener sentListener;
     public PreparedListener preparedListener;
@@ -31,7 +31,7 @@ public class SendMessageUseCase extends BasePresenter {
 
     public SendMessageUseCase(ChatItem chat) {
         this.chat = chat;
-        this.repository = new DefaultMemberDispatcher();
+        this.repository = new MessageNodeRepository();
     }
 
     /**
@@ -110,8 +110,8 @@ public class SendMessageUseCase extends BasePresenter {
         handleStrangerFlow(mediaMessage.type);
     }
 
-    public void sendContact(RankedLabel label) {
-        if (label != null && label.getLabel() != null) {
+    public void sendContact(StickerItem label) {
+        if (label != null && label.getContent() != null) {
             String userId = repository.generateMessageId(chat);
             ChatMessage2 chatMessage = MessageHelper.createStickerMessage(chat, label, userId);
 
@@ -260,7 +260,7 @@ public class SendMessageUseCase extends BasePresenter {
 
             // isMuted holds a time; the member counts as muted while that time is still later than
             // now.
-            if (userStatus.isMuted > SessionManager.getInstance().getCurrentTime()) {
+            if (userStatus.isMuted > SessionManager.getInstance().getServerTime()) {
                 if (mutedUserIds == null) {
                     mutedUserIds = new ArrayList<>();
                 }
@@ -304,8 +304,8 @@ public class SendMessageUseCase extends BasePresenter {
 
         new DefaultContentStore()
                 .loadMemberStatuses(chat)
-                .subscribeOn(SchedulerProvider.INSTANCE.subscribeScheduler())
-                .observeOn(SchedulerProvider.INSTANCE.observeScheduler())
+                .subscribeOn(AppSchedulers.INSTANCE.subscribeScheduler())
+                .observeOn(AppSchedulers.INSTANCE.observeScheduler())
                 .subscribe(
                         this::collectBlockedUsers,
                         this::logError,
@@ -322,7 +322,7 @@ public class SendMessageUseCase extends BasePresenter {
                 message.isNotVisibleFor = getMemberIds();
             }
         }
-        repository.saveMessage(chat, message, userId);
+        repository.sendMessage(chat, message, userId);
     }
 
     public final void runSendUseCase(String owner, MediaMessage message, ChatItem chat, List<String> mutedUserIds) {
@@ -359,7 +359,7 @@ public class SendMessageUseCase extends BasePresenter {
      */
     public final void addToChat(ChatMessage2 chatMessage2, MediaMessage message) {
         if (chat.getType() != 755) {
-            repository.addMessageToChat(chat, chatMessage2, message);
+            repository.updateLastMessage(chat, chatMessage2, message);
         }
     }
 
@@ -372,10 +372,10 @@ public class SendMessageUseCase extends BasePresenter {
 
         addToChat(chatMessage, message);
 
-        new DefaultMemberDispatcher()
-                .checkMessage(chat, chatMessage.id)
-                .subscribeOn(SchedulerProvider.INSTANCE.subscribeScheduler())
-                .observeOn(SchedulerProvider.INSTANCE.observeScheduler())
+        new MessageNodeRepository()
+                .observeMessageExists(chat, chatMessage.id)
+                .subscribeOn(AppSchedulers.INSTANCE.subscribeScheduler())
+                .observeOn(AppSchedulers.INSTANCE.observeScheduler())
                 .subscribe(
                         aBoolean -> onMessageChecked(message, chatMessage, aBoolean),
                         this::logError);
@@ -404,7 +404,7 @@ public class SendMessageUseCase extends BasePresenter {
         }
 
         if (!data.isEmpty()) {
-            new ChatMessageDispatcher().updateFields(chat, data);
+            new ChatNodeRepository().updateChat(chat, data);
         }
     }
 
@@ -416,8 +416,8 @@ public class SendMessageUseCase extends BasePresenter {
     public final void loadChatThenSend(final String owner, final MediaMessage message) {
         new DefaultContentStore()
                 .loadMemberStatuses(chat)
-                .subscribeOn(SchedulerProvider.INSTANCE.subscribeScheduler())
-                .observeOn(SchedulerProvider.INSTANCE.observeScheduler())
+                .subscribeOn(AppSchedulers.INSTANCE.subscribeScheduler())
+                .observeOn(AppSchedulers.INSTANCE.observeScheduler())
                 .subscribe(
                         this::collectBlockedUsers,
                         this::logError,
@@ -439,21 +439,21 @@ public class SendMessageUseCase extends BasePresenter {
      * moves to STRANGER_LOCKED. A message from anyone else opens the chat.
      */
     public final void updateStrangerStatus(int messageType) {
-        MessageDispatcher repository = new ChatMessageDispatcher();
+        ChatRepository repository = new ChatNodeRepository();
         if (chat.getCreatedBy() == null || chat.getCreatedBy().isEmpty() || chat.getCreatedBy().equals(GarveNexUtils.getUserToken())) {
             if (chat.getStatus() == ChatStatus.STARTING_CHAT.getValue()) {
                 markStrangerMessageSent(messageType);
                 if (messageType == MessageType.TEXT.getValue()) {
-                    repository.updateStatus(chat, ChatStatus.STRANGER_FIRST_MESSAGE.getValue());
+                    repository.setStatus(chat, ChatStatus.STRANGER_FIRST_MESSAGE.getValue());
                 } else {
-                    repository.updateStatus(chat, ChatStatus.STRANGER_SECOND_MESSAGE.getValue());
+                    repository.setStatus(chat, ChatStatus.STRANGER_SECOND_MESSAGE.getValue());
                 }
             } else if (chat.getStatus() != ChatStatus.STRANGER_OPEN.getValue()) {
                 markStrangerMessageSent(messageType);
-                repository.updateStatus(chat, ChatStatus.STRANGER_LOCKED.getValue());
+                repository.setStatus(chat, ChatStatus.STRANGER_LOCKED.getValue());
             }
         } else if (chat.getStatus() != ChatStatus.STRANGER_OPEN.getValue()) {
-            repository.updateStatus(chat, ChatStatus.STRANGER_OPEN.getValue());
+            repository.setStatus(chat, ChatStatus.STRANGER_OPEN.getValue());
         }
     }
 

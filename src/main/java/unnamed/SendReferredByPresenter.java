@@ -53,7 +53,7 @@ public final class SendReferredByPresenter extends BasePresenter6 implements Sen
             view2.showLoading();
         }
         SendReferredByPresenter presenter = this;
-        Disposable disposable = UseCaseExecutor.execute(new SendReferredByUseCase(value), null, null, 3, null).subscribe(() -> {
+        Disposable disposable = UseCaseExecutor.execute(new SendReferredByUseCase(value)).subscribe(() -> {
             SendReferredByPresenter.onSendComplete(presenter);
         }, e -> {
             SendReferredByPresenter.onSendError(presenter, e);

@@ -12,7 +12,7 @@ public final class SessionClearCompletable extends Completable {
     public void subscribeActual(CompletableObserver observer) {
         try {
             // If this call throws, logout is skipped and the error is delivered instead.
-            new TokenFetcher().getSession().abandon();
+            ClientProvider.getClient().getAuthRepository().logoutAll();
             LogoutHelper.logout();
             if (observer != null) {
                 observer.onComplete();

@@ -46,6 +46,12 @@ object SessionManager {
     var currentPlace: Place3? = null
 
     /**
+     * Whether screens may still ask for the notification permission in this session (the people
+     * tab asks when a like or relationship action needs it). Kept for this process only.
+     */
+    var isNotificationPromptEnabled: Boolean = true
+
+    /**
      * Now on the server's clock: this device's time plus the offset the server reported.
      */
     val serverTime: Long

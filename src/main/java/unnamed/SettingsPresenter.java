@@ -14,7 +14,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
     public SettingsView view;
     public MyPreferencesDto preferences;
     public long lastUpdateTime, lastSaveTime;
-    public final AppComponent userService = new AppComponent();
+    public final AppComponent userService = ClientProvider.getClient();
 
     public SettingsPresenter(SettingsView view)
     {
@@ -138,7 +138,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
                     // preferences is assumed loaded here; a null value would throw before the
                     // request is sent.
                     preferences.setSaveCopyMediaDevice(value);
-                    addDisposable(RxUtils.schedule(userService.getUserRepository().updatePreferences(preferences, new EventCodeResult(0, 2)))
+                    addDisposable(UseCaseExecutor.execute(userService.getUserRepository().updatePreferences(preferences, new EventCodeResult(0, 2)))
                             .subscribe(this::onUserEvents, e -> onSaveError(e)));
 
                     // The timestamp is set when the request is sent, not when it finishes, so
@@ -170,7 +170,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
                     view.showProgress();
 
                     preferences.setDistanceUnits(value ? "km" : "mi");
-                    addDisposable(RxUtils.schedule(userService.getUserRepository().updatePreferences(preferences, new EventCodeResult(0, 1)))
+                    addDisposable(UseCaseExecutor.execute(userService.getUserRepository().updatePreferences(preferences, new EventCodeResult(0, 1)))
                             .subscribe(this::onUserEvents, e -> onDistanceError(e)));
                     lastUpdateTime = DateTime.now().getMillis();
                 }
@@ -205,7 +205,7 @@ public class SettingsPresenter extends BasePresenter6 implements SettingsContrac
                             view.showProgress();
 
                             preferences.setBatchLikeNotificationNumber(number);
-                            addDisposable(RxUtils.schedule(userService.getUserRepository().updatePreferences(preferences, new EventCodeResult(0, 3)))
+                            addDisposable(UseCaseExecutor.execute(userService.getUserRepository().updatePreferences(preferences, new EventCodeResult(0, 3)))
                                     .subscribe(this::onUserEvents, e -> onBatchError(e)));
 
                             // Shares lastUpdateTime with distance updates, so each throttles the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,6 +39,10 @@ public final class UseCaseExecutor {
 
     public static <T> Single<T> executeSingle(Single<T> useCase) {
         return executeList(useCase);
+    }
+
+    public static <T> Observable<T> execute(Observable<T> useCase) {
+        return useCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Completable executeCompletable(Completable useCase) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.garvenex.v2.GarveNexApplication;
 
@@ -17,6 +18,16 @@ public abstract class UserFragmentBase extends BaseFragment {
             user = getArguments().getParcelable("user");
             // The flag is read under the application's localActionsKey and is false when missing.
             includeAll = getArguments().getBoolean(GarveNexApplication.localActionsKey);
+        }
+    }
+
+    /**
+     * Runs the action on the host's UI thread while this fragment is attached and its view exists;
+     * otherwise drops it (presenter callbacks may come late or from another thread).
+     */
+    public void runWhenViewReady(Runnable action, View view) {
+        if (GarveNexUtils.isFragmentViewReady(this, view)) {
+            getHostActivity().runOnUiThread(action);
         }
     }
 }

@@ -9,10 +9,20 @@ import java.util.List;
  * (ApiRepository.updatePhones echoes them back on success).
  */
 public class UserInfoRequest {
+    private String id;
+
     @SerializedName("phones")
     private List<PhoneDto> phoneDTOs;
 
     public List<PhoneDto> getPhoneDTOs() {
         return phoneDTOs;
+    }
+
+    public void setPhoneDTOs(List<PhoneDto> phoneDTOs) {
+        this.phoneDTOs = phoneDTOs;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -11,7 +11,7 @@ public class VerificationPresenterImpl implements VerificationPresenter {
     /**
      * Only used once a forced database update finishes, to refresh the database.
      */
-    public final AppComponent disposables = new AppComponent();
+    public final ProfileRepositoryHolder2 disposables = new ProfileRepositoryHolder2();
     public VerificationView view;
     public NetworkUser profile;
     public boolean emailVerified;
@@ -84,7 +84,7 @@ public class VerificationPresenterImpl implements VerificationPresenter {
             } else if (!email.equals(this.email)) {
                 view.showLoading();
                 ChangeEmailRequest request = new ChangeEmailRequest();
-                request.setCallback(new RequestCallback() {
+                request.setCallback(new VerificationRequest.Callback() {
                     @Override
                     public void onSuccess(ItemDetails data) {
                         if (view != null) {
@@ -113,7 +113,7 @@ public class VerificationPresenterImpl implements VerificationPresenter {
         if (view != null) {
             view.showLoading();
             ResendCodeRequest request = new ResendCodeRequest();
-            request.setCallback(new RequestCallback() {
+            request.setCallback(new VerificationRequest.Callback() {
                 @Override
                 public void onSuccess(ItemDetails data) {
                     if (view != null) {
@@ -141,7 +141,7 @@ public class VerificationPresenterImpl implements VerificationPresenter {
             } else {
                 view.showLoading();
                 VerifyCodeRequest request = new VerifyCodeRequest();
-                request.setCallback(new RequestCallback() {
+                request.setCallback(new VerificationRequest.Callback() {
                     @Override
                     public void onSuccess(ItemDetails data) {
                         onSaveSuccess();
@@ -188,7 +188,7 @@ public class VerificationPresenterImpl implements VerificationPresenter {
     }
 
     public final void syncProfile() {
-        new ProfileSyncRequest().send(null);
+        new GetUserController().fetchUser();
     }
 
     public final void clearSession() {
@@ -197,7 +197,7 @@ public class VerificationPresenterImpl implements VerificationPresenter {
             DatabaseUpdater task = new DatabaseUpdater(new DatabaseUpdater.UpdateCallback() {
                 @Override
                 public void onComplete() {
-                    disposables.getDatabase().refresh();
+                    disposables.getRepository().refresh();
                     if (view != null) {
                         view.hideLoading();
                         view.openHome();

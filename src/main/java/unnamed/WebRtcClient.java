@@ -54,6 +54,10 @@ import org.webrtc.VideoTrack;
 import org.webrtc.audio.AudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.ByteString;
+
 /**
  * Owns one call's signaling socket, the peer connection, local capture and ICE configuration.
  * Signals arriving on the socket are dispatched by name through commandRouter, and release() tears
@@ -64,7 +68,7 @@ public class WebRtcClient {
     public Person localParticipant;
     public Person remoteParticipant;
     public CallEventListener listener;
-    public CallSession session;
+    public CallDetails session;
     public WallSettings config;
     public MediaStream localStream;
     public WebSocketFactory socketFactory;
@@ -100,7 +104,7 @@ public class WebRtcClient {
     public boolean relayActive;
     public ScheduledExecutorService keepAliveExecutor;
 
-    public WebRtcClient(String serverUrl, CallSession session, WallSettings wallSettings, CallEventListener listener, Context context, boolean isCaller, EglBase eglBase) {
+    public WebRtcClient(String serverUrl, CallDetails session, WallSettings wallSettings, CallEventListener listener, Context context, boolean isCaller, EglBase eglBase) {
         // The factory must be initialized before PeerConnectionFactory.builder() is used further
         // down, so this call stays first in the constructor.
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(context)
@@ -229,11 +233,11 @@ public class WebRtcClient {
     /**
      * Add iceServers.
      */
-    public final void addGarvenexServers(CallSession cs) {
+    public final void addGarvenexServers(CallDetails cs) {
         // The TURN entry takes its credentials from the session, so getTurnUsername and
         // getTurnPassword must be populated before the constructor runs.
         iceServers.add(createStunServer("stun:stun.signal-host.example:3478?transport=tcp"));
-        if(AppPreferences.INSTANCE.alwaysTrue()) {
+        if(AppPreferences.INSTANCE.getAlwaysTrue()) {
             iceServers.add(createTurnServer("turns:turn.signal-host.example:5349?transport=tcp", cs.getTurnUsername(), cs.getTurnPassword()));
         }
     }
@@ -254,14 +258,14 @@ public class WebRtcClient {
     }
 
     /**
-     * Unlike sendCreate and sendJoin, this method does not check session for null.
+     * Unlike startCall and sendJoin, this method does not check session for null.
      */
     public void sendCancelCall() {
         String signal = buildSignal("cancel_call", callId, localParticipant.getId(), session.getRoomId());
         sendToSocket(signal);
     }
 
-    public void sendCreate() {
+    public void startCall() {
         if (session != null) {
             String signal = buildSignal("create", remoteParticipant.getId(), localParticipant.getId(), session.getRoomId());
             sendToSocket(signal);
@@ -288,6 +292,15 @@ public class WebRtcClient {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Tells the caller that this side is busy with another call ("other_in_call"), before any
+     * peer exists.
+     */
+    public void sendBusy() {
+        String signal = buildSignal("other_in_call", callId, localParticipant.getId(), session.getRoomId());
+        sendToSocket(signal);
     }
 
     public void sendOnHold() {
@@ -408,7 +421,7 @@ public class WebRtcClient {
      */
     public void connectToSocket() {
         debugLog("connectToSocket in " + WebRtcClient.class.getName() + " - User Id: " + remoteParticipant.getId() + " Is Main Thread " + isOnMainThread());
-        Request2 request = new Request2.SocketRequestBuilder()
+        Request request = new Request.Builder()
                 .url(this.serverUrl)
                 .header("vcuser", remoteParticipant.getId())
                 .header("vctoken", session.getVcToken())
@@ -540,7 +553,7 @@ public class WebRtcClient {
 
     /**
      * Each received ping restarts a 45-second countdown. If no ping arrives within 45000 ms,
-     * listener.onPingTimeout fires on the Timer thread.
+     * listener.onConnectionFailure fires on the Timer thread.
      */
     public final void startPingTimeoutTimer() {
         debugLog("scheduler schedulePingTimeoutTimer started.");
@@ -550,7 +563,7 @@ public class WebRtcClient {
             @Override
             public void run() {
                 debugLog("scheduler onPingTimeout");
-                listener.onPingTimeout();
+                listener.onConnectionFailure();
             }
         };
         // The task runs on the Timer's own thread, not on the main thread.
@@ -619,13 +632,13 @@ public class WebRtcClient {
      * stopped by the branch below, and startVideoCapture then checks the unchanged videoEnabled
      * flag.
      */
-    public void applyVideoEnabled(final boolean state) {
+    public void setVideoTrackEnabled(final boolean state) {
         if (this.localVideoTrack != null && !relayActive) {
             this.localVideoTrack.setEnabled(state);
             this.videoEnabled = state;
         }
         if (state) {
-            listener.onLocalStreamAvailable(localStream);
+            listener.onAddLocalStream(localStream);
             startVideoCapture();
         } else {
             stopVideoCapture();
@@ -657,13 +670,13 @@ public class WebRtcClient {
             this.localAudioTrack = localAudioTrack;
             localStream.addTrack(localAudioTrack);
             if (config != null) {
-                applyVideoEnabled(config.locationEnabled);
+                setVideoTrackEnabled(config.locationEnabled);
             }
-            listener.onLocalStreamAvailable(localStream);
+            listener.onAddLocalStream(localStream);
         }
     }
 
-    public void switchCamera2() {
+    public void switchCamera() {
         if (videoCapturer != null && videoCapturer instanceof CameraVideoCapturer) {
             CameraVideoCapturer cameraVideoCapturer = (CameraVideoCapturer) videoCapturer;
             cameraVideoCapturer.switchCamera(null);
@@ -746,7 +759,7 @@ public class WebRtcClient {
      */
     public synchronized void closePeer() {
         if (peer != null) {
-            listener.onPeerClosing();
+            listener.onRemoveRemoteStream();
             peer.connection.close();
             peer = null;
         }
@@ -789,13 +802,13 @@ public class WebRtcClient {
      */
     public final class SocketEventHandler extends SocketListener {
         @Override
-        public void onOpen(MessageChannel webSocket, Response2 response) {
+        public void onOpen(MessageChannel webSocket, Response response) {
             super.onOpen(webSocket, response);
             socketOpen = true;
             // A newly opened socket drops any existing peer, so a reconnect starts negotiation
             // from scratch.
             closePeer();
-            debugLog("open: " + response.getHeaders().toString());
+            debugLog("open: " + response.headers().toString());
         }
 
         @Override
@@ -821,12 +834,12 @@ public class WebRtcClient {
 
         @Override
         public void onFailure(MessageChannel webSocket, Throwable t,
-                              Response2 response) {
+                              Response response) {
             debugLog("onFailure Error : " + t.getMessage());
             t.printStackTrace();
             socketOpen = false;
             if (listener != null) {
-                listener.onSocketError();
+                listener.onConnectionFailure();
             }
         }
 
@@ -834,14 +847,14 @@ public class WebRtcClient {
         public void onClose(MessageChannel webSocket, int code, String msg) {
             socketOpen = false;
             if (listener != null) {
-                listener.onSocketClosed();
+                listener.onConnectionClosed();
             }
             debugLog("Closing : " + code + " / " + msg);
         }
 
         @Override
-        public void onBinary(MessageChannel webSocket, SocketFrame bytes) {
-            debugLog("Receiving bytes : " + bytes.getPayload());
+        public void onBinary(MessageChannel webSocket, ByteString bytes) {
+            debugLog("Receiving bytes : " + bytes.hex());
         }
     }
 
@@ -858,9 +871,9 @@ public class WebRtcClient {
             PeerConnection.RTCConfiguration config = new PeerConnection.RTCConfiguration(iceServers);
             // The RELAY policy applies only when alwaysFalse() returns true. Otherwise forced
             // no-host wins over ALL.
-            if (AppPreferences.INSTANCE.alwaysFalse()) {
+            if (AppPreferences.INSTANCE.getAlwaysFalse()) {
                 config.iceTransportsType = PeerConnection.IceTransportsType.RELAY;
-            } else if (AppPreferences.INSTANCE.getForceNoHost()) {
+            } else if (AppPreferences.INSTANCE.isForceNoHost()) {
                 config.iceTransportsType = PeerConnection.IceTransportsType.NOHOST;
             } else {
                 config.iceTransportsType = PeerConnection.IceTransportsType.ALL;
@@ -877,8 +890,8 @@ public class WebRtcClient {
             this.connection = peerFactory.createPeerConnection(config, this);
             this.peerId = peerId;
             connection.addStream(localStream);
-            listener.onCallState("CONNECTING");
-            listener.onPeerCreated();
+            listener.onStatusChanged("CONNECTING");
+            listener.onStreamOpened();
         }
 
         /**
@@ -894,7 +907,7 @@ public class WebRtcClient {
                 videoEnabled = false;
                 stopVideoCapture();
                 relayActive = true;
-                listener.onRelayConnected();
+                listener.onSwitchedToAudio();
             } else {
                 relayActive = false;
             }
@@ -909,7 +922,7 @@ public class WebRtcClient {
         public void onAddStream(MediaStream stream) {
             if (stream != null) {
                 debugLog("onAddStream " + stream.getId());
-                listener.onRemoteStream(stream);
+                listener.onAddRemoteStream(stream);
             }
         }
 
@@ -939,16 +952,16 @@ public class WebRtcClient {
         @Override
         public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
             debugLog("Status: " + iceConnectionState);
-            listener.onCallState(iceConnectionState.name());
+            listener.onStatusChanged(iceConnectionState.name());
             switch (iceConnectionState) {
                 case CONNECTED:
-                    listener.onConnected();
+                    listener.onIceConnected();
                     // Stats are checked once, on each transition to CONNECTED, to find out whether
                     // the media path uses a relay.
                     requestStats();
                     break;
                 case DISCONNECTED:
-                    listener.onDisconnected();
+                    listener.onIceDisconnected();
                     break;
                 case FAILED:
                     listener.onIceFailed();
@@ -1083,7 +1096,7 @@ public class WebRtcClient {
                     applyCallId(signalMessage);
                 }
             }
-            listener.onSocketOpened();
+            listener.onConnectionOpen();
             startPingTimeoutTimer();
             startKeepAliveTimer();
         }
@@ -1169,7 +1182,7 @@ public class WebRtcClient {
             if (from != null && !from.isEmpty() && peer == null) {
                 peer = new PeerWrapper(from);
             }
-            listener.onNewJoined();
+            listener.onRemoteJoined();
         }
     }
 
@@ -1178,7 +1191,7 @@ public class WebRtcClient {
         public void handle(String from, JSONObject data) throws JSONException {
             if (data != null) {
                 debugLog("OtherInRoomCommand: " + data);
-                listener.onOtherInRoom();
+                listener.onUserJoined();
             }
         }
     }
@@ -1188,7 +1201,7 @@ public class WebRtcClient {
         public void handle(String from, JSONObject data) throws JSONException {
             if (data != null) {
                 Log.d("WebRtcClient", "RejectCommand: " + data);
-                listener.onCallCancelled();
+                listener.onCallRejected();
             }
         }
     }
@@ -1198,7 +1211,7 @@ public class WebRtcClient {
         public void handle(String from, JSONObject data) throws JSONException {
             if (data != null) {
                 Log.d("WebRtcClient", "CancellCallCommand: " + data);
-                listener.onCallCancelled();
+                listener.onCallRejected();
             }
         }
     }
@@ -1208,7 +1221,7 @@ public class WebRtcClient {
         public void handle(String from, JSONObject data) throws JSONException {
             if (data != null) {
                 Log.d("WebRtcClient", "OnHoldCommand: " + data);
-                listener.onHold();
+                listener.onCallWaiting();
             }
         }
     }
@@ -1219,7 +1232,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("LeftCommand: " + data);
             }
-            listener.onLeft();
+            listener.onUserLeft();
         }
     }
 
@@ -1240,7 +1253,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("UserInCallCommand: " + data);
                 String content = data.getString("content");
-                listener.onUserInCall();
+                listener.onRemoteBusy();
             }
         }
     }
@@ -1251,7 +1264,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("DropCommand: " + data);
                 String content = data.getString("content");
-                listener.onDropped();
+                listener.onRemoteUnavailable();
             }
             // The peer is closed even when data is null.
             closePeer();
@@ -1264,7 +1277,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("VideoOnCommand: " + data);
                 String content = data.getString("content");
-                listener.onVideoOn();
+                listener.onRemoteVideoStarted();
             }
         }
     }
@@ -1275,7 +1288,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("VideoOffCommand: " + data);
                 String content = data.getString("content");
-                listener.onVideoOff();
+                listener.onRemoteVideoStopped();
             }
         }
     }
@@ -1286,7 +1299,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("AudioOnCommand: " + data);
                 String content = data.getString("content");
-                listener.onAudioOn();
+                listener.onCallUpdated();
             }
         }
     }
@@ -1297,7 +1310,7 @@ public class WebRtcClient {
             if (data != null) {
                 debugLog("AudioOffCommand: " + data);
                 String content = data.getString("content");
-                listener.onAudioOff();
+                listener.onCallUpdated();
             }
         }
     }

@@ -94,7 +94,7 @@ public class WifiCheckInUseCase extends BasePresenter {
 
     public void saveCurrentNetwork(WifiInfo info) {
         if (info != null) {
-            AppComponent client = new AppComponent();
+            AppComponent client = ClientProvider.getClient();
             client.getRepository().saveSsid(info.getSSID());
         }
     }

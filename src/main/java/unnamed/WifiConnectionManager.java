@@ -77,7 +77,7 @@ public class WifiConnectionManager {
             }
         } catch (SecurityException e) {
             // Without the permission, the lookup falls back to -1 rather than failing.
-            AppLogger.error("No WIFI permission", e, this);
+            Logger.error("No WIFI permission", e, this);
         }
         return result;
     }
@@ -104,7 +104,7 @@ public class WifiConnectionManager {
         // Only an explicitly empty password on a secured network is rejected; a null password is
         // passed on to createWifiConfiguration.
         if (!network.getOpen() && network.getPassword() != null && network.getPassword().equals("")) {
-            AppLogger.error("A password is needed.", null, this);
+            Logger.error("A password is needed.", null, this);
             return result;
         }
         WifiConnectionHelper helper = WifiConnectionHelper.getInstance();
@@ -126,7 +126,7 @@ public class WifiConnectionManager {
     }
 
     private void retryConnection() {
-        if (NetworkUtils.isPermissionGranted()) {
+        if (GarveNexUtils.isPermissionGranted()) {
             notifyConnectionResumed();
         } else {
             retryCount++;
@@ -166,7 +166,7 @@ public class WifiConnectionManager {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                AppLogger.debug("onAvailable:" + network, this);
+                Logger.debug("onAvailable:" + network, this);
                 // Routes all of this process's sockets through the granted Wi-Fi network.
                 WifiConnectionManager.getConnectivityManager(WifiConnectionManager.this).bindProcessToNetwork(network);
                 WifiNetworkSuggestion.Builder suggestionBuilder = new WifiNetworkSuggestion.Builder().setSsid(wifiNetwork.getSSID());
@@ -192,13 +192,13 @@ public class WifiConnectionManager {
     public void addConnectionListener(ConnectionListener listener) {
         // A listener already present is not added again.
         if (!listeners.contains(listener)) {
-            AppLogger.debug("registerConnectionListener", this);
+            Logger.debug("registerConnectionListener", this);
             listeners.add(listener);
         }
     }
 
     public void removeConnectionListener(ConnectionListener listener) {
-        AppLogger.debug("unregisterConnectionListener", this);
+        Logger.debug("unregisterConnectionListener", this);
         listeners.remove(listener);
     }
 
@@ -223,12 +223,12 @@ public class WifiConnectionManager {
     }
 
     public void init() {
-        AppLogger.debug("init", this);
+        Logger.debug("init", this);
         EventBusHolder.getInstance().register(this);
     }
 
     public void stop() {
-        AppLogger.debug("stop", this);
+        Logger.debug("stop", this);
         EventBusHolder.getInstance().unregister(this);
     }
 
@@ -251,7 +251,7 @@ public class WifiConnectionManager {
     }
 
     public final void handleNotConnected(WifiConnectionInfo info) {
-        AppLogger.debug("onNotConnected", this);
+        Logger.debug("onNotConnected", this);
         handleSupplicantStateChange(info);
     }
 
@@ -276,10 +276,10 @@ public class WifiConnectionManager {
     }
 
     public final synchronized void notifyConnectionResumed() {
-        AppLogger.debug("sendOnConnectionResumeMessage", this);
+        Logger.debug("sendOnConnectionResumeMessage", this);
         // With permission, the sleeping wait runs on a new thread. Otherwise listeners are
         // notified at once on the calling thread.
-        if (NetworkUtils.isPermissionGranted()) {
+        if (GarveNexUtils.isPermissionGranted()) {
             new Thread(() -> {
                 waitForIpAndNotify();
             }).start();
@@ -291,10 +291,10 @@ public class WifiConnectionManager {
     // Polls once a second, giving up after four attempts.
     private void waitForIpAndNotify() {
         int ctr = 4;
-        while (!NetworkUtils.hasBackgroundPermission()) {
+        while (!GarveNexUtils.hasBackgroundPermission()) {
             try {
                 Thread.sleep(1000L);
-                AppLogger.info("Waiting for ip...", this);
+                Logger.info("Waiting for ip...", this);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -304,13 +304,13 @@ public class WifiConnectionManager {
             --ctr;
             if (ctr > 0) continue;
             for (ConnectionListener listener : listeners) {
-                AppLogger.debug("onInternetConnectionFailed", this);
+                Logger.debug("onInternetConnectionFailed", this);
                 listener.onInternetFailed();
             }
             return;
         }
         for (ConnectionListener listener : listeners) {
-            AppLogger.debug("onInternetConnectionResumed", this);
+            Logger.debug("onInternetConnectionResumed", this);
             listener.onInternetResumed();
         }
     }

@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPreferences;
+import unnamed.AutoCheckInGeofenceManager;
 import unnamed.AutoCheckInHelper;
-import unnamed.CheckOutCallbacks;
 import unnamed.FeedRepositoryHolder;
 import unnamed.GeofenceEntity;
 import unnamed.GeofenceErrorMessages;
 import unnamed.GeofenceManager;
-import unnamed.NotificationSender;
+import unnamed.MessageNotificationHandler;
 import unnamed.PlaceEvent;
-import unnamed.SyncManager2;
+import unnamed.WifiCheckInUseCase;
 import unnamed.GarveNexUtils;
 import androidx.core.app.JobIntentService;
 
@@ -78,13 +78,13 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
      */
     public final void handleLocation(Location location) {
         if (location != null) {
-            SyncManager2.getInstance().syncLocation(location);
+            AutoCheckInGeofenceManager.getInstance().restartGeofencing(location);
         } else {
             GarveNexUtils.logToCrashlytics("AutoCheckInByGeofenceIn", "Requesting location to get nearby places for geofence. AutoCheckInByGeofenceIn");
             locationRequester = new GeofenceManager(new GeofenceManager.GeofenceListener() {
                 @Override
                 public void onLocationReceived(Location location) {
-                    SyncManager2.getInstance().syncLocation(location);
+                    AutoCheckInGeofenceManager.getInstance().restartGeofencing(location);
                     locationRequester.release();
                 }
 
@@ -139,7 +139,7 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
      */
     public final boolean isDwellLongEnough() {
         AppPreferences pref = AppPreferences.INSTANCE;
-        long dwellTime = pref.getLastDwellTimestamp2();
+        long dwellTime = pref.getLastDwellTimestamp();
         int diffInMin = GarveNexUtils.getMinutesBetween(dwellTime, System.currentTimeMillis());
         GarveNexUtils.logToCrashlytics("AutoCheckInByGeofenceIn", "Dwell difference: " + diffInMin);
         return (diffInMin >= 20);
@@ -175,11 +175,11 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
                 // With stored geofences, the first one gates the check-out; the sync after
                 // check-out runs only on success.
                 List<GeofenceEntity> geofences2 = placesManager.getRepositoryItem().getActiveFences();
-                boolean userHasLocation = SyncManager2.getInstance().shouldHandleLocation(location);
+                boolean userHasLocation = AutoCheckInGeofenceManager.getInstance().shouldHandleLocation(location);
                 if (!geofences2.isEmpty()) {
                     GeofenceEntity parentGeofence = geofences2.get(0);
                     if (parentGeofence != null) {
-                        SyncManager2.getInstance().checkOutAt(location, new CheckOutCallbacks.Callback() {
+                        AutoCheckInGeofenceManager.getInstance().checkOutIfFarAway(location, new WifiCheckInUseCase.Listener() {
                             @Override
                             public void onFailure(PlaceEvent event) {
                                 GarveNexUtils.logToCrashlytics("AutoCheckInByGeofenceIn", "Failed call to automatic checkout in onExitEvent for AUTO_CHECKIN_GEOFENCE_PARENT_AREA_ID.");
@@ -200,7 +200,7 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
             }
             // Leaving the check-out geofence checks the user out automatically.
             else if (requestId.equals("AUTO_CHECKIN_CHECK_OUT_GEOFENCE_ID")) {
-                SyncManager2.getInstance().checkOutAt(location, new CheckOutCallbacks.Callback() {
+                AutoCheckInGeofenceManager.getInstance().checkOutIfFarAway(location, new WifiCheckInUseCase.Listener() {
                     @Override
                     public void onSuccess(PlaceEvent event) {
                         GarveNexUtils.logToCrashlytics("AutoCheckInByGeofenceIn", "User automatic checked out success for AUTO_CHECKIN_CHECK_OUT_GEOFENCE_ID.");
@@ -221,7 +221,7 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
      */
     public final void sendNotification(String message) {
         if (GarveNexApplication.debugEnabled) {
-            NotificationSender.sendNotification(this, message);
+            MessageNotificationHandler.getInstance().send(getString(R.string.garvenex_app_name), message);
         }
     }
 }

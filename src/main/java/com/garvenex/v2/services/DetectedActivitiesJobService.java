@@ -9,9 +9,10 @@ import com.google.android.gms.location.DetectedActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityTracker;
-import unnamed.AppComponent;
-import unnamed.RecognitionResult;
+import kotlin.Pair;
+
+import unnamed.ActivityRecognitionUseCase;
+import unnamed.ClientProvider;
 import unnamed.SessionManager;
 import unnamed.GarveNexUtils;
 import androidx.core.app.JobIntentService;
@@ -43,7 +44,7 @@ public class DetectedActivitiesJobService extends JobIntentService {
         // before the result is extracted, so even a result-less intent restarts the 5-minute
         // window.
         if (diffInMin > 5) {
-            new AppComponent().getComponent().setLastRecognitionTime(now);
+            ClientProvider.getClient().getComponent().setLastRecognitionTime(now);
 
             GarveNexUtils.logToCrashlytics("DetectedActivitiesJobService", "Processing Activity recognition intent.");
             ActivityRecognitionResult activityResult = ActivityRecognitionResult.extractResult(intent);
@@ -53,16 +54,13 @@ public class DetectedActivitiesJobService extends JobIntentService {
                 Location location = intent.getParcelableExtra("LOCATION_KEY");
                 ArrayList<DetectedActivity> detectedActivities = (ArrayList<DetectedActivity>) activityResult.getProbableActivities();
 
-                // Create a recognition result to send it to ActivityTracker in order to process recognized activities
-                RecognitionResult recognitionResult = new RecognitionResult();
-                recognitionResult.setActivities(detectedActivities);
-                recognitionResult.setLocation(location);
-
-                ActivityTracker.getInstance().onActivitiesRecognized(recognitionResult);
+                // Send the recognized activities with the location to ActivityRecognitionUseCase,
+                // which processes them
+                ActivityRecognitionUseCase.getInstance().handleLocation(new Pair<>(detectedActivities, location));
             } else {
                 // An intent with no recognition result is still reported, so the tracker can react
                 // to missing activities.
-                ActivityTracker.getInstance().onNoActivities();
+                ActivityRecognitionUseCase.getInstance().handleLocation(null);
             }
         }
     }

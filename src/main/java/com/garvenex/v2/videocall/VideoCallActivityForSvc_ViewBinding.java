@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 import org.webrtc.SurfaceViewRenderer;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds every call-screen view and wires the hang-up click. unbind() nulls the fields and removes
@@ -57,7 +57,7 @@ public class VideoCallActivityForSvc_ViewBinding implements Unbinder {
     hangUpView = view;
     // GarvenexCallButton forwards setOnClickListener to its inner ImageButton, so this handler
     // fires on taps on that image button.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // target is captured by this anonymous class. unbind() detaches the listener so the class

@@ -37,6 +37,7 @@ import unnamed.AudioRouter;
 import unnamed.AudioRouteController;
 import unnamed.LoadBitmapUseCase;
 import unnamed.CallAudioManager;
+import unnamed.CallDetails;
 import unnamed.CallEvent;
 import unnamed.CallEventListener;
 import unnamed.CallNotificationBuilder;
@@ -44,14 +45,13 @@ import unnamed.CallNotificationManager;
 import unnamed.CallSignalingUseCase;
 import unnamed.CallSound;
 import unnamed.ChatItem;
-import unnamed.ChatSender;
 import unnamed.CreateCallRoomUseCase;
+import unnamed.SendMessageUseCase;
 import unnamed.DisposableManager;
 import unnamed.EventBusHolder;
 import unnamed.IdConverter;
 import unnamed.LocaleProvider;
 import unnamed.Person;
-import unnamed.SignalingDto;
 import unnamed.UseCaseExecutor;
 import unnamed.WallSettings;
 import unnamed.WebRtcClient;
@@ -61,7 +61,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
    public IBinder binder = new LocalBinder();
    public MediaStream localStream;
    public MediaStream remoteStream;
-   public SignalingDto signalingDto;
+   public CallDetails signalingDto;
    public ChatItem chatDto;
    public String callType;
    public boolean isCaller;
@@ -746,7 +746,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
          // CallSignalingUseCase uses.
          CallSignalingUseCase useCase = new CallSignalingUseCase(roomUser.getId(), callType, signalingDto, new CreateCallRoomUseCase.CreateCallRoomCallback() {
             @Override
-            public void onSuccess(SignalingDto newSignalingDto) {
+            public void onSuccess(CallDetails newSignalingDto) {
 
                if (newSignalingDto != null) {
                   signalingDto = newSignalingDto;
@@ -1150,8 +1150,8 @@ public class WebRtcCallService extends Service implements CallEventListener {
       if (chatDto == null) {
          chatDto = createChatDto(roomUser.getId());
       }
-      ChatSender sender = new ChatSender(chatDto);
-      sender.send(message);
+      SendMessageUseCase sender = new SendMessageUseCase(chatDto);
+      sender.sendText(message);
    }
 
    public final ChatItem createChatDto(String roomUserId) {
@@ -1231,9 +1231,9 @@ public class WebRtcCallService extends Service implements CallEventListener {
    }
 
    public class TimeoutRunnable implements Runnable {
-      public final SignalingDto signalingDto;
+      public final CallDetails signalingDto;
 
-      public TimeoutRunnable(SignalingDto signalingDto) {
+      public TimeoutRunnable(CallDetails signalingDto) {
          this.signalingDto = signalingDto;
       }
 
@@ -1341,7 +1341,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
       startCallForeground(notificationId, title, message, data, null);
    }
 
-   public final void startVideoCallActivity(SignalingDto dto, String callType) {
+   public final void startVideoCallActivity(CallDetails dto, String callType) {
       logDebug("startVideoCallActivity()");
       Intent i = new Intent(this, VideoCallActivityForSvc.class);
       i.putExtra("call_type_key", callType);
@@ -1357,7 +1357,7 @@ public class WebRtcCallService extends Service implements CallEventListener {
 
    public final void postCallNotification(int type, String message, Bundle data) {
       // get the user dto to show the profile in notification
-      SignalingDto dto = data.getParcelable("signaling_dto_key");
+      CallDetails dto = data.getParcelable("signaling_dto_key");
       String imgUrl = null;
       String title = null;
       boolean isCaller = data.getBoolean("is_caller_key", false);

@@ -6,25 +6,25 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
-import unnamed.BpDto;
+import unnamed.DisposingViewModel;
+import unnamed.BusinessProfile;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.MissingFeature;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import unnamed.MissingFeatureVM;
 import unnamed.MissingFeaturesRequest;
-import unnamed.MutableLiveData;
-import unnamed.OnLifecycleEvent;
-import unnamed.Resource2;
-import unnamed.RxUtils;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import unnamed.Resource;
+import unnamed.UseCaseExecutor;
 
-public final class BPMissingFeaturesViewModel extends BaseViewModel implements LifecycleObserver {
+public final class BPMissingFeaturesViewModel extends DisposingViewModel implements LifecycleObserver {
 
-    public final BpDto bp;
-    public final MutableLiveData<Resource2<List<MissingFeature>>> state;
+    public final BusinessProfile bp;
+    public final MutableLiveData<Resource<List<MissingFeatureVM>>> state;
     public boolean loading;
 
-    public BPMissingFeaturesViewModel(final BpDto bpDTO) {
+    public BPMissingFeaturesViewModel(final BusinessProfile bpDTO) {
         super();
         Intrinsics.checkNotNullParameter(bpDTO, "bpDTO");
         bp = bpDTO;
@@ -39,11 +39,11 @@ public final class BPMissingFeaturesViewModel extends BaseViewModel implements L
         // The request is skipped for status "inc" and while the loading flag is set; nothing in
         // this class sets that flag, so callers own it.
         if (!Intrinsics.areEqual(bp.getStatus(), "inc") && !loading) {
-            state.setValue(Resource2.Companion.loading(true));
-            Disposable it = RxUtils
-                    .execute$default(new MissingFeaturesRequest(bp.getId()), null, null, 3, null)
-                    .doFinally(() -> state.setValue(Resource2.Companion.loading(false)))
-                    .subscribe(features -> { state.setValue(Resource2.Companion.success(features)); }, throwable -> { state.setValue(Resource2.Companion.failure(throwable));});
+            state.setValue(Resource.loading(true));
+            Disposable it = UseCaseExecutor
+                    .applySingleSchedulers(new MissingFeaturesRequest(bp.getId()), null, null, 3, null)
+                    .doFinally(() -> state.setValue(Resource.loading(false)))
+                    .subscribe(features -> { state.setValue(Resource.success(features)); }, throwable -> { state.setValue(Resource.failure(throwable));});
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // Registering the subscription with the base view model ties its lifetime to the view
             // model's disposables.
@@ -60,7 +60,7 @@ public final class BPMissingFeaturesViewModel extends BaseViewModel implements L
         loadMissingFeatures();
     }
 
-    public final LiveData<Resource2<List<MissingFeature>>> getState() {
+    public final LiveData<Resource<List<MissingFeatureVM>>> getState() {
         return state;
     }
 }

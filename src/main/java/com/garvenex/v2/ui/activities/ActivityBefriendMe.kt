@@ -1,5 +1,7 @@
 package com.garvenex.v2.ui.activities
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -21,7 +23,7 @@ import unnamed.QrCode
 import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.ShareEntityViewModel
-import unnamed.UserSession
+import unnamed.SessionManager
 import unnamed.saveToCacheFile
 
 class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
@@ -68,9 +70,6 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sets the layout by resource id rather than binding.root, so binding views are a separate
-        // inflation from the one on screen.
-        setContentView(R.layout.activity_befriend_me)
 
         observeViewModel()
         // Requests the link before views are set up; the QR code and ref id fill in later from the
@@ -97,7 +96,7 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
         val bitmap = Bitmap.createBitmap(layout.getDrawingCache(true))
         layout.draw(Canvas(bitmap))
         val file = bitmap.saveToCacheFile()
-        val fileStr = FileHelper.getShareableUri(file, "img")
+        val fileStr = FileHelper.INSTANCE.saveToMediaStore(file, "img")
         setActionsVisible(true)
         // Nothing is downloaded when no shareable Uri could be made for the file.
         fileStr?.let { downloadImage(it) }
@@ -109,7 +108,7 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
         val bitmap = Bitmap.createBitmap(view.getDrawingCache(true))
         view.draw(Canvas(bitmap))
         val file = bitmap.saveToCacheFile()
-        val fileStr = FileHelper.getShareableUri(file, "img")
+        val fileStr = FileHelper.INSTANCE.saveToMediaStore(file, "img")
         val shareTitle = getString(R.string.garvenex_app_name)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
@@ -119,19 +118,19 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
     }
 
     private fun generateLink(){
-        val currentUser = UserSession.currentUser()
+        val currentUser = SessionManager.user
         currentUser?.let {
             it.id?.let { userId ->
                 val shareEntityId = dynamicLinkType
-                // The business profile id is passed as businessProfileId; it stays null when the
-                // activity was launched without bpId.
+                // The business profile id is passed as bpId; it stays null when the activity was
+                // launched without bpId.
                 val showType = bpId
 
                 val request = ContentActionRequest(
                         shareEntityId,
                         userId,
                         userId,
-                        businessProfileId = showType
+                        bpId = showType
                 )
                 viewModel.shareEntityByLink(request)
             }
@@ -148,18 +147,18 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.shareLinkResult().observe(this, {
+        viewModel.shareLink.observe(this, {
             when (it) {
                 is Resource.Success -> {
                     // The returned link doubles as the share text, copied link and QR content.
-                    befriendId = it.data
-                    showQrCode(it.data)
-                    resolveDynamicLink(it.data)
+                    befriendId = it.element
+                    showQrCode(it.element)
+                    resolveDynamicLink(it.element)
                 }
                 is Resource.Failure -> {
                     // Failures without a message are not reported.
                     it.throwable.message?.let { throwableMessage ->
-                        onError(throwableMessage)
+                        showErrorSnackbar(binding.root, throwableMessage)
                     }
                 }
                 else -> {
@@ -171,7 +170,7 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
 
     private fun setupViews(){
         // Falls back to the signed-in user's full name when no name extra was given.
-        binding.txtVwName.text = name ?: UserSession.currentUser()?.fullName
+        binding.txtVwName.text = name ?: SessionManager.user?.fullName
         binding.btnShare.setOnClickListener {
             shareCard()
         }
@@ -188,6 +187,13 @@ class ActivityBefriendMe : BaseBindingActivity<ActivityBefriendMeBinding>() {
         binding.btnBack.setOnClickListener {
             finish()
         }
+    }
+
+    /** Puts the invitation link on the clipboard. */
+    private fun copyLink(link: String) {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.garvenex_app_name), link))
+        showInfoSnackbar(binding.root, R.string.msg_info_link_copied)
     }
 
     private fun downloadImage(url: Uri,fileName: String = ""){

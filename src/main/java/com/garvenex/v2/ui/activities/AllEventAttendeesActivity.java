@@ -34,6 +34,7 @@ import kotlin.collections.CollectionsKt;
 import unnamed.VersionUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventAttendeesViewModel;
+import unnamed.AttendeeViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
@@ -44,7 +45,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import unnamed.PeopleInteractionAdapter;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RequestFactory;
+import unnamed.EventFactory;
 import unnamed.Resource;
 import unnamed.Resource.Failure;
 import unnamed.Resource.Loading;
@@ -93,7 +94,7 @@ import unnamed.ViewModelFactoryImpl;
          * apply.
          */
         public final Lazy viewModel$delegate =
-                new ViewModelLazy<>(Reflection.b(EventAttendeesViewModel.class), new ViewModelStoreProvider(this),
+                new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventAttendeesViewModel.class), new ViewModelStoreProvider(this),
                         new ViewModelFactoryProducer(),
                         new CreationExtrasProvider(null, this));
     
@@ -236,11 +237,11 @@ import unnamed.ViewModelFactoryImpl;
             requestModuleInstall();
         }
     
-        @Override public void requestNotificationPermission() {
+        @Override public void onNotificationPermissionRequired() {
             // POST_NOTIFICATIONS is a runtime permission only from API 33 on. On older versions
             // nothing is requested.
-            if (isPermissionMissing("android.permission.POST_NOTIFICATIONS") && VersionUtil.isAtLeast(33)) {
-                askForPermissions(RequestFactory.listOf("android.permission.POST_NOTIFICATIONS"));
+            if (!hasPermission("android.permission.POST_NOTIFICATIONS") && VersionUtil.isAtLeast(33)) {
+                PermissionActivity.start(this, EventFactory.create("android.permission.POST_NOTIFICATIONS"));
             }
         }
     
@@ -284,7 +285,7 @@ import unnamed.ViewModelFactoryImpl;
         /**
          * Appends the given items to the adapter on the UI thread.
          */
-        @Override public void submitList(List<JobItem> list) {
+        public void submitList(List<JobItem> list) {
             // runOnUiThread runs the update at once when already on the main thread and posts it
             // otherwise. This keeps adapter changes on the UI thread.
             runOnUiThread(() -> updateAdapterItems(list));
@@ -353,7 +354,7 @@ import unnamed.ViewModelFactoryImpl;
                 // Success carries a Pair holding the attendee collection and a Boolean for
                 // overscroll. The first page replaces the list, while handleLoadMoreState appends
                 // to it.
-                setItems(CollectionsKt.toMutableList(
+                showItems(CollectionsKt.toMutableList(
                     (Collection) ((Pair) success.getElement()).getFirst()));
                 setOverScrollEnabled(((Boolean) ((Pair) success.getElement()).getSecond()).booleanValue());
                 hideLoading();
@@ -378,15 +379,15 @@ import unnamed.ViewModelFactoryImpl;
                 submitList(CollectionsKt.toMutableList(
                     (Collection) ((Pair) success.getElement()).getFirst()));
                 setOverScrollEnabled(((Boolean) ((Pair) success.getElement()).getSecond()).booleanValue());
-                hideLoadMoreProgress();
+                refresh();
             } else if (resource instanceof Loading) {
                 if (((Loading) resource).isLoading()) {
-                    showLoadMoreProgress();
+                    reset();
                 } else {
-                    hideLoadMoreProgress();
+                    refresh();
                 }
             } else if (resource instanceof Failure) {
-                hideLoadMoreProgress();
+                refresh();
             }
         }
     
@@ -404,7 +405,7 @@ import unnamed.ViewModelFactoryImpl;
             } else {
                 ImageLoader instance = ImageLoader.INSTANCE;
                 ImageView mUserImgVw = this.mUserImgVw;
-                ImageLoader.loadRequest$default(instance, mUserImgVw, imageRequest, null, null, 0, 28, null);
+                instance.load(mUserImgVw, imageRequest);
             }
         }
     
@@ -450,7 +451,7 @@ import unnamed.ViewModelFactoryImpl;
          */
         public final void markAttended(String str) {
             // The confirmation message is shown even when no listed item matches the id.
-            showMessage(ResourceUtils.getString(R.string.lbl_attendance_has_been_confirmed));
+            showSnackbar(mRootView, ResourceUtils.getString(R.string.lbl_attendance_has_been_confirmed));
             Iterable items = this.adapter.getItems();
             Iterator it = items.iterator();
             JobItem jobItem = null;

@@ -76,8 +76,16 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
         binding.edTxtEmailDirector.setText(it)
     }
 
-    override fun showMessage2(message: String) {
+    override fun onStringSelected(message: String) {
         showSnackbar(binding.root, message)
+    }
+
+    override fun showLoading() {
+        binding.bpDirectorsLoading.relLayLoadingContainer.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        binding.bpDirectorsLoading.relLayLoadingContainer.visibility = View.GONE
     }
 
     // The binding's static inflate factory is looked up by name and invoked reflectively
@@ -96,7 +104,7 @@ class BPDirectorsFormActivity : BaseBindingActivity<DirectorsFormBinding>(), App
                 null, null,
                 ContextCompat.getDrawable(this, R.drawable.error_alert), null
             )
-            showMessage2(getString(R.string.msg_birthdate_invalid_min_18))
+            onStringSelected(getString(R.string.msg_birthdate_invalid_min_18))
         }
     }
 

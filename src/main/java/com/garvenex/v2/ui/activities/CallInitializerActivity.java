@@ -28,7 +28,7 @@ import unnamed.CallPresenter;
 import unnamed.CallPresenterImpl;
 import unnamed.ChatItem;
 import unnamed.Person;
-import unnamed.SignalingDto;
+import unnamed.CallDetails;
 
 public class CallInitializerActivity extends BaseActivity implements CallInitializerView {
 
@@ -123,7 +123,7 @@ public class CallInitializerActivity extends BaseActivity implements CallInitial
     }
 
     @Override
-    public void onSignalingReady(SignalingDto signalingDto, String callType, ChatItem chatDto) {
+    public void onSignalingReady(CallDetails signalingDto, String callType, ChatItem chatDto) {
         // Presenter callbacks may come from another thread, and starting the service and activity
         // touches the UI, so it is posted to the main thread.
         runOnUiThread(() -> startCall(signalingDto, callType, chatDto));
@@ -134,7 +134,7 @@ public class CallInitializerActivity extends BaseActivity implements CallInitial
         runOnUiThread(() -> showCallNotSupported());
     }
 
-    private void startCall(SignalingDto signalingDto, String callType, ChatItem chatDto) {
+    private void startCall(CallDetails signalingDto, String callType, ChatItem chatDto) {
         startCallService(signalingDto, callType, chatDto);
     }
 
@@ -190,7 +190,7 @@ public class CallInitializerActivity extends BaseActivity implements CallInitial
      * The call service and the call screen receive the same signaling data, call type and
      * is-caller flag, and this activity then closes itself.
      */
-    public final void startCallService(SignalingDto signalingDto, String callType, ChatItem chatDto) {
+    public final void startCallService(CallDetails signalingDto, String callType, ChatItem chatDto) {
         Intent serviceIntent = new Intent(this, WebRtcCallService.class);
 
         serviceIntent.setAction("INITIAL_CONNECTION");

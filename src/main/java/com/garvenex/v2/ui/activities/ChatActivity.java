@@ -47,14 +47,14 @@ import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
-import unnamed.CameraContent;
+import unnamed.ChatMedia;
 import unnamed.ChatBubbleRenderer;
 import unnamed.ChatInputState;
 import unnamed.ChatItem;
 import unnamed.ChatMessageAdapter;
 import unnamed.ChatPresenter;
 import unnamed.ChatUser;
-import unnamed.ChatView;
+import unnamed.ChatScreenView;
 import unnamed.ComponentProvider;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -65,7 +65,7 @@ import unnamed.IChatPresenter;
 import unnamed.MediaType;
 import unnamed.MessageHelper;
 import unnamed.MessageType;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.Person;
 import unnamed.ProfileLauncher;
 import unnamed.RecordingCallback;
@@ -74,7 +74,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.StickerItem;
 import unnamed.GarveNexUtils;
 
-public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.ToolbarListener, ChatBubbleRenderer.ChatHost,
+public class ChatActivity extends BaseActivity implements ChatScreenView, ChatToolbar.ToolbarListener, ChatBubbleRenderer.ChatHost,
         PopupMenu.OnMenuItemClickListener, StickersAdapter.StickerSelectionListener {
 
     @BindView(R.id.toolbar)
@@ -238,7 +238,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     private void onShareLocationClicked(PopupWindow popupWindow, View view) {
         if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 && !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            askPermission(EventFactory.create("location_share"));
+            PermissionActivity.start(this, EventFactory.create("location_share"));
         } else {
             presenter.startVideoCall();
         }
@@ -325,7 +325,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     }
 
     private void onLeaveGroupConfirmed(View view) {
-        presenter.reportChat();
+        presenter.leaveGroup();
     }
 
     private void onRemoveMessageClicked(AlertDialog dialog, FeedItem item, View view) {
@@ -346,7 +346,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
 
     private void onMessagesMoved(List<FeedItem> list, int i, int i2) {
         messageAdapter.insertMessages(list, i, i2);
-        presenter.onLoadFinished(false);
+        presenter.onPreviousPageShown(false);
     }
 
     private void onCopyClicked(AlertDialog dialog, FeedItem item, View view) {
@@ -405,7 +405,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     }
 
     private void onClearChatConfirmed(View view) {
-        presenter.markAsRead();
+        presenter.clearChatHistory();
     }
 
     /**
@@ -444,7 +444,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
 
     private void onMessageUpdated2(FeedItem item) {
         if (messageAdapter != null) {
-            messageAdapter.notifyMessageChanged(item);
+            messageAdapter.updateMessage(item, messageAdapter.getItems().indexOf(item));
         }
     }
 
@@ -922,7 +922,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
         if (GarveNexUtils.hasBackgroundPermission()) {
             startCall("video_call");
         } else {
-            onError(getCallUnavailableMessage());
+            onError(getString(R.string.msg_error_offline));
         }
     }
 
@@ -938,7 +938,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     public final void initPresenter() {
         presenter = new ChatPresenter(this);
         presenter.readChatFromIntent(getIntent());
-        presenter.onAppResume();
+        presenter.onResume();
         presenter.loadChat();
 
         mAudioRecordWidget.attach(
@@ -1093,7 +1093,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
 
     @Override
     public void onMessageRemoved(FeedItem item) {
-        presenter.deleteMessage(item);
+        presenter.shareMessageToChat(item);
     }
 
     @Override
@@ -1257,7 +1257,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
         Intent intent = new Intent(this, CallInitializerActivity.class);
         intent.putExtra("call_type_key", str);
         intent.putExtra("is_caller_key", true);
-        intent.putExtra("chat_dto_key", presenter.getCurrentChat());
+        intent.putExtra("chat_dto_key", presenter.getChat());
         intent.putExtra("user_dto_key", presenter.getMemberUser());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -1321,8 +1321,8 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     }
 
     @Override
-    public void onPermissionRequired(PermissionResult permissionResult) {
-        askPermission(permissionResult);
+    public void onPermissionRequired(PermissionRequest permissionResult) {
+        PermissionActivity.start(this, permissionResult);
     }
 
     public final void animateView(View view, boolean show) {
@@ -1400,7 +1400,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
      * "open_gallery" and the RECORD_AUDIO permission type are the only results acted on here. Any
      * other type does nothing.
      */
-    public final void handlePermissionResult(PermissionResult permissionResult) {
+    public final void handlePermissionResult(PermissionRequest permissionResult) {
         String permissionType = permissionResult.getPermissionType();
         if (!permissionType.equals("open_gallery")) {
             if (permissionType.equals("android.permission.RECORD_AUDIO")) {
@@ -1444,7 +1444,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
 
     @Override
     public void showMessage(String msg) {
-        showSnackbarMessage(mRootView, msg, null);
+        showSnackbar(mRootView, msg, null);
     }
 
     @Override
@@ -1452,7 +1452,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             presenter.openMessageFile(item);
         } else {
-            askPermission(EventFactory.create("play_audio"));
+            PermissionActivity.start(this, EventFactory.create("play_audio"));
         }
     }
 
@@ -1534,7 +1534,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
         if (GarveNexUtils.hasBackgroundPermission()) {
             startCall("phone_call");
         } else {
-            onError(getCallUnavailableMessage());
+            onError(getString(R.string.msg_error_offline));
         }
     }
 
@@ -1604,13 +1604,13 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
         if (i2 == RESULT_OK) {
             // The permission result is read from the "permission_code" extra. It stays null when
             // the intent has no extras.
-            PermissionResult permissionResult = null;
+            PermissionRequest permissionResult = null;
             if (intent != null && intent.getExtras() != null) {
-                permissionResult = (PermissionResult) intent.getExtras().getParcelable("permission_code");
+                permissionResult = (PermissionRequest) intent.getExtras().getParcelable("permission_code");
             }
             switch(i) {
                 case 0:
-                    presenter.onForwardSelected(intent);
+                    presenter.handleReceiverCount(intent);
                     break;
                 case 7:
                     handleGalleryResult(intent);
@@ -1618,7 +1618,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
                 case 85:
                 case 800:
                 case 900:
-                    presenter.onExploitableMessage(intent);
+                    presenter.onFavoriteMessageSelected(intent);
                     break;
                 case 130:
                     handleResultIntent(intent);
@@ -1630,7 +1630,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
                     presenter.onMuteTimestamp(intent);
                     break;
                 case 774:
-                    presenter.onPlaceSelected(intent);
+                    presenter.sendPlace(intent);
                     break;
                 case 1000:
                     if (permissionResult != null && permissionResult.isPermissionResult()) {
@@ -1711,7 +1711,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
      */
     @OnClick
     public void onClick(View view) {
-        presenter.showEmptyState();
+        presenter.showChatOptions();
         switch (view.getId()) {
             case R.id.btn_accept_friendship:
                 presenter.acceptFriendRequest();
@@ -1733,14 +1733,14 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
                     presenter.openInvite();
                     return;
                 }
-                askPermission(EventFactory.create("open_gallery"));
+                PermissionActivity.start(this, EventFactory.create("open_gallery"));
                 return;
 
             case R.id.microphone_button:
                 onMicClicked();
                 return;
            case R.id.notice_system_message_tv:
-                presenter.onContactClicked();
+                presenter.openUserInfoIfBlocked();
                 return;
            case R.id.send_button:
                 sendMessage();
@@ -1785,7 +1785,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
 
     @Override
     public void onError(String msg) {
-        showSnackbarMessage(mRootView, msg, null);
+        showSnackbar(mRootView, msg, null);
     }
 
     /**
@@ -1793,8 +1793,8 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
      * type as an image.
      */
     public final void handleContentsResult(Intent intent) {
-        List<CameraContent> list = intent.getParcelableArrayListExtra("contents");
-        for (CameraContent cameraContent : list) {
+        List<ChatMedia> list = intent.getParcelableArrayListExtra("contents");
+        for (ChatMedia cameraContent : list) {
             if (cameraContent != null && cameraContent.getUri() != null) {
                 Uri uri = cameraContent.getUri();
                 if (MessageHelper.getMediaType(uri) == MessageType.VIDEO.getValue()) {
@@ -1807,7 +1807,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
     }
 
     public final void handleResultIntent(Intent intent) {
-        presenter.onContentsPicked(intent);
+        presenter.sendPickedContents(intent);
     }
 
     /**
@@ -1864,7 +1864,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
                 presenter.openAttachment();
                 return true;
             case R.id.muted:
-                presenter.openChatSettings();
+                presenter.openChatDetails();
                 return true;
             case R.id.unblock:
                 presenter.openUserInfo();
@@ -1941,7 +1941,7 @@ public class ChatActivity extends BaseActivity implements ChatView, ChatToolbar.
      */
     public final void onMicClicked() {
         if (mMicrophoneButton.isChecked()) {
-            presenter.onAudioPermission(
+            presenter.requestAudioPermission(
                     hasPermission(Manifest.permission.RECORD_AUDIO),
                     hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         } else {

@@ -39,7 +39,7 @@ import org.reactivestreams.Subscription;
 import unnamed.BaseActivity;
 import unnamed.ComponentProvider;
 import unnamed.ContentItem;
-import unnamed.DrawableResult;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import unnamed.FeedItem;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -276,9 +276,9 @@ public class ChatImageViewerActivity extends BaseActivity   {
     public final void loadRemoteGif(final ImageRequest result) {
         mImage.setVisibility(View.GONE);
         mGifImageView.setVisibility(View.VISIBLE);
-        ImageLoader.getInstance().loadGifWithCallback(mGifImageView, result, new ResultCallback3() {
+        ImageLoader.getInstance().loadAnimated(mGifImageView, result, new ResultCallback3() {
             @Override
-            public void onSuccess(DrawableResult drawableResult) {
+            public void onSuccess(GifDrawable drawableResult) {
                 updateTimestamp();
                 hideLoading();
                 animateVisionBar();
@@ -307,9 +307,9 @@ public class ChatImageViewerActivity extends BaseActivity   {
     public final void loadLocalGif() {
         mImage.setVisibility(View.GONE);
         mGifImageView.setVisibility(View.VISIBLE);
-        ImageLoader.getInstance().loadUriWithCallback(mGifImageView, Uri.parse(mhatVm.getItem().contentDTO.getLocalPath()), new ResultCallback3() {
+        ImageLoader.getInstance().loadAnimated(mGifImageView, Uri.parse(mhatVm.getItem().contentDTO.getLocalPath()), new ResultCallback3() {
             @Override
-            public void onSuccess(DrawableResult drawableResult) {
+            public void onSuccess(GifDrawable drawableResult) {
                 updateTimestamp();
                 hideLoading();
                 animateVisionBar();
@@ -318,7 +318,7 @@ public class ChatImageViewerActivity extends BaseActivity   {
             @Override
             public void onError(String errorMessage) {
                 hideLoading();
-                ImageLoader.getInstance().loadResourceWithPlaceholder(mGifImageView, R.drawable.location_wifiestero, R.drawable.location_wifiestero);
+                ImageLoader.getInstance().loadResource(mGifImageView, R.drawable.location_wifiestero);
             }
         });
     }
@@ -377,7 +377,7 @@ public class ChatImageViewerActivity extends BaseActivity   {
         // The query string is stripped only for the extension check; the request itself uses the
         // full URL.
         final String url = MediaFileHelper.getInstance().stripQuery(item.getUrl());
-        final ImageRequest result = AvatarImageFactory.createRequest(width, height, item.getUrl(), item.getAspectRatio());
+        final ImageRequest result = AvatarImageFactory.fullScreen(width, height, item.getUrl(), item.getAspectRatio());
         if (MediaFileHelper.getInstance().getFileExtension(url).equalsIgnoreCase(".gif")) {
             loadRemoteGif(result);
         } else {
@@ -386,7 +386,7 @@ public class ChatImageViewerActivity extends BaseActivity   {
     }
 
     public final void loadRemoteStatic(final ImageRequest result) {
-        ImageLoader.getInstance().loadRequestWithCallback(mImage, result, new ImageLoadCallback() {
+        ImageLoader.getInstance().load(mImage, result, new ImageLoadCallback() {
             @Override
             public void onComplete() {
                 updateTimestamp();

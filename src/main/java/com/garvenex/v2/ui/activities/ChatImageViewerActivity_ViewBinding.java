@@ -35,7 +35,7 @@ public class ChatImageViewerActivity_ViewBinding implements Unbinder {
         backArrowView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onClick();
             }
         });

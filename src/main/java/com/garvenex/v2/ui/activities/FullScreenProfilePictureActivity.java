@@ -365,7 +365,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   public final void openComments(ContentItem item) {
-    Intent intent = new Intent(FullScreenProfilePictureActivity.this, ContentCommentsActivity.class);
+    Intent intent = new Intent(FullScreenProfilePictureActivity.this, ContentCommentDetailsActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("content_key", item);
     intent.putExtra("toolbar_color_key", R.color.nearby_color);

@@ -30,16 +30,15 @@ import unnamed.ProfileLauncher;
 import unnamed.GroupInfoPresenter;
 import unnamed.GroupMembersPresenter;
 import unnamed.GroupMembersView;
-import unnamed.ChatInfo;
+import unnamed.ChatItem;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader3;
 import unnamed.ImageRequest;
 import unnamed.MediaType;
-import unnamed.MemberItem;
+import unnamed.Item;
 import unnamed.MemberItemAdapter;
 import unnamed.MemberRole;
 import unnamed.PermissionRequest;
-import unnamed.UserDTO;
+import unnamed.Person;
 
 /**
  * Screen for viewing and editing a group: its name, picture, bomb-mode switch and member list.
@@ -119,18 +118,18 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     }
 
     @Override
-    public void showMembers(List<MemberItem> items) {
+    public void showMembers(List<Item> items) {
         // runOnUiThread runs at once on the main thread and posts otherwise, so the adapter is
         // only changed on the main thread.
         runOnUiThread(() -> addMembers(items));
     }
 
-    private void addMembers(List<MemberItem> items) {
+    private void addMembers(List<Item> items) {
         mAdapter.appendItems(items);
     }
 
     @Override
-    public void onMemberUpdated(MemberItem item) {
+    public void onMemberUpdated(Item item) {
         runOnUiThread(() -> updateMember(item));
     }
 
@@ -148,12 +147,12 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     }
 
     @Override
-    public void requestRemoveMember(MemberItem item) {
+    public void requestRemoveMember(Item item) {
         mPresenter.onRemoveMember(item);
     }
 
     @Override
-    public void confirmRemoveMember(MemberItem item) {
+    public void confirmRemoveMember(Item item) {
         // The warning text is formatted with the member's getTitle3(). Confirmation goes through
         // onRemoveConfirmed.
         GarveNexUtils.showDialog(this, getString(R.string.btn_delete), String.format(getString(R.string.desc_remove_member_warning), item.getTitle3()), v -> onRemoveConfirmed(item, v));
@@ -165,12 +164,12 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     }
 
     @Override
-    public void openColorPicker(MemberItem item) {
+    public void openColorPicker(Item item) {
         new ProfileLauncher().open(this, R.color.messenger_color, R.color.messenger_color_dark, item.getId());
     }
 
     @Override
-    public void setMemberRole(MemberItem item, MemberRole role) {
+    public void setMemberRole(Item item, MemberRole role) {
         mPresenter.onRoleChanged(item, role);
     }
 
@@ -205,7 +204,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     }
 
     @Override
-    public void onMemberRemoved(MemberItem item) {
+    public void onMemberRemoved(Item item) {
         runOnUiThread(() -> removeMember(item));
     }
 
@@ -221,7 +220,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     public void setPictureUri(Uri uri) {
         // Unlike onPictureRequest, this displays directly without runOnUiThread, so it needs the
         // main thread.
-        ImageLoader3.getInstance().display(mPicture, uri);
+        ImageLoader.getInstance().display(mPicture, uri, null);
     }
 
     @Override
@@ -230,24 +229,24 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     }
 
     @Override
-    public void onItemsLoaded(List<MemberItem> items) {
+    public void onItemsLoaded(List<Item> items) {
         runOnUiThread(() -> addItems(items));
     }
 
     @Override
-    public void openMemberSelection(List<UserDTO> selected) {
+    public void openMemberSelection(List<Person> selected) {
         Intent intent = new Intent(this, GroupMembersSelectionActivity.class);
         // CLEAR_TOP removes any activities above an existing instance of the target in the task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // selected must be an ArrayList, or this cast throws ClassCastException. Mode 40 is passed
         // here; the selection screen falls back to 20 without it.
-        intent.putExtra("users_selected", (ArrayList<UserDTO>) selected);
+        intent.putExtra("users_selected", (ArrayList<Person>) selected);
         intent.putExtra("chat_group_mode_key", 40);
         startActivityForResult(intent, 574);
     }
 
     @Override
-    public void finishWithChat(ChatInfo chat) {
+    public void finishWithChat(ChatItem chat) {
         GarveNexUtils.hideKeyboard(this);
         Intent data = new Intent();
         data.putExtra("chat", chat);
@@ -256,7 +255,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
     }
 
     @Override
-    public List<MemberItem> getItems() {
+    public List<Item> getItems() {
         return mAdapter.getItems();
     }
 
@@ -269,7 +268,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
         mName.requestFocus();
     }
 
-    private void removeMember(MemberItem member) {
+    private void removeMember(Item member) {
         mAdapter.removeItem(member);
     }
 
@@ -277,7 +276,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
         mPresenter.saveGroup();
     }
 
-    private void updateMember(MemberItem member) {
+    private void updateMember(Item member) {
         mAdapter.updateItem(member);
     }
 
@@ -296,7 +295,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
         mPicture.setEnabled(true);
     }
 
-    private void addItems(List<MemberItem> items) {
+    private void addItems(List<Item> items) {
         mAdapter.setItems(items);
     }
 
@@ -357,7 +356,7 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
         mPresenter.onAvatarSelected(uri);
     }
 
-    private void onRemoveConfirmed(MemberItem item, View v) {
+    private void onRemoveConfirmed(Item item, View v) {
         mPresenter.onBlockMember(item);
     }
 
@@ -378,6 +377,6 @@ public class GroupInfo2Activity extends BaseActivity implements GroupMembersView
 
     @Override
     public void onPermissionRequest(PermissionRequest permissionRequest) {
-        requestPermission(permissionRequest);
+        PermissionActivity.start(this, permissionRequest);
     }
 }

@@ -379,4 +379,14 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         }
     }
 
+    /**
+     * A notification tapped while signed out starts the app from its launcher screen.
+     */
+    @Override
+    public void onUserNotLoggedIn() {
+        Intent intent = new Intent(getContext(), SplashActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
 }

@@ -33,25 +33,25 @@ public class PeopleIFollowActivity extends PeopleInteractionActivity implements 
   }
 
   @Override
-  public void initPresenter() {
+  public void onSetupComplete() {
     presenter = new FollowingPresenterImpl(this);
   }
 
   @Override
-  public void setupToolbar() {
-    super.setupToolbar();
+  public void hideHeartAnimation() {
+    super.hideHeartAnimation();
     mToolbar.collapseActionView();
     mToolbar.setCollapsible(false);
 
     mToolbarImgContainer.setVisibility(View.GONE);
-    mToolbar.setBackgroundColor(getResources().getColor(toolbarColorRes));
+    mToolbar.setBackgroundColor(getResources().getColor(toolbarColor));
 
     mToolbar.setTitle(R.string.lbl_following);
     StatusBarHelper.setStatusBarColor(this, statusBarColor);
   }
 
   @Override
-  public void loadUsers() {
+  public void loadData() {
     // Only the first load shows the loading state. A refresh reloads through onRefreshRequested()
     // without it.
     showLoading();
@@ -59,7 +59,7 @@ public class PeopleIFollowActivity extends PeopleInteractionActivity implements 
   }
 
   @Override
-  public void onRefreshRequested() {
+  public void onRefresh() {
     presenter.loadFollowing();
   }
 
@@ -88,7 +88,7 @@ public class PeopleIFollowActivity extends PeopleInteractionActivity implements 
   }
 
   @Override
-  public void checkNotificationPermission() {}
+  public void onNotificationPermissionRequired() {}
 
   private void addUsersToAdapter( List<JobItem> users ) {
     adapter.addItems( users );

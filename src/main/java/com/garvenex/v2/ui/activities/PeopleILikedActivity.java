@@ -16,13 +16,14 @@ import unnamed.EventFactory;
 import unnamed.FriendsListPresenter;
 import unnamed.JobItem;
 import unnamed.LikesPresenter;
+import unnamed.LikesView;
 import unnamed.StatusBarHelper;
 
 /**
  * Liked-users list. Unlike PeopleIFollowActivity it releases its presenter in onDestroy() and
  * passes the paging arguments through.
  */
-public class PeopleILikedActivity extends PeopleInteractionActivity {
+public class PeopleILikedActivity extends PeopleInteractionActivity implements LikesView {
   public LikesPresenter presenter;
 
   @Override
@@ -33,37 +34,37 @@ public class PeopleILikedActivity extends PeopleInteractionActivity {
   }
 
   @Override
-  public void initPresenter() {
+  public void onSetupComplete() {
     presenter = new FriendsListPresenter( this );
   }
 
   @Override
-  public void setupToolbar() {
-    super.setupToolbar();
+  public void hideHeartAnimation() {
+    super.hideHeartAnimation();
     mToolbar.collapseActionView();
     mToolbar.setCollapsible(false);
 
     mToolbarImgContainer.setVisibility(View.GONE);
-    mToolbar.setBackgroundColor(getResources().getColor(toolbarColorRes));
+    mToolbar.setBackgroundColor(getResources().getColor(toolbarColor));
 
     mToolbar.setTitle(R.string.lbl_liked);
     StatusBarHelper.setStatusBarColor(this, statusBarColor);
   }
 
   @Override
-  public void loadUsers() {
+  public void loadData() {
     // No showLoading() here, unlike the following list.
-    presenter.loadLikedUsers();
+    presenter.loadPeopleILiked();
   }
 
   @Override
-  public void onRefreshRequested() {
-    presenter.loadLikedUsers();
+  public void onRefresh() {
+    presenter.loadPeopleILiked();
   }
 
   @Override
   public void onLoadMore( int a, LinearLayoutManager lm, int b ) {
-    presenter.loadMore( a, lm, b );
+    presenter.loadMoreILiked( a, lm, b );
   }
 
   @Override
@@ -73,7 +74,7 @@ public class PeopleILikedActivity extends PeopleInteractionActivity {
 
 
   @Override
-  public void checkNotificationPermission() {
+  public void onNotificationPermissionRequired() {
     // The event is sent only when the permission is missing and the device is connected, so
     // offline sessions never trigger it.
     if ( !hasPermission( "android.permission.POST_NOTIFICATIONS" ) && VersionUtil.isAndroid13OrLater() ) {
@@ -82,7 +83,7 @@ public class PeopleILikedActivity extends PeopleInteractionActivity {
   }
 
   @Override
-  public void onUsersLoaded( List<JobItem> list ) {
+  public void appendItems( List<JobItem> list ) {
     runOnUiThread(() -> addUsersToAdapter( list ));
   }
 

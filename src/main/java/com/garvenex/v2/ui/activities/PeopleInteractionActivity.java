@@ -20,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.garvenex.android.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
@@ -216,20 +217,20 @@ public abstract class PeopleInteractionActivity
     public abstract void onLoadMore(int dy, LinearLayoutManager layoutManager, int itemCount);
 
     @Override
-    public void displayLoading() {
-        runOnUiThread(this::showLoading);
+    public void showLoading() {
+        runOnUiThread(this::showLoadingView);
     }
 
     @Override
-    public void dismissLoading() {
-        runOnUiThread(this::hideLoading);
+    public void hideLoading() {
+        runOnUiThread(this::hideLoadingView);
     }
 
-    private void showLoading() {
+    private void showLoadingView() {
         mLoading.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading() {
+    private void hideLoadingView() {
         mLoading.setVisibility(View.GONE);
     }
 
@@ -291,6 +292,11 @@ public abstract class PeopleInteractionActivity
     }
 
     public abstract void loadData();
+
+    /** Empties the list, before a pull-to-refresh loads it again. */
+    public void resetList() {
+        adapter.setItems(new ArrayList<>());
+    }
 
     public static LinearLayoutManager getLayoutManager(PeopleInteractionActivity peopleInteractionActivity) {
         return peopleInteractionActivity.layoutManager;

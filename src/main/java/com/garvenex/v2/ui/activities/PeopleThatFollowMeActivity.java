@@ -14,7 +14,7 @@ import unnamed.FollowersPresenter;
 import unnamed.FollowersPresenterContract;
 import unnamed.JobItem;
 import unnamed.PeopleInteractionView;
-import unnamed.RequestFactory;
+import unnamed.EventFactory;
 
 /**
  * Lists the accounts following the user, fed by a FollowersPresenter that calls back through
@@ -26,32 +26,32 @@ public class PeopleThatFollowMeActivity extends PeopleInteractionActivity implem
     public FollowersPresenterContract presenter;
 
     @Override
-    public  void checkNotificationPermission() {
+    public  void onNotificationPermissionRequired() {
         // The request is launched only when the permission is missing and VersionUtil says
         // the platform requires asking for it.
         if( !hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater())
-            launchPermissionRequest(RequestFactory.forPermission(Manifest.permission.POST_NOTIFICATIONS));
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
     }
 
 
     @Override
-    public void createPresenter() {
+    public void onSetupComplete() {
         presenter = new FollowersPresenter(this);
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // The list is emptied before reloading, so the first page replaces old rows instead of
         // appending to them.
         resetList();
-        loadInteractions();
+        loadData();
     }
 
     @Override
-    public void setupToolbar() {
-        super.setupToolbar();
-        mCollToolbarLikedBy.setContentScrimResource(contentScrimRes);
-        mCollToolbarLikedBy.setStatusBarScrimResource(statusBarScrimRes);
+    public void hideHeartAnimation() {
+        super.hideHeartAnimation();
+        mCollToolbarLikedBy.setContentScrimResource(toolbarColor);
+        mCollToolbarLikedBy.setStatusBarScrimResource(statusBarColor);
 
     }
 
@@ -70,7 +70,7 @@ public class PeopleThatFollowMeActivity extends PeopleInteractionActivity implem
 
 
     @Override
-    public void loadInteractions() {
+    public void loadData() {
         presenter.loadFollowers();
     }
 

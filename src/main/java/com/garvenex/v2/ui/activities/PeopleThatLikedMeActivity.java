@@ -12,39 +12,40 @@ import unnamed.VersionUtil;
 import unnamed.FriendsListPresenter;
 import unnamed.JobItem;
 import unnamed.LikesPresenter;
-import unnamed.RequestFactory;
+import unnamed.LikesView;
+import unnamed.EventFactory;
 
 /**
  * Lists the accounts that liked the user's content, driven by a LikesPresenter.
  */
-public class PeopleThatLikedMeActivity extends PeopleInteractionActivity {
+public class PeopleThatLikedMeActivity extends PeopleInteractionActivity implements LikesView {
 
 
     public LikesPresenter presenter;
 
     @Override
-    public  void checkNotificationPermission() {
+    public  void onNotificationPermissionRequired() {
         if( !hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater())
-            launchPermissionRequest(RequestFactory.forPermission(Manifest.permission.POST_NOTIFICATIONS));
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
     }
 
     @Override
-    public void createPresenter() {
+    public void onSetupComplete() {
         presenter = new FriendsListPresenter(this);
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Unlike the followers screen, refresh reloads without clearing the adapter first.
-        presenter.loadLikes();
+        presenter.loadPeopleWhoLikedMe();
     }
 
 
     @Override
-    public void setupToolbar() {
-        super.setupToolbar();
-        mCollToolbarLikedBy.setContentScrimResource(contentScrimRes);
-        mCollToolbarLikedBy.setStatusBarScrimResource(statusBarScrimRes);
+    public void hideHeartAnimation() {
+        super.hideHeartAnimation();
+        mCollToolbarLikedBy.setContentScrimResource(toolbarColor);
+        mCollToolbarLikedBy.setStatusBarScrimResource(statusBarColor);
     }
 
 
@@ -52,12 +53,12 @@ public class PeopleThatLikedMeActivity extends PeopleInteractionActivity {
     public void onLoadMore(int page, LinearLayoutManager layoutManager, int oDY) {
         // Paging position and scroll offset are passed through so the presenter can decide what to
         // fetch next.
-        presenter.loadMoreLikes(page, layoutManager, oDY);
+        presenter.loadMoreLikedMe(page, layoutManager, oDY);
     }
 
 
     @Override
-    public void onMoreItemsLoaded(List<JobItem> list) {
+    public void appendItems(List<JobItem> list) {
         // Items are appended on the UI thread because the presenter may deliver them from a
         // background thread.
         runOnUiThread(() -> addLikedBy(list));
@@ -65,8 +66,8 @@ public class PeopleThatLikedMeActivity extends PeopleInteractionActivity {
 
 
     @Override
-    public void loadInteractions() {
-        presenter.loadLikes();
+    public void loadData() {
+        presenter.loadPeopleWhoLikedMe();
     }
 
 
@@ -77,11 +78,11 @@ public class PeopleThatLikedMeActivity extends PeopleInteractionActivity {
 
 
     @Override
-    public void onItemsLoaded(List<JobItem> list) {
+    public void showItems(List<JobItem> list) {
         // Items are changed before the base class shows them, so every row arrives with setType2
         // set to GONE.
         hideLikedItems(list);
-        super.onItemsLoaded(list);
+        super.showItems(list);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class PeopleThatLikedMeActivity extends PeopleInteractionActivity {
         // A null list is skipped here, and the base class still receives it.
         if( list == null ) return;
         for (JobItem i : list) {
-            i.setType2(View.GONE);
+            i.setType(View.GONE);
         }
     }
 

@@ -468,7 +468,7 @@ public class PhotoAlbumDetailActivity
         }
         // A user-to-user album always hides rating and distance, even when the place branch above
         // showed them.
-        if (presenter.getAlbum().getUserName()  != null ) {
+        if (presenter.getAlbum().getChatName()  != null ) {
             hideRatingBar();
             hideDistance();
         }

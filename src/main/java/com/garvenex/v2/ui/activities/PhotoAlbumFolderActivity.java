@@ -84,7 +84,7 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
         mViewPager.setAdapter(pagerAdapter);
         mTabs.setTabMode(TabLayout.MODE_FIXED);
         mTabs.setupWithViewPager(mViewPager);
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 selectTabWithFilter(i, pagerAdapter.needsRefresh(i));

@@ -51,7 +51,7 @@ public class PrivacyFollowActivity extends BaseActivity implements FollowPolicyV
         setContentView(R.layout.activity_privacy_follow);
         ButterKnife.bind(this);
         setupToolbar();
-        // The presenter is started here, and then onStart is called on it on every activity start.
+        // The presenter is created here; onStart loads the policy on every activity start.
         setupPresenter();
 
     }
@@ -78,7 +78,6 @@ public class PrivacyFollowActivity extends BaseActivity implements FollowPolicyV
 
     public final void setupPresenter() {
         presenter = new FollowPolicyPresenter(this);
-        presenter.start();
     }
 
     @Override
@@ -100,14 +99,14 @@ public class PrivacyFollowActivity extends BaseActivity implements FollowPolicyV
     @Override
     public void onUpdateError(String error) {
         // A null callback means the screen stays open after an error.
-        showSnackbarWithCallback(rootView, error, null);
+        showSnackbar(rootView, error, null);
     }
 
     @Override
     public void onPolicyUpdated() {
         // The activity closes only once the confirmation snackbar is dismissed, so the user sees
         // the message first.
-        showSnackbarWithCallback(rootView, getString(R.string.msg_info_privacy_updated), new Snackbar.Callback() {
+        showSnackbar(rootView, getString(R.string.msg_info_privacy_updated), new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);

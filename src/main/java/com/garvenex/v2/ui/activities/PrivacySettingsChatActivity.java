@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.garvenex.android.R;
 
 import unnamed.BaseActivity;
-import unnamed.PrivacySettings;
+import unnamed.PrivacySettings2;
 import unnamed.PrivacySettingsChatPresenter;
 import unnamed.PrivacySettingsChatPresenterContract;
 import unnamed.PrivacySettingsChatView;
@@ -111,13 +111,13 @@ public class PrivacySettingsChatActivity extends BaseActivity implements Privacy
     }
 
     @Override
-    public void onPrivacySettingsLoaded(PrivacySettings chatPrivacySettings) {
+    public void onPrivacySettingsLoaded(PrivacySettings2 chatPrivacySettings) {
         showVisibilitySetting(chatPrivacySettings);
     }
 
     @Override
     public void onError(String error) {
-        showSnackbarWithCallback(rootView, error, null);
+        showSnackbar(rootView, error, null);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class PrivacySettingsChatActivity extends BaseActivity implements Privacy
 
     @Override
     public void onSettingsSaved() {
-        showSnackbarWithCallback(rootView, getString(R.string.btn_done), null);
+        showSnackbar(rootView, getString(R.string.btn_done), null);
     }
 
-    public final void showVisibilitySetting(PrivacySettings chatPrivacySettings) {
+    public final void showVisibilitySetting(PrivacySettings2 chatPrivacySettings) {
         runOnUiThread(() -> showChatVisibility(chatPrivacySettings));
     }
 
@@ -158,7 +158,7 @@ public class PrivacySettingsChatActivity extends BaseActivity implements Privacy
     }
 
 
-    private void showChatVisibility(PrivacySettings chatPrivacySettings) {
+    private void showChatVisibility(PrivacySettings2 chatPrivacySettings) {
         // Any value other than the two known ones leaves both buttons unchanged. A null visibility
         // would throw in the string switch.
         switch (chatPrivacySettings.getChatVisibility()) {

@@ -42,18 +42,18 @@ import unnamed.BaseActivity;
 import unnamed.DatePickerFragment;
 import unnamed.VersionUtil;
 import unnamed.ImageLoader;
-import unnamed.PictureDto;
-import unnamed.PeopleAtPlaceItem;
+import unnamed.ProfilePicture;
+import unnamed.ContactEntry;
 import unnamed.GarveNexUtils;
-import unnamed.UserDTO;
+import unnamed.Person;
 import unnamed.UserProfilePresenter;
 import kotlin.Unit;
-import unnamed.SessionManager2;
+import unnamed.SessionManager;
 import unnamed.ImageRequest;
 import unnamed.UserProfileView;
-import unnamed.UserProfilePresenterImpl;
+import unnamed.ProfileConnectionsPresenter;
 import unnamed.ArabicHelper;
-import unnamed.RequestFactory;
+import unnamed.EventFactory;
 import androidx.core.content.ContextCompat;
 import unnamed.ProfilePagerAdapter;
 
@@ -208,10 +208,10 @@ public class UserProfileActivity extends BaseActivity
     @BindView(R.id.vw_share_clickable_area) public View mVwShareClickableArea;
 
     public UserProfilePresenter presenter;
-    public UserDTO currentUser;
+    public Person currentUser;
 
     public ProfilePagerAdapter pagerAdapter;
-    public PictureDto profilePhoto;
+    public ProfilePicture profilePhoto;
 
     /**
      * Resource ids used for the FAB colors and passed as extras to started screens.
@@ -239,7 +239,7 @@ public class UserProfileActivity extends BaseActivity
      * Success callback for the full-size load. The picture becomes clickable only here, so taps
      * before a load finishes or after it fails do nothing.
      */
-    private Unit onProfilePictureLoaded(final PictureDto profilePhoto,final ImageRequest profilePhotoRequest ,
+    private Unit onProfilePictureLoaded(final ProfilePicture profilePhoto,final ImageRequest profilePhotoRequest ,
                                                Bitmap bitmap ) {
         // Kept so the fullscreen view and the follower and like screens can pass this photo on.
         this.profilePhoto = profilePhoto;
@@ -270,7 +270,7 @@ public class UserProfileActivity extends BaseActivity
      * The first argument is the image actually loaded. The last one is handed on to
      * displayProfilePicture once that load succeeds.
      */
-    private void loadProfilePicture(final ImageRequest request, final PictureDto profilePhoto,
+    private void loadProfilePicture(final ImageRequest request, final ProfilePicture profilePhoto,
                                     final ImageRequest profilePhotoRequest) {
         // The spinner is hidden again by either callback, so it never stays up after a finished
         // load.
@@ -360,10 +360,10 @@ public class UserProfileActivity extends BaseActivity
     private boolean onInviteMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.invite_friends:
-                ActivityBefriendMe.openBefriendMe(this, ActionType.FRIEND_REQUEST.getAction());
+                ActivityBefriendMe.launch(this, ActionType.FRIEND_REQUEST.getAction());
                 break;
             case R.id.invite_followers:
-                ActivityBefriendMe.openBefriendMe(this, ActionType.FOLLOW_REQUEST.getAction());
+                ActivityBefriendMe.launch(this, ActionType.FOLLOW_REQUEST.getAction());
                 break;
         }
 
@@ -394,8 +394,8 @@ public class UserProfileActivity extends BaseActivity
         // Joins first and last name with one space, for example "Ana" and "Ruiz" give "Ana Ruiz".
         // A null part prints as "null".
         mTxtVwUserName.setText(String.format("%s %s",
-                SessionManager2.getInstance().getCurrentUser().getName(),
-                SessionManager2.getInstance().getCurrentUser().getLastName()));
+                SessionManager.getInstance().getUser().getName(),
+                SessionManager.getInstance().getUser().getLastName()));
 
         mVwPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -446,7 +446,7 @@ public class UserProfileActivity extends BaseActivity
 
         presenter.loadUser(currentUser);
 
-        // Counts come from a UserDTO holding only an id, so they show whatever defaults that
+        // Counts come from a Person holding only an id, so they show whatever defaults that
         // object has until the presenter pushes real values.
         updateFollowCounts(currentUser.getFollowedMeQty(), currentUser.getMeFollowedQty());
 
@@ -488,7 +488,7 @@ public class UserProfileActivity extends BaseActivity
      * presenter.
      */
     public final void initPresenter() {
-        presenter = new UserProfilePresenterImpl(this);
+        presenter = new ProfileConnectionsPresenter(this);
         presenter.attach();
     }
 
@@ -506,7 +506,7 @@ public class UserProfileActivity extends BaseActivity
         // in onCreate swaps footers and buttons.
         mVwPager.addOnPageChangeListener(createPageChangeListener());
         // Animates from zero to the session user's completion percentage over 1500 ms.
-        mCircularSeekBar.animateProgress(SessionManager2.getInstance().getCurrentUser().getProfileCompletionPercentage(), 1500);
+        mCircularSeekBar.animateProgress(SessionManager.getInstance().getUser().getProfileCompletionPercentage(), 1500);
     }
 
 
@@ -515,8 +515,8 @@ public class UserProfileActivity extends BaseActivity
      * that id.
      */
     public final void initUser(){
-        UserDTO userDTO = new UserDTO();
-        userDTO.setId(SessionManager2.getInstance().getUserId());
+        Person userDTO = new Person();
+        userDTO.setId(SessionManager.getInstance().getUserId());
         currentUser = userDTO;
 
         // Binds the same instance later passed to presenter.loadUser. Both read from one object.
@@ -540,7 +540,7 @@ public class UserProfileActivity extends BaseActivity
      * Returns null. This screen keeps no item list, and the list callbacks below do nothing.
      */
     @Override
-    public List<PeopleAtPlaceItem> getItems() {
+    public List<ContactEntry> getItems() {
         return null;
     }
 
@@ -550,7 +550,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     @Override
-    public void addItem(PeopleAtPlaceItem profileResponse) {
+    public void addItem(ContactEntry profileResponse) {
 
     }
 
@@ -570,7 +570,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     @Override
-    public void removeItem(PeopleAtPlaceItem profileResponse) {
+    public void removeItem(ContactEntry profileResponse) {
 
     }
 
@@ -848,13 +848,13 @@ public class UserProfileActivity extends BaseActivity
     public void requestNotificationPermission() {
         boolean hasNotificationPermission = hasPermission(Manifest.permission.POST_NOTIFICATIONS);
         if (!hasNotificationPermission && VersionUtil.isAndroid13OrLater()) {
-            askForPermissions(RequestFactory.create(
+            PermissionActivity.start(this, EventFactory.create(
                     Manifest.permission.POST_NOTIFICATIONS));
         }
     }
 
     @Override
-    public void showProfilePicture(PictureDto profilePhoto, final ImageRequest profilePhotoActualSizeRequest,
+    public void showProfilePicture(ProfilePicture profilePhoto, final ImageRequest profilePhotoActualSizeRequest,
                    final ImageRequest profilePhotoRequest) {
         runOnUiThread(() -> loadProfilePicture(profilePhotoActualSizeRequest, profilePhoto, profilePhotoRequest));
     }

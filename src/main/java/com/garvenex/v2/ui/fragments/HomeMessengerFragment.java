@@ -175,7 +175,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
                         if (selectableItem != null) {
                             MessengerPresenter messengerPresenter = this.presenter;
                             if (messengerPresenter != null) {
-                                messengerPresenter.onDeleteChat(selectableItem);
+                                messengerPresenter.onCloseChat(selectableItem);
                             }
                         }
                     }));
@@ -203,7 +203,7 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         if (item != null) {
             MessengerPresenter presenter2 = this.presenter;
             if (presenter2 != null) {
-                presenter2.onUnmuteChat(item);
+                presenter2.onChatRefreshed2(item);
             }
         }
     }
@@ -676,6 +676,14 @@ public final class HomeMessengerFragment extends HomeFragment implements ListScr
         MessengerPresenter messengerPresenter = this.presenter;
         if (messengerPresenter != null) {
             messengerPresenter.onDataChanged();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        MessengerPresenter messengerPresenter = this.presenter;
+        if (messengerPresenter != null) {
+            messengerPresenter.refresh();
         }
     }
 

@@ -41,7 +41,7 @@ import unnamed.DialogButtonType;
 import unnamed.EventBusHolder;
 import unnamed.EventFactory;
 import androidx.activity.result.IntentSenderRequest;
-import unnamed.LocationPermissionEvent;
+import unnamed.AccessLocationEvent;
 import unnamed.NearbyPeoplePresenter;
 import unnamed.PeopleAtPlacesAdapter;
 import unnamed.PeopleAtPlacesPresenter;
@@ -374,7 +374,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     }
 
     public final void postLocationEnabledEvent() {
-        final LocationPermissionEvent event = new LocationPermissionEvent(true);
+        final AccessLocationEvent event = new AccessLocationEvent(true);
         EventBusHolder.getInstance().post(event);
     }
 
@@ -665,7 +665,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
         super.onActivityResult(n, n2, intent);
         // Request code 3832 is the filter screen, and 1000 is handled only when the result is not
         // OK. Any other OK result is treated as a permission result: it becomes a
-        // LocationPermissionEvent posted on the bus, which is granted only if the extras carry a
+        // AccessLocationEvent posted on the bus, which is granted only if the extras carry a
         // result and location permission is present.
         if (n2 == -1) {
             // 3832 is the request code of the filter screen
@@ -677,13 +677,13 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
                 if (intent != null && intent.getExtras() != null) {
                     permissionResult = intent.getExtras().getParcelable("permission_code");
                 }
-                final LocationPermissionEvent event;
+                final AccessLocationEvent event;
                 if (permissionResult != null && (this.handleNavigation("android.permission.ACCESS_FINE_LOCATION") || this.handleNavigation("android.permission.ACCESS_COARSE_LOCATION"))) {
-                    event = new LocationPermissionEvent(permissionResult.isPermissionResult());
+                    event = new AccessLocationEvent(permissionResult.isPermissionResult());
                     this.showStatusCode(8);
                     this.setLoadingVisibility(0);
                 } else {
-                    event = new LocationPermissionEvent(false);
+                    event = new AccessLocationEvent(false);
                     this.showStatusCode(0);
                 }
                 this.updateLocationPermissionLayout();
@@ -714,7 +714,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     @Override
     public void onDestroy() {
         // The presenter may be null if the fragment is destroyed before onActivityCreated ran.
-        final BaseView presenter = this.presenter;
+        final PeopleAtPlacesPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.onDestroy();
         }

@@ -63,7 +63,6 @@ import unnamed.ProfilePicture;
 import unnamed.ProfilePictureManager;
 import unnamed.NameFormatter;
 import unnamed.SettingsAdapter;
-import unnamed.SettingsPresenter;
 import kotlin.Unit;
 import unnamed.GarveNexUtils;
 
@@ -107,7 +106,7 @@ public class HomeSettingsFragment extends HomeFragment
 	public ViewGroup mMeLikedContainer;
 
 	public SettingsAdapter adapter;
-	public SettingsPresenter presenter;
+	public HomeSettingsPresenter presenter;
 	public Unbinder unbinder;
 	public SettingsAdapter.SettingsItem friendsItem;
 

@@ -63,7 +63,7 @@ import unnamed.PlacesAdapter2;
 import unnamed.GarveNexUtils;
 import unnamed.Brand;
 import androidx.activity.result.contract.ActivityResultContracts;
-import unnamed.PlacesViewModel;
+import unnamed.PlaceFollowViewModel;
 import unnamed.Product;
 import unnamed.Place3;
 import unnamed.CovidDialogFragment;
@@ -82,15 +82,15 @@ import unnamed.PermissionRequest;
 import unnamed.ShareWithLauncher;
 import unnamed.NearbyPlacesPresenter;
 import unnamed.SearchView2;
-import unnamed.FilterVisibilityHelper;
-import unnamed.HeaderIconConfig;
-import unnamed.PermissionEvent;
+import unnamed.EndOfListDecoration;
+import unnamed.HomeTabViewHolder;
+import unnamed.AccessLocationEvent;
 import unnamed.Variant;
 import unnamed.ListCallback;
 
 public class NearbyPlacesFragment extends HomeFragment implements NearbyListener, PlacesAdapter2.ItemActionListener,
-        ValidationDelegate.ValidationListener, ListCallback, PlacesCallbacks.Listener, PlacesAdapter2.ListObserver,
-        PlacesAdapter2.FilterCallback {
+        ValidationDelegate.ValidationListener, ListCallback, PlacesCallbacks.Listener, PlacesAdapter2.PlaceActionListener,
+        PlacesAdapter2.PlaceInteractionListener {
     @BindView(R.id.rel_lay_header)
     public RelativeLayout relLayHeader;
 
@@ -152,9 +152,9 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public NearbyFilterWidget mWidgetNearbyFilter;
 
     public SearchView2 presenter;
-    public PlacesViewModel viewModel;
+    public PlaceFollowViewModel viewModel;
     public PlacesAdapter2 adapter;
-    public FilterVisibilityHelper filterVisibilityHelper;
+    public EndOfListDecoration filterVisibilityHelper;
     public LinearLayoutManager layoutManager;
 
     public Unbinder unbinder;
@@ -423,7 +423,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
                     // counts as granted.
                     if (handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         presenter.setSubtitle(handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION), "location_request_nearby");
-                        PermissionEvent event = new PermissionEvent(true);
+                        AccessLocationEvent event = new AccessLocationEvent(true);
                         EventBusHolder.getInstance().post(event);
                     } else {
                         onLocationFailed();
@@ -441,16 +441,16 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     public final void onPermissionResult(PermissionRequest permissionResult) {
         updateLocationPermissionLayout();
-        PermissionEvent event;
+        AccessLocationEvent event;
         if (permissionResult != null && handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            event = new PermissionEvent(true);
+            event = new AccessLocationEvent(true);
             if (permissionResult.getPermissionType().equals("location_create_place")) {
                 launchPlaceCreation();
             } else {
                 presenter.setSubtitle(handleNavigation(Manifest.permission.ACCESS_FINE_LOCATION) || handleNavigation(Manifest.permission.ACCESS_COARSE_LOCATION), "location_request_nearby");
             }
         } else {
-            event = new PermissionEvent(false);
+            event = new AccessLocationEvent(false);
             onLocationFailed();
         }
         stopRefreshing();
@@ -553,12 +553,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void initViewModel() {
-        viewModel = new ViewModelProvider(requireActivity()).get(PlacesViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(PlaceFollowViewModel.class);
     }
 
     public final void observeViewModel() {
-        viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), this::showMessage);
-        viewModel.getPlaceSelection().observe(getViewLifecycleOwner(), this::refreshPlaceItem);
+        viewModel.getPlaceName().observe(getViewLifecycleOwner(), this::showMessage);
+        viewModel.getFollowedPlace().observe(getViewLifecycleOwner(), this::refreshPlaceItem);
     }
 
     public void readArguments() {
@@ -615,10 +615,10 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         setupSwipeRefresh();
         GarveNexUtils.tintProgressBarsIn(mVwLoading);
 
-        filterVisibilityHelper = new FilterVisibilityHelper(adapter);
-        filterVisibilityHelper.setListener(new FilterVisibilityHelper.Listener() {
+        filterVisibilityHelper = new EndOfListDecoration(adapter);
+        filterVisibilityHelper.setListener(new EndOfListDecoration.Listener() {
             @Override
-            public void onShow() {
+            public void onEdgeReached() {
                 if (mVwFilter != null) {
                     mVwFilter.setVisibility(View.VISIBLE);
                     mVwShadow.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
             }
 
             @Override
-            public void onHide() {
+            public void onEdgeLeft() {
                 if (mVwFilter != null) {
                     mVwFilter.setVisibility(View.GONE);
                     mVwShadow.setVisibility(View.GONE);
@@ -1492,12 +1492,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onItemMoved(Product item) {
-        viewModel.setFavorite(item, true);
+        viewModel.followPlace(item, true);
     }
 
     @Override
     public void onFavoriteRemoved(Product item) {
-        viewModel.setFavorite(item, false);
+        viewModel.followPlace(item, false);
     }
 
     @Override
@@ -1587,7 +1587,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public void onItemMenuClicked(View view) {
         // When the filter row is already visible, or the helpers are missing, the tapped view is
         // focused directly.
-        if (filterVisibilityHelper == null || filterVisibilityHelper.isFilterVisible() || layoutManager == null) {
+        if (filterVisibilityHelper == null || filterVisibilityHelper.isAtEdge() || layoutManager == null) {
             view.requestFocus();
             requestFocusIfAllowed(view);
         } else {
@@ -1666,10 +1666,10 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     @Override
-    public HeaderIconConfig getHeaderIconConfig(View view) {
+    public HomeTabViewHolder transformView(View view) {
         ImageView homeIcon = (ImageView) view.findViewById(R.id.img_vw_home_icon);
         View headerContainer = view.findViewById(R.id.rel_lay_nearby_header_container);
-        return new HeaderIconConfig(homeIcon, R.drawable.header_location_on, R.drawable.header_location_off, headerContainer);
+        return new HomeTabViewHolder(homeIcon, R.drawable.header_location_on, R.drawable.header_location_off, headerContainer);
     }
 
     public void hidePlacesState() {

@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.PhoneDto;
 import unnamed.UserContactsView;
 import unnamed.BaseActivity;
-import unnamed.c1;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.PersonListView;
 import unnamed.GarveNexUtils;
 import unnamed.Person;
@@ -49,7 +49,7 @@ import unnamed.ContactActions;
 import unnamed.CountryCode;
 import androidx.core.content.ContextCompat;
 import unnamed.ContactItem;
-import unnamed.UserContactsPresenter;
+import unnamed.ContactInfoPresenter;
 
 /**
  * Contacts screen of the user profile: lists the user's e-mails and phones and opens the dialogs
@@ -93,7 +93,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
     public Handler handler;
     public Runnable pendingValidation;
 
-    public c1 dialog;
+    public AlertDialog dialog;
 
     /**
      * The user argument is never stored: the Bundle stays empty and contacts come from the
@@ -153,7 +153,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
 
     @Override
     public void onAddEmailClicked() {
-        runWithView(this::showAddEmailDialog, mRootView);
+        runWhenViewReady(this::showAddEmailDialog, mRootView);
     }
 
     @Override
@@ -215,10 +215,10 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         FloatingActionMenu fab = getHostActivity().findViewById(R.id.fab_btn_add_contacts);
         fab.close(true);
 
-        c1.a builder;
+        AlertDialog.Builder builder;
         // The context field is set in onActivityCreated and cleared in onDestroyView, so this
         // works only while the view exists.
-        builder = new c1.a(context);
+        builder = new AlertDialog.Builder(context);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_add_new_number, null);
 
         areaCodeFlag = layout.findViewById(R.id.areaCodeFlagIv);
@@ -273,7 +273,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
     @Override
     public void resendCode(ContactItem contactItem) {
         PhoneDto phoneDto = contactItem.getPhoneDto();
-        presenter.resendPhoneVerification(phoneDto);
+        presenter.removePerson(phoneDto);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         phoneDto.setCountryShortCode(contactItem.getPhoneDto().getCountryShortCode());
         phoneDto.setVerificationCode(verificationCode);
         GarveNexUtils.hideKeyboard(getHostActivity());
-        presenter.verifyPhone(phoneDto);
+        presenter.updatePerson(phoneDto);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
 
     @Override
     public void onResendCode(ContactItem item) {
-        presenter.resendEmailVerification(item.getEmailDto());
+        presenter.hideItem(item.getEmailDto());
     }
 
     public final void updateEmailEntry(ContactItem item) {
@@ -330,7 +330,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
 
         newEmailDto.setEmail(newEmail);
         GarveNexUtils.hideKeyboard(getHostActivity());
-        presenter.changeEmail(email, newEmailDto);
+        presenter.replaceItem(email, newEmailDto);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         emailChanged.setEmail(contactItem.getEmailDto().getEmail());
         emailChanged.setVerificationCode(code);
         GarveNexUtils.hideKeyboard(getHostActivity());
-        presenter.verifyEmail(emailChanged);
+        presenter.addItem(emailChanged);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
 
                 // The pending item is cleared even when the picker was cancelled, so a later
                 // result cannot act on an old item.
-                presenter.setPendingItem(null);
+                presenter.setListState(null);
                 break;
         }
     }
@@ -435,7 +435,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
     @Override
     public void changeAreaCode(ContactItem item) {
 
-        presenter.setPendingItem(item);
+        presenter.setListState(item);
 
         if (item != null && item.getPhoneDto() != null)
             countryCode = item.getPhoneDto().getCountryShortCode();
@@ -473,13 +473,13 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         areaCodeText.setText(areaCode);
         phoneField.setPhoneCodeFormatter(countryCode.getShortCode());
         phoneField.setEnabled(true);
-        areaCodeFlag.setImageResource(countryCode.getFlagResource());
+        areaCodeFlag.setImageResource(countryCode.getFlagResId());
     }
 
     private void showContacts(List<ContactItem> contacts) {
 
         // Stop the spinner only if it is running.
-        if (mRefreshLayout.h())
+        if (mRefreshLayout.isRefreshing())
             mRefreshLayout.setRefreshing(false);
 
         if (adapter != null)
@@ -507,9 +507,9 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
     }
 
     public final void initPresenter() {
-        presenter = new UserContactsPresenter(this);
-        presenter.start();
-        presenter.loadData();
+        presenter = new ContactInfoPresenter(this);
+        presenter.onPause();
+        presenter.clearSelection();
     }
 
     public final void setupRefreshLayout() {
@@ -545,8 +545,8 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         FloatingActionMenu fab = getHostActivity().findViewById(R.id.fab_btn_add_contacts);
         fab.close(true);
 
-        c1.a builder;
-        builder = new c1.a(getContext());
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(getContext());
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_add_new_email, null);
 
         EditText emailET = layout.findViewById(R.id.email);
@@ -555,7 +555,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         emailET.addTextChangedListener(createEmailWatcher(emailET, addEmailButton));
 
         builder.setView(layout);
-        c1 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         cancel.setOnClickListener(v -> cancelEmailDialog(emailET, dialog, v));
@@ -563,12 +563,12 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         addEmailButton.setOnClickListener(v -> submitEmail(emailET, dialog, v));
     }
 
-    private void cancelEmailDialog(EditText etEmail, c1 dialog, View v) {
+    private void cancelEmailDialog(EditText etEmail, AlertDialog dialog, View v) {
         GarveNexUtils.hideKeyboardFromView(getContext(), etEmail);
         dialog.dismiss();
     }
 
-    private void submitEmail(EditText etEmail, c1 dialog, View v) {
+    private void submitEmail(EditText etEmail, AlertDialog dialog, View v) {
         if (validateEmail(etEmail)) {
             GarveNexUtils.hideKeyboardFromView(getContext(), etEmail);
             dialog.dismiss();
@@ -659,12 +659,12 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
             etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
     }
 
-    private void cancelDelete(c1 dialog, View v) {
+    private void cancelDelete(AlertDialog dialog, View v) {
         dialog.dismiss();
         GarveNexUtils.hideKeyboard(getHostActivity());
     }
 
-    private void confirmDeletePhone(c1 dialog, ContactItem item, View v) {
+    private void confirmDeletePhone(AlertDialog dialog, ContactItem item, View v) {
         dialog.dismiss();
         GarveNexUtils.hideKeyboard(getHostActivity());
         PhoneDto personSelected = item.getPhoneDto();
@@ -672,8 +672,8 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
     }
 
     public final void showPhoneOptions(ContactItem contactItem) {
-        c1.a builder;
-        builder = new c1.a(context);
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(context);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_email_options, null);
         TextView confirmText = layout.findViewById(R.id.txt_vw_confirmation);
         confirmText.setText(R.string.msg_error_delete_this_phone);
@@ -681,15 +681,15 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         Button cancel = layout.findViewById(R.id.noButton);
 
         builder.setView(layout);
-        c1 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         confirm.setOnClickListener(v -> confirmDeletePhone(dialog, contactItem, v));
         cancel.setOnClickListener(v -> cancelDelete(dialog, v));
     }
 
     public final void showEmailOptions(ContactItem contactItem) {
-        c1.a builder;
-        builder = new c1.a(context);
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(context);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_email_options, null);
         TextView confirmText = layout.findViewById(R.id.txt_vw_confirmation);
         confirmText.setText(R.string.msg_error_delete_this_email);
@@ -697,13 +697,13 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         Button cancel = layout.findViewById(R.id.noButton);
 
         builder.setView(layout);
-        c1 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         confirm.setOnClickListener(v -> confirmDeleteEmail(dialog, contactItem, v));
         cancel.setOnClickListener(v -> cancelDialog(dialog, v));
     }
 
-    private void confirmDeleteEmail(c1 dialog, ContactItem item, View v) {
+    private void confirmDeleteEmail(AlertDialog dialog, ContactItem item, View v) {
         dialog.dismiss();
         GarveNexUtils.hideKeyboard(getHostActivity());
         presenter.removeItem(item.getEmailDto());
@@ -734,7 +734,7 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         GarveNexUtils.hideKeyboardFromView(getContext(), phoneField);
 
         if (validatePhone()) {
-            presenter.addPhone(emailDto, true);
+            presenter.setPersonChecked(emailDto, true);
             dialog.dismiss();
         }
     }
@@ -744,12 +744,12 @@ public class UserProfileInfoContactsFragment extends UserFragmentBase implements
         dialog.dismiss();
     }
 
-    private void cancelDialog(c1 dialog, View v) {
+    private void cancelDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
         GarveNexUtils.hideKeyboard(getHostActivity());
     }
 
     public final void updatePhoneDetails(PhoneDto phoneDto) {
-        presenter.setEditedPhone(phoneDto);
+        presenter.addPerson(phoneDto);
     }
 }

@@ -57,7 +57,7 @@ import unnamed.SimpleInfoPresenter;
 import unnamed.StatusData;
 import unnamed.Tag;
 import unnamed.TagAutoCompleteAdapter;
-import unnamed.UserDTO;
+import unnamed.Person;
 import unnamed.UserFragmentBase;
 import unnamed.VisibilitySettings;
 
@@ -189,7 +189,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * The user goes into the arguments under "user", and the includeAll flag goes under the
      * application's local-actions key.
      */
-    public static UserProfileInfoInfoFragment newInstance(UserDTO user,boolean includeAll) {
+    public static UserProfileInfoInfoFragment newInstance(Person user,boolean includeAll) {
         UserProfileInfoInfoFragment fragment = new UserProfileInfoInfoFragment();
         Bundle args = new Bundle();
         args.putParcelable("user",user);

@@ -21,6 +21,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.activities.CameraActivity;
 import com.garvenex.v2.ui.activities.FullScreenProfilePictureActivity;
+import com.garvenex.v2.ui.activities.PermissionActivity;
 import com.garvenex.v2.ui.activities.MediaChooserActivity;
 
 import java.util.ArrayList;
@@ -28,15 +29,15 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.ProfilePicture;
-import unnamed.AdapterCallbacks;
+import unnamed.ProfilePictureAdapter;
 import unnamed.ComponentProvider;
 import unnamed.GarveNexUtils;
 import unnamed.ShareWithPeopleView;
 import unnamed.Person;
-import unnamed.ShareView;
-import unnamed.SharePresenter;
+import unnamed.ProfilePictureView;
+import unnamed.ProfilePicturePresenter;
 import unnamed.UserFragmentBase;
-import unnamed.ConfirmDialog;
+import unnamed.CustomDialog;
 import unnamed.MediaType;
 import unnamed.ContentItem3;
 import unnamed.ScreenDTO;
@@ -48,8 +49,8 @@ import unnamed.ItemsAdapter;
  * refresh listener are only built after the first layout pass, so adapter-driven callbacks
  * null-check the adapter or defer through runWhenViewReady.
  */
-public class UserProfileInfoPhotosFragment extends UserFragmentBase implements ShareView,
-        SwipeRefreshLayout.OnRefreshListener, AdapterCallbacks.ItemClickListener {
+public class UserProfileInfoPhotosFragment extends UserFragmentBase implements ProfilePictureView,
+        SwipeRefreshLayout.OnRefreshListener, ProfilePictureAdapter.PictureListener {
     @BindView(R.id.rl_lay_root_view)
     public View mRootView;
     @BindView(R.id.refresh_layout_user_profile_photos)
@@ -66,7 +67,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
 
     /**
      * The person goes under "user" and the flag under the application's localActionsKey, and the
-     * base class reads them back from those keys. The flag gates item selection (onItemSelected)
+     * base class reads them back from those keys. The flag gates item selection (onItemLongClicked)
      * and whether the selection is cleared on first layout.
      */
     public static UserProfileInfoPhotosFragment newInstance( Person userProfileInfo, boolean includeAll) {
@@ -92,7 +93,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
     }
 
     public final void setupPresenter() {
-        presenter = new SharePresenter(this, user);
+        presenter = new ProfilePicturePresenter(this, user);
         // Views are built once the root view has been laid out and its size is known
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override public void onGlobalLayout() {
@@ -182,9 +183,9 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
                     if (presenter != null) {
                         // The loading flag is set before the gallery data is handled, then the
                         // list is refreshed.
-                        onLoadingVisibilityChanged(true);
+                        setProgressVisible(true);
                         presenter.handleGalleryIntent(data);
-                        refreshItems();
+                        showShareOptions();
                     }
                     break;
                 // Code 130 matches startActivityForIntent. That launch goes through the host
@@ -202,7 +203,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         super.onDestroy();
     }
 
-    @Override public void setEmptyState(final boolean show) {
+    @Override public void setEmptyViewVisible(final boolean show) {
         // The view is checked both here and when the deferred task runs. A swipe refresh in
         // progress is always stopped, whichever state is shown.
         if (GarveNexUtils.isFragmentViewReady(this, mRootView))
@@ -214,7 +215,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
             }, mRootView);
     }
 
-    @Override public void startActivityForIntent(Intent intent) {
+    @Override public void openCamera(Intent intent) {
         // Started from the host activity, not the fragment, so the result arrives at the activity
         // first.
         getHostActivity().startActivityForResult(intent, 130);
@@ -236,12 +237,12 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
             ((BaseActivity) getHostActivity()).showSnackbar(mRootView, message, null);
     }
 
-    @Override public void onPictureSelected(ProfilePicture image) {
+    @Override public void showPrimaryPicture(ProfilePicture image) {
         if (GarveNexUtils.isFragmentViewReady(this, mRootView))
             presenter.showPickerItem(image);
     }
 
-    @Override public void onHideLoadingMore() {
+    @Override public void hideLoadMoreProgress() {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
                 hideLoadingMore();
@@ -249,7 +250,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         }, mRootView);
     }
 
-    @Override public void onAppendItems(final List<ContentItem3> photos) {
+    @Override public void addItems(final List<ContentItem3> photos) {
         if (adapter != null)
             runWhenViewReady(new Runnable() {
                 @Override public void run() {
@@ -258,11 +259,11 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
             }, mRootView);
     }
 
-    @Override public void onItemClick(ContentItem3 contentItem, int position) {
+    @Override public void onItemClicked(ContentItem3 contentItem, int position) {
         openFullScreenPhoto(contentItem);
     }
 
-    @Override public void onShowLoadingMore() {
+    @Override public void showLoadMoreProgress() {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
                 showLoadingMore();
@@ -270,11 +271,11 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         }, mRootView);
     }
 
-    @Override public void onShowError() {
+    @Override public void hideCropButton() {
         presenter.showError();
     }
 
-    @Override public void onCameraRequested() {
+    @Override public void openCameraPicker() {
         // Passes both permission states plus a ready camera intent; the presenter decides whether
         // to launch or ask for permission first.
         presenter.handlePermissionResult(((BaseActivity) getHostActivity())
@@ -283,7 +284,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
                 new Intent(mRootView.getContext(), CameraActivity.class));
     }
 
-    @Override public void onGalleryRequested() {
+    @Override public void openGallery() {
         // The picker reports back with request code 7, which onActivityResult sends to
         // handleMediaResult.
         MediaChooserActivity.startPickerFromFragment(this, 7,
@@ -294,12 +295,12 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         presenter.showUserProfile(user);
     }
 
-    @Override public void onItemSelected(final ContentItem3 contentItem) {
+    @Override public void onItemLongClicked(final ContentItem3 contentItem) {
         // Selection is ignored unless the fragment was created with includeAll set.
         if (GarveNexUtils.isFragmentViewReady(this, mRootView) && includeAll) {
             adapter.setLoading(true);
             resetPresenterState();
-            onShowError();
+            hideCropButton();
             runWhenViewReady(new Runnable() {
                 @Override public void run() {
                     toggleItemSelection(contentItem);
@@ -308,7 +309,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         }
     }
 
-    @Override public void onDeleteRequested() {
+    @Override public void confirmDelete() {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
                 showDeletePictureDialog();
@@ -316,15 +317,15 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         }, mRootView);
     }
 
-    @Override public void onProgressShown() {
+    @Override public void showFooter() {
         presenter.showProgress();
     }
 
-    @Override public void onFinishActivity() {
+    @Override public void showPrimaryButton() {
         presenter.finishActivity();
     }
 
-    @Override public void onDismissDialog() {
+    @Override public void hideFooter() {
         presenter.dismissDialog();
     }
 
@@ -339,11 +340,10 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
     }
 
     public void showConfirmDialog(String title, String message, final View.OnClickListener listener) {
-        ArrayList<Integer> list = new ArrayList<>();
-        // The option list is empty, so the dialog has only its yes and no buttons.
-        final ConfirmDialog dialog = new ConfirmDialog.Builder(getHostActivity()).setTitle(title).setMessage(message)
-                .setOptions(list).setPositiveButton(getString(R.string.btn_yes))
-                .setNegativeButton(getString(R.string.btn_no)).build();
+        // The dialog has only its yes and no buttons.
+        final CustomDialog dialog = new CustomDialog.Builder(getHostActivity()).setTitle(title).setMessage(message)
+                .setPositiveButtonText(getString(R.string.btn_yes))
+                .setNegativeButtonText(getString(R.string.btn_no)).build();
         dialog.setOnPositiveClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // The caller's action runs before the dialog is dismissed.
@@ -358,7 +358,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         });
     }
 
-    @Override public void onOpenCamera() {
+    @Override public void showCropButton() {
         presenter.openCamera();
     }
 
@@ -366,7 +366,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         presenter.showSharingPermission();
     }
 
-    @Override public void onStopRefreshing() {
+    @Override public void hideLoading() {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
                 stopRefreshing();
@@ -408,16 +408,16 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         presenter.hideKeyboard();
     }
 
-    @Override public void onLoadingVisibilityChanged(boolean visible) {
+    @Override public void setProgressVisible(boolean visible) {
         presenter.setLoadingVisible(visible);
     }
 
-    @Override public void onItemReplaced(ContentItem3 replacement, ContentItem3 oldItem) {
+    @Override public void replacePicture(ContentItem3 replacement, ContentItem3 oldItem) {
         if (adapter != null)
             adapter.replaceItem(oldItem, replacement);
     }
 
-    @Override public void refreshItems() {
+    @Override public void showShareOptions() {
         if (adapter != null)
             runWhenViewReady(new Runnable() {
                 @Override public void run() {
@@ -429,16 +429,16 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
     }
 
     private void clearAdapterItems() {
-        refreshList();
+        onPicturesDeleted();
         adapter.setLoading(false);
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void refreshList() {
+    @Override public void onPicturesDeleted() {
         presenter.refreshList();
     }
 
-    @Override public void onAddItems(final List<ContentItem3> items) {
+    @Override public void removeItems(final List<ContentItem3> items) {
         if (items != null)
             if (GarveNexUtils.isFragmentViewReady(this, mRootView)) {
                 if (adapter != null)
@@ -453,13 +453,13 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
     private void addItemsAndRefresh(List<ContentItem3> items) {
         // The refresh is queued first, then each item in the list is removed from the adapter, and
         // the presenter gets what remains.
-        refreshItems();
+        showShareOptions();
         for (ContentItem3 contentItem : items)
             adapter.removeItem(contentItem);
         presenter.showItems(getItems());
     }
 
-    @Override public void onReplaceItems(final List<ContentItem3> photos) {
+    @Override public void addUploadedPictures(final List<ContentItem3> photos) {
         if (adapter != null)
             runWhenViewReady(new Runnable() {
                 @Override public void run() {
@@ -468,7 +468,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
             }, mRootView);
     }
 
-    @Override public void onSetPhotoItems(final List<ContentItem3> userProfilePhotos) {
+    @Override public void setItems(final List<ContentItem3> userProfilePhotos) {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
                 setPhotoItems(userProfilePhotos);
@@ -476,27 +476,27 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         }, mRootView);
     }
 
-    @Override public void onPermissionRequested() {
+    @Override public void openGalleryPicker() {
         resetPresenterState();
         presenter.setRefreshing(((BaseActivity) getHostActivity())
                 .hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
-    @Override public void onPermissionResult(PermissionRequest permissionResult) {
+    @Override public void requestPermission(PermissionRequest permissionResult) {
         if (GarveNexUtils.isFragmentViewReady(this, mRootView))
-            ((BaseActivity) getHostActivity()).requestPermission(permissionResult);
+            PermissionActivity.start(getHostActivity(), permissionResult);
     }
 
     private void setPhotoItems(List<ContentItem3> items) {
         // The presenter is told about the items even when the adapter is missing or items is null.
-        refreshList();
+        onPicturesDeleted();
         if (adapter != null && items != null)
             adapter.setItems(items);
         presenter.showItems(items);
     }
 
     private void replaceItems(List<ContentItem3> items) {
-        setEmptyState(false);
+        setEmptyViewVisible(false);
         // Assumes items is non-null and the adapter exists. onReplaceItems only checks the
         // adapter.
         for (ContentItem3 contentItem : items)
@@ -505,7 +505,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         mRecyclerView.scrollToPosition(0);
     }
 
-    @Override public void onLoadingShown() {
+    @Override public void showProgress() {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
                 showLoading();
@@ -513,10 +513,10 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         }, mRootView);
     }
 
-    @Override public void onLoadingHidden() {
+    @Override public void hideProgress() {
         runWhenViewReady(new Runnable() {
             @Override public void run() {
-                hideLoading();
+                hideLoadingView();
             }
         }, mRootView);
     }
@@ -529,7 +529,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements S
         mLoading.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading() {
+    private void hideLoadingView() {
         mLoading.setVisibility(View.GONE);
     }
 

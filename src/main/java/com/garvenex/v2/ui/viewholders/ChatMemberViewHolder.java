@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import com.garvenex.android.R;
 
 import unnamed.ImageLoader;
-import unnamed.MemberItem;
+import unnamed.Item;
+import unnamed.MemberItemAdapter;
 import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.MemberRole;
 import unnamed.NameFormatter;
-import unnamed.ChatMem;
 import unnamed.ViewAnimations;
 
 /**
@@ -51,9 +51,9 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.txt_subtitle)
     public TextView mRole;
     public boolean isAdmin;
-    public ChatMem.Listener listener;
+    public MemberItemAdapter.Listener listener;
 
-    public ChatMemberViewHolder(final View itemView, boolean isAdmin, ChatMem.Listener listener) {
+    public ChatMemberViewHolder(final View itemView, boolean isAdmin, MemberItemAdapter.Listener listener) {
         super(itemView);
         this.listener = listener;
         // Views are only usable after this bind; the margin change below reads mAddAsFriend, so it
@@ -73,13 +73,13 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
      * Listeners capture this item, so call again whenever the holder is reused for another item,
      * or clicks act on the previous one.
      */
-    public void bindClickListeners(final MemberItem item) {
+    public void bindClickListeners(final Item item) {
         mAvatar.setOnClickListener(v -> onAvatarClicked(item, v));
         mRootView.setOnLongClickListener(v -> onRootLongClick(item, v));
         mAddAsFriend.setOnClickListener(v -> onAddFriendClick(item, v));
     }
 
-    public void bind(MemberItem item) {
+    public void bind(Item item) {
         bindAvatar(item);
         mName.setText(NameFormatter.format( item.getTitle3()));
         // The item supplies a View visibility constant directly (VISIBLE, INVISIBLE or GONE), not
@@ -93,7 +93,7 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
         mRole.setVisibility(item.getLevel());
     }
 
-    private boolean onRootLongClick(final MemberItem item, final View view) {
+    private boolean onRootLongClick(final Item item, final View view) {
         if (item.isFlagged())
             showMenu(item);
         // Always consumes the long press, even for unflagged items where no menu opens, so no
@@ -101,11 +101,11 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
         return true;
     }
 
-    private void onAddFriendClick(final MemberItem item, final View view) {
+    private void onAddFriendClick(final Item item, final View view) {
         animateRequestSent(item);
     }
 
-    public final void showMenu(MemberItem item) {
+    public final void showMenu(Item item) {
         ContextThemeWrapper wrapper
                 = new ContextThemeWrapper(mRootView.getContext(), R.style.PopupMenu);
         // The menu is anchored to the name view and uses a themed context so the PopupMenu style
@@ -119,7 +119,7 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
         popupMenu.show();
     }
 
-    public final PopupMenu configureMenu(PopupMenu popupMenu, MemberItem item) {
+    public final PopupMenu configureMenu(PopupMenu popupMenu, Item item) {
         // Non-admins see none of the role or removal actions.
         if (!isAdmin) {
             popupMenu.getMenu().findItem(R.id.make_admin).setVisible(false);
@@ -139,18 +139,18 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns true for every id, marking the click handled even when it matches none of the cases.
      */
-    private boolean onMenuItemClick(MemberItem item, MenuItem menuItem) {
+    private boolean onMenuItemClick(Item item, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.make_admin:
-                listener.onRoleChange(item, MemberRole.ADMIN);
+                listener.setMemberRole(item, MemberRole.ADMIN);
                 break;
             case R.id.remove_admin_role:
-                listener.onRoleChange(item, MemberRole.MEMBER);
+                listener.setMemberRole(item, MemberRole.MEMBER);
                 break;
             case R.id.remove_member:
                 // Unlike the other callbacks, listener is not null-checked here; a null listener
                 // throws on these menu actions.
-                listener.onRemoveMember(item);
+                listener.confirmRemoveMember(item);
                 break;
         }
         return true;
@@ -160,7 +160,7 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
      * The friend callback fires only after the disappear animation ends, then the icon is swapped
      * to the request-sent drawable and faded back in.
      */
-    public final void animateRequestSent(final MemberItem item) {
+    public final void animateRequestSent(final Item item) {
         ViewAnimations.startAnimation(mAddAsFriend, R.anim.disappear_forever, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -172,7 +172,7 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
                 ImageLoader.getInstance().loadResource(mAddAsFriend, R.drawable.request_sent);
                 ViewAnimations.startAnimation(mAddAsFriend, R.anim.appear_forever, null);
                 if (listener != null)
-                    listener.onAddFriend(item);
+                    listener.requestRemoveMember(item);
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -180,19 +180,19 @@ public class ChatMemberViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    private void onAvatarClicked(final MemberItem item, final View view) {
+    private void onAvatarClicked(final Item item, final View view) {
         if (listener != null)
-            listener.onAvatarClick(item);
+            listener.openColorPicker(item);
     }
 
-    public final void bindAvatar(final MemberItem item) {
+    public final void bindAvatar(final Item item) {
 
         // The item supplies the alpha value directly, dimming the avatar when below 1.
         mAvatar.setAlpha(item.getScore());
         // Without an avatar request the placeholder is set so a recycled row does not keep the
         // last member's picture.
-        if (item.getAvatarRequest() != null) {
-            ImageLoader.getInstance().load(mAvatar, item.getAvatarRequest(), null);
+        if (item.getImageRequest() != null) {
+            ImageLoader.getInstance().load(mAvatar, item.getImageRequest(), null);
         } else {
             mAvatar.setImageResource(R.drawable.placeholder_small_profile);
         }

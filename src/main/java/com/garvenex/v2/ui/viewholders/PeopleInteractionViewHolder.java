@@ -91,8 +91,8 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
      * Branches below may override what is set first, so the order matters.
      */
     public void bindItem(JobItem item) {
-        mImgVwMatchedHeart.setVisibility(item.getType3());
-        ImageLoader.getInstance().showResource(mImgVwAddFriend, item.getRank3());
+        mImgVwMatchedHeart.setVisibility(item.getType());
+        ImageLoader.getInstance().showResource(mImgVwAddFriend, item.getRank());
         // A null relation counts as not pending, so the add-friend icon stays enabled.
         FriendRelation friendRelation = item.getDetails();
         if (friendRelation != null) {
@@ -109,25 +109,25 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
         // The like listener is set before the button state. updateLikeButton leaves the button
         // untouched when getCompany() is null.
         setLikeClickListener(item);
-        updateLikeButton(item.getCompany(), item.isExpanded3());
+        updateLikeButton(item.getCompany(), item.isExpanded());
         mImgBtnChatIcon.setVisibility(item.getMinCount());
         mVwMenuThreeDots.setVisibility(item.getQuantity());
-        ImageLoader.getInstance().loadImage(mImgVwAvatar, item.getAvatarUrl(), null);
+        ImageLoader.getInstance().loadImage(mImgVwAvatar, item.getImageRequest(), null);
         imgBtnLikeIcon.setVisibility(item.getMaxCount());
         mTxtVwEventTimestamp.setVisibility(item.getPriority());
-        mTxtVwEventTimestamp.setText(item.getSubtitle6());
+        mTxtVwEventTimestamp.setText(item.getSubtitleText());
 
-        // isExpanded3 false gives a plain row with no status or attendance views. true gives an
+        // isExpanded false gives a plain row with no status or attendance views. true gives an
         // event row with the name in the label colour.
-        if (!item.isExpanded3()) {
+        if (!item.isExpanded()) {
             mTxtVwUserConfirmAttendance.setVisibility(View.GONE);
             mTxtVwUserEventStatus.setVisibility(View.GONE);
             mTxtVwUserName.setTextColor(mTxtVwUserName.getContext().getResources().getColor(R.color.garvenex_dark_text_color));
         } else {
             mTxtVwUserName.setTextColor(mTxtVwUserName.getContext().getResources().getColor(R.color.people_at_place_label));
-            // For isEnabled9 rows a fixed organizer label replaces both the status and the
+            // For isEnabled rows a fixed organizer label replaces both the status and the
             // timestamp.
-            if (item.isEnabled9()) {
+            if (item.isEnabled()) {
                 mTxtVwUserConfirmAttendance.setVisibility(View.GONE);
                 mTxtVwUserEventStatus.setVisibility(View.VISIBLE);
                 mTxtVwUserEventStatus.setText(R.string.lbl_organizer);
@@ -139,12 +139,12 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
                 if (item.getCount() == 8) {
                     mTxtVwUserEventStatus.setVisibility(View.GONE);
                     mTxtVwEventTimestamp.setVisibility(View.VISIBLE);
-                    mTxtVwEventTimestamp.setText(item.getSubtitle6());
+                    mTxtVwEventTimestamp.setText(item.getSubtitleText());
                 } else {
                     // The status label takes the timestamp's place. getWidth() is passed to
                     // setTextColor, so it must be a colour int.
                     mTxtVwEventTimestamp.setVisibility(View.GONE);
-                    mTxtVwEventTimestamp.setText(item.getSubtitle6());
+                    mTxtVwEventTimestamp.setText(item.getSubtitleText());
                     mTxtVwUserEventStatus.setVisibility(View.VISIBLE);
                     mTxtVwUserEventStatus.setText(item.getLabel());
                     mTxtVwUserEventStatus.setTextColor(item.getWidth());
@@ -161,31 +161,31 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
      * The menu only opens when actionListener, item and getCompany() are all non-null.
      */
     private void onAddFriendClick(JobItem item, View view) {
-        actionListener.onAddFriendClicked();
+        actionListener.onNotificationPermissionRequired();
         showAddFriendMenu(item);
     }
 
     private void onChatClick(JobItem item, View view) {
         if (actionListener != null) {
-            actionListener.onChatClicked(item);
+            actionListener.onEventClick(item);
         }
     }
 
     private void onRootClick(JobItem item, View view) {
         if (actionListener != null) {
-            actionListener.onProfileClicked(item);
+            actionListener.onUserClick(item);
         }
     }
 
     private void onAvatarClick(JobItem item, View view) {
         if (actionListener != null) {
-            actionListener.onProfileClicked(item);
+            actionListener.onUserImageClick(item);
         }
     }
 
     private void onConfirmAttendanceClick(JobItem item, View view) {
         if (actionListener != null) {
-            actionListener.onConfirmAttendance(item);
+            actionListener.onItemClick(item);
         }
     }
 
@@ -202,7 +202,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
      * lottie overlay and the orange heart.
      */
     public final void bindLikeIcon(JobItem item) {
-        if (item.isExpanded3() && item.getCompany().hasAlreadyLikedMe()) {
+        if (item.isExpanded() && item.getCompany().hasAlreadyLikedMe()) {
             ImageLoader.getInstance().showResource(imgBtnLikeIcon, R.drawable.ic_like_match);
         } else {
             mLikeLottie.setVisibility(View.VISIBLE);
@@ -272,13 +272,13 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
         switch (id) {
             case R.id.menu_follow:
                 if (actionListener != null) {
-                    actionListener.onFollowClicked(item);
+                    actionListener.onFollowClick(item);
                 }
                 break;
 
             case R.id.menu_add_as_friend:
                 if (actionListener != null) {
-                    actionListener.onAddAsFriend(item);
+                    actionListener.onOptionsClick(item);
                 }
                 break;
 
@@ -305,13 +305,13 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
         switch (id) {
             case R.id.item_follow:
                 if (actionListener != null) {
-                    actionListener.onFollowItem(item);
+                    actionListener.onFollowBackClick(item);
                 }
                 break;
 
             case R.id.item_unfollow:
                 if (actionListener != null) {
-                    actionListener.onUnfollow(item);
+                    actionListener.onUnfollowClick(item);
                 }
                 break;
 
@@ -326,14 +326,14 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
         // mid-animation. The animation end actions re-enable it.
         mBtnLottieLikePerson.setEnabled(false);
         mBtnLottieLikePerson.setClickable(false);
-        actionListener.onAlternateLike(item);
+        actionListener.onToggleFollowClick(item);
         applyLikeState(item);
     }
 
     private void onLikeClicked(JobItem item, View view) {
         mBtnLottieLikePerson.setEnabled(false);
         mBtnLottieLikePerson.setClickable(false);
-        actionListener.onLike(item);
+        actionListener.onToggleFollowClick(item);
         applyLikeState(item);
     }
 
@@ -412,7 +412,7 @@ public class PeopleInteractionViewHolder extends RecyclerView.ViewHolder {
             bindLikeIcon(item);
             // This repeats bindLikeIcon's match test, so the lottie plays only where the orange
             // heart was shown.
-            if (!(item.isExpanded3() && item.getCompany().hasAlreadyLikedMe())) {
+            if (!(item.isExpanded() && item.getCompany().hasAlreadyLikedMe())) {
                 playLikeAnimation();
             }
         }

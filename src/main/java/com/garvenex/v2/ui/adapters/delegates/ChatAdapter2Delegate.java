@@ -58,9 +58,9 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 
 	@Override
 	public boolean matches(List<SelectableItem> items, int position) {
-		// Calls getChat() on every non-label item, so such items must carry a chat; this is the
+		// Calls getEntity() on every non-label item, so such items must carry a chat; this is the
 		// complement of the label delegate's check.
-		return items.get(position).getType() != 1000 && items.get(position).getChat().getType() != 1;
+		return items.get(position).getType() != 1000 && items.get(position).getEntity().getType() != 1;
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 			bindLastMessage(message, vh.mLastMessage, vh.mLastMessageHour);
 			bindFriendType(message, vh.mImgVwFriendType);
 			bindAddAsFriend(message, vh.mAddAsFriend);
-			vh.mImgVwMute.setVisibility(message.getMuteVisibility());
+			vh.mImgVwMute.setVisibility(message.getLevel());
 			vh.bindClickListeners(message);
 		}
 
@@ -121,8 +121,8 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 	public final void bindLastMessage(SelectableItem message, TextView lastMessage, TextView lastHour) {
 		lastMessage.setText(message.getCode());
 		// A null typeface keeps the default family and applies only the style from the item.
-		lastMessage.setTypeface(null, message.getTypefaceStyle());
-		lastMessage.setTextColor(message.getLastMessageColor());
+		lastMessage.setTypeface(null, message.getMaxCount());
+		lastMessage.setTextColor(message.getMinCount());
 		lastHour.setText(message.getLabel());
 	}
 
@@ -135,9 +135,9 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 	 * chat with no requester is left unchanged.
 	 */
 	public final void markAsRequested(SelectableItem item) {
-		if(item.getChat().getRequestedBy() != null && !item.getChat().getRequestedBy().equals(currentUserId)
-				&& item.getChat().getType() != 1250){
-			item.getChat().setType(1250);
+		if(item.getEntity().getRequestedBy() != null && !item.getEntity().getRequestedBy().equals(currentUserId)
+				&& item.getEntity().getType() != 1250){
+			item.getEntity().setType(1250);
 		}
 	}
 
@@ -265,14 +265,14 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 		 * entry shows group info.
 		 */
 		public PopupMenu prepareChatMenu(SelectableItem message, PopupMenu menu){
-			boolean isUserGroup = (message.getChat().getType() == 755);
-			boolean validateSelf = MessageHelper.getSelfMember(message.getChat()) != null;
-			boolean isConnectionBlocked = message.getChat().getIsBlocked() == 1;
+			boolean isUserGroup = (message.getEntity().getType() == 755);
+			boolean validateSelf = MessageHelper.getSelfMember(message.getEntity()) != null;
+			boolean isConnectionBlocked = message.getEntity().getIsBlocked() == 1;
 
 			menu.getMenu().findItem(R.id.block).setVisible(!isConnectionBlocked && !isUserGroup);
 			menu.getMenu().findItem(R.id.unblock).setVisible(isConnectionBlocked && !isUserGroup);
 
-			boolean muted = message.isMuted();
+			boolean muted = message.isVisible2();
 			menu.getMenu().findItem(R.id.muted).setVisible(!muted);
 			menu.getMenu().findItem(R.id.unmute).setVisible(muted);
 			menu.getMenu().findItem(R.id.profile).setTitle(isUserGroup ? R.string.lbl_group_info : R.string.btn_profile);
@@ -297,7 +297,7 @@ public class ChatAdapter2Delegate implements AdapterDelegate<List<SelectableItem
 				PopupMenu popup = new PopupMenu(context, mAddAsFriend);
 				MenuInflater inflater = popup.getMenuInflater();
 				inflater.inflate(R.menu.add_contact_actions, popup.getMenu());
-				Person person = MessageHelper.getOtherUser(item.getChat());
+				Person person = MessageHelper.getOtherUser(item.getEntity());
 				// With no other user, the follow entries keep their visibility as inflated.
 				if(person != null){
 					boolean alreadyFollowed = person.isAlreadyFollowedThePerson();

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ContentViewModel;
 import androidx.core.content.ContextCompat;
 import unnamed.PhotoAlbum;
-import unnamed.PlaceInfoDTO;
+import unnamed.Place4;
 import unnamed.ScreenDTO;
 import unnamed.SessionManager;
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -124,7 +124,7 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
         // A missing place gives an empty name here. The branch below then falls back to the value
         // from GarveNexUtils for the current fiesta type.
         String placeName = album.getFiesta().getPlaceInfoDTO() != null ? album.getFiesta().getPlaceInfoDTO().getName() : "";
-        PlaceInfoDTO placeInfoDTO = album.getFiesta().getPlaceInfoDTO();
+        Place4 placeInfoDTO = album.getFiesta().getPlaceInfoDTO();
 
         // "ZZ" marks a place that could not be resolved
         if (placeName != null && !placeName.isEmpty()) {

@@ -44,7 +44,7 @@ public class PhotoAlbumLoadingDelegate implements AdapterDelegate<List<PhotoAlbu
         PhotoAlbum item = items.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         ImageLoader.getInstance()
-                .loadImage(viewHolder.image, item.getSubtitle12());
+                .loadImage(viewHolder.image, item.getLocalPath());
         // getContentType() must be non-null. The comparison is exact and case-sensitive, so
         // "VIDEO" hides the play icon.
         if (item.getContentType().equals("video")) {

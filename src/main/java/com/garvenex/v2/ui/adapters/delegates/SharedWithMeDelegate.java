@@ -100,7 +100,7 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
     public final boolean isPending(PhotoAlbum photoAlbum) {
         // Pending means status "pend". When pricing is present, its status must be non-null or
         // equals throws.
-        return photoAlbum.getPricing() != null && photoAlbum.getPricing().getStatus().equals("pend");
+        return photoAlbum.getFriendRelation() != null && photoAlbum.getFriendRelation().getStatus().equals("pend");
     }
 
     public final void bindPendingRequest(ViewHolder holder, PhotoAlbum photoAlbum) {
