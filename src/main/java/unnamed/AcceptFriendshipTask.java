@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -15,6 +20,7 @@ public class AcceptFriendshipTask {
 
     public final FriendRelation friendRelation;
     public RequestCallback callback;
+    public boolean notifyUser;
 
     public AcceptFriendshipTask(FriendRelation friendRelation) {
         this.friendRelation = friendRelation;
@@ -22,6 +28,14 @@ public class AcceptFriendshipTask {
 
     public void setCallback(RequestCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * With notifyUser set, an accepted request is also shown to the user (failures go to the
+     * callback).
+     */
+    public void setNotifyUser(boolean notifyUser) {
+        this.notifyUser = notifyUser;
     }
 
     public void execute() {
@@ -46,6 +60,9 @@ public class AcceptFriendshipTask {
     }
 
     private void deliver(RequestError result) {
+        if (notifyUser && result.mMessage == null) {
+            Toast.makeText(GarveNexApplication.getInstance(), R.string.msg_info_friendship_accepted, Toast.LENGTH_SHORT).show();
+        }
         if (callback == null) {
             return;
         }

@@ -14,7 +14,7 @@ public class AccountNotificationChannel extends BaseNotificationBuilder {
 
     public AccountNotificationChannel(NotificationExtra notificationDto) {
         super(notificationDto);
-        this.apiClient = new AppComponent();
+        this.apiClient = ClientProvider.getClient();
     }
 
     @Override

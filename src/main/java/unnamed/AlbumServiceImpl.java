@@ -1,6 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import retrofit2.Response;
 
 import com.garvenex.v2.dtos.NetworkException;
 
@@ -27,16 +33,16 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final void upload(UploadRequest request) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(request, "request");
-        ppd<Object, jld> callback = CallbackProvider.ignoreResult();
+        Function1<Object, Unit> callback = CallbackProvider.getCallback();
         try {
-            c6g<jld> apiResponse = this.api.upload(request).execute();
-            int code = apiResponse.b();
-            // The 204 branch is taken only when the expected body type compares equal to jld,
-            // because a 204 response carries no body to read. Here both sides are jld, so any 204
-            // goes through this branch. In methods that expect ApiResult or Object, the check is
+            Response<Unit> apiResponse = this.api.upload(request).execute();
+            int code = apiResponse.code();
+            // The 204 branch is taken only when the expected body type compares equal to Unit,
+            // because a 204 response carries no body to read. Here both sides are Unit, so any 204
+            // goes through this branch. In methods that expect ApiResponse or Object, the check is
             // false, and a 204 falls through to the body read below, which is null and fails.
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                callback.invoke(jld.a);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                callback.invoke(Unit.INSTANCE);
             } else {
                 // Success is 200 through 300 inclusive. This admits 300 but rejects 301, and it
                 // treats 1xx as an error. Any change to this range must be made in every method,
@@ -45,7 +51,7 @@ public final class AlbumServiceImpl implements AlbumService {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 // On a 2xx status other than the 204 branch above, an absent body is a failure,
                 // not an empty result. It surfaces to callers wrapped in a NetworkException.
                 if (it == null) {
@@ -84,11 +90,11 @@ public final class AlbumServiceImpl implements AlbumService {
         Intrinsics.checkNotNullParameter(contents, "contents");
         Intrinsics.checkNotNullParameter(privacy, "privacy");
         ContentGroup groupData = new ContentGroup(contents, privacy);
-        ppd callback = AlbumCallbackFactory.INSTANCE.returning(groupData);
+        Function1 callback = AlbumCallbackFactory.INSTANCE.constant(groupData);
         try {
             ApiService4 apiService = this.api;
             // initial capacity taken from the collection size
-            ArrayList<String> ids = new ArrayList<>(jmd.t(contents, 10));
+            ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
             Iterator<? extends Content> iterator = contents.iterator();
             while (iterator.hasNext()) {
                 // Each id must be non-null. The check throws for a null id, and the catch below
@@ -100,20 +106,20 @@ public final class AlbumServiceImpl implements AlbumService {
             }
             // The privacy word is mapped before sending. An unknown code is sent as the empty
             // string rather than rejected here.
-            c6g<ApiResult<List<Content>>> apiResponse = apiService.createContentGroup(new PhotoAlbumContentPrivacyDTO(ids), mapPrivacy(privacy)).execute();
-            int code = apiResponse.b();
-            // For this method the 204 check compares ApiResult with jld, so it is never true. A
+            Response<ApiResponse<List<Content>>> apiResponse = apiService.createContentGroup(new PhotoAlbumContentPrivacyDTO(ids), mapPrivacy(privacy)).execute();
+            int code = apiResponse.code();
+            // For this method the 204 check compares ApiResponse with Unit, so it is never true. A
             // 204 therefore reaches the body read below and ends as "Body is null" wrapped in a
             // NetworkException.
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (ContentGroup) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<Content>> it = apiResponse.a();
+                ApiResponse<List<Content>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -143,18 +149,18 @@ public final class AlbumServiceImpl implements AlbumService {
         Intrinsics.checkNotNullParameter(filter, "filter");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(privacy, "privacy");
-        ppd<Object, jld> callback = CallbackProvider.ignoreResult();
+        Function1<Object, Unit> callback = CallbackProvider.getCallback();
         try {
-            c6g<Object> apiResponse = this.api.createAlbum(buildAlbumOperation(folder, filter, params, true), mapPrivacy(privacy)).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(Object.class), urd.b(jld.class))) {
-                callback.invoke(jld.a);
+            Response<Object> apiResponse = this.api.createAlbum(buildAlbumOperation(folder, filter, params, true), mapPrivacy(privacy)).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Object.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                callback.invoke(Unit.INSTANCE);
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -183,19 +189,19 @@ public final class AlbumServiceImpl implements AlbumService {
         Intrinsics.checkNotNullParameter(folder, "folder");
         // The result is fixed in advance to the input folder, so a success returns the caller's
         // own object.
-        ppd callback = AlbumCallbackFactory.INSTANCE.returning(folder);
+        Function1 callback = AlbumCallbackFactory.INSTANCE.constant(folder);
         try {
-            c6g<Object> apiResponse = this.api.addAlbum(buildAlbumOperation(folder, mp, np, true)).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(Object.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<Object> apiResponse = this.api.addAlbum(buildAlbumOperation(folder, mp, np, true)).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Object.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (FiestaDto) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -222,28 +228,28 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     public final List<Content> fetchContents(List<? extends Content> contents) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(contents, "contents");
-        ppd callback = ApiCallbacks.unwrapContents();
+        Function1 callback = ApiCallbacks.unwrapContents();
         try {
             ApiService4 apiService = this.api;
             ContentIdsBody body = new ContentIdsBody();
             // initial capacity taken from the collection size
-            ArrayList<String> ids = new ArrayList<>(jmd.t(contents, 10));
+            ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
             Iterator<? extends Content> iterator = contents.iterator();
             while (iterator.hasNext()) {
                 ids.add(iterator.next().getId());
             }
             body.setContentIds(ids);
-            c6g<ApiResult<List<Content>>> apiResponse = apiService.fetchContents(body).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<Content>>> apiResponse = apiService.fetchContents(body).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<Content>> it = apiResponse.a();
+                ApiResponse<List<Content>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -271,21 +277,21 @@ public final class AlbumServiceImpl implements AlbumService {
     public final List<ChatContent> fetchChatContents(List<String> contentIds, String chatId) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         Intrinsics.checkNotNullParameter(chatId, "chatId");
-        ppd callback = ApiCallbacks.unwrapChatContents();
+        Function1 callback = ApiCallbacks.unwrapChatContents();
         try {
             ApiService4 apiService = this.api;
             ChatContentRequest request = buildChatContentOperation(contentIds, chatId);
-            c6g<ApiResult<List<ChatContent>>> apiResponse = apiService.fetchChatContents(request).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<ChatContent>>> apiResponse = apiService.fetchChatContents(request).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<ChatContent>> it = apiResponse.a();
+                ApiResponse<List<ChatContent>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -312,21 +318,21 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     public final FiestaDto updateAlbum(FiestaDto folder, AlbumFilter mp, ContentSearchParams np) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(folder, "folder");
-        ppd callback = AlbumCallbackFactory.INSTANCE.returning(folder);
+        Function1 callback = AlbumCallbackFactory.INSTANCE.constant(folder);
         try {
-            // The response type is jld, so a 204 reply is accepted without a body. Any other 2xx
+            // The response type is Unit, so a 204 reply is accepted without a body. Any other 2xx
             // reply still needs a non-null body.
-            c6g<jld> apiResponse = this.api.updateAlbum(buildAlbumOperation(folder, mp, np, false)).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<Unit> apiResponse = this.api.updateAlbum(buildAlbumOperation(folder, mp, np, false)).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (FiestaDto) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                jld it = apiResponse.a();
+                Unit it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -350,21 +356,21 @@ public final class AlbumServiceImpl implements AlbumService {
     public final List<ChatContent> loadChatContents(List<String> contentIds, String chatId) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         Intrinsics.checkNotNullParameter(chatId, "chatId");
-        ppd callback = ApiCallbacks.unwrapChatContents();
+        Function1 callback = ApiCallbacks.unwrapChatContents();
         try {
             ApiService4 apiService = this.api;
             ChatContentRequest request = buildChatContentOperation(contentIds, chatId);
-            c6g<ApiResult<List<ChatContent>>> apiResponse = apiService.loadChatContents(request).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<ChatContent>>> apiResponse = apiService.loadChatContents(request).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<ChatContent>> it = apiResponse.a();
+                ApiResponse<List<ChatContent>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -411,18 +417,18 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final void performAlbumOperation(SharingSettings operation) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(operation, "operation");
-        ppd<Object, jld> callback = CallbackProvider.ignoreResult();
+        Function1<Object, Unit> callback = CallbackProvider.getCallback();
         try {
-            c6g<jld> apiResponse = this.api.performAlbumOperation(operation).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                callback.invoke(jld.a);
+            Response<Unit> apiResponse = this.api.performAlbumOperation(operation).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                callback.invoke(Unit.INSTANCE);
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -449,7 +455,7 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     public final FiestaDto renameAlbum(FiestaDto folder) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(folder, "folder");
-        ppd callback = AlbumCallbackFactory.INSTANCE.returning(folder);
+        Function1 callback = AlbumCallbackFactory.INSTANCE.constant(folder);
         try {
             ApiService4 apiService = this.api;
             String fiestaId = folder.getFiestaId();
@@ -458,17 +464,17 @@ public final class AlbumServiceImpl implements AlbumService {
             Intrinsics.checkNotNullExpressionValue(fiestaId, "folder.fiestaId");
             String fiestaName = folder.getFiestaName();
             Intrinsics.checkNotNullExpressionValue(fiestaName, "folder.fiestaName");
-            c6g<jld> apiResponse = apiService.renameAlbum(new PhotoAlbumRenameDto(fiestaId, fiestaName)).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<Unit> apiResponse = apiService.renameAlbum(new PhotoAlbumRenameDto(fiestaId, fiestaName)).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (FiestaDto) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                jld it = apiResponse.a();
+                Unit it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -493,19 +499,19 @@ public final class AlbumServiceImpl implements AlbumService {
      * The page size may be null, and it is passed through unchanged to the service.
      */
     public final List<Person> listItems(int page, Integer pageSize) throws NetworkException, IOException {
-        ppd callback = ApiCallbacks.unwrapPersons();
+        Function1 callback = ApiCallbacks.unwrapPersons();
         try {
-            c6g<ApiResult<List<Person>>> apiResponse = this.api.listItems(page, pageSize).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<Person>>> apiResponse = this.api.listItems(page, pageSize).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<Person>> it = apiResponse.a();
+                ApiResponse<List<Person>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -532,19 +538,19 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     public final List<Content> searchContents(SearchParams2 params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
-        ppd callback = ApiCallbacks.unwrapFoldersAsContents();
+        Function1 callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
-            c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.searchContents(params).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<FiestaDto>>> apiResponse = this.api.searchContents(params).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<FiestaDto>> it = apiResponse.a();
+                ApiResponse<List<FiestaDto>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -567,19 +573,19 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final List<FiestaDto> searchAlbums(SearchParams2 params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
-        ppd callback = ApiCallbacks.unwrapFolders();
+        Function1 callback = ApiCallbacks.unwrapFolders();
         try {
-            c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.searchAlbums(params).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<FiestaDto>>> apiResponse = this.api.searchAlbums(params).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<FiestaDto>> it = apiResponse.a();
+                ApiResponse<List<FiestaDto>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -608,19 +614,19 @@ public final class AlbumServiceImpl implements AlbumService {
     public final List<String> searchContentIds(SearchParams2 params) {
         try {
             Intrinsics.checkNotNullParameter(params, "params");
-            ppd callback = ApiCallbacks.unwrapIds();
+            Function1 callback = ApiCallbacks.unwrapIds();
             try {
-                c6g<ApiResult<List<String>>> apiResponse = this.api.searchContentIds(params).execute();
-                int code = apiResponse.b();
-                if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                    Object rVal = callback.invoke(jld.a);
+                Response<ApiResponse<List<String>>> apiResponse = this.api.searchContentIds(params).execute();
+                int code = apiResponse.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    Object rVal = callback.invoke(Unit.INSTANCE);
                     return (List) rVal;
                 } else {
                     if (200 > code || code >= 301) {
                         ApiError error = ApiError.Companion.fromResponse(apiResponse);
                         throw new NetworkException(error);
                     }
-                    ApiResult<List<String>> it = apiResponse.a();
+                    ApiResponse<List<String>> it = apiResponse.body();
                     if (it == null) {
                         throw new IllegalStateException("Body is null".toString());
                     }
@@ -648,19 +654,19 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final List<Person> fetchPersons(SharingSettings operation) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(operation, "operation");
-        ppd callback = ApiCallbacks.unwrapPersons();
+        Function1 callback = ApiCallbacks.unwrapPersons();
         try {
-            c6g<ApiResult<List<Person>>> apiResponse = this.api.fetchPersons(operation).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<Person>>> apiResponse = this.api.fetchPersons(operation).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<Person>> it = apiResponse.a();
+                ApiResponse<List<Person>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -687,19 +693,19 @@ public final class AlbumServiceImpl implements AlbumService {
      */
     public final List<Content> filterContents(ContentSearchParams params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
-        ppd callback = ApiCallbacks.unwrapFoldersAsContents();
+        Function1 callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
-            c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.filterContents(params).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<FiestaDto>>> apiResponse = this.api.filterContents(params).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<FiestaDto>> it = apiResponse.a();
+                ApiResponse<List<FiestaDto>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -722,19 +728,19 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final List<FiestaDto> fetchFolders(ContentSearchParams params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
-        ppd callback = ApiCallbacks.unwrapFolders();
+        Function1 callback = ApiCallbacks.unwrapFolders();
         try {
-            c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.fetchFolders(params).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<FiestaDto>>> apiResponse = this.api.fetchFolders(params).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<FiestaDto>> it = apiResponse.a();
+                ApiResponse<List<FiestaDto>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -757,19 +763,19 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final List<FiestaDto> searchFolders(ContentSearchParams params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
-        ppd callback = ApiCallbacks.unwrapFolders();
+        Function1 callback = ApiCallbacks.unwrapFolders();
         try {
-            c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.searchFolders(params).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<FiestaDto>>> apiResponse = this.api.searchFolders(params).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<FiestaDto>> it = apiResponse.a();
+                ApiResponse<List<FiestaDto>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -792,19 +798,19 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final List<Content> filterAlbumContents(ContentSearchParams params) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(params, "params");
-        ppd callback = ApiCallbacks.unwrapFoldersAsContents();
+        Function1 callback = ApiCallbacks.unwrapFoldersAsContents();
         try {
-            c6g<ApiResult<List<FiestaDto>>> apiResponse = this.api.filterAlbumContents(params).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<FiestaDto>>> apiResponse = this.api.filterAlbumContents(params).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<FiestaDto>> it = apiResponse.a();
+                ApiResponse<List<FiestaDto>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -829,19 +835,19 @@ public final class AlbumServiceImpl implements AlbumService {
      * Has the same shape as listItems but calls a different endpoint.
      */
     public final List<Person> fetchItems(int page, Integer pageSize) throws NetworkException, IOException {
-        ppd callback = ApiCallbacks.unwrapPersons();
+        Function1 callback = ApiCallbacks.unwrapPersons();
         try {
-            c6g<ApiResult<List<Person>>> apiResponse = this.api.fetchItems(page, pageSize).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(ApiResult.class), urd.b(jld.class))) {
-                Object rVal = callback.invoke(jld.a);
+            Response<ApiResponse<List<Person>>> apiResponse = this.api.fetchItems(page, pageSize).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                Object rVal = callback.invoke(Unit.INSTANCE);
                 return (List) rVal;
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                ApiResult<List<Person>> it = apiResponse.a();
+                ApiResponse<List<Person>> it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -864,18 +870,18 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final void performUpload(UploadOperation request) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(request, "request");
-        ppd<Object, jld> callback = CallbackProvider.ignoreResult();
+        Function1<Object, Unit> callback = CallbackProvider.getCallback();
         try {
-            c6g<jld> apiResponse = this.api.performUpload(request).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                callback.invoke(jld.a);
+            Response<Unit> apiResponse = this.api.performUpload(request).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                callback.invoke(Unit.INSTANCE);
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -898,18 +904,18 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final void performOperation(SharingSettings operation) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(operation, "operation");
-        ppd<Object, jld> callback = CallbackProvider.ignoreResult();
+        Function1<Object, Unit> callback = CallbackProvider.getCallback();
         try {
-            c6g<jld> apiResponse = this.api.performOperation(operation).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                callback.invoke(jld.a);
+            Response<Unit> apiResponse = this.api.performOperation(operation).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                callback.invoke(Unit.INSTANCE);
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }
@@ -932,18 +938,18 @@ public final class AlbumServiceImpl implements AlbumService {
 
     public final void removeOperation(SharingSettings operation) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(operation, "operation");
-        ppd<Object, jld> callback = CallbackProvider.ignoreResult();
+        Function1<Object, Unit> callback = CallbackProvider.getCallback();
         try {
-            c6g<jld> apiResponse = this.api.removeOperation(operation).execute();
-            int code = apiResponse.b();
-            if (code == 204 && Intrinsics.areEqual(urd.b(jld.class), urd.b(jld.class))) {
-                callback.invoke(jld.a);
+            Response<Unit> apiResponse = this.api.removeOperation(operation).execute();
+            int code = apiResponse.code();
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                callback.invoke(Unit.INSTANCE);
             } else {
                 if (200 > code || code >= 301) {
                     ApiError error = ApiError.Companion.fromResponse(apiResponse);
                     throw new NetworkException(error);
                 }
-                Object it = apiResponse.a();
+                Object it = apiResponse.body();
                 if (it == null) {
                     throw new IllegalStateException("Body is null".toString());
                 }

@@ -28,6 +28,14 @@ public class ApiError {
 
     private transient int httpResponseCode;
 
+    /** The place a 412 (precondition failed) answer names. */
+    @SerializedName("placeId")
+    private String placeId;
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
     public int getCode() {
         return code;
     }

@@ -1491,4 +1491,32 @@ public class ApiRepository extends BaseRepository {
         });
     }
 
+
+    /**
+     * The signed-in user's e-mails as this device holds them (the contact info screen lists them);
+     * empty when no user or no e-mail is known.
+     */
+    public List<EmailDto> getEmails() {
+        Person me = ProfilePictureManager.INSTANCE.getCurrentUser();
+        return me != null && me.getEmails() != null ? me.getEmails() : new ArrayList<>();
+    }
+
+    /**
+     * The signed-in user's phone numbers as this device holds them; empty when none are known.
+     */
+    public List<PhoneDto> getPhones() {
+        Person me = ProfilePictureManager.INSTANCE.getCurrentUser();
+        return me != null && me.getPhones() != null ? me.getPhones() : new ArrayList<>();
+    }
+
+    /**
+     * Keeps an edited phone list on the signed-in user on this device, without a request (the
+     * contact info screen's replaced number).
+     */
+    public void savePhoneList(UserInfoRequest request) {
+        Person me = ProfilePictureManager.INSTANCE.getCurrentUser();
+        if (me != null) {
+            me.setPhones(request.getPhoneDTOs());
+        }
+    }
 }

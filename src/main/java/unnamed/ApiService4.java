@@ -4,6 +4,13 @@ import kotlin.Unit;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface ApiService4 {
 
 
@@ -11,95 +18,95 @@ public interface ApiService4 {
      * The privacy value becomes a path segment, so it selects the endpoint rather than travelling
      * in the body.
      */
-    @Endpoint("v1/albums/visibility/{privacy}")
-    ApiCall<Object> setAlbumVisibility(@BodyParam SharingSettings sharingSettings, @PathParam("privacy") String privacy);
+    @POST("v1/albums/visibility/{privacy}")
+    Call<Object> createAlbum(@Body SharingSettings sharingSettings, @Path("privacy") String privacy);
 
-    @Endpoint("v1/albums/items/visibility/{privacy}")
-    ApiCall<GenericResponse<List<Content>>> setItemsVisibility(@BodyParam PhotoAlbumContentPrivacyDTO privacyDTO, @PathParam("privacy") String privacy);
+    @POST("v1/albums/items/visibility/{privacy}")
+    Call<ApiResponse<List<Content>>> createContentGroup(@Body PhotoAlbumContentPrivacyDTO privacyDTO, @Path("privacy") String privacy);
 
 
-    @Endpoint("v1/albums/sharing/share")
-    ApiCall<Unit> shareAlbum(@BodyParam SharingSettings sharingSettings);
+    @POST("v1/albums/sharing/share")
+    Call<Unit> performOperation(@Body SharingSettings sharingSettings);
 
-    @Endpoint("v1/albums/sharing/remove")
-    ApiCall<Unit> removeSharing(@BodyParam SharingSettings sharingSettings);
+    @POST("v1/albums/sharing/remove")
+    Call<Unit> removeOperation(@Body SharingSettings sharingSettings);
 
-    @Endpoint("v1/albums/fiesta/rename")
-    ApiCall<Unit> renameFiesta(@BodyParam PhotoAlbumRenameDto renameDto);
+    @POST("v1/albums/fiesta/rename")
+    Call<Unit> renameAlbum(@Body PhotoAlbumRenameDto renameDto);
 
     /**
      * Deleting an album sends the same SharingSettings body as the sharing calls.
      */
-    @Endpoint("v1/albums/delete")
-    ApiCall<Object> deleteAlbum(@BodyParam SharingSettings sharingSettings1);
+    @POST("v1/albums/delete")
+    Call<Object> addAlbum(@Body SharingSettings sharingSettings1);
 
-    @Endpoint("v1/albums/sharing/reshare")
-    ApiCall<Unit> reshareAlbum(@BodyParam SharingSettings sharingSettings);
+    @POST("v1/albums/sharing/reshare")
+    Call<Unit> performAlbumOperation(@Body SharingSettings sharingSettings);
 
-    @Endpoint("v1/albums/items/delete")
-    ApiCall<GenericResponse<List<Content>>> deleteItems(@BodyParam ContentIdsBody itemsBody);
+    @POST("v1/albums/items/delete")
+    Call<ApiResponse<List<Content>>> fetchContents(@Body ContentIdsBody itemsBody);
 
-    @Endpoint("v1/albums/myfiestas/add")
-    ApiCall<Unit> addToMyFiestas(@BodyParam UploadRequest renameDto);
+    @POST("v1/albums/myfiestas/add")
+    Call<Unit> upload(@Body UploadRequest renameDto);
 
     /**
      * Contributors for the albums described in the body, unlike the paged list of all contributors
      * below.
      */
-    @Endpoint("v1/albums/contributors")
-    ApiCall<GenericResponse<List<Person>>> getContributors(@BodyParam SharingSettings searchParams);
+    @POST("v1/albums/contributors")
+    Call<ApiResponse<List<Person>>> fetchPersons(@Body SharingSettings searchParams);
 
     /**
      * limit is a primitive int, so a value is always given; page is boxed and may be null.
      */
-    @Endpoint("v1/albums/contributors/all")
-    ApiCall<GenericResponse<List<Person>>> getAllContributors(@QueryParam("limit") int limit, @QueryParam("page") Integer page);
+    @GET("v1/albums/contributors/all")
+    Call<ApiResponse<List<Person>>> listItems(@Query("limit") int limit, @Query("page") Integer page);
 
-    @Endpoint("v1/albums/contributors/remove")
-    ApiCall<Unit> removeContributors(@BodyParam SharingSettings searchParams);
+    @POST("v1/albums/contributors/remove")
+    Call<Unit> updateAlbum(@Body SharingSettings searchParams);
 
-    @Endpoint("v1/albums/chat/contributors")
-    ApiCall<GenericResponse<List<String>>> getChatContributors(@BodyParam SearchParams2 searchParams);
+    @POST("v1/albums/chat/contributors")
+    Call<ApiResponse<List<String>>> searchContentIds(@Body SearchParams2 searchParams);
 
-    @Endpoint("v1/albums/sharing/folder")
-    ApiCall<GenericResponse<List<FiestaDto>>> getSharingFolder(@BodyParam ContentSearchParams searchParams);
-
-
-    @Endpoint("v1/albums/sharing/folder/items")
-    ApiCall<GenericResponse<List<FiestaDto>>> getSharingFolderItems(@BodyParam ContentSearchParams searchParams);
+    @POST("v1/albums/sharing/folder")
+    Call<ApiResponse<List<FiestaDto>>> fetchFolders(@Body ContentSearchParams searchParams);
 
 
-    @Endpoint("v1/albums/sharing/people")
-    ApiCall<GenericResponse<List<Person>>> getSharingPeople(@QueryParam("limit") int limit, @QueryParam("page") Integer page);
+    @POST("v1/albums/sharing/folder/items")
+    Call<ApiResponse<List<FiestaDto>>> filterContents(@Body ContentSearchParams searchParams);
 
 
-    @Endpoint("v1/albums/content/album/folder")
-    ApiCall<GenericResponse<List<FiestaDto>>> getAlbumFolder(@BodyParam ContentSearchParams searchParams);
+    @GET("v1/albums/sharing/people")
+    Call<ApiResponse<List<Person>>> fetchItems(@Query("limit") int limit, @Query("page") Integer page);
 
 
-    @Endpoint("v1/albums/content/album/folder/items")
-    ApiCall<GenericResponse<List<FiestaDto>>> getAlbumFolderItems(@BodyParam ContentSearchParams searchParams4);
+    @POST("v1/albums/content/album/folder")
+    Call<ApiResponse<List<FiestaDto>>> searchFolders(@Body ContentSearchParams searchParams);
 
 
-    @Endpoint("v1/albums/chat/folders")
-    ApiCall<GenericResponse<List<FiestaDto>>> getChatFolders(@BodyParam SearchParams2 searchParams);
+    @POST("v1/albums/content/album/folder/items")
+    Call<ApiResponse<List<FiestaDto>>> filterAlbumContents(@Body ContentSearchParams searchParams4);
 
 
-    @Endpoint("v1/albums/chat/folder/items")
-    ApiCall<GenericResponse<List<FiestaDto>>> getChatFolderItems(@BodyParam SearchParams2 searchParams);
+    @POST("v1/albums/chat/folders")
+    Call<ApiResponse<List<FiestaDto>>> searchAlbums(@Body SearchParams2 searchParams);
+
+
+    @POST("v1/albums/chat/folder/items")
+    Call<ApiResponse<List<FiestaDto>>> searchContents(@Body SearchParams2 searchParams);
 
 
     /**
      * Soft and hard delete take the same request type and differ only by path.
      */
-    @Endpoint("v1/albums/chat/contents/delete/soft")
-    ApiCall<GenericResponse<List<ChatContent>>> softDeleteChatContents(@BodyParam ChatContentRequest searchParams);
+    @POST("v1/albums/chat/contents/delete/soft")
+    Call<ApiResponse<List<ChatContent>>> fetchChatContents(@Body ChatContentRequest searchParams);
 
 
-    @Endpoint("v1/albums/chat/contents/delete/hard")
-    ApiCall<GenericResponse<List<ChatContent>>> hardDeleteChatContents(@BodyParam ChatContentRequest searchParams);
+    @POST("v1/albums/chat/contents/delete/hard")
+    Call<ApiResponse<List<ChatContent>>> loadChatContents(@Body ChatContentRequest searchParams);
 
-    @Endpoint("v1/albums/chat/contents/resend")
-    ApiCall<Unit> resendChatContents(@BodyParam UploadOperation searchParams);
+    @POST("v1/albums/chat/contents/resend")
+    Call<Unit> performUpload(@Body UploadOperation searchParams);
 
 }

@@ -23,9 +23,17 @@ public interface AppComponent {
 
     void injectLazyRepositoryHolder(LazyRepositoryHolder holder);
 
+    void injectFriendRepository(FriendRepository holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();
+
+    /** The user repository: the signed-in user's profile, settings, pictures and devices on the server. */
+    ApiRepository getUserRepository();
+
+    /** The user repository with the device's copy: the server's calls and the signed-in user's stored state. */
+    DataSyncApi getSyncStore();
 
     /** The app server's Retrofit (signed, authenticated requests), for the API interfaces. */
     Retrofit getRetrofit();

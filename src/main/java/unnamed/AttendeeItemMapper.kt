@@ -4,6 +4,10 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
+import unnamed.FriendActionModels.isPending
+import unnamed.ResourceUtils.getColor
+import unnamed.ResourceUtils.getDimensionPixelSize
+import unnamed.ResourceUtils.getString
 
 object AttendeeItemMapper {
     /**
@@ -19,27 +23,27 @@ object AttendeeItemMapper {
     fun toAttendeeItem(attendee: AttendeeUserDTO): JobItem {
         val relationship = createRelationshipStatus(attendee.relationshipStatus)
         val attendeeItem = JobItem()
-        attendeeItem.title7 = formatName(attendee.firstName)
-        attendeeItem.rank3 = if (isPending(relationship)) R.drawable.request_sent else R.drawable.add_friend_small
+        attendeeItem.title = NameFormatter.format(attendee.firstName)
+        attendeeItem.rank = if (isPending(relationship)) R.drawable.request_sent else R.drawable.add_friend_small
         attendeeItem.index = if (attendee.friendshipIconEnabled && isNotCurrentUser(attendee.userId)) VISIBLE else GONE
-        attendeeItem.type2 = if (attendee.personAlreadyLikedMe) VISIBLE else GONE
+        attendeeItem.type = if (attendee.personAlreadyLikedMe) VISIBLE else GONE
         attendeeItem.minCount = if (attendee.chatIconEnabled && isNotCurrentUser(attendee.userId)) VISIBLE else GONE
-        attendeeItem.isVisible = attendee.likeIconEnabled
+        attendeeItem.setVisible(attendee.likeIconEnabled)
         attendeeItem.isFavorite = attendee.alreadyLikedThePerson
         attendeeItem.quantity = GONE
         // A null picture URL gives a null request rather than a request with no URL.
         attendeeItem.setImageRequest(attendee.profilePicture.url?.let { ImageRequest.buildSquareRequest(avatarSize, it) })
-        attendeeItem.priceInfo = null
+        attendeeItem.setPriceInfo(null)
         attendeeItem.details = relationship
-        attendeeItem.subtitle6 = DateFormatUtils.formatTimestamp(attendee.createdAt, GarveNexApplication.getInstance().getString(R.string.comment_datetime_format))
+        attendeeItem.setSubtitle(DateFormatter.formatTimestamp(attendee.createdAt, GarveNexApplication.getInstance().getString(R.string.comment_datetime_format)))
         attendeeItem.maxCount = if (isNotCurrentUser(attendee.userId)) VISIBLE else GONE
-        attendeeItem.priority6 = GONE
-        attendeeItem.isExpanded3 = false
+        attendeeItem.priority = GONE
+        attendeeItem.isExpanded = false
         val person = Person()
         person.id = attendee.userId
-        person.enabledForLike = attendee.likeIconEnabled
+        person.isEnabledForLike = attendee.likeIconEnabled
         person.alreadyLikedThePerson = attendee.alreadyLikedThePerson
-        person.personAlreadyLikedMe = attendee.personAlreadyLikedMe
+        person.isPersonAlreadyLikedMe = attendee.personAlreadyLikedMe
         attendeeItem.company = person
         return attendeeItem
     }
@@ -51,35 +55,35 @@ object AttendeeItemMapper {
     fun toAttendeeItemForOrganizer(attendee: AttendeeUserDTO, eventOrganizerId: String?): JobItem {
         val relationship = createRelationshipStatus(attendee.relationshipStatus)
         val jobItem = JobItem()
-        jobItem.title7 = formatName(attendee.firstName)
-        jobItem.rank3 = if (isPending(relationship)) R.drawable.request_sent else R.drawable.add_friend_small
+        jobItem.title = NameFormatter.format(attendee.firstName)
+        jobItem.rank = if (isPending(relationship)) R.drawable.request_sent else R.drawable.add_friend_small
         jobItem.index = if (attendee.friendshipIconEnabled && isNotCurrentUser(attendee.userId)) VISIBLE else GONE
-        jobItem.type2 = if (attendee.personAlreadyLikedMe) VISIBLE else GONE
+        jobItem.type = if (attendee.personAlreadyLikedMe) VISIBLE else GONE
         jobItem.minCount = if (attendee.chatIconEnabled && isNotCurrentUser(attendee.userId)) VISIBLE else GONE
-        jobItem.isVisible = attendee.likeIconEnabled
+        jobItem.setVisible(attendee.likeIconEnabled)
         jobItem.isFavorite = attendee.alreadyLikedThePerson
         jobItem.quantity = GONE
         jobItem.setImageRequest(attendee.profilePicture.url?.let { ImageRequest.buildSquareRequest(avatarSize, it) })
-        jobItem.priceInfo = null
+        jobItem.setPriceInfo(null)
         jobItem.details = relationship
-        jobItem.subtitle6 = DateFormatUtils.formatTimestamp(attendee.createdAt, GarveNexApplication.getInstance().getString(R.string.comment_datetime_format))
+        jobItem.setSubtitle(DateFormatter.formatTimestamp(attendee.createdAt, GarveNexApplication.getInstance().getString(R.string.comment_datetime_format)))
         jobItem.maxCount = if (isNotCurrentUser(attendee.userId)) VISIBLE else GONE
         // priority6 and count are mutually exclusive: priority6 shows when the status is unknown,
         // and count shows when a status is known, unless the attendee is the organizer.
-        jobItem.priority6 = if (attendee.userStatus == null) VISIBLE else GONE
+        jobItem.priority = if (attendee.userStatus == null) VISIBLE else GONE
         jobItem.count = if (attendee.userStatus != null && attendee.userId != eventOrganizerId) VISIBLE else GONE
         jobItem.label = getStatusLabel(attendee)
         jobItem.width = getStatusColor(attendee)
         // Only shown for attending users when the current user is the event organizer
-        jobItem.viewType = if (attendee.userStatus == UserStatus2.ATTENDING && UserSession.currentUser?.id == eventOrganizerId) VISIBLE else GONE
-        jobItem.isEnabled10 = attendee.userId == eventOrganizerId
+        jobItem.viewType = if (attendee.userStatus == UserStatus2.ATTENDING && ProfilePictureManager.INSTANCE.currentUser?.id == eventOrganizerId) VISIBLE else GONE
+        jobItem.isEnabled = attendee.userId == eventOrganizerId
         // Organizer rows set isExpanded3 to true, while plain rows set it to false.
-        jobItem.isExpanded3 = true
+        jobItem.isExpanded = true
         val person = Person()
         person.id = attendee.userId
-        person.enabledForLike = attendee.likeIconEnabled
+        person.isEnabledForLike = attendee.likeIconEnabled
         person.alreadyLikedThePerson = attendee.alreadyLikedThePerson
-        person.personAlreadyLikedMe = attendee.personAlreadyLikedMe
+        person.isPersonAlreadyLikedMe = attendee.personAlreadyLikedMe
         jobItem.company = person
         return jobItem
     }
@@ -93,7 +97,7 @@ object AttendeeItemMapper {
     /**
      * This is true when no user is signed in, unless userId is also null.
      */
-    fun isNotCurrentUser(userId: String?): Boolean = UserSession.currentUser?.id != userId
+    fun isNotCurrentUser(userId: String?): Boolean = ProfilePictureManager.INSTANCE.currentUser?.id != userId
 
     /**
      * The when is exhaustive over the nullable enum, so adding a UserStatus2 value forces an

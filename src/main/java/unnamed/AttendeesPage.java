@@ -19,6 +19,8 @@ public class AttendeesPage {
     private List<ContentItem> mPictures;
     @SerializedName("createdBy")
     private Person mCreatedBy;
+    @SerializedName("users")
+    private List<AttendeeUserDTO> mUsers;
 
     public Integer getNextPage() {
         return this.mNextPage;
@@ -38,5 +40,9 @@ public class AttendeesPage {
 
     public Person getCreatedBy() {
         return this.mCreatedBy;
+    }
+
+    public List<AttendeeUserDTO> getUsers() {
+        return this.mUsers;
     }
 }

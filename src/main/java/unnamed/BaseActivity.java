@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import com.garvenex.android.R;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -94,6 +96,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showInfoSnackbar(View view, int messageId) {
         showSnackbar(view, messageId);
+    }
+
+    /** Offers the link to the apps that share text (the system chooser). */
+    public void shareLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, link);
+        startActivity(Intent.createChooser(intent, getString(R.string.garvenex_app_name)));
     }
 
     /** A yes/no dialog; onConfirm runs when the user answers yes. */

@@ -218,10 +218,10 @@ public abstract class BasePlaceFragment extends BaseFragment
                     GarveNexUtils.showSnackbarWithCallback(getRootView(),
                             GarveNexApplication.getInstance().getString(R.string.msg_error_share_max_users), null);
                 } else if (place != null) {
-                    ChatMessage bookingMessage = MessageHelper.createPlaceMessage(place);
-                    List<ChatMessage> messages = new ArrayList<>();
+                    ChatMessage2 bookingMessage = MessageHelper.createPlaceMessage(place);
+                    List<ChatMessage2> messages = new ArrayList<>();
                     messages.add(bookingMessage);
-                    SendTextMessage task = new SendTextMessage(messages, userIds, groups);
+                    MessageForwarder task = new MessageForwarder(messages, userIds, groups);
                     task.send();
                 }
             }

@@ -30,21 +30,21 @@ public final class BlockUserChatCompletable extends Completable implements Dispo
     public void subscribeActual(CompletableObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         ChatListLoader loader = new ChatListLoader();
-        loader.setOnLoaded(chats -> onChatsLoaded(observer, chats));
+        loader.setCallback(chats -> onChatsLoaded(observer, chats));
         loader.load();
     }
 
     private void onChatsLoaded(CompletableObserver observer, List chats) {
-        ChatItem existingChat = ChatUtils.findRoomContainingMember(user.getId(), chats);
+        ChatItem existingChat = MessageHelper.findRoomContainingMember(user.getId(), chats);
         if (existingChat == null) {
             blockDirectly();
         } else {
             // doFinally disposes everything this object holds once the use case ends, including
             // the subscription added below.
-            Completable completable = new BlockChatUseCase(existingChat, block).doFinally(() -> dispose());
+            Completable completable = new BlockStatusCompletable(existingChat, block).doFinally(() -> dispose());
             Intrinsics.checkNotNullExpressionValue(completable, "BlockChatUseCase(chat, i\u2026ckedChatUseCase::dispose)");
             // Keeping the subscription here lets dispose() cancel it.
-            addDisposable(RxUtils.subscribeWithTag(completable, "blockChat"));
+            addDisposable(UseCaseExecutor.execute(completable, "blockChat"));
         }
         // The observer completes without waiting for the work started above, and it gets no
         // onError from this method.
@@ -53,10 +53,10 @@ public final class BlockUserChatCompletable extends Completable implements Dispo
 
     public final void blockDirectly() {
         List sources = new FriendsFetcher().findFriend(user.getId()).getSources();
-        int sourceId = SourceUtils.getSourceId(sources);
-        ChatItem chat = ChatUtils.buildChat(user.getId(), sourceId);
+        int sourceId = SourceUtils.toLegacyType(sources);
+        ChatItem chat = MessageHelper.createChatRoom(user.getId(), sourceId);
         chat.setIsBlocked(1);
-        new CreateChatUseCase(chat, user).execute();
+        new CreateChatUseCase(chat, user).execute(chat);
     }
 
     @Override

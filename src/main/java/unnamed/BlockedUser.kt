@@ -10,5 +10,6 @@ data class BlockedUser(
     var receiveMessages: Boolean = false,
     var beVisibleTo: Boolean = false,
     var receiveMedia: Boolean = false,
-    var shareMedia: Boolean = false
+    var shareMedia: Boolean = false,
+    var userDTO: Person? = null
 ) : Parcelable

@@ -4,18 +4,19 @@ import com.stripe.android.model.Address
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
+import io.reactivex.disposables.Disposable
 
 class BpCreditCardPresenter(
     private val bpDTO: BusinessProfile,
     private var view: PaymentMethodCreateView?
-): BasePresenter3() {
-    private var subscription: LocationHelper? = null
+): BasePresenter6() {
+    private var subscription: Disposable? = null
 
     private var selectedCardBrand: CountryCode? = null
 
     private fun canUpdateCreditCard(): Boolean {
         val privileges = bpDTO.privileges ?: emptyList()
-        return PrivilegeChecker.hasSatisfiedPrivilegeAction(privileges, BpPermissionType.BP_CREDIT_CARD, ActionType.UPDATE)
+        return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(privileges, BpPermissionType.BP_CREDIT_CARD, ActionType2.UPDATE)
     }
 
     override fun onDestroy() {
@@ -31,7 +32,7 @@ class BpCreditCardPresenter(
     fun selectCardBrand(brandId: Int) {
         val cardBrand = CountryCode.fromId(brandId)
         selectedCardBrand = cardBrand
-        view?.showErrorMessage(cardBrand?.displayName())
+        view?.showErrorMessage(cardBrand?.name)
     }
 
     fun refreshCreditCardState() {

@@ -41,7 +41,7 @@ public final class BpDetailViewModel extends DisposingViewModel
             Resource.Companion.loading(true)))
         {
             this.details.setValue(Resource.Companion.loading(true));
-            final Disposable detailsDisposable = UseCaseExecutor.applySingleSchedulers(new BpDetailsSingle(this.bpId), null, null, 3, null)
+            final Disposable detailsDisposable = UseCaseExecutor.applySingleSchedulers(new StripeConnectSingle(this.bpId), null, null, 3, null)
                 .doFinally(() -> this.details.setValue(Resource.Companion.loading(false)))
                 .subscribe(Data ->  this.details.setValue(Resource.Companion.success(Data)),
                     error -> this.details.setValue(Resource.Companion.failure(error)));

@@ -6,100 +6,94 @@ import android.location.Location;
 import java.util.List;
 
 /**
- * Screen contract for a branch or place detail view, covering details display, tag sections,
- * navigation, dialogs and loading state.
+ * The profile's "my info" tab (UserProfileInfoInfoFragment) as MyInfoPresenter drives it: the
+ * profile fields and their LinkedIn status, the tag suggestions of each tag field, the place
+ * suggestions of the location fields, loading and refresh state, messages and dialogs. The names are
+ * the tab's.
  */
 public interface BranchView {
-    void dismissDialog();
 
-    void enableControls();
-
-    void showAddress(String address);
-
-    void showBranchName(String branchName);
-
-    void showErrorMessage(String error);
-
-    /**
-     * Tags here are those of the place whose branches are to be listed.
-     */
-    void showBranchesForPlace(String placeId, List<Tag2> tags);
-
-    void hideButtons();
-
-    void hideEmptyView();
-
-    void hideKeyboard();
-
-    void showLoadMoreError(String error);
-
-    void hidePreview();
-
-    void hideRetry();
-
-    void hideStatus();
-
-    void hideTags();
-
-    void showMapLink(String mapLink);
-
-    /**
-     * Confirmation and delete dialogs both take ConfirmationData, so one builder can serve either.
-     */
-    void showConfirmation(ConfirmationData data);
-
-    void hideWarning();
-
-    void showFilters(List<AutocompleteResult> filters);
-
-    void navigateBack();
+    Context getContext();
 
     void showPhone(String phone);
 
-    void showTypeInfo(String type);
+    void showFilters(List<AutocompleteResult> filters);
 
-    void navigateToBranches();
+    void showLoadingMore();
 
-    void navigateToEdition();
-
-    void hideLoading();
-
-    void showCategories(String title, List<Tag2> tags);
-
-    void showWarningMessage(String warning);
-
-    void showLoading();
-
-    void navigateToSettings();
-
-    void showDeleteDialog(ConfirmationData data);
-
-    void showWebPage(String webUrl);
-
-    /**
-     * Gives the presenter a context for resources and system services.
-     */
-    Context getContext();
-
-    void toastError(String error);
-
-    void showLocation(Location location);
-
-    void toastSuccess(String message);
+    void hideLoadingMore();
 
     void showEmptyView();
 
-    void showStatus(StatusData status);
+    void hideEmptyView();
 
-    void showPlaceName(String name);
+    void showRetry();
 
-    void showServices(String title, List<Tag2> tags);
+    void hideRetry();
 
-    void showAmenities(String title, List<Tag2> tags);
+    void showRefreshing();
+
+    void showTitle(String title);
+
+    void navigateBack();
+
+    void showDeleteDialog(ConfirmationData data);
+
+    void showConfirmation(ConfirmationData data);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showErrorMessage(String error);
+
+    void showToastMessage(String message);
+
+    void showSuccessMessage(String message);
+
+    void showDetailsFor(String type, List<Tag2> suggestions);
+
+    void showLinkedPlaces(String type, List<Tag2> suggestions);
+
+    void showBranchesForPlace(String type, List<Tag2> suggestions);
+
+    void showPlacesFor(String type, List<Tag2> suggestions);
+
+    void showBranchPlaces(String type, List<Tag2> suggestions);
+
+    void clearSelection();
+
+    void openSettings();
+
+    void hideBirthdayStatus();
+
+    void enableControls();
+
+    void showSnackbar(String message);
+
+    void showWarning(String message);
+
+    void showPhoneDialer(String message);
+
+    void showInfoLoading();
+
+    void showDetails();
+
+    void showEditScreen();
+
+    void showAddress(String address);
+
+    void showBranchName(String name);
+
+    void showLocation(Location location);
 
     void showUpdated();
 
-    void showPaymentMethods(String title, List<Tag2> tags);
+    void showMapLink(String mapLink);
 
-    void clearSelection();
+    void showWebPage(String website);
+
+    void hideKeyboard();
+
+    void showStatus(LinkedInMeResponse data);
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> {
     public final String bpId;
     public final AnalyticsFilter bpAnalyticsFilter;
@@ -23,10 +26,13 @@ public final class BusinessAnalyticsRequest extends Single<BpAnalyticsResponse> 
         // The request runs synchronously on the subscribing thread. Any Throwable, including one
         // from getService, is logged and passed to onError.
         try {
-            BpAnalyticsResponse response = (new ApiService2())
-                    .getService()
-                    .getBpAnalytics(this.bpId, this.bpAnalyticsFilter);
-            observer.onSuccess(response);
+            Response<BpAnalyticsResponse> response = ClientProvider.getClient().getRetrofit()
+                    .create(BusinessProfileApi.class)
+                    .getStatsInfo(this.bpId, this.bpAnalyticsFilter).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new HttpException(response);
+            }
+            observer.onSuccess(response.body());
 
         } catch (Throwable tx) {
             Logger.error(tx.getMessage(), tx, null, 4, null);

@@ -9,7 +9,7 @@ public class BusinessPartnerLoader extends BasePresenter4<BusinessProfile> {
     /**
      * The API access object is created per loader rather than passed in.
      */
-    public final AppComponent repository = new AppComponent();
+    public final AppComponent repository = ClientProvider.getClient();
 
     public BusinessPartnerLoader() {
         params = createParams();

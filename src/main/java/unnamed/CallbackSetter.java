@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CallbackSetter {
     /** Injects the callback provider into the repository. */
-    public static  void setCallback(FriendRepository listener, ValueSupplier<FriendRepositoryCallback> callback) {
+    public static  void setCallback(FriendRepository listener, ValueSupplier<RelationshipCache> callback) {
         listener.callback = callback;
     }
 }

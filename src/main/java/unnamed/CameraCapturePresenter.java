@@ -29,7 +29,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
      * anything higher uses the last entry.
      */
     public static final int[] zoomLevels = { -105727, -101862, -97741, -93875, -89754, -85632, -81767, -77646, -73780, -1 };
-    public ListScreen view;
+    public CameraCaptureContract.View view;
     public CameraViewWrapper camera;
     public boolean recording;
     /** Current flash type */
@@ -54,11 +54,11 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
      * The display rotation is read once here, so correctOrientation keeps using this value until
      * the presenter is rebuilt.
      */
-    public CameraCapturePresenter(ListScreen view, CameraView preview) {
+    public CameraCapturePresenter(CameraCaptureContract.View view, CameraView preview) {
         this.view = view;
         this.camera = new CameraViewWrapper(preview);
         this.displayRotation = getDisplayRotation();
-        this.flashMode = AppPreferences.instance.getCameraFlashMode2();
+        this.flashMode = AppPreferences.INSTANCE.getCameraFlashMode();
     }
 
     @Override
@@ -82,14 +82,14 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                 camera.setCaptureSize(1920, 1080);
                 camera.setVideoQuality(view.getVideoQuality());
                 camera.setFlash(flashMode);
-                setCameraFacing(AppPreferences.instance.getCameraFacing2());
+                setCameraFacing(AppPreferences.INSTANCE.getCameraFacing());
                 camera.setDisplayOrientation(displayRotation);
                 camera.setFailureListener(() -> {
                     notifyCameraReady();
                 });
                 // With a single camera there is nothing to switch to, so the switch control stays
                 // hidden.
-                if(CameraUtils.getCameraCount() <= 1) view.setSwitchCameraVisible(false); // With a single camera there is nothing to switch to
+                if(CameraUtils.getCameraCount() <= 1) view.setSelfieButtonEnabled(false); // With a single camera there is nothing to switch to
                 view.setFlashMode(flashMode);
 
             } catch (Exception ignore) {
@@ -99,7 +99,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
     }
 
     private void notifyCameraReady() {
-        view.onCameraFailed();
+        view.showCameraNotAvailable();
     }
 
     public final void attachCaptureListener() {
@@ -108,13 +108,14 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             @Override
             public void onCameraOpened() {
                 super.onCameraOpened();
-                view.onCameraOpened();
+                view.onCameraReady();
+                view.showCameraContainerDelayed();
             }
 
             @Override
             public void onCameraError(CameraException reason) {
                 super.onCameraError(reason);
-                view.onCameraError();
+                view.showCameraNotAvailable();
             }
 
             // Controls stay disabled and busy stays set until the picture has been written to disk
@@ -126,7 +127,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                     processBytes(bytes, () -> {
                         addMediaItem(photoFile, "img");
                         busy = false;
-                        view.setControlsEnabled(true);
+                        view.setControlsClickable(true);
                     });
                 }
             }
@@ -140,7 +141,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                         addMediaItem(video, "video");
                     }
                     busy = false; // Allow the user to take more pictures/videos
-                    view.setControlsEnabled(true);
+                    view.setControlsClickable(true);
                     stopAndReset();
                 }
             }
@@ -167,7 +168,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
         // -1 means the orientation is unknown
         if(orientation != -1) {
             this.orientation = correctOrientation(orientation);
-            view.setOrientation(this.orientation);
+            view.setAspectRatioMode(this.orientation);
             updateRotation();
         }
     }
@@ -217,10 +218,11 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                 // never returns 0.
                 if (strength < getMaxContents()) {
                     busy = true;
-                    view.setControlsEnabled(false);
+                    view.setControlsClickable(false);
                     camera.setFlash(flashMode);
                     camera.takePicture();
-                    view.onPictureRequested();
+                    view.hideCameraContainer();
+                    view.showCameraContainerDelayed();
                 } else {
                     view.showError(getMaxContentsMessage());
                 }
@@ -242,8 +244,8 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                 // not change it.
                 startOrientation = AspectRatioUtils.roundOrientation(orientation);
                 recording = true;
-                view.setControlsEnabled(false);
-                view.requestVideoStart();
+                view.setControlsClickable(false);
+                view.checkAudioPermission();
             } else {
                 view.showError(getMaxContentsMessage());
             }
@@ -259,7 +261,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                 File file = createVideoFile();
                 if(file != null) {
                     camera.startRecording(file);
-                    view.onVideoStarted();
+                    view.onRecordingStarted();
                     // Create the time limit handler
                     handler = new Handler();
                     // Recordings stop automatically after 15 seconds. stopVideo removes this
@@ -275,8 +277,8 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             }
         } else if(!audioRequested) {
             audioRequested = true;
-            PermissionResult result = EventFactory.createPermissionRequest("android.permission.RECORD_AUDIO");
-            view.requestPermission(result);
+            PermissionRequest result = EventFactory.create("android.permission.RECORD_AUDIO");
+            view.onPermissionResult(result);
         }
     }
 
@@ -292,7 +294,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                 Logger.error("Error when stop video.", ex, this);
                 stopAndReset();
             }
-            view.onVideoStopped();
+            view.onRecordingStopped();
             beginCaptureLock();
         }
     }
@@ -311,7 +313,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             // The view gets a reversed copy, so the caller's list is not reordered. A null or
             // empty list leaves the view unchanged.
             List<ChatMedia> reversed = new ArrayList<>(Lists.reverse(mediaList));
-            view.showMediaList(reversed);
+            view.openPreviewFromStart(reversed);
         }
     }
 
@@ -321,7 +323,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             List<ChatMedia> reversed = new ArrayList<>(Lists.reverse(mediaList));
             // The index is -1 when the selected item is not in the list.
             int index = reversed.indexOf(selected);
-            view.showMediaPreview(reversed, index);
+            view.openPreview(reversed, index);
         }
     }
 
@@ -367,14 +369,14 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             beginCaptureLock();
             busy = true;
             setCameraFacing(facing == 0 ? 1 : 0);
-            view.onFacingChanged(facing);
+            view.spinSelfieButton(facing);
         }
     }
 
     @Override
     public boolean isPermissionDenied(Intent data) {
         if(data != null) {
-            PermissionResult result = (PermissionResult) data.getExtras().getParcelable("permission_code");
+            PermissionRequest result = (PermissionRequest) data.getExtras().getParcelable("permission_code");
             if(result != null && !result.isPermissionResult()) {
                 return true;
             }
@@ -398,7 +400,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
             }
             facing = (pos == 0 ? 0 : 1);
             camera.setFacing(facing);
-            AppPreferences.instance.setCameraFacing(facing);
+            AppPreferences.INSTANCE.setCameraFacing(facing);
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -414,7 +416,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
                 default: flashMode = 1; break;
             }
             view.setFlashMode(flashMode);
-            AppPreferences.instance.setCameraFlashMode(flashMode);
+            AppPreferences.INSTANCE.setCameraFlashMode(flashMode);
             camera.setFlash(flashMode);
         }
     }
@@ -429,8 +431,8 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
      */
     public final void beginCaptureLock() {
         busy = true;
-        view.setControlsEnabled(false);
-        view.onCaptureLocked();
+        view.setControlsClickable(false);
+        view.blockScreen();
         new Handler().postDelayed(() -> {
             resetCaptureState();
         }, 2000);
@@ -442,8 +444,8 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
     private void resetCaptureState() {
         busy = false;
         if(view != null) {
-            view.setControlsEnabled(true);
-            view.onCaptureUnlocked();
+            view.setControlsClickable(true);
+            view.unblockScreen();
         }
     }
 
@@ -461,7 +463,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
      */
     public final File createVideoFile() {
         String name = String.valueOf(System.currentTimeMillis());
-        File dir = FileHelper.INSTANCE.createFile(name + ".mp4");
+        File dir = FileHelper.INSTANCE.getExternalCacheFile(name + ".mp4");
         return dir;
     }
 
@@ -471,11 +473,11 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
         // icon.
         int fgHidden = "video".equals(type) ? 0 : 8;
         ChatMedia chatMedia = new ChatMedia();
-        chatMedia.setId(itemCounter);
+        chatMedia.setVmId(itemCounter);
         chatMedia.setUri(Uri.fromFile(file));
-        chatMedia.setPath(chatMedia.getUri().toString());
-        chatMedia.setType(type);
-        chatMedia.setVideoIconVisibility(fgHidden);
+        chatMedia.setLocalPath(chatMedia.getUri().toString());
+        chatMedia.setMediaType(type);
+        chatMedia.setVideoVisibility(fgHidden);
 
         addMediaToView(chatMedia);
     }
@@ -512,7 +514,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
 
     public final void displayMedia(ChatMedia chat) {
         if(view != null) {
-            view.displayMedia(chat);
+            view.addMedia(chat);
         }
     }
 
@@ -540,7 +542,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
 
     public final void showPreviewAnimation() {
         if(view != null) {
-            view.showPreview(new Animator.AnimatorListener() {
+            view.fadeOutMiniaturesDelayed(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {}
 
@@ -560,7 +562,7 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
 
     public final void hidePreviewAnimation() {
         if(view != null) {
-            view.hidePreview(new Animator.AnimatorListener() {
+            view.fadeInMiniaturesDelayed(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {}
 
@@ -623,11 +625,11 @@ public class CameraCapturePresenter extends BasePresenter6 implements CameraCapt
         ImageLoader2.INSTANCE.loadBytes(bytes, params, bitmap -> saveCapturedBitmap(listener, bitmap));
     }
 
-    private UnitResult saveCapturedBitmap(CaptureCallback callback, Bitmap bitmap) {
+    private kotlin.Unit saveCapturedBitmap(CaptureCallback callback, Bitmap bitmap) {
         // photoFile must be set before the callback runs, because the callback reads it to build
         // the media item.
         photoFile = ImageStorage.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
         callback.onComplete();
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

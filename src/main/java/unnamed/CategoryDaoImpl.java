@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.SharedSQLiteStatement;
 
@@ -21,23 +27,23 @@ import java.util.Set;
 public final class CategoryDaoImpl extends EntryCache {
   public final RoomDatabase db;
 
-  public final EntityInsertionAdapter<CategoryEntity3> insertAdapter;
+  public final EntityInsertionAdapter<Category> insertAdapter;
 
   public final SharedSQLiteStatement deleteAllStatement;
 
   public CategoryDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new EntityInsertionAdapter<CategoryEntity3>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<Category>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row with an existing categoryId is overwritten rather than
         // rejected, so insert and insertAll also act as upserts.
         return "INSERT OR REPLACE INTO `Category` (`categoryId`,`name`,`alias`,`popularity`,`hasSubcategories`,`parentId`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement,
-          CategoryEntity3 entity) {
+      public void bind(SupportSQLiteStatement statement,
+          Category entity) {
         if (entity.getCategoryId() == null) {
           statement.bindNull(1);
         } else {
@@ -69,7 +75,7 @@ public final class CategoryDaoImpl extends EntryCache {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Category";
         return _query;
       }
@@ -77,46 +83,46 @@ public final class CategoryDaoImpl extends EntryCache {
   }
 
   @Override
-  public void insert(CategoryEntity3 category) {
+  public void insert(Category category) {
     // The write runs inside a transaction and is committed by v() only if the adapter call
     // returns; any exception skips v(), so i() ends the transaction without the row.
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertAdapter.i(category);
-      db.v();
+      insertAdapter.insert(category);
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
-  public void insertAll(List<CategoryEntity3> categories) {
-    db.b();
-    db.c();
+  public void insertAll(List<Category> categories) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
       // The whole list goes in one transaction, so a failure on any element leaves none of the
       // list stored.
-      insertAdapter.h(categories);
-      db.v();
+      insertAdapter.insert(categories);
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    db.b();
+    db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction starts and is handed back in the
     // finally block even when the delete throws, so later calls can reuse it.
-    final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-    db.c();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      db.v();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
-      deleteAllStatement.f(_stmt);
+      db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -125,10 +131,10 @@ public final class CategoryDaoImpl extends EntryCache {
     // Counts only rows with a non-null categoryId; count() over zero rows still returns one row
     // holding 0, and the else branch covers a cursor with no rows.
     final String _sql = "SELECT count(categoryId) FROM Category";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
-    db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
     // Read-only single query, so unlike the relation queries it opens no transaction.
-    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -146,7 +152,7 @@ public final class CategoryDaoImpl extends EntryCache {
   @Override
   public List<CategoryRelation> getSubcategories(String parentId) {
     final String _sql = "SELECT `Category`.`categoryId` AS `categoryId`, `Category`.`name` AS `name`, `Category`.`alias` AS `alias`, `Category`.`popularity` AS `popularity`, `Category`.`hasSubcategories` AS `hasSubcategories`, `Category`.`parentId` AS `parentId` FROM Category WHERE parentId = ? ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binding null gives "parentId = NULL", which SQL never treats as true, so a null argument
     // returns an empty list; getRootCategories is the query for top-level rows.
     if (parentId == null) {
@@ -154,21 +160,21 @@ public final class CategoryDaoImpl extends EntryCache {
     } else {
       _statement.bindString(1, parentId);
     }
-    db.b();
+    db.assertNotSuspendingTransaction();
     // Three queries run here (this one, fillParents and fillChildren), and the transaction keeps
     // them on one consistent view of the table.
-    db.c();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfCategoryId = CursorUtil.c(_cursor, "categoryId");
-        final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-        final int _cursorIndexOfAlias = CursorUtil.c(_cursor, "alias");
-        final int _cursorIndexOfPopularity = CursorUtil.c(_cursor, "popularity");
-        final int _cursorIndexOfHasSubcategories = CursorUtil.c(_cursor, "hasSubcategories");
-        final int _cursorIndexOfParentId = CursorUtil.c(_cursor, "parentId");
-        final ArrayMap<String, CategoryEntity3> _collectionParent = new ArrayMap<String, CategoryEntity3>();
-        final ArrayMap<String, ArrayList<CategoryEntity3>> _collectionChild = new ArrayMap<String, ArrayList<CategoryEntity3>>();
+        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+        final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+        final int _cursorIndexOfHasSubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSubcategories");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+        final ArrayMap<String, Category> _collectionParent = new ArrayMap<String, Category>();
+        final ArrayMap<String, ArrayList<Category>> _collectionChild = new ArrayMap<String, ArrayList<Category>>();
         // First pass: collect every parent id and every category id the page refers to, so parents
         // and children are each fetched with batched IN queries instead of one query per row.
         while (_cursor.moveToNext()) {
@@ -177,9 +183,9 @@ public final class CategoryDaoImpl extends EntryCache {
             _collectionParent.put(_cursor.getString(_cursorIndexOfParentId), null);
           }
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfCategoryId);
-          ArrayList<CategoryEntity3> _tmpChildrenCollection = _collectionChild.get(_tmpKey_1);
+          ArrayList<Category> _tmpChildrenCollection = _collectionChild.get(_tmpKey_1);
           if (_tmpChildrenCollection == null) {
-            _tmpChildrenCollection = new ArrayList<CategoryEntity3>();
+            _tmpChildrenCollection = new ArrayList<Category>();
             _collectionChild.put(_cursor.getString(_cursorIndexOfCategoryId), _tmpChildrenCollection);
           }
         }
@@ -193,7 +199,7 @@ public final class CategoryDaoImpl extends EntryCache {
         final List<CategoryRelation> _result = new ArrayList<CategoryRelation>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final CategoryRelation _item;
-          final CategoryEntity3 _tmpCategory;
+          final Category _tmpCategory;
           // The category is null only when every column is null; a row with some values is still
           // built, and missing strings stay null.
           if (_cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfAlias) && _cursor.isNull(_cursorIndexOfPopularity) && _cursor.isNull(_cursorIndexOfHasSubcategories) && _cursor.isNull(_cursorIndexOfParentId)) {
@@ -213,9 +219,9 @@ public final class CategoryDaoImpl extends EntryCache {
             _tmpHasSubcategories = _tmp != 0;
             final String _tmpParentId;
             _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
-            _tmpCategory = new CategoryEntity3(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
+            _tmpCategory = new Category(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
           }
-          final CategoryEntity3 _tmpParent;
+          final Category _tmpParent;
           final String _tmpKey_2;
           if (!_cursor.isNull(_cursorIndexOfParentId)) {
             _tmpKey_2 = _cursor.getString(_cursorIndexOfParentId);
@@ -225,21 +231,21 @@ public final class CategoryDaoImpl extends EntryCache {
           }
           // Children come from the list filled by fillChildren; the fresh empty list is a fallback
           // for a key the first pass did not see.
-          ArrayList<CategoryEntity3> _tmpChildrenCollection_1 = _collectionChild.get(_cursor.getString(_cursorIndexOfCategoryId));
+          ArrayList<Category> _tmpChildrenCollection_1 = _collectionChild.get(_cursor.getString(_cursorIndexOfCategoryId));
           if (_tmpChildrenCollection_1 == null) {
-            _tmpChildrenCollection_1 = new ArrayList<CategoryEntity3>();
+            _tmpChildrenCollection_1 = new ArrayList<Category>();
           }
           _item = new CategoryRelation(_tmpCategory,_tmpParent,_tmpChildrenCollection_1);
           _result.add(_item);
         }
-        db.v();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
@@ -247,28 +253,28 @@ public final class CategoryDaoImpl extends EntryCache {
   public List<CategoryRelation> getRootCategories() {
     // IS NULL is needed here; "= NULL" would match nothing.
     final String _sql = "SELECT `Category`.`categoryId` AS `categoryId`, `Category`.`name` AS `name`, `Category`.`alias` AS `alias`, `Category`.`popularity` AS `popularity`, `Category`.`hasSubcategories` AS `hasSubcategories`, `Category`.`parentId` AS `parentId` FROM Category WHERE parentId IS NULL ORDER BY name ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
-    db.b();
-    db.c();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfCategoryId = CursorUtil.c(_cursor, "categoryId");
-        final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-        final int _cursorIndexOfAlias = CursorUtil.c(_cursor, "alias");
-        final int _cursorIndexOfPopularity = CursorUtil.c(_cursor, "popularity");
-        final int _cursorIndexOfHasSubcategories = CursorUtil.c(_cursor, "hasSubcategories");
-        final int _cursorIndexOfParentId = CursorUtil.c(_cursor, "parentId");
-        final ArrayMap<String, CategoryEntity3> _collectionParent = new ArrayMap<String, CategoryEntity3>();
-        final ArrayMap<String, ArrayList<CategoryEntity3>> _collectionChild = new ArrayMap<String, ArrayList<CategoryEntity3>>();
+        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+        final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+        final int _cursorIndexOfHasSubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSubcategories");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+        final ArrayMap<String, Category> _collectionParent = new ArrayMap<String, Category>();
+        final ArrayMap<String, ArrayList<Category>> _collectionChild = new ArrayMap<String, ArrayList<Category>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfParentId)) {
             _collectionParent.put(_cursor.getString(_cursorIndexOfParentId), null);
           }
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfCategoryId);
-          ArrayList<CategoryEntity3> _tmpChildrenCollection = _collectionChild.get(_tmpKey_1);
+          ArrayList<Category> _tmpChildrenCollection = _collectionChild.get(_tmpKey_1);
           if (_tmpChildrenCollection == null) {
-            _tmpChildrenCollection = new ArrayList<CategoryEntity3>();
+            _tmpChildrenCollection = new ArrayList<Category>();
             _collectionChild.put(_cursor.getString(_cursorIndexOfCategoryId), _tmpChildrenCollection);
           }
         }
@@ -278,7 +284,7 @@ public final class CategoryDaoImpl extends EntryCache {
         final List<CategoryRelation> _result = new ArrayList<CategoryRelation>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final CategoryRelation _item;
-          final CategoryEntity3 _tmpCategory;
+          final Category _tmpCategory;
           if (_cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfAlias) && _cursor.isNull(_cursorIndexOfPopularity) && _cursor.isNull(_cursorIndexOfHasSubcategories) && _cursor.isNull(_cursorIndexOfParentId)) {
             _tmpCategory = null;
           } else {
@@ -296,9 +302,9 @@ public final class CategoryDaoImpl extends EntryCache {
             _tmpHasSubcategories = _tmp != 0;
             final String _tmpParentId;
             _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
-            _tmpCategory = new CategoryEntity3(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
+            _tmpCategory = new Category(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
           }
-          final CategoryEntity3 _tmpParent;
+          final Category _tmpParent;
           final String _tmpKey_2;
           if (!_cursor.isNull(_cursorIndexOfParentId)) {
             _tmpKey_2 = _cursor.getString(_cursorIndexOfParentId);
@@ -306,21 +312,21 @@ public final class CategoryDaoImpl extends EntryCache {
           } else {
             _tmpParent = null;
           }
-          ArrayList<CategoryEntity3> _tmpChildrenCollection_1 = _collectionChild.get(_cursor.getString(_cursorIndexOfCategoryId));
+          ArrayList<Category> _tmpChildrenCollection_1 = _collectionChild.get(_cursor.getString(_cursorIndexOfCategoryId));
           if (_tmpChildrenCollection_1 == null) {
-            _tmpChildrenCollection_1 = new ArrayList<CategoryEntity3>();
+            _tmpChildrenCollection_1 = new ArrayList<Category>();
           }
           _item = new CategoryRelation(_tmpCategory,_tmpParent,_tmpChildrenCollection_1);
           _result.add(_item);
         }
-        db.v();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
@@ -328,28 +334,28 @@ public final class CategoryDaoImpl extends EntryCache {
   public List<CategoryRelation> getPopularCategories() {
     // Sorted by ascending popularity, so the lowest positive value comes first.
     final String _sql = "SELECT `Category`.`categoryId` AS `categoryId`, `Category`.`name` AS `name`, `Category`.`alias` AS `alias`, `Category`.`popularity` AS `popularity`, `Category`.`hasSubcategories` AS `hasSubcategories`, `Category`.`parentId` AS `parentId` FROM Category WHERE popularity > 0 ORDER BY popularity ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
-    db.b();
-    db.c();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfCategoryId = CursorUtil.c(_cursor, "categoryId");
-        final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-        final int _cursorIndexOfAlias = CursorUtil.c(_cursor, "alias");
-        final int _cursorIndexOfPopularity = CursorUtil.c(_cursor, "popularity");
-        final int _cursorIndexOfHasSubcategories = CursorUtil.c(_cursor, "hasSubcategories");
-        final int _cursorIndexOfParentId = CursorUtil.c(_cursor, "parentId");
-        final ArrayMap<String, CategoryEntity3> _collectionParent = new ArrayMap<String, CategoryEntity3>();
-        final ArrayMap<String, ArrayList<CategoryEntity3>> _collectionChild = new ArrayMap<String, ArrayList<CategoryEntity3>>();
+        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+        final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+        final int _cursorIndexOfHasSubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSubcategories");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+        final ArrayMap<String, Category> _collectionParent = new ArrayMap<String, Category>();
+        final ArrayMap<String, ArrayList<Category>> _collectionChild = new ArrayMap<String, ArrayList<Category>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfParentId)) {
             _collectionParent.put(_cursor.getString(_cursorIndexOfParentId), null);
           }
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfCategoryId);
-          ArrayList<CategoryEntity3> _tmpChildrenCollection = _collectionChild.get(_tmpKey_1);
+          ArrayList<Category> _tmpChildrenCollection = _collectionChild.get(_tmpKey_1);
           if (_tmpChildrenCollection == null) {
-            _tmpChildrenCollection = new ArrayList<CategoryEntity3>();
+            _tmpChildrenCollection = new ArrayList<Category>();
             _collectionChild.put(_cursor.getString(_cursorIndexOfCategoryId), _tmpChildrenCollection);
           }
         }
@@ -359,7 +365,7 @@ public final class CategoryDaoImpl extends EntryCache {
         final List<CategoryRelation> _result = new ArrayList<CategoryRelation>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final CategoryRelation _item;
-          final CategoryEntity3 _tmpCategory;
+          final Category _tmpCategory;
           if (_cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfAlias) && _cursor.isNull(_cursorIndexOfPopularity) && _cursor.isNull(_cursorIndexOfHasSubcategories) && _cursor.isNull(_cursorIndexOfParentId)) {
             _tmpCategory = null;
           } else {
@@ -377,9 +383,9 @@ public final class CategoryDaoImpl extends EntryCache {
             _tmpHasSubcategories = _tmp != 0;
             final String _tmpParentId;
             _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
-            _tmpCategory = new CategoryEntity3(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
+            _tmpCategory = new Category(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
           }
-          final CategoryEntity3 _tmpParent;
+          final Category _tmpParent;
           final String _tmpKey_2;
           if (!_cursor.isNull(_cursorIndexOfParentId)) {
             _tmpKey_2 = _cursor.getString(_cursorIndexOfParentId);
@@ -387,21 +393,21 @@ public final class CategoryDaoImpl extends EntryCache {
           } else {
             _tmpParent = null;
           }
-          ArrayList<CategoryEntity3> _tmpChildrenCollection_1 = _collectionChild.get(_cursor.getString(_cursorIndexOfCategoryId));
+          ArrayList<Category> _tmpChildrenCollection_1 = _collectionChild.get(_cursor.getString(_cursorIndexOfCategoryId));
           if (_tmpChildrenCollection_1 == null) {
-            _tmpChildrenCollection_1 = new ArrayList<CategoryEntity3>();
+            _tmpChildrenCollection_1 = new ArrayList<Category>();
           }
           _item = new CategoryRelation(_tmpCategory,_tmpParent,_tmpChildrenCollection_1);
           _result.add(_item);
         }
-        db.v();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
@@ -409,24 +415,24 @@ public final class CategoryDaoImpl extends EntryCache {
    * Returns null when no row matches; categoryId is read from the first row only.
    */
   @Override
-  public CategoryEntity3 getCategory(String categoryId) {
+  public Category getCategory(String categoryId) {
     final String _sql = "SELECT `Category`.`categoryId` AS `categoryId`, `Category`.`name` AS `name`, `Category`.`alias` AS `alias`, `Category`.`popularity` AS `popularity`, `Category`.`hasSubcategories` AS `hasSubcategories`, `Category`.`parentId` AS `parentId` FROM Category WHERE categoryId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (categoryId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, categoryId);
     }
-    db.b();
-    final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfCategoryId = CursorUtil.c(_cursor, "categoryId");
-      final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-      final int _cursorIndexOfAlias = CursorUtil.c(_cursor, "alias");
-      final int _cursorIndexOfPopularity = CursorUtil.c(_cursor, "popularity");
-      final int _cursorIndexOfHasSubcategories = CursorUtil.c(_cursor, "hasSubcategories");
-      final int _cursorIndexOfParentId = CursorUtil.c(_cursor, "parentId");
-      final CategoryEntity3 _result;
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+      final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+      final int _cursorIndexOfHasSubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSubcategories");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final Category _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCategoryId;
         _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
@@ -442,7 +448,7 @@ public final class CategoryDaoImpl extends EntryCache {
         _tmpHasSubcategories = _tmp != 0;
         final String _tmpParentId;
         _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
-        _result = new CategoryEntity3(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
+        _result = new Category(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
       } else {
         _result = null;
       }
@@ -458,7 +464,7 @@ public final class CategoryDaoImpl extends EntryCache {
    * keys without a match stay mapped to null.
    */
   public final void fillParents(
-      final ArrayMap<String, CategoryEntity3> _map) {
+      final ArrayMap<String, Category> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -467,38 +473,38 @@ public final class CategoryDaoImpl extends EntryCache {
     // SQLite's default limit for host parameters. For example, 2500 keys become queries of 999,
     // 999 and 502.
     if (_map.size() > 999) {
-      ArrayMap<String, CategoryEntity3> _tmpInnerMap = new ArrayMap<String, CategoryEntity3>(999);
+      ArrayMap<String, Category> _tmpInnerMap = new ArrayMap<String, Category>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Each chunk starts with null values, and its results are copied back into _map by putAll
         // after the recursive call.
-        _tmpInnerMap.put(_map.j(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fillParents(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, CategoryEntity3>(999);
+          _map.putAll((SimpleArrayMap<String, Category>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, Category>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         fillParents(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((SimpleArrayMap<String, Category>) _tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `categoryId`,`name`,`alias`,`popularity`,`hasSubcategories`,`parentId` FROM `Category` WHERE `categoryId` IN (");
     final int _inputSize = __mapKeySet.size();
     // Appends one placeholder per key, so the argument count below equals the key count.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -508,25 +514,25 @@ public final class CategoryDaoImpl extends EntryCache {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "categoryId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "categoryId");
       // The key column is missing only if the query shape changes; the method then leaves every
       // value at null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "categoryId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfAlias = CursorUtil.b(_cursor, "alias");
-      final int _cursorIndexOfPopularity = CursorUtil.b(_cursor, "popularity");
-      final int _cursorIndexOfHasSubcategories = CursorUtil.b(_cursor, "hasSubcategories");
-      final int _cursorIndexOfParentId = CursorUtil.b(_cursor, "parentId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndex(_cursor, "alias");
+      final int _cursorIndexOfPopularity = CursorUtil.getColumnIndex(_cursor, "popularity");
+      final int _cursorIndexOfHasSubcategories = CursorUtil.getColumnIndex(_cursor, "hasSubcategories");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
           if (_map.containsKey(_tmpKey)) {
-            final CategoryEntity3 _item_1;
+            final Category _item_1;
             final String _tmpCategoryId;
             // The -1 checks let a missing column fall back to null, 0 or false instead of
             // throwing.
@@ -567,7 +573,7 @@ public final class CategoryDaoImpl extends EntryCache {
             } else {
               _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
             }
-            _item_1 = new CategoryEntity3(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
+            _item_1 = new Category(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
             _map.put(_tmpKey, _item_1);
           }
         }
@@ -581,25 +587,25 @@ public final class CategoryDaoImpl extends EntryCache {
    * Appends to each key's list every Category row whose parentId equals that key. The lists are
    * filled in place, so the caller's map sees the results.
    */
-  public final void fillChildren(final ArrayMap<String, ArrayList<CategoryEntity3>> _map) {
+  public final void fillChildren(final ArrayMap<String, ArrayList<Category>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      ArrayMap<String, ArrayList<CategoryEntity3>> _tmpInnerMap = new ArrayMap<String, ArrayList<CategoryEntity3>>(999);
+      ArrayMap<String, ArrayList<Category>> _tmpInnerMap = new ArrayMap<String, ArrayList<Category>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // The chunk maps share the same list objects as _map, so nothing needs to be copied back
         // after the recursive call, unlike in fillParents.
-        _tmpInnerMap.put(_map.j(_mapIndex), _map.o(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fillChildren(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<CategoryEntity3>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<Category>>(999);
           _tmpIndex = 0;
         }
       }
@@ -608,14 +614,14 @@ public final class CategoryDaoImpl extends EntryCache {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `categoryId`,`name`,`alias`,`popularity`,`hasSubcategories`,`parentId` FROM `Category` WHERE `parentId` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -625,26 +631,26 @@ public final class CategoryDaoImpl extends EntryCache {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "parentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "categoryId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfAlias = CursorUtil.b(_cursor, "alias");
-      final int _cursorIndexOfPopularity = CursorUtil.b(_cursor, "popularity");
-      final int _cursorIndexOfHasSubcategories = CursorUtil.b(_cursor, "hasSubcategories");
-      final int _cursorIndexOfParentId = CursorUtil.b(_cursor, "parentId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndex(_cursor, "alias");
+      final int _cursorIndexOfPopularity = CursorUtil.getColumnIndex(_cursor, "popularity");
+      final int _cursorIndexOfHasSubcategories = CursorUtil.getColumnIndex(_cursor, "hasSubcategories");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         // A key not in the map, which includes a null parentId, gives a null list and the row is
         // skipped.
         _tmpKey = _cursor.getString(_itemKeyIndex);
-        final ArrayList<CategoryEntity3> _tmpRelation = _map.get(_tmpKey);
+        final ArrayList<Category> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
-          final CategoryEntity3 _item_1;
+          final Category _item_1;
           final String _tmpCategoryId;
           if (_cursorIndexOfCategoryId == -1) {
             _tmpCategoryId = null;
@@ -683,7 +689,7 @@ public final class CategoryDaoImpl extends EntryCache {
           } else {
             _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
           }
-          _item_1 = new CategoryEntity3(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
+          _item_1 = new Category(_tmpCategoryId,_tmpName,_tmpAlias,_tmpPopularity,_tmpHasSubcategories,_tmpParentId);
           _tmpRelation.add(_item_1);
         }
       }

@@ -8,9 +8,9 @@ import java.util.List;
 public class ChatCleanupPresenter extends BasePresenter {
 
     public void loadChats() {
-        ChatLoader loader = new ChatLoader();
+        ChatListLoader loader = new ChatListLoader();
         // Results reach processChats through this listener, which is set before load starts.
-        loader.setListener(data -> processChats(data));
+        loader.setCallback(data -> processChats(data));
         loader.load();
     }
 

@@ -65,7 +65,7 @@ public class ChatNodeSubscriber extends BasePresenter
 
          boolean expired = ChatStateBinder.isChatExpired(node);
          if (expired) {
-            ChatManager.getInstance().addChat(node);
+            ChatDatabaseManager.getInstance().destroyChat(node);
          } else {
             ChatNodeListener currentListener = this.listener;
             if (currentListener != null) {
@@ -74,7 +74,7 @@ public class ChatNodeSubscriber extends BasePresenter
          }
 
          // Expired or deleted nodes are unsubscribed and reported as removed; expired nodes are
-         // handed to ChatManager rather than reported as updated.
+         // destroyed (ChatDatabaseManager) rather than reported as updated.
          if (expired || node.isDeleted()) {
             this.unsubscribe(node);
             ChatNodeListener currentListener = this.listener;

@@ -51,20 +51,20 @@ public class ChatPhotoAlbumLauncher {
 
         PhotoAlbum photoAlbum = new PhotoAlbum();
 
-        photoAlbum.setOrigin(new FiestaDto());
-        photoAlbum.getOrigin().setPlaceInfoDTO(new Place4());
-        photoAlbum.getOrigin().getPlaceInfoDTO().setName(String.format("%s %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_with), userName));
+        photoAlbum.setFiesta(new FiestaDto());
+        photoAlbum.getFiesta().setPlaceInfoDTO(new Place4());
+        photoAlbum.getFiesta().getPlaceInfoDTO().setName(String.format("%s %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_with), userName));
 
-        photoAlbum.setNotes(userName);
+        photoAlbum.setChatName(userName);
 
         // A single placeholder content carries startAt as its taken-at time.
         ContentItem placeholderContent = new Content();
         placeholderContent.setTookAt(startAt);
-        photoAlbum.getOrigin().setContentDTOs(new ArrayList<>());
-        ((List) photoAlbum.getOrigin().getContentDTOs()).add(placeholderContent);
+        photoAlbum.getFiesta().setContentDTOs(new ArrayList<>());
+        ((List) photoAlbum.getFiesta().getContentDTOs()).add(placeholderContent);
 
-        photoAlbum.setDestination(new ChatItem());
-        photoAlbum.getDestination().setId(contact.getId());
+        photoAlbum.setChat(new ChatItem());
+        photoAlbum.getChat().setId(contact.getId());
 
         Intent i = new Intent(activity, PhotoAlbumDetailActivity.class);
         i.putExtra("photo_album_filter_type", 75);

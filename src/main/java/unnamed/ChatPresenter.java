@@ -529,7 +529,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         if (GarveNexUtils.hasBackgroundPermission()) {
             Person u = MessageHelper.getOtherUser(chat);
             if (u != null) {
-                addDisposable(UseCaseExecutor.execute(new BlockUserRequest(u))
+                addDisposable(UseCaseExecutor.execute(new SingleUserBlockSync(u))
                         .subscribe(o -> onFollowCheckSuccess(u, o),
                                 t -> onFollowCheckError(u, t)));
             }
@@ -1312,7 +1312,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     @Override
     public void onChatClosed() {
-        ChatCache.getInstance().remove(chat);
+        ChatDatabaseManager.getInstance().destroyChat(chat);
         unregisterChat();
     }
 
@@ -1321,7 +1321,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         event.setCode(1598);
         event.setChat(chat);
         EventBusHolder.getInstance().post(event);
-        ChatCache.getInstance().remove(chat);
+        ChatDatabaseManager.getInstance().destroyChat(chat);
     }
 
     public final void closeChat() {
@@ -1580,7 +1580,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
     @Override
     public void clearChatHistory() {
         if (view != null) {
-            new FirebaseChatRepository().expand(chat);
+            new ChatRemover(chat).clearMessages();
             view.clearMessages();
         }
     }
@@ -1603,21 +1603,21 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
     public void onFileEvent(SuccessResult event) {
         switch (event.getCode()) {
             // Code 4046 is a finished file transfer: audio plays and other media only refresh.
-            // Code 4048 marks the file as updated.
+            // Code 4048 is a failed download: the loader stops so the file can be fetched again.
             case 4046:
                 onFileEventCompleted(event);
                 break;
             case 4048:
-                onFileUpdated(event.getMessage());
+                onFileUpdated(event.getChatMessage());
                 break;
         }
     }
 
     public final void onFileEventCompleted(SuccessResult event) {
         if (view != null) {
-            FeedItem item = toChatItem(event.getMessage());
+            FeedItem item = toChatItem(event.getChatMessage());
             if (item != null) {
-                item.getItem().contentDTO = event.getMessage().contentDTO;
+                item.getItem().contentDTO = event.getChatMessage().contentDTO;
                 item.setSeen(false);
                 if (item.getItem().type == MessageType.AUDIO.getValue()) {
                     openMessageFile(item);
@@ -1632,7 +1632,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         if (view != null) {
             FeedItem item = toChatItem(message);
             if (item != null) {
-                item.setFileUpdated(true);
+                item.setSeen(false);
                 refreshMessage(item);
             }
         }
@@ -1673,7 +1673,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
 
     public final void muteChat(long timestamp) {
         TimerController muteTask = new TimerController(chat);
-        muteTask.setMuteTimestamp(timestamp);
+        muteTask.schedule(timestamp);
     }
 
     public final boolean hasPendingUnread() {
@@ -1813,7 +1813,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
     }
 
     @Override
-    public void acceptFriendRequest() {
+    public void rejectFriendRequest() {
         if (GarveNexUtils.hasBackgroundPermission()) {
             ChatUser chatUser = MessageHelper.getOtherMember(chat);
             if (chatUser != null && chatUser.id != null) {
@@ -1822,8 +1822,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
                 FriendRelation friendRelation = new FriendRelation();
                 friendRelation.setFriend(user);
 
-                // This public method starts RejectFriendshipTask. The error case refreshes
-                // stranger state when the request is no longer pending.
+                // The error case refreshes stranger state when the request is no longer pending.
                 RejectFriendshipTask task = new RejectFriendshipTask(friendRelation);
                 task.setNotifyUser(true);
                 task.setCallback(new RequestCallback() {
@@ -1843,7 +1842,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
     }
 
     @Override
-    public void rejectFriendRequest() {
+    public void acceptFriendRequest() {
         if (GarveNexUtils.hasBackgroundPermission()) {
             ChatUser chatUser = MessageHelper.getOtherMember(chat);
             if (chatUser != null && chatUser.id != null) {
@@ -1852,7 +1851,6 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
                 FriendRelation friendRelation = new FriendRelation();
                 friendRelation.setFriend(user);
 
-                // This public method starts AcceptFriendshipTask.
                 AcceptFriendshipTask task = new AcceptFriendshipTask(friendRelation);
                 task.setNotifyUser(true);
                 task.setCallback(new RequestCallback() {
@@ -2216,7 +2214,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         // The member is shown as viewing again on every start, and marked not viewing on stop.
         new FirebaseChatRepository().updateLevel(chat, 1);
         view.setBombsEnabled(true);
-        SessionManager.getInstance().setCurrentChatId(chatId);
+        SessionManager.getInstance().setActiveChatId(chatId);
     }
 
     @Override
@@ -2228,7 +2226,7 @@ public class ChatPresenter extends BasePresenter6 implements IChatPresenter, Rec
         saveChatState();
 
         view.setBombsEnabled(false);
-        SessionManager.getInstance().setCurrentChatId(null);
+        SessionManager.getInstance().setActiveChatId(null);
     }
 
     public final void saveChatState() {

@@ -134,4 +134,19 @@ public interface ChatScreenView {
     void updateMessageAt(FeedItem item, int i);
 
     Activity getActivity();
+    void hideFollowActions();
+
+    void hideBlockActions();
+
+    void onSessionInvalid();
+
+    void showGroupActions();
+
+    void showPrivateOptions();
+
+    void showPrivateActions();
+
+    void hideGroupHeader();
+
+    void showPlaceholderMessage();
 }

@@ -58,7 +58,7 @@ public final class CheckOutUseCase2 extends Single<Unit> {
          */
         public final void performLocalCheckout() {
             AppLog.log("CheckOutUseCase", "Local checkout. Remove check in place id in database.");
-            new AppComponent()
+            ClientProvider.getClient()
                     .getRepository()
                     .setCheckInPlaceId(null);
             AppPreferences.instance.setPendingCheckout(Boolean.FALSE);

@@ -9,7 +9,7 @@ public final class CompletableAction extends Completable {
         // Unlinks LinkedIn in the user repository before forgetting the session's LinkedIn token, and
         // any throw from either step is logged and routed to onError instead of escaping.
         try {
-            ClientProvider.getClient().getRepository().clear();
+            ClientProvider.getClient().getSyncStore().unlinkLinkedIn();
             Session.INSTANCE.setLinkedInToken(null);
             if (completableObserver != null) {
                 completableObserver.onComplete();

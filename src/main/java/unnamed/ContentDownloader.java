@@ -17,7 +17,7 @@ import com.google.common.collect.Iterables;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.misc.GarvenexFileProvider;
-import com.garvenex.v2.ui.activities.ContentCommentsActivity;
+import com.garvenex.v2.ui.activities.ContentCommentDetailsActivity;
 import com.garvenex.v2.ui.activities.ContentLikesActivity;
 
 import io.reactivex.Completable;
@@ -58,7 +58,7 @@ public class ContentDownloader implements  ContentDownloadService {
     }
 
 
-    private boolean matchesFilter(Content content, ContentFilter filter) {
+    private boolean matchesFilter(Content content, ContentSearchParams filter) {
         return containsFiestaId(content, filter);
     }
 
@@ -72,7 +72,7 @@ public class ContentDownloader implements  ContentDownloadService {
         if (wrappers != null && !wrappers.isEmpty()) {
 
             List<Content> contents = extractContents(wrappers);
-            return UseCaseExecutor.single(new PhotoItemsRequest(nextPageToken, contents));
+            return UseCaseExecutor.execute(new ChatContentsSingle(nextPageToken, contents));
         } else {
             return Single.error(new Exception("No items"));
         }
@@ -84,7 +84,7 @@ public class ContentDownloader implements  ContentDownloadService {
         if (wrappers != null && !wrappers.isEmpty()) {
             List<Content> contents = extractContents(wrappers);
 
-            return UseCaseExecutor.single(new VideoItemsRequest(nextPageToken, contents));
+            return UseCaseExecutor.execute(new ChatContentsSingle(nextPageToken, contents));
         } else {
             return Single.error(new Exception("No items"));
         }
@@ -95,7 +95,7 @@ public class ContentDownloader implements  ContentDownloadService {
         if (wrappers != null && !wrappers.isEmpty()) {
             List<Content> contents = extractContents(wrappers);
 
-            return UseCaseExecutor.single(new ContentListRequest(contents));
+            return UseCaseExecutor.execute(new ContentListRequest(contents));
         } else {
             return Single.error(new Exception("No items"));
         }
@@ -116,7 +116,7 @@ public class ContentDownloader implements  ContentDownloadService {
     public Single<ContentGroup> fetchContentPage(List<Content> contents,
                                                  String nextPageToken) {
         if (contents != null && !contents.isEmpty()) {
-            return UseCaseExecutor.single(new ContentPageRequest(contents, nextPageToken));
+            return UseCaseExecutor.execute(new PostCreateSingle(contents, nextPageToken));
         } else {
             return Single.error(new Exception("No items"));
         }
@@ -154,19 +154,19 @@ public class ContentDownloader implements  ContentDownloadService {
      * fiesta IDs A, B, A yields two filters: A with two content IDs, B with one. Returns null, not
      * an empty list, for null or empty input.
      */
-    public final List<ContentFilter> buildFilters(List<Content> items) {
+    public final List<ContentSearchParams> buildFilters(List<Content> items) {
         if (items != null && !items.isEmpty()) {
 
             // Sorts the caller's list in place, so the caller sees the new order.
             sortByFiestaId(items);
 
-            List<ContentFilter> filters = new ArrayList<>();
+            List<ContentSearchParams> filters = new ArrayList<>();
 
             for (Content item : items) {
 
                 // A linear scan over filters made so far; an item joins the first filter whose
                 // fiesta ID list holds its own fiesta ID.
-                Collection<ContentFilter> filtered = Collections2.filter(filters, currentFilter -> matchesFilter(item, currentFilter));
+                Collection<ContentSearchParams> filtered = Collections2.filter(filters, currentFilter -> matchesFilter(item, currentFilter));
 
                 if (filtered == null || filtered.isEmpty()) {
 
@@ -176,7 +176,7 @@ public class ContentDownloader implements  ContentDownloadService {
                     paramFiesta.setIds(new ArrayList<>());
                     paramFiesta.getIds().add(item.getFiestaId());
 
-                    ContentFilter filter = new ContentFilter();
+                    ContentSearchParams filter = new ContentSearchParams();
                     filter.setFilterParamFiesta(paramFiesta);
                     filter.setContentIds(new ArrayList<>());
                     filter.getContentIds().add(item.getId());
@@ -184,7 +184,7 @@ public class ContentDownloader implements  ContentDownloadService {
                     filters.add(filter);
 
                 } else {
-                    ContentFilter filter = Iterables.get(filtered, 0);
+                    ContentSearchParams filter = Iterables.get(filtered, 0);
                     filter.getContentIds().add(item.getId());
                 }
             }
@@ -214,7 +214,7 @@ public class ContentDownloader implements  ContentDownloadService {
     /**
      * Any null filter, parameter or ID list counts as no match. A null content throws.
      */
-    public final boolean containsFiestaId(Content content, ContentFilter currentFilter) {
+    public final boolean containsFiestaId(Content content, ContentSearchParams currentFilter) {
         return  currentFilter != null
                 && currentFilter.getFilterParamFiesta() != null
                 && currentFilter.getFilterParamFiesta().getIds() != null
@@ -255,7 +255,7 @@ public class ContentDownloader implements  ContentDownloadService {
                                        final Content wrapper,
                                        final int toolbarColor,
                                        final int statusBarColor) {
-        Intent intent = new Intent(current, ContentCommentsActivity.class);
+        Intent intent = new Intent(current, ContentCommentDetailsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("content_key", wrapper);
         intent.putExtra("photo_album_filter_type", photoAlbumFilterType);
@@ -288,13 +288,13 @@ public class ContentDownloader implements  ContentDownloadService {
      * sending.
      */
     @Override
-    public Completable exportVideos(List<String> shareWith, Long expirationTime, List<Content> items, ContentFilter filter) {
+    public Completable exportVideos(List<String> shareWith, Long expirationTime, List<Content> items, ContentSearchParams filter) {
 
         if (shareWith != null && !shareWith.isEmpty() && items != null && !items.isEmpty()) {
 
             SharingSettings settings = buildExportRequest(shareWith, expirationTime, items);
 
-            return UseCaseExecutor.completable(new ShareSubmitRequest(settings));
+            return UseCaseExecutor.execute(new ShareSubmitRequest(settings));
         }
         else {
             return Completable.error(new Exception("No items"));
@@ -315,12 +315,12 @@ public class ContentDownloader implements  ContentDownloadService {
     }
 
     @Override
-    public Completable exportPhotos(List<String> shareWith, Long expirationTime, List<Content> items, ContentFilter filter) {
+    public Completable exportPhotos(List<String> shareWith, Long expirationTime, List<Content> items, ContentSearchParams filter) {
         if (shareWith != null && !shareWith.isEmpty() && items != null && !items.isEmpty()) {
 
             SharingSettings settings = buildExportRequest(shareWith, expirationTime, items);
 
-            return UseCaseExecutor.completable(new AlbumOperationRequest(settings));
+            return UseCaseExecutor.execute(new AlbumOperationRequest(settings));
         }
         else {
             return Completable.error(new Exception("No items"));
@@ -341,7 +341,7 @@ public class ContentDownloader implements  ContentDownloadService {
                     context.getString(R.string.lbl_in_progress)
             );
 
-            return UseCaseExecutor.single(new DownloadTask(item));
+            return UseCaseExecutor.execute(new DownloadTask(item));
         } else {
             return Single.error(new Throwable());
         }
@@ -373,7 +373,7 @@ public class ContentDownloader implements  ContentDownloadService {
 
             notificationManager.notify(notificationId, notificationBuilder.build());
 
-            return UseCaseExecutor.single(new DownloadTask(item));
+            return UseCaseExecutor.execute(new DownloadTask(item));
         }
         else {
             return Single.error(new Throwable());
@@ -390,7 +390,7 @@ public class ContentDownloader implements  ContentDownloadService {
                     context.getString(R.string.lbl_downloading_image)
             );
 
-            return UseCaseExecutor.single(new DownloadTask(item));
+            return UseCaseExecutor.execute(new DownloadTask(item));
         }
         else {
             return Single.error(new Throwable("No URL for download"));

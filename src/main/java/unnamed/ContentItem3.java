@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +17,7 @@ public class ContentItem3 extends ContentItem2 implements Comparable<ContentItem
     public ContentItem token;
     public ImageRequest source2;
     public Bitmap thumbnail;
-    public PlayerEngine detail;
+    public ExoPlayer detail;
     /**
      * Starts at 0 rather than null, but setTimestamp still accepts null.
      */
@@ -37,7 +39,7 @@ public class ContentItem3 extends ContentItem2 implements Comparable<ContentItem
     }
 
     @Override
-    public void setDetail(PlayerEngine detail) {
+    public void setDetail(ExoPlayer detail) {
         this.detail = detail;
     }
 
@@ -67,7 +69,7 @@ public class ContentItem3 extends ContentItem2 implements Comparable<ContentItem
     @Override
     public int compareTo(ContentItem3 contentItem) {
         if (contentItem.getKey() != null && getKey() != null) {
-            return getKey().compareTo(contentItem.getKey());
+            return getKey().getServerId().compareTo(contentItem.getKey().getServerId());
         } else if (contentItem.getToken() != null && getToken() != null) {
             return getToken().compareTo(contentItem.getToken());
         }
@@ -94,7 +96,7 @@ public class ContentItem3 extends ContentItem2 implements Comparable<ContentItem
         this.itemView = view;
     }
 
-    public PlayerEngine getDetail() {
+    public ExoPlayer getDetail() {
         return detail;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
 
     public ImageRequest presenter;
 
-    public PlayerEngine parent;
+    public ExoPlayer parent;
     public View view;
     /**
      * Starts at 0 rather than null, but setTimestamp accepts null, so getTimestamp may still return null.
@@ -34,7 +36,7 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
     }
 
     @Override
-    public void setDetail(PlayerEngine parent) {
+    public void setDetail(ExoPlayer parent) {
         this.parent = parent;
     }
 
@@ -77,7 +79,7 @@ public class ContentViewModel extends ContentItem2 implements Comparable<Content
         this.view = view;
     }
 
-    public PlayerEngine getParent() {
+    public ExoPlayer getParent() {
         return parent;
     }
 

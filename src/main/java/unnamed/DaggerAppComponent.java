@@ -41,11 +41,17 @@ public final class DaggerAppComponent {
 
 		public Provider<AuthRepository> authRepositoryProvider;
 
+		public Provider<ApiRepository> userRepositoryProvider;
+
+		public Provider<DataSyncApi> syncStoreProvider;
+
 		public Provider<GeoFenceRepository> geoFenceRepositoryProvider;
 
 		public Provider<ProfileRepository> profileRepositoryProvider;
 
 		public Provider<DataRepository> friendsRepositoryProvider;
+
+		public Provider<RelationshipCache> relationshipCacheProvider;
 
 		/**
 		 * Reference to this component, kept alongside the provider fields.
@@ -71,10 +77,14 @@ public final class DaggerAppComponent {
 			this.retrofitProvider = DoubleCheck.provider(() -> provideAuthenticatedRetrofit(this.applicationProvider.get()));
 			this.itemsRepositoryProvider = DoubleCheck.provider(() -> new BpItemsRepository(new BpItemsClient(this.retrofitProvider.get().create(ProductItemApi2.class))));
 			this.authRepositoryProvider = DoubleCheck.provider(() -> provideAuthRepository(this.applicationProvider.get()));
+			this.userRepositoryProvider = DoubleCheck.provider(() -> new ApiRepository(this.retrofitProvider.get().create(UserApi.class)));
+			this.syncStoreProvider = DoubleCheck.provider(() -> new UserRepositoryImpl(this.userRepositoryProvider.get(), new UserApiClient(this.retrofitProvider.get().create(UserApi.class)), this.localDataSourceProvider.get()));
 			this.geoFenceRepositoryProvider = DoubleCheck.provider(() -> new GeoFenceRepositoryImpl(new GeoFenceLocalDataSourceImpl(DatabaseModule.geoFenceDao(this.databaseProvider.get()))));
 			// The signed-in user's profile store is one object for the whole app.
 			this.profileRepositoryProvider = () -> ProfileRepository.INSTANCE;
 			this.friendsRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(this.retrofitProvider.get().create(FriendsApi.class)));
+			// The friendships: the server's through FriendController, the device's Friend and Relationship tables.
+			this.relationshipCacheProvider = DoubleCheck.provider(() -> new RelationshipRepository(new FriendController(this.retrofitProvider.get().create(FriendsApi.class)), new FriendRepository2(new FriendDao(this.databaseProvider.get()), new RelationshipDaoImpl(this.databaseProvider.get()))));
 		}
 
 		/**
@@ -128,6 +138,11 @@ public final class DaggerAppComponent {
 		}
 
 		@Override
+		public void injectFriendRepository(FriendRepository holder) {
+			CallbackSetter.setCallback(holder, DoubleCheck.lazy(this.relationshipCacheProvider));
+		}
+
+		@Override
 		public LocalDataSource getUserCache() {
 			return this.localDataSourceProvider.get();
 		}
@@ -135,6 +150,16 @@ public final class DaggerAppComponent {
 		@Override
 		public AuthRepository getAuthRepository() {
 			return this.authRepositoryProvider.get();
+		}
+
+		@Override
+		public ApiRepository getUserRepository() {
+			return this.userRepositoryProvider.get();
+		}
+
+		@Override
+		public DataSyncApi getSyncStore() {
+			return this.syncStoreProvider.get();
 		}
 
 		@Override

@@ -18,199 +18,199 @@ public interface DataSyncApi {
    /**
     * Nearly every Observable fetch takes an EventCodeResult alongside its own arguments.
     */
-   Observable<ApiResponse2> loadApiResponse(QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ApiResponse2> getLikedByMe(QueryParams params, EventCodeResult eventCodeResult);
 
-   void removeEntry(PrivacySettings2 settings);
+   void updatePrivacySettings(PrivacySettings2 privacySettings);
 
-   Observable<ItemDetails> fetchItemDetails(EventCodeResult eventCodeResult);
+   Observable<ItemDetails> getCurrentUser(EventCodeResult codeResult);
 
-   Observable<LookupResponse> fetchLookup(String key, QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemSelectionState> getOtherPictures(String userId, QueryParams queryParams, EventCodeResult codeResult);
 
-   void storePerson(Person person);
+   void storeH86(Person userDTO);
 
-   Observable<ItemSelectionState> fetchSelectionState(Person person, QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemSelectionState> getContent(Person userDTO, QueryParams params, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsByString(String value, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> getPublicProfile(String id, EventCodeResult codeResult);
 
    /**
     * Blocking; callers must handle NetworkException and IOException themselves.
     */
-   void deleteByKey(String key) throws NetworkException, IOException;
+   void deleteByKey(String userId) throws NetworkException, IOException;
 
-   void removeByString(String value);
+   void setLastConnectedSsid(String key);
 
-   Observable<ItemDetails> fetchDetailsByKey(String key, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> checkEmail(String email, EventCodeResult codeResult);
 
-   void clearByKey(String key);
+   void setCheckedInPlaceId(String s);
 
    void clearAll();
 
-   Observable<ItemDetails> fetchDetailsForPerson(Person person, QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> getPersonPictures(Person userDTO, QueryParams params, EventCodeResult codeResult);
 
    /**
     * Blocking; SendEmailCompletable wraps this kind of call and turns any failure into onError.
     */
    void sendEmail(String email) throws NetworkException, IOException;
 
-   void setStringFor(EventCodeResult eventCodeResult, String value);
+   void getLoggedInDevices(EventCodeResult eventCodeResult, String advertisementId);
 
-   void updateInstance(EventCodeResult eventCodeResult, InstanceDTO instance);
+   void deleteInstance(EventCodeResult eventCodeResult, InstanceDTO instanceDTO);
 
    /**
     * start and end are boxed Integers, so null is accepted at compile time.
     */
-   void updatePlaceRange(Place3 place, Integer start, Integer end);
+   void addReview(Place3 placeDTO, Integer now, Integer requestCode);
 
-   Observable<ItemDetails> fetchDetailsForDevice(DeviceRegistrationDTO device, EventCodeResult eventCodeResult, Boolean flag);
+   Observable<ItemDetails> sendEmailVerification(DeviceRegistrationDTO accountValidationDTO, EventCodeResult codeResult, Boolean verify);
 
-   Observable<ItemDetails> fetchDetailsForPlace(Place3 place, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> getReviews(Place3 placeDTO, EventCodeResult eventCodeResult);
 
-   Observable<ApiResponse2> fetchApiResponse(QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ApiResponse2> getLikedMe(QueryParams params, EventCodeResult eventCodeResult);
 
-   Observable<ItemsModel> fetchItems(QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemsModel> getFollowers(QueryParams queryParams, EventCodeResult eventCodeResult);
 
-   ResourceDto findResourceByName(String name);
+   ResourceDto findB36ByName(String userServerId);
 
-   void removeByName(String name) throws NetworkException, IOException;
+   void removeByName(String password) throws NetworkException, IOException;
 
-   Observable<ItemDetails> fetchDetailsForList(List<ProfilePicture> pictures, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> deletePictures(List<? extends ProfilePicture> pictureDTOS, EventCodeResult eventCodeResult);
 
-   Observable<ItemDetails> fetchDetailsForFilter(ItemFilter filter, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> inviteUser(InviteRequest invisibilityDTO, EventCodeResult eventCodeResult);
 
-   List<PhoneDto> listPhones();
+   List<EmailDto> getEmails();
 
    /**
     * Returns a NetworkUser, separate from the one passed in.
     */
-   NetworkUser pushNetworkUser(NetworkUser user) throws NetworkException, IOException;
+   NetworkUser linkSocialNetwork(NetworkUser socialLink) throws NetworkException, IOException;
 
-   void uploadSocialSources(List<SocialSource> sources) throws NetworkException, IOException;
+   void unlinkSocialNetworks(List<? extends SocialSource> socialNetwork) throws NetworkException, IOException;
 
-   void storeResources(List<ResourceDto> resources);
+   void removeSocialLinks(List<? extends NetworkUser> socialLink) throws NetworkException, IOException;
 
-   void uploadNetworkUsers(List<NetworkUser> users) throws NetworkException, IOException;
+   void storeB36List(List<? extends ResourceDto> followPeopleList);
 
-   void storeProfilePicture(ProfilePicture picture);
+   void setProfilePicture(ProfilePicture picture);
 
    /**
     * Blocking and able to throw NetworkException or IOException; run it off any thread that must
     * not wait on it.
     */
-   void syncAll() throws NetworkException, IOException;
+   void unlinkLinkedIn() throws NetworkException, IOException;
 
-   void setFlag(boolean flag);
+   void saveFlag(boolean b);
 
    void clear();
 
    /**
-    * Single returns one result or an error; findActionResult below returns the value directly.
+    * Single returns one result or an error; findUser below returns the value directly.
     */
-   Single<ActionResult> findActionResultByName(String name);
+   Single<ActionResult> findFk4ByName(String userId);
 
    /**
     * Unlike most fetches here it returns the response directly and can throw the checked network
     * errors.
     */
-   QuestionParticipantsResponse fetchQuestionParticipants(String key, QueryParams query) throws NetworkException, IOException;
+   QuestionParticipantsResponse fetchC88(String questionId, QueryParams queryParams) throws NetworkException, IOException;
 
-   Observable<ItemDetails> fetchDetailsForQuery(QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> searchMatches(QueryParams params, EventCodeResult codeResult);
 
-   void updatePlace(Place3 place, Integer start, Integer end);
+   void updateReview(Place3 placeDTO, Integer now, Integer requestCode);
 
    void setBoolean(Boolean value);
 
-   void deleteKey(String key) throws NetworkException, IOException;
+   void deleteKey(String userId) throws NetworkException, IOException;
 
-   void updateEmail(EmailDto email, Integer start, Integer end);
+   void sendEmailCode(EmailDto emailDTO, Integer requestCode, Integer delay);
 
-   void deleteName(String name) throws NetworkException, IOException;
+   void deleteName(String userId) throws NetworkException, IOException;
 
-   Observable<ItemDetails> fetchDetailsForEmail(EmailDto email, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> requestEmailCode(EmailDto emailDTO, EventCodeResult codeResult);
 
-   void storePhone(PhoneDto phone, EventCodeResult eventCodeResult);
+   void sendPhoneCode(PhoneDto phoneDTO, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForPreferences(MyPreferencesDto preferences, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> updatePreferences(MyPreferencesDto myPreferencesDTO, EventCodeResult codeResult);
 
-   void storeStringWithQuery(String value, QueryParams query, EventCodeResult eventCodeResult);
+   void loadPictures(String id, QueryParams params, EventCodeResult codeResult);
 
-   List<EmailDto> listEmails();
+   List<PhoneDto> getPhones();
 
-   void removeKey(String key) throws NetworkException, IOException;
+   void savePassword(String password) throws NetworkException, IOException;
 
-   Observable<ItemDetails> fetchDetailsForPlacePage(Place3 place, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> removeReview(Place3 placeDTO, EventCodeResult eventCodeResult);
 
-   Person findPerson(String key) throws NetworkException, IOException;
+   Person findH86(String userId) throws NetworkException, IOException;
 
-   void storePendingItem(PendingItem item);
+   void savePhoneList(UserInfoRequest updatePhonesDTO);
 
-   void setTimestamp(long timestamp);
+   void setLastRecognitionTime(long timestamp);
 
-   void pushUploadBatch(UploadBatch batch) throws NetworkException, IOException;
+   void pushN46(ChatNotificationRequest notificationViewDTO) throws NetworkException, IOException;
 
-   Observable<ItemDetails> fetchDetailsForPendingItem(PendingItem item, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> saveEmails(EmailListResponse dto, EventCodeResult codeResult);
 
    /**
     * Returned as a Completable, so nothing happens until it is subscribed.
     */
-   Completable saveActionResult(ActionResult result);
+   Completable saveFk4Completable(ActionResult user);
 
-   ActionResult findActionResult(String key);
+   ActionResult findUser(String id);
 
-   Observable<ReportResponse> fetchReport(ReportQuery reportQuery, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> register(RegisterRequest registerDTO, EventCodeResult eventCodeResult);
 
-   void fetchForStrings(List<String> values, EventCodeResult eventCodeResult);
+   void checkPictures(List<String> contentIds, EventCodeResult eventCodeResult);
 
-   Observable<ItemDetails> fetchDetailsForLink(LinkRequest request, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> updatePhones(UserInfoRequest updatePhonesDTO, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForOrder(OrderRequest request, EventCodeResult eventCodeResult);
+   Observable<ExtendedResponse> updateMatching(MatchingMultiRequest queryParams, EventCodeResult codeResult);
 
-   void storeOnlineUser(String key, OnlineUser user);
+   void storeI96(String currentUserId, OnlineUser userNodeDTO2);
 
    void setIntValue(int value);
 
-   void fetchForMetrics(MetricsEvent event, EventCodeResult eventCodeResult);
+   void changePassword(PasswordRequest changePasswordDTO, EventCodeResult eventCodeResult);
 
-   Observable<ItemDetails> fetchDetailsForPlaceRange(Place3 place, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> removeBookmark(Place3 placeDTO, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForPersonAlt(Person person, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> updateUser(Person userDTO, EventCodeResult eventCodeResult);
 
-   Observable<ItemDetails> fetchDetailsByStringWithQuery(String value, QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> getPollQuestions(String placeId, QueryParams queryParams, EventCodeResult eventCodeResult);
 
    /**
     * Takes two separate strings in addition to the query.
     */
-   Observable<ResultListContainer> fetchResultList(QueryParams query, String first, String second, EventCodeResult eventCodeResult);
+   Observable<ResultListContainer> searchTags(QueryParams queryParams, String subtype, String value, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForGeoPoint(GeoPointDto point, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> sendLocation(GeoPointDto locationDTO, EventCodeResult eventCodeResult);
 
-   Observable<ItemsModel> fetchItemsAlt(QueryParams query, EventCodeResult eventCodeResult);
+   Observable<ItemsModel> getFollowedUsers(QueryParams queryParams, EventCodeResult eventCodeResult);
 
    /**
     * time is a primitive long, so it cannot be null.
     */
-   void setCacheKeyTime(CacheKey cacheKey, long time);
+   void setLastSync(SyncType type, long timestamp);
 
-   Observable<ItemDetails> fetchDetailsForPrivacySettings(PrivacySettings2 settings, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> updatePrivacySettings(PrivacySettings2 privacySettings, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForEmailAlt(EmailDto email, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> changeEmail(EmailDto emailDTO, EventCodeResult codeResult);
 
    /**
     * Declares only NetworkException, unlike the other delete methods, which also declare
     * IOException.
     */
-   void deleteLocal(String key) throws NetworkException;
+   void deleteLocal(String referredByCode) throws NetworkException;
 
-   void removeStringCache(String value);
+   void removeStringCache(String userServerId);
 
-   Observable<ItemDetails> fetchDetailsForPersonAgain(Person person, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> updateProfile(Person userDTO, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForDeviceAlt(DeviceRegistrationDTO device, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> verifyPhoneNumber(DeviceRegistrationDTO accountValidationDTO, EventCodeResult codeResult);
 
-   Observable<ItemDetails> fetchDetailsForPlaceLast(Place3 place, EventCodeResult eventCodeResult);
+   Observable<ItemDetails> addBookmark(Place3 placeDTO, EventCodeResult codeResult);
 
    /**
     * Marked deprecated; it takes only the EventCodeResult, with no other parameters.
     */
    @Deprecated
-   Observable<ItemDetails> fetchDetailsDeprecated(EventCodeResult eventCodeResult);
+   Observable<ItemDetails> getIndustries(EventCodeResult codeResult);
 }

@@ -33,7 +33,7 @@ public final class DatabaseQuery extends Single<List<? extends FriendRelation>> 
       // The cache is written only when there is something to save; an empty result leaves it
       // untouched.
       if (!relationships.isEmpty()) {
-        relationshipCache.saveAll(relationships);
+        relationshipCache.saveRelationships(relationships);
       }
       // Falls back to 1 when the response has no timestamp, so a sync time is still recorded.
       long timestamp = 1;

@@ -5,6 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
+import kotlin.Unit;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /**
  * Performs the delete synchronously on the subscribing thread when subscribed. A null observer is
  * tolerated on both paths.
@@ -21,7 +26,11 @@ public final class DeleteBpUseCase extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         try {
-            new ApiService().getBusinessProfileRepository().deleteBusinessProfile(id);
+            Response<Unit> response = ClientProvider.getClient().getRetrofit()
+                    .create(BusinessProfileApi.class).deleteBusinessProfile(id).execute();
+            if (!response.isSuccessful()) {
+                throw new HttpException(response);
+            }
             if (observer != null) {
                 observer.onComplete();
             }

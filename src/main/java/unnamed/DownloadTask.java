@@ -49,11 +49,11 @@ public final class DownloadTask extends Single<DownloadedFile>
 
             // The fallback is "brightwave_" followed by the current milliseconds.
             downloadedFile.setName(filename == null ? "brightwave_" + System.currentTimeMillis() : filename);
-            downloadedFile.setExtension("." + UrlUtils.getNameFromUrl(content.getUrl()));
+            downloadedFile.setExtension("." + GarveNexUtils.getNameFromUrl(content.getUrl()));
             downloadedFile.setTemporary(false);
 
-            FileStorage fileStorage = new RepositoryHolder().getRepository();
-            DownloadedFile storedFile = fileStorage.store(downloadedFile, content.getContentType());
+            FileRepository fileStorage = new RepositoryHolder().getRepository();
+            DownloadedFile storedFile = fileStorage.downloadFile(downloadedFile, content.getContentType());
             // Success is signalled only after store() returns, and any throwable from the steps
             // above goes to onError.
             observer.onSuccess(storedFile);

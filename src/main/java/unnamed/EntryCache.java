@@ -3,24 +3,24 @@ package unnamed;
 import java.util.List;
 
 /**
- * Cache of category entries with full listing and search.
+ * The Category table's DAO (CategoryDaoImpl): top-level, popular and child categories.
  */
 public abstract class EntryCache {
-    abstract public int size();
-    abstract public void clear();
-    abstract public List<CategoryRelation> getAllEntries();
+    abstract public int getCount();
+    abstract public void deleteAll();
+    abstract public List<CategoryRelation> getRootCategories();
 
-    abstract public List<CategoryRelation> getEntries();
+    abstract public List<CategoryRelation> getPopularCategories();
 
-    abstract public void removeEntries(List<CategoryEntity3> entries);
-    abstract public List<CategoryRelation> searchEntries(String search);
+    abstract public void insertAll(List<Category> entries);
+    abstract public List<CategoryRelation> getSubcategories(String search);
 
-    public abstract CategoryEntity3 getEntry(String entryId);
+    public abstract Category getCategory(String entryId);
 
-    abstract public void removeEntry(CategoryEntity3 entry);
+    abstract public void insert(Category entry);
 
     public final List<CategoryRelation> findEntries(String search) {
-        // A null search returns every entry; an empty string still goes to searchEntries.
-        return search == null ? getAllEntries() : searchEntries(search);
+        // A null parent id returns the top-level categories; any other id goes to getSubcategories.
+        return search == null ? getRootCategories() : getSubcategories(search);
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,13 +23,13 @@ import java.util.List;
  */
 public final class EventAttendeesViewModel extends DisposingViewModel {
     public final MutableLiveData<Resource<String>> actionResultLiveData;
-    public final MutableLiveData<Resource<Pair2<List<JobItem>, Boolean>>> attendeesLiveData;
+    public final MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> attendeesLiveData;
     public AttendeesQueryParams attendeesQueryParams;
     public String creatorId;
     public final String eventId;
-    public final MutableLiveData<Pair2<String, ImageRequest>> headerLiveData;
+    public final MutableLiveData<Pair<String, ImageRequest>> headerLiveData;
     public boolean isOwnEvent;
-    public final MutableLiveData<Resource<Pair2<List<JobItem>, Boolean>>> moreAttendeesLiveData;
+    public final MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> moreAttendeesLiveData;
     public final MutableLiveData<Boolean> ownEventLiveData;
     // Created but never read in this class.
     public final MutableLiveData<String> textLiveData;
@@ -43,7 +45,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
         this.textLiveData = new MutableLiveData();
     }
 
-    public final LiveData<Resource<Pair2<List<JobItem>, Boolean>>> getAttendeesLiveData() {
+    public final LiveData<Resource<Pair<List<JobItem>, Boolean>>> getAttendeesLiveData() {
         return this.attendeesLiveData;
     }
 
@@ -51,11 +53,11 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
         return this.actionResultLiveData;
     }
 
-    public final LiveData<Pair2<String, ImageRequest>> getHeaderLiveData() {
+    public final LiveData<Pair<String, ImageRequest>> getHeaderLiveData() {
         return this.headerLiveData;
     }
 
-    public final LiveData<Resource<Pair2<List<JobItem>, Boolean>>> getMoreAttendeesLiveData() {
+    public final LiveData<Resource<Pair<List<JobItem>, Boolean>>> getMoreAttendeesLiveData() {
         return this.moreAttendeesLiveData;
     }
 
@@ -83,13 +85,13 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
             attendeesQueryParams2 = null;
         }
         attendeesQueryParams2.setNoMoreData(attendeesPage.getNoMoreData());
-        MutableLiveData<Pair2<String, ImageRequest>> mutableLiveData = this$0.headerLiveData;
+        MutableLiveData<Pair<String, ImageRequest>> mutableLiveData = this$0.headerLiveData;
         String title = attendeesPage.getTitle();
         List<ContentItem> pictures = attendeesPage.getPictures();
         // The header gets the title and a full-screen request for the first picture, or null when
         // there are no pictures.
-        mutableLiveData.setValue(new Pair2<>(title, this$0.toFullScreenRequest(pictures != null ? (ContentItem) ListUtils.first(pictures) : null)));
-        AttendeeItemMapper attendeeItemMapper = AttendeeItemMapper.instance;
+        mutableLiveData.setValue(new Pair<>(title, this$0.toFullScreenRequest(pictures != null ? CollectionsKt.firstOrNull(pictures) : null)));
+        AttendeeItemMapper attendeeItemMapper = AttendeeItemMapper.INSTANCE;
         List<AttendeeUserDTO> users = attendeesPage.getUsers();
         // createdBy and its id must be non-null here, or this throws.
         String id = attendeesPage.getCreatedBy().getId();
@@ -105,7 +107,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("eventAttendeesQueryParams");
             attendeesQueryParams3 = null;
         }
-        mutableLiveData2.setValue(companion.success(new Pair2(attendeeItemsForOrganizer, Boolean.valueOf(!attendeesQueryParams3.getNoMoreDataFlag()))));
+        mutableLiveData2.setValue(companion.success(new Pair(attendeeItemsForOrganizer, Boolean.valueOf(!attendeesQueryParams3.getNoMoreData()))));
         this$0.creatorId = attendeesPage.getCreatedBy().getId();
         this$0.updateOwnEventFlag();
     }
@@ -131,7 +133,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
         }
         // doFinally runs after the success or error callback, so observers see the result first
         // and loading(false) is the value left behind.
-        final Disposable disposable = UseCaseExecutor.execute$default(new AttendeeAction(this.eventId, userId), null, null, 3, null).doFinally(new Action() {
+        final Disposable disposable = UseCaseExecutor.execute(new AttendeeAction(this.eventId, userId)).doFinally(new Action() {
             @Override
             public final void run() {
                 EventAttendeesViewModel.performAction$lambda$3(EventAttendeesViewModel.this);
@@ -186,7 +188,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
     /**
      * With isRefresh the params are reset even when the in-flight guard below then skips the load.
      */
-    public final void loadAttendees(final MutableLiveData<Resource<Pair2<List<JobItem>, Boolean>>> liveData, boolean isRefresh) {
+    public final void loadAttendees(final MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> liveData, boolean isRefresh) {
         if (isRefresh) {
             initQueryParams();
         }
@@ -201,7 +203,7 @@ public final class EventAttendeesViewModel extends DisposingViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("eventAttendeesQueryParams");
             attendeesQueryParams = null;
         }
-        final Disposable disposable = UseCaseExecutor.execute$default(new AttendeesSingle(attendeesQueryParams), null, null, 3, null).subscribe(new Consumer() {
+        final Disposable disposable = UseCaseExecutor.execute(new AttendeesSingle(attendeesQueryParams)).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 EventAttendeesViewModel.loadAttendees$lambda$1(EventAttendeesViewModel.this, liveData, (AttendeesPage) obj);

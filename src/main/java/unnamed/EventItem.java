@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * the server has no upload status; one posted here goes compressing, temp_post, then retry /
  * retry_fail until success (UploadWorker, RetryUploadWorker).
  */
-public class EventItem implements Parcelable {
+public class EventItem implements Parcelable, ApplicantModel {
     public Post post;
     public PostActions permissions;
 

@@ -9,232 +9,232 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Of these methods, only deleteCustomerAccount, fetchPaymentToken and fetchAuthToken declare the
+ * Of these methods, only savePlace, getPlaceSummary and getUserPeople declare the
  * checked NetworkException. The others can fail only with unchecked exceptions.
  */
 public interface EventRepository {
-    List<CategoryDTO> listOrdersByCustomer(String id);
+    List<CategoryDTO> getCategoriesByLang(String lang);
 
-    Observable<PlaceEvent> upgradeAccountAsync(Place3 place, EventCodeResult result);
+    Observable<PlaceEvent> deletePlace(Place3 placeDTO, EventCodeResult codeResult);
 
-    GenericResponse<Post> fetchOrderById(String id, String value);
+    ApiResponse<Post> getPostLikes(String contentId, String placeId);
 
-    PlacesResponse2 getCartSummary(PlaceSearchQuery query);
+    PlacesResponse2 searchPlaces(PlaceSearchQuery params);
 
-    void revokeToken(String id);
+    void deleteEventById(String eventId);
 
-    AddressBookDetails getAddressBook(String id);
+    CityEntity getCachedEvent(String cityHash);
 
-    void logoutSession(String id);
+    void removeEventById(String eventId);
 
-    Observable<PlaceEvent> uploadDocumentAsync(QuestionResponse response, EventCodeResult result);
+    Observable<PlaceEvent> answerPoll(QuestionResponse answerDTO, EventCodeResult codeResult);
 
-    void unsubscribeTopic(String id);
+    void unlikeEvent(String eventId);
 
-    Observable<PlaceEvent> fetchCatalog(EventCodeResult result);
+    Observable<PlaceEvent> getFetchedCategories(EventCodeResult codeResult);
 
-    void removeWishlistItem(String id);
+    void cancelEvent(String eventId);
 
-    List<ContentItem> updateFavorites(String id, List<ContentItem> items);
+    List<ContentItem> getEventPhotos(String eventId, List<? extends ContentItem> photos);
 
-    void updateProfile(EventDTO event);
+    void saveEvent(EventDTO event);
 
-    Observable<PlaceEvent> fetchAccountSummaryAsync(EventCodeResult result);
+    Observable<PlaceEvent> checkoutEvent(EventCodeResult codeResult);
 
-    void deleteAddress(String id);
+    void removeReaction(String reactionId);
 
-    EventsResponse prepareCheckout(CheckoutRequest request);
+    EventsResponse getEventsList(PlaceEventsParams eventsParams);
 
-    GenericResponse<Place3> fetchCustomer(String id);
+    ApiResponse<Place3> getPlaceById(String placeId);
 
-    Observable<PlaceEvent> verifyCustomerAsync(Place3 place, EventCodeResult result);
+    Observable<PlaceEvent> getSharedPlace(Place3 placeDTO, EventCodeResult codeResult);
 
-    void storeCredentials(String id, String value);
+    void inviteUserToEvent(String eventId, String userId);
 
-    void scheduleDelivery(OperationType operation, PlaceSearchQuery query, EventCodeResult result);
+    void fetchPlacesIfOnline(OperationType op, PlaceSearchQuery params, EventCodeResult codeResult);
 
-    ReactionDto normalizeAddress(ReactionDto reaction);
+    ReactionDto addReaction(ReactionDto reactionDTO);
 
-    Observable<PlaceEvent> requestRefundAsync(String id, QueryParams params, EventCodeResult result);
+    Observable<PlaceEvent> getPollResults(String pollId, QueryParams params, EventCodeResult codeResult);
 
-    AttendeesPage getDeliveryWindow(AttendeesQueryParams params);
+    AttendeesPage getAttendees(AttendeesQueryParams attendeesQueryParams);
 
-    Observable<FollowResult> fetchCustomerRecords(Place3 place, EventCodeResult result);
+    Observable<FollowResult> unfollowPlace(Place3 placeDTO, EventCodeResult codeResult);
 
-    void deleteNote(String id);
+    void deleteCommentById(String commentId);
 
-    Observable<PlaceEvent> fetchHomeFeed(EventCodeResult result);
+    Observable<PlaceEvent> removeAutoCheckIn(EventCodeResult codeResult);
 
-    EventDetailsDto findStore(String id);
+    EventDetailsDto getEventTags(String eventId);
 
-    Observable<PlaceEvent> cancelOrderAsync(Post post, QueryParams params, EventCodeResult result);
+    Observable<PlaceEvent> addPost(Post post, QueryParams params, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> fetchCartItemsAsync(PlaceSearchQuery query, EventCodeResult result);
+    Observable<PlaceEvent> requestEventsByParams(PlaceSearchQuery queryParams, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> fetchOrderStatusAsync(Post post, EventCodeResult result);
+    Observable<PlaceEvent> likePost(Post post, EventCodeResult codeResult);
 
-    Observable<NearbyResponse> validateCartAsync(PlaceSearchQuery query, EventCodeResult result);
+    Observable<NearbyResponse> getSimplePlaces(PlaceSearchQuery queryParams, EventCodeResult codeResult);
 
-    PeopleToMentionResponse getPaymentMethod(CommentsParams params);
+    PeopleToMentionResponse getCommentsList(CommentsParams commentsParams);
 
-    Observable<PlaceEvent> applyCouponAsync(PlaceSearchQuery query, EventCodeResult result);
+    Observable<PlaceEvent> requestEventsByQuery(PlaceSearchQuery params, EventCodeResult codeResult);
 
     /**
      * The two quantities are boxed Integers, so null can be passed. Implementations must accept or
      * reject it.
      */
-    void setCartLineQuantity(String id, PlaceSearchQuery query, Integer firstValue, Integer secondValue);
+    void fetchEventsPage(String id, PlaceSearchQuery params, Integer page, Integer limit);
 
-    Observable<PlaceEvent> reorderAsync(Post post, EventCodeResult result);
+    Observable<PlaceEvent> deletePost(Post post, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> sendInvoiceAsync(Poll2 poll, EventCodeResult result);
+    Observable<PlaceEvent> deleteQuestion(Poll2 pollDTO, EventCodeResult codeResult);
 
-    InvoiceListResult<ContentFoldersDto> fetchInvoices(PeopleAtPlacesQueryParams params);
+    GenericPagedResponse<ContentFoldersDto> getPeopleList(PeopleAtPlacesQueryParams params);
 
-    List<CategoryDTO> filterOrders(CategoryDTO category);
+    List<CategoryDTO> getSubcategories(CategoryDTO category);
 
-    Observable<PlaceEvent> searchCustomersAsync(Place3 place, EventCodeResult result);
+    Observable<PlaceEvent> updatePlace(Place3 placeDTO, EventCodeResult codeResult);
 
     /**
      * Returns a primitive, so there is never a null count.
      */
-    int getCartCount();
+    int getCachedCategoryCount();
 
-    Observable<PlaceEvent> saveCustomerAsync(Place3 place, EventCodeResult result);
+    Observable<PlaceEvent> suggestPlace(Place3 placeDTO, EventCodeResult codeResult);
 
-    CommentsPageResponse getPaymentStatus(CommentsParams params);
+    CommentsPageResponse getCommentsCount(CommentsParams commentsParams);
 
-    Observable<PlaceEvent> fetchUserAsync(String id, EventCodeResult result);
+    Observable<PlaceEvent> getAdvertisement(String placeId, EventCodeResult codeResult);
 
     /**
      * Declares NetworkException, so callers must handle it.
      */
-    void deleteCustomerAccount(Place3 place) throws NetworkException;
+    void savePlace(Place3 place) throws NetworkException;
 
-    PlacesForSearchResponse getShipmentTracking(TrackingRequest request);
+    PlacesForSearchResponse getPlacesForEvent(PlacesForEventParams placesForEventParams);
 
-    Observable<PlaceEvent> fetchCustomerSettingsAsync(Place3 place);
+    Observable<PlaceEvent> getLocalPlace(Place3 placeDTO);
 
-    Observable<PlaceEvent> submitFeedbackAsync(Poll2 poll, EventCodeResult result);
+    Observable<PlaceEvent> duplicateQuestion(Poll2 pollDTO, EventCodeResult codeResult);
 
-    void logCustomerEvent(Place3 place);
+    void cachePlace(Place3 placeDTO);
 
-    void linkAccount(String id, String value);
+    void linkContentToEvent(String eventId, String contentId);
 
-    Observable<NearbyResponse> scheduleRecurringAsync(OperationType operation, PlaceSearchQuery query, EventCodeResult result);
+    Observable<NearbyResponse> getLocalSearch(OperationType op, PlaceSearchQuery queryParams, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> fetchPriceQuote(SearchParams params, EventCodeResult result);
+    Observable<PlaceEvent> requestEventsForPlaces(SearchParams params, EventCodeResult codeResult);
 
-    List<CategoryDTO> listAddresses(EventCodeResult result);
+    List<CategoryDTO> getLocalCategories(EventCodeResult codeResult);
 
-    EventsResponse estimateShipping(EventsParams params);
+    EventsResponse getEventsCount(EventsParams eventsParams);
 
-    Observable<PlaceEvent> submitLocationCheckin(Place3 place, Location location, EventCodeResult result);
+    Observable<PlaceEvent> addPlaceWithLocation(Place3 placeDTO, Location location, EventCodeResult codeResult);
 
-    Observable<FollowResult> fetchCustomerLoyalty(Place3 place, EventCodeResult result);
+    Observable<FollowResult> followPlace(Place3 placeDTO, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> submitPaymentAsync(QuestionResponse response, EventCodeResult result);
+    Observable<PlaceEvent> markPollAsVoted(QuestionResponse question, EventCodeResult codeResult);
 
-    Place3 sanitizeCustomer(Place3 place);
+    Place3 addPlace(Place3 place);
 
-    WfComment2 buildQuote(AddWfCommentDto comment);
+    WfComment addComment(WFCommentDTO commentDTO);
 
-    Observable<PlaceEvent> fetchNotificationsFeed(EventCodeResult result);
+    Observable<PlaceEvent> getCheckInPlace(EventCodeResult codeResult);
 
-    Observable<PlaceEvent> checkoutCartAsync(PlaceSearchQuery query, EventCodeResult result);
+    Observable<PlaceEvent> requestEventsByQueryAlt(PlaceSearchQuery pp, EventCodeResult mj);
 
-    PlacesResponse2 getCartTotals(PlaceSearchQuery query);
+    PlacesResponse2 getPlacesWithCategories(PlaceSearchQuery params);
 
     /**
      * Returns nothing, so any outcome can only reach the caller through result.
      */
-    void saveOrderAsync(CategoryDTO category, EventCodeResult result);
+    void saveCategory(CategoryDTO categoryDTO, EventCodeResult codeResult);
 
-    List<CategoryDTO> listAllOrders();
+    List<CategoryDTO> getAllCategories();
 
     /**
      * The quantities are boxed Integers, so null is a possible argument here as well.
      */
-    void updateCartQuantity(String id, PlaceSearchQuery query, Integer firstValue, Integer secondValue);
+    void fetchEventsByIdPage(String id, PlaceSearchQuery params, Integer page, Integer limit);
 
-    Observable<PlaceEvent> fetchCartOffers(PlaceSearchQuery query, EventCodeResult result);
+    Observable<PlaceEvent> requestEventsByFilter(PlaceSearchQuery pp, EventCodeResult mj);
 
-    Observable<ProductDetails> fetchProductDetails(String id, EventCodeResult result);
+    Observable<ShareResult> requestPlaceEvents(String placeId, EventCodeResult codeResult);
 
     /**
      * Declares NetworkException, so callers must handle it.
      */
-    PeopleAtPlacesPage fetchPaymentToken(String id, QueryParams params) throws NetworkException;
+    PeopleAtPlacesPage getPlaceSummary(String placeId, SearchParams params) throws NetworkException;
 
-    List<Place3> normalizeCustomers(List<Place3> places);
+    List<Place3> getPlacesList(List<Place3> list);
 
-    void attachDeviceToken(String id, ContentsDTO contents);
+    void inviteContacts(String eventId, ContentsDTO contentIds);
 
-    Observable<PlaceEvent> fetchRecommendations(CityRequest request, EventCodeResult result);
+    Observable<PlaceEvent> fetchPlacesWithCheckIn(CityFilterRequest params, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> fetchTrackingAsync(String id, EventCodeResult result);
+    Observable<PlaceEvent> getQuestionById(String questionId, EventCodeResult codeResult);
 
-    Observable<ProductDetails> fetchProductVariant(String id, VariantRequest request, EventCodeResult result);
+    Observable<ShareResult> requestEventsWithParams(String placeId, SharedUsersQuery params, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> syncFeedbackAsync(Poll2 poll, boolean flag, EventCodeResult result);
+    Observable<PlaceEvent> saveQuestion(Poll2 pollDTO, boolean edit, EventCodeResult codeResult);
 
-    void clearSession();
+    void clearCategoryCache();
 
-    void resetSessionAsync(EventCodeResult result);
+    void publishCategories(EventCodeResult codeResult);
 
-    EventDTO mergeProfile(EventDTO event);
+    EventDTO updateEvent(EventDTO event);
 
-    TrendingInnerResponse getAccountStatus(PaginationParams params);
+    TrendingInnerResponse getEventFeed(PaginationParams params);
 
-    Observable<NearbyResponse> fetchCartSuggestions(PlaceSearchQuery query, EventCodeResult result);
+    Observable<NearbyResponse> getNearbyPlaces(PlaceSearchQuery queryParams, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> loadCartByCode(String id, PlaceSearchQuery query, EventCodeResult result);
+    Observable<PlaceEvent> getPostById(String postId, PlaceSearchQuery params, EventCodeResult codeResult);
 
-    EventsResponse estimateDelivery(EventsParams params);
+    EventsResponse getLinkedEvents(EventsParams eventsParams);
 
-    GenericResponse<Place3> findCustomerByEmail(String id, GeoPointDto geoPoint);
+    ApiResponse<Place3> getPlacesByLocation(String id, GeoPointDto locationDTO);
 
-    void updateBulkStatuses(List<WifiNetwork> networks, EventCodeResult result);
+    void sendAnswers(List<WifiNetwork> list, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> fetchVoucherAsync(String id, EventCodeResult result);
+    Observable<PlaceEvent> getLivePlace(String placeId, EventCodeResult codeResult);
 
-    DynamicLinkResponseDTO mapOrderSummary(ContentActionRequest request);
+    DynamicLinkResponseDTO getShareLink(ContentActionRequest shareEntityByLinkDTO);
 
-    Observable<PlaceEvent> submitPostAsync(Post post, EventCodeResult result);
+    Observable<PlaceEvent> unlikePost(Post post, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> mergeCustomerRecord(MergeRequest request, Place3 place, EventCodeResult result);
+    Observable<PlaceEvent> checkInWithPlace(CheckInIdsRequest checkInIdsRequest, Place3 placeDTO, EventCodeResult codeResult);
 
-    Observable<PlaceEvent> tagCustomerAsync(Place3 place, List<String> tags, EventCodeResult result);
+    Observable<PlaceEvent> sharePublicPlace(Place3 place, List<String> usersIdList, EventCodeResult codeResult);
 
-    EventDTO buildProfileFromOrder(EventsParams params);
+    EventDTO getEventDetails(EventsParams eventsParams);
 
-    void archiveMessage(String id);
+    void deleteComment(String commentId);
 
-    Observable<PlaceEvent> refreshSessionAsync(String id, QueryParams params, EventCodeResult result);
+    Observable<PlaceEvent> requestPlaces2(String id, SearchParams params, EventCodeResult codeResult);
 
-    EventsResponse estimateTax(EventsParams params);
+    EventsResponse getEventsByParams(EventsParams eventsParams);
 
     /**
      * The quantities are boxed Integers, so null is a possible argument.
      */
-    void updateCartItem(String id, String value, Integer firstValue, Integer secondValue);
+    void fetchPictureEvent(String placeId, String pictureId, Integer page, Integer limit);
 
-    Observable<PlaceEvent> fetchPricingAsync(PricingRequest request, EventCodeResult result);
+    Observable<PlaceEvent> checkInPlace(CheckInRequest checkInRequest, EventCodeResult codeResult);
 
-    void addToCartAsync(PlaceSearchQuery query, EventCodeResult result);
+    void saveEventParams(PlaceSearchQuery params, EventCodeResult codeResult);
 
-    List<WifiNetwork> listSavedItems(String id);
+    List<WifiNetwork> getCategoriesForPlace(String placeId);
 
-    InvoiceListResult<PhotosAtPlacesDTO> fetchLedger(ContentAtPlacesDetailQueryParam params);
+    GenericPagedResponse<PhotosAtPlacesDTO> getFriends(ContentAtPlacesDetailQueryParam params);
 
-    void deleteAttachment(String id);
+    void hideEvent(String eventId);
 
-    Observable<PlaceEvent> updateCustomerProfileAsync(Place3 place, QueryParams params, EventCodeResult result);
+    Observable<PlaceEvent> getFriendsPlaces(Place3 placeDTO, QueryParams params, EventCodeResult codeResult);
 
-    EventDTO getProfileByToken(String id);
+    EventDTO getEventById(String eventId);
 
     /**
      * Declares NetworkException, so callers must handle it.
      */
-    PeopleAtPlacesPage fetchAuthToken(PeopleAtPlacesQueryParams params) throws NetworkException;
+    PeopleAtPlacesPage getUserPeople(PeopleAtPlacesQueryParams params) throws NetworkException;
 }

@@ -36,12 +36,12 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> deletePlace(Place placeDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> deletePlace(Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeDeletePlace(placeDTO, codeResult);
     }
 
     @Override
-    public GenericResponse<Post> getPostLikes(String contentId, String placeId) {
+    public ApiResponse<Post> getPostLikes(String contentId, String placeId) {
         return remoteKotlinDataSource.getContentSummary(contentId, placeId);
     }
 
@@ -62,7 +62,7 @@ public final class EventRepositoryImpl implements EventRepository {
 
     @Override
     public Observable<PlaceEvent> answerPoll(QuestionResponse answerDTO, EventCodeResult codeResult) {
-        return remoteDataSource.observeAnswerPoll(answerDTO, codeResult);
+        return remoteDataSource.observeUploadMedia(answerDTO, codeResult);
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class EventRepositoryImpl implements EventRepository {
                 .doOnNext(placeEvent -> {
                     // Categories are cached only for the event carrying the success code; events
                     // with other codes still flow downstream but leave the cache unchanged.
-                    if (placeEvent.getCode() == codeResult.getCode()) {
-                        localDataSource.saveCategories(placeEvent.getCategoriesDTO());
+                    if (placeEvent.getCode() == codeResult.getPrimaryValue()) {
+                        localDataSource.saveCategories(placeEvent.getCategories());
                     }
                 });
     }
@@ -108,7 +108,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public GenericResponse<Place> getPlaceById(String placeId) {
+    public ApiResponse<Place3> getPlaceById(String placeId) {
         return remoteKotlinDataSource.getPlace(placeId);
     }
 
@@ -143,7 +143,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<FollowResult> unfollowPlace(Place placeDTO, EventCodeResult codeResult) {
+    public Observable<FollowResult> unfollowPlace(Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeUnfollowUser(placeDTO, codeResult);
     }
 
@@ -154,7 +154,7 @@ public final class EventRepositoryImpl implements EventRepository {
 
     @Override
     public Observable<PlaceEvent> removeAutoCheckIn(EventCodeResult codeResult) {
-        return remoteDataSource.observeRemoveAutoCheckIn(codeResult);
+        return remoteDataSource.observeLogout(codeResult);
     }
 
     @Override
@@ -200,12 +200,12 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public WfComment addComment(AddWfCommentDto commentDTO) {
+    public WfComment addComment(WFCommentDTO commentDTO) {
         return remoteKotlinDataSource.createComment(commentDTO);
     }
 
     @Override
-    public Observable<PlaceEvent> deleteQuestion(Poll pollDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> deleteQuestion(Poll2 pollDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeDeleteSharePlace(pollDTO, codeResult);
     }
 
@@ -227,7 +227,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> getSharedPlace(Place placeDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> getSharedPlace(Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observePlaceDetail(placeDTO, codeResult);
     }
 
@@ -237,12 +237,12 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> updatePlace(Place placeDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> updatePlace(Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeUpdatePlaceDetails(placeDTO, codeResult);
     }
 
     @Override
-    public CommentPage getCommentsCount(CommentsParams commentsParams) {
+    public CommentsPageResponse getCommentsCount(CommentsParams commentsParams) {
         return remoteKotlinDataSource.getComments(commentsParams);
     }
 
@@ -252,7 +252,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void savePlace(Place place) throws NetworkException {
+    public void savePlace(Place3 place) throws NetworkException {
         remoteKotlinDataSource.removePlace(place);
     }
 
@@ -262,7 +262,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> addPlaceWithLocation(Place placeDTO, Location location, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> addPlaceWithLocation(Place3 placeDTO, Location location, EventCodeResult codeResult) {
         return remoteDataSource.observeCreatePlace(placeDTO, location, codeResult);
     }
 
@@ -271,12 +271,12 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> getLocalPlace(Place placeDTO) {
+    public Observable<PlaceEvent> getLocalPlace(Place3 placeDTO) {
         return localDataSource.removePlace(placeDTO);
     }
 
     @Override
-    public Observable<PlaceEvent> duplicateQuestion(Poll pollDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> duplicateQuestion(Poll2 pollDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeDeleteCheckIn(pollDTO, codeResult);
     }
 
@@ -285,7 +285,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void cachePlace(Place placeDTO) {
+    public void cachePlace(Place3 placeDTO) {
         localDataSource.fillPlaceCategories(placeDTO);
     }
 
@@ -307,25 +307,25 @@ public final class EventRepositoryImpl implements EventRepository {
     public List<CategoryDTO> getLocalCategories(EventCodeResult codeResult) {
         // The full list goes out on the event bus and the caller receives a copy, so changing the
         // returned list does not touch the posted one.
-        List<CategoryDTO> categories = localDataSource.loadCategories();
-        EventBusHolder.getBus().post(ResponseFactory.getInstance()
-                .buildReviewListResponse(categories, codeResult.getCode()));
-        return ListUtils.copyList(categories);
+        List<CategoryDTO> categories = localDataSource.getAllCategories();
+        EventBusHolder.getInstance().post(ResponseFactory.getInstance()
+                .buildReviewListResponse(categories, codeResult.getPrimaryValue()));
+        return new ArrayList<>(categories);
     }
 
     @Override
-    public Observable<FollowResult> followPlace(Place placeDTO, EventCodeResult codeResult) {
+    public Observable<FollowResult> followPlace(Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeFollowUser(placeDTO, codeResult);
     }
 
     @Override
-    public Place addPlace(Place place) {
-        return remoteKotlinDataSource.addPlace(place);
+    public Place3 addPlace(Place3 place) {
+        return remoteKotlinDataSource.updatePlace(place);
     }
 
     @Override
-    public AttendeesResponse getAttendees(AttendeesQueryParams attendeesQueryParams) {
-        return remoteKotlinDataSource.getAttendees(attendeesQueryParams);
+    public AttendeesPage getAttendees(AttendeesQueryParams attendeesQueryParams) {
+        return remoteKotlinDataSource.getEventAttendees(attendeesQueryParams);
     }
 
     /**
@@ -333,7 +333,7 @@ public final class EventRepositoryImpl implements EventRepository {
      * moment.
      */
     public void postEvent(Object event) {
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class EventRepositoryImpl implements EventRepository {
 
     @Override
     public Observable<PlaceEvent> getQuestionById(String questionId, EventCodeResult codeResult) {
-        return remoteDataSource.observeQuestionById(questionId, codeResult);
+        return remoteDataSource.observeUserInfo(questionId, codeResult);
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public EventsResponse getEventsCount(EventsQueryParams eventsParams) {
+    public EventsResponse getEventsCount(EventsParams eventsParams) {
         return remoteKotlinDataSource.getPopularEvents(eventsParams);
     }
 
@@ -366,7 +366,7 @@ public final class EventRepositoryImpl implements EventRepository {
         List<CategoryDTO> localCategories = getAllCategories();
         // swap each place's categories for the cached ones, keeping only the matching first subcategory
         if(response.getPlaces() != null) {
-            for(Place place : response.getPlaces()) {
+            for(Place3 place : response.getPlaces()) {
                 List<CategoryDTO> filtered = new ArrayList<>();
                 List<CategoryDTO> entityCats = place.getCategoryDTOS();
                 if (entityCats == null) {
@@ -414,8 +414,8 @@ public final class EventRepositoryImpl implements EventRepository {
         // Throws on a null category because the id is read before the lookup; the children are
         // posted on the bus instead of returned.
         List<CategoryDTO> children = localDataSource.getPlaceCategories(categoryDTO.getId());
-        EventBusHolder.getBus().post(ResponseFactory.getInstance()
-                .buildReviewListResponse(children, codeResult.getCode()));
+        EventBusHolder.getInstance().post(ResponseFactory.getInstance()
+                .buildReviewListResponse(children, codeResult.getPrimaryValue()));
     }
 
     @Override
@@ -440,28 +440,28 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public PeopleAtPlacesPage getPlaceSummary(String placeId, QueryParams params) throws NetworkException {
+    public PeopleAtPlacesPage getPlaceSummary(String placeId, SearchParams params) throws NetworkException {
         return remoteKotlinDataSource.getPlaceReviews(placeId, params);
     }
 
     @Override
-    public EventsResponse getLinkedEvents(EventsQueryParams eventsParams) {
+    public EventsResponse getLinkedEvents(EventsParams eventsParams) {
         return remoteKotlinDataSource.getEventsInRegion(eventsParams);
     }
     @Override
-    public GenericResponse<Place> getPlacesByLocation(String id, GeoPointDto locationDTO) {
+    public ApiResponse<Place3> getPlacesByLocation(String id, GeoPointDto locationDTO) {
         return remoteKotlinDataSource.getPlaceNearLocation(id, locationDTO);
     }
 
     @Override
-    public List<Place> getPlacesList(List<Place> list) {
+    public List<Place3> getPlacesList(List<Place3> list) {
         // Null input is treated as an empty list, so the local fill never receives null.
         if(list == null) {
             list = Collections.emptyList();
         }
         // The result is copied, so callers can change it without affecting what the local source
         // returned.
-        return ListUtils.copyList(localDataSource.fillPlacesCategories(list));
+        return new ArrayList<>(localDataSource.fillPlacesCategories(list));
     }
 
     @Override
@@ -480,12 +480,12 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<ShareResult> requestEventsWithParams(String placeId, SharedUsersParams params, EventCodeResult codeResult) {
+    public Observable<ShareResult> requestEventsWithParams(String placeId, SharedUsersQuery params, EventCodeResult codeResult) {
         return remoteDataSource.observeSharedUsers(placeId, params, codeResult);
     }
 
     @Override
-    public Observable<PlaceEvent> saveQuestion(Poll pollDTO, boolean edit, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> saveQuestion(Poll2 pollDTO, boolean edit, EventCodeResult codeResult) {
         return remoteDataSource.observeUploadPlacePicture(pollDTO, edit, codeResult);
     }
 
@@ -511,10 +511,10 @@ public final class EventRepositoryImpl implements EventRepository {
         // can tell "nothing cached" apart from a successful load.
         if(categories == null || categories.isEmpty()) {
             postEvent(ResponseFactory.getInstance()
-                    .buildReviewListResponse(Collections.emptyList(), codeResult.getEmptyCode()));
+                    .buildReviewListResponse(Collections.emptyList(), codeResult.getSecondaryValue()));
         } else {
             postEvent(ResponseFactory.getInstance()
-                    .buildReviewListResponse(categories, codeResult.getCode()));
+                    .buildReviewListResponse(categories, codeResult.getPrimaryValue()));
         }
     }
 
@@ -534,7 +534,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> getFriendsPlaces(Place placeDTO, QueryParams params, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> getFriendsPlaces(Place3 placeDTO, QueryParams params, EventCodeResult codeResult) {
         return remoteDataSource.observePlaceReactions(placeDTO, params, codeResult);
     }
 
@@ -549,7 +549,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> requestPlaces2(String id, QueryParams params, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> requestPlaces2(String id, SearchParams params, EventCodeResult codeResult) {
         return remoteDataSource.observePlacesByFilter(id, params, codeResult);
     }
 
@@ -559,7 +559,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> suggestPlace(Place placeDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> suggestPlace(Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeUpdatePlace(placeDTO, codeResult);
     }
 
@@ -569,17 +569,17 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public Observable<PlaceEvent> checkInWithPlace(CheckInIdsRequest checkInIdsRequest, Place placeDTO, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> checkInWithPlace(CheckInIdsRequest checkInIdsRequest, Place3 placeDTO, EventCodeResult codeResult) {
         return remoteDataSource.observeCheckInDetails(checkInIdsRequest, placeDTO, codeResult);
     }
 
     @Override
-    public Observable<PlaceEvent> sharePublicPlace(Place place, List<String> usersIdList, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> sharePublicPlace(Place3 place, List<String> usersIdList, EventCodeResult codeResult) {
         return remoteDataSource.observeAddCheckIns(place, usersIdList, codeResult);
     }
 
     @Override
-    public EventDTO getEventDetails(EventsQueryParams eventsParams) {
+    public EventDTO getEventDetails(EventsParams eventsParams) {
         return remoteKotlinDataSource.getEventsByLocation(eventsParams);
     }
 
@@ -599,7 +599,7 @@ public final class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public EventsResponse getEventsByParams(EventsQueryParams eventsParams) {
+    public EventsResponse getEventsByParams(EventsParams eventsParams) {
         return remoteKotlinDataSource.getTrendingEvents(eventsParams);
     }
 
@@ -615,10 +615,10 @@ public final class EventRepositoryImpl implements EventRepository {
                 .doOnNext(placeEvent -> {
                     // A city is cached only when the event has the success code and carries a
                     // city; the places are stored after it and only when the list is non-empty.
-                    if ((placeEvent.getCode() == codeResult.getCode())
-                            && placeEvent.getCityDTO() != null) {
-                        localDataSource.saveCity(placeEvent.getCityDTO(), placeEvent.getCityTimestamp());
-                        List<Place> placesToSave = placeEvent.getPlaces();
+                    if ((placeEvent.getCode() == codeResult.getPrimaryValue())
+                            && placeEvent.getCity() != null) {
+                        localDataSource.saveCity(placeEvent.getCity(), placeEvent.getLastModification());
+                        List<Place3> placesToSave = placeEvent.getPlaces();
                         if(placesToSave != null && !placesToSave.isEmpty()) {
                             localDataSource.savePlaces(placesToSave);
                         }
@@ -638,12 +638,12 @@ public final class EventRepositoryImpl implements EventRepository {
     @Override
     public List<WifiNetwork> getCategoriesForPlace(String placeId) {
         // The remote list is copied before it is returned.
-        return ListUtils.copyList(remoteKotlinDataSource.getPlaceNetworks(placeId));
+        return new ArrayList<>(remoteKotlinDataSource.getPlaceNetworks(placeId));
     }
 
     @Override
     public EventDTO getEventById(String eventId) {
-        return remoteKotlinDataSource.getEventById(eventId);
+        return remoteKotlinDataSource.getEvent(eventId);
     }
 
     @Override

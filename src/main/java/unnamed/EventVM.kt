@@ -51,9 +51,11 @@ data class EventVM(
             val start = parseTime(event.startTime)
             val end = parseTime(event.endTime)
             val today = now.toLocalDate()
+            // Event times are given to the second.
+            val time = now.toLocalTime().withNano(0)
             val happeningNow = firstDay != null && lastDay != null && start != null && end != null &&
                 !today.isBefore(firstDay) && !today.isAfter(lastDay) &&
-                !now.toLocalTime().isBefore(start) && !now.toLocalTime().isAfter(end)
+                !time.isBefore(start) && !time.isAfter(end)
             val dateLabel = if (firstDay != null && start != null)
                 LABEL.format(LocalDateTime.of(firstDay, start)) else event.validFrom
             val picture = event.primaryPicture

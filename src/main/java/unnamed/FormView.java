@@ -3,19 +3,27 @@ package unnamed;
 import android.content.Intent;
 import android.text.Editable;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
 
+/**
+ * The profile "my info" tab's presenter (MyInfoPresenter) as the tab calls it: the tag fields
+ * (a tag picked, typed text to suggest for, a tag removed), the location field's place
+ * suggestions, the industries picked in their own screen, the LinkedIn link, the form's submit.
+ * BaseView2.onPause registers the presenter for the tab's events.
+ */
 public interface FormView extends BaseView2 {
 
-    public interface FormActions {
-
+    /** The form's field edits, checks and state, reached through the same presenter. */
+    interface FormActions {
         void onBack();
 
         void onDescriptionEdited(Editable editable);
 
         void onNameEdited(Editable editable);
 
-        void onPositionSelected(int i);
+        void onPositionSelected(int fieldId);
 
         void onRefresh();
 
@@ -25,11 +33,11 @@ public interface FormView extends BaseView2 {
 
         void onTitleEdited(Editable editable);
 
-        void setCallback(FormCallback callback);
+        void setCallback(ProfileDraft draft);
 
-        void setEnabled(boolean z);
+        void setEnabled(boolean enabled);
 
-        void setLoading(boolean z);
+        void setLoading(boolean loading);
 
         VisibilitySettings getState();
 
@@ -42,19 +50,19 @@ public interface FormView extends BaseView2 {
 
     List<OwnerInfo> getQuestions();
 
-    void setQuestions(List<OwnerInfo> list);
+    void setQuestions(List<OwnerInfo> industries);
 
-    void showAttachment(qd6 activity);
+    void showAttachment(FragmentActivity activity);
 
-    void showDialog(AutocompleteResult result);
+    void showDialog(AutocompleteResult place);
 
-    void showErrorAt(String str, int i);
+    void showErrorAt(String tagType, int position);
 
-    void showInfo(String str, String str2);
+    void showInfo(String tagType, String text);
 
-    void showItem(String str, Tag2 tag2);
+    void showItem(String tagType, Tag2 tag);
 
-    void showTitle(String str);
+    void showTitle(String text);
 
-    void startActivityForResult(Intent intent, int i, int i2);
+    void startActivityForResult(Intent data, int requestCode, int resultCode);
 }

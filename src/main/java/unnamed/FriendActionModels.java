@@ -66,7 +66,7 @@ public class FriendActionModels {
             // A null relation gets a fixed drawable and never reaches SourceUtils.
             return R.drawable.share_orange_checkmark_invisible;
         } else {
-            return SourceUtils.getSourceDrawable(friendRelation.getSources());
+            return SourceUtils.getSourceIcon(friendRelation.getSources());
         }
     }
 

@@ -3,6 +3,10 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Wraps each FriendsApi call in an Observable whose items are RequestError objects from
  * ResponseFactory. Success items carry the event's primary value; failure items carry its
@@ -78,9 +82,9 @@ public class FriendController extends BaseRepository {
 	 * A transport failure emits a message item and then errors.
 	 */
 	public final void doFetchRelationship(final Long accountId, final EventCodeResult event, final ObservableEmitter<RequestError> emitter) {
-		service.getFriendsSince(accountId).enqueue(new RetrofitCallback<FriendsWrapper>() {
+		service.getFriendsSince(accountId).enqueue(new Callback<FriendsWrapper>() {
 			@Override
-			public void onResponse(ApiCall<FriendsWrapper> call, final ApiResponse<FriendsWrapper> response) {
+			public void onResponse(Call<FriendsWrapper> call, final Response<FriendsWrapper> response) {
 				handleOk(response.code(), new ResponseCallback() {
 					@Override
 					public void onSuccess() {
@@ -118,7 +122,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<FriendsWrapper> call, Throwable t) {
+			public void onFailure(Call<FriendsWrapper> call, Throwable t) {
 				if (emitter != null) {
 					String errorMessage = getErrorMessage(t);
 					emitter.onNext(ResponseFactory.getInstance().buildStatusMessageResponse(errorMessage, event.getSecondaryValue()));
@@ -137,13 +141,13 @@ public class FriendController extends BaseRepository {
 	 */
 	private void doUpdateFriend(final Person person, final EventCodeResult event, final ObservableEmitter<RequestError> emitter) throws Exception {
 		FriendRequestBody body = new FriendRequestBody(person.getId());
-		service.getSentRequests(body).enqueue(new RetrofitCallback<GenericResponse<FriendRelation>>() {
+		service.getSentRequests(body).enqueue(new Callback<ApiResponse<FriendRelation>>() {
 			@Override
-			public void onResponse(ApiCall<GenericResponse<FriendRelation>> call, final ApiResponse<GenericResponse<FriendRelation>> response) {
+			public void onResponse(Call<ApiResponse<FriendRelation>> call, final Response<ApiResponse<FriendRelation>> response) {
 				handleCreated(response.code(), new ResponseCallback() {
 					@Override
 					public void onSuccess() {
-						GenericResponse<FriendRelation> relationResponse = response.body();
+						ApiResponse<FriendRelation> relationResponse = response.body();
 						FriendRelation relation = relationResponse.getEntity();
 
 						// A null status from the server is treated as "pend". The same value is
@@ -158,7 +162,7 @@ public class FriendController extends BaseRepository {
 
 						relation.setStatus(status);
 						relation.setFriend(person);
-						relation.setRequestedBy(AppUtils.getCurrentUser());
+						relation.setRequestedBy(SessionManager.getInstance().getUser());
 
 						RequestError response1 = ResponseFactory.getInstance().buildFriendResponse(relation, event.getPrimaryValue());
 						// Attaches the updated person so subscribers get it together with the
@@ -182,7 +186,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<GenericResponse<FriendRelation>> call, Throwable t) {
+			public void onFailure(Call<ApiResponse<FriendRelation>> call, Throwable t) {
 				String errorMessage = getErrorMessage(t);
 				RequestError response = ResponseFactory.getInstance().setMessageOn(errorMessage, new RequestError());
 				response.setCode(event.getSecondaryValue());
@@ -199,9 +203,9 @@ public class FriendController extends BaseRepository {
 	 */
 	private void doSendFriendRequest(final FriendRelation relation, final EventCodeResult event, final ObservableEmitter<RequestError> emitter) throws Exception {
 		FriendRequestBody body = new FriendRequestBody(relation.getFriend().getId());
-		service.addFriend(body).enqueue(new RetrofitCallback<UserResponse>() {
+		service.addFriend(body).enqueue(new Callback<UserResponse>() {
 			@Override
-			public void onResponse(ApiCall<UserResponse> call, final ApiResponse<UserResponse> response) {
+			public void onResponse(Call<UserResponse> call, final Response<UserResponse> response) {
 				handleCreated(response.code(), new ResponseCallback() {
 					@Override
 					public void onSuccess() {
@@ -228,7 +232,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<UserResponse> call, Throwable t) {
+			public void onFailure(Call<UserResponse> call, Throwable t) {
 				String errorMessage = getErrorMessage(t);
 				RequestError response = ResponseFactory.getInstance().buildFriendMessageResponse(errorMessage, relation, event.getSecondaryValue());
 				emitter.onNext(response);
@@ -244,12 +248,12 @@ public class FriendController extends BaseRepository {
 	 * message item.
 	 */
 	private void doSendInvite(final SuggestedFriendsNextPaging inviteSent, final EventCodeResult event, final ObservableEmitter<RequestError> emitter) throws Exception {
-		service.getSuggestions(inviteSent).enqueue(new RetrofitCallback<GenericResponse<SuggestedUser>>() {
+		service.getSuggestions(inviteSent).enqueue(new Callback<ApiResponse<SuggestedUser>>() {
 			@Override
-			public void onResponse(ApiCall<GenericResponse<SuggestedUser>> call, ApiResponse<GenericResponse<SuggestedUser>> response) {
+			public void onResponse(Call<ApiResponse<SuggestedUser>> call, Response<ApiResponse<SuggestedUser>> response) {
 				RequestError errorMessage;
 				if (response.code() == 201) {
-					GenericResponse<SuggestedUser> responseEntity = response.body();
+					ApiResponse<SuggestedUser> responseEntity = response.body();
 					SuggestedUser entity = responseEntity.getEntity();
 					errorMessage = ResponseFactory.getInstance().buildSuggestedFriendsResponse(entity, event.getPrimaryValue());
 					emitter.onNext(errorMessage);
@@ -269,7 +273,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<GenericResponse<SuggestedUser>> call, Throwable t) {
+			public void onFailure(Call<ApiResponse<SuggestedUser>> call, Throwable t) {
 				emitter.onError(t);
 			}
 		});
@@ -280,9 +284,9 @@ public class FriendController extends BaseRepository {
 	 * requester is cleared before it is emitted.
 	 */
 	private void doRemoveFriendRequest(final FriendRelation relation, final EventCodeResult event, final ObservableEmitter<RequestError> emitter) throws Exception {
-		service.getReceivedRequests(relation.getFriend().getId()).enqueue(new RetrofitCallback<UserResponse>() {
+		service.getReceivedRequests(relation.getFriend().getId()).enqueue(new Callback<UserResponse>() {
 			@Override
-			public void onResponse(ApiCall<UserResponse> call, final ApiResponse<UserResponse> response) {
+			public void onResponse(Call<UserResponse> call, final Response<UserResponse> response) {
 				handleNoContent(response.code(), new ResponseCallback() {
 					@Override
 					public void onSuccess() {
@@ -307,7 +311,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<UserResponse> call, Throwable t) {
+			public void onFailure(Call<UserResponse> call, Throwable t) {
 				String errorMessage = getErrorMessage(t);
 				RequestError response = ResponseFactory.getInstance().buildFriendMessageResponse(errorMessage, relation, event.getSecondaryValue());
 				emitter.onNext(response);
@@ -322,9 +326,9 @@ public class FriendController extends BaseRepository {
 	 * through postEvent, so a subscriber sees only completion.
 	 */
 	private void doFetchFriends(final EventCodeResult event, final ObservableEmitter<RequestError> emitter) throws Exception {
-		service.getPendingRequests().enqueue(new RetrofitCallback<FriendsWrapper>() {
+		service.getPendingRequests().enqueue(new Callback<FriendsWrapper>() {
 			@Override
-			public void onResponse(ApiCall<FriendsWrapper> call, final ApiResponse<FriendsWrapper> response) {
+			public void onResponse(Call<FriendsWrapper> call, final Response<FriendsWrapper> response) {
 				handleOk(response.code(), new ResponseCallback() {
 					@Override
 					public void onSuccess() {
@@ -351,7 +355,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<FriendsWrapper> call, Throwable t) {
+			public void onFailure(Call<FriendsWrapper> call, Throwable t) {
 				String message = getErrorMessage(t);
 				RequestError response = (RequestError) ResponseFactory.getInstance().buildStatusMessageResponse(message, event.getSecondaryValue());
 				emitter.onNext(response);
@@ -367,9 +371,9 @@ public class FriendController extends BaseRepository {
 	 */
 	private void doAddFriend(final FriendRelation relation, final EventCodeResult event, final ObservableEmitter<RequestError> emitter) throws Exception {
 		final Person friend = relation.getFriend();
-		service.removeFriend(friend.getId()).enqueue(new RetrofitCallback<Object>() {
+		service.removeFriend(friend.getId()).enqueue(new Callback<Object>() {
 			@Override
-			public void onResponse(ApiCall<Object> call, final ApiResponse<Object> response) {
+			public void onResponse(Call<Object> call, final Response<Object> response) {
 				handleNoContent(response.code(), new ResponseCallback() {
 					@Override
 					public void onSuccess() {
@@ -397,7 +401,7 @@ public class FriendController extends BaseRepository {
 			}
 
 			@Override
-			public void onFailure(ApiCall<Object> call, Throwable t) {
+			public void onFailure(Call<Object> call, Throwable t) {
 				String errorMessage = getErrorMessage(t);
 				RequestError response = ResponseFactory.getInstance().buildStatusMessageResponse(errorMessage, event.getSecondaryValue());
 				postEvent(response);

@@ -5,10 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 
 public interface FriendsListView extends BaseView2 {
+    /** Ends the loading state before the first search (the screen calls it right after creating it). */
+    void init();
+
     /**
-     * Sets the selected state for one place item, given by its string key.
+     * Searches places by name (null: all places around the user); refresh shows the pull-to-refresh
+     * indicator instead of the loading view.
      */
-    void updateItemState(String place3, boolean isSelected);
+    void searchPlaces(String place3, boolean isSelected);
 
     List<Place3> filterItems(List<Place3> places);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -15,14 +16,14 @@ public final class FullPlace {
 
     public final List<AddressEntity> addresses;
 
-    public final List<ListItem2> openHours;
+    public final List<OpenHour> openHours;
 
     /**
      * All five arguments are checked for null; the lists are stored as given, so the caller keeps
      * sharing them.
      */
     public FullPlace(PlaceEntity place, List<CategoryEntity2> networks, List<CategoryRelation> categories,
-        List<AddressEntity> addresses, List<ListItem2> openHours) {
+        List<AddressEntity> addresses, List<OpenHour> openHours) {
         Intrinsics.checkNotNullParameter(place, "place");
         Intrinsics.checkNotNullParameter(networks, "networks");
         Intrinsics.checkNotNullParameter(categories, "categories");
@@ -47,7 +48,7 @@ public final class FullPlace {
         return networks;
     }
 
-    public final List<ListItem2> getOpenHours() {
+    public final List<OpenHour> getOpenHours() {
         return openHours;
     }
 
@@ -60,29 +61,29 @@ public final class FullPlace {
      */
     public Place3 toDto() {
         Place3 dto = new Place3();
-        dto.setId(getPlace().getId());
+        dto.setId(getPlace().getPlaceId());
         dto.setName(getPlace().getName());
         dto.setPlaceType(getPlace().getPlaceType());
         dto.setPublic(getPlace().isPublic());
         dto.setAverageRating(getPlace().getAverageRating());
-        dto.setBookMark(getPlace().isBookMark());
+        dto.setBookMark(getPlace().isBookmark());
         dto.setDeleted(getPlace().isDeleted());
         String defaultLocale = getPlace().getDefaultLanguage();
         Iterable<AddressEntity> iterable = getAddresses();
-        // Pre-sizes the list from the address count; jmd.t is given 10 as the fallback capacity.
-        ArrayList list = new ArrayList<>(jmd.t(iterable, 10));
+        // Pre-sizes the list from the address count; collectionSizeOrDefault is given 10 as the fallback capacity.
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object item : iterable) {
             AddressEntity addressEntity = (AddressEntity) item;
-            list.add(addressEntity.toDto());
+            list.add(addressEntity.toAddress());
         }
-        // Kotlin default-arguments constructor: only defaultLanguage and the address list are given
-        AddressDto addressDTO = new AddressDto(null, defaultLocale, null, null, null, list, 29, null);
+        // Only defaultLanguage and the address list are given
+        AddressDTO addressDTO = new AddressDTO(null, defaultLocale, null, null, null, list);
         dto.setAddressDTO2(addressDTO);
         ContactInfoDto contactInfo = new ContactInfoDto();
         PhoneDto phone = new PhoneDto();
         phone.setNumber(getPlace().getPhoneNumber());
         phone.setCountryShortCode(getPlace().getCountryShortCode());
-        contactInfo.setPhones(hmd.b(phone));
+        contactInfo.setPhones(CollectionsKt.listOf(phone));
         contactInfo.setWebAddress(getPlace().getWebAddress());
         dto.setContactInfoDTO(contactInfo);
         GeoPointDto geoPoint = new GeoPointDto(getPlace().getLatitude(), getPlace().getLongitude());
@@ -90,10 +91,10 @@ public final class FullPlace {
         // Distance is computed from the DTO's location, so setLocation must run before this line;
         // the result depends on the session's current location, so the same entity can map to
         // different distances.
-        float distance = ColorPicker.computeDistance(dto, SessionManager.getInstance().getLocation());
+        float distance = ColorPicker.calculateDistance(dto, SessionManager.getInstance().getLastLocation());
         dto.setDistance(distance);
         Iterable<CategoryRelation> iterable1 = getCategories();
-        ArrayList<CategoryDTO> list2 = new ArrayList<>(jmd.t(iterable1, 10));
+        ArrayList<CategoryDTO> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
         for (Object item : iterable1) {
             CategoryRelation categoryRelation = (CategoryRelation) item;
             list2.add(categoryRelation.toDto());
@@ -105,14 +106,14 @@ public final class FullPlace {
         if (creator == null) {
             creator = new Person();
         }
-        creator.setId(getPlace().getCreatorId());
+        creator.setId(getPlace().getOwnerServerId());
         dto.setCreator(creator);
         dto.setCreation(getPlace().getCreation());
         Iterable<CategoryEntity2> iterable2 = getNetworks();
-        ArrayList<WifiNetwork> list3 = new ArrayList<>(jmd.t(iterable2, 10));
+        ArrayList<WifiNetwork> list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (Object item : iterable2) {
             CategoryEntity2 categoryEntity = (CategoryEntity2) item;
-            list3.add(categoryEntity.toDto());
+            list3.add(categoryEntity.toWifiNetwork());
         }
         dto.setNetworkDTOList(list3);
         return dto;
@@ -130,7 +131,7 @@ public final class FullPlace {
         List<CategoryRelation> list2;
         List<AddressEntity> mappedAddresses;
         List<AddressEntity> list3;
-        List<ListItem2> list4;
+        List<OpenHour> list4;
         Intrinsics.checkNotNullParameter(place, "place");
         String id = place.getId();
         Intrinsics.checkNotNullExpressionValue(id, "place.id");
@@ -174,7 +175,7 @@ public final class FullPlace {
         } else {
             // Only the first phone is kept; its number and, separately below, its country code
             // fill the entity.
-            firstPhone = qmd.T(phones);
+            firstPhone = CollectionsKt.firstOrNull(phones);
         }
         if (firstPhone != null) {
             number = firstPhone.getNumber();
@@ -193,7 +194,7 @@ public final class FullPlace {
         if (phones2 == null) {
             phone = null;
         } else {
-            phone = qmd.T(phones2);
+            phone = CollectionsKt.firstOrNull(phones2);
         }
         if (phone != null) {
             countryShortCode = phone.getCountryShortCode();
@@ -220,7 +221,7 @@ public final class FullPlace {
         }
         else{
             // Pre-sized from the network count, with 10 as fallback capacity.
-            ArrayList<CategoryEntity2> arrayList = new ArrayList<>(jmd.t(networkDTOList, 10));
+            ArrayList<CategoryEntity2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networkDTOList, 10));
             for (WifiNetwork network : networkDTOList) {
                 Intrinsics.checkNotNullExpressionValue(network, "it");
                 CategoryEntity2 categoryEntity = new CategoryEntity2(network);
@@ -231,13 +232,13 @@ public final class FullPlace {
         }
 
         if (list == null) {
-            list = imd.i();
+            list = CollectionsKt.emptyList();
         }
         Iterable<CategoryDTO> categoryDTOS = place.getCategoryDTOS();
         if (categoryDTOS == null) {
             list2 = null;
         } else {
-            ArrayList<CategoryRelation> arrayList2 = new ArrayList<>(jmd.t(categoryDTOS, 10));
+            ArrayList<CategoryRelation> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryDTOS, 10));
             for (CategoryDTO categoryDTO : categoryDTOS) {
                 Intrinsics.checkNotNullExpressionValue(categoryDTO, "it");
                 CategoryRelation categoryRelation = new CategoryRelation(categoryDTO);
@@ -247,14 +248,14 @@ public final class FullPlace {
             list2 = mappedCategories;
         }
         if (list2 == null) {
-            list2 = imd.i();
+            list2 = CollectionsKt.emptyList();
         }
-        AddressDto addressDTO2 = place.getAddressDTO2();
+        AddressDTO addressDTO2 = place.getAddressDTO2();
         Iterable<AddressByLanguageDto> addressByLanguageDTOS = addressDTO2 == null ? null : addressDTO2.getAddressByLanguageDTOS();
         if (addressByLanguageDTOS == null) {
             list3 = null;
         } else {
-            ArrayList<AddressEntity> arrayList3 = new ArrayList<>(jmd.t(addressByLanguageDTOS, 10));
+            ArrayList<AddressEntity> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addressByLanguageDTOS, 10));
             for (AddressByLanguageDto addressByLanguageDto : addressByLanguageDTOS) {
                 String id3 = place.getId();
                 Intrinsics.checkNotNullExpressionValue(id3, "place.id");
@@ -265,7 +266,7 @@ public final class FullPlace {
             list3 = mappedAddresses;
         }
         if (list3 == null) {
-            list3 = imd.i();
+            list3 = CollectionsKt.emptyList();
         }
         Iterable<DailyHours> openingHoursDTOs = place.getOpeningHoursDTOs();
         if (openingHoursDTOs == null) {
@@ -273,13 +274,13 @@ public final class FullPlace {
         }
 
         else{
-            ArrayList<ListItem2> arrayList4 = new ArrayList<>();
+            ArrayList<OpenHour> arrayList4 = new ArrayList<>();
             for (DailyHours dailyHours : openingHoursDTOs) {
                 Iterable<HourRange> rangeHoursDTOs = dailyHours.getRangeHoursDTOs();
                 Intrinsics.checkNotNullExpressionValue(rangeHoursDTOs, "oh.rangeHoursDTOs");
                 // Each day expands to one row per hour range, all flattened into a single list; a
                 // day with two ranges gives two rows.
-                ArrayList<ListItem2> arrayList5 = new ArrayList<>(jmd.t(rangeHoursDTOs, 10));
+                ArrayList<OpenHour> arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeHoursDTOs, 10));
 
                 for (HourRange hourRange : rangeHoursDTOs) {
                     String day = dailyHours.getDay();
@@ -291,11 +292,11 @@ public final class FullPlace {
                     String id4 = place.getId();
                     Intrinsics.checkNotNullExpressionValue(id4, "place.id");
                     // 0L and 10 are passed positionally as the first argument and the
-                    // default-arguments mask; the mask must track the ListItem2 parameter list.
-                    ListItem2 day2 = new ListItem2( 0L, day, start, end, 10, id4);
+                    // default-arguments mask; the mask must track the OpenHour parameter list.
+                    OpenHour day2 = new OpenHour( 0L, day, start, end, 10, id4);
                     arrayList5.add(day2);
                 }
-                nmd.y(arrayList4, arrayList5);
+                CollectionsKt.addAll(arrayList4, arrayList5);
             }
             list4 = arrayList4;
         }
@@ -303,7 +304,7 @@ public final class FullPlace {
         this.networks = list;
         this.categories = list2;
         this.addresses = list3;
-        this.openHours = list4 == null ? imd.i() : list4;
+        this.openHours = list4 == null ? CollectionsKt.emptyList() : list4;
 
     }
 
@@ -314,9 +315,9 @@ public final class FullPlace {
                 return false;
             } else {
                 FullPlace that = (FullPlace) other;
-                return Intrinsics.areEqual(this.place, that.place) && Intrinsics.areEqual(this.networks, that.networks) && brd
-                    .c(this.categories, that.categories) && brd
-                    .c(this.addresses, that.addresses) && Intrinsics.areEqual(this.openHours, that.openHours);
+                return Intrinsics.areEqual(this.place, that.place) && Intrinsics.areEqual(this.networks, that.networks) && Intrinsics
+                    .areEqual(this.categories, that.categories) && Intrinsics
+                    .areEqual(this.addresses, that.addresses) && Intrinsics.areEqual(this.openHours, that.openHours);
             }
         } else {
             return true;

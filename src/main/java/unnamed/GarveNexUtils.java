@@ -1360,6 +1360,12 @@ public class GarveNexUtils {
     }
 
     @Deprecated
+    /** Whether the device animates (its animator duration scale is not off): moving views then slide. */
+    public static boolean isRefreshAnimationEnabled() {
+        return android.provider.Settings.Global.getFloat(GarveNexApplication.getInstance().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
+    }
+
     public static void logError(String tag, String message) {
         if (message != null) {
             Logger.error(message, null, tag);

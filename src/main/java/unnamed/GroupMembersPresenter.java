@@ -27,7 +27,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupInfoPr
     public List<Person> invitedMembers;
     public boolean admin;
     public GroupMembersView view;
-    public FriendRequestStore friendRequests;
+    public FriendsFetcher friendRequests;
     public ChatItem group;
     public String currentUserId;
     public Uri pendingAvatarUri;
@@ -36,7 +36,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupInfoPr
 
     public GroupMembersPresenter(GroupMembersView view) {
         this.view = view;
-        friendRequests = new FriendRequestStore();
+        friendRequests = new FriendsFetcher();
         currentUserId = GarveNexUtils.getUserToken();
     }
 
@@ -420,7 +420,7 @@ public class GroupMembersPresenter extends BasePresenter6 implements GroupInfoPr
         int sourceImageId = R.drawable.thumb_blocked;
 
         if (!userBlocked) {
-            FriendRelation request = friendRequests.find(item.getId());
+            FriendRelation request = friendRequests.getRelation(item.getId());
             boolean pendingRequest = isRequestPending(request);
 
             item.setMaxCount(pendingRequest ? R.drawable.request_sent : R.drawable.add_friend);

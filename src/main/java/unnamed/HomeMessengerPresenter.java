@@ -60,12 +60,12 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     public int filterType;
     public boolean isStopped;
     public DateTime lastRefreshTime;
-    public StatusUpdater statusUpdater;
+    public ChatDatabaseManager statusUpdater;
     public ListScreenView view;
     public String searchQuery;
     public Map<String, DateTime> ignoredUntil;
     public Subject<Integer> refreshSubject;
-    public ChatSyncer refresher;
+    public ChatCleanupPresenter refresher;
     public TimerHolder timerHolder;
     public Map<String, SelectableItem> userChatsById;
     public UserNodeSubscriber userNodeSubscriber;
@@ -90,8 +90,8 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
         this.ignoredUntil = new HashMap<>();
         this.timerHolder = new TimerHolder();
         this.chatLoader = new ChatListLoader();
-        this.refresher = new ChatSyncer();
-        this.statusUpdater = new StatusUpdater();
+        this.refresher = new ChatCleanupPresenter();
+        this.statusUpdater = ChatDatabaseManager.getInstance();
         UserNodeSubscriber userSubscriber = new UserNodeSubscriber();
         this.userNodeSubscriber = userSubscriber;
         if (userSubscriber != null) {
@@ -444,7 +444,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
 
     @Override
     public void onBlockChat(SelectableItem chatVM) {
-        new BlockChatAction(chatVM.getEntity()).execute();
+        new ChatRemover(chatVM.getEntity()).clearMessages();
     }
 
     @Override
@@ -675,7 +675,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
         if (user != null) {
             if (GarveNexUtils.hasBackgroundPermission()) {
                 HomeMessengerPresenter presenter = this;
-                addDisposable(UseCaseExecutor.execute(new BlockRequest(user))
+                addDisposable(UseCaseExecutor.execute(new SingleUserBlockSync(user))
                         .subscribe(result -> showBlockedMessage(presenter, result),
                                 error -> onBlockCheckError(presenter, user, error)));
             } else {
@@ -685,11 +685,11 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     }
 
     /**
-     * Removes the chat from the shared DataStore as well as this presenter, so it does not come
+     * Removes the chat from the chat store (ChatDatabaseManager.destroyChat) as well as this presenter, so it does not come
      * back on reload.
      */
     public final void dropChat(SelectableItem chat2VM) {
-        DataStore.getInstance().removeChat(chat2VM.getEntity());
+        ChatDatabaseManager.getInstance().destroyChat(chat2VM.getEntity());
         removeChatItem(chat2VM);
     }
 
@@ -907,7 +907,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
         if (vm != null) {
             Person user = MessageHelper.getOtherUser(chatDTO2);
             if (user != null) {
-                vm.setImage(this.imageProvider.getImageStore().findById(user.getId()));
+                vm.setImage(this.imageProvider.getRelationshipCache().findRelationship(user.getId()));
             }
         }
         return vm;
@@ -1126,9 +1126,10 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     @Override
     public void onAttach() {
         EventBusHolder.getInstance().register(this);
-        StatusUpdater updater = this.statusUpdater;
+        ChatDatabaseManager updater = this.statusUpdater;
         if (updater != null) {
-            updater.start();
+            updater.setOnline(1);
+            updater.observeConnection();
         }
         new AccountUtils().clearLocalData();
         TimerHolder holder = this.timerHolder;
@@ -1716,9 +1717,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     @Override
     public void onStart() {
         this.isStopped = false;
-        ChatSyncer syncer = this.refresher;
+        ChatCleanupPresenter syncer = this.refresher;
         if (syncer != null) {
-            syncer.start();
+            syncer.loadChats();
         }
         notifyViewChanged();
     }
@@ -1782,7 +1783,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
             } else if (item.getEntity().getType() == 1270) {
                 item.setQuantity(R.drawable.share_orange_checkmark_invisible);
             } else if (item.getImage() != null) {
-                item.setQuantity(SourceUtils.getIcon(item.getImage().getSources()));
+                item.setQuantity(SourceUtils.getSourceIcon(item.getImage().getSources()));
             } else {
                 item.setQuantity(R.drawable.share_orange_checkmark_invisible);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
@@ -8,15 +9,15 @@ import android.view.ViewGroup;
  * Adapter for job benefit items, with diffing done by ItemDiffCallback.
  */
 public final class ItemListAdapter3 extends BaseListAdapter<JobBenefitsVM, BaseViewHolder<JobBenefitsVM>> {
-    public final UnaryFunction<JobBenefitsVM, jld> clickListener;
+    public final UnaryFunction<JobBenefitsVM, Unit> clickListener;
     public final boolean selectable;
 
-    public ItemListAdapter3(final UnaryFunction<? super JobBenefitsVM, jld> listener, final boolean selectable) {
+    public ItemListAdapter3(final UnaryFunction<? super JobBenefitsVM, Unit> listener, final boolean selectable) {
         super(new ItemDiffCallback());
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Unchecked cast narrowing the listener's wildcard; this is valid because the listener
         // only consumes JobBenefitsVM values.
-        this.clickListener = (UnaryFunction<JobBenefitsVM, jld>) listener;
+        this.clickListener = (UnaryFunction<JobBenefitsVM, Unit>) listener;
         this.selectable = selectable;
     }
 

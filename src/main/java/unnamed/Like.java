@@ -14,6 +14,14 @@ public class Like {
     @SerializedName("timestamp")
     private long mTimestamp;
 
+    @SerializedName("id")
+    private String mId;
+
+    /** The reaction's id (removeReaction deletes it by this id). */
+    public String getId() {
+        return mId;
+    }
+
     public Person getUserDTO() {
         return mUserDTO;
     }

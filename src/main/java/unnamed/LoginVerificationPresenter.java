@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class LoginVerificationPresenter extends BasePresenter {
 
-    public final AppComponent apiClient = new AppComponent();
+    public final AppComponent apiClient = ClientProvider.getClient();
     public LoginVerificationView view;
 
     /**

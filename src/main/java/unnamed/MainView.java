@@ -3,26 +3,24 @@ package unnamed;
 import android.content.Intent;
 
 /**
- * Main screen contract for navigating from a job item to its detail screens.
+ * The interaction presenter of the people lists (PeopleInteractionActivity): the row actions and
+ * the header picture. The names are the screen's.
  */
 public interface MainView extends BaseView2 {
 
-    void showPost(JobItem jobItem);
+    void openUser(JobItem item);
 
-    void showComments(JobItem jobItem);
+    void follow(JobItem item);
 
-    void showProfile(JobItem jobItem);
+    void followBack(JobItem item);
 
-    void showUser(JobItem user);
+    void unfollow(JobItem item);
 
-    void showMessage(JobItem jobItem);
+    void toggleFollow(JobItem item);
 
-    void showShare(JobItem jobItem);
+    void openOptions(JobItem item);
 
     ItemEventListener getItemListener();
 
-    /**
-     * Starts an activity for a result and returns an image request.
-     */
-    ImageRequest startActivityForResult(Intent intent, int requestCode, int viewType);
+    ImageRequest startActivityForResult(Intent intent, int width, int height);
 }

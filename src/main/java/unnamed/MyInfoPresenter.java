@@ -5,6 +5,8 @@ import android.location.Location;
 import android.text.Editable;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -55,7 +57,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     }
 
     @Override
-    public void showAttachment(LoginHost host) {
+    public void showAttachment(FragmentActivity host) {
         // With a LinkedIn session the action runs directly. Without one, login goes through
         // SocialAuthHelper, whose result arrives via startActivityForResult.
         if (SessionManager.getInstance().getLinkedInSession() != null) {
@@ -89,7 +91,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
 
     private void onLinkedInSuccess(NetworkUser networkUser) throws Exception {
         if (view != null) {
-            String linkedInResponse = networkUser.getLinkedInResponse();
+            LinkedInMeResponse linkedInResponse = networkUser.getLinkedInResponse();
             view.showStatus(linkedInResponse);
         }
         String message = GarveNexApplication.getInstance().getString(R.string.btn_done);
@@ -109,7 +111,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
             view.showRetry();
             String msgProfileUpdated = GarveNexApplication.getInstance().getString(R.string.lbl_updated_2);
             view.showSnackbar(msgProfileUpdated);
-            view.hideRefreshing();
+            view.hideBirthdayStatus();
         }
     }
 
@@ -197,7 +199,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     }
     public final void showLoading() {
         if(view != null) {
-            view.showDetails();
+            view.showInfoLoading();
         }
     }
 
@@ -300,8 +302,14 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
         }
     }
 
+    /** Registers for the tab's events (the tab calls it once its presenter exists). */
     @Override
-    public void unregisterEvents() {
+    public void onPause() {
+        EventBusHolder.getInstance().register(this);
+    }
+
+    @Override
+    public void onStop() {
         EventBusHolder.getInstance().unregister(this);
     }
 
@@ -366,7 +374,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     }
 
     @Override
-    public void setCallback(final FormInput input) {
+    public void setCallback(final ProfileDraft input) {
         // Every check runs, even after one fails, so all invalid fields show their error at the
         // same time. The flags default to false, so fields never edited count as invalid.
         boolean success = true;
@@ -447,7 +455,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
 
     @Override
     public void onDestroy() {
-        EventBusHolder.getInstance().removeSubscriber(this);
+        EventBusHolder.getInstance().unregister(this);
         // The view is cleared before teardown, so late callbacks that check for a null view do
         // nothing.
         view = null;
@@ -547,7 +555,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
         }
     }
 
-    public final Person buildUserFromForm(FormInput input) {
+    public final Person buildUserFromForm(ProfileDraft input) {
         Person newUser = new Person();
         // Each field is copied only if its change flag is set. A flag set with no matching input
         // still sends that input's value.
@@ -629,7 +637,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
 
     public final void hideLoading() {
         if (view != null) {
-            view.dismissDialog();
+            view.showDetails();
         }
     }
 
@@ -733,7 +741,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
                     view.showLinkedPlaces(remove, result);
                     break;
                 case "stu":
-                    view.showStudyPlaces(remove, result);
+                    view.showDetailsFor(remove, result);
                     break;
                 default:
                     break;
@@ -795,8 +803,8 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
 
     public final void loadProfile() {
         if(view != null) {
-            view.showDetails();
-            Person user = SessionManager.getInstance().getCurrentUser();
+            view.showInfoLoading();
+            Person user = SessionManager.getInstance().getUser();
             // A cached user with both names set is shown at once. Otherwise the profile is fetched
             // again through finishForm.
             boolean t1 = user.getName() != null && user.getLastName() != null;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -311,16 +312,16 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         if (this.location == null) this.location = SessionManager.getInstance().getLastLocation();
 
         if (this.location == null) {
-            this.locationFetcher = new GeofenceManager(new GeofenceManager.Listener() {
+            this.locationFetcher = new GeofenceManager(new GeofenceManager.GeofenceListener() {
                 @Override
-                public void onLocation(Location location) {
+                public void onLocationReceived(Location location) {
                     NearbyPeoplePresenter.this.location = location;
                     NearbyPeoplePresenter.this.peopleLoader.setLocation(NearbyPeoplePresenter.this.location);
                     loadNearbyPeople();
                 }
 
                 @Override
-                public void onUnavailable() {
+                public void onLocationUnavailable() {
                     // When no location can be obtained, loadNearbyPeople is still called so the
                     // no-location state is shown before the fetcher is stopped.
                     loadNearbyPeople();
@@ -344,9 +345,9 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
     public void loadWithLocation() {
         // A new fetcher replaces any earlier one in locationFetcher; unavailable and
         // resolution-required results are ignored on this path.
-        this.locationFetcher = new GeofenceManager(new GeofenceManager.Listener() {
+        this.locationFetcher = new GeofenceManager(new GeofenceManager.GeofenceListener() {
             @Override
-            public void onLocation(Location location) {
+            public void onLocationReceived(Location location) {
                 if (view != null) view.finishScreen();
                 peopleLoader.getParams().setLoading(true);
                 peopleLoader.setLocation(location);
@@ -354,7 +355,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
             }
 
             @Override
-            public void onUnavailable() {
+            public void onLocationUnavailable() {
             }
 
             @Override
@@ -477,7 +478,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
             addCheckedInHeader(children);
             // The chat flag is computed once for the whole page: if any person has chat on, it is
             // passed as true to every row's chat binding.
-            final boolean anyChat = CollectionHelper.anyMatch(items, (UserProfile2 item) -> GarveNexUtils.isTrue(item.getChatValue()));
+            final boolean anyChat = Iterables.any(items, (UserProfile2 item) -> GarveNexUtils.isTrue(item.getChatValue()));
             for (UserProfile2 item : items) {
                 ContactEntry entry = buildPersonItem(item, anyChat);
                 children.add(entry);
@@ -762,7 +763,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
                 int pictureSize = GarveNexApplication.getInstance().getResources()
                         .getDimensionPixelSize(R.dimen.people_at_place_picture_size);
 
-                entry.setAvatar(AvatarImageFactory.createAvatar(pictureSize, pictureDTO.getUrl()));
+                entry.setAvatar(AvatarImageFactory.square(pictureSize, pictureDTO.getUrl()));
             }
         }
     }

@@ -41,7 +41,7 @@ import org.joda.time.DateTime;
 public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2, LocationTracker.Listener, WifiConnector.Listener {
 
     public final NearbyPresenter placeModel;
-    public NearbyPlacesView view;
+    public NearbyListener view;
     public final TrendingPlacesUseCase nearbyPlacesLoader;
     public final LocationTracker locationProvider;
     public Product selectedPlace;
@@ -84,7 +84,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public String queryText = null;
     public boolean addressLookupBusy;
 
-    public NearbyPlacesPresenter(NearbyPlacesView nearbyView) {
+    public NearbyPlacesPresenter(NearbyListener nearbyView) {
         this.view = nearbyView;
         this.locationProvider = new LocationTracker();
         this.nearbyPlacesLoader = new TrendingPlacesUseCase();
@@ -106,7 +106,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             index = listItems.indexOf(detail);
         }
         if (view != null) {
-            view.scrollTo(index);
+            view.openPlaceInfoAt(index);
         }
     }
 
@@ -125,7 +125,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                     showPlace(place3, false);
                 } else {
                     if (view != null) {
-                        view.clearSelectedPlace();
+                        view.onClearSelection();
                     }
                 }
             }
@@ -250,7 +250,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             @Override
             public void onSuccess(Place3 place3) {
                 if (view != null) {
-                    view.onShareSettingsUpdated();
+                    view.onUpdateNotice();
                 }
             }
 
@@ -274,23 +274,23 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         boolean z = true;
         switch (tab) {
             case "open":
-                this.view.selectOpenTab();
+                this.view.showHoursProgressAsync();
                 this.placeModel.getFooter().getBrand().setOpenVisibility(0);
                 break;
             case "job":
-                this.view.selectJobTab();
+                this.view.onJobLoading();
                 this.placeModel.getFooter().getBrand().setJobVisibility(0);
                 break;
             case "wifi":
-                this.view.selectWifiTab();
+                this.view.onWifiLoading();
                 this.placeModel.getFooter().getBrand().setWifiVisibility(0);
                 break;
             case "promotion":
-                this.view.selectPromotionTab();
+                this.view.onPromotionLoading();
                 this.placeModel.getFooter().getBrand().setPromotionVisibility(0);
                 break;
             case "people":
-                this.view.selectPeopleTab();
+                this.view.onPeopleLoading();
                 this.placeModel.getFooter().getBrand().setPeopleVisibility(0);
                 break;
             default:
@@ -300,7 +300,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         if (!z) {
             return;
         }
-        this.view.onCategoryTabSelected();
+        this.view.onFilterPositionChanged();
     }
 
     /**
@@ -344,7 +344,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             @Override
             public void run() {
                 if (view != null && placeEvent.getPlace() != null && placeEvent.getPlace().getId() != null) {
-                    String checkedInId = view.getCheckedInPlaceId();
+                    String checkedInId = view.getSelectedPlaceId();
                     if (checkedInId == null || !checkedInId.equals(placeEvent.getPlace().getId())) {
                         lookupLocationForPlace(placeEvent.getPlace());
                     }
@@ -368,7 +368,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public void updateItemState(Product product, boolean z, boolean z2) {
         if (!GarveNexUtils.hasBackgroundPermission()) {
             if (view != null) {
-                view.showPlaceOffline(product.getDetail());
+                view.openPlaceDetail(product.getDetail());
                 return;
             }
             return;
@@ -412,7 +412,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             intent.putExtra("query_params", placesSearch.getQueryParamsExtra());
             intent.putExtra("checkedInFromNearby", z2);
             intent.putParcelableArrayListExtra("places", arrayList);
-            view.openPlaceInfo(intent, product, z);
+            view.onLaunchIntent(intent, product, z);
         }
     }
 
@@ -425,7 +425,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     public void refreshMapView() {
         if (view != null) {
-            view.updateMap(isMapAllowed(), listLoaded);
+            view.onLocationCheckRequested(isMapAllowed(), listLoaded);
         }
     }
 
@@ -465,7 +465,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         // A views value of 0 shows the row's progress state and 8 hides it. This matches the
         // Android VISIBLE and GONE constants.
         product.setViews(0);
-        this.view.updateItem(product);
+        this.view.onPlaceUpdated(product);
         CheckInTask checkInTask = new CheckInTask(product.getDetail());
         checkInTask.setPublic(true);
         checkInTask.setCallback(new CheckInTask.Callback() {
@@ -477,8 +477,8 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 final Product product1 = placeModel.toItem(product.getDetail());
                 applyPlaceUpdate(product1, createEmptyPlace());
                 if (view != null) {
-                    view.hideLoading();
-                    view.hideCheckInProgress();
+                    view.stopRefreshing();
+                    view.onListChanged();
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(() -> showUpdatedItem(product1), 1500L);
             }
@@ -488,7 +488,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 busy = false;
                 hidePlace(product);
                 if (view != null) {
-                    view.hideLoading();
+                    view.stopRefreshing();
                     view.onError(placeEvent.getMessage());
                 }
             }
@@ -511,8 +511,8 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         applyPlaceUpdate(itemClone, createEmptyPlace());
         pendingPlace = null;
         if (view != null && placeEvent.getPlace() != null && !busy) {
-            view.hideLoading();
-            view.showItem(itemClone, true);
+            view.stopRefreshing();
+            view.onPlaceClicked(itemClone, true);
         }
         setListVisible(false);
     }
@@ -547,15 +547,15 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     public final void resetCheckIn() {
         if (view != null) {
-            Product checkedIn = view.getCheckedInItem();
+            Product checkedIn = view.getSelectedItem();
             if (checkedIn != null) {
                 checkedIn.getDetail().setCheckIn(false);
                 checkedIn.getDetail().setQuantityFemale(0);
                 checkedIn.getDetail().setQuantityMale(0);
                 placeModel.setCheckedIn(checkedIn);
                 updatePlaceItem(checkedIn);
-                view.clearSelectedPlace();
-                view.hideLoading();
+                view.onClearSelection();
+                view.stopRefreshing();
                 setListVisible(true);
             }
         }
@@ -575,14 +575,14 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public final boolean isSearchEmpty() {
         // True only when the stored query is non-empty and the view's search box is empty. It is
         // false when there is no view.
-        return (getPresenterState().getQuery() == null || getPresenterState().getQuery().isEmpty() || view == null || !view.getSearchQuery().isEmpty()) ? false : true;
+        return (getPresenterState().getQuery() == null || getPresenterState().getQuery().isEmpty() || view == null || !view.getSearchText().isEmpty()) ? false : true;
     }
 
     public void clearPlacesView() {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.clearItems();
-            this.view.showLocationUnavailable();
+            view.onPlacesLoaded(new ArrayList<>(), true);
+            this.view.onLocationFailed();
         }
         // Clearing the last location makes applyPlaces and refreshPlaces treat location as
         // unavailable until a new fix arrives.
@@ -596,9 +596,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public synchronized void connectWifi(Product product) {
         new Analytics().logEvent("android_wifi", product.getDetail());
         if (!product.isAvailable()) {
-            NearbyPlacesView view = this.view;
+            NearbyListener view = this.view;
             if (view != null) {
-                view.showWifiUnavailable();
+                view.onTooFar();
                 return;
             }
             return;
@@ -608,7 +608,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             this.wifiConnecting = true;
             // pendingPlace is set only when this place is the checked-in one. onNearbyRefreshed
             // later checks in to it automatically, and the wifi callbacks hide its progress.
-            this.pendingPlace = product.getDetail().getId().equals(this.view.getCheckedInPlaceId()) ? product : null;
+            this.pendingPlace = product.getDetail().getId().equals(this.view.getSelectedPlaceId()) ? product : null;
             WifiConnector wifiConnector = new WifiConnector(this);
             // If the device's current BSSID already belongs to this place, no connection is
             // started.
@@ -626,10 +626,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 }
             } else {
                 this.wifiConnecting = false;
-                NearbyPlacesView view2 = this.view;
+                NearbyListener view2 = this.view;
                 if (view2 != null) {
-                    view2.hideCheckInProgress();
-                    this.view.showInfo(R.string.msg_info_already_connected_to_wifi);
+                    view2.onListChanged();
+                    this.view.showMessageRes(R.string.msg_info_already_connected_to_wifi);
                 }
             }
         }
@@ -658,20 +658,20 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             taskRunner.cancel();
             placeModel.clear();
             List<Product> listM = placeModel.buildItems(nearbyResponse, true, placesSearch.getPage(), nearbyResponse.getMetadata(), excludeSeen, excludeBlocked);
-            NearbyPlacesView view = this.view;
+            NearbyListener view = this.view;
             if (view != null) {
-                view.hideLoading();
-                this.view.setItems(listM, placesSearch.getPage());
+                view.stopRefreshing();
+                this.view.onPlacesLoaded(listM, true);
                 updateWifiTabs();
             }
             listLoaded = true;
             refreshMapView();
             return;
         }
-        NearbyPlacesView view2 = this.view;
+        NearbyListener view2 = this.view;
         if (view2 != null) {
-            view2.hideLoading();
-            this.view.showLocationUnavailable();
+            view2.stopRefreshing();
+            this.view.onLocationFailed();
         }
     }
 
@@ -691,9 +691,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     private void finishRefresh() {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.showLoading();
+            view.onRefreshStarted();
         }
         setListVisible(false);
     }
@@ -710,10 +710,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     public final void appendPlaces(NearbyResponse nearbyResponse) {
         List<Product> listM = placeModel.buildItems(nearbyResponse, false, this.placesSearch.getPage(), nearbyResponse.getMetadata(), excludeSeen, excludeBlocked);
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.addItems(listM);
-            this.view.hideLoadMore();
+            view.onPlacesUpdated(listM);
+            this.view.onLoadingMoreDone();
         }
     }
 
@@ -726,11 +726,11 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             return;
         }
         String strFormatDayLabel = GarveNexUtils.formatDayLabel(covidDTO.getLastVerifiedAt(), view.getContext());
-        view.showCovidInfo(view.getContext().getString(R.string.lbl_n_of_m, Integer.valueOf(covidDTO.getQtyNegative()), Integer.valueOf(covidDTO.getQtyTotal())), strFormatDayLabel);
+        view.showCovidDialog(view.getContext().getString(R.string.lbl_n_of_m, Integer.valueOf(covidDTO.getQtyNegative()), Integer.valueOf(covidDTO.getQtyTotal())), strFormatDayLabel);
     }
 
     public final List<Product> getPlaceItems() {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
             return view.getItems();
         }
@@ -740,9 +740,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void refreshPlaceItem(Product product) {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.refreshItem(product);
+            view.onPlaceItemUpdated(product);
         }
     }
 
@@ -752,13 +752,13 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void addNewPlace(Place3 place3) {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
             Product product = new Product();
             product.setDetail(place3);
             // Gives the item a random id so it does not clash with existing list items.
             product.setId(GarveNexUtils.randomLong());
-            view.prependItem(product);
+            view.onPlaceChanged(product);
         }
     }
 
@@ -783,26 +783,26 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         Place3 place3K = placeEvent.getPlace();
         Product product = new Product(place3K);
         product.setId(GarveNexUtils.randomLong());
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.updateItem(product);
+            view.onPlaceUpdated(product);
         }
     }
 
     public void requestPermission(String str) {
         PermissionRequest permissionResult = RequestFactory.forScreen(str);
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.showPermissionRequest(permissionResult);
+            view.onPermissionRequested(permissionResult);
         }
     }
 
     @Override
     public void setBannerMessage(boolean z, String str) {
         if (z) {
-            NearbyPlacesView view = this.view;
+            NearbyListener view = this.view;
             if (view != null) {
-                view.openCreatePlace();
+                view.launchPlaceCreation();
                 return;
             }
             return;
@@ -828,10 +828,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void showWifiAssociated() {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.dismissPanels();
-            this.view.showInfo(R.string.msg_info_associated_wifi);
+            view.onDataReady();
+            this.view.showMessageRes(R.string.msg_info_associated_wifi);
         }
     }
 
@@ -848,10 +848,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void showError(String str) {
-        NearbyPlacesView nearbyView = this.view;
+        NearbyListener nearbyView = this.view;
         if (nearbyView != null) {
-            nearbyView.hideLoading();
-            this.view.hideCheckInProgress();
+            nearbyView.stopRefreshing();
+            this.view.onListChanged();
             this.view.onError(str);
         }
     }
@@ -865,10 +865,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * pendingPlace, which does nothing when that is null. It then reloads with a location update.
      */
     public final void onNearbyRefreshed() {
-        NearbyPlacesView nearbyView = this.view;
+        NearbyListener nearbyView = this.view;
         if (nearbyView != null) {
-            nearbyView.hideLoading();
-            this.view.hideCheckInProgress();
+            nearbyView.stopRefreshing();
+            this.view.onListChanged();
             if (shouldAutoCheckIn) {
                 startCheckIn(pendingPlace);
             }
@@ -938,9 +938,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     @Override
     public void setListVisible(boolean z) {
-        NearbyPlacesView nearbyView = this.view;
+        NearbyListener nearbyView = this.view;
         if (nearbyView != null) {
-            nearbyView.showLoading();
+            nearbyView.onRefreshStarted();
             refreshPlaces(z);
         }
     }
@@ -967,7 +967,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 placeModel.getFooter().getBrand().setJobVisibility(8);
                 placeModel.getFooter().getBrand().setOpenVisibility(8);
             }
-            view.refreshFilters();
+            view.onFilterReset();
         }
     }
 
@@ -982,7 +982,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         }
         this.busy = true;
         product.setViews(0);
-        this.view.updateItem(product);
+        this.view.onPlaceUpdated(product);
         CheckInTask checkInTask = new CheckInTask(product.getDetail());
         checkInTask.setPublic(true);
         checkInTask.setCallback(new CheckInTask.Callback() {
@@ -991,7 +991,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 busy = false;
                 hidePlace(product);
                 if (view != null) {
-                    view.hideLoading();
+                    view.stopRefreshing();
                     view.onError(placeEvent.getMessage());
                 }
             }
@@ -999,7 +999,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             @Override
             public void onSuccess(PlaceEvent placeEvent) {
                 busy = false;
-                view.onCheckInCompleted();
+                view.scrollToTop();
             }
         });
         checkInTask.execute();
@@ -1040,7 +1040,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 public void onSuccess(ApiResponse3 nearbyResponse) {
                     Product trendingItem = placeModel.buildTrendingItem(nearbyResponse.getData());
                     if (view != null) {
-                        view.updateItem(trendingItem);
+                        view.onPlaceUpdated(trendingItem);
                     }
                 }
 
@@ -1104,14 +1104,14 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 break;
             }
         } while (arrayList.size() < 20);
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
             // This is the tapped place's index in the new list, or 0 if it is not found.
             int iIndexOf2 = arrayList.indexOf(variant.getPlace());
             if (iIndexOf2 != -1) {
                 iIndexOf = iIndexOf2;
             }
-            view.showPlaces(arrayList, iIndexOf);
+            view.openTrendingPlaces(arrayList, iIndexOf);
         }
     }
 
@@ -1135,11 +1135,11 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             requestLocationUpdate(z);
             if (view != null) {
                 if (locationProvider.getLastLocation() == null) {
-                    view.hideLoading();
+                    view.stopRefreshing();
                     return;
                 }
-                view.showLoading();
-                view.setLocation(locationProvider.getLastLocation());
+                view.onRefreshStarted();
+                view.onLocationChanged(locationProvider.getLastLocation());
                 if (pendingPlaceId != null || excludeSeen) {
                     loadNearbyPlaces();
                     return;
@@ -1170,7 +1170,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 if (hasActiveFilters()) {
                     selectCategoryTab();
                 } else {
-                    view.showLoading();
+                    view.onRefreshStarted();
                 }
             } else {
                 resetFilters();
@@ -1185,7 +1185,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         // pages.
         if (GarveNexUtils.isListAtEnd(i, linearLayoutManager) && placesSearch.canLoadMore()) {
             if (view != null) {
-                view.showLoadMore();
+                view.onLoadingMore();
             }
             placesSearch.setLocation(locationProvider.getLastLocation());
             placesSearch.setListener(new PlacesSearch.Listener() {
@@ -1223,7 +1223,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public final void clearBusy() {
         if (view != null) {
             busy = false;
-            view.hideCheckInProgress();
+            view.onListChanged();
         }
     }
 
@@ -1244,15 +1244,15 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     @Override
     public void dismissLoading() {
-        NearbyPlacesView nearbyView = this.view;
+        NearbyListener nearbyView = this.view;
         if (nearbyView != null) {
-            nearbyView.hideLoading();
+            nearbyView.stopRefreshing();
         }
     }
 
     public final void showPlace(Place3 place3, boolean z) {
         if (view != null && place3 != null) {
-            view.showItem(placeModel.toItem(place3), z);
+            view.onPlaceClicked(placeModel.toItem(place3), z);
         }
     }
 
@@ -1262,7 +1262,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void showOfflineError() {
-        NearbyPlacesView nearbyView = this.view;
+        NearbyListener nearbyView = this.view;
         if (nearbyView != null) {
             nearbyView.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
         }
@@ -1273,16 +1273,16 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void hideRefreshing() {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.setFilterActive(false);
+            view.onFilterOpenChanged(false);
         }
     }
 
     public final void showRefreshing() {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.setFilterActive(true);
+            view.onFilterOpenChanged(true);
         }
     }
 
@@ -1290,7 +1290,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * Shows the raw message only in debug builds. Other builds get the generic error text.
      */
     public void showGenericError(String err) {
-        NearbyPlacesView nearbyView = this.view;
+        NearbyListener nearbyView = this.view;
         if (nearbyView != null) {
             if (GarveNexApplication.debugEnabled) {
                 nearbyView.onError(err);
@@ -1321,7 +1321,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         // Builds a geo URI with the coordinates and an empty label, for example
         // "geo:1.5,2.5?q=1.5,2.5()".
         Uri uri = Uri.parse(String.format(LocaleProvider.getLocale(), "geo:%s,%s?q=%s,%s(%s)", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), ""));
-        this.view.openMap(location, uri);
+        this.view.openLocation(location, uri);
     }
 
     /**
@@ -1365,7 +1365,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             setWifiFilter(false, false);
             setJobFilter(false, false);
             setOpenFilter(false, false);
-            view.setFilterState(placeModel.getFooter().getBrand());
+            view.onFilterStateChanged(placeModel.getFooter().getBrand());
         }
     }
 
@@ -1402,8 +1402,8 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         if (view != null && location != null) {
             sendLocationEvent(location);
             updateAddress(location);
-            view.setLocation(location);
-            if (view.isActive() && isLocationStale()) {
+            view.onLocationChanged(location);
+            if (view.isViewReady() && isLocationStale()) {
                 refreshPlaces(false);
             }
             // Priority 100 asks for another update right away.
@@ -1441,7 +1441,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     @Override
     public void onResolutionRequired(ResolvableApiException resolvableApiException) {
-        this.view.resolveLocationSettings(resolvableApiException);
+        this.view.onResolutionRequired(resolvableApiException);
     }
 
     public final void updateQueryFilter(OperationType operationType) {
@@ -1488,9 +1488,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         }
         LocationPrompt prompt = LocationPrompt.INSTANCE;
         if (prompt.isShowing()) {
-            NearbyPlacesView nearbyView = this.view;
+            NearbyListener nearbyView = this.view;
             if (nearbyView != null) {
-                nearbyView.hideLoading();
+                nearbyView.stopRefreshing();
             }
             prompt.setShowing(false);
             return;
@@ -1507,7 +1507,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * Puts the first unverified phone number from the user result on the first business item.
      */
     public final void applyUserResult(ItemDetails itemDetails) {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null && view.getItems() != null && !this.view.getItems().isEmpty()) {
             Collection<Product> collectionFilterBusinessItems = filterBusinessItems();
             if (collectionFilterBusinessItems == null || collectionFilterBusinessItems.isEmpty()) {
@@ -1521,9 +1521,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                     productFirstItem.getThumbnail().setNumber(phoneDtoFirstUnverifiedNumber.getNumber());
                 }
             }
-            NearbyPlacesView view2 = this.view;
+            NearbyListener view2 = this.view;
             if (view2 != null) {
-                view2.updateBusinessItem(productFirstItem);
+                view2.onPlaceStateChanged(productFirstItem);
             }
         }
     }
@@ -1540,7 +1540,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 return;
             } else {
                 if (this.view != null) {
-                    this.view.showWifiInfo(product);
+                    this.view.onAssociateWifiRequested(product);
                     return;
                 }
                 return;
@@ -1550,9 +1550,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void updatePlaceItem(Product product) {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
-            view.updateItem(product);
+            view.onPlaceUpdated(product);
         }
     }
 
@@ -1576,7 +1576,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     @Subscribe
     public void onAccessLocationEvent(AccessLocationEvent accessLocationEvent) {
         if (view != null && accessLocationEvent.isGranted()) {
-            view.onLocationAccessGranted();
+            view.onLocationPermissionGranted();
         }
         setListVisible(true);
     }
@@ -1709,8 +1709,8 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 if (view != null) {
                     product.setViews(8);
                     updatePlaceItem(product);
-                    view.hideLoading();
-                    view.hideCheckInProgress();
+                    view.stopRefreshing();
+                    view.onListChanged();
                 }
             }
 
@@ -1743,28 +1743,28 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         updateQueryFilter(operationType);
         if (view != null) {
             placesSearch.setQueryParams(operationType);
-            view.setQuery(operationType.getQuery());
+            view.onMessageShown(operationType.getQuery());
             if (operationType.getFilters() != null && !operationType.getFilters().isEmpty()) {
                 boolean zContains = operationType.getFilters().contains("promotion");
-                view.setPromotionChecked(zContains, zContains);
+                view.onSortChanged(zContains, zContains);
                 boolean zContains2 = operationType.getFilters().contains("people");
-                view.setPeopleChecked(zContains2, zContains2);
+                view.onFilterChanged(zContains2, zContains2);
                 boolean zContains3 = operationType.getFilters().contains("wifi");
-                view.setWifiChecked(zContains3, zContains3);
+                view.onSearchVisibilityChanged(zContains3, zContains3);
                 boolean zContains4 = operationType.getFilters().contains("job");
-                view.setJobChecked(zContains4, zContains4);
+                view.onSelectionChanged(zContains4, zContains4);
                 boolean zContains5 = operationType.getFilters().contains("open");
-                view.setOpenChecked(zContains5, zContains5);
+                view.onToggleChanged(zContains5, zContains5);
                 refreshPlaces(true);
             } else {
-                view.setPromotionChecked(false, false);
-                view.setPeopleChecked(false, false);
-                view.setWifiChecked(false, false);
-                view.setJobChecked(false, false);
-                view.setOpenChecked(false, false);
+                view.onSortChanged(false, false);
+                view.onFilterChanged(false, false);
+                view.onSearchVisibilityChanged(false, false);
+                view.onSelectionChanged(false, false);
+                view.onToggleChanged(false, false);
                 setListVisible(true);
             }
-            view.dismissPanels();
+            view.onDataReady();
         }
     }
 
@@ -1801,9 +1801,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public void showItemAction(boolean z, boolean z2, String str, Product product, int i) {
         if (z && z2) {
             if (str.equals("camera_request_photo")) {
-                NearbyPlacesView view = this.view;
+                NearbyListener view = this.view;
                 if (view != null) {
-                    view.openCamera(product.getDetail(), i);
+                    view.openCameraForPlace(product.getDetail(), i);
                     return;
                 }
                 return;
@@ -1811,9 +1811,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             return;
         }
         PermissionRequest permissionResult = new PermissionRequestBuilder().build(z, z2, str);
-        NearbyPlacesView view2 = this.view;
+        NearbyListener view2 = this.view;
         if (view2 != null) {
-            view2.showPermissionRequest(permissionResult);
+            view2.onPermissionRequested(permissionResult);
         }
     }
 
@@ -1848,12 +1848,12 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void applyPlaceUpdate(Product product, Product product2) {
-        NearbyPlacesView view = this.view;
+        NearbyListener view = this.view;
         if (view != null) {
             if (product2 != null) {
-                view.replaceItem(product, product2);
+                view.onPlacesSwapped(product, product2);
             } else {
-                view.showItem(product, true);
+                view.onPlaceClicked(product, true);
             }
         }
     }
@@ -1864,7 +1864,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             product.setDetail(SessionManager.getInstance().getCurrentPlace());
             product.setId(GarveNexUtils.randomLong());
             placeModel.setCheckedIn(product);
-            view.updateItem(product);
+            view.onPlaceUpdated(product);
         }
     }
 
@@ -1980,5 +1980,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     @Override
     public void onStop() {
+    }
+
+    /** Nothing runs only while the tab is in front: location and events stop in onDestroy. */
+    @Override
+    public void onPause() {
     }
 }

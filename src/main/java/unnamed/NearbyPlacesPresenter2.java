@@ -25,10 +25,10 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     public final SyncRepositoryHolder requestManager = new SyncRepositoryHolder();
     public PlaceSearchQuery searchRequest;
     public LocationHelper locationHelper;
-    public NearbyPlacesView view;
+    public PlaceSearchView view;
     public Context context;
 
-    public NearbyPlacesPresenter2(NearbyPlacesView view, Context context) {
+    public NearbyPlacesPresenter2(PlaceSearchView view, Context context) {
         this.view = view;
         this.context = context;
         locationHelper = new LocationHelper(this);
@@ -73,7 +73,7 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
             // loading flag keeps a second page request from starting while one is pending.
             if (!searchRequest.isLoading() && view != null) {
                 // Load the next page of search results
-                view.showLoading();
+                view.onShowLoading();
                 searchRequest.setLoading(true);
                 searchRequest.setPage(searchRequest.getPage() + 1);
                 // Code 101 is the handleSearchResult case in onPlaceEvents, and 200 is its
@@ -85,9 +85,9 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     }
 
     @Override
-    public void onRefresh() {
+    public void init() {
         if (view != null) {
-            view.hideLoading();
+            view.onEmptyResults();
         }
     }
 
@@ -105,25 +105,25 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     public final void showError(String message) {
         if (view != null) {
             view.onError(message);
-            view.hideLoading();
-            view.hideEmptyState();
+            view.onEmptyResults();
+            view.onSearchEnabled();
         }
     }
 
     public final void handleNearbyResult(NearbyResponse nearbyResponse) {
         if (view != null) {
-            List<Place3> places = new PlaceListParser().parse(nearbyResponse.getPlaces());
+            List<Place3> places = nearbyResponse.getPlaces();
             moveCurrentLocationToFront(places);
-            view.showNearbyPlaces(places, lastLocation);
+            view.onPlacesFound(places, lastLocation);
             searchRequest.setLoading(false);
-            view.hideLoading();
-            view.hideEmptyState();
+            view.onEmptyResults();
+            view.onSearchEnabled();
         }
     }
 
     public final void handleSearchResult(NearbyResponse nearbyResponse) {
         if (view != null) {
-            List<Place3> places = new PlaceListParser().parse(nearbyResponse.getPlaces());
+            List<Place3> places = nearbyResponse.getPlaces();
             if (places != null && !places.isEmpty()) {
                 // This drops the session's current place from search results. It relies on Place3
                 // equality.
@@ -131,10 +131,10 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
                 if (currentLocation != null)
                     places.remove(currentLocation);
             }
-            view.showSearchResults(places);
+            view.onPlacesAppended(places);
             searchRequest.setLoading(false);
-            view.hideLoading();
-            view.hideEmptyState();
+            view.onEmptyResults();
+            view.onSearchEnabled();
         }
     }
 
@@ -148,7 +148,7 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     }
 
     public final void updateLastLocation() {
-        if (SessionManager.getInstance().getCurrentPlace() != null && SessionManager.getInstance().getCurrentPlace().getLocation() != null && SessionManager.getInstance().getCurrentPlace().getLocation().getLongitude() != null && SessionManager.getInstance().getCurrentPlace().getLocation().getLatitude() != null) {
+        if (SessionManager.getInstance().getCurrentPlace() != null && SessionManager.getInstance().getCurrentPlace().getLocation() != null) {
             lastLocation = new Location("");
             lastLocation.setLongitude(SessionManager.getInstance().getCurrentPlace().getLocation().getLongitude());
             lastLocation.setLatitude(SessionManager.getInstance().getCurrentPlace().getLocation().getLatitude());
@@ -224,14 +224,19 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
         EventBusHolder.getInstance().unregister(this);
     }
 
+    /** Location updates and events stop in onStop; nothing is held only while in front. */
     @Override
-    public void updateItemState(String name, boolean showLoading) {
+    public void onPause() {
+    }
+
+    @Override
+    public void searchPlaces(String name, boolean showLoading) {
         if (view != null) {
-            view.clearErrors();
+            view.onConnectionAvailable();
             if (showLoading)
-                view.showRefreshIndicator();
+                view.onRefreshStarted();
             else
-                view.showLoading();
+                view.onShowLoading();
             EventCodeResult event = new EventCodeResult(100, 200);
             Location currentLocation = SessionManager.getInstance().getLastLocation();
             // A new request resets paging to page 1 for the new query.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Reports a long size for one category. Implementations decide the unit.
+ * The Network table's DAO (NetworkDao2): insert returns the row id of the stored network.
  */
 public interface NetworkDao {
-    long getSize(CategoryEntity2 category);
+    long insert(CategoryEntity2 category);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.room.RoomDatabase;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class NetworkDao2 implements NetworkDao {
     public final RoomDatabase database;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class OtherUserPresenter extends BasePresenter6 implements OtherUserContract {
+public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPresenter {
   public List<ConversationItem> items;
 
   public OtherUserView view;
@@ -108,7 +108,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
   @Override
   public void setSelectedItem(ConversationItem item) {
     selectedItem = item;
-    if (view != null) view.showShareOptions(item);
+    if (view != null) view.onShareRequested(item);
   }
 
   @Override
@@ -152,7 +152,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         }
         updateNavigation();
       } else if (view != null) {
-        view.setNavigationVisibility(View.GONE);
+        view.updateFooterVisibility(View.GONE);
       }
       updateNeighbours();
       loadProfile();
@@ -215,11 +215,11 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     if (view != null) {
 
       if (state.isActionsVisible()) {
-        view.setActionsVisible(true);
+        view.showMenuActions(true);
         view.showActionState(state);
       }
 
-      view.setItems(conversationItems);
+      view.showContent(conversationItems);
     }
   }
 
@@ -273,11 +273,11 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
   public final void updateNavigation() {
     if (view != null) {
       if (profiles.size() == 1) {
-        view.setNavigationVisibility(View.GONE);
+        view.updateFooterVisibility(View.GONE);
       } else {
-        view.setNavigationVisibility(View.VISIBLE);
-        view.setPreviousVisibility(currentIndex == 0 ? View.INVISIBLE : View.VISIBLE);
-        view.setNextVisibility(currentIndex == profiles.size()
+        view.updateFooterVisibility(View.VISIBLE);
+        view.updatePreviousButtonVisibility(currentIndex == 0 ? View.INVISIBLE : View.VISIBLE);
+        view.updateNextButtonVisibility(currentIndex == profiles.size()
             - 1 ? View.INVISIBLE : View.VISIBLE);
       }
     }
@@ -291,7 +291,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     List<ConversationItem> items = view != null ? view.getItems() : null;
     int index = items != null ? items.indexOf(model) : -1;
     if (view != null && index != -1) {
-      view.notifyItemChanged(index);
+      view.onItemChanged(index);
     }
   }
 
@@ -333,7 +333,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         }
       }
       if (view != null) {
-        view.hideProgress();
+        view.hideActionLoading();
       }
     }
   }
@@ -374,7 +374,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     if (buttonState.isFriend()) {
       if (view != null) {
         // Ask for confirmation first
-        view.confirmUnfriend();
+        view.showUnfriendDialog();
       }
     } else {
       // Not a friend yet: run the request without asking
@@ -447,7 +447,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         refreshItemUi(state);
 
         if (view != null) {
-          view.hideProgress();
+          view.hideActionLoading();
         }
       }
 
@@ -456,7 +456,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         showError(requestError.getMessage());
 
         if (view != null) {
-          view.hideProgress();
+          view.hideActionLoading();
         }
       }
     });
@@ -475,7 +475,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         refreshItemUi(state);
 
         if (view != null) {
-          view.hideProgress();
+          view.hideActionLoading();
         }
       }
 
@@ -484,7 +484,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         showError(requestError.getMessage());
 
         if (view != null) {
-          view.hideProgress();
+          view.hideActionLoading();
         }
       }
     });
@@ -553,8 +553,8 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         post.setReactionId(model.getContent().getLikeId());
       }
 
-      PostLikeAction likeAction = new PostLikeAction();
-      likeAction.setListener(new PostLikeListener() {
+      LikeTask likeAction = new LikeTask();
+      likeAction.setCallback(new LikeCallback() {
         @Override
         public void onSuccess(PlaceEvent placeEvent) {
           int previousLike = model.getContent().getLikes();
@@ -586,7 +586,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     if (view != null) {
       needsRefresh = true;
 
-      view.openUser(user);
+      view.openBlockedUsers(user);
     }
   }
 
@@ -634,7 +634,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
             items.addAll(results);
 
             if (view != null) {
-              view.appendItems(results);
+              view.appendContent(results);
             }
           }
 
@@ -660,7 +660,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
       if (prevUser != null && prevUser.getPictureDTO() != null) {
         ImageRequest image = toImageModel(prevUser.getPictureDTO());
         if (view != null) {
-          view.showPreviousProfile(image, prevUser.getName());
+          view.showPreviousUserPreview(image, prevUser.getName());
         }
       }
     }
@@ -670,7 +670,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
       if (nextUser != null && nextUser.getPictureDTO() != null) {
         ImageRequest image = toImageModel(nextUser.getPictureDTO());
         if (view != null) {
-          view.showNextProfile(image, nextUser.getName());
+          view.showNextUserPreview(image, nextUser.getName());
         }
       }
     }
@@ -726,7 +726,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     loading = true;
 
     if (view != null) {
-      view.showProgress();
+      view.showActionLoading();
     }
 
     PeopleAtPlaceRequest cmd = new PeopleAtPlaceRequest(contentPagination.getId(), pagination);
@@ -750,7 +750,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     loading = true;
 
     if (view != null) {
-      view.showProgress();
+      view.showActionLoading();
     }
 
     PhotosAtPlaceRequest cmd = new PhotosAtPlaceRequest(photoPagination);
@@ -775,7 +775,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     loading = true;
 
     if (view != null) {
-      view.showProgress();
+      view.showActionLoading();
     }
 
     ParamsSingle use = new ParamsSingle(friendsPagination);
@@ -826,7 +826,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
       list.add(personalInfo);
 
       if (this.view != null) {
-        view.setItems(list);
+        view.showContent(list);
       }
 
       loadProfile();
@@ -919,7 +919,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     // Proceed to build the response if needed
     if (response.getCode() == -31) {
       if (view != null) {
-        view.showLoadError();
+        view.onProfileUnavailable();
         return;
       }
     }
@@ -1047,7 +1047,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
       throwable.printStackTrace();
       GarveNexUtils.logError("OtherUserPresenter", throwable.getMessage());
 
-      view.showLoadError();
+      view.onProfileUnavailable();
     }
 
     showContent();
@@ -1056,7 +1056,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
   // region UI UTILS
   public final void setContentLoading(boolean loading) {
     if (view != null) {
-      view.setActionsVisible(loading);
+      view.showMenuActions(loading);
     }
   }
 
@@ -1085,7 +1085,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
 
   public final void setLoading(boolean show) {
     if (view != null) {
-      view.setContentVisible(show);
+      view.setNavigationEnabled(show);
     }
   }
 
@@ -1150,7 +1150,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     loading = false;
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1184,7 +1184,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     loading = false;
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1200,7 +1200,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     refreshItemUi(profileState);
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1208,7 +1208,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     showError(throwable.getMessage());
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1216,7 +1216,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     showError(throwable.getMessage());
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1228,7 +1228,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     refreshItemUi(profileState);
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1240,7 +1240,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     refreshItemUi(profileState);
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1248,7 +1248,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     showError(throwable.getMessage());
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1256,7 +1256,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     showError(throwable.getMessage());
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1268,7 +1268,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     refreshItemUi(profileState);
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1280,7 +1280,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
     loading = false;
 
     if (view != null) {
-      view.hideProgress();
+      view.hideActionLoading();
     }
   }
 
@@ -1317,7 +1317,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
   private void onBlockError(Throwable throwable) throws Exception {
     showError(throwable.getMessage());
     if (view != null) {
-      view.onBlockFailed();
+      view.hideBlockProgress();
     }
   }
 
@@ -1359,7 +1359,7 @@ public class OtherUserPresenter extends BasePresenter6 implements OtherUserContr
         int page = feedRepo.getQueryParams().getPage() != null ? feedRepo.getQueryParams().getPage().intValue() : -1;
 
         if (view != null) {
-          view.showMediaViewer(item,
+          view.onPhotoClicked(item,
               feed,
               index,
               currentUser,

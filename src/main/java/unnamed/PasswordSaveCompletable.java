@@ -19,7 +19,7 @@ public final class PasswordSaveCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver c) {
         try {
-            ClientProvider.getClient().getStorage().savePassword(password);
+            ClientProvider.getClient().getSyncStore().savePassword(password);
             if (c != null) {
                 c.onComplete();
             }

@@ -29,7 +29,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     public ChatView view;
     public boolean autoLoad = true;
     public final PhotoAlbum album;
-    public ContentFilter albumQuery;
+    public ContentSearchParams albumQuery;
     public SearchParams2 chatAlbumQuery;
     public ContentSearchParams filterParams;
     public int albumType;
@@ -67,7 +67,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     public PhotoAlbumPresenter2(ChatView chatView, PhotoAlbum album) {
         this.album = album;
         this.view = chatView;
-        dataSource = new ContentDownloaderImpl();
+        dataSource = new ContentDownloader();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
      * with the export.
      */
     public final void addToFiesta(List<String> userIds, Long videoDuration, List<Content> contents) {
-        ContentFilter filter = copyFilters(new ContentFilter(), filterParams);
+        ContentSearchParams filter = copyFilters(new ContentSearchParams(), filterParams);
         addDisposable(dataSource.exportPhotos(userIds, videoDuration, contents, filter)
                 .subscribe(this::onRequestDone,
                         throwable -> onAddToFiestaError(throwable)));
@@ -248,10 +248,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     public final void showPdf(DownloadedFile result) {
         if (view != null) {
             NotificationParams params = new NotificationParams();
-            // The cast holds because the constructor always assigns a ContentDownloaderImpl.
-            // Replacing that assignment with another ContentDownloader would make this throw
-            // ClassCastException.
-            ContentDownloaderImpl downloader = (ContentDownloaderImpl) dataSource;
+            ContentDownloader downloader = dataSource;
             int nId = downloader.getNotificationId();
             NotificationCompat.Builder builder = downloader.getNotificationBuilder();
             NotificationManager manager = downloader.getNotificationManager();
@@ -519,19 +516,19 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
      * A new filter always starts at page 1 with a limit of 21. Filter values are then copied from
      * filterParams.
      */
-    public final ContentFilter buildAlbumQuery() {
-        ContentFilter filter = new ContentFilter();
+    public final ContentSearchParams buildAlbumQuery() {
+        ContentSearchParams filter = new ContentSearchParams();
         filter.setLimit(21);
         filter.setPage(1);
 
         return applyFilters(filter);
     }
 
-    public final ContentFilter applyFilters(ContentFilter query) {
+    public final ContentSearchParams applyFilters(ContentSearchParams query) {
         return copyFilters(query, filterParams);
     }
 
-    public final ContentFilter copyFilters(ContentFilter contentFilter, ContentSearchParams params) {
+    public final ContentSearchParams copyFilters(ContentSearchParams contentFilter, ContentSearchParams params) {
         if (contentFilter != null && params != null) {
             contentFilter.setFilterParamCity(params.getFilterParamCity());
             contentFilter.setFilterParamCountry(params.getFilterParamCountry());
@@ -681,7 +678,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     public void addContentsToFiesta(List<ContentWrapper> items) {
         if (view != null) {
             view.showLoading();
-            dataSource.uploadContents(items);
+            dataSource.uploadInBackground(items);
         }
     }
 
@@ -707,7 +704,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     }
 
     @SuppressLint("KotlinPropertyAccess")
-    public void setAlbumQuery(ContentFilter state) {
+    public void setAlbumQuery(ContentSearchParams state) {
         albumQuery = state;
     }
 
@@ -873,7 +870,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
             ArrayList selection = data.getParcelableArrayListExtra("users_selected");
 
             List<String> users = GarveNexUtils.getDistinctIds(selection);
-            ContentFilter filter = copyFilters(new ContentFilter(), filterParams);
+            ContentSearchParams filter = copyFilters(new ContentSearchParams(), filterParams);
             // No duration is passed for user shares, unlike addToFiesta, which derives one from
             // source.
             addDisposable(dataSource.exportVideos(users, null, takePending(), filter)

@@ -1251,7 +1251,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             } else {
                 PlaceGeocoder.Callback callback = createLocationCallback(intent);
 
-                Location location = SessionManager.getInstance().getLocation();
+                Location location = SessionManager.getInstance().getLastLocation();
                 PlaceGeocoder geocoder = new PlaceGeocoder(location, callback);
                 geocoder.resolveEnglish();
             }
@@ -1265,10 +1265,10 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             public void onSuccess(AddressDTO address) {
                 SessionManager.getInstance().setAddress(address);
 
-                Location location = SessionManager.getInstance().getLocation();
+                Location location = SessionManager.getInstance().getLastLocation();
                 // Writes back the same location that was just read, which leaves the session's
                 // location unchanged.
-                SessionManager.getInstance().setLocation(location);
+                SessionManager.getInstance().setLastLocation(location);
 
                 addSelectedContents(intent);
             }

@@ -8,6 +8,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.*;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints for uploading and managing pictures and album media.

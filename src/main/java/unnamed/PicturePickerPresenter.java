@@ -142,11 +142,11 @@ public class PicturePickerPresenter extends BasePresenter6 implements MediaPicke
         }
     }
 
-    private void onCropSuccess(CropResult result) throws Exception {
-        onPictureUpdated(result.getPicture());
+    private void onCropSuccess(PrimaryPictureUploadResult result) throws Exception {
+        onPictureUpdated(result.getNewPicture());
     }
 
-    private void onCropSuccessNext(CropResult result) throws Exception {
+    private void onCropSuccessNext(PrimaryPictureUploadResult result) throws Exception {
         onCropCompleted();
     }
 

@@ -58,7 +58,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     public PlaceCreationPresenter(PlacesView placesView) {
         super();
         repositoryHolder = new SyncRepositoryHolder();
-        appComponent =new AppComponent();
+        appComponent =ClientProvider.getClient();
         currentLocation = SessionManager.getInstance().getLastKnownLocation();
         this.view = placesView;
         selectedItem =new SelectableItem2();

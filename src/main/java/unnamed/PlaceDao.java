@@ -1,24 +1,29 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.util.List;
 
 /**
- * getItemsFor returns a list of FullPlace for one PlaceKey; the other methods take one value each.
+ * The Place table's DAO (PlaceDaoImpl): places, their category and network links, and the
+ * search query that reads full places.
  */
 public interface PlaceDao {
-    List<FullPlace> getItemsFor(PlaceKey key);
+    List<FullPlace> queryPlaces(SupportSQLiteQuery query);
 
-    void remove(String tag);
+    void remove(String placeId);
 
-    void removeTag(String tag);
+    void deleteCategoryLinksByPlaceId(String placeId);
 
-    void addListener(PlaceEntity entity);
+    void insertPlace(PlaceEntity place);
 
-    void restoreState(PlaceNetworkCrossRef ref);
+    void insertPlaceCategory(PlaceNetworkCrossRef join);
 
-    void saveState(PlaceCategoryCrossRef ref);
+    void insertPlaceNetwork(PlaceCategoryCrossRef join);
 
-    void removeListener(PlaceEntity entity);
+    void deletePlace(PlaceEntity place);
 
-    void addTag(String tag);
+    void deleteByCityHash(String cityHash);
+
+    void update(PlaceEntity place);
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.SharedSQLiteStatement;
 
@@ -26,9 +33,9 @@ public final class PlaceDaoImpl implements PlaceDao {
 
     public final EntityInsertionAdapter<PlaceEntity> placeInsertionAdapter;
 
-    public final EntityInsertionAdapter<PlaceNetworkCrossRef> placeNetworkInsertionAdapter;
+    public final EntityInsertionAdapter<PlaceCategoryCrossRef> placeNetworkInsertionAdapter;
 
-    public final EntityInsertionAdapter<PlaceCategoryCrossRef> placeCategoryInsertionAdapter;
+    public final EntityInsertionAdapter<PlaceNetworkCrossRef> placeCategoryInsertionAdapter;
 
     public final EntityDeletionOrUpdateAdapter<PlaceEntity> placeDeletionAdapter;
 
@@ -77,7 +84,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 statement.bindDouble(6, value.getAverageRating());
 
                 final int _tmp_1;
-                _tmp_1 = value.isBookMark() ? 1 : 0;
+                _tmp_1 = value.isBookmark() ? 1 : 0;
                 statement.bindLong(7, _tmp_1);
 
                 statement.bindDouble(8, value.getDistance());
@@ -123,7 +130,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 statement.bindLong(18, _tmp_2);
             }
         };
-        this.placeNetworkInsertionAdapter = new EntityInsertionAdapter<PlaceNetworkCrossRef>(__db) {
+        this.placeNetworkInsertionAdapter = new EntityInsertionAdapter<PlaceCategoryCrossRef>(__db) {
 
             @Override
             public String createQuery() {
@@ -131,7 +138,7 @@ public final class PlaceDaoImpl implements PlaceDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, PlaceNetworkCrossRef value) {
+            public void bind(SupportSQLiteStatement statement, PlaceCategoryCrossRef value) {
                 if (value.getPlaceId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -141,7 +148,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 statement.bindLong(2, value.getNetworkId());
             }
         };
-        this.placeCategoryInsertionAdapter = new EntityInsertionAdapter<PlaceCategoryCrossRef>(__db) {
+        this.placeCategoryInsertionAdapter = new EntityInsertionAdapter<PlaceNetworkCrossRef>(__db) {
 
             @Override
             public String createQuery() {
@@ -149,7 +156,7 @@ public final class PlaceDaoImpl implements PlaceDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, PlaceCategoryCrossRef value) {
+            public void bind(SupportSQLiteStatement statement, PlaceNetworkCrossRef value) {
                 if (value.getPlaceId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -213,7 +220,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 statement.bindDouble(6, value.getAverageRating());
 
                 final int _tmp_1;
-                _tmp_1 = value.isBookMark() ? 1 : 0;
+                _tmp_1 = value.isBookmark() ? 1 : 0;
                 statement.bindLong(7, _tmp_1);
 
                 statement.bindDouble(8, value.getDistance());
@@ -314,7 +321,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public void insertPlaceCategory(PlaceCategoryCrossRef join) {
+    public void insertPlaceCategory(PlaceNetworkCrossRef join) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -328,7 +335,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public void insertPlaceNetwork(PlaceNetworkCrossRef join) {
+    public void insertPlaceNetwork(PlaceCategoryCrossRef join) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -370,6 +377,18 @@ public final class PlaceDaoImpl implements PlaceDao {
         try {
             // This deletes by placeId only. The other fields of the entity are ignored.
             placeDeletionAdapter.handle(place);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(PlaceEntity place) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            placeUpdateAdapter.handle(place);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -423,7 +442,7 @@ public final class PlaceDaoImpl implements PlaceDao {
      * This fills each place's list of OpenHour rows in place. The keys are placeIds, and the
      * values are lists that the caller has already created and that this method only appends to.
      */
-    public final void loadOpenHours(ArrayMap<String, ArrayList<OpenHourEntity>> map) {
+    public final void loadOpenHours(ArrayMap<String, ArrayList<OpenHour>> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -433,7 +452,7 @@ public final class PlaceDaoImpl implements PlaceDao {
             // Each batch holds at most MAX_BIND_PARAMETER_CNT keys so the IN list in the recursive
             // call stays under the bind limit. With a limit of 999 and 2500 keys, the calls cover
             // 999, 999 and then 502 keys.
-            ArrayMap<String, ArrayList<OpenHourEntity>> __tmpMap = new ArrayMap<String, ArrayList<OpenHourEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            ArrayMap<String, ArrayList<OpenHour>> __tmpMap = new ArrayMap<String, ArrayList<OpenHour>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int __tmpIndex = 0;
             int __mapIndex = 0;
             final int __limit = map.size();
@@ -447,7 +466,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 // map must not grow past the limit.
                 if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadOpenHours(__tmpMap);
-                    __tmpMap = new ArrayMap<String, ArrayList<OpenHourEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    __tmpMap = new ArrayMap<String, ArrayList<OpenHour>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     __tmpIndex = 0;
                 }
             }
@@ -499,9 +518,9 @@ public final class PlaceDaoImpl implements PlaceDao {
                 // Rows whose placeId is not a key in this batch are skipped. Keys without any rows
                 // keep their lists unchanged, which are empty when the lists were created by
                 // queryPlaces.
-                ArrayList<OpenHourEntity> _tmpRelation = map.get(_tmpKey);
+                ArrayList<OpenHour> _tmpRelation = map.get(_tmpKey);
                 if (_tmpRelation != null) {
-                    final OpenHourEntity _item_1;
+                    final OpenHour _item_1;
                     final long _tmpOpenHourId;
                     // A column missing from the cursor falls back to 0 or null instead of failing.
                     if (_cursorIndexOfOpenHourId == -1) {
@@ -539,7 +558,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                     } else {
                         _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId);
                     }
-                    _item_1 = new OpenHourEntity(_tmpOpenHourId, _tmpDay, _tmpStart, _tmpEnd, _tmpState, _tmpPlaceId);
+                    _item_1 = new OpenHour(_tmpOpenHourId, _tmpDay, _tmpStart, _tmpEnd, _tmpState, _tmpPlaceId);
                     _tmpRelation.add(_item_1);
                 }
             }
@@ -670,13 +689,13 @@ public final class PlaceDaoImpl implements PlaceDao {
      * network linked to several requested places is added to each of their lists as a separate
      * object.
      */
-    public final void loadNetworks(ArrayMap<String, ArrayList<NetworkEntity>> map) {
+    public final void loadNetworks(ArrayMap<String, ArrayList<CategoryEntity2>> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            ArrayMap<String, ArrayList<NetworkEntity>> __tmpMap = new ArrayMap<String, ArrayList<NetworkEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            ArrayMap<String, ArrayList<CategoryEntity2>> __tmpMap = new ArrayMap<String, ArrayList<CategoryEntity2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int __tmpIndex = 0;
             int __mapIndex = 0;
             final int __limit = map.size();
@@ -686,7 +705,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 __tmpIndex++;
                 if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadNetworks(__tmpMap);
-                    __tmpMap = new ArrayMap<String, ArrayList<NetworkEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    __tmpMap = new ArrayMap<String, ArrayList<CategoryEntity2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     __tmpIndex = 0;
                 }
             }
@@ -725,9 +744,9 @@ public final class PlaceDaoImpl implements PlaceDao {
             final int _cursorIndexOfEncryption = CursorUtil.getColumnIndex(_cursor, "encryption");
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
-                ArrayList<NetworkEntity> _tmpRelation = map.get(_tmpKey);
+                ArrayList<CategoryEntity2> _tmpRelation = map.get(_tmpKey);
                 if (_tmpRelation != null) {
-                    final NetworkEntity _item_1;
+                    final CategoryEntity2 _item_1;
                     final long _tmpNetworkId;
                     if (_cursorIndexOfNetworkId == -1) {
                         _tmpNetworkId = 0;
@@ -758,7 +777,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                     } else {
                         _tmpEncryption = _cursor.getString(_cursorIndexOfEncryption);
                     }
-                    _item_1 = new NetworkEntity(_tmpNetworkId, _tmpBssid, _tmpSsid, _tmpPassword, _tmpEncryption);
+                    _item_1 = new CategoryEntity2(_tmpNetworkId, _tmpBssid, _tmpSsid, _tmpPassword, _tmpEncryption);
                     _tmpRelation.add(_item_1);
                 }
             }
@@ -769,16 +788,16 @@ public final class PlaceDaoImpl implements PlaceDao {
 
     /**
      * This resolves categories by categoryId. Unlike the list loaders, it writes results back into
-     * the map values, replacing the placeholder value of each matched key with its CategoryEntity.
+     * the map values, replacing the placeholder value of each matched key with its Category.
      * Keys with no matching row keep whatever value they held before.
      */
-    public final void loadCategories(ArrayMap<String, CategoryEntity> map) {
+    public final void loadCategories(ArrayMap<String, Category> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            ArrayMap<String, CategoryEntity> __tmpMap = new ArrayMap<String, CategoryEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            ArrayMap<String, Category> __tmpMap = new ArrayMap<String, Category>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int __tmpIndex = 0;
             int __mapIndex = 0;
             final int __limit = map.size();
@@ -792,14 +811,14 @@ public final class PlaceDaoImpl implements PlaceDao {
                     loadCategories(__tmpMap);
                     // The results are copied back into the caller's map, since the batch map is a
                     // separate object and its values were replaced rather than shared.
-                    map.putAll(__tmpMap);
-                    __tmpMap = new ArrayMap<String, CategoryEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    map.putAll((SimpleArrayMap<String, Category>) __tmpMap);
+                    __tmpMap = new ArrayMap<String, Category>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     __tmpIndex = 0;
                 }
             }
             if (__tmpIndex > 0) {
                 loadCategories(__tmpMap);
-                map.putAll(__tmpMap);
+                map.putAll((SimpleArrayMap<String, Category>) __tmpMap);
             }
             return;
         }
@@ -878,7 +897,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                         } else {
                             _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
                         }
-                        final CategoryEntity _item_1 = new CategoryEntity(_tmpCategoryId, _tmpName, _tmpAlias, _tmpPopularity, _tmpHasSubcategories, _tmpParentId);
+                        final Category _item_1 = new Category(_tmpCategoryId, _tmpName, _tmpAlias, _tmpPopularity, _tmpHasSubcategories, _tmpParentId);
                         map.put(_tmpKey, _item_1);
                     }
                 }
@@ -949,8 +968,8 @@ public final class PlaceDaoImpl implements PlaceDao {
             final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
             // Parent and child maps are collected in a first pass, so each group is fetched with a
             // single batched query instead of one query per row.
-            final ArrayMap<String, CategoryEntity> _collectionParent = new ArrayMap<String, CategoryEntity>();
-            final ArrayMap<String, ArrayList<CategoryEntity>> _collectionChild = new ArrayMap<String, ArrayList<CategoryEntity>>();
+            final ArrayMap<String, Category> _collectionParent = new ArrayMap<String, Category>();
+            final ArrayMap<String, ArrayList<Category>> _collectionChild = new ArrayMap<String, ArrayList<Category>>();
             while (_cursor.moveToNext()) {
                 // A category without a parentId adds no parent key, so its relation gets a null
                 // parent.
@@ -961,9 +980,9 @@ public final class PlaceDaoImpl implements PlaceDao {
                 // Every linked categoryId gets a child list, even one that stays empty, so the
                 // second pass always finds a list for it.
                 final String _tmpKey_2 = _cursor.getString(_cursorIndexOfCategoryId);
-                ArrayList<CategoryEntity> _tmpChildrenCollection = _collectionChild.get(_tmpKey_2);
+                ArrayList<Category> _tmpChildrenCollection = _collectionChild.get(_tmpKey_2);
                 if (_tmpChildrenCollection == null) {
-                    _tmpChildrenCollection = new ArrayList<CategoryEntity>();
+                    _tmpChildrenCollection = new ArrayList<Category>();
                     _collectionChild.put(_tmpKey_2, _tmpChildrenCollection);
                 }
             }
@@ -979,7 +998,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 ArrayList<CategoryRelation> _tmpRelation = map.get(_tmpKey_3);
                 if (_tmpRelation != null) {
                     final CategoryRelation _item_1;
-                    final CategoryEntity _tmpCategory2;
+                    final Category _tmpCategory2;
                     // The category is null only when every one of its columns is missing or NULL.
                     // The junction row still yields a relation in that case.
                     if ((_cursorIndexOfCategoryId != -1 && !_cursor.isNull(_cursorIndexOfCategoryId)) || (_cursorIndexOfName != -1 && !_cursor.isNull(_cursorIndexOfName)) || (_cursorIndexOfAlias != -1 && !_cursor.isNull(_cursorIndexOfAlias)) || (_cursorIndexOfPopularity != -1 && !_cursor.isNull(_cursorIndexOfPopularity)) || (_cursorIndexOfHasSubcategories != -1 && !_cursor.isNull(_cursorIndexOfHasSubcategories)) || (_cursorIndexOfParentId != -1 && !_cursor.isNull(_cursorIndexOfParentId))) {
@@ -1021,11 +1040,11 @@ public final class PlaceDaoImpl implements PlaceDao {
                         } else {
                             _tmpParentId_1 = _cursor.getString(_cursorIndexOfParentId);
                         }
-                        _tmpCategory2 = new CategoryEntity(_tmpCategoryId2, _tmpName_1, _tmpAlias_1, _tmpPopularity_1, _tmpHasSubcategories_1, _tmpParentId_1);
+                        _tmpCategory2 = new Category(_tmpCategoryId2, _tmpName_1, _tmpAlias_1, _tmpPopularity_1, _tmpHasSubcategories_1, _tmpParentId_1);
                     } else {
                         _tmpCategory2 = null;
                     }
-                    CategoryEntity _tmpParentEntity = null;
+                    Category _tmpParentEntity = null;
                     if (!_cursor.isNull(_cursorIndexOfParentId)) {
                         final String _tmpKey_5 = _cursor.getString(_cursorIndexOfParentId);
                         // The parent stays null when its row was not found, because loadCategories
@@ -1033,11 +1052,11 @@ public final class PlaceDaoImpl implements PlaceDao {
                         _tmpParentEntity = _collectionParent.get(_tmpKey_5);
                     }
                     final String _tmpKey_6 = _cursor.getString(_cursorIndexOfCategoryId);
-                    ArrayList<CategoryEntity> _tmpChildrenCollection_1 = _collectionChild.get(_tmpKey_6);
+                    ArrayList<Category> _tmpChildrenCollection_1 = _collectionChild.get(_tmpKey_6);
                     // This fallback keeps the children list non-null. The first pass already added
                     // a list for every categoryId seen.
                     if (_tmpChildrenCollection_1 == null) {
-                        _tmpChildrenCollection_1 = new ArrayList<CategoryEntity>();
+                        _tmpChildrenCollection_1 = new ArrayList<Category>();
                     }
                     _item_1 = new CategoryRelation(
                             _tmpCategory2,
@@ -1056,13 +1075,13 @@ public final class PlaceDaoImpl implements PlaceDao {
      * This loads the direct children of each category, using the parentId column as the key. Each
      * child is appended to the list of its parent.
      */
-    public final void loadChildCategories(ArrayMap<String, ArrayList<CategoryEntity>> map) {
+    public final void loadChildCategories(ArrayMap<String, ArrayList<Category>> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            ArrayMap<String, ArrayList<CategoryEntity>> __tmpMap = new ArrayMap<String, ArrayList<CategoryEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            ArrayMap<String, ArrayList<Category>> __tmpMap = new ArrayMap<String, ArrayList<Category>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int __tmpIndex = 0;
             int __mapIndex = 0;
             final int __limit = map.size();
@@ -1072,7 +1091,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                 __tmpIndex++;
                 if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadChildCategories(__tmpMap);
-                    __tmpMap = new ArrayMap<String, ArrayList<CategoryEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    __tmpMap = new ArrayMap<String, ArrayList<Category>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     __tmpIndex = 0;
                 }
             }
@@ -1114,9 +1133,9 @@ public final class PlaceDaoImpl implements PlaceDao {
                 // parentId is read with getString, so a NULL parent reads as null and matches a
                 // key only if a null key was requested.
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
-                ArrayList<CategoryEntity> _tmpRelation = map.get(_tmpKey);
+                ArrayList<Category> _tmpRelation = map.get(_tmpKey);
                 if (_tmpRelation != null) {
-                    final CategoryEntity _item_1;
+                    final Category _item_1;
                     final String _tmpCategoryId;
                     if (_cursorIndexOfCategoryId == -1) {
                         _tmpCategoryId = null;
@@ -1155,7 +1174,7 @@ public final class PlaceDaoImpl implements PlaceDao {
                     } else {
                         _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
                     }
-                    _item_1 = new CategoryEntity(_tmpCategoryId, _tmpName, _tmpAlias, _tmpPopularity, _tmpHasSubcategories, _tmpParentId);
+                    _item_1 = new Category(_tmpCategoryId, _tmpName, _tmpAlias, _tmpPopularity, _tmpHasSubcategories, _tmpParentId);
                     _tmpRelation.add(_item_1);
                 }
             }
@@ -1188,17 +1207,17 @@ public final class PlaceDaoImpl implements PlaceDao {
             final int _cursorIndexOfOwnerServerId = CursorUtil.getColumnIndex(_cursor, "ownerServerId");
             final int _cursorIndexOfCreation = CursorUtil.getColumnIndex(_cursor, "creation");
             final int _cursorIndexOfDeleted = CursorUtil.getColumnIndex(_cursor, "deleted");
-            final ArrayMap<String, ArrayList<NetworkEntity>> _collectionNetworks = new ArrayMap<String, ArrayList<NetworkEntity>>();
+            final ArrayMap<String, ArrayList<CategoryEntity2>> _collectionNetworks = new ArrayMap<String, ArrayList<CategoryEntity2>>();
             final ArrayMap<String, ArrayList<CategoryRelation>> _collectionCategories = new ArrayMap<String, ArrayList<CategoryRelation>>();
             final ArrayMap<String, ArrayList<AddressEntity>> _collectionAddressesByLanguage = new ArrayMap<String, ArrayList<AddressEntity>>();
-            final ArrayMap<String, ArrayList<OpenHourEntity>> _collectionOpenHours = new ArrayMap<String, ArrayList<OpenHourEntity>>();
+            final ArrayMap<String, ArrayList<OpenHour>> _collectionOpenHours = new ArrayMap<String, ArrayList<OpenHour>>();
             // The first pass only collects the distinct placeIds, creating one empty list per
             // place for each relation. Duplicate rows for the same place share those lists.
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfPlaceId);
-                ArrayList<NetworkEntity> _tmpNetworksCollection = _collectionNetworks.get(_tmpKey);
+                ArrayList<CategoryEntity2> _tmpNetworksCollection = _collectionNetworks.get(_tmpKey);
                 if (_tmpNetworksCollection == null) {
-                    _tmpNetworksCollection = new ArrayList<NetworkEntity>();
+                    _tmpNetworksCollection = new ArrayList<CategoryEntity2>();
                     _collectionNetworks.put(_tmpKey, _tmpNetworksCollection);
                 }
                 final String _tmpKey_1 = _cursor.getString(_cursorIndexOfPlaceId);
@@ -1214,9 +1233,9 @@ public final class PlaceDaoImpl implements PlaceDao {
                     _collectionAddressesByLanguage.put(_tmpKey_2, _tmpAddressesByLanguageCollection);
                 }
                 final String _tmpKey_3 = _cursor.getString(_cursorIndexOfPlaceId);
-                ArrayList<OpenHourEntity> _tmpOpenHoursCollection = _collectionOpenHours.get(_tmpKey_3);
+                ArrayList<OpenHour> _tmpOpenHoursCollection = _collectionOpenHours.get(_tmpKey_3);
                 if (_tmpOpenHoursCollection == null) {
-                    _tmpOpenHoursCollection = new ArrayList<OpenHourEntity>();
+                    _tmpOpenHoursCollection = new ArrayList<OpenHour>();
                     _collectionOpenHours.put(_tmpKey_3, _tmpOpenHoursCollection);
                 }
             }
@@ -1358,13 +1377,13 @@ public final class PlaceDaoImpl implements PlaceDao {
                 } else {
                     _tmpPlace = null;
                 }
-                ArrayList<NetworkEntity> _tmpNetworksCollection_1 = null;
+                ArrayList<CategoryEntity2> _tmpNetworksCollection_1 = null;
                 final String _tmpKey_4 = _cursor.getString(_cursorIndexOfPlaceId);
                 _tmpNetworksCollection_1 = _collectionNetworks.get(_tmpKey_4);
                 // A missing list can only come from a row whose key differs between the two
                 // passes, so an empty list keeps FullPlace free of null collections.
                 if (_tmpNetworksCollection_1 == null) {
-                    _tmpNetworksCollection_1 = new ArrayList<NetworkEntity>();
+                    _tmpNetworksCollection_1 = new ArrayList<CategoryEntity2>();
                 }
                 ArrayList<CategoryRelation> _tmpCategoriesCollection_1 = null;
                 final String _tmpKey_5 = _cursor.getString(_cursorIndexOfPlaceId);
@@ -1378,11 +1397,11 @@ public final class PlaceDaoImpl implements PlaceDao {
                 if (_tmpAddressesByLanguageCollection_1 == null) {
                     _tmpAddressesByLanguageCollection_1 = new ArrayList<AddressEntity>();
                 }
-                ArrayList<OpenHourEntity> _tmpOpenHoursCollection_1 = null;
+                ArrayList<OpenHour> _tmpOpenHoursCollection_1 = null;
                 final String _tmpKey_7 = _cursor.getString(_cursorIndexOfPlaceId);
                 _tmpOpenHoursCollection_1 = _collectionOpenHours.get(_tmpKey_7);
                 if (_tmpOpenHoursCollection_1 == null) {
-                    _tmpOpenHoursCollection_1 = new ArrayList<OpenHourEntity>();
+                    _tmpOpenHoursCollection_1 = new ArrayList<OpenHour>();
                 }
                 final FullPlace _item;
                 _item = new FullPlace(_tmpPlace, _tmpNetworksCollection_1, _tmpCategoriesCollection_1, _tmpAddressesByLanguageCollection_1, _tmpOpenHoursCollection_1);

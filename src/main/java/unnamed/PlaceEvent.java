@@ -108,4 +108,34 @@ public class PlaceEvent extends BaseResponse {
     public void setQuantity(Integer quantity) {
         this.quantity = quantity;
     }
+
+    /**
+     * What the place's other requests return: the poll-wall questions, a page of posts, a poll,
+     * a created question and a page of the people at the place (PlaceRemoteDataSource sets them).
+     */
+    public List<OwnerInfo> questions;
+    public List<Post> postDTOs;
+    public Poll2 response;
+    public QuestionResponse question;
+    public PeopleAtPlacesPage page;
+
+    public void setQuestions(List<OwnerInfo> questions) {
+        this.questions = questions;
+    }
+
+    public void setPostDTOs(List<Post> postDTOs) {
+        this.postDTOs = postDTOs;
+    }
+
+    public void setResponse(Poll2 response) {
+        this.response = response;
+    }
+
+    public void setQuestion(QuestionResponse question) {
+        this.question = question;
+    }
+
+    public void setPage(PeopleAtPlacesPage page) {
+        this.page = page;
+    }
 }

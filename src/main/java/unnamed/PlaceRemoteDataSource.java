@@ -10,6 +10,14 @@ import com.garvenex.v2.GarveNexApplication;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,21 +39,21 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void fetchSettings(String id, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getPollInfo(id).enqueue(new RetrofitCallback<PollInfoResponse>() {
+        api.getAdvancedOptions(id).enqueue(new Callback<ApiResponse<TabOptions>>() {
             @Override
-            public void onResponse(ApiCall<PollInfoResponse> call, ApiResponse<PollInfoResponse> response) {
+            public void onResponse(Call<ApiResponse<TabOptions>> call, Response<ApiResponse<TabOptions>> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 200:
-                        placeEvent.setCode(codeResult.getSuccessCode());
-                        placeEvent.setPollInfo(response.body().getResponse());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
+                        placeEvent.setTabOptions(response.body().getEntity());
                         break;
                     case 401:
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -53,7 +61,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<PollInfoResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<TabOptions>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -68,13 +76,13 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void fetchQuestions(String id, QueryParams queryParams, EventCodeResult codeResult,
                                 ObservableEmitter emitter) throws Exception {
-        api.getLivePollQuestions(id, queryParams.getPage(), queryParams.getLimit()).enqueue(new RetrofitCallback<ApiResponse<QuestionsPage>>() {
+        api.getLivePollQuestions(id, queryParams.getPage(), queryParams.getLimit()).enqueue(new Callback<ApiResponse<QuestionsPage>>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<QuestionsPage>> call, ApiResponse<ApiResponse<QuestionsPage>> response) {
+            public void onResponse(Call<ApiResponse<QuestionsPage>> call, Response<ApiResponse<QuestionsPage>> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 200:
-                        placeEvent.setCode(codeResult.getSuccessCode());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
                         if (response.body() != null) {
                             if (response.body().getEntity() != null) {
                                 placeEvent.setQuestions(response.body().getEntity().getQuestions());
@@ -86,8 +94,8 @@ public class PlaceRemoteDataSource extends BaseRepository {
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -95,7 +103,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<QuestionsPage>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<QuestionsPage>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -105,9 +113,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
                                 ObservableEmitter emitter) throws Exception {
         api.getWallPosts(placeId, queryParams.getLimit(), queryParams.getPage(), queryParams.isOnlyMedia(),
                 queryParams.getMomentInitialRequest(), queryParams.getOffset(), queryParams.withFriendsRelevance(),
-                queryParams.getPriorityContentId()).enqueue(new RetrofitCallback<ApiResponse<PostsPageResponse>>() {
+                queryParams.getPriorityContentId()).enqueue(new Callback<ApiResponse<PostsPageResponse>>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<PostsPageResponse>> call, ApiResponse<ApiResponse<PostsPageResponse>> response) {
+            public void onResponse(Call<ApiResponse<PostsPageResponse>> call, Response<ApiResponse<PostsPageResponse>> response) {
                 // On 401 only handleUnauthorized runs. The stream completes with no item.
                 switch (response.code()) {
                     case 200:
@@ -122,44 +130,44 @@ public class PlaceRemoteDataSource extends BaseRepository {
                                 placeEvent.setPermissions(response.body().getPermissions());
                             }
                             // A 200 response with no body emits an event whose code is left unset.
-                            placeEvent.setCode(codeResult.getSuccessCode());
+                            placeEvent.setCode(codeResult.getPrimaryValue());
                         }
                         emitter.onNext(placeEvent);
                         break;
                     case 401:
-                        handleUnauthorized();
+                        onUnauthorized();
                         break;
                     default:
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                                .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         break;
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<PostsPageResponse>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<PostsPageResponse>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void fetchUserInfo(String id, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getPollQuestionDetail(id).enqueue(new RetrofitCallback<EntityResponse>() {
+        api.getPollQuestionDetail(id).enqueue(new Callback<EntityResponse>() {
             @Override
-            public void onResponse(ApiCall<EntityResponse> call, ApiResponse<EntityResponse> response) {
+            public void onResponse(Call<EntityResponse> call, Response<EntityResponse> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 200:
-                        placeEvent.setCode(codeResult.getSuccessCode());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
                         placeEvent.setResponse(response.body().getResponse());
                         break;
                     case 401:
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -167,32 +175,32 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<EntityResponse> call, Throwable t) {
+            public void onFailure(Call<EntityResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void fetchPlaceDetail(Place place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getCheckinListenersCount(place.getId()).enqueue(new RetrofitCallback<PlaceResponse>() {
+    private void fetchPlaceDetail(Place3 place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.getCheckinListenersCount(place.getId()).enqueue(new Callback<PlaceResponse>() {
             @Override
-            public void onFailure(ApiCall<PlaceResponse> call, Throwable t) {
+            public void onFailure(Call<PlaceResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<PlaceResponse> call, ApiResponse<PlaceResponse> response) {
+            public void onResponse(Call<PlaceResponse> call, Response<PlaceResponse> response) {
                 // On 401 nothing is emitted before completion.
                 switch (response.code()) {
                     case 200:
-                        emitter.onNext(ResponseFactory.getInstance().buildQuantityResponse(response.body(), codeResult.getSuccessCode()));
+                        emitter.onNext(ResponseFactory.getInstance().buildQuantityResponse(response.body(), codeResult.getPrimaryValue()));
                         break;
                     case 401:
-                        handleUnauthorized();
+                        onUnauthorized();
                         break;
                     default:
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                                .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         break;
                 }
                 emitter.onComplete();
@@ -203,21 +211,21 @@ public class PlaceRemoteDataSource extends BaseRepository {
     private void fetchNearbyPlaces(PlaceSearchQuery query, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         api.getNearbyPlacesSimpleByCoords(query.getLocation().getLatitude(), query.getLocation().getLongitude(),
                 query.getLimit(), query.getPage(), query.getSortBy(), sortOrderFor(query.getSortBy()))
-                .enqueue(new RetrofitCallback<NearbyResponse>() {
+                .enqueue(new Callback<EntityResponse5>() {
                     @Override
-                    public void onResponse(ApiCall<NearbyResponse> call, ApiResponse<NearbyResponse> response) {
-                        NearbyEvent placeEvent;
+                    public void onResponse(Call<EntityResponse5> call, Response<EntityResponse5> response) {
+                        NearbyResponse placeEvent;
                         if (response.code() == 200) {
-                            placeEvent = ResponseFactory.getInstance().buildNearbyResponse(query.getPage(), response.body(), codeResult.getSuccessCode());
+                            placeEvent = ResponseFactory.getInstance().buildCityPlacesResponse(query.getPage(), response.body(), codeResult.getPrimaryValue());
                         } else {
-                            placeEvent = ResponseFactory.getInstance().buildErrorTypedResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                            placeEvent = ResponseFactory.getInstance().buildErrorTypedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                         }
                         emitter.onNext(placeEvent);
                         emitter.onComplete();
                     }
 
                     @Override
-                    public void onFailure(ApiCall<NearbyResponse> call, Throwable t) {
+                    public void onFailure(Call<EntityResponse5> call, Throwable t) {
                         emitter.onError(t);
                     }
                 });
@@ -225,34 +233,34 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void fetchPlacesByCity(CityFilterRequest filterRequest, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         api.getNearbyPlacesByCity(filterRequest.getLimit(), filterRequest.getPage(), filterRequest.getFormattedFilters(),
-                filterRequest.getCityHash(), filterRequest.getLastModification()).enqueue(new RetrofitCallback<NearbyResponse>() {
+                filterRequest.getCityHash(), filterRequest.getLastModification()).enqueue(new Callback<EntityResponse5>() {
             @Override
-            public void onResponse(ApiCall<NearbyResponse> call, ApiResponse<NearbyResponse> response) {
+            public void onResponse(Call<EntityResponse5> call, Response<EntityResponse5> response) {
                 if (response.code() == 200) {
-                    NearbyResponse nearbyResponse = response.body();
+                    EntityResponse5 nearbyResponse = response.body();
                     // The response is cached and the sync time is stamped before the event is
                     // emitted. cachePlacesResponse dereferences the body without a null check.
                     cachePlacesFrom(PlaceRemoteDataSource.this, nearbyResponse, filterRequest.getCityHash());
-                    emitter.onNext(ResponseFactory.getInstance().buildCityResponse(response.body(), codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildCityResponse(response.body(), codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<NearbyResponse> call, Throwable t) {
+            public void onFailure(Call<EntityResponse5> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void reactToContent(Post post, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getContentLikes(post.getContentDTO().getId()).enqueue(new RetrofitCallback<ApiResponse<Like>>() {
+        api.getContentLikes(post.getContentDTO().getId()).enqueue(new Callback<ApiResponse<Like>>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<Like>> call, ApiResponse<ApiResponse<Like>> response) {
+            public void onResponse(Call<ApiResponse<Like>> call, Response<ApiResponse<Like>> response) {
                 BaseResponse placeEvent;
                 switch (response.code()) {
                     case 201:
@@ -260,18 +268,18 @@ public class PlaceRemoteDataSource extends BaseRepository {
                         // removeReaction later relies on that id.
                         post.setReacted(true);
                         post.setReactionId(response.body().getEntity().getId());
-                        placeEvent = ResponseFactory.getInstance().buildLikeResponse(response.body().getEntity(), post, codeResult.getSuccessCode());
+                        placeEvent = ResponseFactory.getInstance().buildLikeResponse(response.body().getEntity(), post, codeResult.getPrimaryValue());
                         // The caller's passenger value is copied onto both success and error
                         // events, so subscribers can match the result to the request.
-                        placeEvent.setPassenger(codeResult.getPassenger());
+                        placeEvent.setPassenger(codeResult.getPayload());
                         emitter.onNext(placeEvent);
                         break;
                     case 401:
-                        handleUnauthorized();
+                        onUnauthorized();
                         break;
                     default:
-                        placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
-                        placeEvent.setPassenger(codeResult.getPassenger());
+                        placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
+                        placeEvent.setPassenger(codeResult.getPayload());
                         emitter.onNext(placeEvent);
                         break;
                 }
@@ -279,7 +287,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<Like>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<Like>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -288,21 +296,21 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void uploadMedia(QuestionResponse questionResponse, EventCodeResult codeResult,
                              ObservableEmitter emitter) throws Exception {
-        api.createPollAnswer(questionResponse).enqueue(new RetrofitCallback<QuestionResponse>() {
+        api.createPollAnswer(questionResponse).enqueue(new Callback<QuestionResponse>() {
             @Override
-            public void onResponse(ApiCall<QuestionResponse> call, ApiResponse<QuestionResponse> response) {
+            public void onResponse(Call<QuestionResponse> call, Response<QuestionResponse> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 201:
-                        placeEvent.setCode(codeResult.getSuccessCode());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
                         placeEvent.setQuestion(response.body());
                         break;
                     case 401:
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -310,38 +318,38 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<QuestionResponse> call, Throwable t) {
+            public void onFailure(Call<QuestionResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void logout(EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.autoCheckin().enqueue(new RetrofitCallback<Object>() {
+        api.autoCheckin().enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-                handleResponse(response.code(), new ResponseCallback() {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                handleNoContent(response.code(), new ResponseCallback() {
                     @Override
                     public void onSuccess() {
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildCodeResponse(codeResult.getSuccessCode()));
+                                .buildCodeResponse(codeResult.getPrimaryValue()));
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onUnauthorized() {
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                                .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                     }
 
                     @Override
                     public void onError() {
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                                .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                     }
                 });
                 emitter.onComplete();
@@ -349,9 +357,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
         });
     }
 
-    private void createPlace(Place place, Location location, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+    private void createPlace(Place3 place, Location location, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         Place2 placeRequest = toPlaceRequest(place);
-        final ApiCall<ItemResponse> call;
+        final Call<ItemResponse> call;
         // A known location selects the endpoint that takes coordinates. Without one, the
         // coordinate-free endpoint is used.
         if (location != null) {
@@ -359,45 +367,45 @@ public class PlaceRemoteDataSource extends BaseRepository {
         } else {
             call = api.getUserPlaces(placeRequest);
         }
-        call.enqueue(new RetrofitCallback<ItemResponse>() {
+        call.enqueue(new Callback<ItemResponse>() {
             @Override
-            public void onResponse(ApiCall<ItemResponse> call, ApiResponse<ItemResponse> response) {
+            public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
                 BaseResponse placeEvent;
                 if (response.code() == 201) {
                     // On creation, the current user becomes the creator and the server-assigned id
-                    // is stored on the caller's Place.
-                    place.setCreator(SessionManager.getInstance().getCurrentUser());
+                    // is stored on the caller's Place3.
+                    place.setCreator(SessionManager.getInstance().getUser());
                     place.setId(response.body().getId());
-                    placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getSuccessCode());
+                    placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getPrimaryValue());
                 } else {
-                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                 }
                 emitter.onNext(placeEvent);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ItemResponse> call, Throwable t) {
+            public void onFailure(Call<ItemResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void searchPlaces(PlaceSearchQuery query, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getSimplePlacesByCountry(query.getQuery(), query.getPage(), query.getLimit()).enqueue(new RetrofitCallback<SearchResults>() {
+        api.getCheckinPlaces(query.getQuery(), query.getPage(), query.getLimit()).enqueue(new Callback<SearchResults>() {
             @Override
-            public void onFailure(ApiCall<SearchResults> call, Throwable t) {
+            public void onFailure(Call<SearchResults> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<SearchResults> call, ApiResponse<SearchResults> response) {
+            public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
                 if (response.code() == 200) {
-                    emitter.onNext(ResponseFactory.getInstance().buildPlacesResponse(response.body(), codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildPlacesResponse(response.body(), codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
@@ -405,41 +413,41 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void checkInPlace(Post post, QueryParams queryParams, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.updateWallPost(post.getPlaceID(), post, queryParams.getKeepForNHrs()).enqueue(new RetrofitCallback<ApiResponse<Post>>() {
+        api.updateWallPost(post.getPlaceID(), post, queryParams.getKeepForNHrs()).enqueue(new Callback<ApiResponse<Post>>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<Post>> call, ApiResponse<ApiResponse<Post>> response) {
+            public void onResponse(Call<ApiResponse<Post>> call, Response<ApiResponse<Post>> response) {
                 if (response.code() == 201) {
-                    BaseResponse placeEvent = ResponseFactory.getInstance().buildLikeDtoResponse(response.body().getEntity(), codeResult.getSuccessCode());
+                    BaseResponse placeEvent = ResponseFactory.getInstance().buildLikeDtoResponse(response.body().getEntity(), codeResult.getPrimaryValue());
                     placeEvent.setPermissions(response.body().getPermissions());
                     emitter.onNext(placeEvent);
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    PlaceEvent placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                    PlaceEvent placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(placeEvent);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<Post>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<Post>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void fetchPlacesByFilter(String value, QueryParams queryParams, EventCodeResult codeResult,
+    private void fetchPlacesByFilter(String value, SearchParams queryParams, EventCodeResult codeResult,
                                      ObservableEmitter emitter) throws Exception {
         api.getPeopleAtPlace(value, queryParams.getLimit(), queryParams.getPage(),
                 queryParams.getSortBy(), queryParams.getFilterBy(), queryParams.getMomentInitialRequest())
-                .enqueue(new RetrofitCallback<ApiResponse<PeopleAtPlacesPage>>() {
+                .enqueue(new Callback<ApiResponse<PeopleAtPlacesPage>>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResponse<PeopleAtPlacesPage>> call,
-                                           ApiResponse<ApiResponse<PeopleAtPlacesPage>> response) {
+                    public void onResponse(Call<ApiResponse<PeopleAtPlacesPage>> call,
+                                           Response<ApiResponse<PeopleAtPlacesPage>> response) {
                         PlaceEvent placeEvent;
                         if (response.code() == 200) {
                             placeEvent = new PlaceEvent();
-                            placeEvent.setCode(codeResult.getSuccessCode());
+                            placeEvent.setCode(codeResult.getPrimaryValue());
                             final PeopleAtPlacesPage page = response.body().getEntity();
                             placeEvent.setPage(page);
                             placeEvent.setNextPage(page.getNextPage());
@@ -447,16 +455,16 @@ public class PlaceRemoteDataSource extends BaseRepository {
                             placeEvent.setNoMoreData(page.getNoMoreData());
                             emitter.onNext(placeEvent);
                         } else if (response.code() == 401) {
-                            handleUnauthorized();
+                            onUnauthorized();
                         } else {
                             emitter.onNext(ResponseFactory.getInstance()
-                                    .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                                    .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         }
                         emitter.onComplete();
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResponse<PeopleAtPlacesPage>> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse<PeopleAtPlacesPage>> call, Throwable t) {
                         emitter.onError(t);
                     }
                 });
@@ -464,20 +472,20 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void createMedia(QuestionResponse question, EventCodeResult codeResult,
                              ObservableEmitter emitter) throws Exception {
-        api.updatePollAnswer(question).enqueue(new RetrofitCallback<EntityResponse>() {
+        api.updatePollAnswer(question).enqueue(new Callback<EntityResponse>() {
             @Override
-            public void onResponse(ApiCall<EntityResponse> call, ApiResponse<EntityResponse> response) {
+            public void onResponse(Call<EntityResponse> call, Response<EntityResponse> response) {
                 BaseResponse placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 201:
-                        placeEvent.setCode(codeResult.getSuccessCode());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
                         break;
                     case 401:
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -485,7 +493,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<EntityResponse> call, Throwable t) {
+            public void onFailure(Call<EntityResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -493,13 +501,13 @@ public class PlaceRemoteDataSource extends BaseRepository {
 
     private void fetchNearbyFiltered(SearchParams searchParams, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         api.getPeopleAtPlaces(searchParams.getLimit(), searchParams.getPage(), searchParams.getFilterDistance(), searchParams.getFilterBy(),
-                searchParams.getMomentInitialRequest(), searchParams.getLatitude(), searchParams.getLongitude()).enqueue(new RetrofitCallback<ApiResponse<PeopleAtPlacesPage>>() {
+                searchParams.getMomentInitialRequest(), searchParams.getLatitude(), searchParams.getLongitude()).enqueue(new Callback<ApiResponse<PeopleAtPlacesPage>>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<PeopleAtPlacesPage>> call, ApiResponse<ApiResponse<PeopleAtPlacesPage>> response) {
+            public void onResponse(Call<ApiResponse<PeopleAtPlacesPage>> call, Response<ApiResponse<PeopleAtPlacesPage>> response) {
                 PlaceEvent placeEvent;
                 if (response.code() == 200) {
                     placeEvent = new PlaceEvent();
-                    placeEvent.setCode(codeResult.getSuccessCode());
+                    placeEvent.setCode(codeResult.getPrimaryValue());
                     final PeopleAtPlacesPage page = response.body().getEntity();
                     placeEvent.setPage(page);
                     final Integer nextPage = page.getNextPage();
@@ -513,16 +521,16 @@ public class PlaceRemoteDataSource extends BaseRepository {
                     placeEvent.setNoMoreData(page.getNoMoreData());
                     emitter.onNext(placeEvent);
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(placeEvent);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<PeopleAtPlacesPage>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<PeopleAtPlacesPage>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -532,37 +540,37 @@ public class PlaceRemoteDataSource extends BaseRepository {
         // Check-in is attempted only with a valid user token. Otherwise the stream fails with
         // IllegalStateException and no request is sent.
         if (isValidUserId(GarveNexUtils.getUserToken())) {
-            api.checkinWifi(checkInRequest).enqueue(new RetrofitCallback<CheckInResponse>() {
+            api.checkinWifi(checkInRequest).enqueue(new Callback<PlaceWrapper>() {
                 @Override
-                public void onFailure(ApiCall<CheckInResponse> call, Throwable t) {
+                public void onFailure(Call<PlaceWrapper> call, Throwable t) {
                     emitter.onError(t);
                 }
 
                 @Override
-                public void onResponse(ApiCall<CheckInResponse> call, ApiResponse<CheckInResponse> response) {
+                public void onResponse(Call<PlaceWrapper> call, Response<PlaceWrapper> response) {
                     if (response.code() == 201) {
-                        final CheckInResponse checkInResponse = response.body();
+                        final PlaceWrapper checkInResponse = response.body();
                         // The place location is saved only when the response actually contains a
                         // place. The success event is emitted even when it does not.
                         if (checkInResponse != null && checkInResponse.getPlaceDTO() != null) {
-                            final Place placeDTO = checkInResponse.getPlaceDTO();
+                            final Place3 placeDTO = checkInResponse.getPlaceDTO();
                             savePlaceLocationFrom(PlaceRemoteDataSource.this, placeDTO);
-                            GarveNexUtils.logToCrashlytics("PlaceRemoteDataSource", "Place Checked In: " + placeDTO.getName() + "(" + placeDTO.getId() + ")");
+                            GarveNexUtils.logToCrashlytics("PlaceRemoteDataSource", "Place3 Checked In: " + placeDTO.getName() + "(" + placeDTO.getId() + ")");
                         }
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildPlaceResponse(checkInResponse, codeResult.getSuccessCode()));
+                                .buildPlaceResponse(checkInResponse, codeResult.getPrimaryValue()));
                     } else  if (response.code() == 412) {
                         // A 412 response carries a place id in its error body. That id is sent to
-                        // subscribers through a minimal Place that holds only the id.
-                        final ErrorResponse errorDTO = parseErrorResponseFrom(PlaceRemoteDataSource.this, response.errorBody());
+                        // subscribers through a minimal Place3 that holds only the id.
+                        final ApiError errorDTO = parseErrorResponseFrom(PlaceRemoteDataSource.this, response.errorBody());
                         // Passes the place id from the error body on to the subscribers
-                        final Place placeDTO = new Place();
+                        final Place3 placeDTO = new Place3();
                         placeDTO.setId(errorDTO.getPlaceId());
                         GarveNexUtils.logToCrashlytics("PlaceRemoteDataSource", "Precondition failed: " + response.message());
-                        emitter.onNext(ResponseFactory.getInstance().buildUserCodeResponse(placeDTO, errorDTO, codeResult.getErrorCode()));
+                        emitter.onNext(ResponseFactory.getInstance().buildUserCodeResponse(placeDTO, errorDTO, codeResult.getSecondaryValue()));
                     } else {
                         emitter.onNext(ResponseFactory.getInstance()
-                                .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                                .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                     }
                     emitter.onComplete();
                 }
@@ -574,37 +582,37 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void searchPlacesList(PlaceSearchQuery placeSearchQuery, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getPrivatePlaces(placeSearchQuery.getQuery(), placeSearchQuery.getPage(), placeSearchQuery.getLimit()).enqueue(new RetrofitCallback<PlacesResponse>() {
+        api.getPrivatePlaces(placeSearchQuery.getQuery(), placeSearchQuery.getPage(), placeSearchQuery.getLimit()).enqueue(new Callback<EntityResponse2>() {
             @Override
-            public void onResponse(ApiCall<PlacesResponse> call, ApiResponse<PlacesResponse> response) {
+            public void onResponse(Call<EntityResponse2> call, Response<EntityResponse2> response) {
                 if (response.code() == 200) {
-                    final InnerResponse searchResults = response.body().getInnerResponse();
+                    final PagedPlacesResponse searchResults = response.body().getInnerResponse();
                     PlaceEvent placeEvent = new PlaceEvent();
-                    placeEvent.setCode(codeResult.getSuccessCode());
+                    placeEvent.setCode(codeResult.getPrimaryValue());
                     placeEvent.setPlaces(searchResults.getPlaces());
                     placeEvent.setNextPage(searchResults.getNextPage());
                     placeEvent.setNoMoreData(searchResults.getNoMoreData());
                     emitter.onNext(placeEvent);
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<PlacesResponse> call, Throwable t) {
+            public void onFailure(Call<EntityResponse2> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void fetchCheckInDetails(CheckInIdsRequest request, Place place, EventCodeResult codeResult,
+    private void fetchCheckInDetails(CheckInIdsRequest request, Place3 place, EventCodeResult codeResult,
                                      ObservableEmitter emitter) throws Exception {
-        api.getCheckinPlaces(request.getCheckinIds()).enqueue(new RetrofitCallback<ApiResponse<Place>>() {
+        api.checkinToPlaces(request.getCheckinIds()).enqueue(new Callback<ApiResponse<Place3>>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<Place>> call, ApiResponse<ApiResponse<Place>> response) {
+            public void onResponse(Call<ApiResponse<Place3>> call, Response<ApiResponse<Place3>> response) {
                 BaseResponse placeEvent;
                 if (response.code() == 201) {
                     // The location is saved from the caller's place, not from the response. The
@@ -615,49 +623,49 @@ public class PlaceRemoteDataSource extends BaseRepository {
                         place.setQuantityFemale(response.body().getEntity().getQuantityFemale());
                         place.setQuantityMale(response.body().getEntity().getQuantityMale());
                     }
-                    placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getSuccessCode());
+                    placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getPrimaryValue());
                     // Reading the permissions here dereferences the body without the null guard
                     // used a few lines above.
                     placeEvent.setPermissions(response.body().getPermissions());
                     emitter.onNext(placeEvent);
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                     emitter.onNext(placeEvent);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<Place>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<Place3>> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void searchPlacesByText(PlaceSearchQuery placeSearchQuery, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getPublicPlaces(placeSearchQuery.getQuery(), placeSearchQuery.getPage(), placeSearchQuery.getLimit()).enqueue(new RetrofitCallback<PlacesResponse>() {
+        api.getPublicPlaces(placeSearchQuery.getQuery(), placeSearchQuery.getPage(), placeSearchQuery.getLimit()).enqueue(new Callback<EntityResponse2>() {
             @Override
-            public void onResponse(ApiCall<PlacesResponse> call, ApiResponse<PlacesResponse> response) {
+            public void onResponse(Call<EntityResponse2> call, Response<EntityResponse2> response) {
                 if (response.code() == 200) {
-                    final InnerResponse searchResults = response.body().getInnerResponse();
+                    final PagedPlacesResponse searchResults = response.body().getInnerResponse();
                     PlaceEvent placeEvent = new PlaceEvent();
-                    placeEvent.setCode(codeResult.getSuccessCode());
+                    placeEvent.setCode(codeResult.getPrimaryValue());
                     placeEvent.setPlaces(searchResults.getPlaces());
                     placeEvent.setNextPage(searchResults.getNextPage());
                     placeEvent.setNoMoreData(searchResults.getNoMoreData());
                     emitter.onNext(placeEvent);
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<PlacesResponse> call, Throwable t) {
+            public void onFailure(Call<EntityResponse2> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -668,26 +676,26 @@ public class PlaceRemoteDataSource extends BaseRepository {
         // A null user id or the sentinel "-1" short-circuits to a generic error event without
         // calling checkout.
         if (currentUser == null || currentUser.equals("-1")) {
-            emitter.onNext(ResponseFactory.getInstance().buildMessageResponse(GarveNexApplication.genericErrorMessage, codeResult.getErrorCode()));
+            emitter.onNext(ResponseFactory.getInstance().buildMessageResponse(GarveNexApplication.genericErrorMessage, codeResult.getSecondaryValue()));
             emitter.onComplete();
         } else {
-            api.checkout(currentUser).enqueue(new RetrofitCallback<Object>() {
+            api.checkout(currentUser).enqueue(new Callback<Object>() {
                 @Override
-                public void onFailure(ApiCall<Object> call, Throwable t) {
+                public void onFailure(Call<Object> call, Throwable t) {
                     emitter.onError(t);
                 }
 
                 @Override
-                public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+                public void onResponse(Call<Object> call, Response<Object> response) {
                     if (response.code() == 204) {
                         // On a successful checkout, savePlaceLocation is called with null, and
                         // that method does nothing for a null place.
                         savePlaceLocationFrom(PlaceRemoteDataSource.this, null);
-                        emitter.onNext(ResponseFactory.getInstance().buildCodeResponse(codeResult.getSuccessCode()));
+                        emitter.onNext(ResponseFactory.getInstance().buildCodeResponse(codeResult.getPrimaryValue()));
                     } else if (response.code() == 401) {
-                        handleUnauthorized();
+                        onUnauthorized();
                     } else {
-                        emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                        emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                     }
                     emitter.onComplete();
                 }
@@ -696,40 +704,40 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void searchPlacesPaged(PlaceSearchQuery placeSearchQuery, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getSavedPlaces(placeSearchQuery.getQuery(), placeSearchQuery.getPage(), placeSearchQuery.getLimit()).enqueue(new RetrofitCallback<SearchResults>() {
+        api.getSavedPlaces(placeSearchQuery.getQuery(), placeSearchQuery.getPage(), placeSearchQuery.getLimit()).enqueue(new Callback<SearchResults>() {
             @Override
-            public void onFailure(ApiCall<SearchResults> call, Throwable t) {
+            public void onFailure(Call<SearchResults> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<SearchResults> call, ApiResponse<SearchResults> response) {
+            public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
                 if (response.code() == 200) {
-                    emitter.onNext(ResponseFactory.getInstance().buildPlacesResponse(response.body(), codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildPlacesResponse(response.body(), codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
         });
     }
 
-    private void deletePlace(Place p, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.deleteSoftPlace(p.getId()).enqueue(new RetrofitCallback<Object>() {
+    private void deletePlace(Place3 p, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.deleteSoftPlace(p.getId()).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 BaseResponse placeEvent;
                 if (response.code() == 204) {
-                    placeEvent = ResponseFactory.getInstance().buildUserResponse(p, codeResult.getSuccessCode());
+                    placeEvent = ResponseFactory.getInstance().buildUserResponse(p, codeResult.getPrimaryValue());
                 } else {
-                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                 }
                 emitter.onNext(placeEvent);
             }
@@ -737,22 +745,22 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void fetchShareWithList(String id, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getShareWithPlace(id).enqueue(new RetrofitCallback<ShareWithResponse>() {
+        api.getShareWithPlace(id).enqueue(new Callback<ShareWithResponse>() {
             @Override
-            public void onResponse(ApiCall<ShareWithResponse> call,
-                                   ApiResponse<ShareWithResponse> response) {
+            public void onResponse(Call<ShareWithResponse> call,
+                                   Response<ShareWithResponse> response) {
                 ShareResult result = new ShareResult();
                 switch (response.code()) {
                     case 200:
-                        result.setCode(codeResult.getSuccessCode());
+                        result.setCode(codeResult.getPrimaryValue());
                         result.setShareWith(response.body().getGetShareWithDTO());
                         break;
                     // A 401 is reported as the ordinary error code, the same as any other failure.
                     case 401:
-                        result.setCode(codeResult.getErrorCode());
+                        result.setCode(codeResult.getSecondaryValue());
                         break;
                     default:
-                        result.setCode(codeResult.getErrorCode());
+                        result.setCode(codeResult.getSecondaryValue());
                         break;
                 }
                 emitter.onNext(result);
@@ -760,27 +768,27 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ShareWithResponse> call, Throwable t) {
+            public void onFailure(Call<ShareWithResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void deletePlaceContent(Post post, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.deleteWallPost(post.getId(), post.isDeleteAll()).enqueue(new RetrofitCallback<Object>() {
+        api.deleteWallPost(post.getId(), post.isDeleteAll()).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 204) {
-                    emitter.onNext(ResponseFactory.getInstance().buildLikeDtoResponse(post, codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildLikeDtoResponse(post, codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
@@ -788,24 +796,24 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void fetchSharedUsers(String placeId, SharedUsersQuery query, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getShareWith(placeId, query.getEndPoint(), query.getPage(), query.getLimit(), query.getFilter()).enqueue(new RetrofitCallback<ShareWithResponse>() {
+        api.getShareWith(placeId, query.getEndPoint(), query.getPage(), query.getLimit(), query.getFilter()).enqueue(new Callback<ShareWithResponse>() {
             @Override
-            public void onResponse(ApiCall<ShareWithResponse> call, ApiResponse<ShareWithResponse> response) {
+            public void onResponse(Call<ShareWithResponse> call, Response<ShareWithResponse> response) {
                 ShareResult result = new ShareResult();
                 if (response.code() == 200) {
-                    result.setCode(codeResult.getSuccessCode());
+                    result.setCode(codeResult.getPrimaryValue());
                     result.setShareWith(response.body().getGetShareWithDTO());
                 } else if (response.code() == 401) {
-                    result.setCode(codeResult.getErrorCode());
+                    result.setCode(codeResult.getSecondaryValue());
                 } else {
-                    result.setCode(codeResult.getErrorCode());
+                    result.setCode(codeResult.getSecondaryValue());
                 }
                 emitter.onNext(result);
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<ShareWithResponse> call, Throwable t) {
+            public void onFailure(Call<ShareWithResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
@@ -815,44 +823,44 @@ public class PlaceRemoteDataSource extends BaseRepository {
         dataSource.cacheCheckedInPlaces(places);
     }
 
-    public static void cachePlacesFrom(PlaceRemoteDataSource dataSource, NearbyResponse nearbyResponse, String cityHash) {
+    public static void cachePlacesFrom(PlaceRemoteDataSource dataSource, EntityResponse5 nearbyResponse, String cityHash) {
         dataSource.cachePlacesResponse(nearbyResponse, cityHash);
     }
 
-    public static void savePlaceLocationFrom(PlaceRemoteDataSource dataSource, Place place) {
+    public static void savePlaceLocationFrom(PlaceRemoteDataSource dataSource, Place3 place) {
         dataSource.savePlaceLocation(place);
     }
 
-    public static ErrorResponse parseErrorResponseFrom(PlaceRemoteDataSource dataSource, RawResponseBody body) {
+    public static ApiError parseErrorResponseFrom(PlaceRemoteDataSource dataSource, ResponseBody body) {
         return dataSource.parseErrorResponse(body);
     }
 
-    private void deleteSharePlace(Poll poll, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.deletePollQuestion(poll.getId()).enqueue(new RetrofitCallback<Object>() {
+    private void deleteSharePlace(Poll2 poll, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.deletePollQuestion(poll.getId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 204) {
                     BaseResponse placeEvent = new PlaceEvent();
-                    placeEvent.setCode(codeResult.getSuccessCode());
+                    placeEvent.setCode(codeResult.getPrimaryValue());
                     emitter.onNext(placeEvent);
                 } else {
                     BaseResponse placeEvent = new PlaceEvent();
-                    placeEvent.setCode(codeResult.getErrorCode());
+                    placeEvent.setCode(codeResult.getSecondaryValue());
                     emitter.onNext(placeEvent);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void uploadPlacePicture(Poll poll, boolean isAdmin,
+    private void uploadPlacePicture(Poll2 poll, boolean isAdmin,
                                     EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         ProfilePicture picture = poll.getPictureToUpload();
-        MultipartForm.Part pictureBody = null;
+        MultipartBody.Part pictureBody = null;
         if (picture != null) {
             UploadBodyPartMapper.UploadingImage image =
                     new UploadBodyPartMapper.UploadingImage(Uri.parse(picture.getUrl()), "file", true);
@@ -860,38 +868,38 @@ public class PlaceRemoteDataSource extends BaseRepository {
         }
         // The whole poll is serialized with Gson as the JSON part. The picture part stays null
         // when there is nothing to upload.
-        RequestPayload jsonBody = RequestPayload.create(MultipartForm.FORM, new Gson().toJson(poll));
-        final ApiCall<EntityResponse> call;
+        RequestBody jsonBody = RequestBody.create(MultipartBody.FORM, new Gson().toJson(poll));
+        final Call<EntityResponse> call;
         // An admin updates the existing question. Everyone else creates a new one.
         if (isAdmin) {
             call = api.updatePollQuestion(pictureBody, jsonBody);
         } else {
             call = api.createPollQuestion(pictureBody, jsonBody);
         }
-        call.enqueue(new RetrofitCallback<EntityResponse>() {
+        call.enqueue(new Callback<EntityResponse>() {
             @Override
-            public void onResponse(ApiCall<EntityResponse> call, ApiResponse<EntityResponse> response) {
+            public void onResponse(Call<EntityResponse> call, Response<EntityResponse> response) {
                 PlaceEvent placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 201:
-                        placeEvent.setCode(codeResult.getSuccessCode());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
                         placeEvent.setResponse(response.body().getResponse());
                         BaseResponse resultDTO = new SuccessResult();
-                        resultDTO.setCode(codeResult.getSuccessCode());
+                        resultDTO.setCode(codeResult.getPrimaryValue());
                         // Besides the emitted event, a separate SuccessResult is published on the
                         // shared bus.
-                        publish(resultDTO);
+                        postEvent(resultDTO);
                         break;
                     case 401:
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         // On failure, the error event and an auth-code response are both
                         // published, in addition to the emitted event.
-                        publish(placeEvent);
-                        publish(ResponseFactory.getInstance().buildAuthCodeResponse(codeResult));
+                        postEvent(placeEvent);
+                        postEvent(ResponseFactory.getInstance().buildAuthCodeResponse(codeResult));
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -899,27 +907,27 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<EntityResponse> call, Throwable t) {
+            public void onFailure(Call<EntityResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void deleteCheckIn(Poll poll, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.duplicatePollQuestion(poll.getId()).enqueue(new RetrofitCallback<Object>() {
+    private void deleteCheckIn(Poll2 poll, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.duplicatePollQuestion(poll.getId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 BaseResponse placeEvent = new PlaceEvent();
                 switch (response.code()) {
                     case 201:
-                        placeEvent.setCode(codeResult.getSuccessCode());
+                        placeEvent.setCode(codeResult.getPrimaryValue());
                         break;
                     case 401:
                         placeEvent.setCode(401);
                         break;
                     default:
-                        placeEvent.setCode(codeResult.getErrorCode());
-                        placeEvent.setMessage(parseApiError(response.errorBody()).getMessage());
+                        placeEvent.setCode(codeResult.getSecondaryValue());
+                        placeEvent.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(placeEvent);
@@ -927,48 +935,48 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void addCheckInsToPlace(Place place, List ids, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.sharePlaceWithUsers(place.getId(), ids).enqueue(new RetrofitCallback<Object>() {
+    private void addCheckInsToPlace(Place3 place, List ids, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.sharePlaceWithUsers(place.getId(), ids).enqueue(new Callback<Object>() {
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 201) {
-                    emitter.onNext(ResponseFactory.getInstance().buildCodeResponse(codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildCodeResponse(codeResult.getPrimaryValue()));
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
             }
         });
     }
 
-    private void followUser(Place place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.followPlace(place.getId()).enqueue(new RetrofitCallback<Object>() {
+    private void followUser(Place3 place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.followPlace(place.getId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 final FollowResult result = new FollowResult();
                 result.setPlace(place);
                 switch (response.code()) {
                     case 201:
-                        result.setCode(codeResult.getSuccessCode());
-                        // The following flag is set on the caller's Place object itself.
+                        result.setCode(codeResult.getPrimaryValue());
+                        // The following flag is set on the caller's Place3 object itself.
                         result.getPlace().setFollowing(true);
                         break;
                     case 401:
                         result.setCode(401);
                         break;
                     default:
-                        result.setCode(codeResult.getErrorCode());
-                        result.setMessage(parseApiError(response.errorBody()).getMessage());
+                        result.setCode(codeResult.getSecondaryValue());
+                        result.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(result);
@@ -976,28 +984,28 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void updatePlace(Place place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+    private void updatePlace(Place3 place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         Place2 placeRequest = toPlaceRequest(place);
         placeRequest.setId(place.getId());
-        api.getPlaceSuggestions(place.getId(), placeRequest).enqueue(new RetrofitCallback<ItemResponse>() {
+        api.getPlaceSuggestions(place.getId(), placeRequest).enqueue(new Callback<ItemResponse>() {
             @Override
-            public void onFailure(ApiCall<ItemResponse> call, Throwable t) {
+            public void onFailure(Call<ItemResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<ItemResponse> call, ApiResponse<ItemResponse> response) {
+            public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
                 BaseResponse placeEvent;
                 if (response.code() == 201) {
-                    placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getSuccessCode());
+                    placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getPrimaryValue());
                 } else {
-                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                 }
                 emitter.onNext(placeEvent);
                 emitter.onComplete();
@@ -1006,16 +1014,17 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void fetchPlacePhotos(final String placeId, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getPlacePhotos(placeId).enqueue(new RetrofitCallback<ApiResponse<PlacePhotos>>() {
+        // The place's pictures (v1/places/pictures), first page at QueryParams' default size.
+        api.getPlacePictures(placeId, 20, 1).enqueue(new Callback<PictureListResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse<PlacePhotos>> call, ApiResponse<ApiResponse<PlacePhotos>> response) {
-                PlaceEvent placeEvent = new PlaceEvent();
+            public void onResponse(Call<PictureListResponse> call, Response<PictureListResponse> response) {
+                PlaceEvent placeEvent;
                 if (response.code() == 200) {
-                    placeEvent.setCode(codeResult.getSuccessCode());
-                    placeEvent.setPlacePhotos(response.body().getEntity());
+                    placeEvent = ResponseFactory.getInstance().buildPictureResponse(response.body(), codeResult.getPrimaryValue());
                 } else {
-                    ApiError error = parseApiError(response.errorBody());
-                    placeEvent.setCode(codeResult.getErrorCode());
+                    ApiError error = parseEmptyResponse(response.errorBody());
+                    placeEvent = new PlaceEvent();
+                    placeEvent.setCode(codeResult.getSecondaryValue());
                     placeEvent.setBodyResponse(error);
                     placeEvent.setMessage(error.getMessage());
                 }
@@ -1024,23 +1033,23 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse<PlacePhotos>> call, Throwable t) {
+            public void onFailure(Call<PictureListResponse> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
-    private void unfollowUser(Place place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.unfollowPlace(place.getId()).enqueue(new RetrofitCallback<Object>() {
+    private void unfollowUser(Place3 place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.unfollowPlace(place.getId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 final FollowResult result = new FollowResult();
                 result.setPlace(place);
                 switch (response.code()) {
                     case 204:
-                        result.setCode(codeResult.getSuccessCode());
+                        result.setCode(codeResult.getPrimaryValue());
                         // On unfollow, following and check-in are both cleared on the caller's
-                        // Place.
+                        // Place3.
                         result.getPlace().setFollowing(false);
                         result.getPlace().setCheckIn(false);
                         break;
@@ -1048,8 +1057,8 @@ public class PlaceRemoteDataSource extends BaseRepository {
                         result.setCode(401);
                         break;
                     default:
-                        result.setCode(codeResult.getErrorCode());
-                        result.setMessage(parseApiError(response.errorBody()).getMessage());
+                        result.setCode(codeResult.getSecondaryValue());
+                        result.setMessage(parseEmptyResponse(response.errorBody()).getMessage());
                         break;
                 }
                 emitter.onNext(result);
@@ -1057,31 +1066,31 @@ public class PlaceRemoteDataSource extends BaseRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void fetchCategories(EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getCategories(LocaleProvider.getInstance().getLanguage()).enqueue(new RetrofitCallback<CategoriesResponse>() {
+        api.getCategories(LocaleProvider.getInstance().getLanguage()).enqueue(new Callback<CategoriesResponse>() {
             @Override
-            public void onFailure(ApiCall<CategoriesResponse> call, Throwable t) {
+            public void onFailure(Call<CategoriesResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<CategoriesResponse> call, ApiResponse<CategoriesResponse> response) {
+            public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
                 if (response.code() == 200) {
-                    emitter.onNext(ResponseFactory.getInstance().buildListResponse(response.body().getCategoryDTOs(), codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildReviewListResponse(response.body().getCategoryDTOs(), codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                     // A 401 here still emits a generic error message after handleUnauthorized.
                     // This differs from most methods, which emit nothing on 401.
                     emitter.onNext(ResponseFactory.getInstance()
-                            .buildMessageResponse(GarveNexApplication.genericErrorMessage, codeResult.getErrorCode()));
+                            .buildMessageResponse(GarveNexApplication.genericErrorMessage, codeResult.getSecondaryValue()));
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
@@ -1089,74 +1098,74 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     private void removeReaction(Post post, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.deleteContentLike(post.getContentDTO().getId(), post.getReactionId()).enqueue(new RetrofitCallback<Object>() {
+        api.deleteContentLike(post.getContentDTO().getId(), post.getReactionId()).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 BaseResponse placeEvent;
                 if (response.code() == 204) {
                     // The local post is marked as not reacted only after the server confirms the
                     // delete.
                     post.setReacted(false);
-                    placeEvent = ResponseFactory.getInstance().buildLikeDtoResponse(post, codeResult.getSuccessCode());
-                    placeEvent.setPassenger(codeResult.getPassenger());
+                    placeEvent = ResponseFactory.getInstance().buildLikeDtoResponse(post, codeResult.getPrimaryValue());
+                    placeEvent.setPassenger(codeResult.getPayload());
                     emitter.onNext(placeEvent);
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
-                    placeEvent.setPassenger(codeResult.getPassenger());
+                    placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
+                    placeEvent.setPassenger(codeResult.getPayload());
                     emitter.onNext(placeEvent);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 emitter.onError(t);
             }
         });
     }
 
     private void fetchCurrentPlace(EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getUserCheckins().enqueue(new RetrofitCallback<ItemResponse>() {
+        api.getUserCheckins().enqueue(new Callback<ItemResponse>() {
             @Override
-            public void onFailure(ApiCall<ItemResponse> call, Throwable t) {
+            public void onFailure(Call<ItemResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<ItemResponse> call, ApiResponse<ItemResponse> response) {
+            public void onResponse(Call<ItemResponse> call, Response<ItemResponse> response) {
                 if (response.code() == 200) {
-                    emitter.onNext(ResponseFactory.getInstance().buildIdResponse(response.body(), codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildIdResponse(response.body(), codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
                     emitter.onNext(ResponseFactory.getInstance()
-                            .buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                            .buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
         });
     }
 
-    private void updatePlaceDetails(Place place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+    private void updatePlaceDetails(Place3 place, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
         Place2 placeRequest = toPlaceRequest(place);
         placeRequest.setId(place.getId());
 
         api.updatePlace(place.getId(), placeRequest)
-                .enqueue(new RetrofitCallback<CheckInResponse>() {
+                .enqueue(new Callback<PlaceWrapper>() {
                     @Override
-                    public void onFailure(ApiCall<CheckInResponse> call, Throwable t) {
+                    public void onFailure(Call<PlaceWrapper> call, Throwable t) {
                         emitter.onError(t);
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CheckInResponse> call, ApiResponse<CheckInResponse> response) {
+                    public void onResponse(Call<PlaceWrapper> call, Response<PlaceWrapper> response) {
                         BaseResponse placeEvent;
                         if (response.code() == 201) {
-                            placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getSuccessCode());
+                            placeEvent = ResponseFactory.getInstance().buildUserResponse(place, codeResult.getPrimaryValue());
                         } else {
-                            placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                            placeEvent = ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                         }
                         emitter.onNext(placeEvent);
                         emitter.onComplete();
@@ -1164,28 +1173,28 @@ public class PlaceRemoteDataSource extends BaseRepository {
                 });
     }
 
-    private void fetchPlaceReactions(Place place, QueryParams filterRequest, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
-        api.getCheckinListeners(place.getId(), filterRequest.getLimit(), filterRequest.getPage()).enqueue(new RetrofitCallback<ReactionsResponse>() {
+    private void fetchPlaceReactions(Place3 place, QueryParams filterRequest, EventCodeResult codeResult, ObservableEmitter emitter) throws Exception {
+        api.getCheckinListeners(place.getId(), filterRequest.getLimit(), filterRequest.getPage()).enqueue(new Callback<ReactionsResponse>() {
             @Override
-            public void onFailure(ApiCall<ReactionsResponse> call, Throwable t) {
+            public void onFailure(Call<ReactionsResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<ReactionsResponse> call, ApiResponse<ReactionsResponse> response) {
+            public void onResponse(Call<ReactionsResponse> call, Response<ReactionsResponse> response) {
                 if (response.code() == 200) {
-                    emitter.onNext(ResponseFactory.getInstance().buildReviewListResponse(response.body(), codeResult.getSuccessCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildUserIdsResponse(response.body(), codeResult.getPrimaryValue()));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                    emitter.onNext(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                 }
                 emitter.onComplete();
             }
         });
     }
 
-    public Observable<PlaceEvent> observeDeleteSharePlace(Poll poll, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeDeleteSharePlace(Poll2 poll, EventCodeResult codeResult) {
         // Deferred until subscribe, and a new request is sent for each subscriber.
         return Observable.create(emitter -> deleteSharePlace(poll, codeResult, emitter));
     }
@@ -1194,7 +1203,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return Observable.create(emitter -> reactToContent(post, codeResult, emitter));
     }
 
-    public Observable<PlaceEvent> observeDeleteCheckIn(Poll poll, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeDeleteCheckIn(Poll2 poll, EventCodeResult codeResult) {
         return Observable.create(emitter -> deleteCheckIn(poll, codeResult, emitter));
     }
 
@@ -1207,7 +1216,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * with a null location throws NullPointerException, which is caught, and the stack trace is
      * printed only when debugging is enabled.
      */
-    public final void savePlaceLocation(Place place) {
+    public final void savePlaceLocation(Place3 place) {
         if (place != null) {
             try {
                 CheckInInfo curInfo = new CheckInInfo();
@@ -1223,7 +1232,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     public final void saveLastSyncTime() {
-        AppPreferences.instance.setSyncPlaceTimestamp(new DateTime().getMillis());
+        AppPreferences.INSTANCE.setSyncPlaceTimestamp(new DateTime().getMillis());
     }
 
     /**
@@ -1238,23 +1247,23 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * Only the first non-null place marked as checked-in is stored as the current session place. A
      * null or empty list, or a list with no checked-in place, leaves the session untouched.
      */
-    public final void cacheCheckedInPlaces(List<Place> placeList) {
+    public final void cacheCheckedInPlaces(List<Place3> placeList) {
         if (placeList != null && !placeList.isEmpty()) {
             List places = new ArrayList<>(Collections2.filter(placeList, place -> place != null && place.isCheckIn()));
             if (!places.isEmpty()) {
-                Place placeDTO = (Place) places.get(0);
+                Place3 placeDTO = (Place3) places.get(0);
                 // If ColorPicker reports the place as checked in, its stored check-in is cleared
                 // through the check-in repository. This happens before the place is saved as
                 // current.
-                if (ColorPicker.isPlaceCheckedIn(placeDTO)) {
-                    new AppComponent().getCheckInRepository().clearCheckIn(placeDTO.getId());
+                if (ColorPicker.isCheckInPlace(placeDTO)) {
+                    ClientProvider.getClient().getUserCache().setCheckedInPlaceId(null);
                 }
-                SessionManager.getInstance().saveCurrentPlace(placeDTO);
+                SessionManager.getInstance().setCurrentPlace(placeDTO);
             }
         }
     }
 
-    public Observable<FollowResult> observeFollowUser(Place place, EventCodeResult codeResult) {
+    public Observable<FollowResult> observeFollowUser(Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> followUser(place, codeResult, emitter));
     }
 
@@ -1262,9 +1271,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * The sync timestamp is saved even when the response has no inner payload. A response with no
      * places still counts as a sync.
      */
-    public final void cachePlacesResponse(NearbyResponse nearbyResponse, String cityHash) {
+    public final void cachePlacesResponse(EntityResponse5 nearbyResponse, String cityHash) {
         if (nearbyResponse.getResponseInner() != null) {
-            List<Place> responseDTOS =
+            List<Place3> responseDTOS =
                     nearbyResponse.getResponseInner().getPlaces();
             cacheCheckedInPlaces(responseDTOS);
             setCityHashOnPlaces(responseDTOS, cityHash);
@@ -1281,12 +1290,12 @@ public class PlaceRemoteDataSource extends BaseRepository {
     }
 
     /**
-     * Returns an ErrorResponse carrying the generic message when the body is null, empty or
+     * Returns an ApiError carrying the generic message when the body is null, empty or
      * unparsable. When the body parses, its message is replaced by the one ErrorMessages derives
      * from it.
      */
-    public final ErrorResponse parseErrorResponse(RawResponseBody body) {
-        ErrorResponse errorDTO = new ErrorResponse();
+    public final ApiError parseErrorResponse(ResponseBody body) {
+        ApiError errorDTO = new ApiError();
         errorDTO.setMessage(GarveNexApplication.genericErrorMessage);
         if (body != null) {
             try {
@@ -1294,7 +1303,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
                 if (!data.isEmpty()) {
                     // This replaces the default object, so a body without a message field depends
                     // on messageFromBody to supply one.
-                    errorDTO = new Gson().fromJson(data, ErrorResponse.class);
+                    errorDTO = new Gson().fromJson(data, ApiError.class);
                     GarveNexUtils.logError("PlaceRemoteDataSource", String.format("code: %s message: %s", errorDTO.getCode(), errorDTO.getMessage()));
                     errorDTO.setMessage(ErrorMessages.INSTANCE.messageFromBody(errorDTO));
                 }
@@ -1320,21 +1329,21 @@ public class PlaceRemoteDataSource extends BaseRepository {
     public void refreshNearbyPlaces(PlaceSearchQuery query, EventCodeResult codeResult) {
         api.getNearbyPlacesByBox(query.getLocation().getLatitude(), query.getLocation().getLongitude(),
                 query.getMeasureBox(), query.getDistanceBox())
-                .enqueue(new RetrofitCallback<NearbyResponse>() {
+                .enqueue(new Callback<EntityResponse5>() {
                     @Override
-                    public void onResponse(ApiCall<NearbyResponse> call, ApiResponse<NearbyResponse> response) {
+                    public void onResponse(Call<EntityResponse5> call, Response<EntityResponse5> response) {
                         if (response.code() == 200) {
-                            publish(ResponseFactory.getInstance().buildNearbyResponse(query.getPage(), response.body(), codeResult.getSuccessCode()));
+                            postEvent(ResponseFactory.getInstance().buildCityPlacesResponse(query.getPage(), response.body(), codeResult.getPrimaryValue()));
                         } else if (response.code() == 401) {
-                            handleUnauthorized();
+                            onUnauthorized();
                         } else {
-                            publish(ResponseFactory.getInstance().buildErrorTypedResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                            postEvent(ResponseFactory.getInstance().buildErrorTypedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<NearbyResponse> call, Throwable t) {
-                        publish(ResponseFactory.getInstance().buildTypedMessageResponse(toErrorMessage(t), codeResult.getErrorCode()));
+                    public void onFailure(Call<EntityResponse5> call, Throwable t) {
+                        postEvent(ResponseFactory.getInstance().buildTypedMessageResponse(getErrorMessage(t), codeResult.getSecondaryValue()));
                     }
                 });
     }
@@ -1350,20 +1359,20 @@ public class PlaceRemoteDataSource extends BaseRepository {
     public void fetchPlacesByWifi(List<WifiNetwork> networks, EventCodeResult codeResult) {
         final String bssidArray = joinBssids(networks);
         api.getPlaceByBssid(bssidArray)
-                .enqueue(new RetrofitCallback<SearchResults>() {
+                .enqueue(new Callback<SearchResults>() {
                     @Override
-                    public void onFailure(ApiCall<SearchResults> call, Throwable t) {
-                        publish(ResponseFactory.getInstance().buildMessageResponse(toErrorMessage(t), codeResult.getErrorCode()));
+                    public void onFailure(Call<SearchResults> call, Throwable t) {
+                        postEvent(ResponseFactory.getInstance().buildMessageResponse(getErrorMessage(t), codeResult.getSecondaryValue()));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<SearchResults> call, ApiResponse<SearchResults> response) {
+                    public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
                         if (response.code() == 200) {
-                            publish(ResponseFactory.getInstance().buildPlacesResponse(response.body(), codeResult.getSuccessCode()));
+                            postEvent(ResponseFactory.getInstance().buildPlacesResponse(response.body(), codeResult.getPrimaryValue()));
                         } else if (response.code() == 401) {
-                            handleUnauthorized();
+                            onUnauthorized();
                         } else {
-                            publish(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), codeResult.getErrorCode()));
+                            postEvent(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue()));
                         }
                     }
                 });
@@ -1373,11 +1382,11 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return SessionManager.getInstance().getUserId();
     }
 
-    public Observable<PlaceEvent> observePlacesByFilter(String value, QueryParams queryParams, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observePlacesByFilter(String value, SearchParams queryParams, EventCodeResult codeResult) {
         return Observable.create(emitter -> fetchPlacesByFilter(value, queryParams, codeResult, emitter));
     }
 
-    public Observable<PlaceEvent> observePlaceReactions(Place place, QueryParams queryParams, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observePlaceReactions(Place3 place, QueryParams queryParams, EventCodeResult codeResult) {
         return Observable.create(emitter -> fetchPlaceReactions(place, queryParams, codeResult, emitter));
     }
 
@@ -1399,7 +1408,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * errors and transport failures are all sent through publish instead. The invalid-token branch
      * calls emitter.onError without a null check, so that path needs a non-null emitter.
      */
-    public void getNearbyByLocation(PlaceSearchQuery query, EventCodeResult codeResult, ObservableEmitter<NearbyEvent> emitter) {
+    public void getNearbyByLocation(PlaceSearchQuery query, EventCodeResult codeResult, ObservableEmitter<NearbyResponse> emitter) {
         // The request is sent only when the user token is non-null, non-empty and not "-1".
         // Otherwise the stream fails with IllegalStateException before any network call.
         if (isValidUserId(GarveNexUtils.getUserToken())) {
@@ -1420,21 +1429,21 @@ public class PlaceRemoteDataSource extends BaseRepository {
                     query.getLocationBox() != null ? query.getLocationBox().getLongitude() : null,
                     query.getParentPlaceId(),
                     query.isAvailableForPost(),
-                    query.getContentSourceType()).enqueue(new RetrofitCallback<NearbyResponse>() {
+                    query.getContentSourceType()).enqueue(new Callback<EntityResponse5>() {
                 @Override
-                public void onFailure(ApiCall<NearbyResponse> call, Throwable t) {
+                public void onFailure(Call<EntityResponse5> call, Throwable t) {
                     // The fallback event is built before the emitter check because only the
                     // null-emitter path publishes it.
-                    NearbyEvent response = ResponseFactory.getInstance().buildTypedMessageResponse(toErrorMessage(t), codeResult.getErrorCode());
+                    NearbyResponse response = ResponseFactory.getInstance().buildTypedMessageResponse(getErrorMessage(t), codeResult.getSecondaryValue());
                     if (emitter != null) {
                         emitter.onError(t);
                     } else {
-                        publish(response);
+                        postEvent(response);
                     }
                 }
 
                 @Override
-                public void onResponse(ApiCall<NearbyResponse> call, ApiResponse<NearbyResponse> response) {
+                public void onResponse(Call<EntityResponse5> call, Response<EntityResponse5> response) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             if (response.body().getResponseInner() != null) {
@@ -1444,28 +1453,28 @@ public class PlaceRemoteDataSource extends BaseRepository {
                                 cacheCheckedInPlacesFrom(PlaceRemoteDataSource.this, response.body().getResponseInner().getPlaces());
                             }
                         }
-                        NearbyEvent actionResult = ResponseFactory.getInstance().buildNearbyResponse(query.getPage(), response.body(), codeResult.getSuccessCode());
+                        NearbyResponse actionResult = ResponseFactory.getInstance().buildCityPlacesResponse(query.getPage(), response.body(), codeResult.getPrimaryValue());
                         if (emitter != null) {
                             emitter.onNext(actionResult);
                             emitter.onComplete();
                         } else {
-                            publish(actionResult);
+                            postEvent(actionResult);
                         }
                     } else if (response.code() == 401) {
                         // On 401 nothing is emitted. The stream only completes, so subscribers
                         // must handle completion with no item.
-                        handleUnauthorized();
+                        onUnauthorized();
                         if (emitter != null) {
                             emitter.onComplete();
                         }
                     } else {
-                        NearbyEvent errorResponse = ResponseFactory.getInstance()
-                                .buildErrorTypedResponse(parseApiError(response.errorBody()), codeResult.getErrorCode());
+                        NearbyResponse errorResponse = ResponseFactory.getInstance()
+                                .buildErrorTypedResponse(parseEmptyResponse(response.errorBody()), codeResult.getSecondaryValue());
                         if (emitter != null) {
                             emitter.onNext(errorResponse);
                             emitter.onComplete();
                         } else {
-                            publish(errorResponse);
+                            postEvent(errorResponse);
                         }
                     }
                 }
@@ -1481,7 +1490,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return Observable.create(emitter -> searchPlacesByText(placeSearchQuery, codeResult, emitter));
     }
 
-    public Observable<NearbyEvent> observeNearbyByLocation(PlaceSearchQuery query, EventCodeResult codeResult) {
+    public Observable<NearbyResponse> observeNearbyByLocation(PlaceSearchQuery query, EventCodeResult codeResult) {
         return Observable.create(emitter -> runNearbyByLocation(query, codeResult, emitter));
     }
 
@@ -1493,21 +1502,21 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * Results and failures are published on the shared bus. No stream is returned.
      */
     public void fetchPlacesByQuery(String query, PlaceSearchQuery placeSearchQuery, Integer successCode, Integer errorCode) {
-        api.getPlacePictures(query, placeSearchQuery.getLimit(), placeSearchQuery.getPage()).enqueue(new RetrofitCallback<PicturesResponse>() {
+        api.getPlacePictures(query, placeSearchQuery.getLimit(), placeSearchQuery.getPage()).enqueue(new Callback<PictureListResponse>() {
             @Override
-            public void onResponse(ApiCall<PicturesResponse> call, ApiResponse<PicturesResponse> response) {
+            public void onResponse(Call<PictureListResponse> call, Response<PictureListResponse> response) {
                 if (response.code() == 200) {
-                    publish(ResponseFactory.getInstance().buildPictureResponse(response.body(), successCode));
+                    postEvent(ResponseFactory.getInstance().buildPictureResponse(response.body(), successCode));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), errorCode));
+                    postEvent(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), errorCode));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<PicturesResponse> call, Throwable t) {
-                publish(ResponseFactory.getInstance().buildMessageResponse(toErrorMessage(t), errorCode));
+            public void onFailure(Call<PictureListResponse> call, Throwable t) {
+                postEvent(ResponseFactory.getInstance().buildMessageResponse(getErrorMessage(t), errorCode));
             }
         });
     }
@@ -1528,7 +1537,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return Observable.create(emitter -> fetchPostsFeed(id, queryParams, codeResult, emitter));
     }
 
-    public Observable<PlaceEvent> observeUploadPlacePicture(Poll poll, boolean isAdmin, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeUploadPlacePicture(Poll2 poll, boolean isAdmin, EventCodeResult codeResult) {
         return Observable.create(emitter -> uploadPlacePicture(poll, isAdmin, codeResult, emitter));
     }
 
@@ -1536,7 +1545,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return Observable.create(emitter -> fetchUserInfo(id, codeResult, emitter));
     }
 
-    public Observable<PlaceEvent> observeAddCheckIns(Place place, List<String> checkIns, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeAddCheckIns(Place3 place, List<String> checkIns, EventCodeResult codeResult) {
         return Observable.create(emitter -> addCheckInsToPlace(place, checkIns, codeResult, emitter));
     }
 
@@ -1545,38 +1554,38 @@ public class PlaceRemoteDataSource extends BaseRepository {
      */
     public void fetchPlacesSorted(String query, PlaceSearchQuery placeSearchQuery, Integer successCode, Integer errorCode) {
         api.getPlaceReviews(query, placeSearchQuery.getLimit(), placeSearchQuery.getSortBy(), placeSearchQuery.getSortType(), placeSearchQuery.getPage())
-                .enqueue(new RetrofitCallback<PlacesSearchResponse>() {
+                .enqueue(new Callback<ReviewsDetailWrapper>() {
                     @Override
-                    public void onResponse(ApiCall<PlacesSearchResponse> call, ApiResponse<PlacesSearchResponse> response) {
+                    public void onResponse(Call<ReviewsDetailWrapper> call, Response<ReviewsDetailWrapper> response) {
                         if (response.code() == 200) {
-                            publish(ResponseFactory.getInstance().buildReviewsResponse(response.body(), successCode));
+                            postEvent(ResponseFactory.getInstance().buildReviewsResponse(response.body(), successCode));
                         } else if (response.code() == 401) {
-                            handleUnauthorized();
+                            onUnauthorized();
                         } else {
-                            publish(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), errorCode));
+                            postEvent(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), errorCode));
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PlacesSearchResponse> call, Throwable t) {
-                        publish(ResponseFactory.getInstance().buildMessageResponse(toErrorMessage(t), errorCode));
+                    public void onFailure(Call<ReviewsDetailWrapper> call, Throwable t) {
+                        postEvent(ResponseFactory.getInstance().buildMessageResponse(getErrorMessage(t), errorCode));
                     }
                 });
     }
 
-    public Observable<PlaceEvent> observeUpdatePlace(Place place, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeUpdatePlace(Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> updatePlace(place, codeResult, emitter));
     }
 
-    public Observable<PlaceEvent> observePlaceDetail(Place place, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observePlaceDetail(Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> fetchPlaceDetail(place, codeResult, emitter));
     }
 
-    public Observable<FollowResult> observeUnfollowUser(Place place, EventCodeResult codeResult) {
+    public Observable<FollowResult> observeUnfollowUser(Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> unfollowUser(place, codeResult, emitter));
     }
 
-    public Observable<NearbyEvent> observeNearbyPlaces(PlaceSearchQuery query, EventCodeResult codeResult) {
+    public Observable<NearbyResponse> observeNearbyPlaces(PlaceSearchQuery query, EventCodeResult codeResult) {
         return Observable.create(emitter -> fetchNearbyPlaces(query, codeResult, emitter));
     }
 
@@ -1600,7 +1609,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return null;
     }
 
-    public Observable<PlaceEvent> observeUpdatePlaceDetails(Place place, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeUpdatePlaceDetails(Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> updatePlaceDetails(place, codeResult, emitter));
     }
 
@@ -1612,9 +1621,9 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * Stamps the city hash on every non-null place, creating a missing address first. Nothing
      * happens for a null or empty list or a null hash.
      */
-    public final void setCityHashOnPlaces(List<Place> places, String cityHash) {
+    public final void setCityHashOnPlaces(List<Place3> places, String cityHash) {
         if (places != null && !places.isEmpty() && cityHash != null) {
-            for (Place place : places) {
+            for (Place3 place : places) {
                 if (place != null) {
                     AddressDTO addressDTO = place.getAddressDTO2();
                     if (addressDTO == null) {
@@ -1627,7 +1636,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         }
     }
 
-    public Observable<PlaceEvent> observeCreatePlace(Place place, Location location, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeCreatePlace(Place3 place, Location location, EventCodeResult codeResult) {
         return Observable.create(emitter -> createPlace(place, location, codeResult, emitter));
     }
 
@@ -1660,7 +1669,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * Copies the editable fields of a place into the request body. The id is copied only when it
      * is present.
      */
-    public final Place2 toPlaceRequest(Place place) {
+    public final Place2 toPlaceRequest(Place3 place) {
         final Place2 placeRequest = new Place2();
         if (place.getId() != null) {
             placeRequest.setId(place.getId());
@@ -1678,7 +1687,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         // Do not save pending records
         ShareSettings shareWith = place.getPlaceShareWithDTO();
         // Pending and sharing lists are cleared on the place's own share settings object, so the
-        // caller's Place loses them as well.
+        // caller's Place3 loses them as well.
         if (shareWith != null) {
             shareWith.setPendingDTOs(null);
             shareWith.setSharingWithDTOs(null);
@@ -1692,7 +1701,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
         return Observable.create(emitter -> checkInAutomatically(checkInRequest, codeResult, emitter));
     }
 
-    public Observable<PlaceEvent> observeCheckInDetails(CheckInIdsRequest request, Place place, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeCheckInDetails(CheckInIdsRequest request, Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> fetchCheckInDetails(request, place, codeResult, emitter));
     }
 
@@ -1704,28 +1713,28 @@ public class PlaceRemoteDataSource extends BaseRepository {
      * On 204, only the picture id is published in a ProfilePicture. Failures go through publish.
      */
     public void linkPlace(String placeId, String pictureId, Integer successCode, Integer errorCode) {
-        api.deletePicture(placeId, pictureId).enqueue(new RetrofitCallback<Object>() {
+        api.deletePicture(placeId, pictureId).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 204) {
                     ProfilePicture profilePicture = new ProfilePicture();
-                    profilePicture.setId(pictureId);
-                    publish(ResponseFactory.getInstance().buildPhotoResponse(profilePicture, successCode));
+                    profilePicture.setServerId(pictureId);
+                    postEvent(ResponseFactory.getInstance().buildPhotoResponse(profilePicture, successCode));
                 } else if (response.code() == 401) {
-                    handleUnauthorized();
+                    onUnauthorized();
                 } else {
-                    publish(ResponseFactory.getInstance().buildErrorResponse(parseApiError(response.errorBody()), errorCode));
+                    postEvent(ResponseFactory.getInstance().buildErrorResponse(parseEmptyResponse(response.errorBody()), errorCode));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
-                publish(ResponseFactory.getInstance().buildMessageResponse(toErrorMessage(t), errorCode));
+            public void onFailure(Call<Object> call, Throwable t) {
+                postEvent(ResponseFactory.getInstance().buildMessageResponse(getErrorMessage(t), errorCode));
             }
         });
     }
 
-    public Observable<PlaceEvent> observeDeletePlace(Place place, EventCodeResult codeResult) {
+    public Observable<PlaceEvent> observeDeletePlace(Place3 place, EventCodeResult codeResult) {
         return Observable.create(emitter -> deletePlace(place, codeResult, emitter));
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.room.RoomSQLiteQuery;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
@@ -40,12 +42,11 @@ public final class PlaceRepository {
 	}
 
 	/**
-	 * Despite the name, this only removes the entries for each given category and its
-	 * subcategories from the cache; nothing is inserted here.
+	 * Stores each given category and its subcategories in the category table.
 	 */
 	public final void saveCategories(List<? extends CategoryDTO> categories) {
 		Intrinsics.checkNotNullParameter(categories, "categories");
-		List<CategoryRelation> relations = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(categories, 10));
+		List<CategoryRelation> relations = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
 		for (CategoryDTO category : categories) {
 			CategoryRelation relation = new CategoryRelation(category);
@@ -53,10 +54,10 @@ public final class PlaceRepository {
 		}
 
 		for (CategoryRelation relation : relations) {
-			CategoryEntity3 category = relation.getCategory();
-			List<CategoryEntity3> subs = relation.getSubcategories();
-			this.categoriesDao.removeEntry(category);
-			this.categoriesDao.removeEntries(subs);
+			Category category = relation.getCategory();
+			List<Category> subs = relation.getSubcategories();
+			this.categoriesDao.insert(category);
+			this.categoriesDao.insertAll(subs);
 		}
 	}
 
@@ -72,7 +73,7 @@ public final class PlaceRepository {
 	public final void saveAddresses(PlaceEntity place, List<AddressEntity> addresses) {
 		this.addressDao.deleteByPlaceId(place.getPlaceId());
 		AddressDao dao = this.addressDao;
-		List<AddressEntity> copies = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(addresses, 10));
+		List<AddressEntity> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addresses, 10));
 
 		for (AddressEntity address : addresses) {
 			// The copy rebinds every address to this place's id; the 0L id and the mask 63 keep
@@ -88,12 +89,12 @@ public final class PlaceRepository {
 	 * Drops all network links of the place before inserting one link per given entry, so the
 	 * result matches the list exactly.
 	 */
-	public final void replaceNetworks(PlaceEntity place, List<CategoryEntity3> networks) {
-		this.placeDao.deleteNetworkRefs(place.getPlaceId());
+	public final void replaceNetworks(PlaceEntity place, List<Category> networks) {
+		this.placeDao.deleteCategoryLinksByPlaceId(place.getPlaceId());
 
-		for (CategoryEntity3 network : networks) {
-			PlaceNetworkCrossRef crossRef = new PlaceNetworkCrossRef(place.getPlaceId(), network.getId());
-			this.placeDao.insertNetworkRef(crossRef);
+		for (Category network : networks) {
+			PlaceNetworkCrossRef crossRef = new PlaceNetworkCrossRef(place.getPlaceId(), network.getCategoryId());
+			this.placeDao.insertPlaceCategory(crossRef);
 		}
 
 	}
@@ -106,7 +107,7 @@ public final class PlaceRepository {
 		for (CategoryEntity2 category : categories) {
 			long categoryId = this.networksDao.insert(category);
 			PlaceCategoryCrossRef crossRef = new PlaceCategoryCrossRef(place.getPlaceId(), categoryId);
-			this.placeDao.insertCategoryRef(crossRef);
+			this.placeDao.insertPlaceNetwork(crossRef);
 		}
 
 	}
@@ -115,12 +116,12 @@ public final class PlaceRepository {
 	 * The copy sets the place id on each opening-hours item; mask 31 keeps the remaining fields
 	 * from the source item.
 	 */
-	public final void saveOpenHours(PlaceEntity place, List<ListItem2> openHours) {
+	public final void saveOpenHours(PlaceEntity place, List<OpenHour> openHours) {
 		ItemsCallback dao = this.openHoursDao;
-		List<ListItem2> copies = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(openHours, 10));
+		List<OpenHour> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(openHours, 10));
 
-		for (ListItem2 openHour : openHours) {
-			ListItem2 copy = ListItem2.copy$default(openHour, 0L, null, null, null, 0, place.getPlaceId(), 31, null);
+		for (OpenHour openHour : openHours) {
+			OpenHour copy = OpenHour.copy$default(openHour, 0L, null, null, null, 0, place.getPlaceId(), 31, null);
 			copies.add(copy);
 		}
 
@@ -128,12 +129,12 @@ public final class PlaceRepository {
 	}
 
 	/**
-	 * Partial places only update the place row and leave its links, addresses and opening hours
-	 * untouched; full places are inserted and all related rows rewritten.
+	 * Deleted places only update the place row (its deleted flag) and leave its links, addresses
+	 * and opening hours untouched; the others are inserted and all related rows rewritten.
 	 */
 	public final void savePlaces(List<? extends Place3> places) {
 		Intrinsics.checkNotNullParameter(places, "places");
-		List<FullPlace> fullPlaces = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(places, 10));
+		List<FullPlace> fullPlaces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(places, 10));
 
 		for (Place3 place : places) {
 			FullPlace fullPlace = new FullPlace(place);
@@ -144,24 +145,23 @@ public final class PlaceRepository {
 
 		while (iterator.hasNext()) {
 			FullPlace fullPlace = (FullPlace) iterator.next();
-			if (fullPlace.getPlace().isPartial()) {
+			if (fullPlace.getPlace().isDeleted()) {
 				this.placeDao.update(fullPlace.getPlace());
 			} else {
-				this.placeDao.insert(fullPlace.getPlace());
+				this.placeDao.insertPlace(fullPlace.getPlace());
 				PlaceEntity entity = fullPlace.getPlace();
 				Iterable relations = fullPlace.getCategories();
-				Collection categoryEntities = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(relations, 10));
+				Collection categoryEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(relations, 10));
 				Iterator relationIterator = relations.iterator();
 
 				while (relationIterator.hasNext()) {
 					CategoryRelation relation = (CategoryRelation) relationIterator.next();
-					CategoryEntity3 category = relation.getCategory();
+					Category category = relation.getCategory();
 					categoryEntities.add(category);
 				}
 
 				List categoryList = (List) categoryEntities;
-				// The category entities are what gets stored as network links, while the networks
-				// go through the category-link path below.
+				// Category links are replaced; networks are stored and linked below.
 				this.replaceNetworks(entity, categoryList);
 				this.savePlaceCategoryLinks(fullPlace.getPlace(), fullPlace.getNetworks());
 				this.saveAddresses(fullPlace.getPlace(), fullPlace.getAddresses());
@@ -180,7 +180,7 @@ public final class PlaceRepository {
 		List categoryDtos = place.getCategoryDTOS();
 		List categories;
 		if ((categories = categoryDtos) == null) {
-			categories = CollectionsKt__CollectionsKt.emptyList();
+			categories = CollectionsKt.emptyList();
 		}
 
 		this.fillCategories(categories);
@@ -222,7 +222,7 @@ public final class PlaceRepository {
 		EntryCache dao = this.categoriesDao;
 		String id = category.getId();
 		Intrinsics.checkNotNullExpressionValue(id, "category.id");
-		CategoryEntity3 entity = dao.getEntry(id);
+		Category entity = dao.getCategory(id);
 		if (entity != null) {
 			category.setName(entity.getName());
 			category.setAlias(entity.getAlias());
@@ -242,7 +242,7 @@ public final class PlaceRepository {
 			int current = index++;
 			// index overflow guard
 			if (current < 0) {
-				CollectionsKt__CollectionsKt.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 			}
 
 			CategoryDTO category = (CategoryDTO) item;
@@ -254,11 +254,11 @@ public final class PlaceRepository {
 	}
 
 	public final void clearCategories() {
-		this.categoriesDao.clear();
+		this.categoriesDao.deleteAll();
 	}
 
 	public final int countCategories() {
-		return this.categoriesDao.size();
+		return this.categoriesDao.getCount();
 	}
 
 	public final int countCities() {
@@ -296,7 +296,7 @@ public final class PlaceRepository {
 		if (cityEntity != null) {
 			CityEntity city = cityEntity;
 			this.cityDao.delete(city);
-			this.placeDao.deleteByCityHash(city.getHash());
+			this.placeDao.deleteByCityHash(city.getCityHash());
 		}
 	}
 
@@ -319,7 +319,7 @@ public final class PlaceRepository {
 
 	public final List<CategoryDTO> getPlaceCategories(String placeId) {
 		Iterable relations = this.categoriesDao.findEntries(placeId);
-		Collection categories = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(relations, 10));
+		Collection categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(relations, 10));
 
 		for (Object item : relations) {
 			CategoryRelation relation = (CategoryRelation) item;
@@ -327,7 +327,7 @@ public final class PlaceRepository {
 			categories.add(dto);
 		}
 
-		return CollectionsKt___CollectionsKt.toMutableList(categories);
+		return CollectionsKt.toMutableList(categories);
 	}
 
 	/**
@@ -347,8 +347,8 @@ public final class PlaceRepository {
 	}
 
 	public final List<CategoryDTO> getAllCategories() {
-		Iterable relations = this.categoriesDao.getEntries();
-		Collection categories = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(relations, 10));
+		Iterable relations = this.categoriesDao.getPopularCategories();
+		Collection categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(relations, 10));
 
 		for (Object item : relations) {
 			CategoryRelation relation = (CategoryRelation) item;
@@ -443,8 +443,8 @@ public final class PlaceRepository {
 		queryBuilder.append(" LIMIT " + limit + " OFFSET " + offset);
 		RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(queryBuilder.toString(), 0);
 		Intrinsics.checkNotNullExpressionValue(sqlQuery, "acquire(queryBuilder.toString(), 0)");
-		Iterable fullPlaces = this.placeDao.query(sqlQuery);
-		List<Place3> rawResponse = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(fullPlaces, 10));
+		Iterable fullPlaces = this.placeDao.queryPlaces(sqlQuery);
+		List<Place3> rawResponse = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fullPlaces, 10));
 
 		for (Object item : fullPlaces) {
 			rawResponse.add(((FullPlace) item).toDto());
@@ -458,12 +458,12 @@ public final class PlaceRepository {
 		// Relevance ordering favours promoted places; every other sort value falls back to plain
 		// distance.
 		if (Intrinsics.areEqual(op != null ? op.getSortBy() : null, "relevance")) {
-			sorted = CollectionsKt___CollectionsKt.sortedWith(rawResponse, new PromotedDistanceComparator());
+			sorted = CollectionsKt.sortedWith(rawResponse, new PromotedDistanceComparator());
 		} else {
-			sorted = CollectionsKt___CollectionsKt.sortedWith(rawResponse, new DistanceComparator());
+			sorted = CollectionsKt.sortedWith(rawResponse, new DistanceComparator());
 		}
 
-		NearbyResponse response = ResponseFactory.getInstance().buildPlacesPageResponse(sorted, nextPage, totalAmount, codeResult.getSuccessCode());
+		NearbyResponse response = ResponseFactory.getInstance().buildPlacesPageResponse(sorted, nextPage, totalAmount, codeResult.getPrimaryValue());
 		Intrinsics.checkNotNullExpressionValue(response, "getInstance().buildNearb\u2026, codeResult.successCode)");
 		return response;
 	}

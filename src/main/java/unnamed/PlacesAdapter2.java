@@ -24,7 +24,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
   public List<Product> items = new ArrayList<>();
   public DelegateManager<List<? extends Product>> delegatesManager = new DelegateManager<>();
   public PlaceAdapterDelegate callbackDelegate;
-  public ValidationDelegate.Listener validationListener;
+  public ValidationDelegate.ValidationListener validationListener;
   public ValidationDelegate validationDelegate;
   public Product selectedItem;
   public int extraItemCount;
@@ -74,7 +74,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
 
 
   public PlacesAdapter2(ItemActionListener listener,
-                        ValidationDelegate.Listener validationListener,
+                        ValidationDelegate.ValidationListener validationListener,
                         WeekdayHeaderDelegate.Listener weekdayHeaderListener,
                         PlaceInteractionListener eventsListener,
                         PlaceActionListener actionListener) {
@@ -152,7 +152,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
 
   @Override
   public long getItemId(int index) {
-    return items.get(index).getId();
+    return items.get(index).productId;
   }
 
   @Override
@@ -310,7 +310,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
   public void updateItemKeepingId(Product feedItem) {
     int index = items.indexOf(feedItem);
     if (index != -1) {
-      feedItem.setId(items.get(index).getId());
+      feedItem.setId(items.get(index).productId);
       items.set(index, feedItem);
     }
   }

@@ -34,7 +34,7 @@ public interface PlacesApi {
      * The place id goes in the "Place" header and the Place object in the JSON body.
      */
     @POST("v1/places/suggestions")
-    Call<ItemResponse> getPlaceSuggestions(@Header("Place") String placeId, @Body Place3 place);
+    Call<ItemResponse> getPlaceSuggestions(@Header("Place") String placeId, @Body Place2 place);
 
     /**
      * A null name or page leaves that parameter out of the query; limit is always sent.
@@ -65,7 +65,7 @@ public interface PlacesApi {
      * the "latitude" and "longitude" headers. A null Double leaves its header out.
      */
     @POST("v1/users/places")
-    Call<ItemResponse> updateUserPlaces(@Body Place3 place, @Header("latitude") Double myLat, @Header("longitude") Double myLon);
+    Call<ItemResponse> updateUserPlaces(@Body Place2 place, @Header("latitude") Double myLat, @Header("longitude") Double myLon);
 
     /**
      * The trailing slash is part of the path. Both ids go in headers, not in the URL.
@@ -171,7 +171,7 @@ public interface PlacesApi {
      * data.
      */
     @PUT("v2/places/")
-    Call<PlaceWrapper> updatePlace(@Header("Place") String place, @Body Place3 place2);
+    Call<PlaceWrapper> updatePlace(@Header("Place") String place, @Body Place2 place2);
 
 
     /**
@@ -340,7 +340,7 @@ public interface PlacesApi {
     Call<Object> sharePlaceWithUsers(@Header("Place") String placeId, @Body List<String> users);
 
     @GET("v1/places/pictures")
-    Call<FriendsResponse> getPlacePictures(@Header("Place") String placeId,
+    Call<PictureListResponse> getPlacePictures(@Header("Place") String placeId,
                                               @Query("limit") int limit,
                                               @Query("page") Integer page);
 
@@ -460,7 +460,7 @@ public interface PlacesApi {
     Call<ItemResponse> getUserCheckins();
 
     @POST("v1/users/places")
-    Call<ItemResponse> getUserPlaces(@Body Place3 place);
+    Call<ItemResponse> getUserPlaces(@Body Place2 place);
 
     @PUT("v1/places/events")
     Call<Unit> createEvent(@Body EventDTO event);

@@ -5,7 +5,7 @@ import com.garvenex.v2.GarveNexApplication;
 
 public class PrivacyPresenter extends BasePresenter6 implements PrivacyPresenterContract {
 
-    public final AppComponent subscriptions = new AppComponent();
+    public final AppComponent subscriptions = ClientProvider.getClient();
 
     public PrivacyView view;
     public PrivacySettings2 privacySettings;

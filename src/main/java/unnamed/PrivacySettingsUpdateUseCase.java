@@ -44,7 +44,7 @@ public class PrivacySettingsUpdateUseCase extends BasePresenter {
 
         // Callbacks arrive on an io thread, not the main thread, so listeners must switch threads
         // before touching views.
-        requestHandler.getService().updatePrivacySettings(privacySettings, codes)
+        requestHandler.getUserRepository().updatePrivacySettings(privacySettings, codes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(

@@ -60,7 +60,7 @@ public class ProfilePictureDeleteUseCase extends BasePresenter {
         if (listener != null) listener.onSuccess(nb);
     }
     public final void notifyError(ItemDetails nb) {
-        if (listener != null) listener.onError(nb.getMessage());
+        if (listener != null) listener.onFailure(nb.getMessage());
     }
 
 }

@@ -110,25 +110,25 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
      */
     private void showPictureVersions(PrimaryPictureUploadResult result) {
         final ContentItem3 uploadedPrimaryPicture = new ContentItem3();
-        uploadedPrimaryPicture.setPicture(result.getUploadedPicture());
+        uploadedPrimaryPicture.setPicture(result.getOldPicture());
         uploadedPrimaryPicture.setType(111);
-        uploadedPrimaryPicture.setImageRequest(toPictureResource(result.getUploadedPicture(), photoSizePx));
+        uploadedPrimaryPicture.setImageRequest(toPictureResource(result.getOldPicture(), photoSizePx));
 
         final ContentItem3 croppedPrimaryPicture = new ContentItem3();
-        croppedPrimaryPicture.setPicture(result.getCroppedPicture());
+        croppedPrimaryPicture.setPicture(result.getNewPicture());
         croppedPrimaryPicture.setType(111);
-        croppedPrimaryPicture.setImageRequest(toPictureResource(result.getCroppedPicture(), photoSizePx));
+        croppedPrimaryPicture.setImageRequest(toPictureResource(result.getNewPicture(), photoSizePx));
 
         if (view != null) {
             view.setProgressVisible(false);
             view.replacePicture(uploadedPrimaryPicture, croppedPrimaryPicture);
-            view.showPrimaryPicture(result.getCroppedPicture());
+            view.showPrimaryPicture(result.getNewPicture());
         }
     }
 
     private void uploadPicture(ProfilePicture picture) {
         if (view != null) {
-            addDisposable(PictureUploader.upload(picture).subscribe(this::showPictureVersions, throwable -> {
+            addDisposable(CropUseCase.create(picture).subscribe(this::showPictureVersions, throwable -> {
             }));
         }
     }
@@ -142,7 +142,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         if (picture != null && pictureId != null) {
             final ProfilePicture selectedPicture = new ProfilePicture();
             selectedPicture.setUrl(picture.toString());
-            selectedPicture.setId(pictureId);
+            selectedPicture.setServerId(pictureId);
             uploadPicture(selectedPicture);
         }
     }
@@ -176,7 +176,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     @Override
     public int getSelectedCount() {
         // The loader's current page, or 1 when there is no loader, pagination or page yet.
-        return profileUploader != null && profileUploader.getPagination() != null && profileUploader.getPagination().getPage() != null ? profileUploader.getPagination().getPage() : 1;
+        return profileUploader != null && profileUploader.getPageState() != null && profileUploader.getPageState().getPage() != null ? profileUploader.getPageState().getPage() : 1;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
             // Each call builds a new loader and drops the previous one along with its listener.
             // The first page replaces the whole grid through onPicturesLoaded.
             profileUploader = new ProfilePicturesPresenter();
-            profileUploader.setView(new ResultListener() {
+            profileUploader.setView(new ProfilePicturesListener() {
                 @Override
                 public void onSuccess(ItemDetails details) {
                     onPicturesLoaded(details.getPictures());
@@ -206,7 +206,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     private void uploadPictures(List<ProfilePicture> pictures) {
         if (view != null) {
             view.showProgress();
-            addDisposable(PictureDownloader.process(pictures).subscribe(this::onPicturesDownloaded,
+            addDisposable(UploadPicturesUseCase.create(pictures).subscribe(this::onPicturesDownloaded,
                     throwable -> logUploadError(throwable)));
         }
     }
@@ -218,7 +218,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         final List<ContentItem3> selectedItems = getSelectedItems();
         if (selectedItems != null && !selectedItems.isEmpty()) {
             ProfilePictureDeleteUseCase deleteUseCase = new ProfilePictureDeleteUseCase(extractPictureContents(selectedItems));
-            deleteUseCase.setListener(new ResultListener() {
+            deleteUseCase.setListener(new ProfilePicturesListener() {
                 @Override
                 public void onSuccess(ItemDetails details) {
                     if (view != null) {
@@ -247,7 +247,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
                 resolved.add(file);
             }
         }
-        List<ProfilePicture> profilePictureList = ExifUtil.toProfilePictures(resolved);
+        List<ProfilePicture> profilePictureList = PictureMapper.mapFiles(resolved);
         uploadPictures(profilePictureList);
     }
 
@@ -303,7 +303,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
             view.showLoadMoreProgress();
             // Replaces the first-page listener, so further pages are appended through
             // showUploadedPictures instead of replacing the grid.
-            profileUploader.setView(new ResultListener() {
+            profileUploader.setView(new ProfilePicturesListener() {
                 @Override
                 public void onSuccess(ItemDetails details) {
                     showUploadedPictures(details);
@@ -347,11 +347,11 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     @Override
     public void handleResultIntent(Intent data) {
         if (data != null) {
-            List<LocalFile> files = data.getParcelableArrayListExtra("contents");
+            List<ContentItem> files = data.getParcelableArrayListExtra("contents");
             if (files != null && !files.isEmpty()) {
                 // These pictures carry only the local path. No id is set.
                 List<ProfilePicture> photos = new ArrayList<ProfilePicture>();
-                for (LocalFile file : files) {
+                for (ContentItem file : files) {
                     ProfilePicture picture = new ProfilePicture();
                     picture.setUrl(file.getLocalPath());
                     photos.add(picture);
@@ -434,7 +434,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         if (view != null && b) {
             view.openGallery();
         } else {
-            requestPermission(EventFactory.permissionRequest("open_gallery"));
+            requestPermission(EventFactory.create("open_gallery"));
         }
     }
 
@@ -536,7 +536,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
             }
             if (profilePicture != null) {
                 Intent intent = new Intent(view.getActivity(), CropPrimaryPictureActivity.class);
-                intent.putExtra("picture_id_key", profilePicture.getId());
+                intent.putExtra("picture_id_key", profilePicture.getServerId());
                 intent.putExtra("key_uri", profilePicture.getUrl());
                 view.getActivity().startActivityForResult(intent, 1);
             }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.garvenex.v2.GarveNexApplication;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class ProfilePicturesPresenter extends BasePresenter {
 
@@ -13,12 +14,12 @@ public class ProfilePicturesPresenter extends BasePresenter {
     public Integer pageNumber = 1;
 
     public QueryParams pageState;
-    public ProfilePicturesView view;
-    public PublishSubject2<ProfilePicture> state;
+    public ProfilePicturesListener view;
+    public PublishSubject<ProfilePicture> state;
 
     public ProfilePicturesPresenter() {
         useCase = ClientProvider.getClient();
-        state = new PublishSubject2<>();
+        state = PublishSubject.create();
     }
 
     public boolean canLoadMore(){
@@ -95,19 +96,19 @@ public class ProfilePicturesPresenter extends BasePresenter {
         load(Person);
     }
 
-    public void setView(ProfilePicturesView View) {
+    public void setView(ProfilePicturesListener View) {
         this.view = View;
     }
 
     public final void showError(ItemDetails ItemDetails) {
         if (view != null)
-            view.showMessage(ItemDetails.getMessage());
+            view.onFailure(ItemDetails.getMessage());
     }
 
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
         if (view != null)
-            view.showMessage(GarveNexApplication.genericErrorMessage);
+            view.onFailure(GarveNexApplication.genericErrorMessage);
     }
 
     public final void onPageLoaded(ItemDetails ItemDetails) {
@@ -119,7 +120,7 @@ public class ProfilePicturesPresenter extends BasePresenter {
         }
 
         if (view != null) {
-            view.showPictures(ItemDetails);
+            view.onSuccess(ItemDetails);
         }
 
         // Keeps pageNumber in step with the page that will be loaded next.

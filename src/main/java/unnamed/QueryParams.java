@@ -137,6 +137,15 @@ public class QueryParams implements Parcelable {
         this.sortType = sortType;
     }
 
+    /**
+     * The list's filter value (the poll participants' "filter" query), null when unfiltered.
+     */
+    public String filter;
+
+    public String getFilter() {
+        return filter;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -132,7 +132,7 @@ public class ReactionPresenter extends BasePresenter6
             // rather than appending.
             commentsPage.setPage(INCREMENT_FNJ);
             // content must already be bound; a null content throws here.
-            addDisposable(UseCaseExecutor.execute(CommentsUseCase.create(content.getId(), contentAction, commentsPage))
+            addDisposable(UseCaseExecutor.execute(ContentSingle.FACTORY.<CommentListResponse>create(ContentType.COMMENT, contentAction, content.getId(), commentsPage))
                     .doOnSubscribe(this::showCommentsLoading)
                     .subscribe(this::onCommentsLoaded, this::onCommentsError));
         }
@@ -178,7 +178,7 @@ public class ReactionPresenter extends BasePresenter6
 
     @Override
     public void muteContent(final ContentItem file) {
-        addDisposable(UseCaseExecutor.executeCompletable(new MuteUseCase(file)).subscribe(this::onMuteSuccess, this::onMuteError));
+        addDisposable(UseCaseExecutor.executeCompletable(new MuteRequest(file)).subscribe(this::onMuteSuccess, this::onMuteError));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ReactionPresenter extends BasePresenter6
             pendingAction = 952;
 
             reactionsPage.setPage(INCREMENT_FNJ);
-            addDisposable(UseCaseExecutor.execute(ReactionsUseCase.create(content.getId(), contentAction, reactionsPage))
+            addDisposable(UseCaseExecutor.execute(ContentSingle.FACTORY.<ReactionListResponse>create(ContentType.REACTION, contentAction, content.getId(), reactionsPage))
                     .doOnSubscribe(this::showReactionsLoading)
                     .subscribe(this::onReactionsLoaded, this::onReactionsError));
         }
@@ -258,7 +258,7 @@ public class ReactionPresenter extends BasePresenter6
             if (view != null) {
                 view.showLoading();
             }
-            addDisposable(UseCaseExecutor.execute(CommentsUseCase.create(content.getId(), contentAction, commentsPage))
+            addDisposable(UseCaseExecutor.execute(ContentSingle.FACTORY.<CommentListResponse>create(ContentType.COMMENT, contentAction, content.getId(), commentsPage))
                     .doOnSubscribe(this::showCommentsLoadingOnSubscribe)
                     .subscribe(this::onCommentsPageAppended, this::onCommentsLoadError));
         }
@@ -313,7 +313,7 @@ public class ReactionPresenter extends BasePresenter6
             if (view != null) {
                 view.showLoading();
             }
-            addDisposable(UseCaseExecutor.execute(ReactionsUseCase.create(content.getId(), contentAction, reactionsPage))
+            addDisposable(UseCaseExecutor.execute(ContentSingle.FACTORY.<ReactionListResponse>create(ContentType.REACTION, contentAction, content.getId(), reactionsPage))
                     .doOnSubscribe(this::showReactionsLoadingOnSubscribe)
                     .subscribe(this::onReactionsPageAppended, this::onReactionsLoadError));
         }
@@ -452,9 +452,7 @@ public class ReactionPresenter extends BasePresenter6
 
             @Override
             public void onError(String errMessage) {
-                // Resolves to this callback's own onError, so it calls itself with no end until
-                // the stack overflows.
-                onError(errMessage);
+                showErrorMessage(errMessage);
             }
         });
         Post post = new Post();
@@ -570,7 +568,7 @@ public class ReactionPresenter extends BasePresenter6
     public void unmuteContent(final ContentItem file) {
         // An unmute failure is reported through onDeleteError, which shows the same message as
         // other errors.
-        addDisposable(UseCaseExecutor.executeCompletable(new UnmuteUseCase(file)).subscribe(this::onUnmuteSuccess,
+        addDisposable(UseCaseExecutor.executeCompletable(new UnmuteRequest(file)).subscribe(this::onUnmuteSuccess,
                 this::onDeleteError));
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.GarveNexApplication;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -16,6 +21,7 @@ public class RejectFriendshipTask {
 
     public final FriendRelation friendRelation;
     public RequestCallback callback;
+    public boolean notifyUser;
 
     public RejectFriendshipTask(FriendRelation friendRelation) {
         this.friendRelation = friendRelation;
@@ -23,6 +29,14 @@ public class RejectFriendshipTask {
 
     public void setCallback(RequestCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * With notifyUser set, a declined request is also shown to the user (failures go to the
+     * callback), as AcceptFriendshipTask does for an accepted one.
+     */
+    public void setNotifyUser(boolean notifyUser) {
+        this.notifyUser = notifyUser;
     }
 
     public void execute() {
@@ -54,6 +68,9 @@ public class RejectFriendshipTask {
     }
 
     private void deliver(RequestError result) {
+        if (notifyUser && result.mMessage == null) {
+            Toast.makeText(GarveNexApplication.getInstance(), R.string.msg_info_friendship_declined, Toast.LENGTH_SHORT).show();
+        }
         if (callback == null) {
             return;
         }

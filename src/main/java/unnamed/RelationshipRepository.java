@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Observable;
@@ -140,7 +141,7 @@ public final class RelationshipRepository implements RelationshipCache {
             }
         }
 
-        return RxUtils.doOnSuccessCode(observable, primaryValue, new AddRelationshipCallback());
+        return doOnSuccessCode(observable, primaryValue, new AddRelationshipCallback());
     }
 
     @Override
@@ -170,7 +171,7 @@ public final class RelationshipRepository implements RelationshipCache {
             }
         }
 
-        return RxUtils.doOnSuccessCode(observable, primaryValue, new RemoveRelationshipCallback());
+        return doOnSuccessCode(observable, primaryValue, new RemoveRelationshipCallback());
     }
 
     @Override
@@ -186,7 +187,7 @@ public final class RelationshipRepository implements RelationshipCache {
     public Observable<RequestError> updateRelationship(FriendRelation friendRelation, EventCodeResult eventCodeResult) {
         FriendRelation friendRelation2 = friendRelation;
         EventCodeResult eventCodeResult2 = eventCodeResult;
-        Observable updateFriend = this.remoteDataSource.updateFriend(friendRelation2, eventCodeResult2);
+        Observable updateFriend = this.remoteDataSource.sendFriendRequest(friendRelation2, eventCodeResult2);
         int primaryValue = eventCodeResult2.getPrimaryValue();
 
         // Marks the relationship as confirmed locally once the request succeeds
@@ -206,7 +207,7 @@ public final class RelationshipRepository implements RelationshipCache {
             }
         }
 
-        return RxUtils.doOnSuccessCode(updateFriend, primaryValue, new UpdateRelationshipCallback());
+        return doOnSuccessCode(updateFriend, primaryValue, new UpdateRelationshipCallback());
     }
 
     @Override
@@ -252,7 +253,7 @@ public final class RelationshipRepository implements RelationshipCache {
 
     @Override
     public Observable<RequestError> sendFriendRequest(Person person, EventCodeResult eventCodeResult) {
-        Observable addFriendByUser = this.remoteDataSource.addFriendByUser(person, eventCodeResult);
+        Observable addFriendByUser = this.remoteDataSource.updateFriend(person, eventCodeResult);
         int primaryValue = eventCodeResult.getPrimaryValue();
 
         // Stores the returned relationship locally once the request succeeds
@@ -276,7 +277,19 @@ public final class RelationshipRepository implements RelationshipCache {
             }
         }
 
-        return RxUtils.doOnSuccessCode(addFriendByUser, primaryValue, new SendFriendRequestCallback());
+        return doOnSuccessCode(addFriendByUser, primaryValue, new SendFriendRequestCallback());
+    }
+
+    /**
+     * The items of the request pass on unchanged; those that carry the request's success code
+     * first go through onSuccess (the local store's update).
+     */
+    public static Observable<RequestError> doOnSuccessCode(Observable<RequestError> request, int successCode, UnaryFunction onSuccess) {
+        return request.doOnNext(item -> {
+            if (item.getCode() == successCode) {
+                onSuccess.invoke(item);
+            }
+        });
     }
 
     /**

@@ -12,6 +12,10 @@ public interface ScreenView extends BaseView2 {
 
     void hideLoading();
 
+    void init();
+
+    void reloadBlockedUsers();
+
     void setExtras(Bundle extras);
 
     void setModel(BlockedUser model);

@@ -12,6 +12,10 @@ import java.util.List;
  */
 public interface SearchView2 extends BaseView2 {
 
+    void attach();
+
+    void dismissLoading();
+
     OperationType getPresenterState();
 
     void setPresenterState(OperationType operation);

@@ -54,7 +54,7 @@ public class SendMessageUseCase extends BasePresenter {
             }
 
             addDisposable(
-                    UseCaseExecutor.schedule(new VideoCompressionTask(uri))
+                    UseCaseExecutor.execute(new VideoCompressionTask(uri))
                             .subscribe(
                                     compressedPath -> onVideoCompressed(chatMessage, compressedPath),
                                     this::onCompressionError));
@@ -148,7 +148,7 @@ public class SendMessageUseCase extends BasePresenter {
      * even when the API send fails. Errors are swallowed, and sentListener fires only on success.
      */
     public final void sendWithFinalizer(ChatMessage2 chatMessage, String text, String userId) {
-        addDisposable(UseCaseExecutor.schedule(MessageApi.INSTANCE.send(chatMessage))
+        addDisposable(UseCaseExecutor.execute(MessageApi.INSTANCE.send(chatMessage))
                 .doFinally(() -> onUploadFinished(text, chatMessage, userId))
                 .subscribe(
                         chatMessage1 -> notifySent(chatMessage1),

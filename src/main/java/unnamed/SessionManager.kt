@@ -1,5 +1,6 @@
 package unnamed
 
+import android.location.Location
 import com.garvenex.v2.misc.Constants
 
 /**
@@ -44,6 +45,22 @@ object SessionManager {
      * (null when checked out). Kept for this process only.
      */
     var currentPlace: Place3? = null
+
+    /** The id of the place the user is checked in at (null when checked out). */
+    val checkedInPlaceId: String?
+        get() = currentPlace?.id
+
+    /**
+     * The device's last known position, as the last screen that got a fix stored it (place
+     * creation). Kept for this process only.
+     */
+    var lastLocation: Location? = null
+
+    /**
+     * The id of the chat open on screen (set by the chat screen while it shows, null after), so
+     * message notifications for it are not shown. Kept for this process only.
+     */
+    var activeChatId: String? = null
 
     /**
      * Whether screens may still ask for the notification permission in this session (the people

@@ -19,11 +19,11 @@ public class SharingSettings implements Parcelable {
   @SerializedName("contributorIds")
   private List<String> contributorIds;
   @SerializedName("groupingInfo")
-  private GroupingInfoDTO groupingInfoDTO;
+  private AlbumFilter groupingInfoDTO;
   @SerializedName("groupingQueryFilter")
   private ContentSearchParams albumQueryParams;
   @SerializedName("sharingContents")
-  private List<ContentFilter> contentParams;
+  private List<ContentSearchParams> contentParams;
 
   /**
    * Has no SerializedName, so Gson uses the field name itself.
@@ -37,7 +37,7 @@ public class SharingSettings implements Parcelable {
    * Must read fields in the same order as writeToParcel writes them.
    */
   public SharingSettings(Parcel in) {
-    this.groupingInfoDTO = in.readParcelable(GroupingInfoDTO.class.getClassLoader());
+    this.groupingInfoDTO = in.readParcelable(AlbumFilter.class.getClassLoader());
     this.albumQueryParams = in.readParcelable(ContentSearchParams.class.getClassLoader());
     // The reader must map GarveNexApplication.unsetValue back to null to mirror the write.
     this.expirationTime = GarveNexUtils.readNullableLong(in);
@@ -60,11 +60,11 @@ public class SharingSettings implements Parcelable {
     return 0;
   }
 
-  public List<ContentFilter> getContentParams() {
+  public List<ContentSearchParams> getContentParams() {
     return contentParams;
   }
 
-  public GroupingInfoDTO getGroupingInfoDTO() {
+  public AlbumFilter getGroupingInfoDTO() {
     return groupingInfoDTO;
   }
 
@@ -88,11 +88,11 @@ public class SharingSettings implements Parcelable {
     return expirationTime;
   }
 
-  public void setContentParams(List<ContentFilter> contentParams) {
+  public void setContentParams(List<ContentSearchParams> contentParams) {
     this.contentParams = contentParams;
   }
 
-  public void setGroupingInfoDTO(GroupingInfoDTO groupingInfoDTO) {
+  public void setGroupingInfoDTO(AlbumFilter groupingInfoDTO) {
     this.groupingInfoDTO = groupingInfoDTO;
   }
 

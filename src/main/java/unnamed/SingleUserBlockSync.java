@@ -4,8 +4,10 @@ import com.garvenex.v2.dtos.NetworkException;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -14,7 +16,7 @@ import java.util.List;
  * end in success. Every Disposable it starts is tracked on this object so that dispose() can
  * cancel them together.
  */
-public final class SingleUserBlockSync extends Single<BlockedUser> implements Dispoable {
+public final class SingleUserBlockSync extends Single<BlockedUser> implements Disposer {
 
     public final Person user;
     public final UserStore repository;
@@ -46,16 +48,18 @@ public final class SingleUserBlockSync extends Single<BlockedUser> implements Di
         // Only a NetworkException whose code matches USER_ALREADY_BLOCKED starts the
         // UnblockUserUseCase follow-up. Every other error reaches the observer unchanged.
         if (error instanceof NetworkException
-                && ((NetworkException) error).getCode() == ErrorCode.USER_ALREADY_BLOCKED.getCode()) {
+                && ((NetworkException) error).getCode() == BackendErrorCode.USER_ALREADY_BLOCKED.getCode()) {
             final String id = this.user.getId();
             // Kept so the static handleRetryResult can act on this instance.
             final SingleUserBlockSync owner = this;
-            final Disposable disposable = UseCaseExecutor
-                    .runSingle(new UnblockUserUseCase(id), null, null, 3, null)
+            // The stored entry of the user: none (null) when the block is only on the server.
+            final Disposable disposable = new BlockedUserQuery(id)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dispose)
                     .subscribe(result
                             -> handleRetryResult(owner, observer, error, result),
-                            error2 -> observer.onError(error2));
+                            error2 -> observer.onError(error2),
+                            () -> handleRetryResult(owner, observer, error, null));
             addDisposable(disposable);
         } else {
             observer.onError(error);
@@ -64,21 +68,21 @@ public final class SingleUserBlockSync extends Single<BlockedUser> implements Di
 
     public final void updateBlockedChat(BlockedUser blockedUser) {
         // Chat blocking only starts for users who do not receive messages.
-        if (!blockedUser.isReceiveMessages()) {
+        if (!blockedUser.getReceiveMessages()) {
             final Completable completable = new BlockUserChatCompletable(this.user, true)
                     .doFinally(this::dispose);
-            addDisposable(UseCaseExecutor.runCompletable(completable, null, 1, null));
+            addDisposable(UseCaseExecutor.execute(completable, "blockChat"));
         }
     }
 
     @Override
     public void addDisposable(final Disposable disposable) {
-        DisposableHelper.add(this, disposable);
+        DisposerDefaults.addDisposable(this, disposable);
     }
 
     @Override
     public void dispose() {
-        DisposableHelper.dispose(this);
+        DisposerDefaults.dispose(this);
     }
 
     public static void handleRetryResult(final SingleUserBlockSync owner,

@@ -31,7 +31,7 @@ public final class SocialNetworksCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         try {
-            new AppComponent().getSocialRepository().addSocialNetworks(this.socialNetworks);
+            ClientProvider.getClient().getSocialRepository().addSocialNetworks(this.socialNetworks);
             if(observer != null) {
                 observer.onComplete();
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvenex.android.R;
+
 import java.util.List;
 
 /**
@@ -17,5 +19,32 @@ public final class SourceUtils {
             return 1270;
         }
         return sources.contains(SocialSource.GARVENEX) ? 1250 : 1260;
+    }
+    /**
+     * The small icon that tells where a relation comes from: a friend on the app, a contact from
+     * another network or the address book, or nobody (a stranger: an invisible mark).
+     */
+    public static int getSourceIcon(List<SocialSource> sources) {
+        switch (toLegacyType(sources)) {
+            case 1250:
+                return R.drawable.thumb_wifiestero;
+            case 1260:
+                return R.drawable.thumb_social_contact;
+            default:
+                return R.drawable.share_orange_checkmark_invisible;
+        }
+    }
+
+    /** True when the only link to the user is through Facebook: its source is not shown. */
+    public static boolean shouldHideSource(List<SocialSource> sources) {
+        if (sources == null || sources.isEmpty()) {
+            return false;
+        }
+        for (SocialSource source : sources) {
+            if (source != SocialSource.FACEBOOK) {
+                return false;
+            }
+        }
+        return true;
     }
 }

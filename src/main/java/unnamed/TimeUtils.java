@@ -69,4 +69,12 @@ public final class TimeUtils {
         Matcher matcher = Patterns.WEB_URL.matcher(text);
         return matcher.find() ? matcher.group() : null;
     }
+
+    /**
+     * A file name made from a text (a downloaded content's caption): the characters that file
+     * systems refuse are replaced by '_'.
+     */
+    public static String sanitizeName(String text) {
+        return text.trim().replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_");
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.garvenex.android.R;
 import com.garvenex.v2.dtos.NetworkException;
@@ -12,6 +14,8 @@ import com.garvenex.v2.dtos.NetworkException;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * Runs each UserApi call synchronously on the calling thread and reports every failure as a
@@ -123,7 +127,7 @@ public final class UserApiClient {
         try {
             // The session token is read at call time, so it reflects whatever Session holds at
             // that moment.
-            Response<Unit> response = this.api.generatePassword(Session.INSTANCE.getToken(), new AutoGenPassDto(password)).execute();
+            Response<Unit> response = this.api.generatePassword(Session.INSTANCE.getFirebaseInstanceId(), new AutoGenPassDto(password)).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
@@ -225,7 +229,7 @@ public final class UserApiClient {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Function1<Object, Unit> ok = CallbackProvider.getCallback();
         try {
-            Response<Object> response = this.api.unlikeUser(new FriendRequestBody(userId)).execute();
+            Response<Unit> response = this.api.unlikeUser(new FriendRequestBody(userId)).execute();
             int code = response.code();
             // The response type here is Object, not Unit, so this check is false. A 204 therefore
             // falls into the range branch, where a null body throws "Body is null".
@@ -256,7 +260,7 @@ public final class UserApiClient {
         }
     }
 
-    public final void markNotificationViewed(NotificationViewDto notificationViewDTO) throws NetworkException, IOException {
+    public final void markNotificationViewed(ChatNotificationRequest notificationViewDTO) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(notificationViewDTO, "notificationViewDTO");
         Function1<Object, Unit> ok = CallbackProvider.getCallback();
         try {
@@ -295,7 +299,7 @@ public final class UserApiClient {
         try {
             // The password is passed as a separate argument next to the session token, not wrapped
             // in a DTO.
-            Response<Unit> response = this.api.createUser(Session.INSTANCE.getToken(), password).execute();
+            Response<Unit> response = this.api.createUser(Session.INSTANCE.getFirebaseInstanceId(), password).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
@@ -368,12 +372,12 @@ public final class UserApiClient {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Function1<Object, Unit> ok = CallbackProvider.getCallback();
         try {
-            Response<Unit> response = this.api.unfollowUser(new FriendRequestBody(userId)).execute();
+            Response<Object> response = this.api.unfollowUser(new FriendRequestBody(userId)).execute();
             int code = response.code();
             if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(Unit.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 ok.invoke(Unit.INSTANCE);
             } else if (200 <= code && code < 301) {
-                Unit body = response.body();
+                Object body = response.body();
                 if (body != null) {
                     ok.invoke(body);
                 } else {
@@ -398,7 +402,7 @@ public final class UserApiClient {
     }
 
     /**
-     * Returns whatever the ApiResultFactory callback produces for the GenericResponse, cast to
+     * Returns whatever the ApiResultFactory callback produces for the ApiResponse, cast to
      * QuestionParticipantsResponse.
      */
     public final QuestionParticipantsResponse getPlaceResults(String placeId, QueryParams params) throws NetworkException, IOException {
@@ -407,14 +411,14 @@ public final class UserApiClient {
         Function1 ok = ApiResultFactory.INSTANCE.getCallback();
         Object result;
         try {
-            Response<GenericResponse<QuestionParticipantsResponse>> response = this.api.getPollParticipants(placeId, params.getLimit(), params.getFilter(), params.getPage()).execute();
+            Response<ApiResponse<QuestionParticipantsResponse>> response = this.api.getPollParticipants(placeId, params.getLimit(), params.getFilter(), params.getPage()).execute();
             int code = response.code();
-            // GenericResponse never equals Unit, so a 204 goes to the body branch. A null body
+            // ApiResponse never equals Unit, so a 204 goes to the body branch. A null body
             // there ends as a NetworkException wrapping "Body is null".
-            if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(GenericResponse.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(ApiResponse.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = ok.invoke(Unit.INSTANCE);
             } else if (200 <= code && code < 301) {
-                GenericResponse body = response.body();
+                ApiResponse body = response.body();
                 if (body != null) {
                     result = ok.invoke(body);
                 } else {
@@ -445,12 +449,12 @@ public final class UserApiClient {
         Function1 ok = ApiResultFactory.INSTANCE.getCallback();
         Object result;
         try {
-            Response<GenericResponse<Person>> response = this.api.getPublicProfile(userId).execute();
+            Response<ApiResponse<Person>> response = this.api.getPublicProfile(userId).execute();
             int code = response.code();
-            if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(GenericResponse.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
+            if (code == 204 && Intrinsics.areEqual((Object) Reflection.getOrCreateKotlinClass(ApiResponse.class), (Object) Reflection.getOrCreateKotlinClass(Unit.class))) {
                 result = ok.invoke(Unit.INSTANCE);
             } else if (200 <= code && code < 301) {
-                GenericResponse body = response.body();
+                ApiResponse body = response.body();
                 if (body != null) {
                     result = ok.invoke(body);
                 } else {
@@ -482,7 +486,7 @@ public final class UserApiClient {
      */
     public final NetworkUser syncLinkedIn(NetworkUser socialLink) throws NetworkException, IOException {
         Intrinsics.checkNotNullParameter(socialLink, "socialLink");
-        Function1 ok = AlbumCallbackFactory.INSTANCE.createCallback(socialLink);
+        Function1 ok = AlbumCallbackFactory.INSTANCE.constant(socialLink);
         Object result;
         try {
             UserApi userApi = this.api;
@@ -497,7 +501,7 @@ public final class UserApiClient {
                 // When a summary exists, the profile URL is set again, even if it is null.
                 userDTO.setLinkedInProfileUrl(socialLink.getLinkedInResponse().getPublicProfileUrl());
                 if (!(summary.length() == 0)) {
-                    CharSequence aboutMe = UserManager.getInstance().getCurrentUser().getAboutMe();
+                    CharSequence aboutMe = ProfilePictureManager.INSTANCE.getCurrentUser().getAboutMe();
                     if (aboutMe == null || aboutMe.length() == 0) {
                         // The limit comes from a resource. The text is cut to limit minus 4
                         // characters and then "..." is appended. For example, with a limit of 100
@@ -513,17 +517,17 @@ public final class UserApiClient {
             }
             LinkedInPositions linkedInPositions = socialLink.getLinkedInResponse().getPositions();
             if (linkedInPositions != null) {
-                List<LinkedInPosition> list = linkedInPositions.getValues();
+                List<LinkedInPositionValueDto> list = linkedInPositions.getValues();
                 if (list != null) {
-                    LinkedInPosition firstPosition = (LinkedInPosition) CollectionsKt___CollectionsKt.firstOrNull(list);
+                    LinkedInPositionValueDto firstPosition = (LinkedInPositionValueDto) CollectionsKt.firstOrNull(list);
                     if (firstPosition != null) {
-                        LinkedInCompany company = firstPosition.getLinkedInCompany();
+                        LinkedInCompanyDTO company = firstPosition.getLinkedInCompany();
                         if (company != null) {
                             String workplace = company.getName();
                             // Only the first position is used. The workplace tag is added only
                             // when the name is non-empty and the user has no workplace tags.
-                            if (!(workplace == null || workplace.length() == 0) && UserManager.getInstance().getCurrentUser().getWorkplaceTags().isEmpty()) {
-                                userDTO.setWorkplaceTags(CollectionsKt__CollectionsJVMKt.listOf(new Tag2(workplace, "wor")));
+                            if (!(workplace == null || workplace.length() == 0) && ProfilePictureManager.INSTANCE.getCurrentUser().getWorkplaceTags().isEmpty()) {
+                                userDTO.setWorkplaceTags(CollectionsKt.listOf(new Tag(new Tag2(workplace, "wor"), GarveNexUtils.getUserToken())));
                             }
                         }
                     }
@@ -531,15 +535,15 @@ public final class UserApiClient {
             }
             LinkedInPositions linkedInPositions2 = socialLink.getLinkedInResponse().getPositions();
             if (linkedInPositions2 != null) {
-                List<LinkedInPosition> list2 = linkedInPositions2.getValues();
+                List<LinkedInPositionValueDto> list2 = linkedInPositions2.getValues();
                 if (list2 != null) {
-                    LinkedInPosition firstPosition2 = (LinkedInPosition) CollectionsKt___CollectionsKt.firstOrNull(list2);
+                    LinkedInPositionValueDto firstPosition2 = (LinkedInPositionValueDto) CollectionsKt.firstOrNull(list2);
                     if (firstPosition2 != null) {
                         String title = firstPosition2.getTitle();
                         // The position tag uses the same first entry, added only when the title is
                         // non-empty and the user has no position tags.
-                        if (title != null && !(title.length() == 0) && UserManager.getInstance().getCurrentUser().getPositionTags().isEmpty()) {
-                            userDTO.setPositionTags(CollectionsKt__CollectionsJVMKt.listOf(new Tag2(title, "pos")));
+                        if (title != null && !(title.length() == 0) && ProfilePictureManager.INSTANCE.getCurrentUser().getPositionTags().isEmpty()) {
+                            userDTO.setPositionTags(CollectionsKt.listOf(new Tag(new Tag2(title, "pos"), GarveNexUtils.getUserToken())));
                         }
                     }
                 }

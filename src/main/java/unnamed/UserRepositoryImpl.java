@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,12 +65,12 @@ public final class UserRepositoryImpl implements DataSyncApi {
   public static final void onPrivacySettingsUpdated(final EventCodeResult codeResult, final UserRepositoryImpl repository, final ItemDetails item) {
     Intrinsics.checkNotNullParameter(codeResult, "$codeResult");
     Intrinsics.checkNotNullParameter(repository, "this$0");
-    if (item.getCode() == codeResult.getSuccessCode()) {
-      final PrivacySettings2 privacySettings = item.getPrivacySettingsDTO();
+    if (item.getCode() == codeResult.getPrimaryValue()) {
+      final PrivacySettings2 privacySettings = item.getSchedule();
       Intrinsics.checkNotNullExpressionValue(privacySettings, "it.privacySettingsDTO");
-      repository.storePrivacySettings(privacySettings);
+      repository.updatePrivacySettings(privacySettings);
     }
-    EventBusHolder.getBus().post(item);
+    EventBusHolder.getInstance().post(item);
   }
 
   /**
@@ -79,7 +81,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
   public static final void onAccountValidated(final EventCodeResult codeResult, final UserRepositoryImpl repository, final ItemDetails item) {
     Intrinsics.checkNotNullParameter(codeResult, "$codeResult");
     Intrinsics.checkNotNullParameter(repository, "this$0");
-    if (item.getCode() == codeResult.getSuccessCode()) {
+    if (item.getCode() == codeResult.getPrimaryValue()) {
       final Person currentUser = ProfilePictureManager.INSTANCE.getCurrentUser();
       final String id = (currentUser == null) ? null : currentUser.getId();
       if (id != null) {
@@ -98,8 +100,8 @@ public final class UserRepositoryImpl implements DataSyncApi {
         dataSource.saveEmails(emails, false);
       }
     }
-    else if (item.getCode() == codeResult.getErrorCode()) {
-      EventBusHolder.getBus().post(item);
+    else if (item.getCode() == codeResult.getSecondaryValue()) {
+      EventBusHolder.getInstance().post(item);
     }
   }
 
@@ -113,80 +115,80 @@ public final class UserRepositoryImpl implements DataSyncApi {
    * match it to their request.
    */
   public final void showOfflineError(int requestCode) {
-    EventBusHolder.getBus().post(ResponseFactory.getInstance().buildPagedMessageResponse(GarveNexApplication.getInstance().getString(com.garvenex.android.R.string.msg_error_offline), requestCode));
+    EventBusHolder.getInstance().post(ResponseFactory.getInstance().buildPagedMessageResponse(GarveNexApplication.getInstance().getString(com.garvenex.android.R.string.msg_error_offline), requestCode));
   }
 
   @NotNull
   @Override
-  public Observable<ApiResponse2> fetchCbForQuery(@NotNull QueryParams params, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ApiResponse2> getLikedByMe(@NotNull QueryParams params, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ApiResponse2> observable = remoteDataSource.observePagedResults(params, eventCodeResult);
+    final Observable<ApiResponse2> observable = remoteDataSource.getLikedByMe(params, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getPeop\u2026(params, eventCodeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ApiResponse2> fetchCbForQueryAlt(@NotNull QueryParams params, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ApiResponse2> getLikedMe(@NotNull QueryParams params, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ApiResponse2> observable = remoteDataSource.observePagedResultsAlt(params, eventCodeResult);
+    final Observable<ApiResponse2> observable = remoteDataSource.getLikedMe(params, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getPeop\u2026(params, eventCodeResult)");
     return observable;
   }
 
   @Override
-  public void storePrivacySettings(@NotNull PrivacySettings2 privacySettings) {
+  public void updatePrivacySettings(@NotNull PrivacySettings2 privacySettings) {
     Intrinsics.checkNotNullParameter(privacySettings, "privacySettings");
     localDataSource.savePrivacySettings(privacySettings);
   }
 
   @NotNull
   @Override
-  public Observable<ItemSelectionState> fetchEaForH86(@NotNull Person userDTO, @NotNull QueryParams params, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemSelectionState> getContent(@NotNull Person userDTO, @NotNull QueryParams params, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(userDTO, "userDTO");
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemSelectionState> observable = remoteDataSource.observeContent(userDTO, params, codeResult);
+    final Observable<ItemSelectionState> observable = remoteDataSource.getContent(userDTO, params, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getUser\u2026rDTO, params, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForH86(@NotNull Person userDTO, @NotNull QueryParams params, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> getPersonPictures(@NotNull Person userDTO, @NotNull QueryParams params, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(userDTO, "userDTO");
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeItems(userDTO, params, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.getPersonPictures(userDTO, params, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getUser\u2026rDTO, params, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForH86Alt(@NotNull Person userDTO, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> updateUser(@NotNull Person userDTO, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(userDTO, "userDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeSaveItem(userDTO, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.updateUser(userDTO, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.updateU\u2026userDTO, eventCodeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForH86Again(@NotNull Person userDTO, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> updateProfile(@NotNull Person userDTO, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(userDTO, "userDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     // The remote user-info stream is passed on with a save callback attached for the success code.
-    final Observable observable = remoteDataSource.observeUser(userDTO, codeResult);
+    final Observable observable = remoteDataSource.updateProfile(userDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource\n       \u2026Info(userDTO, codeResult)");
     // Saves the user returned in the response, not the userDTO that was sent.
     final class SaveUserInfoCallback extends Lambda implements Function1 {
       public final void handle(final ItemDetails item) {
         final LocalDataSource dataSource = UserRepositoryImpl.access$getLocalDataSource$p(UserRepositoryImpl.this);
-        final Person userDto = item.getOwnerRef();
+        final Person userDto = item.getOwner();
         Intrinsics.checkNotNullExpressionValue(userDto, "it.userDTO");
         dataSource.saveUserDto(userDto);
       }
@@ -203,21 +205,21 @@ public final class UserRepositoryImpl implements DataSyncApi {
     }
     // The callback is tied to the success code. The stream is otherwise returned as ResultMapper
     // builds it.
-    return ResultMapper.execute(observable, codeResult.getSuccessCode(), new SaveUserInfoCallback());
+    return doOnSuccessCode(observable, codeResult.getPrimaryValue(), new SaveUserInfoCallback());
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchMe(@NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> getCurrentUser(@NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     // Same pattern as user info, but the response user is stored with saveUser rather than
     // saveUserDto.
-    final Observable observable = remoteDataSource.observeMe(codeResult);
+    final Observable observable = remoteDataSource.getCurrentUser(codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource\n       \u2026     .getMeRx(codeResult)");
     final class SaveMeCallback extends Lambda implements Function1 {
       public final void handle(final ItemDetails item) {
         final LocalDataSource dataSource = UserRepositoryImpl.access$getLocalDataSource$p(UserRepositoryImpl.this);
-        final Person userDto = item.getOwnerRef();
+        final Person userDto = item.getOwner();
         Intrinsics.checkNotNullExpressionValue(userDto, "it.userDTO");
         dataSource.saveUser(userDto);
       }
@@ -232,7 +234,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
         super(1);
       }
     }
-    return ResultMapper.execute(observable, codeResult.getSuccessCode(), new SaveMeCallback());
+    return doOnSuccessCode(observable, codeResult.getPrimaryValue(), new SaveMeCallback());
   }
 
   @Override
@@ -244,11 +246,11 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemsResponse> fetchWaByName(@NotNull String userId, @NotNull QueryParams queryParams, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemSelectionState> getOtherPictures(@NotNull String userId, @NotNull QueryParams queryParams, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(userId, "userId");
     Intrinsics.checkNotNullParameter(queryParams, "queryParams");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemsResponse> observable = remoteDataSource.observeContentList(userId, queryParams, codeResult);
+    final Observable<ItemSelectionState> observable = remoteDataSource.getOtherPictures(userId, queryParams, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.request\u2026 queryParams, codeResult)");
     return observable;
   }
@@ -260,7 +262,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void uploadIm6List(@NotNull List<? extends SocialSource> socialNetwork) throws NetworkException, IOException {
+  public void unlinkSocialNetworks(@NotNull List<? extends SocialSource> socialNetwork) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(socialNetwork, "socialNetwork");
     // Remote unlink runs first. If it throws, the local links stay unchanged.
     remoteDataSourceKt.unlinkSocialNetworks(socialNetwork);
@@ -277,7 +279,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void uploadO76List(@NotNull List<? extends NetworkUser> socialLink) throws NetworkException, IOException {
+  public void removeSocialLinks(@NotNull List<? extends NetworkUser> socialLink) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(socialLink, "socialLink");
     // Remote removal first. Locally each link is re-saved with its own source and network id.
     remoteDataSourceKt.removeSocialLinks(socialLink);
@@ -295,13 +297,13 @@ public final class UserRepositoryImpl implements DataSyncApi {
     Intrinsics.checkNotNullParameter(socialLink, "socialLink");
     // The returned value is the server's result. The local store records the source and id from
     // the request instead.
-    final NetworkUser linked = remoteDataSourceKt.addSocialLink(socialLink);
-    localDataSource.saveSocialLinks(CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(socialLink.getSource(), socialLink.getNetworkId())));
+    final NetworkUser linked = remoteDataSourceKt.syncLinkedIn(socialLink);
+    localDataSource.saveSocialLinks(CollectionsKt.listOf(TuplesKt.to(socialLink.getSource(), socialLink.getNetworkId())));
     return linked;
   }
 
   @Override
-  public void storeF86(@NotNull UpdatePhonesDto updatePhonesDTO) {
+  public void savePhoneList(@NotNull UserInfoRequest updatePhonesDTO) {
     Intrinsics.checkNotNullParameter(updatePhonesDTO, "updatePhonesDTO");
     // Phones are saved only when a current user with an id exists, otherwise the call does
     // nothing.
@@ -331,32 +333,32 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public List<EmailDto> listP26() {
+  public List<EmailDto> getEmails() {
     // Maps each stored email back to its DTO and returns a separate list. An empty store gives an
     // empty list.
     final Iterable emails = localDataSource.getEmails();
     final Collection emailDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emails, 10));
     for (final Email email : (Iterable<Email>) emails) {
-      emailDtos.add(email.getEmailDto());
+      emailDtos.add(email.toDto());
     }
-    return CollectionsKt___CollectionsKt.toList((Collection<EmailDto>)emailDtos);
+    return CollectionsKt.toList((Collection<EmailDto>)emailDtos);
   }
 
   @NotNull
   @Override
-  public List<PhoneDto> listA56() {
+  public List<PhoneDto> getPhones() {
     // Maps stored phones back to DTOs the same way as the emails above.
     final Iterable phones = localDataSource.getPhones();
     final Collection phoneDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phones, 10));
     for (final Phone phone : (Iterable<Phone>) phones) {
-      phoneDtos.add(phone.getPhoneDto());
+      phoneDtos.add(phone.toPhoneModel());
     }
-    return CollectionsKt___CollectionsKt.toList((Collection<PhoneDto>)phoneDtos);
+    return CollectionsKt.toList((Collection<PhoneDto>)phoneDtos);
   }
 
   @NotNull
   @Override
-  public ActionResult findFk4(@NotNull String id) {
+  public ActionResult findUser(@NotNull String id) {
     Intrinsics.checkNotNullParameter(id, "id");
     return localDataSource.findActionResult(id);
   }
@@ -376,23 +378,23 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForX56(@NotNull PrivacySettings2 privacySettings, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> updatePrivacySettings(@NotNull PrivacySettings2 privacySettings, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(privacySettings, "privacySettings");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     final UserRepositoryImpl repository = this;
     // The side effect runs for each item as it passes through the stream, so nothing is stored
     // until the stream is subscribed.
-    final Observable<ItemDetails> observable = remoteDataSource.observePrivacySettings(privacySettings, codeResult).doOnNext(item -> onPrivacySettingsUpdated(codeResult, repository, item));
+    final Observable<ItemDetails> observable = remoteDataSource.updatePrivacySettings(privacySettings, codeResult).doOnNext(item -> onPrivacySettingsUpdated(codeResult, repository, item));
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource\n       \u2026ost(it)\n                }");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForJ56(@NotNull Place3 placeDTO, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> getReviews(@NotNull Place3 placeDTO, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeReviews(placeDTO, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.getReviews(placeDTO, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getMyPl\u2026laceDTO, eventCodeResult)");
     return observable;
   }
@@ -404,30 +406,30 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ResultListContainer> fetchJb6(@NotNull QueryParams queryParams, @NotNull String subtype, @NotNull String value, @NotNull EventCodeResult codeResult) {
+  public Observable<ResultListContainer> searchTags(@NotNull QueryParams queryParams, @NotNull String subtype, @NotNull String value, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(queryParams, "queryParams");
     Intrinsics.checkNotNullParameter(subtype, "subtype");
     Intrinsics.checkNotNullParameter(value, "value");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ResultListContainer> observable = remoteDataSource.observeTags(queryParams, subtype, value, codeResult);
+    final Observable<ResultListContainer> observable = remoteDataSource.searchTags(queryParams, subtype, value, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.request\u2026btype, value, codeResult)");
     return observable;
   }
 
   @Override
-  public void storeStringVp7(@NotNull String id, @NotNull QueryParams params, @NotNull EventCodeResult codeResult) {
+  public void loadPictures(@NotNull String id, @NotNull QueryParams params, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    remoteDataSource.loadItems(id, params, codeResult);
+    remoteDataSource.loadPictures(id, params, codeResult);
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForO36(@NotNull InvisibilityDto invisibilityDTO, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> inviteUser(@NotNull InviteRequest invisibilityDTO, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(invisibilityDTO, "invisibilityDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observePost(invisibilityDTO, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.inviteUser(invisibilityDTO, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.setUser\u2026lityDTO, eventCodeResult)");
     return observable;
   }
@@ -447,23 +449,23 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemsModel> fetchMaForVp7(@NotNull QueryParams queryParams, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemsModel> getFollowers(@NotNull QueryParams queryParams, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(queryParams, "queryParams");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemsModel> observable = remoteDataSource.observePagedFeed(queryParams, eventCodeResult);
+    final Observable<ItemsModel> observable = remoteDataSource.getFollowers(queryParams, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.request\u2026yParams, eventCodeResult)");
     return observable;
   }
 
   @Override
-  public void fetchForM16(@NotNull ChangePasswordDto changePasswordDTO, @NotNull EventCodeResult eventCodeResult) {
+  public void changePassword(@NotNull PasswordRequest changePasswordDTO, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(changePasswordDTO, "changePasswordDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    remoteDataSource.updateDevice(changePasswordDTO, eventCodeResult);
+    remoteDataSource.changePassword(changePasswordDTO, eventCodeResult);
   }
 
   @Override
-  public void removeKey(@NotNull String password) throws NetworkException, IOException {
+  public void savePassword(@NotNull String password) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(password, "password");
     // The session is cleared only after the remote confirmation returns. If it throws, the session
     // is kept.
@@ -478,18 +480,18 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void removeByString(String key) {
-    localDataSource.removeCacheEntry(key);
+  public void setLastConnectedSsid(String key) {
+    localDataSource.setLastConnectedSsid(key);
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForList(@NotNull List<? extends ProfilePicture> pictureDTOS, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> deletePictures(@NotNull List<? extends ProfilePicture> pictureDTOS, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(pictureDTOS, "pictureDTOS");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
     final UserRepositoryImpl repository = this;
     // Every emitted item clears the local profile picture, including items with an error code.
-    final Observable<ItemDetails> observable = remoteDataSource.observeUpdateIds((List<ProfilePicture>)pictureDTOS, eventCodeResult).doOnNext(item -> onPicturesUpdated(repository, item));
+    final Observable<ItemDetails> observable = remoteDataSource.deletePictures((List<ProfilePicture>)pictureDTOS, eventCodeResult).doOnNext(item -> onPicturesUpdated(repository, item));
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource\n       \u2026e(null)\n                }");
     return observable;
   }
@@ -502,11 +504,11 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   public void sendEmailVerification(@NotNull EmailDto emailDTO, int requestCode, int delay) {
     Intrinsics.checkNotNullParameter(emailDTO, "emailDTO");
-    remoteDataSource.saveProfileAsync(emailDTO, requestCode, delay);
+    remoteDataSource.sendEmailCode(emailDTO, requestCode, delay);
   }
 
   @Override
-  public void requestEmailVerification(EmailDto emailDTO, Integer requestCode, Integer delay) {
+  public void sendEmailCode(EmailDto emailDTO, Integer requestCode, Integer delay) {
     // Unboxes requestCode and delay. A null for either throws NullPointerException before any
     // request is made.
     sendEmailVerification(emailDTO, requestCode, delay);
@@ -514,31 +516,31 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForP26(@NotNull EmailDto emailDTO, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> requestEmailCode(@NotNull EmailDto emailDTO, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(emailDTO, "emailDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeProfile(emailDTO, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.requestEmailCode(emailDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.resendV\u2026lRx(emailDTO, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> updateEmailRx(@NotNull EmailDto emailDTO, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> changeEmail(@NotNull EmailDto emailDTO, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(emailDTO, "emailDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeUpdateEmail(emailDTO, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.changeEmail(emailDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.updateE\u2026lRx(emailDTO, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForD86(@NotNull AddEmailsDto dto, @NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> saveEmails(@NotNull EmailListResponse dto, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(dto, "dto");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     // Success saves the emails from the request dto, not from the response.
-    final Observable item = remoteDataSource.observeAddEmails(dto, codeResult);
+    final Observable item = remoteDataSource.saveEmails(dto, codeResult);
     Intrinsics.checkNotNullExpressionValue(item, "remoteDataSource\n       \u2026teEmails(dto, codeResult)");
     final class SaveEmailsCallback extends Lambda implements Function1 {
       /**
@@ -546,7 +548,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
        * current user's id.
        */
       public final void handle(final ItemDetails item) {
-        final String userId = SessionManager.getSession().getUserId();
+        final String userId = SessionUtils.getLocalUserId();
         final LocalDataSource dataSource = UserRepositoryImpl.access$getLocalDataSource$p(UserRepositoryImpl.this);
         final Iterable emailDtos = dto.getEmailDTOs();
         Intrinsics.checkNotNullExpressionValue(emailDtos, "dto.emailDTOs");
@@ -573,7 +575,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
         super(1);
       }
     }
-    return ResultMapper.execute(item, codeResult.getSuccessCode(), new SaveEmailsCallback());
+    return doOnSuccessCode(item, codeResult.getPrimaryValue(), new SaveEmailsCallback());
   }
 
   @NotNull
@@ -594,17 +596,17 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void pushN46(@NotNull NotificationViewDto notificationViewDTO) throws NetworkException, IOException {
+  public void pushN46(@NotNull ChatNotificationRequest notificationViewDTO) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(notificationViewDTO, "notificationViewDTO");
     remoteDataSourceKt.markNotificationViewed(notificationViewDTO);
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForZ36(@NotNull MyPreferencesDto myPreferencesDTO, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> updatePreferences(@NotNull MyPreferencesDto myPreferencesDTO, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(myPreferencesDTO, "myPreferencesDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable item = remoteDataSource.observePreferences(myPreferencesDTO, codeResult);
+    final Observable item = remoteDataSource.updatePreferences(myPreferencesDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(item, "remoteDataSource\n       \u2026eferencesDTO, codeResult)");
     final class SavePreferencesCallback extends Lambda implements Function1 {
       public final void handle(final ItemDetails item) {
@@ -625,16 +627,16 @@ public final class UserRepositoryImpl implements DataSyncApi {
         super(1);
       }
     }
-    return ResultMapper.execute(item, codeResult.getSuccessCode(), new SavePreferencesCallback());
+    return doOnSuccessCode(item, codeResult.getPrimaryValue(), new SavePreferencesCallback());
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForOy5Alt(@NotNull final DeviceRegistrationDTO accountValidationDTO, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> verifyPhoneNumber(@NotNull final DeviceRegistrationDTO accountValidationDTO, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(accountValidationDTO, "accountValidationDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     // On success the phones from the response are saved under the current user's id.
-    final Observable item = remoteDataSource.observeVerifyPhone(accountValidationDTO, codeResult);
+    final Observable item = remoteDataSource.verifyPhoneNumber(accountValidationDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(item, "remoteDataSource\n       \u2026alidationDTO, codeResult)");
     final class SaveVerifiedPhonesCallback extends Lambda implements Function1 {
       public final void handle(final ItemDetails item) {
@@ -668,11 +670,11 @@ public final class UserRepositoryImpl implements DataSyncApi {
         super(1);
       }
     }
-    return ResultMapper.execute(item, codeResult.getSuccessCode(), new SaveVerifiedPhonesCallback());
+    return doOnSuccessCode(item, codeResult.getPrimaryValue(), new SaveVerifiedPhonesCallback());
   }
 
   @Override
-  public Observable validateAccount(DeviceRegistrationDTO accountValidationDTO, EventCodeResult codeResult, Boolean verify) {
+  public Observable<ItemDetails> sendEmailVerification(DeviceRegistrationDTO accountValidationDTO, EventCodeResult codeResult, Boolean verify) {
     // Unboxes verify. A null Boolean throws NullPointerException here.
     return this.validateAccountAndRefresh(accountValidationDTO, codeResult, (boolean)verify);
   }
@@ -682,7 +684,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     final UserRepositoryImpl repository = this;
     // Success saves the emails from the response. The error code posts the item to the bus.
-    final Observable<ItemDetails> observable = remoteDataSource.observeVerifyEmail(accountValidationDTO, codeResult, verify).doOnNext(item -> onAccountValidated(codeResult, repository, item));
+    final Observable<ItemDetails> observable = remoteDataSource.sendEmailVerification(accountValidationDTO, codeResult, verify).doOnNext(item -> onAccountValidated(codeResult, repository, item));
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource\n       \u2026      }\n                }");
     return observable;
   }
@@ -695,22 +697,22 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   public void addPlaceLocal(@NotNull final Place3 placeDTO, final int now, final int requestCode) {
     Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
-    remoteDataSource.addPlaceLocal(placeDTO, now, requestCode);
+    remoteDataSource.addReview(placeDTO, now, requestCode);
   }
 
   @Override
-  public void addPlace(Place3 placeDTO, Integer now, Integer requestCode) {
+  public void addReview(Place3 placeDTO, Integer now, Integer requestCode) {
     // Unboxes now and requestCode. A null for either throws before the remote call.
     addPlaceLocal(placeDTO, now, requestCode);
   }
 
   public void savePlace(@NotNull final Place3 placeDTO, final int now, final int requestCode) {
     Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
-    remoteDataSource.rateReview(placeDTO, now, requestCode);
+    remoteDataSource.updateReview(placeDTO, now, requestCode);
   }
 
   @Override
-  public void updatePlace(Place3 placeDTO, Integer now, Integer requestCode) {
+  public void updateReview(Place3 placeDTO, Integer now, Integer requestCode) {
     // Unboxes now and requestCode. A null for either throws before the remote call.
     savePlace(placeDTO, now, requestCode);
   }
@@ -720,35 +722,35 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void storeA56(@NotNull final PhoneDto phoneDTO, @NotNull final EventCodeResult codeResult) {
+  public void sendPhoneCode(@NotNull final PhoneDto phoneDTO, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(phoneDTO, "phoneDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    remoteDataSource.submitFeedback(phoneDTO, codeResult);
+    remoteDataSource.sendPhoneCode(phoneDTO, codeResult);
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForVp7(@NotNull final QueryParams params, @NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> searchMatches(@NotNull final QueryParams params, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeSearch(params, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.searchMatches(params, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.searchUsersRx(params, codeResult)");
     return observable;
   }
 
   @Override
-  public void fetchForList(@NotNull final List<String> contentIds, @NotNull final EventCodeResult eventCodeResult) {
+  public void checkPictures(@NotNull final List<String> contentIds, @NotNull final EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(contentIds, "contentIds");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    remoteDataSource.removeIds(contentIds, eventCodeResult);
+    remoteDataSource.checkPictures(contentIds, eventCodeResult);
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForL66(@NotNull final RegisterDto registerDTO, @NotNull final EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> register(@NotNull final RegisterRequest registerDTO, @NotNull final EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(registerDTO, "registerDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeRegister(registerDTO, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.register(registerDTO, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.createA\u2026sterDTO, eventCodeResult)");
     return observable;
   }
@@ -759,14 +761,28 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void setTimestamp(final long timestamp) {
-    localDataSource.setTimestamp(timestamp);
+  public void setLastRecognitionTime(final long timestamp) {
+    localDataSource.setLastRecognitionTime(timestamp);
   }
 
   @Override
-  public void setTypeTimestamp(@NotNull final TimestampType type, final long timestamp) {
+  public void setLastSync(@NotNull final SyncType type, final long timestamp) {
     Intrinsics.checkNotNullParameter(type, "type");
-    localDataSource.saveTypeTimestamp(type, timestamp);
+    // Only the given kind's time changes; without a stored user nothing is kept.
+    final SyncState s = localDataSource.getSyncs();
+    if (s == null) {
+      return;
+    }
+    switch (type) {
+      case FRIENDS: s.lastFriendsSync = timestamp; break;
+      case BLOCKED_USERS: s.lastBlockedSync = timestamp; break;
+      case USER_DATA: s.lastUserDataSync = timestamp; break;
+      case PENDING_FRIENDS: s.lastPendingFriendsSync = timestamp; break;
+      case MY_FIESTAS: s.lastMyFiestasSync = timestamp; break;
+      case SHARED_WITH_ME: s.lastSharedWithMeSync = timestamp; break;
+      case INVISIBILITY: s.invisibilitySync = timestamp; break;
+    }
+    localDataSource.saveSyncs(s);
   }
 
   @Override
@@ -777,21 +793,21 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForU36(@NotNull GeoPointDto locationDTO, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> sendLocation(@NotNull GeoPointDto locationDTO, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(locationDTO, "locationDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeLocation(locationDTO, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.sendLocation(locationDTO, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.updateC\u2026tionDTO, eventCodeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForF86(@NotNull final UpdatePhonesDto updatePhonesDTO, @NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> updatePhones(@NotNull final UserInfoRequest updatePhonesDTO, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(updatePhonesDTO, "updatePhonesDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
     // Success saves the phones from the request dto, under the current user's id.
-    final Observable item = remoteDataSource.observePhones(updatePhonesDTO, codeResult);
+    final Observable item = remoteDataSource.updatePhones(updatePhonesDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(item, "remoteDataSource\n       \u2026atePhonesDTO, codeResult)");
     final class SavePhonesCallback extends Lambda implements Function1 {
       public final void handle(final ItemDetails item) {
@@ -821,7 +837,7 @@ public final class UserRepositoryImpl implements DataSyncApi {
         super(1);
       }
     }
-    return ResultMapper.execute(item, codeResult.getSuccessCode(), new SavePhonesCallback());
+    return doOnSuccessCode(item, codeResult.getPrimaryValue(), new SavePhonesCallback());
   }
 
   @Override
@@ -832,40 +848,40 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbByString(@NotNull final String id, @NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> getPublicProfile(@NotNull final String id, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeEntity(id, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.getPublicProfile(id, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getUserProfile(id, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbForJ56Page(@NotNull final Place3 placeDTO, @NotNull final EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> removeReview(@NotNull final Place3 placeDTO, @NotNull final EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeDeleteReview(placeDTO, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.removeReview(placeDTO, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.deleteP\u2026laceDTO, eventCodeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> removePlaceRx(@NotNull final Place3 placeDTO, @NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> removeBookmark(@NotNull final Place3 placeDTO, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeRemovePlace(placeDTO, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.removeBookmark(placeDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.removeP\u2026kRx(placeDTO, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> addPlaceRx(@NotNull final Place3 placeDTO, @NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> addBookmark(@NotNull final Place3 placeDTO, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(placeDTO, "placeDTO");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeAddPlace(placeDTO, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.addBookmark(placeDTO, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.addPlac\u2026kRx(placeDTO, codeResult)");
     return observable;
   }
@@ -879,19 +895,19 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ShareResult> fetchGbForH76(@NotNull final ShareParams queryParams, @NotNull final EventCodeResult codeResult) {
+  public Observable<ExtendedResponse> updateMatching(@NotNull final MatchingMultiRequest queryParams, @NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(queryParams, "queryParams");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ShareResult> observable = remoteDataSource.observeResult(queryParams, codeResult);
+    final Observable<ExtendedResponse> observable = remoteDataSource.updateMatching(queryParams, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.shareWi\u2026(queryParams, codeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbList(@NotNull final EventCodeResult codeResult) {
+  public Observable<ItemDetails> getIndustries(@NotNull final EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeIndustries(codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.getIndustries(codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.requestIndustries(codeResult)");
     return observable;
   }
@@ -905,47 +921,47 @@ public final class UserRepositoryImpl implements DataSyncApi {
 
   @NotNull
   @Override
-  public Observable<ItemsModel> fetchMaForKm56(@NotNull QueryParams queryParams, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemsModel> getFollowedUsers(@NotNull QueryParams queryParams, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(queryParams, "queryParams");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemsModel> observable = remoteDataSource.observeNewsFeed(queryParams, eventCodeResult);
+    final Observable<ItemsModel> observable = remoteDataSource.getFollowedUsers(queryParams, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.request\u2026yParams, eventCodeResult)");
     return observable;
   }
 
   @Override
-  public void syncAll() throws NetworkException, IOException {
+  public void unlinkLinkedIn() throws NetworkException, IOException {
     // After the remote refresh returns, both LinkedIn entries are saved locally with null ids. If
     // the refresh throws, they are left unchanged.
     remoteDataSourceKt.refreshSession();
     final Unit instance = Unit.INSTANCE;
-    localDataSource.saveSocialLinks(CollectionsKt__CollectionsKt.listOf(new Pair[] { TuplesKt.to(SocialSource.LINKEDIN, null), TuplesKt.to(SocialSource.LINKEDIN_URL, null) }));
+    localDataSource.saveSocialLinks(CollectionsKt.listOf(new Pair[] { TuplesKt.to(SocialSource.LINKEDIN, null), TuplesKt.to(SocialSource.LINKEDIN_URL, null) }));
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbByStringVp7(@NotNull String placeId, @NotNull QueryParams queryParams, @NotNull EventCodeResult eventCodeResult) {
+  public Observable<ItemDetails> getPollQuestions(@NotNull String placeId, @NotNull QueryParams queryParams, @NotNull EventCodeResult eventCodeResult) {
     Intrinsics.checkNotNullParameter(placeId, "placeId");
     Intrinsics.checkNotNullParameter(queryParams, "queryParams");
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeQuestions(placeId, queryParams, eventCodeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.getPollQuestions(placeId, queryParams, eventCodeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.getQues\u2026yParams, eventCodeResult)");
     return observable;
   }
 
   @NotNull
   @Override
-  public Observable<ItemDetails> fetchNbByKey(@NotNull String email, @NotNull EventCodeResult codeResult) {
+  public Observable<ItemDetails> checkEmail(@NotNull String email, @NotNull EventCodeResult codeResult) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(codeResult, "codeResult");
-    final Observable<ItemDetails> observable = remoteDataSource.observeToken(email, codeResult);
+    final Observable<ItemDetails> observable = remoteDataSource.checkEmail(email, codeResult);
     Intrinsics.checkNotNullExpressionValue(observable, "remoteDataSource.checkIf\u2026tEmail(email, codeResult)");
     return observable;
   }
 
   @Override
-  public void clearByKey(String s) {
-    localDataSource.clearKey(s);
+  public void setCheckedInPlaceId(String s) {
+    localDataSource.setCheckedInPlaceId(s);
   }
 
   @Override
@@ -955,23 +971,23 @@ public final class UserRepositoryImpl implements DataSyncApi {
   }
 
   @Override
-  public void sendAdvertisementId(@NotNull EventCodeResult eventCodeResult, @NotNull String advertisementId) {
+  public void getLoggedInDevices(@NotNull EventCodeResult eventCodeResult, @NotNull String advertisementId) {
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
     Intrinsics.checkNotNullParameter(advertisementId, "advertisementId");
     // Without a connection only the offline error is posted.
-    if (ConnectivityUtils.isOnline()) {
-      remoteDataSource.registerAdvertisementId(eventCodeResult, advertisementId);
+    if (GarveNexUtils.isNetworkAvailable()) {
+      remoteDataSource.getLoggedInDevices(eventCodeResult, advertisementId);
     } else {
       // The error code is used as the request code of the offline message.
-      showOfflineError(eventCodeResult.getErrorCode());
+      showOfflineError(eventCodeResult.getSecondaryValue());
     }
   }
 
   @Override
-  public void sendInstance(@NotNull EventCodeResult eventCodeResult, @NotNull InstanceDto instanceDTO) {
+  public void deleteInstance(@NotNull EventCodeResult eventCodeResult, @NotNull InstanceDTO instanceDTO) {
     Intrinsics.checkNotNullParameter(eventCodeResult, "eventCodeResult");
     Intrinsics.checkNotNullParameter(instanceDTO, "instanceDTO");
-    remoteDataSource.registerInstance(eventCodeResult, instanceDTO);
+    remoteDataSource.deleteInstance(eventCodeResult, instanceDTO);
   }
 
   @Override
@@ -983,5 +999,16 @@ public final class UserRepositoryImpl implements DataSyncApi {
   @Override
   public void clear() {
     localDataSource.clearCache();
+  }
+
+  /**
+   * Runs onSuccess for each item that carries the success code, before the item goes on.
+   */
+  public static Observable<ItemDetails> doOnSuccessCode(final Observable<ItemDetails> observable, final int successCode, final Function1 onSuccess) {
+    return observable.doOnNext(item -> {
+      if (item.getCode() == successCode) {
+        onSuccess.invoke(item);
+      }
+    });
   }
 }

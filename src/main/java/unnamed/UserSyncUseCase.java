@@ -22,7 +22,7 @@ public class UserSyncUseCase extends BaseUseCase {
     public boolean started;
 
     public UserSyncUseCase() {
-        this.timestamps = new AppComponent();
+        this.timestamps = ClientProvider.getClient();
     }
 
     /**

@@ -150,4 +150,119 @@ public class VisibilitySettings {
         flagN = flag;
     }
 
+
+    // The profile "my info" form's change flags (MyInfoPresenter, UserProfileInfoInfoFragment), one per
+    // field, in the order the form is saved; the gender flag is set through setModified.
+
+    public boolean isNameChanged() {
+        return flagA;
+    }
+
+    public void setNameChanged(boolean changed) {
+        flagA = changed;
+    }
+
+    public boolean isLastNameChanged() {
+        return flagB;
+    }
+
+    public void setLastNameChanged(boolean changed) {
+        flagB = changed;
+    }
+
+    public boolean isBirthDateChanged() {
+        return flagC;
+    }
+
+    public void setBirthDateChanged(boolean changed) {
+        flagC = changed;
+    }
+
+    public boolean isGenderChanged() {
+        return flagD;
+    }
+
+    public void setModified(boolean changed) {
+        flagD = changed;
+    }
+
+    public boolean isHometownChanged() {
+        return flagE;
+    }
+
+    public void setHometownChanged(boolean changed) {
+        flagE = changed;
+    }
+
+    public boolean isCurrentCityChanged() {
+        return flagF;
+    }
+
+    public void setCurrentCityChanged(boolean changed) {
+        flagF = changed;
+    }
+
+    public boolean isLinkedInUrlChanged() {
+        return flagG;
+    }
+
+    public void setLinkedInUrlChanged(boolean changed) {
+        flagG = changed;
+    }
+
+    public boolean isAboutMeChanged() {
+        return flagH;
+    }
+
+    public void setAboutMeChanged(boolean changed) {
+        flagH = changed;
+    }
+
+    public boolean isWorkplaceChanged() {
+        return flagI;
+    }
+
+    public void setWorkplaceChanged(boolean changed) {
+        flagI = changed;
+    }
+
+    public boolean isPositionChanged() {
+        return flagJ;
+    }
+
+    public void setPositionChanged(boolean changed) {
+        flagJ = changed;
+    }
+
+    public boolean isLanguagesChanged() {
+        return flagK;
+    }
+
+    public void setLanguagesChanged(boolean changed) {
+        flagK = changed;
+    }
+
+    public boolean isInterestsChanged() {
+        return flagL;
+    }
+
+    public void setInterestsChanged(boolean changed) {
+        flagL = changed;
+    }
+
+    public boolean isStudiesChanged() {
+        return flagM;
+    }
+
+    public void setStudiesChanged(boolean changed) {
+        flagM = changed;
+    }
+
+    public boolean isIndustryChanged() {
+        return flagN;
+    }
+
+    public void setIndustryChanged(boolean changed) {
+        flagN = changed;
+    }
 }

@@ -89,7 +89,7 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
                 }
 
                 @Override
-                public void onLocationFailed() {
+                public void onLocationUnavailable() {
                     GarveNexUtils.logToCrashlytics("AutoCheckInByGeofenceIn", "Failed to get location at createNewGeofences");
                     locationRequester.release();
                 }

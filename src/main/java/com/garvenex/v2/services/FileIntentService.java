@@ -14,7 +14,7 @@ import unnamed.Poll2;
 import unnamed.PollSaver;
 import unnamed.ProfilePicture;
 import unnamed.ResponseFactory;
-import unnamed.ResponseResult;
+import unnamed.SuccessResult;
 import unnamed.UseCaseExecutor;
 
 /**
@@ -92,11 +92,11 @@ public class FileIntentService extends IntentService {
                 .execute(new DownloadTask(message.contentDTO))
                 .subscribe(downloadResult -> {
                             message.contentDTO.setLocalPath(downloadResult.getLocalPath());
-                            ResponseResult response = ResponseFactory.getInstance().buildFileResponse(message, userNode, eventCodeResult.getSuccessCode());
+                            SuccessResult response = ResponseFactory.getInstance().buildFileResponse(message, userNode, eventCodeResult.getPrimaryValue());
                             EventBusHolder.getInstance().post(response);
                         },
                         throwable -> {
-                            ResponseResult response = ResponseFactory.getInstance().buildFileResponse(message, userNode, eventCodeResult.getErrorCode());
+                            SuccessResult response = ResponseFactory.getInstance().buildFileResponse(message, userNode, eventCodeResult.getSecondaryValue());
                             EventBusHolder.getInstance().post(response);
                         });
     }

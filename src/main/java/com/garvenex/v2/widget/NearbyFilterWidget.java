@@ -371,6 +371,15 @@ public class NearbyFilterWidget extends ConstraintLayout {
         wifiProgress.setVisibility(visibility);
     }
 
+    /** Unchecks the five filter toggles (the filters themselves are cleared by the presenter). */
+    public void resetToggles() {
+        setPromotionActive(false);
+        setPeopleActive(false);
+        setWifiActive(false);
+        setJobActive(false);
+        setHoursActive(false);
+    }
+
     private PlacesAdapter2.PlaceInteractionListener getFilterListener() {
         return filterListener;
     }

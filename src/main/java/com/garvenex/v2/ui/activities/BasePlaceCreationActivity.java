@@ -73,13 +73,14 @@ import kotlin.Unit;
 import unnamed.ContactInfoDto;
 import unnamed.PhoneDto;
 import unnamed.CategoryVM;
+import unnamed.CategoryDTO;
 import unnamed.PlaceAdapter;
 import unnamed.AddressByLanguageDto;
 import unnamed.BaseActivity;
 import unnamed.StatusBarHelper;
 import unnamed.CategoryAdapter;
 import unnamed.ImageLoader2;
-import unnamed.PlaceVisibilityEvent;
+import unnamed.RefreshNearbyEvent;
 import unnamed.ComponentProvider;
 import unnamed.SelectableItem2;
 import unnamed.GarveNexUtils;
@@ -94,15 +95,15 @@ import unnamed.HourRange;
 import unnamed.ViewAnimations;
 import unnamed.ShareSettings;
 import unnamed.ArabicDigits;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.AutocompleteResult;
 import unnamed.PlacesView;
 import unnamed.PlaceCreationPresenter;
-import unnamed.PlaceCreationPresenterImpl;
+
 import unnamed.LocaleProvider;
 import unnamed.GeoPointDto;
 import unnamed.AutocompleteItem;
-import unnamed.PermissionDetails;
+import unnamed.PlaceDetailsPermVisibility;
 import unnamed.CountryCode;
 import unnamed.ScreenDTO;
 import unnamed.PlaceUpdateRequest;
@@ -274,8 +275,8 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     public void loadProfilePicture(Place3 place) {
-        ScreenDTO screenDTO = ComponentProvider.getScreenInfo(getHostActivity());
-        ImageRequest imageRequest = AvatarImageFactory.create(screenDTO.getWidth(), screenDTO.getHeight(),
+        ScreenDTO screenDTO = new ScreenDTO(ComponentProvider.getScreenWidth(getHostActivity()), ComponentProvider.getScreenHeight(getHostActivity()));
+        ImageRequest imageRequest = AvatarImageFactory.fullScreen(screenDTO.getWidth(), screenDTO.getHeight(),
                 place.getProfilePicture().getUrl(), place.getProfilePicture().getAspectRatio());
         displayPhoto( imageRequest);
     }
@@ -291,12 +292,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onItemDelete(final HourRange hourItem) {
+    public void onItemDeleted(final HourRange hourItem) {
         if (mWidgetOpeningHours.getHoursItems().isEmpty()) {
             mWidgetOpeningHours.reset();
             hideView(mImgVwHoursCheck);
         }
-        if (presenter.getPlaceState().isEditMode()) refreshSaveButtons();
+        if (presenter.getSelectedItem().isSelected()) refreshSaveButtons();
     }
 
     /**
@@ -319,12 +320,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     @Override
     public void showItemDetails(PermissionRequest permissionResult) {
-        handlePermission(permissionResult);
+        PermissionActivity.start(this, permissionResult);
     }
 
     @Override
-    public void requestPermission(PermissionRequest permissionResult) {
-        handlePermission(permissionResult);
+    public void showItem(PermissionRequest permissionResult) {
+        PermissionActivity.start(this, permissionResult);
     }
 
     @Override
@@ -333,12 +334,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showCategories(List<AutocompleteItem> categories) {
+    public void showPlaces(List<AutocompleteItem> categories) {
        runOnUiThread(()->updatePlaceSuggestions(categories));
     }
 
     @Override
-    public void showFeed(PermissionDetails details) {
+    public void showFeed(PlaceDetailsPermVisibility details) {
        runOnUiThread(()->updateSubmitButtons(details));
     }
 
@@ -358,7 +359,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showAddressPredictions(List<AutocompleteResult> predictions) {
+    public void showCategories(List<AutocompleteResult> predictions) {
         runOnUiThread(()->updateAddressAdapter(predictions));
     }
 
@@ -445,7 +446,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     @Override
     public void showPredictions(SelectableItem2 predictions) {
-        EventBusHolder.getInstance().post(new PlaceVisibilityEvent(true, predictions.getPlace().isPublic()));
+        EventBusHolder.getInstance().post(new RefreshNearbyEvent(true, predictions.getModel().isPublic()));
         runOnUiThread(()->onPlaceCreated());
     }
 
@@ -480,17 +481,17 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showUploadInProgress() {
+    public void showResultsList() {
         runOnUiThread(()->showUploadProgress());
     }
 
     @Override
-    public void showCategoryError() {
+    public void showNoInternet() {
         runOnUiThread(()->requestCategoryFocus());
     }
 
     @Override
-    public void showDialog() {
+    public void hideDialog() {
         runOnUiThread(()->showLoading3());
     }
 
@@ -516,7 +517,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     public final void initPresenter() {
-        presenter = new PlaceCreationPresenterImpl(this);
+        presenter = new PlaceCreationPresenter(this);
         presenter.start();
     }
 
@@ -536,12 +537,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         // The name is limited to the length in place_name_max_length, plus NameFormatter's
         // character filter.
         mEdTxtPlaceName.setFilters(new InputFilter[]{
-                NameFormatter.createInputFilter(),
-                NameFormatter.createLengthFilter(getContext().getResources().getInteger(
+                NameFormatter.getInputFilters()[0],
+                new InputFilter.LengthFilter(getContext().getResources().getInteger(
                         R.integer.place_name_max_length))
         });
         mEdTxtSuite.setFilters(new InputFilter[]{
-                NameFormatter.createInputFilter()
+                NameFormatter.getInputFilters()[0]
         });
 
         // A name passed in through the intent is prefilled and focus moves to the address, the
@@ -591,8 +592,8 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                 R.color.nearby_color_dark);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
-            getSupportActionBar().D(getResources()
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setTitle(getResources()
                     .getString(R.string.lbl_add_new_place));
         }
         mToolbar.setBackgroundColor(getResources().getColor(toolbarColor));
@@ -621,7 +622,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     private void queryPlaces(String value) {
-        presenter.searchAddresses(value);
+        presenter.searchCategories(value);
     }
 
     /**
@@ -641,7 +642,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     @OnClick(R.id.create_wifi_btn_get_current_location)
     public void onGetCurrentLocation() {
         // The chosen location is cleared so the fresh device location is used instead.
-        presenter.setSelectedLocation(null);
+        presenter.setLastLocation(null);
         showPinPointButton();
         requestCurrentLocation();
     }
@@ -658,7 +659,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         // The address field loses focus before the request is built from the form.
         mAddressAutocompleteTextview.clearFocus();
         if (GarveNexUtils.isNetworkAvailable()) {
-            presenter.createPlace(hasLocationPermission(), buildPlaceRequest());
+            presenter.proceedWithPlace(hasLocationPermission(), buildPlaceRequest());
         } else {
             showErrorSnackbar(mRootView, R.string.msg_error_offline);
         }
@@ -668,7 +669,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     @OnClick(R.id.create_wifi_place_save_changes_button)
     public void onSaveChangesClicked() {
         if (GarveNexUtils.isNetworkAvailable()) {
-            presenter.saveChanges(buildPlaceRequest(),hasChanges);
+            presenter.savePlace(buildPlaceRequest(),hasChanges);
         } else {
             showErrorSnackbar(mRootView, R.string.msg_error_offline);
         }
@@ -682,15 +683,15 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             // An edit is suggested only when validation passes and the presenter is in edit mode.
             // The id and structured address come from the original place, while the typed address
             // is sent as text.
-            if(presenter.validate(placeRequest)) {
-                Place3 place = placeRequest.getPlace();
-                if (presenter.getPlaceState() != null && presenter.getPlaceState().isEditMode()) {
-                    Place3 originalResult = presenter.getPlaceState().getPlace();
+            if(presenter.validatePlace(placeRequest)) {
+                Place3 place = placeRequest.getModel();
+                if (presenter.getSelectedItem() != null && presenter.getSelectedItem().isSelected()) {
+                    Place3 originalResult = presenter.getSelectedItem().getModel();
                     place.setId(originalResult.getId());
                     place.setAddressDTO2(originalResult.getAddressDTO2());
                     place.setTextFieldAddress(mAddressAutocompleteTextview.getText().toString());
-                    presenter.applyPlaceState(placeRequest, presenter.getPlaceState());
-                    presenter.suggestEdit(placeRequest,hasChanges);
+                    presenter.onFormChanged(placeRequest, presenter.getSelectedItem());
+                    presenter.updateAddress(placeRequest,hasChanges);
                 }
             }
         } else {
@@ -701,7 +702,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     @SuppressWarnings("unused")
     @OnClick(R.id.create_wifi_place_delete_button)
     public void onDeletePlaceClicked() {
-        final Place3 place = presenter.getPlaceState().getPlace();
+        final Place3 place = presenter.getSelectedItem().getModel();
         // Without a loaded place, no confirmation dialog is shown.
         if (place != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -721,7 +722,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     private void confirmDelete(DialogInterface dialog, int id) {
-        presenter.deletePlace();
+        presenter.saveAddress();
     }
 
     public void setPublicLayout() {
@@ -747,9 +748,9 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
         Intent intent = new Intent(this, SharingWifiActivity.class);
         // Networks are sent as a copied ArrayList, or null when there are none.
-        intent.putParcelableArrayListExtra("networks", presenter.getNetworks() != null ?
-                new ArrayList<>(presenter.getNetworks()) : null);
-        intent.putExtra("place", presenter.getPlaceState().getPlace());
+        intent.putParcelableArrayListExtra("networks", presenter.getWifiNetworks() != null ?
+                new ArrayList<>(presenter.getWifiNetworks()) : null);
+        intent.putExtra("place", presenter.getSelectedItem().getModel());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 8524 is handled by handleNetworksResult.
         startActivityForResult(intent, 8524);
@@ -762,7 +763,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         Intent intent = new Intent(this, ShareWithActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("SHARE_WITH_LISTS_OBJECT_KEY", presenter.getShareSettings());
-        intent.putExtra("place", presenter.getPlaceState().getPlace());
+        intent.putExtra("place", presenter.getSelectedItem().getModel());
         // Request code 5541 is handled by handleShareResult.
         startActivityForResult(intent, 5541);
     }
@@ -775,8 +776,8 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("category_selection_type", 789);
 
-        if(presenter.getSelectedCategories() != null){
-            ArrayList<CategoryVM> list  = new ArrayList<>(presenter.getSelectedCategories());
+        if(presenter.getCategories() != null){
+            ArrayList<CategoryDTO> list  = new ArrayList<>(presenter.getCategories());
             intent.putParcelableArrayListExtra("selected_categories", list);
         }
         // Request code 159 is handled by handleCategoriesResult. Already selected categories are
@@ -787,17 +788,17 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     @SuppressWarnings("unused")
     @OnClick(R.id.btn_add_photos)
     public void onAddPictureClick() {
-        presenter.requestPhoto(hasPermission(Manifest.permission.CAMERA),
+        presenter.handleCameraPermission(hasPermission(Manifest.permission.CAMERA),
                 hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     public final void removeSelectedCategory(CategoryVM suggestionResult, int itemPosition){
-        presenter.removeCategory(suggestionResult);
+        presenter.onCategorySelected(suggestionResult);
         // The item is removed from the presenter and from the adapter's own list. The position
         // must be the item's current index for notifyItemRemoved to animate the right row.
         categoryAdapter.getItems().remove(suggestionResult);
         categoryAdapter.notifyItemRemoved(itemPosition);
-        if (presenter.getPlaceState().isEditMode()) refreshSaveButtons();
+        if (presenter.getSelectedItem().isSelected()) refreshSaveButtons();
     }
 
     @SuppressWarnings("unused")
@@ -821,8 +822,8 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
         Intent intent = new Intent(this, PlaceAdvancedOptionsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("advancedOptions", presenter.getAdvancedOptions());
-        intent.putExtra("place", presenter.getPlaceState().getPlace());
+        intent.putExtra("advancedOptions", presenter.getTabOptions());
+        intent.putExtra("place", presenter.getSelectedItem().getModel());
         // Request code 5544 is handled by handleAdvancedOptions.
         startActivityForResult(intent, 5544);
     }
@@ -851,7 +852,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
         GarveNexUtils.hideKeyboardFromView(this, mAddressAutocompleteTextview);
         AutocompleteResult addressResult = (AutocompleteResult) addressAdapter.getItem(pos);
-        presenter.onAddressSelected(addressResult);
+        presenter.onAutocompleteResultSelected(addressResult);
     }
 
     private void updateAddressAdapter(List<AutocompleteResult> items) {
@@ -892,7 +893,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     public final void requestCurrentLocation() {
-        presenter.fetchCurrentLocation(this);
+        presenter.requestLocation(this);
     }
 
     private void showAddPhotosLabel() {
@@ -928,7 +929,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             setPublicLayout();
             refreshSaveButtons();
             if(!isEditing){
-                presenter.onPublicSelected();
+                presenter.requestNearbyPlaces();
             }
             enableSaveIfOwner();
         }
@@ -944,7 +945,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     public final void enableSaveIfOwner() {
         // In edit mode this enables saving without comparing against originalState.
-        if(presenter.getPlaceState().isEditMode()){
+        if(presenter.getSelectedItem().isSelected()){
             mBtnSaveChanges.setEnabled(true);
         }
     }
@@ -952,13 +953,13 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     private void showCreationPhoto(ImageRequest imageRequest) {
         if (imageRequest != null) {
 
-            ImageLoader2.INSTANCE.load(mImgVwCreationPhoto,imageRequest,null);
+            ImageLoader.getInstance().load(mImgVwCreationPhoto,imageRequest,null);
             showNoResults();
         }
     }
 
     private void loadCreationPhoto(String url) {
-        ImageLoader3.getInstance().load(mImgVwCreationPhoto, url);
+        ImageLoader.getInstance().load(mImgVwCreationPhoto, url);
     }
 
     public void onPhotosCleared() {
@@ -1021,7 +1022,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         super.onDismissed(snackbar, event);
-                        returnPlaceResult(presenter.getPlaceState().getPlace());
+                        returnPlaceResult(presenter.getSelectedItem().getModel());
                     }
                 });
         GarveNexUtils.hideKeyboard(this);
@@ -1053,12 +1054,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         // A missing network list is stored as an empty list, never as null.
         List networks = data.getParcelableArrayListExtra("networks");
         if (networks != null) {
-            presenter.setNetworks(networks);
+            presenter.setWifiNetworks(networks);
         }else{
-            presenter.setNetworks(new ArrayList<>());
+            presenter.setWifiNetworks(new ArrayList<>());
         }
 
-        if (presenter.getPlaceState().isEditMode()) {
+        if (presenter.getSelectedItem().isSelected()) {
             refreshSaveButtons();
             enableSaveIfOwner();
         }
@@ -1110,12 +1111,12 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             mergeOpeningHours(results);
             showView(mImgVwHoursCheck);
         }
-        if (presenter.getPlaceState().isEditMode()) refreshSaveButtons();
+        if (presenter.getSelectedItem().isSelected()) refreshSaveButtons();
 
     }
 
     private void showInfoMessage(String message) {
-        GarveNexUtils.showSnackbar(mRootView, message, null);
+        GarveNexUtils.showSnackbarWithCallback(mRootView, message, null);
     }
 
 
@@ -1125,13 +1126,13 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         String address = data.getStringExtra("PLACE_STREET_ADDRESS");
         // This compares references, so the result is ignored only when it is the very same
         // Location object already selected. An equal but distinct object is still applied.
-        if (location != null && location != presenter.getSelectedLocation()) {
-            presenter.setSelectedLocation(location);
+        if (location != null && location != presenter.getLastLocation()) {
+            presenter.setLastLocation(location);
             mAddressAutocompleteTextview.setError(null);
             mAddressAutocompleteTextview.setText(address);
             mAddressAutocompleteTextview.setHasSelectedFromList(true);
             showCurrentLocation(location);
-            if (presenter.getPlaceState().isEditMode()) refreshSaveButtons();
+            if (presenter.getSelectedItem().isSelected()) refreshSaveButtons();
         }
     }
 
@@ -1197,7 +1198,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     }
 
     private void showInitialLocation(Location location) {
-        Place3 place = presenter.getPlaceState().getPlace();
+        Place3 place = presenter.getSelectedItem().getModel();
         // A saved place's own location takes precedence over the device location.
         if(place!=null && place.getLocation()!=null){
             showLocationOnMap(place.getLocation());
@@ -1226,7 +1227,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         }
         // For a new place, the website is sent only when it is non-empty. For an existing place it
         // is always set, the empty string included.
-        if (presenter.getPlaceState().getPlace() == null) {
+        if (presenter.getSelectedItem().getModel() == null) {
             if (mEdTxtWebsite.getText().length() > 0) {
                 contactInfoDto.setWebAddress(mEdTxtWebsite.getText().toString());
             }
@@ -1253,15 +1254,15 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         addressRequest.setSuite(mEdTxtSuite.getText().toString());
         addressRequest.setPhone(mEdTxtPhone.getText().toString());
         addressRequest.setWebsite(mEdTxtWebsite.getText().toString());
-        addressRequest.setPrivacy(presenter.getPrivacy());
+        addressRequest.setPrivacy(presenter.getShareSettings());
         if(presenter.isPublicMode() && mWidgetOpeningHours.getHoursItems()!=null){
             addressRequest.setDetails(presenter.formatHours(mWidgetOpeningHours.getHoursItems()));
         }
-        if(presenter.isPublicMode() && presenter.getSelectedCategories()!=null){
-            addressRequest.setDetails(presenter.formatCategories());
+        if(presenter.isPublicMode() && presenter.getCategories()!=null){
+            addressRequest.setDetails(presenter.getCategoryNames());
         }
 
-        addressRequest.setNetworks(presenter.getNetworks());
+        addressRequest.setNetworks(presenter.getWifiNetworks());
         return addressRequest;
     }
 
@@ -1269,34 +1270,34 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         Place3 place = new Place3();
         // The id and visibility setting of the loaded place are carried over so the request
         // targets that place.
-        if (presenter.getPlaceState().getPlace() != null) {
-            place.setId(presenter.getPlaceState().getPlace().getId());
-            place.setNearbyInfoPermVisibility(presenter.getPlaceState().getPlace().getNearbyInfoPermVisibility());
+        if (presenter.getSelectedItem().getModel() != null) {
+            place.setId(presenter.getSelectedItem().getModel().getId());
+            place.setNearbyInfoPermVisibility(presenter.getSelectedItem().getModel().getNearbyInfoPermVisibility());
         }
         // The name is trimmed before it is formatted.
-        place.setName(NameFormatter.formatName(mEdTxtPlaceName.getText().toString().trim()));
+        place.setName(NameFormatter.format(mEdTxtPlaceName.getText().toString().trim()));
 
         // A location chosen on the map or from a saved place takes precedence over the device's
         // current location. With neither, the place gets no location.
-        Location placeLocation = presenter.getSelectedLocation() !=null?
-                presenter.getSelectedLocation() : presenter.getCurrentLocation();
+        Location placeLocation = presenter.getLastLocation() !=null?
+                presenter.getLastLocation() : presenter.getCurrentLocation();
         if (placeLocation != null) {
             place.setLocation(new GeoPointDto(placeLocation));
         }
         place.setPublic(isPublicSelected());
-        place.setNetworkDTOList(presenter.getNetworks());
+        place.setNetworkDTOList(presenter.getWifiNetworks());
         place.setOpeningHoursDTOs(mWidgetOpeningHours.getOpenHoursItems());
         place.setClosingHoursDTOs(presenter.convertClosedHours(mWidgetOpeningHours.getClosedHoursItems()));
         // Public places send categories and private places send share settings, never both.
         if(place.isPublic()){
-            place.setCategoryDTOS(presenter.getSelectedCategories());
+            place.setCategoryDTOS(presenter.getCategories());
         }else{
             place.setPlaceShareWithDTO(presenter.getShareSettings());
         }
         fillContactInfo(place);
-        place.setPlaceAdvancedOptionsDTO(presenter.getAdvancedOptions());
+        place.setPlaceAdvancedOptionsDTO(presenter.getTabOptions());
         place.setTextFieldAddress(mAddressAutocompleteTextview.getText().toString());
-        presenter.getPlaceState();
+        presenter.getSelectedItem();
         return place;
     }
 
@@ -1306,16 +1307,16 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             // A null list from the result is passed on to the presenter as is.
             ArrayList contents =
                     data.getParcelableArrayListExtra("contents");
-            presenter.setContents(contents);
-            if(presenter.getPlaceState().isEditMode()) refreshSaveButtons();
+            presenter.setCameraItems(contents);
+            if(presenter.getSelectedItem().isSelected()) refreshSaveButtons();
         }
     }
 
     public void handleCategoriesResult(Intent data) {
-        ArrayList<CategoryVM> categories =
+        ArrayList<CategoryDTO> categories =
                data.getParcelableArrayListExtra("selected_categories");
-        presenter.setSelectedCategories(categories);
-        if(presenter.getPlaceState().isEditMode()) refreshSaveButtons();
+        presenter.setCategories(categories);
+        if(presenter.getSelectedItem().isSelected()) refreshSaveButtons();
     }
 
     public final void handlePermissionResult(Intent data) {
@@ -1326,7 +1327,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             if (result != null &&
                     result.isPermissionResult()) {
                 SelectableItem2 placeRequest = buildPlaceRequest();
-                presenter.onPermissionGranted(placeRequest);
+                presenter.submitPlace(placeRequest);
             }
         }
     }
@@ -1334,13 +1335,13 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     public SelectableItem2 buildPlaceRequest() {
 
         SelectableItem2 placeItem = new SelectableItem2();
-        placeItem.setPlace(buildPlace());
-        placeItem.setSuite(mEdTxtSuite.getText().toString());
+        placeItem.setModel(buildPlace());
+        placeItem.setLabel(mEdTxtSuite.getText().toString());
 
         // Address text is passed on only when the field shows no error. After
         // showFarLocationError, for example, it is left out.
         if(mAddressAutocompleteTextview.getError() == null){
-            placeItem.setAddressText(mAddressAutocompleteTextview.getText().toString());
+            placeItem.setValue(mAddressAutocompleteTextview.getText().toString());
         }
 
         return placeItem;
@@ -1359,7 +1360,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         // The country is set from the code only when none is chosen yet. A user pick or a country
         // loaded from the saved phone is not overwritten.
         if (countryCode != null && phoneCountry ==null) {
-            phoneCountry = CountryCode.fromShortCode(countryCode);
+            phoneCountry = CountryCode.fromCode(countryCode);
             setPhoneCountry(phoneCountry);
         }
     }
@@ -1379,7 +1380,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         String phone = mEdTxtPhone.getText().toString();
         // An already typed number is reformatted for the newly chosen country.
         if(!phone.isEmpty()) {
-            mEdTxtPhone.formatPhone(phone);
+            mEdTxtPhone.scheduleUpdate(phone);
         }
 
     }
@@ -1411,7 +1412,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                     // A null number is shown as an empty field.
                     String phoneNumber = phoneDto.getNumber() != null ? phoneDto.getNumber() : "";
                     mEdTxtPhone.setText(phoneNumber);
-                    phoneCountry = CountryCode.fromShortCode(phoneDto.getCountryShortCode());
+                    phoneCountry = CountryCode.fromCode(phoneDto.getCountryShortCode());
                     setPhoneCountry(phoneCountry);
                 }
                 if (contactInfoDto.getWebAddress() != null && !contactInfoDto.getWebAddress().isEmpty()) {
@@ -1437,7 +1438,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             }
             // Outside edit mode, users who cannot edit photos lose the add-photo controls. The
             // whole photo area is hidden when there is also no picture.
-            if (!isEdit && !presenter.canEditPhotos(place)) {
+            if (!isEdit && !presenter.hasNearbyPermission(place)) {
                 mTxtVwAddPhotos.setVisibility(View.GONE);
                 mBtnAddPhotos.setVisibility(View.GONE);
                 mVwThickSeparator.setVisibility(View.VISIBLE);
@@ -1529,7 +1530,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                     mEdTxtPlaceName.dismissDropDown();
                 }
                 if(searchTerm.length()>=2){
-                    presenter.searchPlaceNames(searchTerm);
+                    presenter.searchPlaces(searchTerm);
                 }
             }
 
@@ -1575,7 +1576,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         mTxtVwAccessOptional.setText(getString(R.string.btn_accessed_by_me_only));
         mTxtVwWiFiOptional.setText(getString(R.string.lbl_optional_parenthesis));
         mWidgetOpeningHours.setHoursItems(new ArrayList<>());
-        presenter.setSelectedCategories(new ArrayList<>());
+        presenter.setCategories(new ArrayList<>());
         mWidgetOpeningHours.setHoursItems(null);
         mWidgetOpeningHours.reset();
         // The change watchers are detached while clearing so that emptying the fields is not
@@ -1587,9 +1588,9 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         hideView(mImgVwHoursCheck);
         hideView(mImgVwAdvOptionsCheck);
         presenter.setShareSettings(null);
-        presenter.setNetworks(null);
-        presenter.setAdvancedOptions(null);
-        presenter.resetContents();
+        presenter.setWifiNetworks(null);
+        presenter.setTabOptions(null);
+        presenter.clearCameraItems();
         mBtnAddPhotos.setVisibility(View.VISIBLE);
         mAddressAutocompleteTextview.setError(null);
         mEdTxtPlaceName.setError(null);
@@ -1615,7 +1616,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         mLoading.setVisibility(View.GONE);
     }
 
-    private void updateSubmitButtons(PermissionDetails details) {
+    private void updateSubmitButtons(PlaceDetailsPermVisibility details) {
         if (details.getEditPlace()) {
             showSaveButtons();
         } else {
@@ -1678,7 +1679,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         showView(mBtnCategoryType);
         showView(mLayCategory);
         // The category list is shown only when categories are already selected.
-        if(presenter.getSelectedCategories()!=null && !presenter.getSelectedCategories().isEmpty()) {
+        if(presenter.getCategories()!=null && !presenter.getCategories().isEmpty()) {
             showView(mRecVwCategories);
         }
         hideView(mBtnAccess);
@@ -1698,7 +1699,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             location1.setLatitude(location.getLatitude());
             location1.setLongitude(location.getLongitude());
             showCurrentLocation(location1);
-            presenter.setSelectedLocation(location1);
+            presenter.setLastLocation(location1);
         }
     }
 
@@ -1727,7 +1728,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                     // Names shorter than 2 characters are never searched. updatePlaceSuggestions
                     // applies the same threshold.
                     if (placeName.length() >= 2) {
-                        presenter.searchPlaceNames(placeName);
+                        presenter.searchPlaces(placeName);
                     }
                 }
             }
@@ -1828,11 +1829,11 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         if (data != null) {
             TabOptions advancedOptions = data.getParcelableExtra("advancedOptions");
             if (advancedOptions != null) {
-                presenter.setAdvancedOptions(advancedOptions);
+                presenter.setTabOptions(advancedOptions);
                 setAdvOptionsChecked(true);
                 enableSaveIfOwner();
-            }else if (presenter.getPlaceState() == null || presenter.getPlaceState().getPlace() == null ||
-                    presenter.getPlaceState().getPlace().getId() == null) {
+            }else if (presenter.getSelectedItem() == null || presenter.getSelectedItem().getModel() == null ||
+                    presenter.getSelectedItem().getModel().getId() == null) {
                 setAdvOptionsChecked(false);
             }
         }
@@ -1878,7 +1879,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             this.map = map;
             map.getUiSettings().setMapToolbarEnabled(false);
             map.setOnMapClickListener(this);
-            Place3 place = presenter.getPlaceState().getPlace();
+            Place3 place = presenter.getSelectedItem().getModel();
             if(place!=null && place.getLocation()!=null){
                 showLocationOnMap(place.getLocation());
             }else {

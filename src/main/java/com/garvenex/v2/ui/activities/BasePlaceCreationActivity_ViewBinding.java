@@ -25,8 +25,8 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 import com.garvenex.widget.FormattedPhoneField;
 import com.garvenex.widget.LocationAutocompleteTextView;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a BasePlaceCreationActivity layout to its fields and click handlers, and

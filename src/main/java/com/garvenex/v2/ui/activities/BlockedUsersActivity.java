@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -27,38 +29,35 @@ import java.util.List;
 import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.BlockedUser;
-import unnamed.BlockedUsersPresenter;
-import unnamed.BlockedUsersView;
+import unnamed.BlockedUserListPresenter;
 import unnamed.QueueListView;
 import unnamed.ScreenView;
-import unnamed.nw1;
-import unnamed.xh0;
 
 /**
  * Screen listing blocked users. Presenter callbacks may arrive on another thread, so each UI
  * change is posted with runOnUiThread.
  */
-public class BlockedUsersActivity extends BaseActivity implements QueueListView, BlockedUsersView, SwipeRefreshLayout.j, BlockedUserAdapter.Listener {
-    @BindView
+public class BlockedUsersActivity extends BaseActivity implements QueueListView, BlockedUserAdapter.EmptyListener, SwipeRefreshLayout.OnRefreshListener, BlockedUserAdapter.Listener {
+    @BindView(R.id.vw_blocked_user_add_btn)
     public FloatingActionButton mFloatingActionButton;
-    @BindView
+    @BindView(R.id.label_blockedusers)
     public TextView mLabelBlockedusers;
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.no_connection_label_hotspot)
     public View mViewNoInternetConnection;
-    @BindView
+    @BindView(R.id.loading_blocked_users)
     public ViewGroup mWvLoadingContainer;
     /**
      * Set in createPresenter during onCreate. Lifecycle methods such as onStart and onDestroy
      * assume it is not null.
      */
     public ScreenView presenter;
-    @BindView
+    @BindView(R.id.root_view)
     public View rootView;
     public BlockedUserAdapter adapter;
     /**
@@ -78,7 +77,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
      * Extras from the launching intent are passed in before init, so init can see them.
      */
     public final void createPresenter() {
-        BlockedUsersPresenter blockedUsersPresenter = new BlockedUsersPresenter(this);
+        BlockedUserListPresenter blockedUsersPresenter = new BlockedUserListPresenter(this);
         this.presenter = blockedUsersPresenter;
         blockedUsersPresenter.setExtras(getIntent().getExtras());
         this.presenter.init();
@@ -86,10 +85,10 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
 
     private void displayBlockedUsers(List<BlockedUser> list) {
         updateBlockedUsersLabel(list);
-        this.adapter.setBlockedUsers(list);
+        this.adapter.setItems(list);
         // The model is read from the presenter after the list is set, so the adapter holds the
         // presenter's current model alongside the new rows.
-        this.adapter.setModel(this.presenter.getModel());
+        this.adapter.setExpandedItem(this.presenter.getModel());
     }
 
     private void hideLoadingView() {
@@ -111,7 +110,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         setSupportActionBar(this.mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.mFloatingActionButton.setBackgroundTintList(xh0.getColorStateList(this, colorRes));
+        this.mFloatingActionButton.setBackgroundTintList(ContextCompat.getColorStateList(this, colorRes));
     }
 
     public final void initialize() {
@@ -141,7 +140,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
                 if (BlockedUsersActivity.getAdapter(BlockedUsersActivity.this) == null) {
                     return true;
                 }
-                BlockedUsersActivity.getAdapter(BlockedUsersActivity.this).filter(query);
+                BlockedUsersActivity.getAdapter(BlockedUsersActivity.this).setFilterText(query);
                 return true;
             }
 
@@ -157,19 +156,19 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     public final void setupViews() {
         // Falls back to the settings color when the caller did not pass a toolbar color.
         initToolbar(getIntent().getIntExtra("toolbar_color_key", R.color.settings_color));
-        styleToolbar(this.mToolbar);
+        applyToolbarStyle(this.mToolbar);
         this.adapter = new BlockedUserAdapter(this, this);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.mRecyclerView.setAdapter(this.adapter);
-        ((nw1) this.mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) this.mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Four colors alternate between orange and white while the refresh spinner runs.
         this.mRefreshLayout.setColorSchemeResources(R.color.orange, R.color.white, R.color.orange, R.color.white);
         this.mRefreshLayout.setOnRefreshListener(this);
-        GarveNexUtils.setupLoadingView(this.mWvLoadingContainer);
+        GarveNexUtils.tintProgressBarsIn(this.mWvLoadingContainer);
     }
 
     private void showBlockSettingsUpdated(BlockedUser blockedUser) {
-        this.adapter.updateBlockedUser(blockedUser);
+        this.adapter.replaceItem(blockedUser);
         showSnackbar(this.rootView, String.format(getString(R.string.msg_info_update_block_settings), blockedUser.getUserDTO().getFullName()), null);
     }
 
@@ -193,7 +192,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
     }
 
     private void showUnblockedMessage(BlockedUser blockedUser) {
-        this.adapter.removeBlockedUser(blockedUser);
+        this.adapter.removeItem(blockedUser);
         showSnackbar(this.rootView, String.format(getString(R.string.msg_info_unblocked_user), blockedUser.getUserDTO().getFullName()), null);
     }
 
@@ -230,7 +229,6 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         runOnUiThread(() -> showNoInternetView());
     }
 
-    @Override
     public void onReloadRequested() {
         this.presenter.showLoading();
         this.presenter.setExtras(null);
@@ -275,7 +273,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.vw_blocked_user_add_btn)
     public void onClickAddBlockedButton() {
         this.presenter.hideLoading();
     }
@@ -303,7 +301,7 @@ public class BlockedUsersActivity extends BaseActivity implements QueueListView,
         // The presenter and adapter are released before super.onDestroy, while the views still
         // exist.
         this.presenter.onDestroy();
-        this.adapter.release();
+        this.adapter.detach();
         super.onDestroy();
     }
 

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.hardware.SensorManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -44,25 +45,24 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.CameraCapturePresenter;
-import unnamed.CameraPresenter;
+import unnamed.CameraCaptureContract;
 import unnamed.CaptureController;
 import unnamed.ChatMedia;
-import unnamed.ConnectivityUtils;
+import unnamed.VersionUtil;
 import unnamed.AspectRatioUtils;
 import unnamed.InfoDialog;
-import unnamed.Place;
+import unnamed.Place3;
 import unnamed.ToolbarSlider;
 import unnamed.SessionManager;
 import unnamed.ViewAnimations;
-import unnamed.ListScreen;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 
 /**
  * Camera capture screen. The presenter drives capture and calls back through the ListScreen
  * methods. Many of those callbacks may arrive off the main thread, so they hop to it with
  * runOnUiThread before touching views.
  */
-public class CameraActivity extends BaseActivity implements ListScreen, CameraMiniaturesAdapter.MiniatureListener {
+public class CameraActivity extends BaseActivity implements CameraCaptureContract.View, CameraMiniaturesAdapter.OnMiniatureClickListener {
     @BindView(R.id.vw_camera_view)
     public CameraView mCameraView;
     @BindView(R.id.img_vw_camera_button)
@@ -113,7 +113,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
     public boolean hideSetAsProfile;
     public boolean enableSetAsProfile;
     public ToolbarSlider displayHelper;
-    public CameraPresenter presenter;
+    public CameraCaptureContract presenter;
     public OrientationEventListener orientationListener;
     /**
      * While true, sensor orientation changes are dropped before they reach the presenter.
@@ -166,8 +166,8 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         // In single-photo mode each capture is submitted at once and the strip is cleared, so
         // items never pile up.
         if (getIntent() != null && getIntent().getBooleanExtra("single_photo_key", false)) {
-            presenter.submitItems(miniaturesAdapter.getItems());
-            miniaturesAdapter.clear();
+            presenter.onMediaListLoaded(miniaturesAdapter.getItems());
+            miniaturesAdapter.clearItems();
         }
     }
 
@@ -201,16 +201,12 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         presenter.switchCamera();
     }
 
-    /**
-     * The flash menu button triggers a capture through the presenter; it does not change flash
-     * mode.
-     */
     private void onFlashClicked(View view) {
-        onCaptureClicked();
+        presenter.toggleFlash();
     }
 
     public final void onCaptureClicked() {
-        presenter.takePicture();
+        presenter.takePicture(miniaturesAdapter.getItemCount());
     }
 
     private void onSelfieClicked(View view) {
@@ -299,7 +295,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
 
     @Override
     public synchronized void checkAudioPermission() {
-        presenter.setAudioRequested(hasPermission(Manifest.permission.RECORD_AUDIO));
+        presenter.startVideo(hasPermission(Manifest.permission.RECORD_AUDIO));
     }
 
     public final void startChronometer() {
@@ -330,8 +326,8 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         // Unlike the hide flags, this defaults to true when the extra is absent.
         enableSetAsProfile = getIntent().getBooleanExtra("enable_set_as_profile", true);
         presenter = new CameraCapturePresenter(this, mCameraView);
-        presenter.setLimit(limit);
-        presenter.start();
+        presenter.setMaxContents(limit);
+        presenter.initialize();
     }
 
     public final void initViews() {
@@ -347,10 +343,10 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         checkInPlace = getIntent().getStringExtra("camera_place_check_in");
         setSupportActionBar(mToolbar);
         mToolbar.setTitle("");
-        // Clears the action bar title. The single-letter ActionBar calls are kept as they stand.
+        // Clears the action bar title.
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // With no check-in place, the footer and label are hidden until media is added or
         // recording starts.
         if (checkInPlace != null) {
@@ -373,7 +369,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
 
             @Override
             public void onTintStateChanged(int state) {
-                int color = presenter.getTintColor(state);
+                int color = presenter.getIndicatorColor(state);
                 Drawable background = mImgVwVideoHolder.getBackground();
                 tintVideoHolder(CameraActivity.this, background, color);
             }
@@ -382,7 +378,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
             public void onCaptureStopped() {
                 // The reset is delayed by 700 ms, so the stop handling above runs before the
                 // controller resets.
-                CameraActivity.getPresenter(CameraActivity.this).onCaptureStopped();
+                CameraActivity.getPresenter(CameraActivity.this).stopVideo();
                 requestCaptureReset(CameraActivity.this);
             }
 
@@ -395,13 +391,13 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
             public void onZoomIn() {
                 // The current number of miniatures is passed so the presenter can apply its item
                 // limit.
-                CameraActivity.getPresenter(CameraActivity.this).onZoomIn(CameraActivity.getMiniaturesAdapter(CameraActivity.this).getItemCount());
+                CameraActivity.getPresenter(CameraActivity.this).takePicture(CameraActivity.getMiniaturesAdapter(CameraActivity.this).getItemCount());
                 requestCaptureReset(CameraActivity.this);
             }
 
             @Override
             public void onZoomOut() {
-                CameraActivity.getPresenter(CameraActivity.this).onZoomOut(CameraActivity.getMiniaturesAdapter(CameraActivity.this).getItemCount());
+                CameraActivity.getPresenter(CameraActivity.this).requestVideo(CameraActivity.getMiniaturesAdapter(CameraActivity.this).getItemCount());
             }
         });
         displayHelper = new ToolbarSlider(this);
@@ -458,7 +454,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         cameraActivity.postControlsVisibility(visible);
     }
 
-    public static CameraPresenter getPresenter(CameraActivity cameraActivity) {
+    public static CameraCaptureContract getPresenter(CameraActivity cameraActivity) {
         return cameraActivity.presenter;
     }
 
@@ -535,7 +531,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         boolean isPhotosAtPlaces = getIntent().getBooleanExtra("fromPhotosAtPlaces", false);
         boolean isPhotosAtPlacesWithCapture = getIntent().getBooleanExtra("showPostWithoutCheckIn", false);
         boolean isNearbyCamera= getIntent().getBooleanExtra("fromNearbyCamera", false);
-        Place place = SessionManager.getInstance().getCurrentPlace();
+        Place3 place = SessionManager.getInstance().getCurrentPlace();
         // Coming from photos-at-places with no current place, privacy and caption are forced
         // hidden in the preview.
         boolean shouldDisableCheckin = isPhotosAtPlaces && place == null;
@@ -566,7 +562,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
 
     @Override
     public void showError(String msg) {
-        showMessage(mRootView, msg, null);
+        showSnackbar(mRootView, msg, null);
     }
 
     @OnClick({R.id.btn_media_camera, R.id.btn_next_camera})
@@ -575,10 +571,10 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
             case R.id.btn_media_camera:
                 // The strip's current alpha tells the presenter whether miniatures are shown or
                 // hidden.
-                presenter.onMediaButton(mRecyclerView.getAlpha());
+                presenter.onPreviewToggle(mRecyclerView.getAlpha());
                 break;
             case R.id.btn_next_camera:
-                presenter.submitItems(miniaturesAdapter.getItems());
+                presenter.onMediaListLoaded(miniaturesAdapter.getItems());
                 break;
         }
     }
@@ -606,23 +602,23 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
 
     @Override
     public void showCameraNotAvailable() {
-        // The dialog is built and listeners are set here, but it is never shown from this method.
-        // Dismissing it finishes the activity.
+        // Dismissing the dialog finishes the activity.
         InfoDialog dialog = new InfoDialog.Builder(this)
                 .setTitle(getString(R.string.lbl_camera_not_available_title))
                 .setDescription(getString(R.string.desc_camera_not_available_description))
                 .setButtonText(getString(R.string.btn_done)).build();
         dialog.setButtonClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(this::finishOnDismiss);
+        dialog.show();
     }
 
     @Override
-    public void onPermissionResult(PermissionResult result) {
-        handlePermissionResult(result);
+    public void onPermissionResult(PermissionRequest result) {
+        PermissionActivity.start(this, result);
     }
 
     @Override
-    public void onMiniatureSelected(ChatMedia media) {
+    public void onMiniatureClicked(ChatMedia media) {
         presenter.onMediaSelected(miniaturesAdapter.getItems(), media);
     }
 
@@ -653,17 +649,17 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
                     returnContents(intent);
                     break;
                 case 9000:
-                    if (presenter.isLocationResult(intent)) {
-                        presenter.setCapturing(false);
+                    if (presenter.isPermissionDenied(intent)) {
+                        presenter.setAudioPermissionRequested(false);
                     }
                     break;
             }
         } else {
-            presenter.setCapturing(false);
+            presenter.setAudioPermissionRequested(false);
             setControlsClickable(true);
         }
         // Runs for every result, whatever the outcome.
-        displayHelper.refresh();
+        displayHelper.applyImmersiveFlags();
     }
 
     @Override
@@ -679,7 +675,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        displayHelper.refresh();
+        displayHelper.applyImmersiveFlags();
     }
 
     @Override
@@ -739,7 +735,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         super.onResume();
         // Android 13 and above need the media read permissions; older versions need write storage.
         // If any is missing, the screen finishes.
-        if (ConnectivityUtils.isTiramisuOrAbove()) {
+        if (VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             if (!hasPermission(Manifest.permission.CAMERA) || !hasPermission(Manifest.permission.READ_MEDIA_IMAGES) || !hasPermission(Manifest.permission.READ_MEDIA_VIDEO)) {
                 finish();
             }
@@ -748,7 +744,7 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         }
         // These still run after finish(), because finish does not return early from this method.
         presenter.onResume();
-        displayHelper.refresh();
+        displayHelper.applyImmersiveFlags();
         orientationListener.enable();
         captureController.resume();
     }
@@ -776,9 +772,9 @@ public class CameraActivity extends BaseActivity implements ListScreen, CameraMi
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                // Both volume keys call onZoomIn, and the key is consumed so the volume does not
+                // Both volume keys take a picture, and the key is consumed so the volume does not
                 // change.
-                presenter.onZoomIn(miniaturesAdapter.getItemCount());
+                presenter.takePicture(miniaturesAdapter.getItemCount());
                 return true;
         }
         // Other keys are dispatched normally, but the event is always reported as handled

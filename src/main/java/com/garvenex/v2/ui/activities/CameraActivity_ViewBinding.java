@@ -56,7 +56,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
         // Both buttons share onViewClicked, which branches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -66,7 +66,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
         this.nextButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

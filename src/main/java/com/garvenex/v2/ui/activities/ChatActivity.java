@@ -2113,4 +2113,57 @@ public class ChatActivity extends BaseActivity implements ChatScreenView, ChatTo
     public Activity getActivity() {
         return this;
     }
+    /** Group and system chats: no add-as-friend button, so no follow menu. */
+    @Override
+    public void hideFollowActions() {
+        runOnUiThread(() -> btnAddAsFriend.setVisibility(View.GONE));
+    }
+
+    /** Group and system chats: no blocked-user notice (tapping it opens the blocked user). */
+    @Override
+    public void hideBlockActions() {
+        runOnUiThread(() -> setNoticeMessage(View.GONE, ""));
+    }
+
+    /** Opened without a session: the app starts over from its launcher screen. */
+    @Override
+    public void onSessionInvalid() {
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** A group with other members: its bomb and album buttons work (the binder dims the bomb for non-admins). */
+    @Override
+    public void showGroupActions() {
+        runOnUiThread(() -> setToolbarButtons(true, 1.0F));
+    }
+
+    /** A group down to one member is shown as a private chat: its settings (mute, leave) stay reachable. */
+    @Override
+    public void showPrivateOptions() {
+        runOnUiThread(() -> setViewEnabledAlpha(mToolbar.getRelLaySettingsContainer(), true, 1.0F));
+    }
+
+    /** A group down to one member is shown as a private chat: its call buttons come back. */
+    @Override
+    public void showPrivateActions() {
+        runOnUiThread(() -> {
+            mToolbar.getVideoCallButton().setVisibility(View.VISIBLE);
+            mToolbar.getPhoneCallButton().setVisibility(View.VISIBLE);
+        });
+    }
+
+    /** A group down to one member is shown as a private chat: no member line under the title. */
+    @Override
+    public void hideGroupHeader() {
+        runOnUiThread(() -> updateToolbarSubtitle(""));
+    }
+
+    /** The system chat (type 1) is read only: its inputs are dimmed and off. */
+    @Override
+    public void showPlaceholderMessage() {
+        runOnUiThread(() -> setInputState(false, 0.5F, View.GONE, ""));
+    }
 }

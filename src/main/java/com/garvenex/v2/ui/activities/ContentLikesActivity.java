@@ -260,7 +260,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
     }
 
     @Override
-    public void setEmptyStateVisible(boolean isFeedEmpty) {
+    public void onEmptyStateChanged(boolean isFeedEmpty) {
         if (isFeedEmpty) {
             mWifiesteroWidget.setVisibility(View.VISIBLE);
         } else {

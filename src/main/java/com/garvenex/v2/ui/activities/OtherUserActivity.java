@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
-import com.garvenex.v2.widget.refreshlayout.GarveNexRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ import unnamed.BaseActivity;
 import unnamed.StatusBarHelper;
 import unnamed.OtherUserPresenter;
 import unnamed.ImageLoader;
-import unnamed.AlertDialog;
-import unnamed.ConnectivityUtils;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.VersionUtil;
 import unnamed.OtherUserView;
 import unnamed.ComponentProvider;
 import unnamed.GarveNexUtils;
@@ -50,11 +50,11 @@ import unnamed.Resource;
 import unnamed.Place3;
 import unnamed.MultiTypeAdapter;
 import unnamed.ImageRequest;
-import unnamed.ViewModelFactory;
-import unnamed.NoticeDialog;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.CustomDialog;
 import unnamed.PeopleAtPlacesQueryParams;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import unnamed.UserActionsState;
+import unnamed.ProfileButtonState;
 import unnamed.ConversationItem;
 import unnamed.EventFactory;
 import unnamed.QueryParams;
@@ -123,7 +123,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
     public View mFooter;
 
     @BindView(R.id.swipe_refresh_layout)
-    public GarveNexRefreshLayout mSwipeRefreshLayout;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
 
     @BindView(R.id.main_layout_users)
     public View mRootView;
@@ -199,7 +199,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
     }
 
     public final void initViewModel() {
-        viewModel = new ViewModelFactory(this).get(ShareEntityViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ShareEntityViewModel.class);
         // The share click listener is set here rather than through the @OnClick binding, so it
         // works before the presenter exists; the handler itself still reads the presenter.
         mVwShareClickableArea.setOnClickListener(this::shareUserProfile);
@@ -300,12 +300,12 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
 
     @Override
     public void onItemSelected(ConversationItem garveNexPhoto) {
-        presenter.onItemSelected(garveNexPhoto);
+        presenter.setSelectedItem(garveNexPhoto);
     }
 
     @Override
     public void onItemOpened(ConversationItem garveNexPhoto) {
-        Intent intent = new Intent(this, ContentCommentsActivity.class);
+        Intent intent = new Intent(this, ContentCommentDetailsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("content_key", garveNexPhoto.getGroup());
         intent.putExtra("toolbar_color_key", R.color.nearby_color);
@@ -345,7 +345,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
     }
 
     @Override
-    public void onShareOptionSelectedEntity(TrendingItemStyle trendingItemStyle) {
+    public void onSummaryLongPressed(TrendingItemStyle trendingItemStyle) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(trendingItemStyle.getSubtitle7()));
@@ -398,7 +398,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
         Intent intent = new Intent(this, PeopleSelectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The picker shows the friends and checked-in lists and allows at most 3 recipients.
-        intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.listOf("friends_fragment", "checked_in_fragment"));
+        intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.getRtlAwareList("friends_fragment", "checked_in_fragment"));
         intent.putExtra("max_users_to_share_key", 3);
         intent.putExtra("toolbar_color_key", R.color.nearby_color);
         intent.putExtra("status_bar_color_key", R.color.nearby_color_dark);
@@ -484,7 +484,6 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
         return true;
     }
 
-    @Override
     public void onError(String message) {
         showMessage(message);
     }
@@ -519,10 +518,10 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_prev_other_user:
-                presenter.moveToPreviousUser();
+                presenter.onPreviousProfile();
                 break;
             case R.id.btn_next_other_user:
-                presenter.moveToNextUser();
+                presenter.onNextProfile();
                 break;
             case R.id.vw_block_clickable_area:
                 // A visible progress bar marks a block request that is still running, so repeated
@@ -536,8 +535,8 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
                 // On platforms that need it, notification permission is requested before a like so
                 // the other user's reply can be shown; the like goes ahead whether or not it is
                 // granted.
-                if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isNotificationPermissionSupported())
-                    requestRuntimePermissions(EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
+                if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater())
+                    PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
 
                 // The progress bar doubles as an in-flight guard against repeated likes, and the
                 // same pattern applies to follow and friendship below.
@@ -555,8 +554,8 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
                 }
                 break;
             case R.id.vw_friendship_clickable_area:
-                if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && ConnectivityUtils.isNotificationPermissionSupported())
-                    requestRuntimePermissions(EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
+                if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater())
+                    PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
 
                 if (mVwProgressBarAskFriendship.getVisibility() == View.GONE) {
                     presenter.toggleFriend();
@@ -674,11 +673,11 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
     }
 
     @Override
-    public void showActionState(UserActionsState actionState) {
+    public void showActionState(ProfileButtonState actionState) {
         runOnUiThread(() -> applyActionState(actionState));
     }
 
-    private void applyActionState(UserActionsState actionState) {
+    private void applyActionState(ProfileButtonState actionState) {
         mImgVwBlock.setBackgroundResource(actionState.getBlockIconRes());
         mTxtVwBlock.setText(getString(actionState.getBlockTextRes()));
 
@@ -780,7 +779,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
 
     @Override
     public void showUnfriendDialog() {
-        NoticeDialog dialog = new NoticeDialog.Builder(this)
+        CustomDialog dialog = new CustomDialog.Builder(this)
                 .setHeaderBackground(R.drawable.dialog_header_background)
                 .setTitle(getString(R.string.btn_unfriend))
                 .setMessage(getString(R.string.lbl_unfriend_alert_message))
@@ -795,7 +794,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
      * The friend request is toggled before the dialog is dismissed; spinners stay up until the
      * presenter reports the result.
      */
-    private void onUnfriendConfirmed(NoticeDialog dialog, View noticeView) {
+    private void onUnfriendConfirmed(CustomDialog dialog, View noticeView) {
         presenter.toggleFriendRequest();
         dialog.dismiss();
     }
@@ -804,7 +803,7 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView, Mu
      * Cancelling sends no request, so the spinners shown by the friendship tap are cleared here or
      * the button would stay locked.
      */
-    private void onUnfriendCancelled(NoticeDialog dialog, View noticeView) {
+    private void onUnfriendCancelled(CustomDialog dialog, View noticeView) {
         dialog.dismiss();
         mActionProgressBar.setVisibility(View.GONE);
         mVwProgressBarAskFriendship.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
-import com.garvenex.v2.widget.refreshlayout.GarveNexRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
@@ -49,7 +49,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     // The string passed with each lookup only names the field and method in the error message. It
     // has no effect on what gets bound.
     target.mRootView = Utils.findRequiredView(source, R.id.vw_other_user_root, "field 'mRootView'");
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_other_user, "field 'mSwipeRefreshLayout'", GarveNexRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_other_user, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_vw_other_user_items, "field 'mRecyclerView'", RecyclerView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_user_profile, "field 'mToolbar'", Toolbar.class);
     target.mFooter = Utils.findRequiredView(source, R.id.vw_other_user_footer, "field 'mFooter'");

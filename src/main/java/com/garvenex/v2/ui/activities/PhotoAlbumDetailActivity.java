@@ -889,7 +889,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void showEmptyWidget(boolean show) {
+    public void onEmptyStateChanged(boolean show) {
         if (show) {
             // getWidgetInfo is called twice with the same mode; both calls must return the same
             // info for the image and text to match.

@@ -31,13 +31,13 @@ import unnamed.FriendsListView;
 import unnamed.GarveNexUtils;
 import unnamed.Place3;
 import unnamed.PlaceSearchView;
-import unnamed.PlaceSearchPresenterImpl;
+import unnamed.NearbyPlacesPresenter2;
 
 /**
  * Place search screen: a query is submitted from the toolbar SearchView; results page in on scroll
  * and reload on pull-to-refresh. Selecting a place opens its info screen and closes this one.
  */
-public class PlaceSearchActivity extends BaseActivity implements PlaceSearchView, SwipeRefreshLayout.OnRefreshListener, PlaceSearchAdapter.PlaceSelectListener {
+public class PlaceSearchActivity extends BaseActivity implements PlaceSearchView, SwipeRefreshLayout.OnRefreshListener, PlaceSearchAdapter.OnPlaceSelectedListener {
 
     @BindView(R.id.not_found) public View addNewPlaceButton;
     @BindView(R.id.place_search_toolbar) public Toolbar mToolbar;
@@ -109,7 +109,7 @@ public class PlaceSearchActivity extends BaseActivity implements PlaceSearchView
     public void onResume() {
         super.onResume();
         if (searchView != null) {
-            searchView.a();
+            searchView.clearFocus();
         }
     }
 
@@ -135,7 +135,7 @@ public class PlaceSearchActivity extends BaseActivity implements PlaceSearchView
      */
     @Override
     public void onError(String errorMessage) {
-        showMessage(rootView, errorMessage, null);
+        showSnackbar(rootView, errorMessage, null);
     }
 
     public final void initialize() {
@@ -165,7 +165,7 @@ public class PlaceSearchActivity extends BaseActivity implements PlaceSearchView
     }
 
     public void createPresenter() {
-        presenter = new PlaceSearchPresenterImpl(this, this);
+        presenter = new NearbyPlacesPresenter2(this, this);
         presenter.init();
     }
 

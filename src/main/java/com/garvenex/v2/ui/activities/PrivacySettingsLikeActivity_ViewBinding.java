@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the toolbar, the four privacy option radio buttons, the root layout and the loading view
@@ -43,7 +43,7 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
     target.mRadioBtnAnyoneOptionCheck = Utils.castView(view, R.id.radio_btn_anyone_option_check, "field 'mRadioBtnAnyoneOptionCheck'", RadioButton.class);
     anyoneOptionView = view;
     // All four options share onViewClicked; the activity tells them apart by the clicked view.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -52,7 +52,7 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.radio_btn_men_only_check, "field 'mRadioBtnMenOnlyCheck' and method 'onViewClicked'");
     target.mRadioBtnMenOnlyCheck = Utils.castView(view, R.id.radio_btn_men_only_check, "field 'mRadioBtnMenOnlyCheck'", RadioButton.class);
     menOnlyOptionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -61,7 +61,7 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.radio_btn_women_only_check, "field 'mRadioBtnWomenOnlyCheck' and method 'onViewClicked'");
     target.mRadioBtnWomenOnlyCheck = Utils.castView(view, R.id.radio_btn_women_only_check, "field 'mRadioBtnWomenOnlyCheck'", RadioButton.class);
     womenOnlyOptionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -70,7 +70,7 @@ public class PrivacySettingsLikeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck' and method 'onViewClicked'");
     target.mRadioBtnNoOneCheck = Utils.castView(view, R.id.radio_btn_no_one_check, "field 'mRadioBtnNoOneCheck'", RadioButton.class);
     noOneOptionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

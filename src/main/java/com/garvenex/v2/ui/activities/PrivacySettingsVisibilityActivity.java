@@ -17,7 +17,7 @@ import com.garvenex.android.R;
 
 import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.InvisibilityDialog;
 import unnamed.PrivacyVisibilityPresenter;
 import unnamed.PrivacyVisibilityPresenterImpl;
@@ -89,7 +89,7 @@ public class PrivacySettingsVisibilityActivity extends BaseActivity
 
   @Override
   public void onError(String message) {
-    showMessage(rootView, message, null);
+    showSnackbar(rootView, message, null);
   }
 
   @Override
@@ -121,14 +121,14 @@ public class PrivacySettingsVisibilityActivity extends BaseActivity
   }
 
   @Override
-  public void onNoConnectionHidden() {
-    super.onNoConnectionHidden();
+  public void onConnectionAvailable() {
+    super.onConnectionAvailable();
     this.runOnUiThread(() -> hideNoConnection());
   }
 
   @Override
-  public void onNoConnectionShown() {
-    super.onNoConnectionShown();
+  public void onConnectionLost() {
+    super.onConnectionLost();
     this.runOnUiThread(() -> showNoConnection());
   }
 

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.garvenex.android.R
 import unnamed.ActivityPrivatePlaceIntroBinding
 import unnamed.BaseBindingActivity
-import unnamed.PlaceDTO
+import unnamed.Place3
 import unnamed.ResourceUtils
 
 class PrivatePlaceIntroActivity : BaseBindingActivity<ActivityPrivatePlaceIntroBinding>() {
@@ -32,7 +32,7 @@ class PrivatePlaceIntroActivity : BaseBindingActivity<ActivityPrivatePlaceIntroB
             // If the result carries no place, the activity still finishes, with no result set by
             // this method.
             result.data
-                ?.getParcelableExtra<PlaceDTO>(PLACE)
+                ?.getParcelableExtra<Place3>(PLACE)
                 ?.also { place ->
                     Intent().also { it.putExtra(PLACE, place) }
                         .also { setResult(RESULT_OK, it) }

@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.AvatarImageFactory;
 import unnamed.BlockedUser;
-import unnamed.BlockedUserPresenter;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.NameFormatter;
@@ -39,9 +38,9 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 	public List<BlockedUser> items;
 	public BlockedUser expandedItem;
 	public EmptyListener emptyListener;
-	public BlockedUserPresenter presenter;
+	public Listener presenter;
 
-	public BlockedUserAdapter(final BlockedUserPresenter presenter, final EmptyListener emptyListener) {
+	public BlockedUserAdapter(final Listener presenter, final EmptyListener emptyListener) {
 		this.presenter = presenter;
 		this.emptyListener = emptyListener;
 		final Resources resources = GarveNexApplication.getInstance().getResources();
@@ -73,7 +72,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 
 		// Fires on every count query that finds no items, so the listener can be called many
 		// times.
-		emptyListener.onListEmpty();
+		emptyListener.onBlockedUsersEmpty();
 		return 0;
 
 	}
@@ -158,7 +157,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 
 		// Runs whether or not anything was removed.
 		if ((this.items == null) || this.items.isEmpty()) {
-			emptyListener.onListEmpty();
+			emptyListener.onBlockedUsersEmpty();
 		}
 	}
 
@@ -231,7 +230,14 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 	}
 
 	public interface EmptyListener {
-		void onListEmpty();
+		void onBlockedUsersEmpty();
+	}
+
+	/** Saves a row's changed block settings (bindModel) or unblocks its user (setModel). */
+	public interface Listener {
+		void bindModel(BlockedUser item);
+
+		void setModel(BlockedUser item);
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
@@ -263,7 +269,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 		private void onShareMediaChanged(final BlockedUser item, final int selectedIndex, final boolean isAlternative) {
 			item.setShareMedia(!isAlternative);
 			BlockedUserAdapter.this.expandedItem = item;
-			BlockedUserAdapter.this.presenter.saveUser(item);
+			BlockedUserAdapter.this.presenter.bindModel(item);
 		}
 
 		/**
@@ -274,23 +280,23 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
 		private void onReceiveMediaChanged(final BlockedUser item, final int selectedIndex, final boolean isAlternative) {
 			item.setReceiveMedia(!receiveMediaContainer.isChecked());
 			BlockedUserAdapter.this.expandedItem = item;
-			BlockedUserAdapter.this.presenter.saveUser(item);
+			BlockedUserAdapter.this.presenter.bindModel(item);
 		}
 
 		private void onVisibleToUserChanged(final BlockedUser item, final int selectedIndex, final boolean isAlternative) {
 			item.setBeVisibleTo(!beVisibleToUserContainer.isChecked());
 			BlockedUserAdapter.this.expandedItem = item;
-			BlockedUserAdapter.this.presenter.saveUser(item);
+			BlockedUserAdapter.this.presenter.bindModel(item);
 		}
 
 		private void onReceiveMessagesChanged(final BlockedUser item, final int selectedIndex, final boolean isAlternative) {
 			item.setReceiveMessages(!receiveMessagesContainer.isChecked());
 			BlockedUserAdapter.this.expandedItem = item;
-			BlockedUserAdapter.this.presenter.saveUser(item);
+			BlockedUserAdapter.this.presenter.bindModel(item);
 		}
 
 		private void onRemoveClicked(final BlockedUser item, final View view) {
-			BlockedUserAdapter.this.presenter.removeUser(item);
+			BlockedUserAdapter.this.presenter.setModel(item);
 		}
 
 		private void onInfoClicked(final View view) {

@@ -53,7 +53,7 @@ import unnamed.NearbyListener;
 import unnamed.BaseActivity;
 import androidx.activity.result.ActivityResult;
 import unnamed.ComponentProvider;
-import unnamed.TooltipHelper;
+import unnamed.TutorialViews;
 import unnamed.PermissionRequestBuilder;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.ActivityResultLauncher;
@@ -151,7 +151,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     @BindView(R.id.widget_nearby_filter)
     public NearbyFilterWidget mWidgetNearbyFilter;
 
-    public SearchView2 presenter;
+    public NearbyPlacesPresenter presenter;
     public PlaceFollowViewModel viewModel;
     public PlacesAdapter2 adapter;
     public EndOfListDecoration filterVisibilityHelper;
@@ -234,7 +234,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
                 if (currentPlace != null && Objects.equals(currentPlace.getId(), pendingCheckInPlace.getDetail().getId())) {
                     openPlaceInfo();
                 } else {
-                    presenter.onPhotoTaken(pendingCheckInPlace);
+                    presenter.showItemDetails(pendingCheckInPlace);
                 }
                 // The pending place is cleared so a later camera result cannot reuse it.
                 pendingCheckInPlace = null;
@@ -259,7 +259,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void handleCameraResult(Intent data) {
-        presenter.openCameraFor(data, pendingPlace);
+        presenter.launchIntent(data, pendingPlace);
     }
 
     public final void handleWifiSignalsResult(Intent data) {
@@ -278,7 +278,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
      * tooltip.
      */
     public final void checkInPlace(Product place) {
-        presenter.checkIn(place);
+        presenter.checkInPlace(place);
         preloadNextPlace(false);
         hideCreatePlaceTooltip();
     }
@@ -289,7 +289,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     public final void hideCreatePlaceTooltip() {
-        TooltipHelper.hide(mCreatePlaceTooltip);
+        TutorialViews.hideView(mCreatePlaceTooltip);
     }
 
     public final void startAddPlace() {
@@ -334,7 +334,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     private void updatePlaceItem(Product item) {
-        adapter.refreshItem(item);
+        adapter.upsertItem(item);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         presenter.showToast(uploadFlag);
         mapContainer = new ScreenDTO(ComponentProvider.getScreenWidth(getHostActivity()), ComponentProvider.getScreenHeight(getHostActivity()));
         presenter.showDialog(mapContainer);
-        presenter.loadPlaces();
+        presenter.attach();
     }
 
     public final void setupRecyclerView() {
@@ -678,7 +678,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     private void updatePlaceItemState(Product place) {
-        adapter.refreshItem(place);
+        adapter.upsertItem(place);
     }
 
     @Override
@@ -697,14 +697,14 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     @Override
-    public void onFilterClicked() {
+    public void onEditClicked() {
         openPlaceFilter();
     }
 
     @Override
-    public void onItemTextEntered(Product item, String text) {
+    public void onValidate(Product item, String text) {
         hideKeyboard();
-        presenter.onItemTextEntered(item, text);
+        presenter.showItemNote(item, text);
     }
 
     @Override
@@ -724,7 +724,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     private void setWifiFilterStateProxy(boolean selected, boolean defaultValue) {
         if (mWidgetNearbyFilter != null) {
-            presenter.setPlaceIdFlags(selected, defaultValue);
+            presenter.setButtonsEnabled(selected, defaultValue);
             mWidgetNearbyFilter.setWifiActive(selected);
             if (defaultValue) {
                 mWidgetNearbyFilter.setWifiProgressVisibility(View.VISIBLE);
@@ -789,6 +789,12 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         mSwipeRefreshLayout.setColorSchemeResources(GarveNexUtils.getProgressColors());
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
         mSwipeRefreshLayout.setOnRefreshListener(() -> refreshOrRequestLocation());
+    }
+
+    /** Reselecting the tab refreshes it like a pull on the list. */
+    @Override
+    public void onRefresh() {
+        refreshOrRequestLocation();
     }
 
     private void refreshOrRequestLocation() {
@@ -1153,8 +1159,8 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     private void scheduleLocationCheck(boolean needsFull, boolean hasMarket) {
         Handler handler = new Handler();
-        // The tooltip appears after three delays in a row: 1500 ms here, 3000 ms in
-        // scheduleTooltip, then 100 ms in showDelayed. That is about 4.6 s in all.
+        // The tooltip appears after two delays in a row: 1500 ms here and 3000 ms in
+        // scheduleTooltip, 4.5 s in all, and only while the nearby tutorial (100) is unseen.
         handler.postDelayed(() -> onDelayedCheck(needsFull, hasMarket), 1500);
     }
 
@@ -1178,14 +1184,14 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         if (mCreatePlaceTooltip != null) {
             // preloadNextPlace(true) runs as the tooltip is shown, and tapping the tooltip only
             // hides it.
-            TooltipHelper.showDelayed(mCreatePlaceTooltip, 100);
+            TutorialViews.showIfTutorialUnseen(mCreatePlaceTooltip, 100);
             preloadNextPlace(true);
             mCreatePlaceTooltip.setOnClickListener(this::onTooltipClick);
         }
     }
 
     private void onTooltipClick(View v) {
-        TooltipHelper.hide(mCreatePlaceTooltip);
+        TutorialViews.hideView(mCreatePlaceTooltip);
     }
 
     @Override
@@ -1425,7 +1431,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     @Override
     public void onItemBound(int position, RecyclerView.LayoutManager recyclerLayout, Product item) {
-        presenter.onItemBound(position, recyclerLayout, item);
+        presenter.scrollToItem(position, recyclerLayout, item);
     }
 
     @Override
@@ -1476,7 +1482,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
         Intent intent = new Intent(getHostActivity(), PlaceInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("position", position);
-        intent.putParcelableArrayListExtra("places", ColorPicker.toPlaceList(presenter.getNearbyPlaces()));
+        intent.putParcelableArrayListExtra("places", ColorPicker.toPlaceList(presenter.getPlaceItems()));
         startActivity(intent);
     }
 
@@ -1562,7 +1568,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     private void replacePlaceItem(Product place) {
         // The whole list is redrawn after a single item is replaced.
-        adapter.replaceItem(place);
+        adapter.updateItemKeepingId(place);
         adapter.notifyDataSetChanged();
     }
 
@@ -1778,7 +1784,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
                     }
                 }
             }
-            TooltipHelper.reset(100);
+            TutorialViews.dismissTutorial(100);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1790,7 +1796,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     }
 
     @Override
-    public void setAnimationsEnabled(boolean isEnabled) {
+    public void onEmptyStateChanged(boolean isEmpty) {
 
     }
 
@@ -1831,7 +1837,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
 
     private void resetFilterToggles() {
         if (mWidgetNearbyFilter != null) {
-            presenter.resetToggleFilters();
+            presenter.resetFilters();
             mWidgetNearbyFilter.resetToggles();
             adapter.notifyItemChanged(presenter.getSelectedCount());
         }

@@ -26,7 +26,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.ChatContext;
 import unnamed.ContactEntry;
-import unnamed.FragmentUtils;
+import unnamed.GarveNexUtils;
 import unnamed.PeopleAdapter;
 import unnamed.Person;
 import unnamed.Presenter;
@@ -73,49 +73,49 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
 
   @Override
   public void onLoadingStarted() {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       runOnUi(this::showRefreshing);
     }
   }
 
   @Override
   public void onItemsLoaded(List<ContactEntry> items) {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       runOnUi(() -> setItems(items));
     }
   }
 
   @Override
   public void onItemsAdded(List<ContactEntry> items) {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       runOnUi(() -> addItems(items));
     }
   }
 
   @Override
   public void onLoadingFinished() {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       runOnUi(this::hideLoading);
     }
   }
 
   @Override
   public void onItemUpdated(ContactEntry item) {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       runOnUi(() -> updateItem(item));
     }
   }
 
   @Override
   public void onItemRemoved(ContactEntry item) {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       runOnUi(() -> removeItem(item));
     }
   }
 
   @Override
   public void reload() {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       presenter.refresh();
     }
   }
@@ -127,14 +127,14 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
 
   @Override
   public void onItemSelected(ContactEntry item) {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       presenter.selectItem(item);
     }
   }
 
   @Override
   public List<ContactEntry> getItems() {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       if (adapter != null) {
         return adapter.getItems();
 
@@ -154,7 +154,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
   @Override
   public void openFriendRequests() {
     ActivityBefriendMe
-        .start(requireContext(), ActionType.FRIEND_REQUEST.getAction());
+        .launch(requireContext(), ActionType.FRIEND_REQUEST.getAction());
   }
 
   public abstract Presenter createPresenter();
@@ -252,7 +252,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
 
   @Override
   public void onPersonPicked(Person user) {
-    if (FragmentUtils.isFragmentActive(this)) {
+    if (GarveNexUtils.isFragmentReady(this)) {
       Intent intent = new Intent();
       // The "name" extra carries the whole Person object. "avatar" falls back to "" when there is
       // no picture.

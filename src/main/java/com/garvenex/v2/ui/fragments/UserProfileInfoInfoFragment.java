@@ -47,15 +47,15 @@ import unnamed.BaseActivity;
 import unnamed.BranchView;
 import unnamed.ConfirmationData;
 import unnamed.DatePickerFragment;
-import unnamed.FilterItem;
+import unnamed.AutocompleteResult;
 import unnamed.FormView;
 import unnamed.Logger;
 import unnamed.MyInfoPresenter;
 import unnamed.PlaceAdapter;
 import unnamed.ProfileDraft;
 import unnamed.SimpleInfoPresenter;
-import unnamed.StatusData;
-import unnamed.Tag;
+import unnamed.LinkedInMeResponse;
+import unnamed.Tag2;
 import unnamed.TagAutoCompleteAdapter;
 import unnamed.Person;
 import unnamed.UserFragmentBase;
@@ -203,21 +203,21 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     @Override
-    public void showFilters(List<FilterItem> filters) {
-        if(!GarveNexUtils.isReady(this)) return;
+    public void showFilters(List<AutocompleteResult> filters) {
+        if(!GarveNexUtils.isFragmentReady(this)) return;
         getHostActivity().runOnUiThread(() -> setLocationSuggestions(filters));
     }
 
-    private void setLocationSuggestions(List<FilterItem> suggestions){
+    private void setLocationSuggestions(List<AutocompleteResult> suggestions){
         locationAdapter.setItems(suggestions);
     }
 
     private void showLoading() {
-        mContentLoadingUserInfo.a();
+        mContentLoadingUserInfo.show();
     }
 
     private void hideLoading() {
-        mContentLoadingUserInfo.j();
+        mContentLoadingUserInfo.hide();
     }
 
     private void selectFemaleGender() {
@@ -307,8 +307,8 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
         ProfileDraft draft = new ProfileDraft();
         draft.setFirstName(mEdTxtFirstName.getText().toString());
         draft.setLastName(mEdTxtLastName.getText().toString());
-        draft.setLinkedIn(mEdTxtLinkedIn.getText().toString());
-        draft.setBirthday(mTxtVwDateOfBirth.getText().toString());
+        draft.setLinkedInUrl(mEdTxtLinkedIn.getText().toString());
+        draft.setBirthDate(mTxtVwDateOfBirth.getText().toString());
         draft.setMale(mLinLayMaleGender.isSelected());
         draft.setHometown(mAutocompleteTxtVwHometown.getText().toString());
         draft.setCurrentCity(mAutocompleteTxtVwCurrentcity.getText().toString());
@@ -357,14 +357,14 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     private void showDatePicker(View view) {
-        GarveNexUtils.showDatePicker(mTxtVwDateOfBirth, getHostActivity(), true, getString(R.string.personal_info_date_format));
+        GarveNexUtils.showDefaultDatePickerDialog(mTxtVwDateOfBirth, getHostActivity(), true, getString(R.string.personal_info_date_format));
     }
 
     /**
      * Sends the current industry list and uses request code 12, which onActivityResult matches.
      */
     private void openIndustryPicker(View view) {
-        if(!GarveNexUtils.isReady(this)) return;
+        if(!GarveNexUtils.isFragmentReady(this)) return;
         Intent intent = new Intent(getHostActivity(), IndustriesActivity.class);
         intent.putParcelableArrayListExtra("industries",(ArrayList)presenter.getQuestions());
         intent.putExtra("toolbar_color_key", R.color.contacts_color);
@@ -396,7 +396,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
                 List<String> tags = new ArrayList<>(view.getTags());
                 if (!view.isPerformingCompletion() && !view.isChangingTags() && !tags.isEmpty()) {
                     String newTag = tags.get(tags.size() - 1);
-                    Tag tagItem = new Tag();
+                    Tag2 tagItem = new Tag2();
                     tagItem.setSubType(type);
                     tagItem.setValue(newTag);
                     UserProfileInfoInfoFragment.this.presenter.showItem(type,tagItem);
@@ -435,7 +435,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
             }
 
             private void notifyTextChanged(String type, WizardTagsEditText view) {
-               UserProfileInfoInfoFragment.this.presenter.showTitle(type,view.getText().toString());
+               UserProfileInfoInfoFragment.this.presenter.showInfo(type,view.getText().toString());
             }
         });
     }
@@ -456,7 +456,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void showRetry() {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> resetScrollPadding());
         }
         isInfoStale = false;
@@ -468,7 +468,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     @Override
     public void showRefreshing() {
-        if(!profileLoaded && GarveNexUtils.isReady(this,mRootView)){
+        if(!profileLoaded && GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> applyScrollPadding());
         }
         isInfoStale = true;
@@ -503,7 +503,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public synchronized void showDeleteDialog(ConfirmationData data) {
-        runWhenReady(()-> bindProfileData(data));
+        runWhenViewReady(()-> bindProfileData(data), mRootView);
     }
 
     /**
@@ -605,8 +605,13 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * Shows the mock text and hides the editable field, on the UI thread. Nothing happens when the
      * fragment or root view is not ready.
      */
+    /** The profile's tags of one field for its editor; none when the profile has none. */
+    private static String[] tagArray(List<String> tags) {
+        return tags != null ? tags.toArray(new String[0]) : new String[0];
+    }
+
     public final void swapMockToField(TextView mock, View field) {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> {
                 mock.setVisibility(View.VISIBLE);
                 field.setVisibility(View.GONE);
@@ -678,27 +683,27 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
 
     @Override
-    public void showDetailsFor(String type, List<Tag> suggestions) {
+    public void showDetailsFor(String type, List<Tag2> suggestions) {
         refreshSuggestions(languagesAdapter, type, suggestions);
     }
 
     @Override
-    public void showLinkedPlaces(String type, List<Tag> suggestions) {
+    public void showLinkedPlaces(String type, List<Tag2> suggestions) {
         refreshSuggestions(interestsAdapter, type, suggestions);
     }
 
     @Override
-    public void showBranchesForPlace(String type, List<Tag> suggestions) {
+    public void showBranchesForPlace(String type, List<Tag2> suggestions) {
         refreshSuggestions(workAtAdapter, type, suggestions);
     }
 
     @Override
-    public void showPlacesFor(String type, List<Tag> suggestions) {
+    public void showPlacesFor(String type, List<Tag2> suggestions) {
         refreshSuggestions(positionAdapter, type, suggestions);
     }
 
     @Override
-    public void showBranchPlaces(String type, List<Tag> suggestions) {
+    public void showBranchPlaces(String type, List<Tag2> suggestions) {
         refreshSuggestions(studiesAdapter, type, suggestions);
     }
 
@@ -706,7 +711,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * The suggestion update waits until the root view is ready. The type string is used as the
      * filter text.
      */
-    public final void refreshSuggestions(final TagAutoCompleteAdapter adapter, final String type, final List<Tag> suggestions) {
+    public final void refreshSuggestions(final TagAutoCompleteAdapter adapter, final String type, final List<Tag2> suggestions) {
        runWhenViewReady(()-> selectTagSuggestions(adapter, suggestions, type),mRootView);
     }
 
@@ -717,7 +722,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     private void onTagRemoved(final String type, final int index) {
-        presenter.showStatus(type,index);
+        presenter.showErrorAt(type,index);
     }
 
     /**
@@ -744,7 +749,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @OnClick(R.id.btn_linkedin_link)
     public void onGLinkedInClicked(View view) {
-        if (view.getId() == R.id.btn_linkedin_link && GarveNexUtils.isReady(this)) {
+        if (view.getId() == R.id.btn_linkedin_link && GarveNexUtils.isFragmentReady(this)) {
             presenter.showAttachment(getHostActivity());
         }
     }
@@ -758,7 +763,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * root view are ready.
      */
     public final void revealField(View mock, View edit) {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> copyLinkedInOrHide(mock,edit));
         }
     }
@@ -774,7 +779,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
             Uri uri = Uri.parse(mEdTxtLinkedIn.getText().toString());
             ClipData clip = ClipData.newUri(requireActivity().getContentResolver(), "URL", uri);
             clipboard.setPrimaryClip(clip);
-            ((BaseActivity)requireActivity()).showSnackbar(mRootViewContainer,getString(com.stripe.android.R.string.copy_toast_msg),null);
+            ((BaseActivity)requireActivity()).showSnackbar(mRootViewContainer,getString(R.string.copy_toast_msg),null);
         }else {
             mock.setVisibility(View.GONE);
             edit.setVisibility(View.VISIBLE);
@@ -811,7 +816,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void hideBirthdayStatus() {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> hideBirthdayCheck());
         }
     }
@@ -820,7 +825,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      * The public profile URL fills both the mock and the edit field, then field id 5 (LinkedIn) is
      * reported as changed.
      */
-    private void onLinkedInProfileLoaded(StatusData data) {
+    private void onLinkedInProfileLoaded(LinkedInMeResponse data) {
         Logger.log(data.toString(), "SRD");
         if(mRootView != null){
             mTxtVwLinkedInProfileMock.setText(data.getPublicProfileUrl());
@@ -846,7 +851,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
      */
     private boolean onActionDone(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE) {
-            if(GarveNexUtils.isReady(this,mRootView)){
+            if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
                 GarveNexUtils.hideKeyboard(getHostActivity());
             }
             return true;
@@ -876,7 +881,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showSnackbar(String message) {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             ((BaseActivity)getHostActivity()).showSnackbar(mRootViewContainer,message,null);
         }
     }
@@ -890,7 +895,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
             mLinLayFirstNameContainer.setVisibility(View.GONE);
             mLinLayLastNameContainer.setVisibility(View.GONE);
         }
-        presenter.init();
+        presenter.onPause();
     }
 
     public final void setupLocationField(LocationAutocompleteTextView view){
@@ -905,7 +910,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     private void onLocationItemClicked(LocationAutocompleteTextView view, AdapterView parent, View view1, int position, long id) {
         GarveNexUtils.hideKeyboardFromView(getHostActivity(), view);
-        FilterItem item = (FilterItem) locationAdapter.getItem(position);
+        AutocompleteResult item = locationAdapter.getItem(position);
         presenter.showDialog(item);
     }
 
@@ -949,7 +954,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showDetails() {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> hideLoading());
         }
     }
@@ -962,7 +967,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showEditScreen() {
-        if(GarveNexUtils.isReady(this,mRootView)){
+        if(GarveNexUtils.isFragmentViewReady(this,mRootView)){
             getHostActivity().runOnUiThread(()-> stopRefreshing());
         }
     }
@@ -1017,8 +1022,8 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
     }
 
     @Override
-    public void showStatus(StatusData data) {
-        runWhenReady(()-> onLinkedInProfileLoaded(data));
+    public void showStatus(LinkedInMeResponse data) {
+        runWhenViewReady(()-> onLinkedInProfileLoaded(data), mRootView);
     }
 
     public final void addTextWatchers(){
@@ -1050,7 +1055,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!GarveNexUtils.isReady(UserProfileInfoInfoFragment.this,mRootView)) return;
+                if(!GarveNexUtils.isFragmentViewReady(UserProfileInfoInfoFragment.this,mRootView)) return;
                 // Typing into the hometown field drops the tag set on load, so the value must be
                 // picked from the list again to pass hideLoadingMore.
                 if(!profileLoaded && s != null && !s.toString().isEmpty()){
@@ -1077,7 +1082,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
                 // This early return makes the current city ignore changes while the profile is
                 // loaded, which also covers the profileLoaded test below.
                 if(profileLoaded) return;
-                if(!GarveNexUtils.isReady(UserProfileInfoInfoFragment.this,mRootView)) return;
+                if(!GarveNexUtils.isFragmentViewReady(UserProfileInfoInfoFragment.this,mRootView)) return;
 
                 if(!profileLoaded && s != null && !s.toString().isEmpty()){
                     mAutocompleteTxtVwCurrentcity.setTag(null);
@@ -1198,7 +1203,7 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
 
     @Override
     public void showConfirmation(ConfirmationData data) {
-        runWhenReady(()-> populateProfileFields(data));
+        runWhenViewReady(()-> populateProfileFields(data), mRootView);
     }
 
     /**
@@ -1257,21 +1262,21 @@ public class UserProfileInfoInfoFragment extends UserFragmentBase implements Bra
             }
             // Duplicate prevention is switched on only while the loaded tags are added, then
             // switched back off.
-            mTagsEdTxtWorkAt.setPreventingDuplicates(true);
-            mTagsEdTxtWorkAt.addTags(data.getWorkAtTags(), true);
-            mTagsEdTxtWorkAt.setPreventingDuplicates(false);
-            mTagsEdTxtPosition.setPreventingDuplicates(true);
-            mTagsEdTxtPosition.addTags(data.getPositionTags(), true);
-            mTagsEdTxtPosition.setPreventingDuplicates(false);
-            mTagsEdTxtLanguages.setPreventingDuplicates(true);
-            mTagsEdTxtLanguages.addTags(data.getLanguageTags(), true);
-            mTagsEdTxtLanguages.setPreventingDuplicates(false);
-            mTagsEdTxtInterests.setPreventingDuplicates(true);
-            mTagsEdTxtInterests.addTags(data.getInterestTags(), true);
-            mTagsEdTxtInterests.setPreventingDuplicates(false);
-            mTagsEdTxtStudies.setPreventingDuplicates(true);
-            mTagsEdTxtStudies.addTags(data.getStudyTags(), true);
-            mTagsEdTxtStudies.setPreventingDuplicates(false);
+            mTagsEdTxtWorkAt.setDisableDuplicated(true);
+            mTagsEdTxtWorkAt.replaceTags(tagArray(data.getWorkAtTags()), true);
+            mTagsEdTxtWorkAt.setDisableDuplicated(false);
+            mTagsEdTxtPosition.setDisableDuplicated(true);
+            mTagsEdTxtPosition.replaceTags(tagArray(data.getPositionTags()), true);
+            mTagsEdTxtPosition.setDisableDuplicated(false);
+            mTagsEdTxtLanguages.setDisableDuplicated(true);
+            mTagsEdTxtLanguages.replaceTags(tagArray(data.getLanguageTags()), true);
+            mTagsEdTxtLanguages.setDisableDuplicated(false);
+            mTagsEdTxtInterests.setDisableDuplicated(true);
+            mTagsEdTxtInterests.replaceTags(tagArray(data.getInterestTags()), true);
+            mTagsEdTxtInterests.setDisableDuplicated(false);
+            mTagsEdTxtStudies.setDisableDuplicated(true);
+            mTagsEdTxtStudies.replaceTags(tagArray(data.getStudyTags()), true);
+            mTagsEdTxtStudies.setDisableDuplicated(false);
         }
     }
 

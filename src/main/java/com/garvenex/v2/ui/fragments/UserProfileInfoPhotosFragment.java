@@ -375,7 +375,7 @@ public class UserProfileInfoPhotosFragment extends UserFragmentBase implements P
     }
 
     public final void openFullScreenPhoto(ContentItem3 contentItem) {
-        if (contentItem.getPhoto() != null) {
+        if (contentItem.getKey() != null) {
             Intent intent = new Intent(getHostActivity(), FullScreenProfilePictureActivity.class);
             // CLEAR_TOP reuses an existing viewer already on the back stack, so repeated taps do
             // not stack copies.

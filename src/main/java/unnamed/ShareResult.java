@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The result of a share-with request (PlaceRemoteDataSource's share-with lists): the request's
+ * code on BaseResponse, and the share-with settings the server returned.
+ */
+public class ShareResult extends BaseResponse {
+    public ShareSettings shareWith;
+
+    public ShareSettings getShareWith() {
+        return shareWith;
+    }
+
+    public void setShareWith(ShareSettings shareWith) {
+        this.shareWith = shareWith;
+    }
+}
