@@ -25,12 +25,14 @@ public interface AppComponent {
 
     void injectFriendRepository(FriendRepository holder);
 
+    void inject(SyncRepositoryHolder holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();
 
     /** The user repository: the signed-in user's profile, settings, pictures and devices on the server. */
-    ApiRepository getUserRepository();
+    DataSyncApi getUserRepository();
 
     /** The user repository with the device's copy: the server's calls and the signed-in user's stored state. */
     DataSyncApi getSyncStore();

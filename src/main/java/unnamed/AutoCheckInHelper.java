@@ -70,7 +70,7 @@ public class AutoCheckInHelper {
                     }
 
                     // Stored after the attempt, whether or not a check-in was started.
-                    checkInStore.getSettings().setLastConnectedSsid(ssid);
+                    checkInStore.getSyncStore().setLastConnectedSsid(ssid);
                 }
             }
         } else GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "User is not connected to WiFi.");
@@ -354,7 +354,7 @@ public class AutoCheckInHelper {
 
             if (event.getPlace() != null && placeDTO.getId() != null) {
                 GarveNexUtils.logToCrashlytics("AutoCheckInHelper", "Currently checked in: " + placeDTO.getId());
-                checkInStore.getSettings().setCheckedInPlaceId(placeDTO.getId());
+                checkInStore.getSyncStore().setCheckedInPlaceId(placeDTO.getId());
 
                 AutoCheckInGeofenceManager.getInstance().removeCheckOutGeofences();
                 AutoCheckInGeofenceManager.getInstance().removePlaceGeofencesFromApi();
@@ -382,7 +382,7 @@ public class AutoCheckInHelper {
         location.setLongitude(placeDTO.getLocation().getLongitude());
 
         SessionManager.getInstance().setCurrentPlace(placeDTO);
-        checkInStore.getSettings().setCheckedInPlaceId(placeDTO.getId());
+        checkInStore.getSyncStore().setCheckedInPlaceId(placeDTO.getId());
 
         AutoCheckInGeofenceManager.getInstance().removeCheckOutGeofences();
 

@@ -94,9 +94,9 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
 
         @Override
         public CharSequence convertResultToString(Object o) {
-            Place3 place = ((AutocompleteItem) o).getPlace();
+            Place3 place = ((AutocompleteItem) o).getKey();
 
-            return place != null ? place.getName() : ((AutocompleteItem) o).getName();
+            return place != null ? place.getName() : ((AutocompleteItem) o).getTitle();
         }
 
         @Override
@@ -109,8 +109,8 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
                 // name plus the suggested-places and create-place rows. Otherwise it keeps name
                 // matches and all header rows.
                 if (new ArrayList<>(Collections2.filter(sourceItems, autocompleteItem -> autocompleteItem != null
-                                        && autocompleteItem.getPlace() != null
-                                        && autocompleteItem.getPlace().getName().toLowerCase().contains(filterPattern))).isEmpty()) {
+                                        && autocompleteItem.getKey() != null
+                                        && autocompleteItem.getKey().getName().toLowerCase().contains(filterPattern))).isEmpty()) {
 
                     List<AutocompleteItem> syncedList = Collections.synchronizedList(new ArrayList(Collections2.filter(sourceItems, autocompleteItem -> autocompleteItem != null && isEligibleItem(filterPattern, autocompleteItem))));
                     visibleItems.addAll(syncedList);
@@ -145,8 +145,8 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
      * always pass so section rows survive filtering. getType must not be null.
      */
     public final boolean matchesQuery(String filterPattern, AutocompleteItem autocompleteItem) {
-        return autocompleteItem.getPlace() != null && autocompleteItem.getPlace().getName().toLowerCase().contains(filterPattern) ||
-                autocompleteItem.getName() != null && autocompleteItem.getName().toLowerCase().contains(filterPattern) ||
+        return autocompleteItem.getKey() != null && autocompleteItem.getKey().getName().toLowerCase().contains(filterPattern) ||
+                autocompleteItem.getTitle() != null && autocompleteItem.getTitle().toLowerCase().contains(filterPattern) ||
                 autocompleteItem.getType().equals("dummy_cell_existing_places") ||
                 autocompleteItem.getType().equals("dummy_cell_suggested_places") ||
                 autocompleteItem.getType().equals("dummy_cell_create_place");

@@ -34,9 +34,9 @@ public final class BranchDetailsUseCase extends ApiTask<PlaceEvent> {
      */
     public final void execute() {
         Observable<PlaceEvent> observable =
-                new SyncRepositoryHolder().getRepository().findEvents(placeId, new EventCodeResult(9042, 9043));
+                new SyncRepositoryHolder().getRepository().getLivePlace(placeId, new EventCodeResult(9042, 9043));
 
-        subscribe(observable, event -> {
+        subscribeInBackground(observable, event -> {
             // Any other code, 9043 included, reaches neither callback and is dropped.
             switch (event.getCode()) {
                 case 9042:

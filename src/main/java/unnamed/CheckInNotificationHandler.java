@@ -165,7 +165,7 @@ public class CheckInNotificationHandler extends NotificationHandler {
     }
 
     private void persistCheckInPlace(String placeId) {
-        ClientProvider.getClient().getPlaceRepository().saveCheckInPlace(placeId);
+        ClientProvider.getClient().getSyncStore().setCheckedInPlaceId(placeId);
     }
 
     @Subscribe

@@ -49,6 +49,18 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
      * The key of the item the entry stands for; hasSameKey compares it.
      */
     public Long itemId;
+    /**
+     * Whether the row is checked in a selection list (the media sources and group member pickers).
+     */
+    public boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
 
 

@@ -592,7 +592,7 @@ public class ContactInfoPresenter extends BasePresenter6 implements PersonListVi
                     view.onLoadingStarted();
                     DeviceRegistrationDTO deviceRegistrationDTO = new DeviceRegistrationDTO();
                     deviceRegistrationDTO.setPhone(phoneDto);
-                    addDisposable(UseCaseExecutor.applySchedulers(dataManager.getUserRepository().verifyPhoneNumber(deviceRegistrationDTO, new EventCodeResult(3, 0)))
+                    addDisposable(UseCaseExecutor.execute(dataManager.getUserRepository().verifyPhoneNumber(deviceRegistrationDTO, new EventCodeResult(3, 0)))
                             .subscribe(this::onUserEvents, (throwable) -> onPhoneVerifyError(throwable)));
 
                 } else {

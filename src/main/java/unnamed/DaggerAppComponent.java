@@ -53,6 +53,8 @@ public final class DaggerAppComponent {
 
 		public Provider<RelationshipCache> relationshipCacheProvider;
 
+		public Provider<EventRepository> eventRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -84,7 +86,16 @@ public final class DaggerAppComponent {
 			this.profileRepositoryProvider = () -> ProfileRepository.INSTANCE;
 			this.friendsRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(this.retrofitProvider.get().create(FriendsApi.class)));
 			// The friendships: the server's through FriendController, the device's Friend and Relationship tables.
+			this.eventRepositoryProvider = DoubleCheck.provider(() -> provideEventRepository(this.retrofitProvider.get().create(PlacesApi.class), this.databaseProvider.get()));
 			this.relationshipCacheProvider = DoubleCheck.provider(() -> new RelationshipRepository(new FriendController(this.retrofitProvider.get().create(FriendsApi.class)), new FriendRepository2(new FriendDao(this.databaseProvider.get()), new RelationshipDaoImpl(this.databaseProvider.get()))));
+		}
+
+		/**
+		 * Places and events: the server's (two sources over PlacesApi) and the device's place tables.
+		 */
+		public static EventRepository provideEventRepository(PlacesApi placesApi, GarveNexDatabase db) {
+			PlaceRepository places = new PlaceRepository(new PlaceDaoImpl(db), new CategoryDaoImpl(db), new NetworkDao2(db), new AddressDaoImpl(db), new OpenHourDaoImpl(db), new CityDaoImpl(db));
+			return new EventRepositoryImpl(new PlaceRemoteDataSource(placesApi), new EventsRemoteSource(placesApi), places);
 		}
 
 		/**
@@ -138,6 +149,11 @@ public final class DaggerAppComponent {
 		}
 
 		@Override
+		public void inject(SyncRepositoryHolder holder) {
+			holder.lazyRepository = DoubleCheck.lazy(this.eventRepositoryProvider);
+		}
+
+		@Override
 		public void injectFriendRepository(FriendRepository holder) {
 			CallbackSetter.setCallback(holder, DoubleCheck.lazy(this.relationshipCacheProvider));
 		}
@@ -153,8 +169,8 @@ public final class DaggerAppComponent {
 		}
 
 		@Override
-		public ApiRepository getUserRepository() {
-			return this.userRepositoryProvider.get();
+		public DataSyncApi getUserRepository() {
+			return this.syncStoreProvider.get();
 		}
 
 		@Override

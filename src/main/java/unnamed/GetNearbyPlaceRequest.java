@@ -31,9 +31,9 @@ public final class GetNearbyPlaceRequest extends Single<ApiResponse<Place3>> {
       // Runs synchronously on the subscribing thread; any throwable is logged and forwarded to
       // onError.
       try {
-         ApiResponse<Place3> response = this.getClient().findCustomerByEmail(this.placeId, this.location);
+         ApiResponse<Place3> response = this.getClient().getPlacesByLocation(this.placeId, this.location);
          // Logging runs before onSuccess, so a failure here turns the whole request into an error.
-         this.getClient().logCustomerEvent(response.getEntity());
+         this.getClient().cachePlace(response.getEntity());
          observer.onSuccess(response);
       } catch (Throwable e) {
          Logger.error(e.getMessage(), e, null, 4, null);

@@ -1948,7 +1948,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * The place is saved to the repository before it is added, at the front when the flag is set.
      */
     public final void addPlaceToList(List<Place3> list, Variant variant, boolean z) {
-        placeStore.getRepository().save(variant.getPlace());
+        placeStore.getRepository().cachePlace(variant.getPlace());
         if (z) {
             list.add(0, variant.getPlace());
         } else {

@@ -79,7 +79,7 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
                 // Code 101 is the handleSearchResult case in onPlaceEvents, and 200 is its
                 // showError case.
                 EventCodeResult event = new EventCodeResult(101, 200);
-                requestManager.getRepository().search(null, searchRequest, event);
+                requestManager.getRepository().fetchPlacesIfOnline(null, searchRequest, event);
             }
         }
     }
@@ -246,11 +246,11 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
             // available, the search is not sent.
             if (lastLocation != null) {
                 searchRequest.setLocation(lastLocation);
-                requestManager.getRepository().search(null, searchRequest, event);
+                requestManager.getRepository().fetchPlacesIfOnline(null, searchRequest, event);
             } else if (currentLocation != null) {
                 searchRequest.setLocation(currentLocation);
                 searchRequest.setLoading(true);
-                requestManager.getRepository().search(null, searchRequest, event);
+                requestManager.getRepository().fetchPlacesIfOnline(null, searchRequest, event);
             } else {
                 showError(context.getString(R.string.msg_error_get_location));
             }

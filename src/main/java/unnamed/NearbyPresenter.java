@@ -317,7 +317,7 @@ public class NearbyPresenter extends BasePresenter {
         if (trendingDtos != null) {
             for (TrendingDto trendingDto : trendingDtos) {
 
-                repositoryHolder.getRepository().save(trendingDto.getPlaceDTO());
+                repositoryHolder.getRepository().cachePlace(trendingDto.getPlaceDTO());
 
                 final String subtitle = getSubtitle(trendingDto);
                 final String title = getTitle(trendingDto);
@@ -506,7 +506,7 @@ public class NearbyPresenter extends BasePresenter {
      */
     public void bindPlaceDetails(Product item) {
         final Place3 placeDTO = item.getDetail();
-        new SyncRepositoryHolder().getRepository().save(placeDTO);
+        new SyncRepositoryHolder().getRepository().cachePlace(placeDTO);
         final float distance = placeDTO.getDistance();
         final String formatDistance = GarveNexUtils.formatDistance(distance).toString();
         final boolean canConnect =  ColorPicker.canConnect(placeDTO);

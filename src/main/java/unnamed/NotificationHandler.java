@@ -145,7 +145,7 @@ public abstract class NotificationHandler {
         if (sender == null) {
             // Sender is not known locally: fetch it and hand the result to the event bus
             capsule.getUserRepository()
-                    .fetchUser(data.getSenderId(), eventCode)
+                    .getPublicProfile(data.getSenderId(), eventCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(nb -> {

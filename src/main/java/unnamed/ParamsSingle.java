@@ -20,13 +20,13 @@ public final class ParamsSingle extends Single<SuggestedUser> {
         try {
             // Resolved per subscription, so a failure here also reaches the catch and the
             // observer.
-            IProfileRepository lazyRepositoryHolder = new LazyRepositoryHolder().getRepository();
+            DataRepository lazyRepositoryHolder = new LazyRepositoryHolder().getRepository();
             SuggestedUser result = lazyRepositoryHolder.getSuggestedUser(params);
             observer.onSuccess(result);
 
         } catch (Throwable throwable) {
             // Logs before passing the same throwable to onError.
-            AppLogger.error(throwable.getMessage(), throwable, null, 4, null);
+            Logger.error(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

@@ -75,7 +75,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
      */
     private void postLocationEvent() {
 
-        this.eventQueue.getRepository().postEvent(new EventCodeResult(8007, 8009));
+        this.eventQueue.getRepository().publishCategories(new EventCodeResult(8007, 8009));
     }
 
     @Override

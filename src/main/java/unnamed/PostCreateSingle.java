@@ -34,8 +34,8 @@ public final class PostCreateSingle extends Single<ContentGroup> {
         // createPost runs synchronously on the subscribing thread. Failures are logged, then
         // passed to onError instead of onSuccess.
         try {
-            final ContentGroup response = api.getRepositoryItem()
-                    .createPost(contents, privacy);
+            final ContentGroup response = new AlbumServiceImpl(ClientProvider.getClient().getRetrofit().create(ApiService4.class))
+                    .createContentGroup(contents, privacy);
             observer.onSuccess(response);
         } catch (Throwable t) {
             Logger.error(t.getMessage(), t, null, 4, null);

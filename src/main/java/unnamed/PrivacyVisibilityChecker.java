@@ -41,7 +41,7 @@ public class PrivacyVisibilityChecker extends BasePresenter {
                 }
                 // The settings go to the service after either outcome, even when visibility did
                 // not change.
-                eventBus.getService().updatePrivacySettings(dto);
+                eventBus.getUserRepository().updatePrivacySettings(dto);
             }
         }
     }

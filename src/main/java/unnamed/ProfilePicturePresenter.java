@@ -46,7 +46,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
      */
     private void handleAppendResult(ItemDetails details) {
         if (view != null) {
-            List<ContentItem3> pictures = toPictureItems(details.getPictures());
+            List<ContentItem3> pictures = toPictureItems(details.getCategory());
             view.removeItems(pictures);
         }
     }
@@ -58,7 +58,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
 
     private void showUploadedPictures(ItemDetails details) {
         if (view != null) {
-            List<ContentItem3> pictures = toPictureItems(details.getPictures());
+            List<ContentItem3> pictures = toPictureItems(details.getCategory());
             view.addItems(pictures);
         }
     }
@@ -110,14 +110,14 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
      */
     private void showPictureVersions(PrimaryPictureUploadResult result) {
         final ContentItem3 uploadedPrimaryPicture = new ContentItem3();
-        uploadedPrimaryPicture.setPicture(result.getOldPicture());
+        uploadedPrimaryPicture.setKey(result.getOldPicture());
         uploadedPrimaryPicture.setType(111);
-        uploadedPrimaryPicture.setImageRequest(toPictureResource(result.getOldPicture(), photoSizePx));
+        uploadedPrimaryPicture.setSource(toPictureResource(result.getOldPicture(), photoSizePx));
 
         final ContentItem3 croppedPrimaryPicture = new ContentItem3();
-        croppedPrimaryPicture.setPicture(result.getNewPicture());
+        croppedPrimaryPicture.setKey(result.getNewPicture());
         croppedPrimaryPicture.setType(111);
-        croppedPrimaryPicture.setImageRequest(toPictureResource(result.getNewPicture(), photoSizePx));
+        croppedPrimaryPicture.setSource(toPictureResource(result.getNewPicture(), photoSizePx));
 
         if (view != null) {
             view.setProgressVisible(false);
@@ -188,7 +188,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
             profileUploader.setView(new ProfilePicturesListener() {
                 @Override
                 public void onSuccess(ItemDetails details) {
-                    onPicturesLoaded(details.getPictures());
+                    onPicturesLoaded(details.getCategory());
                 }
 
                 @Override
@@ -290,7 +290,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
     }
 
     @Override
-    public void releasePresenter() {
+    public void onPause() {
         // Registers this presenter for the @Subscribe handler below. onDestroy unregisters it.
         EventBusHolder.getInstance().register(this);
     }
@@ -366,8 +366,8 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         if (contents != null) {
             for (ProfilePicture content : contents) {
                 ContentItem3 picture = new ContentItem3();
-                picture.setImageRequest(toPictureResource(content, sourceType));
-                picture.setPicture(content);
+                picture.setSource(toPictureResource(content, sourceType));
+                picture.setKey(content);
                 picture.setType(111);
                 pictures.add(picture);
             }
@@ -420,7 +420,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
         List<ProfilePicture> photos = new ArrayList<>();
         for (ContentItem3 item : selectedItems) {
             if (item != null) {
-                photos.add(item.getPicture());
+                photos.add(item.getKey());
             }
         }
         return photos;
@@ -471,7 +471,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
             }
         }
         // True only when exactly one item is selected and its picture is not already primary.
-        return selectedItems.size() == 1 && !selectedItems.get(0).getPicture().isPrimary();
+        return selectedItems.size() == 1 && !selectedItems.get(0).getKey().isPrimary();
     }
 
     @Override
@@ -532,7 +532,7 @@ public class ProfilePicturePresenter extends BasePresenter6 implements ShareWith
             // Only the first selected picture is cropped. Request code 1 identifies the result in
             // the activity.
             if (!selectedItems.isEmpty() && selectedItems.get(0) != null) {
-                profilePicture = selectedItems.get(0).getPicture();
+                profilePicture = selectedItems.get(0).getKey();
             }
             if (profilePicture != null) {
                 Intent intent = new Intent(view.getActivity(), CropPrimaryPictureActivity.class);

@@ -17,7 +17,7 @@ public final class SendEmailCompletable extends Completable {
     public void subscribeActual(CompletableObserver observer) {
 
         try {
-            ClientProvider.getClient().getApi().sendEmail(this.email);
+            ClientProvider.getClient().getUserRepository().sendEmail(this.email);
             if (observer != null) {
                 observer.onComplete();
             }

@@ -69,6 +69,13 @@ object SessionManager {
     var isNotificationPromptEnabled: Boolean = true
 
     /**
+     * When activity recognition last ran (ms; 0 before it has): the later of the signed-in user's
+     * stored time and the one this process set.
+     */
+    var lastRecognitionTimestamp: Long = 0L
+        get() = maxOf(field, user?.lastActivityRecognitionTimestamp ?: 0L)
+
+    /**
      * Now on the server's clock: this device's time plus the offset the server reported.
      */
     val serverTime: Long

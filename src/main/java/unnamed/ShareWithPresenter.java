@@ -57,11 +57,11 @@ public class ShareWithPresenter extends BasePresenter {
     public final void fetchPage(Place3 place3, ResultCallback8 listener) {
         // Fetch one page of the share-with list
         pagination.setLoading(true);
-        PlaceApi localRepository = repository.getRepository();
+        EventRepository localRepository = repository.getRepository();
 
         // 9017 and 9018 here must match the codes handled in handleResult. Callbacks, including
         // the listener, run on an io thread.
-        localRepository.getPlaces(place3, pagination, new EventCodeResult(9017, 9018))
+        localRepository.getFriendsPlaces(place3, pagination, new EventCodeResult(9017, 9018))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(e -> handleResult(listener, e),
@@ -105,8 +105,8 @@ public class ShareWithPresenter extends BasePresenter {
 
         // Stored so onError can reach it.
         this.listener = listener;
-        PlaceApi localRepository = repository.getRepository();
-        localRepository.getShareWithUsers(SessionManager.getInstance().getCurrentUserId(), new EventCodeResult(9019, 9020))
+        EventRepository localRepository = repository.getRepository();
+        localRepository.requestPlaceEvents(SessionManager.getInstance().getCurrentUserId(), new EventCodeResult(9019, 9020))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(e -> {

@@ -53,7 +53,7 @@ public class WifiCheckInUseCase extends BasePresenter {
         if (place == null) return;
         // Subscription and observation both use the io scheduler, so listener callbacks arrive off
         // the main thread.
-        subscriptions.getRepository().mergeCustomerRecord(PlaceRecordMapper.toRecord(place),
+        subscriptions.getRepository().checkInWithPlace(PlaceRecordMapper.toRecord(place),
                         place, new EventCodeResult(7972, 7973)).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()).subscribe(result -> handleResult(result),
                         this::onError, () -> onCheckInComplete());
@@ -95,7 +95,7 @@ public class WifiCheckInUseCase extends BasePresenter {
     public void saveCurrentNetwork(WifiInfo info) {
         if (info != null) {
             AppComponent client = ClientProvider.getClient();
-            client.getRepository().saveSsid(info.getSSID());
+            client.getSyncStore().setLastConnectedSsid(info.getSSID());
         }
     }
 

@@ -78,7 +78,7 @@ public class WifiNotificationHandler extends BaseNotificationBuilder {
             if(!ColorPicker.isValidPlace(place)){
                 // An invalid place clears both the session's current place and the stored place.
                 SessionManager.getInstance().setCurrentPlace(null);
-                ClientProvider.getClient().getPlaceRepository().clearPlace(null);
+                ClientProvider.getClient().getSyncStore().setCheckedInPlaceId(null);
             }
         }
     }

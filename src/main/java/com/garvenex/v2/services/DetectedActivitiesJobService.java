@@ -44,7 +44,8 @@ public class DetectedActivitiesJobService extends JobIntentService {
         // before the result is extracted, so even a result-less intent restarts the 5-minute
         // window.
         if (diffInMin > 5) {
-            ClientProvider.getClient().getComponent().setLastRecognitionTime(now);
+            ClientProvider.getClient().getSyncStore().setLastRecognitionTime(now);
+            SessionManager.getInstance().setLastRecognitionTimestamp(now);
 
             GarveNexUtils.logToCrashlytics("DetectedActivitiesJobService", "Processing Activity recognition intent.");
             ActivityRecognitionResult activityResult = ActivityRecognitionResult.extractResult(intent);

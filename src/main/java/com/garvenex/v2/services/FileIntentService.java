@@ -121,6 +121,6 @@ public class FileIntentService extends IntentService {
         // A missing edit flag defaults to false, so the question is treated as new.
         boolean isEdit = intent.getBooleanExtra(EXTRA_POLL_IS_EDIT_QUESTION, false);
         pollQuestion.setPictureToUpload(picture);
-        new PollSaver().save(pollQuestion, isEdit);
+        new PollSaver().save(pollQuestion, isEdit, intent.getParcelableExtra(EXTRA_CODE_RESULT));
     }
 }

@@ -15,7 +15,7 @@ import com.garvenex.android.R;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.ProfilePictureAdapter;
-import unnamed.ProfilePictureItem;
+import unnamed.ContentItem3;
 
 /**
  * Square grid cell showing a profile picture, with an optional check toggle used in selection
@@ -41,12 +41,12 @@ public class ProfilePictureViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.label_background)
     public View labelBackground;
 
-    public ProfilePictureAdapter.Listener listener;
+    public ProfilePictureAdapter.PictureListener listener;
 
     public boolean selectable;
 
     public ProfilePictureViewHolder(View itemView, int cellSize,
-                                    ProfilePictureAdapter.Listener listener) {
+                                    ProfilePictureAdapter.PictureListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.listener = listener;
@@ -59,10 +59,10 @@ public class ProfilePictureViewHolder extends RecyclerView.ViewHolder {
         txtVwPrimary.setVisibility(View.GONE);
     }
 
-    public void bindListeners(final ProfilePictureItem item) {
+    public void bindListeners(final ContentItem3 item) {
         // The toggle writes straight into the item. Setting checked state in bind can therefore
         // fire this listener if it is already attached.
-        checkIcon.setOnCheckedChangeListener((buttonView, isChecked) -> item.setChecked(isChecked));
+        checkIcon.setOnCheckedChangeListener((buttonView, isChecked) -> item.setSelected(isChecked));
 
         image.setOnClickListener(view -> onImageClicked(item, view));
 
@@ -73,23 +73,23 @@ public class ProfilePictureViewHolder extends RecyclerView.ViewHolder {
         this.selectable = selectable;
     }
 
-    public void bind(final ProfilePictureItem item) {
+    public void bind(final ContentItem3 item) {
         bindImage(item);
 
         // Selectable must be set before bind, because it is read only here and in clicks.
         checkIcon.setVisibility(selectable ? View.VISIBLE : View.GONE);
-        checkIcon.setChecked(item.isChecked());
+        checkIcon.setChecked(item.isSelected());
 
     }
 
-    public final void bindImage(final ProfilePictureItem item) {
+    public final void bindImage(final ContentItem3 item) {
         loadImage(item);
     }
 
-    public final void loadImage(ProfilePictureItem item) {
+    public final void loadImage(ContentItem3 item) {
         // The spinner hides on both success and error. On error the image alpha is left as it was.
         loading.setVisibility(View.VISIBLE);
-        ImageLoader.getInstance().load(image, item.getImageUrl(), new ImageLoadCallback() {
+        ImageLoader.getInstance().load(image, item.getSource(), new ImageLoadCallback() {
             @Override
             public void onComplete() {
                 image.setAlpha(1.0f);
@@ -105,15 +105,15 @@ public class ProfilePictureViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    private void onImageClicked(ProfilePictureItem item, View v) {
+    private void onImageClicked(ContentItem3 item, View v) {
 
         // In selection mode a tap selects the picture. Otherwise the tap is reported along with
         // the adapter position, which can be NO_POSITION during changes.
         if (selectable) {
-            listener.onPictureSelected(item);
+            listener.onItemLongClicked(item);
 
         } else {
-            listener.onPictureClicked(item, getAdapterPosition());
+            listener.onItemClicked(item, getAdapterPosition());
         }
     }
 
@@ -121,8 +121,8 @@ public class ProfilePictureViewHolder extends RecyclerView.ViewHolder {
      * A long press always selects and consumes the event, so no click follows. The listener must
      * be non-null.
      */
-    private boolean onImageLongClicked(ProfilePictureItem item, View v) {
-        listener.onPictureSelected(item);
+    private boolean onImageLongClicked(ContentItem3 item, View v) {
+        listener.onItemLongClicked(item);
         return true;
     }
 
