@@ -56,7 +56,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
             if (sessionToken == null) {
                 sessionToken = placesHelper.newSessionToken();
             }
-            placesHelper.findAutocompletePredictions(sessionToken, error, new PlacesSearch.PredictionCallback() {
+            placesHelper.findPredictions(sessionToken, error, new BasePlaceSearch.PredictionCallback() {
                 @Override
                 public void onPredictions(List<AutocompleteResult> result) {
                     if (view != null) {
@@ -78,7 +78,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
             if (locationHelper == null) {
                 locationHelper = new LocationHelper(this);
             }
-            locationHelper.startLocationUpdates(GarveNexApplication.getInstance());
+            locationHelper.start(GarveNexApplication.getInstance());
         } else {
             PermissionRequest result = EventFactory.createPermissionRequest("location_request_filter");
             if (view != null) {
@@ -147,9 +147,9 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
 
     @Override
     public void showProfile(AutocompleteResult data) {
-        placesHelper.fetchPlace(data.getValue(), sessionToken, new PlacesSearch.PlaceDetailsCallback() {
+        placesHelper.fetchPlace(data.getValue(), sessionToken, new BasePlaceSearch.PlaceResultCallback() {
             @Override
-            public void onPlaceFetched(Place place) {
+            public void onPlaceResult(Place place) {
                 hotspot = new GarvenexLocation("");
                 hotspot.setPlaceId(place.getId());
                 hotspot.setLatitude(place.getLocation().latitude);

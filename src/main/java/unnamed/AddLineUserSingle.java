@@ -12,9 +12,9 @@ import io.reactivex.SingleObserver;
 public final class AddLineUserSingle extends Single<ServiceResult> {
     public final String bpId;
   public final String applicationId;
-    public final AddLineUserDto addLineUserRequest;
+    public final AddLineUserDTO addLineUserRequest;
 
-  public AddLineUserSingle(String bpId,String applicationId, AddLineUserDto addLineUserDTO) {
+  public AddLineUserSingle(String bpId,String applicationId, AddLineUserDTO addLineUserDTO) {
         super();
         Intrinsics.checkNotNullParameter(bpId, "bpId");
       Intrinsics.checkNotNullParameter(applicationId, "applicationId");

@@ -1,5 +1,14 @@
 package unnamed;
 
+import android.net.Uri;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import java.util.ArrayList;
+
 import com.garvenex.v2.GarveNexApplication;
 
 import java.util.List;
@@ -10,31 +19,29 @@ import java.util.List;
 public final class AddSupportingDocTask extends ApiTask<LegacyLineDetails> {
     public String bpId;
     public List<? extends ContentItem> contentDtos;
-    public final ApiService2 api;
     public boolean forceRefresh;
 
     public AddSupportingDocTask(String bpId, List<? extends ContentItem> contentDTOS, ResultCallback2<LegacyLineDetails> callback) {
         super(callback);
-        NullChecks.checkParameterNotNull(bpId, "bpId");
-        NullChecks.checkParameterNotNull(contentDTOS, "contentDTOS");
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(contentDTOS, "contentDTOS");
         this.bpId = bpId;
         this.contentDtos = contentDTOS;
-        api = new ApiService2();
     }
 
     public static final void handleResponse(AddSupportingDocTask task, LegacyLineDetails event) {
-        NullChecks.checkParameterNotNull(task, "this$0");
+        Intrinsics.checkNotNullParameter(task, "this$0");
         // -31 is reported as an error, -17 as a success; other codes are ignored
         switch (event.getCode()) {
             case -31:
-                NullChecks.checkValueNotNull(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 task.deliverError(event);
                 break;
             case -17:
-                ResultCallback2<LegacyLineDetails> callback = task.getCallback();
+                ResultCallback2<LegacyLineDetails> callback = task.getListener();
                 // A missing callback is tolerated: the result is dropped silently.
                 if (callback != null) {
-                    NullChecks.checkValueNotNull(event, "event");
+                    Intrinsics.checkNotNullExpressionValue(event, "event");
                     callback.onSuccess(event);
                     break;
                 }
@@ -43,12 +50,12 @@ public final class AddSupportingDocTask extends ApiTask<LegacyLineDetails> {
     }
 
     public static final void handleError(AddSupportingDocTask task, Throwable error) {
-        NullChecks.checkParameterNotNull(task, "this$0");
+        Intrinsics.checkNotNullParameter(task, "this$0");
         // The transport failure is not passed on. The callback gets a fresh event carrying only
         // the generic message, while the cause goes to the log and stack trace.
         LegacyLineDetails event = new LegacyLineDetails();
         event.setMessage(GarveNexApplication.genericErrorMessage);
-        GarveNexUtils.logError(task.getTaskName(), error.getMessage());
+        GarveNexUtils.logError(task.getTag(), error.getMessage());
         error.printStackTrace();
         task.deliverError(event);
     }
@@ -56,18 +63,34 @@ public final class AddSupportingDocTask extends ApiTask<LegacyLineDetails> {
     public final void load() {
         // The flag and list are read when load runs, so changes made afterwards do not affect a
         // request already subscribed.
-        subscribe(api.getService().addSupportingDocs(bpId, contentDtos, forceRefresh, getContext()),
+        // The documents are "suppdocN" parts next to a "suppdoc" form label; with the flag set they
+        // belong to a sales profile and go to the sales-profile service.
+        subscribeInBackground(io.reactivex.Observable.defer(() -> {
+                    List<UploadBodyPartMapper.UploadingImage> images = new ArrayList<>();
+                    int index = 0;
+                    for (ContentItem content : contentDtos) {
+                        images.add(new UploadBodyPartMapper.UploadingImage(Uri.parse(content.getLocalPath()),
+                                "suppdoc" + index, "img".equals(content.getContentType())));
+                        index++;
+                    }
+                    List<MultipartBody.Part> parts = UploadBodyPartMapper.INSTANCE.toBodyParts(images);
+                    RequestBody label = RequestBody.create("suppdoc", MultipartBody.FORM);
+                    return LegacyLineCall.observe(forceRefresh
+                            ? ClientProvider.getClient().getRetrofit().create(SalesProfileService.class).uploadSuppDocs(bpId, parts, label)
+                            : LegacyLineCall.api().uploadSuppDocs(bpId, parts, label),
+                            getRetryPolicy(), (event, body) -> event.setSegments(new ArrayList<>(contentDtos)));
+                }),
                 event -> handleResponse(this, event),
                 error -> handleError(this, error));
     }
 
     @Override
-    public String getTaskName() {
+    public String getTag() {
         return "AddSupportingDoc";
     }
 
     public final void deliverError(LegacyLineDetails errorEvent) {
-        final ResultCallback2<LegacyLineDetails> callback = getCallback();
+        final ResultCallback2<LegacyLineDetails> callback = getListener();
         if (callback != null) {
             callback.onError(errorEvent);
         }

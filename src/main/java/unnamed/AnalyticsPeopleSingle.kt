@@ -3,16 +3,17 @@ package unnamed
 import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
 import io.reactivex.SingleObserver
+import retrofit2.HttpException
 
 /**
  * Loads one page of people for a business profile's analytics and maps them to list items.
  */
 class AnalyticsPeopleSingle(
-    initialPage: Int,
+    private val initialPage: Int,
     val bpId: String,
     val bpAnalyticsFilter: AnalyticsFilter,
     val pageSize: Int
-) : PagedSingle<AnalyticsCheckInsVM?>(initialPage) {
+) : DataPage<AnalyticsCheckInsVM?>(initialPage, null) {
 
     val avatarSize = GarveNexApplication.getInstance().resources.getDimensionPixelOffset(R.dimen.analytics_details_avatar_size)
 
@@ -20,7 +21,10 @@ class AnalyticsPeopleSingle(
         try {
             // Runs synchronously on the subscribing thread; the paging query uses the current page
             // from the base class.
-            val response = ApiService2().bp.analyticsPeople(bpId, bpAnalyticsFilter, ApiRegistry.pagingQuery(nextPage, pageSize))
+            val call = ClientProvider.getClient().getRetrofit().create(BusinessProfileApi::class.java)
+                .getStatsCheckins(bpId, bpAnalyticsFilter, initialPage, pageSize).execute()
+            if (!call.isSuccessful) throw HttpException(call)
+            val response = call.body()?.entity ?: AnalyticsCheckInsResponse()
             // A true noMoreData forces the next page to null even if the server sent one; a null
             // flag keeps response.nextPage.
             val nextPage = if (response.noMoreData == true) null else response.nextPage
@@ -34,7 +38,7 @@ class AnalyticsPeopleSingle(
         }
     }
 
-    fun mapPeople(response: AnalyticsCheckInsResponse): List<AnalyticsCheckInsVM?>? {
+    fun mapPeople(response: AnalyticsCheckInsResponse): List<AnalyticsCheckInsVM?> {
         val profilePictures = response.people
         // Pre-sizes the list to the people count, falling back to 10 when the source is not a
         // Collection.
@@ -43,7 +47,7 @@ class AnalyticsPeopleSingle(
             val id = dto.id
             val displayName = StringUtils.capitalize(dto.firstName).toString() + " " + StringUtils.capitalize(dto.lastName)
             val isFriend = if (dto.isMyReferral == true) true else false
-            val formattedCount = ArabicHelper.numberFormat().format(dto.totalQuantity)
+            val formattedCount = ArabicHelper.numberFormat.format(dto.totalQuantity)
             // A missing check-in timestamp shows as an empty string.
             val lastSeen = dto.lastCheckinTimeStamp?.let { formatCheckinDate(it.toLong()) } ?: ""
             val viewModel = AnalyticsCheckInsVM(id, displayName, isFriend, formattedCount, lastSeen)
@@ -53,16 +57,11 @@ class AnalyticsPeopleSingle(
                 dto.profilePicture?.aspectRatio ?: 1f
             )
             viewModel.setImageRequest(imageRequest)
-            viewModel.setType(1)
             viewModels.add(viewModel)
         }
-        // Placeholder item with a random id; the remaining fields keep their defaults
-        val loadSpinner = AnalyticsCheckInsVM(
-            GarveNexUtils.randomLong().toString()
-        )
-        // nextPage here is the paged base class's value, not the local computed in
-        // subscribeActual.
-        return AnalyticsListBuilder.build(viewModels, loadSpinner, response.totalQuantity, nextPage, bpAnalyticsFilter)
+        // The list's pages are put together by BaseListViewModel (which also shows the loading
+        // state), so a page is just its rows.
+        return viewModels
     }
 
     /**
@@ -71,8 +70,8 @@ class AnalyticsPeopleSingle(
      */
     fun formatCheckinDate(timestamp: Long): String {
         val format = ResourceUtils.getString(R.string.chat_day_separator_date_format)
-        val formattedDate = TimeHelper.formatDateAndTime(timestamp, format)
-        return if (StringUtils.equals(formattedDate, TimeHelper.formatToday(format), true)) {
+        val formattedDate = TimeHelper.INSTANCE.formatEpochMillisDefault(timestamp, format)
+        return if (StringUtils.equals(formattedDate, TimeHelper.INSTANCE.formatToday(format), true)) {
             ResourceUtils.getString(R.string.lbl_today)
         } else formattedDate
     }

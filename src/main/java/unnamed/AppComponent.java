@@ -27,6 +27,12 @@ public interface AppComponent {
 
     void inject(SyncRepositoryHolder holder);
 
+    void inject(LazyRepositoryHolder2 holder);
+
+    void inject(GeofenceEntityRepositoryHolder holder);
+
+    void inject(RepositoryHolder3 holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

@@ -25,7 +25,7 @@ import java.util.List;
  * Booking, and reports its visibility to UserPlacesActivity.
  */
 public abstract class BasePlaceFragment extends BaseFragment
-        implements Selectable, PlaceActionListener, ProgressListener {
+        implements Selectable, UserPlaceActions, ProgressListener {
 
     public ShareEntityViewModel viewModel;
 
@@ -38,14 +38,14 @@ public abstract class BasePlaceFragment extends BaseFragment
      */
     private void handleViewState(Resource state) {
         if (state instanceof Resource.Success) {
-            onSuccess((String) ((Resource.Success) state).getElement());
+            ((BaseActivity) getHostActivity()).shareLink((String) ((Resource.Success) state).getElement());
         } else if (state instanceof Resource.Failure) {
             GarveNexUtils.showSnackbarWithCallback(getRootView(), ((Resource.Failure) state).getThrowable().getMessage(), null);
         }
     }
 
     @Override
-    public void sharePlace(Booking place) {
+    public void share(Booking place) {
         Person person = ProfilePictureManager.INSTANCE.getCurrentUser();
         Place3 dto = place.getPlace();
         // Nothing is shared without a place id and a current user. The place id is sent both as
@@ -118,14 +118,14 @@ public abstract class BasePlaceFragment extends BaseFragment
     }
 
     @Override
-    public void onRatePlace(Booking place) {
+    public void rate(Booking place) {
         if (place != null) {
             openRatePlace(place.getPlace());
         }
     }
 
     @Override
-    public void openMap(Booking booking) {
+    public void showOnMap(Booking booking) {
         if (booking != null && GarveNexUtils.isFragmentReady(this)) {
             Place3 place = booking.getPlace();
             if (place != null && place.getLocation() != null) {
@@ -162,7 +162,7 @@ public abstract class BasePlaceFragment extends BaseFragment
     }
 
     @Override
-    public void openPlaceInfo(Booking booking) {
+    public void showDetails(Booking booking) {
         if (booking != null && booking.getPlace() != null && GarveNexUtils.isFragmentReady(this)) {
             Intent intent = new Intent(getActivity(), PlaceInfoActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -179,13 +179,13 @@ public abstract class BasePlaceFragment extends BaseFragment
     }
 
     @Override
-    public void callPlace(Booking booking) {
+    public void callPhone(Booking booking) {
         // booking must not be null here. Only the first phone number is dialed; the dial screen
         // opens without placing the call.
         Place3 place = booking.getPlace();
         if (place != null && place.getContactInfoDTO() != null) {
             if (place.getContactInfoDTO().getPhones() != null && !place.getContactInfoDTO().getPhones().isEmpty()) {
-                String phone = DefaultCountryProvider.formatPhoneNumber(place.getContactInfoDTO().getPhones().get(0));
+                String phone = DefaultCountryProvider.formatPhone(place.getContactInfoDTO().getPhones().get(0));
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 dialIntent.setData(Uri.parse("tel:" + phone));
                 startActivity(dialIntent);

@@ -26,4 +26,14 @@ public abstract class BasePresenter extends BaseUseCase{
 
 
     public void setEnabled(boolean enabled){this.enabled = enabled;}
+
+    /**
+     * One page of a paged load (the like lists' LikedMeLoader / LikedByMeLoader): the page, or the
+     * reply carrying the error's message.
+     */
+    public interface LoadCallback {
+        void onSuccess(ApiResponse2 response);
+
+        void onError(ApiResponse2 response);
+    }
 }

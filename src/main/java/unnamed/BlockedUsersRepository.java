@@ -44,19 +44,19 @@ public final class BlockedUsersRepository extends BaseRepository
 	public List<BlockedUser> getBlockedUsers() throws NetworkException
 	{
 		// The mapper turns the response body into the returned list. In getBlockedUsers the 204
-		// branch below never matches, because DataResponse is not Unit.
-		Function1 mapper = DataMapper.INSTANCE.create();
+		// branch below never matches, because ApiResponse is not Unit.
+		Function1 mapper = ApiResultFactory.Companion.create();
 		Object result;
 		try
 		{
 			// execute() runs the call synchronously, so this method blocks the calling thread
 			// until the server answers.
-			Response<DataResponse<List<BlockedUser>>> response = blockedUsersService.fetch().execute();
+			Response<ApiResponse<List<BlockedUser>>> response = blockedUsersService.fetch().execute();
 			int code = response.code();
 			// an empty 204 answer is only accepted when no body is expected
-			if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(DataResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
+			if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class)))
 			{
-				result = mapper.invoke((DataResponse) (Object) Unit.INSTANCE);
+				result = mapper.invoke((ApiResponse) (Object) Unit.INSTANCE);
 			}
 			else
 			{
@@ -65,7 +65,7 @@ public final class BlockedUsersRepository extends BaseRepository
 				// response.
 				if (!(200 <= code && code < 301))
 				{
-					throw new NetworkException(NetworkError.Companion.fromResponse(response));
+					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
 				Object body = response.body();
 				// A successful code with no body is rejected. The IllegalStateException is wrapped
@@ -88,7 +88,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			if (e instanceof UnknownHostException)
 			{
 				// unknown hosts are reported with their own error code
-				NetworkError error = new NetworkError();
+				ApiError error = new ApiError();
 				// 897 marks an unknown host, such as no network or a failed DNS lookup, apart from
 				// other failures.
 				error.setCode(897);
@@ -96,7 +96,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			// Any other Throwable, including the IllegalStateException for a missing body, leaves
 			// this method as a NetworkException.
-			throw new NetworkException(NetworkError.Companion.fromError(e), e);
+			throw new NetworkException(ApiError.Companion.fromError(e), e);
 		}
 		return (List<BlockedUser>) result;
 	}
@@ -108,7 +108,7 @@ public final class BlockedUsersRepository extends BaseRepository
 	 */
 	public void updateBlockedUser(BlockedUser blockedUserDTO) throws NetworkException
 	{
-		Function1<Object, Unit> mapper = UnitMapper.create();
+		Function1<Object, Unit> mapper = CallbackProvider.getCallback();
 		try
 		{
 			// The id is read inside the try, so a null user or id ends up wrapped as a
@@ -125,7 +125,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			{
 				if (!(200 <= code && code < 301))
 				{
-					throw new NetworkException(NetworkError.Companion.fromResponse(response));
+					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
 				Object body = response.body();
 				if (body == null)
@@ -143,11 +143,11 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			if (e instanceof UnknownHostException)
 			{
-				NetworkError error = new NetworkError();
+				ApiError error = new ApiError();
 				error.setCode(897);
 				throw new NetworkException(error, e);
 			}
-			throw new NetworkException(NetworkError.Companion.fromError(e), e);
+			throw new NetworkException(ApiError.Companion.fromError(e), e);
 		}
 	}
 
@@ -158,7 +158,7 @@ public final class BlockedUsersRepository extends BaseRepository
 	 */
 	public void blockUser(BlockedUser blockedUserDTO) throws NetworkException
 	{
-		Function1<Object, Unit> mapper = UnitMapper.create();
+		Function1<Object, Unit> mapper = CallbackProvider.getCallback();
 		try
 		{
 			Response<Unit> response = blockedUsersService.block(blockedUserDTO).execute();
@@ -171,7 +171,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			{
 				if (!(200 <= code && code < 301))
 				{
-					throw new NetworkException(NetworkError.Companion.fromResponse(response));
+					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
 				Object body = response.body();
 				if (body == null)
@@ -189,11 +189,11 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			if (e instanceof UnknownHostException)
 			{
-				NetworkError error = new NetworkError();
+				ApiError error = new ApiError();
 				error.setCode(897);
 				throw new NetworkException(error, e);
 			}
-			throw new NetworkException(NetworkError.Companion.fromError(e), e);
+			throw new NetworkException(ApiError.Companion.fromError(e), e);
 		}
 	}
 
@@ -205,7 +205,7 @@ public final class BlockedUsersRepository extends BaseRepository
 	public void unblockUser(BlockedUser blockedUserDTO) throws Throwable
 	{
 		// Declared to throw Throwable, but the catch block only lets NetworkException escape.
-		Function1<Object, Unit> mapper = UnitMapper.create();
+		Function1<Object, Unit> mapper = CallbackProvider.getCallback();
 		try
 		{
 			String id = blockedUserDTO.getUserDTO().getId();
@@ -219,7 +219,7 @@ public final class BlockedUsersRepository extends BaseRepository
 			{
 				if (!(200 <= code && code < 301))
 				{
-					throw new NetworkException(NetworkError.Companion.fromResponse(response));
+					throw new NetworkException(ApiError.Companion.fromResponse(response));
 				}
 				Object body = response.body();
 				if (body == null)
@@ -237,11 +237,11 @@ public final class BlockedUsersRepository extends BaseRepository
 			}
 			if (e instanceof UnknownHostException)
 			{
-				NetworkError error = new NetworkError();
+				ApiError error = new ApiError();
 				error.setCode(897);
 				throw new NetworkException(error, e);
 			}
-			throw new NetworkException(NetworkError.Companion.fromError(e), e);
+			throw new NetworkException(ApiError.Companion.fromError(e), e);
 		}
 	}
 	//endregion

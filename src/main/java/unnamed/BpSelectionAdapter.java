@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BpSelectionAdapter extends RecyclerView.Adapter<BpSelectionAdapter.BpSelectionViewHolder> {
     
     public final BpSelectionListener listener;
-    public List<? extends BpItemViewModel> items;
+    public List<? extends SessionItem> items;
 
 
     public BpSelectionAdapter(BpSelectionListener listener) {
@@ -41,7 +42,7 @@ public final class BpSelectionAdapter extends RecyclerView.Adapter<BpSelectionAd
      * Only swaps the list reference, which is kept without copying. No change notification is sent
      * from here.
      */
-    public final void setItems(List<? extends BpItemViewModel> newItems) {
+    public final void setItems(List<? extends SessionItem> newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.items = newItems;
     }
@@ -79,30 +80,36 @@ public final class BpSelectionAdapter extends RecyclerView.Adapter<BpSelectionAd
          * Everything is set again on every bind. Recycled holders would otherwise keep the text,
          * visibility and click handlers of an earlier item.
          */
-        public final void bind(BpItemViewModel vm) {
+        public final void bind(SessionItem vm) {
             Intrinsics.checkNotNullParameter(vm, "vm");
             ImageLoader2 imageLoader2 = ImageLoader2.INSTANCE;
-            RoundedImageView roundedImageView = (RoundedImageView) this.itemView.findViewById(ViewIds2.img_bp_selection_image);
+            RoundedImageView roundedImageView = (RoundedImageView) this.itemView.findViewById(R.id.img_bp_selection_image);
             Intrinsics.checkNotNullExpressionValue(roundedImageView, "itemView.img_bp_selection_image");
-            ImageLoader2.loadUrl$default(imageLoader2, roundedImageView, vm.getImageUrl(), null, null, vm.getPlaceholder(), 12, null);
-            ((AppCompatTextView) this.itemView.findViewById(ViewIds2.txt_bp_selection_label)).setText(vm.getLabel());
-            ((AppCompatTextView) this.itemView.findViewById(ViewIds2.txt_bp_selection_subtitle)).setText(vm.getSubtitle());
-            ((AppCompatTextView) this.itemView.findViewById(ViewIds2.txt_bp_selection_subtitle)).setTextColor(ResourceUtils.getColor(R.color.dark_grey_60));
-            ((RelativeLayout) this.itemView.findViewById(ViewIds2.layout_bp_selection_menu)).setVisibility(vm.getVisibility());
-            ((ConstraintLayout) this.itemView.findViewById(ViewIds2.layout_bp_selection_item)).setOnClickListener(clickedView -> handleItemClick(this, vm, clickedView));
-            ((RelativeLayout) this.itemView.findViewById(ViewIds2.layout_bp_selection_menu)).setOnClickListener(clickedView -> handleDefaultClick(this, vm, clickedView));
+            // The item keeps the logo request as its owner, the placeholder as its rank, the status
+            // label (a string id, 0 for none) as its priority and the profile's name as its name.
+            imageLoader2.loadRequestWithPlaceholder(roundedImageView, vm.getOwner(), null, null, vm.getRank());
+            if (vm.getPriority() != 0) {
+                ((AppCompatTextView) this.itemView.findViewById(R.id.txt_bp_selection_label)).setText(vm.getPriority());
+            } else {
+                ((AppCompatTextView) this.itemView.findViewById(R.id.txt_bp_selection_label)).setText(null);
+            }
+            ((AppCompatTextView) this.itemView.findViewById(R.id.txt_bp_selection_subtitle)).setText(vm.getName());
+            ((AppCompatTextView) this.itemView.findViewById(R.id.txt_bp_selection_subtitle)).setTextColor(ResourceUtils.getColor(R.color.dark_grey_60));
+            ((RelativeLayout) this.itemView.findViewById(R.id.layout_bp_selection_menu)).setVisibility(vm.getPosition());
+            ((ConstraintLayout) this.itemView.findViewById(R.id.layout_bp_selection_item)).setOnClickListener(clickedView -> handleItemClick(this, vm, clickedView));
+            ((RelativeLayout) this.itemView.findViewById(R.id.layout_bp_selection_menu)).setOnClickListener(clickedView -> handleDefaultClick(this, vm, clickedView));
         }
 
         /**
          * A tap on the menu area opens the popup; the default is set only from the menu item.
          */
-        public static final void handleDefaultClick(BpSelectionViewHolder bpSelectionViewHolder, BpItemViewModel vm, View view) {
+        public static final void handleDefaultClick(BpSelectionViewHolder bpSelectionViewHolder, SessionItem vm, View view) {
             Intrinsics.checkNotNullParameter(bpSelectionViewHolder, "this$0");
             Intrinsics.checkNotNullParameter(vm, "$vm");
             bpSelectionViewHolder.showPopupMenu(vm, bpSelectionViewHolder.listener);
         }
 
-        public static final void handleItemClick(BpSelectionViewHolder bpSelectionViewHolder, BpItemViewModel vm, View view) {
+        public static final void handleItemClick(BpSelectionViewHolder bpSelectionViewHolder, SessionItem vm, View view) {
             Intrinsics.checkNotNullParameter(bpSelectionViewHolder, "this$0");
             Intrinsics.checkNotNullParameter(vm, "$vm");
             bpSelectionViewHolder.listener.onItemClicked(vm);
@@ -112,9 +119,9 @@ public final class BpSelectionAdapter extends RecyclerView.Adapter<BpSelectionAd
          * The themed context gives the popup the PopUpWhite style, and the menu is anchored to the
          * menu area.
          */
-        public final void showPopupMenu(BpItemViewModel vm, BpSelectionListener listener) {
-            ThemedContext themedContext = new ThemedContext(((ConstraintLayout) this.itemView.findViewById(ViewIds2.layout_bp_selection_item)).getContext(), R.style.PopUpWhite);
-            PopupMenu popupMenu = new PopupMenu(themedContext, (RelativeLayout) this.itemView.findViewById(ViewIds2.layout_bp_selection_menu));
+        public final void showPopupMenu(SessionItem vm, BpSelectionListener listener) {
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(((ConstraintLayout) this.itemView.findViewById(R.id.layout_bp_selection_item)).getContext(), R.style.PopUpWhite);
+            PopupMenu popupMenu = new PopupMenu(themedContext, (RelativeLayout) this.itemView.findViewById(R.id.layout_bp_selection_menu));
             popupMenu.getMenuInflater().inflate(R.menu.bp_selection, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(item -> onMenuItemClicked(listener, vm, item));
             popupMenu.show();
@@ -124,7 +131,7 @@ public final class BpSelectionAdapter extends RecyclerView.Adapter<BpSelectionAd
          * Only set_as_default is handled. It returns false for every item, so the click is never
          * reported as consumed.
          */
-        public static final boolean onMenuItemClicked(BpSelectionListener listener, BpItemViewModel vm, MenuItem menuItem) {
+        public static final boolean onMenuItemClicked(BpSelectionListener listener, SessionItem vm, MenuItem menuItem) {
             Intrinsics.checkNotNullParameter(vm, "$vm");
             Intrinsics.checkNotNullParameter(menuItem, "menuItem");
             if (menuItem.getItemId() == R.id.set_as_default) {
@@ -138,8 +145,8 @@ public final class BpSelectionAdapter extends RecyclerView.Adapter<BpSelectionAd
      * Receives row taps and requests to make an item the default.
      */
     public interface BpSelectionListener {
-        void onItemClicked(BpItemViewModel bpItemViewModel);
+        void onItemClicked(SessionItem bpItemViewModel);
 
-        void onSetDefaultClicked(BpItemViewModel bpItemViewModel);
+        void onSetDefaultClicked(SessionItem bpItemViewModel);
     }
 }

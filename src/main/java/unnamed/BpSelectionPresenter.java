@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for choosing a business profile; holds the shared item list that the view renders and
  * keeps it in step with paging and default changes.
  */
-public final class BpSelectionPresenter extends DisposablePresenter
+public final class BpSelectionPresenter extends BasePresenter6
         implements BpSelectionContract {
 
     public final AdminsPagination paginator;
@@ -53,16 +53,16 @@ public final class BpSelectionPresenter extends DisposablePresenter
         setLoading(true);
 
         // null, null, 3, null: the use case's optional arguments left at their defaults
-        Disposable disposable = UseCaseExtensions.executeCompletable(new SetAsDefaultUseCase(vm.getDto()), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.executeCompletable(new SetAsDefaultUseCase(vm.getHandler()))
                 .subscribe(() -> {
                     // Only one item may be default: all are cleared before the chosen one is
                     // marked, so the list never shows two.
                     if (this.items != null) {
                         for (SessionItem item : this.items) {
-                            item.setDefault(false);
+                            item.setEnabled(false);
                         }
                     }
-                    vm.setDefault(true);
+                    vm.setEnabled(true);
                     refreshView();
                     setLoading(false);
                     showStringRes(R.string.lbl_updated);
@@ -89,7 +89,7 @@ public final class BpSelectionPresenter extends DisposablePresenter
     @Override
     public void onScrolled(int dx, LinearLayoutManager layoutManager, int dy) {
 
-        if (ListHelpers.isListAtEnd(dx, layoutManager)) {
+        if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
             this.requestPage(true);
         }
 
@@ -104,14 +104,14 @@ public final class BpSelectionPresenter extends DisposablePresenter
     public final SessionItem createItem(BusinessProfile bp) {
         itemCounter++;
         BusinessProfileHelper helper = BusinessProfileHelper.INSTANCE;
-        String subTitle = helper.buildSubtitle(bp);
-        ImageRequest imageRequest = helper.buildImageRequest(bp, screen);
+        String subTitle = helper.getDisplayName(bp);
+        ImageRequest imageRequest = helper.createLogoRequest(bp, screen);
 
         SessionItem vm = new SessionItem(subTitle, imageRequest,
                 R.drawable.ic_bp_selection_placeholder);
 
-        vm.setId(itemCounter);
-        vm.setDto(bp);
+        vm.setItemId(itemCounter);
+        vm.setHandler(bp);
 
         bindStatus(vm, bp);
         return vm;
@@ -152,11 +152,11 @@ public final class BpSelectionPresenter extends DisposablePresenter
         this.view.notifyDataChanged();
     }
 
-    public final void handleResponse(GenericResponse<ResponseEntity> response,
+    public final void handleResponse(ApiResponse<ResponseEntity> response,
                                 boolean append) {
         // The paging state must be updated before the items are shown, so a scroll triggered by
         // the redraw sees the new next page and end flag.
-        this.paginator.updatePage(response.getEntity().getNextPage(),
+        this.paginator.update(response.getEntity().getNextPage(),
                 response.getEntity().getNoMoreData());
         this.paginator.finishLoading();
         this.showProfiles(response.getEntity().getProfiles(), append);
@@ -171,18 +171,18 @@ public final class BpSelectionPresenter extends DisposablePresenter
         if (errorMessage == null) return;
         ErrorView errorView = this.view;
         if (errorView == null) return;
-        errorView.showText(errorMessage);
+        errorView.onStringSelected(errorMessage);
     }
 
     public final void requestPage(boolean append) {
 
         // Append requests stop at the last page; a non-append request always goes through, as a
         // reload.
-        if (append && !this.paginator.hasMorePages()) return;
+        if (append && !this.paginator.canLoadMore()) return;
 
         this.paginator.startLoading();
 
-        final Disposable disposable = UseCaseExtensions.execute(new RequestBPsUseCase(this.paginator.currentPage()), null, null, 3, null)
+        final Disposable disposable = UseCaseExecutor.execute(new EntityFetchSingle(this.paginator.currentPage()))
                 .subscribe(bpResponse -> this.handleResponse(bpResponse, append),
                 error -> {
                     // The paginator is released on failure so later scrolls or reloads can request
@@ -226,7 +226,7 @@ public final class BpSelectionPresenter extends DisposablePresenter
                 break;
         }
 
-        vm.setStatusLabel(stringRes);
+        vm.setPriority(stringRes);
         // 0 and 8 are View.VISIBLE and View.GONE: the value is visible only for an active profile
         // that is not the default.
         final int position = Intrinsics.areEqual(bp.getStatus(), "act")
@@ -239,11 +239,11 @@ public final class BpSelectionPresenter extends DisposablePresenter
         if (loading) {
             LoadingView loadingView = this.view;
             if (loadingView == null) return;
-            loadingView.show();
+            loadingView.showLoading();
         } else {
             LoadingView loadingView = this.view;
             if (loadingView == null) return;
-            loadingView.hide();
+            loadingView.hideLoading();
         }
     }
 

@@ -1,6 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import android.net.Uri;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.garvenex.v2.GarveNexApplication;
 
@@ -13,13 +20,14 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
 
     public static final Companion Companion = new Companion(null);
 
-    public final ApiService2 serviceProvider = new ApiService2();
+    /** -17 reports success and -31 an error, as the result handlers below expect. */
+    public final EventCodeResult mCodeResult = new EventCodeResult(-17, -31);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -36,7 +44,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
         int code = event.getCode();
         if (code == -17) {
             BranchDTO fare = event.getFare();
-            PlaceDTO placeDTO;
+            Place3 placeDTO;
             String id2;
             if (fare != null && (placeDTO = fare.getPlaceDTO()) != null) {
                 id2 = placeDTO.getId();
@@ -54,7 +62,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
             boolean areEqual = Intrinsics.areEqual(branchDTO.getStatus(), "act");
             List<ContentItem> contentDTOS = branchDTO.getPlaceDTO().getContentDTOS();
             if (contentDTOS != null) {
-                ContentItem first = qmd.R(contentDTOS);
+                ContentItem first = CollectionsKt.firstOrNull(contentDTOS);
                 if (first != null) {
                     str = first.getLocalPath();
                 }
@@ -65,7 +73,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
                 Intrinsics.checkNotNullExpressionValue(contentDTOS1, "branchDTO.placeDTO.contentDTOS");
                 // Reads the first item again from the list that was already checked non-null and
                 // non-empty, so this path is the same one that produced str.
-                String localPath = qmd.R(contentDTOS1).getLocalPath();
+                String localPath = CollectionsKt.first(contentDTOS1).getLocalPath();
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Returns here so the callback fires once, after the upload, with the original
                 // save event.
@@ -105,20 +113,14 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
         Intrinsics.checkNotNullParameter(branchDTO, "branchDTO");
         AssociateBranchDto request = toPlaceRequest(branchDTO);
         if (branchDTO.getId() == null) {
-            BusinessProfileRepository2 b = this.serviceProvider.getBusinessProfileRepository();
-            EventCodeResult eventCodeResult = this.mCodeResult;
-            Intrinsics.checkNotNullExpressionValue(eventCodeResult, "mCodeResult");
-            observable = b.createBranch(request, eventCodeResult);
+            observable = LegacyLineCall.observe(LegacyLineCall.api().createTemporalBranch(request), this.mCodeResult,
+                    (event, body) -> event.setFare(body.getBranchDTO()));
         } else if (Intrinsics.areEqual(branchDTO.getStatus(), "act")) {
-            BusinessProfileRepository2 b2 = this.serviceProvider.getBusinessProfileRepository();
-            EventCodeResult eventCodeResult2 = this.mCodeResult;
-            Intrinsics.checkNotNullExpressionValue(eventCodeResult2, "mCodeResult");
-            observable = b2.updateActiveBranch(request, eventCodeResult2);
+            observable = LegacyLineCall.observe(LegacyLineCall.api().updateBranch(request), this.mCodeResult,
+                    (event, body) -> event.setFare(body.getBranchDTO()));
         } else {
-            BusinessProfileRepository2 b3 = this.serviceProvider.getBusinessProfileRepository();
-            EventCodeResult eventCodeResult3 = this.mCodeResult;
-            Intrinsics.checkNotNullExpressionValue(eventCodeResult3, "mCodeResult");
-            observable = b3.updateBranch(request, eventCodeResult3);
+            observable = LegacyLineCall.observe(LegacyLineCall.api().updateTemporalBranch(request), this.mCodeResult,
+                    (event, body) -> event.setFare(body.getBranchDTO()));
         }
         execute(observable, event -> saveBranch$lambda$1(branchDTO, this, event), th -> saveBranch$lambda$2(this, th));
     }
@@ -165,7 +167,7 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
         associateBranchDto.setNickname(branchDTO.getPlaceDTO().getNickName());
         associateBranchDto.setBusinessProfileId(branchDTO.getBusinessProfileId());
         associateBranchDto.setPin(branchDTO.getPlaceDTO().getPin());
-        associateBranchDto.managerOperations = branchDTO.getManagerOperations();
+        associateBranchDto.setManagerOperations(branchDTO.getManagerOperations());
         // The id is left unset for a new branch so the request stays a create.
         if (branchDTO.getId() != null) {
             associateBranchDto.setId(branchDTO.getId());
@@ -194,16 +196,17 @@ public final class BranchSaveUseCase extends BaseUseCase<LegacyLineDetails> {
         contentItem.setContentType("img");
         List<ContentItem> contentDTOList = new ArrayList<>();
         contentDTOList.add(contentItem);
+        // The picture is the single part "file0"; the branch endpoint labels the form "description",
+        // the place endpoint "pictures".
+        List<MultipartBody.Part> parts = UploadBodyPartMapper.INSTANCE.toBodyParts(CollectionsKt.listOf(
+                new UploadBodyPartMapper.UploadingImage(Uri.parse(str3), "file0", true)));
         if (!z || str == null) {
-            BusinessProfileRepository2 b = this.serviceProvider.getBusinessProfileRepository();
-            EventCodeResult eventCodeResult = this.mCodeResult;
-            Intrinsics.checkNotNullExpressionValue(eventCodeResult, "mCodeResult");
-            observable = b.uploadBranchContent(str2, contentDTOList, eventCodeResult);
+            observable = LegacyLineCall.observe(LegacyLineCall.api().uploadBranchPictures(str2,
+                    RequestBody.create("description", MultipartBody.FORM), parts), this.mCodeResult, null);
         } else {
-            BusinessProfileRepository2 b2 = this.serviceProvider.getBusinessProfileRepository();
-            EventCodeResult eventCodeResult2 = this.mCodeResult;
-            Intrinsics.checkNotNullExpressionValue(eventCodeResult2, "mCodeResult");
-            observable = b2.uploadPlaceContent(str, contentDTOList, eventCodeResult2);
+            observable = LegacyLineCall.observe(ClientProvider.getClient().getRetrofit().create(PictureApi.class)
+                    .uploadPlacePictures(str, RequestBody.create("pictures", MultipartBody.FORM), parts), this.mCodeResult,
+                    (event, body) -> event.setSegments(contentDTOList));
         }
         execute(observable, event -> uploadPicture$lambda$3(this, legacyLineDetails, event), th -> uploadPicture$lambda$4(this, th));
     }

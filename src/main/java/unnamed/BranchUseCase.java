@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.garvenex.v2.GarveNexApplication;
 
-public final class BranchUseCase extends ApiTask<BranchEvent> {
+public final class BranchUseCase extends ApiTask<LegacyLineDetails> {
 
     public final String branchId;
 
     public static final Companion Companion = new Companion(null);
 
-    public BranchUseCase(String branchId, ResultCallback2<BranchEvent> listener) {
+    public BranchUseCase(String branchId, ResultCallback2<LegacyLineDetails> listener) {
         super(listener);
         Intrinsics.checkNotNullParameter(branchId, "branchId");
 
@@ -23,8 +23,9 @@ public final class BranchUseCase extends ApiTask<BranchEvent> {
         BranchUseCase useCase = this;
 
         // These codes pair with handleResponse: -17 goes to success and -31 to error.
-        subscribe3(new ApiService2().getService()
-                        .getAdvOptionsTmpLocation(this.branchId, new EventCodeResult(-17, -31)),
+        // The advanced options of the temporal (not yet active) branch.
+        subscribeInBackground(LegacyLineCall.observe(LegacyLineCall.api().getAdvancedOptions(this.branchId),
+                        new EventCodeResult(-17, -31), (event, body) -> event.setInfo(body.getEntity())),
                 (event) -> {
                     handleResponse(useCase, event);
                 },
@@ -36,16 +37,16 @@ public final class BranchUseCase extends ApiTask<BranchEvent> {
     /**
      * Does nothing when no listener is set. The same holds for notifyError.
      */
-    public final void notifySuccess(BranchEvent event) {
-        ResultCallback2<BranchEvent> listener = this.getListener();
+    public final void notifySuccess(LegacyLineDetails event) {
+        ResultCallback2<LegacyLineDetails> listener = this.getListener();
         if (listener != null) {
             listener.onSuccess(event);
         }
 
     }
 
-    public final void notifyError(BranchEvent event) {
-        ResultCallback2<BranchEvent> listener = this.getListener();
+    public final void notifyError(LegacyLineDetails event) {
+        ResultCallback2<LegacyLineDetails> listener = this.getListener();
         if (listener != null) {
             listener.onError(event);
         }
@@ -60,7 +61,7 @@ public final class BranchUseCase extends ApiTask<BranchEvent> {
     /**
      * Any other code is dropped, and neither listener method is called.
      */
-    public static final void handleResponse(BranchUseCase useCase, BranchEvent event) {
+    public static final void handleResponse(BranchUseCase useCase, LegacyLineDetails event) {
         switch (event.getCode()) {
             case -31:
                 Intrinsics.checkNotNullExpressionValue(event, "event");
@@ -78,7 +79,7 @@ public final class BranchUseCase extends ApiTask<BranchEvent> {
      * message is only logged.
      */
     public static final void handleFailure(BranchUseCase useCase, Throwable throwable) {
-        BranchEvent event = new BranchEvent();
+        LegacyLineDetails event = new LegacyLineDetails();
         event.setMessage(GarveNexApplication.genericErrorMessage);
         GarveNexUtils.logError(useCase.getTag(), throwable.getMessage());
         throwable.printStackTrace();

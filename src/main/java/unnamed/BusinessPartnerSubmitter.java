@@ -27,7 +27,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
         // clear legal entity data
         clearLegalEntity(creationDTO);
 
-        subscribe(data,
+        subscribeInBackground(data,
                 event -> handleEvent(BusinessPartnerSubmitter.this, event),
                 error -> handleError(BusinessPartnerSubmitter.this, error)
         );
@@ -43,7 +43,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
                 thiz.notifyError(event);
                 break;
             case -17:
-                ResultCallback2<LegacyLineDetails> callback = thiz.getCallback();
+                ResultCallback2<LegacyLineDetails> callback = thiz.getListener();
                 if (callback != null) {
                     callback.onSuccess(event);
                 }
@@ -59,7 +59,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
     public static final void handleError(BusinessPartnerSubmitter thiz, Throwable error) {
         LegacyLineDetails basicVoiceDetails = new LegacyLineDetails();
         basicVoiceDetails.setMessage(GarveNexApplication.genericErrorMessage);
-        GarveNexUtils.logError(thiz.getScreenName(), error.getMessage());
+        GarveNexUtils.logError(thiz.getTag(), error.getMessage());
         error.printStackTrace();
         thiz.notifyError(basicVoiceDetails);
     }
@@ -125,7 +125,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
     }
 
     public void notifyError(LegacyLineDetails basicVoiceDetails) {
-        ResultCallback2<LegacyLineDetails> callback = getCallback();
+        ResultCallback2<LegacyLineDetails> callback = getListener();
         if (callback != null) {
             callback.onError(basicVoiceDetails);
         }
@@ -157,10 +157,10 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
     public final void clearOwners(BpCreationDto creationDTOclear, BusinessPartnerForm form) {
         LegalEntityDTO legalEntityDTO = creationDTOclear.getLegalEntityDTO();
         if (legalEntityDTO != null) {
-            Iterable<AdditionalOwnerDTO> owners = legalEntityDTO.getAdditionalOwners();
+            Iterable<ShareHolderDTO> owners = legalEntityDTO.getAdditionalOwners();
             if (owners != null) {
 
-                for (AdditionalOwnerDTO additionalOwnerDTO : owners) {
+                for (ShareHolderDTO additionalOwnerDTO : owners) {
 
                     if (form.getOwnerDob() == null) {
                         additionalOwnerDTO.setBirthDate(null);
@@ -286,7 +286,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
 
             if (form.getLegalEntityLine1() == null) {
                 LegalEntityDTO legalEntityDTO = creationDTOclear.getLegalEntityDTO();
-                AddressDTO addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
+                AddressDTOForSales addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
                 if (addressDTO != null) {
                     addressDTO.setAddressLine1(null);
                 }
@@ -294,7 +294,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
 
             if (form.getLegalEntityLine2() == null) {
                 LegalEntityDTO legalEntityDTO = creationDTOclear.getLegalEntityDTO();
-                AddressDTO addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
+                AddressDTOForSales addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
                 if (addressDTO != null) {
                     addressDTO.setAddressLine2(null);
                 }
@@ -302,7 +302,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
 
             if (form.getLegalEntityCity() == null) {
                 LegalEntityDTO legalEntityDTO = creationDTOclear.getLegalEntityDTO();
-                AddressDTO addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
+                AddressDTOForSales addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
                 if (addressDTO != null) {
                     addressDTO.setCity(null);
                 }
@@ -319,7 +319,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
 
             if (form.getLegalEntityPostalCode() == null) {
                 LegalEntityDTO legalEntityDTO = creationDTOclear.getLegalEntityDTO();
-                AddressDTO addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
+                AddressDTOForSales addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
                 if (addressDTO != null) {
                     addressDTO.setZipCode(null);
                 }
@@ -347,7 +347,7 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
 
             if (form.getLegalEntityState() == null) {
                 LegalEntityDTO legalEntityDTO = creationDTOclear.getLegalEntityDTO();
-                AddressDTO addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
+                AddressDTOForSales addressDTO = legalEntityDTO == null ? null : legalEntityDTO.getBPAddressDTO();
                 if (addressDTO != null) {
                     addressDTO.setState(null);
                 }
@@ -400,5 +400,5 @@ public abstract class BusinessPartnerSubmitter extends ApiTask<LegacyLineDetails
     }
 
     @Override
-    public abstract String getScreenName();
+    public abstract String getTag();
 }

@@ -6,9 +6,9 @@ public final class BusinessProfilePagingFactory extends FlowPresenter<AnalyticsC
    }
 
    @Override
-   public DataPage<AnalyticsCheckInsVM> createPage(int pageId, int limit) {
+   public DataPage<AnalyticsCheckInsVM> createDataPage(int pageId, int limit) {
       // Fetches each page for the profile's ID under the current filter, using the given page
       // number and size.
-      return new AnalyticsPeopleSingle(pageId, this.getBpDTO().getId(), this.getBpAnalyticsFilter(), limit);
+      return new AnalyticsPeopleSingle(pageId, this.getBusinessProfile().getId(), this.getAnalyticsFilter(), limit);
    }
 }

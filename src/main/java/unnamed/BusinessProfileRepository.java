@@ -9,9 +9,13 @@ import com.garvenex.v2.GarveNexApplication;
 
 import io.reactivex.disposables.Disposable;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
+import java.util.Currency;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -27,7 +31,7 @@ public final class BusinessProfileRepository {
      * One shared instance; all cache state lives in static fields, so every caller sees the same
      * map, specs and country list.
      */
-    public static final BusinessProfileRepository instance = new BusinessProfileRepository();
+    public static final BusinessProfileRepository INSTANCE = new BusinessProfileRepository();
     /**
      * Keyed by the legal entity's country code; a later profile for the same code replaces the
      * earlier one.
@@ -39,7 +43,17 @@ public final class BusinessProfileRepository {
     /**
      * Fallback returned by getCurrencyForCountry when the specs hold no currency for a country.
      */
-    public static final CurrencyDTO defaultCurrency = new CurrencyDTO(CountryCode.getDefault().getCurrency(), Boolean.FALSE, null, 4, null);
+    public static final CurrencyDTO defaultCurrency = new CurrencyDTO(defaultCurrencyCode(), Boolean.FALSE, null);
+
+    /** The currency of the device's country; null when the country or its currency is unknown. */
+    private static String defaultCurrencyCode() {
+        CountryCode country = CountryCode.getDefault();
+        try {
+            return country != null ? Currency.getInstance(new Locale("", country.getShortCode())).getCurrencyCode() : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
 
     /**
      * Return the cached profile for the given country if its representative is the given user
@@ -64,8 +78,8 @@ public final class BusinessProfileRepository {
     public void removeCachedProfile(BusinessProfile bpDTO) {
         // Does nothing for a null profile or one without a country, so removing an uncached
         // profile is harmless.
-        if (bpDTO != null && BusinessProfileHelper.instance.hasCountry(bpDTO)) {
-            CountryCode countryCode = BusinessProfileHelper.instance.getCountry(bpDTO);
+        if (bpDTO != null && bpDTO.getLegalEntityDTO() != null && bpDTO.getLegalEntityDTO().getCountryCode() != null) {
+            CountryCode countryCode = BusinessProfileHelper.INSTANCE.getCountryFlagCode(bpDTO);
             if (countryCode != null) {
                 String shortCode = countryCode.getShortCode();
                 if (shortCode != null && profilesByCountry != null) {
@@ -97,7 +111,7 @@ public final class BusinessProfileRepository {
     public void fetchBusinessProfile(final String id, final BpCallback<BusinessProfile> callback) {
         // doFinally disposes every disposable this repository registered, including ones from
         // other fetches still in flight, once this call ends either way.
-        Disposable disposable = UseCaseExecutor.execute(new GetSingleProfileUseCase(id), null, null, 3, null).doFinally(BusinessProfileRepository::unregisterAfterFetch).subscribe(response -> {
+        Disposable disposable = UseCaseExecutor.execute(new GetSingleProfileUseCase(id)).doFinally(BusinessProfileRepository::unregisterAfterFetch).subscribe(response -> {
                     callback.onComplete(response.getEntity());
                 }, t -> {
                     // The message may be null; this path passes it on as is.
@@ -108,7 +122,7 @@ public final class BusinessProfileRepository {
     }
 
     private static void unregisterAfterFetch() {
-        BusinessProfileRepository.instance.unregister();
+        BusinessProfileRepository.INSTANCE.unregister();
     }
 
     /**
@@ -119,7 +133,7 @@ public final class BusinessProfileRepository {
     public void fetchLegalInfo(String countryShortCode, final BpCallback<LegalInfoDTO> callback) {
         // Same shared unregister as the profile fetch: finishing here also disposes other pending
         // requests.
-        Disposable disposable = UseCaseExecutor.execute(new CountryCodeSingle(countryShortCode), null, null, 3, null).doFinally(BusinessProfileRepository::unregisterAfterLegal).subscribe(legalInfoDTO -> {
+        Disposable disposable = UseCaseExecutor.execute(new CountryCodeSingle(countryShortCode)).doFinally(BusinessProfileRepository::unregisterAfterLegal).subscribe(legalInfoDTO -> {
                     callback.onComplete(legalInfoDTO);
                 }, t -> {
                     // Errors without a message are dropped, so the callback may get neither
@@ -134,7 +148,7 @@ public final class BusinessProfileRepository {
     }
 
     private static void unregisterAfterLegal() {
-        BusinessProfileRepository.instance.unregister();
+        BusinessProfileRepository.INSTANCE.unregister();
     }
 
     /**
@@ -146,7 +160,7 @@ public final class BusinessProfileRepository {
         // Refetches when the list is missing or empty; an empty list from the server therefore
         // triggers a new request on every call.
         if (countries == null || countries.isEmpty()) {
-            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase(), null, null, 3, null).doFinally(BusinessProfileRepository::unregisterAfterSpecs).subscribe(result -> {
+            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase()).doFinally(BusinessProfileRepository::unregisterAfterSpecs).subscribe(result -> {
                         // Also fills the specs, so a later loadLanguages or getCurrencyForCountry
                         // call uses this result without its own request.
                         supportingSpecs = result;
@@ -170,7 +184,7 @@ public final class BusinessProfileRepository {
     }
 
     private static void unregisterAfterSpecs() {
-        BusinessProfileRepository.instance.unregister();
+        BusinessProfileRepository.INSTANCE.unregister();
     }
 
     /**
@@ -182,7 +196,7 @@ public final class BusinessProfileRepository {
         // Only the specs are checked here, not the country list, so a specs load from either
         // method satisfies this one.
         if (supportingSpecs == null) {
-            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase(), null, null, 3, null).doFinally(BusinessProfileRepository::unregisterAfterLanguages).subscribe(result -> {
+            Disposable disposable = UseCaseExecutor.execute(new GetSupportingSpecsUseCase()).doFinally(BusinessProfileRepository::unregisterAfterLanguages).subscribe(result -> {
                         supportingSpecs = result;
                         if (onSuccess != null) {
                             onSuccess.invoke(supportingSpecs.getLanguages());
@@ -203,7 +217,7 @@ public final class BusinessProfileRepository {
     }
 
     private static void unregisterAfterLanguages() {
-        BusinessProfileRepository.instance.unregister();
+        BusinessProfileRepository.INSTANCE.unregister();
     }
 
     /**
@@ -228,7 +242,7 @@ public final class BusinessProfileRepository {
         if (businessProfile != null) {
             // The adapter caches the submitted profile on success unless it is a client profile.
             ResultCallback2<LegacyLineDetails> adapter = new BusinessProfileSaveAdapter(businessProfile, callback);
-            (businessProfile.isSalesProfile() ? new SalesProfileSaveUseCase(form, adapter) : new ClientProfileSaveUseCase(form, adapter)).save(businessProfile, priorProfile);
+            (businessProfile.isSalesProfile() ? new SalesProfileSaveUseCase(form, adapter) : new ClientProfileSaveUseCase(form, adapter)).applyUpdate(businessProfile, priorProfile);
         }
     }
 
@@ -289,7 +303,7 @@ public final class BusinessProfileRepository {
      */
     public void saveReminder(ReminderDTO reminderDTO, BpCallback<LegacyLineDetails> callback) {
         ResultCallback2<LegacyLineDetails> adapter = new ReminderSaveAdapter(callback);
-        new ReminderSaveUseCase(reminderDTO, adapter).load();
+        new ReminderSaveUseCase(reminderDTO, adapter).send();
     }
 
     /**
@@ -299,7 +313,7 @@ public final class BusinessProfileRepository {
      * @param isProtected
      */
     public void saveContents(String ids, List<? extends ContentItem> contentDTOS, boolean isProtected, BpCallback<List<ContentItem>> callback) {
-        ContentListAdapter adapter = new ContentListAdapter(callback);
+        ContentsSaveAdapter adapter = new ContentsSaveAdapter(callback);
         AddSupportingDocTask addContentsUseCase = new AddSupportingDocTask(ids, contentDTOS, adapter);
         // The protection flag is passed to the task's force-refresh setting.
         addContentsUseCase.setForceRefresh(isProtected);
@@ -502,11 +516,11 @@ public final class BusinessProfileRepository {
         if (isBranchInactive(branchDTO)) {
             String branchId = branchDTO.getId();
             BranchResultAdapter adapter = new BranchResultAdapter(callback);
-            new BranchUseCase(branchId, adapter).load();
+            new BranchUseCase(branchId, adapter).execute();
         } else {
             String placeId = branchDTO.getPlaceDTO().getId();
             BranchErrorAdapter adapter = new BranchErrorAdapter(callback);
-            new BranchDetailsUseCase(placeId, adapter).load();
+            new BranchDetailsUseCase(placeId, adapter).execute();
         }
     }
 
@@ -564,7 +578,7 @@ public final class BusinessProfileRepository {
      */
     public boolean isStepComplete(BusinessProfile profileDTO, String clsTab) {
         if (profileDTO != null && profileDTO.getStepDTOS() != null && !profileDTO.getStepDTOS().isEmpty()) {
-            ProcessStatus stepDTO = instance.findStepByName(profileDTO.getStepDTOS(), clsTab);
+            ProcessStatus stepDTO = INSTANCE.findStepByName(profileDTO.getStepDTOS(), clsTab);
             // A step counts as complete only with status "cmplt"; a missing step is incomplete.
             return stepDTO != null && "cmplt".equals(stepDTO.getStatus());
         } else {
@@ -587,8 +601,8 @@ public final class BusinessProfileRepository {
             return false;
         }
         if (index != 0) {
-            ProcessStatus bpStepDTO = ListUtils.getOrNull(profileDTO.getStepDTOS(), index - 1);
-            return bpStepDTO != null && instance.isStepComplete(profileDTO, bpStepDTO.getStep());
+            ProcessStatus bpStepDTO = CollectionsKt.getOrNull(profileDTO.getStepDTOS(), index - 1);
+            return bpStepDTO != null && INSTANCE.isStepComplete(profileDTO, bpStepDTO.getStep());
         }
         // Index 0, the first step, has no predecessor and is always allowed.
         return true;
@@ -601,13 +615,13 @@ public final class BusinessProfileRepository {
     public void addDisposable(Disposable disposable) {
         // Disposables are grouped under this instance, so unregister releases all of them
         // together.
-        disposables.getRegistry().add(this, disposable);
+        disposables.getStore().add(this, disposable);
     }
 
     /**
      * Removes all active disposable items for this class
      */
     public void unregister() {
-        disposables.getRegistry().dispose(this);
+        disposables.getStore().dispose(this);
     }
 }

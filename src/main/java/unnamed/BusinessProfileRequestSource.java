@@ -9,7 +9,7 @@ public final class BusinessProfileRequestSource extends FlowPresenter<AnalyticsP
     }
 
     @Override
-    public DataPage<AnalyticsPollsVm> createRequest(int index, int loadSize) {
+    public DataPage<AnalyticsPollsVm> createDataPage(int index, int loadSize) {
         Person person = parentProfile;
         // parentProfile may be null; the request is then built with a null id instead of failing.
         return new BusinessProfileRequest(index, getBusinessProfile().getId(), getAnalyticsFilter(), loadSize, person == null ? null : person.getId());

@@ -25,7 +25,7 @@ public final class BusinessProfileSaveAdapter implements ResultCallback2<LegacyL
         // The submitted profile is cached, not the server result; cacheProfile keeps only
         // individual profiles.
         if (!profile.isClientProfile()) {
-            BusinessProfileRepository.instance.cacheProfile(profile);
+            BusinessProfileRepository.INSTANCE.cacheProfile(profile);
         }
     }
 }

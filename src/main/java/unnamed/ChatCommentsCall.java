@@ -1,22 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On invoke, casts the receiver to ContentRepository and forwards both arguments to
- * requestChatComments, returning its response unchanged.
+ * On invoke, casts the receiver to CommentService and forwards both arguments to
+ * listLikers, returning its response unchanged.
  */
-public final class ChatCommentsCall extends yqd implements tpd<String, QueryParams, CommentListResponse> {
-    @Override
+public final class ChatCommentsCall extends FunctionReferenceImpl implements Function2 {
     public final CommentListResponse invoke(String p0, QueryParams p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return ((ContentRepository)this.receiver).requestChatComments(p0, p1);
+        return ((CommentService)this.receiver).listLikers(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        return invoke((String) p0, (QueryParams) p1);
     }
 
     public ChatCommentsCall(Object repository) {
-        super(2, repository, ContentRepository.class, "requestChatComments",
-                "requestChatComments(Ljava/lang/String;Lcom/garvenex/v2/queryparams/QueryParams;)Lcom/garvenex/v2/responses/CommentListResponse;",
+        super(2, repository, CommentService.class, "listLikers",
+                "listLikers(Ljava/lang/String;Lunnamed/QueryParams;)Lunnamed/CommentListResponse;",
                 0);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
@@ -15,7 +16,7 @@ import java.util.List;
 public final class ChatContentsSingle extends Single<List<? extends ChatContent>> {
     public final List<String> ids;
     public final String chatId;
-    public final ProfileRepositoryHolder repository;
+    public final AlbumServiceImpl repository;
 
     public ChatContentsSingle(String chatId, ChatMessage2 message) {
         this(idsOf(chatId, message), chatId);
@@ -31,7 +32,7 @@ public final class ChatContentsSingle extends Single<List<? extends ChatContent>
     private static List<String> idsOf(String chatId, ChatMessage2 message) {
         Intrinsics.checkNotNullParameter(chatId, "chatId");
         Intrinsics.checkNotNullParameter(message, "message");
-        return Lists2.listOf(message.contentDTO.getId());
+        return CollectionsKt.listOf(message.contentDTO.getId());
     }
 
     private static List<String> idsOf(String chatId, List<? extends Content> contents) {
@@ -39,7 +40,7 @@ public final class ChatContentsSingle extends Single<List<? extends ChatContent>
         Intrinsics.checkNotNullParameter(contents, "contents");
         // Capacity comes from the collection size; a null content id throws instead of being
         // added.
-        ArrayList<String> list = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(contents, 10));
+        ArrayList<String> list = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(contents, 10));
         for (Content content : contents) {
             String id = content.getId();
             Intrinsics.checkNotNullExpressionValue(id, "it.id");
@@ -52,8 +53,8 @@ public final class ChatContentsSingle extends Single<List<? extends ChatContent>
         super();
         this.ids = ids;
         this.chatId = chatId;
-        // Every instance creates its own repository holder.
-        this.repository = new ProfileRepositoryHolder();
+        // Every instance creates its own album service over the client's retrofit.
+        this.repository = new AlbumServiceImpl(ClientProvider.getClient().getRetrofit().create(ApiService4.class));
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class ChatContentsSingle extends Single<List<? extends ChatContent>
         // The fetch runs synchronously on the subscribing thread; any Throwable is logged and then
         // passed to onError.
         try {
-            List<? extends ChatContent> items = repository.getRepositoryItem().getContents(ids, chatId);
+            List<? extends ChatContent> items = repository.fetchChatContents(ids, chatId);
             observer.onSuccess(items);
         }
         catch (Throwable err) {

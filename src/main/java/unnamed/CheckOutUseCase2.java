@@ -28,7 +28,7 @@ public final class CheckOutUseCase2 extends Single<Unit> {
         Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
-            new SyncRepositoryHolder().getRepository().checkOut(place);
+            new SyncRepositoryHolder().getRepository().savePlace(place);
             observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable throwable) {
             // Every Throwable is logged and passed to onError. Nothing is rethrown to the
@@ -44,7 +44,7 @@ public final class CheckOutUseCase2 extends Single<Unit> {
 
         public static final void onCheckoutError(Throwable it) {
             // A failed check-out leaves the pending-checkout flag set to true.
-            AppPreferences.instance.setPendingCheckout(Boolean.TRUE);
+            AppPreferences.INSTANCE.setPendingCheckout(Boolean.TRUE);
         }
 
         public static final void onCheckoutSuccess(Unit it) {
@@ -57,13 +57,13 @@ public final class CheckOutUseCase2 extends Single<Unit> {
          * last, so listeners see a state that is already checked out.
          */
         public final void performLocalCheckout() {
-            AppLog.log("CheckOutUseCase", "Local checkout. Remove check in place id in database.");
+            Logger.log("Local checkout. Remove check in place id in database.", "CheckOutUseCase");
             ClientProvider.getClient()
-                    .getRepository()
-                    .setCheckInPlaceId(null);
-            AppPreferences.instance.setPendingCheckout(Boolean.FALSE);
-            SessionManager.getInstance().setCheckInPlace(null);
-            AppEvent event = new PlaceEvent();
+                    .getSyncStore()
+                    .setCheckedInPlaceId(null);
+            AppPreferences.INSTANCE.setPendingCheckout(Boolean.FALSE);
+            SessionManager.getInstance().setCurrentPlace(null);
+            BaseResponse event = new PlaceEvent();
             event.setCode(6000);
             EventBusHolder.getInstance().post(event);
         }

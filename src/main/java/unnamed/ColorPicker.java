@@ -45,6 +45,11 @@ public final class ColorPicker {
         return current != null && current.getId() != null && current.getId().equals(place.getId());
     }
 
+    /** A place the lists show: it has an id and a type, and is public or private (NearbyPresenter's rule). */
+    public static boolean isValidPlace(Place3 place) {
+        return place.getId() != null && place.getPlaceType() != null && (WallPostMappingKt.isPublicPlaceType(place) || WallPostMappingKt.isPrivatePlace(place));
+    }
+
     /** Metres from the location to the place; 0 when either has no position. */
     public static float calculateDistance(Place3 place, android.location.Location location) {
         if (place == null || place.getLocation() == null || location == null) {

@@ -2,6 +2,12 @@ package unnamed;
 
 import com.garvenex.v2.dtos.NetworkException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import retrofit2.Response;
+
 import java.io.IOException;
 import java.net.UnknownHostException;
 
@@ -14,26 +20,26 @@ public final class CommentService {
     public final CommentApi service;
 
     public CommentService(CommentApi service) {
-        Checks.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
     public final Comment postComment(String contentId, String comment) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(comment, "comment");
-            UnaryFunction mapper = ApiResultFactory.INSTANCE.dataMapper();
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(comment, "comment");
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 Comment request = new Comment();
                 request.setComment(comment);
-                ApiResponse response = service.postComment(contentId, request).execute();
+                Response<?> response = service.postComment(contentId, request).execute();
                 int code = response.code();
-                // The 204 shortcut only applies when the expected body type is NoValue; here
-                // GenericResponse is compared, so this branch never fires and a 204 falls through
+                // The 204 shortcut only applies when the expected body type is Unit; here
+                // ApiResponse is compared, so this branch never fires and a 204 falls through
                 // to the null-body check.
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     // Any code from 200 to 300 inclusive counts as success; everything else
                     // becomes a NetworkException built from the response, so 300 is treated as
@@ -77,17 +83,17 @@ public final class CommentService {
 
     public final Comment postReply(String contentId, String comment) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(comment, "comment");
-            UnaryFunction mapper = ApiResultFactory.INSTANCE.dataMapper();
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(comment, "comment");
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 Comment request = new Comment();
                 request.setComment(comment);
-                ApiResponse response = service.postReply(contentId, request).execute();
+                Response<?> response = service.postReply(contentId, request).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -118,19 +124,19 @@ public final class CommentService {
 
     public final Comment fetchComment(String contentId, Comment comment) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(comment, "comment");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(comment, "comment");
             // The mapper returns the comment passed in rather than parsing the response, so the
             // caller's object comes back on success.
-            UnaryFunction mapper = AlbumCallbackFactory.INSTANCE.returning(comment);
+            Function1 mapper = AlbumCallbackFactory.INSTANCE.constant(comment);
             Object result;
             try {
-                ApiResponse response = service.fetchComment(contentId, comment.getId()).execute();
+                Response<?> response = service.fetchComment(contentId, comment.getId()).execute();
                 int code = response.code();
-                // Both sides are NoValue, so this check is always true and a 204 reply is accepted
+                // Both sides are Unit, so this check is always true and a 204 reply is accepted
                 // without a body.
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(NoValue.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -161,17 +167,17 @@ public final class CommentService {
 
     public final Comment removeComment(String contentId, Comment comment) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(comment, "comment");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(comment, "comment");
             // As with fetchComment, a successful delete hands back the caller's own comment
             // object.
-            UnaryFunction mapper = AlbumCallbackFactory.INSTANCE.returning(comment);
+            Function1 mapper = AlbumCallbackFactory.INSTANCE.constant(comment);
             Object result;
             try {
-                ApiResponse response = service.removeComment(contentId, comment.getId()).execute();
+                Response<?> response = service.removeComment(contentId, comment.getId()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(NoValue.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -202,15 +208,15 @@ public final class CommentService {
 
     public final Content getContent(Content content) {
         try {
-            Checks.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             // The content mapper is seeded with the caller's content before the request is made.
-            UnaryFunction mapper = ContentCallbackFactory.contentMapper(content);
+            Function1 mapper = ContentCallbackFactory.contentMapper(content);
             Object result;
             try {
-                ApiResponse response = service.getContent(content.getId()).execute();
+                Response<?> response = service.getContent(content.getId()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -241,14 +247,14 @@ public final class CommentService {
 
     public final Content getContentDetail(Content content) {
         try {
-            Checks.checkNotNullParameter(content, "content");
-            UnaryFunction mapper = ContentCallbackFactory.contentMapper(content);
+            Intrinsics.checkNotNullParameter(content, "content");
+            Function1 mapper = ContentCallbackFactory.contentMapper(content);
             Object result;
             try {
-                ApiResponse response = service.getContentDetail(content.getId()).execute();
+                Response<?> response = service.getContentDetail(content.getId()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -282,15 +288,15 @@ public final class CommentService {
      * than an undeclared rethrow.
      */
     public final void deleteAllComments(String contentId) throws NetworkException, IOException {
-        Checks.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         // The response body is discarded; only success or failure matters to the caller.
-        UnaryFunction mapper = CallbackProvider.discardResult();
+        Function1 mapper = CallbackProvider.getCallback();
 
         try {
-            ApiResponse response = service.deleteAllComments(contentId).execute();
+            Response<?> response = service.deleteAllComments(contentId).execute();
             int code = response.code();
-            if (code == 204 && Checks.areEqual(ClassRefs.classOf(NoValue.class), ClassRefs.classOf(NoValue.class))) {
-                mapper.invoke(NoValue.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
                     throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -317,17 +323,17 @@ public final class CommentService {
 
     public final CommentListResponse listComments(String contentId, QueryParams params) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(params, "params");
-            UnaryFunction mapper = ApiResultFactory.INSTANCE.dataMapper();
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
                 // The page must be set: a null page makes intValue throw before the request is
                 // sent, and that is wrapped as a NetworkException.
-                ApiResponse response = service.listComments(contentId, params.getLimit(), params.getPage().intValue()).execute();
+                Response<?> response = service.listComments(contentId, params.getLimit(), params.getPage().intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -358,15 +364,15 @@ public final class CommentService {
 
     public final ReactionListResponse listFeed(String contentId, QueryParams params) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(params, "params");
-            UnaryFunction mapper = ApiResultFactory.INSTANCE.dataMapper();
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                ApiResponse response = service.listFeed(contentId, params.getLimit(), params.getPage().intValue()).execute();
+                Response<?> response = service.listFeed(contentId, params.getLimit(), params.getPage().intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -397,15 +403,15 @@ public final class CommentService {
 
     public final CommentListResponse listLikers(String contentId, QueryParams params) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(params, "params");
-            UnaryFunction mapper = ApiResultFactory.INSTANCE.dataMapper();
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                ApiResponse response = service.listLikers(contentId, params.getLimit(), params.getPage().intValue()).execute();
+                Response<?> response = service.listLikers(contentId, params.getLimit(), params.getPage().intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -436,15 +442,15 @@ public final class CommentService {
 
     public final ReactionListResponse listFavorites(String contentId, QueryParams params) {
         try {
-            Checks.checkNotNullParameter(contentId, "contentId");
-            Checks.checkNotNullParameter(params, "params");
-            UnaryFunction mapper = ApiResultFactory.INSTANCE.dataMapper();
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Function1 mapper = ApiResultFactory.Companion.create();
             Object result;
             try {
-                ApiResponse response = service.listFavorites(contentId, params.getLimit(), params.getPage().intValue()).execute();
+                Response<?> response = service.listFavorites(contentId, params.getLimit(), params.getPage().intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(GenericResponse.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -475,21 +481,21 @@ public final class CommentService {
 
     public final Content unlikeContent(Content content) {
         try {
-            Checks.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             AlbumCallbackFactory factory = AlbumCallbackFactory.INSTANCE;
             // The like count and flag are changed before the request and are not restored if it
             // fails, so on a NetworkException the passed object still shows the unliked state. For
             // example, 5 likes become 4 even when the server call fails.
             content.setLikes(content.getLikes() - 1);
             content.setAlreadyLiked(false);
-            UnaryFunction mapper = factory.returning(content);
+            Function1 mapper = factory.constant(content);
             Object result;
             try {
                 // The like id must belong to this content for the server to remove the right like.
-                ApiResponse response = service.unlikeContent(content.getId(), content.getLikeId()).execute();
+                Response<?> response = service.unlikeContent(content.getId(), content.getLikeId()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(NoValue.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -520,19 +526,19 @@ public final class CommentService {
 
     public final Content removeLike(Content content) {
         try {
-            Checks.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             AlbumCallbackFactory factory = AlbumCallbackFactory.INSTANCE;
             // Same up-front local update as unlikeContent; a failure leaves the decremented count
             // in place.
             content.setLikes(content.getLikes() - 1);
             content.setAlreadyLiked(false);
-            UnaryFunction mapper = factory.returning(content);
+            Function1 mapper = factory.constant(content);
             Object result;
             try {
-                ApiResponse response = service.removeLike(content.getId(), content.getLikeId()).execute();
+                Response<?> response = service.removeLike(content.getId(), content.getLikeId()).execute();
                 int code = response.code();
-                if (code == 204 && Checks.areEqual(ClassRefs.classOf(NoValue.class), ClassRefs.classOf(NoValue.class))) {
-                    result = mapper.invoke(NoValue.INSTANCE);
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    result = mapper.invoke(Unit.INSTANCE);
                 } else {
                     if (!(200 <= code && code < 301)) {
                         throw new NetworkException(ApiError.Companion.fromResponse(response));
@@ -562,15 +568,15 @@ public final class CommentService {
     }
 
     public final void deleteCommentList(String contentId) throws NetworkException, IOException {
-        Checks.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         // As in deleteAllComments, only the outcome matters and any body is thrown away.
-        UnaryFunction mapper = CallbackProvider.discardResult();
+        Function1 mapper = CallbackProvider.getCallback();
 
         try {
-            ApiResponse response = service.deleteCommentList(contentId).execute();
+            Response<?> response = service.deleteCommentList(contentId).execute();
             int code = response.code();
-            if (code == 204 && Checks.areEqual(ClassRefs.classOf(NoValue.class), ClassRefs.classOf(NoValue.class))) {
-                mapper.invoke(NoValue.INSTANCE);
+            if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                mapper.invoke(Unit.INSTANCE);
             } else {
                 if (!(200 <= code && code < 301)) {
                     throw new NetworkException(ApiError.Companion.fromResponse(response));

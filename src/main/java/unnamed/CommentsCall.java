@@ -1,22 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On invoke, casts the receiver to ContentRepository and forwards both arguments to
- * requestComments, returning its response unchanged.
+ * On invoke, casts the receiver to CommentService and forwards both arguments to
+ * listComments, returning its response unchanged.
  */
-public final class CommentsCall extends yqd implements tpd<String, QueryParams, CommentListResponse> {
-    @Override
+public final class CommentsCall extends FunctionReferenceImpl implements Function2 {
     public final CommentListResponse invoke(String p0, QueryParams p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return ((ContentRepository)this.receiver).requestComments(p0, p1);
+        return ((CommentService)this.receiver).listComments(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        return invoke((String) p0, (QueryParams) p1);
     }
 
     public CommentsCall(Object repository) {
-        super(2, repository, ContentRepository.class, "requestComments",
-                "requestComments(Ljava/lang/String;Lcom/garvenex/v2/queryparams/QueryParams;)Lcom/garvenex/v2/responses/CommentListResponse;",
+        super(2, repository, CommentService.class, "listComments",
+                "listComments(Ljava/lang/String;Lunnamed/QueryParams;)Lunnamed/CommentListResponse;",
                 0);
     }
 }

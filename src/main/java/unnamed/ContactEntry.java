@@ -54,6 +54,17 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
      */
     public boolean selected;
 
+    /** The row's label, a string resource (0: none). */
+    public int label;
+
+    public int getLabel() {
+        return label;
+    }
+
+    public void setLabel(int label) {
+        this.label = label;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -10,7 +10,7 @@ public interface ContactView extends BaseView2 {
     void showError(String message);
     void showMessage(String message);
 
-    void showQuestion(Poll question);
+    void showQuestion(Poll2 question);
 
     void openIntent(Intent intent, String text);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
@@ -13,16 +15,16 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public abstract class ContentSingle<T> extends Single<T> {
 
-    public final tpd<String, QueryParams, T> serviceCall;
+    public final Function2<String, QueryParams, T> serviceCall;
     public String contentId;
     public QueryParams params;
 
-    public ContentSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
+    public ContentSingle(Function2<? super String, ? super QueryParams, ? extends T> serviceCall) {
         super();
         Intrinsics.checkNotNullParameter(serviceCall, "serviceCall");
         // The wildcard type is narrowed by an unchecked cast so invoke can be called with a String
         // and QueryParams.
-        this.serviceCall = (tpd<String, QueryParams, T>) serviceCall;
+        this.serviceCall = (Function2<String, QueryParams, T>) serviceCall;
     }
 
     public static final void setContentId(ContentSingle contentSingle, String contentId) {
@@ -47,13 +49,13 @@ public abstract class ContentSingle<T> extends Single<T> {
     }
 
     public static final class PlainSingle<T> extends ContentSingle<T> {
-        public PlainSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
+        public PlainSingle(Function2<? super String, ? super QueryParams, ? extends T> serviceCall) {
             super(serviceCall);
         }
     }
 
     public static final class ChatSingle<T> extends ContentSingle<T> {
-        public ChatSingle(tpd<? super String, ? super QueryParams, ? extends T> serviceCall) {
+        public ChatSingle(Function2<? super String, ? super QueryParams, ? extends T> serviceCall) {
             super(serviceCall);
         }
     }
@@ -72,7 +74,7 @@ public abstract class ContentSingle<T> extends Single<T> {
             Intrinsics.checkNotNullParameter(params, "params");
 
             // A new holder is created on every create call.
-            ContentRepository contentRepo = new RepositoryHolder3().getRepository();
+            CommentService contentRepo = new RepositoryHolder3().getRepository();
             ContentSingle contentSingle;
 
             switch (contentType) {
@@ -104,7 +106,7 @@ public abstract class ContentSingle<T> extends Single<T> {
         /**
          * The marker argument is never read; this just runs the no-arg constructor.
          */
-        public Factory(tqd marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,10 +7,14 @@ import io.reactivex.SingleObserver;
 
 import org.jetbrains.annotations.NotNull;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /**
- * Emits the country for one short code, fetched synchronously on the subscribing thread.
+ * Emits the legal info of the country with one short code (GET v1/users/legalinfo/{country}/),
+ * fetched synchronously on the subscribing thread.
  */
-public final class CountryCodeSingle extends Single<Country> {
+public final class CountryCodeSingle extends Single<LegalInfoDTO> {
     public final String countryShortCode;
 
     public CountryCodeSingle(@NotNull String countryShortCode) {
@@ -19,13 +23,19 @@ public final class CountryCodeSingle extends Single<Country> {
     }
 
     @Override
-    public void subscribeActual(@NotNull SingleObserver<? super Country> observer) {
+    public void subscribeActual(@NotNull SingleObserver<? super LegalInfoDTO> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
 
         // Any throwable, including runtime failures from the service call, is logged and delivered
         // as onError instead of escaping the subscribe call.
         try {
-            observer.onSuccess(new ApiService2().getService().getCountry(countryShortCode));
+            Response<ApiResponse<LegalInfoDTO>> response = ClientProvider.getClient().getRetrofit()
+                    .create(BusinessProfileApi.class).getLegalInfo(countryShortCode).execute();
+            ApiResponse<LegalInfoDTO> body = response.body();
+            if (!response.isSuccessful() || body == null || body.getEntity() == null) {
+                throw new HttpException(response);
+            }
+            observer.onSuccess(body.getEntity());
         }catch (Throwable e){
             Logger.error(e.getMessage(),e, null, 4, null);
             observer.onError(e);

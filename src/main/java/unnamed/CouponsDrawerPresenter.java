@@ -25,19 +25,19 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
      */
     @Override
     public void onStart() {
-        EventBusHolder.getDefault().register(this);
+        EventBusHolder.getInstance().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getDefault().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
     }
 
     @Subscribe
     public void onUserEvent(ItemDetails itemDetails) {
         // Not null-guarded, unlike the helpers below, so an event after onDestroy would throw
         // here.
-        view.hideProgress();
+        view.enableButtons();
         // Codes come in pairs passed to the router: 569/570 for fetch, 571/572 for navigate;
         // unknown codes only hide progress.
         switch (itemDetails.getCode()) {
@@ -61,7 +61,7 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
     @Override
     public void loadCoupons(Place3 place3) {
         if (view != null) {
-            view.showProgress();
+            view.disableButtons();
             // 569 reports success and 570 failure back through onUserEvent.
             couponRouter.getUserRepository().addReview(place3, 569, 570);
 
@@ -71,7 +71,7 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
     @Override
     public void openCouponDetails(Place3 place) {
         if (view != null) {
-            view.showProgress();
+            view.disableButtons();
             couponRouter.getUserRepository().updateReview(place, 571, 572);
         }
 
@@ -86,7 +86,7 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
         useCodeTask.setListener(new TaskListener() {
             @Override
             public void onSuccess(ItemDetails code) {
-                view.showApplied(code.getLocation());
+                view.onReviewLoaded(code.getLocation());
                 view.setLoading(false);
             }
         });
@@ -97,7 +97,7 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
     @Override
     public void submitCoupon(Place3 place) {
         if (view != null) {
-            view.showProgress();
+            view.disableButtons();
             view.setLoading(true);
 
             LoadTask loadTask = new LoadTask(place);
@@ -110,9 +110,9 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
 
                 @Override
                 public void onSuccess(ItemDetails result) {
-                    view.showUpdated(result.getLocation());
+                    view.onReviewDeleted(result.getLocation());
                     view.setLoading(false);
-                    view.hideProgress();
+                    view.enableButtons();
                 }
             });
             loadTask.execute();
@@ -129,19 +129,19 @@ public class CouponsDrawerPresenter extends BasePresenter6 implements CouponsPre
     public final void showResult(ItemDetails itemDetails) {
 
         if (view != null) {
-            view.showResult(itemDetails.getLocation());
+            view.onReviewUpdated(itemDetails.getLocation());
         }
     }
 
     public final void showRefreshed(ItemDetails itemDetails) {
         if (view != null) {
-            view.showRefreshed(itemDetails.getLocation());
+            view.onReviewAdded(itemDetails.getLocation());
         }
     }
 
     public final void showUpdated(ItemDetails itemDetails) {
         if (view != null) {
-            view.showUpdated(itemDetails.getLocation());
+            view.onReviewDeleted(itemDetails.getLocation());
         }
     }
 }

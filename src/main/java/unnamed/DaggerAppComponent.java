@@ -55,6 +55,10 @@ public final class DaggerAppComponent {
 
 		public Provider<EventRepository> eventRepositoryProvider;
 
+		public Provider<CheckOutGeofenceStore> checkOutGeofenceStoreProvider;
+
+		public Provider<CommentService> commentServiceProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -82,6 +86,10 @@ public final class DaggerAppComponent {
 			this.userRepositoryProvider = DoubleCheck.provider(() -> new ApiRepository(this.retrofitProvider.get().create(UserApi.class)));
 			this.syncStoreProvider = DoubleCheck.provider(() -> new UserRepositoryImpl(this.userRepositoryProvider.get(), new UserApiClient(this.retrofitProvider.get().create(UserApi.class)), this.localDataSourceProvider.get()));
 			this.geoFenceRepositoryProvider = DoubleCheck.provider(() -> new GeoFenceRepositoryImpl(new GeoFenceLocalDataSourceImpl(DatabaseModule.geoFenceDao(this.databaseProvider.get()))));
+			// The manual check-out geofence, kept on the device beside the auto check-in ones.
+			this.checkOutGeofenceStoreProvider = DoubleCheck.provider(() -> new CheckOutGeofenceStore(DatabaseModule.geoFenceDao(this.databaseProvider.get())));
+			// A content's comments and reactions lists (and its comment/like calls) on the server.
+			this.commentServiceProvider = DoubleCheck.provider(() -> new CommentService(this.retrofitProvider.get().create(CommentApi.class)));
 			// The signed-in user's profile store is one object for the whole app.
 			this.profileRepositoryProvider = () -> ProfileRepository.INSTANCE;
 			this.friendsRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(this.retrofitProvider.get().create(FriendsApi.class)));
@@ -151,6 +159,21 @@ public final class DaggerAppComponent {
 		@Override
 		public void inject(SyncRepositoryHolder holder) {
 			holder.lazyRepository = DoubleCheck.lazy(this.eventRepositoryProvider);
+		}
+
+		@Override
+		public void inject(LazyRepositoryHolder2 holder) {
+			holder.lazyRepository = DoubleCheck.lazy(this.eventRepositoryProvider);
+		}
+
+		@Override
+		public void inject(GeofenceEntityRepositoryHolder holder) {
+			holder.repository = DoubleCheck.lazy(this.checkOutGeofenceStoreProvider);
+		}
+
+		@Override
+		public void inject(RepositoryHolder3 holder) {
+			holder.lazyRepository = DoubleCheck.lazy(this.commentServiceProvider);
 		}
 
 		@Override

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
+import com.garvenex.v2.databases.GarveNexDatabase;
 
 import io.reactivex.Completable;
 
@@ -84,7 +85,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
             view.setLoading(true);
 
         CheckOutUseCase checkOutUseCase = new CheckOutUseCase();
-        checkOutUseCase.setCallback(new CheckOutUseCase.Callback() {
+        checkOutUseCase.setCallback(new CheckOutUseCase.Listener() {
 
             @Override
             public void onSuccess(PlaceEvent event) {
@@ -94,7 +95,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
             }
 
             @Override
-            public void onError(PlaceEvent event) {
+            public void onFailure(PlaceEvent event) {
 
                 String msg = ResourceUtils.getString(R.string.msg_checkout_error);
                 postMessage(DbMaintenancePresenter.this, msg);
@@ -199,9 +200,9 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
     public void onRemoveGeofences() {
 
         // Monitoring is stopped before the geofences are unregistered and removed.
-        SyncManager.getInstance().stopMonitoring();
-        SyncManager.getInstance().unregisterGeofences();
-        SyncManager.getInstance().removeGeofences();
+        AutoCheckInGeofenceManager.getInstance().clearGeofenceRequests();
+        AutoCheckInGeofenceManager.getInstance().removePlacesAndParentGeofences2();
+        AutoCheckInGeofenceManager.getInstance().clearStoredGeofences();
         showMessage("Geofences removed.");
     }
 
@@ -280,7 +281,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
     public static final void clearTables() {
 
         // A fresh DatabaseHolder is created on each call to reach the database.
-        AppDatabase instance = new DatabaseHolder().getDatabase();
+        GarveNexDatabase instance = new DatabaseHolder().getDatabase();
         instance.clearAllTables();
     }
 
@@ -301,7 +302,7 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
 
     public static final void closeDatabase() {
 
-        AppDatabase instance = new DatabaseHolder().getDatabase();
+        GarveNexDatabase instance = new DatabaseHolder().getDatabase();
         instance.close();
     }
 
@@ -312,12 +313,12 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
     public static final void refreshGeofences() {
 
         // unregister all geofences
-        SyncManager.getInstance().stopMonitoring();
-        SyncManager.getInstance().unregisterGeofences();
+        AutoCheckInGeofenceManager.getInstance().clearGeofenceRequests();
+        AutoCheckInGeofenceManager.getInstance().removePlacesAndParentGeofences2();
 
         // restart monitoring from the last known location
         final Location location = SessionManager.getInstance().getLastLocation();
-        SyncManager.getInstance().startMonitoring(location);
+        AutoCheckInGeofenceManager.getInstance().restartGeofencing(location);
     }
 
     public static final void postMessage(DbMaintenancePresenter presenter, String msg) {

@@ -4,14 +4,15 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvenex.android.R;
 
 public final class EmptyServingViewHolder extends BaseViewHolder<EmptyServingItem> {
-    public final ServingAdapter.ServingListener listener;
-    public final LazyValue binding$delegate = LazyKt.lazy(new Function0<ListItemEmptyServingBinding>() {
+    public final ContentListAdapter.ServingListener listener;
+    public final LazyValue binding$delegate = LazyKt2.lazyNoMode(new Function0<ListItemEmptyServingBinding>() {
         
         public ListItemEmptyServingBinding invoke() {
             View itemView = EmptyServingViewHolder.this.itemView;
@@ -20,8 +21,8 @@ public final class EmptyServingViewHolder extends BaseViewHolder<EmptyServingIte
         }
     });
 
-    public EmptyServingViewHolder(ViewGroup parent, ServingAdapter.ServingListener listener) {
-        super(ViewExtensionsKt.inflate(parent, R.layout.list_item_empty_serving, false, 2, null));
+    public EmptyServingViewHolder(ViewGroup parent, ContentListAdapter.ServingListener listener) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_empty_serving, parent, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "servingListener");
         this.listener = listener;

@@ -19,11 +19,17 @@ public final class EntityFetchSingle extends Single<ApiResponse<ResponseEntity>>
     public void subscribeActual(SingleObserver<? super ApiResponse<ResponseEntity>> observer) {
         try {
             // The fetch runs synchronously on the subscribing thread.
-            ApiResponse<ResponseEntity> response = (new ApiFactory2()).createService().fetchEntity(this.getParams());
+            // GET businessprofile/all/byuser for the params' page and limit.
+            retrofit2.Response<ApiResponse<ResponseEntity>> call = LegacyLineCall.api()
+                    .getBusinessProfilesByUser(this.getParams().getPage(), this.getParams().getLimit()).execute();
+            ApiResponse<ResponseEntity> response = call.body();
+            if (!call.isSuccessful() || response == null) {
+                throw new retrofit2.HttpException(call);
+            }
             // Privileges are assigned before the profiles are cached. A null entity passes null to
             // the cache.
             PrivilegeHelper.INSTANCE.assignPrivilegesToProfiles(response);
-            BusinessProfileRepository repository = BusinessProfileRepository.instance;
+            BusinessProfileRepository repository = BusinessProfileRepository.INSTANCE;
             ResponseEntity entity = response.getEntity();
             repository.cacheProfiles(entity != null ? entity.getProfiles() : null);
             observer.onSuccess(response);

@@ -34,7 +34,7 @@ public class FiestaAdapter extends RecyclerView.Adapter {
 
     public String filterQuery;
 
-    public FiestaAdapter(MyFiestasDelegate.FiestaListener fiestaListener, PhotoAlbumLoadingDelegate.Listener loadingListener
+    public FiestaAdapter(MyFiestasDelegate.FiestaListener fiestaListener, PhotoAlbumLoadingDelegate.AlbumActionListener loadingListener
             , ScreenDTO screenDTO, ListCallback listener) {
         MyFiestasDelegate myFiestasDelegate = new MyFiestasDelegate(screenDTO);
         myFiestasDelegate.setListener(fiestaListener);

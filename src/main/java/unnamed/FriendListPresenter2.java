@@ -11,7 +11,10 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists friend contacts loaded page by page through loader. Selection changes travel as
  * EventBusHolder events: it posts codes 3103, 3106 and 3107, and handles 3104 and 3105.
  */
-public class FriendListPresenter2 extends ListPresenter<ListContract, ContactEntry> implements ItemEventListener.ItemClickListener<ContactEntry> {
+public class FriendListPresenter2 implements PeopleListPresenter, ItemEventListener.ItemClickListener {
+
+    public final ChatContext view;
+    public List<ContactEntry> items;
 
     public ShareWithPresenter loader = new ShareWithPresenter();
     /**
@@ -21,29 +24,28 @@ public class FriendListPresenter2 extends ListPresenter<ListContract, ContactEnt
     public boolean pending;
 
     public FriendListPresenter2(ChatContext chatContext) {
-        super(chatContext);
+        this.view = chatContext;
     }
 
     @Override
-    public void onQuery(String query) {
+    public void filter(String query) {
 
     }
 
     @Override
     public void onItemClicked(ContactEntry item) {
         ItemDetails nb = new ItemDetails();
-        nb.setItem(item);
+        nb.setDate(item);
         nb.setCode(3103);
         EventBusHolder.getInstance().post(nb);
     }
 
-    @Override
-    public ItemEventListener.ItemClickListener<ContactEntry> getItemClickListener() {
+    public ItemEventListener.ItemClickListener getItemClickListener() {
         return this;
     }
 
     @Override
-    public void run() {
+    public void load() {
         // Registers before loading so 3104/3105 events are handled from the first load. The
         // matching unregister is in onDestroy.
         EventBusHolder.getInstance().register(this);
@@ -52,72 +54,79 @@ public class FriendListPresenter2 extends ListPresenter<ListContract, ContactEnt
 
     @Override
     public void onStart() {
-        super.onStart();
         if (hasSession()) {
-            showLoading();
+            view.onLoadingStarted();
             // Reset comes before loadFirstPage so every onStart loads from the first page again.
             loader.reset(true);
-            loader.loadFirstPage(SessionManager.getInstance().getSession(), new ResultCallback8() {
+            loader.loadFirstPage(SessionManager.getInstance().getCurrentPlace(), new ResultCallback8() {
                 @Override
-                public void onResult(PlaceEvent za) {
+                public void onSuccess(PlaceEvent za) {
                     FriendListPresenter2.this.onInitialLoad(za);
                 }
 
                 @Override
                 public void onError(String errorText) {
-                    showError(errorText);
+                    view.showError(errorText);
                 }
             });
 
         } else {
             if (view != null) {
-                hideLoading();
+                view.onLoadingFinished();
                 // Without a session the view is given null, not an empty list, and loader is not
                 // touched.
-                view.showItems(null);
+                view.onItemsLoaded(null);
             }
         }
     }
 
     @Override
     public void onStop() {
-        super.onStop();
         // Only a non-empty list is posted under 3106; null or empty items post nothing.
         if(items!=null && !items.isEmpty()) {
             ItemDetails nb = new ItemDetails();
             nb.setCode(3106);
-            nb.setItems(items);
+            nb.setDates(items);
             EventBusHolder.getInstance().post(nb);
         }
     }
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         EventBusHolder.getInstance().unregister(this);
     }
 
     @Override
-    public void onScrolled(int visibleItemCount, LinearLayoutManager layoutManager, int totalItemCount) {
+    public void onListScrolled(int visibleItemCount, LinearLayoutManager layoutManager, int totalItemCount) {
         // A page is requested only at the list end and only while loader reports more pages.
-        if (ListUtils.isListAtEnd(visibleItemCount, layoutManager) && loader.hasMorePages()) {
-            showLoading();
-            loader.loadNextPage(SessionManager.getInstance().getSession(), new ResultCallback8() {
+        if (GarveNexUtils.isListAtEnd(visibleItemCount, layoutManager) && loader.hasMorePages()) {
+            view.onLoadingStarted();
+            loader.loadNextPage(SessionManager.getInstance().getCurrentPlace(), new ResultCallback8() {
                 @Override
-                public void onResult(PlaceEvent za) {
+                public void onSuccess(PlaceEvent za) {
                     onMoreLoaded(za);
                 }
 
                 @Override
                 public void onError(String errorText) {
-                    showError(errorText);
+                    view.showError(errorText);
                 }
             });
         }
     }
 
+    @Override
+    public void refresh() {
+        onStart();
+    }
+
+    @Override
+    public void selectItem(ContactEntry item) {
+        onItemClicked(item);
+    }
+
     public final boolean hasSession() {
-        return SessionManager.getInstance().getSession() != null;
+        return SessionManager.getInstance().getCurrentPlace() != null;
     }
 
     public final void onInitialLoad(PlaceEvent data) {
@@ -127,13 +136,13 @@ public class FriendListPresenter2 extends ListPresenter<ListContract, ContactEnt
                 // shown.
                 items = buildFriendItems(data.getFriends());
             }
-            view.showItems(items);
-            hideLoading();
+            view.onItemsLoaded(items);
+            view.onLoadingFinished();
         }
         // The loaded event is posted only after the first load.
         if(!pending){
             pending=true;
-            BaseResponse2 z= new ItemDetails();
+            ItemDetails z= new ItemDetails();
             z.setCode(3107);
             EventBusHolder.getInstance().post(z);
         }
@@ -170,13 +179,23 @@ public class FriendListPresenter2 extends ListPresenter<ListContract, ContactEnt
                 List<ContactEntry> cl = buildFriendItems(data.getFriends());
                 if (cl != null && !cl.isEmpty()) {
                     items.addAll(cl);
-                    view.addItems(cl);
+                    view.onItemsAdded(cl);
                 }
             }
-            hideLoading();
+            view.onLoadingFinished();
         }
     }
 
+
+    /**
+     * The blocked entry kept on the device for this friend, or null (BaseMemberSelector.getStatusText).
+     */
+    public final BlockedUser resolveStatus(Person person) {
+        if (person == null || person.getId() == null) {
+            return null;
+        }
+        return new UserStore().getBlockedUsers().findById(person.getId());
+    }
 
     @Subscribe
     public void onUserEvent(ItemDetails nb) {
@@ -197,7 +216,7 @@ public class FriendListPresenter2 extends ListPresenter<ListContract, ContactEnt
         if (view != null) {
             // The entry from getDate() is changed in place, then redrawn.
             nb.getDate().setSelected(selected);
-            view.updateItem(nb.getDate());
+            view.onItemUpdated(nb.getDate());
         }
     }
 

@@ -57,7 +57,7 @@ public final class FriendsFragment extends PeopleListBaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
+    public PeopleListPresenter createPresenter() {
         return new BaseMemberSelector(this);
     }
 

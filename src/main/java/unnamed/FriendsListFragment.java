@@ -21,21 +21,20 @@ public class FriendsListFragment extends PeopleListBaseFragment {
     /**
      * This list adds no actions.
      */
-    @Override
     public void setupActions() {
     }
 
     @Override
     public PeopleAdapter createAdapter() {
-        PeopleAdapter adapter = new PeopleAdapter(presenter.getItems());
-        adapter.setItemClickListener(presenter.getItemClickListener());
+        PeopleAdapter adapter = new PeopleAdapter(null);
+        adapter.setItemClickListener(this::onItemSelected);
         // The empty state reuses the no-people-at-place text and image.
-        adapter.setEmptyView(getString(R.string.lbl_no_people_at_place), R.drawable.empty_places);
+        adapter.setEmptyState(getString(R.string.lbl_no_people_at_place), R.drawable.empty_places);
         return adapter;
     }
 
     @Override
-    public Presenter createPresenter() {
+    public PeopleListPresenter createPresenter() {
         return new FriendListPresenter2(this);
     }
 }

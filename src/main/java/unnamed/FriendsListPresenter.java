@@ -30,19 +30,19 @@ public class FriendsListPresenter implements LikesPresenter {
         this.avatarSize = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.avatar_size);
         // Shared callback for load-more pages: it appends to the list instead of replacing it and
         // hides no progress.
-        listener = new BasePresenter.LoadCallback<List<Like>>() {
+        listener = new BasePresenter.LoadCallback() {
 
             @Override
-            public void onError(ApiResponse<List<Like>> response) {
+            public void onError(ApiResponse2 response) {
                 if (view != null) {
                     view.showError(response.getMessage());
                 }
             }
 
             @Override
-            public void onSuccess(ApiResponse<List<Like>> response) {
+            public void onSuccess(ApiResponse2 response) {
                 if (view != null) {
-                    view.appendItems(createItems(response.getData()));
+                    view.appendItems(createItems(response.getItems()));
                 }
             }
 
@@ -54,10 +54,10 @@ public class FriendsListPresenter implements LikesPresenter {
         // Each call makes a new loader, so any earlier paging state is dropped.
         view.showLoading();
         likedMeLoader = new LikedMeLoader();
-        likedMeLoader.setCallback(new BasePresenter.LoadCallback<List<Like>>() {
+        likedMeLoader.setCallback(new BasePresenter.LoadCallback() {
 
             @Override
-            public void onError(ApiResponse<List<Like>> response) {
+            public void onError(ApiResponse2 response) {
                 if (view != null) {
                     view.hideLoading();
                     view.showError(response.getMessage());
@@ -65,12 +65,12 @@ public class FriendsListPresenter implements LikesPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<List<Like>> response) {
+            public void onSuccess(ApiResponse2 response) {
                 if (view != null) {
                     // Must run before createItems, which reads hasAlreadyLikedMe to set the
                     // mutual-like marker.
-                    markAsLikedMe(response.getData());
-                    List<JobItem> listItems = createItems(response.getData());
+                    markAsLikedMe(response.getItems());
+                    List<JobItem> listItems = createItems(response.getItems());
                     view.hideLoading();
                     view.showItems(listItems);
                 }
@@ -83,25 +83,25 @@ public class FriendsListPresenter implements LikesPresenter {
     public void loadPeopleILiked() {
         view.showLoading();
         iLikedLoader = new LikedByMeLoader();
-        iLikedLoader.setCallback(new BasePresenter.LoadCallback<List<Like>>() {
+        iLikedLoader.setCallback(new BasePresenter.LoadCallback() {
 
             // Unlike the other callbacks this one does not check for a null view, so it fails if
             // it runs after onDestroy.
             @Override
-            public void onError(ApiResponse<List<Like>> response) {
+            public void onError(ApiResponse2 response) {
                 view.hideLoading();
                 view.showError(response.getMessage());
             }
 
             @Override
-            public void onSuccess(ApiResponse<List<Like>> response) {
+            public void onSuccess(ApiResponse2 response) {
                 if (view != null) {
                     // Every entry here is someone the user liked, so the flag is set before items
                     // are built.
-                    for (Like l : response.getData()) {
+                    for (Like l : response.getItems()) {
                         l.getUserDTO().setAlreadyLikedThePerson(true);
                     }
-                    List<JobItem> listItems = createItems(response.getData());
+                    List<JobItem> listItems = createItems(response.getItems());
                     // createItems sets favorite from the flag set above; this pass marks every
                     // item again anyway.
                     for (JobItem item : listItems) {
@@ -159,10 +159,10 @@ public class FriendsListPresenter implements LikesPresenter {
                 if (like.getUserDTO() != null) {
                     JobItem item = new JobItem();
                     String deviceId = like.getUserDTO().getId();
-                    FriendRelation relation = friendRepository.getRelations().findByUserId(deviceId);
+                    FriendRelation relation = friendRepository.getRelationshipCache().findRelationship(deviceId);
                     item.setTitle(like.getUserDTO().getFullName());
                     String dateAdded = TimeHelper.INSTANCE.formatEpochMillisDefault(
-                            like.getModifiedAt(),
+                            like.getTimestampLong(),
                             GarveNexApplication.getInstance().getString(R.string.comment_datetime_format));
 
                     item.setSubtitle(dateAdded);
@@ -193,7 +193,7 @@ public class FriendsListPresenter implements LikesPresenter {
     public final ImageRequest buildAvatar(Like like) {
         // Returns null when there is no picture URL, so callers must handle a missing avatar.
         return hasPictureUrl(like) ?
-                AvatarImageFactory.create(this.avatarSize, like.getUserDTO().getPictureDTO().getUrl())
+                AvatarImageFactory.square(this.avatarSize, like.getUserDTO().getPictureDTO().getUrl())
                 : null;
     }
 

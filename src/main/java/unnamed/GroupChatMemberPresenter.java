@@ -20,6 +20,10 @@ public class GroupChatMemberPresenter extends BaseMemberSelector implements Memb
 	public Map<String, Person> membersById;
 	public int actionType;
 	public GroupChatPresenter presenter;
+	/**
+	 * The rows the screen's list shows as picked (PeopleAdapter.setSelectedUsers).
+	 */
+	public List<ContactEntry> selected = new ArrayList<>();
 
 	public GroupChatMemberPresenter(GroupChatPresenter presenter) {
 		super(presenter);
@@ -43,16 +47,21 @@ public class GroupChatMemberPresenter extends BaseMemberSelector implements Memb
 	public void onMemberRejected(ContactEntry entry) {
 		boolean isOverCapacity = false;
 		if (entry.isSelected()) {
-			List<ContactEntry> checked = filterSelectedMembers(presenter.getEntries());
+			List<ContactEntry> checked = filterSelectedMembers(presenter.getItems());
 			isOverCapacity = checked.size() > 15;
 			if (isOverCapacity) {
 				showError(GarveNexApplication.getInstance().getString(R.string.msg_error_chat_max_members_in_group));
 				entry.setSelected(false);
 				if (presenter != null) {
-					presenter.setTotal(entry);
+					presenter.onItemUpdated(entry);
 				}
 			}
 		}
+	}
+
+	@Override
+	public List<ContactEntry> getSelected() {
+		return selected;
 	}
 
 	@Override
@@ -78,7 +87,7 @@ public class GroupChatMemberPresenter extends BaseMemberSelector implements Memb
 				entry.setPhoto(rel);
 				entry.setLabel(R.string.empty_label);
 				entry.setStatus(getStatusText(rel.getFriend()));
-				entry.setType(ChatConstants.CONTACT);
+				entry.setType(ChatConstants.CONTACT_TYPE);
 				if (!entries.contains(entry)) {
 					entries.add(entry);
 				}
@@ -105,10 +114,10 @@ public class GroupChatMemberPresenter extends BaseMemberSelector implements Memb
 		List<Person> handles = extractHandles(selected);
 		switch (actionType) {
 		case 40:
-			presenter.addMembers(handles);
+			presenter.finishWithMembers(handles);
 			break;
 		case 20:
-			presenter.startGroup(handles);
+			presenter.openGroupInfo(handles);
 			break;
 		}
 	}
@@ -144,7 +153,7 @@ public class GroupChatMemberPresenter extends BaseMemberSelector implements Memb
 
 				@Override
 				public boolean apply(ContactEntry input) {
-					return input != null && input.getType() == ChatConstants.CONTACT && input.isSelected();
+					return input != null && input.getType() == ChatConstants.CONTACT_TYPE && input.isSelected();
 				}
 			});
 			if (filtered != null && !filtered.isEmpty()) {

@@ -1120,8 +1120,9 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
     }
 
     /**
-     * Registers for EventBus first so events sent during loading are received. Cancels the kind-1
-     * timer and clears local data before loading chats.
+     * Registers for EventBus first so events sent during loading are received. Clears the posted
+     * notifications (as the chat screen does when it opens) and cancels the kind-1 timer before
+     * loading chats.
      */
     @Override
     public void onAttach() {
@@ -1131,7 +1132,7 @@ public final class HomeMessengerPresenter extends BasePresenter6 implements Mess
             updater.setOnline(1);
             updater.observeConnection();
         }
-        new AccountUtils().clearLocalData();
+        NotificationHandler.clearAllNotifications();
         TimerHolder holder = this.timerHolder;
         if (holder != null) {
             TimerHolder forKind = holder.forKind(1);

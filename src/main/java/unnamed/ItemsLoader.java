@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.garvenex.v2.ui.activities.BasePlaceCategoryFilterActivity;
+
 import java.util.List;
 
 public class ItemsLoader extends BaseItemsLoader {
 
-    public ItemsLoader(LoaderContext context, CategoryDTO request) {
+    public ItemsLoader(BasePlaceCategoryFilterActivity context, CategoryDTO request) {
         super(context);
         this.request = request;
     }

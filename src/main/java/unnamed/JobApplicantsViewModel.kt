@@ -18,7 +18,7 @@ class JobApplicantsViewModel(
     private val _carouselItems: MutableList<JobApplicantsFilter> = mutableListOf()
     private val hasJobFilter = jobId != null
 
-    fun onCarouselLoaded(response: BpJobsCarouselDTO) {
+    fun onCarouselLoaded(response: BpJobsCarouselDto) {
         // Snapshot the current items before clearing so their sticky flags can be carried onto
         // matching items in the rebuilt list.
         val previousCarouselItems: MutableList<JobApplicantsFilter> = mutableListOf()

@@ -35,7 +35,7 @@ public class LegalEntityDTO implements Parcelable {
 
     @Expose
     @SerializedName("address")
-    private AddressDTO mBPAddressDTO;
+    private AddressDTOForSales mBPAddressDTO;
 
     @Expose
     @SerializedName("websiteUrl")
@@ -64,7 +64,7 @@ public class LegalEntityDTO implements Parcelable {
         return mAdditionalOwners;
     }
 
-    public AddressDTO getBPAddressDTO() {
+    public AddressDTOForSales getBPAddressDTO() {
         return mBPAddressDTO;
     }
 
@@ -112,7 +112,7 @@ public class LegalEntityDTO implements Parcelable {
         mAdditionalOwners = additionalOwners;
     }
 
-    public void setBPAddressDTO(AddressDTO BPAddressDTO) {
+    public void setBPAddressDTO(AddressDTOForSales BPAddressDTO) {
         mBPAddressDTO = BPAddressDTO;
     }
 
@@ -192,7 +192,7 @@ public class LegalEntityDTO implements Parcelable {
         phones = parcel.createTypedArrayList(PhoneDto.CREATOR);
         mAdditionalOwners = parcel.createTypedArrayList(ShareHolderDTO.CREATOR);
         mWebSite = parcel.readString();
-        mBPAddressDTO = parcel.readParcelable(AddressDTO.class.getClassLoader());
+        mBPAddressDTO = parcel.readParcelable(AddressDTOForSales.class.getClassLoader());
         directors = parcel.createTypedArrayList(BpDirectorDto.CREATOR);
         byte tmpNoOwnersMore25 = parcel.readByte();
         // Any byte other than 0 or 1 reads back as false.

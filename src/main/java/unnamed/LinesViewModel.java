@@ -47,7 +47,7 @@ public final class LinesViewModel extends DisposingViewModel {
     addDisposable(it);
   }
 
-  public void addLineUser(double latitude, double longitude, AddLineUserDto addLineUserDTO) {
+  public void addLineUser(double latitude, double longitude, AddLineUserDTO addLineUserDTO) {
     subscribeToLine(new AddLineUserLocationSingle(latitude, longitude, addLineUserDTO));
   }
 
@@ -109,7 +109,7 @@ public final class LinesViewModel extends DisposingViewModel {
         24,
         null);
 
-    AddLineUserDto addLineUserDto = new AddLineUserDto(
+    AddLineUserDTO addLineUserDto = new AddLineUserDTO(
         applicationId,
         userId,
         lineId,
@@ -132,7 +132,7 @@ public final class LinesViewModel extends DisposingViewModel {
     }
   }
 
-  public void requestLocationOrDefault(AddLineUserDto addLineUserDto, AddLineGuestDto addLineGuestDto) {
+  public void requestLocationOrDefault(AddLineUserDTO addLineUserDto, AddLineGuestDto addLineGuestDto) {
 
     // Ignore the request while a location lookup is already loading.
     if (Objects.equals(loadingState.getValue(), Resource.Companion.loading(true))) return;
@@ -148,7 +148,7 @@ public final class LinesViewModel extends DisposingViewModel {
   /**
    * Nothing is sent when the DTO has no application id, and loadingState is left unchanged.
    */
-  public void submitWithApplication(String placeId, AddLineUserDto addLineUserDto) {
+  public void submitWithApplication(String placeId, AddLineUserDTO addLineUserDto) {
     String applicationId = addLineUserDto.getApplicationId();
 
     AddLineUserSingle single = applicationId == null
@@ -165,11 +165,11 @@ public final class LinesViewModel extends DisposingViewModel {
    * message.
    */
   public static final class LocationFetchListener implements GeofenceManager.GeofenceListener {
-    public final AddLineUserDto addLineUserDto;
+    public final AddLineUserDTO addLineUserDto;
     public final AddLineGuestDto addLineGuestDto;
     public final LinesViewModel linesViewModel;
 
-    public LocationFetchListener(AddLineUserDto addLineUserDto,
+    public LocationFetchListener(AddLineUserDTO addLineUserDto,
                                  AddLineGuestDto addLineGuestDto,
                                  LinesViewModel linesViewModel) {
       this.addLineUserDto = addLineUserDto;

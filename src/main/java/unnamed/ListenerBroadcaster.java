@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Dispatches messages to registered listeners.
  */
-public class ListenerBroadcaster extends BasePresenter3 implements ListenerHost {
+public class ListenerBroadcaster extends BasePresenter6 implements ListenerHost {
 
     /**
-     * The list stays null until the first addListener call, so every method checks for null first.
+     * The list stays null until the first onPlaceSelected call, so every method checks for null first.
      */
     public List<ProgressListener> listeners;
 
@@ -20,13 +20,13 @@ public class ListenerBroadcaster extends BasePresenter3 implements ListenerHost 
      * @param message message passed to the listeners
      */
     @Override
-    public void dispatchMessage(final String message) {
+    public void search(final String message) {
         // Dispatching before any listener is registered does nothing.
         if (null != listeners) {
             // A listener that adds or removes listeners while being called will change the list
             // during the loop.
             for (ProgressListener listener : listeners) {
-                listener.onMessage(message);
+                listener.onQuerySubmitted(message);
             }
         }
     }
@@ -37,7 +37,7 @@ public class ListenerBroadcaster extends BasePresenter3 implements ListenerHost 
      * @param listener listener to add
      */
     @Override
-    public void addListener(ProgressListener listener) {
+    public void onPlaceSelected(ProgressListener listener) {
         if (null == listeners) {
             listeners = new ArrayList<ProgressListener>();
         }
@@ -45,23 +45,23 @@ public class ListenerBroadcaster extends BasePresenter3 implements ListenerHost 
     }
 
     @Override
-    public void removeListener(ProgressListener listener) {
+    public void onPlaceChanged(ProgressListener listener) {
         if (null != listeners) {
             listeners.remove(listener);
         }
     }
 
     @Override
-    public void dispatchUpdate(final String updateStatus) {
+    public void filter(final String updateStatus) {
         if (null != listeners) {
             for (ProgressListener listener : listeners) {
-                listener.onUpdate(updateStatus);
+                listener.onQueryChanged(updateStatus);
             }
         }
     }
 
     @Override
-    public void onReady() {
+    public void init() {
 
     }
 

@@ -1,14 +1,19 @@
 package unnamed;
 
 /**
- * View contract for showing a title, details, confirmation or empty state.
+ * UserPlacesActivity's presenter: the pager's place lists register and unregister here, and the
+ * search view's text is handed on to them.
  */
-public interface ListenerHost extends BaseView2 {
-    void showTitle(String title);
+public interface ListenerHost {
+    void init();
 
-    void showDetails(ProgressListener listener);
+    void onPlaceSelected(ProgressListener listener);
 
-    void showConfirmation(ProgressListener listener);
+    void onPlaceChanged(ProgressListener listener);
 
-    void showEmpty(String message);
+    void search(String query);
+
+    void filter(String query);
+
+    void onDestroy();
 }

@@ -16,7 +16,7 @@ public final class LocationUpdateListener implements LocationHelper.LocationCall
 
 
     @Override
-    public void onLastLocation(Location location) {
+    public void onLocationReceived(Location location) {
     }
 
 

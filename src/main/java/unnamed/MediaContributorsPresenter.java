@@ -50,7 +50,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
         replaceItems(results, query);
     }
 
-    private void showFilteredResults(List<Person> results) throws Exception {
+    private void showFilteredResults(List<? extends Person> results) throws Exception {
         replaceItems(results, null);
     }
 
@@ -135,7 +135,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
 
         //by default all contributors are selected
         for (ContactEntry item : items) {
-            item.setChecked(true);
+            item.setSelected(true);
         }
     }
 
@@ -151,7 +151,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
             //deseleccionar todos
             if (items != null && !items.isEmpty()) {
                 for (ContactEntry contact : items) {
-                    contact.setChecked(false);
+                    contact.setSelected(false);
                 }
             }
 
@@ -207,7 +207,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
             for (Person user : results) {
                 ContactEntry item = new ContactEntry();
                 item.setUser(user);
-                item.setChecked(isSelected(item));
+                item.setSelected(isSelected(item));
                 items.add(item);
             }
         }
@@ -220,7 +220,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
             List<Person> users = new ArrayList<>();
             for (ContactEntry contact : results) {
                 if (contact != null
-                        && contact.isChecked()) {
+                        && contact.isSelected()) {
 
                     if(contact.getUser() != null && contact.getUser().getId() != null) {
                         users.add(contact.getUser());
@@ -310,7 +310,7 @@ public class MediaContributorsPresenter extends BasePresenter6 implements Result
     public final boolean isSelected(ContactEntry contact) {
         return items != null
                 && items.contains(contact)
-                && items.get(items.indexOf(contact)).isChecked();
+                && items.get(items.indexOf(contact)).isSelected();
     }
 
     @Override

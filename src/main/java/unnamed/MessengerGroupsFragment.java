@@ -18,7 +18,6 @@ public class MessengerGroupsFragment extends PeopleListBaseFragment {
         return GarveNexApplication.getInstance().getString(R.string.lbl_messenger_groups);
     }
 
-    @Override
     public void onListRefresh() {
 
     }
@@ -27,15 +26,15 @@ public class MessengerGroupsFragment extends PeopleListBaseFragment {
     public PeopleAdapter createAdapter() {
         // An empty list shows the empty-chats message together with the empty_chat_groups
         // drawable.
-        PeopleAdapter adapter = new PeopleAdapter(AdapterConfig.createItemConfig());
-        adapter.setListConfig(AdapterConfig.createListConfig());
-        adapter.setEmptyView(getString(R.string.msg_wf_empty_chats),
+        PeopleAdapter adapter = new PeopleAdapter(null);
+        adapter.setItemClickListener(this::onItemSelected);
+        adapter.setEmptyState(getString(R.string.msg_wf_empty_chats),
                 R.drawable.empty_chat_groups);
         return adapter;
     }
 
     @Override
-    public Presenter createPresenter() {
+    public PeopleListPresenter createPresenter() {
         return new ReviewSharePresenter(this);
     }
 

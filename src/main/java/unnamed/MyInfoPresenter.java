@@ -44,7 +44,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     public boolean hometownValid;
     public LocationHelper locationHelper;
     public AutocompleteSessionToken sessionToken;
-    public PlacesClient2 placesClient;
+    public NearbyCitiesRequest placesClient;
     public List<OwnerInfo> industries;
     public VisibilitySettings visibilitySettings;
     public boolean lastNameValid;
@@ -60,7 +60,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     public void showAttachment(FragmentActivity host) {
         // With a LinkedIn session the action runs directly. Without one, login goes through
         // SocialAuthHelper, whose result arrives via startActivityForResult.
-        if (SessionManager.getInstance().getLinkedInSession() != null) {
+        if (Session.INSTANCE.getLinkedInToken() != null) {
             showLoading();
             addDisposable(UseCaseExecutor.execute(new CompletableAction()).subscribe(() -> {
                 onSaveSuccess();
@@ -148,7 +148,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     }
 
     public final void initPlacesClient(Location location) {
-        placesClient = new PlacesClient2(location);
+        placesClient = new NearbyCitiesRequest(location);
     }
 
     @Subscribe
@@ -350,7 +350,7 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
     }
 
     @Override
-    public void onLocationUpdate(Location location) {
+    public void onLocationChanged(Location location) {
         if (location != null && view != null) {
             // Updates apply only after onLocationReceived has stored a first location.
             if (this.location != null) {
@@ -439,9 +439,9 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
 
     @Override
     public void showDialog(AutocompleteResult item) {
-        placesClient.fetchPlace(item.getPlaceId(), sessionToken, new PlacesClient.PlaceCallback() {
+        placesClient.fetchPlace(item.getValue(), sessionToken, new BasePlaceSearch.PlaceResultCallback() {
             @Override
-            public void onPlaceSelected(Place place) {
+            public void onPlaceResult(Place place) {
                 // A fetched place ends the autocomplete session. The next query in showTitle
                 // starts a new token.
                 sessionToken = null;
@@ -523,9 +523,9 @@ public class MyInfoPresenter extends BasePresenter6 implements FormView, FormVie
             if (sessionToken == null) {
                 sessionToken = placesClient.newSessionToken();
             }
-            placesClient.findPredictions(sessionToken, text, new PlacesClient.SuggestionCallback() {
+            placesClient.findPredictions(sessionToken, text, new BasePlaceSearch.PredictionCallback() {
                 @Override
-                public void onResults(final List<AutocompleteResult> output) {
+                public void onPredictions(final List<AutocompleteResult> output) {
                     if (view != null) {
                         view.showFilters(output);
                     }

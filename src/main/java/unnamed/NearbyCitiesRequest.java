@@ -3,16 +3,16 @@ package unnamed;
 import android.location.Location;
 
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.garvenex.v2.GarveNexApplication;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class NearbyCitiesRequest extends PlaceSearchRequest {
+public class NearbyCitiesRequest extends BasePlaceSearch {
 
     public NearbyCitiesRequest(Location location) {
-        // The final true is passed on to PlaceSearchRequest unchanged.
+        // Predictions stay inside the area around the location.
         super(GarveNexApplication.getInstance(), location, true);
     }
 
@@ -20,13 +20,13 @@ public class NearbyCitiesRequest extends PlaceSearchRequest {
     public List<Place.Field> getPlaceFields() {
         return Arrays.asList(
             Place.Field.ID,
-            Place.Field.LAT_LNG
+            Place.Field.LOCATION
         );
     }
 
     @Override
-    public TypeFilter getTypeFilter() {
+    public String getTypeFilter() {
         // Restricts results to cities.
-        return TypeFilter.CITIES;
+        return PlaceTypes.CITIES;
     }
 }

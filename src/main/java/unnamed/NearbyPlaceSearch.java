@@ -3,7 +3,7 @@ package unnamed;
 import android.location.Location;
 
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.garvenex.v2.GarveNexApplication;
 
 import java.util.Arrays;
@@ -22,12 +22,12 @@ public class NearbyPlaceSearch extends BasePlaceSearch {
     @Override
     public List<Place.Field> getPlaceFields() {
         // Only these fields come back on each Place; reading any other field returns nothing.
-        return Arrays.asList(Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG,
+        return Arrays.asList(Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION,
                 Place.Field.WEBSITE_URI, Place.Field.OPENING_HOURS);
     }
 
     @Override
-    public TypeFilter getTypeFilter() {
-        return TypeFilter.ESTABLISHMENT;
+    public String getTypeFilter() {
+        return PlaceTypes.ESTABLISHMENT;
     }
 }

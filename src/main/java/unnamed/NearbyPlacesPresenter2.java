@@ -37,7 +37,7 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     @Override
     public void onLocationChanged(Location location) {
         // This only replaces an existing fix. While lastLocation is null it stays null here; the
-        // first value comes from onLocationUpdated or updateLastLocation.
+        // first value comes from onLocationReceived or updateLastLocation.
         if (location != null && lastLocation != null) {
             lastLocation = location;
         }
@@ -156,15 +156,14 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
     }
 
     @Override
-    public void onLocationUpdated(Location location) {
+    public void onLocationReceived(Location location) {
         if (location != null) {
             // Updates stop after the first non-null fix.
-            locationHelper.stopUpdates();
+            locationHelper.stopLocationUpdates();
             lastLocation = location;
         }
     }
 
-    @Override
     public void onLocationDisabled() {
 
     }
@@ -215,12 +214,12 @@ public class NearbyPlacesPresenter2 extends BasePresenter6 implements FriendsLis
         // Registered here and unregistered in onStop, so events arrive only between start and
         // stop.
         EventBusHolder.getInstance().register(this);
-        locationHelper.connect(context);
+        locationHelper.start(context);
     }
 
     @Override
     public void onStop() {
-        locationHelper.stopUpdates();
+        locationHelper.stopLocationUpdates();
         EventBusHolder.getInstance().unregister(this);
     }
 

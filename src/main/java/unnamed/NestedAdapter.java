@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.garvenex.android.R;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
 
             // Example: a usable height of 2000 px gives 1970. Subtracting actions 150, header 120
             // and separator 2 leaves 1698. Each dimension is truncated to whole pixels.
-            maxImageHeight = (int) ((SizeUtils.getUsableHeight(activity) * 0.985f) -
+            maxImageHeight = (int) (((ComponentProvider.getScreenHeight(activity) - GarveNexUtils.getStatusBarHeight(activity)) * 0.985f) -
                     actionsHeight - headerHeight - separatorHeight);
             screenWidth = ComponentProvider.getScreenWidth(activity);
             screenHeight = ComponentProvider.getScreenHeight(activity);
@@ -62,13 +63,13 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
                 content.getContentUrl(),
                 content.getAspectRatio());
 
-        // The image test uses getUrl() without its query, while the request itself loads
+        // The GIF test uses getUrl() without its query, while the request itself loads
         // getContentUrl().
         String stripped = MediaFileHelper.getInstance().stripQuery(
                 item.getContent().getUrl()
         );
 
-        if (AspectRatioUtils.isImageUrl(stripped)) {
+        if (AspectRatioUtils.isGif(stripped)) {
             loadImage(imageView, progressBar, imageRequest);
         } else {
             loadMedia(imageView, progressBar, imageRequest, content.getContentType());
@@ -76,9 +77,9 @@ public abstract class NestedAdapter implements AdapterDelegate<List<ContentWrapp
     }
 
     public final void loadImage(final ImageView imageView, final View progressBar, ImageRequest request) {
-        ImageLoader.getInstance().loadWithResult(imageView, request, new ResultCallback3() {
+        ImageLoader.getInstance().loadAnimated(imageView, request, new ResultCallback3() {
             @Override
-            public void onSuccess(DrawableResult result) {
+            public void onSuccess(GifDrawable result) {
                 progressBar.setVisibility(View.GONE);
             }
 

@@ -617,7 +617,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     visibleThreshold -= 10;
     // Needs a further page on feedRepo; items, which pages are appended to, belongs to the profile
     // shown.
-    if (ScrollHelper.INSTANCE.isLoadMoreTriggered(firstVisibleItemPosition, layoutManager, visibleThreshold)
+    if (GarveNexUtils.isLoadMoreTriggered(firstVisibleItemPosition, layoutManager, visibleThreshold)
         && GarveNexUtils.hasPage(feedRepo.getQueryParams())) {
       showLoadingBar();
 
@@ -1467,7 +1467,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
         item.setLiked(model.isAlreadyLiked());
         item.setVideoIconVisibility(videoVisibility(model));
 
-        boolean portrait = AspectRatioUtils.isPortrait(model);
+        boolean portrait = AspectRatioUtils.isPortrait(model.getAspectRatio());
 
         int viewType;
         if (model.getContentSubtype() != null && model.getContentSubtype().equals("upic")) {
@@ -1535,7 +1535,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     headerModel.setLikedMeText(ArabicDigits.INSTANCE.getNumberFormat().format(response.getLikedMeQty()));
 
     if (response.getPerson().getPictureDTO() != null && response.getPerson().getPictureDTO().getUrl() != null) {
-      headerModel.setImage(AvatarImageFactory.createAvatar(photoSize, response.getPerson().getPictureDTO().getUrl()));
+      headerModel.setImage(AvatarImageFactory.square(photoSize, response.getPerson().getPictureDTO().getUrl()));
     }
 
     return headerModel;
@@ -1775,7 +1775,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     Resources resources = GarveNexApplication.getInstance().getResources();
     int px = resources.getDimensionPixelSize(R.dimen.place_info_next_prev_size);
 
-    return AvatarImageFactory.createAvatar(px, picture.getUrl());
+    return AvatarImageFactory.square(px, picture.getUrl());
   }
 
   /**

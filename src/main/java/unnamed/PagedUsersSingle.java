@@ -2,8 +2,11 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.garvenex.v2.dtos.NetworkException;
+
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import retrofit2.Response;
 
 public final class PagedUsersSingle extends Single<BpJobsCarouselDto> {
 
@@ -22,13 +25,21 @@ public final class PagedUsersSingle extends Single<BpJobsCarouselDto> {
         Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
-            ApiClientFactory clientFactory = new ApiClientFactory();
-            UserRepository repository = clientFactory.getUserRepository();
+            JobAtPlaceService service = ClientProvider.getClient().getRetrofit().create(JobAtPlaceService.class);
             String bpId = this.bpId;
             int limit = this.queryParams.getLimit();
             Number page = this.queryParams.getPage();
             Intrinsics.checkNotNullExpressionValue(page, "queryParams.page");
-            BpJobsCarouselDto result = repository.fetchBpJobsCarousel(bpId, limit, page.intValue());
+            Response<ApiResponse<BpJobsCarouselDto>> response = service.getBpJobsCarousel(bpId, limit, page.intValue()).execute();
+            // Any status outside 200-300 carries the server's error; a success without a page is an error too.
+            if (response.code() < 200 || response.code() > 300) {
+                throw new NetworkException(ApiError.Companion.fromResponse(response));
+            }
+            ApiResponse<BpJobsCarouselDto> body = response.body();
+            if (body == null || body.getEntity() == null) {
+                throw new IllegalStateException("Body is null");
+            }
+            BpJobsCarouselDto result = body.getEntity();
             observer.onSuccess(result);
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);

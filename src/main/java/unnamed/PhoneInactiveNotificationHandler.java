@@ -37,7 +37,7 @@ public class PhoneInactiveNotificationHandler extends NotificationHandler {
     public void updateDataByNotificationType(String type) {
         // Only PHONE_INACTIVE refreshes the user; SIGN_IN_ON_OTHER_DEVICE only notifies.
         if ("PHONE_INACTIVE".equals(type)) {
-            UseCaseExecutor.executeWithTag(capsule.getRepository().getSelf(new EventCodeResult(9206, 9207))
+            UseCaseExecutor.executeWithTag(capsule.getUserRepository().getCurrentUser(new EventCodeResult(9206, 9207))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()), "getMe");
         }

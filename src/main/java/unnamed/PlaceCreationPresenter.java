@@ -464,7 +464,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 sessionToken = placeSearch.newSessionToken();
             }
             placeSearch.findPredictions(sessionToken, query,
-                     new PlaceSearchClient.PredictionCallback() {
+                     new BasePlaceSearch.PredictionCallback() {
                         @Override
                         public void onPredictions(List<AutocompleteResult> results) {
                             onPredictionsLoaded(results);
@@ -694,7 +694,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 sessionToken = nearbySearch.newSessionToken();
             }
             nearbySearch.findPredictions(sessionToken, query,
-                    new PlaceSearchClient.PredictionCallback() {
+                    new BasePlaceSearch.PredictionCallback() {
                         @Override
                         public void onPredictions(List<AutocompleteResult> results) {
                             if (view != null) {
@@ -717,10 +717,10 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     @Override
     public void onSuggestionSelected(AutocompleteItem item) {
         placeSearch.fetchPlace(item.getPlaceId(), sessionToken,
-                new PlaceSearchClient.PlaceResultCallback() {
+                new BasePlaceSearch.PlaceResultCallback() {
                     @Override
                     public void onPlaceResult(Place place) {
-                        LatLng latLng = place.getLatLng();
+                        LatLng latLng = place.getLocation();
                         if (latLng != null) {
                             Location location =new Location("place");
                             location.setLatitude(latLng.latitude);
@@ -743,11 +743,11 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
     @Override
     public void onAutocompleteResultSelected(AutocompleteResult result) {
-        nearbySearch.fetchPlace(result.getPlaceId(), sessionToken,
-                new PlaceSearchClient.PlaceResultCallback() {
+        nearbySearch.fetchPlace(result.getValue(), sessionToken,
+                new BasePlaceSearch.PlaceResultCallback() {
                     @Override
                     public void onPlaceResult(Place place) {
-                        LatLng latLng = place.getLatLng();
+                        LatLng latLng = place.getLocation();
                         // Unlike onSuggestionSelected, the token is kept when the place has no
                         // coordinates.
                         if (latLng != null) {
@@ -1439,10 +1439,10 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         currentLocation = null;
         lastLocation = null;
         if (nearbySearch != null) {
-            nearbySearch.destroy();
+            nearbySearch.release();
         }
         if (placeSearch != null) {
-            placeSearch.destroy();
+            placeSearch.release();
         }
     }
 }

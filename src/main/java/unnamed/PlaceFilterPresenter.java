@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -17,11 +19,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterContract, LocationHelper.Listener {
+public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterContract, LocationHelper.LocationCallback {
     public final SyncRepositoryHolder eventQueue = new SyncRepositoryHolder();
     public PlaceFilterView view;
     public GarvenexLocation geoLocation;
-    public PlacesClient2 placesHelper;
+    public NearbyCitiesRequest placesHelper;
     public List<String> filters;
     public String sortBy;
     public CategoryDTO selectedCategory;
@@ -64,7 +66,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
         if (this.locationTracker != null) {
             this.locationTracker.stopLocationUpdates();
             this.locationTracker.disconnect();
-            this.locationTracker.setListener(null);
+            this.locationTracker.setLocationCallback(null);
         }
 
     }
@@ -96,8 +98,8 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
         {
             // When location is off, the view is asked to request the permission under the code
             // "location_request_filter".
-            PermissionRequest permission = EventFactory.createPermission("location_request_filter");
-            this.view.handlePermission(permission);
+            PermissionRequest permission = EventFactory.create("location_request_filter");
+            this.view.showSearchResult(permission);
         }
 
     }
@@ -128,19 +130,19 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     }
 
     @Override
-    public void updateLocation(Location newLocation) {
-        // This is ignored until setLocation has stored a first location, and it is also ignored
+    public void onLocationChanged(Location newLocation) {
+        // This is ignored until onLocationReceived has stored a first location, and it is also ignored
         // for a null location.
         if (newLocation != null && this.location != null)
         {
             this.location = newLocation;
             this.ensurePlacesHelper(newLocation);
-            this.view.onLocationUpdated(newLocation);
+            this.view.onLocationReceived(newLocation);
         }
     }
 
     @Override
-    public void onResolution(ResolvableApiException exception) {
+    public void onResolutionRequired(ResolvableApiException exception) {
 
     }
 
@@ -169,16 +171,16 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
             // lookup.
             if (this.sessionToken == null)
             {
-                this.sessionToken = this.placesHelper.createSessionToken();
+                this.sessionToken = this.placesHelper.newSessionToken();
             }
 
-            this.placesHelper.fetchPredictions(this.sessionToken, query, new PlacesProvider.PredictionCallback() {
+            this.placesHelper.findPredictions(this.sessionToken, query, new BasePlaceSearch.PredictionCallback() {
                 @Override
-                public void onPredictionsReceived(List<AutocompleteResult> results) {
+                public void onPredictions(List<AutocompleteResult> results) {
                     // Results that arrive after onDestroy are dropped.
                     if (PlaceFilterPresenter.this.view != null)
                     {
-                        PlaceFilterPresenter.this.view.displayFilters(results);
+                        PlaceFilterPresenter.this.view.onAddressSuggestions(results);
                     }
 
                 }
@@ -259,7 +261,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     public void onClose() {
         if (this.view != null)
         {
-            this.view.close();
+            this.view.cancel();
         }
 
     }
@@ -310,7 +312,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     {
         if (this.placesHelper == null)
         {
-            this.placesHelper = new PlacesClient2(currentLocation);
+            this.placesHelper = new NearbyCitiesRequest(currentLocation);
         }
 
     }
@@ -335,13 +337,13 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     }
 
     @Override
-    public void setLocation(Location newLocation) {
+    public void onLocationReceived(Location newLocation) {
 
         if (newLocation != null)
         {
             this.location = newLocation;
             this.ensurePlacesHelper(newLocation);
-            this.view.onLocationUpdated(newLocation);
+            this.view.onLocationReceived(newLocation);
         }
 
     }
@@ -354,8 +356,8 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     public final void showError(String message) {
         if (this.view != null) {
             // Progress is hidden and the screen is closed before the error reaches the view.
-            this.view.hideProgress();
-            this.view.close();
+            this.view.hideLoading();
+            this.view.cancel();
             this.view.onError(message);
         }
 
@@ -371,8 +373,8 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     @Override
     public void requestPermission(boolean granted, String permissionCode) {
         if (!granted && this.view != null) {
-            PermissionRequest permission = EventFactory.createPermission(permissionCode);
-            this.view.handlePermission(permission);
+            PermissionRequest permission = EventFactory.create(permissionCode);
+            this.view.showSearchResult(permission);
         }
 
     }
@@ -383,7 +385,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
             // searches this list.
             this.categories = loadedCategories;
             this.view.hideLoading();
-            this.view.displayCategories(loadedCategories);
+            this.view.onCategoriesLoaded(loadedCategories);
         }
     }
 
@@ -420,7 +422,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
         GarveNexApplication application = GarveNexApplication.getInstance();
         // The grey star is returned for a null category, a null alias, or an alias that
         // NearbyFilterIcons does not know.
-        Drawable icon = xh0.getDrawable(application, R.drawable.resto_star_grey_title);
+        Drawable icon = ContextCompat.getDrawable(application, R.drawable.resto_star_grey_title);
         if (category != null) {
             String alias = category.getAlias();
             if (alias != null){
@@ -428,15 +430,15 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
                 switch(alias) {
                     case "coffee":
                         iconRes = selected ? R.drawable.ic_nearby_filter_cafe_on : R.drawable.ic_nearby_filter_cafe_off;
-                        icon = xh0.getDrawable(application, iconRes);
+                        icon = ContextCompat.getDrawable(application, iconRes);
                         break;
                     case "restaurants":
                         iconRes = selected ? R.drawable.ic_nearby_filter_restaurants_on : R.drawable.ic_nearby_filter_restaurants_off;
-                        icon = xh0.getDrawable(application, iconRes);
+                        icon = ContextCompat.getDrawable(application, iconRes);
                         break;
                     case "nightlife":
                         iconRes = selected ? R.drawable.ic_nearby_filter_drinks_on : R.drawable.ic_nearby_filter_drinks_off;
-                        icon = xh0.getDrawable(application, iconRes);
+                        icon = ContextCompat.getDrawable(application, iconRes);
                         break;
                     default:
                         // A new lookup object is built on each call for aliases outside the three
@@ -446,7 +448,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
                         if (categoryIcon != null)
                         {
                             iconRes = selected ? categoryIcon.getOnIcon() : categoryIcon.getOffIcon();
-                            icon = xh0.getDrawable(application, iconRes);
+                            icon = ContextCompat.getDrawable(application, iconRes);
                         }
                         break;
                 }
@@ -470,7 +472,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     public void applyFilters(GarvenexLocation place, String address, String query) {
         if (this.view != null)
         {
-            this.view.showProgress();
+            this.view.showLoading();
             this.ensureRequest();
             this.request.setSortBy(this.sortBy);
             this.request.setQuery(query);
@@ -516,14 +518,14 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
             // index -1.
             if (!this.selectedCategory.getAlias().equals("arts") && !this.selectedCategory.getAlias().equals("coffee") && !this.selectedCategory.getAlias().equals("nightlife") && !this.selectedCategory.getAlias().equals("restaurants") && !this.selectedCategory.getAlias().equals("shopping"))
             {
-                this.view.selectCategory(-1, true);
+                this.view.setCategoryChecked(-1, true);
             }
             else
             {
-                this.view.selectPopularity(this.selectedCategory.getPopularity(), true);
+                this.view.setCategoryFilter(this.selectedCategory.getPopularity(), true);
             }
 
-            this.view.refreshView();
+            this.view.openSubCategoryFilter();
         }
         else
         {
@@ -538,7 +540,7 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
 
             if (this.view != null)
             {
-                this.view.selectPopularity(-1, false);
+                this.view.setCategoryFilter(-1, false);
             }
         }
 
@@ -552,16 +554,16 @@ public class PlaceFilterPresenter extends BasePresenter6 implements PlaceFilterC
     @Override
     public void resolvePlace(AutocompleteResult result) {
         // The places helper must exist, which means a search has already run.
-        this.placesHelper.fetchPlaceDetails(result.getValue(), this.sessionToken, new PlacesProvider.PlaceDetailsCallback() {
+        this.placesHelper.fetchPlace(result.getValue(), this.sessionToken, new BasePlaceSearch.PlaceResultCallback() {
             @Override
-            public void onPlaceDetails(Place place) {
-                if (place != null && place.getLatLng() != null)
+            public void onPlaceResult(Place place) {
+                if (place != null && place.getLocation() != null)
                 {
                     // The geoLocation is replaced only when the place has coordinates; otherwise
                     // the previous value is kept.
                     PlaceFilterPresenter.this.geoLocation = new GarvenexLocation("");
-                    PlaceFilterPresenter.this.geoLocation.setLatitude(place.getLatLng().latitude);
-                    PlaceFilterPresenter.this.geoLocation.setLongitude(place.getLatLng().longitude);
+                    PlaceFilterPresenter.this.geoLocation.setLatitude(place.getLocation().latitude);
+                    PlaceFilterPresenter.this.geoLocation.setLongitude(place.getLocation().longitude);
                 }
 
                 // The token is cleared whatever the outcome, so the next search starts a new

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PollParticipantBindingInitializer extends Lambda implements epd {
+public final class PollParticipantBindingInitializer extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final RecyclerView.ViewHolder $viewHolder;
 
     public PollParticipantBindingInitializer(RecyclerView.ViewHolder viewHolder) {

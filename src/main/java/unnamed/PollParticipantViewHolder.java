@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvenex.android.R;
@@ -14,27 +19,27 @@ import com.garvenex.android.R;
 /**
  * Shows one poll participant row and passes clicks on its container to the supplied listener.
  */
-public final class PollParticipantViewHolder extends BaseViewHolder<PollParticipant> {
+public final class PollParticipantViewHolder extends BaseViewHolder<AnalyticsPollParticipantsVM> {
 
-    public final wkd binding;
+    public final Lazy<ViewBinding> binding;
 
-    public final Function1<PollParticipant, Unit> clickListener;
+    public final Function1<AnalyticsPollParticipantsVM, Unit> clickListener;
 
-    public static final void onItemClick(PollParticipantViewHolder this$0, PollParticipant item, View it) {
+    public static final void onItemClick(PollParticipantViewHolder this$0, AnalyticsPollParticipantsVM item, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         this$0.clickListener.invoke(item);
     }
 
     @SuppressWarnings("unchecked")
-    public PollParticipantViewHolder(ViewGroup parent, Function1<? super PollParticipant, Unit> clickFunction) {
-        super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_analytics_poll_participants, false, 2, null));
+    public PollParticipantViewHolder(ViewGroup parent, Function1<? super AnalyticsPollParticipantsVM, Unit> clickFunction) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_analytics_poll_participants, parent, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(clickFunction, "clickFunction");
         this.clickListener = (Function1) clickFunction;
         // The binding comes from PollParticipantBindingInitializer, which binds this holder's
         // itemView.
-        this.binding = xkd.b(new PollParticipantBindingInitializer(this));
+        this.binding = LazyKt.lazy(new PollParticipantBindingInitializer(this));
     }
 
     public final PollParticipantItemBinding getBinding() {
@@ -42,7 +47,7 @@ public final class PollParticipantViewHolder extends BaseViewHolder<PollParticip
     }
 
     @Override
-    public void bind(final PollParticipant item) {
+    public void bind(final AnalyticsPollParticipantsVM item) {
         Intrinsics.checkNotNullParameter(item, "item");
         PollParticipantItemBinding holder = getBinding();
         holder.txtVwTitle.setText(item.getTitle());
@@ -53,10 +58,9 @@ public final class PollParticipantViewHolder extends BaseViewHolder<PollParticip
         Intrinsics.checkNotNullExpressionValue(imgVwPollPartReferred, "imgVwPollPartReferred");
         // GONE rather than INVISIBLE, so a participant who was not referred leaves no empty space.
         imgVwPollPartReferred.setVisibility(item.isReferred() ? View.VISIBLE : View.GONE);
-        ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
         RoundedImageView imgVwStatDetailItemPicture = holder.imgVwStatDetailItemPicture;
         Intrinsics.checkNotNullExpressionValue(imgVwStatDetailItemPicture, "imgVwStatDetailItemPicture");
-        ImageLoader2.loadImage(imageLoader, imgVwStatDetailItemPicture, item.getPicture(), null, null, 0, 24, null);
+        ImageLoader.getInstance().loadImage(imgVwStatDetailItemPicture, item.getImageRequest());
         // The click listener is replaced on every bind, so a recycled holder reports its current
         // item and not an earlier one.
         holder.itemContainer.setOnClickListener(view -> onItemClick(this, item, view));

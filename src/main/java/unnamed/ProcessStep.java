@@ -7,6 +7,17 @@ package unnamed;
  */
 public class ProcessStep extends BaseModel {
 
+    /** The step's name ("step_bp"...), the key ProcessStatus.getStep matches. */
+    public String step;
+
+    public String getStep() {
+        return step;
+    }
+
+    public void setStep(String step) {
+        this.step = step;
+    }
+
     public int startIndex;
     public int maxItems;
     public int offset;

@@ -116,7 +116,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
     @Override
     public void loadPromo() {
         EventBusHolder.getInstance().register(this);
-        boolean isBusinessProfile = BusinessProfileRepository.instance.isStepComplete(profileDTO, "step_prms");
+        boolean isBusinessProfile = BusinessProfileRepository.INSTANCE.isStepComplete(profileDTO, "step_prms");
         if (!isBusinessProfile) {
             loadPlatformPromo();
         } else {
@@ -130,7 +130,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
      */
     @Override
     public void done() {
-        boolean isBusinessProfile = BusinessProfileRepository.instance.isStepComplete(profileDTO, "step_prms");
+        boolean isBusinessProfile = BusinessProfileRepository.INSTANCE.isStepComplete(profileDTO, "step_prms");
         PromoScreen promoScreen = view;
         if (promoScreen != null) promoScreen.setDoneEnabled(false);
         if (promoScreen != null) promoScreen.showLoading();

@@ -12,15 +12,15 @@ import java.util.List;
  */
 public final class PromotionsAdapter extends RecyclerView.Adapter<PromoViewHolder> {
     public final List<PromoItem> items;
-    public final JobItemListener listener;
+    public final ItemListener listener;
 
-    public interface JobItemListener {
-        void onItemClicked(PromoItem item);
+    public interface ItemListener {
+        void onItemSelected(PromoItem item);
 
-        void onItemLongClicked(PromoItem item);
+        void onItemDeleted(PromoItem item);
     }
 
-    public PromotionsAdapter(List<PromoItem> items, JobItemListener listener) {
+    public PromotionsAdapter(List<PromoItem> items, ItemListener listener) {
         this.items = items;
         this.listener = listener;
     }

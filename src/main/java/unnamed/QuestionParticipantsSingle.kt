@@ -6,12 +6,12 @@ import com.garvenex.v2.GarveNexApplication
 import io.reactivex.SingleObserver
 
 class QuestionParticipantsSingle(
-    page: Int,
+    private val page: Int,
     private val questionId: String,
     private val filter: String,
     private val pageSize: Int,
 ) :
-    DataPage<QuestionParticipantVM>(page) {
+    DataPage<QuestionParticipantVM>(page, null) {
 
     val avatarSize =
         GarveNexApplication.getInstance().resources.getDimensionPixelOffset(R.dimen.analytics_details_avatar_size)
@@ -19,9 +19,9 @@ class QuestionParticipantsSingle(
 
     override fun subscribeActual(observer: SingleObserver<in GenericPagedResponse<QuestionParticipantVM>>) {
         try {
-            val requestData = ApiRegistry.buildPageRequest(page, pageSize, filter)
+            val requestData = QueryParams().also { it.page = page; it.limit = pageSize; it.filter = filter }
             val response =
-                AppComponent().api().getQuestionParticipants(questionId, requestData)
+                ClientProvider.getClient().getUserRepository().fetchC88(questionId, requestData)
             // A null noMoreData counts as more data, so the server's nextPage is passed on; a true
             // flag drops it even if present.
             val nextPage = if (response.noMoreData == true) null else response.nextPage
@@ -40,20 +40,19 @@ class QuestionParticipantsSingle(
             val id = it.id
             QuestionParticipantVM(
                 it,
-                coverId = id,
-                iconId = getResponseIcon(it),
-                unreadImageId = getSourceCount(it),
-                questionVisibility = if (it.userResponseTag == null) View.GONE else View.VISIBLE,
-                dateTimeText = TimeHelper.formatDate(
-                        it.answerTimestamp,
+                id,
+                getResponseIcon(it),
+                getSourceCount(it),
+                if (it.userResponseTag == null) View.GONE else View.VISIBLE,
+                TimeHelper.INSTANCE.formatEpochMillisDefault(
+                        it.answerTimestamp ?: 0L,
                     ResourceUtils.getString(R.string.expiration_time_format)
                 ),
-                questionTagText = it.userResponseTag
+                it.userResponseTag
             ).apply {
-                image = ImageRequest.buildAspectRatioSquareRequest(
+                imageRequest = ImageRequest.buildAspectRatioSquareRequest(
                     avatarSize, it.pictureDTO?.url, it.pictureDTO?.aspectRatio ?: 1f
                 )
-                viewType = 1
             }
         }
 
@@ -67,7 +66,7 @@ class QuestionParticipantsSingle(
     }
 
     fun getSourceCount(person: Person) =
-        getSourceDrawable(
+        FriendActionModels.getSourceDrawable(
             FriendRelation().apply {
                 this.sources = person.sourcesFriend
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,7 +127,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
         return this.queueParticipantsVMS;
     }
 
-    public final String getPriority() {
+    public final String getLinePriority() {
         return this.priority;
     }
 
@@ -262,7 +263,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
         public final List<QueueListVm> fromCarouselDtos(List<QueueCarouselsDTO> queueCarouselsDTOs, boolean hideLocationName, String currentLocationId) {
             Intrinsics.checkNotNullParameter(queueCarouselsDTOs, "queueCarouselsDTOs");
             // Presizes for the input list, with 10 used when the size cannot be taken from it.
-            ArrayList<QueueListVm> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(queueCarouselsDTOs, 10));
+            ArrayList<QueueListVm> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(queueCarouselsDTOs, 10));
             for (QueueCarouselsDTO queueCarouselsDTO : queueCarouselsDTOs) {
                 // Output keeps the input order, one view model per carousel.
                 arrayList.add(QueueListVm.Companion.fromCarouselDto(queueCarouselsDTO, hideLocationName, currentLocationId));
@@ -288,7 +289,7 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
             // Only the VIP_PAID priority gets the azure header; every other priority, including an
             // unknown one, gets mango.
             int headerColor = ResourceUtils.getColor(Intrinsics.areEqual(queueCarouselsDTO.getLine().getPriority(), Priority.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
-            List<QueueParticipant> participants = QueueParticipant.Companion.fromApplicantsWithDefaults(QueueParticipant.Companion, queueCarouselsDTO.getApplicants(), currentLocationId, false, queueCarouselsDTO.getTotalCount(), 4, null);
+            List<QueueParticipant> participants = QueueParticipant.Companion.fromQueueApplicants$default(QueueParticipant.Companion, queueCarouselsDTO.getApplicants(), currentLocationId, false, queueCarouselsDTO.getTotalCount(), 4, null);
             String priority = queueCarouselsDTO.getLine().getPriority();
             int totalCount = queueCarouselsDTO.getTotalCount();
             boolean isVisibleMassOperation = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +22,7 @@ import org.joda.time.DateTimeZone;
 /**
  * Immutable display model for one queue applicant. Every label, visibility flag and colour is
  * worked out once in fromQueueApplicant, so the view only binds fields and never reads the
- * Applicant again.
+ * QueueApplicant again.
  */
 public final class QueueParticipant extends BaseModel implements Parcelable, Identifiable {
 
@@ -190,7 +192,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * bit 4 sets bellVisible to false. An empty branchId is not null, so it fails the branch
          * matches later instead of taking the null short-cut.
          */
-        public static QueueParticipant fromQueueApplicant$default(Companion companion, Applicant applicant, String branchId, boolean bellVisible, int totalCount, int mask, Object unused) {
+        public static QueueParticipant fromQueueApplicant$default(Companion companion, QueueApplicant applicant, String branchId, boolean bellVisible, int totalCount, int mask, Object unused) {
             if ((mask & 2) != 0) {
                 branchId = "";
             }
@@ -214,10 +216,10 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         }
 
         /**
-         * Maps one Applicant to a display model. The applicant's location, line and the line's
+         * Maps one QueueApplicant to a display model. The applicant's location, line and the line's
          * party-size settings are dereferenced without null checks, so each must be present.
          */
-        public final QueueParticipant fromQueueApplicant(Applicant applicant, String branchId, boolean bellVisible, int totalCount) {
+        public final QueueParticipant fromQueueApplicant(QueueApplicant applicant, String branchId, boolean bellVisible, int totalCount) {
             String firstNameText;
             String lastNameText;
             Intrinsics.checkNotNullParameter(applicant, "queueApplicantDTO");
@@ -248,11 +250,11 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             String partySizeSuffix = partySizeSuffix(applicant.getPartySize());
             String participantName = append.append(lastNameText).append(' ').append(partySizeSuffix).toString();
             // VIP means only the paid-VIP priority. The same test picks the header colour below.
-            boolean vip = Intrinsics.areEqual(applicant.getPriority(), PriorityType.VIP_PAID.getPriority());
-            String location = StringUtils.normalize(StringTools.trim(applicant.getLocation().getNickname()).toString());
-            OptionGroupSelection optionGroupSelection = applicant.getLine().getOptionGroupSelection();
+            boolean vip = Intrinsics.areEqual(applicant.getPriority(), Priority.VIP_PAID.getPriority());
+            String location = StringUtils.normalize(StringsKt.trim((CharSequence) applicant.getLocation().getNickname()).toString());
+            OptionGroupSelectionDTO optionGroupSelection = applicant.getLine().getOptionGroupSelection();
             String optionGroupId;
-            OptionGroup optionGroup;
+            OptionGroupDTO optionGroup;
             if (optionGroupSelection != null && (optionGroup = optionGroupSelection.getOptionGroup()) != null) {
                 optionGroupId = optionGroup.getId();
             } else {
@@ -262,9 +264,9 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             // optionDisplayText, not from the group name read here, so the group id and the
             // display text can disagree.
             String optionDisplayText = optionDisplayText(applicant);
-            OptionGroupSelection optionGroupSelection1 = applicant.getLine().getOptionGroupSelection();
+            OptionGroupSelectionDTO optionGroupSelection1 = applicant.getLine().getOptionGroupSelection();
             String groupName;
-            OptionGroup optionGroup1;
+            OptionGroupDTO optionGroup1;
             if (optionGroupSelection1 == null || (optionGroup1 = optionGroupSelection1.getOptionGroup()) == null
                     || (groupName = optionGroup1.getName()) == null) {
                 groupName = "";
@@ -272,19 +274,19 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             // When both the group name and the selected option name are missing, the result is ":
             // ".
             StringBuilder append2 = new StringBuilder().append(groupName).append(": ");
-            Option optionSelected2 = applicant.getOptionSelected();
+            LineOptionViewDTO optionSelected2 = applicant.getOptionSelected();
             String selectedName;
             if (optionSelected2 == null || (selectedName = optionSelected2.getName()) == null) {
                 selectedName = "";
             }
             String parentAndSubOptionNames = append2.append(selectedName).toString();
-            Option optionSelected3 = applicant.getOptionSelected();
+            LineOptionViewDTO optionSelected3 = applicant.getOptionSelected();
             boolean optionGroupVisible;
             // The group label is shown only when both the selected option's name and the group
             // name exist, and the group name is not blank.
             if ((optionSelected3 == null ? null : optionSelected3.getName()) != null) {
-                OptionGroupSelection optionGroupSelection3 = applicant.getLine().getOptionGroupSelection();
-                OptionGroup optionGroup3;
+                OptionGroupSelectionDTO optionGroupSelection3 = applicant.getLine().getOptionGroupSelection();
+                OptionGroupDTO optionGroup3;
                 String groupName3;
                 optionGroupVisible = optionGroupSelection3 != null && (optionGroup3 = optionGroupSelection3.getOptionGroup()) != null
                         && (groupName3 = optionGroup3.getName()) != null && !StringUtils.isBlank(groupName3);
@@ -294,7 +296,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             String status = applicant.getStatus();
             boolean showCall = Intrinsics.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus());
             String ticketNumber = applicant.getTicketNumber();
-            UserInput userInput2 = applicant.getLine().getUserInput();
+            UserInputDTO userInput2 = applicant.getLine().getUserInput();
             String inputLabel;
             String inputName;
             // userInput is the label followed by a colon. A missing input definition still
@@ -304,14 +306,14 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             }
             String userInput = Intrinsics.stringPlus(inputLabel, ":");
             String rawUserInputValue = applicant.getUserInputValue();
-            UserInput userInput3 = applicant.getLine().getUserInput();
+            UserInputDTO userInput3 = applicant.getLine().getUserInput();
             String userInputValue = formatUserInput(rawUserInputValue, userInput3 == null ? null : userInput3.getFormat());
             String userInputValue3 = applicant.getUserInputValue();
             boolean userInputVisible;
             // The input row is shown only when there is a value that is not blank and an input
             // name that is not blank. Either one alone keeps the row hidden.
             if (userInputValue3 != null && !StringUtils.isBlank(userInputValue3)) {
-                UserInput userInput4 = applicant.getLine().getUserInput();
+                UserInputDTO userInput4 = applicant.getLine().getUserInput();
                 String inputName4;
                 userInputVisible = userInput4 != null && (inputName4 = userInput4.getName()) != null && !StringUtils.isBlank(inputName4);
             } else {
@@ -320,7 +322,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             boolean noShowVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.NOSHOW.getStatus());
             // The four timestamp strings are always formatted, whatever the status. The matching
             // *Visible flag decides which one is displayed.
-            String noShowAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getNoShowAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
+            String noShowAt = DateFormatter.formatTimestamp(applicant.getNoShowAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format));
             // The minutes waited are counted from addedAt and formatted with the locale-aware
             // number format used elsewhere in this class. They are computed at build time and do
             // not refresh afterwards.
@@ -328,11 +330,11 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             Intrinsics.checkNotNullExpressionValue(minutesWaited, "ArabicHelper.numberForma\u2026eueApplicantDTO.addedAt))");
             String waitingFor = ResourceUtils.getString(R.string.lbl_minutes, minutesWaited);
             boolean waitingForVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.WAITING.getStatus());
-            String servedAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getServedAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
+            String servedAt = DateFormatter.formatTimestamp(applicant.getServedAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format));
             boolean servedAtVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.SERVED.getStatus());
-            String calledAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getCalledAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
+            String calledAt = DateFormatter.formatTimestamp(applicant.getCalledAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format));
             boolean calledAtVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.CALLED.getStatus());
-            String refundedAt = DateFormatter.formatDateTime$default(DateFormatter.INSTANCE, applicant.getRefundedAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format), null, 4, null);
+            String refundedAt = DateFormatter.formatTimestamp(applicant.getRefundedAt(), ResourceUtils.getString(R.string.bp_admin_datetime_format));
             boolean refundedAtVisible = Intrinsics.areEqual(applicant.getStatus(), StatusType.REFUNDED.getStatus());
             String statusLabel = statusLabel(applicant.getStatus());
             String actionByLabel = actionByLabel(applicant);
@@ -378,7 +380,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             // Both disableActions and statusUpdateVisible require that the caller's branch equals
             // the applicant's location id, ignoring case. A null branchId never matches.
             boolean disableActions = branchId == null ? false : StringUtils.equalsIgnoreCase(branchId, applicant.getLocation().getId(), true);
-            int color = ResourceUtils.getColor(Intrinsics.areEqual(applicant.getPriority(), PriorityType.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
+            int color = ResourceUtils.getColor(Intrinsics.areEqual(applicant.getPriority(), Priority.VIP_PAID.getPriority()) ? R.color.azure : R.color.mango);
             float buttonAlpha = calcButtonAlpha(branchId, applicant);
             boolean readyForCall = isReadyForCall(branchId, applicant);
             String lineId = applicant.getLine().getId();
@@ -391,15 +393,15 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             String applicantType = applicant.getApplicantType();
             List<PhoneDto> phones = applicant.getPhones();
             int partySize = applicant.getPartySize();
-            OptionGroupSelection optionGroupSelection2 = applicant.getLine().getOptionGroupSelection();
+            OptionGroupSelectionDTO optionGroupSelection2 = applicant.getLine().getOptionGroupSelection();
             ArrayList<OptionItem> selectionItems;
-            Iterable<Option> selection;
+            Iterable<LineOptionViewDTO> selection;
             // The list is pre-sized from the iterable's size, or 10 when the size is unknown.
-            // Option names that are null become empty strings, and ids are passed through as they
+            // LineOptionViewDTO names that are null become empty strings, and ids are passed through as they
             // are.
             if (optionGroupSelection2 != null && (selection = optionGroupSelection2.getSelection()) != null) {
-                selectionItems = new ArrayList<OptionItem>(CollectionUtils2.collectionSizeOrDefault(selection, 10));
-                for (Option option : selection) {
+                selectionItems = new ArrayList<OptionItem>(CollectionsKt.collectionSizeOrDefault(selection, 10));
+                for (LineOptionViewDTO option : selection) {
                     String optionId = option.getId();
                     String optionName = option.getName();
                     if (optionName == null) {
@@ -412,7 +414,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             }
             // optionGroupList is never null. Having no group selection gives an empty list.
             List<OptionItem> list = selectionItems == null ? new ArrayList<OptionItem>() : selectionItems;
-            Option optionSelected4 = applicant.getOptionSelected();
+            LineOptionViewDTO optionSelected4 = applicant.getOptionSelected();
             OptionItem optionItem;
             if (optionSelected4 == null) {
                 optionItem = null;
@@ -421,14 +423,14 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 String selectedOptionName = optionSelected4.getName();
                 optionItem = new OptionItem(selectedOptionName != null ? selectedOptionName : "", selectedId);
             }
-            UserInput userInput5 = applicant.getLine().getUserInput();
+            UserInputDTO userInput5 = applicant.getLine().getUserInput();
             String inputFormat;
             if (userInput5 == null || (inputFormat = userInput5.getFormat()) == null) {
                 // When the line has no user input, or that input has no format, the format
                 // defaults to "alphanum".
                 inputFormat = "alphanum";
             }
-            UserInput userInput6 = applicant.getLine().getUserInput();
+            UserInputDTO userInput6 = applicant.getLine().getUserInput();
             Integer userInputMaxLength = userInput6 == null ? null : userInput6.getMaxLength();
             Integer max = applicant.getLine().getPartySizeSettings().getMax();
             // When no maximum party size is configured, it defaults to 100. The minimum is read as
@@ -441,14 +443,14 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             QueueParticipant queueParticipant = new QueueParticipant(id, applicantId, branchId, participantName, location, vip, ticketNumber, optionGroupId, optionDisplayText, parentAndSubOptionNames, optionGroupVisible, status, showCall, userInput, userInputValue, userInputVisible, inputFormat, noShowVisible, noShowAt, waitingFor, waitingForVisible, servedAt, servedAtVisible, calledAt, calledAtVisible, refundedAt, refundedAtVisible, statusLabel, actionByLabel, actionDoneVisible, queueDt, placeTimeZone, bookedFor, bookedForVisible, intervalInputsVisible, slotInterval, maxTicketLimit, disableActions, color, buttonAlpha, readyForCall, lineId, statusUpdateVisible, statusUpdateCalledVisible, btnCalledVisible, bellVisible, totalCount, applicantType, phones, partySize, list, optionItem, userInputMaxLength, partySizeMin, partySizeMax, countNotificationSent, snoozedAt, snoozeMins);
             // The picture is set after construction through a setter, so equals, hashCode and the
             // parcel do not include it. It is lost on a parcel round trip.
-            ContentDTO profilePicture = applicant.getProfilePicture();
+            ContentItem profilePicture = applicant.getProfilePicture();
             if (profilePicture != null) {
                 int width = profilePicture.getWidth();
                 int height = profilePicture.getHeight();
                 String url = profilePicture.getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "picture.url");
                 float aspectRatio = profilePicture.getAspectRatio();
-                queueParticipant.setPicture(new ImageRequest(width, height, url, aspectRatio, "img"));
+                queueParticipant.setImageRequest(new ImageRequest(width, height, url, aspectRatio, "img"));
             }
             return queueParticipant;
         }
@@ -457,13 +459,13 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * Converts each applicant in order with the same branch, bell and total count. An empty
          * input gives an empty list.
          */
-        public final List<QueueParticipant> fromQueueApplicants(List<Applicant> list, String branchId, boolean bellVisible, int totalCount) {
+        public final List<QueueParticipant> fromQueueApplicants(List<QueueApplicant> list, String branchId, boolean bellVisible, int totalCount) {
             Intrinsics.checkNotNullParameter(list, "applicants");
-            Collection<QueueParticipant> arrayList = new ArrayList<QueueParticipant>(CollectionUtils2.collectionSizeOrDefault(list, 10));
-            for (Applicant applicant : list) {
+            Collection<QueueParticipant> arrayList = new ArrayList<QueueParticipant>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            for (QueueApplicant applicant : list) {
                 arrayList.add(QueueParticipant.Companion.fromQueueApplicant(applicant, branchId, bellVisible, totalCount));
             }
-            return CollectionUtilsKt.toList(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
 
         /**
@@ -479,31 +481,31 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * shown. With a counter, the text also names the counter number. For a status outside
          * served, no-show, refunded or called, the result is "".
          */
-        public final String actionByLabel(Applicant applicant) {
+        public final String actionByLabel(QueueApplicant applicant) {
             String counter = applicant.getCounter();
             String label = "";
             if (counter == null) {
                 String status = applicant.getStatus();
                 if (Intrinsics.areEqual(status, StatusType.SERVED.getStatus())) {
-                    UserDTO servedBy = applicant.getServedBy();
-                    // A missing actor becomes an empty UserDTO, so getUserDisplayName still runs.
+                    Person servedBy = applicant.getServedBy();
+                    // A missing actor becomes an empty Person, so getUserDisplayName still runs.
                     // Its full name must then be non-null, or the check there fails.
-                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(servedBy == null ? new UserDTO() : servedBy));
+                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(servedBy == null ? new Person() : servedBy));
                 } else if (Intrinsics.areEqual(status, StatusType.NOSHOW.getStatus())) {
-                    UserDTO noShowBy = applicant.getNoShowBy();
-                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(noShowBy == null ? new UserDTO() : noShowBy));
+                    Person noShowBy = applicant.getNoShowBy();
+                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(noShowBy == null ? new Person() : noShowBy));
                 } else if (Intrinsics.areEqual(status, StatusType.REFUNDED.getStatus())) {
-                    UserDTO refundedBy = applicant.getRefundedBy();
-                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(refundedBy == null ? new UserDTO() : refundedBy));
+                    Person refundedBy = applicant.getRefundedBy();
+                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(refundedBy == null ? new Person() : refundedBy));
                 } else if (Intrinsics.areEqual(status, StatusType.CALLED.getStatus())) {
-                    UserDTO calledBy = applicant.getCalledBy();
-                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(calledBy == null ? new UserDTO() : calledBy));
+                    Person calledBy = applicant.getCalledBy();
+                    label = ResourceUtils.getString(R.string.by, getUserDisplayName(calledBy == null ? new Person() : calledBy));
                 }
                 return label;
             }
             // A counter that does not parse as a number becomes "". A parsed value is cut to an
             // int before formatting, so "3.7" shows as 3.
-            Number parseNumber = NumberParser.parseNumber(applicant.getCounter());
+            Number parseNumber = applicant.getCounter() == null ? null : StringsKt.toDoubleOrNull(applicant.getCounter());
             String actionBy = null;
             String counterText;
             if (parseNumber == null) {
@@ -516,7 +518,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             }
             String status2 = applicant.getStatus();
             if (Intrinsics.areEqual(status2, StatusType.SERVED.getStatus())) {
-                UserDTO servedBy = applicant.getServedBy();
+                Person servedBy = applicant.getServedBy();
                 String servedById;
                 // An actor whose id is exactly "1" gets the short "by" form with no counter
                 // number. This same rule repeats in each status branch below.
@@ -524,7 +526,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 if (idIsOne) {
                     return ResourceUtils.getString(R.string.by, getUserDisplayName(applicant.getServedBy()));
                 }
-                UserDTO servedBy1 = applicant.getServedBy();
+                Person servedBy1 = applicant.getServedBy();
                 if (servedBy1 != null) {
                     actionBy = ResourceUtils.getString(R.string.action_done_by, QueueParticipant.Companion.getUserDisplayName(servedBy1), counterText);
                 }
@@ -533,13 +535,13 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                     return label;
                 }
             } else if (Intrinsics.areEqual(status2, StatusType.NOSHOW.getStatus())) {
-                UserDTO noShowBy = applicant.getNoShowBy();
+                Person noShowBy = applicant.getNoShowBy();
                 String noShowById;
                 boolean idIsOne = noShowBy != null && (noShowById = noShowBy.getId()) != null && noShowById.equals("1");
                 if (idIsOne) {
                     return ResourceUtils.getString(R.string.by, getUserDisplayName(applicant.getNoShowBy()));
                 }
-                UserDTO noShowBy1 = applicant.getNoShowBy();
+                Person noShowBy1 = applicant.getNoShowBy();
                 if (noShowBy1 != null) {
                     actionBy = ResourceUtils.getString(R.string.action_done_by, QueueParticipant.Companion.getUserDisplayName(noShowBy1), counterText);
                 }
@@ -547,13 +549,13 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                     return label;
                 }
             } else if (Intrinsics.areEqual(status2, StatusType.REFUNDED.getStatus())) {
-                UserDTO refundedBy = applicant.getRefundedBy();
+                Person refundedBy = applicant.getRefundedBy();
                 String refundedById;
                 boolean idIsOne = refundedBy != null && (refundedById = refundedBy.getId()) != null && refundedById.equals("1");
                 if (idIsOne) {
                     return ResourceUtils.getString(R.string.by, getUserDisplayName(applicant.getRefundedBy()));
                 }
-                UserDTO refundedBy1 = applicant.getRefundedBy();
+                Person refundedBy1 = applicant.getRefundedBy();
                 if (refundedBy1 != null) {
                     actionBy = ResourceUtils.getString(R.string.action_done_by, QueueParticipant.Companion.getUserDisplayName(refundedBy1), counterText);
                 }
@@ -564,13 +566,13 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 if (!Intrinsics.areEqual(status2, StatusType.CALLED.getStatus())) {
                     return label;
                 }
-                UserDTO calledBy = applicant.getCalledBy();
+                Person calledBy = applicant.getCalledBy();
                 String calledById;
                 boolean idIsOne = calledBy != null && (calledById = calledBy.getId()) != null && calledById.equals("1");
                 if (idIsOne) {
                     return ResourceUtils.getString(R.string.by, getUserDisplayName(applicant.getCalledBy()));
                 }
-                UserDTO calledBy1 = applicant.getCalledBy();
+                Person calledBy1 = applicant.getCalledBy();
                 if (calledBy1 != null) {
                     actionBy = ResourceUtils.getString(R.string.action_done_by, QueueParticipant.Companion.getUserDisplayName(calledBy1), counterText);
                 }
@@ -601,10 +603,10 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                         zoneId = ZoneId.of(str);
                     }
                     ZoneId zone = zoneId == null ? TimeZone.getTimeZone("UTC").toZoneId() : zoneId;
-                    formatted = DateFormatter.INSTANCE.formatEpochMillis(longValue, pattern, zone);
+                    formatted = TimeHelper.INSTANCE.formatEpochMillis(longValue, pattern, zone);
                 } else {
                     DateTimeZone forTimeZone = DateTimeZone.forTimeZone(TimeZone.getTimeZone(str == null ? "UTC" : str));
-                    formatted = TimeUtils.formatMillis(longValue, pattern, forTimeZone);
+                    formatted = DateFormatter.formatEpochMillisInZone(longValue, pattern, forTimeZone);
                 }
             }
             return formatted == null ? "" : formatted;
@@ -615,7 +617,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * the past; otherwise 0.3. The condition mirrors isReadyForCall and must stay in step with
          * it.
          */
-        public final float calcButtonAlpha(String str, Applicant applicant) {
+        public final float calcButtonAlpha(String str, QueueApplicant applicant) {
             return ((str == null ? false : StringUtils.equalsIgnoreCase(str, applicant.getLocation().getId(), true)) && (applicant.getQueueDt() == null || applicant.getQueueDt().longValue() < System.currentTimeMillis())) ? 1.0f : 0.3f;
         }
 
@@ -623,7 +625,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * Ready for a call only when the branch matches and there is no booking time or it has
          * passed. The time is read from the system clock at build time.
          */
-        public final boolean isReadyForCall(String str, Applicant applicant) {
+        public final boolean isReadyForCall(String str, QueueApplicant applicant) {
             return (str == null ? false : StringUtils.equalsIgnoreCase(str, applicant.getLocation().getId(), true)) && (applicant.getQueueDt() == null || applicant.getQueueDt().longValue() < System.currentTimeMillis());
         }
 
@@ -631,7 +633,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * The current user, matched by id against the stored token and ignoring case, is shown as
          * the localized "you". Anyone else needs a non-null full name, or the check throws.
          */
-        public final String getUserDisplayName(UserDTO userDTO) {
+        public final String getUserDisplayName(Person userDTO) {
             String name;
             if (StringUtils.equalsIgnoreCase(GarveNexUtils.getUserToken(), userDTO.getId(), false)) {
                 name = ResourceUtils.getString(R.string.you);
@@ -644,30 +646,30 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
 
         /**
          * When the selected option belongs to the line's own group, or when both ids are null, the
-         * text is "Group: Option". Otherwise it is the sub-option label followed by the option
+         * text is "Group: LineOptionViewDTO". Otherwise it is the sub-option label followed by the option
          * name.
          */
-        public final String optionDisplayText(Applicant applicant) {
-            OptionGroupSelection optionGroupSelection = applicant.getLine().getOptionGroupSelection();
+        public final String optionDisplayText(QueueApplicant applicant) {
+            OptionGroupSelectionDTO optionGroupSelection = applicant.getLine().getOptionGroupSelection();
             String id;
-            OptionGroup optionGroup;
+            OptionGroupDTO optionGroup;
             if (optionGroupSelection != null && (optionGroup = optionGroupSelection.getOptionGroup()) != null) {
                 id = optionGroup.getId();
             } else {
                 id = null;
             }
-            Option optionSelected = applicant.getOptionSelected();
+            LineOptionViewDTO optionSelected = applicant.getOptionSelected();
             String selectedName = "";
             if (Intrinsics.areEqual(id, optionSelected == null ? null : optionSelected.getLineOptionGroupId())) {
-                OptionGroupSelection optionGroupSelection1 = applicant.getLine().getOptionGroupSelection();
+                OptionGroupSelectionDTO optionGroupSelection1 = applicant.getLine().getOptionGroupSelection();
                 String groupName;
-                OptionGroup optionGroup1;
+                OptionGroupDTO optionGroup1;
                 if (optionGroupSelection1 == null || (optionGroup1 = optionGroupSelection1.getOptionGroup()) == null
                         || (groupName = optionGroup1.getName()) == null) {
                     groupName = "";
                 }
                 StringBuilder append = new StringBuilder().append(groupName).append(": ");
-                Option optionSelected2 = applicant.getOptionSelected();
+                LineOptionViewDTO optionSelected2 = applicant.getOptionSelected();
                 if (optionSelected2 != null) {
                     String name = optionSelected2.getName();
                     if (name != null) {
@@ -677,7 +679,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
                 return append.append(selectedName).toString();
             }
             StringBuilder append2 = new StringBuilder().append(ResourceUtils.getString(R.string.lbl_sub_option_selected)).append(' ');
-            Option optionSelected3 = applicant.getOptionSelected();
+            LineOptionViewDTO optionSelected3 = applicant.getOptionSelected();
             if (optionSelected3 != null) {
                 String name = optionSelected3.getName();
                 if (name != null) {
@@ -711,21 +713,21 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             }
             try {
                 if (Intrinsics.areEqual(str2, InputFormat.DATE.getUserFormat())) {
-                    return DateFormatter.parseAndFormatDate$default(DateFormatter.INSTANCE, str, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null);
+                    return TimeHelper.formatDateStringDefault(TimeHelper.INSTANCE, str, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null);
                 }
                 if (Intrinsics.areEqual(str2, InputFormat.TIME.getUserFormat())) {
-                    return DateFormatter.INSTANCE.formatTimeString(str, "HH:mm:ss", "hh:mm a", false);
+                    return TimeHelper.INSTANCE.formatTimeString(str, "HH:mm:ss", "hh:mm a", false);
                 }
                 if (Intrinsics.areEqual(str2, InputFormat.DATETIME.getUserFormat())) {
                     // For a datetime, only the first two space-separated parts are used. If the
                     // time part is missing, only the date is shown.
-                    List parts = StringTools.split$default(str, new String[]{" "}, false, 0, 6, null);
-                    String datePart = (String) CollectionUtilsKt.getOrNull(parts, 0);
+                    List parts = StringsKt.split((CharSequence) str, new String[]{" "}, false, 0);
+                    String datePart = (String) CollectionsKt.getOrNull(parts, 0);
                     if (datePart != null) {
-                        formatted = Intrinsics.stringPlus("", DateFormatter.parseAndFormatDate$default(DateFormatter.INSTANCE, datePart, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null));
+                        formatted = Intrinsics.stringPlus("", TimeHelper.formatDateStringDefault(TimeHelper.INSTANCE, datePart, "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 16, null));
                     }
-                    String timePart = (String) CollectionUtilsKt.getOrNull(parts, 1);
-                    return timePart != null ? formatted + " " + DateFormatter.INSTANCE.formatTimeString(timePart, "HH:mm:ss", "hh:mm a", false) : formatted;
+                    String timePart = (String) CollectionsKt.getOrNull(parts, 1);
+                    return timePart != null ? formatted + " " + TimeHelper.INSTANCE.formatTimeString(timePart, "HH:mm:ss", "hh:mm a", false) : formatted;
                 }
             } catch (Exception e) {
                 // Values that cannot be parsed are shown as plain text below
@@ -1216,7 +1218,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         }
         // Alpha is compared as a float, so 1.0f and 0.3f must be produced exactly for equality to
         // hold.
-        if (!Intrinsics.areEqual(this.buttonAlpha, queueParticipant.buttonAlpha)) {
+        if (Float.compare(this.buttonAlpha, queueParticipant.buttonAlpha) != 0) {
             return false;
         }
         if (this.callButtonEnabled != queueParticipant.callButtonEnabled) {

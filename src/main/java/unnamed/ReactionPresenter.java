@@ -286,21 +286,10 @@ public class ReactionPresenter extends BasePresenter6
                     dtos.add(content);
                     List<ChatMessage2> messages = MessageHelper.toMessageDTOs(dtos);
                     if (messages != null && !messages.isEmpty()) {
-                        ShareUsersTask task = new ShareUsersTask(messages, mUserIds, mChatsToShare);
-                        task.setCallback(new ShareUsersTask.ShareCallback() {
-                            @Override
-                            public void onSuccess() {
-                                // The callback reads the view when it fires; after onDestroy the
-                                // view is null and this call throws.
-                                getViewFromStatic(ReactionPresenter.this).showShareSuccess();
-                            }
-
-                            @Override
-                            public void onError(String err) {
-                                getViewFromStatic(ReactionPresenter.this).onError(err);
-                            }
-                        });
-                        task.execute();
+                        MessageForwarder task = new MessageForwarder(messages, mUserIds, mChatsToShare);
+                        task.send();
+                        // The forwarder posts the messages into the chats and reports nothing back.
+                        getViewFromStatic(ReactionPresenter.this).showShareSuccess();
                     }
                 }
             }

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryHolder3
 {
-  public ValueSupplier<Repository> lazyRepository;
+  public ValueSupplier<CommentService> lazyRepository;
 
-  public final ValueSupplier<Repository> getLazyRepository() {
-    ValueSupplier<Repository> lazyRepository = this.lazyRepository;
+  public final ValueSupplier<CommentService> getLazyRepository() {
+    ValueSupplier<CommentService> lazyRepository = this.lazyRepository;
     // Reading the field before it is set goes to throwUninitializedPropertyAccessException instead
     // of returning a null supplier.
     if (lazyRepository == null) {
@@ -18,9 +18,9 @@ public final class RepositoryHolder3
     return lazyRepository;
   }
 
-  public Repository getRepository() {
+  public CommentService getRepository() {
     // get() is called on every access, and the supplier decides whether the instance is reused.
-    Repository repository = getLazyRepository().get();
+    CommentService repository = getLazyRepository().get();
     Intrinsics.checkNotNullExpressionValue(repository, "lazyRepository.get()");
     return repository;
   }

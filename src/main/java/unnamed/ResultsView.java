@@ -15,4 +15,8 @@ public interface ResultsView extends BaseView2 {
     void showEmptyView();
     void showResults(List<ContactEntry> list);
     void filter(String query);
+    /** The screen asks for its title. */
+    void onTitleRequest();
+    /** Ends the refresh. */
+    void finishLoading();
 }

@@ -14,32 +14,31 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists chats that can be chosen, and reports clicks and confirmation over the event bus.
  */
-public class ReviewSharePresenter extends SelectionListPresenter implements ItemEventListener.ItemClickListener {
+public class ReviewSharePresenter implements PeopleListPresenter, ItemEventListener.ItemClickListener {
 
+    public final ChatContext view;
+    public List<ContactEntry> items;
     public long sequence;
 
     public ReviewSharePresenter(ChatContext callback) {
-        super(callback);
+        this.view = callback;
     }
 
     @Override
-    public void onConfirm() {
-        super.onConfirm();
-
+    public void onStop() {
         // Post all selected items
         if(items != null && !items.isEmpty()){
             ItemDetails contacts = new ItemDetails();
             // Code 3106 carries the confirmed selection; nothing is posted when the selection is
             // empty.
             contacts.setCode(3106);
-            contacts.setItems(items);
-            EventBusHolder.get().post(contacts);
+            contacts.setDates(items);
+            EventBusHolder.getInstance().post(contacts);
         }
     }
 
-    @Override
     public void loadItems() {
-        super.loadItems();
+        view.onLoadingStarted();
 
         ChatListLoader params = new ChatListLoader();
 
@@ -48,43 +47,54 @@ public class ReviewSharePresenter extends SelectionListPresenter implements Item
     }
 
     @Override
-    public void onItemClicked(SelectableChat person) {
+    public void onItemClicked(ContactEntry person) {
         // Notify subscribers about this selection
         ItemDetails contacts = new ItemDetails();
-        contacts.setItem(person);
+        contacts.setDate(person);
         // Code 3103 carries a single click; the answer comes back as 3104 or 3105.
         contacts.setCode(3103);
-        EventBusHolder.get().post(contacts);
+        EventBusHolder.getInstance().post(contacts);
     }
 
     @Override
-    public void onSearchChanged(String query) {
+    public void filter(String query) {
         // Do nothing
     }
 
-    @Override
     public ItemEventListener.ItemClickListener getItemListener() {
         return this;
     }
 
     @Override
-    public void onItemScrolled(int lastVisibleItem, LinearLayoutManager layoutManager, int totalItemCount) {
+    public void onListScrolled(int lastVisibleItem, LinearLayoutManager layoutManager, int totalItemCount) {
         // Do nothing
     }
 
     @Override
-    public void start() {
+    public void load() {
         // Registration must come before loading so that selection events are received.
-        EventBusHolder.get().register(this);
+        EventBusHolder.getInstance().register(this);
 
         loadItems();
     }
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        EventBusHolder.getInstance().unregister(this);
+    }
 
-        EventBusHolder.get().unregister(this);
+    @Override
+    public void refresh() {
+        loadItems();
+    }
+
+    @Override
+    public void selectItem(ContactEntry item) {
+        onItemClicked(item);
+    }
+
+    @Override
+    public void onStart() {
     }
 
     public final void onItemsLoaded(List<ChatItem> loadedItems) {
@@ -106,10 +116,10 @@ public class ReviewSharePresenter extends SelectionListPresenter implements Item
                     // Sequences start at 1 and follow the filtered order.
                     sequence += 1;
 
-                    SelectableChat entry = new SelectableChat();
+                    ContactEntry entry = new ContactEntry();
                     entry.setAddress(item);
-                    entry.setSequence(sequence);
-                    entry.setState(ItemState.DEFAULT);
+                    entry.setSequence((int) sequence);
+                    entry.setState(0);
 
                     items.add(entry);
                 }
@@ -118,8 +128,8 @@ public class ReviewSharePresenter extends SelectionListPresenter implements Item
 
         // The view is updated even when nothing matched, which also stops the loading indicator.
         if (view != null) {
-            stopLoading();
-            view.showItems(items);
+            view.onLoadingFinished();
+            view.onItemsLoaded(items);
         }
     }
 
@@ -144,8 +154,8 @@ public class ReviewSharePresenter extends SelectionListPresenter implements Item
 
     public final void applySetting(ItemDetails event, boolean isVisible) {
         if (view != null){
-            event.getItem().setSelected(isVisible);
-            view.updateItem(event.getItem());
+            event.getDate().setSelected(isVisible);
+            view.onItemUpdated(event.getDate());
         }
     }
 }

@@ -9,14 +9,14 @@ import io.reactivex.CompletableObserver;
  */
 public final class SaveRepresentativeCompletable extends Completable {
     public final String bpId;
-    public final RepresentativeDto representativeDTO;
+    public final LinkBranchRequest representativeDTO;
 
-    public SaveRepresentativeCompletable(String bpId, RepresentativeDto representativeDTO) {
+    public SaveRepresentativeCompletable(String bpId, LinkBranchRequest representativeDTO) {
         this.bpId = bpId;
         this.representativeDTO = representativeDTO;
     }
 
-    public final RepresentativeDto getRepresentativeDTO() {
+    public final LinkBranchRequest getRepresentativeDTO() {
         return this.representativeDTO;
     }
 
@@ -24,7 +24,12 @@ public final class SaveRepresentativeCompletable extends Completable {
     public void subscribeActual(CompletableObserver observer) {
 
         try {
-            (new ApiService2()).getApi().saveRepresentative(this.bpId, this.getRepresentativeDTO());
+            // PUT businessprofile/{id}/representative/transfer: the user named becomes the representative.
+            retrofit2.Response<kotlin.Unit> response = LegacyLineCall.api()
+                    .transferRepresentative(this.bpId, this.getRepresentativeDTO()).execute();
+            if (!response.isSuccessful()) {
+                throw new retrofit2.HttpException(response);
+            }
             // Null observers are tolerated; the call still runs and only the notification is
             // skipped.
             if (observer != null) {

@@ -69,6 +69,17 @@ object SessionManager {
     var isNotificationPromptEnabled: Boolean = true
 
     /**
+     * When the user's "invisible" time ends (ms), or null when nothing set one (never expires).
+     * Kept for this process only.
+     */
+    var hiddenUntil: Long? = null
+
+    /** Keeps the signed-in user's privacy flag in step with the server's answer. */
+    fun setPrivacyVisible(visible: Boolean) {
+        user?.privacySettingsDTO?.setVisible(visible)
+    }
+
+    /**
      * When activity recognition last ran (ms; 0 before it has): the later of the signed-in user's
      * stored time and the one this process set.
      */

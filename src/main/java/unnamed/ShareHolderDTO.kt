@@ -25,7 +25,7 @@ data class ShareHolderDTO(
 
     @SerializedName("address")
     @Expose
-    var bpAddressDTO: AddressDTO? = null,
+    var bpAddressDTO: AddressDTOForSales? = null,
 
     @SerializedName("email")
     @Expose

@@ -29,6 +29,17 @@ public final class UseCaseExecutor {
                 throwable -> Logger.log(name + " failed: " + throwable, name));
     }
 
+    /**
+     * Starts the stream as it is (its schedulers set by the caller); the end or a failure is
+     * logged under the given name.
+     */
+    public static <T> Disposable executeWithTag(Observable<T> useCase, String name) {
+        return useCase.subscribe(
+                result -> { },
+                throwable -> Logger.log(name + " failed: " + throwable, name),
+                () -> Logger.log(name + " done", name));
+    }
+
     public static <T> Single<T> executeList(Single<T> useCase) {
         return useCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

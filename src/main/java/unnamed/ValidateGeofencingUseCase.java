@@ -30,14 +30,14 @@ public class ValidateGeofencingUseCase extends Completable {
     }
 
     public final void handleCheckIn(Location location) {
-        SyncManager.getInstance().checkIn(location);
+        AutoCheckInHelper.getInstance().executeAutoCheckIn(location);
         if (listener != null) {
             listener.onCheckedIn();
         }
     }
 
     public final boolean isLocationInside(Location location) {
-        return SyncManager.getInstance().isInsidePlaceGeofence(location);
+        return !AutoCheckInHelper.getInstance().findNearbyPlaces(location).isEmpty();
     }
 
     @Override
@@ -59,16 +59,9 @@ public class ValidateGeofencingUseCase extends Completable {
             } else {
                 // The refresh is asynchronous, so the inside test below runs on the current
                 // geofences and not on the refreshed ones.
-                SyncManager.getInstance().refreshGeofences(location, new GeofenceRequest.Callback() {
-                    @Override public void onError(PlaceEvent placeEvent) {
-                        GarveNexUtils.logToCrashlytics("ValidateGeofencingUseCa", "Error in ValidateGeofencingUseCa");
-                    }
-                    @Override public void onSuccess(PlaceEvent placeEvent) {
-                        // After a successful refresh the Wi-Fi check runs again with the location
-                        // this use case was built with.
-                        AutoCheckInHelper.getInstance().validateWiFiForAutoCheckIn(getLocation(ValidateGeofencingUseCase.this));
-                    }
-                });
+                // After a successful refresh the Wi-Fi check runs again with this location
+                // (requestNearbyPlaces does it).
+                AutoCheckInGeofenceManager.getInstance().requestNearbyPlaces(location);
                 if (isLocationInside(location)) {
                     handleCheckIn(location);
                 } else {

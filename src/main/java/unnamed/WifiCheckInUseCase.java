@@ -107,7 +107,8 @@ public class WifiCheckInUseCase extends BasePresenter {
         WifiInfo info = WifiConnectionManager.getInstance().getConnectionInfo();
         if (info != null) {
             GarveNexUtils.logDebug("Current Wifi: " + info.getSSID() + "(" + info.getBSSID() + ")");
-            WifiNetwork savedWifi = SessionManager.getInstance().getSavedNetwork();
+            Person user = SessionManager.getInstance().getUser();
+            WifiNetwork savedWifi = user != null ? user.getLastConnectedNetwork() : null;
             if (savedWifi != null) {
                 // Only a saved network whose BSSID differs from the current connection is removed.
                 // The connected one stays.

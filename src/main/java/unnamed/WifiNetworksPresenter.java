@@ -47,11 +47,11 @@ public class WifiNetworksPresenter extends BasePresenter6 implements WifiNetwork
     {
         if (null != view)
         {
-            view.showLoading();
+            view.showProgress();
         }
 
         addDisposable(
-            RxSchedulers.apply(new BranchNetworksUseCase(bpId))
+            UseCaseExecutor.execute(new BranchNetworksUseCase(bpId))
                 .subscribe(
                     r -> showNetworks(r),
                     e -> showError(e)
@@ -104,7 +104,7 @@ public class WifiNetworksPresenter extends BasePresenter6 implements WifiNetwork
             result.setCategory(network.getSSID());
             result.setImageUrl(network.getBSSID());
             result.setDescription(network.getPassword());
-            result.setSubtitle10(network.getEncryption());
+            result.setSubtitle(network.getEncryption());
             result.setBadge(network);
             // A network marked as not working is flagged as default.
             result.setDefault(GarveNexUtils.isTrue(network.getNotWorking()));
@@ -120,16 +120,16 @@ public class WifiNetworksPresenter extends BasePresenter6 implements WifiNetwork
         if (null != view)
         {
             List<SharedWifi> wifis = toSharedWifiList(networks);
-            view.setItems(wifis);
-            view.hideLoading();
+            view.showNetworks(wifis);
+            view.hideProgress();
             // A null or empty result shows the empty state.
             if (!wifis.isEmpty())
             {
-                view.showContent();
+                view.hideEmptyState();
             }
             else
             {
-                view.showEmpty();
+                view.showEmptyState();
             }
         }
     }
@@ -140,7 +140,7 @@ public class WifiNetworksPresenter extends BasePresenter6 implements WifiNetwork
         {
             // Loading is hidden after the error is reported.
             view.onError(e.getMessage());
-            view.hideLoading();
+            view.hideProgress();
         }
     }
 

@@ -65,7 +65,9 @@ public class WifiNotificationHandler extends BaseNotificationBuilder {
         // Content that parses to null or has no place id is ignored. Malformed JSON throws from
         // Gson.
         if(payload != null && payload.getPlaceId() != null ){
-            new PlaceRemover(payload.getPlaceId()).remove();
+            Place3 place = new Place3();
+            place.setId(payload.getPlaceId());
+            new SyncRepositoryHolder().getRepository().getLocalPlace(place).subscribe();
         }
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import unnamed.AppUtils;
+import unnamed.GarveNexUtils;
 import unnamed.GeofenceManager;
 import unnamed.GeofenceRemover;
 import unnamed.LocationProvider;
@@ -47,7 +47,7 @@ public final class InitGeofencesWorker extends RxWorker {
     @Override
     public Single<ListenableWorker.Result> createWork() {
         String logTag = "InitGeofencesWorker";
-        AppUtils.logToCrashlytics("InitGeofencesWorker", "Geofences worker initialized: validating geofences in " + logTag + ". ");
+        GarveNexUtils.logToCrashlytics("InitGeofencesWorker", "Geofences worker initialized: validating geofences in " + logTag + ". ");
         Logger.log("InitGeofencesWorker", "Geofences worker initialized: validating geofences in " + logTag + ". ");
         // Nothing runs until the Single is subscribed. The emitter is then shared by the location
         // listener and the validation callback.
@@ -65,7 +65,7 @@ public final class InitGeofencesWorker extends RxWorker {
             geofenceManager.stop();
         }
 
-        AppUtils.logToCrashlytics("InitGeofencesWorker", "Scheduled job stopped.");
+        GarveNexUtils.logToCrashlytics("InitGeofencesWorker", "Scheduled job stopped.");
         Context context = this.getApplicationContext();
         GeofenceRemover geofenceRemover = new GeofenceRemover(context);
         geofenceRemover.remove();
@@ -73,7 +73,7 @@ public final class InitGeofencesWorker extends RxWorker {
 
     public static final void startGeofenceCheck(InitGeofencesWorker worker, SingleEmitter<ListenableWorker.Result> subscriber) {
         String logTag = "InitGeofencesWorker";
-        AppUtils.logToCrashlytics(logTag, "Running worker");
+        GarveNexUtils.logToCrashlytics(logTag, "Running worker");
         LocationProvider locationProvider = new LocationProvider();
         locationProvider.requestLocation(new GeofenceManager.GeofenceListener() {
 
@@ -84,7 +84,7 @@ public final class InitGeofencesWorker extends RxWorker {
                 if (location != null) {
                     // The callback gets the same worker and emitter, so geofence events can also
                     // complete the job.
-                    Completable completable = UseCaseExecutor.execute(new ValidateGeofencingUseCase(location, new InitGeofencesWorkerCallback(worker, subscriber)), null, null, 3, null);
+                    Completable completable = UseCaseExecutor.execute(new ValidateGeofencingUseCase(location, new InitGeofencesWorkerCallback(worker, subscriber)));
                     completable.subscribe(() -> onValidationComplete(worker, subscriber), (e) -> onValidationError(worker, subscriber, e));
                 }
 
@@ -113,8 +113,8 @@ public final class InitGeofencesWorker extends RxWorker {
             }
 
             @Override
-            public void onError() {
-                AppUtils.logToCrashlytics("InitGeofencesWorker", "Error to get location at InitGeofencesWorker");
+            public void onLocationUnavailable() {
+                GarveNexUtils.logToCrashlytics("InitGeofencesWorker", "Error to get location at InitGeofencesWorker");
                 GeofenceManager geofenceManager = getGeofenceManager(worker);
                 if (geofenceManager != null) {
                     geofenceManager.stop();

@@ -132,7 +132,7 @@ public class AddBlockedUsersActivity extends BaseActivity implements BlockedUser
      */
     private void updateUsers(List<ContactEntry> destinations) {
 
-        adapter.updateItems(destinations);
+        adapter.setItems(destinations);
 
         // Set appropriate height for recycler view
         presenter.adjustListHeight(destinations, mRecyclerView.getLayoutParams());

@@ -34,7 +34,6 @@ import kotlin.collections.CollectionsKt;
 import unnamed.VersionUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventAttendeesViewModel;
-import unnamed.AttendeeViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;

@@ -11,7 +11,7 @@ import unnamed.BaseBpActivity;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.BusinessProfile;
-import unnamed.CheckinsFlowPresenter;
+import unnamed.BusinessProfilePagingFactory;
 import unnamed.CheckinsViewModel;
 import unnamed.FlowPresenter;
 import kotlin.LazyKt;
@@ -26,20 +26,20 @@ public final class AnalyticsCheckinsActivity extends BaseBpActivity<AnalyticsChe
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public boolean hasItemActions() {
+    public boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    public CharSequence getScreenTitle() {
+    public CharSequence getToolbarTitle() {
         return ResourceUtils.getString(com.garvenex.android.R.string.lbl_analytics_checkedins);
     }
 
     @Override
-    public BaseListAdapter<AnalyticsCheckInsVM, BaseViewHolder<AnalyticsCheckInsVM>> getListAdapter() {
+    public BaseListAdapter<AnalyticsCheckInsVM, BaseViewHolder<AnalyticsCheckInsVM>> getAdapter() {
         // The view model doubles as the adapter, so the same lazy instance is returned on every
         // call.
-        return getViewModel();
+        return getCheckinsViewModel();
     }
 
     /**
@@ -48,12 +48,12 @@ public final class AnalyticsCheckinsActivity extends BaseBpActivity<AnalyticsChe
      */
     public final Lazy<CheckinsViewModel> viewModel = LazyKt.lazy(ViewModelCreator.INSTANCE);
 
-    public final CheckinsViewModel getViewModel() {
+    public final CheckinsViewModel getCheckinsViewModel() {
         return viewModel.getValue();
     }
 
     @Override
     public FlowPresenter<AnalyticsCheckInsVM> buildFlow(BusinessProfile bpDTO, AnalyticsFilter bpAnalyticsFilter) {
-        return new CheckinsFlowPresenter(bpDTO, bpAnalyticsFilter);
+        return new BusinessProfilePagingFactory(bpDTO, bpAnalyticsFilter);
     }
 }

@@ -53,21 +53,21 @@ public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsC
     }
 
     @Override
-    public boolean hasItemActions() {
+    public boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    public CharSequence getScreenTitle() {
+    public CharSequence getToolbarTitle() {
         return ResourceUtils.getString(com.garvenex.android.R.string.lbl_bp_analytics_coupons);
     }
 
     @Override
-    public BaseListAdapter<AnalyticsCouponsRdmVM, BaseViewHolder<AnalyticsCouponsRdmVM>> getListAdapter() {
-        return getViewModel();
+    public BaseListAdapter<AnalyticsCouponsRdmVM, BaseViewHolder<AnalyticsCouponsRdmVM>> getAdapter() {
+        return getCouponsViewModel();
     }
 
-    public final CouponsViewModel getViewModel() {
+    public final CouponsViewModel getCouponsViewModel() {
         return viewModel.getValue();
     }
 

@@ -46,21 +46,21 @@ public final class AnalyticsPollParticipantsActivity extends BaseBpActivity<Anal
     }
 
     @Override
-    public boolean hasItemActions() {
+    public boolean isSearchEnabled() {
         return true;
     }
 
     @Override
-    public CharSequence getScreenTitle() {
+    public CharSequence getToolbarTitle() {
         return ResourceUtils.getString(com.garvenex.android.R.string.lbl_bp_analytics_poll_participants);
     }
 
     @Override
-    public BaseListAdapter<AnalyticsPollParticipantsVM, BaseViewHolder<AnalyticsPollParticipantsVM>> getListAdapter() {
-        return getViewModel();
+    public BaseListAdapter<AnalyticsPollParticipantsVM, BaseViewHolder<AnalyticsPollParticipantsVM>> getAdapter() {
+        return getPollParticipantsViewModel();
     }
 
-    public final PollParticipantsViewModel getViewModel() {
+    public final PollParticipantsViewModel getPollParticipantsViewModel() {
         return viewModel.getValue();
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.Person;
-import unnamed.PollsFlowPresenter;
+import unnamed.BusinessProfileRequestSource;
 import unnamed.PollsViewModel;
 import unnamed.ResourceUtils;
 
@@ -46,22 +46,22 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
     }
 
     @Override
-    public boolean hasItemActions() {
+    public boolean isSearchEnabled() {
         return false;
     }
 
 
     @Override
-    public CharSequence getScreenTitle() {
+    public CharSequence getToolbarTitle() {
         return ResourceUtils.getString(com.garvenex.android.R.string.lbl_polls);
     }
 
     @Override
-    public BaseListAdapter<AnalyticsPollsVm, BaseViewHolder<AnalyticsPollsVm>> getListAdapter() {
-        return getViewModel();
+    public BaseListAdapter<AnalyticsPollsVm, BaseViewHolder<AnalyticsPollsVm>> getAdapter() {
+        return getPollsViewModel();
     }
 
-    public final PollsViewModel getViewModel() {
+    public final PollsViewModel getPollsViewModel() {
         return viewModel.getValue();
     }
 
@@ -73,7 +73,7 @@ public final class AnalyticsPollsActivity extends BaseBpActivity<AnalyticsPollsV
                 ? null
                 : (Person) currentIntent.getParcelableExtra("user");
 
-        return new PollsFlowPresenter(bpDTO, bpAnalyticsFilter, person);
+        return new BusinessProfileRequestSource(bpDTO, bpAnalyticsFilter, person);
     }
 
     public final void openQuestionParticipants(AnalyticsPollsVm v) {

@@ -9,24 +9,25 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityBusinessProfileSelectionBinding
 import unnamed.GarveNexUtils
-import unnamed.BPSelectionView
+import unnamed.BpSelectionView
+import unnamed.BusinessProfile
+import unnamed.BusinessProfileSelectionBinding
+import unnamed.ComponentProvider
 import unnamed.BaseBindingActivity
 import unnamed.BpSelectionAdapter
 import unnamed.BpSelectionContract
 import unnamed.BpSelectionPresenter
-import unnamed.ScreenInfo
+import unnamed.ScreenDTO
 import unnamed.SessionItem
-import unnamed.getScreenDTO
 import java.util.ArrayList
 
 /**
  * Paged list of selectable business profiles. Picking one returns it to the caller, and a
  * pull-to-refresh reloads the list.
  */
-class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelectionBinding>(),
-    BPSelectionView, BpSelectionAdapter.Listener {
+class BPSelectionActivity : BaseBindingActivity<BusinessProfileSelectionBinding>(),
+    BpSelectionView, BpSelectionAdapter.BpSelectionListener {
     private var presenter: BpSelectionContract? = null
     private var adapter: BpSelectionAdapter? = null
 
@@ -34,19 +35,19 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
     private val bindingDelegate = lazy {
         // The binding is obtained by reflection on a method named "c" taking a LayoutInflater. It
         // is created on first access to the binding and reused after that.
-        ActivityBusinessProfileSelectionBinding::class.java
+        BusinessProfileSelectionBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityBusinessProfileSelectionBinding
+            .invoke(null, layoutInflater) as BusinessProfileSelectionBinding
     }
 
     fun setupUi() {
         // The adapter and the presenter share this same list instance, so the presenter's changes
         // appear after notifyDataSetChanged.
         val businessesVM = ArrayList<SessionItem>()
-        adapter = BpSelectionAdapter(businessesVM, this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        adapter = BpSelectionAdapter(this).also { it.setItems(businessesVM) }
+        binding.selectionList.layoutManager = LinearLayoutManager(this)
+        binding.selectionList.adapter = adapter
+        binding.selectionList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -56,19 +57,19 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
             }
         })
         val progreeColors = GarveNexUtils.getProgressColors()
-        binding.swipeRefreshLayout.setColorSchemeResources(*progreeColors)
-        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setColorSchemeResources(*progreeColors)
+        binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+        binding.refreshLayout.setOnRefreshListener {
             presenter?.onRefresh() }
-        binding.backButton.setOnClickListener { view ->
+        binding.cancelButton.setOnClickListener { view ->
             this@BPSelectionActivity.onBackPressed()
         }
         // The "items" extra may be missing; null is passed on to the presenter.
-        val items: ArrayList<SessionItem>? = intent.getParcelableArrayListExtra("items")
-        val screenDTO: ScreenInfo = getScreenDTO(this)
+        val items: ArrayList<BusinessProfile>? = intent.getParcelableArrayListExtra("items")
+        val screenDTO = ScreenDTO(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this))
         val selectionPresenter = BpSelectionPresenter(this,businessesVM,items, screenDTO)
         presenter = selectionPresenter
-        selectionPresenter.run()
+        selectionPresenter.reload()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,11 +82,10 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         super.onDestroy()
     }
 
-    override fun getBinding(): ActivityBusinessProfileSelectionBinding {
-        return bindingDelegate.value
-    }
+    override val binding: BusinessProfileSelectionBinding
+        get() = bindingDelegate.value
 
-    override fun stopRefreshingAsync() {
+    override fun hideLoading() {
         runOnUiThread {
             stopRefreshing(
                 this@BPSelectionActivity
@@ -93,7 +93,7 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         }
     }
 
-    override fun refreshListDelayedAsync() {
+    override fun notifyDataChanged() {
         runOnUiThread {
             refreshListDelayed(
                 this@BPSelectionActivity
@@ -101,7 +101,7 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         }
     }
 
-    override fun returnSelectedItem(bpSelectionVM: SessionItem) {
+    override fun onItemSelected(bpSelectionVM: SessionItem) {
         val resultIntent = Intent()
         // The result carries the item's handler under "bpdto" with type 30, the same key this
         // screen's sibling reads for its required BusinessProfile.
@@ -111,15 +111,15 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         finish()
     }
 
-    override fun setAsDefault(bpSelectionVM: SessionItem) {
+    override fun onSetDefaultClicked(bpSelectionVM: SessionItem) {
         presenter?.setAsDefault(bpSelectionVM)
     }
 
-    override fun showToastById(id: Int) {
+    override fun showString(id: Int) {
         runOnUiThread { showToast(this, id) }
     }
 
-    override fun startRefreshingAsync() {
+    override fun showLoading() {
         runOnUiThread {
             startRefreshing(
                 this@BPSelectionActivity
@@ -127,17 +127,17 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         }
     }
 
-    override fun showMessage(message: String) {
-        showSnackbar(binding.contentLayout, message)
+    override fun onStringSelected(message: String) {
+        showSnackbar(binding.container, message)
     }
 
-    override fun onItemClick(bpSelectionVM: SessionItem) {
+    override fun onItemClicked(bpSelectionVM: SessionItem) {
         presenter?.onItemSelected(bpSelectionVM)
     }
 
     companion object {
         fun stopRefreshing(activty: BPSelectionActivity) {
-            activty.binding.swipeRefreshLayout.isRefreshing = false
+            activty.binding.refreshLayout.isRefreshing = false
         }
 
         fun refreshList(activty: BPSelectionActivity) {
@@ -145,7 +145,7 @@ class BPSelectionActivity : BaseBindingActivity<ActivityBusinessProfileSelection
         }
 
         fun startRefreshing(activty: BPSelectionActivity) {
-            activty.binding.swipeRefreshLayout.isRefreshing = true
+            activty.binding.refreshLayout.isRefreshing = true
         }
 
         fun refreshListDelayed(activty: BPSelectionActivity) {

@@ -772,7 +772,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     @OnClick(R.id.create_wifi_place_category_button)
     public void onCategoryButtonPressed() {
 
-        Intent intent = new Intent(this, PlaceCategoryActivity.class);
+        Intent intent = new Intent(this, PlaceCategoryFilterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("category_selection_type", 789);
 

@@ -178,9 +178,9 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
 
     override fun getActivity() = this
     override fun getItems2(): List<ContactEntry> = adapter.items
-    override fun clearAdapter() = adapter.clearItems()
+    override fun clearAdapter() = adapter.setItems(emptyList())
 
-    override fun setItems(userVMS: List<ContactEntry>) = adapter.submitItems(userVMS)
+    override fun setItems(userVMS: List<ContactEntry>) = adapter.setItems(userVMS)
 
     override fun showMessage(s: String) = showMessage(binding.rootLayout, s)
 

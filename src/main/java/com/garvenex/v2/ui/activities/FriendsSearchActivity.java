@@ -263,7 +263,7 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
   }
 
   private void setAdapterItems(List<ContactEntry> items) {
-    adapter.replaceItems(items);
+    adapter.setItems(items);
   }
 
   private void showMessage(String message) {
@@ -278,12 +278,12 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
       mNotFoundLabel.setVisibility(View.GONE);
     }
     hideWifiesteroContainer();
-    adapter.showItems(contacts);
+    adapter.setItems(contacts);
   }
 
 
   private void updateItem(ContactEntry item) {
-    adapter.refreshItem(item);
+    adapter.updateItem(item);
   }
 
 

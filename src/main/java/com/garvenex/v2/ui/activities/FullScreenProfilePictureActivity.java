@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionType;
-import unnamed.ActivityResult;
-import unnamed.ActivityResultLauncher;
-import unnamed.AlertDialog;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ChatMessage;
 import unnamed.ComponentProvider;
 import unnamed.ContentActionRequest;
@@ -37,7 +37,7 @@ import unnamed.FullScreenCallbacks;
 import unnamed.FullScreenPagerAdapter;
 import unnamed.LocaleProvider;
 import unnamed.Logger;
-import unnamed.PlayerEngine;
+import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.Person;
 import unnamed.ProfilePictureManager;
 import unnamed.ProfilePicturePresenter;
@@ -45,15 +45,15 @@ import unnamed.ProfilePicturePresenterImpl;
 import unnamed.Resource;
 import unnamed.ScreenDTO;
 import unnamed.ShareEntityViewModel;
-import unnamed.StartActivityForResultContract;
-import unnamed.ThemedContext;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.TimeHelper;
 import unnamed.ViewAnimations;
 import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 
 public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
-    implements FullScreenCallbacks, FullScreenProfilePictureViewHolder.Listener {
+    implements FullScreenCallbacks, FullScreenProfilePictureViewHolder.ClickListener {
 
   public ProfilePicturePresenter presenter;
   public ScreenDTO screen;
@@ -61,7 +61,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   public boolean isMe = false;
 
   public ActivityResultLauncher<Intent> commentsLauncher = registerForActivityResult(
-      new StartActivityForResultContract(), this::onCommentsResult);
+      new ActivityResultContracts.StartActivityForResult(), this::onCommentsResult);
 
   public ShareEntityViewModel shareViewModel;
 
@@ -412,7 +412,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   public void showOverflowMenu() {
-    ThemedContext wrapper = new ThemedContext(this, R.style.PopupMenu);
+    ContextThemeWrapper wrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
     PopupMenu menu = new PopupMenu(wrapper, mMenuContainer);
     menu.getMenuInflater().inflate(R.menu.place_detail_image_menu, menu.getMenu());
     configureMenu(menu);
@@ -562,9 +562,9 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     // Any failure, such as an empty adapter, an index out of range or an item not a ContentItem3,
     // is logged. presenter.onStart still runs.
     try {
-      PlayerEngine engine = ((ContentItem3) pagerAdapter.getItems()
+      ExoPlayer engine = ((ContentItem3) pagerAdapter.getItems()
           .get(mVwPagerFullscreen.getCurrentItem()))
-          .getPlayerEngine();
+          .getDetail();
       if (engine != null) {
         ContentItem3 itemAt =
             (ContentItem3) pagerAdapter.getItems().get(mVwPagerFullscreen.getCurrentItem());
@@ -584,9 +584,9 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     try {
       // The presenter is told the current page before playback stops, the same as on a page swipe.
       presenter.onPageChanged(pagerAdapter.getItems(), mVwPagerFullscreen.getCurrentItem());
-      PlayerEngine engine = ((ContentItem3) pagerAdapter.getItems()
+      ExoPlayer engine = ((ContentItem3) pagerAdapter.getItems()
           .get(mVwPagerFullscreen.getCurrentItem()))
-          .getPlayerEngine();
+          .getDetail();
       if (engine != null) {
         presenter.stopPlayback(engine);
       }

@@ -25,23 +25,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.ChatInfo;
+import unnamed.ChatItem;
+import unnamed.ContactEntry;
 import unnamed.GroupChatMemberPresenter;
 import unnamed.GroupChatPresenter;
 import unnamed.MemberSelectionCallback;
 import unnamed.PeopleAdapter;
-import unnamed.PeopleAtPlaceItem;
-import unnamed.UserDTO;
+import unnamed.Person;
 
 /**
  * Picks group members from a searchable list. GroupInfo2Activity opens it with request 574. This
  * screen can also open GroupInfo2Activity with request 474 and pass that screen's result back.
  */
 public class GroupMembersSelectionActivity extends BaseActivity implements GroupChatPresenter {
-    @BindView(R.id.recyclerview_friendlist) public RecyclerView mRecyclerView;
-    @BindView(R.id.loading_group_members) public LinearLayout mLoading;
+    @BindView(R.id.recyclerview) public RecyclerView mRecyclerView;
+    @BindView(R.id.vw_loading_group_members) public LinearLayout mLoading;
     @BindView(R.id.activity_group_members) public RelativeLayout mRootView;
-    @BindView(R.id.toolbar_group_members_select)
+    @BindView(R.id.toolbar_group_members)
     public Toolbar mToolbar;
     public PeopleAdapter mAdapter;
     public SearchView mSearchView;
@@ -103,8 +103,8 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        mAdapter = new PeopleAdapter(mPresenter.getMembers());
-        mAdapter.setSelected(mPresenter.getSelected());
+        mAdapter = new PeopleAdapter(null);
+        mAdapter.setSelectedUsers(mPresenter.getSelected());
         mAdapter.setEmptyState(getString(R.string.msg_wf_empty_friends), R.drawable.empty_social);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
@@ -116,7 +116,7 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
         // 474: group info screen
         if (resultCode == RESULT_OK && requestCode == 474) {
             Intent result = new Intent();
-            result.putExtra("chat", (ChatInfo) data.getParcelableExtra("chat"));
+            result.putExtra("chat", (ChatItem) data.getParcelableExtra("chat"));
             setResult(RESULT_OK, result);
             finish();
         }
@@ -128,22 +128,18 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
         super.onDestroy();
     }
 
-    @Override
     public void showMessage(String message) {
         showSnackbar(mRootView, message, null);
     }
 
-    @Override
-    public void onItemClick(PeopleAtPlaceItem item) {
+    public void onItemClick(ContactEntry item) {
 
     }
 
-    @Override
-    public void onPersonClick(UserDTO item) {
+    public void onPersonClick(Person item) {
 
     }
 
-    @Override
     public void onTextChanged(String newText) {
         // Ignored while the adapter is null. Null and empty queries both clear the filter with "".
         if (mAdapter != null) {
@@ -156,66 +152,61 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
     }
 
     @Override
-    public void onSelectionChanged(List<PeopleAtPlaceItem> selected) {
+    public void onItemsLoaded(List<ContactEntry> selected) {
         // setItems replaces the whole list with the selected items.
         runOnUiThread(() -> setSelectedMembers(selected));
     }
 
     @Override
-    public void onMessage(String notGroupMember) {
+    public void showError(String notGroupMember) {
+        showMessage(notGroupMember);
     }
 
-    @Override
     public void onInitialize() {
 
     }
 
-    @Override
     public void onLoaded() {
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }
 
-    @Override
-    public void onMemberRemoved(PeopleAtPlaceItem item) {
+    public void onMemberRemoved(ContactEntry item) {
         runOnUiThread(() -> removeMember(item));
     }
 
     @Override
-    public void onMemberUpdated(PeopleAtPlaceItem item) {
+    public void onItemUpdated(ContactEntry item) {
         runOnUiThread(() -> updateMember(item));
     }
 
     @Override
-    public void openGroupInfo(List<UserDTO> selected) {
+    public void openGroupInfo(List<Person> selected) {
         Intent inteent = new Intent(this, GroupInfo2Activity.class);
         // No "chat" extra is sent, so GroupInfo2Activity gets null for the group.
         inteent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // selected must be an ArrayList, or the cast throws ClassCastException.
-        inteent.putExtra("users_selected", (ArrayList<UserDTO>) selected);
+        inteent.putExtra("users_selected", (ArrayList<Person>) selected);
         startActivityForResult(inteent, 474);
     }
 
-    @Override
-    public void onMembersLoaded(List<PeopleAtPlaceItem> items) {
+    public void onMembersLoaded(List<ContactEntry> items) {
         runOnUiThread(() -> addMembers(items));
     }
 
-    @Override
     public void onSubmit() {
-        mPresenter.submit();
+        mPresenter.done();
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoadingFinished() {
         runOnUiThread(() -> hideLoading());
     }
 
     @Override
-    public void showProgress() {
+    public void onLoadingStarted() {
         runOnUiThread(() -> showLoading());
     }
 
@@ -229,16 +220,16 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
     }
 
     @Override
-    public void finishWithMembers(List<UserDTO> selected) {
+    public void finishWithMembers(List<Person> selected) {
         Intent result = new Intent();
         // This key matches what GroupInfo2Activity reads for request 574.
-        result.putExtra("users_selected", (ArrayList<UserDTO>) selected);
+        result.putExtra("users_selected", (ArrayList<Person>) selected);
         setResult(RESULT_OK, result);
         finish();
     }
 
     @Override
-    public List<PeopleAtPlaceItem> getItems() {
+    public List<ContactEntry> getItems() {
         return mAdapter.getItems();
     }
 
@@ -246,15 +237,15 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
         mLoading.setVisibility(View.GONE);
     }
 
-    private void setSelectedMembers(List<PeopleAtPlaceItem> selected) {
+    private void setSelectedMembers(List<ContactEntry> selected) {
         mAdapter.setItems(selected);
     }
 
-    private void addMembers(List<PeopleAtPlaceItem> items) {
+    private void addMembers(List<ContactEntry> items) {
         mAdapter.addItems(items);
     }
 
-    private void updateMember(PeopleAtPlaceItem item) {
+    private void updateMember(ContactEntry item) {
         mAdapter.updateItem(item);
     }
 
@@ -262,7 +253,7 @@ public class GroupMembersSelectionActivity extends BaseActivity implements Group
         mLoading.setVisibility(View.VISIBLE);
     }
 
-    private void removeMember(PeopleAtPlaceItem item) {
+    private void removeMember(ContactEntry item) {
         mAdapter.removeItem(item);
     }
 }

@@ -62,7 +62,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         bp.setId(businessProfileId);
         BranchDTO branch = new BranchDTO();
         branch.setId(branchId);
-        QueueParticipantsActivity.launch(this, bp, branch);
+        QueueParticipantsActivity.start(this, bp, branch);
     }
 
 
@@ -93,7 +93,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
 
     @Override
     public void openJobApplicants(String bpId) {
-        BPJobApplicantsActivity.launch(this, bpId);
+        BPJobApplicantsActivity.start(this, bpId);
     }
 
 

@@ -30,7 +30,7 @@ import unnamed.ContactEntry;
 import unnamed.ChatItem;
 import unnamed.GarveNexUtils;
 import unnamed.PeopleInteractionPresenter;
-import unnamed.ScreenNavigator;
+import unnamed.ProfileLauncher;
 import unnamed.MainView;
 import unnamed.LoadingView;
 import unnamed.ImageRequest;
@@ -410,12 +410,12 @@ public abstract class PeopleInteractionActivity
 
     @Override
     public void onEventClick(JobItem userFromManager) {
-        // A null item is ignored. An item without an event still opens the navigator, with a null
-        // event id and the colours read in hideHeartAnimation.
+        // A null item is ignored. An item without a person still opens the launcher, with a null
+        // user id and the colours read in hideHeartAnimation.
         if (userFromManager != null) {
-            String eventId = userFromManager.getEvent() != null ? userFromManager.getEvent().getId() : null;
+            String userId = userFromManager.getCompany() != null ? userFromManager.getCompany().getId() : null;
 
-            new ScreenNavigator().open(this, toolbarColor, statusBarColor, eventId);
+            new ProfileLauncher().open(this, toolbarColor, statusBarColor, userId);
         }
     }
 

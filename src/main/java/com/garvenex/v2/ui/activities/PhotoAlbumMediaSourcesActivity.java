@@ -181,7 +181,7 @@ public class PhotoAlbumMediaSourcesActivity extends BaseActivity implements Phot
 
     @Override
     public void onError(String error) {
-        showMessage(rootView, error, null);
+        showSnackbar(rootView, error, null);
     }
 
     /**

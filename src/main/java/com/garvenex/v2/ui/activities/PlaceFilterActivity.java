@@ -28,10 +28,9 @@ import unnamed.AutocompleteResult;
 import unnamed.BaseActivity;
 import unnamed.CategoryDTO;
 import unnamed.OperationType;
-import unnamed.PermissionResult;
+import unnamed.PermissionRequest;
 import unnamed.PlaceAdapter;
 import unnamed.PlaceFilterPresenter;
-import unnamed.PlaceFilterPresenterImpl;
 import unnamed.PlaceFilterView;
 import unnamed.GarveNexUtils;
 import unnamed.GarvenexLocation;
@@ -88,7 +87,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     }
 
     private void refreshAutocomplete(final String what) {
-        presenter.searchAddress(what);
+        presenter.searchPlaces(what);
     }
 
     /**
@@ -98,7 +97,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     private void onAddressSelected(final AdapterView<?> adapterView, final View view, int position, long id) {
         GarveNexUtils.hideKeyboardFromView(this, mAddressLocation);
         AutocompleteResult loc = adapter.getItem(position);
-        presenter.selectAddress(loc);
+        presenter.resolvePlace(loc);
     }
 
     /**
@@ -120,7 +119,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
                 // Clearing the field by hand also drops the chosen location, so a stale point is
                 // never submitted with an empty address.
                 if (s.length() == 0) {
-                    presenter.setLocation(null);
+                    presenter.setGeoLocation(null);
                 }
             }
 
@@ -140,7 +139,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    GarveNexUtils.hideSoftKeyboard(PlaceFilterActivity.this);
+                    GarveNexUtils.hideKeyboard(PlaceFilterActivity.this);
                     handled = true;
                 }
                 return handled;
@@ -154,8 +153,8 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
 
 
     @Override
-    public void showSearchResult(PermissionResult result) {
-        onSearchResult(result);
+    public void showSearchResult(PermissionRequest result) {
+        PermissionActivity.start(this, result);
     }
 
     @Override
@@ -174,18 +173,18 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
      */
     private void setCategoryResources(List<CategoryDTO> category) {
         if (category != null && category.size() >= 3) {
-            CategoryDTO first = presenter.getCategory(1);
-            mBtnCategory1.setActiveResource(presenter.getCategoryResource(first, true));
-            mBtnCategory1.setInactiveResource(presenter.getCategoryResource(first, false));
+            CategoryDTO first = presenter.findCategoryByPopularity(1);
+            mBtnCategory1.setActiveResource(presenter.getIcon(first, true));
+            mBtnCategory1.setInactiveResource(presenter.getIcon(first, false));
 
 
-            CategoryDTO second = presenter.getCategory(2);
-            mBtnCategory2.setActiveResource(presenter.getCategoryResource(second, true));
-            mBtnCategory2.setInactiveResource(presenter.getCategoryResource(second, false));
+            CategoryDTO second = presenter.findCategoryByPopularity(2);
+            mBtnCategory2.setActiveResource(presenter.getIcon(second, true));
+            mBtnCategory2.setInactiveResource(presenter.getIcon(second, false));
 
-            CategoryDTO third = presenter.getCategory(3);
-            mBtnCategory3.setActiveResource(presenter.getCategoryResource(third, true));
-            mBtnCategory3.setInactiveResource(presenter.getCategoryResource(third, false));
+            CategoryDTO third = presenter.findCategoryByPopularity(3);
+            mBtnCategory3.setActiveResource(presenter.getIcon(third, true));
+            mBtnCategory3.setInactiveResource(presenter.getIcon(third, false));
 
         }
     }
@@ -279,8 +278,8 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     }
 
     public final void createPresenter() {
-        presenter = new PlaceFilterPresenterImpl(this);
-        presenter.init();
+        presenter = new PlaceFilterPresenter(this);
+        presenter.startPresenter();
     }
 
     @Override
@@ -294,7 +293,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
      */
     public final void restoreFilterState(OperationType result) {
 
-        presenter.restoreOperation(result);
+        presenter.setRequest(result);
 
 
         mEdTxtSearch.setText(result.getQuery());
@@ -325,7 +324,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
                 if (result.getCityHash() != null) {
                     loc.setCityHash(result.getCityHash());
                 }
-                presenter.setLocation(loc);
+                presenter.setGeoLocation(loc);
 
             }
         }
@@ -336,7 +335,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
             CategoryDTO category = result.getCategorySelected();
             presenter.setSelectedCategory(category);
             if (category != null) {
-                presenter.setSubcategories(category.getSubcategories());
+                presenter.setSelectedCategoriesList(category.getSubcategories());
             }
             // The category's popularity is used as the button slot: 1 to 3 pick a fixed button,
             // and 0, -1 or anything above 3 marks "more".
@@ -346,7 +345,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
 
     public final void restoreSort(OperationType result) {
         if (result.getSortBy() != null) {
-            presenter.setSortBy(result.getSortBy());
+            presenter.setSortByValue(result.getSortBy());
             applySortOption(result);
         } else {
             applySortOption(null);
@@ -406,7 +405,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
 
     @Override
     public void onAddressSuggestions(List<AutocompleteResult> addresses) {
-        adapter.updateItems(addresses);
+        adapter.setItems(addresses);
     }
 
     /**
@@ -442,7 +441,8 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
         }
     }
 
-    public final void cancel() {
+    @Override
+    public void cancel() {
         onBackPressed();
     }
 
@@ -458,11 +458,11 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
         } else if (mAddressLocation.getError() == null) {
             // A search is sent only when the address field shows no error. Empty text has no
             // error, so it is sent as an empty address.
-            presenter.submitSearch(presenter.getSearchContext(), mAddressLocation.getText().toString(),
+            presenter.applyFilters(presenter.getGeoLocation(), mAddressLocation.getText().toString(),
                     mEdTxtSearch.getText().toString());
 
         } else {
-            showMessage(mRootView, R.string.msg_error_invalid_location);
+            showSnackbar(mRootView, R.string.msg_error_invalid_location);
         }
     }
 
@@ -472,8 +472,8 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     public final void clearFilters() {
         setAllFilterChecks(false);
         mBtnSortRelevance.setChecked(true);
-        presenter.resetFilters();
-        presenter.setLocation(null);
+        presenter.reset();
+        presenter.setGeoLocation(null);
         mEdTxtSearch.setText("");
         mAddressLocation.setText("");
     }
@@ -489,7 +489,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     public final void openCategoryFilter() {
         ArrayList<CategoryDTO> categories = new ArrayList<>();
 
-        categories.add(presenter.getParentCategory());
+        categories.add(presenter.getSelectedCategory());
 
         Intent categoryActivityIntent = new Intent(this, PlaceCategoryFilterActivity.class);
         // The list always holds one element, possibly null, so isEmpty is never true here.
@@ -518,9 +518,9 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     public void onResume() {
         super.onResume();
         if (GarveNexUtils.hasBackgroundPermission()) {
-            onConnected();
+            onConnectionAvailable();
         } else {
-            onDisconnected();
+            onConnectionLost();
         }
     }
 
@@ -528,7 +528,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     public void onStart() {
         super.onStart();
         boolean isLocationEnabled = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || this.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-        presenter.updateLocationPermission(isLocationEnabled);
+        presenter.setLocationEnabled(isLocationEnabled);
     }
 
     @Override
@@ -600,7 +600,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     public void setCategoryFilter(int id, boolean checked) {
         // Slot 0 or below only changes the buttons and does not update the presenter.
         if (id > 0) {
-            presenter.setCategory(id, checked);
+            presenter.selectCategory(id, checked);
         }
         setCategoryChecked(id, checked);
     }
@@ -613,7 +613,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
             selection.addAll(result);
         }
         Intent intent = new Intent(this, PlaceSubCategoryFilterActivity.class);
-        intent.putExtra("category_parent", presenter.getParentCategory());
+        intent.putExtra("category_parent", presenter.getSelectedCategory());
         intent.putParcelableArrayListExtra("selected_categories", selection);
         startActivityForResult(intent, 0xa0);
 
@@ -627,15 +627,15 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
             // 0x9f: category picker, 0xa0: subcategory picker, 1000: location request
             switch (requestCode) {
                 case 0x9f:
-                    presenter.handleCategoryResult(data);
+                    presenter.restoreCategories(data);
                     break;
 
                 case 0xa0:
-                    presenter.handleSubCategoryResult(data);
+                    presenter.onSubcategoriesResult(data);
                     break;
 
                 case 1000:
-                    presenter.handleLocationResult(data);
+                    presenter.onPermissionResult(data);
                     break;
             }
 
@@ -644,14 +644,14 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
     }
 
     @Override
-    public void onConnected() {
-        super.onConnected();
+    public void onConnectionAvailable() {
+        super.onConnectionAvailable();
         runOnUiThread(() -> showOnline());
     }
 
     @Override
-    public void onDisconnected() {
-        super.onDisconnected();
+    public void onConnectionLost() {
+        super.onConnectionLost();
         runOnUiThread(() -> showOffline());
     }
 
@@ -668,7 +668,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
 
         mNoConnectionLabel.setVisibility(View.VISIBLE);
 
-        presenter.setLocation(null);
+        presenter.setGeoLocation(null);
     }
 
     private void showOnline() {

@@ -22,8 +22,8 @@ public class ShareLocationActivity extends PlaceSearchActivity {
      */
     private void showPlaces3(List<Place3> places3, Location location) {
         if ((places3 != null) && !places3.isEmpty()) {
-            adapter.setLocation(location);
-            adapter.setItems(presenter.buildItems(places3));
+            adapter.setCurrentLocation(location);
+            adapter.setPlaces(presenter.filterItems(places3));
         }
     }
 
@@ -71,7 +71,7 @@ public class ShareLocationActivity extends PlaceSearchActivity {
     }
 
     @Override
-    public void onPlacesLoaded(final List<Place3> places, final Location location) {
+    public void onPlacesFound(final List<Place3> places, final Location location) {
         runOnUiThread(() -> showPlaces3(places, location));
     }
 }

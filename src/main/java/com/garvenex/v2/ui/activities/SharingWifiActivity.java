@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -25,17 +26,16 @@ import unnamed.BaseActivity;
 import unnamed.Place3;
 import unnamed.SharedWifi;
 import unnamed.SharingWifiAdapter;
-import unnamed.SharingWifiPresenter;
-import unnamed.SharingWifiPresenterImpl;
-import unnamed.SharingWifiView;
-import unnamed.SupportsChangeAnimator;
+import unnamed.WifiNetworksContract;
+import unnamed.WifiNetworksPresenter;
+import unnamed.WifiNetworksView;
 import unnamed.GarveNexUtils;
 import unnamed.WifiNetwork;
 
 /**
  * Lists the WiFi networks chosen for sharing and returns them to the caller on back.
  */
-public class SharingWifiActivity extends BaseActivity implements SharingWifiView,
+public class SharingWifiActivity extends BaseActivity implements WifiNetworksView,
         SharingWifiAdapter.ShareListener,
         SwipeRefreshLayout.OnRefreshListener {
 
@@ -54,7 +54,7 @@ public class SharingWifiActivity extends BaseActivity implements SharingWifiView
     @BindView(R.id.loading_sharing_wifi)
     public ViewGroup mRelLayLoadingContainer;
     public SharingWifiAdapter adapter;
-    public SharingWifiPresenter presenter;
+    public WifiNetworksContract presenter;
 
     @Override
     public void onRefresh() {
@@ -207,9 +207,9 @@ public class SharingWifiActivity extends BaseActivity implements SharingWifiView
 
     public final void returnResult() {
         Intent intent = new Intent();
-        List<SharedWifi> sharedNetworks = presenter.getSharedNetworks();
+        List<WifiNetwork> sharedNetworks = presenter.getSavedNetworks();
         intent.putParcelableArrayListExtra("networks",
-                (ArrayList<SharedWifi>) sharedNetworks);
+                sharedNetworks != null ? new ArrayList<>(sharedNetworks) : null);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -242,7 +242,7 @@ public class SharingWifiActivity extends BaseActivity implements SharingWifiView
             // The empty state is hidden first because the place reports at least one network that
             // is still loading.
             hideEmptyState();
-            presenter.loadPlaceNetworks(place.getId());
+            presenter.loadNetworks(place.getId());
         } else {
             // Show message of no list items available;
             updateEmptyState();
@@ -251,14 +251,14 @@ public class SharingWifiActivity extends BaseActivity implements SharingWifiView
 
     public final void initPresenter() {
         // Create presenter
-        presenter = new SharingWifiPresenterImpl(this);
-        presenter.initialize();
+        presenter = new WifiNetworksPresenter(this);
+        presenter.onResume();
     }
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupViews() {
@@ -267,7 +267,7 @@ public class SharingWifiActivity extends BaseActivity implements SharingWifiView
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        ((SupportsChangeAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // Set up swipe refresh layout
         mSwipeRefreshLayout.setColorSchemeResources(

@@ -5,17 +5,15 @@ import com.garvenex.android.R;
 public class StaffSelectionActivity extends ShareWithActivity {
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
+        setupToolbar();
     }
 
     /**
      * Sets the staff title on the toolbar that the parent setup provides.
      */
-    @Override
     public void setupToolbar() {
-        super.setupToolbar();
-
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.lbl_staff);
     }

@@ -28,7 +28,7 @@ import unnamed.ImageRequest;
 import unnamed.FriendRelation;
 import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.GarveNexUtils;
-import unnamed.LikeItem;
+import unnamed.ContentLike;
 import unnamed.ListCallback;
 import unnamed.SessionManager;
 import unnamed.Person;
@@ -44,7 +44,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public ContentLikesAdapter.LikeActionListener listener;
     public ListCallback emptyStateListener;
-    public List<LikeItem> likes = new ArrayList<>();
+    public List<ContentLike> likes = new ArrayList<>();
     public int avatarSize;
 
     public ContentLikesAdapter(ContentLikesAdapter.LikeActionListener listener,
@@ -63,7 +63,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return likes != null ? likes.size() : 0;
     }
 
-    public List<LikeItem> getItems() {
+    public List<ContentLike> getItems() {
         return likes;
     }
 
@@ -71,7 +71,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Appends at the end, so the inserted range starts at the old count; for example, 10 rows plus
      * 5 new ones notify positions 10 to 14.
      */
-    public void addLikes(List<LikeItem> items) {
+    public void addLikes(List<ContentLike> items) {
         int prevSize = getItemCount();
         // Throws if setLikes left the list null.
         likes.addAll(items);
@@ -99,7 +99,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Reports the empty state before redrawing, and treats a null list as empty.
      */
-    public void setLikes(List<LikeItem> likes) {
+    public void setLikes(List<ContentLike> likes) {
         this.likes = likes;
         emptyStateListener.onEmptyStateChanged(likes == null || likes.isEmpty());
         notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LikeItem item = likes.get(position);
+        ContentLike item = likes.get(position);
         if (item != null) {
             ((ViewHolder) holder).bindLike(item);
         }
@@ -120,15 +120,15 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface LikeActionListener {
-        void onAuthorSelected(LikeItem item);
+        void onAuthorSelected(ContentLike item);
 
-        void onAddAsFriend(LikeItem item);
+        void onAddAsFriend(ContentLike item);
 
-        void onFollow(LikeItem item);
+        void onFollow(ContentLike item);
 
-        void onChatRequested(LikeItem item);
+        void onChatRequested(ContentLike item);
 
-        void onProfileOpened(LikeItem item);
+        void onProfileOpened(ContentLike item);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -167,23 +167,23 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * The view argument is unused; only the item reaches the listener.
          */
-        private void onAuthorClick(LikeItem item, View view) {
+        private void onAuthorClick(ContentLike item, View view) {
             listener.onAuthorSelected(item);
         }
 
-        private void onAddFriendClick(LikeItem item, View view) {
+        private void onAddFriendClick(ContentLike item, View view) {
             showPopupMenu(item);
         }
 
-        private void onChatClick(LikeItem item, View view) {
+        private void onChatClick(ContentLike item, View view) {
             listener.onChatRequested(item);
         }
 
-        private void onRowClick(LikeItem item, View view) {
+        private void onRowClick(ContentLike item, View view) {
             listener.onProfileOpened(item);
         }
 
-        private void onPictureClick(LikeItem item, View view) {
+        private void onPictureClick(ContentLike item, View view) {
             listener.onProfileOpened(item);
         }
 
@@ -191,8 +191,8 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Visibility is always set for both the add-friend container and the chat button, because
          * recycled rows keep the state of their last item.
          */
-        public void bindLike(LikeItem item) {
-            Like like = item.getLike();
+        public void bindLike(ContentLike item) {
+            Like like = item.getData();
             if (like != null) {
                 if (isCurrentUser(like)) {
                     setAuthorName(GarveNexApplication.getInstance().getString(R.string.lbl_you));
@@ -210,8 +210,8 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mChatButton.setVisibility(
                         (ownerId != null
                                 && ownerId.equals(currentUserId)
-                                && !isCurrentUser(item.getLike())
-                                && item.getLike().getUserDTO().isEnabledForChat()
+                                && !isCurrentUser(item.getData())
+                                && item.getData().getUserDTO().isEnabledForChat()
                                 && FriendActionModels.isChatAllowed(item.getFriendRelation()))
                                 ? View.VISIBLE
                                 : View.GONE);
@@ -235,8 +235,8 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Rows for users with no id, or for the signed-in user, get no add-friend action.
          */
-        public void updateAddFriendButton(LikeItem item) {
-            Like like = item.getLike();
+        public void updateAddFriendButton(ContentLike item) {
+            Like like = item.getData();
             FriendRelation friendRelation = item.getFriendRelation();
 
             if (like.getUserDTO() == null || like.getUserDTO().getId() == null) {
@@ -343,11 +343,11 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Does nothing when there is no listener or no user on the like.
          */
-        public final void showPopupMenu(LikeItem item) {
-            if (listener == null || item == null || item.getLike() == null || item.getLike().getUserDTO() == null) {
+        public final void showPopupMenu(ContentLike item) {
+            if (listener == null || item == null || item.getData() == null || item.getData().getUserDTO() == null) {
                 return;
             }
-            Person person = item.getLike().getUserDTO();
+            Person person = item.getData().getUserDTO();
 
             ContextThemeWrapper wrapper = new ContextThemeWrapper(mImgVwAddFriend.getContext(), R.style.PopupMenu);
             PopupMenu popupMenu = new PopupMenu(wrapper, mImgVwAddFriend);
@@ -369,7 +369,7 @@ public class ContentLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     });
         }
 
-        private boolean handleMenuItem(LikeItem item, MenuItem menuItem) {
+        private boolean handleMenuItem(ContentLike item, MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.menu_add_as_friend:
                     listener.onAddAsFriend(item);

@@ -29,7 +29,7 @@ import unnamed.ContactEntry;
 import unnamed.GarveNexUtils;
 import unnamed.PeopleAdapter;
 import unnamed.Person;
-import unnamed.Presenter;
+import unnamed.PeopleListPresenter;
 import unnamed.SearchTextListener;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -51,7 +51,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
   public RelativeLayout relLayNewChatCheckIn;
 
   public PeopleAdapter adapter;
-  public Presenter presenter;
+  public PeopleListPresenter presenter;
   public View rootView;
 
   @Override
@@ -157,7 +157,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
         .launch(requireContext(), ActionType.FRIEND_REQUEST.getAction());
   }
 
-  public abstract Presenter createPresenter();
+  public abstract PeopleListPresenter createPresenter();
 
   private void removeItem(ContactEntry item) {
     adapter.removeItem(item);
@@ -228,6 +228,16 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
       } else {
         presenter.filter("");
       }
+    }
+  }
+
+  /**
+   * A submitted search (the pages that search on submit only): filters the page by the query; null
+   * clears the filter. Queries before setupList are dropped.
+   */
+  public void applyQuery(String query) {
+    if (presenter != null) {
+      presenter.filter(query != null ? query : "");
     }
   }
 

@@ -14,14 +14,14 @@ import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
 import unnamed.ImageLoader;
-import unnamed.PeopleAtPlaceItem;
+import unnamed.ContactEntry;
 import unnamed.SourceUtils;
 import unnamed.GarveNexUtils;
-import unnamed.UserDTO;
+import unnamed.Person;
 import unnamed.ItemEventListener;
-import unnamed.MediaFactory;
+import unnamed.AvatarImageFactory;
 import unnamed.ImageRequest;
-import unnamed.FriendInfo;
+import unnamed.FriendRelation;
 
 /**
  * Selectable contact row used for sharing; tapping toggles selection and swaps the share label for
@@ -69,24 +69,24 @@ public class ContactSelectableViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    public void bindClickListener(final PeopleAtPlaceItem item){
+    public void bindClickListener(final ContactEntry item){
         mRootView.setOnClickListener(v -> onRootClicked(item, v));
     }
 
-    private void onRootClicked(final PeopleAtPlaceItem item, final View view) {
+    private void onRootClicked(final ContactEntry item, final View view) {
         // Selection lives on the item, so it survives recycling; the label is refreshed before the
         // listener is told.
         item.setSelected(!item.isSelected());
         updateShareLabel(item);
         if(listener != null)
-            listener.onItemSelectionChanged(item);
+            listener.onItemClicked(item);
     }
 
     public void setName(final String name){
         mName.setText(name);
     }
 
-    public void bind(final PeopleAtPlaceItem item){
+    public void bind(final ContactEntry item){
 
         // Items without a user id are skipped entirely, leaving the row's previous state.
         if (!hasUserId(item))
@@ -109,12 +109,12 @@ public class ContactSelectableViewHolder extends RecyclerView.ViewHolder {
         mTxtVwShareLabel.setVisibility(View.GONE);
     }
 
-    public final void updateShareLabel(PeopleAtPlaceItem item) {
+    public final void updateShareLabel(ContactEntry item) {
         mTxtVwShareLabel.setVisibility(item.isSelected() ? View.GONE : View.VISIBLE);
         mImgVwCheckMark.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
         // A zero resource id means none was set, so the default share text is used.
-        if(item.getShareLabelRes() != 0)
-            mTxtVwShareLabel.setText(item.getShareLabelRes());
+        if(item.getLabel() != 0)
+            mTxtVwShareLabel.setText(item.getLabel());
         else
             mTxtVwShareLabel.setText(R.string.btn_share);
     }
@@ -123,7 +123,7 @@ public class ContactSelectableViewHolder extends RecyclerView.ViewHolder {
      *
      * @param request may be null, the source icon is then made invisible
      */
-    public final void bindFriendSource(final FriendInfo request) {
+    public final void bindFriendSource(final FriendRelation request) {
         if (request != null) {
             mImgVwFriendSource.setVisibility(View.VISIBLE);
             mImgVwFriendSource.setImageResource( SourceUtils.getSourceIcon(request.getSources()));
@@ -133,24 +133,24 @@ public class ContactSelectableViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final boolean hasAvatar(PeopleAtPlaceItem item){
+    public final boolean hasAvatar(ContactEntry item){
         // Despite its name this only checks that the item has a status; a non-null status puts the
         // avatar in the blocked state.
         return item != null
                 && item.getStatus() != null;
     }
 
-    public final boolean hasUserId(PeopleAtPlaceItem item){
+    public final boolean hasUserId(ContactEntry item){
         return item != null
                 && item.getUser() != null
                 && item.getUser().getId() != null;
     }
 
-    public void bindAvatar(final UserDTO user) {
+    public void bindAvatar(final Person user) {
         // The user must not be null; an empty URL is still passed to the image request.
         if (user.getPictureDTO() != null && user.getPictureDTO().getUrl() != null) {
             final String pictureUrl = user.getPictureDTO().getUrl();
-            final ImageRequest imageRequest = MediaFactory.create(avatarSize, pictureUrl);
+            final ImageRequest imageRequest = AvatarImageFactory.square(avatarSize, pictureUrl);
             ImageLoader.getInstance().load(mAvatar, imageRequest, null);
         } else {
             mAvatar.setImageResource(R.drawable.placeholder_small_profile);
@@ -168,7 +168,7 @@ public class ContactSelectableViewHolder extends RecyclerView.ViewHolder {
         mAvatar.setAlpha(1.0f);
     }
 
-    public final void bindBlockedState(final PeopleAtPlaceItem item){
+    public final void bindBlockedState(final ContactEntry item){
         if (hasAvatar(item)) {
             showBlockedAvatar();
         }

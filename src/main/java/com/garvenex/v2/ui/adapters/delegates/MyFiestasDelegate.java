@@ -430,6 +430,13 @@ public class MyFiestasDelegate implements AdapterDelegate<List<PhotoAlbum>> {
 
         String getFiestaType();
 
+        /**
+         * A pending album shared with the user (SharedWithMeDelegate's accept / reject buttons).
+         */
+        void acceptSharedFiesta(PhotoAlbum album);
+
+        void rejectSharedFiesta(PhotoAlbum album);
+
         interface Callback {
             void onResult(PhotoAlbum album);
         }

@@ -108,7 +108,7 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
         // are read from them.
         if (isPending(photoAlbum)) {
             holder.relLayPendingRequestContainer.setVisibility(View.VISIBLE);
-            String sharedWithMe = GarveNexUtils.formatFullName(
+            String sharedWithMe = GarveNexUtils.getShortName(
                     photoAlbum.getFiesta().getSharedBy().getName(),
                     photoAlbum.getFiesta().getSharedBy().getLastName());
             holder.txtVwPendingDescription.setText(String.format(
@@ -164,12 +164,12 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
         private void onEditPlaceClick(PhotoAlbum photoAlbum, View v) {
             // Tapping the media opens the album only once it is no longer pending.
             if (!SharedWithMeDelegate.this.isPending(photoAlbum)) {
-                listener.openAlbum(photoAlbum);
+                listener.onFiestaOpened(photoAlbum);
             }
         }
 
         private void onPlaceNameClicked(PhotoAlbum photoAlbum, View v) {
-            listener.openPlace(photoAlbum);
+            listener.onPlaceOpened(photoAlbum);
         }
 
         @Override
@@ -198,7 +198,7 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
             popupMenu.getMenu().findItem(R.id.privacy).setVisible(false);
             popupMenu.getMenu().findItem(R.id.rename_fiesta).setVisible(false);
             // Share is shown only when the listener mode is "f" or "p". A null mode hides it.
-            popupMenu.getMenu().findItem(R.id.share_fiesta).setVisible(listener.getMode() != null && (listener.getMode().equals("f") || listener.getMode().equals("p")));
+            popupMenu.getMenu().findItem(R.id.share_fiesta).setVisible(listener.getFiestaType() != null && (listener.getFiestaType().equals("f") || listener.getFiestaType().equals("p")));
 
 
             popupMenu.setOnMenuItemClickListener(item -> onMenuItemClicked(photoAlbum, item));
@@ -208,19 +208,19 @@ public class SharedWithMeDelegate extends MyFiestasDelegate {
         private boolean onMenuItemClicked(PhotoAlbum photoAlbum, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.rename_fiesta:
-                    listener.renameFiesta(photoAlbum);
+                    listener.onEditRequested(photoAlbum);
                     break;
                 case R.id.share_fiesta:
-                    listener.shareFiesta(photoAlbum);
+                    listener.onShareClick(photoAlbum);
                     break;
                 case R.id.privacy:
-                    listener.editPrivacy(photoAlbum);
+                    listener.onPrivacyClick(photoAlbum);
                     break;
                 case R.id.delete:
-                    listener.deleteFiesta(photoAlbum);
+                    listener.onDeleteClick(photoAlbum);
                     break;
                 case R.id.remove_media_contributors:
-                    listener.removeMediaContributors(photoAlbum);
+                    listener.onRemoveContributors(photoAlbum);
                     break;
             }
             // Every click, including unknown ids, is reported as handled to the popup menu.

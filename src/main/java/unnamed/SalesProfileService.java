@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+
+/**
+ * The sales-profile part of the server (a sales representative's own profile): no file of the
+ * code names its paths, so they follow BusinessProfileApi's (v1/places/businessprofile/...) with
+ * "salesprofile" in place of "businessprofile". Paths guessed: no file names them.
+ */
+public interface SalesProfileService {
+
+    /** A reminder from the sales representative about one business profile. Path guessed. */
+    @POST("/v1/places/salesprofile/{bpId}/reminder")
+    Call<Unit> sendReminder(@Path("bpId") String bpId, @Body ReminderDTO reminderDTO);
+
+    /** Same multipart layout as BusinessProfileApi.createBusinessProfile. Path guessed. */
+    @POST("/v1/places/salesprofile/")
+    @Multipart
+    Call<EntityWrapper> createBp(@Part("bpView") RequestBody requestBody, @Part List<MultipartBody.Part> list);
+
+    /** Same multipart layout as BusinessProfileApi.updateBusinessProfile. Path guessed. */
+    @PUT("/v1/places/salesprofile/{id}/")
+    @Multipart
+    Call<EntityWrapper> updateBp(@Part("bpView") RequestBody requestBody, @Part List<MultipartBody.Part> list, @Path("id") String id);
+
+    /** Same multipart layout as BusinessProfileApi.uploadSuppDocs. Path guessed. */
+    @PUT("/v1/places/salesprofile/{id}/suppdocs/")
+    @Multipart
+    Call<Unit> uploadSuppDocs(@Path("id") String id, @Part List<MultipartBody.Part> list, @Part("description") RequestBody requestBody);
+}
