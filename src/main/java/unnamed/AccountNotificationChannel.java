@@ -18,12 +18,12 @@ public class AccountNotificationChannel extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getTitle6() {
+    public String getChannelName() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_account_channel_title);
     }
 
     @Override
-    public String getDescription() {
+    public String getChannelDescription() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_account_channel_description);
     }
 
@@ -41,8 +41,8 @@ public class AccountNotificationChannel extends BaseNotificationBuilder {
     public void logChannelOperations() {
         super.logChannelOperations();
         if ("PHONE_INACTIVE".equals(notificationDto.getNotificationType())) {
-            UseCaseExecutor.execute(apiClient.getUserRepository()
-                    .getMe(new EventCodeResult(9206, 9207))
+            UseCaseExecutor.executeWithTag(apiClient.getUserRepository()
+                    .getCurrentUser(new EventCodeResult(9206, 9207))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()), "getMe");
         }

@@ -18,12 +18,12 @@ public final class AlbumNotification extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getTitle() {
+    public String getChannelName() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.btn_album);
     }
 
     @Override
-    public String getSummary() {
+    public String getChannelDescription() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.btn_album);
     }
 

@@ -33,6 +33,8 @@ public interface AppComponent {
 
     void inject(RepositoryHolder3 holder);
 
+    void inject(DatabaseHolder holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

@@ -147,9 +147,9 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
     public final boolean matchesQuery(String filterPattern, AutocompleteItem autocompleteItem) {
         return autocompleteItem.getKey() != null && autocompleteItem.getKey().getName().toLowerCase().contains(filterPattern) ||
                 autocompleteItem.getTitle() != null && autocompleteItem.getTitle().toLowerCase().contains(filterPattern) ||
-                autocompleteItem.getType().equals("dummy_cell_existing_places") ||
-                autocompleteItem.getType().equals("dummy_cell_suggested_places") ||
-                autocompleteItem.getType().equals("dummy_cell_create_place");
+                autocompleteItem.getLabel().equals("dummy_cell_existing_places") ||
+                autocompleteItem.getLabel().equals("dummy_cell_suggested_places") ||
+                autocompleteItem.getLabel().equals("dummy_cell_create_place");
     }
 
     /**
@@ -157,9 +157,9 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
      * create rows.
      */
     public final boolean isEligibleItem(String filterPattern, AutocompleteItem autocompleteItem) {
-        return autocompleteItem.getName() != null && !autocompleteItem.getName().isEmpty() ||
-                autocompleteItem.getType().equals("dummy_cell_suggested_places") ||
-                autocompleteItem.getType().equals("dummy_cell_create_place");
+        return autocompleteItem.getTitle() != null && !autocompleteItem.getTitle().isEmpty() ||
+                autocompleteItem.getLabel().equals("dummy_cell_suggested_places") ||
+                autocompleteItem.getLabel().equals("dummy_cell_create_place");
     }
 
     /**
@@ -209,7 +209,7 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
         // Rows are read from allItems, not from the filtered visibleItems.
         AutocompleteItem autocompleteItem = allItems.get(position);
 
-        switch (autocompleteItem.getType()) {
+        switch (autocompleteItem.getLabel()) {
 
             case "google_place":
                 bindGooglePlace(v, autocompleteItem);
@@ -268,8 +268,8 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
     public final void bindGooglePlace(View view, AutocompleteItem item) {
         bindPlaceFields(
                 view,
-                item.getName(),
-                item.getAddress(),
+                item.getTitle(),
+                item.getSubtitle(),
                 R.drawable.ic_add_circle_gray_36dp,
                 false
         );
@@ -277,7 +277,7 @@ public class AutocompletePlaceAdapter extends ArrayAdapter<AutocompleteItem> {
     }
 
     public final void bindGarvenexPlace(View view, AutocompleteItem item) {
-        Place3 place = item.getPlace();
+        Place3 place = item.getKey();
         String name = "";
         String address = "";
         if (place != null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,23 +12,31 @@ import java.util.List;
  * picker (GroupChatMemberPresenter): it loads the user's friend relations kept on the device (the
  * changes are fetched from the server first), shows one row per friend (with the relation and,
  * for a blocked friend, the blocked entry), filters the rows by first or last name, and toggles a
- * row's pick. All rows come at once, so scrolling loads nothing more.
+ * row's pick. All rows come at once, so scrolling loads nothing more. A pick is also told over the
+ * event bus (code 3103, the row as the event's date), as the first commit's picker pages do: a
+ * share picker answers 3105 (picked) or 3104 (let go) and the row follows the answer; with no
+ * picker listening the local toggle stands.
  */
-public class BaseMemberSelector implements PeopleListPresenter {
+public class BaseMemberSelector implements PeoplePagePresenter {
 
-    public final PeopleListView view;
+    public final MemberListView view;
     public final FriendsFetcher friendsFetcher = new FriendsFetcher();
     public final UserStore userStore = new UserStore();
     protected List<ContactEntry> listEntries = new ArrayList<>();
     public String query = "";
     public boolean destroyed;
 
-    public BaseMemberSelector(PeopleListView view) {
+    public BaseMemberSelector(MemberListView view) {
         this.view = view;
     }
 
+    public static final int CODE_ROW_PICKED = 3103;
+    public static final int CODE_ROW_LET_GO = 3104;
+    public static final int CODE_ROW_TAKEN = 3105;
+
     @Override
     public void load() {
+        EventBusHolder.getInstance().register(this);
         view.onLoadingStarted();
         friendsFetcher.fetch(this::onRelationsLoaded);
     }
@@ -80,6 +90,28 @@ public class BaseMemberSelector implements PeopleListPresenter {
         item.setSelected(!item.isSelected());
         onMemberRejected(item);
         view.onItemUpdated(item);
+        ItemDetails picked = new ItemDetails();
+        picked.setCode(CODE_ROW_PICKED);
+        picked.setDate(item);
+        EventBusHolder.getInstance().post(picked);
+    }
+
+    /**
+     * A share picker's answer to a pick: the row is shown picked (3105) or not (3104).
+     */
+    @Subscribe
+    public void onPickAnswered(ItemDetails event) {
+        if (destroyed || event.getDate() == null
+                || (event.getCode() != CODE_ROW_TAKEN && event.getCode() != CODE_ROW_LET_GO)) {
+            return;
+        }
+        int position = listEntries.indexOf(event.getDate());
+        if (position == -1) {
+            return;
+        }
+        ContactEntry row = listEntries.get(position);
+        row.setSelected(event.getCode() == CODE_ROW_TAKEN);
+        view.onItemUpdated(row);
     }
 
     /**
@@ -135,5 +167,6 @@ public class BaseMemberSelector implements PeopleListPresenter {
     @Override
     public void onDestroy() {
         destroyed = true;
+        EventBusHolder.getInstance().unregister(this);
     }
 }

@@ -18,14 +18,14 @@ public class BasicNotificationChannel extends BaseNotificationBuilder
     }
 
     @Override
-    public String getTitle()
+    public String getChannelName()
     {
         // Title and description are read from resources on each call.
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_basic_channel_title);
     }
 
     @Override
-    public String getDescription()
+    public String getChannelDescription()
     {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_basic_channel_description);
     }

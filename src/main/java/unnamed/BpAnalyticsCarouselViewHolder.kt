@@ -17,7 +17,7 @@ class BpAnalyticsCarouselViewHolder (
         BpAnalyticsCarouselBinding.bind(itemView)
     }
 
-    private val adapter: CarouselAdapter = CarouselAdapter(listener)
+    private val adapter: StatCarouselAdapter = StatCarouselAdapter(listener)
 
     init {
         val carouselLayoutManager = androidx.recyclerview.widget.LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)

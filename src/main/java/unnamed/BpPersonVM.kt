@@ -21,6 +21,9 @@ data class BpPersonVM(
     val linkedInUrl: String? = null,
     val country: String? = null
 ) {
+    /** The last four digits of the social security number (the representative form only). */
+    var ssn4: String? = null
+
     /** The given name, as the owner and representative presenters call it. */
     val name: String?
         get() = firstName

@@ -24,7 +24,8 @@ object BusinessProfileHelper {
         @JvmName("getDisplayName")
         get() = resolveDisplayName(this, false)
 
-    val BusinessProfile?.countryFlagCode: CountryCode
+    /** Null when the profile has no legal entity country, or one that CountryCode does not know. */
+    val BusinessProfile?.countryFlagCode: CountryCode?
         @JvmName("getCountryFlagCode")
         get() {
             return CountryCode.fromCode(this?.legalEntityDTO?.countryCode)

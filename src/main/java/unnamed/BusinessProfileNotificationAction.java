@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.TaskStackBuilder;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
@@ -18,7 +20,7 @@ public class BusinessProfileNotificationAction extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getTitle10() {
+    public String getChannelName() {
         // Title and action label come from the same string resource.
         String title = GarveNexApplication.getInstance().getApplicationContext().getString(R.string.btn_business_profile);
         Intrinsics.checkNotNullExpressionValue(title, "getInstance().applicatio…ing.btn_business_profile)");
@@ -26,7 +28,7 @@ public class BusinessProfileNotificationAction extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getActionLabel() {
+    public String getChannelDescription() {
         String actionLabel = GarveNexApplication.getInstance().getApplicationContext().getString(R.string.btn_business_profile);
         Intrinsics.checkNotNullExpressionValue(actionLabel, "getInstance().applicatio…ing.btn_business_profile)");
         return actionLabel;
@@ -37,9 +39,9 @@ public class BusinessProfileNotificationAction extends BaseNotificationBuilder {
         Intent intent = new Intent(GarveNexApplication.getInstance(), BPGeneralActivity.class);
         // Parent activities are added before the target intent, so the back stack is built beneath
         // the opened screen.
-        NavigationIntentBuilder stackBuilder = NavigationIntentBuilder.create(GarveNexApplication.getInstance());
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(GarveNexApplication.getInstance());
         Intrinsics.checkNotNullExpressionValue(stackBuilder, "create(GarveNexApplication.getInstance())");
-        stackBuilder.addParentActivity(BPGeneralActivity.class);
+        stackBuilder.addParentStack(BPGeneralActivity.class);
         stackBuilder.addNextIntent(intent);
 
         // Request code 0 with the application-wide flag, so every notification of this kind shares

@@ -79,7 +79,7 @@ public final class BusinessProfileViewModel extends DisposingViewModel {
                     // Any other collection method, or a null at any level, leaves the last success
                     // value unchanged and only clears loading.
                     if (result != null) {
-                        BillingInfo billingInfo = result.getBilling();
+                        BillingDTO billingInfo = result.getBilling();
                         if (billingInfo != null) {
                             CollectionMethod collectionMethod = billingInfo.getCollectionMethod();
                             if (collectionMethod != null) {
@@ -118,7 +118,7 @@ public final class BusinessProfileViewModel extends DisposingViewModel {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         if (!Intrinsics.areEqual(this.pinState.getValue(), Resource.Companion.loading(true))) {
             this.pinState.setValue(Resource.Companion.loading(true));
-            Disposable disposable = UseCaseExecutor.execute$default(new VerifyPinUseCase(pin, bpId), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new VerifyPinUseCase(pin, bpId))
                     .doFinally(() -> this.pinState.setValue(Resource.Companion.loading(false)))
                     .subscribe(it -> this.pinState.setValue(Resource.Companion.success(Boolean.TRUE)),
                             it -> this.pinState.setValue(Resource.Companion.failure(it)));
@@ -135,7 +135,7 @@ public final class BusinessProfileViewModel extends DisposingViewModel {
             // Stored before the request goes out, so the selection stays set even when the update
             // fails.
             this.selectedCode = value;
-            Disposable disposable = UseCaseExecutor.execute$default(new UpdateValueUseCase(value, bpId), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new UpdateValueUseCase(value, bpId))
                     .doFinally(() -> this.updateState.setValue(Resource.Companion.loading(false)))
                     .subscribe(it -> this.updateState.setValue(Resource.Companion.success(it)),
                             it -> this.updateState.setValue(Resource.Companion.failure(it)));
@@ -152,7 +152,7 @@ public final class BusinessProfileViewModel extends DisposingViewModel {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         if (!Intrinsics.areEqual(this.activateState.getValue(), Resource.Companion.loading(true))) {
             this.activateState.setValue(Resource.Companion.loading(true));
-            Disposable disposable = UseCaseExecutor.execute$default(new ActivateBusinessUseCase(bpId), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new ActivateBusinessUseCase(bpId))
                     .doFinally(() -> this.activateState.setValue(Resource.Companion.loading(false)))
                     .subscribe(it -> this.activateState.setValue(Resource.Companion.success(Boolean.TRUE)),
                             it -> this.activateState.setValue(Resource.Companion.failure(it)));

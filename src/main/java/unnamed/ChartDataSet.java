@@ -59,6 +59,15 @@ public final class ChartDataSet extends ContentItem {
         this.formatter = formatter;
     }
     
+    /** The row's view type in the analytics list (a header, a bar chart, a breakdown); the delegates match on it. */
+    public final int getType() {
+        return type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+
     public final void setIndex(int i) {
         this.index = i;
     }
@@ -75,6 +84,7 @@ public final class ChartDataSet extends ContentItem {
     public List<? extends BarEntry> entries;
     public String description;
     public int index;
+    public int type;
     public List<StatItem> cards;
     public StatsPeriod formatter;
     public ArrayMap<Float, String> labels;

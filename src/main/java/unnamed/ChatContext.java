@@ -9,7 +9,7 @@ import java.util.List;
  * subclasses) as its presenter and pager drive it: the rows and their changes, loading, errors, the
  * person picked, the friend-request screen, the page title, the search text and activity results.
  */
-public interface ChatContext extends SearchTextListener {
+public interface ChatContext extends SearchTextListener, MemberListView {
 
     String getTitle();
 

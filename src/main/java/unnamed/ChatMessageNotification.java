@@ -23,7 +23,7 @@ public class ChatMessageNotification extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getChannelTitle() {
+    public String getChannelName() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_messenger_channel_title);
     }
 

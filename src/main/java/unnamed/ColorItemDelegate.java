@@ -14,9 +14,9 @@ import java.util.List;
 
 public final class ColorItemDelegate implements AdapterDelegate<List<ChartDataSet>> {
 
-    public final BpAnalyticsCarouselAdapter.ListItemListener listener;
+    public final CarouselCardViewHolder.Listener listener;
 
-    public ColorItemDelegate(@NotNull BpAnalyticsCarouselAdapter.ListItemListener listener) {
+    public ColorItemDelegate(@NotNull CarouselCardViewHolder.Listener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
@@ -30,22 +30,21 @@ public final class ColorItemDelegate implements AdapterDelegate<List<ChartDataSe
 
     @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NotNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new BpAnalyticsCarouselViewHolder(parent, listener);
     }
 
     @Override
-    public boolean isForViewType(@NotNull List<ChartDataSet> items, int position) {
+    public boolean matches(@NotNull List<ChartDataSet> items, int position) {
         Intrinsics.checkNotNullParameter(items, "items");
-        // Assigns a ChartDataSet to BaseModel, so ChartDataSet must be a BaseModel.
-        BaseModel model = items.get(position);
+        ChartDataSet model = items.get(position);
         // Handles a row only when its type equals defaultColor; null items are never claimed.
         return (model != null) && (model.getType() == defaultColor);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull List<ChartDataSet> items, int position,
+    public void bindViewHolder(@NotNull List<ChartDataSet> items, int position,
                                  @NotNull RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -72,7 +71,7 @@ public final class ColorItemDelegate implements AdapterDelegate<List<ChartDataSe
     }
 
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
 
     /**

@@ -177,6 +177,11 @@ public final class DaggerAppComponent {
 		}
 
 		@Override
+		public void inject(DatabaseHolder holder) {
+			holder.database = DoubleCheck.lazy(this.databaseProvider);
+		}
+
+		@Override
 		public void injectFriendRepository(FriendRepository holder) {
 			CallbackSetter.setCallback(holder, DoubleCheck.lazy(this.relationshipCacheProvider));
 		}

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists friend contacts loaded page by page through loader. Selection changes travel as
  * EventBusHolder events: it posts codes 3103, 3106 and 3107, and handles 3104 and 3105.
  */
-public class FriendListPresenter2 implements PeopleListPresenter, ItemEventListener.ItemClickListener {
+public class FriendListPresenter2 implements PeoplePagePresenter, ItemEventListener.ItemClickListener {
 
     public final ChatContext view;
     public List<ContactEntry> items;

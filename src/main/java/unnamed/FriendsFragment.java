@@ -52,12 +52,12 @@ public final class FriendsFragment extends PeopleListBaseFragment {
         peopleAdapter.setLayoutConfig(this.adapterConfig.getLayoutConfig());
         peopleAdapter.setDecorationConfig(this.adapterConfig.getDecorationConfig());
         peopleAdapter.setViewModel(getViewModel());
-        peopleAdapter.setEmptyState(getString(R.string.msg_wf_empty_friends), R.drawable.ic_empty_social);
+        peopleAdapter.setEmptyState(getString(R.string.msg_wf_empty_friends), R.drawable.empty_social);
         return peopleAdapter;
     }
 
     @Override
-    public PeopleListPresenter createPresenter() {
+    public PeoplePagePresenter createPresenter() {
         return new BaseMemberSelector(this);
     }
 

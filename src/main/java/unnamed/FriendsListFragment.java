@@ -34,7 +34,7 @@ public class FriendsListFragment extends PeopleListBaseFragment {
     }
 
     @Override
-    public PeopleListPresenter createPresenter() {
+    public PeoplePagePresenter createPresenter() {
         return new FriendListPresenter2(this);
     }
 }

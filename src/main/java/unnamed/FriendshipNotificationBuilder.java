@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.services.FriendshipService;
@@ -15,7 +17,9 @@ import com.garvenex.v2.ui.activities.NotificationActivity;
 /**
  * Notification for a friendship request, with reject and accept actions.
  */
-public class FriendshipNotificationBuilder extends BaseNotification {
+public class FriendshipNotificationBuilder extends FriendshipNotification {
+
+    public final int garvenexId;
 
     /**
      * Each instance takes a fresh id, so separate requests get separate notifications and action
@@ -27,55 +31,55 @@ public class FriendshipNotificationBuilder extends BaseNotification {
     }
 
     @Override
-    public nh0.e createBuilder() {
+    public NotificationCompat.Builder buildNotification() {
         PendingIntent acceptIntent, rejectIntent;
         // Reject and accept share one request code, garvenexId, and differ only by action. Intent
         // matching counts the action, so they stay two separate PendingIntents.
-        rejectIntent = createFriendshipActionIntent(notificationExtra, this.garvenexId, "REJECT_FRIENDSHIP");
-        acceptIntent = createFriendshipActionIntent(notificationExtra, this.garvenexId, "ACCEPT_FRIENDSHIP");
+        rejectIntent = createFriendshipActionIntent(notificationDto, this.garvenexId, "REJECT_FRIENDSHIP");
+        acceptIntent = createFriendshipActionIntent(notificationDto, this.garvenexId, "ACCEPT_FRIENDSHIP");
 
         String contentText = getMessageText();
 
         // The light settings 1000 and 1000 are the on and off times in milliseconds for the blue
         // light.
-        nh0.e builder = new nh0.e(GarveNexApplication.getInstance(), getChannelId())
-                .x(getSmallIcon())
-                .l(getTitle())
-                .k(contentText)
-                .y(getSound())
-                .g(isAutoCancel())
-                .h(getChannelId())
-                .q(Color.BLUE, 1000, 1000)
-                .z(getStyle(contentText))
-                .a(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent)
-                .a(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(GarveNexApplication.getInstance(), getChannelId())
+                .setSmallIcon(getSmallIconResource())
+                .setContentTitle(getTitle())
+                .setContentText(contentText)
+                .setSound(getSoundUri())
+                .setAutoCancel(isAutoCancel())
+                .setChannelId(getChannelId())
+                .setLights(Color.BLUE, 1000, 1000)
+                .setStyle(createBigTextStyle(contentText))
+                .addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent)
+                .addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
 
         // Grouping is applied only from Android N onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.u(getGroupKey());
+            builder.setPriority(getNotificationPriority());
         }
         // The content intent is set after the other options; it opens NotificationActivity with
         // the sender, receiver and id extras.
-        builder.j(getContentIntent());
+        builder.setContentIntent(createContentIntent());
 
         return builder;
     }
 
     @Override
-    public int getNotificationId() {
+    public int getChannelPriority() {
         return this.garvenexId;
     }
 
     @Override
-    public PendingIntent getContentIntent() {
-        int id = getNotificationId();
+    public PendingIntent createContentIntent() {
+        int id = getChannelPriority();
         Intent i;
         ComponentName componentName = new ComponentName(GarveNexApplication.getInstance(), NotificationActivity.class);
         i = new Intent(Intent.makeMainActivity(componentName));
-        i.putExtra("type", notificationExtra.getNotificationType());
+        i.putExtra("type", notificationDto.getNotificationType());
         i.putExtra("notification_message", this.notificationMessage);
-        i.putExtra("senderId", String.valueOf(notificationExtra.getSenderId()));
-        i.putExtra("receiverId", String.valueOf(notificationExtra.getReceiverId()));
+        i.putExtra("senderId", String.valueOf(notificationDto.getSenderId()));
+        i.putExtra("receiverId", String.valueOf(notificationDto.getReceiverId()));
         i.putExtra("garvenexId", id);
         i.putExtra("userId", this.notificationMessage.getUserId());
         // CLEAR_TOP with SINGLE_TOP reuses a NotificationActivity that is already on top instead

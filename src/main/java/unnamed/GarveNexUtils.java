@@ -1553,4 +1553,11 @@ public class GarveNexUtils {
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
+
+    private static final java.util.concurrent.atomic.AtomicLong LAST_ID = new java.util.concurrent.atomic.AtomicLong();
+
+    /** A new id for a list cell, unique in this process (OpeningHoursMapper's autocomplete cells). */
+    public static long generateId() {
+        return LAST_ID.incrementAndGet();
+    }
 }

@@ -22,6 +22,8 @@ public class GeofenceManager implements LocationTracker.LocationListener {
 
     public final GeofenceListener listener;
     public final LocationTracker tracker;
+    /** The last fix handed to the listener (null before the first, or when a caller clears it). */
+    public Location lastLocation;
 
     public GeofenceManager(GeofenceListener listener) {
         this.listener = listener;
@@ -40,10 +42,29 @@ public class GeofenceManager implements LocationTracker.LocationListener {
         stop();
     }
 
+    /** Asks for fresh fixes again. */
+    public void requestUpdates() {
+        tracker.startUpdates();
+    }
+
+    /** The location request's priority (LocationTracker's balanced power accuracy, 102). */
+    public int getPriority() {
+        return tracker.createLocationRequest().getPriority();
+    }
+
+    public Location getLastLocation() {
+        return lastLocation;
+    }
+
+    public void setLastLocation(Location lastLocation) {
+        this.lastLocation = lastLocation;
+    }
+
     /** A device with no last location waits for the first fix. */
     @Override
     public void onLastLocation(Location location) {
         if (location != null && listener != null) {
+            lastLocation = location;
             listener.onLocationReceived(location);
         }
     }
@@ -58,6 +79,7 @@ public class GeofenceManager implements LocationTracker.LocationListener {
     @Override
     public void onLocationUpdate(Location location) {
         if (location != null && listener != null) {
+            lastLocation = location;
             listener.onLocationReceived(location);
         }
     }

@@ -4,11 +4,11 @@ import java.util.List;
 
 /**
  * The group member picker screen (GroupMembersSelectionActivity) as its presenter sees it: a
- * people list (PeopleListView) whose rows it reads back, that, once the members are chosen, either
+ * people list (MemberListView) whose rows it reads back, that, once the members are chosen, either
  * hands them back to the group screen that asked (adding members) or opens the group screen with
  * them (a new group).
  */
-public interface GroupChatPresenter extends PeopleListView {
+public interface GroupChatPresenter extends MemberListView {
 
     List<ContactEntry> getItems();
 

@@ -17,4 +17,12 @@ public interface JobAtPlaceService {
      */
     @GET("v1/places/jobs/bp/{bpId}/carousel")
     Call<ApiResponse<BpJobsCarouselDto>> getBpJobsCarousel(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
+
+    /**
+     * The benefits a business can offer on a job (the job form's benefit picker); the body is the
+     * bare UserJobsDto, not an ApiResponse (JobAtPlaceRepository.getUserJobs reads it so). Path
+     * guessed (no file names it).
+     */
+    @GET("v1/places/jobs/benefits")
+    Call<UserJobsDto> getUserJobs();
 }

@@ -57,7 +57,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             val code = countryCode?.countryShortCode
 
             if (code != null) {
-                val representative = BusinessProfileRepository.getProfileForUser(
+                val representative = BusinessProfileRepository.INSTANCE.getProfileForUser(
                         countryCode = code,
                         userId = profile?.representativeDTO?.userDTO?.id
                 )
@@ -239,7 +239,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // countryCode must be set before this runs; it is only called from onRequirementsLoaded,
         // and that follows a request that refreshLegalEntity sends only once countryCode is
         // non-null.
-        BusinessProfileRepository.fetchLegalInfo(countryCode?.countryShortCode!!, object : BpCallback<LegalInfoDTO> {
+        BusinessProfileRepository.INSTANCE.fetchLegalInfo(countryCode?.countryShortCode!!, object : BpCallback<LegalInfoDTO> {
 
             override fun onComplete(result: LegalInfoDTO?) {
                 profile?.representativeDTO?.userDTO?.legalInfoDTO = result
@@ -425,7 +425,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         if (!profileId.isNullOrEmpty()) {
             // For a saved profile, the documents set here are replaced by the server's list once
             // the fetch finishes; a fetch error is ignored and the local list stays.
-            BusinessProfileRepository.fetchBusinessProfile(profileId, object : BpCallback<BusinessProfile?> {
+            BusinessProfileRepository.INSTANCE.fetchBusinessProfile(profileId, object : BpCallback<BusinessProfile?> {
                 override fun onComplete(result: BusinessProfile?) {
                     result?.let {
                         it.supportingDocs?.let { profile?.supportingDocs = it }
@@ -614,7 +614,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     private fun fetchLanguage(bpProfile: BusinessProfile) {
         val current: String = LocaleProvider.current().language
 
-        BusinessProfileRepository.loadLanguages(object : (List<String>?) -> Unit {
+        BusinessProfileRepository.INSTANCE.loadLanguages(object : (List<String>?) -> Unit {
 
             override fun invoke(availableTags: List<String>?) {
                 availableTags?.firstOrNull { it == current }?.let {
@@ -826,7 +826,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
 
     private fun loadPickerItems(multiple: Boolean, requestCode: Int) {
-        BusinessProfileRepository.loadCountries(object : (List<String>?) -> Unit {
+        BusinessProfileRepository.INSTANCE.loadCountries(object : (List<String>?) -> Unit {
             override fun invoke(items: List<String>?) {
                 view?.showPickerItems(items, multiple, requestCode)
             }
@@ -1127,7 +1127,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // Only non-sales profiles are removed from the cached list.
         if (profile?.isSalesProfile == null || !profile?.isSalesProfile!!) {
             // remove deleted profile from cached list
-            BusinessProfileRepository.removeCachedProfile(bpProfile)
+            BusinessProfileRepository.INSTANCE.removeCachedProfile(bpProfile)
         }
     }
 
@@ -1162,7 +1162,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         profile?.run {
             // mark profile as client profile when a registrar profile is given
             clientProfile = this@LegalEntityPresenter.isClientProfile()
-            BusinessProfileRepository.saveBusinessProfile(this, originalProfile, businessPartnerForm, object : BpCallback<BusinessProfile> {
+            BusinessProfileRepository.INSTANCE.saveBusinessProfile(this, originalProfile, businessPartnerForm, object : BpCallback<BusinessProfile> {
                 override fun onComplete(result: BusinessProfile) {
                     // update profile id if exists
                     id = if (result.id.isNullOrEmpty()) id else result.id
@@ -1210,7 +1210,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     }
 
     override fun loadLegalTypes() {
-        BusinessProfileRepository.loadLanguages(object : (List<String>?) -> Unit {
+        BusinessProfileRepository.INSTANCE.loadLanguages(object : (List<String>?) -> Unit {
             override fun invoke(items: List<String>?) {
                 view?.showLegalTypes(items)
             }

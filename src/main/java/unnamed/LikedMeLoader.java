@@ -1,12 +1,15 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads, twenty a page, the people who liked the user (the user repository's getLikedMe:
  * GET v1/users/likepeople/likedme). load() asks for the first page, loadMore() for the next one
- * while the last page was full and none is on its way. The callback hears each page on the main
- * thread: onSuccess with the page (its likes in getItems()), onError with the reply's message.
+ * while the last page was full and none is on its way. The callback hears each page on the io
+ * thread (FriendsListPresenter reads the device's friend relations while it builds the rows; the
+ * screens move their view changes onto the UI thread): onSuccess with the page (its likes in
+ * getItems()), onError with the reply's message.
  */
 public class LikedMeLoader {
 
@@ -47,7 +50,8 @@ public class LikedMeLoader {
     private void fetch() {
         final QueryParams params = page;
         params.setLoading(true);
-        disposable = UseCaseExecutor.execute(request(params, new EventCodeResult(CODE_PAGE, CODE_PAGE_FAILED)))
+        disposable = request(params, new EventCodeResult(CODE_PAGE, CODE_PAGE_FAILED))
+                .subscribeOn(Schedulers.io())
                 .subscribe(reply -> deliver(params, reply), error -> {
                     params.setLoading(false);
                     ApiResponse2 failure = new ApiResponse2();

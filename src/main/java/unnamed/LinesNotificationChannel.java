@@ -16,7 +16,7 @@ public final class LinesNotificationChannel extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getTitle() {
+    public String getChannelName() {
         String string = GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lines);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().application…getString(R.string.lines)");
         return string;
@@ -28,7 +28,7 @@ public final class LinesNotificationChannel extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getChannelDescription() {
         String string = GarveNexApplication.getInstance().getApplicationContext().getString(R.string.people_in_line);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().application…(R.string.people_in_line)");
         return string;

@@ -34,7 +34,7 @@ public class MessengerGroupsFragment extends PeopleListBaseFragment {
     }
 
     @Override
-    public PeopleListPresenter createPresenter() {
+    public PeoplePagePresenter createPresenter() {
         return new ReviewSharePresenter(this);
     }
 

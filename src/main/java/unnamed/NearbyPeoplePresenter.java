@@ -859,7 +859,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         }
 
 
-        FriendRequestAction fr = new FriendRequestAction(person);
+        ProfileRequestTask fr = new ProfileRequestTask(person);
         fr.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(RequestError info) {
@@ -878,7 +878,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
                 showMessage(info.getMessage());
             }
         });
-        fr.send();
+        fr.execute();
     }
 
     @Override
@@ -975,7 +975,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
     public final void likePerson(ContactEntry entry) {
         // The like goes through FollowAction, and the row is updated only on success. On failure,
         // onLikeError resets the row to not liked.
-        addDisposable(UseCaseExecutor.execute(FollowAction.follow(entry.getAccount().getId())).
+        addDisposable(UseCaseExecutor.execute(PersonLikeRequest.like(entry.getAccount().getId())).
                 subscribe(() -> {
                     entry.getAccount().setLikeValue(true);
                     entry.setTotal(R.drawable.ic_heart_orange_large);
@@ -1000,7 +1000,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         entry.setUser(person);
         // Unliking goes through BlockAction. The Person set here lets onUnlikeError and the row
         // sync find the user.
-        addDisposable(UseCaseExecutor.execute(BlockAction.block(personId)).
+        addDisposable(UseCaseExecutor.execute(PersonLikeRequest.unlike(personId)).
                 subscribe(() -> {
                     onUnlikeSuccess(entry);
                 }, (Throwable e) -> {

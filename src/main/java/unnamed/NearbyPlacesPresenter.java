@@ -38,12 +38,12 @@ import org.joda.time.DateTime;
  * wifi connection, plus the filter tabs in the list footer. The view is set to null in onDestroy,
  * so every callback checks the view before using it.
  */
-public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2, LocationTracker.Listener, WifiConnector.Listener {
+public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2, GeofenceManager.GeofenceListener, WifiConnector.Listener {
 
     public final NearbyPresenter placeModel;
     public NearbyListener view;
     public final TrendingPlacesUseCase nearbyPlacesLoader;
-    public final LocationTracker locationProvider;
+    public final GeofenceManager locationProvider;
     public Product selectedPlace;
     public boolean shouldAutoCheckIn = true;
     public Product pendingPlace;
@@ -86,10 +86,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     public NearbyPlacesPresenter(NearbyListener nearbyView) {
         this.view = nearbyView;
-        this.locationProvider = new LocationTracker();
+        this.locationProvider = new GeofenceManager(this);
         this.nearbyPlacesLoader = new TrendingPlacesUseCase();
         this.placesSearch = new PlacesSearch();
-        this.locationProvider.setListener(this);
         this.placesSyncer = new PlaceSyncer(createSyncListener());
         this.placeModel = new NearbyPresenter();
         this.timer = new Timer();
@@ -1437,6 +1436,11 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         };
         // The shared timer runs refreshNearby on its own thread, not on the main thread.
         timer.schedule(refreshTask, 1000L);
+    }
+
+    @Override
+    public void onLocationUnavailable() {
+        ErrorReporter.reportError("onGetLocationFailed", null);
     }
 
     @Override

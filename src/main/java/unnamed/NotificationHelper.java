@@ -9,6 +9,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.ui.activities.HomeActivity;
@@ -44,7 +47,7 @@ public class NotificationHelper {
 
             Intent homeIntent = new Intent(context, HomeActivity.class);
 
-            NavigationIntentBuilder intentBuilder = NavigationIntentBuilder.create(context);
+            TaskStackBuilder intentBuilder = TaskStackBuilder.create(context);
             intentBuilder.addParentStack(HomeActivity.class);
             intentBuilder.addNextIntent(homeIntent);
 
@@ -52,13 +55,13 @@ public class NotificationHelper {
             // extras, so all notifications share it.
             PendingIntent homePendingIntent = intentBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Notifications.Builder managerCompat = new Notifications.Builder(context);
+            NotificationCompat.Builder managerCompat = new NotificationCompat.Builder(context);
             managerCompat.setSmallIcon(R.mipmap.ic_launcher_garvenex)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_garvenex))
                     .setColor(Color.RED)
                     .setContentTitle(context.getString(R.string.geofence_auto_checkin))
                     .setContentText(message)
-                    .setStyle(new Notifications.BigTextStyle().bigText(message))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                     .setContentIntent(homePendingIntent);
             // From API 26 on, a notification without a channel id is not shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -54,15 +54,15 @@ public final class OpeningHoursMapper {
     if (!(places == null || places.isEmpty())) {
       for (Place3 place : places) {
         AutocompleteItem item = new AutocompleteItem(place);
-        item.setId(GarveNexUtils.generateId());
-        item.setType("garvenex_place");
+        item.setServerId(GarveNexUtils.generateId());
+        item.setLabel("garvenex_place");
         cells.add(item);
       }
 
       if (showCreateCell) {
         AutocompleteItem createCell = new AutocompleteItem();
-        createCell.setId(GarveNexUtils.generateId());
-        createCell.setType("dummy_cell_create_place");
+        createCell.setServerId(GarveNexUtils.generateId());
+        createCell.setLabel("dummy_cell_create_place");
         cells.add(createCell);
       }
 
@@ -221,18 +221,18 @@ public final class OpeningHoursMapper {
 
   public final AutocompleteItem toPlaceCell(AutocompleteResult result) {
     AutocompleteItem item = new AutocompleteItem();
-    item.setId(GarveNexUtils.generateId());
-    item.setPrimaryText(result.getPrimaryText());
-    item.setSecondaryText(result.getSecondaryText());
-    item.setPlaceId(result.getPlaceId());
-    item.setType("google_place");
+    item.setServerId(GarveNexUtils.generateId());
+    item.setTitle(result.getName());
+    item.setSubtitle(result.getLabel());
+    item.setDescription(result.getValue());
+    item.setLabel("google_place");
     return item;
   }
 
   public final AutocompleteItem dummyCell(String type) {
     AutocompleteItem cell = new AutocompleteItem();
-    cell.setId(GarveNexUtils.generateId());
-    cell.setType(type);
+    cell.setServerId(GarveNexUtils.generateId());
+    cell.setLabel(type);
     return cell;
   }
 

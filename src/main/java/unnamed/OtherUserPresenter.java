@@ -28,7 +28,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   public OtherUserView view;
 
   public FeedRepository feedRepo;
-  public final BlockList blockList;
+  public final UserStore blockList;
   public final FriendRepository relationshipCache;
 
   public int currentIndex;
@@ -63,7 +63,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   public OtherUserPresenter(OtherUserView view) {
     this.currentIndex = 0;
     this.profiles = new ArrayList<>();
-    this.blockList = new BlockList();
+    this.blockList = new UserStore();
     this.relationshipCache = new FriendRepository();
 
     this.view = view;
@@ -434,9 +434,9 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     relation.setFriend(user);
     relation.setStatus("none");
 
-    FriendRequestAction cmd = new FriendRequestAction(relation);
-    cmd.setConfirmed(true);
-    cmd.setListener(new RequestCallback() {
+    ProfileRequestTask cmd = new ProfileRequestTask(relation.getFriend());
+    cmd.setNotifyUser(true);
+    cmd.setCallback(new RequestCallback() {
       @Override
       public void onSuccess(RequestError requestError) {
         state.state.setFriend(false);
@@ -520,7 +520,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   }
 
   public final void unlikeContent(String id, ProfileState state) {
-    addDisposable(UseCaseExecutor.executeCompletable(BlockAction.create(id))
+    addDisposable(UseCaseExecutor.executeCompletable(PersonLikeRequest.unlike(id))
         .subscribe(() -> {
           onUnliked(state);
         }, throwable -> {
@@ -529,7 +529,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   }
 
   public final void likeContent(String id, ProfileState state) {
-    addDisposable(UseCaseExecutor.executeCompletable(FollowAction.create(id))
+    addDisposable(UseCaseExecutor.executeCompletable(PersonLikeRequest.like(id))
         .subscribe(() -> {
           onLiked(state);
         }, throwable -> {
@@ -1793,15 +1793,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     if (user.getId().equals(currentUserId)) {
       buttonState.setActionsVisible(false);
     } else {
-      FriendRelation relation = relationshipCache.getDao().findByUserId(user.getId());
+      FriendRelation relation = relationshipCache.getRelationshipCache().findRelationship(user.getId());
       boolean canFollow = user.isEnabledForFollow();
       boolean canLike = user.isEnabledForLike();
       boolean isFollowing = user.isAlreadyFollowedThePerson();
       boolean isLiking = user.getAlreadyLikedThePerson();
-      boolean isFriend = FriendActionModels.isFriend(relation);
+      boolean isFriend = FriendActionModels.isSource1250(relation);
       // Pending only counts when not already a friend.
       boolean pendingFriends = !isFriend && FriendActionModels.isPending(relation);
-      boolean boolBlocked = blockList.getDao().findByUserId(user.getId()) != null;
+      boolean boolBlocked = blockList.getBlockedUsers().findById(user.getId()) != null;
 
       int followDrawable = isFollowing ? R.drawable.ic_other_user_action_unfollow
           : R.drawable.ic_other_user_action_follow;

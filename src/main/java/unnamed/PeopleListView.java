@@ -3,20 +3,18 @@ package unnamed;
 import java.util.List;
 
 /**
- * What a people-list presenter (BaseMemberSelector and its subclasses) tells the list it fills:
- * loading, the rows, a changed row and an error. The people-picker pages (ChatContext) and the
- * group member picker screen (GroupChatPresenter, an Activity, which cannot take ChatContext's
- * getTitle) are both such lists.
+ * The view of the first commit's PeopleListPresenter (a list of users as JobItem rows, and the
+ * mutual users): progress while a page loads, the first page, a further page, an error.
  */
 public interface PeopleListView {
 
-    void onLoadingStarted();
+    void showProgress();
 
-    void onLoadingFinished();
+    void hideProgress();
 
-    void onItemsLoaded(List<ContactEntry> items);
+    void showItems(List<JobItem> items);
 
-    void onItemUpdated(ContactEntry item);
+    void appendItems(List<JobItem> items);
 
     void showError(String error);
 }

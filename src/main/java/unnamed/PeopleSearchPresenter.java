@@ -16,7 +16,7 @@ import retrofit2.Response;
  * submitted, then the people the server finds for it (PeopleSearchApi), one page at once; an empty
  * query clears the page. Picking a row picks that person (ChatContext.onPersonPicked).
  */
-public class PeopleSearchPresenter implements PeopleListPresenter {
+public class PeopleSearchPresenter implements PeoplePagePresenter {
 
     public final ChatContext view;
     public String query = "";

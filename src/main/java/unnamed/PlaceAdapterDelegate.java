@@ -16,7 +16,7 @@ import java.util.List;
 public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extends Product>> {
 
     public final PlacesAdapter2.PlaceActionListener listener;
-    public PlaceViewHolder viewHolder;
+    public PrivatePlaceViewHolder viewHolder;
     public static final Companion Companion = new Companion(null);
 
     public PlaceAdapterDelegate(PlacesAdapter2.PlaceActionListener listener) {
@@ -30,9 +30,9 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
         // One holder is created and then returned for every later call, so all rows share the same
         // holder instance.
         if (this.viewHolder == null) {
-            this.viewHolder = new PlaceViewHolder(parent, this.listener, false, 4, null);
+            this.viewHolder = new PrivatePlaceViewHolder(parent, this.listener, false, 4, null);
         }
-        PlaceViewHolder viewHolder = this.viewHolder;
+        PrivatePlaceViewHolder viewHolder = this.viewHolder;
         Intrinsics.checkNotNull(viewHolder);
         return viewHolder;
     }
@@ -49,7 +49,7 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
         Intrinsics.checkNotNullParameter(placeVMs, "placeVMs");
         Intrinsics.checkNotNullParameter(holder, "holder");
         Product product = placeVMs.get(position);
-        ((PlaceViewHolder) holder).bind(product);
+        ((PrivatePlaceViewHolder) holder).bind(product);
     }
 
     public static final class Companion {

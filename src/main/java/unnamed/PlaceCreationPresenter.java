@@ -59,7 +59,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         super();
         repositoryHolder = new SyncRepositoryHolder();
         appComponent =ClientProvider.getClient();
-        currentLocation = SessionManager.getInstance().getLastKnownLocation();
+        currentLocation = SessionManager.getInstance().getLastLocation();
         this.view = placesView;
         selectedItem =new SelectableItem2();
         hoursHelper =new OpeningHoursHelper2();
@@ -190,8 +190,8 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     public final void onNearbyPlacesFetched(List<Place3> places) {
         if (places != null && !places.isEmpty()) {
             Completable displayTask = Completable.fromRunnable(() -> displayNearbyPlaces(places));
-            UseCaseExecutor.subscribe(
-                    UseCaseExecutor.applySchedulers(displayTask),
+            UseCaseExecutor.execute(
+                    UseCaseExecutor.executeCompletable(displayTask),
                     "onGetPlacesNearbySuccess");
         }
     }
@@ -200,7 +200,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         if (places == null) {
             return;
         }
-        repositoryHolder.getRepository().savePlaces(places);
+        repositoryHolder.getRepository().getPlacesList(places);
     }
 
     /**
@@ -213,7 +213,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         if (hoursMapper == null) {
             hoursMapper =new OpeningHoursMapper();
         }
-        suggestions = hoursMapper.buildCells(places);
+        suggestions = hoursMapper.buildExistingPlaceCells(places);
         ArrayList<AutocompleteItem> cells =new ArrayList<>(suggestions);
         view.showPlaces(cells);
     }
@@ -325,7 +325,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             }
 
             @Override
-            public void onLocationFound(Location location) {
+            public void onLocationReceived(Location location) {
                 if (location != null) {
                     currentLocation = location;
                     initHelpers(location);
@@ -353,8 +353,8 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
     public final void reverseGeocode(Location location) {
         PlaceGeocoder geo =new PlaceGeocoder(location, new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onAddressResolved(AddressDTO address) {
-                SessionManager.getInstance().setLastAddress(address);
+            public void onResolved(AddressDTO address) {
+                SessionManager.getInstance().setAddress(address);
                 SessionManager.getInstance().setLastLocation(location);
 
                 if (address != null && address.getLocalLang() != null) {
@@ -411,7 +411,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 }
 
                 @Override
-                public void onLocationFound(Location location) {
+                public void onLocationReceived(Location location) {
                     reverseGeocode(location);
                 }
 
@@ -482,14 +482,14 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
     @Override
     public void loadPlaceDetails(Place3 place) {
-        new LocationProvider().getLocation(new GeofenceManager.GeofenceListener() {
+        new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
             @Override
             public void onLocationUnavailable() {
                 showLocationFailure();
             }
 
             @Override
-            public void onLocationFound(Location location) {
+            public void onLocationReceived(Location location) {
                 if (location != null) {
                     // subscribeOn is applied twice, and RxJava honours only the first, so the
                     // request runs on io. No observeOn is set, so results arrive on an io thread.
@@ -531,7 +531,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 @Override
                 public void onPermissionVisibility(Place3 place, PlaceDetailsPermVisibility visibility) {
                     if (view != null) {
-                        view.showPermissionVisibility(visibility);
+                        view.showFeed(visibility);
                     }
                 }
             });
@@ -544,14 +544,14 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         if (view != null) {
             view.hideDialog();
         }
-        new LocationProvider().getLocation(new GeofenceManager.GeofenceListener() {
+        new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
             @Override
             public void onLocationUnavailable() {
                 showLocationFailure();
             }
 
             @Override
-            public void onLocationFound(Location location) {
+            public void onLocationReceived(Location location) {
                 if (location != null) {
                     // Location is only a gate; the request uses just the place id.
                     Disposable request =new GetPlaceRequest(place.getId()).subscribeOn(Schedulers.io())
@@ -642,7 +642,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
         PlaceSearchQuery query =new PlaceSearchQuery();
         query.setLocation(currentLocation);
-        query.setMeasureBox(SessionManager.getInstance().getMeasureBox());
+        query.setMeasureBox(SessionManager.getInstance().getDistanceUnit());
         // The query spans a 0.5 distance box around the current location.
         query.setDistanceBox(0.5);
         repositoryHolder.getRepository().findNearbyPlaces(query,new EventCodeResult(8890, 8891));
@@ -657,8 +657,8 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 showOfflineMessage();
             }
         } else {
-               PermissionEvent permissionEvent =new PermissionRequestBuilder()
-                       .build(fine, coarse, "camera_request_photo");
+               PermissionRequest permissionEvent =new PermissionRequestBuilder()
+                       .createRequest(fine, coarse, "camera_request_photo");
             view.showItem(permissionEvent);
         }
     }
@@ -716,7 +716,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
      */
     @Override
     public void onSuggestionSelected(AutocompleteItem item) {
-        placeSearch.fetchPlace(item.getPlaceId(), sessionToken,
+        placeSearch.fetchPlace(item.getDescription(), sessionToken,
                 new BasePlaceSearch.PlaceResultCallback() {
                     @Override
                     public void onPlaceResult(Place place) {
@@ -728,8 +728,8 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                             setLastLocation(location);
                         }
                         if (view != null) {
-                            view.showPlaceOnMap(place);
-                            view.fillPlaceDetails(place);
+                            view.showPlaceSelected(place);
+                            view.showPlaceDetails(place);
                         }
                         sessionToken = null;
                     }
@@ -816,7 +816,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             new UpdateAddressTask(place, updateAddressCallback).execute();
         } else {
             // Here item and its model are used without a null check, unlike the other branch.
-            resolveAddress(item.getModel(),new AddressCallback() {
+            resolveAddress(item.getModel(),new PlaceGeocoder.PlaceCallback() {
                 @Override
                 public void onResolved(AddressDTO address) {
                     if (address != null) {
@@ -858,7 +858,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             view.hideDialog();
 
             if (resolveAddress) {
-                resolveAddress(item.getModel(),new AddressCallback() {
+                resolveAddress(item.getModel(),new PlaceGeocoder.PlaceCallback() {
                     @Override
                     public void onResolved(AddressDTO address) {
                         Place3 model = item.getModel();
@@ -993,7 +993,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         if (selected) {
             submitPlace(form);
         } else {
-            PermissionEvent permissionResult =EventFactory.createPermissionEvent("location_request_add_place");
+            PermissionRequest permissionResult =EventFactory.create("location_request_add_place");
             view.showItemDetails(permissionResult);
         }
     }
@@ -1026,7 +1026,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                 // The address is resolved only when the place is within range of the current
                 // location. Otherwise the current location is shown and the user retries.
                 if (GarveNexUtils.isWithinRange(placeLocation, currentLocation)) {
-                    resolveAddress(model,new AddressCallback() {
+                    resolveAddress(model,new PlaceGeocoder.PlaceCallback() {
                         @Override
                         public void onResolved(AddressDTO address) {
                             setSuiteOnAddress(address, item.getLabel());
@@ -1055,11 +1055,11 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
      * Geocodes from the place coordinates together with its typed address. A null callback
      * silently drops the result.
      */
-    public final void resolveAddress(Place3 place, final AddressCallback callback) {
+    public final void resolveAddress(Place3 place, final PlaceGeocoder.PlaceCallback callback) {
         Location loc = placeLocation(place);
         new PlaceGeocoder(loc, place.getTextFieldAddress(), new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onAddressResolved(AddressDTO address) {
+            public void onResolved(AddressDTO address) {
                 if (callback != null) {
                     callback.onResolved(address);
                 }
@@ -1106,7 +1106,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
 
     @Override
     public Location getCurrentLocation() {
-        return currentLocation == null ? SessionManager.getInstance().getLastKnownLocation() : currentLocation;
+        return currentLocation == null ? SessionManager.getInstance().getLastLocation() : currentLocation;
     }
 
     @Override

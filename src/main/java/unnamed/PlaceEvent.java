@@ -89,6 +89,19 @@ public class PlaceEvent extends BaseResponse {
     public List<String> userIds;
     public Integer quantity;
 
+    /**
+     * The friends of a share-with page (ShareWithPresenter fills them from the page's user ids).
+     */
+    public List<FriendRelation> friends;
+
+    public List<FriendRelation> getFriends() {
+        return friends;
+    }
+
+    public void setFriends(List<FriendRelation> friends) {
+        this.friends = friends;
+    }
+
     public List<PlaceReview> getReviews() {
         return reviews;
     }

@@ -41,7 +41,7 @@ public final class PlaceFollowViewModel extends DisposingViewModel {
                 PlaceFollowViewModel.this.placeName.postValue(result == null ? null : result.getMessage());
             }
         });
-        Place newPlace = new Place();
+        Place3 newPlace = new Place3();
         newPlace.setId(placeVMToFollow.getName());
         newPlace.setFollowing(isFollowing);
         followUseCase.execute(newPlace);
@@ -53,7 +53,7 @@ public final class PlaceFollowViewModel extends DisposingViewModel {
      */
     public final void updateFollowState(Product product, FollowResult result) {
         boolean isFollowing = false;
-        Place newPlaceResult = result.getPlace();
+        Place3 newPlaceResult = result.getPlace();
         if (newPlaceResult != null && newPlaceResult.isFollowing()) {
             isFollowing = true;
         }

@@ -32,9 +32,9 @@ public class PlaceGeocoder {
      * englishReady and localReady must both be true before notifyIfComplete reports a result.
      */
     public boolean englishReady;
-    public AddressEntryDto englishAddress;
+    public ResolvedAddress englishAddress;
     public boolean localReady;
-    public AddressEntryDto localAddress;
+    public ResolvedAddress localAddress;
     public boolean trimZipcode;
 
     public PlaceGeocoder(Location location, PlaceCallback placeCallback) {
@@ -51,7 +51,7 @@ public class PlaceGeocoder {
      */
     public final void englishResolved(List<GeoCodeDto> geoCodes, String language) {
 
-        AddressEntryDto buildedAddress = buildAddress(this.englishAddress, geoCodes, language, false, true);
+        ResolvedAddress buildedAddress = buildAddress(this.englishAddress, geoCodes, language, false, true);
         result.setEnglish(buildedAddress);
         englishReady = true;
         // hasGeocoder always returns true, so the else branch is never taken.
@@ -77,7 +77,7 @@ public class PlaceGeocoder {
      * A null entry counts as complete. Otherwise it needs a street plus either a locality or an
      * admin area level three.
      */
-    public final boolean isAddressComplete(AddressEntryDto addressEntryDto) {
+    public final boolean isAddressComplete(ResolvedAddress addressEntryDto) {
         return addressEntryDto == null || ( (addressEntryDto.getAdminAreaLevelThree() != null || addressEntryDto.getLocality() != null) && addressEntryDto.getStreet() != null);
     }
 
@@ -94,13 +94,13 @@ public class PlaceGeocoder {
             return;
         }
 
-        englishAddress = buildAddress(new AddressEntryDto(), geoCodes, language, true, false);
+        englishAddress = buildAddress(new ResolvedAddress(), geoCodes, language, true, false);
         if (!isAddressComplete(englishAddress)) {
             lookupFailure(GarveNexApplication.DEBUG ? "(DEBUG message) Something wrong while requesting geocode." : invalidAddressMessage);
             return;
         }
 
-        geocodeClient.getApi().geocode(formattedAddress, location, LocaleProvider.getLocale().getLanguage(), new GeocodeCallback() {
+        geocodeClient.getApi().geocode(formattedAddress, location, LocaleProvider.getLocale().getLanguage(), new Callback() {
 
             @Override
             public void onFailure(String errorMessage) {
@@ -119,8 +119,8 @@ public class PlaceGeocoder {
      * in that language to refine it.
      */
     public final void requestLocalGeocode(List<GeoCodeDto> geoCodes, String language) {
-        localAddress = buildAddress(new AddressEntryDto(), geoCodes, language, true, false);
-        geocodeClient.getApi().geocode(formattedAddress, location, language, new GeocodeCallback() {
+        localAddress = buildAddress(new ResolvedAddress(), geoCodes, language, true, false);
+        geocodeClient.getApi().geocode(formattedAddress, location, language, new Callback() {
 
             @Override
             public void onFailure(String errorMessage) {
@@ -135,7 +135,7 @@ public class PlaceGeocoder {
     }
 
     public final void localResolved(List<GeoCodeDto> geoCodes, String language) {
-        AddressEntryDto localEntry = buildAddress(this.localAddress, geoCodes, language, false, true);
+        ResolvedAddress localEntry = buildAddress(this.localAddress, geoCodes, language, false, true);
         this.result.setDefaultLanguage(language);
         this.result.setLocalLang(localEntry);
         this.localReady = true;
@@ -146,10 +146,10 @@ public class PlaceGeocoder {
      * countryId is a language code for the country. If it matches the device language, the English
      * entry doubles as the local one and no extra request is made.
      */
-    public final void resolveLocalLanguage(String language, AddressEntryDto addressDto, String countryId) {
+    public final void resolveLocalLanguage(String language, ResolvedAddress addressDto, String countryId) {
 
         if (!LocaleProvider.getLocale().getLanguage().equals(countryId)) {
-            this.geocodeClient.getApi().reverseGeocode(this.location, countryId, new GeocodeCallback() {
+            this.geocodeClient.getApi().reverseGeocode(this.location, countryId, new Callback() {
 
                 @Override
                 public void onFailure(String errorMessage) {
@@ -185,10 +185,10 @@ public class PlaceGeocoder {
      * and formatted address, and a non-null formattedAddress overrides everything. Empty or null
      * geoCodes return the entry unchanged, possibly null.
      */
-    public final AddressEntryDto buildAddress(AddressEntryDto addressEntryDto, List<GeoCodeDto> geoCodes, String language, boolean storeCityHash, boolean additionalValidation) {
+    public final ResolvedAddress buildAddress(ResolvedAddress addressEntryDto, List<GeoCodeDto> geoCodes, String language, boolean storeCityHash, boolean additionalValidation) {
         if (geoCodes != null && !geoCodes.isEmpty()) {
             if (addressEntryDto == null) {
-                addressEntryDto = new AddressEntryDto();
+                addressEntryDto = new ResolvedAddress();
             }
             addressEntryDto.setLang(language);
 
@@ -330,7 +330,7 @@ public class PlaceGeocoder {
      * example, zipcode "12345" with suffix "6789" removes "123456789"; the text is only removed
      * where the two appear with no separator between them.
      */
-    public final void stripZipcode(AddressEntryDto addressEntryDto) {
+    public final void stripZipcode(ResolvedAddress addressEntryDto) {
 
         if (addressEntryDto.getFormattedAddress() == null || addressEntryDto.getZipcode() == null) {
             return;
@@ -355,7 +355,7 @@ public class PlaceGeocoder {
      * needed.
      */
     public void resolveEnglish() {
-        geocodeClient.getApi().reverseGeocode(location, LocaleProvider.getLocale().getLanguage(), new GeocodeCallback() {
+        geocodeClient.getApi().reverseGeocode(location, LocaleProvider.getLocale().getLanguage(), new Callback() {
 
             @Override
             public void onFailure(String errorMessage) {
@@ -374,7 +374,7 @@ public class PlaceGeocoder {
      * object.
      */
     public void resolveLocal() {
-        geocodeClient.getApi().reverseGeocode(location, LocaleProvider.getLocale().getLanguage(), new GeocodeCallback() {
+        geocodeClient.getApi().reverseGeocode(location, LocaleProvider.getLocale().getLanguage(), new Callback() {
 
             @Override
             public void onFailure(String errorMessage) {
@@ -394,7 +394,7 @@ public class PlaceGeocoder {
             callback.onError(invalidAddressMessage);
             return;
         }
-        AddressEntryDto geocodeEntry = buildAddress(new AddressEntryDto(), geoCodes, language, true, false);
+        ResolvedAddress geocodeEntry = buildAddress(new ResolvedAddress(), geoCodes, language, true, false);
 
         if (!isAddressComplete(geocodeEntry)) {
             callback.onError(GarveNexApplication.DEBUG ? "(DEBUG message) Something wrong while requesting geocode." : invalidAddressMessage);

@@ -29,7 +29,7 @@ public final class PrivatePlaceViewHolder extends BaseViewHolder<Product> {
         this.listener = listener;
         // Binding is created on first getBinding() call, from the itemView already passed to
         // super.
-        this.binding = LazyKt.lazyNoMode(new Function0<PrivatePlaceCardBinding>() {
+        this.binding = LazyKt2.lazyNoMode(new Function0<PrivatePlaceCardBinding>() {
             @Override
             public final PrivatePlaceCardBinding invoke() {
                 View itemView = PrivatePlaceViewHolder.this.itemView;
@@ -45,7 +45,7 @@ public final class PrivatePlaceViewHolder extends BaseViewHolder<Product> {
         // assignment.
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        View view = ViewExtensionsKt.inflate$default(parent, R.layout.create_private_place_view_holder, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.create_private_place_view_holder, false);
         // Only the nearby home card overrides both dimensions; otherwise the inflated layout's own
         // size stays.
         if (isNearbyHomeCard) {

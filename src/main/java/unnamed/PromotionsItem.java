@@ -10,20 +10,20 @@ public class PromotionsItem extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getKey() {
+    public String getChannelId() {
         // Fixed key for this notification type; changing it separates it from items already keyed
         // this way.
         return "garvenex_coupons";
     }
 
     @Override
-    public String getTitle() {
+    public String getChannelName() {
         // Strings come from the application context, so no activity is needed.
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_promotions);
     }
 
     @Override
-    public String getSubtitle() {
+    public String getChannelDescription() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.garvenex_promo_recurring_users);
     }
 

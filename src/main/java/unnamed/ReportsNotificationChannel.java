@@ -10,17 +10,17 @@ public class ReportsNotificationChannel extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getName() {
+    public String getChannelName() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_reports_channel_title);
     }
 
     @Override
-    public String getDescription() {
+    public String getChannelDescription() {
         return GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_reports_channel_description);
     }
 
     @Override
-    public String getId() {
+    public String getChannelId() {
         // Fixed channel id; Android matches notification channels by id, so changing it creates a
         // separate channel.
         return "garvenex_reports";

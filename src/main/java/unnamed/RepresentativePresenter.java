@@ -33,7 +33,7 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
         this.person = person;
         this.form = form;
 
-        this.country = BusinessProfileHelper.INSTANCE.getCountry(bpDTO);
+        this.country = BusinessProfileHelper.INSTANCE.getCountryFlagCode(bpDTO);
         this.fieldMandatory = new LinkedHashMap<>();
 
         if (form != null) {
@@ -278,7 +278,7 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
             // With no view, every text counts as empty, so every mandatory entry fails.
             CharSequence text = view != null ? view.getFieldText(entry.getKey()) : null;
 
-            if (FieldRules.isMandatory(entry.getValue())
+            if (Boolean.TRUE.equals(entry.getValue())
                     && (text == null || text.length() == 0)) {
                 fieldsValid = false;
                 if (view != null) {
@@ -289,7 +289,7 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
 
 
         // "-1" stands for an unlinked LinkedIn account
-        if (FieldRules.isMandatory(form == null ? null : form.getRepresentativeLinkedInId())) {
+        if (Boolean.TRUE.equals(form == null ? null : form.getRepresentativeLinkedInId())) {
             CharSequence linkedinId = person == null ? null : person.getLinkedInId();
 
             // Note that this reads the stored person, not the view model, so the link state comes
@@ -311,14 +311,14 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
      * so the save updates the same record and the link is not lost.
      */
     public final void submitRepresentative(BpPersonVM personViewModel) {
-        AddressDTO legalInfoDTOBPAddressDTO = new AddressDTO();
+        AddressDTOForSales legalInfoDTOBPAddressDTO = new AddressDTOForSales();
         legalInfoDTOBPAddressDTO.setAddressLine1(personViewModel.getAddressLine1());
         legalInfoDTOBPAddressDTO.setAddressLine2(personViewModel.getAddressLine2());
         legalInfoDTOBPAddressDTO.setCity(personViewModel.getCity());
         legalInfoDTOBPAddressDTO.setState(personViewModel.getState());
         legalInfoDTOBPAddressDTO.setZipCode(personViewModel.getZipCode());
         legalInfoDTOBPAddressDTO.setCountryCode(
-                country == null ? null : country.getCode()
+                country == null ? null : country.getShortCode()
         );
 
         Person representative = new Person();
@@ -343,14 +343,14 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
         legalInfo.setBPAddressDTO(legalInfoDTOBPAddressDTO);
 
         legalInfo.setCountryCode(
-                country == null ? null : country.getCode()
+                country == null ? null : country.getShortCode()
         );
 
         // The country is set on both objects only when it is known; the null case was already
         // handled above.
         if (country != null) {
-            representative.setCountryCode(country.getCode());
-            legalInfo.setCountryCode(country.getCode());
+            representative.setCountryCode(country.getShortCode());
+            legalInfo.setCountryCode(country.getShortCode());
         }
 
         representative.setLegalInfoDTO(legalInfo);
@@ -449,13 +449,7 @@ public final class RepresentativePresenter extends BasePresenter6 implements Act
 
     public final void unlinkLinkedIn() {
         addDisposable(
-                UseCaseExecutor.execute(
-                                new CompletableAction(),
-                                null,
-                                null,
-                                3,
-                                null
-                        )
+                UseCaseExecutor.execute(new CompletableAction())
                         .subscribe(
                                 () -> {
                                     String message = GarveNexApplication.getInstance().getString(R.string.btn_done);

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists chats that can be chosen, and reports clicks and confirmation over the event bus.
  */
-public class ReviewSharePresenter implements PeopleListPresenter, ItemEventListener.ItemClickListener {
+public class ReviewSharePresenter implements PeoplePagePresenter, ItemEventListener.ItemClickListener {
 
     public final ChatContext view;
     public List<ContactEntry> items;

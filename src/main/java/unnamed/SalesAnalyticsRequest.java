@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /**
  * Single whose request runs synchronously on the subscribing thread, once per subscriber.
  */
@@ -23,9 +26,15 @@ public final class SalesAnalyticsRequest extends Single<BpAnalyticsResponse> {
     public void subscribeActual(SingleObserver<? super BpAnalyticsResponse> singleObserver) {
         Intrinsics.checkNotNullParameter(singleObserver, "observer");
         try {
-            singleObserver.onSuccess(new RequestBuilder2().getService().getSalesAnalytics(this.spId, this.bpAnalyticsFilter));
+            Response<BpAnalyticsResponse> response = ClientProvider.getClient().getRetrofit()
+                    .create(SalesProfileService.class)
+                    .getSalesAnalytics(this.spId, this.bpAnalyticsFilter).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new HttpException(response);
+            }
+            singleObserver.onSuccess(response.body());
         } catch (Throwable th) {
-            Logger.logError(th.getMessage(), th, null, 4, null);
+            Logger.error(th.getMessage(), th, null, 4, null);
             singleObserver.onError(th);
         }
     }

@@ -34,6 +34,13 @@ public interface SalesProfileService {
     @Multipart
     Call<EntityWrapper> updateBp(@Part("bpView") RequestBody requestBody, @Part List<MultipartBody.Part> list, @Path("id") String id);
 
+    /**
+     * The sales profile's figures, the twin of BusinessProfileApi.getStatsInfo (POST
+     * v1/places/stats/bp/{bpId}/info/). Path guessed.
+     */
+    @POST("/v1/places/stats/sp/{spId}/info/")
+    Call<BpAnalyticsResponse> getSalesAnalytics(@Path("spId") String spId, @Body AnalyticsFilter filter);
+
     /** Same multipart layout as BusinessProfileApi.uploadSuppDocs. Path guessed. */
     @PUT("/v1/places/salesprofile/{id}/suppdocs/")
     @Multipart

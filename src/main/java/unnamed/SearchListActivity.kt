@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
@@ -18,7 +19,7 @@ import com.garvenex.v2.GarveNexApplication
  * Base screen for a refreshable, optionally searchable list. Subclasses supply the title, view
  * model, adapter and whether a search box is shown.
  */
-abstract class SearchListActivity<T> : BaseActivity3<ActivityGenericPaginationBinding>(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener {
+abstract class SearchListActivity<T> : BaseBindingActivity<ActivityGenericPaginationBinding>(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener {
 
     abstract val toolbarTitle: CharSequence
 
@@ -75,7 +76,7 @@ abstract class SearchListActivity<T> : BaseActivity3<ActivityGenericPaginationBi
     }
 
     fun showData(data: PageData<T>) {
-        adapter.updateData(data)
+        adapter.submitList(data.items)
     }
 
     fun setupViews(): ActionBar? {
@@ -87,7 +88,7 @@ abstract class SearchListActivity<T> : BaseActivity3<ActivityGenericPaginationBi
 
                 recyclerView.layoutManager = linearLayoutManager
                 recyclerView.adapter = adapter
-                recyclerView.addItemDecoration(ListDividerDecoration(context, linearLayoutManager.orientation))
+                recyclerView.addItemDecoration(DividerItemDecoration(this@SearchListActivity, linearLayoutManager.orientation))
 
                 // The extra holds a color resource id, not a color value; without it the nearby
                 // colors are used.
@@ -100,16 +101,16 @@ abstract class SearchListActivity<T> : BaseActivity3<ActivityGenericPaginationBi
                 // colors are then skipped.
                 return (supportActionBar)?.let {
 
-                    it.D(toolbarTitle)
-                    it.v(true)
-                    it.x(true)
+                    it.title = toolbarTitle
+                    it.setDisplayHomeAsUpEnabled(true)
+                    it.setDisplayShowHomeEnabled(true)
 
                     val toolbarColorData = intent.getIntExtra("toolbar_color_key", R.color.nearby_color)
                     val statusBarColorData = intent.getIntExtra("status_bar_color_key", R.color.nearby_color_dark)
 
                     // The color is resolved through the application context, so activity theme
                     // overlays do not apply.
-                    it.s(ColorDrawable(ContextCompat.getColor(GarveNexApplication.getInstance(), toolbarColorData)))
+                    it.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(GarveNexApplication.getInstance(), toolbarColorData)))
 
                     StatusBarHelper.setStatusBarColor(this@SearchListActivity, statusBarColorData)
 
@@ -145,7 +146,7 @@ abstract class SearchListActivity<T> : BaseActivity3<ActivityGenericPaginationBi
         return true
     }
 
-    override fun onError(errorMessage: String) = showErrorSnackbar(binding.rootView, errorMessage)
+    fun onError(errorMessage: String) = showErrorSnackbar(binding.rootView, errorMessage)
 
 
     override fun onQueryTextChange(newQuery: String): Boolean {
@@ -157,7 +158,7 @@ abstract class SearchListActivity<T> : BaseActivity3<ActivityGenericPaginationBi
         viewModel.onQuerySubmitted(query)
         // The keyboard is hidden only on submit, so typing keeps focus while live changes are
         // forwarded.
-        hideKeyboard(this)
+        hideKeyboard()
         return true
     }
 

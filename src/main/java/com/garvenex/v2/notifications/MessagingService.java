@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import unnamed.CallNotificationManager;
-import unnamed.FriendshipRequestNotification;
+import unnamed.FriendshipNotificationBuilder;
 import unnamed.NotificationExtra;
 import unnamed.ChannelManager;
 import unnamed.AccountNotificationChannel;
@@ -18,14 +18,13 @@ import unnamed.ContentNotificationChannel;
 import unnamed.PromotionsItem;
 import unnamed.GarveNexUtils;
 import unnamed.FriendshipNotification;
-import unnamed.LineNotification;
-import unnamed.WifiNotification;
-import unnamed.ActivityNotification;
+import unnamed.LinesNotificationChannel;
+import unnamed.WifiNotificationHandler;
+import unnamed.BasicNotificationChannel;
 import unnamed.CheckinNotification;
-import unnamed.BusinessPageNotification;
-import unnamed.BusinessPageRepNotification;
-import unnamed.ChatNotification;
-import unnamed.ReportNotification;
+import unnamed.BusinessProfileNotificationAction;
+import unnamed.ChatMessageNotification;
+import unnamed.ReportsNotificationChannel;
 import unnamed.JobNotification;
 
 /**
@@ -247,7 +246,7 @@ public class MessagingService extends FirebaseMessagingService {
             }
             case WIFI_SHARING:
             case WIFI_UNSHARING: {
-                ChannelManager.getInstance().post(new WifiNotification(extra));
+                ChannelManager.getInstance().post(new WifiNotificationHandler(extra));
                 break;
             }
             case LIKE_USER_CHECKED_IN:
@@ -260,14 +259,14 @@ public class MessagingService extends FirebaseMessagingService {
             case POLL_QUESTION_TO_USER:
             case CUSTOM_MESSAGE:
             case PLACE_SHARING: {
-                ChannelManager.getInstance().post(new ActivityNotification(extra));
+                ChannelManager.getInstance().post(new BasicNotificationChannel(extra));
                 break;
             }
             // Silent and normal offline chat messages go to the same class, which receives the
             // type in the extra to tell them apart.
             case CHAT_OFFLINE_MESSAGE_SILENT:
             case CHAT_OFFLINE_MESSAGE: {
-                ChannelManager.getInstance().post(new ChatNotification(extra));
+                ChannelManager.getInstance().post(new ChatMessageNotification(extra));
                 break;
             }
             case NEW_JOINING:
@@ -281,7 +280,7 @@ public class MessagingService extends FirebaseMessagingService {
             // Direct friendship requests use their own class, separate from the other friendship
             // types above.
             case FRIENDSHIP_DIRECT_REQUEST: {
-                ChannelManager.getInstance().post(new FriendshipRequestNotification(extra));
+                ChannelManager.getInstance().post(new FriendshipNotificationBuilder(extra));
                 break;
             }
             case FIESTA_AUTO_SHARING_WITH_FRIENDS: {
@@ -325,7 +324,7 @@ public class MessagingService extends FirebaseMessagingService {
             case LINE_NEAR_POSITION_TO_BE_CALLED_WITH_COUNTER:
             case LINE_NEAR_POSITION_TO_BE_CALLED: {
 
-                ChannelManager.getInstance().post(new LineNotification(extra));
+                ChannelManager.getInstance().post(new LinesNotificationChannel(extra));
                 break;
             }
             // These four types change which lines the user is in, not just their position. So
@@ -334,7 +333,7 @@ public class MessagingService extends FirebaseMessagingService {
             case LINE_APPLICANT_PLACED_BACK_INTO_LINE:
             case LINE_REMOVED_FROM_LINE:
             case LINE_YOU_ADDED_INTO_LINE:
-                ChannelManager.getInstance().post(new LineNotification(extra));
+                ChannelManager.getInstance().post(new LinesNotificationChannel(extra));
                 sendQueuesBroadcast();
                 break;
 
@@ -353,7 +352,7 @@ public class MessagingService extends FirebaseMessagingService {
             case REPORT_POST_DELETED:
             case REPORT_CONTENT_PRIVATIZED:
             case REPORT_USER_PROFILE_PICTURE_DELETED: {
-                ChannelManager.getInstance().post(new ReportNotification(extra));
+                ChannelManager.getInstance().post(new ReportsNotificationChannel(extra));
                 break;
             }
             // JOB_APPLIED is the only type routed to JobNotification.
@@ -371,13 +370,13 @@ public class MessagingService extends FirebaseMessagingService {
             case BP_PIN_MODIFICATION_TO_BP_USERS:
             case BP_ACCEPT_REP_TO_TRANSF_FROM:
             case BP_REJECT_REP_TO_TRANSF_FROM:
-                ChannelManager.getInstance().post(new BusinessPageNotification(extra));
+                ChannelManager.getInstance().post(new BusinessProfileNotificationAction(extra));
                 break;
 
             // A rep nomination sent to a pending rep gets its own class. ACCEPT_BP_NOMINATION and
             // REJECT_BP_NOMINATION are matched by no case here.
             case BP_REP_NOMINATION_TO_PEND_REP:
-                ChannelManager.getInstance().post(new BusinessPageRepNotification(extra));
+                ChannelManager.getInstance().post(new BusinessProfileNotificationAction(extra));
                 break;
         }
     }

@@ -21,7 +21,7 @@ import unnamed.FeedRepositoryHolder;
 import unnamed.GeofenceEntity;
 import unnamed.GeofenceErrorMessages;
 import unnamed.GeofenceManager;
-import unnamed.MessageNotificationHandler;
+import unnamed.NotificationHelper;
 import unnamed.PlaceEvent;
 import unnamed.WifiCheckInUseCase;
 import unnamed.GarveNexUtils;
@@ -221,7 +221,7 @@ public class AutoCheckInByGeofenceJobIntentService extends JobIntentService {
      */
     public final void sendNotification(String message) {
         if (GarveNexApplication.debugEnabled) {
-            MessageNotificationHandler.getInstance().send(getString(R.string.garvenex_app_name), message);
+            NotificationHelper.sendNotification(this, message);
         }
     }
 }

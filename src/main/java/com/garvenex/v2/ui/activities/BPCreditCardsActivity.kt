@@ -303,7 +303,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
             vm.subtitle = paymentMethod.billingDetails?.name ?: nameOnCard
             // Example: month 3 and year 2027 give "3/2027"; the month is not zero-padded.
             vm.description = "${card.expiryMonth}/${card.expiryYear}"
-            vm.position = BusinessProfileRepository.getCardIconRes(card.brand.code)
+            vm.position = BusinessProfileRepository.INSTANCE.getCardIconRes(card.brand.code)
 
             paymentCard.apply {
                 brand = card.brand.code

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.garvenex.android.R
 import unnamed.ActivityHandler
 import unnamed.GarveNexUtils
-import unnamed.BPRepresentativeView
+import unnamed.RepresentativeView
 import unnamed.BaseActivity
 import unnamed.BusinessProfile
 import unnamed.BpPersonVM
@@ -28,36 +28,36 @@ import unnamed.BusinessPartnerForm
 import unnamed.RepresentativePresenter
 import unnamed.ResourceUtils
 import unnamed.TimeHelper
-import unnamed.UserDTO
+import unnamed.Person
 
 /**
  * Screen for editing a business-profile representative. The presenter drives it through the view
  * interface, and the Async methods re-post onto the UI thread so it can call them from background
  * work.
  */
-class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
+class BPRepresentativeActivity : BaseActivity(), RepresentativeView,
     DatePickerFragment.OnDateValidityListener, View.OnClickListener {
     private var presenter: ActivityHandler? = null
     fun setupViews() {
-        val progressView: ViewGroup = findViewById(R.id.progressOverlay)
+        val progressView: ViewGroup = findViewById(R.id.progressOverlay)!!
         GarveNexUtils.tintChildProgressBars(
             progressView,
             R.color.tangerine
         )
 
-        findViewById<AppCompatButton>(R.id.cancelButton)
+        findViewById<AppCompatButton>(R.id.btn_cancel)!!
             .setOnClickListener(this)
-        findViewById<AppCompatButton>(R.id.doneButton)
+        findViewById<AppCompatButton>(R.id.btn_bp_done)!!
             .setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.dateOfBirthInput)
+        findViewById<AppCompatTextView>(R.id.txt_vw_date_of_birth_input)!!
             .setOnClickListener(this)
-        findViewById<TextView>(R.id.linkedInLink)
+        findViewById<TextView>(R.id.txt_vw_linkedin_link)!!
             .setOnClickListener(this)
-        findViewById<ImageView>(R.id.linkedInIcon)
+        findViewById<ImageView>(R.id.img_vw_linked_in_icon)!!
             .setOnClickListener(this)
         // "user" and "matrixFields" may be absent and are passed on as null, but "bpdto" is
         // required: the !! throws if the launching intent lacks it.
-        val user: UserDTO? = intent.getParcelableExtra("user")
+        val user: Person? = intent.getParcelableExtra("user")
         val bpDto: BusinessProfile = intent.getParcelableExtra<BusinessProfile>("bpdto")!!
         val matrixFields: BusinessPartnerForm? = intent.getParcelableExtra("matrixFields")
         val representativePresenter = RepresentativePresenter(this, user, bpDto, matrixFields)
@@ -65,21 +65,21 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         // the initial load reach the same instance.
         presenter = representativePresenter
         representativePresenter.run()
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     }
 
     /**
      * EditText is checked before TextView because it is a subclass; in the reverse order the first
      * branch would catch both. Any other view, or a missing id, yields the literal "Not text.".
      */
-    override fun getInputText(id: Int) =
+    override fun getFieldText(id: Int) =
         when (val ele = findViewById<View>(id)) {
             is EditText -> ele.text.toString()
             is TextView -> ele.text.toString()
             else -> "Not text."
         }
 
-    override fun showMessage(message: String) =
+    override fun showError(message: String) =
         showSnackbar(findViewById<ConstraintLayout>(R.id.rootLayout), message)
 
     /**
@@ -87,8 +87,8 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
      * confirmation before returning. The updated user goes back to the caller under the "item"
      * extra with RESULT_OK.
      */
-    override fun showUpdatedAndFinish(userDTO: UserDTO) {
-        showSnackbarWithCallback(
+    override fun onPersonSaved(userDTO: Person) {
+        GarveNexUtils.showSnackbarWithCallback(
             findViewById<ConstraintLayout>(R.id.rootLayout), getString(R.string.lbl_updated),
             object : Snackbar.Callback() {
                 override fun onDismissed(snackbar: Snackbar?, event: Int) {
@@ -104,53 +104,53 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     }
 
     // any non-null state shows the view
-    override fun setVisibleById(id: Int, state: Boolean?) {
+    override fun setFieldState(id: Int, state: Boolean?) {
         // Only null hides the view, so false still makes it VISIBLE.
         val visibility = if (state != null) View.VISIBLE else View.GONE
         findViewById<View>(id)?.visibility = visibility
     }
 
-    override fun setFirstNameText(text: String?) {
-        findViewById<AppCompatEditText>(R.id.firstNameInput)
+    override fun showFirstName(text: String?) {
+        findViewById<AppCompatEditText>(R.id.txt_vw_first_name_input)
             ?.setText(text)
     }
 
-    override fun setLastNameText(text: String?) {
-        findViewById<AppCompatEditText>(R.id.lastNameInput)
+    override fun showLastName(text: String?) {
+        findViewById<AppCompatEditText>(R.id.txt_vw_last_name_input)
             ?.setText(text)
     }
 
-    override fun setDateOfBirthText(text: String?) {
-        findViewById<AppCompatTextView>(R.id.dateOfBirthInput)?.text = text
+    override fun showDateOfBirth(text: String?) {
+        findViewById<AppCompatTextView>(R.id.txt_vw_date_of_birth_input)?.text = text
     }
 
-    override fun setAddressText(text: String?) {
-        findViewById<AppCompatEditText>(R.id.addressInput)
+    override fun showAddressLine1(text: String?) {
+        findViewById<AppCompatEditText>(R.id.ed_vw_rep_address1_input)
             ?.setText(text)
     }
 
-    override fun setCountryText(text: String?) {
+    override fun showCountry(text: String?) {
         findViewById<AppCompatEditText>(R.id.countryInput)
             ?.setText(text)
     }
 
-    override fun setStateTextAsync(text: String?) {
+    override fun showState(text: String?) {
         runOnUiThread { setStateText(this@BPRepresentativeActivity, text) }
     }
 
-    override fun setCityTextAsync(text: String?) {
+    override fun showCity(text: String?) {
         runOnUiThread { setCityText(this@BPRepresentativeActivity, text) }
     }
 
-    override fun hideLinkedInWarning() {
-        findViewById<ImageView>(R.id.linkedInWarningIcon).visibility = View.GONE
+    fun hideLinkedInWarning() {
+        findViewById<ImageView>(R.id.linkedInWarningIcon)!!.visibility = View.GONE
     }
 
-    override fun showLinkedInWarning() {
-        findViewById<ImageView>(R.id.linkedInWarningIcon).visibility = View.VISIBLE
+    override fun showLinkedInRequired() {
+        findViewById<ImageView>(R.id.linkedInWarningIcon)!!.visibility = View.VISIBLE
     }
 
-    override fun setEmailTextAsync(text: String?) {
+    fun setEmailTextAsync(text: String?) {
         runOnUiThread { setEmailText(this@BPRepresentativeActivity, text) }
     }
 
@@ -162,24 +162,42 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
     override fun getPersonVM(): BpPersonVM {
         val dateFormat = ResourceUtils.getString(R.string.personal_info_date_format)
         return BpPersonVM(
-            firstName = findViewById<AppCompatEditText>(R.id.firstNameInput).text.toString(),
-            lastName = findViewById<AppCompatEditText>(R.id.lastNameInput).text.toString(),
-            birthDate = TimeHelper.formatDateString(
-                findViewById<AppCompatTextView>(R.id.dateOfBirthInput).text.toString(), dateFormat,
+            firstName = findViewById<AppCompatEditText>(R.id.txt_vw_first_name_input)!!.text.toString(),
+            lastName = findViewById<AppCompatEditText>(R.id.txt_vw_last_name_input)!!.text.toString(),
+            birthDate = TimeHelper.INSTANCE.formatDateString(
+                findViewById<AppCompatTextView>(R.id.txt_vw_date_of_birth_input)!!.text.toString(), dateFormat,
                 dateFormat, false, true
             ),
-            addressLine1 = findViewById<AppCompatEditText>(R.id.addressInput).text.toString(),
-            country = findViewById<AppCompatEditText>(R.id.countryInput).text.toString(),
-            state = findViewById<AppCompatEditText>(R.id.stateInput).text.toString(),
-            city = findViewById<AppCompatEditText>(R.id.cityInput).text.toString(),
-            zipCode = findViewById<AppCompatEditText>(R.id.zipCodeInput).text.toString(),
-            phone = findViewById<AppCompatEditText>(R.id.phoneInput).text.toString(),
-            email = findViewById<AppCompatEditText>(R.id.emailInput).text.toString(),
-            linkedInUrl = findViewById<AppCompatEditText>(R.id.linkedInUrlInput).text.toString()
-        )
+            personalId = findViewById<AppCompatEditText>(R.id.txt_vw_personal_id_title_input)!!.text.toString(),
+            addressLine1 = findViewById<AppCompatEditText>(R.id.ed_vw_rep_address1_input)!!.text.toString(),
+            addressLine2 = findViewById<AppCompatEditText>(R.id.ed_vw_rep_address2_input)!!.text.toString(),
+            country = findViewById<AppCompatEditText>(R.id.countryInput)!!.text.toString(),
+            state = findViewById<AppCompatEditText>(R.id.txt_vw_state_province_input)!!.text.toString(),
+            city = findViewById<AppCompatEditText>(R.id.ed_vw_city_input)!!.text.toString(),
+            zipCode = findViewById<AppCompatEditText>(R.id.txt_vw_zip_code_input)!!.text.toString(),
+            phone = findViewById<AppCompatEditText>(R.id.phoneInput)!!.text.toString(),
+            email = findViewById<AppCompatEditText>(R.id.emailInput)!!.text.toString(),
+            linkedInUrl = findViewById<AppCompatEditText>(R.id.ed_vw_rep_linkedin_profile)!!.text.toString()
+        ).apply { ssn4 = findViewById<AppCompatEditText>(R.id.txt_vw_social_security_number_input)!!.text.toString() }
     }
 
-    override fun showOverlayAsync() {
+    override fun showPersonalId(personalId: String?) {
+        findViewById<AppCompatEditText>(R.id.txt_vw_personal_id_title_input)?.setText(personalId)
+    }
+
+    override fun showSsn4(ssn4: String?) {
+        findViewById<AppCompatEditText>(R.id.txt_vw_social_security_number_input)?.setText(ssn4)
+    }
+
+    override fun showAddressLine2(addressLine2: String?) {
+        findViewById<AppCompatEditText>(R.id.ed_vw_rep_address2_input)?.setText(addressLine2)
+    }
+
+    /** The LinkedIn page's result is read by the presenter; the link state comes with updatePerson. */
+    override fun onActivityResultHandled() {
+    }
+
+    override fun showLoading() {
         runOnUiThread {
             showOverlay(
                 this@BPRepresentativeActivity
@@ -187,7 +205,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
     }
 
-    override fun hideOverlayAsync() {
+    override fun hideLoading() {
         runOnUiThread {
             hideOverlay(
                 this@BPRepresentativeActivity
@@ -237,7 +255,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
      * This path uses a different drawable from showFieldError and only marks AppCompatEditText
      * fields; other views are left unchanged.
      */
-    override fun showFieldErrorAsync(id: Int) {
+    override fun showSsnError(id: Int) {
         runOnUiThread { showFieldErrorOnUi(this@BPRepresentativeActivity, id) }
     }
 
@@ -249,15 +267,15 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
     }
 
-    override fun setNameLabelAsync(name: String) {
+    fun setNameLabelAsync(name: String) {
         runOnUiThread { setNameLabel(this@BPRepresentativeActivity, name) }
     }
 
-    override fun setPhoneTextAsync(text: String?) {
+    fun setPhoneTextAsync(text: String?) {
         runOnUiThread { setPhoneText(this@BPRepresentativeActivity, text) }
     }
 
-    override fun updateLinkedInStateAsync(user: UserDTO?) {
+    override fun updatePerson(user: Person?) {
         runOnUiThread {
             updateLinkedInState(
                 user, this@BPRepresentativeActivity
@@ -265,7 +283,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
     }
 
-    override fun setZipCodeTextAsync(text: String?) {
+    override fun showZipCode(text: String?) {
         runOnUiThread { setZipCodeText(this@BPRepresentativeActivity, text) }
     }
 
@@ -298,7 +316,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
             }
             R.id.txt_vw_date_of_birth_input ->
                 GarveNexUtils.showDatePickerDialog(
-                    findViewById<AppCompatTextView>(R.id.dateOfBirthInput), this, true,
+                    findViewById<AppCompatTextView>(R.id.txt_vw_date_of_birth_input), this, true,
                     getString(R.string.personal_info_date_format), 18
                 )
             R.id.txt_vw_linkedin_link, R.id.img_vw_linked_in_icon -> presenter?.attachActivity(this)
@@ -324,23 +342,23 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
 
     companion object {
         fun setStateText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(R.id.stateInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.txt_vw_state_province_input)
             fieldView?.setText(text)
         }
 
         fun setCityText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(R.id.cityInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.ed_vw_city_input)
             fieldView?.setText(text)
         }
 
-        fun updateLinkedInState(user: UserDTO?, activity: BPRepresentativeActivity) {
+        fun updateLinkedInState(user: Person?, activity: BPRepresentativeActivity) {
             // A null id and the sentinel "-1" both count as not linked. The resource is a string
             // label, despite the variable name.
             val drawableId: Int = if (user?.linkedInId != null && user.linkedInId != "-1")
                 R.string.lbl_unlink_question
             else R.string.lbl_link_question
-            activity.findViewById<TextView>(R.id.linkedInLink)?.setText(drawableId)
-            val linkedInUrl = activity.findViewById<AppCompatEditText>(R.id.linkedInUrlInput)
+            activity.findViewById<TextView>(R.id.txt_vw_linkedin_link)?.setText(drawableId)
+            val linkedInUrl = activity.findViewById<AppCompatEditText>(R.id.ed_vw_rep_linkedin_profile)!!
             // An existing URL the user typed is never overwritten; the profile URL fills the field
             // only when it is empty.
             if (linkedInUrl.text.isNullOrEmpty())
@@ -348,7 +366,7 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
 
         fun setZipCodeText(activity: BPRepresentativeActivity, text: String?) {
-            val fieldView = activity.findViewById<AppCompatEditText>(R.id.zipCodeInput)
+            val fieldView = activity.findViewById<AppCompatEditText>(R.id.txt_vw_zip_code_input)
             fieldView?.setText(text)
         }
 
@@ -384,13 +402,13 @@ class BPRepresentativeActivity : BaseActivity(), BPRepresentativeView,
         }
 
         fun showBirthdateError(activity: BPRepresentativeActivity){
-            val ele= activity.findViewById<AppCompatTextView>(R.id.dateOfBirthInput)
+            val ele= activity.findViewById<AppCompatTextView>(R.id.txt_vw_date_of_birth_input)
             ele?.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity.getContext(),R.drawable.error_alert), null)
-            activity.showMessage(activity.getString(R.string.msg_birthdate_invalid_min_18))
+            activity.showError(activity.getString(R.string.msg_birthdate_invalid_min_18))
         }
 
         fun clearBirthdateError(activity: BPRepresentativeActivity){
-            val ele= activity.findViewById<AppCompatTextView>(R.id.dateOfBirthInput)
+            val ele= activity.findViewById<AppCompatTextView>(R.id.txt_vw_date_of_birth_input)
             ele?.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
         }
     }

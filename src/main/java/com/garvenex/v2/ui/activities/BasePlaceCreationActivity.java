@@ -294,7 +294,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
     @Override
     public void onItemDeleted(final HourRange hourItem) {
         if (mWidgetOpeningHours.getHoursItems().isEmpty()) {
-            mWidgetOpeningHours.reset();
+            mWidgetOpeningHours.setHoursItems(null);
             hideView(mImgVwHoursCheck);
         }
         if (presenter.getSelectedItem().isSelected()) refreshSaveButtons();
@@ -305,7 +305,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
      * thread.
      */
     public void mergeOpeningHours(List<DailyHours> hours) {
-        List<DailyHours> dailyHoursList = presenter.mergeDailyHours(mWidgetOpeningHours.getHoursItems(),hours);
+        List<DailyHours> dailyHoursList = presenter.mergeWithDefaults(mWidgetOpeningHours.getHoursItems(),hours);
         runOnUiThread(()->applyOpeningHours(dailyHoursList));
     }
 
@@ -552,7 +552,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             mAddressAutocompleteTextview.requestFocus();
         }
         mWidgetOpeningHours.setOnItemDeletedListener(this);
-        GarveNexUtils.setupLoadingView(mLoading);
+        GarveNexUtils.tintProgressBarsIn(mLoading);
         createNameWatcher();
         setupCategoryList();
     }
@@ -861,7 +861,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     private void hidePinPointButton() {
         ImageButton imgBtnPointUser = findViewById(R.id.pin_point_user);
-        ViewAnimations.hide(imgBtnPointUser);
+        hideView(imgBtnPointUser);
     }
 
     public void clearForm() {
@@ -1194,7 +1194,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     public final void showPinPointButton() {
         ImageButton imgBtnPointUser = findViewById(R.id.pin_point_user);
-        ViewAnimations.show(this, imgBtnPointUser);
+        showView(imgBtnPointUser);
     }
 
     private void showInitialLocation(Location location) {
@@ -1255,10 +1255,10 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         addressRequest.setPhone(mEdTxtPhone.getText().toString());
         addressRequest.setWebsite(mEdTxtWebsite.getText().toString());
         addressRequest.setPrivacy(presenter.getShareSettings());
-        if(presenter.isPublicMode() && mWidgetOpeningHours.getHoursItems()!=null){
-            addressRequest.setDetails(presenter.formatHours(mWidgetOpeningHours.getHoursItems()));
+        if(isPublicSelected() && mWidgetOpeningHours.getHoursItems()!=null){
+            addressRequest.setDetails(presenter.hoursKey(mWidgetOpeningHours.getHoursItems()));
         }
-        if(presenter.isPublicMode() && presenter.getCategories()!=null){
+        if(isPublicSelected() && presenter.getCategories()!=null){
             addressRequest.setDetails(presenter.getCategoryNames());
         }
 
@@ -1287,7 +1287,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         place.setPublic(isPublicSelected());
         place.setNetworkDTOList(presenter.getWifiNetworks());
         place.setOpeningHoursDTOs(mWidgetOpeningHours.getOpenHoursItems());
-        place.setClosingHoursDTOs(presenter.convertClosedHours(mWidgetOpeningHours.getClosedHoursItems()));
+        place.setClosingHoursDTOs(presenter.normalizeHours(mWidgetOpeningHours.getClosedHoursItems()));
         // Public places send categories and private places send share settings, never both.
         if(place.isPublic()){
             place.setCategoryDTOS(presenter.getCategories());
@@ -1419,14 +1419,14 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
                     mEdTxtWebsite.setText(contactInfoDto.getWebAddress());
                 }
             }
-            presenter.setEditedPlace(place);
+            presenter.setFormPlace(place, true);
             setAccessCount(place.getShareWithActiveQty(), place.getShareWithNonActiveQty());
             setWifiCount(place.getNetworksQty());
             setAdvOptionsChecked(place.getHasAdvancedOptions());
             List<DailyHours> dailyHoursList = presenter.mergeHours(place.getOpeningHoursDTOs(),place.getClosingHoursDTOs());
             if(dailyHoursList!=null && !dailyHoursList.isEmpty()){
                 mWidgetOpeningHours.setHoursItems(dailyHoursList);
-                mWidgetOpeningHours.refresh();
+                mWidgetOpeningHours.showWidget();
                 showView(mImgVwHoursCheck);
             }else{
                 hideView(mImgVwHoursCheck);
@@ -1564,7 +1564,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
 
     private void applyOpeningHours(List<DailyHours> results) {
         mWidgetOpeningHours.setHoursItems(results);
-        mWidgetOpeningHours.refresh();
+        mWidgetOpeningHours.showWidget();
     }
 
     private void resetForm() {
@@ -1578,7 +1578,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
         mWidgetOpeningHours.setHoursItems(new ArrayList<>());
         presenter.setCategories(new ArrayList<>());
         mWidgetOpeningHours.setHoursItems(null);
-        mWidgetOpeningHours.reset();
+        mWidgetOpeningHours.setHoursItems(null);
         // The change watchers are detached while clearing so that emptying the fields is not
         // recorded as an edit. populateForm attaches them again after taking its snapshot.
         removeChangeWatchers();

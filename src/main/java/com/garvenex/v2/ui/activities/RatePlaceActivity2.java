@@ -39,33 +39,33 @@ import unnamed.GarveNexUtils;
  * result extra.
  */
 public class RatePlaceActivity2 extends BaseActivity implements CouponsView {
-    @BindView
+    @BindView(R.id.rate_a_place_ratingbar)
     public RatingBar mRateAPlaceRatingbar;
-    @BindView
+    @BindView(R.id.rate_a_place_review)
     public EditText mRateAPlaceReview;
 
-    @BindView
+    @BindView(R.id.rate_a_place_delete_button)
     public ImageButton mRateAPlaceDeleteButton;
 
-    @BindView
+    @BindView(R.id.rate_a_place_cancel_button)
     public Button mRateAPlaceCancelButton;
 
-    @BindView
+    @BindView(R.id.done_button)
     public Button mRateAPlaceDoneButton;
 
-    @BindView
+    @BindView(R.id.root_view_rate_place)
     public ViewGroup mRootView;
 
-    @BindView
+    @BindView(R.id.loading_rate_place)
     public View mLoadingContainer;
 
-    @BindView
+    @BindView(R.id.txt_vw_rating_title)
     public AppCompatTextView mTxtVwRatingTitle;
 
-    @BindView
+    @BindView(R.id.txt_vw_rating_title_value)
     public AppCompatTextView mTxtVwRatingTitleValue;
 
-    @BindView
+    @BindView(R.id.rel_vw_snackeitor)
     public RelativeLayout mRelVwSnackContainer;
 
     public Place3 place;
@@ -177,13 +177,13 @@ public class RatePlaceActivity2 extends BaseActivity implements CouponsView {
         return isValid;
     }
 
-    @OnClick
+    @OnClick(R.id.rate_a_place_cancel_button)
     public void cancel() {
         GarveNexUtils.hideKeyboard(RatePlaceActivity2.this);
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.rate_a_place_delete_button)
     public void deleteReview() {
         if (!GarveNexUtils.hasBackgroundPermission()) {
             showSnackbar(mRelVwSnackContainer, R.string.msg_error_offline);
@@ -322,7 +322,7 @@ public class RatePlaceActivity2 extends BaseActivity implements CouponsView {
         presenter.onStop();
     }
 
-    @OnClick
+    @OnClick(R.id.done_button)
     public void sendReview() {
         if (!GarveNexUtils.hasBackgroundPermission()) {
             showSnackbar(mRelVwSnackContainer, getString(R.string.msg_error_offline), null);

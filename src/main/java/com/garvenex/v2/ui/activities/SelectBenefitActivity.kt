@@ -12,10 +12,10 @@ import unnamed.JobBenefitsVM
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.ItemListAdapter3
-import unnamed.Resource2
-import unnamed.SelectBenefitViewModel
+import unnamed.Resource
+import unnamed.BenefitsListViewModel
 import unnamed.SelectableOperations
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl
 
 class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -36,9 +36,9 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
     private val adapter: ItemListAdapter3 by lazy {
         ItemListAdapter3(::onSelected, true)
     }
-    private val viewModel: SelectBenefitViewModel by viewModels {
-        ViewModelFactory {
-            SelectBenefitViewModel(selectableList)
+    private val viewModel: BenefitsListViewModel by viewModels {
+        ViewModelFactoryImpl {
+            BenefitsListViewModel(selectableList)
         }
     }
 
@@ -49,7 +49,7 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.loadBenefits()
     }
 
     private fun showError(e: Throwable) {
@@ -61,7 +61,7 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
     }
 
     private fun onSelected(benefit: JobBenefitsVM) {
-        viewModel.select(benefit)
+        viewModel.onItemClicked(benefit)
     }
 
     private fun submitBenefits(list: List<JobBenefitsVM>) {
@@ -69,11 +69,11 @@ class SelectBenefitActivity : BaseBindingActivity<ActivitySelectBenefitBinding>(
     }
 
     private fun observeViewModel() {
-        viewModel.resources.observe(this) { resource ->
+        viewModel.benefitsResult.observe(this) { resource ->
             when (resource) {
-                is Resource2.Success -> submitBenefits(resource.element)
-                is Resource2.Loading -> setLoading(resource.loading)
-                is Resource2.Failure -> showError(resource.throwable)
+                is Resource.Success -> submitBenefits(resource.element)
+                is Resource.Loading -> setLoading(resource.loading)
+                is Resource.Failure -> showError(resource.throwable)
             }
         }
     }

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.activity.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.garvenex.android.databinding.ActivityJobApplicantsNotesBinding
-import unnamed.BaseActivity
+import unnamed.BaseBindingActivity
 import unnamed.JobApplicantNoteViewModel
 import unnamed.Resource
 
-class UpdateJobApplicantNoteActivity : BaseActivity<ActivityJobApplicantsNotesBinding>() {
+class UpdateJobApplicantNoteActivity : BaseBindingActivity<ActivityJobApplicantsNotesBinding>() {
 
 	companion object {
 		fun start(

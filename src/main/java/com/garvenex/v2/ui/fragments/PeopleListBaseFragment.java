@@ -29,7 +29,7 @@ import unnamed.ContactEntry;
 import unnamed.GarveNexUtils;
 import unnamed.PeopleAdapter;
 import unnamed.Person;
-import unnamed.PeopleListPresenter;
+import unnamed.PeoplePagePresenter;
 import unnamed.SearchTextListener;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -51,7 +51,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
   public RelativeLayout relLayNewChatCheckIn;
 
   public PeopleAdapter adapter;
-  public PeopleListPresenter presenter;
+  public PeoplePagePresenter presenter;
   public View rootView;
 
   @Override
@@ -157,7 +157,7 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
         .launch(requireContext(), ActionType.FRIEND_REQUEST.getAction());
   }
 
-  public abstract PeopleListPresenter createPresenter();
+  public abstract PeoplePagePresenter createPresenter();
 
   private void removeItem(ContactEntry item) {
     adapter.removeItem(item);

@@ -11,12 +11,12 @@ import java.util.List;
  * The stat cards of one analytics chart, side by side (BpAnalyticsCarouselViewHolder); setItems
  * replaces them.
  */
-public final class CarouselAdapter extends RecyclerView.Adapter<CarouselCardViewHolder> {
+public final class StatCarouselAdapter extends RecyclerView.Adapter<CarouselCardViewHolder> {
 
     private final CarouselCardViewHolder.Listener listener;
     private List<StatItem> items = new ArrayList<>();
 
-    public CarouselAdapter(CarouselCardViewHolder.Listener listener) {
+    public StatCarouselAdapter(CarouselCardViewHolder.Listener listener) {
         this.listener = listener;
     }
 
