@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -25,4 +31,16 @@ public interface JobAtPlaceService {
      */
     @GET("v1/places/jobs/benefits")
     Call<UserJobsDto> getUserJobs();
+
+    /** Saves a new note on a job application. Path guessed (no file names it). */
+    @POST("v1/places/jobs/application/{applicationId}/notes")
+    Call<ApiResponse<JobApplicationNotesDto>> saveNotes(@Path("applicationId") String applicationId, @Body JobApplicationNotesDto notes);
+
+    /** Replaces the note of a job application. Path guessed (no file names it). */
+    @PUT("v1/places/jobs/application/{applicationId}/notes")
+    Call<ApiResponse<JobApplicationNotesDto>> updateNotes(@Path("applicationId") String applicationId, @Body JobApplicationNotesDto notes);
+
+    /** Deletes a note. Path guessed (no file names it). */
+    @DELETE("v1/places/jobs/application/notes/{id}")
+    Call<Unit> deleteNotes(@Path("id") String id);
 }
