@@ -129,7 +129,7 @@ public class CheckOutGeofenceUseCase implements OnCompleteListener<Void> {
             location.setLongitude(checkoutGeofence.getLongitude());
             // Cleared first so only the restored region is sent.
             geofences.clear();
-            addGeofence(location, checkoutGeofence.getRadius());
+            addGeofence(location, checkoutGeofence.getCheckOutDistanceImMts());
             registerGeofences();
         }
     }
