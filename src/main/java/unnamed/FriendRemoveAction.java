@@ -1,9 +1,5 @@
 package unnamed;
 
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import retrofit2.Response;
 
 /**
@@ -12,31 +8,22 @@ import retrofit2.Response;
  * outcome on the main thread, as with AcceptFriendshipTask: the reply's status code and, on
  * failure, its message.
  */
-public class FriendRemoveAction {
+public class FriendRemoveAction extends FriendshipRequest {
 
     public final Person user;
-    public RequestCallback listener;
 
     public FriendRemoveAction(Person user) {
         this.user = user;
     }
 
     public void setListener(RequestCallback listener) {
-        this.listener = listener;
+        setCallback(listener);
     }
 
-    public void execute() {
-        Single.fromCallable(this::send)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::deliver, error -> deliver(failure(error.getMessage())));
-    }
-
-    private RequestError send() throws Exception {
+    @Override
+    protected RequestError send() throws Exception {
         FriendsApi api = ClientProvider.getClient().getRetrofit().create(FriendsApi.class);
         Response<Object> response = api.removeFriend(user.getId()).execute();
-        RequestError result = response.isSuccessful() ? new RequestError() : failure(response.message());
-        result.mCode = response.code();
         if (response.isSuccessful()) {
             RelationshipCache cache = new FriendRepository().getRelationshipCache();
             FriendRelation relation = cache.findRelationship(user.getId());
@@ -44,23 +31,6 @@ public class FriendRemoveAction {
                 cache.deleteRelationship(relation);
             }
         }
-        return result;
-    }
-
-    private static RequestError failure(String message) {
-        RequestError error = new RequestError();
-        error.mMessage = message;
-        return error;
-    }
-
-    private void deliver(RequestError result) {
-        if (listener == null) {
-            return;
-        }
-        if (result.mMessage == null) {
-            listener.onSuccess(result);
-        } else {
-            listener.onError(result);
-        }
+        return result(response);
     }
 }

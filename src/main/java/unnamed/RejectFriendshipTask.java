@@ -1,13 +1,7 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
-
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -16,37 +10,18 @@ import retrofit2.Response;
  * (DELETE v1/users/friends/requests/received/, the friend in the OtherUser header; 204 on
  * success), and the relation is marked removed. The callback hears the outcome on the main
  * thread, with the reply's status code and, on failure, its message (as AcceptFriendshipTask).
+ * With notifyUser set, a declined request is also shown to the user (failures go to the callback).
  */
-public class RejectFriendshipTask {
+public class RejectFriendshipTask extends FriendshipRequest {
 
     public final FriendRelation friendRelation;
-    public RequestCallback callback;
-    public boolean notifyUser;
 
     public RejectFriendshipTask(FriendRelation friendRelation) {
         this.friendRelation = friendRelation;
     }
 
-    public void setCallback(RequestCallback callback) {
-        this.callback = callback;
-    }
-
-    /**
-     * With notifyUser set, a declined request is also shown to the user (failures go to the
-     * callback), as AcceptFriendshipTask does for an accepted one.
-     */
-    public void setNotifyUser(boolean notifyUser) {
-        this.notifyUser = notifyUser;
-    }
-
-    public void execute() {
-        Single.fromCallable(this::send)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::deliver, error -> deliver(failure(error.getMessage())));
-    }
-
-    private RequestError send() throws Exception {
+    @Override
+    protected RequestError send() throws Exception {
         FriendsApi api = ClientProvider.getClient().getRetrofit().create(FriendsApi.class);
         Response<UserResponse> response = api.getReceivedRequests(friendRelation.getFriend().getId()).execute();
         RequestError result;
@@ -61,23 +36,8 @@ public class RejectFriendshipTask {
         return result;
     }
 
-    private static RequestError failure(String message) {
-        RequestError error = new RequestError();
-        error.mMessage = message;
-        return error;
-    }
-
-    private void deliver(RequestError result) {
-        if (notifyUser && result.mMessage == null) {
-            Toast.makeText(GarveNexApplication.getInstance(), R.string.msg_info_friendship_declined, Toast.LENGTH_SHORT).show();
-        }
-        if (callback == null) {
-            return;
-        }
-        if (result.mMessage == null) {
-            callback.onSuccess(result);
-        } else {
-            callback.onError(result);
-        }
+    @Override
+    protected String notice(RequestError result) {
+        return result.mMessage == null ? GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_declined) : null;
     }
 }
