@@ -7,5 +7,5 @@ data class AnalyticsPollsResponse(
     val nextPage: Int? = null,
     val noMoreData: Boolean? = null,
     val totalQuantity: Int? = null,
-    val questions: List<PollQuestion> = emptyList()
+    val questions: List<Poll2> = emptyList()
 )

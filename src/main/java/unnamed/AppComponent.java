@@ -35,6 +35,8 @@ public interface AppComponent {
 
     void inject(DatabaseHolder holder);
 
+    void injectNeedsRefresh(RepositoryHolder holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

@@ -179,7 +179,7 @@ class ApplicantQueueViewModel(
         val newTimeStamp = System.currentTimeMillis() + Constants.MATCH_SERVER_TIME
         profileApplicantsFilterDTO = profileApplicantsFilterDTO.copy(timestamp = newTimeStamp)
 
-        val useCase = ApplicantQueueRequest(bpId, profileQueryParams, profileApplicantsFilterDTO)
+        val useCase = JobApplicantsSingle(bpId, profileQueryParams, profileApplicantsFilterDTO)
         val disposable = UseCaseExecutor.execute(useCase)
             .doFinally(::onApplicantsLoadFinished)
             .subscribe(::onApplicantsLoaded, ::onApplicantsLoadError)
@@ -190,7 +190,7 @@ class ApplicantQueueViewModel(
         _applicantsState.value = Resource.loading(false)
     }
 
-    private fun onApplicantsLoaded(dto: JobApplicantsDTO) {
+    private fun onApplicantsLoaded(dto: BPJobApplicantsDTO) {
         profileQueryParams.noMoreData = dto.noMoreData
         profileQueryParams.page = dto.nextPage
         // Runs before the new page is appended: this only lands on the first new item because

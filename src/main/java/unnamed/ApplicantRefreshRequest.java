@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
  * A Single that fetches the applicant for one application id synchronously, on the subscribing
  * thread.
  */
-public final class ApplicantRefreshRequest extends Single<Applicant2> {
+public final class ApplicantRefreshRequest extends Single<JobApplicant> {
     public final String applicationId;
 
     public ApplicantRefreshRequest(String applicationId) {
@@ -19,13 +19,18 @@ public final class ApplicantRefreshRequest extends Single<Applicant2> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super Applicant2> observer) {
+    public void subscribeActual(SingleObserver<? super JobApplicant> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // Any failure is logged and delivered through onError, never thrown to the caller.
         try {
-            observer.onSuccess(new NetworkApiFactory().getService().getApplicant(applicationId));
+            retrofit2.Response<ApiResponse<JobApplicant>> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getJobApplicant(applicationId).execute();
+            if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+                throw new retrofit2.HttpException(response);
+            }
+            observer.onSuccess(response.body().getEntity());
         } catch (Throwable t) {
-            Logger.error(t.getMessage(), t,null, 4, null);
+            Logger.error(t.getMessage(), t);
             observer.onError(t);
         }
     }

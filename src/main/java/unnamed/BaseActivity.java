@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.garvenex.android.R;
+import com.garvenex.v2.ui.activities.PermissionActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -51,6 +52,19 @@ public class BaseActivity extends AppCompatActivity {
 
     /** The device lost its network; screens override it to show their offline state. */
     public void onConnectionLost() {
+    }
+
+    /** A page fragment of the screen came to the front; screens with pages override it. */
+    public void onResumeFragment() {
+    }
+
+    /** A page fragment of the screen left the front; screens with pages override it. */
+    public void onPauseFragment() {
+    }
+
+    /** Asks the user for the permissions that the request lists (PermissionActivity, the request's code). */
+    public void handlePermissionResult(PermissionRequest request) {
+        PermissionActivity.start(this, request);
     }
 
     /** The screen itself, for the code that asks a screen or a fragment for its context alike. */

@@ -17,6 +17,11 @@ public abstract class BaseFragment extends DialogFragment {
     }
 
     /** The activity this fragment is attached to, or null when it is not attached. */
+    /** The tag a screen adds this page under: its class's name. */
+    public String getFragmentTag() {
+        return getClass().getSimpleName();
+    }
+
     public FragmentActivity getHostActivity() {
         return getActivity();
     }

@@ -16,6 +16,8 @@ import com.garvenex.v2.ui.activities.SalesProfileStepsActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class BlankFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -93,7 +95,7 @@ public final class BlankFragment extends BaseFragment {
         /**
          * Receives an unused marker; it only chains to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -59,4 +59,35 @@ public class BpItemViewModel extends ContentItem2 implements Comparable<BpItemVi
     public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
+
+    /** The profile's status text (a string resource, 0 for none) and whether the row shows it. */
+    public int statusLabel;
+    public int visibility;
+
+    /** The picture shown while (or instead of) the profile's logo loads. */
+    public int iconRes;
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public int getStatusLabel() {
+        return statusLabel;
+    }
+
+    public void setStatusLabel(int statusLabel) {
+        this.statusLabel = statusLabel;
+    }
+
+    public int getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(int visibility) {
+        this.visibility = visibility;
+    }
 }

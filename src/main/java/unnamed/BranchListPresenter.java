@@ -338,7 +338,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     }
 
     public final void postProgressEvent() {
-        EmptyLocationsEvent event = new EmptyLocationsEvent(true);
+        BPEmptyLocationsEvent event = new BPEmptyLocationsEvent(true);
         EventBusHolder.getInstance().post(event);
     }
 

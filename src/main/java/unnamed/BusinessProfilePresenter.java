@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,14 +53,14 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void onOpenSelected() {
+    public void onPaymentFlowFinished() {
         if (selectedBp != null) {
             openBp(selectedBp);
         }
     }
 
     @Override
-    public boolean canActivatePendingLocations() {
+    public boolean isActivePendingVisible() {
         PrivilegeHelper privilegeHelper = PrivilegeHelper.INSTANCE;
         BusinessProfile businessProfile = selectedBp;
         List<LineDto> privileges = businessProfile == null ? null : businessProfile.getPrivileges();
@@ -77,7 +79,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     public final void updateLocationCount(int total) {
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.setLocationsCount(total);
+            mView.updateSelectedCount(total);
         }
     }
 
@@ -89,7 +91,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     public final void updateLocationBadge(int value) {
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.setLocationsBadge(value);
+            mView.updateItemTotal(value);
         }
     }
 
@@ -104,10 +106,10 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void init() {
+    public void run() {
         // Registering with the bus here pairs with unregistering in onDestroy, so the @Subscribe
         // handlers only run while the presenter is alive.
-        EventBusHolder.getDefault().register(this);
+        EventBusHolder.getInstance().register(this);
 
         BusinessProfileRepository repo = BusinessProfileRepository.INSTANCE;
         // The repository cache is cleared before the first page loads so stale profiles are not
@@ -124,31 +126,31 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.showMenuItems(primaryMenuItems,secondaryMenuItems);
+            mView.onMenuItemsChanged(primaryMenuItems,secondaryMenuItems);
         }
         loadFirstPage();
     }
 
     public final void selectBp(BusinessProfile bp) {
-        onBpChosen(bp, true);
+        selectBp(bp, true);
     }
 
     @Override
-    public void onBpChosen(BusinessProfile bpdto, boolean selected) {
+    public void selectBp(BusinessProfile bpdto, boolean selected) {
         Intrinsics.checkNotNullParameter(bpdto, "bpdto");
-        if (BusinessProfileRepository.INSTANCE.isRestricted(bpdto)) {
+        if (BusinessProfileRepository.INSTANCE.isAwaitingConfirmation(bpdto)) {
             BusinessProfileView mView = view;
             if (mView != null) {
-                mView.showRestrictedBp(bpdto);
+                mView.onRepresentativeRequested(bpdto);
             }
         } else {
-            loadBusinessProfile(bpdto, selected);
+            onBpUpdated(bpdto, selected);
         }
 
         // Refreshing is stopped on both the restricted and the loaded path.
         BusinessProfileView currentView = view;
         if (currentView != null) {
-            currentView.stopRefreshing();
+            currentView.openDrawer();
         }
     }
 
@@ -156,7 +158,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     public void onDestroy() {
         // Unregistering happens before the view is cleared, so no bus event is delivered
         // afterwards to a presenter with a null view.
-        EventBusHolder.getDefault().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
         super.onDestroy();
         view = null;
     }
@@ -165,7 +167,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     public final void showEmptyState() {
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.displayEmptyState();
+            mView.onCreateBpRequested();
         }
     }
 
@@ -178,12 +180,12 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.updateMenuItem(locationsMenuItem);
+            mView.onViewModelOpened(locationsMenuItem);
         }
     }
 
     @Override
-    public void onMenuShown() {
+    public void onRepresentativeDismissed() {
         // Leave when nothing is selected and there is no other profile to pick, else reload the list
         if (selectedBp == null && bpItems.size() <= 1) {
             BusinessProfileView mView = view;
@@ -198,19 +200,19 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     public final void showBpList(List<BusinessProfile> entity) {
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.showBpItems(entity);
+            mView.openSelection(entity);
         }
     }
 
     public final void showIneligible(BusinessProfile businessProfile) {
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.showIneligibleBp(businessProfile);
+            mView.openSteps(businessProfile);
         }
     }
 
     @Override
-    public void removeBp(BusinessProfile businessProfile) {
+    public void onBpDeleted(BusinessProfile businessProfile) {
 
         // With no items nothing can be removed or reselected, so the screen closes at once. The
         // argument is only required to be non-null past this point.
@@ -235,7 +237,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
                     if (vmenabled != null && vmenabled.getBp() != null) {
                         BusinessProfile businessProfile1 = vmenabled.getBp();
                         if (businessProfile1 != null) {
-                            loadBusinessProfile(businessProfile1, true);
+                            onBpUpdated(businessProfile1, true);
                         }
                     }
 
@@ -251,7 +253,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         fetchBpPage(response -> {
             BusinessProfileView mView = view;
             if (mView != null) {
-                mView.hideProgress();
+                mView.hideDrawerLoading();
             }
             setProfiles(response.getEntity().getProfiles());
             return Unit.INSTANCE;
@@ -385,20 +387,20 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
             secondaryMenuItems.add(mi);
         }
 
-        refreshEmptyState();
+        onProfilesCollapsed();
     }
 
     public final void fetchBp(BusinessProfile origBp,UnaryFunction<? super BusinessProfile,Unit > onSuccess) {
         BusinessProfileView view1 = view;
         if (view1 != null) {
-            view1.showProgress();
+            view1.onDrawerLoadingHidden();
         }
         BusinessProfileRepository.INSTANCE.fetchBusinessProfile(origBp.getId(), new BpCallback<BusinessProfile>() {
             @Override
             public void onComplete(BusinessProfile loaded) {
                 BusinessProfileView view2 = BusinessProfilePresenter.this.view;
                 if (view2 != null) {
-                    view2.hideProgress();
+                    view2.hideDrawerLoading();
                 }
 
                 // selectedBp is overwritten with the fetched result even when it is null, which
@@ -414,10 +416,10 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
             public void onError(String message) {
                 BusinessProfileView view2 = view;
                 if (view2 != null) {
-                    view2.hideProgress();
+                    view2.hideDrawerLoading();
                 }
 
-                ErrorView view3 = view;
+                BusinessProfileView view3 = view;
                 if (message != null && view3 != null) {
                     view3.showMessage(message);
                 }
@@ -426,7 +428,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void onBack() {
+    public void onBpActionCancelled() {
         // With no usable id there is nothing to refresh, so back closes the screen. Otherwise the
         // profile is refetched and the screen closes only if it is still "inc".
         if (selectedBp == null || selectedBp.getId() == null || selectedBp.getId().isEmpty()) {
@@ -448,7 +450,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void setParentBp(BusinessProfile bp) {
+    public void setInitialBp(BusinessProfile bp) {
         // The parent also becomes the current selection, so privilege checks and menu keys use it
         // before the first page arrives.
         parentBp = bp;
@@ -461,31 +463,31 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         nextItemId += 1;
         BpItemViewModel vm = new BpItemViewModel();
 
-        String title = BusinessProfileHelper.INSTANCE.getTitle(businessProfile);
-        ImageRequest imgReq = BusinessProfileHelper.INSTANCE.createImageRequest(businessProfile, screenDTO);
+        String title = BusinessProfileHelper.INSTANCE.getDisplayName(businessProfile);
+        ImageRequest imgReq = BusinessProfileHelper.INSTANCE.createLogoRequest(businessProfile, screenDTO);
 
         vm.setTitle(title);
         vm.setItemId(nextItemId);
         vm.setIconRes(R.drawable.colored_place_holder);
-        vm.setBusinessProfile(businessProfile);
+        vm.setBp(businessProfile);
 
-        vm.setImage(imgReq);
+        vm.setSource(imgReq);
         bindStatusLabel(vm, businessProfile);
 
         return vm;
     }
 
     public final void showErrorResource(int msg) {
-        ErrorView errorView = view;
+        BusinessProfileView errorView = view;
         if (errorView != null) {
             errorView.showMessage(GarveNexApplication.getInstance().getString(msg));
         }
     }
 
     @Override
-    public void loadBusinessProfile(BusinessProfile bpDTO, boolean selected) {
+    public void onBpUpdated(BusinessProfile bpDTO, boolean selected) {
         Intrinsics.checkNotNullParameter(bpDTO, "bpDTO");
-        if (BusinessProfileHelper.INSTANCE.isIneligible(bpDTO)) {
+        if (BusinessProfileHelper.INSTANCE.isIncorporated(bpDTO)) {
             showIneligible(bpDTO);
         } else {
             // currentItem gets a fresh view model and id each time a profile is loaded, separate
@@ -503,16 +505,16 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         if (!BusinessProfileRepository.INSTANCE.isAwaitingConfirmation(bpDTO)) {
             // Unless the profile is awaiting confirmation, the items at positions 11 and 12
             // (transfer and payout) are dropped from the secondary menu after every rebuild.
-            ListUtils.<SelectionState>removeIf(secondaryMenuItems, LocationTypePredicate.INSTANCE);
+            secondaryMenuItems.removeIf(LocationTypePredicate.INSTANCE::invoke);
         }
 
         BusinessProfileView mView = view;
         if (mView != null) {
             if (selected) {
-                mView.stopRefreshing();
+                mView.openDrawer();
             }
-            mView.showMenuItems(primaryMenuItems,secondaryMenuItems);
-            mView.setActivatePendingEnabled(canActivatePendingLocations());
+            mView.onMenuItemsChanged(primaryMenuItems,secondaryMenuItems);
+            mView.setActivePendingVisible(isActivePendingVisible());
         }
     }
 
@@ -544,7 +546,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
             for (Object element : items) {
 
                 BpItemViewModel it = (BpItemViewModel) element;
-                if (BusinessProfileHelper.INSTANCE.isEnabled(it.getBp())) {
+                if (BusinessProfileHelper.INSTANCE.isActive(it.getBp())) {
                     matches.add(element);
                 }
 
@@ -561,7 +563,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     public final void showError(String msg) {
-        ErrorView errorView = view;
+        BusinessProfileView errorView = view;
         if (errorView != null) {
             errorView.showMessage(msg);
         }
@@ -674,7 +676,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
             BusinessProfileView mView = view;
             if (mView != null) {
-                mView.setBpItems(bpItems);
+                mView.updateProfiles(bpItems);
             }
         }
     }
@@ -686,16 +688,14 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         });
     }
 
-    public final void fetchBpPage(UnaryFunction<? super GenericResponse<ResponseEntity>, Unit> onSuccess) {
+    public final void fetchBpPage(UnaryFunction<? super ApiResponse<ResponseEntity>, Unit> onSuccess) {
         // Each call starts from the first page with a limit of 100. Only that page is requested,
         // so later profiles never reach the list here.
         paginator.reset();
-        paginator.getRequest().setLimit(100);
-        paginator.prepare();
+        paginator.currentPage().setLimit(100);
+        paginator.startLoading();
 
-        // The positional arguments 3 and null follow the executor's own default-argument signature
-        // and are passed as written.
-        Disposable d = UseCaseExecutor.executeSingle(new RequestBPsUseCase(paginator.getRequest()), null, null, 3, null).subscribe(bpResponse -> {
+        Disposable d = UseCaseExecutor.executeSingle(new EntityFetchSingle(paginator.currentPage())).subscribe(bpResponse -> {
             Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
             onSuccess.invoke(bpResponse);
         }, e -> {
@@ -722,17 +722,17 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
 
-    public final void handlePageResponse(GenericResponse<ResponseEntity> response) {
+    public final void handlePageResponse(ApiResponse<ResponseEntity> response) {
 
         BusinessProfileView view1 = view;
         if (view1 != null) {
-            view1.hideProgress();
+            view1.hideDrawerLoading();
         }
 
         // Paging state is updated from the response before the profiles are handled, so the
         // paginator reflects this page.
         paginator.update(response.getEntity().getNextPage(), response.getEntity().getNoMoreData());
-        paginator.complete();
+        paginator.finishLoading();
 
         // When a parent profile was supplied, the automatic choice in handleProfiles is skipped
         // and only the profile with the same id is selected.
@@ -768,7 +768,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         if (unit == null) {
             BusinessProfileView mView = view;
             if (mView != null) {
-                mView.showNoMatch();
+                mView.onFragmentDisplayed();
             }
         }
     }
@@ -791,14 +791,14 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void onItemClick(int position, BusinessProfile businessProfile) {
+    public void onBpReturned(int position, BusinessProfile businessProfile) {
 
         // Only position 1 acts on a click. A deleted profile is removed only while a view is
         // attached; otherwise it is opened.
         if (businessProfile != null && position ==1) {
 
             if (Intrinsics.areEqual(businessProfile.getDeleted(), true) && view != null) {
-                removeBp(businessProfile);
+                onBpDeleted(businessProfile);
             } else {
                 openBp(businessProfile);
             }
@@ -863,41 +863,41 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         return BusinessProfileRepository.INSTANCE.getStatusLabel(statusCode);
     }
 
-    public final String getSuspendedReason(StatusReason statusReason) {
+    public final String getSuspendedReason(InvoiceStatus statusReason) {
 
         // Only a past-due invoice reason has text; any other reason gives null.
-        return  statusReason== StatusReason.PAST_DUE_INVOICE?ResourceUtils.getString(R.string.lbl_bp_suspended_reason_due_invoice):null;
+        return  statusReason== InvoiceStatus.PAST_DUE_INVOICE?ResourceUtils.getString(R.string.lbl_bp_suspended_reason_due_invoice):null;
     }
 
     public final void showBpInfo(BusinessProfile bp) {
-        String displayName = BusinessProfileHelper.INSTANCE.getDisplayName(bp, true);
-        String subtitle = BusinessProfileHelper.INSTANCE.getSubtitle(bp);
+        String displayName = BusinessProfileHelper.INSTANCE.resolveDisplayName(bp, true);
+        String subtitle = BusinessProfileHelper.INSTANCE.getRepresentativeName(bp);
         String statusLabel = getStatusLabel(bp.getStatus());
 
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.setBpInfo(displayName, subtitle,statusLabel);
-            mView.setBpInfoVisible(true);
+            mView.showBpInfo(displayName, subtitle,statusLabel);
+            mView.onHeaderVisibilityChanged(true);
         }
     }
 
     public final void showHeaderDetails( BusinessProfile businessProfile) {
-        ImageRequest imgReq = BusinessProfileHelper.INSTANCE.createImageRequest(businessProfile, screenDTO);
+        ImageRequest imgReq = BusinessProfileHelper.INSTANCE.createLogoRequest(businessProfile, screenDTO);
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.showHeaderImage(imgReq);
+            mView.onLogoLoaded(imgReq);
         }
     }
 
     @Override
-    public void refreshEmptyState() {
+    public void onProfilesCollapsed() {
         BusinessProfileView mView = view;
         if (mView != null) {
             // The empty state depends only on the secondary menu, not the primary one.
             if (secondaryMenuItems.isEmpty()) {
-                mView.showNoItems();
+                mView.hideOptionsGroup();
             } else {
-                mView.hideNoItems();
+                mView.showOptionsGroup();
             }
         }
     }
@@ -920,7 +920,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
         showBpInfo(profile);
 
-        refreshEmptyState();
+        onProfilesCollapsed();
         BusinessProfileView mView = view;
         if (mView != null) {
             // The banner only reacts to the inactive and suspended statuses; any other status
@@ -933,11 +933,11 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
                 String status = profile.getStatus();
                 if (Intrinsics.areEqual(status,"inact")) {
 
-                    mView.showStatusBanner(R.color.orange, application.getString(R.string.lbl_your_bp_is_inactive), "",null);
+                    mView.showNotice(R.color.orange, application.getString(R.string.lbl_your_bp_is_inactive), "",null);
                 } else if (Intrinsics.areEqual(status,"susp")) {
-                    mView.showStatusBanner(R.color.red_2, application.getString(R.string.lbl_please_contact_bp_support), application.getString(R.string.lbl_your_bp_is_suspended),getSuspendedReason( profile.getStatusReason()));
+                    mView.showNotice(R.color.red_2, application.getString(R.string.lbl_please_contact_bp_support), application.getString(R.string.lbl_your_bp_is_suspended),getSuspendedReason( profile.getStatusReason()));
                 } else {
-                    mView.hideStatusBanner();
+                    mView.onNoticeHidden();
                 }
         }
     }
@@ -950,7 +950,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         // ignored here.
         switch (event.getCode()) {
             case 20:
-                ListChangeRequest request = event.getVehicle();
+                BranchOperationsSelection request = event.getVehicle();
                 Intrinsics.checkNotNullExpressionValue(request, "event.selectionDTO");
                 submitReviewOrder(request);
                 break;
@@ -970,7 +970,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         selectedBp = event.getBusinessProfile();
     }
 
-    public final void submitReviewOrder(ListChangeRequest changeRequest) {
+    public final void submitReviewOrder(BranchOperationsSelection changeRequest) {
         // Removals are always cleared before the request is checked or sent.
         changeRequest.setToRemove(null);
 
@@ -985,15 +985,15 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
                 String id = bps.getId();
 
                 if (id != null) {
-                    Disposable d = UseCaseExecutor.executeSingle(new GetReviewOrderUseCase(id, changeRequest), null, null, 3, null).subscribe(locationResponse -> {
+                    Disposable d = UseCaseExecutor.executeSingle(new GetReviewOrderUseCase(id, changeRequest)).subscribe(locationResponse -> {
                         Intrinsics.checkNotNullParameter(this, "this$0");
 
                         // The loading state is cleared only on success. The error path just shows
                         // the message.
-                        postLoadingState(false);
+                        setActivePending(false);
                         BusinessProfileView mView = view;
                         if (mView != null) {
-                            mView.showReviewResult(locationResponse, selectedBp);
+                            mView.onPaymentResult(locationResponse, selectedBp);
                         }
 
                     }, e -> {
@@ -1016,14 +1016,14 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void postLoadingState(boolean visible) {
+    public void setActivePending(boolean visible) {
 
         LegacyLineDetails loc= new LegacyLineDetails();
         loc.setActive(visible);
-        // Code 14 carries the loading state on the bus. The presenter itself only handles codes 20
-        // and 24, so this post never calls back into it.
+        // Code 14 turns the locations list's selection (edit) mode on or off. The presenter itself
+        // only handles codes 20 and 24, so this post never calls back into it.
         loc.setCode(14);
-        EventBusHolder.getDefault().post(loc);
+        EventBusHolder.getInstance().post(loc);
 
     }
 
@@ -1033,53 +1033,53 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void onLoadFailed() {
-        postLoadingState(false);
+    public void onPaymentSucceeded() {
+        setActivePending(false);
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.refreshView();
+            mView.resetSelectionMode();
         }
     }
 
     @Override
-    public void onPositionSelected(int pos) {
+    public void onFeatureSelected(int pos) {
         SelectionState mi = new SelectionState();
         mi.setPosition(pos);
         mi.setPlace(selectedBp);
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.updateMenuItem(mi);
+            mView.onViewModelOpened(mi);
         }
     }
 
     @Override
-    public void onRequestFailed() {
-        postLoadingState(false);
+    public void onPaymentFailed() {
+        setActivePending(false);
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.refreshView();
+            mView.resetSelectionMode();
         }
     }
 
     @Override
-    public void showAddMenuItem() {
+    public void onCreateBpClicked() {
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.updateMenuItem(addMenuItem);
+            mView.onViewModelOpened(addMenuItem);
         }
     }
 
     @Override
-    public void onSetDefault(BpItemViewModel vm) {
+    public void onBpItemAction(BpItemViewModel vm) {
         Intrinsics.checkNotNullParameter(vm, "vm");
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.showProgress();
+            mView.onDrawerLoadingHidden();
         }
 
         BusinessProfile bp = vm.getBp();
         Intrinsics.checkNotNullExpressionValue(bp, "vm.bpdto");
-        Disposable d = UseCaseExecutor.executeCompletable(new SetAsDefaultUseCase(bp), null, null, 3, null).subscribe(() -> {
+        Disposable d = UseCaseExecutor.executeCompletable(new SetAsDefaultUseCase(bp)).subscribe(() -> {
             Intrinsics.checkNotNullParameter(vm, "$vm");
             Intrinsics.checkNotNullParameter(this, "this$0");
 
@@ -1092,7 +1092,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
             BusinessProfileView mView1 = view;
             if (mView1 != null) {
-                mView1.hideProgress();
+                mView1.hideDrawerLoading();
             }
 
 
@@ -1107,7 +1107,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
             BusinessProfileView mView2 = view;
             if (mView2 != null) {
-                mView2.hideProgress();
+                mView2.hideDrawerLoading();
             }
 
         });
@@ -1116,10 +1116,10 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void acceptRole( boolean accept, BusinessProfile bpdto) {
+    public void respondToRepresentative( boolean accept, BusinessProfile bpdto) {
 
         Intrinsics.checkNotNullParameter(bpdto, "bpdto");
-        Disposable d =   UseCaseExecutor.executeSingle(new AcceptRepresentativeRoleUseCase(bpdto, accept), null, null, 3, null).subscribe(bpresult -> {
+        Disposable d =   UseCaseExecutor.executeSingle(new AcceptRepresentativeRoleUseCase(bpdto, accept)).subscribe(bpresult -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(bpdto, "$bpdto");
 
@@ -1148,21 +1148,21 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void requestTerms() {
+    public void onTacClicked() {
         TermsDto req = new TermsDto();
         req.setLanguage(LocaleProvider.getCurrent().getLanguage());
         BusinessProfile businessProfile = selectedBp;
         req.setTosVersion(businessProfile == null ? null : businessProfile.getTosVersion());
         req.setSubtype(BpSubType.LOCAL_BUSINESS);
 
-        Disposable d =  UseCaseExecutor.executeSingle(new RequestTosUseCase(req), null, null, 3, null).subscribe(response -> {
+        Disposable d =  UseCaseExecutor.executeSingle(new RequestTosUseCase(req)).subscribe(response -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
 
             String url = response.getUrl();
             if (url != null) {
                 BusinessProfileView mView = view;
                 if (mView != null) {
-                    mView.openUrl(url);
+                    mView.openWebView(url);
                 }
 
             }
@@ -1180,6 +1180,10 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
+    public void onRefreshClicked() {
+        loadFirstPage();
+    }
+
     public void requestTermsAgain() {
 
         TermsDto req = new TermsDto();
@@ -1189,7 +1193,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         req.setTosVersion(businessProfile == null? null: businessProfile.getTosVersion());
         req.setSubtype(BpSubType.LOCAL_BUSINESS);
 
-        Disposable d = UseCaseExecutor.executeSingle(new RequestTosUseCase(req), null, null, 3, null).subscribe(response -> {
+        Disposable d = UseCaseExecutor.executeSingle(new RequestTosUseCase(req)).subscribe(response -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
 
 
@@ -1197,7 +1201,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
             if (url != null) {
                 BusinessProfileView mView = view;
                 if (mView != null) {
-                    mView.openUrl(url);
+                    mView.openWebView(url);
                 }
 
             }
@@ -1215,7 +1219,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void transferTo( Person person) {
+    public void onRepresentativeSelected( Person person) {
 
         BusinessProfile businessProfile = selectedBp;
         if (businessProfile != null) {
@@ -1223,18 +1227,18 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
             if (id != null) {
                 BusinessProfileView mView = view;
                 if (mView != null) {
-                    mView.showProgress();
+                    mView.onDrawerLoadingHidden();
                 }
 
                 // A null person sends a null person id.
-                LinkBranchRequest request = new LinkBranchRequest(id,person == null ? null: person.getId(), null, 4, null);
+                LinkBranchRequest request = new LinkBranchRequest(id,person == null ? null: person.getId(), null);
 
-                Disposable d = UseCaseExecutor.executeCompletable(new SaveRepresentativeCompletable(id, request), null, null, 3, null).subscribe(() -> {
+                Disposable d = UseCaseExecutor.executeCompletable(new SaveRepresentativeCompletable(id, request)).subscribe(() -> {
                     Intrinsics.checkNotNullParameter(this, "this$0");
 
                     BusinessProfileView mView1 = view;
                     if (mView1 != null) {
-                        mView1.hideProgress();
+                        mView1.hideDrawerLoading();
                     }
                     BusinessProfileView mView2 = view;
                     if (mView2 != null) {
@@ -1252,7 +1256,7 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
 
                     BusinessProfileView mView3 = view;
                     if (mView3 != null) {
-                        mView3.hideProgress();
+                        mView3.hideDrawerLoading();
                     }
 
                     BusinessProfileView mView4 = view;
@@ -1268,14 +1272,14 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onHeaderToggled(int position) {
 
         // Only the first page reloads profiles; it shows progress, which loadFirstPageForLocations
         // hides.
         if (position == 0) {
             BusinessProfileView mView = view;
             if (mView != null) {
-                mView.showProgress();
+                mView.onDrawerLoadingHidden();
             }
 
             loadFirstPageForLocations();
@@ -1284,30 +1288,30 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onPayClicked() {
         LegacyLineDetails event = new LegacyLineDetails();
         event.setCode(18);
-        EventBusHolder.getDefault().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
     @Override
-    public void onActivationChanged(boolean enabled) {
+    public void onSelectAllToggled(boolean enabled) {
         LegacyLineDetails event = new LegacyLineDetails();
         event.setActive(enabled);
         event.setCode(16);
-        EventBusHolder.getDefault().post(event);
+        EventBusHolder.getInstance().post(event);
         // The count shown here is the pending figure from the last totals event, not the total.
         int count = locationVisibleCount;
 
         BusinessProfileView mView = view;
         if (mView != null) {
-            mView.setLocationsCount(count);
+            mView.updateSelectedCount(count);
         }
 
     }
 
     @Override
-    public BusinessProfile getSelectedBp() {
+    public BusinessProfile getBusinessProfile() {
 
         return selectedBp;
     }
@@ -1326,12 +1330,12 @@ public final class BusinessProfilePresenter extends BasePresenter6 implements Pr
         Intrinsics.checkNotNullParameter(event, "event");
         BusinessProfileView mView  = this.view;
         if (mView != null) {
-            mView.showPendingCount(event.getCount());
+            mView.setActivePendingVisible(event.isPending());
         }
     }
 
     @Subscribe
-    public final void onEmptyLocationsEvent(EmptyLocationsEvent event) {
+    public final void onEmptyLocationsEvent(BPEmptyLocationsEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // The list reloads only when the event value is true.
         if (event.getValue()) {

@@ -3,62 +3,65 @@ package unnamed;
 import java.util.List;
 
 /**
- * Screen contract for business profile lists and details; the presenter drives loading, content,
- * empty and error states through it.
+ * The business profile screen (BPGeneralActivity) as its presenter (BusinessProfilePresenter)
+ * drives it: the selected profile's header and notice, the drawer's menus and profile list, the
+ * pending locations' selection mode and the screens it opens.
  */
-public interface BusinessProfileView extends ErrorView {
-    void showBusinessProfile(ABusinessProfile profile);
+public interface BusinessProfileView {
+    void showBpInfo(String bpName, String bpRepresentative, String status);
 
-    void showBusinessProfiles(List<ABusinessProfile> profiles);
+    void onHeaderVisibilityChanged(boolean isVisible);
 
-    void setStatus(int status);
+    void onLogoLoaded(ImageRequest request);
 
-    void showTitle(String title);
+    void showNotice(int colorRes, String message, String title, String reason);
 
-    void showDetails(String address, String phone, String website);
+    void onNoticeHidden();
 
-    void showContent();
+    void onMenuItemsChanged(List<SelectionState> toolsItems, List<SelectionState> settingsItems);
 
-    void hideContent();
+    /** Runs the menu item's action (its position) and closes the drawer. */
+    void onViewModelOpened(SelectionState item);
 
-    void showEmptyState();
+    void updateProfiles(List<BpItemViewModel> items);
 
-    void showLoginRequired();
+    void setActivePendingVisible(boolean visible);
 
-    void loadImage(ImageRequest request);
+    void setDrawerLocked(boolean locked);
 
-    void showRetry();
+    void openDrawer();
 
-    void setCount(int count);
+    void showOptionsGroup();
 
-    void setLoading(boolean loading);
+    void hideOptionsGroup();
 
-    void setRefreshing(boolean refreshing);
+    /** Shows the drawer's loading view. */
+    void onDrawerLoadingHidden();
 
-    void hideProgress();
+    void hideDrawerLoading();
 
-    void hideRefresh();
+    void showMessage(String message);
 
-    void setSubmitEnabled(boolean enabled);
+    void openWebView(String url);
 
-    void navigateBack();
+    void updateSelectedCount(int count);
+
+    void updateItemTotal(int count);
+
+    void resetSelectionMode();
+
+    void openSteps(BusinessProfile bp);
+
+    void openSelection(List<BusinessProfile> profiles);
+
+    /** No profile matches the one asked for: the access denied page. */
+    void onFragmentDisplayed();
+
+    void onPaymentResult(MaterializeResponse response, BusinessProfile bp);
+
+    void onRepresentativeRequested(BusinessProfile bp);
+
+    void onCreateBpRequested();
 
     void finish();
-
-    void clearInput();
-
-    /**
-     * The meaning of type is set by the implementing view.
-     */
-    void showMessage(int type, String title, String message, String source);
-
-    void showItems(List<AdvertViewModel> items);
-
-    void updateSelections(List<SelectionState> added, List<SelectionState> removed);
-
-    void selectItem(SelectionState state);
-
-    void showSelected(ABusinessProfile profile);
-
-    void onMaterialized(MaterializeResponse response, ABusinessProfile profile);
 }

@@ -13,6 +13,10 @@ public class CameraContent {
     public String placeId;
     public String placeName;
     public long timestamp;
+    /** img, video, pdf... as the contents' own contentType. */
+    public String contentType;
+    /** Where the content came from: cam (camera) or gal (gallery). */
+    public String sourceType;
 
     public String getFileName() {
         return fileName;
@@ -73,6 +77,22 @@ public class CameraContent {
 
     public void setPlaceId(String placeId) {
         this.placeId = placeId;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
     }
 
     public void setTimestamp(long timestamp) {

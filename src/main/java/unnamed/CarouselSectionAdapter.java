@@ -11,30 +11,30 @@ import com.garvenex.v2.ui.viewholders.ShareWithCarouselSectionViewHolder;
 import java.util.List;
 
 public class CarouselSectionAdapter implements AdapterDelegate<List<RouteSummary>> {
-    public CarouselComponent carouselComponent;
-    public CarouselSection.Listener listener;
+    public RepositoryComponent carouselComponent;
+    public Editor.ShareActionListener listener;
 
-    public CarouselSectionAdapter(CarouselSection.Listener listener) {
+    public CarouselSectionAdapter(Editor.ShareActionListener listener) {
         this.listener = listener;
         initComponent();
     }
 
     public final void initComponent() {
-        this.carouselComponent = DaggerComponent.builder().module(new CarouselModule(this.listener)).build();
+        this.carouselComponent = DaggerComponent.builder().module(new RepositoryModule(this.listener)).build();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ShareWithCarouselSectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_share_with_people_selection_section, parent, false), this.listener, this.carouselComponent.getPresenter());
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        return new ShareWithCarouselSectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_share_with_people_selection_section, parent, false), this.listener, this.carouselComponent.provideSecond());
     }
 
     @Override
-    public boolean isForViewType(List<RouteSummary> items, int position) {
+    public boolean matches(List<RouteSummary> items, int position) {
         return items.get(position).getType() == 20;
     }
 
     @Override
-    public void onBindViewHolder(List<RouteSummary> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<RouteSummary> items, int position, RecyclerView.ViewHolder holder) {
         ((ShareWithCarouselSectionViewHolder) holder).bind(items.get(position));
     }
 }

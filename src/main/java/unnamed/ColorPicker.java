@@ -24,6 +24,39 @@ public final class ColorPicker {
         return ITEM_COLORS[RANDOM.nextInt(ITEM_COLORS.length)];
     }
 
+    /** The places the list items show (their details), in list order; items without one are left out. */
+    public static java.util.ArrayList<Place3> toPlaceList(List<Product> items) {
+        java.util.ArrayList<Place3> places = new java.util.ArrayList<>();
+        if (items != null) {
+            for (Product item : items) {
+                if (item != null && item.getDetail() != null) {
+                    places.add(item.getDetail());
+                }
+            }
+        }
+        return places;
+    }
+
+    /** The place shares Wi-Fi networks the user can join (it lists some, or counts some). */
+    public static boolean canConnect(Place3 place) {
+        List<WifiNetwork> networks = place.getNetworkDTOList();
+        Integer count = place.getNetworksQty();
+        return (networks != null && !networks.isEmpty()) || (count != null && count > 0);
+    }
+
+    /** An automatic check-in (Person.CHECK_IN_AUTO). */
+    public static boolean isAutoCheckIn(String checkInType) {
+        return Person.CHECK_IN_AUTO.equals(checkInType);
+    }
+
+    /**
+     * A check-in of someone who was at the place and is not there now (Person.CHECK_IN_WAS_IN_PLACE),
+     * the one of the four check-in codes that is neither manual, automatic nor undefined.
+     */
+    public static boolean isRemoteCheckIn(String checkInType) {
+        return Person.CHECK_IN_WAS_IN_PLACE.equals(checkInType);
+    }
+
     /** A place is promoted when it carries promotions. */
     public static boolean isPromoted(Place3 place) {
         List<BPPromoRemoteDTO> promos = place.getPromos();

@@ -70,4 +70,8 @@ public interface CommentApi {
 
     @DELETE("v1/places/comments/content/{contentId}/mute")
     Call<Unit> unmuteContent(@Path("contentId") String contentId);
+
+    /** Reports a content (FileRequest), as PlacesApi's reportComment reports a comment; the reason is ChatMessage's name. */
+    @POST("v1/places/comments/report/content/{contentId}")
+    Call<Unit> reportContent(@Path("contentId") String contentId, @Query("reason") String reason);
 }

@@ -260,6 +260,10 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
         this.type = type;
     }
 
+    public void setItemId(Long itemId) {
+        this.itemId = itemId;
+    }
+
     public Long getItemId() {
         return itemId;
     }

@@ -161,6 +161,23 @@ public class ConversationItem extends ContentItem2 implements Comparable<Convers
     }
 
     /**
+     * The profile header's followers and "liked by me" counts (OtherUserPresenter's
+     * createProfileHeaderItem); the header row shows the following count (label) and the "liked me"
+     * count (nickname).
+     */
+    public String followersText;
+
+    public String meLikedText;
+
+    public void setFollowersText(String followersText) {
+        this.followersText = followersText;
+    }
+
+    public void setMeLikedText(String meLikedText) {
+        this.meLikedText = meLikedText;
+    }
+
+    /**
      * A null itemId on either side makes the items unequal, even to themselves. hashCode is not
      * overridden here, so hash-based collections may not agree with this equality.
      */

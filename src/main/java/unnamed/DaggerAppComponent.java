@@ -59,6 +59,8 @@ public final class DaggerAppComponent {
 
 		public Provider<CommentService> commentServiceProvider;
 
+		public Provider<FileRepository> fileRepositoryProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -90,6 +92,8 @@ public final class DaggerAppComponent {
 			this.checkOutGeofenceStoreProvider = DoubleCheck.provider(() -> new CheckOutGeofenceStore(DatabaseModule.geoFenceDao(this.databaseProvider.get())));
 			// A content's comments and reactions lists (and its comment/like calls) on the server.
 			this.commentServiceProvider = DoubleCheck.provider(() -> new CommentService(this.retrofitProvider.get().create(CommentApi.class)));
+			// The app's files on the server: uploads of pictures and contents, downloads into the device's cache.
+			this.fileRepositoryProvider = DoubleCheck.provider(() -> new FileUploadService(this.retrofitProvider.get().create(PictureApi.class)));
 			// The signed-in user's profile store is one object for the whole app.
 			this.profileRepositoryProvider = () -> ProfileRepository.INSTANCE;
 			this.friendsRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(this.retrofitProvider.get().create(FriendsApi.class)));
@@ -179,6 +183,11 @@ public final class DaggerAppComponent {
 		@Override
 		public void inject(DatabaseHolder holder) {
 			holder.database = DoubleCheck.lazy(this.databaseProvider);
+		}
+
+		@Override
+		public void injectNeedsRefresh(RepositoryHolder holder) {
+			holder.lazyRepository = DoubleCheck.lazy(this.fileRepositoryProvider);
 		}
 
 		@Override

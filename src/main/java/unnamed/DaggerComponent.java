@@ -17,13 +17,13 @@ public final class DaggerComponent {
 
         public Builder module(RepositoryModule module) {
             // A null module fails here rather than at build().
-            this.module = Checks.checkNotNull(module);
+            this.module = Preconditions4.checkNotNull(module);
             return this;
         }
 
         public RepositoryComponent build() {
             // build() fails if module() was never called.
-            Checks.checkBuilderRequirement(module, RepositoryModule.class);
+            Preconditions4.checkIsSet(module, RepositoryModule.class);
             return new RepositoryComponentImpl(module);
         }
     }
@@ -37,34 +37,34 @@ public final class DaggerComponent {
         }
 
         /**
-         * Each provide call makes a new ItemSourceFactory instance, so nothing is shared between
+         * Each provide call makes a new row delegate, so nothing is shared between
          * calls.
          */
-        public final ItemDao provideDao() {
-            return ItemDaoFactory.provide(module, ItemSourceFactory.provide(module));
+        public final ShareWithSeeAllDelegate provideDao() {
+            return module.provideDao(module.provideSource());
         }
 
-        public final ItemStore provideStore() {
-            return ItemStoreFactory.provide(module, ItemSourceFactory.provide(module));
+        public final ShareWithItemDelegate provideStore() {
+            return module.provideStore(module.provideSource());
         }
 
-        public final ItemCache provideCache() {
-            return ItemCacheFactory.provide(module, ItemSourceFactory.provide(module));
+        public final ShareWithContactAdapter provideCache() {
+            return module.provideCache(module.provideSource());
         }
 
         public final DelegateManager<List<Message2>> provideItems() {
             // Builds new store, cache and dao each time; the two repositories do not share items.
-            return ItemsFactory.provide(module, provideStore(), provideCache(), provideDao());
+            return module.provideItems(provideStore(), provideCache(), provideDao());
         }
 
         @Override
-        public PrimaryRepository provideFirst() {
-            return PrimaryRepositoryFactory.provide(module, RepositoryDependencyFactory.provide(module), provideItems());
+        public ItemListAdapter provideFirst() {
+            return module.provideAdapter(module.provideDependency(), provideItems());
         }
 
         @Override
-        public SecondaryRepository provideSecond() {
-            return SecondaryRepositoryFactory.provide(module, RepositoryDependencyFactory.provide(module), provideItems());
+        public ItemListAdapter provideSecond() {
+            return module.provideAdapter(module.provideDependency(), provideItems());
         }
     }
 }

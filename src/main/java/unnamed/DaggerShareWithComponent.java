@@ -49,21 +49,21 @@ public final class DaggerShareWithComponent {
 
     public final CarouselSectionAdapter getSearchRepository() {
       // This repository and getSharedRepository each request their own adapter from the module.
-      return ShareModule_ProvideSearchListRepositoryFactory.provideSearchListRepository(module, ShareModule_ProvideAdapterFactory.provideAdapter(module));
+      return module.provideSearchListRepository(module.provideAdapter());
     }
 
     public final ShareWithSectionDelegate getSharedRepository() {
-      return ShareModule_ProvideSharedRepositoryFactory.provideSharedRepository(module, ShareModule_ProvideAdapterFactory.provideAdapter(module));
+      return module.provideSharedRepository(module.provideAdapter());
     }
 
     public final DelegateManager<List<RouteSummary>> provideContacts() {
       // Both repositories are created anew on every call.
-      return ShareModule_ProvideContactsFactory.provideContacts(module, getSharedRepository(), getSearchRepository());
+      return module.provideContacts(getSharedRepository(), getSearchRepository());
     }
 
     public final Editor getPresenter() {
       // A new user interactor and contacts manager are requested on every call.
-      return ShareModule_ProvidePresenter2Factory.providePresenter2(module, ShareModule_ProvideUserInteractorFactory.provideUserInteractor(module), provideContacts());
+      return module.providePresenter2(module.provideUserInteractor(), provideContacts());
     }
 
     /**
@@ -81,19 +81,19 @@ public final class DaggerShareWithComponent {
 
     @CanIgnoreReturnValue
     public final ShareWithActivity injectShareWithActivity(ShareWithActivity instance) {
-      ShareWithActivity_MembersInjector.injectPresenter(instance, getPresenter());
+      ShareWithActivityHelper.setAdapter(instance, getPresenter());
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ShareWithSearchActivity injectShareWithSearchActivity(ShareWithSearchActivity instance) {
-      ShareWithSearchActivity_MembersInjector.injectPresenter(instance, getPresenter());
+      instance.adapter = getPresenter();
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ShareWithSeeAllActivity injectShareWithSeeAllActivity(ShareWithSeeAllActivity instance) {
-      ShareWithSeeAllActivity_MembersInjector.injectPresenter(instance, getPresenter());
+      instance.adapter = getPresenter();
       return instance;
     }
 

@@ -125,15 +125,15 @@ public final class DbMaintenancePresenter extends BasePresenter6 implements Main
         if (view != null)
             view.setLoading(true);
 
-        CityFilterRequest request = RequestFactory.createRequest(
+        CityFilterRequest request = CityFilterTask.createRequest(
                 disposables.getRepository(),
-                SessionManager.getInstance().getCityId()
+                SessionManager.getInstance().getAddress() != null ? SessionManager.getInstance().getAddress().getCityHash() : null
         );
         // The last modification is cleared so this request carries no earlier modification time.
         request.setLastModification(null);
 
         // Only errors post a message. Success leaves the view as it is.
-        CityFilterTask task = new CityFilterTask(new ResultCallback() {
+        CityFilterTask task = new CityFilterTask(new ResultCallback8() {
 
             @Override
             public void onSuccess(PlaceEvent event) {

@@ -2,22 +2,22 @@ package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class DeletePlacePresenter extends BasePresenter3 {
-    public final PlaceRepository placeRepository = new PlaceRepository();
+public class DeletePlacePresenter extends BasePresenter {
+    public final SyncRepositoryHolder placeRepository = new SyncRepositoryHolder();
 
     public PlaceCallback callback;
 
-    public PlaceDTO deleteRequest;
+    public Place3 deleteRequest;
 
     public boolean shouldNotify;
 
-    public DeletePlacePresenter(PlaceDTO deleteRequest, PlaceCallback callback) {
+    public DeletePlacePresenter(Place3 deleteRequest, PlaceCallback callback) {
         this.deleteRequest = deleteRequest;
         this.callback = callback;
     }
 
     // 5100: place removed, 5101: removal failed
-    private void handleResponse(CodeEventImpl deleteGroupEvent) throws Exception {
+    private void handleResponse(PlaceEvent deleteGroupEvent) throws Exception {
         // Any other code is ignored.
         switch (deleteGroupEvent.getCode()) {
             case 5100:
@@ -33,7 +33,7 @@ public class DeletePlacePresenter extends BasePresenter3 {
         // The codes given to CodeResult must match the cases in handleResponse. Both subscribeOn
         // and observeOn use the io scheduler, so callbacks run off the main thread.
         placeRepository.getRepository().deletePlace(deleteRequest,
-            new CodeResult(5100, 5101))
+            new EventCodeResult(5100, 5101))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::handleResponse, this::logError);
@@ -48,11 +48,11 @@ public class DeletePlacePresenter extends BasePresenter3 {
     public void logError(Throwable throwable) {
         if (throwable != null) {
             throwable.printStackTrace();
-            AppUtils.logError("DeletePlaceUseCase", throwable.getMessage());
+            GarveNexUtils.logError("DeletePlaceUseCase", throwable.getMessage());
         }
     }
 
-    public final void handleSuccess(CodeEventImpl event) {
+    public final void handleSuccess(PlaceEvent event) {
         // A null callback is skipped, and the callback always runs before reportResult.
         if (callback != null) {
             callback.onSuccess(event.getPlace());

@@ -27,7 +27,7 @@ public final class DetachPaymentMethodRequest extends Completable {
 
     // Default user id used when the caller passes none.
     private static String localUserId() {
-        String userId = GarveNexUtils.getLocalUserId();
+        String userId = SessionUtils.getLocalUserId();
         Intrinsics.checkNotNullExpressionValue(userId, "getLocalUserId()");
         return userId;
     }

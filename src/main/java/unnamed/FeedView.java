@@ -17,4 +17,7 @@ public interface FeedView extends BaseView2 {
      * Restores scroll to the given first visible item and top offset.
      */
     void restoreScrollState(int firstVisibleItem, LinearLayoutManager layoutManager, int top);
+
+    /** Starts the list: its first page is asked for. */
+    void initialize();
 }

@@ -18,18 +18,18 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
     companion object
 
     @Throws(NetworkException::class, IOException::class)
-    override fun uploadCameraContents(cameraContents: List<CameraContent>): GenericResponse<CameraContentsResult> {
-        return executeSafely(ResponseMapper.create()) {
+    override fun uploadCameraContents(cameraContents: List<CameraContent>): ApiResponse<CameraContentsResult> {
+        return executeSafely(ApiUnitResultFactory.resultMapper<Unit, ApiResponse<CameraContentsResult>>()) {
                     val body = cameraContents
                             .mapIndexed { index, p ->
                                 UploadBodyPartMapper.UploadingImage(
-                                        contentUri = Uri.parse(p.localPath),
-                                        argumentName = "file$index",
-                                        isImage = p.contentType == "img" && p.sourceType == "gal",
-                                        fileName = p.fileName
+                                        Uri.parse(p.localPath),
+                                        "file$index",
+                                        p.contentType == "img" && p.sourceType == "gal",
+                                        p.fileName, 90, 1920, null
                                 )
                             }
-                            .let { UploadBodyPartMapper.toBodyParts(it) }
+                            .let { UploadBodyPartMapper.INSTANCE.toBodyParts(it) }
                     val obj = buildPlaceUploadJson(cameraContents)
                     // A null JSON string sends a null form part next to the file parts.
                     fileService.uploadContentMulti(obj?.toRequestBody(MultipartBody.FORM), body)
@@ -38,7 +38,7 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
 
     @Throws(NetworkException::class, IOException::class)
     override fun downloadFile(fileDTO: DownloadedFile, contentType: String) : DownloadedFile {
-        val localFile: File? = FileHelper.findCachedFile(fileDTO.name, fileDTO.extension, contentType)
+        val localFile: File? = FileHelper.INSTANCE.getMediaFile(fileDTO.name, fileDTO.extension, contentType)
         // A cached file that still exists is reused and no request is made; otherwise the file is
         // downloaded into the cache.
         if (localFile != null && localFile.exists()) {
@@ -46,11 +46,11 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
         }
         else {
             Debug.trace()
-            val cache = FileHelper.cacheFile(fileDTO.name + fileDTO.extension)
+            val cache = FileHelper.INSTANCE.getInternalCacheFile(fileDTO.name + fileDTO.extension)
             // localPath is only assigned after the stream is copied, so a failed download leaves
             // the DTO's previous path.
             fileDTO.localPath = executeSafely({ raw: ResponseBody ->
-                        FileHelper.copyStream(raw.byteStream(), FileOutputStream(cache))
+                        FileHelper.INSTANCE.copyStream(raw.byteStream(), FileOutputStream(cache))
                         Uri.fromFile(cache).toString()
                     }) {
                         fileService.fetchPictureSize(fileDTO.url)
@@ -64,14 +64,14 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
         return executeSafely(DataMapper.map {
                     // The saved picture is the one the server returned, and that same object is
                     // returned to the caller.
-                    AppComponent().repository().save(this)
+                    ClientProvider.getClient().getUserCache().saveProfilePicture(this)
                     this
                 }) {
-                    val picture = UploadBodyPartMapper.toBodyPart(
+                    val picture = UploadBodyPartMapper.INSTANCE.toBodyPart(
                             UploadBodyPartMapper.UploadingImage(
-                                    contentUri = Uri.fromFile(file),
-                                    argumentName = "file",
-                                    isImage = true
+                                    Uri.fromFile(file),
+                                    "file",
+                                    true
                             )
                     )
                     fileService.uploadProfilePicture("file".toRequestBody(MultipartBody.FORM), picture)
@@ -80,15 +80,15 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
 
     @Throws(NetworkException::class, IOException::class)
     override fun uploadPlacePictures(place: Place3, pictures: List<CameraContent>) {
-        executeSafely(UnitMapper.create()) {
+        executeSafely(ApiUnitResultFactory.resultMapper<Unit, Unit>()) {
                     val body = pictures.mapIndexed { i, p ->
                         UploadBodyPartMapper.UploadingImage(
-                                contentUri = Uri.parse(p.localPath),
-                                argumentName = "file$i",
-                                isImage = true
+                                Uri.parse(p.localPath),
+                                "file$i",
+                                true
                         )
                     }.let {
-                        UploadBodyPartMapper.toBodyParts(it)
+                        UploadBodyPartMapper.INSTANCE.toBodyParts(it)
                     }
                     fileService.uploadPlacePictures(place.id, "pictures".toRequestBody(MultipartBody.FORM), body)
                 }
@@ -96,14 +96,16 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
 
     @Throws(NetworkException::class, IOException::class)
     override fun sendImageMessage(message: ChatMessage2, chat: ChatItem) : ChatContent {
-        return executeSafely(DataMapper.create()) {
-                    val part = UploadBodyPartMapper.toBodyPart(
+        return executeSafely(ApiResultFactory.resultMapper<Unit, ChatContent>()) {
+                    val part = UploadBodyPartMapper.INSTANCE.toBodyPart(
                             UploadBodyPartMapper.UploadingImage(
-                                    contentUri = Uri.parse(message.contentDTO.localPath),
-                                    argumentName = "file",
-                                    isImage = message.type == MessageType.IMAGE.value,
-                                    quality = 80,
-                                    onResized = { photo ->
+                                    Uri.parse(message.contentDTO.localPath),
+                                    "file",
+                                    message.type == MessageType.IMAGE.value,
+                                    null,
+                                    80,
+                                    1920,
+                                    { photo ->
                                         copyMediaToFile(message.type, photo, message.id) }
                             )
                     )
@@ -116,28 +118,28 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
     }
 
     @Throws(NetworkException::class, IOException::class)
-    override fun setPrimaryPicture(pictureDTO: ProfilePicture) : PrimaryPictureUpdate {
+    override fun setPrimaryPicture(pictureDTO: ProfilePicture) : PrimaryPictureUploadResult {
         return executeSafely(DataMapper.map {
                     // The old and new pictures come from the response; only the new one is saved
                     // locally.
-                    val primary =  PrimaryPictureUpdate(oldPrimaryPictureDTO, newPrimaryPictureDTO)
-                    AppComponent().repository().save(newPrimaryPictureDTO)
+                    val primary =  PrimaryPictureUploadResult(oldPrimaryPictureDTO, newPrimaryPictureDTO)
+                    ClientProvider.getClient().getUserCache().saveProfilePicture(newPrimaryPictureDTO)
                     primary
                 }) {
-                   val part = UploadBodyPartMapper.toBodyPart(
+                   val part = UploadBodyPartMapper.INSTANCE.toBodyPart(
                             UploadBodyPartMapper.UploadingImage(
-                                    contentUri = Uri.parse(pictureDTO.localPath),
-                                    argumentName = "file",
-                                    isImage = false
+                                    Uri.parse(pictureDTO.localPath),
+                                    "file",
+                                    false
                             )
                     )
-                    fileService.uploadPrimaryPicture(pictureDTO.id, "primary_picture".toRequestBody(MultipartBody.FORM), part)
+                    fileService.uploadPrimaryPicture(pictureDTO.serverId, "primary_picture".toRequestBody(MultipartBody.FORM), part)
                 }
     }
 
     @Throws(NetworkException::class, IOException::class)
     override fun updatePictures(pictures: List<ProfilePicture>) : List<ProfilePicture> {
-        return executeSafely(ListDataMapper.map {
+        return executeSafely(DataMapper.map {
                     // Server results are paired with the input by position, so the response must
                     // list pictures in the order they were sent; a longer response throws an index
                     // error.
@@ -150,12 +152,12 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
                     val picturesBody = "pictures".toRequestBody(MultipartBody.FORM)
                     val files= pictures.mapIndexed { i, p->
                         UploadBodyPartMapper.UploadingImage(
-                                contentUri = Uri.parse(p.localPath),
-                                argumentName = "file$i",
-                                isImage = true
+                                Uri.parse(p.localPath),
+                                "file$i",
+                                true
                         )
                     }.let {
-                        UploadBodyPartMapper.toBodyParts(it)
+                        UploadBodyPartMapper.INSTANCE.toBodyParts(it)
                     }
                     fileService.uploadUserPictures(picturesBody, files)
                 }
@@ -169,11 +171,11 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
                     pic.localPath = groupImageDTO.path
                     pic
                 }) {
-                    val picture = UploadBodyPartMapper.toBodyPart(
+                    val picture = UploadBodyPartMapper.INSTANCE.toBodyPart(
                             UploadBodyPartMapper.UploadingImage(
-                                    contentUri = Uri.parse(groupImageDTO.path!!),
-                                    argumentName = "file",
-                                    isImage = true
+                                    Uri.parse(groupImageDTO.path!!),
+                                    "file",
+                                    true
                             )
                     )
                     fileService.replaceGroupPhoto(picture, groupImageDTO.url)
@@ -182,7 +184,7 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
 
     @Throws(NetworkException::class, IOException::class)
     override fun postChat(chatDTO: GroupImageDto) {
-        executeSafely(UnitMapper.create()) {
+        executeSafely(ApiUnitResultFactory.resultMapper<Unit, Unit>()) {
                     fileService.deleteGroupPhoto(chatDTO)
                 }
     }
@@ -196,13 +198,9 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
                 it.placeId = null
             }
         }
-        // The session address is sent with an empty geoPosition list; copy leaves the session's
-        // own address unchanged.
-        val placeToUpload = SessionManager.current().address?.copy(
-                geoPosition = listOf()
-        )
-        return GsonCapsule()
-                .gson
+        // The session address is sent as a copy, which leaves the session's own address unchanged.
+        val placeToUpload = SessionManager.address?.copy()
+        return NetworkModule.provideGson()
                 .toJson(PlaceUploadPayload(placeToUpload, files, files[0].placeId))
     }
 
@@ -216,8 +214,7 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
                 bomb = message.isBomb == 1
             }
         }
-        return GsonCapsule()
-                .gson
+        return NetworkModule.provideGson()
                 .toJson(chatItemContainer)
     }
 
@@ -229,10 +226,10 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
     fun copyMediaToFile(contentType: Int, photo: File, id: String) {
         // Only video and audio are copied to the destination file named by the message id.
         if (contentType == MessageType.VIDEO.value || contentType == MessageType.AUDIO.value) {
-            val dest = FileHelper.destinationFile(id)
+            val dest = FileHelper.INSTANCE.getMediaFile(id, MediaFileHelper.getInstance().getFileExtension(photo.name), mediaTypeName(contentType))
             try {
                 val inputStream = FileInputStream(photo)
-                FileHelper.copyStream(inputStream, FileOutputStream(dest))
+                FileHelper.INSTANCE.copyStream(inputStream, FileOutputStream(dest))
             } catch (e: FileNotFoundException) {
                 Logger.error("Error copying file", e, this)
             }
@@ -253,7 +250,7 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
                 // The range includes 300, so a 300 response is treated as success and its body is
                 // mapped.
                 if (code !in 200..300) {
-                    throw NetworkException(ErrorDTO.fromResponse(response))
+                    throw NetworkException(ApiError.fromResponse(response))
                 }
                 val body = response.body() ?: error("Body is null")
                 mapper(body)
@@ -267,13 +264,13 @@ class FileUploadService(val fileService: PictureApi) : FileRepository {
             // An unresolvable host gets error code 897 with no response data, so callers can tell
             // a lookup failure from other errors.
             if (e is UnknownHostException) {
-                val error = ErrorDTO()
+                val error = ApiError()
                 error.code = 897
                 throw NetworkException(error, e)
             }
             // Every other Throwable, including the null-body error and any failure thrown by the
             // mapper, becomes a NetworkException built from the original exception.
-            throw NetworkException(ErrorDTO.fromError(e), e)
+            throw NetworkException(ApiError.fromError(e), e)
         }
     }
 }

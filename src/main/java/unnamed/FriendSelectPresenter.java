@@ -19,17 +19,17 @@ import java.util.Random;
 /**
  * Presenter for a list of friends with selection functionality.
  */
-public class FriendSelectPresenter implements SelectionCallbacks {
+public class FriendSelectPresenter implements SearchPresenter {
     public final PendingLoader pendingRequests;
     public final SearchLoader searchRequests;
-    public final FriendRequestSender friendRequests;
+    public ProfileRequestTask friendRequests;
     public final FriendRepository profileCache = new FriendRepository();
 
     public final ItemChangeSet selectionHolder;
     public final Map<String, Message2> removedValues;
     public final Map<String, Message2> selectedValues;
 
-    public FriendSelectView view;
+    public ShareWithSeeAllView view;
     public SearchRequest actionState;
     public List<Message2> currentItems;
     public RouteSummary listModel;
@@ -41,9 +41,8 @@ public class FriendSelectPresenter implements SelectionCallbacks {
     public int rowFlags;
     public int scrollOffset;
 
-    public FriendSelectPresenter(FriendSelectView view) {
+    public FriendSelectPresenter(ShareWithSeeAllView view) {
         this.view = view;
-        friendRequests = new FriendRequestSender();
         searchRequests = new SearchLoader();
         pendingRequests = new PendingLoader();
         selectionHolder = new ItemChangeSet();
@@ -58,22 +57,22 @@ public class FriendSelectPresenter implements SelectionCallbacks {
     }
 
     @Override
-    public void onItemLongClicked(Message2 item) {
+    public void addItem(Message2 item) {
     }
 
     @Override
-    public void onItemClicked(Message2 item) {
+    public void selectItem(Message2 item) {
         if (item.getAuthor() == null || item.getAuthor().getId() == null) {
             return;
         }
 
         if (view != null) {
-            view.openProfile(item.getAuthor());
+            view.openUserProfile(item.getAuthor());
         }
     }
 
     @Override
-    public void onActionClick(RouteSummary item) {
+    public void openList(RouteSummary item) {
         // Codes 10, 20 and 30 run their work on a new background thread, so these paths run off
         // the caller's thread. Any other code does nothing.
         switch (actionState.getItemAction()) {
@@ -165,10 +164,10 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                 }
 
                 if (view != null) {
-                    List<Message2> messages = view.getMessages();
+                    List<Message2> messages = view.getSuggestionItems();
                     messages.clear();
                     messages.addAll(currentItems);
-                    view.refresh();
+                    view.onSuggestionsChanged();
                 }
 
                 // Cleared before filterItems runs. The server results are then narrowed locally by
@@ -231,7 +230,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
 
     @Override
     public void onSelectionToggled(Message2 item) {
-        boolean selected = item.isSelected();
+        boolean selected = item.isSticky();
         ensureSelectionMaps();
         // Selecting puts the id into selectedValues and takes it out of the removed map.
         // Deselecting does the reverse: the id leaves selectedValues and the added map, and is
@@ -276,7 +275,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                 // currentItems may be null here. In that case the options are set to null.
                 listModel.setOptions(currentItems);
                 if (view != null) {
-                    view.scrollTo(0);
+                    view.onItemChanged(0);
                 }
             }
             return;
@@ -296,7 +295,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
         // later empty filter can restore them.
         listModel.setOptions(filteredItems);
         if (view != null) {
-            view.scrollTo(0);
+            view.onItemChanged(0);
         }
     }
 
@@ -308,7 +307,8 @@ public class FriendSelectPresenter implements SelectionCallbacks {
 
         // The callback is registered before the request is sent. On success the row's add-friend
         // action is hidden, and the empty-list placeholder is added if the options are empty.
-        friendRequests.subscribe(new RequestCallback() {
+        friendRequests = new ProfileRequestTask(item.getAuthor());
+        friendRequests.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(final RequestError message) {
                 // hide the add friend option
@@ -316,19 +316,19 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                 ensureEmptyMessage();
 
                 if (view != null) {
-                    view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
+                    view.displayMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
                 }
             }
 
             @Override
             public void onError(final RequestError message) {
                 if (view != null) {
-                    view.showMessage(message.getMessage());
+                    view.displayMessage(message.getMessage());
                 }
             }
         });
 
-        friendRequests.request(item.getAuthor());
+        friendRequests.execute();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                     List<RouteSummary> lists = view.getItems();
                     lists.clear();
                     lists.add(listModel);
-                    view.notifyChanged();
+                    view.onItemsChanged();
                 }
             }
 
@@ -406,7 +406,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                         // New sections are appended to the existing options, not replacing them.
                         listModel.getOptions().addAll(items);
                         if (view != null) {
-                            view.scrollTo(0);
+                            view.onItemChanged(0);
                         }
                     }
                 }
@@ -480,27 +480,27 @@ public class FriendSelectPresenter implements SelectionCallbacks {
             // for the item
             String name = profile.getFullName();
             int status = FriendActionModels.getSourceDrawable(null);
-            ContextualOption location = FriendActionModels.createFollowActionModel(profile.getAddAsFriendContextualOption(), profile.getFollowContextualOption());
+            FriendActionModel location = FriendActionModels.createFollowActionModel(profile.getAddAsFriendContextualOption(), profile.getFollowContextualOption());
             ImageRequest photoModel = createPictureModel(profile.getPictureDTO());
 
             // creates the list item
             Message2 item = new Message2();
 
-            item.setNumericId(itemCounter);
+            item.setItemId(itemCounter);
             item.setAuthor(profile);
-            item.setViewType(200);
+            item.setType(200);
             item.setBody2(name);
             item.setLocation(location);
-            item.setPictureModel(photoModel);
+            item.setSender(photoModel);
             item.setStatus(status);
-            item.setIconResId(R.drawable.ic_person_placeholder);
+            item.setIconRes(R.drawable.ic_person_placeholder);
             item.setRetryCount(actionState.isGarveNex() ? View.VISIBLE : View.GONE);
             item.setUnreadCount(rowFlags);
             item.setHidden(selectionEnabled);
 
             // restore the selection state of the item
             boolean selection = selectionEnabled && (actionState.getItemAction() == 30 && !removedValues.containsKey(id) || selectedValues.containsKey(id));
-            item.setSelected(selection);
+            item.setSticky(selection);
 
             if (selectionEnabled) {
                 item.setFlags(R.drawable.add_fiestas_selected);
@@ -553,30 +553,30 @@ public class FriendSelectPresenter implements SelectionCallbacks {
 
             // fetches the name, status model, and picture model
             // for the item
-            FriendRelation relation = profileCache.getRelations().findRelation(author.getId());
+            FriendRelation relation = profileCache.getRelationshipCache().findRelationship(author.getId());
             String name = author.getFullName();
             int status = FriendActionModels.getSourceDrawable(relation);
-            ContextualOption location = FriendActionModels.createFollowActionModel(profile.getAddAsFriendContextualOption(), profile.getFollowContextualOption());
+            FriendActionModel location = FriendActionModels.createFollowActionModel(profile.getAddAsFriendContextualOption(), profile.getFollowContextualOption());
             ImageRequest photoModel = createPictureModel(author.getPictureDTO());
 
             // creates the list item
             Message2 item = new Message2();
 
-            item.setNumericId(itemCounter);
+            item.setItemId(itemCounter);
             item.setAuthor(author);
-            item.setViewType(200);
+            item.setType(200);
             item.setBody2(name);
             item.setLocation(location);
-            item.setPictureModel(photoModel);
+            item.setSender(photoModel);
             item.setStatus(status);
-            item.setIconResId(R.drawable.ic_person_placeholder);
+            item.setIconRes(R.drawable.ic_person_placeholder);
             item.setRetryCount(actionState.isGarveNex() ? View.VISIBLE : View.GONE);
             item.setUnreadCount(rowFlags);
             item.setHidden(selectionEnabled);
 
             // restore the selection state of the item
             boolean selection = selectionEnabled && (actionState.getItemAction() == 30 && !removedValues.containsKey(id) || selectedValues.containsKey(id));
-            item.setSelected(selection);
+            item.setSticky(selection);
             item.setId(id);
 
             // for a place, mark the item according to the remove-all state
@@ -616,28 +616,28 @@ public class FriendSelectPresenter implements SelectionCallbacks {
             // fetches the status model and location model
             // for the item
             int status = FriendActionModels.getSourceDrawable(null);
-            ContextualOption location = FriendActionModels.createFriendActionModel(null);
+            FriendActionModel location = FriendActionModels.createFriendActionModel(null);
 
             // Key-only rows have no profile to befriend, so their action model is hidden.
             location.setVisibility(View.GONE);
             // creates the list item
             Message2 item = new Message2();
 
-            item.setNumericId(numericIds);
-            item.setViewType(200);
+            item.setItemId(numericIds);
+            item.setType(200);
             // The raw key is shown as the row text. For a null key this is null, while the id is
             // "null".
             item.setBody2(id);
             item.setLocation(location);
             item.setStatus(status);
-            item.setIconResId(R.drawable.ic_person_placeholder);
+            item.setIconRes(R.drawable.ic_person_placeholder);
             item.setRetryCount(actionState.isGarveNex() ? View.VISIBLE : View.GONE);
             item.setUnreadCount(rowFlags);
             item.setHidden(selectionEnabled);
 
             // restore the selection state of the item
             boolean selection = selectionEnabled && (actionState.getItemAction() == 30 && !removedValues.containsKey(key) || selectedValues.containsKey(key));
-            item.setSelected(selection);
+            item.setSticky(selection);
 
             if (selectionEnabled) {
                 item.setFlags(R.drawable.add_fiestas_selected);
@@ -670,7 +670,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
         if (profilePicture != null && profilePicture.getUrl() != null) {
             // The current scroll offset is passed to the image factory. Without a picture URL no
             // image model is built.
-            return AvatarImageFactory.create(scrollOffset, profilePicture.getUrl(), profilePicture.getAspectRatio());
+            return AvatarImageFactory.aspectRatioSquare(scrollOffset, profilePicture.getUrl(), profilePicture.getAspectRatio());
         }
         return null;
     }
@@ -682,17 +682,17 @@ public class FriendSelectPresenter implements SelectionCallbacks {
     public final Message2 createMessageItem(int labelResId, int alarmId, long count) {
         long randomId = new Random().nextLong();
         Message2 message = new Message2();
-        message.setViewType(400);
-        message.setLabelResId(labelResId);
-        message.setNumericId(randomId);
-        message.setSortOrder(alarmId);
+        message.setType(400);
+        message.setTitleRes(labelResId);
+        message.setItemId(randomId);
+        message.setOrder(alarmId);
         message.setTimestamp(count);
         return message;
     }
 
     public final void showError(String message) {
         if (view != null) {
-            view.showMessage(message);
+            view.displayMessage(message);
             // The spinner is hidden only when a view is attached. Without one, nothing is shown or
             // hidden.
             hideLoading();
@@ -701,13 +701,13 @@ public class FriendSelectPresenter implements SelectionCallbacks {
 
     public final void showLoading() {
         if (view != null) {
-            view.show();
+            view.showProgress();
         }
     }
 
     public final void hideLoading() {
         if (view != null) {
-            view.hide();
+            view.hideProgress();
         }
     }
 
@@ -774,13 +774,13 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                 // to.
                 if (view != null) {
                     List<RouteSummary> lists = view.getItems();
-                    List<Message2> messages = view.getMessages();
+                    List<Message2> messages = view.getSuggestionItems();
                     lists.clear();
                     messages.clear();
                     lists.add(listModel);
                     messages.addAll(listModel.getOptions());
-                    view.notifyChanged();
-                    view.refresh();
+                    view.onItemsChanged();
+                    view.onSuggestionsChanged();
                 }
 
                 // After the view update, currentItems is replaced by only the freshly built rows
@@ -821,12 +821,12 @@ public class FriendSelectPresenter implements SelectionCallbacks {
                     currentItems = listModel.getOptions();
 
                     if (view != null) {
-                        List<Message2> messages = view.getMessages();
+                        List<Message2> messages = view.getSuggestionItems();
                         // A copy of the new rows is appended to the view's messages, so the
                         // options and the view's messages stay separate lists.
                         messages.addAll(new ArrayList<>(items));
-                        view.refresh();
-                        view.scrollTo(0);
+                        view.onSuggestionsChanged();
+                        view.onItemChanged(0);
                     }
                 }
                 hideLoading();
@@ -895,7 +895,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
         actionState.setItemAction(10);
         Context context = GarveNexApplication.getInstance().getApplicationContext();
         String label = String.format(LocaleProvider.getLocale(), context.getString(R.string.lbl_select_all_n), summary.getMetadata().getTotalCount());
-        listModel.setTitle6(label);
+        listModel.setTitle(label);
         ensureEmptyMessage();
         resetSelectionFlags();
     }
@@ -905,7 +905,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
         // with empty maps.
         setAllSelected(true);
         actionState.setItemAction(30);
-        listModel.setTitle6(GarveNexApplication.getInstance().getString(R.string.btn_deselect_all));
+        listModel.setTitle(GarveNexApplication.getInstance().getString(R.string.btn_deselect_all));
         ensureEmptyMessage();
         selectAllMode();
     }
@@ -913,7 +913,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
     public final void setAllSelected(boolean selected) {
         // reset each item
         for (Message2 item : listModel.getOptions()) {
-            item.setSelected(selected);
+            item.setSticky(selected);
         }
     }
 
@@ -932,7 +932,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
 
     public final void removeItemFromPlace(Message2 item) {
         // A row in state -29 is taken out of the list instead of being pinned.
-        if (item.getState() == -29) {
+        if (item.getItemType() == -29) {
             removeFromList(item);
             return;
         }
@@ -996,7 +996,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
         }
 
         if (view != null) {
-            view.scrollTo(0);
+            view.onItemChanged(0);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
             // In mode 30, cached rows are selected unless their key is among the removed values.
             if (actionState.getItemAction() == 30
                     && (actionState.getRemovedValues() == null || !actionState.getRemovedValues().containsKey(item.getKey()))) {
-                item.getValue().setSelected(true);
+                item.getValue().setSticky(true);
             }
             // Cached rows missing from the options are appended. Rows already present are kept as
             // they are.
@@ -1074,7 +1074,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
         }
 
         if (listModel.isLoaded()) {
-            listModel.setTitle6("");
+            listModel.setTitle("");
         }
 
         //remove any messages in list
@@ -1102,7 +1102,7 @@ public class FriendSelectPresenter implements SelectionCallbacks {
             List<RouteSummary> lists = view.getItems();
             lists.clear();
             lists.add(listModel);
-            view.notifyChanged();
+            view.onItemsChanged();
         }
     }
 }

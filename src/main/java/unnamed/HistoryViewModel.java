@@ -73,7 +73,7 @@ public final class HistoryViewModel extends DisposingViewModel {
         if (!Intrinsics.areEqual((Object) this.historyLiveData.getValue(), (Object) Resource.Companion.loading(true)) && !this.paginationParams.getNoMoreData()) {
             this.historyLiveData.setValue(Resource.Companion.loading(true));
             HistoryViewModel viewModel = this;
-            Disposable disposable = UseCaseExecutor.executeDefault(new HistoryRequest(this.applicationId, this.bpId, this.paginationParams), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new HistoryRequest(this.applicationId, this.bpId, this.paginationParams))
                     .doFinally(() -> onHistoryFinally(viewModel))
                     .subscribe(it -> onHistoryLoaded(viewModel, it), error -> onHistoryError(viewModel, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");
@@ -118,7 +118,7 @@ public final class HistoryViewModel extends DisposingViewModel {
         if (!Intrinsics.areEqual((Object) this.pagedHistoryLiveData.getValue(), (Object) Resource.Companion.loading(true)) && !this.paginationParams.getNoMoreData()) {
             this.pagedHistoryLiveData.setValue(Resource.Companion.loading(true));
             HistoryViewModel viewModel = this;
-            Disposable disposable = UseCaseExecutor.executeDefault(new HistoryRequest(this.applicationId, this.bpId, this.paginationParams), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new HistoryRequest(this.applicationId, this.bpId, this.paginationParams))
                     .doFinally(() -> onPagedHistoryFinally(viewModel))
                     .subscribe(it -> onPagedHistoryLoaded(viewModel, it), error -> onPagedHistoryError(viewModel, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "it");

@@ -21,6 +21,10 @@ data class ImageRequest(
     constructor(width: Int, height: Int, url: String, aspectRatio: Float, contentType: String?) :
         this(url, width, height, aspectRatio, contentType)
 
+    /** The packaged drawable of a resource request (buildSquareResourceRequest), else -1. */
+    fun getResource(): Int =
+        if (url.startsWith(RESOURCE_URI)) url.removePrefix(RESOURCE_URI).toIntOrNull() ?: -1 else -1
+
     companion object {
         /** Packaged drawables load through their android.resource uri. */
         private const val RESOURCE_URI = "android.resource://com.garvenex.android/"

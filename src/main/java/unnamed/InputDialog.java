@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +30,9 @@ public class InputDialog {
         }
         if (builder.inputText != null) {
             inputField.setText(builder.inputText);
+        }
+        if (builder.maxLength > 0) {
+            inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.maxLength)});
         }
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
@@ -89,6 +93,7 @@ public class InputDialog {
         private String inputHint;
         private String inputText;
         private boolean isPassword;
+        private int maxLength;
 
         public Builder(Context context) {
             this.context = context;
@@ -128,8 +133,20 @@ public class InputDialog {
             return this;
         }
 
+        /** The most characters the input takes (none: no limit). */
+        public Builder setMaxLength(int maxLength) {
+            this.maxLength = maxLength;
+            return this;
+        }
+
+        /**
+         * Creates the dialog and shows it, as CustomDialog's builder does (its callers only wire
+         * the buttons after building).
+         */
         public InputDialog build() {
-            return new InputDialog(this);
+            InputDialog dialog = new InputDialog(this);
+            dialog.show();
+            return dialog;
         }
     }
 }

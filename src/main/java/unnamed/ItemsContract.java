@@ -12,19 +12,19 @@ public interface ItemsContract extends BaseView {
 		/**
 		 * fromPos is the position the item moved from; items holds the resulting order.
 		 */
-		void onReorder(ArrayList<PhotoItem> items, int fromPos);
+		void onReorder(ArrayList<PhotoAlbum> items, int fromPos);
 
-		void onSelectionChanged(ArrayList<PhotoItem> items);
+		void onSelectionChanged(ArrayList<PhotoAlbum> items);
 
 		void onFilter(FiestaDto stream);
 
-		void onOpen(PhotoItem item);
+		void onOpen(PhotoAlbum item);
 
-		void onDelete(PhotoItem item);
+		void onDelete(PhotoAlbum item);
 
-		void onEdit(PhotoItem item);
+		void onEdit(PhotoAlbum item);
 
-		void onShare(PhotoItem item);
+		void onShare(PhotoAlbum item);
 
 		void onRetry();
 
@@ -56,11 +56,11 @@ public interface ItemsContract extends BaseView {
 
 	void showDetail(String title, ChatItem photo);
 
-	void onItemAdded(PhotoItem item);
+	void onItemAdded(PhotoAlbum item);
 
-	void onItemRemoved(PhotoItem item);
+	void onItemRemoved(PhotoAlbum item);
 
-	void onItemSelected(PhotoItem item);
+	void onItemSelected(PhotoAlbum item);
 
 	void refresh();
 

@@ -18,7 +18,7 @@ import java.util.List;
  * the view only binds fields. It is Parcelable, so the field order in writeToParcel and CREATOR
  * must stay in step.
  */
-public final class JobApplicantViewModel extends BaseModel implements Identifiable,
+public final class JobApplicantViewModel extends ApplicantItem implements Identifiable,
         Parcelable {
 
     public final String id;
@@ -267,7 +267,7 @@ public final class JobApplicantViewModel extends BaseModel implements Identifiab
             String str2 = GarveNexApplication.getInstance().getString(R.string.bp_admin_datetime_format);
 
             // the remaining parameter keeps its default value
-            final String date = timeHelper.formatDateAndTime(appliedAt, str2);
+            final String date = TimeHelper.formatDateAndTimeDefault(timeHelper, appliedAt, str2, null, 4, null);
             // The hire option is offered only for REJECTED applicants.
             final boolean isHireOptionVisible = jobApplicant.getStatus() == ApplicantStatus.REJECTED;
 
@@ -288,7 +288,7 @@ public final class JobApplicantViewModel extends BaseModel implements Identifiab
             // whatever BaseModel holds by default.
             final ContentItem picture = jobApplicant.getUser().getPicture();
             if (null != picture) {
-                jobApplicantVm.setPictureInfo(new PictureInfo(picture.getWidth(), picture.getHeight(), picture.getUrl(), picture.getAspectRatio(), "img"));
+                jobApplicantVm.setSource(new ImageRequest(picture.getWidth(), picture.getHeight(), picture.getUrl(), picture.getAspectRatio(), "img"));
             }
             return jobApplicantVm;
         }

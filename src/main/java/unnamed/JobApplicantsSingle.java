@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
  * Single that fetches the applicants synchronously on the subscribing thread each time it is
  * subscribed.
  */
-public final class JobApplicantsSingle extends Single<JobApplicantsDTO> {
+public final class JobApplicantsSingle extends Single<BPJobApplicantsDTO> {
    public final String bpId;
    public final QueryParams queryParams;
    public final ApplicantsFilterDto jobApplicantsFilterDTO;
@@ -28,13 +28,19 @@ public final class JobApplicantsSingle extends Single<JobApplicantsDTO> {
    }
 
    @Override
-   public void subscribeActual(SingleObserver<? super JobApplicantsDTO> observer) {
+   public void subscribeActual(SingleObserver<? super BPJobApplicantsDTO> observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
 
       try {
-         observer.onSuccess(new ApiClientFactory().getService().getJobApplicants(this.bpId, this.queryParams, this.jobApplicantsFilterDTO));
+         retrofit2.Response<ApiResponse<BPJobApplicantsDTO>> response = ClientProvider.getClient().getRetrofit()
+                 .create(JobAtPlaceService.class)
+                 .getApplicants(this.bpId, this.queryParams.getLimit(), this.queryParams.getPage(), this.jobApplicantsFilterDTO).execute();
+         if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+            throw new retrofit2.HttpException(response);
+         }
+         observer.onSuccess(response.body().getEntity());
       } catch (Throwable e) {
-         Logger.error$default(e.getMessage(), e, null, 4, null);
+         Logger.error(e.getMessage(), e);
          observer.onError(e);
       }
 

@@ -9,7 +9,7 @@ import com.garvenex.v2.misc.Constants
 class JobApplicantsViewModel(
     private var bpId: String,
     private val jobId: String?,
-    private var jobApplicantsFilterDTO: ApplicantsFilterDTO
+    private var jobApplicantsFilterDTO: ApplicantsFilterDto
 ) : DisposingViewModel() {
 
     private val applicantsPaging = QueryParams()
@@ -26,7 +26,7 @@ class JobApplicantsViewModel(
         _carouselItems.clear()
         carouselPaging.page = response.nextPage
         carouselPaging.noMoreData = response.noMoreData
-        val carouselItems = JobApplicantsFilter.map(response.bpJobCarouselItemsDTOS)
+        val carouselItems = JobApplicantsFilter.factory.create(response.bpJobCarouselItemsDTOS)
         // The list was just cleared, so the fixed Filter, location (without a job filter) and
         // sticky "All" entries are always placed ahead of the server items.
         if (_carouselItems.isEmpty()) {
@@ -59,8 +59,8 @@ class JobApplicantsViewModel(
         MutableLiveData<Resource<List<ApplicantItem>?>>()
     private val _moreApplicantsResult = MutableLiveData<Resource<List<ApplicantItem>?>>()
     val moreApplicantsResult: LiveData<Resource<List<ApplicantItem>?>> get() = _moreApplicantsResult
-    private val _filterResult = MutableLiveData<Resource<ApplicantsFilterDTO>>()
-    val filterResult: LiveData<Resource<ApplicantsFilterDTO>> get() = _filterResult
+    private val _filterResult = MutableLiveData<Resource<ApplicantsFilterDto>>()
+    val filterResult: LiveData<Resource<ApplicantsFilterDto>> get() = _filterResult
 
     fun onCarouselError(e: Throwable) {
         _carouselResult.value = Resource.failure(e)
@@ -69,7 +69,7 @@ class JobApplicantsViewModel(
     fun loadCarousel() {
         // Skip while a carousel request is in flight or the server reported no more pages; relies
         // on Resource equality to detect the loading state.
-        if (this._carouselResult.value == Resource.loading(true) || carouselPaging.noMoreData) {
+        if (this._carouselResult.value == Resource.loading<List<JobApplicantsFilter>>(true) || carouselPaging.noMoreData) {
             return
         }
         this._carouselResult.value = Resource.loading(true)
@@ -88,7 +88,7 @@ class JobApplicantsViewModel(
      * Paging callback: publishes only the newly fetched page on moreApplicantsResult, while the
      * full list keeps growing in _applicants.
      */
-    fun onApplicantsLoaded(response: JobApplicantsDTO) {
+    fun onApplicantsLoaded(response: BPJobApplicantsDTO) {
         applicantsPaging.noMoreData = response.noMoreData
         applicantsPaging.page = response.nextPage
         val applicantItems = ApplicantItem.map(response.applicants)
@@ -109,17 +109,17 @@ class JobApplicantsViewModel(
     fun loadMoreApplicants() {
         // Same paging state as loadApplicants, but it tracks its own loading flag through
         // moreApplicantsResult.
-        if (moreApplicantsResult.value == Resource.loading(true) || applicantsPaging.noMoreData) {
+        if (moreApplicantsResult.value == Resource.loading<List<ApplicantItem>?>(true) || applicantsPaging.noMoreData) {
             return
         }
         this._moreApplicantsResult.value = Resource.loading(true)
-        // matchTime is refreshed on every request as the current time plus the MATCH_SERVER_TIME
+        // timestamp is refreshed on every request as the current time plus the MATCH_SERVER_TIME
         // offset.
         jobApplicantsFilterDTO =
-            jobApplicantsFilterDTO.copy(matchTime = System.currentTimeMillis() + Constants.MATCH_SERVER_TIME.toLong())
+            jobApplicantsFilterDTO.copy(timestamp = System.currentTimeMillis() + Constants.MATCH_SERVER_TIME.toLong())
         addDisposable(
             UseCaseExecutor.execute(
-                ApplicantQueueRequest(
+                JobApplicantsSingle(
                     bpId,
                     applicantsPaging,
                     jobApplicantsFilterDTO
@@ -146,7 +146,7 @@ class JobApplicantsViewModel(
         carouselPaging.limit = 20
     }
 
-    fun applyFilter(jobApplicantsFilterDTO: ApplicantsFilterDTO) {
+    fun applyFilter(jobApplicantsFilterDTO: ApplicantsFilterDto) {
         this.jobApplicantsFilterDTO = jobApplicantsFilterDTO
         reloadApplicants()
     }
@@ -185,8 +185,8 @@ class JobApplicantsViewModel(
     val allSelected: LiveData<Boolean> get() = _allSelected
     private val _pagingState = MutableLiveData<QueryParams>()
     val pagingState: LiveData<QueryParams> get() = _pagingState
-    private val _filterState = MutableLiveData<ApplicantsFilterDTO>()
-    val filterState: LiveData<ApplicantsFilterDTO> get() = _filterState
+    private val _filterState = MutableLiveData<ApplicantsFilterDto>()
+    val filterState: LiveData<ApplicantsFilterDto> get() = _filterState
     private val _filterReady = MutableLiveData<Boolean>()
     val filterReady: LiveData<Boolean> get() = _filterReady
     private val _blockedState = MutableLiveData<Resource<Boolean>>()
@@ -226,12 +226,12 @@ class JobApplicantsViewModel(
     val applicantRefresh: LiveData<Resource<ApplicantItem?>> get() = _applicantRefresh
 
     /**
-     * A given jobId is applied as the location filter before the first load.
+     * A given jobId is applied as the job filter before the first load.
      */
     init {
         if (jobId != null) {
             jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(
-                locationIds = BranchFilter(toAdd = mutableListOf(jobId))
+                jobIds = BranchFilter(toAdd = mutableListOf(jobId))
             )
         }
         // Loading starts as soon as the view model is created.
@@ -273,15 +273,15 @@ class JobApplicantsViewModel(
      * branch totals.
      */
     fun loadApplicants() {
-        if (applicantsResult.value == Resource.loading(true) || applicantsPaging.noMoreData) {
+        if (applicantsResult.value == Resource.loading<List<ApplicantItem>?>(true) || applicantsPaging.noMoreData) {
             return
         }
         this._applicantsResult.value = Resource.loading(true)
         jobApplicantsFilterDTO =
-            jobApplicantsFilterDTO.copy(matchTime = System.currentTimeMillis() + Constants.MATCH_SERVER_TIME.toLong())
+            jobApplicantsFilterDTO.copy(timestamp = System.currentTimeMillis() + Constants.MATCH_SERVER_TIME.toLong())
         addDisposable(
             UseCaseExecutor.execute(
-                ApplicantQueueRequest(
+                JobApplicantsSingle(
                     bpId,
                     applicantsPaging,
                     jobApplicantsFilterDTO
@@ -335,7 +335,7 @@ class JobApplicantsViewModel(
      * _applicants accumulates across pages, so success carries every item loaded since the last
      * reset.
      */
-    fun onJobsLoaded(response: JobApplicantsDTO) {
+    fun onJobsLoaded(response: BPJobApplicantsDTO) {
         applicantsPaging.noMoreData = response.noMoreData
         applicantsPaging.page = response.nextPage
         _applicants.addAll(ApplicantItem.map(response.applicants))
@@ -356,7 +356,7 @@ class JobApplicantsViewModel(
     fun lookupApplicant(applicationId: String) {
         _applicantLookup.value = Resource.loading(true)
         addDisposable(
-            UseCaseExecutor.execute(ApplicantLookupRequest(applicationId))
+            UseCaseExecutor.execute(ApplicantRefreshRequest(applicationId))
                 .doFinally { onApplicantLookupFinished() }
                 .subscribe({ onApplicantLookupLoaded(it) }, { onApplicantLookupError(it) })
         )

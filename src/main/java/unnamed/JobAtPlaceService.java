@@ -32,6 +32,10 @@ public interface JobAtPlaceService {
     @GET("v1/places/jobs/benefits")
     Call<UserJobsDto> getUserJobs();
 
+    /** One job application (the applicant list's refreshed row). Path guessed (no file names it). */
+    @GET("v1/places/jobs/application/{applicationId}")
+    Call<ApiResponse<JobApplicant>> getJobApplicant(@Path("applicationId") String applicationId);
+
     /** Saves a new note on a job application. Path guessed (no file names it). */
     @POST("v1/places/jobs/application/{applicationId}/notes")
     Call<ApiResponse<JobApplicationNotesDto>> saveNotes(@Path("applicationId") String applicationId, @Body JobApplicationNotesDto notes);

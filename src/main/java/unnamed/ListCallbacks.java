@@ -9,7 +9,7 @@ public interface ListCallbacks {
 
     void onDismiss();
 
-    int getCurrentPosition2();
+    int getItemCount();
 
     void onRefresh();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -34,6 +35,11 @@ public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.loading_view, null, false));
   }
 
   @NonNull

@@ -21,14 +21,45 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
     public boolean pinned4;
     public boolean hidden;
     public boolean archived3;
-    public GeoPointDto location;
+    public FriendActionModel location;
     public FriendRelation attachment;
     public ChatItem thread;
     public int priority8;
     public ImageRequest sender;
+    /**
+     * A share-with row's kind (41: a section's "see all" row), its placeholder picture and the
+     * "see all" row's label (string resource ids).
+     */
+    public int itemType;
+    public int iconRes;
+    public int titleRes;
 
 
     public Message2() {
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    public void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
     }
 
     public void setUnreadCount(int unreadCount) {
@@ -94,7 +125,7 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         return this.sameItemAs(that) || this.sameIdAs(that);
     }
 
-    public GeoPointDto getLocation() {
+    public FriendActionModel getLocation() {
         return location;
     }
 
@@ -165,7 +196,7 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         return archived3;
     }
 
-    public void setLocation(GeoPointDto messageLocation) {
+    public void setLocation(FriendActionModel messageLocation) {
         location = messageLocation;
     }
 
@@ -215,6 +246,9 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         dest.writeByte((byte) (this.pinned4 ? 1 : 0));
         dest.writeInt(this.order);
         dest.writeByte((byte) (this.archived3 ? 1 : 0));
+        dest.writeInt(this.itemType);
+        dest.writeInt(this.iconRes);
+        dest.writeInt(this.titleRes);
     }
 
     /**
@@ -227,7 +261,7 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         this.thread = (ChatItem) in.readParcelable(ChatItem.class.getClassLoader());
         this.body2 = in.readString();
         this.status = in.readInt();
-        this.location = (GeoPointDto) in.readParcelable(GeoPointDto.class.getClassLoader());
+        this.location = (FriendActionModel) in.readParcelable(FriendActionModel.class.getClassLoader());
         this.timestamp = in.readLong();
         this.id = in.readString();
         this.type = in.readInt();
@@ -244,6 +278,9 @@ public class Message2 extends ContentItem2 implements Comparable<Message2>, Parc
         this.pinned4 = in.readByte() != 0;
         this.order = in.readInt();
         this.archived3 = in.readByte() != 0;
+        this.itemType = in.readInt();
+        this.iconRes = in.readInt();
+        this.titleRes = in.readInt();
     }
 
     public static final Creator<Message2> CREATOR = new Creator<Message2>() {

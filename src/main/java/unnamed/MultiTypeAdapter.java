@@ -32,10 +32,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		delegateManager.addDelegate(new ConversationItemDelegate(onItemActionListener));
 		delegateManager.addDelegate(new StaticItemDelegate());
 		delegateManager.addDelegate(new ActionItemDelegate(onItemActionListener));
-		delegateManager.addDelegate(new ScreenItemDelegate(myLocationRound, onItemActionListener));
-		delegateManager.addDelegate(new ScreenActionItemDelegate(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new ScreenItemAdapter(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new UserPhotosAdapter(myLocationRound, onItemActionListener));
 		delegateManager.addDelegate(new OtherMediaAdapter(myLocationRound, onItemActionListener));
-		delegateManager.addDelegate(new MediaItemDelegate(myLocationRound, onItemActionListener));
+		delegateManager.addDelegate(new WallPostMediaDelegate(myLocationRound, onItemActionListener));
 	}
 
 	/**

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.widget.EditText;
+
+import java.util.List;
 
 /**
  * Shows people's names with each word starting in capitals. A null name stays null.
@@ -23,6 +26,14 @@ public final class NameFormatter {
             wordStart = Character.isWhitespace(c);
         }
         return result.toString();
+    }
+
+    /** The parts as one line ("a, b, c"); null when there are none (the profile skips that row then). */
+    public static String join(List<String> parts) {
+        if (parts == null || parts.isEmpty()) {
+            return null;
+        }
+        return TextUtils.join(", ", parts);
     }
 
     /**

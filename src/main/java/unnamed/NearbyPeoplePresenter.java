@@ -574,8 +574,8 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
             bindFriendState(entry, isMe);
             bindPicture(entry);
 
-            entry.setMuted(ColorPicker.isCheckInTypeOne(item.getCheckInType()) ||
-                    ColorPicker.isCheckInTypeTwo(item.getCheckInType()));
+            entry.setMuted(ColorPicker.isAutoCheckIn(item.getCheckInType()) ||
+                    ColorPicker.isRemoteCheckIn(item.getCheckInType()));
         }
         return entry;
     }

@@ -160,7 +160,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * through onError.
      */
     private void fetchNearbyPlaces(ObservableEmitter<NearbyResponse> observableEmitter) throws Exception {
-        nearbyPlacesLoader.setCallback(new ResultCallback2<ApiResponse3>() {
+        nearbyPlacesLoader.setListener(new ResultCallback2<ApiResponse3>() {
             @Override
             public void onError(ApiResponse3 r3) {
                 NearbyResponse nearbyResponse = new NearbyResponse();
@@ -172,12 +172,12 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             @Override
             public void onSuccess(ApiResponse3 nearbyResponse) {
                 NearbyResponse r3 = new NearbyResponse();
-                r3.setTrending(nearbyResponse.getData());
+                r3.setTrending(nearbyResponse.getData().getTrendings());
                 r3.setCode(-17);
                 observableEmitter.onNext(r3);
             }
         });
-        nearbyPlacesLoader.load();
+        nearbyPlacesLoader.loadInitial();
     }
 
     private void onPlaceDataLoaded(ApiResponse response) throws Exception {
@@ -327,10 +327,10 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     public final void showNearbyTutorial() {
         // The event is posted only when the "nearby_tutorial" flag reads true.
-        if (AppPreferences.instance.readBoolean("nearby_tutorial")) {
+        if (AppPreferences.INSTANCE.readBoolean("nearby_tutorial")) {
             BaseResponse nearbyResponse = new NearbyResponse();
             nearbyResponse.setCode(8892);
-            EventBusHolder.getDefault().post(nearbyResponse);
+            EventBusHolder.getInstance().post(nearbyResponse);
         }
     }
 
@@ -372,7 +372,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             }
             return;
         }
-        List<Place3> listA = ColorPicker.toPlaces(getItems());
+        List<Place3> listA = ColorPicker.toPlaceList(getItems());
         ArrayList arrayList = new ArrayList();
         // If the place is not in the list, the index is -1. The walk then starts at i = -2 and i2
         // = 0, so only later places are added after the chosen one.
@@ -551,7 +551,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 checkedIn.getDetail().setCheckIn(false);
                 checkedIn.getDetail().setQuantityFemale(0);
                 checkedIn.getDetail().setQuantityMale(0);
-                placeModel.setCheckedIn(checkedIn);
+                placeModel.bindPlaceDetails(checkedIn);
                 updatePlaceItem(checkedIn);
                 view.onClearSelection();
                 view.stopRefreshing();
@@ -655,7 +655,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         if (locationProvider.getLastLocation() != null) {
             // taskRunner is created in attach, so this must not run before attach.
             taskRunner.cancel();
-            placeModel.clear();
+            placeModel.resetColorIndex();
             List<Product> listM = placeModel.buildItems(nearbyResponse, true, placesSearch.getPage(), nearbyResponse.getMetadata(), excludeSeen, excludeBlocked);
             NearbyListener view = this.view;
             if (view != null) {
@@ -724,7 +724,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         if (view == null || covidDTO == null) {
             return;
         }
-        String strFormatDayLabel = GarveNexUtils.formatDayLabel(covidDTO.getLastVerifiedAt(), view.getContext());
+        String strFormatDayLabel = GarveNexUtils.formatDaySeparator(covidDTO.getLastVerifiedAt(), view.getContext());
         view.showCovidDialog(view.getContext().getString(R.string.lbl_n_of_m, Integer.valueOf(covidDTO.getQtyNegative()), Integer.valueOf(covidDTO.getQtyTotal())), strFormatDayLabel);
     }
 
@@ -789,7 +789,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public void requestPermission(String str) {
-        PermissionRequest permissionResult = RequestFactory.forScreen(str);
+        PermissionRequest permissionResult = EventFactory.create(str);
         NearbyListener view = this.view;
         if (view != null) {
             view.onPermissionRequested(permissionResult);
@@ -891,7 +891,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         LocationState locationState = new LocationState();
         locationState.setProvider(addressDto);
         locationState.setCode(741);
-        EventBusHolder.getDefault().post(locationState);
+        EventBusHolder.getInstance().post(locationState);
     }
 
     /**
@@ -913,7 +913,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         LocationState locationState = new LocationState();
         locationState.setLocation(location);
         locationState.setCode(785);
-        EventBusHolder.getDefault().post(locationState);
+        EventBusHolder.getInstance().post(locationState);
     }
 
     public final boolean isMockLocation(Location location) {
@@ -949,7 +949,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * or networks, it is false.
      */
     public final boolean isConnectedToPlace(final Place3 place3) {
-        WifiInfo wifiInfo = ServiceRegistry.getInstance().getWifiInfo();
+        WifiInfo wifiInfo = WifiConnectionManager.getInstance().getConnectionInfo();
         String bssid = (wifiInfo == null || wifiInfo.getBSSID() == null) ? null : wifiInfo.getBSSID();
         return (bssid == null || place3 == null || place3.getNetworkDTOList() == null || place3.getNetworkDTOList().isEmpty() || Collections2.filter(place3.getNetworkDTOList(), network -> network.getBSSID().equals(bssid)).isEmpty()) ? false : true;
     }
@@ -1033,11 +1033,11 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         // When the list is scrolled to the end, loads more trending items. Load errors are
         // ignored.
         if (GarveNexUtils.isListAtEnd(i, (LinearLayoutManager) layoutManager)) {
-            nearbyPlacesLoader.setCallback(new ResultCallback2<ApiResponse3>() {
+            nearbyPlacesLoader.setListener(new ResultCallback2<ApiResponse3>() {
 
                 @Override
                 public void onSuccess(ApiResponse3 nearbyResponse) {
-                    Product trendingItem = placeModel.buildTrendingItem(nearbyResponse.getData());
+                    Product trendingItem = placeModel.fillTrendingHeader(nearbyResponse.getData().getTrendings());
                     if (view != null) {
                         view.onPlaceUpdated(trendingItem);
                     }
@@ -1047,7 +1047,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
                 public void onError(ApiResponse3 r1) {
                 }
             });
-            nearbyPlacesLoader.loadMore();
+            nearbyPlacesLoader.refresh();
         }
     }
 
@@ -1119,7 +1119,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * than 24 hours ago.
      */
     public final boolean isSyncStale() {
-        long syncPlaceTimestamp2 = AppPreferences.instance.getSyncPlaceTimestamp2();
+        long syncPlaceTimestamp2 = AppPreferences.INSTANCE.getSyncPlaceTimestamp();
         return syncPlaceTimestamp2 == -1 || GarveNexUtils.getHoursBetween(syncPlaceTimestamp2, new DateTime().getMillis()) > 24;
     }
 
@@ -1149,7 +1149,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             }
             return;
         }
-        EventBusHolder.getDefault().post(new MockLocationEvent(""));
+        EventBusHolder.getInstance().post(new MockLocationEvent(""));
     }
 
     /**
@@ -1157,7 +1157,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     public final boolean isLocationStale() {
         long j = lastUpdateTime;
-        return j == 0 || DateFormatter.getMinutesBetween(j, DateTime.now().getMillis()) > 60;
+        return j == 0 || GarveNexUtils.getMinutesBetween(j, DateTime.now().getMillis()) > 60;
     }
 
     /**
@@ -1232,7 +1232,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     @Override
     public void attach() {
-        EventBusHolder.getDefault().register(this);
+        EventBusHolder.getInstance().register(this);
         requestLocationUpdate(true);
         taskRunner = new ProgressTracker();
     }
@@ -1370,7 +1370,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     public final void lookupLocationForPlace(final Place3 place3) {
         // When the stored app state is -758, it reloads the list instead of looking up a location.
-        if (AppPreferences.instance.getAppState2().intValue() == -758) {
+        if (AppPreferences.INSTANCE.getAppState().intValue() == -758) {
             setListVisible(true);
         } else if (view != null && !busy) {
             new LocationProvider().requestLocation(new GeofenceManager.GeofenceListener() {
@@ -1475,7 +1475,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     @Override
     public void showDialog(ScreenDTO screenDTO) {
-        placeModel.setScreen(screenDTO);
+        placeModel.loadDimensions(screenDTO);
     }
 
     /**
@@ -1568,9 +1568,9 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public final Product createEmptyPlace() {
         Product currentPlace = new Product();
         if (this.view != null) {
-            currentPlace = this.placeModel.findCheckedIn(this.view.getItems());
+            currentPlace = this.placeModel.findFirstEnabled(this.view.getItems());
             if (currentPlace != null) {
-                this.placeModel.setCheckedIn(currentPlace);
+                this.placeModel.bindPlaceDetails(currentPlace);
                 currentPlace.setReturnCount(8);
             }
         }
@@ -1588,7 +1588,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getDefault().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
         // The view is cleared here, and every later callback checks it for null.
         view = null;
         locationProvider.stop();
@@ -1721,7 +1721,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             @Override
             public void onSuccess(PlaceEvent placeEvent) {
                 busy = false;
-                placeModel.setCheckedIn(product);
+                placeModel.bindPlaceDetails(product);
                 updatePlaceItem(product);
             }
         });
@@ -1814,7 +1814,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             }
             return;
         }
-        PermissionRequest permissionResult = new PermissionRequestBuilder().build(z, z2, str);
+        PermissionRequest permissionResult = new PermissionRequestBuilder().createRequest(z, z2, str);
         NearbyListener view2 = this.view;
         if (view2 != null) {
             view2.onPermissionRequested(permissionResult);
@@ -1867,7 +1867,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
             Product product = new Product();
             product.setDetail(SessionManager.getInstance().getCurrentPlace());
             product.setId(GarveNexUtils.randomLong());
-            placeModel.setCheckedIn(product);
+            placeModel.bindPlaceDetails(product);
             view.onPlaceUpdated(product);
         }
     }

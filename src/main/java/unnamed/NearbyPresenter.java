@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Iterables;
 import com.garvenex.android.R;
@@ -30,7 +32,7 @@ public class NearbyPresenter extends BasePresenter {
     public Product footerItem;
     public Product trendingHeader;
 
-    public final CategoryIconMapper categoryIcons = new CategoryIconMapper();
+    public final NearbyCategoryIcons categoryIcons = new NearbyCategoryIcons();
     public final Brand footerContent = new Brand();
 
     public int userPictureSize;
@@ -211,7 +213,7 @@ public class NearbyPresenter extends BasePresenter {
      * Null input gives black; unrecognised types fall to orange through the shared default.
      */
     public final int getColorForType(TrendingDto mobileTrendingInterestDTO) {
-        int color = ContextColors.getColor(GarveNexApplication.getInstance(), R.color.black);
+        int color = ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.black);
 
         if (mobileTrendingInterestDTO == null || mobileTrendingInterestDTO.getInterestsType() == null) {
             return color;
@@ -219,15 +221,15 @@ public class NearbyPresenter extends BasePresenter {
         switch (mobileTrendingInterestDTO.getInterestsType()) {
             case "trendpp":
             case "trendmp":
-                color = ContextColors.getColor(GarveNexApplication.getInstance(), R.color.contacts_color);
+                color = ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.contacts_color);
                 break;
             case "feedp":
             case "shrdp":
             default:
-                color = ContextColors.getColor(GarveNexApplication.getInstance(), R.color.orange);
+                color = ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.orange);
                 break;
             case "follp":
-                color = ContextColors.getColor(GarveNexApplication.getInstance(), R.color.feed_color);
+                color = ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.feed_color);
                 break;
         }
 
@@ -321,20 +323,20 @@ public class NearbyPresenter extends BasePresenter {
 
                 final String subtitle = getSubtitle(trendingDto);
                 final String title = getTitle(trendingDto);
-                final ImageRequest picture = AvatarImageFactory.create(placeImageSize, trendingDto.getContentUrl(), trendingDto.getContentAspectRatio());
-                final ImageRequest userPicture = AvatarImageFactory.create(userPictureSize, trendingDto.getUserUrl(), trendingDto.getUserAspectRatio());
+                final ImageRequest picture = AvatarImageFactory.aspectRatioSquare(placeImageSize, trendingDto.getContentUrl(), trendingDto.getContentAspectRatio());
+                final ImageRequest userPicture = AvatarImageFactory.aspectRatioSquare(userPictureSize, trendingDto.getUserUrl(), trendingDto.getUserAspectRatio());
                 final int icon = getIconDrawable(trendingDto);
                 final int backgroundColor = getColorForType(trendingDto);
                 final int borderDrawable = getCardBorderDrawable(trendingDto);
                 int promotion = R.drawable.share_orange_checkmark_invisible;
                 // Private places get the private marker; otherwise the first category's alias
                 // picks the icon, and an empty category list keeps the invisible checkmark.
-                if (PlaceRulesKt.isPrivate(trendingDto.getPlaceDTO())) {
+                if (WallPostMappingKt.isPrivatePlace(trendingDto.getPlaceDTO())) {
                     promotion = R.drawable.nearby_private_place;
                 } else if (trendingDto.getPlaceDTO().getCategoryDTOS() != null && !trendingDto.getPlaceDTO().getCategoryDTOS().isEmpty()) {
                     CategoryDTO categoryDTO = trendingDto.getPlaceDTO().getCategoryDTOS().get(0);
                     if (categoryDTO != null && categoryDTO.getAlias() != null) {
-                        promotion = categoryIcons.fromAlias(categoryDTO.getAlias()).getIconRes();
+                        promotion = categoryIcons.getIcon(categoryDTO.getAlias()).getOffIcon();
                     }
                 }
 
@@ -449,7 +451,7 @@ public class NearbyPresenter extends BasePresenter {
     }
 
     public boolean isValidPlace(Place3 placeDTO) {
-        return placeDTO.getId() != null && placeDTO.getPlaceType() != null && (PlaceRulesKt.isPublicPlace(placeDTO) || PlaceRulesKt.isPrivate(placeDTO));
+        return placeDTO.getId() != null && placeDTO.getPlaceType() != null && (WallPostMappingKt.isPublicPlaceType(placeDTO) || WallPostMappingKt.isPrivatePlace(placeDTO));
     }
 
     /**
@@ -489,7 +491,7 @@ public class NearbyPresenter extends BasePresenter {
      */
     public final void updateCheckInVisibility(Product item) {
         final Place3 place = item.getDetail();
-        final boolean online = ColorPicker.isWifi(place);
+        final boolean online = ColorPicker.isCheckInPlace(place);
         if (showCheckIn) {
             final boolean available = place.isAvailableForCheckIn() != null && place.isAvailableForCheckIn();
             item.setShares(getActionVisibility(online, available));
@@ -510,11 +512,11 @@ public class NearbyPresenter extends BasePresenter {
         final float distance = placeDTO.getDistance();
         final String formatDistance = GarveNexUtils.formatDistance(distance).toString();
         final boolean canConnect =  ColorPicker.canConnect(placeDTO);
-        final boolean isWifi =  ColorPicker.isWifi(placeDTO);
+        final boolean isWifi =  ColorPicker.isCheckInPlace(placeDTO);
         final boolean isCheckedIn = placeDTO.isAvailableForCheckIn() != null && placeDTO.isAvailableForCheckIn();
         // Wi-Fi places get a min-order of 4, others 0.
         final int order = isWifi ? 4 : 0;
-        final boolean isMe = PlaceRulesKt.isPrivate(placeDTO);
+        final boolean isMe = WallPostMappingKt.isPrivatePlace(placeDTO);
 
         applyNextColorScheme(item);
 
@@ -556,12 +558,12 @@ public class NearbyPresenter extends BasePresenter {
         item.setMinOrder(order);
         item.setRating((placeDTO.getAverageRating() != null) ? placeDTO.getAverageRating().floatValue() : 0.0f);
         // Counts are formatted with the app locale before the two-argument count formatting.
-        item.setUnit(GarveNexUtils.formatCountString(String.format(LocaleProvider.getLocale(), "%d", placeDTO.getQuantityMale() + placeDTO.getQuantityFemale()), 2));
-        item.setSubtitle3(GarveNexUtils.formatCountString(String.format(LocaleProvider.getLocale(), "%d", placeDTO.getLikedMeCount()), 2));
+        item.setUnit(GarveNexUtils.formatCountStringWithPlus(String.format(LocaleProvider.getLocale(), "%d", placeDTO.getQuantityMale() + placeDTO.getQuantityFemale()), 2));
+        item.setSubtitle3(GarveNexUtils.formatCountStringWithPlus(String.format(LocaleProvider.getLocale(), "%d", placeDTO.getLikedMeCount()), 2));
 
         // Marked available at a distance of 0.6 or less.
         item.setAvailable(distance <= 0.6f);
-        item.setColor(PlaceRulesKt.getPlaceColor(GarveNexApplication.getInstance(), placeDTO));
+        item.setColor(WallPostMappingKt.getPlaceLabel(GarveNexApplication.getInstance(), placeDTO));
         item.setViews(View.GONE);
         item.setSoldCount(isNonZero(placeDTO.getLikedMeCount()) ? View.VISIBLE : View.GONE);
         item.setReturnCount(isNonZero(placeDTO.getQuantityMale() + placeDTO.getQuantityFemale()) ? View.VISIBLE : View.GONE);
@@ -572,7 +574,7 @@ public class NearbyPresenter extends BasePresenter {
         } else if (placeDTO.getCategoryDTOS() != null && !placeDTO.getCategoryDTOS().isEmpty()) {
             CategoryDTO categoryDTO = placeDTO.getCategoryDTOS().get(0);
             if (categoryDTO != null && categoryDTO.getAlias() != null) {
-                promotion = categoryIcons.fromAlias(categoryDTO.getAlias()).getIconRes();
+                promotion = categoryIcons.getIcon(categoryDTO.getAlias()).getOffIcon();
             }
         }
 
@@ -615,7 +617,7 @@ public class NearbyPresenter extends BasePresenter {
         item.setStyle(GarveNexApplication.getInstance().getString(R.string.lbl_select));
         item.setInStock(placeDTO.getCovidDTO() != null);
         if (placeDTO.getJobsQty() != null) {
-            item.setCode(ArabicDigits.INSTANCE.getFormatter().format(placeDTO.getJobsQty()));
+            item.setCode(ArabicDigits.INSTANCE.getNumberFormat().format(placeDTO.getJobsQty()));
         }
         // Passes the likes visibility as the access level, so the owner action can appear only
         // when likes equals 0.
@@ -737,7 +739,7 @@ public class NearbyPresenter extends BasePresenter {
 
             final Resources resources = GarveNexApplication.getInstance().getResources();
             final int dimension = resources.getDimensionPixelOffset(R.dimen.nearby_item_picture_list_size);
-            placePicture.setImage(AvatarImageFactory.create(dimension, placeDTO.getProfilePicture().getUrl(), placeDTO.getProfilePicture().getAspectRatio()));
+            placePicture.setSource(AvatarImageFactory.aspectRatioSquare(dimension, placeDTO.getProfilePicture().getUrl(), placeDTO.getProfilePicture().getAspectRatio()));
 
             pictures.add(placePicture);
         }
@@ -802,7 +804,7 @@ public class NearbyPresenter extends BasePresenter {
      * footer lands after both headers.
      */
     public final void insertSuggestionHeader(List<Product> productPlaceList) {
-        final List<PhoneDto> phoneDTOs = new PhoneRepository().getPhones();
+        final List<PhoneDto> phoneDTOs = ClientProvider.getClient().getUserRepository().getPhones();
 
         if (phoneDTOs != null && !phoneDTOs.isEmpty()) {
             final Product suggestion = new Product();

@@ -231,13 +231,13 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
       List<ConversationItem> list = view.getItems();
       if (list != null && !list.isEmpty()) {
         for (ConversationItem item : list) {
-          if (item.getContent() != null && item.getContent().getId().equalsIgnoreCase(post.getContentDTO().getId())) {
-            item.setLiked(post.isReacted());
-            item.setLikesText(GarveNexApplication.getInstance()
+          if (item.getGroup() != null && item.getGroup().getId().equalsIgnoreCase(post.getContentDTO().getId())) {
+            item.setSelected(post.isReacted());
+            item.setSummary(GarveNexApplication.getInstance()
                 .getString(R.string.btn_likes_count, post.getLikesQuantity()));
-            item.getContent().setAlreadyLiked(post.isReacted());
-            item.getContent().setLikes(post.getLikesQuantity());
-            item.getContent().setLikeId(post.getReactionId());
+            item.getGroup().setAlreadyLiked(post.isReacted());
+            item.getGroup().setLikes(post.getLikesQuantity());
+            item.getGroup().setLikeId(post.getReactionId());
 
             notifyItemChanged(item);
             break;
@@ -255,10 +255,10 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
       List<ConversationItem> list = view.getItems();
       if (list != null && !list.isEmpty()) {
         for (ConversationItem item : list) {
-          if (item.getContent() != null && item.getContent().getId().equalsIgnoreCase(contentItem.getId())) {
-            item.setCommentsText(GarveNexApplication.getInstance()
+          if (item.getGroup() != null && item.getGroup().getId().equalsIgnoreCase(contentItem.getId())) {
+            item.setImageUrl(GarveNexApplication.getInstance()
                 .getString(R.string.btn_comments_count, contentItem.getComments()));
-            item.getContent().setComments(contentItem.getComments());
+            item.getGroup().setComments(contentItem.getComments());
             notifyItemChanged(item);
             break;
           }
@@ -543,26 +543,26 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
    */
   @Override
   public void onLikeRequested(ConversationItem model) {
-    if (model.getContent() != null) {
+    if (model.getGroup() != null) {
       Post post = new Post();
 
-      post.setContentDTO(model.getContent());
-      post.setReacted(model.getContent().isAlreadyLiked());
-      post.setLikesQuantity(model.getContent().getLikes());
-      if (model.getContent().isAlreadyLiked()) {
-        post.setReactionId(model.getContent().getLikeId());
+      post.setContentDTO(model.getGroup());
+      post.setReacted(model.getGroup().isAlreadyLiked());
+      post.setLikesQuantity(model.getGroup().getLikes());
+      if (model.getGroup().isAlreadyLiked()) {
+        post.setReactionId(model.getGroup().getLikeId());
       }
 
       LikeTask likeAction = new LikeTask();
       likeAction.setCallback(new LikeCallback() {
         @Override
         public void onSuccess(PlaceEvent placeEvent) {
-          int previousLike = model.getContent().getLikes();
-          model.setLiked(!model.isLiked());
-          model.getContent().setAlreadyLiked(!model.getContent().isAlreadyLiked());
-          model.getContent().setLikes(previousLike);
+          int previousLike = model.getGroup().getLikes();
+          model.setSelected(!model.isSelected());
+          model.getGroup().setAlreadyLiked(!model.getGroup().isAlreadyLiked());
+          model.getGroup().setLikes(previousLike);
           if (placeEvent.getPost() != null) {
-            model.getContent().setLikeId(placeEvent.getPost().getReactionId());
+            model.getGroup().setLikeId(placeEvent.getPost().getReactionId());
           }
 
           notifyItemChanged(model);
@@ -594,13 +594,13 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   public void onActivityResultReceived(Intent data, int resultCode) {
     if (selectedItem != null) {
       Post post = new Post();
-      post.setContentDTO(selectedItem.getContent());
+      post.setContentDTO(selectedItem.getGroup());
       List<Post> posts = new ArrayList<>();
       posts.add(post);
 
-      addDisposable(UseCaseExecutor.executeCompletable(new ShareRequest(data,
+      addDisposable(UseCaseExecutor.executeCompletable(new DeleteContentUseCase(data,
           GarveNexUtils.getDurationSeconds(resultCode),
-          posts))
+          post.getContentDTO()))
           .subscribe(() -> {
             onShareSuccess();
           }, throwable -> {
@@ -999,7 +999,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     List<ConversationItem> mediaList = toMediaItems(response.getContents(), false);
 
     list.add(profileHeaderModel);
-    if (personalInfoModel.getPersonalInfo() != null && !personalInfoModel.getPersonalInfo().isEmpty()) {
+    if (personalInfoModel.getItems() != null && !personalInfoModel.getItems().isEmpty()) {
       list.add(personalInfoHeader);
       list.add(personalInfoModel);
     }
@@ -1133,7 +1133,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
         peopleAtPlacesPage.getNoMoreData());
 
     for (UserProfile2 model : peopleAtPlacesPage.getPeopleAtPlaceDTOS()) {
-      profiles.add(PeopleAtPlaceMapper.instance.toPersonDTO(model));
+      profiles.add(PeopleAtPlaceMapper.INSTANCE.toPersonDTO(model));
     }
 
     if (!peopleAtPlacesPage.getPeopleAtPlaceDTOS().isEmpty()) {
@@ -1166,7 +1166,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
       // Entries with id "-1" are not added to the navigable profiles, but still count for the
       // non-empty check below.
       if (!model.getId().equals("-1")) {
-        profiles.add(PeopleAtPlaceMapper.instance.toPersonDTO(model));
+        profiles.add(PeopleAtPlaceMapper.INSTANCE.toPersonDTO(model));
       }
     }
 
@@ -1374,16 +1374,16 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     List<ContentItem3> feed = new ArrayList<>();
     for (ConversationItem model : list) {
       ContentItem3 item = new ContentItem3();
-      item.setImage(model.getImage());
+      item.setSource(model.getImageRequest());
 
       ProfilePicture picture = new ProfilePicture();
-      picture.setUrl(model.getContent().getUrl());
-      picture.setId(model.getContent().getId());
-      picture.setAspectRatio(model.getContent().getAspectRatio());
+      picture.setUrl(model.getGroup().getUrl());
+      picture.setServerId(model.getGroup().getId());
+      picture.setAspectRatio(model.getGroup().getAspectRatio());
 
-      item.setPicture(picture);
+      item.setKey(picture);
       item.setType(1024);
-      item.setContent(model.getContent());
+      item.setToken(model.getGroup());
 
       feed.add(item);
     }
@@ -1454,18 +1454,18 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
         }
         itemIdCounter++;
         ConversationItem item = new ConversationItem();
-        item.setId(itemIdCounter);
-        item.setImage(AvatarImageFactory.create(imageSize.getWidth(),
+        item.setItemId(itemIdCounter);
+        item.setImageRequest(AvatarImageFactory.fullScreen(imageSize.getWidth(),
             imageSize.getHeight(),
             model.getUrl(),
             model.getAspectRatio()));
-        item.setContent(model);
-        item.setCommentsText(GarveNexApplication.getInstance()
+        item.setGroup(model);
+        item.setImageUrl(GarveNexApplication.getInstance()
             .getString(R.string.btn_comments_count, model.getComments()));
-        item.setLikesText(GarveNexApplication.getInstance()
+        item.setSummary(GarveNexApplication.getInstance()
             .getString(R.string.btn_likes_count, model.getLikes()));
-        item.setLiked(model.isAlreadyLiked());
-        item.setVideoIconVisibility(videoVisibility(model));
+        item.setSelected(model.isAlreadyLiked());
+        item.setCount(videoVisibility(model));
 
         boolean portrait = AspectRatioUtils.isPortrait(model.getAspectRatio());
 
@@ -1498,15 +1498,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
         if (model.getPlace() != null
             && model.getPlace().getId() != null
             && !model.getPlace().getId().equalsIgnoreCase("ZZ")) {
-          item.setLocationText(model.getPlace().getName() + creationDate);
-          item.setLocationColor(GarveNexApplication.getInstance().getResources().getColor(R.color.orange));
-          item.setLocationVisible(true);
+          item.setNote(model.getPlace().getName() + creationDate);
+          item.setPosition(GarveNexApplication.getInstance().getResources().getColor(R.color.orange));
+          item.setEnabled(true);
         } else if (model.getCity() != null && model.getCountry() != null) {
-          item.setLocationText(model.getCity().getName() + ", " + model.getCountry().getName() + creationDate);
-          item.setLocationColor(GarveNexApplication.getInstance().getResources().getColor(R.color.white));
-          item.setLocationVisible(true);
+          item.setNote(model.getCity().getName() + ", " + model.getCountry().getName() + creationDate);
+          item.setPosition(GarveNexApplication.getInstance().getResources().getColor(R.color.white));
+          item.setEnabled(true);
         } else {
-          item.setLocationVisible(false);
+          item.setEnabled(false);
         }
 
         list.add(item);
@@ -1526,16 +1526,16 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     itemIdCounter++;
 
     ConversationItem headerModel = new ConversationItem();
-    headerModel.setId(itemIdCounter);
+    headerModel.setItemId(itemIdCounter);
     headerModel.setType(2349);
-    headerModel.setFullName(response.getPerson().getFullName());
+    headerModel.setName(response.getPerson().getFullName());
     headerModel.setFollowersText(ArabicDigits.INSTANCE.getNumberFormat().format(response.getFollowedMeQty()));
-    headerModel.setFollowingText(ArabicDigits.INSTANCE.getNumberFormat().format(response.getFollowingQty()));
+    headerModel.setLabel(ArabicDigits.INSTANCE.getNumberFormat().format(response.getFollowingQty()));
     headerModel.setMeLikedText(ArabicDigits.INSTANCE.getNumberFormat().format(response.getMeLikedQty()));
-    headerModel.setLikedMeText(ArabicDigits.INSTANCE.getNumberFormat().format(response.getLikedMeQty()));
+    headerModel.setNickname(ArabicDigits.INSTANCE.getNumberFormat().format(response.getLikedMeQty()));
 
     if (response.getPerson().getPictureDTO() != null && response.getPerson().getPictureDTO().getUrl() != null) {
-      headerModel.setImage(AvatarImageFactory.square(photoSize, response.getPerson().getPictureDTO().getUrl()));
+      headerModel.setImageUrl(response.getPerson().getPictureDTO().getUrl());
     }
 
     return headerModel;
@@ -1544,8 +1544,8 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   public final ConversationItem createHeaderItem(int title) {
     itemIdCounter++;
     ConversationItem item = new ConversationItem();
-    item.setId(itemIdCounter);
-    item.setTitleRes(title);
+    item.setItemId(itemIdCounter);
+    item.setTitle(GarveNexApplication.getInstance().getString(title));
     item.setType(2122);
 
     return item;
@@ -1554,7 +1554,7 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
   public final ConversationItem createPersonalInfoItem(Person p) {
     itemIdCounter++;
     ConversationItem model = new ConversationItem();
-    model.setId(itemIdCounter);
+    model.setItemId(itemIdCounter);
     model.setType(1023);
 
     // Set a few more information about the user
@@ -1563,14 +1563,14 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String birthdate = formatBirthdate(p);
     if (birthdate != null && !birthdate.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_date_of_birth);
+      item.setLineCount(R.string.lbl_date_of_birth);
 
-      item.setValue(birthdate);
-      item.setExpandVisibility(View.GONE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.mango));
-      item.setBackgroundRes(R.drawable.shape_personal_info_mango);
-      item.setIconRes(genderIconRes(p.getGender()));
-      item.setMatchVisibility(View.GONE);
+      item.setTitle8(birthdate);
+      item.setBadgeCount(View.GONE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.mango));
+      item.setIconRes(R.drawable.shape_personal_info_mango);
+      item.setThumbnailRes(genderIconRes(p.getGender()));
+      item.setSubtitleRes(View.GONE);
 
       info.add(item);
     }
@@ -1578,14 +1578,14 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String hometown = p.getHometown();
     if (hometown != null && !hometown.trim().isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_home_town);
+      item.setLineCount(R.string.lbl_home_town);
 
-      item.setValue(hometown);
-      item.setExpandVisibility(View.GONE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.tangerine));
-      item.setBackgroundRes(R.drawable.shape_personal_info_tangerine);
-      item.setIconRes(R.drawable.ic_hometown);
-      item.setMatchVisibility(View.GONE);
+      item.setTitle8(hometown);
+      item.setBadgeCount(View.GONE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.tangerine));
+      item.setIconRes(R.drawable.shape_personal_info_tangerine);
+      item.setThumbnailRes(R.drawable.ic_hometown);
+      item.setSubtitleRes(View.GONE);
 
       info.add(item);
     }
@@ -1593,14 +1593,14 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String currentCity = p.getCurrentCity();
     if (currentCity != null && !currentCity.trim().isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_current_city);
+      item.setLineCount(R.string.lbl_current_city);
 
-      item.setValue(currentCity);
-      item.setExpandVisibility(View.GONE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.orange));
-      item.setBackgroundRes(R.drawable.shape_personal_info_orange);
-      item.setIconRes(R.drawable.ic_location_personal_info_2);
-      item.setMatchVisibility(View.GONE);
+      item.setTitle8(currentCity);
+      item.setBadgeCount(View.GONE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.orange));
+      item.setIconRes(R.drawable.shape_personal_info_orange);
+      item.setThumbnailRes(R.drawable.ic_location_personal_info_2);
+      item.setSubtitleRes(View.GONE);
 
       info.add(item);
     }
@@ -1610,15 +1610,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String languageValues = NameFormatter.join(languages);
     if (languages != null && !languages.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_languages);
-      item.setValue(languageValues);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.pink));
-      item.setBackgroundRes(R.drawable.shape_personal_info_pink);
-      item.setIconRes(R.drawable.ic_languages);
-      item.setMatchVisibility(p.getHasLanguageMatch() != null && p.getHasLanguageMatch() ? View.VISIBLE
+      item.setLineCount(R.string.lbl_languages);
+      item.setTitle8(languageValues);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.pink));
+      item.setIconRes(R.drawable.shape_personal_info_pink);
+      item.setThumbnailRes(R.drawable.ic_languages);
+      item.setSubtitleRes(p.getHasLanguageMatch() != null && p.getHasLanguageMatch() ? View.VISIBLE
           : View.GONE);
-      item.setMatchBackgroundRes(R.drawable.shape_circle_pink);
+      item.setColorRes(R.drawable.shape_circle_pink);
 
       info.add(item);
     }
@@ -1627,23 +1627,23 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String linkedIn = p.getLinkedInProfileUrl();
     if (linkedIn != null && !linkedIn.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_take_me_to_linkedin);
+      item.setLineCount(R.string.lbl_take_me_to_linkedin);
 
       item.setTitleColor(ContextCompat.getColor(GarveNexApplication.getInstance(),
           R.color.personal_info_linkedin));
-      item.setActionType(1);
-      item.setUrl(linkedIn);
-      item.setValue("");
-      item.setValueVisibility(View.GONE);
-      item.setExpanded(false);
+      item.setType(1);
+      item.setSubtitle7(linkedIn);
+      item.setTitle8("");
+      item.setTextStyle(View.GONE);
+      item.setVisible(false);
 
-      item.setExpandVisibility(View.GONE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(),
+      item.setBadgeCount(View.GONE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(),
           R.color.personal_info_linkedin));
-      item.setButtonTitleRes(R.string.lbl_take_me_to_linkedin);
-      item.setBackgroundRes(R.drawable.shape_personal_info_linkedin);
-      item.setIconRes(R.drawable.ic_linkedin_personal_info);
-      item.setMatchVisibility(View.GONE);
+      item.setActionTextRes(R.string.lbl_take_me_to_linkedin);
+      item.setIconRes(R.drawable.shape_personal_info_linkedin);
+      item.setThumbnailRes(R.drawable.ic_linkedin_personal_info);
+      item.setSubtitleRes(View.GONE);
 
       info.add(item);
     }
@@ -1652,15 +1652,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String workPlaces = NameFormatter.join(p.getWorkPlaces());
     if (workPlaces != null && !workPlaces.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_work_at);
-      item.setValue(workPlaces);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.azure));
-      item.setBackgroundRes(R.drawable.shape_personal_info_azure);
-      item.setIconRes(R.drawable.ic_work_at);
-      item.setMatchVisibility(p.getHasWorkMatch() != null && p.getHasWorkMatch() ? View.VISIBLE
+      item.setLineCount(R.string.lbl_work_at);
+      item.setTitle8(workPlaces);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.azure));
+      item.setIconRes(R.drawable.shape_personal_info_azure);
+      item.setThumbnailRes(R.drawable.ic_work_at);
+      item.setSubtitleRes(p.getHasWorkMatch() != null && p.getHasWorkMatch() ? View.VISIBLE
           : View.GONE);
-      item.setMatchBackgroundRes(R.drawable.shape_circle_azure);
+      item.setColorRes(R.drawable.shape_circle_azure);
 
       info.add(item);
     }
@@ -1669,15 +1669,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String workPositions = NameFormatter.join(p.getWorkPositions());
     if (workPositions != null && !workPositions.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_positions);
-      item.setValue(workPositions);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.aquamarine));
-      item.setBackgroundRes(R.drawable.shape_personal_info_aquamarine);
-      item.setIconRes(R.drawable.ic_work_position);
-      item.setMatchVisibility(p.getHasPositionMatch() != null && p.getHasPositionMatch() ? View.VISIBLE
+      item.setLineCount(R.string.lbl_positions);
+      item.setTitle8(workPositions);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.aquamarine));
+      item.setIconRes(R.drawable.shape_personal_info_aquamarine);
+      item.setThumbnailRes(R.drawable.ic_work_position);
+      item.setSubtitleRes(p.getHasPositionMatch() != null && p.getHasPositionMatch() ? View.VISIBLE
           : View.GONE);
-      item.setMatchBackgroundRes(R.drawable.shape_circle_aquamarine);
+      item.setColorRes(R.drawable.shape_circle_aquamarine);
 
       info.add(item);
     }
@@ -1686,15 +1686,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String workIndustries = NameFormatter.join(p.getWorkIndustries());
     if (workIndustries != null && !workIndustries.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_industries);
-      item.setValue(workIndustries);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.booger));
-      item.setBackgroundRes(R.drawable.shape_personal_info_booger);
-      item.setIconRes(R.drawable.ic_industries);
-      item.setMatchVisibility(p.getHasIndustryMatch() != null && p.getHasIndustryMatch() ? View.VISIBLE
+      item.setLineCount(R.string.lbl_industries);
+      item.setTitle8(workIndustries);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.booger));
+      item.setIconRes(R.drawable.shape_personal_info_booger);
+      item.setThumbnailRes(R.drawable.ic_industries);
+      item.setSubtitleRes(p.getHasIndustryMatch() != null && p.getHasIndustryMatch() ? View.VISIBLE
           : View.GONE);
-      item.setMatchBackgroundRes(R.drawable.shape_circle_booger);
+      item.setColorRes(R.drawable.shape_circle_booger);
 
       info.add(item);
     }
@@ -1703,15 +1703,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String interests = NameFormatter.join(p.getInterests());
     if (interests != null && !interests.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_interests);
-      item.setValue(interests);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.mango));
-      item.setBackgroundRes(R.drawable.shape_personal_info_mango);
-      item.setIconRes(R.drawable.ic_interests);
-      item.setMatchVisibility(p.getHasInterestMatch() != null && p.getHasInterestMatch() ? View.VISIBLE
+      item.setLineCount(R.string.lbl_interests);
+      item.setTitle8(interests);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.mango));
+      item.setIconRes(R.drawable.shape_personal_info_mango);
+      item.setThumbnailRes(R.drawable.ic_interests);
+      item.setSubtitleRes(p.getHasInterestMatch() != null && p.getHasInterestMatch() ? View.VISIBLE
           : View.GONE);
-      item.setMatchBackgroundRes(R.drawable.shape_circle_mango);
+      item.setColorRes(R.drawable.shape_circle_mango);
 
       info.add(item);
     }
@@ -1720,15 +1720,15 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String studies = NameFormatter.join(p.getStudies());
     if (studies != null && !studies.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_studies);
-      item.setValue(studies);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.tangerine));
-      item.setBackgroundRes(R.drawable.shape_personal_info_tangerine);
-      item.setIconRes(R.drawable.ic_studies);
-      item.setMatchVisibility(p.getHasStudyMatch() != null && p.getHasStudyMatch() ? View.VISIBLE
+      item.setLineCount(R.string.lbl_studies);
+      item.setTitle8(studies);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.tangerine));
+      item.setIconRes(R.drawable.shape_personal_info_tangerine);
+      item.setThumbnailRes(R.drawable.ic_studies);
+      item.setSubtitleRes(p.getHasStudyMatch() != null && p.getHasStudyMatch() ? View.VISIBLE
           : View.GONE);
-      item.setMatchBackgroundRes(R.drawable.shape_circle_tangerine);
+      item.setColorRes(R.drawable.shape_circle_tangerine);
 
       info.add(item);
     }
@@ -1737,18 +1737,18 @@ public class OtherUserPresenter extends BasePresenter6 implements IOtherUserPres
     String aboutMe = p.getAboutMe();
     if (aboutMe != null && !aboutMe.isEmpty()) {
       TrendingItemStyle item = new TrendingItemStyle();
-      item.setTitleRes(R.string.lbl_about_me);
-      item.setValue(aboutMe);
-      item.setExpandVisibility(View.VISIBLE);
-      item.setAccentColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.orange));
-      item.setBackgroundRes(R.drawable.shape_personal_info_orange);
-      item.setIconRes(R.drawable.ic_about_me);
-      item.setMatchVisibility(View.GONE);
+      item.setLineCount(R.string.lbl_about_me);
+      item.setTitle8(aboutMe);
+      item.setBadgeCount(View.VISIBLE);
+      item.setActionTextColor(ContextCompat.getColor(GarveNexApplication.getInstance(), R.color.orange));
+      item.setIconRes(R.drawable.shape_personal_info_orange);
+      item.setThumbnailRes(R.drawable.ic_about_me);
+      item.setSubtitleRes(View.GONE);
 
       info.add(item);
     }
 
-    model.setPersonalInfo(info);
+    model.setItems(info);
 
     return model;
   }

@@ -25,7 +25,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
 
         // The loading(true) check makes a second call ignored while a confirmation is still
         // running.
-        if (confirmStatus.value != Resource.loading(true))
+        if (confirmStatus.value != Resource.loading<Boolean>(true))
         {
             confirmStatus.value = Resource.loading(true)
 
@@ -85,7 +85,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
             NewSetupIntentSource(setupIntentParams)
 
 
-        if (setupIntentStatus.value != Resource.loading(true))
+        if (setupIntentStatus.value != Resource.loading<Boolean>(true))
         {
             setupIntentStatus.value = Resource.loading(true)
 
@@ -115,7 +115,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
     fun detachPaymentMethod(paymentMethodId: String, paymentMethodType: String)
     {
         // Repeat calls are dropped while a detach is in flight.
-        if (detachStatus.value != Resource.loading(true))
+        if (detachStatus.value != Resource.loading<Boolean>(true))
         {
             detachStatus.value = Resource.loading(true)
             val addPaymentMethod = AddPaymentMethodDto(
@@ -123,7 +123,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
                 type = paymentMethodType
             )
 
-            val singleUseCase = DetachPaymentMethod(addPaymentMethod)
+            val singleUseCase = DetachPaymentMethodRequest(addPaymentMethod, SessionUtils.getLocalUserId())
             UseCaseExecutor.executeCompletable(singleUseCase)
                 .doFinally {detachStatus.value = Resource.loading(false)}
                 .subscribe(
@@ -140,7 +140,7 @@ class PaymentMethodViewModel : DisposingViewModel() {
     {
         // Without doFinally here, the loading flag is reset only on failure; on success it is
         // replaced by the success value.
-        if (paymentMethodResult.value != Resource.loading(true))
+        if (paymentMethodResult.value != Resource.loading<PaymentMethod?>(true))
         {
             paymentMethodResult.value = Resource.loading(true)
 

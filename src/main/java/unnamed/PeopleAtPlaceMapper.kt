@@ -17,11 +17,11 @@ object PeopleAtPlaceMapper {
 
     fun buildItem(peopleAtPlaceDTO: UserProfile2, bookmarksEnabled: Boolean): ContactEntry {
         val peopleAtPlace = ContactEntry()
-        val currentUser: Person? = ProfilePictureManager.currentUser
+        val currentUser: Person? = GarveNexUtils.getCurrentUser()
         // When there is no current user, isMe is true only if the profile id is also null;
         // otherwise a null current user never matches.
         val isMe = currentUser?.id == peopleAtPlaceDTO.id
-        peopleAtPlace.setViewType(-7452)
+        peopleAtPlace.setType(-7452)
         // Each built entry gets a random item id, so the same profile built twice yields two
         // distinct ids.
         peopleAtPlace.setItemId(GarveNexUtils.randomLong())
@@ -147,7 +147,7 @@ object PeopleAtPlaceMapper {
                 // With no picture URL, no picture request is set and the entry keeps its default.
                 if (picture.url != null) {
                     val size: Int = GarveNexApplication.getInstance().resources.getDimensionPixelSize(R.dimen.people_at_place_picture_size)
-                    entry.setPictureRequest(ImageRequestFactory.buildSquareRequest(size, picture.url))
+                    entry.setImageRequest(AvatarImageFactory.square(size, picture.url))
                 }
             }
         }

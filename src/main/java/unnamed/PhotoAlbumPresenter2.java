@@ -576,7 +576,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
             fiesta.setFiestaName(source.getOwnerFirstName());
             fiesta.setContentDTOs((List) contents);
 
-            PlaceInfo place = new PlaceInfo();
+            Place4 place = new Place4();
             place.setId(source.getPlaceId());
             place.setName(source.getPlaceName());
             fiesta.setPlaceInfoDTO(place);
@@ -1026,7 +1026,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
                                     .getString(R.string.msg_error_resend_max_contents));
                         }
                     } else {
-                        List<MessageDTO> messages = MessageHelper.toMessageDTOs2(results);
+                        List<ChatMessage2> messages = MessageHelper.toMessageDTOs2(results);
 
                         if (messages != null && !messages.isEmpty()) {
                             ShareRequest request = new ShareRequest(messages, users, chats);
@@ -1156,7 +1156,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
             if (items != null && !items.isEmpty()) {
 
                 Collection<ContentWrapper> available = Collections2.filter(items,
-                        item -> (item != null && item.isRemovable()));
+                        item -> (item != null && item.isShareable()));
 
                 if (available == null || available.isEmpty()) {
                     if (view != null) {
@@ -1227,7 +1227,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
     }
 
     /**
-     * indexOf relies on SearchFilter equality with a filter that has only the chat id set. When a
+     * indexOf relies on ChatThread equality with a filter that has only the chat id set. When a
      * match is found, every other filter is dropped and only the match is kept. When no match is
      * found, the filters are left as they are.
      */
@@ -1236,12 +1236,12 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
         PhotoAlbum album = (PhotoAlbum)
                 intent.getParcelableExtra("photo_album");
 
-        SearchFilter filter = new SearchFilter();
+        ChatThread filter = new ChatThread();
         filter.setId(album.getChat().getId());
 
         int index = chatAlbumQuery.getFilters().indexOf(filter);
         if (index != -1) {
-            SearchFilter source = (SearchFilter) chatAlbumQuery.getFilters().get(index);
+            ChatThread source = chatAlbumQuery.getFilters().get(index);
             chatAlbumQuery.getFilters().clear();
             chatAlbumQuery.getFilters().add(source);
         }

@@ -136,11 +136,11 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
-        AlbumOperation settings = intent.getParcelableExtra("photo_album_filter");
+        SharingSettings settings = intent.getParcelableExtra("photo_album_filter");
         final List<String> users = GarveNexUtils.getIds(intent.getParcelableArrayListExtra("users"));
 
         // Stops silently when no users were passed in, before the loading indicator is shown.
@@ -262,7 +262,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -278,7 +278,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         if (GarveNexUtils.hasBackgroundPermission()) {
             lastAlbum = item;
         } else {
-            albumView.showToast(GarveNexApplication.getContext().getResources().getString(R.string.msg_error_offline));
+            albumView.showToast(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
         }
     }
 
@@ -308,7 +308,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            showError(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            showError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -376,7 +376,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public void onPlaceUpdated(PhotoAlbum item) {
         // Validates internet connection
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -399,11 +399,11 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showToast(GarveNexApplication.getContext().getResources().getString(R.string.msg_error_offline));
+            albumView.showToast(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
             return;
         }
 
-        AlbumOperation operation = albumOperations.buildAlbumOperation(item.getFiesta(), filter, mainRequest, false);
+        SharingSettings operation = albumOperations.buildAlbumOperation(item.getFiesta(), filter, mainRequest, false);
         albumView.showAlbumOptions(operation);
     }
 
@@ -414,7 +414,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -431,7 +431,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -482,7 +482,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         if (!GarveNexUtils.hasBackgroundPermission()) {
             albumView.showEmptyList(293);
             albumView.stopRefreshing();
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -507,7 +507,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         if (!GarveNexUtils.hasBackgroundPermission()) {
             albumView.showEmptyList(393);
             albumView.stopRefreshing();
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -670,7 +670,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         searchRequest = buildSearchRequest();
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -874,7 +874,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public final void showPrivacyUpdated() {
         if (albumView != null) {
             albumView.hideLoading();
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_info_privacy_updated));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_privacy_updated));
         }
     }
 
@@ -891,11 +891,11 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      */
     public final void createOperationAndSend(final Intent intent, Long duration, ContentSearchParams request) {
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
-        AlbumOperation operation = buildShareOperation(intent, duration, request);
+        SharingSettings operation = buildShareOperation(intent, duration, request);
 
         if (operation != null) {
             sendOperation(operation);
@@ -907,11 +907,11 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      */
     public final void createShareOperation(final Intent intent, final ContentSearchParams request) {
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getContext().getString(R.string.msg_error_offline));
+            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
-        AlbumOperation operation = buildShareOperation(intent, null, request);
+        SharingSettings operation = buildShareOperation(intent, null, request);
 
         if (operation != null) {
             addDisposable(UseCaseExecutor.executeCompletable(new ShareSubmitRequest(operation))
@@ -919,7 +919,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
     }
 
-    public final void sendOperation(AlbumOperation operation) {
+    public final void sendOperation(SharingSettings operation) {
         addDisposable(UseCaseExecutor.executeCompletable(new AlbumOperationRequest(operation))
                 .subscribe(() -> finishMainRefresh(), (Throwable throwable) -> onError4(throwable)));
     }
@@ -928,9 +928,9 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      * When no users were picked, the bare operation is still returned and sent, without sharing or
      * an expiry. Duplicate picked users are collapsed to distinct ids first.
      */
-    public final AlbumOperation buildShareOperation(final Intent intent, Long duration, ContentSearchParams request) {
+    public final SharingSettings buildShareOperation(final Intent intent, Long duration, ContentSearchParams request) {
         final ArrayList users = intent.getParcelableArrayListExtra("users_selected");
-        AlbumOperation operation = albumOperations.buildAlbumOperationForShare(lastAlbum, filter, request);
+        SharingSettings operation = albumOperations.buildAlbumOperationForShare(lastAlbum, filter, request);
         final List<String> ids = GarveNexUtils.getDistinctIds(users);
 
         if (ids == null || ids.isEmpty()) {
@@ -1171,7 +1171,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      * added in fillContents uses 1098.
      */
     public final int getContentTypeCode(ContentItem dto) {
-        if (ContentTypeUtils.isContentType(dto, "video")) {
+        if ("video".equals(dto.getContentType())) {
             return 1028;
         } else {
             return 1023;
@@ -1249,7 +1249,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             if (SessionManager.getInstance().getAddress() != null) {
                 addSelectedContents(intent);
             } else {
-                PlaceGeocoder.Callback callback = createLocationCallback(intent);
+                PlaceGeocoder.PlaceCallback callback = createLocationCallback(intent);
 
                 Location location = SessionManager.getInstance().getLastLocation();
                 PlaceGeocoder geocoder = new PlaceGeocoder(location, callback);
@@ -1259,10 +1259,10 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
     }
 
-    public final PlaceGeocoder.Callback createLocationCallback(final Intent intent) {
-        return new PlaceGeocoder.Callback() {
+    public final PlaceGeocoder.PlaceCallback createLocationCallback(final Intent intent) {
+        return new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onSuccess(AddressDTO address) {
+            public void onResolved(AddressDTO address) {
                 SessionManager.getInstance().setAddress(address);
 
                 Location location = SessionManager.getInstance().getLastLocation();
@@ -1551,7 +1551,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         // Requires screenInfo to be set through setPlace before any list is built, since the width
         // is read from it for every item.
         final Content firstItem = (Content) dto.getContentDTOs().get(0);
-        boolean isNarrow = AspectRatioUtils.isNarrowRatio(firstItem.getAspectRatio());
+        boolean isNarrow = AspectRatioUtils.isPortrait(firstItem.getAspectRatio());
         int layoutSpan = getLayoutSpan(dto.getContentDTOs());
 
         for (int i = 0; i < dto.getContentDTOs().size(); i++) {
@@ -1560,10 +1560,10 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             // With 5 items on a 1080-pixel screen and a wide first item, the first request is 1080
             // wide and the next four are 1080 / 4 = 270 wide.
             if (i == 0 && !isNarrow) {
-                requests.add(AvatarImageFactory.createRequest(screenInfo.getWidth(), item.getContentUrl(),
+                requests.add(AvatarImageFactory.aspectRatioSquareWithTag(screenInfo.getWidth(), item.getContentUrl(),
                         item.getAspectRatio(), item.getContentType()));
             } else {
-                requests.add(AvatarImageFactory.createRequest(screenInfo.getWidth() / layoutSpan, item.getContentUrl(),
+                requests.add(AvatarImageFactory.aspectRatioSquareWithTag(screenInfo.getWidth() / layoutSpan, item.getContentUrl(),
                         item.getAspectRatio(), item.getContentType()));
             }
         }
@@ -1583,7 +1583,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         final Content firstItem = (Content) content.get(0);
-        boolean isNarrow = AspectRatioUtils.isNarrowRatio(firstItem.getAspectRatio());
+        boolean isNarrow = AspectRatioUtils.isPortrait(firstItem.getAspectRatio());
 
         if (isNarrow) {
             return 2;

@@ -57,6 +57,10 @@ public interface PictureApi {
     @GET
     Call<ResponseBody> fetchPictureSize(@Url String imageUrl, @Header("height") int height, @Header("width") int width);
 
+    /** The file itself at its full url, with no size headers. */
+    @GET
+    Call<ResponseBody> fetchPictureSize(@Url String imageUrl);
+
     @Multipart
     @POST("v1/albums/content/multi")
     Call<ApiResponse<CameraContentsResult>> uploadContentMulti(@Part("multiContentView") RequestBody body, @Part List<MultipartBody.Part> image);

@@ -25,7 +25,7 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // One holder is created and then returned for every later call, so all rows share the same
         // holder instance.
@@ -38,14 +38,14 @@ public final class PlaceAdapterDelegate implements AdapterDelegate<List<? extend
     }
 
     @Override
-    public boolean isForViewType(List<? extends Product> items, int position) {
+    public boolean matches(List<? extends Product> items, int position) {
         Intrinsics.checkNotNullParameter(items, "items");
         // Position must be within items; the item at that position must be non-null.
         return items.get(position).getType() == 2000;
     }
 
     @Override
-    public void onBindViewHolder(List<? extends Product> placeVMs, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<? extends Product> placeVMs, int position, RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(placeVMs, "placeVMs");
         Intrinsics.checkNotNullParameter(holder, "holder");
         Product product = placeVMs.get(position);

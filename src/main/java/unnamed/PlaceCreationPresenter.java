@@ -82,7 +82,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                     }
 
                     // Sync runs on a plain thread so the callback does not block.
-                    new Thread(() -> SyncManager2.getInstance().sync()).start();
+                    new Thread(() -> new SyncStarter().start()).start();
 
                     AutoCheckInHelper.getInstance().onCheckInSuccess(model);
                 }
@@ -590,7 +590,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         cameraItems = items;
         if (items != null) {
             setTitle(items.get(0).getLocalPath());
-            view.showRelatedPlaces();
+            view.showNoResults();
         }
     }
 
@@ -645,7 +645,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
         query.setMeasureBox(SessionManager.getInstance().getDistanceUnit());
         // The query spans a 0.5 distance box around the current location.
         query.setDistanceBox(0.5);
-        repositoryHolder.getRepository().findNearbyPlaces(query,new EventCodeResult(8890, 8891));
+        repositoryHolder.getRepository().fetchPlacesIfOnline(null, query, new EventCodeResult(8890, 8891));
     }
 
     @Override
@@ -899,7 +899,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
             view.hideDialog();
         }
 
-       SaveAddressTask saveAddressTask =new SaveAddressTask(
+       DeletePlacePresenter saveAddressTask =new DeletePlacePresenter(
               selectedItem.getModel(),new PlaceCallback() {
                     @Override
                     public void onSuccess(Place3 model) {
@@ -919,8 +919,8 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                         }
                     }
                 });
-       // The forced flag is set before execute so it applies to this save.
-       saveAddressTask.setForced(true);
+       // Set before execute, so the deletion is also posted on the event bus.
+       saveAddressTask.setShouldNotify(true);
        saveAddressTask.execute();
     }
 
@@ -1071,7 +1071,7 @@ public class PlaceCreationPresenter extends BasePresenter6 implements PlaceCreat
                     callback.onError(errorMessage);
                 }
             }
-        }).resolve();
+        }).resolveEnglish();
     }
 
     /**

@@ -118,6 +118,11 @@ public class PlaceEvent extends BaseResponse {
         this.userIds = userIds;
     }
 
+    /** The user ids of the page (ShareWithPresenter's share-with pages read them). */
+    public List<String> getIds() {
+        return userIds;
+    }
+
     public void setQuantity(Integer quantity) {
         this.quantity = quantity;
     }

@@ -65,7 +65,7 @@ public class PlaceGeocoder {
                 resolveLocalLanguage(language, buildedAddress, countryLanguage);
                 return;
             } else {
-                callback.onError(GarveNexApplication.DEBUG ? "Fields are wrong." : invalidAddressMessage);
+                callback.onError(GarveNexApplication.debugEnabled ? "Fields are wrong." : invalidAddressMessage);
             }
         } else {
             callback.onError(invalidAddressMessage);
@@ -96,7 +96,7 @@ public class PlaceGeocoder {
 
         englishAddress = buildAddress(new ResolvedAddress(), geoCodes, language, true, false);
         if (!isAddressComplete(englishAddress)) {
-            lookupFailure(GarveNexApplication.DEBUG ? "(DEBUG message) Something wrong while requesting geocode." : invalidAddressMessage);
+            lookupFailure(GarveNexApplication.debugEnabled ? "(DEBUG message) Something wrong while requesting geocode." : invalidAddressMessage);
             return;
         }
 
@@ -397,7 +397,7 @@ public class PlaceGeocoder {
         ResolvedAddress geocodeEntry = buildAddress(new ResolvedAddress(), geoCodes, language, true, false);
 
         if (!isAddressComplete(geocodeEntry)) {
-            callback.onError(GarveNexApplication.DEBUG ? "(DEBUG message) Something wrong while requesting geocode." : invalidAddressMessage);
+            callback.onError(GarveNexApplication.debugEnabled ? "(DEBUG message) Something wrong while requesting geocode." : invalidAddressMessage);
             return;
         }
 

@@ -38,13 +38,13 @@ public class PlaceSharePresenter implements PhotoAlbumFolderPresenter {
 
     @Override
     public void register() {
-        EventBusHolder.getBus().register(this);
+        EventBusHolder.getInstance().register(this);
     }
 
     public final void openCamera(String request, boolean shouldProvideRationale, boolean isFirstTime) {
         PermissionRequestBuilder builder = new PermissionRequestBuilder();
         PermissionRequest result = builder.createRequest(shouldProvideRationale, isFirstTime, request);
-        iView.showPermissionRequest(result);
+        iView.onPermissionResult(result);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PlaceSharePresenter implements PhotoAlbumFolderPresenter {
         // The camera is launched only when both flags are true. Any other combination sends the
         // permission request again.
         if (shouldProvideRationale && isFirstTime) {
-            iView.launchCamera();
+            iView.openCamera();
         } else {
             openCamera("camera_request_photo", shouldProvideRationale, isFirstTime);
         }
@@ -61,22 +61,22 @@ public class PlaceSharePresenter implements PhotoAlbumFolderPresenter {
 
     @Override
     public void onCameraClosed() {
-        // The session is cleared even after the view has been detached.
-        SessionManager.getInstance().clearSession();
+        // The upload notifications are cleared even after the view has been detached.
+        NotificationFileManager.getInstance().clearFileNotifications();
         if (iView != null) {
-            iView.setVisibility(View.GONE);
+            iView.onCameraButtonVisibilityChanged(View.GONE);
         }
     }
 
 
     @Subscribe
     public void onAlbumEvent(AlbumEvent event) {
-        int percent = event.getPercent();
-        // Progress is shown only at exactly 25, 50 and 75 percent. Values like 0, 100 or 30 are
+        int code = event.getCode();
+        // Only the album screens' codes 25, 50 and 75 redraw the filter. Other codes are
         // ignored.
-        if (percent == 25 || percent == 50 || percent == 75) {
+        if (code == 25 || code == 50 || code == 75) {
             if (iView != null) {
-                iView.showAlbumProgress(event.getPath());
+                iView.onFilterChanged(event.getHasFilter());
             }
         }
     }
@@ -95,7 +95,7 @@ public class PlaceSharePresenter implements PhotoAlbumFolderPresenter {
      */
     @Override
     public void onDestroy() {
-        EventBusHolder.getBus().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
         iView = null;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import android.os.Parcelable;
 
@@ -64,10 +65,10 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
             if (placeVisibilityStartTimeStamp != null && placeVisibilityEndTimeStamp != null) {
                 String stringResource = ResourceUtils.getStringResource(R.string.personal_info_date_format);
                 String stringResource2 = ResourceUtils.getStringResource(R.string.chat_time_format);
-                String formatTimestamp$default = TimeHelper.formatTimestamp$default(TimeHelper.INSTANCE, placeVisibilityStartTimeStamp, stringResource, null, 4, null);
-                String formatTimestamp$default2 = TimeHelper.formatTimestamp$default(TimeHelper.INSTANCE, placeVisibilityStartTimeStamp, stringResource2, null, 4, null);
-                String formatTimestamp$default3 = TimeHelper.formatTimestamp$default(TimeHelper.INSTANCE, placeVisibilityEndTimeStamp, stringResource, null, 4, null);
-                String formatTimestamp$default4 = TimeHelper.formatTimestamp$default(TimeHelper.INSTANCE, placeVisibilityEndTimeStamp, stringResource2, null, 4, null);
+                String formatTimestamp$default = TimeHelper.formatEpochMillisZoneDefault(TimeHelper.INSTANCE, placeVisibilityStartTimeStamp, stringResource, null, 4, null);
+                String formatTimestamp$default2 = TimeHelper.formatEpochMillisZoneDefault(TimeHelper.INSTANCE, placeVisibilityStartTimeStamp, stringResource2, null, 4, null);
+                String formatTimestamp$default3 = TimeHelper.formatEpochMillisZoneDefault(TimeHelper.INSTANCE, placeVisibilityEndTimeStamp, stringResource, null, 4, null);
+                String formatTimestamp$default4 = TimeHelper.formatEpochMillisZoneDefault(TimeHelper.INSTANCE, placeVisibilityEndTimeStamp, stringResource2, null, 4, null);
                 SchedulePeriod schedulePeriod = new SchedulePeriod();
                 schedulePeriod.setStartDate(formatTimestamp$default);
                 schedulePeriod.setStartTime(formatTimestamp$default2);
@@ -154,12 +155,12 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
     public final int getCheckoutSteps() {
         // Rounding absorbs double error. With check-out 0.6 and check-in 0.3, the quotient is
         // 2.9999999999999996, which rounds to 3. A plain cast would give 2.
-        return MathUtils.roundToInt((checkoutRange - checkInRange) / 0.1d);
+        return MathKt.roundToInt((checkoutRange - checkInRange) / 0.1d);
     }
 
     public final int getCheckInSteps() {
         // With km bounds and check-in 0.3, this is (10.0 - 0.3) / 0.1 = 97 steps.
-        return ((int) MathUtils.roundValue((maxCheckoutRange - checkInRange) / 0.1d));
+        return ((int) Math.round((maxCheckoutRange - checkInRange) / 0.1d));
     }
 
     public final void notifySteps() {
@@ -251,11 +252,11 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
                     if (access$getView != null) {
                         access$getView.hideLoading();
                     }
-                    PlaceVisibilityRangePresenter.access$applyVisibilityOptions(PlaceVisibilityRangePresenter.this, placeEvent.getOptions());
-                    PlaceVisibilityRangePresenter.access$applyCheckInOptions(PlaceVisibilityRangePresenter.this, placeEvent.getOptions());
+                    PlaceVisibilityRangePresenter.access$applyVisibilityOptions(PlaceVisibilityRangePresenter.this, placeEvent.getTabOptions());
+                    PlaceVisibilityRangePresenter.access$applyCheckInOptions(PlaceVisibilityRangePresenter.this, placeEvent.getTabOptions());
                     PlayerCallbacks access$getView2 = PlaceVisibilityRangePresenter.access$getView(PlaceVisibilityRangePresenter.this);
                     if (access$getView2 != null) {
-                        access$getView2.onPlaceLoaded(placeEvent.getOptions());
+                        access$getView2.onPlaceLoaded(placeEvent.getTabOptions());
                     }
                 }
             }).execute();
@@ -324,7 +325,7 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
         Intrinsics.checkNotNull(startMinute);
         // Both fields are overwritten once the checks pass, even if a parse yields null. The
         // method then returns false.
-        this.startMillis = TimeHelper.parseTimestamp$default(TimeHelper.INSTANCE, str, dateFormat, startHourValue, startMinute, 0, 16, null);
+        this.startMillis = TimeHelper.dateAtTimeToEpochMillisDefault(TimeHelper.INSTANCE, str, dateFormat, startHourValue, startMinute, 0, 16, null);
         String dateFormat2 = GarveNexApplication.getInstance().getString(R.string.wall_post_date_format);
         Intrinsics.checkNotNullExpressionValue(dateFormat2, "getInstance().getString(\u2026ng.wall_post_date_format)");
         SchedulePeriod schedulePeriod3 = this.timeWindow;
@@ -334,7 +335,7 @@ public final class PlaceVisibilityRangePresenter extends BasePresenter6 implemen
         SchedulePeriod schedulePeriod4 = this.timeWindow;
         Integer expiryMinute = schedulePeriod4 == null ? null : schedulePeriod4.getExpiryMinute();
         Intrinsics.checkNotNull(expiryMinute);
-        Long expiry = this.expiryMillis = TimeHelper.parseTimestamp$default(TimeHelper.INSTANCE, str2, dateFormat2, expiryHourValue, expiryMinute, 0, 16, null);
+        Long expiry = this.expiryMillis = TimeHelper.dateAtTimeToEpochMillisDefault(TimeHelper.INSTANCE, str2, dateFormat2, expiryHourValue, expiryMinute, 0, 16, null);
         return this.startMillis != null && expiry != null;
     }
 

@@ -34,8 +34,8 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
     void onItemChanged(Product item, int pos);
     void onItemSelected(Product item);
     void onItemRemoved(Product item);
-    void onItemRefreshed(Product item);
-    void onItemOpened(Product item);
+    void onItemPhotoRequested(Product item);
+    void onFavoriteRemoved(Product item);
     void onItemDeleted(Product item);
     void onItemMoved(Product item);
     void onItemDragged(Product item);
@@ -51,7 +51,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
   public interface PlaceInteractionListener {
     void onMessageShown(String message);
 
-    void onErrorShown(String error);
+    void onSearchClicked(String query);
 
     void onSortChanged(boolean first, boolean second);
 
@@ -69,7 +69,7 @@ public class PlacesAdapter2 extends RecyclerView.Adapter implements ValueMapper 
 
     void onRefreshRequested2();
 
-    void onRetryClicked();
+    void onTogglesReset();
   }
 
 

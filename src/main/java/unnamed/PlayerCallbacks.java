@@ -1,34 +1,35 @@
 package unnamed;
 
 /**
- * Receives player and content events along with error and loading states.
+ * The place's advanced options screen as PlaceVisibilityRangePresenter sees it: the check-in and
+ * check-out range sliders and labels, the visibility window, the loaded options, loading and errors.
  */
 public interface PlayerCallbacks extends ErrorView, LoadingView {
 
-    void onUrlChanged(String url);
+    void setCheckInLabel(String label);
 
-    void onLocationChanged(double latitude, double longitude);
+    void setRangeBounds(double maxCheckoutRange, double maxCheckInRange);
 
-    void onFlagChanged(String flagName, boolean value);
+    void updateCheckInLabel(String label, boolean placeSelected);
 
-    void onTrackSelected(TrackInfo info);
+    void showVisibility(SchedulePeriod period);
 
-    void onPlayed();
+    void onNoAdvancedOptions();
 
-    void onTitleChanged(String title);
-
-    /**
-     * A percentage, expected to run from 0 to 100.
-     */
-    void onBufferingUpdate(int percent);
-
-    void onPlaybackStateChanged(int state);
-
-    void onTabOptionsChanged(TabOptions options);
+    void setCheckoutLabel(String label);
 
     /**
-     * Called with the loaded content type and its website and data URLs.
+     * The check-out slider's number of steps (tenths above the check-in range).
      */
-    void onDataLoaded(String type, String urlWebsite, String  dataUrl);
+    void setCheckInSteps(int steps);
+
+    void setCheckoutSteps(int steps);
+
+    void onPlaceLoaded(TabOptions options);
+
+    /**
+     * The labels of the largest check-in range, the largest check-out range and the smallest range.
+     */
+    void setRangeLabels(String maxCheckIn, String maxCheckout, String minRange);
 
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
@@ -15,7 +17,7 @@ import java.util.List;
  */
 public class PostListFragment extends BasePresenter6 implements PostListPresenter {
 
-    public PostListView view;
+    public FullScreenCallbacks view;
     public Person source;
     public List<Post> pendingItems;
     public ScreenDTO screenSize;
@@ -25,7 +27,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     public int page;
     public int tabId;
 
-    public PostListFragment(PostListView view, Person source, ScreenDTO screenSize) {
+    public PostListFragment(FullScreenCallbacks view, Person source, ScreenDTO screenSize) {
         this.view=view;
         this.source=source;
         this.screenSize=screenSize;
@@ -41,18 +43,18 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
      * first.
      */
     public final void loadSecondaryFeed(){
-        timelineLoader.setCallback(new ResultCallback2<TimelineResult>() {
+        timelineLoader.setCallback(new ResultCallback2<ItemSelectionState>() {
             @Override
-            public void onSuccess(TimelineResult data) {
+            public void onSuccess(ItemSelectionState data) {
                 if(view!=null && data!=null){
                     List<ContentItem> items = data.getItems();
                     List<ContentItem3> mediaItems = toMediaItems(items);
-                    view.addMediaItems(mediaItems);
+                    view.onPicturesAdded(mediaItems);
                 }
             }
 
             @Override
-            public void onError(TimelineResult error) {
+            public void onError(ItemSelectionState error) {
                 reportError(error.getMessage());
             }
         });
@@ -70,7 +72,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
                     if(view!=null && data!=null){
                         List<ContentItem> items = data.getItems();
                         List<ContentItem3> mediaItems = filterNonPrimary(items);
-                        view.addMediaItems(mediaItems);
+                        view.onPicturesAdded(mediaItems);
                     }
                 }
 
@@ -92,7 +94,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
             for(ContentItem item:items){
                 if(!item.isPrimary()) {
                     ContentItem3 mediaItem = new ContentItem3();
-                    mediaItem.setContent(item);
+                    mediaItem.setToken(item);
                     setSizeAndAspect(mediaItem, item.getUrl(), item.getAspectRatio());
                     mediaItems.add(mediaItem);
                 }
@@ -109,7 +111,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
         if(items!=null){
             for(ContentItem item:items){
                 ContentItem3 mediaItem = new ContentItem3();
-                mediaItem.setContent(item);
+                mediaItem.setToken(item);
                 setSizeAndAspect(mediaItem, item.getUrl(), item.getAspectRatio());
                 mediaItems.add(mediaItem);
             }
@@ -184,7 +186,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     }
 
     @Override
-    public void sendContentRequest(ContentItem contentItem, ContentPayload payload) {
+    public void sendContentRequest(ContentItem contentItem, ChatMessage payload) {
         if(view!=null){
             addDisposable(UseCaseExecutor.executeCompletable(new FileRequest(contentItem.getId(),payload))
                     .subscribe(view::onRequestSent, e -> onLikeError(e)));
@@ -195,7 +197,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     public void downloadContent(ContentItem item) {
         if(item!=null && item.getUrl()!=null){
             if(view!=null) {
-                view.showDownloading(item.getContentType());
+                view.showDownloadMessage(item.getContentType());
             }
             // Failures show a generic message rather than the throwable's text.
             addDisposable(UseCaseExecutor.execute(new DownloadTask(item))
@@ -209,15 +211,15 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
         // request answers.
         if(view!=null && contentItem.getId()!=null) {
             this.updateLikeState(contentItem);
-            LikeUseCase useCase = new LikeUseCase();
+            LikeTask useCase = new LikeTask();
             useCase.setEnabled(true);
-            useCase.setCallback(new ResultCallback8() {
+            useCase.setCallback(new LikeCallback() {
                 @Override
                 public void onSuccess(PlaceEvent data) {
                     Post value = data.getPost();
                     contentItem.setAlreadyLiked(value.isReacted());
                     contentItem.setLikeId(value.getReactionId());
-                    view.onLikeUpdated(contentItem);
+                    view.onContentRemoved(contentItem);
                     PostListFragment.this.updateContentState(contentItem);
                 }
                 @Override
@@ -246,7 +248,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
         post.setContentDTO(item);
         pendingItems.add(post);
         if(view!=null) {
-            view.onPendingItemAdded();
+            view.showShareOptions();
         }
     }
 
@@ -260,7 +262,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
             }
         }
         if(view!=null) {
-            view.showMediaItems(mediaItems);
+            view.onItemsLoaded(mediaItems);
         }
     }
 
@@ -270,7 +272,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
         if(downloadedFile!=null){
             Uri uri = helper.saveToMediaStore(downloadedFile, helper.toMediaTypeKey(resource.getMediaType()));
             if(view!=null){
-                view.onDownloaded(item.getContentType(), uri, resource.getName());
+                view.downloadMedia(item.getContentType(), uri, resource.getName());
             }
         }
     }
@@ -278,7 +280,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     private void onDownloadError(Throwable error) throws Exception{
         if(view!=null) {
             view.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_generic));
-            view.hideDownloading();
+            view.onDownloadNotificationClick();
         }
     }
 
@@ -289,10 +291,10 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     public final void updateLikeState(ContentItem contentItem){
         if(view!=null){
             if(!contentItem.isAlreadyLiked()){
-                view.showLikes(true, contentItem.getLikes());
-                view.playLikeAnimation();
+                view.onLikesChanged(true, contentItem.getLikes());
+                view.onLikeAnimated();
             }else {
-                view.showLikes(false, contentItem.getLikes());
+                view.onLikesChanged(false, contentItem.getLikes());
             }
         }
     }
@@ -303,34 +305,34 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     public final void setSizeAndAspect(ContentItem3 item, String url, float aspectRatio){
         // view type 1028 for videos, 1024 otherwise
         if(isVideo(item)){
-            item.setViewType(1028);
+            item.setType(1028);
         }else{
-            item.setViewType(1024);
+            item.setType(1024);
         }
-        item.setSize(MediaSizeCalculator.calculate(screenSize.getWidth(), screenSize.getHeight(), url, aspectRatio));
+        item.setSource(AvatarImageFactory.fullScreen(screenSize.getWidth(), screenSize.getHeight(), url, aspectRatio));
     }
 
     @Override
     public void updateContentState(ContentItem contentItem) {
         if(view!=null && contentItem!=null){
-            view.showLikes(contentItem.isAlreadyLiked(), contentItem.getLikes());
-            view.showComments(contentItem.getComments());
-            view.showContentInfo(contentItem);
-            view.showContentActions(contentItem);
+            view.onLikesChanged(contentItem.isAlreadyLiked(), contentItem.getLikes());
+            view.onCommentsCountChanged(contentItem.getComments());
+            view.onContentLoaded(contentItem);
+            view.onContentUpdated(contentItem);
         }
     }
 
     @Override
     public void sharePending(Intent intent, int code) {
         if(view!=null){
-            addDisposable(UseCaseExecutor.executeCompletable(new SharePostsTask(intent, ShareTypeMapper.map(code), pendingItems))
+            addDisposable(UseCaseExecutor.executeCompletable(new SharePostsTask(intent, GarveNexUtils.getDurationSeconds(code), pendingItems))
                     .subscribe(()->onShareComplete(), e->onCleanupError(e)));
         }
     }
 
     private void onShareComplete() throws Exception{
         clearPending();
-        view.onShared();
+        view.onShareSuccess();
     }
 
     /**
@@ -357,8 +359,8 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     }
 
     /**
-     * Pauses the neighbours of the selected item and resumes the selected one unless the user
-     * paused it. For index 3, items 2 and 4 pause and 3 resumes; at index 0 the previous slot is
+     * Pauses the neighbours of the selected item and resumes the selected one while it is enabled (not
+     * paused by the user). For index 3, items 2 and 4 pause and 3 resumes; at index 0 the previous slot is
      * skipped.
      */
     @Override
@@ -367,21 +369,21 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
         int pos2 = selectedMediaIndex;
         int pos3 = selectedMediaIndex+1;
         if (pos1>=0 && isPlayable(medias, pos1) &&
-                medias.get(pos1).getPlayer()!=null && medias.get(pos1).getPlayer().isPlaying()) {
-            this.pausePlayer(medias.get(pos1).getPlayer());
+                medias.get(pos1).getDetail()!=null && medias.get(pos1).getDetail().isPlaying()) {
+            this.pausePlayer(medias.get(pos1).getDetail());
         }
-        if (pos2>=0 && isPlayable(medias, pos2) && medias.get(pos2).getPlayer()!=null && !medias.get(pos2).isPaused()) {
-            this.resumePlayer(medias.get(pos2).getPlayer());
+        if (pos2>=0 && isPlayable(medias, pos2) && medias.get(pos2).getDetail()!=null && medias.get(pos2).isEnabled()) {
+            this.resumePlayer(medias.get(pos2).getDetail());
         }
-        if (pos3<medias.size() && isPlayable(medias, pos3) && medias.get(pos3).getPlayer()!=null && medias.get(pos3).getPlayer().isPlaying()) {
-            this.pausePlayer(medias.get(pos3).getPlayer());
+        if (pos3<medias.size() && isPlayable(medias, pos3) && medias.get(pos3).getDetail()!=null && medias.get(pos3).getDetail().isPlaying()) {
+            this.pausePlayer(medias.get(pos3).getDetail());
         }
     }
 
     @Override
     public void releasePlayers(List<ContentItem3> list) {
         for (ContentItem3 item: list){
-            VideoPlayer player = item.getPlayer();
+            ExoPlayer player = item.getDetail();
             if(player!=null){
                 player.release();
             }
@@ -395,30 +397,30 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
     public final boolean isPlayable(List<ContentItem3> medias, int pos){
         return medias != null && !medias.isEmpty()
                 && isVideo(medias.get(pos))
-                && medias.get(pos).getVideoSource()!=null
-                && medias.get(pos).getPlayer()!=null;
+                && medias.get(pos).getToken().getUrl()!=null
+                && medias.get(pos).getDetail()!=null;
     }
 
     /**
      * The content type must equal "video" exactly, case included.
      */
     public final boolean isVideo(ContentItem3 mediaItem){
-        return mediaItem!=null && mediaItem.getContent()!=null
-                && mediaItem.getContent().getContentType()!=null
-                && mediaItem.getContent().getContentType().equals("video");
+        return mediaItem!=null && mediaItem.getToken()!=null
+                && mediaItem.getToken().getContentType()!=null
+                && mediaItem.getToken().getContentType().equals("video");
     }
 
     /**
      * Pauses, then clears playWhenReady; resumePlayer sets it before play.
      */
     @Override
-    public void pausePlayer(PlayerEngine playerEngine) {
+    public void pausePlayer(ExoPlayer playerEngine) {
         playerEngine.pause();
         playerEngine.setPlayWhenReady(false);
     }
 
     @Override
-    public void resumePlayer(PlayerEngine playerEngine) {
+    public void resumePlayer(ExoPlayer playerEngine) {
         playerEngine.setPlayWhenReady(true);
         playerEngine.play();
     }
@@ -435,7 +437,7 @@ public class PostListFragment extends BasePresenter6 implements PostListPresente
             }
         }
         if(view!=null) {
-            view.showMediaItems(this.mediaItems);
+            view.onItemsLoaded(this.mediaItems);
         }
     }
 }

@@ -1,55 +1,58 @@
 package unnamed;
 
 /**
- * View contract made of several callback interfaces. Items are BusinessProfile except in showItem,
- * which takes a Person.
+ * What the business profile screen (BPGeneralActivity) asks of its presenter
+ * (BusinessProfilePresenter): run() starts it, onStop/onDestroy come from the screen's lifecycle.
+ * Profiles are BusinessProfile; the representative picked for a transfer is a Person.
  */
-public interface PresenterContract extends Task2, ViewCallbacks, Stoppable, PresenterLifecycle {
-    void hideLoading();
+public interface PresenterContract extends Task2, Stoppable, PresenterLifecycle {
+    void onStart();
 
-    boolean isAvailable();
+    void setInitialBp(BusinessProfile bp);
 
-    void showEmpty();
+    void selectBp(BusinessProfile bp, boolean selected);
 
-    void showRetry();
+    BusinessProfile getBusinessProfile();
 
-    void hideRetry();
+    boolean isActivePendingVisible();
 
-    void showProgress();
+    void onSelectAllToggled(boolean selected);
 
-    void showHeader(BpItemViewModel header);
+    void setActivePending(boolean active);
 
-    void clearSelection();
+    void onPayClicked();
 
-    void refreshList();
+    void onPaymentSucceeded();
 
-    void showItem(Person item);
+    void onPaymentFailed();
 
-    void setEnabledState(boolean enabled);
+    void onPaymentFlowFinished();
 
-    void setVisibleState(boolean visible);
+    void onFeatureSelected(int feature);
 
-    void updateItem(boolean action, BusinessProfile businessProfile);
+    void onBpItemAction(BpItemViewModel vm);
 
-    void onBack();
+    void respondToRepresentative(boolean accept, BusinessProfile bp);
 
-    void showCount(int count);
+    void onRepresentativeDismissed();
 
-    void addItem(BusinessProfile businessProfile);
+    void onRepresentativeSelected(Person person);
 
-    void removeItem(BusinessProfile businessProfile);
+    void onRefreshClicked();
 
-    void setItemState(BusinessProfile person, boolean shouldBeEnabled);
+    void onHeaderToggled(int visibility);
 
-    void showMenu();
+    void onProfilesCollapsed();
 
-    void insertItem(int position, BusinessProfile item);
+    void onCreateBpClicked();
 
-    void selectPosition(int position);
+    void onTacClicked();
 
-    void showDialog();
+    void onBpReturned(int position, BusinessProfile bp);
 
-    void bindItem(BusinessProfile item, boolean isSelected);
+    void onBpDeleted(BusinessProfile bp);
 
-    BusinessProfile getCurrentItem();
+    void onBpUpdated(BusinessProfile bp, boolean selected);
+
+    void onBpActionCancelled();
 }

@@ -15,7 +15,9 @@ data class ProfilePicture @JvmOverloads constructor(
     /** The user's main picture, shown first and labelled in the pictures grid. */
     var isPrimary: Boolean = false,
     /** The picture's file on the device while it is not uploaded yet. */
-    var localPath: String? = null
+    var localPath: String? = null,
+    /** The picture's id on the device while it is uploaded (kept on the server's copy by FileUploadService). */
+    var localId: String? = null
 ) : Parcelable {
     /** Ticked in the pictures grid's check mode; kept on the screen only. */
     @IgnoredOnParcel

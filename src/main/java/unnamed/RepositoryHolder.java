@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RepositoryHolder {
 
-    public ValueSupplier<Repository> lazyRepository;
+    public ValueSupplier<FileRepository> lazyRepository;
 
     /**
      * The lazy repository is filled in by injection here, so it is null before this constructor
@@ -12,11 +12,11 @@ public final class RepositoryHolder {
         ClientProvider.getClient().injectNeedsRefresh(this);
     }
 
-    public final ValueSupplier<Repository> getLazyRepository() {
+    public final ValueSupplier<FileRepository> getLazyRepository() {
         return lazyRepository;
     }
 
-    public Repository getRepository() {
+    public FileRepository getRepository() {
         // Resolves the lazy supplier on each call; this fails if injection did not set it.
         return getLazyRepository().get();
     }

@@ -21,7 +21,7 @@ import java.util.Random;
 public class SearchResultsPresenter extends BasePresenter6 implements WallPostView {
     public final LongSparseArray<RouteSummary> sectionsById;
     public final FriendRepository contactHelper = new FriendRepository();
-    public SearchResultsView view;
+    public ShareSearchListView view;
     public List<Message2> contacts;
     public SearchResult searchResult;
     public int mode;
@@ -32,7 +32,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public final FriendshipSender friendshipSender;
     public final UserMatchResult searchData;
 
-    public SearchResultsPresenter(SearchResultsView view) {
+    public SearchResultsPresenter(ShareSearchListView view) {
         this.view = view;
         sectionsById = new LongSparseArray<>();
         friendshipSender = new FriendshipSender();
@@ -80,8 +80,8 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                     List<RouteSummary> currentItems = SearchResultsPresenter.this.view.getItems();
                     currentItems.clear();
                     currentItems.addAll(allSearchSections);
-                    SearchResultsPresenter.this.view.refreshList();
-                    SearchResultsPresenter.this.view.hideLoading();
+                    SearchResultsPresenter.this.view.onItemsChanged();
+                    SearchResultsPresenter.this.view.hideRefreshing();
                 }
                 setLoadingState(false);
             }
@@ -98,7 +98,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         if (query != null && !query.isEmpty())
             searchRequester.query(query);
         else if (view != null)
-            view.hideLoading();
+            view.hideRefreshing();
     }
 
     public final SearchRequest newDefaultActions() {
@@ -114,15 +114,15 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             final String allSelectedText = String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_select_all_n), exactSection.getTotalCount());
             person = new RouteSummary();
             person.setPageIndex(title);
-            person.setViewType(viewType);
+            person.setType(viewType);
             person.setKey(key);
-            person.setTitle6(allSelectedText);
+            person.setTitle(allSelectedText);
             person.setStatus(newDefaultActions());
             person.setMetadata(exactSection);
             // Invalid entries (key 17) are marked loaded, and neither invalid nor missing (13)
             // sections start expanded.
-            person.setLoaded(key == 17);
-            person.setExpanded2(key != 17 && key != 13);
+            person.setLoaded2(key == 17);
+            person.setExpanded(key != 17 && key != 13);
 
             // Sections are registered by id so that item timestamps, which carry the section key,
             // can find their section later; this assumes a section's id equals the key set just
@@ -131,7 +131,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
             final HashMap<String, Message2> filterMap = new HashMap<>();
             final List<Message2> users = createUserItems(key, exactSection.getUserDTOS(), filterMap);
-            person.setFilterMap(filterMap);
+            person.setFilterMap2(filterMap);
 
             // A "see all" row (item type 41) is appended only when at least 10 items came back,
             // suggesting the server returned a truncated page.
@@ -146,7 +146,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public final Message2 createSeeAllItem(int titleId, int itemType, long key) {
         idCounter++;
         Message2 item = new Message2();
-        item.setViewType(400);
+        item.setType(400);
         item.setTitleRes(titleId);
         item.setItemId(idCounter);
         item.setItemType(itemType);
@@ -189,19 +189,19 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             String allSelectedText = isSelectable(key) ? String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_select_all_n), missingSection.getTotalCount()) : "";
             preload = new RouteSummary();
             preload.setPageIndex(title);
-            preload.setViewType(viewType);
+            preload.setType(viewType);
             preload.setKey(key);
-            preload.setTitle6(allSelectedText);
+            preload.setTitle(allSelectedText);
             preload.setStatus(newDefaultActions());
             preload.setMetadata(missingSection);
-            preload.setLoaded(key == 17);
-            preload.setExpanded2(key != 17 && key != 13);
+            preload.setLoaded2(key == 17);
+            preload.setExpanded(key != 17 && key != 13);
 
             sectionsById.put(preload.getId(), preload);
 
             final Map<String, Message2> selectableItemMap = new HashMap<>();
             final List<Message2> users = createHashItems(key, missingSection.getKeys(), selectableItemMap);
-            preload.setFilterMap(selectableItemMap);
+            preload.setFilterMap2(selectableItemMap);
             if (users != null && users.size() >= 10)
                 users.add(createSeeAllItem(R.string.lbl_see_all, 41, key));
             preload.setOptions(users);
@@ -238,8 +238,8 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public void reportPost(Message2 addressUIModel) {
         final RouteSummary selectedSection = new RouteSummary();
         selectedSection.setKey(23);
-        selectedSection.setFilterMap(new HashMap<>());
-        selectedSection.setViewType(10);
+        selectedSection.setFilterMap2(new HashMap<>());
+        selectedSection.setType(10);
         selectedSection.setSelectedIndex(8);
         selectedSection.setPageIndex(R.string.lbl_selected);
 
@@ -257,7 +257,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                 hash.getLocation().setVisibility(8);
                 hash.getLocation().setIconRes(R.drawable.thumb_wifiestero);
                 hash.setIconRes(R.drawable.ic_people_placeholder);
-                hash.setViewType(200);
+                hash.setType(200);
                 hash.setBody2(String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getString(R.string.lbl_n_people), hash.getPriority()));
                 selectedSection.getFilterMap().put(hash.getId(), hash);
             }
@@ -271,7 +271,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                 hash.getLocation().setIconRes(R.drawable.thumb_wifiestero);
                 hash.setIconRes(R.drawable.ic_people_grey_placeholder);
                 hash.setBody2(String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getString(R.string.lbl_n_people), hash.getPriority()));
-                hash.setViewType(200);
+                hash.setType(200);
                 selectedSection.getFilterMap().put(hash.getId(), hash);
             }
         }
@@ -282,7 +282,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         options.setGarveNex(selectedSection.isExpanded2());
 
         if (view != null)
-            view.showSelectedOptions(selectedSection, options);
+            view.onSeeAllClicked(selectedSection, options);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             options.setEnableRemoteSearch(addressUIModel.getTimestamp() != 23);
 
             if (view != null)
-                view.showSectionOptions(newSection, options);
+                view.onListSeeAllClicked(newSection, options);
         }
     }
 
@@ -424,13 +424,13 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                     final RouteSummary section = sectionsById.get(item.getTimestamp());
                     notifySection(section);
                     if (view != null)
-                        view.showErrorMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
+                        view.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_friendship_requested));
                 }
 
                 @Override
                 public void onError(FriendshipResponse response) {
                     if (view != null)
-                        view.showErrorMessage(response.getMessage());
+                        view.showMessage(response.getMessage());
                 }
             });
             friendshipSender.send(item.getAuthor());
@@ -506,13 +506,13 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             // Item action 30 marks the section as "deselect all" and 10 as "select all";
             // toggleSelectAll switches on these same two values, so they must stay in step.
             section.getStatus().setItemAction(30);
-            section.setTitle6(GarveNexApplication.getInstance().getString(R.string.btn_deselect_all));
+            section.setTitle(GarveNexApplication.getInstance().getString(R.string.btn_deselect_all));
         } else if (result.isRemoveAll()) {
             deselectAllInSection(selectedSectionId);
             checkAllInCurrentSection(false);
             section.getStatus().setItemAction(10);
             Context applicationContext = GarveNexApplication.getInstance().getApplicationContext();
-            section.setTitle6(String.format(LocaleProvider.getLocale(), applicationContext.getString(R.string.lbl_select_all_n), section.getMetadata().getTotalCount()));
+            section.setTitle(String.format(LocaleProvider.getLocale(), applicationContext.getString(R.string.lbl_select_all_n), section.getMetadata().getTotalCount()));
         }
         notifySection(currentSection);
         refreshHeader();
@@ -535,27 +535,27 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             for (Message2 item : items.values()) {
                 int index = currentSection.getOptions().indexOf(item);
                 if (index != -1)
-                    currentSection.getOptions().get(index).setChecked(checked);
+                    currentSection.getOptions().get(index).setSticky(checked);
             }
         }
     }
 
     public final void checkAllInCurrentSection(boolean checked) {
         for (Message2 item : currentSection.getOptions())
-            item.setChecked(checked);
+            item.setSticky(checked);
     }
 
     public final void showError(String message) {
         if (view != null)
-            view.showErrorMessage(message);
+            view.showMessage(message);
     }
 
     public final void setLoadingState(boolean loading) {
         if (view != null) {
             if (loading)
-                view.showLoading();
+                view.showRefreshing();
             else
-                view.hideLoading();
+                view.hideRefreshing();
         }
     }
 
@@ -566,7 +566,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
      */
     public final void updateSelection(Message2 item, String id, ItemChangeSet changeSet) {
         final Message2 hashEntry = findSectionMatch(item);
-        if (item.isChecked()) {
+        if (item.isSticky()) {
             // Both maps must exist here; likePost creates the change sets through ensureUserDtos,
             // but the maps inside them are assumed to be present already.
             changeSet.getRemovedItems().remove(id);
@@ -589,7 +589,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                         item.getId() != null && source.containsKey(item.getId()));
                 if (result != null && !result.isEmpty()) {
                     for (Message2 item : result)
-                        item.setChecked(false);
+                        item.setSticky(false);
                     notifySection(localSection);
                 }
             }
@@ -603,7 +603,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
             if (index != -1) {
                 items.remove(index);
-                view.notifyItemRemoved(index);
+                view.onItemRemoved(index);
             }
         }
     }
@@ -635,7 +635,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                     setSectionSelected(section, false);
                     section.getStatus().setItemAction(10);
                     String title = String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getApplicationContext().getString(R.string.lbl_select_all_n), section.getMetadata().getTotalCount());
-                    section.setTitle6(title);
+                    section.setTitle(title);
                     // Select-all state is reset, and the per-item maps cleared, before the
                     // whole-section hash entry is added or removed.
                     setSelectAllFlag(section, false);
@@ -645,7 +645,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                 case 10:
                     setSectionSelected(section, true);
                     title = GarveNexApplication.getInstance().getString(R.string.btn_deselect_all);
-                    section.setTitle6(title);
+                    section.setTitle(title);
                     section.getStatus().setItemAction(30);
                     setSelectAllFlag(section, true);
                     updateSectionHashEntry(section, true);
@@ -660,7 +660,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             final int sectionIndex = items != null ? items.indexOf(localSection) : -1;
 
             if (sectionIndex != -1)
-                view.notifyItemChanged(sectionIndex);
+                view.onItemChanged(sectionIndex);
         }
     }
 
@@ -738,11 +738,11 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
             final RouteSummary section = new RouteSummary();
             section.setPageIndex(R.string.lbl_people);
-            section.setViewType(10);
+            section.setType(10);
             section.setKey(23);
-            section.setTitle6("");
+            section.setTitle("");
             section.setStatus(newDefaultActions());
-            section.setExpanded2(true);
+            section.setExpanded(true);
             section.setSelectedIndex(8);
 
             sectionsById.put(23, section);
@@ -793,10 +793,10 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         item.setId(id);
         item.setItemId(idCounter);
         item.setAuthor(person);
-        item.setViewType(200);
+        item.setType(200);
         item.setBody2(name);
         item.setLocation(location);
-        item.setPicture(picture);
+        item.setSender(picture);
         item.setStatus(sourceResId);
         item.setTimestamp(key);
         item.setIconRes(R.drawable.ic_person_placeholder);
@@ -810,7 +810,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         item.setFlags(R.drawable.add_fiestas_selected);
         // An item starts ticked if it is already in the added users or in the contacts that were
         // passed in.
-        item.setChecked(containsAddedId(id, searchData.getCurrentGarveNexUsersDTO()) || isInContacts(id));
+        item.setSticky(containsAddedId(id, searchData.getCurrentGarveNexUsersDTO()) || isInContacts(id));
         return item;
     }
 
@@ -823,7 +823,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
         final Message2 person = new Message2();
         person.setItemId(new Random().nextLong());
-        person.setViewType(200);
+        person.setType(200);
         person.setBody2(exactHash);
         person.setLocation(location);
         person.setStatus(pendingSourceResId);
@@ -832,7 +832,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         person.setRetryCount(isSpecialSection(key) ? 8 : 0);
         person.setUnreadCount(4);
         person.setHidden(isSelectable(key));
-        person.setChecked(containsAddedId(exactHash, searchData.getNonGarveNexUsersDTO()) || isInContacts(exactHash));
+        person.setSticky(containsAddedId(exactHash, searchData.getNonGarveNexUsersDTO()) || isInContacts(exactHash));
 
         // Invalid entries (key 17) get no selected-state drawable.
         if (key != 17)
@@ -864,7 +864,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public final void setSectionSelected(RouteSummary section, boolean selected) {
         for (Message2 item : section.getOptions()) {
             if (item.isHidden())
-                item.setChecked(selected);
+                item.setSticky(selected);
         }
     }
 
@@ -944,16 +944,16 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
         if (view != null) {
             if (hasChanges)
-                view.notifyItemInserted(0);
+                view.onItemInserted(0);
             else
-                view.notifyItemChanged(0);
+                view.onItemChanged(0);
         }
     }
 
     @Override
     public void showPost(Message2 addressUIModel) {
         if (addressUIModel.getAuthor() != null && addressUIModel.getAuthor().getId() != null && view != null)
-            view.openProfile(addressUIModel.getAuthor());
+            view.onUserClicked(addressUIModel.getAuthor());
     }
 
     private void onFriendRequestSent(Message2 section1) throws Exception {
@@ -964,7 +964,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
     private void onRequestError(Throwable throwable) throws Exception {
         if (view != null)
-            view.showErrorMessage(throwable.getMessage());
+            view.showMessage(throwable.getMessage());
     }
 
     public final Message2 findSectionMatch(Message2 section) {

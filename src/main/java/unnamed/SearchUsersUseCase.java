@@ -6,8 +6,8 @@ import com.garvenex.v2.GarveNexApplication;
 import io.reactivex.schedulers.Schedulers;
 
 public class SearchUsersUseCase extends BasePresenter {
-    public final UserRepository userRepository = new UserRepository();
-    public SearchRequest searchRequest;
+    public final DataSyncApi userRepository = ClientProvider.getClient().getUserRepository();
+    public QueryParams searchRequest;
     public SearchUsersContract.Listener listener;
 
     // result codes: 9311 users retrieved, 9312 search failed
@@ -29,8 +29,8 @@ public class SearchUsersUseCase extends BasePresenter {
     /**
      * Every new search starts at page 1 with 20 results per page.
      */
-    public final SearchRequest buildRequest(String query){
-        SearchRequest rq = new SearchRequest();
+    public final QueryParams buildRequest(String query){
+        QueryParams rq = new QueryParams();
         rq.setLimit(20);
         rq.setQuery(query);
         rq.setPage(1);
@@ -55,8 +55,7 @@ public class SearchUsersUseCase extends BasePresenter {
             // onResponse, onFailure and onComplete are observed on an io thread, so the listener
             // is called off the main thread.
             this.userRepository
-                    .getService()
-                    .searchUsers(this.searchRequest, new EventCodeResult(9311, 9312))
+                    .searchMatches(this.searchRequest, new EventCodeResult(9311, 9312))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(this::onResponse, this::onFailure, this::onComplete);

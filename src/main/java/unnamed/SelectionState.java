@@ -48,6 +48,26 @@ public final class SelectionState extends BaseModel implements Parcelable {
 
     public String label;
 
+    /** The menu row's icon and its order among the drawer's rows (set by BusinessProfilePresenter). */
+    public int icon;
+    public int priority;
+
+    public final int getIcon() {
+        return icon;
+    }
+
+    public final void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public final int getPriority() {
+        return priority;
+    }
+
+    public final void setPriority(int priority) {
+        this.priority = priority;
+    }
+
     public SelectionState() {
     }
 

@@ -23,7 +23,7 @@ public final class SendCustomMessageCompletable extends Completable {
     public void subscribeActual(CompletableObserver s) {
         try {
             // A new API client is built on every subscription.
-            new ApiClientFactory().getApi().sendCustomMessage(bpId, qpCustomMessage);
+            new ApiClientFactory2().getRepository().sendCustomMessage(bpId, qpCustomMessage);
             if (s != null) {
                 s.onComplete();
             }

@@ -99,14 +99,14 @@ public class ShareWithPresenter extends BasePresenter {
     @SuppressLint("CheckResult")
     public void loadSelf(ResultCallback8 listener) {
         // Returns without notifying the listener when nobody is signed in.
-        if (SessionManager.getInstance().getCurrentUserId() == null) {
+        if (SessionManager.getInstance().getUserId() == null) {
             return;
         }
 
         // Stored so onError can reach it.
         this.listener = listener;
         EventRepository localRepository = repository.getRepository();
-        localRepository.requestPlaceEvents(SessionManager.getInstance().getCurrentUserId(), new EventCodeResult(9019, 9020))
+        localRepository.requestPlaceEvents(SessionManager.getInstance().getUserId(), new EventCodeResult(9019, 9020))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(e -> {
@@ -132,6 +132,17 @@ public class ShareWithPresenter extends BasePresenter {
         pagination.setPage(1);
         pagination.setLimit(20);
         return pagination;
+    }
+
+    /**
+     * Drops the paging state, so the next load starts from the first page again; with clearIds
+     * also the ids kept of the pages already loaded.
+     */
+    public void reset(boolean clearIds) {
+        pagination = createPagination();
+        if (clearIds) {
+            idCache = new PublishSubject2<>();
+        }
     }
 
     public void loadNextPage(Place3 place3, ResultCallback8 listener) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ShareWithSectionDelegate implements AdapterDelegate<List<RouteSummary>> {
     public Editor.ShareActionListener listener;
-    public ShareWithComponent component;
+    public RepositoryComponent component;
 
     public ShareWithSectionDelegate(Editor.ShareActionListener itemListener) {
         this.listener = itemListener;
@@ -32,18 +32,18 @@ public class ShareWithSectionDelegate implements AdapterDelegate<List<RouteSumma
         // Inflated with attachToRoot set to false because RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_share_with_people_selection_section, parent, false);
-        ShareWithController controller = component.controller();
+        ItemListAdapter controller = component.provideFirst();
         return new ShareWithSectionViewHolder(view, listener, controller);
     }
 
     @Override
-    public boolean isForViewType(List<RouteSummary> items, int position) {
+    public boolean matches(List<RouteSummary> items, int position) {
         RouteSummary item = items.get(position);
         return item.getType() == 10;
     }
 
     @Override
-    public void onBindViewHolder(List<RouteSummary> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<RouteSummary> items, int position, RecyclerView.ViewHolder holder) {
         RouteSummary itm = items.get(position);
         ((ShareWithSectionViewHolder) holder).bind(itm);
     }
@@ -52,8 +52,8 @@ public class ShareWithSectionDelegate implements AdapterDelegate<List<RouteSumma
 
         component = DaggerComponent
                 .builder()
-                .shareWithModule(
-                        new ShareWithModule(listener))
+                .module(
+                        new RepositoryModule(listener))
                 .build();
     }
 }

@@ -25,7 +25,7 @@ public class ShareWithSeeAllDelegate implements AdapterDelegate<List<Message2>> 
     }
 
     @Override
-    public boolean isForViewType(List<Message2> items, int position) {
+    public boolean matches(List<Message2> items, int position) {
         return items.get(position).getType() == 400;
     }
 
@@ -37,7 +37,7 @@ public class ShareWithSeeAllDelegate implements AdapterDelegate<List<Message2>> 
     }
 
     @Override
-    public void onBindViewHolder(List<Message2> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<Message2> items, int position, RecyclerView.ViewHolder holder) {
         // The cast holds because createViewHolder is the only source of holders for this view
         // type.
         Message2 item = items.get(position);

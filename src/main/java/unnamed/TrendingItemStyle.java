@@ -42,6 +42,12 @@ public class TrendingItemStyle extends ContentItem2 {
 
    public int subtitleColor;
 
+   /**
+    * The colour of the row's "see more" action (OtherUserPresenter's accent colour of the row).
+    */
+   @ColorInt
+   public int actionTextColor;
+
     /**
      * The title colour is resolved once at construction from the application context, so later
      * theme changes do not affect existing instances.
@@ -175,5 +181,13 @@ public class TrendingItemStyle extends ContentItem2 {
 
     public void setSubtitleRes(int subtitleRes) {
         this.subtitleRes = subtitleRes;
+    }
+
+    public int getActionTextColor() {
+        return this.actionTextColor;
+    }
+
+    public void setActionTextColor(int actionTextColor) {
+        this.actionTextColor = actionTextColor;
     }
 }

@@ -5,12 +5,13 @@ import com.garvenex.v2.GarveNexApplication
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-class TrendingPlacesUseCase : ApiTask<ApiResponse?>() {
+class TrendingPlacesUseCase : ApiTask<ApiResponse3>() {
 
     override fun getTag(): String {
         return "GetTrendingPlacesUseCase"
     }
 
+    private var loading = false
     private var hasMoreData = true
     private var lastParams: PaginationParams? = null
 
@@ -24,16 +25,16 @@ class TrendingPlacesUseCase : ApiTask<ApiResponse?>() {
 
     private fun fetchPlaces(params: PaginationParams) {
         val params = params.copy(
-            latitude = SessionManager.current().location?.latitude,
-            longitude = SessionManager.current().location?.longitude
+            latitude = SessionManager.getInstance().lastLocation?.latitude,
+            longitude = SessionManager.getInstance().lastLocation?.longitude
         )
         // Location is copied in before this guard, but a call made while a request is in flight is
         // dropped rather than queued.
         if (isLoading()) return
 
         setLoading(true)
-        val apiObservable = repository.api()
-            .load(params, EventCodeResult(-17, -31))
+        val apiObservable = repository.getRepository()
+            .send(params, EventCodeResult(-17, -31))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
 
@@ -45,7 +46,7 @@ class TrendingPlacesUseCase : ApiTask<ApiResponse?>() {
             },
             onComplete = {
                 setLoading(false)
-                logMessage("GetTrendingPlacesUseCase", "execute method completed")
+                GarveNexUtils.logMessage("GetTrendingPlacesUseCase", "execute method completed")
             },
             onNext = {
                 // -17 and -31 are the success and error codes passed to the repository
@@ -66,33 +67,45 @@ class TrendingPlacesUseCase : ApiTask<ApiResponse?>() {
         }
     }
 
-    private fun notifyError(mb: ApiResponse) {
-        callback()?.onError(mb)
+    private fun isLoading(): Boolean = loading
+
+    private fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /** A signed-out answer (401) ends the load with the generic error, as the other loaders do. */
+    private fun handleUnauthorized() {
+        setLoading(false)
+        listener?.onError(ApiResponse3().apply { message = GarveNexApplication.genericErrorMessage })
+    }
+
+    private fun notifyError(mb: ApiResponse3) {
+        listener?.onError(mb)
     }
 
     private fun handleError(e: Throwable?) {
 
         e?.let {
-            logError("GetTrendingPlacesUseCase", it.message)
+            GarveNexUtils.logError("GetTrendingPlacesUseCase", it.message)
             it.printStackTrace()
         }
 
-        val genericError = ApiResponse().apply {
+        val genericError = ApiResponse3().apply {
             message = GarveNexApplication.genericErrorMessage
         }
 
-        callback()?.onError(genericError)
+        listener?.onError(genericError)
     }
 
-    private fun handleSuccess(apiResponse: ApiResponse) {
+    private fun handleSuccess(apiResponse: ApiResponse3) {
 
-        // Paging continues only when the response explicitly reports noMoreData as false; a null
-        // data or null flag stops refresh from fetching again.
-        hasMoreData = apiResponse.data?.noMoreData == false
-        // The response data becomes the params for the next page, so refresh resumes from the last
-        // successful result.
-        lastParams = apiResponse.data
+        // Paging continues only when the page's next-page params report noMoreData as false; a
+        // null page, params or flag stops refresh from fetching again.
+        hasMoreData = apiResponse.data?.trendingParams?.noMoreData == false
+        // The page's next-page params become the params of the next request, so refresh resumes
+        // from the last successful result.
+        lastParams = apiResponse.data?.trendingParams
 
-        callback()?.onSuccess(apiResponse)
+        listener?.onSuccess(apiResponse)
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrendingRepository {
-    public nhd<RequestSource> lazyRepository;
+    public ValueSupplier<RequestSource> lazyRepository;
 
     public TrendingRepository() {
-        // Injection fills lazyRepository. While it is null, getLazyRepository calls brd.z and
-        // returns null.
+        // Injection fills lazyRepository. While it is null, getLazyRepository throws the
+        // uninitialized-property exception.
         ClientProvider.getClient().inject(this);
     }
 
-    public final nhd<RequestSource> getLazyRepository() {
-        nhd<RequestSource> lazy = this.lazyRepository;
+    public final ValueSupplier<RequestSource> getLazyRepository() {
+        ValueSupplier<RequestSource> lazy = this.lazyRepository;
         if (lazy != null) {
             return lazy;
         }

@@ -22,14 +22,14 @@ public class UserPhotosAdapter extends ScreenItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_information_list_photos, parent, false);
-        return new UserPhotosViewHolder(v, screenDTO, itemActionListener, false);
+        return new UserPhotosViewHolder(v, itemActionListener, screenDTO, false);
     }
 
     @Override
-    public boolean isForViewType(List<ConversationItem> items, int position) {
+    public boolean matches(List<ConversationItem> items, int position) {
         ConversationItem i = items.get(position);
         // This adapter handles only list items whose type is 444, and all other types are left to
         // other adapters.

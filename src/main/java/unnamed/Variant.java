@@ -117,6 +117,27 @@ public final class Variant extends BaseModel {
         this.markerIndex = index;
     }
 
+    /** The trending entry's type icon (a drawable; NearbyPresenter.buildTrendingRows sets it). */
+    public int priority;
+    /** The separator before the entry; the header's first entry hides it. */
+    public int separatorVisibility = android.view.View.VISIBLE;
+
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    public final void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public final int getSeparatorVisibility() {
+        return this.separatorVisibility;
+    }
+
+    public final void setSeparatorVisibility(int visibility) {
+        this.separatorVisibility = visibility;
+    }
+
     /**
      * Stores every argument as given, with no null checks.
      */

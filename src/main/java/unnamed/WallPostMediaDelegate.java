@@ -18,14 +18,14 @@ public class WallPostMediaDelegate extends OtherMediaAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_post_media, parent, false);
         return new OtherMediaViewHolder(root, viewHolderListener, mediaHost, false);
     }
 
     @Override
-    public boolean isForViewType(List<ConversationItem> items, int position) {
+    public boolean matches(List<ConversationItem> items, int position) {
         // Claims only items of type 7651. All other types fall to other delegates.
         return items.get(position).getType() == 7651;
     }

@@ -125,7 +125,7 @@ public class NearbyFilterWidget extends ConstraintLayout {
             // in that case too.
             if (filterListener != null) {
                 // Notify the listener that the search text changed
-                filterListener.onMessageShown(searchField.getText().toString());
+                filterListener.onSearchClicked(searchField.getText().toString());
 
                 // Force hiding the keyboard
                 GarveNexUtils.hideKeyboardFromView(getContext(), searchField);
@@ -176,14 +176,14 @@ public class NearbyFilterWidget extends ConstraintLayout {
     }
 
     /**
-     * Shows the search row and notifies the listener through onRetryClicked.
+     * Shows the search row and notifies the listener through onTogglesReset.
      */
     public final void openSearch() {
         searchContainer.setVisibility(VISIBLE);
         buttonsContainer.setVisibility(GONE);
 
         if (filterListener != null) {
-            filterListener.onRetryClicked();
+            filterListener.onTogglesReset();
         }
     }
 
@@ -275,7 +275,7 @@ public class NearbyFilterWidget extends ConstraintLayout {
             @Override
             public void afterTextChanged(Editable editable ) {
                 if (getFilterListener() != null) {
-                    getFilterListener().onErrorShown(editable.toString());
+                    getFilterListener().onMessageShown(editable.toString());
                 }
 
                 // The mirror is one-way; searchEditText has no watcher, so this cannot loop back.

@@ -13,15 +13,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.stripe.android.model.PaymentMethod
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityAddNewCardQpVipBinding
+import unnamed.AddNewCardQpVipBinding
 import unnamed.BaseBindingActivity
+import unnamed.GarveNexUtils
 import unnamed.PaymentMethodViewModel
 import unnamed.Resource
 import unnamed.Resource.Failure
 import unnamed.Resource.Loading
 import unnamed.Resource.Success
 
-class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBinding>(),
+class AddNewCardQPVIPActivity: BaseBindingActivity<AddNewCardQpVipBinding>(),
     View.OnClickListener {
 
     companion object Launcher {
@@ -42,32 +43,32 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
     private val viewModel: PaymentMethodViewModel by viewModels()
 
     // The binding is inflated through its static factory, looked up by name
-    override val binding: ActivityAddNewCardQpVipBinding by lazy {
-        ActivityAddNewCardQpVipBinding::class.java
+    override val binding: AddNewCardQpVipBinding by lazy {
+        AddNewCardQpVipBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityAddNewCardQpVipBinding
+            .invoke(null, layoutInflater) as AddNewCardQpVipBinding
     }
 
     private fun setupCardInput() = with(binding) {
-        with(cardInput) {
+        with(cardInputWidget) {
             val textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 // The name preview is updated on every keystroke, while card number and expiry
                 // previews update in afterTextChanged via TextViewWatcher.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    binding.txtCardName.text = s
+                    binding.cardHolderNameText.text = s
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
             }
 
-            val cardHintNameWatcher = createTextWatcher(txtCardNumberHint)
-            val expHintWatcher = createTextWatcher(txtCardExpiration)
+            val cardHintNameWatcher = createTextWatcher(cardNumberHint)
+            val expHintWatcher = createTextWatcher(expirationText)
 
             setCardNumberTextWatcher(cardHintNameWatcher)
             setExpiryDateTextWatcher(expHintWatcher)
-            nameInput.addTextChangedListener(textWatcher)
+            cardHolderNameInput.addTextChangedListener(textWatcher)
 
             // Postal code is neither asked for nor required, so a card can be submitted with only
             // number, expiry, CVC and name.
@@ -101,8 +102,8 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
     }
 
     private fun setClickListeners() {
-        binding.btnDone.setOnClickListener(this)
-        binding.btnCancel.setOnClickListener(this)
+        binding.doneButton.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
     }
 
 
@@ -111,10 +112,10 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
         // The typed name is set on the card params and also passed as billing details on a copy of
         // the create params. If the card input yields no params, nothing is submitted and no
         // message is shown.
-        binding.cardInput.cardParams?.name = binding.nameInput.text.toString()
-        val cardData = binding.cardInput.paymentMethodCreateParams?.copy(
+        binding.cardInputWidget.cardParams?.name = binding.cardHolderNameInput.text.toString()
+        val cardData = binding.cardInputWidget.paymentMethodCreateParams?.copy(
                 billingDetails = PaymentMethod.BillingDetails(
-                    name = binding.nameInput.text.toString()
+                    name = binding.cardHolderNameInput.text.toString()
                 )
             )
         cardData?.let {
@@ -137,7 +138,7 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
     }
 
     private fun returnPaymentMethod() {
-        viewModel.getPaymentMethod()?.let { method ->
+        viewModel.paymentMethod?.let { method ->
             val data = Intent()
             data.putExtra("payment", method)
             setResult(Activity.RESULT_OK, data)
@@ -162,10 +163,10 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
                 handlePaymentMethod(state.element as PaymentMethod?)
             }
             is Loading -> {
-                binding.socialCardDetail.relLayLoadingContainer.isVisible = state.isLoading
+                binding.loadingBinding.relLayLoadingContainer.isVisible = state.loading
             }
             is Failure -> {
-                showMessage(binding.rootLayout, state.throwable.message)
+                GarveNexUtils.showSnackbarWithCallback(binding.root, state.throwable.message, null)
             }
         }
     }
@@ -180,10 +181,10 @@ class AddNewCardQPVIPActivity: BaseBindingActivity<ActivityAddNewCardQpVipBindin
                 returnPaymentMethod()
             }
             is Loading -> {
-                binding.socialCardDetail.relLayLoadingContainer.isVisible = state.isLoading
+                binding.loadingBinding.relLayLoadingContainer.isVisible = state.loading
             }
             is Failure -> {
-                showMessage(binding.rootLayout, state.throwable.message)
+                GarveNexUtils.showSnackbarWithCallback(binding.root, state.throwable.message, null)
             }
         }
     }

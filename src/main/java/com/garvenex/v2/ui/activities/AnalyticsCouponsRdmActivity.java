@@ -13,7 +13,7 @@ import unnamed.BaseBpActivity;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.BusinessProfile;
-import unnamed.CouponInfo;
+import unnamed.AnalyticsCouponsRdmDTO;
 import unnamed.CouponStatus;
 import unnamed.CouponsFlowPresenter;
 import unnamed.CouponsViewModel;
@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import unnamed.ResourceUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.ViewExtensionsKt;
+import unnamed.GarveNexUtils;
 
 /**
  * Analytics list of redeemed coupons; its view model is both the adapter and the source of row
@@ -81,7 +81,7 @@ public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsC
      * ignored.
      */
     public final void showCouponCreatedMessage(AnalyticsCouponsRdmVM v) {
-        CouponInfo couponInfo = v.getCoupon();
+        AnalyticsCouponsRdmDTO couponInfo = v.getCoupon();
 
         CouponStatus status = couponInfo == null ? null : couponInfo.getStatus();
 
@@ -98,16 +98,14 @@ public final class AnalyticsCouponsRdmActivity extends BaseBpActivity<AnalyticsC
 
                 public final void invoke(String message) {
                     ConstraintLayout rootView = AnalyticsCouponsRdmActivity.this.getBinding().rootVwPagination;
-                    // Positional arguments 0 and null are passed alongside the mask 6, which
-                    // leaves the last two optional parameters at their defaults.
-                    ViewExtensionsKt.showSnackbar(rootView, message, 0, null, 6, null);
+                    GarveNexUtils.showSnackbarWithCallback(rootView, message, null);
                 }
 
                 public CouponMessageHandler() {
                     super(1);
                 }
             }
-            ((CouponsFlowPresenter) getPresenter()).handleCoupon(v, new CouponMessageHandler());
+            ((CouponsFlowPresenter) getViewModel()).handleCoupon(v, new CouponMessageHandler());
         }
     }
 

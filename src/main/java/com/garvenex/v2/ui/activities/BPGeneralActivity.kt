@@ -13,12 +13,14 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -39,9 +41,7 @@ import unnamed.BusinessProfilePresenter
 import unnamed.BusinessProfileView
 import unnamed.ComponentProvider
 import unnamed.VersionUtil
-import unnamed.ContextColors
 import unnamed.DialogButtonType
-import unnamed.DrawerToggle
 import unnamed.EventFactory
 import unnamed.ImageLoader2
 import unnamed.ImageRequest
@@ -52,9 +52,10 @@ import unnamed.ProfilesAdapter
 import unnamed.ResourceUtils
 import unnamed.SelectionState
 import unnamed.GarveNexUtils
-import unnamed.GarvenexAlertDialog
+import unnamed.CustomDialog
 import unnamed.GarvenexDialogData
 import unnamed.GarvenexDialogFragment
+import unnamed.ScreenDTO
 import unnamed.hide
 import unnamed.show
 
@@ -63,7 +64,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
     var settingsAdapter: MenuAdapter? = null
     var profilesAdapter: ProfilesAdapter? = null
     lateinit var presenter: PresenterContract
-    var drawerToggle: DrawerToggle? = null
+    var drawerToggle: ActionBarDrawerToggle? = null
     var selectAllItem: MenuItem? = null
     var itemTotalItem: MenuItem? = null
     var allSelected = false
@@ -81,21 +82,21 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        findViewById<FrameLayout>(R.id.header_clickable_area).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_active_pending).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_cancel).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_pay).setOnClickListener(this)
-        findViewById<View>(R.id.vw_create_bp).setOnClickListener(this)
-        findViewById<View>(R.id.vw_tac).setOnClickListener(this)
+        findViewById<FrameLayout>(R.id.header_clickable_area)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_active_pending)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_cancel)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_pay)!!.setOnClickListener(this)
+        findViewById<View>(R.id.vw_create_bp)!!.setOnClickListener(this)
+        findViewById<View>(R.id.vw_tac)!!.setOnClickListener(this)
 
 
         // Drawer setup
-        drawerToggle = DrawerToggle(this, findViewById(R.id.drawer_layout), findViewById(R.id.toolbar), R.string.app_name, R.string.app_name)
+        drawerToggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.drawer_layout), findViewById<Toolbar>(R.id.toolbar), R.string.app_name, R.string.app_name)
         // The toggle and the close listener are registered separately. Both receive drawer events.
-        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(drawerToggle!!)
+        findViewById<DrawerLayout>(R.id.drawer_layout)!!.addDrawerListener(drawerToggle!!)
         drawerToggle!!.syncState()
 
-        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.DrawerListener {
+        findViewById<DrawerLayout>(R.id.drawer_layout)!!.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {}
             override fun onDrawerClosed(drawerView: View) { resetDrawerState() }
@@ -123,7 +124,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
         // Initialize Presenter
         val getStartedInner = intent.getParcelableExtra<BusinessProfile>("bpdto")
         fromDynamicLink = intent.getBooleanExtra("fromDynamicLink", false)
-        presenter = BusinessProfilePresenter(this, ComponentProvider.getScreenDTO(this))
+        presenter = BusinessProfilePresenter(this, ScreenDTO(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this)))
         presenter.setInitialBp(getStartedInner)
         presenter.run()
     }
@@ -136,11 +137,11 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
      */
     fun resetDrawerState() {
         // Hide the list
-        hide(findViewById<View>(R.id.rec_profiles))
+        findViewById<View>(R.id.rec_profiles)?.hide()
         // Hide the button
-        hide(findViewById<View>(R.id.vw_create_bp))
+        findViewById<View>(R.id.vw_create_bp)?.hide()
 
-        show(findViewById<Group>(R.id.bp_options_group))
+        findViewById<Group>(R.id.bp_options_group)?.show()
         presenter.onProfilesCollapsed()
         // Update chevron
         updateDrawerArrow()
@@ -154,14 +155,14 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
     fun updateDrawerArrow() {
         val isCollapsed = findViewById<RecyclerView>(R.id.rec_profiles)?.visibility == View.GONE
         val iconRes = if (isCollapsed) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up
-        ImageLoader2.loadDrawable(findViewById<AppCompatImageView>(R.id.img_drawer_arrow), iconRes)
+        ImageLoader2.INSTANCE.loadResource(findViewById<AppCompatImageView>(R.id.img_drawer_arrow), iconRes)
     }
 
     /**
      * Uses request code 487, so the outcome is handled by the payment branch in onActivityResult.
      */
     fun launchPaymentResult(res: MaterializeResponse, bp: BusinessProfile, back: Boolean, planIds: java.util.ArrayList<String>?, branchOps: BranchOperations?) {
-        runOnUiThread { BPPaymentDetailActivity.launch(this, res, bp, back, planIds, 487, branchOps) }
+        runOnUiThread { BPPaymentDetailActivity.Companion.start(this, res, bp, back, planIds, 487, branchOps) }
     }
 
     fun showFailureDialog(message: String?) {
@@ -173,7 +174,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
             null,
             getString(R.string.btn_done)
         )
-        GarvenexDialogFragment.create(data).show(supportFragmentManager, "GarvenexDialogFragment")
+        GarvenexDialogFragment.newInstance(data).show(supportFragmentManager, "GarvenexDialogFragment")
     }
 
     /**
@@ -204,15 +205,15 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
     override fun onLogoLoaded(m: ImageRequest?) {
         runOnUiThread {
             if (m == null) {
-                findViewById<RoundedImageView>(R.id.img_bp_logo).setImageDrawable(
+                findViewById<RoundedImageView>(R.id.img_bp_logo)!!.setImageDrawable(
                     ResourceUtils.getDrawable(R.drawable.ic_bp_selection_placeholder)
                 )
             }else{
-                ImageLoader2.loadRequestWithSize(findViewById<RoundedImageView>(R.id.img_bp_logo), m, onError = {
-                    findViewById<RoundedImageView>(R.id.img_bp_logo).setImageDrawable(
+                ImageLoader2.INSTANCE.loadRequestWithCallbacks(findViewById<RoundedImageView>(R.id.img_bp_logo)!!, m, null) {
+                    findViewById<RoundedImageView>(R.id.img_bp_logo)!!.setImageDrawable(
                         ResourceUtils.getDrawable(R.drawable.ic_bp_selection_placeholder)
                     )
-                })
+                }
             }
 
         }
@@ -250,24 +251,24 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
     override fun showNotice(colorRes: Int, message: String?, title: String?, reason: String?) {
         runOnUiThread {
-            findViewById<LinearLayout>(R.id.vw_notice_container).apply {
+            findViewById<LinearLayout>(R.id.vw_notice_container)!!.apply {
                 visibility = View.VISIBLE
-                setBackgroundColor(ContextColors.getColor(this@BPGeneralActivity, colorRes))
+                setBackgroundColor(ContextCompat.getColor(this@BPGeneralActivity, colorRes))
             }
 
-            findViewById<TextView>(R.id.txt_vw_notice_title).apply {
+            findViewById<TextView>(R.id.txt_vw_notice_title)!!.apply {
                 // The title is hidden when null or empty. The reason below is shown for any
                 // non-null value, even an empty one.
                 visibility = if (!title.isNullOrEmpty()) View.VISIBLE else View.GONE
                 setText(title)
             }
 
-            findViewById<TextView>(R.id.txt_vw_notice_reason).apply {
+            findViewById<TextView>(R.id.txt_vw_notice_reason)!!.apply {
                 visibility = if (reason != null) View.VISIBLE else View.GONE
                 text = reason ?: ""
             }
 
-            findViewById<TextView>(R.id.txt_vw_notice_message).apply {
+            findViewById<TextView>(R.id.txt_vw_notice_message)!!.apply {
                 text = message
                 visibility = if (!message.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
@@ -276,7 +277,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
     override fun onNoticeHidden() {
         runOnUiThread {
-            hide(findViewById(R.id.vw_notice_container))
+            findViewById<View>(R.id.vw_notice_container)?.hide()
         }
     }
 
@@ -299,7 +300,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
     }
 
     override fun setActivePendingVisible(visible: Boolean) {
-        findViewById<Button>(R.id.btn_active_pending).visibility = if (visible) View.VISIBLE else
+        findViewById<Button>(R.id.btn_active_pending)!!.visibility = if (visible) View.VISIBLE else
             View.GONE
     }
 
@@ -318,27 +319,27 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
             val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
             if (locked) {
                 drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-                drawerToggle?.setIndicatorMode(2)
+                drawerToggle?.drawerArrowDrawable?.direction = 2
             } else {
                 drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                drawerToggle?.setIndicatorMode(0)
+                drawerToggle?.drawerArrowDrawable?.direction = 0
             }
-            drawerToggle?.setIndicatorEnabled(true)
+            drawerToggle?.isDrawerIndicatorEnabled = true
             drawerToggle?.syncState()
         }
     }
 
     override fun showOptionsGroup() {
-        findViewById<Group>(R.id.vw_options_group).visibility = View.VISIBLE
+        findViewById<Group>(R.id.vw_options_group)!!.visibility = View.VISIBLE
     }
 
     override fun hideOptionsGroup() {
-        findViewById<Group>(R.id.vw_options_group).visibility = View.GONE
+        findViewById<Group>(R.id.vw_options_group)!!.visibility = View.GONE
     }
 
     override fun hideDrawerLoading() {
         runOnUiThread {
-            hide(findViewById(R.id.bp_drawer_loading))
+            findViewById<View>(R.id.bp_drawer_loading)?.hide()
         }
     }
 
@@ -385,16 +386,16 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
      * agree.
      */
     override fun resetSelectionMode() {
-        hide(findViewById(R.id.btn_pay));
-        hide(findViewById(R.id.btn_cancel));
-        findViewById<Button>(R.id.btn_active_pending).visibility = if (presenter.isActivePendingVisible())
+        findViewById<View>(R.id.btn_pay)?.hide();
+        findViewById<View>(R.id.btn_cancel)?.hide();
+        findViewById<Button>(R.id.btn_active_pending)!!.visibility = if (presenter.isActivePendingVisible())
             View.VISIBLE else View.GONE
         selectAllItem?.isVisible = false; allSelected = false; presenter.onSelectAllToggled(false)
     }
 
     override fun onDrawerLoadingHidden() {
         runOnUiThread {
-            show(findViewById(R.id.bp_drawer_loading))
+            findViewById<View>(R.id.bp_drawer_loading)?.show()
         }
     }
 
@@ -562,7 +563,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
         // The user must pick the item again once it is granted. Below API 33 the screen opens
         // directly.
         if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
-            requestPermissions(EventFactory.asArray(Manifest.permission.POST_NOTIFICATIONS))
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS))
         }else{
             vm.place?.let{
                 QueueParticipantsActivity.start(this, it)
@@ -572,7 +573,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
     fun openCouponValidate(vm: SelectionState) {
         if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
-            requestPermissions(EventFactory.asArray(Manifest.permission.POST_NOTIFICATIONS))
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS))
         }else{
             val crit = BranchDTO().apply {
                 // Without a place the criteria carry an empty profile id. The screen itself is
@@ -580,14 +581,14 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
                 this.businessProfileId = vm.place?.id ?: ""
             }
             vm.place?.let{
-                CouponValidateActivity.start(this, crit, isSingleValidation = true, it)
+                CouponValidateActivity.start(this, crit, true, it)
             }
         }
 
     }
     fun openJobApplicants(vm: SelectionState) {
         if(!isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
-            requestPermissions(EventFactory.asArray(Manifest.permission.POST_NOTIFICATIONS))
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS))
         }else{
             vm.place?.let{
                 // The applicants screen needs both a place and its id; if either is null nothing
@@ -629,9 +630,9 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
         val f = AccessDeniedFragment.newInstance()
         tag = f.getFragmentTag()
         showFragment(f, tag)
-        drawerToggle?.setIndicatorEnabled(false)
+        drawerToggle?.isDrawerIndicatorEnabled = false
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
     }
 
     /**
@@ -667,11 +668,11 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
                 representativeName
             )
 
-            val dialog = GarvenexAlertDialog.Builder(getContext())
+            val dialog = CustomDialog.Builder(getContext())
                 .setTitle(getString(R.string.btn_business_profile))
                 .setMessage(formattedMessage)
-                .setPositiveButton(getString(R.string.btn_accept))
-                .setNegativeButton(getString(R.string.btn_reject))
+                .setPositiveButtonText(getString(R.string.btn_accept))
+                .setNegativeButtonText(getString(R.string.btn_reject))
                 .setHeaderBackground(R.drawable.dialog_header_background_blue)
                 .build()
             dialog.setOnPositiveClickListener {
@@ -719,7 +720,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
 
     override fun onBpSelected(bpvm: BpItemViewModel) {
         resetDrawerState()
-        presenter.selectBp(bpvm.bpdto, false)
+        presenter.selectBp(bpvm.bp, false)
     }
 
     /**
@@ -760,7 +761,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
             R.id.btn_active_pending -> {
                 findViewById<Button>(R.id.btn_pay)?.visibility = View.VISIBLE
                 findViewById<Button>(R.id.btn_cancel)?.visibility = View.VISIBLE
-                hide(findViewById(R.id.btn_active_pending))
+                findViewById<View>(R.id.btn_active_pending)?.hide()
                 selectAllItem?.isVisible = true
                 itemTotalItem?.isVisible = false
                 presenter.setActivePending(true)
@@ -779,7 +780,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
                     // Runs before the list's visibility flips. Expanding (list currently GONE)
                     // makes the options group INVISIBLE, so it keeps its space. Collapsing copies
                     // VISIBLE back.
-                    findViewById<Group>(R.id.bp_options_group).visibility = if (it.visibility == View.GONE) View.INVISIBLE else it.visibility
+                    findViewById<Group>(R.id.bp_options_group)!!.visibility = if (it.visibility == View.GONE) View.INVISIBLE else it.visibility
                 }
                 findViewById<ViewGroup>(R.id.rec_profiles)?.visibility = if (isExpanding) View.VISIBLE else View.GONE
                 findViewById<View>(R.id.vw_create_bp)?.visibility = if (isExpanding) View.VISIBLE else View.GONE

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityBpJobApplicantsListBinding
 import unnamed.ApplicantItem
 import unnamed.ApplicantStatus
 import unnamed.ApplicantsFilterDto
+import unnamed.ActivityBpJobApplicantsListBinding
 import unnamed.BaseBindingActivity
+import unnamed.BpLocationSelectionState
+import unnamed.BranchFilter
 import unnamed.BusinessProfile
-import unnamed.CarouselItem
+import unnamed.JobApplicantsFilter
 import unnamed.ItemActionListener
 import unnamed.JobApplicantsAdapter
 import unnamed.JobApplicantsFilters
 import unnamed.JobApplicantsViewModel
-import unnamed.JobIdsSelection
-import unnamed.LocationSelectionParams
 import unnamed.PlaceListAdapter2
 import unnamed.QueryParams
 import unnamed.Resource
@@ -31,8 +31,7 @@ import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
 
 class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListBinding>(), SwipeRefreshLayout.OnRefreshListener, ItemActionListener, PlaceListAdapter2.ItemClickListener {
-    private val bindingDelegate by lazy { ActivityBpJobApplicantsListBinding.inflate(layoutInflater) }
-    override fun getBinding(): ActivityBpJobApplicantsListBinding = bindingDelegate
+    override val binding by lazy { ActivityBpJobApplicantsListBinding.inflate(layoutInflater) }
 
     /**
      * Missing "bpId" extra falls back to an empty id rather than null, so every later use of bpId
@@ -55,7 +54,6 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_bp_job_applicants_list)
         setupList()
         // Must run before observeData, because that is the first access to viewModel and the view
         // model is built from the current filters.
@@ -68,7 +66,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
         if (branchId != null) {
             // A launch for one branch starts with that single branch id in the branch filter;
             // without a branch id the default filter is kept.
-            filters = filters.copy(branchIds = JobIdsSelection(toAdd = mutableListOf(branchId!!)))
+            filters = filters.copy(branchIds = BranchFilter(toAdd = mutableListOf(branchId!!)))
         }
     }
     private fun setupToolbar() {
@@ -86,9 +84,9 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
     }
 
     private fun setupList() {
-        binding.rcMainJobApplicants.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rcMainJobApplicants.adapter = adapter
-        binding.rcMainJobApplicants.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.jobApplicantsList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.jobApplicantsList.adapter = adapter
+        binding.jobApplicantsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false once the list cannot move further down, so
@@ -98,17 +96,17 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
                 }
             }
         })
-        binding.groupEmptyParticipants.visibility = View.GONE
-        binding.swipeRefresh.setColorSchemeResources(R.color.settings_color, R.color.white, R.color.settings_color, R.color.white)
-        binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.emptyParticipantsGroup.visibility = View.GONE
+        binding.refreshLayout.setColorSchemeResources(R.color.settings_color, R.color.white, R.color.settings_color, R.color.white)
+        binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     private fun observeData() {
         viewModel.applicantRefresh.observe(this) {
             when (it) {
                 is Resource.Success -> adapter.updateApplicant(it.element)
-                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.coordinatorLayout, it.throwable.message, null)
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.mainLayout, it.throwable.message, null)
                 is Resource.Loading -> setLoading(it.loading)
             }
         }
@@ -117,22 +115,22 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
         viewModel.filterReady.observe(this) { startDetails(it) }
         viewModel.moreApplicantsResult.observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> adapter.addItems(resource.element)
-                is Resource.Loading -> binding.rcMainJobApplicantsProgress.visibility = if (resource.loading) View.VISIBLE else View.GONE
-                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.coordinatorLayout, resource.throwable.message, null)
+                is Resource.Success -> adapter.addItems(resource.element.orEmpty())
+                is Resource.Loading -> binding.jobApplicantsProgress.visibility = if (resource.loading) View.VISIBLE else View.GONE
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.mainLayout, resource.throwable.message, null)
             }
         }
         viewModel.carouselResult.observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> adapter.setHeader(JobApplicantsFilters("0", resource.element.toMutableList()))
                 is Resource.Loading -> setLoading(resource.loading)
-                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.coordinatorLayout, resource.throwable.message, null)
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.mainLayout, resource.throwable.message, null)
             }
         }
         viewModel.applicantLookup.observe(this) {
             when (it) {
                 is Resource.Success -> adapter.updateApplicant(it.element)
-                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.coordinatorLayout, it.throwable.message, null)
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.mainLayout, it.throwable.message, null)
                 is Resource.Loading -> setLoading(it.loading)
             }
         }
@@ -141,8 +139,8 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
         viewModel.filterResult.observe(this) { resource -> onJobSelectionChanged(resource) }
         viewModel.applicantsResult.observe(this) {
             when (it) {
-                is Resource.Success -> showApplicants(it.element)
-                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.coordinatorLayout, it.throwable.message, null)
+                is Resource.Success -> showApplicants(it.element.orEmpty())
+                is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.mainLayout, it.throwable.message, null)
                 is Resource.Loading -> setLoading(it.loading)
             }
         }
@@ -153,12 +151,12 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
     }
 
     private fun showAccessDenied() {
-        binding.txtContentAccessDenied.visibility = View.VISIBLE
-        binding.imgEmpty.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_denied))
-        binding.txtEmptyTitle.text = ResourceUtils.getString(R.string.lbl_access_denied_title)
-        binding.groupEmptyParticipants.visibility = View.VISIBLE
-        binding.rcMainJobApplicants.visibility = View.GONE
-        binding.containerEmpty.setBackgroundColor(ResourceUtils.getColor(R.color.white))
+        binding.accessDeniedText.visibility = View.VISIBLE
+        binding.emptyParticipantsImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_denied))
+        binding.emptyParticipantsText.text = ResourceUtils.getString(R.string.lbl_access_denied_title)
+        binding.emptyParticipantsGroup.visibility = View.VISIBLE
+        binding.jobApplicantsList.visibility = View.GONE
+        binding.containerView.setBackgroundColor(ResourceUtils.getColor(R.color.white))
     }
 
     private var savedSummary: QueryParams? = null
@@ -201,7 +199,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
 
     private fun onJobSelectionChanged(resource: Resource<ApplicantsFilterDto>) {
         if (resource is Resource.Success) {
-            val jobIds = resource.element.jobIds ?: JobIdsSelection()
+            val jobIds = resource.element.jobIds ?: BranchFilter()
             // Only the job part of the returned filter is merged in, and only when filters already
             // has jobIds; with null jobIds the copy yields null and nothing changes.
             filters = filters.copy(jobIds = filters.jobIds?.copy(addAll = jobIds.addAll, toAdd = jobIds.toAdd, toRemove = jobIds.toRemove))
@@ -214,12 +212,12 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
     }
 
     private fun showApplicants(applicants: List<ApplicantItem>) {
-        binding.txtContentAccessDenied.visibility = View.GONE
-        binding.imgEmpty.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_empty_job_applicants))
-        binding.txtEmptyTitle.text = ResourceUtils.getString(R.string.lbl_no_jobs_applicants)
+        binding.accessDeniedText.visibility = View.GONE
+        binding.emptyParticipantsImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_empty_job_applicants))
+        binding.emptyParticipantsText.text = ResourceUtils.getString(R.string.lbl_no_jobs_applicants)
         // Icon and title are reset to the empty-list texts first so a previous access-denied view
         // does not remain when the list is empty.
-        binding.groupEmptyParticipants.visibility = if (applicants.isEmpty()) View.VISIBLE else View.GONE
+        binding.emptyParticipantsGroup.visibility = if (applicants.isEmpty()) View.VISIBLE else View.GONE
         adapter.setApplicants(applicants)
         this.applicants = applicants
     }
@@ -230,10 +228,10 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
      * together.
      */
     private fun setLoading(loading: Boolean) {
-        val refreshing = binding.swipeRefresh.isRefreshing
+        val refreshing = binding.refreshLayout.isRefreshing
         if (refreshing && !loading) {
-            binding.swipeRefresh.isRefreshing = false
-        } else if (!binding.swipeRefresh.isRefreshing) binding.loadingJobApplicant.relLayLoadingContainer.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.refreshLayout.isRefreshing = false
+        } else if (!binding.refreshLayout.isRefreshing) binding.loadingJobApplicant.relLayLoadingContainer.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun onEditClicked(applicant: ApplicantItem) {
@@ -241,7 +239,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
     }
 
     override fun onDismissed(applicant: ApplicantItem) {
-        BPAddJobActivity.start(this, BusinessProfile(bpId), applicant.getJob(), 657)
+        BPAddJobActivity.start(this, BusinessProfile(bpId), applicant.getJobId(), 657)
     }
 
     override fun onShareClicked(applicant: ApplicantItem) {
@@ -273,7 +271,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
                     selectionState = data.getParcelableExtra<SelectableOperations>("selectable_list") ?: SelectableOperations()
                     // The branch filter is rebuilt from the returned selection: "all" flag first,
                     // then the chosen ids.
-                    filters = filters.copy(branchIds = JobIdsSelection(selectionState.isAllSelected(), selectionState.getSelectedIds().toMutableList()))
+                    filters = filters.copy(branchIds = BranchFilter(selectionState.selectAll, selectionState.selectedItems.toMutableList()))
                     viewModel.applyFilter(filters)
                     // Carousel items are updated after the filter is sent to the view model.
                     openBenefitSelector()
@@ -287,14 +285,14 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
         viewModel.applyFilter(filters)
         // Where the returned filter has no branch part, the previous selection state is kept, but
         // the item count drops to 0.
-        selectionState.setAllSelected(filters.branchIds?.addAll ?: selectionState.isAllSelected())
-        selectionState.setSelectedIds(filters.branchIds?.toAdd?.toMutableSet() ?: selectionState.getSelectedIds())
-        selectionState.setItemCount(filters.branchIds?.count ?: 0)
+        selectionState.selectAll = filters.branchIds?.addAll ?: selectionState.selectAll
+        selectionState.selectedInScreen = filters.branchIds?.toAdd?.toMutableSet() ?: selectionState.selectedInScreen
+        selectionState.totalCount = filters.branchIds?.count ?: 0
         setupDefaultValues()
         updatePendingItem()
         // The locations item stays marked only for a partial pick: not "all" and fewer ids than
         // items. For example, 2 of 5 branches marks it, 5 of 5 does not.
-        setSecondItem(!selectionState.isAllSelected() && selectionState.getSelectedIds().size != selectionState.getItemCount())
+        setSecondItem(!selectionState.selectAll && selectionState.selectedItems.size != selectionState.totalCount)
     }
 
     private fun openFilters(){
@@ -302,10 +300,11 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
     }
 
     private fun openLocationSelection() {
-        BPSelectLocationsActivity.start(this, LocationSelectionParams(selectionState, BusinessProfile(bpId), requestCode = 3546, fromJobApplicants = true))
+        BPSelectLocationsActivity.Companion.start(this, BpLocationSelectionState(selectionState, BusinessProfile(bpId), null, null, null, null, null, null,
+            false, false, /* resultCode */ 3546, null, false, false, false, false, /* isFromJobApplicants */ true, false, false, false, null))
     }
 
-    override fun onItemClick(item: CarouselItem) {
+    override fun onItemClick(item: JobApplicantsFilter) {
         // Ids "0", "1" and "2" are the filter, location and "all jobs" items; every other id is a
         // single job toggled by toggleItem.
         when (item.id) {
@@ -319,7 +318,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
     private fun openBenefitSelector() {
         // With nothing chosen and not "all", the locations item is unmarked and the filter item
         // falls back to whether any other filter is active.
-        if (selectionState.isAllSelected().not() && selectionState.getSelectedIds().size <= 0) {
+        if (selectionState.selectAll.not() && selectionState.selectedItems.size <= 0) {
             setSecondItem(false)
             updatePendingItem()
         } else {
@@ -344,7 +343,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
                 item.isSticky = false
             }
         }
-        adapter.setHeader(filterDto.copy(filters = items))
+        adapter.setHeader(filterDto.copy(filterDto.id, items))
         viewModel.resetJobSelection()
     }
 
@@ -377,7 +376,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
                 items.find { it.id.equals("2", ignoreCase = true) }?.isSticky = false
             }
         }
-        adapter.setHeader(filterDto.copy(filters = items))
+        adapter.setHeader(filterDto.copy(filterDto.id, items))
     }
 
     private fun markAllSelected() {
@@ -427,7 +426,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
         adapter.setHeader(JobApplicantsFilters("0", items))
     }
 
-    private fun toggleItem(item: CarouselItem) {
+    private fun toggleItem(item: JobApplicantsFilter) {
         val filterDto = adapter.getHeader()
         val index = filterDto.filters.indexOfFirst { it.id == item.id }
         // Stops when the tapped item is no longer in the header, for example after it was rebuilt.
@@ -440,7 +439,7 @@ class BPJobApplicantsActivity : BaseBindingActivity<ActivityBpJobApplicantsListB
         items.find { it.id.equals("2", ignoreCase = true) }?.apply {
             isSticky = false
         }
-        adapter.setHeader(filterDto.copy(filters = items))
+        adapter.setHeader(filterDto.copy(filterDto.id, items))
         if (items[index].isSticky) {
             viewModel.selectCarouselItem(item)
         } else viewModel.deselectCarouselItem(item)

@@ -8,21 +8,21 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
-import unnamed.ActivityJobApplicationHistoryBinding
+import unnamed.JobApplicationHistoryBinding
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.JobApplicationHistoryViewModel
+import unnamed.HistoryViewModel
 import unnamed.NoteItem
 import unnamed.NotesAdapter
 import unnamed.Resource
 import unnamed.ResourceUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl
 
-class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicationHistoryBinding>(),
+class BPJobApplicationHistoryActivity : BaseBindingActivity<JobApplicationHistoryBinding>(),
     SwipeRefreshLayout.OnRefreshListener,
     NotesAdapter.Listener {
 
-    override val binding by lazy { ActivityJobApplicationHistoryBinding.inflate(layoutInflater) }
+    override val binding by lazy { JobApplicationHistoryBinding.inflate(layoutInflater) }
 
     /**
      * A missing extra becomes an empty string, so the view model is always built with non-null
@@ -34,8 +34,8 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
      * The factory reads applicationId and bpId lazily, so the intent must already be set when the
      * view model is first requested.
      */
-    private val viewModel by viewModels<JobApplicationHistoryViewModel> {
-        ViewModelFactory { JobApplicationHistoryViewModel(applicationId, bpId) }
+    private val viewModel by viewModels<HistoryViewModel> {
+        ViewModelFactoryImpl { HistoryViewModel(applicationId, bpId) }
     }
     val adapter by lazy { NotesAdapter(this) }
 
@@ -55,7 +55,7 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.reload()
     }
 
     /**
@@ -93,19 +93,19 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
     }
 
     private fun setupRecycler() {
-        binding.recBpJobApplicant.adapter = adapter
+        binding.applicantsRecycler.adapter = adapter
         // Asks for the next page when scrolling stops and the list cannot move further down, so
         // each time the user settles at the bottom can trigger another loadMore.
-        binding.recBpJobApplicant.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.applicantsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (!recyclerView.canScrollVertically(1)) {
-                    viewModel.loadMore()
+                    viewModel.fetchPagedHistory()
                 }
             }
         })
         // Hidden until the first Success says whether the list is empty.
-        binding.groupNoActivities.visibility = View.GONE
+        binding.noActivitiesGroup.visibility = View.GONE
         binding.refreshLayout.setColorSchemeResources(R.color.pink, R.color.white, R.color.white)
         binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
         binding.refreshLayout.setOnRefreshListener(this)
@@ -114,13 +114,13 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
     private fun observeViewModel() {
         // jobsState carries the full list, so Success replaces the adapter contents; its Loading
         // state drives the pull-to-refresh spinner.
-        viewModel.jobsState.observe(this) {
+        viewModel.historyLiveData.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    showActivities(it.data)
+                    showActivities(it.element)
                 }
                 is Resource.Loading -> {
-                    binding.refreshLayout.isRefreshing = it.isLoading
+                    binding.refreshLayout.isRefreshing = it.loading
                 }
                 is Resource.Failure -> {
                     GarveNexUtils.showSnackbarWithCallback(
@@ -133,13 +133,13 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
         }
         // adapterState carries extra pages, so Success appends to the adapter rather than
         // replacing it; its Loading state drives the bottom progress view.
-        viewModel.adapterState.observe(this) {
+        viewModel.pagedHistoryLiveData.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    adapter.addItems(it.data)
+                    adapter.addItems(it.element)
                 }
                 is Resource.Loading -> {
-                    binding.recBpJobApplicantProgress.visibility = if(it.isLoading) View.VISIBLE else View.GONE
+                    binding.progressBar.visibility = if(it.loading) View.VISIBLE else View.GONE
                 }
                 is Resource.Failure -> {
                     GarveNexUtils.showSnackbarWithCallback(
@@ -150,8 +150,8 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
                 }
             }
         }
-        viewModel.overScrollState.observe(this) {
-            binding.recBpJobApplicant.overScrollMode = if (it) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
+        viewModel.noMoreDataLiveData.observe(this) {
+            binding.applicantsRecycler.overScrollMode = if (it) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
         }
     }
 
@@ -160,8 +160,8 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
      * non-empty list does the reverse.
      */
     private fun showActivities(data: List<NoteItem>) {
-        binding.groupNoActivities.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-        binding.recBpJobApplicant.visibility =
+        binding.noActivitiesGroup.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
+        binding.applicantsRecycler.visibility =
             if (data.isEmpty()) View.GONE else View.VISIBLE
         binding.containerLayout.setBackgroundColor(if (data.isEmpty()) ResourceUtils.getColor(
             R.color.white
@@ -171,7 +171,7 @@ class BPJobApplicationHistoryActivity : BaseBindingActivity<ActivityJobApplicati
 
     override fun onNoteClicked(item: NoteItem) {
         // Uses request code 500, which onActivityResult matches to apply the edited note.
-        UpdateJobApplicantNoteActivity.start(this, applicationId, item.id, item.notes, 500)
+        UpdateJobApplicantNoteActivity.start(this, applicationId, item.id, item.noteContent, 500)
     }
 
     companion object {

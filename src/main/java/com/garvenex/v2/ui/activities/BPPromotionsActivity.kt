@@ -11,7 +11,7 @@ import unnamed.BaseBindingActivity
 import unnamed.BusinessProfile
 import unnamed.BpPromotionsFragment
 import unnamed.BranchDTO
-import unnamed.BranchEvent
+import unnamed.LegacyLineDetails
 import unnamed.EventBusHolder
 
 class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(), BpPromotionsFragment.InteractionListener {
@@ -48,12 +48,12 @@ class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(),
         val backPlatePromoType = intent.getIntExtra("type", 0)
 
         val ft = supportFragmentManager.beginTransaction()
-        ft.replace(R.id.fragment_container_bp_promotions, BpPromotionsFragment.newInstance(bpDto, branch, backPlatePromoType))
+        ft.replace(R.id.fragment_container_bp_promotions, BpPromotionsFragment.FACTORY.newInstance(bpDto, branch, backPlatePromoType))
         ft.commit()
     }
 
     @Subscribe
-    fun onBPEvent(event: BranchEvent) {
+    fun onBPEvent(event: LegacyLineDetails) {
         when (event.code) {
             // Event 896 replaces the backplate to return only when it carries a non-null
             // timetable. Other codes are ignored.
@@ -84,7 +84,7 @@ class BPPromotionsActivity : BaseBindingActivity<ActivityBpPromotionsBinding>(),
         super.onDestroy()
     }
 
-    override fun setActionBarTitle(stringId: Int) {
+    override fun setToolbarTitle(stringId: Int) {
         supportActionBar?.setTitle(stringId)
     }
 }

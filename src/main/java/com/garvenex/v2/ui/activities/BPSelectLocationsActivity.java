@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.ActionBarCompat;
 import unnamed.ArabicDigits;
-import unnamed.BPLocationSelectionVM;
+import unnamed.BpLocationSelectionState;
 import unnamed.BPSelectLocationsViewModel;
 import unnamed.BaseActivity;
 import unnamed.BranchDTO;
@@ -41,28 +41,28 @@ import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen for choosing one or many locations; its mode flags, selection list and result ids all
- * come from the BPLocationSelectionVM passed under the "PARAMS" extra, and it returns them to the
+ * come from the BpLocationSelectionState passed under the "PARAMS" extra, and it returns them to the
  * caller in a result intent.
  */
 public class BPSelectLocationsActivity extends BaseActivity
         implements LocationItemHolder.Listener, SwipeRefreshLayout.OnRefreshListener {
 
-    public static final Companion Companion = new Companion();
+    public static final Launcher Companion = new Launcher();
 
     public MenuItem selectAllItem;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final Lazy<BPLocationSelectionVM> params;
+    public final Lazy<BpLocationSelectionState> params;
     public final Lazy<SelectLocationsAdapter> adapter;
     public final Lazy<BPSelectLocationsViewModel> viewModel;
 
     public BPSelectLocationsActivity() {
         // Evaluated on first use, so getIntent() is only read after the activity is attached; a
-        // missing extra falls back to a default BPLocationSelectionVM rather than null.
+        // missing extra falls back to a default BpLocationSelectionState rather than null.
         params = LazyKt.lazy(() -> {
-            BPLocationSelectionVM parcelableExtra = (BPLocationSelectionVM) getIntent().getParcelableExtra("PARAMS");
-            return parcelableExtra == null ? new BPLocationSelectionVM() : parcelableExtra;
+            BpLocationSelectionState parcelableExtra = (BpLocationSelectionState) getIntent().getParcelableExtra("PARAMS");
+            return parcelableExtra == null ? new BpLocationSelectionState() : parcelableExtra;
         });
         adapter = LazyKt.lazy(() -> new SelectLocationsAdapter(this));
         viewModel = new ViewModelLazy<>(Reflection.b(BPSelectLocationsViewModel.class),
@@ -221,7 +221,7 @@ public class BPSelectLocationsActivity extends BaseActivity
         return adapter.getValue();
     }
 
-    public final BPLocationSelectionVM getParams() {
+    public final BpLocationSelectionState getParams() {
         return params.getValue();
     }
 
@@ -396,11 +396,11 @@ public class BPSelectLocationsActivity extends BaseActivity
         //do nothing
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public final void start(Activity context, BPLocationSelectionVM bpLocationSelectionVM) {
+        public final void start(Activity context, BpLocationSelectionState bpLocationSelectionVM) {
             Intent intentToStart = new Intent(context, BPSelectLocationsActivity.class);
             // CLEAR_TOP removes any screens above an existing instance of this activity instead of
             // stacking another copy.
@@ -408,7 +408,7 @@ public class BPSelectLocationsActivity extends BaseActivity
             intentToStart.putExtra("PARAMS", bpLocationSelectionVM);
             // The result comes back under the request code carried by the params, so callers tell
             // multiple pickers apart by it.
-            context.startActivityForResult(intentToStart, bpLocationSelectionVM.getRequestCode());
+            context.startActivityForResult(intentToStart, bpLocationSelectionVM.getResultCode());
         }
     }
 }

@@ -8,7 +8,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityCouponFiltersBinding
+import unnamed.CouponFiltersBinding as ActivityCouponFiltersBinding
+import unnamed.BaseBindingActivity
+import unnamed.BusinessProfile
+import unnamed.CouponFilter
+import unnamed.BpLocationSelectionState
+import unnamed.BranchDTO
+import unnamed.BranchFilter
+import unnamed.CouponStatus
+import unnamed.CouponType
+import unnamed.GarveNexUtils
+import unnamed.SelectableOperations
+import unnamed.TimeHelper
+import unnamed.ResourceUtils.getString as getStringResource
 
 class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(), View.OnClickListener {
 
@@ -84,7 +96,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
         )
 
         // If a branch was given, only its business profile id goes into the branch filter's toAdd list.
-        val branchesToAddList = branch?.let { listOf(it.businessProfileId) }
+        val branchesToAddList = branch?.let { listOfNotNull(it.businessProfileId).toMutableList() }
 
         // Replaces the whole branch filter, so any earlier addAll or toRemove state is dropped and
         // only the given branch, or nothing, stays in toAdd.
@@ -109,26 +121,22 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
     }
 
     private fun resetStatusButtons() {
-        deselectFilterButton(binding.btnCouponFilterAll)
-        deselectFilterButton(binding.btnCouponFilterPending)
-        deselectFilterButton(binding.btnCouponFilterValidated)
-        deselectFilterButton(binding.btnCouponFilterDeclined)
+        deselectFilterButton(binding.couponFilterAll)
+        deselectFilterButton(binding.couponFilterPending)
+        deselectFilterButton(binding.couponFilterValidated)
+        deselectFilterButton(binding.couponFilterDeclined)
     }
 
     private fun resetTypeButtons() {
-        deselectFilterButton(binding.btnCouponFilterAllType)
-        deselectFilterButton(binding.btnCouponFilterFixedAmount)
-        deselectFilterButton(binding.btnCouponFilterPercentage)
-        deselectFilterButton(binding.btnCouponFilterGift)
+        deselectFilterButton(binding.couponFilterAllType)
+        deselectFilterButton(binding.couponFilterFixedAmount)
+        deselectFilterButton(binding.couponFilterPercentage)
+        deselectFilterButton(binding.couponFilterGift)
     }
 
     private fun showDatePicker(view: AppCompatTextView) {
-        GarveNexUtils.showDatePicker(
-            textView = view,
-            context = this,
-            datePickerAllowToday = false,
-            format = getString(R.string.personal_info_date_format),
-        )
+        // No earliest-date limit (not the birth-date picker's minimum age).
+        GarveNexUtils.showDefaultDatePickerDialog(view, this, false, getString(R.string.personal_info_date_format))
     }
 
     private fun focusAndHideKeyboard(view: View) {
@@ -154,23 +162,25 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
         )
         // An empty date field leaves validFrom as it was, so clearing a date only takes effect
         // through clearFilters.
-        if (binding.txtVwCouponFilterStartDate.text.isNotEmpty()) {
+        if (binding.couponFilterStartDate.text.isNotEmpty()) {
             validateCouponFilterDTO = validateCouponFilterDTO.copy(
-                validFrom = TimeHelper.formatDateString(
-                    binding.txtVwCouponFilterStartDate.text.toString(),
+                validFrom = TimeHelper.INSTANCE.formatDateString(
+                    binding.couponFilterStartDate.text.toString(),
                     getStringResource(R.string.personal_info_date_format),
                     "yyyyMMdd",
-                    isDelayedInLocalZoneFormatAdjusted = true,
+                    true,
+                    false,
                 ),
             )
         }
-        if (binding.txtVwCouponFilterEndDate.text.isNotEmpty()) {
+        if (binding.couponFilterEndDate.text.isNotEmpty()) {
             validateCouponFilterDTO = validateCouponFilterDTO.copy(
-                validTo = TimeHelper.formatDateString(
-                    binding.txtVwCouponFilterEndDate.text.toString(),
+                validTo = TimeHelper.INSTANCE.formatDateString(
+                    binding.couponFilterEndDate.text.toString(),
                     getStringResource(R.string.personal_info_date_format),
                     "yyyyMMdd",
-                    isDelayedInLocalZoneFormatAdjusted = true,
+                    true,
+                    false,
                 ),
             )
         }
@@ -199,14 +209,14 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
     private fun openLocationSelector() {
         // Without a business profile neither selector opens, and the click does nothing.
         bpDto?.let {
-            BPSelectLocationsActivity.start(
+            BPSelectLocationsActivity.Companion.start(
                 this,
-                SelectLocationsParams(
-                    selectable = SelectableOperations(),
-                    bpDto = it,
-                    requestCode = 7378,
-                    allowSelectAll = true,
-                    showSearch = true,
+                // The coupons' several locations (isFromCoupons), select-all allowed (isSelectAll),
+                // answered under 7378.
+                BpLocationSelectionState(
+                    SelectableOperations(), it, null, null, null, null, null, null,
+                    false, true, 7378, null,
+                    false, false, true, false, false, false, false, false, null,
                 ),
             )
         }
@@ -217,32 +227,32 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
             BPPromoFilterActivity.start(
                 this,
                 it.id,
-                promoFilters = validateCouponFilterDTO.promoIds,
-                totalPromos = qtyTotalPromos,
+                validateCouponFilterDTO.promoIds,
+                qtyTotalPromos,
             )
         }
     }
 
     private fun bindListeners() {
-        binding.btnCouponFilterAll.setOnClickListener(this)
-        binding.btnCouponFilterValidated.setOnClickListener(this)
-        binding.btnCouponFilterPending.setOnClickListener(this)
-        binding.btnCouponFilterDeclined.setOnClickListener(this)
+        binding.couponFilterAll.setOnClickListener(this)
+        binding.couponFilterValidated.setOnClickListener(this)
+        binding.couponFilterPending.setOnClickListener(this)
+        binding.couponFilterDeclined.setOnClickListener(this)
 
-        binding.btnCouponFilterAllType.setOnClickListener(this)
-        binding.btnCouponFilterFixedAmount.setOnClickListener(this)
-        binding.btnCouponFilterPercentage.setOnClickListener(this)
-        binding.btnCouponFilterGift.setOnClickListener(this)
+        binding.couponFilterAllType.setOnClickListener(this)
+        binding.couponFilterFixedAmount.setOnClickListener(this)
+        binding.couponFilterPercentage.setOnClickListener(this)
+        binding.couponFilterGift.setOnClickListener(this)
 
-        binding.btnDoneCouponFilter.setOnClickListener(this)
-        binding.btnCancelCouponFilter.setOnClickListener(this)
-        binding.btnClearCouponFilter.setOnClickListener(this)
+        binding.doneCouponFilter.setOnClickListener(this)
+        binding.cancelCouponFilter.setOnClickListener(this)
+        binding.clearCouponFilter.setOnClickListener(this)
 
-        binding.btnCouponFilterLocation.setOnClickListener(this)
-        binding.btnCouponFilterPromo.setOnClickListener(this)
+        binding.couponFilterLocation.setOnClickListener(this)
+        binding.couponFilterPromo.setOnClickListener(this)
 
-        binding.txtVwCouponFilterStartDate.setOnClickListener(createDateClickListener())
-        binding.txtVwCouponFilterEndDate.setOnClickListener(createDateClickListener())
+        binding.couponFilterStartDate.setOnClickListener(createDateClickListener())
+        binding.couponFilterEndDate.setOnClickListener(createDateClickListener())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -383,25 +393,25 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
         // Null and empty both clear the field, so a cleared filter never leaves an old date on
         // screen.
         if (!validateCouponFilterDTO.validFrom.isNullOrEmpty()) {
-            val formattedDate = TimeHelper.formatDateString(
-                sourceDateString = validateCouponFilterDTO.validFrom,
-                sourceFormatString = "yyyyMMdd",
-                targetFormatString = getStringResource(R.string.personal_info_date_format),
+            val formattedDate = TimeHelper.INSTANCE.formatDateDefault(
+                validateCouponFilterDTO.validFrom,
+                "yyyyMMdd",
+                getStringResource(R.string.personal_info_date_format),
             )
-            binding.txtVwCouponFilterStartDate.text = formattedDate
+            binding.couponFilterStartDate.text = formattedDate
         } else {
-            binding.txtVwCouponFilterStartDate.text = ""
+            binding.couponFilterStartDate.text = ""
         }
 
         if (!validateCouponFilterDTO.validTo.isNullOrEmpty()) {
-            val formattedDate = TimeHelper.formatDateString(
-                sourceDateString = validateCouponFilterDTO.validTo,
-                sourceFormatString = "yyyyMMdd",
-                targetFormatString = getStringResource(R.string.personal_info_date_format),
+            val formattedDate = TimeHelper.INSTANCE.formatDateDefault(
+                validateCouponFilterDTO.validTo,
+                "yyyyMMdd",
+                getStringResource(R.string.personal_info_date_format),
             )
-            binding.txtVwCouponFilterEndDate.text = formattedDate
+            binding.couponFilterEndDate.text = formattedDate
         } else {
-            binding.txtVwCouponFilterEndDate.text = ""
+            binding.couponFilterEndDate.text = ""
         }
     }
 
@@ -426,7 +436,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
                     qtyTotalBranches - branchFilters.toRemove.size
                 }
 
-                binding.btnCouponFilterLocation.text = getStringResource(
+                binding.couponFilterLocation.text = getStringResource(
                     R.string.lbl_of_location_selected,
                     totalText,
                     qtyTotalBranches,
@@ -435,7 +445,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
                 // If there are items in toAdd, the number shown is the size of toAdd
                 branchFilters.count = qtyTotalBranches
 
-                binding.btnCouponFilterLocation.text = getStringResource(
+                binding.couponFilterLocation.text = getStringResource(
                     R.string.lbl_of_location_selected,
                     branchFilters.toAdd.size,
                     qtyTotalBranches,
@@ -443,7 +453,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
             } else {
                 // If no items are selected, display the total number of branches
 
-                binding.btnCouponFilterLocation.text = if (qtyTotalBranches > 0) {
+                binding.couponFilterLocation.text = if (qtyTotalBranches > 0) {
                     getStringResource(
                         R.string.lbl_of_location_selected,
                         qtyTotalBranches,
@@ -467,7 +477,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
                     qtyTotalPromos - promoIdsFilter.toRemove.size
                 }
 
-                binding.btnCouponFilterPromo.text = getStringResource(
+                binding.couponFilterPromo.text = getStringResource(
                     R.string.lbl_of_promo_selected,
                     totalText,
                     qtyTotalPromos,
@@ -476,7 +486,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
                 // If there are items in toAdd, the number shown is the size of toAdd
                 promoIdsFilter.count = qtyTotalPromos
 
-                binding.btnCouponFilterPromo.text = getStringResource(
+                binding.couponFilterPromo.text = getStringResource(
                     R.string.lbl_of_promo_selected,
                     promoIdsFilter.toAdd.size,
                     qtyTotalPromos,
@@ -484,7 +494,7 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
             } else {
                 // If no items are selected, display the total number of promos
 
-                binding.btnCouponFilterPromo.text = if (qtyTotalPromos > 0) {
+                binding.couponFilterPromo.text = if (qtyTotalPromos > 0) {
                     getStringResource(
                         R.string.lbl_of_promo_selected,
                         qtyTotalPromos,
@@ -501,23 +511,23 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
         validateCouponFilterDTO.couponStatus?.let { promoStatus ->
             when (promoStatus) {
                 CouponStatus.COUPON_CREATED -> {
-                    selectFilterButton(binding.btnCouponFilterPending)
+                    selectFilterButton(binding.couponFilterPending)
                 }
 
                 CouponStatus.COUPON_VALIDATED -> {
-                    selectFilterButton(binding.btnCouponFilterValidated)
+                    selectFilterButton(binding.couponFilterValidated)
                 }
 
                 CouponStatus.COUPON_DECLINED -> {
-                    selectFilterButton(binding.btnCouponFilterDeclined)
+                    selectFilterButton(binding.couponFilterDeclined)
                 }
 
                 else -> {
-                    selectFilterButton(binding.btnCouponFilterAll)
+                    selectFilterButton(binding.couponFilterAll)
                 }
             }
         } ?: run {
-            selectFilterButton(binding.btnCouponFilterAll)
+            selectFilterButton(binding.couponFilterAll)
         }
     }
 
@@ -525,43 +535,43 @@ class CouponFiltersActivity : BaseBindingActivity<ActivityCouponFiltersBinding>(
         validateCouponFilterDTO.promoType?.let { promoType ->
             when (promoType) {
                 CouponType.ABSOLUTE -> {
-                    selectFilterButton(binding.btnCouponFilterFixedAmount)
+                    selectFilterButton(binding.couponFilterFixedAmount)
                 }
 
                 CouponType.PERCENTAGE -> {
-                    selectFilterButton(binding.btnCouponFilterPercentage)
+                    selectFilterButton(binding.couponFilterPercentage)
                 }
 
                 CouponType.GIFT -> {
-                    selectFilterButton(binding.btnCouponFilterGift)
+                    selectFilterButton(binding.couponFilterGift)
                 }
 
                 CouponType.ALL -> {
-                    selectFilterButton(binding.btnCouponFilterAllType)
+                    selectFilterButton(binding.couponFilterAllType)
                 }
 
                 else -> {
-                    selectFilterButton(binding.btnCouponFilterAllType)
+                    selectFilterButton(binding.couponFilterAllType)
                 }
             }
         } ?: run {
-            selectFilterButton(binding.btnCouponFilterAllType)
+            selectFilterButton(binding.couponFilterAllType)
         }
     }
 
     private fun refreshUi() {
         // These two buttons are always drawn as selected, at flat elevation.
-        selectFilterButton(binding.btnCouponFilterLocation)
-        selectFilterButton(binding.btnCouponFilterPromo)
+        selectFilterButton(binding.couponFilterLocation)
+        selectFilterButton(binding.couponFilterPromo)
 
         // The location label and button are shown only when the screen was opened with isFromBP
         // set.
-        binding.lblCouponFilterByLocation.visibility = if (isFromBp) {
+        binding.labelCouponFilterByLocation.visibility = if (isFromBp) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.btnCouponFilterLocation.visibility = if (isFromBp.not()) {
+        binding.couponFilterLocation.visibility = if (isFromBp.not()) {
             View.GONE
         } else {
             View.VISIBLE

@@ -29,17 +29,16 @@ import unnamed.CouponStatus
 import unnamed.CouponType
 import unnamed.CouponValidateBinding
 import unnamed.Coupon
-import unnamed.DeclineCouponController
+import unnamed.DeclineCouponReasonAdapter as DeclineCouponController
 import unnamed.DeclineCouponReasonDialog
-import unnamed.LoadingDialogBinding
-import unnamed.ThemedContext
-import unnamed.ViewModelFactory
+import unnamed.LoadingViewBinding as LoadingDialogBinding
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.ViewAnimations
 import unnamed.ViewVisibility
-import unnamed.Resource2
+import unnamed.Resource as Resource2
 import unnamed.SelectableOperations
-import unnamed.SelectLocationsParams
-import unnamed.SizeUtils
+import unnamed.BpLocationSelectionState
 import unnamed.CouponTypeDialogFragment
 import unnamed.joinBranchIds
 import unnamed.joinBranchIdsText
@@ -83,46 +82,46 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarCouponValidate)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
     
     private fun setupViews() {
         with(binding) {
             // Show/hide location layout based on branch being null
-            selectLocationLayout.isVisible = branch?.id == null
+            vwCouponValidateSelectLocation.isVisible = branch?.id == null
             
             // Initialize with all filter selected
-            allFilterText.isSelected = true
+            couponAllFilter.isSelected = true
             
             // Setup RecyclerViews
-            pendingRecyclerView.adapter = pendingAdapter
-            validatedRecyclerView.adapter = validatedAdapter
-            declinedRecyclerView.adapter = declinedAdapter
+            rcCvPendingList.adapter = pendingAdapter
+            rcCvValidatedList.adapter = validatedAdapter
+            rcCvDeclinedList.adapter = declinedAdapter
             
             // Setup swipe refresh
-            refreshLayout.setColorSchemeResources(
+            refreshPendingValidationCoupons.setColorSchemeResources(
                 R.color.settings_color,
                 R.color.white,
                 R.color.settings_color,
                 R.color.white
             )
-            refreshLayout.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
-            refreshLayout.setOnRefreshListener {
+            refreshPendingValidationCoupons.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
+            refreshPendingValidationCoupons.setOnRefreshListener {
                 // The swipe spinner is hidden at once; per-list progress comes from the Loading
                 // states instead.
-                refreshLayout.isRefreshing = false
+                refreshPendingValidationCoupons.isRefreshing = false
                 // Reset scroll count to allow auto-scroll and trigger data reload
                 scrollCount = 0
                 viewModel.loadPendingCarousels()
             }
             
-            couponsMenuIcon.setOnClickListener {
+            imgCouponsMenu.setOnClickListener {
                 showFilterPopupMenu()
             }
             
-            locationFilterText.isVisible = isFromBp
-            locationFilterText.isSelected = isFromBp
+            couponLocationFilter.isVisible = isFromBp
+            couponLocationFilter.isSelected = isFromBp
             
             setupClickListeners()
             
@@ -136,9 +135,9 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
                 viewModel.loadValidatedCarousels()
             }
             
-            binding.pendingRefreshGroup.isVisible = false
-            binding.validatedRefreshGroup.isVisible = false
-            binding.declinedRefreshGroup.isVisible = false
+            binding.groupRefreshPending.isVisible = false
+            binding.groupRefreshValidated.isVisible = false
+            binding.groupRefreshDeclined.isVisible = false
         }
     }
     
@@ -147,16 +146,16 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
      * therefore falls back to showAll instead of staying filtered.
      */
     private fun toggleValidated(loadData: Boolean = true) {
-        val validatedVisible = !binding.validatedFilterText.isSelected
+        val validatedVisible = !binding.couponValidatedFilter.isSelected
         
         clearTabSelection()
-        binding.validatedFilterText.isSelected = validatedVisible
+        binding.couponValidatedFilter.isSelected = validatedVisible
         setSectionsVisible(false)
         
         if (validatedVisible) {
-            binding.validatedHeadingText.isVisible = true
-            binding.validatedRecyclerView.isVisible = true
-            binding.filterMenuIcon.isSelected = true
+            binding.txtValidatedCouponsHeading.isVisible = true
+            binding.rcCvValidatedList.isVisible = true
+            binding.couponFilterMenu.isSelected = true
             if (loadData) viewModel.selectCouponStatus(CouponStatus.COUPON_VALIDATED)
         } else {
             showAll(loadData)
@@ -170,7 +169,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun showAll(loadData: Boolean = true) {
         // 1. reset selection state
         clearTabSelection()
-        binding.allFilterText.isSelected = true
+        binding.couponAllFilter.isSelected = true
         
         // 2. show everything
         setSectionsVisible(true)
@@ -178,28 +177,28 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         // 3. hide empty placeholders
         hideEmptyStates()
         
-        binding.filterMenuIcon.isSelected = false
+        binding.couponFilterMenu.isSelected = false
         if (loadData) viewModel.selectCouponStatus(null)
     }
     
     private fun hideEmptyStates() {
-        binding.pendingCouponCard.isInvisible = true
-        binding.validatedCouponCard.isInvisible = true
-        binding.declinedCouponCard.isInvisible = true
+        binding.cardVwEmptyPendingCoupon.isInvisible = true
+        binding.cardVwEmptyValidatedCoupon.isInvisible = true
+        binding.cardVwEmptyDeclinedCoupon.isInvisible = true
     }
     
     private fun toggleDeclined(loadData: Boolean = true) {
-        val declinedVisible = !binding.declinedFilterText.isSelected
+        val declinedVisible = !binding.couponDeclinedFilter.isSelected
         
         clearTabSelection()
-        binding.declinedFilterText.isSelected = declinedVisible
+        binding.couponDeclinedFilter.isSelected = declinedVisible
         
         setSectionsVisible(false)
         
         if (declinedVisible) {
-            binding.declinedHeadingText.isVisible = true
-            binding.declinedRecyclerView.isVisible = true
-            binding.filterMenuIcon.isSelected = true
+            binding.txtDeclinedCouponsHeading.isVisible = true
+            binding.rcCvDeclinedList.isVisible = true
+            binding.couponFilterMenu.isSelected = true
             if (loadData) viewModel.selectCouponStatus(CouponStatus.COUPON_DECLINED)
         } else {
             showAll(loadData)
@@ -207,10 +206,10 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     private fun clearTabSelection() {
-        binding.allFilterText.isSelected = false
-        binding.pendingFilterText.isSelected = false
-        binding.validatedFilterText.isSelected = false
-        binding.declinedFilterText.isSelected = false
+        binding.couponAllFilter.isSelected = false
+        binding.couponPendingFilter.isSelected = false
+        binding.couponValidatedFilter.isSelected = false
+        binding.couponDeclinedFilter.isSelected = false
     }
     
     /**
@@ -218,18 +217,18 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
      * show all sections must decide the cards themselves, as showAll does.
      */
     private fun setSectionsVisible(visible: Boolean) {
-        binding.pendingHeadingText.isVisible = visible
-        binding.pendingRecyclerView.isVisible = visible
-        binding.couponsMenuIcon.isVisible = visible
-        binding.validatedHeadingText.isVisible = visible
-        binding.validatedRecyclerView.isVisible = visible
-        binding.declinedHeadingText.isVisible = visible
-        binding.declinedRecyclerView.isVisible = visible
+        binding.txtPendingCouponsHeading.isVisible = visible
+        binding.rcCvPendingList.isVisible = visible
+        binding.imgCouponsMenu.isVisible = visible
+        binding.txtValidatedCouponsHeading.isVisible = visible
+        binding.rcCvValidatedList.isVisible = visible
+        binding.txtDeclinedCouponsHeading.isVisible = visible
+        binding.rcCvDeclinedList.isVisible = visible
         
         if (!visible) {
-            binding.pendingCouponCard.isVisible = visible
-            binding.validatedCouponCard.isVisible = visible
-            binding.declinedCouponCard.isVisible = visible
+            binding.cardVwEmptyPendingCoupon.isVisible = visible
+            binding.cardVwEmptyValidatedCoupon.isVisible = visible
+            binding.cardVwEmptyDeclinedCoupon.isVisible = visible
         }
     }
     
@@ -257,8 +256,8 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
      * more page is requested each time the end is reached.
      */
     private fun addPendingScrollListener() {
-        val layoutManager = binding.pendingRecyclerView.layoutManager as LinearLayoutManager
-        binding.pendingRecyclerView.addOnScrollListener(object : OnScrollListener() {
+        val layoutManager = binding.rcCvPendingList.layoutManager as LinearLayoutManager
+        binding.rcCvPendingList.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
@@ -269,8 +268,8 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     private fun addValidatedScrollListener() {
-        val layoutManager = binding.validatedRecyclerView.layoutManager as LinearLayoutManager
-        binding.validatedRecyclerView.addOnScrollListener(object : OnScrollListener() {
+        val layoutManager = binding.rcCvValidatedList.layoutManager as LinearLayoutManager
+        binding.rcCvValidatedList.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
@@ -281,8 +280,8 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     private fun addDeclinedScrollListener() {
-        val layoutManager = binding.declinedRecyclerView.layoutManager as LinearLayoutManager
-        binding.declinedRecyclerView.addOnScrollListener(object : OnScrollListener() {
+        val layoutManager = binding.rcCvDeclinedList.layoutManager as LinearLayoutManager
+        binding.rcCvDeclinedList.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
@@ -345,18 +344,18 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     override fun showLoadingDialog() {
-        val loadingView = LoadingDialogBinding.inflate(LayoutInflater.from(this))
+        val loadingCv = LoadingDialogBinding.inflate(LayoutInflater.from(this))
         Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCancelable(true)
-            setContentView(loadingView.root)
+            setContentView(loadingCv.root)
         }.show()
     }
     
     private fun onPendingLoadingState(resource: Resource2<*>) {
         when (resource) {
             is Resource2.Loading -> {
-                binding.loadingView.relLayLoadingContainer.isVisible = resource.loading
+                binding.loadingCv.relLayLoadingContainer.isVisible = resource.loading
             }
             
             is Resource2.Success -> {
@@ -364,7 +363,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             
             is Resource2.Failure -> {
                 GarveNexUtils.showSnackbarWithCallback(
-                    binding.contentLayout,
+                    binding.rootLayout,
                     resource.throwable.message,
                     null
                 )
@@ -379,7 +378,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Loading -> {
-                binding.pendingProgressBar.isVisible = resource.loading
+                binding.progressBarCvPendingList.isVisible = resource.loading
             }
             
             is Resource2.Failure -> {
@@ -389,37 +388,37 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     
     private fun bindPendingList(data: CouponCarousels) {
         with(binding) {
-            pendingHeadingText.text = data.title
-            pendingHeadingText.setTextColor(data.titleColor)
-            couponsMenuIcon.isVisible = data.showMenuIcon
-            pendingCouponCard.isInvisible = !data.hasItems
-            pendingEmptyText.setTextColor(data.titleColor)
+            txtPendingCouponsHeading.text = data.couponsHeading
+            txtPendingCouponsHeading.setTextColor(data.headingColor)
+            imgCouponsMenu.isVisible = data.showThreeDots
+            cardVwEmptyPendingCoupon.isInvisible = data.showEmptyCard
+            txtEmptyPendingCouponMessage.setTextColor(data.headingColor)
             
             // Only multi-item carousels get new params. They get a -40 px start margin, given in
             // raw pixels rather than dp, and an 8 dp top margin, and are re-anchored below their
             // heading. A single item keeps the layout params from the XML.
-            if (data.items.size > 1) {
-                val layoutParams = ConstraintLayout.LayoutParams(pendingRecyclerView.layoutParams).apply {
-                    setMargins(-40, SizeUtils.dpToPx(8), 0, 0)
+            if (data.couponCarouselItems.size > 1) {
+                val layoutParams = ConstraintLayout.LayoutParams(rcCvPendingList.layoutParams).apply {
+                    setMargins(-40, GarveNexUtils.dpToPx(this@CouponValidateActivity, 8f).toInt(), 0, 0)
                     topToBottom = R.id.txt_pending_coupons_heading
                 }
-                pendingRecyclerView.layoutParams = layoutParams
+                rcCvPendingList.layoutParams = layoutParams
             }
             
-            pendingAdapter.submitList(data.items)
-            pendingRecyclerView.overScrollMode = if (data.isScrollable) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
+            pendingAdapter.submitList(data.couponCarouselItems)
+            rcCvPendingList.overScrollMode = if (data.couponCarouselItems.size > 1) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
             
             // Auto scroll to top after refresh (limited to 3 times)
-            scrollListToTop(pendingRecyclerView)
+            scrollListToTop(rcCvPendingList)
             
             // Scroll to top if requested
-            if (data.shouldScrollToTop) {
+            if (data.isRefresh) {
                 // Posted so the jump runs after the queued layout work, rather than against the
                 // list as it was before submitList.
-                pendingRecyclerView.post { pendingRecyclerView.scrollToPosition(0) }
+                rcCvPendingList.post { rcCvPendingList.scrollToPosition(0) }
             }
-            binding.pendingRefreshGroup.isVisible = false
-            ViewAnimations.stopRepeat(binding.pendingRefreshIcon)
+            binding.groupRefreshPending.isVisible = false
+            ViewAnimations.stopRepeat(binding.imgRefreshPendingCoupons)
         }
     }
     
@@ -431,11 +430,11 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun onValidatedResultsLoaded(resource: Resource2<*>) {
         if (resource is Resource2.Success) {
             when {
-                isAtTop(binding.validatedRecyclerView) || binding.validatedCouponCard.isVisible -> {
+                isAtTop(binding.rcCvValidatedList) || binding.cardVwEmptyValidatedCoupon.isVisible -> {
                     viewModel.updateCouponStatusDefault(CouponStatus.COUPON_VALIDATED)
                 }
                 else -> {
-                    binding.validatedRefreshGroup.isVisible = true
+                    binding.groupRefreshValidated.isVisible = true
                 }
             }
         }
@@ -448,11 +447,11 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun onDeclinedResultsLoaded(resource: Resource2<*>) {
         if (resource is Resource2.Success) {
             when {
-                isAtTop(binding.declinedRecyclerView) || binding.declinedCouponCard.isVisible -> {
+                isAtTop(binding.rcCvDeclinedList) || binding.cardVwEmptyDeclinedCoupon.isVisible -> {
                     viewModel.updateCouponStatusDefault(CouponStatus.COUPON_DECLINED)
                 }
                 else -> {
-                    binding.declinedRefreshGroup.isVisible = true
+                    binding.groupRefreshDeclined.isVisible = true
                 }
             }
         }
@@ -464,11 +463,11 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun onPendingResultsLoaded(resource: Resource2<*>) {
         if (resource is Resource2.Success) {
             when {
-                isAtTop(binding.pendingRecyclerView) || binding.pendingCouponCard.isVisible -> {
+                isAtTop(binding.rcCvPendingList) || binding.cardVwEmptyPendingCoupon.isVisible -> {
                     viewModel.updateCouponStatusDefault(CouponStatus.COUPON_CREATED)
                 }
                 else -> {
-                    binding.pendingRefreshGroup.isVisible = true
+                    binding.groupRefreshPending.isVisible = true
                 }
             }
         }
@@ -477,7 +476,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun onValidatedLoadingState(resource: Resource2<*>) {
         when (resource) {
             is Resource2.Loading -> {
-                binding.loadingView.relLayLoadingContainer.isVisible = resource.loading
+                binding.loadingCv.relLayLoadingContainer.isVisible = resource.loading
             }
             
             is Resource2.Success -> {
@@ -486,7 +485,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             
             is Resource2.Failure -> {
                 GarveNexUtils.showSnackbarWithCallback(
-                    binding.contentLayout,
+                    binding.rootLayout,
                     resource.throwable.message,
                     null
                 )
@@ -497,7 +496,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun onValidatedItemRemoved(resource: Resource2<Int>) {
         when (resource) {
             is Resource2.Loading -> {
-                binding.loadingView.relLayLoadingContainer.isVisible = resource.loading
+                binding.loadingCv.relLayLoadingContainer.isVisible = resource.loading
             }
             
             is Resource2.Success -> {
@@ -508,7 +507,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             
             is Resource2.Failure -> {
                 GarveNexUtils.showSnackbarWithCallback(
-                    binding.contentLayout,
+                    binding.rootLayout,
                     resource.throwable.message,
                     null
                 )
@@ -523,73 +522,73 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     
     private fun removePendingItem(position: Int) {
         pendingAdapter.notifyItemRemoved(position)
-        binding.pendingCouponCard.isInvisible = pendingAdapter.currentList.size > 0
+        binding.cardVwEmptyPendingCoupon.isInvisible = pendingAdapter.currentList.size > 0
     }
     
     private fun removeValidatedItem(position: Int) {
         validatedAdapter.notifyItemRemoved(position)
-        binding.validatedCouponCard.isInvisible = validatedAdapter.currentList.size > 0
+        binding.cardVwEmptyValidatedCoupon.isInvisible = validatedAdapter.currentList.size > 0
     }
     
     private fun bindValidatedList(data: CouponCarousels) {
         with(binding) {
-            validatedHeadingText.text = data.title
-            validatedHeadingText.setTextColor(data.titleColor)
-            validatedCouponCard.isInvisible = !data.hasItems
-            validatedEmptyText.setTextColor(data.titleColor)
+            txtValidatedCouponsHeading.text = data.couponsHeading
+            txtValidatedCouponsHeading.setTextColor(data.headingColor)
+            cardVwEmptyValidatedCoupon.isInvisible = data.showEmptyCard
+            txtEmptyValidatedCouponMessage.setTextColor(data.headingColor)
             
-            if (data.items.size > 1) {
-                val layoutParams = ConstraintLayout.LayoutParams(validatedRecyclerView.layoutParams).apply {
-                    setMargins(-40, SizeUtils.dpToPx(8), 0, 0)
+            if (data.couponCarouselItems.size > 1) {
+                val layoutParams = ConstraintLayout.LayoutParams(rcCvValidatedList.layoutParams).apply {
+                    setMargins(-40, GarveNexUtils.dpToPx(this@CouponValidateActivity, 8f).toInt(), 0, 0)
                     topToBottom = R.id.txt_validated_coupons_heading
                 }
-                validatedRecyclerView.layoutParams = layoutParams
+                rcCvValidatedList.layoutParams = layoutParams
             }
             
-            validatedAdapter.submitList(data.items)
-            validatedRecyclerView.overScrollMode = if (data.isScrollable) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
+            validatedAdapter.submitList(data.couponCarouselItems)
+            rcCvValidatedList.overScrollMode = if (data.couponCarouselItems.size > 1) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
             
             // Auto scroll to top (limited to 3 times)
-            scrollListToTop(validatedRecyclerView)
+            scrollListToTop(rcCvValidatedList)
             
             // Scroll to top if requested
-            if (data.shouldScrollToTop) {
-                validatedRecyclerView.post { validatedRecyclerView.scrollToPosition(0) }
+            if (data.isRefresh) {
+                rcCvValidatedList.post { rcCvValidatedList.scrollToPosition(0) }
             }
-            binding.validatedRefreshGroup.isVisible = false
-            ViewAnimations.stopRepeat(binding.validatedRefreshIcon)
+            binding.groupRefreshValidated.isVisible = false
+            ViewAnimations.stopRepeat(binding.imgRefreshValidatedCoupons)
         }
     }
     
     private fun bindDeclinedList(data: CouponCarousels) {
         with(binding) {
-            declinedHeadingText.text = data.title
-            declinedHeadingText.setTextColor(data.titleColor)
-            declinedCouponCard.isInvisible = !data.hasItems
-            declinedEmptyText.setTextColor(data.titleColor)
+            txtDeclinedCouponsHeading.text = data.couponsHeading
+            txtDeclinedCouponsHeading.setTextColor(data.headingColor)
+            cardVwEmptyDeclinedCoupon.isInvisible = data.showEmptyCard
+            txtEmptyDeclinedCouponMessage.setTextColor(data.headingColor)
             
-            if (data.items.size > 1) {
-                val layoutParams = ConstraintLayout.LayoutParams(declinedRecyclerView.layoutParams).apply {
-                    setMargins(-40, SizeUtils.dpToPx(8), 0, 0)
+            if (data.couponCarouselItems.size > 1) {
+                val layoutParams = ConstraintLayout.LayoutParams(rcCvDeclinedList.layoutParams).apply {
+                    setMargins(-40, GarveNexUtils.dpToPx(this@CouponValidateActivity, 8f).toInt(), 0, 0)
                     topToBottom = R.id.txt_declined_coupons_heading
                 }
-                declinedRecyclerView.layoutParams = layoutParams
+                rcCvDeclinedList.layoutParams = layoutParams
             }
             
-            declinedAdapter.submitList(data.items)
-            declinedRecyclerView.overScrollMode = if (data.isScrollable) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
+            declinedAdapter.submitList(data.couponCarouselItems)
+            rcCvDeclinedList.overScrollMode = if (data.couponCarouselItems.size > 1) View.OVER_SCROLL_ALWAYS else View.OVER_SCROLL_NEVER
             
             // Auto scroll to top (limited to 3 times)
-            scrollListToTop(declinedRecyclerView)
+            scrollListToTop(rcCvDeclinedList)
             
             // Scroll to top if requested
-            if (data.shouldScrollToTop) {
-                declinedRecyclerView.post { declinedRecyclerView.scrollToPosition(0) }
+            if (data.isRefresh) {
+                rcCvDeclinedList.post { rcCvDeclinedList.scrollToPosition(0) }
             }
             
             
-            binding.declinedRefreshGroup.isVisible = false
-            ViewAnimations.stopRepeat(binding.declinedRefreshIcon)
+            binding.groupRefreshDeclined.isVisible = false
+            ViewAnimations.stopRepeat(binding.imgRefreshDeclinedCoupons)
         }
     }
     
@@ -600,7 +599,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Loading -> {
-                binding.validatedProgressBar.isVisible = resource.loading
+                binding.progressBarCvValidatedList.isVisible = resource.loading
             }
             
             is Resource2.Failure -> {
@@ -615,7 +614,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Loading -> {
-                binding.declinedProgressBar.isVisible = resource.loading
+                binding.progressBarCvDeclinedList.isVisible = resource.loading
             }
             
             is Resource2.Failure -> {
@@ -637,12 +636,12 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Loading -> {
-                binding.loadingView.relLayLoadingContainer.isVisible = resource.loading
+                binding.loadingCv.relLayLoadingContainer.isVisible = resource.loading
             }
             
             is Resource2.Failure -> {
                 GarveNexUtils.showSnackbarWithCallback(
-                    binding.contentLayout,
+                    binding.rootLayout,
                     resource.throwable.message,
                     null
                 )
@@ -660,12 +659,12 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
             }
             
             is Resource2.Loading -> {
-                binding.loadingView.relLayLoadingContainer.isVisible = resource.loading
+                binding.loadingCv.relLayLoadingContainer.isVisible = resource.loading
             }
             
             is Resource2.Failure -> {
                 GarveNexUtils.showSnackbarWithCallback(
-                    binding.contentLayout,
+                    binding.rootLayout,
                     resource.throwable.message,
                     null
                 )
@@ -675,32 +674,32 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     
     private fun setupClickListeners() {
         with(binding) {
-            filterMenuIcon.setOnClickListener { openFilters() }
-            locationFilterText.setOnClickListener { openLocationPicker() }
-            typeFilterText.setOnClickListener { showCouponTypeDialog() }
-            allFilterText.setOnClickListener {
+            couponFilterMenu.setOnClickListener { openFilters() }
+            couponLocationFilter.setOnClickListener { openLocationPicker() }
+            couponTypeFilter.setOnClickListener { showCouponTypeDialog() }
+            couponAllFilter.setOnClickListener {
                 showAll(true)
             }
-            pendingFilterText.setOnClickListener { togglePending() }
-            validatedFilterText.setOnClickListener { toggleValidated() }
-            declinedFilterText.setOnClickListener { toggleDeclined() }
-            startLocationIcon.setOnClickListener { openBranchPicker() }
-            startLocationText.setOnClickListener { openBranchPicker() }
+            couponPendingFilter.setOnClickListener { togglePending() }
+            couponValidatedFilter.setOnClickListener { toggleValidated() }
+            couponDeclinedFilter.setOnClickListener { toggleDeclined() }
+            imgStartCouponLocation.setOnClickListener { openBranchPicker() }
+            txtStartCouponLocation.setOnClickListener { openBranchPicker() }
             
             // The refresh icon spins until the next bind of this list calls stopRepeat.
-            pendingRefreshIcon.setOnClickListener {
+            imgRefreshPendingCoupons.setOnClickListener {
                 viewModel.updateCouponStatusDefault(CouponStatus.COUPON_CREATED)
-                ViewAnimations.startRotation(context, binding.pendingRefreshIcon)
+                ViewAnimations.startRotation(this@CouponValidateActivity, binding.imgRefreshPendingCoupons)
             }
 
-            validatedRefreshIcon.setOnClickListener {
+            imgRefreshValidatedCoupons.setOnClickListener {
                 viewModel.updateCouponStatusDefault(CouponStatus.COUPON_VALIDATED)
-                ViewAnimations.startRotation(context, binding.validatedRefreshIcon)
+                ViewAnimations.startRotation(this@CouponValidateActivity, binding.imgRefreshValidatedCoupons)
             }
 
-            declinedRefreshIcon.setOnClickListener {
+            imgRefreshDeclinedCoupons.setOnClickListener {
                 viewModel.updateCouponStatusDefault(CouponStatus.COUPON_DECLINED)
-                ViewAnimations.startRotation(context, binding.declinedRefreshIcon)
+                ViewAnimations.startRotation(this@CouponValidateActivity, binding.imgRefreshDeclinedCoupons)
             }
         }
     }
@@ -709,18 +708,18 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         // Without a BP object there is nothing to choose locations from, so the tap is ignored.
         bpDto?.let { bpDto ->
             val operations = SelectableOperations()
-            SelectLocationsParams(
-                isForSelect = operations,
-                bpDto = bpDto,
-                requestCode = SELECT_LOCATION_REQ,
-                hasNoLocation = true,
-                hasMultiLocations = true,
-            ).apply { BPSelectLocationsActivity.start(this@CouponValidateActivity, this) }
+            // The picker's params: the coupons' several locations (isFromCoupons; not isForCoupon, the
+            // one-location mode), answered under SELECT_LOCATION_REQ.
+            BpLocationSelectionState(
+                operations, bpDto, null, null, null, null, null, null,
+                false, true, SELECT_LOCATION_REQ, null,
+                false, false, false, false, false, false, false, false, null,
+            ).apply { BPSelectLocationsActivity.Companion.start(this@CouponValidateActivity, this) }
         }
     }
     
     private fun showCouponTypeDialog() {
-        CouponTypeDialogFragment.newInstance().apply {
+        CouponTypeDialogFragment.create().apply {
             setCouponTypeListener(this@CouponValidateActivity)
             show(supportFragmentManager, "SelectCouponTypeDialog")
         }
@@ -729,8 +728,8 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     override fun onCouponTypeSelected(type: CouponType) {
         // ALL clears the type pill. The menu icon follows the pill here, so other active filters
         // are not considered.
-        binding.typeFilterText.isSelected = CouponType.ALL != type
-        binding.filterMenuIcon.isSelected = binding.typeFilterText.isSelected
+        binding.couponTypeFilter.isSelected = CouponType.ALL != type
+        binding.couponFilterMenu.isSelected = binding.couponTypeFilter.isSelected
         viewModel.refreshFilter(type)
     }
     
@@ -747,8 +746,8 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     private fun showFilterPopupMenu() {
-        val wrapper = ThemedContext(binding.couponsMenuIcon.context, R.style.PopupMenu)
-        val popup = PopupMenu(wrapper, binding.couponsMenuIcon).apply {
+        val wrapper = ThemedContext(binding.imgCouponsMenu.context, R.style.PopupMenu)
+        val popup = PopupMenu(wrapper, binding.imgCouponsMenu).apply {
             menuInflater.inflate(R.menu.coupon_validate_all_menu, menu)
             setOnMenuItemClickListener {
                 if (it.itemId == R.id.menu_item_validate_all_coupon) {
@@ -767,13 +766,13 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     private fun openBranchPicker() {
         bpDto?.let { bpDto ->
             val operations = SelectableOperations()
-            SelectLocationsParams(
-                isForSelect = operations,
-                bpDto = bpDto,
-                requestCode = SELECT_BRANCH_REQ,
-                hasNoLocation = true,
-                hasMultiLocations = true,
-            ).apply { BPSelectLocationsActivity.start(this@CouponValidateActivity, this) }
+            // The picker's params: the coupons' several locations (isFromCoupons; not isForCoupon, the
+            // one-location mode), answered under SELECT_BRANCH_REQ.
+            BpLocationSelectionState(
+                operations, bpDto, null, null, null, null, null, null,
+                false, true, SELECT_BRANCH_REQ, null,
+                false, false, false, false, false, false, false, false, null,
+            ).apply { BPSelectLocationsActivity.Companion.start(this@CouponValidateActivity, this) }
         }
     }
     
@@ -782,8 +781,8 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
      * more branches selects the pill and hides the prompt.
      */
     private fun updateLocationFilter(listSize: Int) {
-        binding.locationFilterText.isSelected = listSize > 0
-        binding.selectLocationLayout.isVisible = listSize < 1
+        binding.couponLocationFilter.isSelected = listSize > 0
+        binding.vwCouponValidateSelectLocation.isVisible = listSize < 1
     }
     
     /**
@@ -799,17 +798,17 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         
         when (status) {
             CouponStatus.COUPON_CREATED -> {
-                binding.pendingFilterText.isSelected = false
+                binding.couponPendingFilter.isSelected = false
                 togglePending(false)
             }
             
             CouponStatus.COUPON_VALIDATED -> {
-                binding.validatedFilterText.isSelected = false
+                binding.couponValidatedFilter.isSelected = false
                 toggleValidated(false)
             }
             
             CouponStatus.COUPON_DECLINED -> {
-                binding.declinedFilterText.isSelected = false
+                binding.couponDeclinedFilter.isSelected = false
                 toggleDeclined(false)
             }
             
@@ -821,9 +820,9 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         updateStatusTabs(filter.couponStatus)
         
         // A null promo type and ALL both count as "no type filter".
-        binding.typeFilterText.isSelected =
+        binding.couponTypeFilter.isSelected =
             CouponType.ALL != filter.promoType && filter.promoType != null
-        binding.locationFilterText.isSelected = hasSingleBranch(
+        binding.couponLocationFilter.isSelected = hasSingleBranch(
             filter.branchIds?.toAdd?.size ?: 0,
             filter.branchIds?.toAdd?.joinBranchIds()
         )
@@ -831,9 +830,9 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
         // The filter icon stays highlighted if any filter differs from the default: a location
         // (only counted when opened from BP), a type, a status tab, an applicant name, or either
         // date bound.
-        binding.filterMenuIcon.isSelected = (isFromBp && binding.locationFilterText.isSelected)
-                || binding.typeFilterText.isSelected || binding.declinedFilterText.isSelected
-                || binding.pendingFilterText.isSelected || binding.validatedFilterText.isSelected
+        binding.couponFilterMenu.isSelected = (isFromBp && binding.couponLocationFilter.isSelected)
+                || binding.couponTypeFilter.isSelected || binding.couponDeclinedFilter.isSelected
+                || binding.couponPendingFilter.isSelected || binding.couponValidatedFilter.isSelected
                 || !viewModel.getCouponFilter().applicantName.isNullOrBlank() ||
                 !viewModel.getCouponFilter().validFrom.isNullOrBlank() ||
                 !viewModel.getCouponFilter().validTo.isNullOrBlank()
@@ -872,7 +871,7 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
                 // any result marks the location pill selected, even an empty one.
                 if (operations != null) {
                     viewModel.setSelectedBranches(operations.selectedItems.toBranchList())
-                    binding.locationFilterText.isSelected = true
+                    binding.couponLocationFilter.isSelected = true
                     viewModel.refreshCarousels()
                     viewModel.selectBranches(branchId)
                 }
@@ -900,17 +899,17 @@ class CouponValidateActivity : BaseBindingActivity<CouponValidateBinding>(),
     }
     
     private fun togglePending(loadData: Boolean = true) {
-        val pendingVisible = !binding.pendingFilterText.isSelected
+        val pendingVisible = !binding.couponPendingFilter.isSelected
         
         clearTabSelection()
-        binding.pendingFilterText.isSelected = pendingVisible
+        binding.couponPendingFilter.isSelected = pendingVisible
         setSectionsVisible(false)
         
         if (pendingVisible) {
-            binding.pendingHeadingText.isVisible = true
-            binding.pendingRecyclerView.isVisible = true
-            binding.filterMenuIcon.isSelected = true
-            binding.couponsMenuIcon.isVisible = true
+            binding.txtPendingCouponsHeading.isVisible = true
+            binding.rcCvPendingList.isVisible = true
+            binding.couponFilterMenu.isSelected = true
+            binding.imgCouponsMenu.isVisible = true
             
             if (loadData) viewModel.selectCouponStatus(CouponStatus.COUPON_CREATED)
         } else {

@@ -40,35 +40,35 @@ import unnamed.GarveNexUtils;
  * Lets the user search for other people by name, e-mail or phone.
  */
 public class FriendsSearchActivity extends BaseActivity implements FriendsSearchView,
-        SwipeRefreshLayout.j {
+        SwipeRefreshLayout.OnRefreshListener {
 
-  @BindView
+  @BindView(R.id.lay_search_wifiestero_container)
   public ViewGroup layWifiesteroContainer;
-  @BindView
+  @BindView(R.id.place_search_toolbar)
   public Toolbar mToolbar;
-  @BindView
+  @BindView(R.id.recycler)
   public RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.refreshLayout)
   public SwipeRefreshLayout mRefreshLayout;
-  @BindView
+  @BindView(R.id.not_found)
   public TextView mNotFoundLabel;
-  @BindView
+  @BindView(R.id.title)
   public TextView title;
-  @BindView
+  @BindView(R.id.clippyWifiestero)
   public ClippyWifiestero mClippyWifiestero;
-  @BindView
+  @BindView(R.id.wifiesteroSpeechBubble)
   public LinearLayout wifiesteroSpeechBubble;
-  @BindView
+  @BindView(R.id.firstBenefitText)
   public TextView firstBenefitText;
-  @BindView
+  @BindView(R.id.secondBenefitText)
   public TextView secondBenefitText;
-  @BindView
+  @BindView(R.id.thirdBenefitText)
   public TextView thirdBenefitText;
-  @BindView
+  @BindView(R.id.root_view)
   public View rootView;
-  @BindView
+  @BindView(R.id.loading_search_friends)
   public View mLoading;
-  @BindView
+  @BindView(R.id.no_connection_label)
   public View mNoConnectionLabel;
 
   /**
@@ -174,7 +174,7 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
   }
 
   @Override
-  public void onRetry() {
+  public void onRefresh() {
     retrySearch();
   }
 
@@ -223,8 +223,8 @@ public class FriendsSearchActivity extends BaseActivity implements FriendsSearch
   public void requestNotificationPermission() {
     // Asks only when the permission is not yet granted and the platform version has this runtime
     // permission.
-    if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.supportsNotificationPermission()) {
-      dispatch(EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
+    if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAndroid13OrLater()) {
+      PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
     }
   }
 

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
@@ -32,7 +33,6 @@ import unnamed.ContentItem;
 import unnamed.ContentItem3;
 import unnamed.ContentViewModel;
 import androidx.core.content.ContextCompat;
-import unnamed.DataSetChange;
 import unnamed.FullScreenCallbacks;
 import unnamed.FullScreenPagerAdapter;
 import unnamed.LocaleProvider;
@@ -41,7 +41,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.Person;
 import unnamed.ProfilePictureManager;
 import unnamed.ProfilePicturePresenter;
-import unnamed.ProfilePicturePresenterImpl;
+import unnamed.PostListFragment;
+import unnamed.PostListPresenter;
 import unnamed.Resource;
 import unnamed.ScreenDTO;
 import unnamed.ShareEntityViewModel;
@@ -49,13 +50,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.TimeHelper;
 import unnamed.ViewAnimations;
-import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 
 public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     implements FullScreenCallbacks, FullScreenProfilePictureViewHolder.ClickListener {
 
-  public ProfilePicturePresenter presenter;
+  public PostListPresenter presenter;
   public ScreenDTO screen;
   public FullScreenPagerAdapter pagerAdapter;
   public boolean isMe = false;
@@ -171,7 +171,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   private void handleShareLinkResource(Resource<String> resource) {
     if (resource instanceof Resource.Success) {
       Resource.Success<String> success = (Resource.Success<String>) resource;
-      showShareLink(success.getElement());
+      shareLink(success.getElement());
     } else if (resource instanceof Resource.Failure) {
       Resource.Failure failure = (Resource.Failure) resource;
       // The message is read from the failure's throwable, so a Failure must carry one.
@@ -180,7 +180,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   private void onExpirationSelected(Intent data, DialogInterface dialog, int which) {
-    presenter.sendWithExpiration(data, which);
+    presenter.sharePending(data, which);
   }
 
   private boolean onPopupItemSelected(MenuItem item) {
@@ -196,10 +196,10 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
         }
         break;
       case R.id.report_as_inappropriate:
-        presenter.reportContent(getCurrentContent(), ChatMessage.INAPPROPRIATE);
+        presenter.sendContentRequest(getCurrentContent(), ChatMessage.INAPPROPRIATE);
         break;
       case R.id.report_as_spam:
-        presenter.reportContent(getCurrentContent(), ChatMessage.SPAM);
+        presenter.sendContentRequest(getCurrentContent(), ChatMessage.SPAM);
         break;
     }
     // Always returns true, so every popup item counts as handled, including ones no case covers.
@@ -222,7 +222,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     return activity.pagerAdapter;
   }
 
-  public static ProfilePicturePresenter getPresenter(FullScreenProfilePictureActivity activity) {
+  public static PostListPresenter getPresenter(FullScreenProfilePictureActivity activity) {
     return activity.presenter;
   }
 
@@ -305,7 +305,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
 
   @Override
   public void onRefresh() {
-    presenter.refresh();
+    presenter.loadContent();
   }
 
   @Override
@@ -314,9 +314,14 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   @Override
-  public void onDismissContent() {
+  public void onRequestSent() {
+    showInfoMessage(getString(R.string.lbl_profile_picture_reported));
+  }
+
+  @Override
+  public void onDismiss() {
     ContentItem currentContent = getCurrentContent();
-    presenter.dismissContent(currentContent);
+    presenter.updateContentState(currentContent);
     onContentUpdated(currentContent);
   }
 
@@ -360,7 +365,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   @Override
-  public ViewPager getPager() {
+  public ViewPager getViewPager() {
     return mVwPagerFullscreen;
   }
 
@@ -374,7 +379,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   @Override
-  public void onDataSetChanged(DataSetChange change) {
+  public void onRangeChanged(int start, int end) {
     pagerAdapter.notifyDataSetChanged();
   }
 
@@ -476,8 +481,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   }
 
   public final void initViewModel() {
-    ViewModelFactory factory = new ViewModelFactory(this);
-    shareViewModel = factory.getViewModel(ShareEntityViewModel.class);
+    shareViewModel = new ViewModelProvider(this).get(ShareEntityViewModel.class);
   }
 
   public final void initPager() {
@@ -497,7 +501,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
       @Override
       public void onPageSelected(int position) {
         getPresenter(FullScreenProfilePictureActivity.this)
-            .onPageChanged(getPagerAdapter(FullScreenProfilePictureActivity.this).getItems(), position);
+            .updatePlayback(getPagerAdapter(FullScreenProfilePictureActivity.this).getItems(), position);
       }
 
       @Override
@@ -515,13 +519,13 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   @Override
   public void onDestroy() {
     // Items are saved before presenter.onDestroy, while the presenter can still act on them.
-    presenter.saveItems(pagerAdapter.getItems());
+    presenter.releasePlayers(pagerAdapter.getItems());
     presenter.onDestroy();
     super.onDestroy();
   }
 
   public final void initPresenter() {
-    presenter = new ProfilePicturePresenterImpl(this,
+    presenter = new PostListFragment(this,
         getIntent().getParcelableExtra("user"),
         screen);
 
@@ -530,12 +534,12 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
     int pictureType = getIntent().getIntExtra("full_screen_type", 458);
     int pagePosition = getIntent().getIntExtra("page_position", 1);
 
-    presenter.setFullScreenType(pictureType);
-    presenter.setPagePosition(pagePosition);
+    presenter.setTabId(pictureType);
+    presenter.setPage(pagePosition);
     // Ordering matters: type and page position are set before load, and the photos are given after
     // load starts.
-    presenter.load();
-    presenter.setPhotos(photosList);
+    presenter.initLoaders();
+    presenter.setMediaItems(photosList);
     // Pager position and page position are separate extras, defaulting to 0 and 1.
     setPagerPosition(getIntent().getIntExtra("pager_position", 0));
   }
@@ -569,8 +573,8 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
         ContentItem3 itemAt =
             (ContentItem3) pagerAdapter.getItems().get(mVwPagerFullscreen.getCurrentItem());
         // Disabled items have their engine left idle.
-        if (!itemAt.isDisabled()) {
-          presenter.startPlayback(engine);
+        if (itemAt.isEnabled()) {
+          presenter.resumePlayer(engine);
         }
       }
     } catch (Exception e) {
@@ -583,12 +587,12 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   public void onStop() {
     try {
       // The presenter is told the current page before playback stops, the same as on a page swipe.
-      presenter.onPageChanged(pagerAdapter.getItems(), mVwPagerFullscreen.getCurrentItem());
+      presenter.updatePlayback(pagerAdapter.getItems(), mVwPagerFullscreen.getCurrentItem());
       ExoPlayer engine = ((ContentItem3) pagerAdapter.getItems()
           .get(mVwPagerFullscreen.getCurrentItem()))
           .getDetail();
       if (engine != null) {
-        presenter.stopPlayback(engine);
+        presenter.pausePlayer(engine);
       }
     } catch (Exception e) {
       Logger.logError(getString(R.string.msg_error_generic));
@@ -603,7 +607,7 @@ public class FullScreenProfilePictureActivity extends GeneralFullScreenActivity
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_share:
-        presenter.shareContent(getCurrentContent());
+        presenter.addPendingItem(getCurrentContent());
         break;
       case R.id.txt_vw_comments:
         openComments(getCurrentContent());

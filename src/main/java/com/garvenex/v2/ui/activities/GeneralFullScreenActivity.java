@@ -37,7 +37,7 @@ import unnamed.ViewAnimations;
 
 /**
  * Base for swipeable fullscreen media screens. Subclasses supply the page count through
- * getCurrentPosition2() and react to screen size changes through onScreenSizeChanged().
+ * getItemCount() and react to screen size changes through onScreenSizeChanged().
  */
 public abstract class GeneralFullScreenActivity extends BaseActivity implements GestureDetector.OnGestureListener, ListCallbacks {
 
@@ -160,7 +160,7 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
                     public void onPageSelected(int position) {
                         // Reaching the last page or past it triggers onRefresh(), so more items
                         // can load before the end is hit.
-                        if (position >= getCurrentPosition2() - 1) {
+                        if (position >= getItemCount() - 1) {
                             onRefresh();
                         }
                         onDismiss();
@@ -219,7 +219,7 @@ public abstract class GeneralFullScreenActivity extends BaseActivity implements 
      * True only strictly between the first and last page. With 3 pages, only index 1 counts.
      */
     public final boolean isMiddlePage() {
-        return mVwPagerFullscreen.getCurrentItem() < getCurrentPosition2() - 1
+        return mVwPagerFullscreen.getCurrentItem() < getItemCount() - 1
                 && mVwPagerFullscreen.getCurrentItem() > 0;
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.garvenex.android.R
-import unnamed.ActivityJobApplicantsFilterBinding
+import unnamed.JobApplicantsFilterBinding as ActivityJobApplicantsFilterBinding
 import unnamed.GarveNexUtils
 import unnamed.ApplicantStatus
 import unnamed.ApplicantsFilterDto
@@ -15,8 +15,9 @@ import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
 import unnamed.BusinessProfile
 import unnamed.DateFormatter
-import unnamed.JobIdsSelection
-import unnamed.LocationSelectionParams
+import unnamed.BranchFilter as JobIdsSelection
+import unnamed.BpLocationSelectionState as LocationSelectionParams
+import unnamed.TimeHelper
 import unnamed.ResourceUtils
 import unnamed.SelectableOperations
 
@@ -132,12 +133,7 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
      * @param clickedField The field that should contain the selected date.
      */
     private fun showDatePicker(clickedField: AppCompatTextView) {
-        GarveNexUtils.showDatePicker(
-            clickedField = clickedField,
-            context = this,
-            withTimeStamp = false,
-            dateTimeFormat = getString(R.string.personal_info_date_format),
-        )
+        GarveNexUtils.showDefaultDatePickerDialog(clickedField, this, false, getString(R.string.personal_info_date_format))
     }
 
     /**
@@ -200,19 +196,21 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
             // Dates entered in the display format are converted to yyyyMMdd; an empty field keeps
             // any previous value in the DTO.
             if (txtVwFilterStartDate.text.isNotEmpty()) {
-                jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(validFrom = DateFormatter.formatDateString(
-                    dateString = txtVwFilterStartDate.text.toString(),
-                    inputFormat = ResourceUtils.getString(R.string.personal_info_date_format),
-                    outputFormat = "yyyyMMdd",
-                    zoneOffset = true
+                jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(validFrom = TimeHelper.INSTANCE.formatDateString(
+                    txtVwFilterStartDate.text.toString(),
+                    ResourceUtils.getString(R.string.personal_info_date_format),
+                    "yyyyMMdd",
+                    true,
+                    false
                 ))
             }
             if (txtVwFilterEndDate.text.isNotEmpty()) {
-                jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(validTo = DateFormatter.formatDateString(
-                    dateString = txtVwFilterEndDate.text.toString(),
-                    inputFormat = ResourceUtils.getString(R.string.personal_info_date_format),
-                    outputFormat = "yyyyMMdd",
-                    zoneOffset = true
+                jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(validTo = TimeHelper.INSTANCE.formatDateString(
+                    txtVwFilterEndDate.text.toString(),
+                    ResourceUtils.getString(R.string.personal_info_date_format),
+                    "yyyyMMdd",
+                    true,
+                    false
                 ))
             }
 
@@ -354,21 +352,21 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
         when {
             selectableList.selectAll -> {
                 qtyTotalBranches?.let { total ->
-                    val selectedCount = if (selectableList.toRemove.isEmpty())
+                    val selectedCount = if (selectableList.unselectedItems.isEmpty())
                         total
                     else
-                        total - selectableList.toRemove.size
+                        total - selectableList.unselectedItems.size
 
                     binding.btnFilterLocation.text = ResourceUtils.getString(
                         R.string.lbl_of_location_selected, selectedCount, total
                     )
                 }
             }
-            selectableList.toAdd.size > 0 -> {
+            selectableList.selectedItems.size > 0 -> {
                 // If qtyTotalBranches were null the label text would be set to null.
                 binding.btnFilterLocation.text = qtyTotalBranches?.let { total ->
                     ResourceUtils.getString(
-                        R.string.lbl_of_location_selected, selectableList.toAdd.size, total
+                        R.string.lbl_of_location_selected, selectableList.selectedItems.size, total
                     )
                 }
             }
@@ -391,9 +389,9 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
             jobApplicantsFilterDTO.branchIds?.let { ids ->
                 selectableList.apply {
                     selectAll = ids.addAll
-                    toAdd = ids.toAdd.toList()
-                    toRemove = ids.toRemove.toList()
-                    count = ids.count
+                    selectedInScreen = ids.toAdd.toMutableSet()
+                    elementsToRemove = ids.toRemove.toMutableSet()
+                    totalCount = ids.count
                 }
             }
 
@@ -408,19 +406,19 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
         // Stored dates in yyyyMMdd are converted back to the display format; null or empty leaves
         // the field blank.
         if (!jobApplicantsFilterDTO.validFrom.isNullOrEmpty()) {
-            val formattedStartDate = DateFormatter.formatDateString(
-                dateString = jobApplicantsFilterDTO.validFrom,
-                inputFormat =  "yyyyMMdd",
-                outputFormat = ResourceUtils.getString(R.string.personal_info_date_format)
+            val formattedStartDate = TimeHelper.INSTANCE.formatDateDefault(
+                jobApplicantsFilterDTO.validFrom,
+                "yyyyMMdd",
+                ResourceUtils.getString(R.string.personal_info_date_format)
             )
             binding.txtVwFilterStartDate.text = formattedStartDate
         }
 
         if (!jobApplicantsFilterDTO.validTo.isNullOrEmpty()) {
-            val formattedEndDate = DateFormatter.formatDateString(
-                dateString = jobApplicantsFilterDTO.validTo,
-                inputFormat = "yyyyMMdd",
-                outputFormat = ResourceUtils.getString(R.string.personal_info_date_format)
+            val formattedEndDate = TimeHelper.INSTANCE.formatDateDefault(
+                jobApplicantsFilterDTO.validTo,
+                "yyyyMMdd",
+                ResourceUtils.getString(R.string.personal_info_date_format)
             )
             binding.txtVwFilterEndDate.text = formattedEndDate
         }
@@ -544,20 +542,20 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
                 JobApplicantsJobFilterActivity.start(
                     context = this@JobApplicantsFilterActivity,
                     bpId = bpId,
-                    qtyTotalJobs = qtyTotalJobs ?: 0,
-                    applicationFilter = jobApplicantsFilterDTO
+                    filterDto = jobApplicantsFilterDTO,
+                    totalCount = qtyTotalJobs ?: 0
                 )
             }
             R.id.btn_filter_location -> {
                 // A missing bpId extra becomes an empty string here, not null.
                 val bpDto = BusinessProfile(id = bpId)
-                BPSelectLocationsActivity.start(
-                    context = this@JobApplicantsFilterActivity,
-                    selectionParams = LocationSelectionParams(
-                        selectableList = selectableList,
-                        bpDto = bpDto,
-                        requestCode = 3546,
-                        isFromFilter = true
+                // The job applicants' locations (isFromJobApplicants), answered under 3546.
+                BPSelectLocationsActivity.Companion.start(
+                    this@JobApplicantsFilterActivity,
+                    LocationSelectionParams(
+                        selectableList, bpDto, null, null, null, null, null, null,
+                        false, false, 3546, null,
+                        false, false, false, false, true, false, false, false, null,
                     )
                 )
             }
@@ -646,9 +644,9 @@ class JobApplicantsFilterActivity : BaseBindingActivity<ActivityJobApplicantsFil
         // the caller.
         val currentBranchIds = JobIdsSelection(
             addAll = selectableList.selectAll,
-            toAdd = selectableList.toAdd.toMutableList(),
-            toRemove = selectableList.toRemove.toMutableList(),
-            count = selectableList.count
+            toAdd = selectableList.selectedItems.toMutableList(),
+            toRemove = selectableList.unselectedItems.toMutableList(),
+            count = selectableList.totalCount
         )
 
         jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(branchIds = currentBranchIds)

@@ -39,14 +39,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import unnamed.AlbumContract;
 import unnamed.AlbumPrivacyBase;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.GarveNexUtils;
 import unnamed.ChatView;
 import unnamed.ContentActionRequest;
 import unnamed.ContentDownloader;
 import unnamed.ContentPage;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.InfoDialog;
 import unnamed.ListCallback;
@@ -54,7 +55,7 @@ import unnamed.LocaleProvider;
 import unnamed.MediaDownloader;
 import unnamed.MyFiestasDetailAdapter;
 import unnamed.NestedAdapter;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.PhotoAlbumPresenter;
 import unnamed.PhotoAlbumPresenter2;
 import unnamed.PhotoItem;
@@ -65,7 +66,7 @@ import unnamed.ShareEntityViewModel;
 import unnamed.SizeUtils;
 import unnamed.StatusBarHelper;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import unnamed.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public class PhotoAlbumDetailActivity
         extends AlbumPrivacyBase
@@ -127,7 +128,7 @@ public class PhotoAlbumDetailActivity
     private boolean canShareToPlace;
     private boolean gridHintShown;
     private ContentDownloader downloadHelper;
-    private PhotoAlbumPresenter presenter;
+    private AlbumContract presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,7 @@ public class PhotoAlbumDetailActivity
         setContentView(R.layout.activity_photo_album_detail);
         ButterKnife.bind(this);
         initViews();
-        viewModel = new ViewModelProviderFactory(this).get(ShareEntityViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ShareEntityViewModel.class);
         downloadHelper = new ContentDownloader();
 
         observeViewModel();
@@ -218,8 +219,8 @@ public class PhotoAlbumDetailActivity
         // The presenter reads its parameters from the launching intent, so this activity depends
         // on the extras it was started with.
         presenter = new PhotoAlbumPresenter2(this, getIntent());
-        presenter.init();
-        presenter.loadAlbum();
+        presenter.initialize();
+        presenter.loadContents();
     }
 
     private void setupToolbar() {
@@ -298,7 +299,7 @@ public class PhotoAlbumDetailActivity
     }
 
     private void reloadAlbum() {
-        presenter.loadAlbum();
+        presenter.loadContents();
     }
 
     @OnClick({R.id.placeName, R.id.img_btn_grid_add_profile, R.id.img_btn_grid_delete, R.id.img_btn_grid_share, R.id.img_btn_grid_privacy, R.id.img_btn_grid_explode})
@@ -891,10 +892,10 @@ public class PhotoAlbumDetailActivity
     @Override
     public void onEmptyStateChanged(boolean show) {
         if (show) {
-            // getWidgetInfo is called twice with the same mode; both calls must return the same
+            // getEmptyView is called twice with the same mode; both calls must return the same
             // info for the image and text to match.
-            wifiesteroWidget.setWifiesteroImage(presenter.getWidgetInfo(getContentMode()).getImage());
-            wifiesteroWidget.setText(presenter.getWidgetInfo(getContentMode()).getText());
+            wifiesteroWidget.setWifiesteroImage(presenter.getEmptyView(getContentMode()).getIcon());
+            wifiesteroWidget.setText(presenter.getEmptyView(getContentMode()).getTitle());
             wifiesteroWidget.setVisibility(View.VISIBLE);
         } else {
             wifiesteroWidget.setVisibility(View.GONE);
@@ -960,7 +961,7 @@ public class PhotoAlbumDetailActivity
 
     @Override
     public void openAttachment(ContentWrapper fiesta) {
-        presenter.addItemToProfile(this, fiesta);
+        presenter.openContentFile(this, fiesta);
     }
 
     @Override

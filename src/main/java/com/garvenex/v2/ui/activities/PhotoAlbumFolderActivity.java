@@ -19,8 +19,8 @@ import com.garvenex.widget.GarvenexViewPager;
 
 import unnamed.BaseActivity;
 import unnamed.FiestaPagerAdapter;
-import unnamed.PermissionResult;
-import unnamed.Place;
+import unnamed.PermissionRequest;
+import unnamed.Place3;
 import unnamed.PhotoAlbumFolderCallbacks;
 import unnamed.PhotoAlbumFolderPresenter;
 import unnamed.PhotoAlbumFolderView;
@@ -199,7 +199,7 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
         intent.putExtra("hide_caption", false);
         intent.putExtra("hide_set_as_profile", true);
 
-        Place place = SessionManager.getInstance().getCheckedInPlace();
+        Place3 place = SessionManager.getInstance().getCurrentPlace();
         if (place != null) {
             intent.putExtra("camera_place_check_in", place.getName());
         }
@@ -215,7 +215,7 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
     }
 
     @Override
-    public void onPermissionResult(PermissionResult result) {
+    public void onPermissionResult(PermissionRequest result) {
         handlePermissionResult(result);
     }
 
@@ -249,12 +249,12 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
 
     /**
      * Results are only routed when resultCode is RESULT_OK. With null data, result stays the empty
-     * PermissionResult created at the start; with data, the parcelable can be null, which the 2000
+     * PermissionRequest created at the start; with data, the parcelable can be null, which the 2000
      * branch checks.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PermissionResult result = new PermissionResult();
+        PermissionRequest result = new PermissionRequest();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (data != null) {
@@ -277,7 +277,7 @@ public class PhotoAlbumFolderActivity extends BaseActivity implements PhotoAlbum
             } else if (requestCode == 75) {
                 pagerAdapter.getItem(FiestaPagerAdapter.chatMediaPosition).onActivityResult(requestCode, resultCode, data);
             } else if (requestCode == 130) {
-                pagerAdapter.getItem(FiestaPagerAdapter.myFiestasPosition).onCameraResult(data);
+                pagerAdapter.getItem(FiestaPagerAdapter.myFiestasPosition).handleIntent(data);
             }
         }
     }

@@ -31,8 +31,8 @@ import org.joda.time.DateTimeZone
 import unnamed.AddCounterDialogBinding
 import unnamed.ApplicantOption
 import unnamed.ArabicDigits
-import unnamed.BaseActivity3
-import unnamed.BpDto
+import unnamed.BaseBindingActivity as BaseActivity3
+import unnamed.BusinessProfile as BpDto
 import unnamed.BpQueueOptionVM
 import unnamed.BranchDTO
 import unnamed.BranchFilter
@@ -43,7 +43,7 @@ import unnamed.ContentListAdapter
 import unnamed.CounterDTO
 import unnamed.CountryCode
 import unnamed.DateFormatter
-import unnamed.FiltersListener
+import unnamed.ContentListAdapter.FiltersListener
 import unnamed.InputFormat
 import unnamed.IntervalItem
 import unnamed.LineApplicantsFilterDTO
@@ -68,7 +68,7 @@ import unnamed.QueueStatus
 import unnamed.ReservationViewModel
 import unnamed.Resource
 import unnamed.ResourceUtils
-import unnamed.SelectLocationsParams
+import unnamed.BpLocationSelectionState as SelectLocationsParams
 import unnamed.SelectableOperations
 import unnamed.ServingItem
 import unnamed.StatusType
@@ -76,7 +76,7 @@ import unnamed.TimeHelper
 import unnamed.TransferDialogBinding
 import unnamed.TransferOptionDTO
 import unnamed.UpdateQueueBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.GarveNexUtils
 import unnamed.hideKeyboard
 import unnamed.showSnackbar
@@ -526,13 +526,14 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     private fun openSelectLocation() {
         branchDto?.let { bp ->
-            BPSelectLocationsActivity.launch(
+            BPSelectLocationsActivity.Companion.start(
                 this,
+                // One location (isForCoupon, the single-choice mode) of the line participants
+                // (isFromLineParticipants), answered under 146.
                 SelectLocationsParams(
-                    selectableList = SelectableOperations(),
-                    bpDto = bp,
-                    isSingleSelection = true,
-                    requestCode = 146
+                    SelectableOperations(), bp, null, null, null, null, null, null,
+                    true, false, 146, null,
+                    false, true, false, false, false, false, false, false, null,
                 )
             )
         }
@@ -646,13 +647,14 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     private fun openLocationPicker() {
         branchDto?.let { bp ->
-            BPSelectLocationsActivity.launch(
+            BPSelectLocationsActivity.Companion.start(
                 this,
+                // One location (isForCoupon, the single-choice mode) of the line participants
+                // (isFromLineParticipants), answered under 145.
                 SelectLocationsParams(
-                    selectableList = selectedLocations,
-                    bpDto = bp,
-                    isSingleSelection = true,
-                    requestCode = 145
+                    selectedLocations, bp, null, null, null, null, null, null,
+                    true, false, 145, null,
+                    false, true, false, false, false, false, false, false, null,
                 )
             )
         }
@@ -884,13 +886,14 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         // transferLocations.
         transferDialogBinding.txtTransferLocation.setOnClickListener {
             branchDto?.let { bp ->
-                BPSelectLocationsActivity.launch(
+                BPSelectLocationsActivity.Companion.start(
                     this,
+                    // One location (isForCoupon, the single-choice mode) of the line participants
+                    // (isFromLineParticipants), answered under 147.
                     SelectLocationsParams(
-                        selectableList = SelectableOperations(),
-                        bpDto = bp,
-                        isSingleSelection = true,
-                        requestCode = 147
+                        SelectableOperations(), bp, null, null, null, null, null, null,
+                        true, false, 147, null,
+                        false, true, false, false, false, false, false, false, null,
                     )
                 )
             }

@@ -22,7 +22,6 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityModule;
 import unnamed.BaseActivity;
 import unnamed.DaggerShareWithComponent;
 import unnamed.Editor;
@@ -31,6 +30,7 @@ import unnamed.Person;
 import unnamed.Place3;
 import unnamed.RouteSummary;
 import unnamed.ShareListView;
+import unnamed.ShareModule;
 import unnamed.ShareSettings;
 import unnamed.ShareWithPresenter;
 import unnamed.ShareWithView;
@@ -45,13 +45,13 @@ import unnamed.SearchRequest;
  */
 public class ShareWithActivity extends BaseActivity implements ShareListView, Editor.ShareActionListener {
 
-    @BindView    public RecyclerView           recyclerShareWith;
-    @BindView    public SwipeRefreshLayout     refreshShareWith;
-    @BindView    public AppCompatButton        btnShareWithCancelButton;
-    @BindView    public AppCompatButton        btnShareWithDoneButton;
-    @BindView    public View                   mRootView;
-    @BindView    public FloatingActionButton   mFloatingActionButton;
-    @BindView    public Toolbar                mToolbar;
+    @BindView(R.id.recycler_share_with)    public RecyclerView           recyclerShareWith;
+    @BindView(R.id.refresh_share_with)    public SwipeRefreshLayout     refreshShareWith;
+    @BindView(R.id.btn_share_with_cancel_button)    public AppCompatButton        btnShareWithCancelButton;
+    @BindView(R.id.btn_share_with_done_button)    public AppCompatButton        btnShareWithDoneButton;
+    @BindView(R.id.vw_share_with_root)    public View                   mRootView;
+    @BindView(R.id.btn_share_with_add)    public FloatingActionButton   mFloatingActionButton;
+    @BindView(R.id.toolbar_share_with)    public Toolbar                mToolbar;
 
     public Editor adapter;
 
@@ -74,7 +74,7 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
     }
 
     private void reloadItems() {
-        presenter.loadData();
+        presenter.showEmptyState();
     }
 
     private void startRefreshing() {
@@ -122,7 +122,7 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
         presenter.deselectContact(contact);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_share_with_cancel_button, R.id.btn_share_with_done_button, R.id.btn_share_with_add})
     public void onViewClicked(View view) {
         // All three buttons share this handler and are told apart by view id.
         switch (view.getId()) {
@@ -130,7 +130,7 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
                 onBackPressed();
                 break;
             case R.id.btn_share_with_done_button:
-                presenter.onResume();
+                presenter.hideKeyboard();
                 break;
             case R.id.btn_share_with_add:
                 openSearch();
@@ -168,9 +168,9 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
 
     public final void injectDependencies() {
         DaggerShareWithComponent.builder()
-                .activityModule(new ActivityModule(this))
+                .module(new ShareModule(this))
                 .build()
-                .inject(this);
+                .injectShare(this);
     }
 
     public void initViews() {
@@ -221,10 +221,10 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
         // OK. The data may be null then and is passed on as-is.
         switch (requestCode) {
             case 7:
-                presenter.onShareResult(data, resultCode != RESULT_OK);
+                presenter.launchIntent(data, resultCode != RESULT_OK);
                 break;
             case 11:
-                presenter.onActivityResult(data, resultCode != RESULT_OK);
+                presenter.startActivityForResult(data, resultCode != RESULT_OK);
             default:
                 break;
         }
@@ -258,7 +258,7 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
 
     @Override
     public void onFriendRequestClicked(Message2 contact) {
-        presenter.sendFriendRequest(contact);
+        presenter.removeContact(contact);
     }
 
     @Override
@@ -277,15 +277,15 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
         Place3 place3 = getIntent().getParcelableExtra("place");
 
         presenter = new ShareWithPresenter(this);
-        presenter.setPlace(place3);
-        presenter.setShareSummary(shareSettings);
-        presenter.setMode(size);
-        presenter.onRefresh();
+        presenter.showSearchResults(place3);
+        presenter.showShareOptions(shareSettings);
+        presenter.showErrorRes(size);
+        presenter.run();
     }
 
     @Override
     public void onSectionClicked(RouteSummary garveNexMessage) {
-        presenter.onSectionClicked(garveNexMessage);
+        presenter.showRouteSummary(garveNexMessage);
     }
 
     @Override

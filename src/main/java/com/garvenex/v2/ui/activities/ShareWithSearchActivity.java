@@ -24,7 +24,6 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityModule;
 import unnamed.BaseActivity;
 import unnamed.DaggerShareWithComponent;
 import unnamed.Editor;
@@ -34,6 +33,7 @@ import unnamed.Person;
 import unnamed.RouteSummary;
 import unnamed.SearchRequest;
 import unnamed.SearchResultsPresenter;
+import unnamed.ShareModule;
 import unnamed.ShareSearchListView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.WallPostView;
@@ -45,13 +45,13 @@ import unnamed.GarveNexUtils;
  */
 public class ShareWithSearchActivity extends BaseActivity implements ShareSearchListView, Editor.ShareActionListener {
 
-    @BindView    public Toolbar            toolbarShareWithSearch;
-    @BindView    public RecyclerView       recyclerShareWithSearch;
-    @BindView    public SwipeRefreshLayout refreshShareWithSearch;
-    @BindView    public AppCompatButton    btnShareWithSearchCancelButton;
-    @BindView    public AppCompatButton    btnShareWithSearchAddButton;
-    @BindView    public ConstraintLayout   vwSearchWiFiestero;
-    @BindView    public View               vwShareWithSearchRoot;
+    @BindView(R.id.toolbar_share_with_search)    public Toolbar            toolbarShareWithSearch;
+    @BindView(R.id.recycler_share_with_search)    public RecyclerView       recyclerShareWithSearch;
+    @BindView(R.id.refresh_share_with_search)    public SwipeRefreshLayout refreshShareWithSearch;
+    @BindView(R.id.btn_share_with_search_cancel_button)    public AppCompatButton    btnShareWithSearchCancelButton;
+    @BindView(R.id.btn_share_with_search_add_button)    public AppCompatButton    btnShareWithSearchAddButton;
+    @BindView(R.id.con_lay_wifiestero_search)    public ConstraintLayout   vwSearchWiFiestero;
+    @BindView(R.id.vw_share_with_search_root)    public View               vwShareWithSearchRoot;
 
     public Editor adapter;
 
@@ -116,7 +116,7 @@ public class ShareWithSearchActivity extends BaseActivity implements ShareSearch
 
     @Override
     public void onSectionClicked(RouteSummary itemChangeSet) {
-        presenter.onSectionClicked(itemChangeSet);
+        presenter.showRouteSummary(itemChangeSet);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ShareWithSearchActivity extends BaseActivity implements ShareSearch
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_share_with_search_cancel_button, R.id.btn_share_with_search_add_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_share_with_search_cancel_button:
@@ -289,9 +289,9 @@ public class ShareWithSearchActivity extends BaseActivity implements ShareSearch
 
     public final void injectDependencies() {
         DaggerShareWithComponent.builder()
-                .activityModule(new ActivityModule(this))
+                .module(new ShareModule(this))
                 .build()
-                .inject(this);
+                .injectSearch(this);
     }
 
     public final void initViews() {
@@ -314,7 +314,7 @@ public class ShareWithSearchActivity extends BaseActivity implements ShareSearch
         int size = getResources().getDimensionPixelSize(R.dimen.avatar_size);
         // The avatar size is in pixels.
         presenter.showProgress(size);
-        presenter.onRefresh();
+        presenter.run();
     }
 
     public static void hideSearchLayout(ShareWithSearchActivity activity) {

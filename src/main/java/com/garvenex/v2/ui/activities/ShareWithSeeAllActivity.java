@@ -20,16 +20,16 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.BaseActivity;
+import unnamed.DaggerShareWithComponent;
+import unnamed.Editor;
 import unnamed.FriendSelectPresenter;
 import unnamed.Message2;
 import unnamed.Person;
-import unnamed.RouteAdapter;
 import unnamed.RouteSummary;
 import unnamed.SearchPresenter;
 import unnamed.SearchRequest;
-import unnamed.ShareWithSeeAllModule;
+import unnamed.ShareModule;
 import unnamed.ShareWithSeeAllView;
 import unnamed.SuggestionAdapter;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -41,7 +41,7 @@ import unnamed.GarveNexUtils;
  */
 public class ShareWithSeeAllActivity extends BaseActivity implements
         ShareWithSeeAllView,
-        RouteAdapter.RouteListener,
+        Editor.ShareActionListener,
         SuggestionAdapter.SuggestionListener {
 
     public SearchPresenter presenter;
@@ -53,7 +53,7 @@ public class ShareWithSeeAllActivity extends BaseActivity implements
     public Toolbar toolbarShareWithSeeAll;
     @BindView(R.id.vw_share_with_see_all_root)
     public ConstraintLayout vwShareWithSeeAllRoot;
-    public RouteAdapter adapter;
+    public Editor adapter;
     public SuggestionAdapter suggestionAdapter;
     public boolean searchEnabled;
     public boolean remoteSearchEnabled;
@@ -95,27 +95,27 @@ public class ShareWithSeeAllActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSendFriendRequest(Message2 message) {
+    public void onFriendRequestClicked(Message2 message) {
         presenter.sendFriendRequest(message);
     }
 
     @Override
-    public void onRemoveItem(Message2 message) {
+    public void onContactUnchecked(Message2 message) {
         presenter.onItemRemoved(message);
     }
 
     @Override
-    public void onItemDetailsPressed(Message2 message) {
+    public void onContactUnselected(Message2 message) {
         // No actions
     }
 
     @Override
-    public void onItemMenuPressed(Message2 message) {
+    public void onContactReported(Message2 message) {
         // No actions
     }
 
     @Override
-    public void onAddItem(Message2 message) {
+    public void onContactChecked(Message2 message) {
         presenter.addItem(message);
     }
 
@@ -154,27 +154,27 @@ public class ShareWithSeeAllActivity extends BaseActivity implements
     }
 
     @Override
-    public void onOpenList(RouteSummary catalog) {
+    public void onSectionClicked(RouteSummary catalog) {
         presenter.openList(catalog);
     }
 
     @Override
-    public void onToggleSelection(Message2 message) {
+    public void onContactLiked(Message2 message) {
         presenter.onSelectionToggled(message);
     }
 
     @Override
-    public void onSelectItem(Message2 message) {
+    public void onContactClicked(Message2 message) {
         presenter.selectItem(message);
     }
 
     @Override
-    public void onRemoveItemByUser(Message2 message) {
+    public void onContactDetailsClicked(Message2 message) {
         presenter.onItemRemovedByUser(message);
     }
 
     @Override
-    public void onMembersViewPressed(Message2 message) {
+    public void onContactShared(Message2 message) {
         // No actions
     }
 
@@ -213,10 +213,10 @@ public class ShareWithSeeAllActivity extends BaseActivity implements
     }
 
     public final void setupComponent() {
-        AppComponent.builder()
-                .module(new ShareWithSeeAllModule(this))
+        DaggerShareWithComponent.builder()
+                .module(new ShareModule(this))
                 .build()
-                .inject(this);
+                .injectSeeAll(this);
     }
 
     public final void initialize() {

@@ -67,13 +67,13 @@ import unnamed.PlaceFollowViewModel;
 import unnamed.Product;
 import unnamed.Place3;
 import unnamed.CovidDialogFragment;
-import unnamed.CameraContent;
+import unnamed.ChatMedia;
 import unnamed.SessionManager;
 import unnamed.EventBusHolder;
 import unnamed.CustomDialog;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewAnimations;
-import unnamed.PlacesCallbacks;
+import unnamed.WeekdayHeaderDelegate;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.OperationType;
 import unnamed.ColorPicker;
@@ -89,7 +89,7 @@ import unnamed.Variant;
 import unnamed.ListCallback;
 
 public class NearbyPlacesFragment extends HomeFragment implements NearbyListener, PlacesAdapter2.ItemActionListener,
-        ValidationDelegate.ValidationListener, ListCallback, PlacesCallbacks.Listener, PlacesAdapter2.PlaceActionListener,
+        ValidationDelegate.ValidationListener, ListCallback, WeekdayHeaderDelegate.Listener, PlacesAdapter2.PlaceActionListener,
         PlacesAdapter2.PlaceInteractionListener {
     @BindView(R.id.rel_lay_header)
     public RelativeLayout relLayHeader;
@@ -166,7 +166,7 @@ public class NearbyPlacesFragment extends HomeFragment implements NearbyListener
     public Product pendingCheckInPlace;
     public boolean isCheckIn = false;
     public int pendingRequestCode;
-    public ArrayList<CameraContent> contents = new ArrayList<>();
+    public ArrayList<ChatMedia> contents = new ArrayList<>();
     public boolean fromPhotosAtPlaces = false;
     public boolean showPostWithoutCheckIn = false;
     public boolean viewReady;

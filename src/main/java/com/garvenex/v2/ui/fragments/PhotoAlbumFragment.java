@@ -34,16 +34,17 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 
 import java.util.ArrayList;
 
-import unnamed.AlbumOperation;
-import unnamed.AppDialog;
-import unnamed.ChatInfo;
+import unnamed.SharingSettings;
+import unnamed.CustomDialog;
+import unnamed.InputDialog;
+import unnamed.ChatItem;
 import unnamed.GarveNexUtils;
 import unnamed.FiestaAdapter;
 import unnamed.ItemsContract;
 import unnamed.ListCallback;
 import unnamed.NearbyPlacesView;
 import unnamed.PhotoAlbumPresenter3;
-import unnamed.PhotoItem;
+import unnamed.PhotoAlbum;
 import unnamed.ScreenDTO;
 import unnamed.ComponentProvider;
 
@@ -80,7 +81,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     /**
      * Despite its name, this method calls addOrUpdateItem, not a remove.
      */
-    private void removeFiestaItem(PhotoItem photoItem) {
+    private void removeFiestaItem(PhotoAlbum photoItem) {
         adapter.addOrUpdateItem(photoItem);
     }
 
@@ -92,7 +93,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * Despite its name, this removes the item. It then calls presenter.scrollTo(-20), but only
      * while the first row is visible.
      */
-    private void addFiestaToTop(PhotoItem photoItem) {
+    private void addFiestaToTop(PhotoAlbum photoItem) {
         adapter.removeItem(photoItem);
         final LinearLayoutManager layoutManager = (LinearLayoutManager)
                 mRecyclerView.getLayoutManager();
@@ -106,10 +107,10 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * The input text is read after dismiss() and then written into the item's fiesta before the
      * presenter is told of the edit.
      */
-    private void onRenameConfirmed(AppDialog dialog, PhotoItem photoItem, View v) {
-        GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
+    private void onRenameConfirmed(InputDialog dialog, PhotoAlbum photoItem, View v) {
+        GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputField());
         dialog.dismiss();
-        String fiestaName = dialog.getInputView().getText().toString();
+        String fiestaName = dialog.getInputField().getText().toString();
         photoItem.getFiesta().setFiestaName(fiestaName);
         presenter.onEditRequested(photoItem);
     }
@@ -143,12 +144,12 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         Snackbar.make(mRootView, message, Snackbar.LENGTH_LONG).show();
     }
 
-    private void onDeleteConfirmed(PhotoItem photoItem, AppDialog dialog, View v) {
+    private void onDeleteConfirmed(PhotoAlbum photoItem, CustomDialog dialog, View v) {
         onItemSelected(photoItem);
         dialog.dismiss();
     }
 
-    private void onPrivateSelected(AlertDialog alertDialog, PhotoItem photoItem, View v) {
+    private void onPrivateSelected(AlertDialog alertDialog, PhotoAlbum photoItem, View v) {
         alertDialog.dismiss();
         presenter.showPlaceMessage(photoItem, "pr");
     }
@@ -162,7 +163,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         mRefreshLayout.setRefreshing(false);
     }
 
-    private void onPublicSelected(AlertDialog alertDialog, PhotoItem photoItem, View v) {
+    private void onPublicSelected(AlertDialog alertDialog, PhotoAlbum photoItem, View v) {
         alertDialog.dismiss();
         presenter.showPlaceMessage(photoItem, "pub");
     }
@@ -176,7 +177,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         }
     }
 
-    private void onFriendsSelected(AlertDialog alertDialog, PhotoItem photoItem, View v) {
+    private void onFriendsSelected(AlertDialog alertDialog, PhotoAlbum photoItem, View v) {
         alertDialog.dismiss();
         presenter.showPlaceMessage(photoItem, "fr");
     }
@@ -185,7 +186,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * The filter query is set before the items so that the new list is filtered with the current
      * type. Nothing happens until setupViews has created the adapter.
      */
-    private void setFiestas(ArrayList<PhotoItem> result) {
+    private void setFiestas(ArrayList<PhotoAlbum> result) {
         if (adapter != null) {
             adapter.setFilterQuery(getFiestaType());
             adapter.setItems(result);
@@ -195,7 +196,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     /**
      * A null or empty page leaves the list unchanged.
      */
-    private void appendFiestas(ArrayList<PhotoItem> result) {
+    private void appendFiestas(ArrayList<PhotoAlbum> result) {
         if (adapter != null && result != null && !result.isEmpty()) {
             adapter.addItems(result);
         }
@@ -235,7 +236,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * presenter.
      */
     @Override
-    public void onPrivacyClick(PhotoItem photoItem) {
+    public void onPrivacyClick(PhotoAlbum photoItem) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View privacyDialogContent = layoutInflater.inflate(R.layout.dialog_privacy_options, null);
@@ -258,7 +259,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     @Override
-    public void onPlaceOpened(PhotoItem photoItem) {
+    public void onPlaceOpened(PhotoAlbum photoItem) {
         presenter.onPlaceSelected(photoItem);
     }
 
@@ -359,7 +360,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     @Override
-    public void onFiestaOpened(PhotoItem fiestaItem) {
+    public void onFiestaOpened(PhotoAlbum fiestaItem) {
         presenter.onPlaceClicked(fiestaItem);
     }
 
@@ -422,79 +423,78 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     @Override
-    public void onReorder(ArrayList<PhotoItem> result, int selectedItems) {
+    public void onReorder(ArrayList<PhotoAlbum> result, int selectedItems) {
         if (GarveNexUtils.isFragmentReady(this)) {
             getActivity().runOnUiThread(() -> setFiestas(result));
         }
     }
 
     /**
-     * The dialog is built and wired here, but this method never calls show() on it.
+     * The dialog shows as it is built; its buttons are wired here.
      */
     @Override
-    public void onEditRequested(PhotoItem photoItem) {
-        final AppDialog dialog = new AppDialog.Builder(getActivity())
+    public void onEditRequested(PhotoAlbum photoItem) {
+        final InputDialog dialog = new InputDialog.Builder(getActivity())
                 .setTitle(getString(R.string.lbl_rename_fiesta))
                 .setMessage("")
-                .setNegativeButton(getString(R.string.btn_cancel))
+                .setNegativeText(getString(R.string.btn_cancel))
                 .setInputHint(getString(R.string.place_holder_fiesta_name), false)
                 .setInputText(photoItem.getFiesta().getFiestaName())
                 .setMaxLength(getActivity().getResources().getInteger(R.integer.place_name_max_length))
-                .setPositiveButton(getString(R.string.btn_rename_fiesta)).build();
-        dialog.setOnNegativeClickListener(v -> {
-            GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputView());
+                .setPositiveText(getString(R.string.btn_rename_fiesta)).build();
+        dialog.setOnCancelListener(v -> {
+            GarveNexUtils.hideKeyboardFromView(GarveNexApplication.getInstance(), dialog.getInputField());
             dialog.dismiss();
         });
-        dialog.setOnPositiveClickListener(v -> onRenameConfirmed(dialog, photoItem, v));
+        dialog.setOnConfirmListener(v -> onRenameConfirmed(dialog, photoItem, v));
     }
 
     @Override
-    public void onItemRemoved(PhotoItem photoItem) {
+    public void onItemRemoved(PhotoAlbum photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
             getActivity().runOnUiThread(() -> removeFiestaItem(photoItem));
         }
     }
 
     /**
-     * Confirming the delete calls onItemSelected with the item. As in onEditRequested, show() is
-     * never called here.
+     * Confirming the delete calls onItemSelected with the item. The dialog shows as it is built.
      */
     @Override
-    public void onDeleteClick(PhotoItem photoItem) {
-        final AppDialog dialog = new AppDialog.Builder(getActivity())
+    public void onDeleteClick(PhotoAlbum photoItem) {
+        final CustomDialog dialog = new CustomDialog.Builder(getActivity())
                 .setTitle(getString(R.string.lbl_delete_album))
                 .setMessage(getString(R.string.desc_delete_album_confirmation))
-                .setNegativeButton(getString(R.string.btn_no))
-                .setPositiveButton(getString(R.string.btn_yes))
+                .setNegativeButtonText(getString(R.string.btn_no))
+                .setPositiveButtonText(getString(R.string.btn_yes))
                 .build();
         dialog.setOnPositiveClickListener(v -> onDeleteConfirmed(photoItem, dialog, v));
         dialog.setOnNegativeClickListener(v -> dialog.dismiss());
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<PhotoItem> result) {
+    public void onSelectionChanged(ArrayList<PhotoAlbum> result) {
         if (GarveNexUtils.isFragmentReady(this)) {
             getActivity().runOnUiThread(() -> appendFiestas(result));
         }
     }
 
     @Override
-    public void onOpen(PhotoItem photoItem) {
+    public void onOpen(PhotoAlbum photoItem) {
 
     }
 
     @Override
-    public void showDetail(String fiestaId, ChatInfo chatInfo) {
+    public void showDetail(String fiestaId, ChatItem chatInfo) {
 
     }
 
     @Override
-    public void onFiestaStarted(PhotoItem photoItem) {
+    public void onFiestaStarted(PhotoAlbum photoItem) {
 
     }
 
     @Override
-    public void onFiestaFavorited(PhotoItem photoItem) {
+    public void onFiestaFavorited(PhotoAlbum photoItem) {
 
     }
 
@@ -586,7 +586,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     public abstract boolean isLoadingEnabled();
 
     @Override
-    public void onDelete(PhotoItem photoItem) {
+    public void onDelete(PhotoAlbum photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
             getActivity().runOnUiThread(() -> enableRefreshLayout());
         }
@@ -598,19 +598,19 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
      * The chosen filter comes back through onActivityResult with request code 6596.
      */
     @Override
-    public void showResult(final AlbumOperation operation) {
+    public void showResult(final SharingSettings operation) {
         final Intent intent = new Intent(getActivity(), PhotoAlbumMediaSourcesActivity.class);
         intent.putExtra("photo_album_filter", operation);
         startActivityForResult(intent, 6596);
     }
 
     @Override
-    public void onPlaceNameClick(PhotoItem photoItem) {
+    public void onPlaceNameClick(PhotoAlbum photoItem) {
         presenter.onPlaceUpdated(photoItem);
     }
 
     @Override
-    public void onItemAdded(PhotoItem photoItem) {
+    public void onItemAdded(PhotoAlbum photoItem) {
         if (GarveNexUtils.isFragmentReady(this)) {
             getActivity().runOnUiThread(() -> addFiestaToTop(photoItem));
         }

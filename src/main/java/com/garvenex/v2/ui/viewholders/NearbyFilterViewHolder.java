@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 
 import com.garvenex.v2.widget.NearbyFilterWidget;
 
-import unnamed.BranchViewModel2;
+import unnamed.Product;
 import unnamed.PlacesAdapter2;
 import unnamed.ScreenToolbarState;
 import com.garvenex.android.R;
 
 /**
- * Row hosting the nearby filter widget, driven by the state held in a BranchViewModel2.
+ * Row hosting the nearby filter widget, driven by the state held in a Product (its getBrand()).
  */
 public class NearbyFilterViewHolder extends RecyclerView.ViewHolder {
 
@@ -34,7 +34,7 @@ public class NearbyFilterViewHolder extends RecyclerView.ViewHolder {
      * When the state is null, only the filter listener is set. The widget keeps whatever the
      * previous binding left.
      */
-    public void bindFilter(BranchViewModel2 filter) {
+    public void bindFilter(Product filter) {
         mNearbyFilterWidget.setFilterListener(listener);
         ScreenToolbarState state = filter.getBrand();
         if (state != null) {

@@ -22,13 +22,12 @@ import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
 import unnamed.GarveNexUtils;
-import unnamed.BranchViewModel2;
-import unnamed.ContentItem;
+import unnamed.Product;
+import unnamed.ContentViewModel;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.MediaFactory;
+import unnamed.AvatarImageFactory;
 import unnamed.PlacesAdapter2;
-import unnamed.ResourceUtils2;
 import unnamed.SessionManager;
 import androidx.core.content.ContextCompat;
 
@@ -112,21 +111,21 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
 
         // The pixel size of the avatar dimension is passed with the user's picture URL to build
         // one request that bind reuses.
-        int pictureSize = GarveNexApplication.c().getResources().
+        int pictureSize = GarveNexApplication.getInstance().getResources().
                 getDimensionPixelSize(R.dimen.avatar_size);
-        pictureTransform = MediaFactory.create(pictureSize,
+        pictureTransform = AvatarImageFactory.square(pictureSize,
                 SessionManager.getInstance().getUser().getPictureDTO().getUrl());
     }
 
-    private void onCovidClicked(BranchViewModel2 model, View view) {
+    private void onCovidClicked(Product model, View view) {
         if (listener != null) {
-            listener.onCovidInfo(model);
+            listener.onItemDeleted(model);
         }
     }
 
-    private void onCheckInClicked(BranchViewModel2 model, View view) {
+    private void onCheckInClicked(Product model, View view) {
         if (listener != null) {
-            listener.onCheckIn(model);
+            listener.onItemSelected(model);
         }
     }
 
@@ -134,27 +133,27 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
      * This produces the same check-in callback as the main check-in button; only the button
      * differs.
      */
-    private void onCheckInWithoutCameraClicked(BranchViewModel2 model, View view) {
+    private void onCheckInWithoutCameraClicked(Product model, View view) {
         if (listener != null) {
-            listener.onCheckIn(model);
+            listener.onItemSelected(model);
         }
     }
 
-    private void onGiveAccessClicked(BranchViewModel2 model, View view) {
+    private void onGiveAccessClicked(Product model, View view) {
         if (listener != null) {
-            listener.onGiveAccess(model);
+            listener.onItemRemoved(model);
         }
     }
 
-    private void onTypeClicked(BranchViewModel2 model, View view) {
+    private void onTypeClicked(Product model, View view) {
         if (listener != null) {
-            listener.onTypeSelected(model);
+            listener.onItemAdded(model);
         }
     }
 
-    private void onRootClicked(BranchViewModel2 model, View view) {
+    private void onRootClicked(Product model, View view) {
         if (listener != null) {
-            listener.onPlaceSelected(model);
+            listener.onItemDragged(model);
         }
     }
 
@@ -162,35 +161,35 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
      * The adapter position is read at click time rather than bind time, so the listener gets the
      * row's current index even after the list has moved.
      */
-    private void onCameraClicked(BranchViewModel2 model, View view) {
+    private void onCameraClicked(Product model, View view) {
         if (listener != null) {
-            listener.onPictureSelected(model, getAdapterPosition());
+            listener.onItemChanged(model, getAdapterPosition());
         }
     }
 
     /**
      * The category icon sits where the camera icon does and gives the same picture action.
      */
-    private void onCategoryClicked(BranchViewModel2 model, View view) {
+    private void onCategoryClicked(Product model, View view) {
         if (listener != null) {
-            listener.onPictureSelected(model, getAdapterPosition());
+            listener.onItemChanged(model, getAdapterPosition());
         }
     }
 
-    private void onFollowUnfollowClicked(BranchViewModel2 model, View view) {
+    private void onFollowUnfollowClicked(Product model, View view) {
         if (listener != null) {
             // the button label tells whether the place is not followed yet
-            if (model.getFollowText().equalsIgnoreCase(view.getContext().getString(R.string.btn_follow))) {
-                listener.onFollow(model);
+            if (model.getNotes().equalsIgnoreCase(view.getContext().getString(R.string.btn_follow))) {
+                listener.onItemMoved(model);
             } else {
-                listener.onUnfollow(model);
+                listener.onFavoriteRemoved(model);
             }
         }
     }
 
-    private void onCheckInPhotoClicked(BranchViewModel2 model, View view) {
+    private void onCheckInPhotoClicked(Product model, View view) {
         if (listener != null) {
-            listener.onCheckInWithPhoto(model);
+            listener.onItemPhotoRequested(model);
         }
     }
 
@@ -207,8 +206,8 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
      * A loading model only shows the shimmer, and its click listeners from the previous model stay
      * attached.
      */
-    public void bind(BranchViewModel2 model) {
-        if (model.isLoading()) {
+    public void bind(Product model) {
+        if (model.isFlagged()) {
             showShimmer();
         } else {
             bindContent(model);
@@ -219,96 +218,96 @@ public class NearbyFlatViewHolder2 extends RecyclerView.ViewHolder {
      * A recycled holder may still hold any earlier state, so every view is set on each call, and
      * each listener is replaced so clicks reach this model.
      */
-    public final void bindContent(BranchViewModel2 model) {
+    public final void bindContent(Product model) {
         layoutNearbyShimmerItem.setVisibility(View.GONE);
 
-        GarveNexUtils.tintProgressBar(mVwNearbyProgress, model.getAccentColor());
-        ColorStateList colors = ColorStateList.valueOf(ContextCompat.getColor(btnCheckIn.getContext(), model.getAccentColor()));
+        GarveNexUtils.tintProgressBarWithColor(mVwNearbyProgress, model.getPosition());
+        ColorStateList colors = ColorStateList.valueOf(ContextCompat.getColor(btnCheckIn.getContext(), model.getPosition()));
         btnCheckIn.setBackgroundTintList(colors);
         btnCheckInPhoto.setBackgroundTintList(colors);
-        btnGiveAccess.setBackgroundResource(model.getButtonBackground());
-        btnFollowUnfollow.setBackgroundResource(model.getButtonBackground());
-        btnCheckInWithoutCamera.setBackgroundResource(model.getButtonBackground());
+        btnGiveAccess.setBackgroundResource(model.getComments());
+        btnFollowUnfollow.setBackgroundResource(model.getComments());
+        btnCheckInWithoutCamera.setBackgroundResource(model.getComments());
 
-        imgVwType.setImageDrawable(ResourceUtils2.getDrawable(imgVwType.getContext(), model.getTypeIcon()));
-        mCameraImg.setImageDrawable(ContextCompat.getDrawable(imgVwPicture.getContext(), model.getCameraIcon()));
+        imgVwType.setImageDrawable(ContextCompat.getDrawable(imgVwType.getContext(), model.getRankScore()));
+        mCameraImg.setImageDrawable(ContextCompat.getDrawable(imgVwPicture.getContext(), model.getClickCount()));
         mCameraImg.setVisibility(View.VISIBLE);
         mImgVwNearbyCategory.setVisibility(View.VISIBLE);
-        Drawable drawable = ResourceUtils2.getDrawable(imgVwType.getContext(), model.getCategoryBackground());
+        Drawable drawable = ContextCompat.getDrawable(imgVwType.getContext(), model.getPackageCount());
         mImgVwNearbyCategory.setBackgroundDrawable(drawable);
         // With at least one picture, only the first one is loaded and the camera and category
         // placeholders are hidden. Otherwise the image is cleared so a recycled row doesn't show
         // the previous place's picture.
-        if (model.getPictures() != null && !model.getPictures().isEmpty()) {
-            ContentItem item = model.getPictures().get(0);
+        if (model.getAttributes() != null && !model.getAttributes().isEmpty()) {
+            ContentViewModel item = model.getAttributes().get(0);
             mCameraImg.setVisibility(View.GONE);
             mImgVwNearbyCategory.setVisibility(View.GONE);
-            ImageLoader.getInstance().load(imgVwPicture, item.getPicture(), null);
+            ImageLoader.getInstance().load(imgVwPicture, item.getSource(), null);
         } else {
             imgVwPicture.setImageDrawable(null);
         }
-        txtVwLikeQty.setText(model.getLikesText());
-        txtName.setText(model.getName());
-        txtVwCategories.setText(model.getCategories());
+        txtVwLikeQty.setText(model.getSubtitle3());
+        txtName.setText(model.getBrandName());
+        txtVwCategories.setText(model.getColor());
         vwNearbyRatingBar.setRating(model.getRating());
-        txtVwPeopleQty.setText(model.getPeopleCount());
-        btnCheckIn.setText(model.getCheckInTextRes());
+        txtVwPeopleQty.setText(model.getUnit());
+        btnCheckIn.setText(model.getWishCount());
         // The check-in icon is a check mark only when the text is the check-in string; any other
         // text gets the close icon.
-        btnCheckIn.setIcon(ResourceUtils2.getDrawable(btnCheckIn.getContext(),
-                (model.getCheckInTextRes() == R.string.btn_check_in) ? R.drawable.ic_check_white : R.drawable.ic_close_x_small));
-        btnCheckInWithoutCamera.setText(model.getCheckInTextRes());
-        txtType.setText(model.getTypeText());
-        txtType.setVisibility(model.getTypeVisibility());
-        txtVwDiscount.setText(model.getDiscountText());
-        txtVwDiscount.setVisibility(model.getDiscountVisibility());
-        imgVwDiscount.setVisibility(model.getDiscountIconVisibility());
-        imgPromotionShape.setVisibility(model.getPromotionVisibility());
+        btnCheckIn.setIcon(ContextCompat.getDrawable(btnCheckIn.getContext(),
+                (model.getWishCount() == R.string.btn_check_in) ? R.drawable.ic_check_white : R.drawable.ic_close_x_small));
+        btnCheckInWithoutCamera.setText(model.getWishCount());
+        txtType.setText(model.getDescription());
+        txtType.setVisibility(model.getMinOrder());
+        txtVwDiscount.setText(model.getCategory());
+        txtVwDiscount.setVisibility(model.getDisplayOrder());
+        imgVwDiscount.setVisibility(model.getPackSize());
+        imgPromotionShape.setVisibility(model.getReviewCount());
         // This overrides the discount visibility set just above, so the discount text ends up
         // following the promotion shape.
-        txtVwDiscount.setVisibility(model.getPromotionVisibility());
+        txtVwDiscount.setVisibility(model.getReviewCount());
         // The corner label is tilted to follow the promotion shape, which sits on the opposite
         // side when the layout is right to left.
-        if (GarveNexUtils.isRtl()) {
+        if (GarveNexUtils.isRtlLocale()) {
             txtVwDiscount.setRotation(-50);
         } else {
             txtVwDiscount.setRotation(50);
         }
 
-        Drawable drawableShape = ResourceUtils2.getDrawable(imgPromotionShape.getContext(), model.getPromotionShape());
+        Drawable drawableShape = ContextCompat.getDrawable(imgPromotionShape.getContext(), model.getStock());
         imgPromotionShape.setImageDrawable(drawableShape);
 
-        Drawable drawableType = ResourceUtils2.getDrawable(imgVwType.getContext(), model.getTypeBackground());
+        Drawable drawableType = ContextCompat.getDrawable(imgVwType.getContext(), model.getRank2());
         imgVwType.setBackgroundDrawable(drawableType);
-        imgVwPeopleIcon.setVisibility(model.getPeopleVisibility());
-        btnCheckIn.setVisibility(model.getCheckInVisibility());
-        btnCheckInPhoto.setVisibility(model.getCheckInVisibility());
-        btnCheckInWithoutCamera.setVisibility(model.getCheckInWithoutCameraVisibility());
+        imgVwPeopleIcon.setVisibility(model.getReturnCount());
+        btnCheckIn.setVisibility(model.getLikes());
+        btnCheckInPhoto.setVisibility(model.getLikes());
+        btnCheckInWithoutCamera.setVisibility(model.getShares());
         vwSeparator.setVisibility(View.VISIBLE);
-        btnGiveAccess.setVisibility(model.getGiveAccessVisibility());
-        btnFollowUnfollow.setVisibility(model.getFollowVisibility());
-        btnFollowUnfollow.setText(model.getFollowText());
-        txtVwPeopleQty.setVisibility(model.getPeopleVisibility());
-        imgVwNearbyUserPicture.setVisibility(model.getUserPictureVisibility());
+        btnGiveAccess.setVisibility(model.getWarrantyMonths());
+        btnFollowUnfollow.setVisibility(model.getRevision());
+        btnFollowUnfollow.setText(model.getNotes());
+        txtVwPeopleQty.setVisibility(model.getReturnCount());
+        imgVwNearbyUserPicture.setVisibility(model.getSoldCount());
         // The current user's picture is loaded only when the model shows it; border, heart and
         // like count share the same visibility.
-        if (model.getUserPictureVisibility() == View.VISIBLE) {
+        if (model.getSoldCount() == View.VISIBLE) {
             ImageLoader.getInstance().load(imgVwNearbyUserPicture, pictureTransform, null);
         }
-        imgBorder.setVisibility(model.getUserPictureVisibility());
-        imgVwNearbyHeart.setVisibility(model.getUserPictureVisibility());
-        txtVwLikeQty.setVisibility(model.getUserPictureVisibility());
-        imgVwNearbyWifiIcon.setVisibility(model.getWifiVisibility());
-        mVwNearbyProgress.setVisibility(model.getProgressVisibility());
+        imgBorder.setVisibility(model.getSoldCount());
+        imgVwNearbyHeart.setVisibility(model.getSoldCount());
+        txtVwLikeQty.setVisibility(model.getSoldCount());
+        imgVwNearbyWifiIcon.setVisibility(model.getCost());
+        mVwNearbyProgress.setVisibility(model.getViews());
         // A null jobs text hides the counter; an empty one still shows it.
-        if (model.getJobsText() != null) {
+        if (model.getCode() != null) {
             jobsQty.setVisibility(View.VISIBLE);
-            jobsQty.setText(model.getJobsText());
+            jobsQty.setText(model.getCode());
         } else {
             jobsQty.setVisibility(View.GONE);
         }
-        covidTextView.setVisibility(model.isCovidVisible() ? View.VISIBLE : View.GONE);
-        covidTextView.setBackgroundResource(model.getCovidBackground());
+        covidTextView.setVisibility(model.isInStock() ? View.VISIBLE : View.GONE);
+        covidTextView.setBackgroundResource(model.getSold());
 
         covidTextView.setOnClickListener(v -> onCovidClicked(model, v));
         btnCheckIn.setOnClickListener(v -> onCheckInClicked(model, v));

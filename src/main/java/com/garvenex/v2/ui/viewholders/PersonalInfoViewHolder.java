@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.garvenex.android.R;
 
 import unnamed.ImageLoader;
-import unnamed.PersonalInfoAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.TrendingItemStyle;
 
 /**
@@ -45,7 +45,7 @@ public class PersonalInfoViewHolder extends RecyclerView.ViewHolder {
      * The listeners are attached once and read currentItem when clicked, so rebinding never has to
      * reattach them.
      */
-    public PersonalInfoViewHolder(View itemView, final PersonalInfoAdapter.OnItemActionListener listener) {
+    public PersonalInfoViewHolder(View itemView, final MultiTypeAdapter.OnItemActionListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         txtVwPersonalInfoText2.setOnClickListener(view -> dispatchTextClick(listener, view));
@@ -57,7 +57,7 @@ public class PersonalInfoViewHolder extends RecyclerView.ViewHolder {
         imgVwPersonalInfoCarousel.setOnClickListener(nameClickListener);
     }
 
-    private void dispatchTextClick(PersonalInfoAdapter.OnItemActionListener listener, View view) {
+    private void dispatchTextClick(MultiTypeAdapter.OnItemActionListener listener, View view) {
         // Clicks before the first bind, or with no listener, are ignored.
         if (currentItem == null || listener == null) {
             return;
@@ -65,9 +65,9 @@ public class PersonalInfoViewHolder extends RecyclerView.ViewHolder {
         listener.onSummaryClicked(currentItem);
     }
 
-    private void dispatchNameClick(PersonalInfoAdapter.OnItemActionListener listener, View view) {
+    private void dispatchNameClick(MultiTypeAdapter.OnItemActionListener listener, View view) {
         // Also ignored when the item has no user.
-        if (currentItem == null || currentItem.getUser() == null || listener == null) {
+        if (currentItem == null || currentItem.getSubtitle7() == null || listener == null) {
             return;
         }
         listener.onSummaryLongPressed(currentItem);
@@ -87,7 +87,7 @@ public class PersonalInfoViewHolder extends RecyclerView.ViewHolder {
         // visibility constants.
         txtVwPersonalInfoText1.setVisibility(item.getTextStyle());
         txtVwPersonalInfoText2.setText(item.getActionTextRes());
-        txtVwPersonalInfoText2.setEnabled(item.isActionEnabled());
+        txtVwPersonalInfoText2.setEnabled(item.isVisible());
         mContainer.setBackgroundResource(item.getIconRes());
         mVwMatchContainer.setVisibility(item.getSubtitleRes());
         mVwMatchContainer.setBackgroundResource(item.getColorRes());

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.CarouselAdapter;
 import unnamed.Editor;
+import unnamed.ItemListAdapter;
 import unnamed.RouteSummary;
 import com.garvenex.android.R;
 
@@ -28,12 +28,12 @@ public class ShareWithCarouselSectionViewHolder extends RecyclerView.ViewHolder 
     @BindView(R.id.recycler_sharing_with_section)
     public RecyclerView recyclerSharingWithSection;
 
-    public CarouselAdapter adapter;
+    public ItemListAdapter adapter;
     public Editor.ShareActionListener listener;
 
     public RouteSummary item;
 
-    public ShareWithCarouselSectionViewHolder(View v, Editor.ShareActionListener listener, CarouselAdapter adapter) {
+    public ShareWithCarouselSectionViewHolder(View v, Editor.ShareActionListener listener, ItemListAdapter adapter) {
         super(v);
         // Must run before the recycler setup below, which uses the bound fields.
         ButterKnife.bind(this, v);
@@ -51,7 +51,7 @@ public class ShareWithCarouselSectionViewHolder extends RecyclerView.ViewHolder 
 
     private void onRemoveAllClicked(View v) {
         // Clicks before the first bind, or with no listener, are ignored.
-        if (item != null && listener != null) listener.onRemoveAllClicked(item);
+        if (item != null && listener != null) listener.onSectionClicked(item);
     }
 
     public void bind(RouteSummary item) {

@@ -15,7 +15,7 @@ import com.garvenex.android.R;
 import unnamed.Editor;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.ShareWithEntry;
+import unnamed.Message2;
 
 /**
  * Carousel cell for one contact. A tap marks the entry starred and swaps the add icon for a
@@ -33,7 +33,7 @@ public class ShareWithContactViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.vw_share_with_contact_root)
     public View mRootView;
 
-    public ShareWithEntry item;
+    public Message2 item;
     public Editor.ShareActionListener listener;
 
     public ShareWithContactViewHolder(View v, Editor.ShareActionListener listener) {
@@ -60,17 +60,17 @@ public class ShareWithContactViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.getInstance().displayResource(mImgPeopleAtPlaceAddAsFriend, item.isStarred() ? R.drawable.photogrid_checkmark : R.drawable.ic_add_share_with_selection);
     }
 
-    public void bind(ShareWithEntry item) {
+    public void bind(Message2 item) {
         this.item = item;
-        mTxtVwPeopleAtPlaceCarouselName.setText(item.getName());
+        mTxtVwPeopleAtPlaceCarouselName.setText(item.getBody2());
 
-        ImageRequest image = item.getImage();
+        ImageRequest image = item.getSender();
         // A resource of -1 means no drawable id, so the image is loaded through ImageLoader
         // instead.
         if (image.getResource() != -1) mImgVwShareWithItemPicture.setImageResource(image.getResource());
         else ImageLoader.getInstance().displayImage(mImgVwShareWithItemPicture, image, null);
 
-        mImgVwFriendSource.setImageResource(item.getFriendSourceIcon());
+        mImgVwFriendSource.setImageResource(item.getStatus());
         // Redrawn on every bind so a recycled cell does not keep the previous entry's icon.
         updateFriendIcon();
     }

@@ -18,7 +18,7 @@ import com.garvenex.android.R;
 
 import unnamed.Editor;
 import unnamed.ImageLoader;
-import unnamed.ShareWithEntry;
+import unnamed.Message2;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
@@ -47,7 +47,7 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.vw_undo_layer)
   public View mDeleteLayer;
 
-  public ShareWithEntry item;
+  public Message2 item;
   public Editor.ShareActionListener listener;
 
   public ShareWithItemViewHolder(View v, Editor.ShareActionListener listener) {
@@ -65,11 +65,11 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void onPictureClicked(View view) {
-    if (listener != null && item != null) listener.onPictureClicked(item);
+    if (listener != null && item != null) listener.onContactClicked(item);
   }
 
   private void onRejectClicked(View view) {
-    if (listener != null && item != null) listener.onRejectClicked(item);
+    if (listener != null && item != null) listener.onContactDetailsClicked(item);
   }
 
   /**
@@ -89,9 +89,9 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
         // Toggled before updateCheckmark so the redraw shows the new state.
         item.setSticky(!item.isSticky());
         updateCheckmark(item);
-        listener.onRowClicked(item);
-      } else if (item.getKind() == 41) {
-        listener.onLongPressed(item);
+        listener.onContactLiked(item);
+      } else if (item.getItemType() == 41) {
+        listener.onContactShared(item);
       }
     }
   }
@@ -99,9 +99,9 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
   private void onDeleteLayerClicked(View v) {
     if (listener != null && item != null) {
       // The flag is cleared along with hiding the layer, so a later bind keeps the layer hidden.
-      item.setPendingRemoval(false);
+      item.setPinned4(false);
       mDeleteLayer.setVisibility(View.GONE);
-      listener.onLayerDismissed(item);
+      listener.onContactUnchecked(item);
     }
   }
 
@@ -109,7 +109,7 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
    * An unread count of 0 hides the check. A hidden entry with non-zero flags shows check_in_icon
    * when sticky, else the flags value as a drawable. Every other case follows the sticky flag.
    */
-  public final void updateCheckmark(ShareWithEntry item) {
+  public final void updateCheckmark(Message2 item) {
     if (item.getUnreadCount() == 0) {
       mImgCheck.setVisibility(View.GONE);
     } else if (item.isHidden() && item.getFlags() != 0) {
@@ -122,19 +122,19 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  public void bind(ShareWithEntry item) {
+  public void bind(Message2 item) {
     this.item = item;
-    txtVwShareWithItemName.setText(item.getName());
+    txtVwShareWithItemName.setText(item.getBody2());
 
     // A null image falls back to the entry's placeholder resource.
-    if (item.getImage() != null)
-      ImageLoader.getInstance().displayImage(imgVwShareWithItemPicture, item.getImage(), null);
+    if (item.getSender() != null)
+      ImageLoader.getInstance().displayImage(imgVwShareWithItemPicture, item.getSender(), null);
     else
-      ImageLoader.getInstance().displayResource(imgVwShareWithItemPicture, item.getPlaceholderRes());
+      ImageLoader.getInstance().displayResource(imgVwShareWithItemPicture, item.getIconRes());
 
-    ImageLoader.getInstance().displayResource(imgVwFriendSource, item.getFriendSourceIcon());
+    ImageLoader.getInstance().displayResource(imgVwFriendSource, item.getStatus());
     // The entry supplies the View visibility constant directly.
-    imgVwFriendSource.setVisibility(item.getFriendSourceVisibility());
+    imgVwFriendSource.setVisibility(item.getRetryCount());
     ImageLoader.getInstance().displayResource(imgShareWithAddAsFriend, item.getLocation().getAddIconRes());
     vwAddAsFriendContainer.setVisibility(item.getLocation().getAddContainerVisibility());
     imgVwShareWithItemReject.setVisibility(item.getUnreadCount());
@@ -142,28 +142,28 @@ public class ShareWithItemViewHolder extends RecyclerView.ViewHolder {
     updateCheckmark(item);
 
     // The undo layer is visible only while removal is pending.
-    mDeleteLayer.setVisibility(this.item.isPendingRemoval() ? View.VISIBLE : View.GONE);
+    mDeleteLayer.setVisibility(this.item.isPinned3() ? View.VISIBLE : View.GONE);
   }
 
   /**
    * Returns false in every case. Only add-as-friend and follow have actions; other items do
    * nothing.
    */
-  private boolean onMenuItemSelected(ShareWithEntry item, MenuItem menuItem) {
+  private boolean onMenuItemSelected(Message2 item, MenuItem menuItem) {
     switch (menuItem.getItemId()) {
       case R.id.menu_add_as_friend:
-        if (listener != null) listener.onAddAsFriendClicked(item);
+        if (listener != null) listener.onFriendRequestClicked(item);
         break;
 
       case R.id.menu_follow:
-        if (listener != null) listener.onFollowClicked(item);
+        if (listener != null) listener.onContactChecked(item);
         break;
     }
 
     return false;
   }
 
-  public final void showAddContactMenu(ShareWithEntry item) {
+  public final void showAddContactMenu(Message2 item) {
     // Wraps the container's context with the PopupMenu style so the popup takes that theme.
     Context themedContext = new ContextThemeWrapper(vwAddAsFriendContainer.getContext(), R.style.PopupMenu);
     PopupMenu popup = new PopupMenu(themedContext, vwAddAsFriendContainer);

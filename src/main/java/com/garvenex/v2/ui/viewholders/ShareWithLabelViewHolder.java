@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import unnamed.Editor;
-import unnamed.ShareWithEntry;
+import unnamed.Message2;
 import com.garvenex.android.R;
 
 /**
@@ -22,7 +22,7 @@ public class ShareWithLabelViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.txt_vw_share_with_see_all)
   public AppCompatTextView txtVwShareWithSeeAll;
 
-  public ShareWithEntry item;
+  public Message2 item;
   public Editor.ShareActionListener listener;
 
   public ShareWithLabelViewHolder(View v, Editor.ShareActionListener listener) {
@@ -36,12 +36,12 @@ public class ShareWithLabelViewHolder extends RecyclerView.ViewHolder {
 
   private void onSeeAllClicked(View v) {
     // item is passed as is; before the first bind it is null.
-    if (listener != null) listener.onSeeAllClicked(item);
+    if (listener != null) listener.onContactShared(item);
   }
 
-  public void bind(ShareWithEntry item) {
+  public void bind(Message2 item) {
     this.item = item;
     // Only the text is set per bind. The click handler, set once, reads item when tapped.
-    txtVwShareWithSeeAll.setText(item.getSeeAllText());
+    txtVwShareWithSeeAll.setText(item.getTitleRes());
   }
 }

@@ -55,7 +55,7 @@ public class ShareWithSectionViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void onRemoveAllClicked(View v) {
-    if (item != null && listener != null) listener.onRemoveAllClicked(item);
+    if (item != null && listener != null) listener.onSectionClicked(item);
   }
 
   public void bind(RouteSummary item) {

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,7 +17,7 @@ import unnamed.ContentItem3;
 import unnamed.ImageLoader;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageRequest;
-import unnamed.MediaPagerAdapter;
+import unnamed.ContentViewModel;
 
 /**
  * Shows one profile picture page. A single tap is forwarded to the listener, and the listener may
@@ -24,8 +25,26 @@ import unnamed.MediaPagerAdapter;
  */
 public class FullScreenProfilePictureViewHolder {
 
-    public interface ClickListener extends MediaPagerAdapter.Listener {
+    /**
+     * The screen showing the pages (FullScreenProfilePictureActivity): taps, its pager, and its pages'
+     * media callbacks.
+     */
+    public interface ClickListener {
         void onClick();
+
+        ViewPager getViewPager();
+
+        int getCurrentPosition();
+
+        void onMediaBound(ContentViewModel content);
+
+        void onMediaProgress(float progress);
+
+        void onMediaPrepared();
+
+        void onMediaCompleted();
+
+        void onMediaError();
     }
 
     @BindView(R.id.iv_full_screen_image)

@@ -1,0 +1,25 @@
+package unnamed
+
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import retrofit2.HttpException
+
+/**
+ * Adds a payment method to the business profile's existing Stripe customer (POST
+ * v1/places/businessprofile/card/bp/{bpId}/stripe/paymentmethod): the answer is the setup intent
+ * to confirm, or no client secret when none is needed. Runs on the subscribing thread.
+ */
+class ExistingSetupIntentSource(val params: SetupIntentParams) : Single<AddPaymentMethodResponse>() {
+    override fun subscribeActual(observer: SingleObserver<in AddPaymentMethodResponse>) {
+        try {
+            val response = ClientProvider.getClient().retrofit.create(BusinessProfileApi::class.java)
+                .createStripePaymentMethod(params.bpId, params).execute()
+            val entity = response.body()?.entity
+            if (!response.isSuccessful || entity == null) throw HttpException(response)
+            observer.onSuccess(entity)
+        } catch (ex: Throwable) {
+            Logger.logError(ex.message, ex, null)
+            observer.onError(ex)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
+
+import java.util.List;
+
+/**
+ * A page of an album shared with the user (the album detail screen): the shared folder's contents from the album service (sharing/folder/items).
+ */
+public final class SharedContentsUseCase extends Single<List<? extends Content>> {
+    public final ContentSearchParams query;
+
+    public SharedContentsUseCase(ContentSearchParams query) {
+        super();
+        this.query = query;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super List<? extends Content>> observer) {
+        observer.onSubscribe(Disposables.empty());
+        // Runs on the subscribing thread; any Throwable is logged and then passed to onError.
+        try {
+            AlbumServiceImpl service = new AlbumServiceImpl(
+                    ClientProvider.getClient().getRetrofit().create(ApiService4.class));
+            observer.onSuccess(service.filterContents(query));
+        } catch (Throwable err) {
+            Logger.error(err.getMessage(), err, null, 4, null);
+            observer.onError(err);
+        }
+    }
+}
