@@ -37,6 +37,8 @@ public interface AppComponent {
 
     void injectNeedsRefresh(RepositoryHolder holder);
 
+    void inject(TrendingRepository holder);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -18,17 +22,17 @@ import com.garvenex.android.R;
 import java.util.List;
 
 /**
- * Row for one BranchViewModel2. bind copies the item's values into the inflated layout and passes
+ * Row for one Product. bind copies the item's values into the inflated layout and passes
  * clicks and checks to the listener.
  */
 public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion(null);
     public final Lazy binding$delegate;
-    public final BpLocationAdapter.Listener listener;
+    public final ProductList.Listener listener;
 
-    public BpLocationViewHolder(ViewGroup viewGroup, BpLocationAdapter.Listener listener) {
+    public BpLocationViewHolder(ViewGroup viewGroup, ProductList.Listener listener) {
         // The parameter checks follow super because a Java constructor must call super first.
-        super(ViewUtils.inflate(viewGroup, R.layout.recycler_bp_location_item_2, false, 2, (Object) null));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_bp_location_item_2, viewGroup, false));
 
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -39,7 +43,7 @@ public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
         this.binding$delegate = LazyKt.lazy(new RowBindingProvider(this));
     }
 
-    public static final void onItemClick(BpLocationViewHolder holder, BranchViewModel2 item, View view) {
+    public static final void onItemClick(BpLocationViewHolder holder, Product item, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         holder.listener.onItemClick(item);
@@ -58,16 +62,16 @@ public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
      * The new checked state is stored on the item first, so both the label and the listener see
      * the updated selection.
      */
-    public static final void onCheckedChange(BranchViewModel2 item, NearbyItemViewBinding nearbyItemViewBinding, BpLocationViewHolder locationViewHolder, boolean z) {
+    public static final void onCheckedChange(Product item, NearbyItemViewBinding nearbyItemViewBinding, BpLocationViewHolder locationViewHolder, boolean z) {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(nearbyItemViewBinding, "$this_with");
         Intrinsics.checkNotNullParameter(locationViewHolder, "this$0");
-        item.setSelected(z);
-        nearbyItemViewBinding.selectLabel.setText(item.isSelected() ? item.getPattern() : item.getStyle());
+        item.setSticky(z);
+        nearbyItemViewBinding.selectLabel.setText(item.isSticky() ? item.getPattern() : item.getStyle());
         locationViewHolder.listener.onItemChecked(item);
     }
 
-    public static final void onDetailsClick(BpLocationViewHolder nearbyItemViewHolder, BranchViewModel2 item, View view) {
+    public static final void onDetailsClick(BpLocationViewHolder nearbyItemViewHolder, Product item, View view) {
         Intrinsics.checkNotNullParameter(nearbyItemViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         nearbyItemViewHolder.listener.onTypeClick(item);
@@ -81,29 +85,29 @@ public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
      * Holders are reused, so every view is set on both branches and all listeners are replaced
      * with ones for this item.
      */
-    public final void bind(BranchViewModel2 item) {
+    public final void bind(Product item) {
         Intrinsics.checkNotNullParameter(item, "item");
 
         final NearbyItemViewBinding viewBinding = getBinding();
 
         viewBinding.typeImage.setImageResource(item.getRankScore());
 
-        List<ContentItem> contents = item.getContentVMs();
+        List<ContentViewModel> contents = item.getAttributes();
 
         // If there is at least one content item, the first one's image is loaded and the camera
         // icon is hidden. Otherwise the placeholder and the camera icon are shown.
-        if (contents != null && !item.getContentVMs().isEmpty()) {
+        if (contents != null && !item.getAttributes().isEmpty()) {
             viewBinding.cameraImage.setVisibility(View.INVISIBLE);
-            ContentItem contentVm = item.getContentVMs().get(0);
+            ContentViewModel contentVm = item.getAttributes().get(0);
             viewBinding.pictureImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             RoundedImageView roundedImageView = viewBinding.pictureImage;
             Intrinsics.checkNotNullExpressionValue(roundedImageView, "imgVwPicture");
             // If loading fails, ImageErrorCallback replaces the picture and shows the camera icon
             // again.
-            ImageLoader.load(imageLoader, roundedImageView, contentVm.getImageSource(), null, new ImageErrorCallback(viewBinding), 0, 20, null);
+            imageLoader.loadImage(roundedImageView, contentVm.getSource(), null, new ImageErrorCallback(viewBinding));
         } else {
-            Drawable typeDrawable = ResourceUtils2.getDrawable(viewBinding.typeImage.getContext(), item.getPlaceholderRes());
+            Drawable typeDrawable = ContextCompat.getDrawable(viewBinding.typeImage.getContext(), item.getPackageCount());
             // Replaces any image left from a previous item. The placeholder is drawn as the
             // background behind it.
             viewBinding.pictureImage.setImageResource(17170445);
@@ -124,7 +128,7 @@ public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
         viewBinding.discountText.setText(item.getSku());
         viewBinding.nicknameText.setText(item.getSize());
         viewBinding.statusText.setText(item.getModel());
-        Drawable promotionDrawable = ResourceUtils2.getDrawable(viewBinding.promotionShape.getContext(), item.getStock());
+        Drawable promotionDrawable = ContextCompat.getDrawable(viewBinding.promotionShape.getContext(), item.getStock());
         viewBinding.promotionShape.setImageDrawable(promotionDrawable);
         viewBinding.typeImage.setBackgroundResource(item.getRank2());
 
@@ -133,7 +137,7 @@ public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
         // The parent name shows only when the detail has a parent place.
         parentView.setVisibility((item.getDetail().getParentPlaceDTO() != null)? View.VISIBLE : View.GONE);
         TextView parentText = viewBinding.parentText;
-        final PlaceDTO parentPlace = item.getDetail().getParentPlaceDTO();
+        final Place3 parentPlace = item.getDetail().getParentPlaceDTO();
         parentText.setText((parentPlace != null)? parentPlace.getName(): null);
         View txtViewParentWarning = viewBinding.parentWarningGroup;
         Intrinsics.checkNotNullExpressionValue(txtViewParentWarning, "groupParentWarning");
@@ -148,17 +152,17 @@ public final class BpLocationViewHolder extends RecyclerView.ViewHolder {
         discountText.setVisibility(item.getDiscountPercent());
         // The discount label tilts the opposite way in right-to-left locales: -50 degrees instead
         // of 50.
-        viewBinding.discountText.setRotation(AppUtils.isRtlLocale()? (float) -50 : (float) 50);
+        viewBinding.discountText.setRotation(GarveNexUtils.isRtlLocale()? (float) -50 : (float) 50);
         TextView nicknameText = viewBinding.nicknameText;
         nicknameText.setVisibility(item.getCategoryId());
         TextView statusText = viewBinding.statusText;
         statusText.setVisibility(item.getReleaseYear());
         View selectionButton = viewBinding.selectionButton;
         selectionButton.setVisibility(item.getWeightGrams());
-        viewBinding.selectButton.setChecked(item.isSelected());
+        viewBinding.selectButton.setChecked(item.isSticky());
         TextView selectLabel = viewBinding.selectLabel;
         // Uses the same rule as onCheckedChange: the pattern when selected, the style otherwise.
-        selectLabel.setText((item.isSelected())? item.getPattern(): item.getStyle());
+        selectLabel.setText((item.isSticky())? item.getPattern(): item.getStyle());
         View materialCardView = viewBinding.cardView;
 
         // The lambdas capture this item and binding, so clicks always act on the item most

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
@@ -64,11 +65,11 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
     }
 
     @Override
-    public void onSearchTextChanged(String text) {
+    public void onQueryChanged(String text) {
     }
 
     @Override
-    public void onSearchQuerySubmitted(String query) {
+    public void onQuerySubmitted(String query) {
     }
 
     /**
@@ -83,17 +84,17 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
         // In select-all mode an item counts as selected unless its id is in the excluded set.
         if (locationSelection.getSelectableOperations().getSelectAll()) {
             if (!locationSelection.getSelectableOperations().getElementsToRemove().contains(itemId)) {
-                item.setSelected(true);
+                item.setSticky(true);
             }
         } else if (locationSelection.getSelectableOperations().getSelectedInScreen().contains(itemId)) {
-            item.setSelected(true);
+            item.setSticky(true);
         } else if (!locationSelection.getSelectableOperations().getEditMode()) {
-            Place place = item.getDetail();
+            Place3 place = item.getDetail();
             BranchDTO branchDTO = place != null ? place.getBranchDTO() : null;
             Boolean selected = branchDTO != null ? branchDTO.getSelected() : null;
             boolean isSelected = selected != null ? selected : false;
             boolean isActive = false;
-            Place place1 = item.getDetail();
+            Place3 place1 = item.getDetail();
             if (place1 != null) {
                 BranchDTO branchDTO1 = place1.getBranchDTO();
                 if (branchDTO1 != null) {
@@ -108,7 +109,7 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
                 Intrinsics.checkNotNullExpressionValue(itemId, "itemId");
                 operations.addFromBackendItem(itemId);
                 locationSelection.getSelectableOperations().selectItem(itemId);
-                item.setSelected(true);
+                item.setSticky(true);
             }
         }
     }
@@ -119,7 +120,7 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
      */
     public void toggleItem(Product item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.isSelected()) {
+        if (item.isSticky()) {
             SelectableOperations operations = locationSelection.getSelectableOperations();
             String id = item.getDetail().getBranchDTO().getId();
             Intrinsics.checkNotNullExpressionValue(id, "item.placeDTO.branchDTO.id");
@@ -145,12 +146,12 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
             // to explicit-selection mode and pendingSelection becomes true. If 10 ids are stored
             // and an unselected item is clicked, state moves to select-all mode and
             // pendingSelection becomes false.
-            if (locationSelection.getSelectableOperations().getSelectedInScreen().size() == countValue - 1 && item.isSelected()) {
+            if (locationSelection.getSelectableOperations().getSelectedInScreen().size() == countValue - 1 && item.isSticky()) {
                 locationSelection.getSelectableOperations().setSelectAll(false);
                 locationSelection.getSelectableOperations().setRemoveAll(true);
                 pendingSelectionData.setValue(true);
             } else if (locationSelection.getSelectableOperations().getSelectedInScreen().size() == countValue &&
-                    !item.isSelected()) {
+                    !item.isSticky()) {
                 locationSelection.getSelectableOperations().setSelectAll(true);
                 locationSelection.getSelectableOperations().setRemoveAll(false);
                 pendingSelectionData.setValue(false);
@@ -324,7 +325,8 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
                         }
                     }
                     // Removes in place, so the request must hand over a mutable list.
-                    CollectionsKt__MutableCollectionsKt.removeAll(items, new ItemsRequestCallback1());
+                    final ItemsRequestCallback1 excluded = new ItemsRequestCallback1();
+                    items.removeIf(excluded::invoke);
                 }
                 confirmSelection(items, total);
             }

@@ -268,6 +268,17 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
         return itemId;
     }
 
+    /** A suggestions section's empty message (View.VISIBLE when the section has no suggestions). */
+    public int emptyViewVisibility = android.view.View.GONE;
+
+    public int getEmptyViewVisibility() {
+        return emptyViewVisibility;
+    }
+
+    public void setEmptyViewVisibility(int emptyViewVisibility) {
+        this.emptyViewVisibility = emptyViewVisibility;
+    }
+
     public void setVersion(int version) {
         this.version = version;
     }

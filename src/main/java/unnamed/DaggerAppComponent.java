@@ -61,6 +61,8 @@ public final class DaggerAppComponent {
 
 		public Provider<FileRepository> fileRepositoryProvider;
 
+		public Provider<RequestSource> trendingFeedProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -99,6 +101,8 @@ public final class DaggerAppComponent {
 			this.friendsRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(this.retrofitProvider.get().create(FriendsApi.class)));
 			// The friendships: the server's through FriendController, the device's Friend and Relationship tables.
 			this.eventRepositoryProvider = DoubleCheck.provider(() -> provideEventRepository(this.retrofitProvider.get().create(PlacesApi.class), this.databaseProvider.get()));
+			// The trending places feed, over the places repository.
+			this.trendingFeedProvider = DoubleCheck.provider(() -> new TrendingFeedSource(this.eventRepositoryProvider.get()));
 			this.relationshipCacheProvider = DoubleCheck.provider(() -> new RelationshipRepository(new FriendController(this.retrofitProvider.get().create(FriendsApi.class)), new FriendRepository2(new FriendDao(this.databaseProvider.get()), new RelationshipDaoImpl(this.databaseProvider.get()))));
 		}
 
@@ -183,6 +187,11 @@ public final class DaggerAppComponent {
 		@Override
 		public void inject(DatabaseHolder holder) {
 			holder.database = DoubleCheck.lazy(this.databaseProvider);
+		}
+
+		@Override
+		public void inject(TrendingRepository holder) {
+			holder.lazyRepository = DoubleCheck.lazy(this.trendingFeedProvider);
 		}
 
 		@Override

@@ -95,6 +95,16 @@ public class FriendActionModels {
             && friendRelation.getStatus().equals("pend"));
     }
 
+    /**
+     * Whether chat may be offered to the person of a relation: the comments list's rule
+     * (ContentCommentsDelegate.isSocialVisible), false only for a source-1270 relation whose person
+     * refuses chat. Without a person on the relation nothing is known that forbids it.
+     */
+    public static boolean isChatAllowed(FriendRelation friendRelation) {
+        Person friend = friendRelation != null ? friendRelation.getFriend() : null;
+        return !(isSource1270(friendRelation) && friend != null && !friend.isEnabledForChat());
+    }
+
     public static boolean isSource1260(FriendRelation friendRelation) {
         if (friendRelation == null) {
             return false;

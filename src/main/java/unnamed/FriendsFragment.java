@@ -66,7 +66,7 @@ public final class FriendsFragment extends PeopleListBaseFragment {
         super.onActivityResult(i, i2, intent);
         // The base class handles the result first, then the view model gets the same request code,
         // result code and data.
-        getViewModel().handleResult(i, i2, intent);
+        getViewModel().onActivityResult(i, i2, intent);
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class FriendsFragment extends PeopleListBaseFragment {
         super.onViewCreated(view, bundle);
         // Observers are bound to the fragment rather than the view lifecycle, so they stay active
         // after onDestroyView.
-        getViewModel().getFriendActions().observe(this, new Observer<FriendAction>() {
+        getViewModel().getLinkStates().observe(this, new Observer<FriendAction>() {
             @Override
             public final void onChanged(FriendAction friendAction) {
                 FriendsFragment.onFriendEvent(FriendsFragment.this, friendAction);
             }
         });
-        getViewModel().getSocialLinkEvents().observe(this, new Observer<SocialLinkEvent>() {
+        getViewModel().getLinkEvents().observe(this, new Observer<SocialLinkEvent>() {
             @Override
             public final void onChanged(SocialLinkEvent socialLinkEvent) {
                 FriendsFragment.onViewStateChanged(FriendsFragment.this, socialLinkEvent);
@@ -113,17 +113,17 @@ public final class FriendsFragment extends PeopleListBaseFragment {
 
     public static final void onViewStateChanged(FriendsFragment friendsFragment, SocialLinkEvent socialLinkEvent) {
         Intrinsics.checkNotNullParameter(friendsFragment, "this$0");
-        // A successful completion shows the loading indicator and a failed one hides it; other
-        // event types are ignored.
-        if (socialLinkEvent instanceof SocialLinkEvent.Completed) {
-            if (((SocialLinkEvent.Completed) socialLinkEvent).isSuccess()) {
+        // Loading(true) shows the loading indicator and Loading(false) hides it; other event
+        // types are ignored.
+        if (socialLinkEvent instanceof SocialLinkEvent.Loading) {
+            if (((SocialLinkEvent.Loading) socialLinkEvent).isLoading()) {
                 friendsFragment.showLoading();
             } else {
                 friendsFragment.hideLoading();
             }
         } else if (socialLinkEvent instanceof SocialLinkEvent.Failed) {
             // A Failed event passes its error to showError without touching the loading state.
-            friendsFragment.showError(((SocialLinkEvent.Failed) socialLinkEvent).getError());
+            friendsFragment.showError(((SocialLinkEvent.Failed) socialLinkEvent).getMessage());
         }
     }
 

@@ -9,7 +9,7 @@ public final class ItemListAdapter9 extends BaseListAdapter<Product, BpLocationV
 
     public ItemListAdapter9(ProductList.Listener listener) {
         // The diff callback decides which rows rebind when a new list is submitted.
-        super(new ProductDiffCallback<>());
+        super(new ItemDiffCallback<>());
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }

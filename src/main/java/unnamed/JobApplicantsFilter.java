@@ -38,6 +38,29 @@ public final class JobApplicantsFilter extends ContentItem2 implements Identifia
         return this.title;
     }
 
+    /**
+     * Whether the jobs filter holds this job (its row shows the check mark); the filter screen
+     * sets it from its selection.
+     */
+    public boolean selected;
+
+    /**
+     * The jobs filter lists its rows as choices; a row outside selection mode is hidden.
+     */
+    public boolean selectionMode = true;
+
+    public final void toggle(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final boolean isSelectionMode() {
+        return this.selectionMode;
+    }
+
     public static JobApplicantsFilter copy$default(JobApplicantsFilter jobApplicantsFilter, String str, String str2, int i, int i2, Object obj) {
         // Each set bit in i2 keeps the current field: 1 keeps id, 2 keeps title, and 4 keeps
         // layoutType.

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  */
 public final class JobApplicantsFilterAdapter extends BaseListAdapter<JobApplicantsFilter, SelectableItemViewHolder> {
 
-    public final OnItemClickListener listener;
+    public final Listener listener;
 
-    public JobApplicantsFilterAdapter(OnItemClickListener onItemClickListener) {
+    public JobApplicantsFilterAdapter(Listener onItemClickListener) {
         super(new ItemDiffCallback<>());
         Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
         this.listener = onItemClickListener;
@@ -33,7 +33,7 @@ public final class JobApplicantsFilterAdapter extends BaseListAdapter<JobApplica
         return new SelectableItemViewHolder(viewGroup, this.listener);
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(JobApplicantsFilter jobApplicantsFilter);
+    public interface Listener {
+        void onJobToggled(JobApplicantsFilter jobApplicantsFilter);
     }
 }

@@ -18,6 +18,14 @@ import retrofit2.http.Query;
 public interface JobAtPlaceService {
 
     /**
+     * A page of one job applicant's application history at a business profile (its notes, views
+     * and status changes): JobAtPlaceRepository.getApplicant, the history screen's HistoryRequest.
+     * Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/bp/{bpId}/applicant/{applicantId}/history")
+    Call<ApiResponse<ApplicantDetailsDto>> getApplicant(@Path("applicantId") String applicantId, @Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
+
+    /**
      * One page of a business profile's jobs for the job applicants screen's filter carousel.
      * Path guessed (no file names it), in the style of LineApi's business-profile carousel.
      */
@@ -35,6 +43,13 @@ public interface JobAtPlaceService {
     /** One job application (the applicant list's refreshed row). Path guessed (no file names it). */
     @GET("v1/places/jobs/application/{applicationId}")
     Call<ApiResponse<JobApplicant>> getJobApplicant(@Path("applicationId") String applicationId);
+
+    /**
+     * One page of a business profile's job applicants under the filter (the applicants list of
+     * BPJobApplicantsActivity). Path guessed: no file names it.
+     */
+    @POST("v1/places/jobs/bp/{bpId}/applicants")
+    Call<ApiResponse<BPJobApplicantsDTO>> getApplicants(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") Integer page, @Body ApplicantsFilterDto filter);
 
     /** Saves a new note on a job application. Path guessed (no file names it). */
     @POST("v1/places/jobs/application/{applicationId}/notes")

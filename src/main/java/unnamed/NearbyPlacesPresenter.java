@@ -18,6 +18,7 @@ import com.google.common.collect.Collections2;
 import com.google.common.collect.Iterables;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
+import com.garvenex.v2.ui.activities.PlaceFilterActivity;
 import com.garvenex.v2.ui.activities.PlaceInfoActivity;
 
 import io.reactivex.Observable;
@@ -80,7 +81,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * When this is set, searches look up this one place by id instead of running a query.
      */
     public String pendingPlaceId;
-    public HometownUpdater hometownHelper;
+    public UpdateUseCase hometownHelper;
     public String queryText = null;
     public boolean addressLookupBusy;
 
@@ -593,7 +594,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * comes back through onWifiConnected, onWifiConnectionFailed or onWifiOutOfRange.
      */
     public synchronized void connectWifi(Product product) {
-        new Analytics().logEvent("android_wifi", product.getDetail());
+        new AnalyticsLogger().logEventWithValue("android_wifi", product.getDetail());
         if (!product.isAvailable()) {
             NearbyListener view = this.view;
             if (view != null) {
@@ -1306,8 +1307,8 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
 
     @Override
     public List<Product> getItems() {
-        // Only places that are listed or pinned count as items.
-        return new ArrayList<>(Collections2.filter(getPlaceItems(), product -> product != null && (ColorPicker.isListed(product.getDetail()) || ColorPicker.isPinned(product.getDetail()))));
+        // Only public (listed) or private (pinned) places count as items.
+        return new ArrayList<>(Collections2.filter(getPlaceItems(), product -> product != null && (WallPostMappingKt.isPublicPlaceType(product.getDetail()) || WallPostMappingKt.isPrivatePlace(product.getDetail()))));
     }
 
     public final void openMap(Product product) {
@@ -1449,7 +1450,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final void updateQueryFilter(OperationType operationType) {
-        boolean filtered = ColorPicker.isFiltered(operationType);
+        boolean filtered = !PlaceFilterActivity.isFilterEmpty(operationType);
         if (placeModel.getFooter() == null || placeModel.getFooter().getBrand() == null) {
             return;
         }
@@ -1538,7 +1539,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      */
     @Override
     public void addItem(Product product) {
-        if (GarveNexUtils.hasBackgroundPermission() && ColorPicker.supportsWifi(product.getDetail())) {
+        if (GarveNexUtils.hasBackgroundPermission() && ColorPicker.canConnect(product.getDetail())) {
             if (product.isVisible5()) {
                 connectWifi(product);
                 return;
@@ -1706,7 +1707,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         product.setViews(0);
         updatePlaceItem(product);
         CheckOutUseCase checkOutUseCase = new CheckOutUseCase();
-        checkOutUseCase.setCallback(new CheckOutUseCase.Callback() {
+        checkOutUseCase.setCallback(new CheckOutUseCase.Listener() {
             @Override
             public void onFailure(PlaceEvent placeEvent) {
                 busy = false;
@@ -1918,7 +1919,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         this.addressLookupBusy = true;
         new PlaceGeocoder(location2, new PlaceGeocoder.PlaceCallback() {
             @Override
-            public void onAddressResolved(AddressDTO addressDto) {
+            public void onResolved(AddressDTO addressDto) {
                 sendAddressEvent(addressDto);
                 if (isSyncStale()) {
                     syncPlaces(addressDto);
@@ -1976,9 +1977,11 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         if (!hasHometown() && addressDto != null && addressDto.getEnglish() != null) {
             String homeTown = addressDto.getEnglish().getHomeTown();
             if (this.hometownHelper == null) {
-                this.hometownHelper = new HometownUpdater();
+                this.hometownHelper = new UpdateUseCase();
             }
-            this.hometownHelper.update(homeTown);
+            Person changes = new Person();
+            changes.setHometown(homeTown);
+            this.hometownHelper.execute(changes);
         }
     }
 

@@ -27,27 +27,27 @@ public interface NearbyPlacesView extends BaseView2 {
 
     ArrayList<Person> getUsers();
 
-    void onPlaceSelectedAlt(PhotoItem placeDTO);
+    void onPlaceSelectedAlt(PhotoAlbum placeDTO);
 
     ContentSearchParams getPlaceAdapter();
 
     ContentSearchParams getUserAdapter();
 
-    void onPlaceSelected(PhotoItem photoItem);
+    void onPlaceSelected(PhotoAlbum photoItem);
 
-    void onUserPlaceLiked(PhotoItem photoItem);
+    void onUserPlaceLiked(PhotoAlbum photoItem);
 
-    void onPlaceUpdated(PhotoItem photoItem);
+    void onPlaceUpdated(PhotoAlbum photoItem);
 
-    void onPlaceRemoved(PhotoItem photoItem);
+    void onPlaceRemoved(PhotoAlbum photoItem);
 
-    void onItemLongClick(PhotoItem photoItem);
+    void onItemLongClick(PhotoAlbum photoItem);
 
-    void onPlaceClicked(PhotoItem photoItem);
+    void onPlaceClicked(PhotoAlbum photoItem);
 
-    void onPlaceLiked(PhotoItem photoItem);
+    void onPlaceLiked(PhotoAlbum photoItem);
 
-    void onPlaceLongClicked(PhotoItem photoItem);
+    void onPlaceLongClicked(PhotoAlbum photoItem);
 
     void setOnRefresh(ItemsContract.Listener listener);
 
@@ -55,7 +55,7 @@ public interface NearbyPlacesView extends BaseView2 {
 
     void showFilter(FiestaDto screenDTO);
 
-    void showPlaceMessage(PhotoItem photoItem, String message);
+    void showPlaceMessage(PhotoAlbum photoItem, String message);
 
     void refreshList();
 
@@ -83,4 +83,14 @@ public interface NearbyPlacesView extends BaseView2 {
      * Takes the same arguments as scrollTo.
      */
     void restoreScrollPosition(int position, LinearLayoutManager llm, int offset);
+
+    /** Starts the album list presenter (event bus, progress). */
+    void initialize();
+
+    void hideProgress();
+
+    /** Posts the list's state (a value with code 520) on the event bus. */
+    void postStateEvent(int value);
+
+    void onPlaceShared(PhotoAlbum item);
 }

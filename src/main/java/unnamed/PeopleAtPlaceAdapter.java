@@ -126,6 +126,33 @@ public class PeopleAtPlaceAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Listener of a person row (PeopleAtPlacesViewHolder), under the names HomePeopleAtPlacesFragment
+     * implements.
+     */
+    public interface PeopleAtPlaceListener {
+
+        void onContactClicked(ContactEntry item);
+
+        void openPhotos(ContactEntry item);
+
+        void onInvisibleClicked(ContactEntry item);
+
+        void onFriendButtonClicked(ContactEntry item);
+
+        void onFollowButtonClicked(ContactEntry item);
+
+        void onLikeClicked(ContactEntry item);
+
+        void onCheckInRequired();
+
+        void onRelationshipActionClicked(ContactEntry item);
+
+        /** Told before the row's add-friend menu opens; the people tab does nothing then. */
+        default void onAddFriendRequested() {
+        }
+    }
+
+    /**
      * Listener for actions on the list items
      */
     public interface ItemActionListener {

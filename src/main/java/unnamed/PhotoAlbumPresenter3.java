@@ -512,7 +512,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         albumView.showLoading();
-        new SharedFetcher()
+        new FriendsFetcher()
                 .fetch((List<FriendRelation> list) -> onSharedListReceived(list));
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
  * View for a product list, with its loading, content, empty and error states.
  */
 public interface ProductListView extends LoadingView {
-    void showItem(ProductEntry item);
+    void showItem(HotspotItem item);
 
-    List<ProductEntry> getItems();
+    List<HotspotItem> getItems();
 
     void showContent();
 
@@ -18,7 +18,7 @@ public interface ProductListView extends LoadingView {
 
     void onError(String s);
 
-    void showItems(List<ProductEntry> items);
+    void showItems(List<HotspotItem> items);
 
     void showLoading();
 

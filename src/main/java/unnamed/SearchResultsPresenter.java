@@ -29,13 +29,12 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public RouteSummary currentSection;
     public long idCounter;
     public final SearchRequester searchRequester;
-    public final FriendshipSender friendshipSender;
+    public ProfileRequestTask friendshipSender;
     public final UserMatchResult searchData;
 
     public SearchResultsPresenter(ShareSearchListView view) {
         this.view = view;
         sectionsById = new LongSparseArray<>();
-        friendshipSender = new FriendshipSender();
         searchData = new UserMatchResult();
         searchRequester = new SearchRequester();
     }
@@ -417,9 +416,10 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     @Override
     public void requestFriendship(Message2 item) {
         if (item.getAuthor() != null) {
-            friendshipSender.setCallback(new FriendshipCallback() {
+            friendshipSender = new ProfileRequestTask(item.getAuthor());
+            friendshipSender.setCallback(new RequestCallback() {
                 @Override
-                public void onSuccess(FriendshipResponse response) {
+                public void onSuccess(RequestError response) {
                     item.getLocation().setVisibility(8);
                     final RouteSummary section = sectionsById.get(item.getTimestamp());
                     notifySection(section);
@@ -428,12 +428,12 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
                 }
 
                 @Override
-                public void onError(FriendshipResponse response) {
+                public void onError(RequestError response) {
                     if (view != null)
                         view.showMessage(response.getMessage());
                 }
             });
-            friendshipSender.send(item.getAuthor());
+            friendshipSender.execute();
         }
     }
 

@@ -17,9 +17,9 @@ import com.garvenex.android.R;
  */
 public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicantsFilter> {
 
-    public final ItemListAdapter7.OnItemClickListener listener;
+    public final JobApplicantsFilterAdapter.Listener listener;
 
-    public SelectableItemViewHolder(ViewGroup parent, ItemListAdapter7.OnItemClickListener listener) {
+    public SelectableItemViewHolder(ViewGroup parent, JobApplicantsFilterAdapter.Listener listener) {
         super(ViewExtensionsKt.inflate(parent, R.layout.recycler_item_selectable_common, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -32,7 +32,7 @@ public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicants
     public static final void onItemClick(SelectableItemViewHolder selectableItemViewHolder, JobApplicantsFilter JobApplicantsFilter, View view) {
         Intrinsics.checkNotNullParameter(selectableItemViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(JobApplicantsFilter, "$item");
-        selectableItemViewHolder.listener.onItemClick(JobApplicantsFilter);
+        selectableItemViewHolder.listener.onJobToggled(JobApplicantsFilter);
     }
 
 
@@ -45,7 +45,7 @@ public final class SelectableItemViewHolder extends BaseViewHolder<JobApplicants
         ImageView iv_check_icon = this.itemView.findViewById(R.id.iv_check_icon);
         Intrinsics.checkNotNullExpressionValue(iv_check_icon, "itemView.iv_check_icon");
         // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item's icon takes no layout space.
-        iv_check_icon.setVisibility(item.isChecked()?0:8);
+        iv_check_icon.setVisibility(item.isSelected()?0:8);
 
         ImageView iv_more_options = this.itemView.findViewById(R.id.iv_more_options);
         Intrinsics.checkNotNullExpressionValue(iv_more_options, "itemView.iv_more_options");

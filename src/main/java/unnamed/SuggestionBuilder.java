@@ -26,17 +26,17 @@ public class SuggestionBuilder {
 
         if (items == null) {
             items = new ArrayList<>();
-            contactEntry.setListVisibility(View.GONE);
+            contactEntry.setState(View.GONE);
             contactEntry.setEmptyViewVisibility(View.VISIBLE);
         }
 
-        contactEntry.setViewType(500);
+        contactEntry.setType(500);
         // UNSET_ID marks the holder as having no real item id.
         contactEntry.setItemId(UNSET_ID);
 
         updateAll(items, showSuggestionTextFullLine);
 
-        contactEntry.setSuggestions(items);
+        contactEntry.setMembers(items);
 
         return contactEntry;
     }
@@ -52,16 +52,16 @@ public class SuggestionBuilder {
             for (Person p : persons) {
 
                 ContactEntry contactEntry = new ContactEntry();
-                contactEntry.setPerson(p);
-                var relation = this.friendRepository.getDao().findByPersonId(p.getId());
+                contactEntry.setUser(p);
+                var relation = this.friendRepository.getRelationshipCache().findRelationship(p.getId());
 
                 if (relation == null) {
                     relation = new FriendRelation();
                     relation.setStatus("none");
-                    contactEntry.setRelationMissing(true);
+                    contactEntry.setDeleted2(true);
                 }
 
-                contactEntry.setRelation(relation);
+                contactEntry.setPhoto(relation);
                 result.add(contactEntry);
             }
         }
@@ -74,12 +74,12 @@ public class SuggestionBuilder {
      */
     public void updateAll(List<ContactEntry> suggestions, boolean showSuggestionTextFullLine) {
         for (ContactEntry contact : suggestions) {
-            contact.setViewType(300);
+            contact.setType(300);
 
             loadPhoto(contact, showSuggestionTextFullLine);
-            contact.setTitle(contact.getPerson().getFullName());
-            setFriendStatus(contact, contact.getRelation().getStatus());
-            contact.setActionVisibility(FriendActionModels.isSource1250(contact.getRelation()) ? View.GONE : View.VISIBLE);
+            contact.setName(contact.getUser().getFullName());
+            setFriendStatus(contact, contact.getPhoto().getStatus());
+            contact.setPriority2(FriendActionModels.isSource1250(contact.getPhoto()) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -88,16 +88,16 @@ public class SuggestionBuilder {
      */
     public void setFriendStatus(ContactEntry user, String status) {
         if (user != null) {
-            if (user.getRelation() == null) {
-                user.setRelation(new FriendRelation());
+            if (user.getPhoto() == null) {
+                user.setPhoto(new FriendRelation());
             }
 
-            user.getRelation().setStatus(status);
+            user.getPhoto().setStatus(status);
 
             boolean pending = status.equals("pend");
 
-            user.setActionIcon(pending ? R.drawable.ic_request_sent : R.drawable.ic_add_friend);
-            user.setActionEnabled(!pending);
+            user.setSequence(pending ? R.drawable.ic_request_sent : R.drawable.ic_add_friend);
+            user.setVisible(!pending);
         }
     }
 
@@ -107,8 +107,8 @@ public class SuggestionBuilder {
                 : R.dimen.peopleyoumayknow_photo_size);
 
         // A missing person or picture passes a null URL to the avatar factory.
-        entry.setAvatar(AvatarImageFactory.square(dimen,
-                entry.getPerson() != null && entry.getPerson().getPictureDTO() != null ? entry.getPerson().getPictureDTO()
+        entry.setImageRequest(AvatarImageFactory.square(dimen,
+                entry.getUser() != null && entry.getUser().getPictureDTO() != null ? entry.getUser().getPictureDTO()
                         .getUrl() : null));
 
     }

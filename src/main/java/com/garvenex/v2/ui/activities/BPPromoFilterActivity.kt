@@ -7,18 +7,18 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityBpPromoFilterBinding
 import unnamed.GarveNexUtils
+import unnamed.ActivityBpPromoFilterBinding
 import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
 import unnamed.ItemList
-import unnamed.JobIdsSelection
+import unnamed.BranchFilter as JobIdsSelection
 import unnamed.PromoFilterAdapter
 import unnamed.PromoFilterItem
 import unnamed.PromoFilterViewModel
-import unnamed.Resource2
+import unnamed.Resource as Resource2
 import unnamed.ResourceUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(),
     PromoFilterAdapter.Listener, SwipeRefreshLayout.OnRefreshListener {
@@ -38,8 +38,8 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
         // With no earlier selection passed in, the screen opens with every promo selected.
         selectedPromos =
             intent.getParcelableExtra("selectedPromoIds") ?: JobIdsSelection(addAll = true)
-        binding.f.adapter = adapter
-        setSupportActionBar(binding.j)
+        binding.rvPromoFilter.adapter = adapter
+        setSupportActionBar(binding.vwToolbarSelectionPromoFilter)
         observeViewModel()
         setupListeners()
     }
@@ -96,7 +96,7 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
     private fun handleLoading(loading: Boolean) {
         // This only ever stops the refresh spinner. A loading=true state never starts it, so only
         // a swipe shows the spinner.
-        if (binding.e.isRefreshing && !loading) binding.e.isRefreshing = false
+        if (binding.refreshLayPromoFilter.isRefreshing && !loading) binding.refreshLayPromoFilter.isRefreshing = false
     }
 
     private fun showPromos(promos: ItemList<PromoFilterItem>) {
@@ -113,7 +113,7 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
                     it.selected = selectedPromos.toAdd.contains(it.id)
                 }
             }
-            binding.g.visibility = View.VISIBLE
+            binding.txtVwSelectAll.visibility = View.VISIBLE
         }
         adapter.submitList(promos)
         adapter.notifyDataSetChanged()
@@ -123,10 +123,10 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
 
     /* -------------------- UI -------------------- */
     private fun setupListeners() = with(binding) {
-        i.setOnClickListener(this@BPPromoFilterActivity::onSelectAllClick)
-        b.setOnClickListener(this@BPPromoFilterActivity::onBackClick)
-        c.setOnClickListener(this@BPPromoFilterActivity::onSubmitClick)
-        e.setOnRefreshListener(this@BPPromoFilterActivity)
+        vwSelectAllArea.setOnClickListener(this@BPPromoFilterActivity::onSelectAllClick)
+        btnCancelCouponFilter.setOnClickListener(this@BPPromoFilterActivity::onBackClick)
+        btnDoneCouponFilter.setOnClickListener(this@BPPromoFilterActivity::onSubmitClick)
+        refreshLayPromoFilter.setOnRefreshListener(this@BPPromoFilterActivity)
         updateSelectAllLabel(selectedPromos.addAll)
         updateSelectAllButton()
     }
@@ -139,7 +139,7 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
         // The count is formatted for the current locale's digits before going into the label. The
         // label offers "remove all" while select-all is on, and "select all" otherwise.
         val totalCount = ArabicHelper.numberFormat.format(totalCount)
-        g.text = if (addAll) {
+        txtVwSelectAll.text = if (addAll) {
             ResourceUtils.getFormattedString(R.string.lbl_remove_all_n, totalCount)
         } else {
             ResourceUtils.getFormattedString(R.string.lbl_select_all_n, totalCount)
@@ -191,7 +191,7 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
         }
         val set =
             if (selectedPromos.addAll) selectedPromos.toAdd else selectedPromos.toRemove
-        selectedPromos = selectedPromos.copy(totalCount = totalCount - set.size)
+        selectedPromos = selectedPromos.copy(count = totalCount - set.size)
     }
 
     private fun updateSelectAllButton() = with(binding) {
@@ -199,11 +199,11 @@ class BPPromoFilterActivity : BaseBindingActivity<ActivityBpPromoFilterBinding>(
         // with nothing to add and nothing to remove. Select-all mode always enables it, even if
         // every promo has been excluded.
         if (selectedPromos.toAdd.isEmpty() && !selectedPromos.addAll && selectedPromos.toRemove.isEmpty()) {
-            c.alpha = 0.3f
-            c.isEnabled = false
+            btnDoneCouponFilter.alpha = 0.3f
+            btnDoneCouponFilter.isEnabled = false
         } else {
-            c.alpha = 1f
-            c.isEnabled = true
+            btnDoneCouponFilter.alpha = 1f
+            btnDoneCouponFilter.isEnabled = true
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ActivationViewModel;
-import unnamed.BpLocationSelectionVM;
+import unnamed.BpLocationSelectionState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Variant of the location picker that receives all of its input as a single BpLocationSelectionVM
+ * Variant of the location picker that receives all of its input as a single BpLocationSelectionState
  * in the "PARAMS" extra and uses ActivationViewModel.
  */
 public final class BPSelectLocForActivationActivity extends BPSelectLocationsActivity {
@@ -68,11 +68,11 @@ public final class BPSelectLocForActivationActivity extends BPSelectLocationsAct
          * The request code is taken from the params object itself, so the caller must set it there
          * before calling start.
          */
-        public final void start(Activity context, BpLocationSelectionVM bpLocationSelectionVM) {
+        public final void start(Activity context, BpLocationSelectionState bpLocationSelectionVM) {
             Intent intent = new Intent(context, BPSelectLocForActivationActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("PARAMS", bpLocationSelectionVM);
-            context.startActivityForResult(intent, bpLocationSelectionVM.getRequestCode());
+            context.startActivityForResult(intent, bpLocationSelectionVM.getResultCode());
         }
 
         public Launcher(DefaultConstructorMarker marker) {

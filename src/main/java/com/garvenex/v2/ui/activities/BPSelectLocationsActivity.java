@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,24 +19,23 @@ import com.garvenex.android.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
 import unnamed.ArabicDigits;
 import unnamed.BpLocationSelectionState;
-import unnamed.BPSelectLocationsViewModel;
+import unnamed.BranchSelectionController;
 import unnamed.BaseActivity;
 import unnamed.BranchDTO;
-import unnamed.ItemList;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import unnamed.LocationItemHolder;
-import unnamed.PlaceDetail;
+import unnamed.ProductList;
+import unnamed.PageData;
+import unnamed.Place3;
 import unnamed.Product;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.ResourceUtils;
-import unnamed.SelectableItem;
-import unnamed.SelectableList;
-import unnamed.SelectLocationsAdapter;
+import unnamed.ContentItem2;
+import unnamed.SelectableOperations;
+import unnamed.ItemListAdapter9;
 import unnamed.ViewModelFactoryImpl;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelLazy;
  * caller in a result intent.
  */
 public class BPSelectLocationsActivity extends BaseActivity
-        implements LocationItemHolder.Listener, SwipeRefreshLayout.OnRefreshListener {
+        implements ProductList.Listener, SwipeRefreshLayout.OnRefreshListener {
 
     public static final Launcher Companion = new Launcher();
 
@@ -54,8 +54,8 @@ public class BPSelectLocationsActivity extends BaseActivity
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final Lazy<BpLocationSelectionState> params;
-    public final Lazy<SelectLocationsAdapter> adapter;
-    public final Lazy<BPSelectLocationsViewModel> viewModel;
+    public final Lazy<ItemListAdapter9> adapter;
+    public final Lazy<BranchSelectionController> viewModel;
 
     public BPSelectLocationsActivity() {
         // Evaluated on first use, so getIntent() is only read after the activity is attached; a
@@ -64,8 +64,8 @@ public class BPSelectLocationsActivity extends BaseActivity
             BpLocationSelectionState parcelableExtra = (BpLocationSelectionState) getIntent().getParcelableExtra("PARAMS");
             return parcelableExtra == null ? new BpLocationSelectionState() : parcelableExtra;
         });
-        adapter = LazyKt.lazy(() -> new SelectLocationsAdapter(this));
-        viewModel = new ViewModelLazy<>(Reflection.b(BPSelectLocationsViewModel.class),
+        adapter = LazyKt.lazy(() -> new ItemListAdapter9(this));
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BranchSelectionController.class),
                 new ViewModelStoreSupplier(this),
                 () -> new ViewModelFactoryImpl<>(new SelectLocationsViewModelCreator(this)),
                 new CreationExtrasSupplier(null, this));
@@ -88,9 +88,9 @@ public class BPSelectLocationsActivity extends BaseActivity
      */
     public static final void handleListState(BPSelectLocationsActivity activity, Resource state) {
         if (state instanceof Resource.Success) {
-            activity.updateList((ItemList<Product>) ((Resource.Success) state).getElement());
+            activity.updateList((PageData<Product>) ((Resource.Success) state).getElement());
         } else if (state instanceof Resource.Failure) {
-            activity.showMessage((ConstraintLayout) activity.findCachedView(R.id.root_layout),
+            activity.showSnackbar((ConstraintLayout) activity.findCachedView(R.id.root_layout),
                     ((Resource.Failure) state).getThrowable().getMessage());
         } else if (state instanceof Resource.Loading) {
             activity.setLoading(((Resource.Loading) state).isLoading());
@@ -102,10 +102,10 @@ public class BPSelectLocationsActivity extends BaseActivity
      * or empty item list nothing changes, not even the title.
      */
     public static final void handleSelectAll(BPSelectLocationsActivity activity, Boolean selectAll) {
-        Iterable items = activity.getAdapter().getItems();
+        Iterable items = activity.getAdapter().getCurrentList();
         if (items != null) {
             for (Object listItem : items) {
-                SelectableItem selectableItem = (Product) listItem;
+                ContentItem2 selectableItem = (Product) listItem;
                 selectableItem.setSticky(selectAll);
                 activity.getAdapter().notifyDataSetChanged();
 
@@ -119,9 +119,9 @@ public class BPSelectLocationsActivity extends BaseActivity
      * into the "select all"/"remove all" text.
      */
     public static final void handleTotalCount(BPSelectLocationsActivity activity, Integer total) {
-        SelectableList selectableList = activity.getParams().getSelectableList();
-        selectableList.setTotal(total);
-        activity.updateSelectAllTitle(activity.getParams().getSelectableList().isAllSelected());
+        SelectableOperations selectableList = activity.getSelectionParams().getSelectableOperations();
+        selectableList.setTotalCount(total);
+        activity.updateSelectAllTitle(activity.getSelectionParams().getSelectableOperations().getSelectAll());
     }
 
     public static final void onNavigationClick(BPSelectLocationsActivity activity, View view) {
@@ -139,17 +139,17 @@ public class BPSelectLocationsActivity extends BaseActivity
     }
 
     @Override
-    public void onItemClicked(Product item) {
+    public void onItemChecked(Product item) {
         // The toggle runs first, so isSelected() below already reflects the new state.
         getViewModel().toggleItem(item);
 
         // with everything selected, deselecting one item keeps the remaining selected ones by id
-        if (!item.isSelected() && getParams().getSelectableList().isAllSelected()) {
-            Iterable items = getAdapter().getItems();
+        if (!item.isSticky() && getSelectionParams().getSelectableOperations().getSelectAll()) {
+            Iterable items = getAdapter().getCurrentList();
             if (items != null) {
                 for (Product listItem : (Iterable<Product>) items) {
-                    if (listItem.isSelected()) {
-                        getParams().getSelectableList().getSelectedIds().add(listItem.getStrId());
+                    if (listItem.isSticky()) {
+                        getSelectionParams().getSelectableOperations().getSelectedInScreen().add(listItem.getDetail().getBranchDTO().getId());
                     }
                 }
             }
@@ -157,8 +157,8 @@ public class BPSelectLocationsActivity extends BaseActivity
 
         // In any single-choice mode one tap is the whole choice, so the screen closes at once with
         // that item.
-        if (getParams().isSingleChoiceWithEmptyState() || getParams().isSingleChoice()
-                || getParams().isAltSingleChoiceWithEmptyState()) {
+        if (getSelectionParams().isForCoupon() || getSelectionParams().isFromLineParticipants()
+                || getSelectionParams().isFromBPLocationForm()) {
             confirmAndFinish(item);
         }
     }
@@ -173,35 +173,35 @@ public class BPSelectLocationsActivity extends BaseActivity
      * flag alone is returned.
      */
     public final void confirmAndFinish(Product item) {
-        if (getParams().getSelectableList().isAllSelected()) {
-            getParams().getSelectableList().getSelectedIds().clear();
+        if (getSelectionParams().getSelectableOperations().getSelectAll()) {
+            getSelectionParams().getSelectableOperations().getSelectedInScreen().clear();
         }
-        if (getParams().getSelectableList().isAllSecondarySelected()) {
-            getParams().getSelectableList().getSecondarySelectedIds().clear();
+        if (getSelectionParams().getSelectableOperations().getRemoveAll()) {
+            getSelectionParams().getSelectableOperations().getElementsToRemove().clear();
         }
 
         // When a selection is required, an empty id list is allowed only if the all-selected flag
         // is set; otherwise a prompt is shown and the screen stays open.
-        if (getParams().isSelectionRequired() && getParams().getSelectableList().getSelectedIds().isEmpty()
-                && !getParams().getSelectableList().isAllSelected()) {
-            showMessage((ConstraintLayout) findCachedView(R.id.root_layout),
+        if (getSelectionParams().getRequireOnlyActiveBranches() && getSelectionParams().getSelectableOperations().getSelectedInScreen().isEmpty()
+                && !getSelectionParams().getSelectableOperations().getSelectAll()) {
+            showSnackbar((ConstraintLayout) findCachedView(R.id.root_layout),
                     ResourceUtils.getString(R.string.please_select_location));
             return;
         }
 
         Intent i = new Intent();
-        i.putExtra("selectable_list", getParams().getSelectableList());
-        i.putExtra("promo", getParams().getPromo());
-        i.putExtra("jobid", getParams().getJobId());
-        i.putExtra("lineId", getParams().getLineId());
-        i.putExtra("planId", getParams().getPlanId());
-        i.putExtra("itemId", getParams().getItemId());
+        i.putExtra("selectable_list", getSelectionParams().getSelectableOperations());
+        i.putExtra("promo", getSelectionParams().getPromoDTO());
+        i.putExtra("jobid", getSelectionParams().getJobId());
+        i.putExtra("lineId", getSelectionParams().getLineId());
+        i.putExtra("planId", getSelectionParams().getPlanId());
+        i.putExtra("itemId", getSelectionParams().getItemId());
         // Per-item extras are only added for a single-choice tap; "branchid" is put as null when
         // the item has no detail or branch.
         if (item != null) {
             i.putExtra("name", item.getBrandName());
             i.putExtra("nickname", item.getSize());
-            PlaceDetail detail = item.getDetail();
+            Place3 detail = item.getDetail();
             String branchId = null;
             if (detail != null) {
                 BranchDTO branchDTO = detail.getBranchDTO();
@@ -217,15 +217,15 @@ public class BPSelectLocationsActivity extends BaseActivity
         finish();
     }
 
-    public final SelectLocationsAdapter getAdapter() {
+    public final ItemListAdapter9 getAdapter() {
         return adapter.getValue();
     }
 
-    public final BpLocationSelectionState getParams() {
+    public final BpLocationSelectionState getSelectionParams() {
         return params.getValue();
     }
 
-    public BPSelectLocationsViewModel getViewModel() {
+    public BranchSelectionController getViewModel() {
         return viewModel.getValue();
     }
 
@@ -237,41 +237,41 @@ public class BPSelectLocationsActivity extends BaseActivity
      * Confirm is disabled while the list is empty so nothing can be returned before locations
      * exist.
      */
-    public final void updateList(ItemList<Product> storeLocation) {
-        getAdapter().submitList(storeLocation);
+    public final void updateList(PageData<Product> storeLocation) {
+        getAdapter().submitList(storeLocation.getItems());
 
-        ((Button) findCachedView(R.id.btn_confirm)).setEnabled(!storeLocation.isEmpty());
+        ((Button) findCachedView(R.id.btn_confirm)).setEnabled(!storeLocation.getItems().isEmpty());
 
         // With no ids chosen and auto-select on, the all-selected flag is set to the inverse of
         // the deselect-all default and then flipped once more by toggleSelectAll().
-        if (getParams().getSelectableList().getSelectedIds().isEmpty() && getParams().isAutoSelectOnEmpty()) {
-            getParams().getSelectableList().setAllSelected(!getParams().isDeselectAllByDefault());
-            getViewModel().toggleSelectAll();
+        if (getSelectionParams().getSelectableOperations().getSelectedInScreen().isEmpty() && getSelectionParams().isSelectAll()) {
+            getSelectionParams().getSelectableOperations().setSelectAll(!getSelectionParams().isFromProduct());
+            getViewModel().toggleAllSelected();
         }
 
         // Only the empty-state modes swap the list for the empty group; other modes keep the list
         // visible even when it is empty.
-        if (getParams().isSingleChoiceWithEmptyState() || getParams().isAltSingleChoiceWithEmptyState()) {
-            findCachedView(R.id.group_empty_locations).setVisibility(storeLocation.isEmpty() ? View.VISIBLE : View.GONE);
-            findCachedView(R.id.rec_vw_sel_loc).setVisibility(storeLocation.isEmpty() ? View.GONE : View.VISIBLE);
+        if (getSelectionParams().isForCoupon() || getSelectionParams().isFromBPLocationForm()) {
+            findCachedView(R.id.group_empty_locations).setVisibility(storeLocation.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+            findCachedView(R.id.rec_vw_sel_loc).setVisibility(storeLocation.getItems().isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
     public final void observeViewModel() {
-        getViewModel().getListState().observe(this, state -> handleListState(this, state));
+        getViewModel().stateLiveData().observe(this, state -> handleListState(this, state));
 
-        getViewModel().getSelectAll().observe(this, selectAll -> handleSelectAll(this, selectAll));
+        getViewModel().getAllSelected().observe(this, selectAll -> handleSelectAll(this, selectAll));
 
-        getViewModel().getTotalCount().observe(this, total -> handleTotalCount(this, total));
+        getViewModel().getSelectedCount().observe(this, total -> handleTotalCount(this, total));
     }
 
     public final void setupToolbar() {
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(
-                    getParams().isSingleChoice() || getParams().isSingleChoiceWithEmptyState()
-                            || getParams().isAltSingleChoiceWithEmptyState()
+                    getSelectionParams().isFromLineParticipants() || getSelectionParams().isForCoupon()
+                            || getSelectionParams().isFromBPLocationForm()
             );
         }
         ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(view -> onNavigationClick(this, view));
@@ -298,8 +298,8 @@ public class BPSelectLocationsActivity extends BaseActivity
         ((Button) findCachedView(R.id.btn_confirm)).setOnClickListener(view -> onConfirmClick(this, view));
 
         // Single-choice modes have no confirm/cancel footer, because a tap already confirms.
-        if (getParams().isSingleChoiceWithEmptyState() || getParams().isSingleChoice()
-                || getParams().isAltSingleChoiceWithEmptyState()) {
+        if (getSelectionParams().isForCoupon() || getSelectionParams().isFromLineParticipants()
+                || getSelectionParams().isFromBPLocationForm()) {
             findCachedView(R.id.rel_lay_sec_loc_footer).setVisibility(View.GONE);
         }
     }
@@ -325,12 +325,12 @@ public class BPSelectLocationsActivity extends BaseActivity
         // Kept so updateSelectAllTitle can retitle the item later; before the menu exists title
         // updates are silently skipped.
         selectAllItem = menu.findItem(R.id.select_all);
-        if (getParams().isSingleChoiceWithEmptyState() || getParams().isSingleChoice()
-                || getParams().isAltSingleChoiceWithEmptyState()) {
+        if (getSelectionParams().isForCoupon() || getSelectionParams().isFromLineParticipants()
+                || getSelectionParams().isFromBPLocationForm()) {
             menu.findItem(R.id.select_all).setVisible(false);
         }
         updateSelectAllTitle(
-                getParams().getSelectableList().isAllSelected()
+                getSelectionParams().getSelectableOperations().getSelectAll()
         );
 
         return true;
@@ -342,7 +342,7 @@ public class BPSelectLocationsActivity extends BaseActivity
         if (item.getItemId() == R.id.select_all) {
             // The view model publishes the new state through getSelectAll(), which handleSelectAll
             // applies to the items and title.
-            getViewModel().toggleSelectAll();
+            getViewModel().toggleAllSelected();
         }
 
         return true;
@@ -362,8 +362,8 @@ public class BPSelectLocationsActivity extends BaseActivity
         int resource = selectAll ? R.string.lbl_remove_all_n : R.string.lbl_select_all_n;
         String nFormat = String.format(
                 getString(resource),
-                ArabicDigits.Companion.getNumberFormat().format(
-                        Integer.valueOf(getParams().getSelectableList().getTotal())
+                ArabicDigits.INSTANCE.getNumberFormat().format(
+                        Integer.valueOf(getSelectionParams().getSelectableOperations().getTotalCount())
                 )
         );
 
@@ -387,12 +387,12 @@ public class BPSelectLocationsActivity extends BaseActivity
     }
 
     @Override
-    public void onItemLongClicked(Product item) {
+    public void onItemClick(Product item) {
         //do nothing
     }
 
     @Override
-    public void onItemDetailsClicked(Product item) {
+    public void onTypeClick(Product item) {
         //do nothing
     }
 

@@ -68,20 +68,20 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
     }
 
     private fun observeViewModel() {
-        contactsViewModel.linkStates().observe(this) { action ->
-            binding.toggles.firstToggle.isSelected = action.isFirstSelected()
-            binding.toggles.secondToggle.isSelected = action.isSecondSelected()
-            binding.toggles.fourthToggle.isSelected = action.isFourthSelected()
-            binding.toggles.fifthToggle.isSelected = action.isFifthSelected()
-            binding.toggles.thirdToggle.isSelected = action.isThirdSelected()
+        contactsViewModel.linkStates.observe(this) { action ->
+            binding.toggles.firstToggle.isSelected = action.isFacebookSelected
+            binding.toggles.secondToggle.isSelected = action.isGoogleSelected
+            binding.toggles.fourthToggle.isSelected = action.isLinkedInSelected
+            binding.toggles.fifthToggle.isSelected = action.isAddressbookSelected
+            binding.toggles.thirdToggle.isSelected = action.isMicrosoftSelected
         }
 
-        contactsViewModel.linkEvents().observe(this) { event ->
+        contactsViewModel.linkEvents.observe(this) { event ->
             when (event) {
-                is SocialLinkEvent.Completed -> {
+                is SocialLinkEvent.Loading -> {
                     // While a link operation runs, the sync button keeps rotating; once it ends,
                     // both the refresh spinner and the rotation stop together.
-                    if (event.isRunning)
+                    if (event.isLoading)
                         ViewAnimations.startRotation(this, binding.toggles.syncButton)
                     else {
                         binding.swipeRefresh.isRefreshing = false
@@ -99,8 +99,8 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.let {
-            it.v(true)
-            it.u(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -154,11 +154,11 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
             toggles.syncButton.setOnClickListener { contactsViewModel.sync(this@ContactsActivity) }
             // Each toggle passes its current selected state; the state is then set again from
             // linkStates, not by the click itself.
-            toggles.firstToggle.setOnClickListener { contactsViewModel.toggleFirst(this@ContactsActivity, it.isSelected) }
-            toggles.secondToggle.setOnClickListener { contactsViewModel.toggleSecond(this@ContactsActivity, it.isSelected) }
-            toggles.fourthToggle.setOnClickListener { contactsViewModel.toggleFourth(this@ContactsActivity, it.isSelected) }
-            toggles.fifthToggle.setOnClickListener { contactsViewModel.toggleFifth(this@ContactsActivity, it.isSelected) }
-            toggles.thirdToggle.setOnClickListener { contactsViewModel.toggleThird(this@ContactsActivity, it.isSelected) }
+            toggles.firstToggle.setOnClickListener { contactsViewModel.linkFacebook(this@ContactsActivity, it.isSelected) }
+            toggles.secondToggle.setOnClickListener { contactsViewModel.linkGoogle(this@ContactsActivity, it.isSelected) }
+            toggles.fourthToggle.setOnClickListener { contactsViewModel.linkLinkedIn(this@ContactsActivity, it.isSelected) }
+            toggles.fifthToggle.setOnClickListener { contactsViewModel.linkAddressbook(this@ContactsActivity, it.isSelected) }
+            toggles.thirdToggle.setOnClickListener { contactsViewModel.linkOutlook(this@ContactsActivity, it.isSelected) }
         }
     }
 
@@ -182,7 +182,7 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
 
     override fun setItems(userVMS: List<ContactEntry>) = adapter.setItems(userVMS)
 
-    override fun showMessage(s: String) = showMessage(binding.rootLayout, s)
+    override fun showMessage(s: String) = showSnackbar(binding.rootLayout, s)
 
     override fun showUserDetails(userVM: ContactEntry) {
         val items = adapter.items
@@ -224,7 +224,7 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
     override fun requestNotificationPermission() {
         // The request is made only on Android 13 or newer, where POST_NOTIFICATIONS is a runtime
         // permission, and only while it is not yet granted.
-        if (!notifyPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU))
+        if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU))
             requestPermissions(EventFactory.of(Manifest.permission.POST_NOTIFICATIONS))
     }
 

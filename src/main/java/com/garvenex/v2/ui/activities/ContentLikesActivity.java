@@ -26,10 +26,10 @@ import unnamed.ContentLikesPresenter;
 import unnamed.ItemListView3;
 import unnamed.ListCallback;
 import unnamed.OptionsMenuHelper;
-import unnamed.ProfileNavigator;
+import unnamed.ProfileLauncher;
 import unnamed.StatusBarHelper;
-import unnamed.SupportsChangeAnimator;
-import unnamed.UserDTO;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import unnamed.Person;
 import unnamed.GarveNexUtils;
 
 /**
@@ -38,20 +38,20 @@ import unnamed.GarveNexUtils;
  */
 public class ContentLikesActivity extends BaseListActivity<ContentLike>
         implements ContentLikesAdapter.LikeActionListener,
-                   SwipeRefreshLayout.j,
+                   SwipeRefreshLayout.OnRefreshListener,
                    ListCallback,
                    OptionsMenuHelper.Listener {
-    @BindView
+    @BindView(R.id.recycler_vw_content_likes)
     public RecyclerView             mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_friend_requests)
     public SwipeRefreshLayout       mRefreshLayout;
-    @BindView
+    @BindView(R.id.toolbar_like)
     public Toolbar                  mToolbar;
-    @BindView
+    @BindView(R.id.wifiestero_widget_empty_list)
     public WifiesteroWidget         mWifiesteroWidget;
-    @BindView
+    @BindView(R.id.vw_menu_container_content_likes)
     public View                     mMenuContainer;
-    @BindView
+    @BindView(R.id.rel_lay_content_main_container)
     public View                     mRootView;
     public ContentLikesAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -94,7 +94,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
     public void onAuthorSelected(ContentLike like) {
         // A like without data or user has no profile to open, so taps on it do nothing.
         if (like != null && hasUser(like)) {
-            new ProfileNavigator().openProfile(this,
+            new ProfileLauncher().open(this,
                     R.color.feed_color,
                     R.color.feed_color_dark,
                     like.getData().getUserDTO().getId());
@@ -127,7 +127,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
 
     private void showFollowMessage(ContentLike updatedItem) {
         adapter.notifyDataSetChanged();
-        UserDTO user = getUser(updatedItem);
+        Person user = getUser(updatedItem);
         if (user != null) {
             // Trimming keeps stray spaces in the stored full name out of the snackbar text.
             String message = getString(R.string.msg_info_following_user, user.getFullName().trim());
@@ -138,7 +138,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
     /**
      * Returns null rather than throwing when the like has no data or no user.
      */
-    public UserDTO getUser(ContentLike like) {
+    public Person getUser(ContentLike like) {
         return like.getData() != null && like.getData().getUserDTO() != null ?
                 like.getData().getUserDTO() :
                 null;
@@ -153,7 +153,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        ((SupportsChangeAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -252,7 +252,7 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
     @Override
     public void onProfileOpened(ContentLike likeDTO) {
         if (hasUserId(likeDTO)) {
-            new ProfileNavigator().openProfile(this,
+            new ProfileLauncher().open(this,
                     R.color.feed_color,
                     R.color.feed_color_dark,
                     likeDTO.getData().getUserDTO().getId());
@@ -352,5 +352,5 @@ public class ContentLikesActivity extends BaseListActivity<ContentLike>
     }
 
     @Override
-    public void a() {}
+    public void onRefresh() {}
 }

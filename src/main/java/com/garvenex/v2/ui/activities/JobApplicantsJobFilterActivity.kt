@@ -10,18 +10,18 @@ import android.view.View
 import androidx.activity.viewModels
 import com.garvenex.android.R
 import unnamed.ApplicantsFilterDto
-import unnamed.ArabicDigits
+import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
 import unnamed.BranchFilter
-import unnamed.JobApplicantsAdapter
+import unnamed.JobApplicantsFilterAdapter as JobApplicantsAdapter
 import unnamed.JobApplicantsFilter
 import unnamed.JobFilterBinding
 import unnamed.JobsFilterVM
 import unnamed.Resource
 import unnamed.ViewModelFactoryImpl
-import unnamed.du1
-import unnamed.getStringRes
-import unnamed.showSnackbarWithCallback
+import unnamed.ItemList as du1
+import unnamed.ResourceUtils.getFormattedString as getStringRes
+import unnamed.GarveNexUtils.showSnackbarWithCallback
 
 /**
  * Screen for choosing which jobs an applicants filter covers. Selection is kept as a mode flag
@@ -93,7 +93,7 @@ class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), 
     }
 
     private fun setupList() {
-        binding.recJobsFilter.adapter = adapter
+        binding.jobsFilterList.adapter = adapter
         updateSelectAllButton()
     }
 
@@ -112,7 +112,7 @@ class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), 
     }
 
     private fun updateSelectAllTitle(selectAll: Boolean) {
-        val count = ArabicDigits.Default.numberFormat().format(totalCount)
+        val count = ArabicHelper.numberFormat.format(totalCount)
         selectAllItem?.title = if (selectAll) getStringRes(R.string.lbl_deselect_all_n, count) else getStringRes(R.string.lbl_select_all_n, count)
     }
 
@@ -150,15 +150,15 @@ class JobApplicantsJobFilterActivity : BaseBindingActivity<JobFilterBinding>(), 
             }
         }
 
-        adapter.j(bps)
+        adapter.submitList(bps)
         updateSelectAllTitle(jobIds.addAll)
     }
 
     private fun refreshItemSelection() {
         if (jobIds.addAll) {
-            adapter.e()?.map { it.toggle(!jobIds.toRemove.contains(it.id)) }
+            adapter.currentList.map { it.toggle(!jobIds.toRemove.contains(it.id)) }
         } else {
-            adapter.e()?.map { it.toggle(jobIds.toAdd.contains(it.id)) }
+            adapter.currentList.map { it.toggle(jobIds.toAdd.contains(it.id)) }
         }
         adapter.notifyDataSetChanged()
     }

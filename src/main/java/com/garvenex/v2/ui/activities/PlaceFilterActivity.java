@@ -412,7 +412,7 @@ public class PlaceFilterActivity extends BaseActivity implements PlaceFilterView
      * The filter counts as empty only when every field is null or blank. An empty but non-null
      * filters list or categories list makes it non-empty.
      */
-    public final boolean isFilterEmpty(final OperationType result) {
+    public static boolean isFilterEmpty(final OperationType result) {
         return result == null || (
                 result.getCategories() == null && (result.getAddress() == null || result.getAddress().trim().isEmpty()) &&
                         result.getLocation() == null && (result.getQuery() == null || result.getQuery().trim().isEmpty()) &&

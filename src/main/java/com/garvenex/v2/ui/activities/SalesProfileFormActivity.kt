@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import com.garvenex.android.R
-import unnamed.AlertDialog
-import unnamed.ContextCompat
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import unnamed.ViewIds2
 import unnamed.GarveNexUtils
 

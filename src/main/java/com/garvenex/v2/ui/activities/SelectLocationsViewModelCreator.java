@@ -3,13 +3,13 @@ package com.garvenex.v2.ui.activities;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.BPSelectLocationsViewModel;
+import unnamed.BranchSelectionController;
 
 /**
  * Builds the view model from the activity's params, so the view model sees the same
  * BPLocationSelectionVM instance the activity edits.
  */
-public final class SelectLocationsViewModelCreator extends Lambda<BPSelectLocationsViewModel> implements Function0<BPSelectLocationsViewModel> {
+public final class SelectLocationsViewModelCreator extends Lambda<BranchSelectionController> implements Function0<BranchSelectionController> {
     public final BPSelectLocationsActivity activity;
 
     public SelectLocationsViewModelCreator(BPSelectLocationsActivity activity) {
@@ -18,7 +18,7 @@ public final class SelectLocationsViewModelCreator extends Lambda<BPSelectLocati
     }
 
     @Override
-    public final BPSelectLocationsViewModel invoke() {
-        return new BPSelectLocationsViewModel(this.activity.getParams());
+    public final BranchSelectionController invoke() {
+        return new BranchSelectionController(this.activity.getSelectionParams());
     }
 }

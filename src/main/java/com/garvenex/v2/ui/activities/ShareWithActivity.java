@@ -32,7 +32,7 @@ import unnamed.RouteSummary;
 import unnamed.ShareListView;
 import unnamed.ShareModule;
 import unnamed.ShareSettings;
-import unnamed.ShareWithPresenter;
+import unnamed.ShareWithScreenPresenter;
 import unnamed.ShareWithView;
 import unnamed.StatusBarHelper;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -276,7 +276,7 @@ public class ShareWithActivity extends BaseActivity implements ShareListView, Ed
                 getIntent().getParcelableExtra("SHARE_WITH_LISTS_OBJECT_KEY");
         Place3 place3 = getIntent().getParcelableExtra("place");
 
-        presenter = new ShareWithPresenter(this);
+        presenter = new ShareWithScreenPresenter(this);
         presenter.showSearchResults(place3);
         presenter.showShareOptions(shareSettings);
         presenter.showErrorRes(size);

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import unnamed.ActivityUserProfileWizardBinding
-import unnamed.BaseActivity
-import unnamed.PagerTransformer
+import unnamed.BaseBindingActivity
+import unnamed.PageScaleTransformer
 import unnamed.UserProfileViewModel
 import unnamed.GarveNexUtils
 import unnamed.WizardPagerAdapter
@@ -20,7 +20,7 @@ import unnamed.WizardValidationResult
  *  1. [UserProfileViewModel.swipeEnabled] to allow or block swiping between steps.
  *  2. [UserProfileViewModel.validationResult] to forward results to the adapter.
  */
-class UserProfileWizardActivity : BaseActivity<ActivityUserProfileWizardBinding>() {
+class UserProfileWizardActivity : BaseBindingActivity<ActivityUserProfileWizardBinding>() {
 
     override val binding: ActivityUserProfileWizardBinding by lazy {
         ActivityUserProfileWizardBinding.inflate(layoutInflater)
@@ -64,7 +64,7 @@ class UserProfileWizardActivity : BaseActivity<ActivityUserProfileWizardBinding>
                 // A negative margin of 24% of screen width makes adjacent pages overlap, e.g. 1080
                 // px wide gives -259 px.
                 pageMargin = (resources.displayMetrics.widthPixels * -0.24).toInt()
-                setPageTransformer(false, PagerTransformer())
+                setPageTransformer(false, PageScaleTransformer(this@UserProfileWizardActivity))
             }
         } else {
             // Nothing to show: let the view model know and close the wizard

@@ -22,8 +22,7 @@ import java.util.List;
 import org.joda.time.LocalDateTime;
 
 import unnamed.CityEntity;
-import unnamed.FormatUtils;
-import unnamed.HotspotEntity;
+import unnamed.HotspotItem;
 import unnamed.SessionManager;
 
 /**
@@ -33,7 +32,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
 
     public boolean highlightCurrent;
 
-    public List<HotspotEntity> items = new ArrayList<>();
+    public List<HotspotItem> items = new ArrayList<>();
 
     public HotspotActionListener listener;
 
@@ -50,7 +49,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
         return (getItems() != null ? getItems().size() : 0);
     }
 
-    public List<HotspotEntity> getItems() {
+    public List<HotspotItem> getItems() {
         return items;
     }
 
@@ -63,7 +62,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
      * Drops the first equal entry, matched by equals(). Does nothing when the list is null or has
      * no such entry.
      */
-    public void removeHotspot(HotspotEntity hotspot) {
+    public void removeHotspot(HotspotItem hotspot) {
         if (items != null && items.contains(hotspot)) {
             int index = items.indexOf(hotspot);
 
@@ -89,7 +88,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself rather than a copy. Later changes to that list, including
      * removeHotspot, affect both sides.
      */
-    public void setItems(List<HotspotEntity> hotspotItems) {
+    public void setItems(List<HotspotItem> hotspotItems) {
         items = hotspotItems;
         notifyDataSetChanged();
     }
@@ -98,7 +97,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null entry binds nothing, so the recycled row keeps whatever text and visibility state
         // it had before.
-        HotspotEntity item = items.get(position);
+        HotspotItem item = items.get(position);
 
         if (item != null) {
             ViewHolder viewHolder = (ViewHolder) holder;
@@ -137,7 +136,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
      * the city's country. Example: Lima, null, Peru becomes "Lima, Peru". Without a country the
      * text ends in ", ". A null city gives "".
      */
-    public final String buildLocationText(HotspotEntity hotspot) {
+    public final String buildLocationText(HotspotItem hotspot) {
 
         StringBuilder builder = new StringBuilder();
 
@@ -148,18 +147,18 @@ public class HotspotAdapter extends RecyclerView.Adapter {
             String stateName = null;
             String countryName = null;
 
-            if (city.getCityName() != null) {
-                cityName = city.getCityName();
+            if (city.getName() != null) {
+                cityName = city.getName();
             }
             else {
-                cityName = city.getLocalityName();
+                cityName = city.getLocality();
             }
 
-            if (city.getStateName() != null) {
-                stateName = city.getStateName();
+            if (city.getState() != null) {
+                stateName = city.getState();
             }
             else {
-                stateName = city.getRegionName();
+                stateName = city.getAdminAreaLevelOne();
             }
 
             String location = hotspot.getCountryName();
@@ -168,7 +167,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
                 countryName = location;
             }
             else {
-                countryName = city.getCountryName();
+                countryName = city.getCountry();
             }
 
             if (cityName != null) {
@@ -187,19 +186,19 @@ public class HotspotAdapter extends RecyclerView.Adapter {
         return builder.toString();
     }
 
-    public final boolean isCurrentHotspot(HotspotEntity hotspot) {
-        // Compares the hotspot city's getHash() with the current city's getCityHash(). If
-        // getHash() returns null, this call throws.
+    public final boolean isCurrentHotspot(HotspotItem hotspot) {
+        // Compares the hotspot city's getCityHash() with the current city's getCityHash(). If
+        // the hotspot's hash is null, this call throws.
         return (hotspot != null && hotspot.getCity() != null && SessionManager.getInstance().getCurrentCity() != null &&
-                hotspot.getCity().getHash().equals(SessionManager.getInstance().getCurrentCity().getCityHash()));
+                hotspot.getCity().getCityHash().equals(SessionManager.getInstance().getCurrentCity().getCityHash()));
     }
 
     public interface HotspotActionListener {
-        void onHotspotClicked(HotspotEntity hotspot);
+        void onHotspotClicked(HotspotItem hotspot);
 
-        void onHotspotLongClicked(HotspotEntity hotspot);
+        void onHotspotLongClicked(HotspotItem hotspot);
 
-        void onDeleteRequested(HotspotEntity hotspot);
+        void onDeleteRequested(HotspotItem hotspot);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -239,11 +238,11 @@ public class HotspotAdapter extends RecyclerView.Adapter {
             mWifiSignalIndicator.setStrenghtLevel(4);
         }
 
-        private void onItemClicked(HotspotEntity item, View view) {
+        private void onItemClicked(HotspotItem item, View view) {
             listener.onHotspotClicked(item);
         }
 
-        private boolean onItemLongClicked(HotspotEntity item, View view) {
+        private boolean onItemLongClicked(HotspotItem item, View view) {
             listener.onHotspotLongClicked(item);
 
             // Returning true consumes the long press, so a plain click does not also fire after
@@ -251,11 +250,11 @@ public class HotspotAdapter extends RecyclerView.Adapter {
             return true;
         }
 
-        private void onDeleteClicked(HotspotEntity item, View view) {
+        private void onDeleteClicked(HotspotItem item, View view) {
             listener.onDeleteRequested(item);
         }
 
-        public void bindClickListeners(HotspotEntity item) {
+        public void bindClickListeners(HotspotItem item) {
             mLayHotspotItemContainer.setOnClickListener(
                         itemView -> onItemClicked(item, itemView));
 
@@ -274,16 +273,17 @@ public class HotspotAdapter extends RecyclerView.Adapter {
         public final String formatLastUpdate(CityEntity city) {
             String formattedDate = "";
 
-            if (city.getLastUpdate() != 0) {
-                LocalDateTime dateTimeLastUpdate = new LocalDateTime(city.getLastUpdate());
+            Long lastUpdate = city.getLastModification();
+            if (lastUpdate != null && lastUpdate != 0) {
+                LocalDateTime dateTimeLastUpdate = new LocalDateTime(lastUpdate.longValue());
                 LocalDateTime dateTimeToday = new LocalDateTime();
 
                 if (dateTimeLastUpdate.toLocalDate().equals(dateTimeToday.toLocalDate())) {
-                    formattedDate = FormatUtils.formatLocalDateTime(dateTimeLastUpdate,
+                    formattedDate = dateTimeLastUpdate.toString(
                             mTxtVwHotspDescription.getContext().getString(R.string.fav_place_added_hour_format));
                 }
                 else {
-                    formattedDate = FormatUtils.formatLocalDateTime(dateTimeLastUpdate,
+                    formattedDate = dateTimeLastUpdate.toString(
                             mTxtVwHotspDescription.getContext().getString(R.string.fav_place_added_date_format));
                 }
             }
@@ -291,7 +291,7 @@ public class HotspotAdapter extends RecyclerView.Adapter {
             return formattedDate;
         }
 
-        public void bindDetails(HotspotEntity item) {
+        public void bindDetails(HotspotItem item) {
             CityEntity city = item.getCity();
             Context ctx = mTxtVwHotspCityName.getContext();
 

@@ -44,6 +44,7 @@ import androidx.activity.result.IntentSenderRequest;
 import unnamed.AccessLocationEvent;
 import unnamed.NearbyPeoplePresenter;
 import unnamed.PeopleAtPlacesAdapter;
+import unnamed.PeopleAtPlaceAdapter;
 import unnamed.PeopleAtPlacesPresenter;
 import unnamed.PeopleAtPlacesQueryParams;
 import unnamed.PeopleAtPlacesView;
@@ -64,7 +65,7 @@ import unnamed.GarvenexDialogFragment;
  * cleared in onDestroyView, so every view field is null outside that window; the private helpers
  * check for null for that reason.
  */
-public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAtPlacesView, PeopleAtPlacesAdapter.Listener,
+public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAtPlacesView, PeopleAtPlaceAdapter.PeopleAtPlaceListener,
         SwipeRefreshLayout.OnRefreshListener, ContactCardView.Listener {
     public PeopleAtPlacesPresenter presenter;
     public PeopleAtPlacesAdapter peopleAdapter;

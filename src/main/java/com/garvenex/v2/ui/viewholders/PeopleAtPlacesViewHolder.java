@@ -143,12 +143,12 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
     private void onPlaceClicked(ContactEntry contactEntry, View widget) {
         // Both the place label and the name open the same profile; they only differ in which view
         // was tapped.
-        if (listener != null) listener.onProfileOpened(contactEntry);
+        if (listener != null) listener.onContactClicked(contactEntry);
     }
 
     /** Forwards a tap on the name to the listener. */
     private void onNameClicked(ContactEntry contactEntry, View widget) {
-        if (listener != null) listener.onProfileOpened(contactEntry);
+        if (listener != null) listener.onContactClicked(contactEntry);
     }
 
     /**
@@ -166,7 +166,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
 
     /** Forwards a tap on the avatar to the listener. */
     private void onAvatarClicked(ContactEntry contactEntry, View widget) {
-        if (listener != null) listener.onAvatarOpened(contactEntry);
+        if (listener != null) listener.openPhotos(contactEntry);
     }
 
     /** Tapping the chat button runs the chat logic. */
@@ -186,7 +186,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
 
     /** Forwards a tap on the incognito button to the listener. */
     private void onIncognitoClicked(ContactEntry contactEntry, View widget) {
-        if (listener != null) listener.onIncognitoToggled(contactEntry);
+        if (listener != null) listener.onInvisibleClicked(contactEntry);
     }
 
     /**
@@ -199,9 +199,9 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         // Ids not listed here, such as the already-following entry, are ignored.
         int i = menuItem.getItemId();
         if (i == R.id.menu_add_as_friend) {
-            if (listener != null) listener.onAddAsFriend(contactEntry);
+            if (listener != null) listener.onFriendButtonClicked(contactEntry);
         } else if (i == R.id.menu_follow) {
-            if (listener != null) listener.onFollowRequested(contactEntry);
+            if (listener != null) listener.onFollowButtonClicked(contactEntry);
         }
         // Returning false reports the click as unhandled, so the popup's own default handling
         // still runs.
@@ -459,15 +459,15 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         // getAccount() is dereferenced without a null check, unlike in showAddFriendMenu.
         if (GarveNexUtils.isTrue(contactEntry.getAccount().getChatValue())
                 || contactEntry.isFavorite()) {
-            if (listener != null) listener.onChatRequested(contactEntry);
+            if (listener != null) listener.onRelationshipActionClicked(contactEntry);
         } else {
-            listener.onRequireLogin();
+            listener.onCheckInRequired();
         }
     }
 
     /**
      * Handles the like-button tap logic:
-     *   - user is logged in → play the like and fire onLikeRequested()
+     *   - user is logged in → play the like and fire onLikeClicked()
      *   - otherwise → require login
      *
      * @param contactEntry the contact to like
@@ -477,9 +477,9 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         // listener is told.
         if (SessionManager.getInstance().getCredentials() != null) {
             performLike(contactEntry);
-            if (listener != null) listener.onLikeRequested(contactEntry);
+            if (listener != null) listener.onLikeClicked(contactEntry);
         } else {
-            listener.onRequireLogin();
+            listener.onCheckInRequired();
         }
     }
 
