@@ -22,6 +22,8 @@ public final class Attachment extends BaseModel implements Parcelable {
    public List<? extends PaymentCard> items;
    public String url;
    public String label;
+   /** The drawable of the picked card's brand (BusinessProfileRepository.getCardIconRes). */
+   public int cardIcon;
 
    public final String getTitle() {
       return this.title;
@@ -89,6 +91,14 @@ public final class Attachment extends BaseModel implements Parcelable {
 
    public final void setDescription(String description) {
       this.description = description;
+   }
+
+   public final int getCardIcon() {
+      return this.cardIcon;
+   }
+
+   public final void setCardIcon(int cardIcon) {
+      this.cardIcon = cardIcon;
    }
 
    public final void setLabel(String label) {

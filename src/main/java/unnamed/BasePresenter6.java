@@ -18,6 +18,9 @@ public abstract class BasePresenter6 {
     public void onStart() {
     }
 
+    public void onPause() {
+    }
+
     public void onStop() {
     }
 

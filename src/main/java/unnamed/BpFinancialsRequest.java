@@ -2,9 +2,18 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.garvenex.v2.dtos.NetworkException;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-public final class BpFinancialsRequest extends NetworkUseCase<BusinessPartnerPage> {
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * A page of a business profile's locations (GET v1/places/businessprofile/branch/all/{id}/, the
+ * page and limit of the params), as the locations list loads them. Runs on the subscribing thread;
+ * a response that is not 2xx, or one without a page, fails with HttpException.
+ */
+public final class BpFinancialsRequest extends Single<BusinessPartnerPage> {
     public final String bpId;
     public final QueryParams params;
 
@@ -17,9 +26,18 @@ public final class BpFinancialsRequest extends NetworkUseCase<BusinessPartnerPag
     }
 
     @Override
-    public BusinessPartnerPage execute() throws NetworkException {
-        // Delegates to the API client service; network failures surface as NetworkException rather
-        // than being caught here.
-        return getApiClient().getService().getBpFinancials(bpId, params);
+    public void subscribeActual(SingleObserver<? super BusinessPartnerPage> observer) {
+        try {
+            int page = params.getPage() == null ? 1 : params.getPage();
+            Response<ApiResponse<BusinessPartnerPage>> response = ClientProvider.getClient().getRetrofit()
+                    .create(BusinessProfileApi.class).getAllBranches(bpId, page, params.getLimit()).execute();
+            if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+                throw new HttpException(response);
+            }
+            observer.onSuccess(response.body().getEntity());
+        } catch (Throwable e) {
+            Logger.error(e.getMessage(), e, null, 4, null);
+            observer.onError(e);
+        }
     }
 }

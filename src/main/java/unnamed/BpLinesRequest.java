@@ -38,6 +38,6 @@ public final class BpLinesRequest extends ListRequestBase {
 
         // Only bpId, lineId and the paging params go to the client; network failures propagate as
         // NetworkException.
-        return new ApiClientFactory2().getClient().getBpLines(this.bpId, this.lineId, params);
+        return execute(api().getLineBranchSelection(this.bpId, this.lineId, params.getLimit(), params.getPage()));
     }
 }

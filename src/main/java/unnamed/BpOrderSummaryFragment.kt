@@ -6,17 +6,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import com.garvenex.v2.ui.activities.BPCreditCardsActivity
 
-class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding>(), BpOrderSummaryView {
+class BpOrderSummaryFragment : BindingFragment<FragmentBpOrderSummaryBinding>(), ProductDetailsListView {
 
     companion object Factory {
         fun newInstance(
-            bpOrderDTO: PlanSubscriptionDto,
+            bpOrderDTO: BPOrderDTO,
             successDTOs: List<GetStartResultDTO>,
-            bpDTO: BpDto,
+            bpDTO: BusinessProfile,
             fromProduct: Boolean,
             planIds: ArrayList<String>?,
             branchOperationsByPlan: BranchOperations?,
@@ -35,19 +36,21 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
         }
     }
 
-    lateinit var presenter: BpOrderSummaryPresenter
+    internal lateinit var presenter: CheckoutSummaryPresenter
     var listener: Listener? = null
 
     private val views: MutableMap<Int, View?> = mutableMapOf()
 
-    private val adapter = CardsAdapter()
+    private val adapter = OrderSummaryAdapter()
 
     // The binding is inflated through its generated static inflate method, looked up by name
-    override val binding: FragmentBpOrderSummaryBinding by lazy {
+    private val viewBinding: FragmentBpOrderSummaryBinding by lazy {
         FragmentBpOrderSummaryBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentBpOrderSummaryBinding
     }
+
+    override fun getBinding(): FragmentBpOrderSummaryBinding = viewBinding
 
     override fun clearViewCache() {
         views.clear()
@@ -62,19 +65,19 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pb = binding.loadingBinding.progressBar
+        val pb = binding.bpSummaryLoading.loading
         GarveNexUtils.tintProgressBarWithColor(pb, R.color.aquamarine)
 
         binding.cancelButton.setOnClickListener { handleBack(it) }
-        binding.doneButton.setOnClickListener { onPayClicked(it) }
-        binding.creditCardPicker.setOnClickListener { onRetryClicked(it) }
+        binding.btnBpDone.setOnClickListener { onPayClicked(it) }
+        binding.vwCreditCardPicker.setOnClickListener { onRetryClicked(it) }
 
-        binding.orderSummaryRecycler.setLayoutManager(LinearLayoutManager(getContext()))
-        binding.orderSummaryRecycler.setAdapter(adapter)
+        binding.recyclerOrderSummary.setLayoutManager(LinearLayoutManager(getContext()))
+        binding.recyclerOrderSummary.setAdapter(adapter)
 
-        val items = arguments?.getParcelable<PlanSubscriptionDto>("items")
+        val items = arguments?.getParcelable<BPOrderDTO>("items")
         val successDTO = arguments?.getParcelableArrayList<GetStartResultDTO>("item_2")
-        val bpDTO = arguments?.getParcelable<BpDto>("bpdto")
+        val bpDTO = arguments?.getParcelable<BusinessProfile>("bpdto")
         // Missing arguments fall back to false and an empty plan list.
         val fromProduct = arguments?.getBoolean("fromProduct") ?: false
         val planIds = arguments?.getStringArrayList("planIds") ?: emptyList()
@@ -84,7 +87,7 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
         // The presenter is created and started only when both required parcels are present.
         // Otherwise no summary is loaded, and the later calls to presenter find it uninitialized.
         if (items != null && bpDTO != null) {
-            presenter = BpOrderSummaryPresenter(
+            presenter = CheckoutSummaryPresenter(
                 this,
                 items,
                 successDTO,
@@ -93,58 +96,58 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
                 planIds,
                 branchOperationsByPlan,
             )
-            presenter.start()
+            presenter.showSummary()
         }
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
+    override fun setActionEnabled(enabled: Boolean) {
         // Presenter callbacks may arrive off the main thread, so each view update is posted to the
         // UI thread. Once the fragment is detached, the update is dropped.
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
-            binding.doneButton.setEnabled(enabled)
+            binding.btnBpDone.setEnabled(enabled)
             binding.cancelButton.setEnabled(enabled)
         }
     }
 
-    override fun showCards(list: List<BpOrder>) {
+    override fun showItems(list: List<BpOrder>) {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
             adapter.setItems(list)
         }
     }
 
-    override fun showSummary(vm: Attachment) {
+    override fun showError(vm: Attachment) {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
-            binding.totalValue.setText(vm.total)
-            binding.subTotalValue.setText(vm.url)
-            binding.taxesValue.setText(vm.description)
+            binding.txtTotalValue.setText(vm.subtitle)
+            binding.txtOrderSummarySubTotalValue.setText(vm.url)
+            binding.txtOrderSummaryTaxesValue.setText(vm.description)
             // When post-pay is approved, the card logo is hidden and no icon is loaded. Otherwise
             // the text is built from the formatted title and the last digits of the card, and the
             // logo is shown.
-            if (vm.isPostPayApproved) {
-                binding.creditCardEndingText.setText(ResourceUtils.getString(R.string.post_pay_approved))
+            if (vm.isEnabled) {
+                binding.txtCreditCardEnding.setText(ResourceUtils.getString(R.string.post_pay_approved))
                 val v = binding.imgCardLogo
-                ViewUtils.hide(v)
+                v.hide()
             } else {
                 val code = vm.title
-                val no = vm.cardNumberEnding
+                val no = vm.type
                 val tpl = getString(R.string.msg_card_ending_in)
                 val formatted = String.format(tpl, NameFormatter.format(code), no)
-                binding.creditCardEndingText.setText(formatted)
+                binding.txtCreditCardEnding.setText(formatted)
                 val v = binding.imgCardLogo
-                ViewUtils.show(v)
+                v.show()
             }
             vm.cardIcon
-            if (!vm.isPostPayApproved) {
+            if (!vm.isEnabled) {
                 // If the icon lookup fails, the exception is swallowed and the view keeps whatever
                 // image it had before.
                 try {
                     // The activity is checked again here because the runnable runs later, and the
                     // fragment may have detached in the meantime.
                     val ctx = this.getActivity() ?: return@runOnUiThread
-                    val drawable = DrawableUtils.getDrawable(ctx, vm.cardIcon)
+                    val drawable = ContextCompat.getDrawable(ctx, vm.cardIcon)
                     binding.imgCardLogo.setImageDrawable(drawable)
                 } catch (e: Exception) {
                 }
@@ -152,7 +155,7 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
         }
     }
 
-    override fun notifySelected(selectedCard: String?) {
+    override fun showErrorMessage(selectedCard: String?) {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
             // A null selection is never forwarded. Nothing is delivered when no listener is
@@ -161,25 +164,25 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
-            binding.loadingBinding.progressBar.visibility = View.GONE
+            binding.bpSummaryLoading.loading.visibility = View.GONE
         }
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
-            binding.loadingBinding.progressBar.visibility = View.VISIBLE
+            binding.bpSummaryLoading.loading.visibility = View.VISIBLE
         }
     }
 
-    override fun showNoCardMessage() {
+    override fun hideKeyboard() {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
             binding.txtVwNoChargeCredCard.visibility = View.VISIBLE
-            binding.creditCardPicker.visibility = View.INVISIBLE
+            binding.vwCreditCardPicker.visibility = View.INVISIBLE
         }
     }
 
@@ -189,11 +192,11 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
         // openCreditCards.
         if (resultCode == Activity.RESULT_OK && requestCode == 23) {
             val selectedCard = data?.let { it.getParcelableExtra<PaymentCard>("item") }
-            selectedCard?.let { presenter.onCardSelected(it) }
+            selectedCard?.let { presenter.onCreditCardSelected(it) }
             // The post-pay flag is applied even when no card came back. A missing extra or missing
             // data counts as false.
             val postPay = data?.getBooleanExtra("postPayApproved", false) ?: false
-            presenter.setPostPayApproved(postPay)
+            presenter.onPostPayChanged(postPay)
         }
     }
 
@@ -216,27 +219,27 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
         super.onDestroy()
     }
 
-    override fun onSummaryUpdated(isPostpay: Boolean) {
+    override fun setLoading(isPostpay: Boolean) {
         // Without an attached listener, the update is silently dropped.
         val l = listener ?: return
         l.onSummaryUpdated(isPostpay)
     }
 
-    override fun updatePostPayApproved(isPostPay: Boolean?) {
+    override fun setVisible(isPostPay: Boolean?) {
         val activity = this.getActivity() ?: return
         activity.runOnUiThread {
             // The picker is hidden in every case. A null flag leaves the post-pay label's
             // visibility unchanged.
-            binding.creditCardPicker.visibility = View.INVISIBLE
+            binding.vwCreditCardPicker.visibility = View.INVISIBLE
             if (isPostPay != null) {
                 binding.txtVwPostPayApproved.visibility = if (isPostPay) View.VISIBLE else View.GONE
             }
         }
     }
 
-    override fun openCreditCards(
+    override fun showResults(
         creditCardDTOS: List<PaymentCard>,
-        bpDTO: BpDto,
+        bpDTO: BusinessProfile,
         selectedCardId: String?,
         fromProduct: Boolean,
     ) {
@@ -262,11 +265,11 @@ class BpOrderSummaryFragment : BaseBindingFragment<FragmentBpOrderSummaryBinding
     }
 
     private fun onPayClicked(v: View) {
-        presenter.onPayClicked()
+        presenter.submit()
     }
 
     private fun onRetryClicked(v: View) {
-        presenter.onCardPickerClicked()
+        presenter.showCards()
     }
 
     interface Listener {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -58,7 +63,7 @@ public final class BpPromotionsFragment extends Fragment
      * The adapter is created lazily on first use, over the same items list that the presenter
      * receives.
      */
-    public final wkd adapter = xkd.b((epd) (new epd<PromotionsAdapter>() {
+    public final Lazy<PromotionsAdapter> adapter = LazyKt.lazy((new Function0<PromotionsAdapter>() {
         public final PromotionsAdapter invoke() {
             return new PromotionsAdapter(BpPromotionsFragment.this.items, BpPromotionsFragment.this);
         }
@@ -68,7 +73,7 @@ public final class BpPromotionsFragment extends Fragment
      * The branch is read lazily from the "branch" argument and is null when there are no
      * arguments.
      */
-    public final wkd branch = xkd.b((epd) (new epd<BranchDTO>() {
+    public final Lazy<BranchDTO> branch = LazyKt.lazy((new Function0<BranchDTO>() {
         public final BranchDTO invoke() {
             Bundle bundle = BpPromotionsFragment.this.getArguments();
             return bundle != null ? (BranchDTO) bundle.getParcelable("branch") : null;
@@ -137,7 +142,7 @@ public final class BpPromotionsFragment extends Fragment
     }
 
     public final void bindAddButton() {
-        ImageButton addButton = (ImageButton) getRootView().findViewById(ViewIds.btn_add_promotion);
+        ImageButton addButton = (ImageButton) getRootView().findViewById(R.id.btn_add_promotion);
         if (addButton != null) {
             // The click goes straight to the presenter, which is assigned only in onViewCreated.
             addButton.setOnClickListener(v -> onAddPromoClicked(BpPromotionsFragment.this, v));
@@ -171,24 +176,26 @@ public final class BpPromotionsFragment extends Fragment
             interactionListener.setToolbarTitle(R.string.lbl_promotions);
         }
 
-        RecyclerView promotionsList = (RecyclerView) getRootView().findViewById(ViewIds.rv_promotions);
+        RecyclerView promotionsList = (RecyclerView) getRootView().findViewById(R.id.rv_promotions);
         if (promotionsList != null) {
             Context context = getContext();
             promotionsList.setLayoutManager(new LinearLayoutManager(context));
         }
 
-        RecyclerView recyclerPromotions = (RecyclerView) getRootView().findViewById(ViewIds.rv_promotions);
+        RecyclerView recyclerPromotions = (RecyclerView) getRootView().findViewById(R.id.rv_promotions);
         if (recyclerPromotions != null) {
             recyclerPromotions.setAdapter(getAdapter());
         }
 
-        RecyclerView recyclerView = (RecyclerView) getRootView().findViewById(ViewIds.rv_promotions);
+        RecyclerView recyclerView = (RecyclerView) getRootView().findViewById(R.id.rv_promotions);
         if (recyclerView != null) {
             // Scrolling to the end loads more promotions for this fragment's branch.
-            ViewExtensionsKt.setLoadMoreListener(recyclerView, (epd) (new epd() {
-                public Object invoke() {
-                    loadForBranch();
-                    return jld.a;
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (GarveNexUtils.isListAtEnd(dy, (LinearLayoutManager) view.getLayoutManager())) {
+                        loadForBranch();
+                    }
                 }
 
                 public final void loadForBranch() {
@@ -200,21 +207,21 @@ public final class BpPromotionsFragment extends Fragment
 
                     currentPresenter.loadByBranch(BpPromotionsFragment.getBranchFromItem(BpPromotionsFragment.this));
                 }
-            }));
+            });
         }
 
-        SwipeRefreshLayout colorSwipeRefresh = (SwipeRefreshLayout) getRootView().findViewById(ViewIds.swipe_refresh_promotions);
+        SwipeRefreshLayout colorSwipeRefresh = (SwipeRefreshLayout) getRootView().findViewById(R.id.swipe_refresh_promotions);
         if (colorSwipeRefresh != null) {
             int[] colors = GarveNexUtils.getProgressColors();
             colorSwipeRefresh.setColorSchemeResources(Arrays.copyOf(colors, colors.length));
         }
 
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) getRootView().findViewById(ViewIds.swipe_refresh_promotions);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) getRootView().findViewById(R.id.swipe_refresh_promotions);
         if (swipeRefresh != null) {
             swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg);
         }
 
-        SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getRootView().findViewById(ViewIds.swipe_refresh_promotions);
+        SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getRootView().findViewById(R.id.swipe_refresh_promotions);
         if (pullToRefresh != null) {
             BpPromotionsFragment innerRefresh = this;
             pullToRefresh.setOnRefreshListener(() -> BpPromotionsFragment.onRefreshRequested(innerRefresh));
@@ -225,7 +232,7 @@ public final class BpPromotionsFragment extends Fragment
         List<PromoItem> promoItems = BpPromotionsFragment.this.items;
         BusinessProfile promoBusinessProfile = bpDto;
         BranchDTO promoBranch = getBranchData();
-        ScreenDTO screenDTO = ComponentProvider.getScreenDTO(getActivity());
+        ScreenDTO screenDTO = new ScreenDTO(ComponentProvider.getScreenWidth(getActivity()), ComponentProvider.getScreenHeight(getActivity()));
         Intrinsics.checkNotNullExpressionValue(screenDTO, "getScreenDTO(activity)");
         PromotionPresenter promotionsPresenter = new PromotionPresenter(BpPromotionsFragment.this, promoItems, promoBusinessProfile, promoBranch, screenDTO);
         this.presenter = promotionsPresenter;
@@ -235,7 +242,7 @@ public final class BpPromotionsFragment extends Fragment
         }
 
         // onReady is called only after the recycler view, refresh layout and listeners are set up.
-        promotionsPresenter.onReady();
+        promotionsPresenter.onRetry();
     }
 
     public static final void onRefreshRequested(BpPromotionsFragment this$0) {
@@ -263,7 +270,7 @@ public final class BpPromotionsFragment extends Fragment
 
     // --- BP promo creation callbacks ---
     @Override
-    public void showEditPromo(BPPromoRemoteDTO bpPromoDTO,
+    public void showRemoveCard(BPPromoRemoteDTO bpPromoDTO,
                               BusinessProfile businessProfile) {
         Intrinsics.checkNotNullParameter(bpPromoDTO, "bpPromoDTO");
         Intent intent = new Intent(getContext(), BPPromoWizardActivity.class);
@@ -298,7 +305,8 @@ public final class BpPromotionsFragment extends Fragment
     }
 
     /**
-     * progress and max are used as the from and to positions of an adapter move.
+     * progress and max are the first position and the count of the promotions just added to the
+     * shared list.
      */
     @Override
     public void showProgress(int progress, int max) {
@@ -363,8 +371,7 @@ public final class BpPromotionsFragment extends Fragment
         Intrinsics.checkNotNullParameter(message, "message");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ActivityUtilsKt.showMessage(activity,
-                    getRootView(), message, null);
+            GarveNexUtils.showSnackbarWithCallback(getRootView(), message, null);
         }
     }
 
@@ -376,7 +383,7 @@ public final class BpPromotionsFragment extends Fragment
         BusinessProfile dto = bpDto;
         if (dto != null) {
             // The select-location screen is started only when a business profile was supplied.
-            SelectLocParams params = new SelectLocParams(selectableOperations, dto, promoRemoteDTO, null, null, null, null, null, false, false, 14, null, false, false, false, false, false, false, false, false, null, 2096120, null);
+            BpLocationSelectionState params = new BpLocationSelectionState(selectableOperations, dto, promoRemoteDTO, null, null, null, null, null, false, false, 14, null, false, false, false, false, false, false, false, false, null);
             Intent intent = new Intent(getContext(), BPSelectLocForActivationActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("PARAMS", params);
@@ -385,11 +392,11 @@ public final class BpPromotionsFragment extends Fragment
     }
 
     public static final void moveItemOnUi(BpPromotionsFragment this$0, int from, int to) {
-        this$0.getAdapter().moveItem(from, to);
+        this$0.getAdapter().notifyRangeInserted(from, to);
     }
 
     public static final void setRefreshingState(BpPromotionsFragment this$0, boolean show) {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this$0.getRootView().findViewById(ViewIds.swipe_refresh_promotions);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this$0.getRootView().findViewById(R.id.swipe_refresh_promotions);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(show);
         }
@@ -399,10 +406,10 @@ public final class BpPromotionsFragment extends Fragment
     public static final void updateEmptyState(BpPromotionsFragment this$0, boolean empty) {
         // Both empty-state views are expected in the layout; a missing one fails in the brd.g
         // checks.
-        TextView emptyText = (TextView) this$0.findCachedView(ViewIds.txt_empty_bp_promotions);
+        TextView emptyText = (TextView) this$0.findCachedView(R.id.txt_empty_bp_promotions);
         Intrinsics.checkNotNullExpressionValue(emptyText, "txt_empty_bp_promotions");
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
-        ImageView emptyImg = (ImageView) this$0.findCachedView(ViewIds.img_vw_bp_promotions);
+        ImageView emptyImg = (ImageView) this$0.findCachedView(R.id.img_vw_bp_promotions);
         Intrinsics.checkNotNullExpressionValue(emptyImg, "img_vw_bp_promotions");
         emptyImg.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
@@ -444,7 +451,7 @@ public final class BpPromotionsFragment extends Fragment
          * The marker parameter is not used; this constructor only delegates to the no-argument
          * one.
          */
-        public Factory(tqd marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -469,7 +476,7 @@ public final class BpPromotionsFragment extends Fragment
             }
         } else if (requestCode == 74 && resultCode == Activity.RESULT_OK && data != null) {
             BPPromoRemoteDTO updatedPromo = (BPPromoRemoteDTO) data.getParcelableExtra("promoDto");
-            jld result;
+            Unit result;
             // If no updated promo is returned, branches are reloaded instead; promotions are
             // reloaded in both cases.
             if (updatedPromo == null) {
@@ -481,7 +488,7 @@ public final class BpPromotionsFragment extends Fragment
                 }
 
                 presenter.onPromotionUpdated(updatedPromo);
-                result = jld.a;
+                result = Unit.INSTANCE;
             }
 
             if (result == null) {

@@ -19,8 +19,8 @@ public class BranchItemBinder extends NearbyPresenter{
     }
 
     @Override
-    public void bind(Product item) {
-        super.bind(item);
+    public void bindPlaceDetails(Product item) {
+        super.bindPlaceDetails(item);
         BranchDTO branch = item.getDetail().getBranchDTO();
 
         // A visibility value of 0 below equals View.VISIBLE.
@@ -63,7 +63,6 @@ public class BranchItemBinder extends NearbyPresenter{
             item.setSku("");
         }
 
-        item.setDistance(8520);
         item.setSize(branchName);
         item.setCategoryId(branchName == null || branchName.trim().isEmpty() ? View.GONE : 0);
         item.setModel(statusValue);
@@ -78,7 +77,7 @@ public class BranchItemBinder extends NearbyPresenter{
      * null, when none exists.
      */
     public final String getAddress(BranchDTO branch){
-        AddressDto address = null;
+        AddressDTO address = null;
         if(branch.getPlaceDTO() != null) {
             address = branch.getPlaceDTO().getAddressDTO2();
         }

@@ -115,12 +115,12 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
     }
 
     /**
-     * Updates only the stored id sets, based on the item's current flag. The item's own selected
-     * flag is left for the caller to change.
+     * Updates only the stored id sets, based on the item's flag, which the row has already set to
+     * the new state (checked: its id is selected; unchecked: removed).
      */
     public void toggleItem(Product item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.isSticky()) {
+        if (!item.isSticky()) {
             SelectableOperations operations = locationSelection.getSelectableOperations();
             String id = item.getDetail().getBranchDTO().getId();
             Intrinsics.checkNotNullExpressionValue(id, "item.placeDTO.branchDTO.id");
@@ -233,7 +233,7 @@ public class BranchSelectionController extends BaseListViewModel<Product>{
      * confirmSelection.
      */
     @Override
-    public ListRequestBase<Product> load(int start, int count) {
+    public DataPage<Product> createDataPage(int start, int count) {
         ListRequestBase request;
         final class PromoCallback extends Lambda implements Function2 {
             @Override 

@@ -240,6 +240,10 @@ public interface BusinessProfileApi {
     Call<ApiResponse<BusinessPartnerPage>> getBranchSelection(@Path("bpId") String bpId, @Query("page") int page, @Query("limit") int limit);
 
 
+    /** One page of a business profile's locations for the location picker opened for a line (BpLinesRequest). */
+    @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/selection")
+    Call<ApiResponse<BusinessPartnerPage>> getLineBranchSelection(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
+
     // PROMO
     @GET("/v1/places/promotions/bp/{bpId}/promo/{promoId}/branches/activation")
     Call<ApiResponse<BusinessPartnerPage>> getPromotionActivationBranches(@Path("bpId") String bpId, @Path("promoId") String promoId, @Query("page") int page, @Query("limit") int limit);

@@ -19,7 +19,7 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
     }
 
     private fun createItemDetailRow(itemDetails: OrderItemDetails, priceFormatter: PriceFormatter): BpOrder {
-        val quantity = ArabicDigits.getFormatter().format(itemDetails.qty.toLong())
+        val quantity = ArabicDigits.INSTANCE.numberFormat.format((itemDetails.qty ?: 0).toLong())
         val name = itemDetails.name
         val price = priceFormatter.formatLongAmount(itemDetails.price, bpOrderDTO.currencyDTO)
         val tax = formatTax(itemDetails.tax)
@@ -40,7 +40,7 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
         // leave the view alone.
         if (approved != bpOrderDTO.postPayApproved) {
             this.bpOrderDTO = bpOrderDTO.copy(postPayApproved = approved)
-            summaryVM.isEnabled6 = approved
+            summaryVM.isEnabled = approved
             this.view?.showError(summaryVM)
         }
     }
@@ -51,7 +51,7 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
 
     fun submit() {
         view?.showLoading()
-        this.view?.setEnabled(false)
+        this.view?.setActionEnabled(false)
         val branchSelection = BranchOperationsSelection()
         // category holds the card set in bindCreditCard and is null if no card was ever bound.
         branchSelection.setId(summaryVM.category?.id)
@@ -75,7 +75,7 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
             else -> PostPaySubmitRequest(bpDTO.id, branchSelection, bpOrderDTO.invoiceId, bpOrderDTO.postPayApproved)
         }
         // Success keeps the view disabled and only the error path enables it again.
-        addDisposable(single.applySchedulers().subscribe({ response ->
+        addDisposable(UseCaseExecutor.execute(single).subscribe({ response ->
             val isComplete = response?.failingDTOs?.isEmpty() == true
             this.view?.let { view ->
                 view.hideLoading()
@@ -87,7 +87,7 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
             view?.let { view ->
                 view.hideLoading()
                 view.showErrorMessage(error.message)
-                view.setEnabled(true)
+                view.setActionEnabled(true)
             }
         }))
     }
@@ -99,7 +99,7 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
     fun onCreditCardSelected(creditCardDTO: PaymentCard) {
         bindCreditCard(creditCardDTO)
         // Choosing a card clears the flag that onPostPayChanged sets from the approval.
-        summaryVM.isEnabled6 = false
+        summaryVM.isEnabled = false
         this.view?.showError(summaryVM)
     }
 
@@ -110,18 +110,18 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
 
     @SuppressLint(value = ["DefaultLocale"])
     private fun bindSummary(priceFormatter: PriceFormatter) {
-        val currencyCode = bpOrderDTO.currencyDTO.code?.toUpperCase()
+        val currencyCode = bpOrderDTO.currencyDTO.code?.uppercase()
         val total = priceFormatter.formatLongAmount(bpOrderDTO.total, bpOrderDTO.currencyDTO)
         val subtotal = priceFormatter.formatLongAmount(bpOrderDTO.subtotal, bpOrderDTO.currencyDTO)
         val taxes = priceFormatter.formatLongAmount(bpOrderDTO.taxes, bpOrderDTO.currencyDTO)
         summaryVM = Attachment()
         summaryVM.apply {
             label = currencyCode
-            subtitle4 = "$currencyCode $total"
+            subtitle = "$currencyCode $total"
             url = "$currencyCode $subtotal"
             description = "$currencyCode $taxes"
             items = bpOrderDTO.cardDTOs
-            isEnabled6 = bpOrderDTO.postPayApproved?:false
+            isEnabled = bpOrderDTO.postPayApproved?:false
             // With cards, the card that sorts first, a default one, is bound. Without cards,
             // visibility follows the post-pay approval.
             if (bpOrderDTO.cardDTOs != null && bpOrderDTO.cardDTOs!!.size > 0) bindCreditCard(bpOrderDTO.cardDTOs!!.sortedWith(DefaultCardFirstComparator()).get(0)) else {
@@ -161,9 +161,9 @@ internal class CheckoutSummaryPresenter(private var view: ProductDetailsListView
         val last4Numbers = card.last4Numbers
         val brand = card.brand
         summaryVM.type = last4Numbers
-        summaryVM.title4 = brand
+        summaryVM.title = brand
         summaryVM.category = card
-        summaryVM.priority = BusinessProfileRepository.getCardIconRes(card.brand)
+        summaryVM.cardIcon = BusinessProfileRepository.INSTANCE.getCardIconRes(card.brand)
     }
 
 

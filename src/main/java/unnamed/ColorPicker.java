@@ -57,6 +57,23 @@ public final class ColorPicker {
         return Person.CHECK_IN_WAS_IN_PLACE.equals(checkInType);
     }
 
+    /**
+     * A check-in the people rows show as present: made by hand (Person.CHECK_IN_MANUAL). With
+     * isInvisibleCheckIn it keeps the invisible-people row in step with the rows' zig-zag
+     * (PeopleInvisibleDelegate).
+     */
+    public static boolean isVisibleCheckIn(String checkInType) {
+        return Person.CHECK_IN_MANUAL.equals(checkInType);
+    }
+
+    /**
+     * A check-in the people rows show muted (NearbyPeoplePresenter.buildPersonItem): automatic or
+     * of someone who was at the place.
+     */
+    public static boolean isInvisibleCheckIn(String checkInType) {
+        return isAutoCheckIn(checkInType) || isRemoteCheckIn(checkInType);
+    }
+
     /** A place is promoted when it carries promotions. */
     public static boolean isPromoted(Place3 place) {
         List<BPPromoRemoteDTO> promos = place.getPromos();

@@ -74,4 +74,8 @@ public interface CommentApi {
     /** Reports a content (FileRequest), as PlacesApi's reportComment reports a comment; the reason is ChatMessage's name. */
     @POST("v1/places/comments/report/content/{contentId}")
     Call<Unit> reportContent(@Path("contentId") String contentId, @Query("reason") String reason);
+
+    /** Reports a place review (ReportReviewRequest), in reportContent's form; the reason is ChatMessage's name. */
+    @POST("v1/places/reviews/report/{reviewId}")
+    Call<Unit> reportReview(@Path("reviewId") String reviewId, @Query("reason") String reason);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Entries sort by user id but count as equal when user, item key or account matches, so equals and
  * compareTo can disagree and sorted sets may keep entries that equals calls duplicates.
  */
-public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
+public class ContactEntry extends BaseModel implements Comparable<ContactEntry>, ListItem3 {
 
     public int index, priority3, sequence, order2, level, revision, timestamp, attempts;
     public boolean hidden, active;
@@ -213,6 +213,32 @@ public class ContactEntry extends BaseModel implements Comparable<ContactEntry>{
 
     public Person getUser() {
         return user;
+    }
+
+    /** A section row's load-more spinner shows (the people-you-may-know section while a page loads). */
+    public boolean loadingMore;
+    /** The section's carousel goes back to its first card on the next bind. */
+    public boolean scrollToStart;
+
+    public boolean isLoadingMore() {
+        return loadingMore;
+    }
+
+    public void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
+    }
+
+    public boolean shouldScrollToStart() {
+        return scrollToStart;
+    }
+
+    public void setScrollToStart(boolean scrollToStart) {
+        this.scrollToStart = scrollToStart;
+    }
+
+    /** The id of the row's person, or null for a row without one. */
+    public String userId() {
+        return user == null ? null : user.getId();
     }
 
     public void setPhone(String phone) {

@@ -35,12 +35,12 @@ public final class DetachPaymentMethodRequest extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         try {
-            new ApiClientFactory2().getRepository().submitPaymentMethod(this.addPaymentMethodDTO, this.userId);
+            new ApiClientFactory2().getRepository().removePaymentMethod(this.userId, this.addPaymentMethodDTO.getPaymentMethodId());
             if (observer != null) {
                 observer.onComplete();
             }
         } catch (Throwable th) {
-            Logger.logError(th.getMessage(), th, null, 4, null);
+            Logger.error(th.getMessage(), th, null, 4, null);
             if (observer != null) {
                 observer.onError(th);
             }

@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * The current item is read with getCurrent and replaced with setCurrent.
+ * The current item is read with getContentItem and replaced with setContentItem.
  */
 public interface FriendPresenterContract extends BaseView2 {
 
-    boolean isReady();
+    boolean isMuted();
 
-    void handleRequest(Person person);
+    void addFriend(Person person);
 
-    void removeCurrent(ContentItem current);
+    void onContentClicked(ContentItem current);
 
-    void reset();
+    void loadMore();
 
-    void onRequest(Person person);
+    void follow(Person person);
 
-    ContentItem getCurrent();
+    ContentItem getContentItem();
 
-    void setCurrent(ContentItem content);
+    void setContentItem(ContentItem content);
 
     FriendRelation createStream(Person person);
 }

@@ -21,7 +21,7 @@ import java.util.Random;
  */
 public class FriendSelectPresenter implements SearchPresenter {
     public final PendingLoader pendingRequests;
-    public final SearchLoader searchRequests;
+    public final SearchRequester searchRequests;
     public ProfileRequestTask friendRequests;
     public final FriendRepository profileCache = new FriendRepository();
 
@@ -43,7 +43,7 @@ public class FriendSelectPresenter implements SearchPresenter {
 
     public FriendSelectPresenter(ShareWithSeeAllView view) {
         this.view = view;
-        searchRequests = new SearchLoader();
+        searchRequests = new SearchRequester();
         pendingRequests = new PendingLoader();
         selectionHolder = new ItemChangeSet();
         lastQuery = "";
@@ -365,9 +365,9 @@ public class FriendSelectPresenter implements SearchPresenter {
 
     public final void loadSectionsFromServer() {
         showLoading();
-        searchRequests.load(new ResultCallback2<SectionResponse>() {
+        searchRequests.load(new ResultCallback2<ExtendedResponse>() {
             @Override
-            public void onSuccess(SectionResponse result) {
+            public void onSuccess(ExtendedResponse result) {
                 hideLoading();
 
                 // fetch and create user item objects
@@ -384,7 +384,7 @@ public class FriendSelectPresenter implements SearchPresenter {
             }
 
             @Override
-            public void onError(SectionResponse error) {
+            public void onError(ExtendedResponse error) {
                 showError(error.getMessage());
             }
         });
@@ -396,9 +396,9 @@ public class FriendSelectPresenter implements SearchPresenter {
         // reports more data.
         if (GarveNexUtils.isListAtEnd(totalItemCount, manager) && searchRequests.canLoadMore()) {
             showLoading();
-            searchRequests.load(new ResultCallback2<SectionResponse>() {
+            searchRequests.load(new ResultCallback2<ExtendedResponse>() {
                 @Override
-                public void onSuccess(SectionResponse result) {
+                public void onSuccess(ExtendedResponse result) {
                     hideLoading();
 
                     List<Message2> items = createSectionItems(result);
@@ -412,7 +412,7 @@ public class FriendSelectPresenter implements SearchPresenter {
                 }
 
                 @Override
-                public void onError(SectionResponse error) {
+                public void onError(ExtendedResponse error) {
                     showError(error.getMessage());
                 }
             });
@@ -420,9 +420,9 @@ public class FriendSelectPresenter implements SearchPresenter {
         }
     }
 
-    public final List<Message2> createSectionItems(SectionResponse result) {
+    public final List<Message2> createSectionItems(ExtendedResponse result) {
 
-        SectionPayload payload = result.getPayload();
+        ResponseInfo payload = result.getInfo();
         // Sections are tried in a fixed order: exact, partial, missing, garbage. Only the first
         // non-empty one is used, and it also becomes the list metadata. If all are empty, null is
         // returned.

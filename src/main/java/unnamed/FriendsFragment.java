@@ -31,7 +31,7 @@ public final class FriendsFragment extends PeopleListBaseFragment {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         // The view model is scoped to this fragment's own store and built on first access, not
         // here.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FriendsViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FriendsViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     public final FriendsViewModel getViewModel() {
@@ -117,9 +117,9 @@ public final class FriendsFragment extends PeopleListBaseFragment {
         // types are ignored.
         if (socialLinkEvent instanceof SocialLinkEvent.Loading) {
             if (((SocialLinkEvent.Loading) socialLinkEvent).isLoading()) {
-                friendsFragment.showLoading();
+                friendsFragment.onLoadingStarted();
             } else {
-                friendsFragment.hideLoading();
+                friendsFragment.onLoadingFinished();
             }
         } else if (socialLinkEvent instanceof SocialLinkEvent.Failed) {
             // A Failed event passes its error to showError without touching the loading state.

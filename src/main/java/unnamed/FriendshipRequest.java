@@ -6,6 +6,7 @@ import com.garvenex.v2.GarveNexApplication;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
@@ -20,9 +21,15 @@ public abstract class FriendshipRequest {
 
     public RequestCallback callback;
     public boolean notifyUser;
+    public Consumer<RequestError> errorHandler;
 
     public void setCallback(RequestCallback callback) {
         this.callback = callback;
+    }
+
+    /** Hears a request that got no reply (it failed to go out or to be read), instead of the callback. */
+    public void setErrorHandler(Consumer<RequestError> errorHandler) {
+        this.errorHandler = errorHandler;
     }
 
     public void setNotifyUser(boolean notifyUser) {
@@ -33,7 +40,7 @@ public abstract class FriendshipRequest {
         Single.fromCallable(this::send)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::deliver, error -> deliver(failure(error.getMessage())));
+                .subscribe(this::deliver, error -> fail(failure(error.getMessage())));
     }
 
     /** Sends the request and reads its reply (on the io scheduler). */
@@ -55,6 +62,14 @@ public abstract class FriendshipRequest {
         RequestError error = new RequestError();
         error.mMessage = message;
         return error;
+    }
+
+    private void fail(RequestError result) throws Exception {
+        if (errorHandler != null) {
+            errorHandler.accept(result);
+        } else {
+            deliver(result);
+        }
     }
 
     private void deliver(RequestError result) {

@@ -8,4 +8,8 @@ public interface ItemListView3 extends FriendPresenterContract {
 	void showItems(ContentLike items);
 
 	void hideProgress();
+
+	void start();
+
+	String getContentOwner();
 }

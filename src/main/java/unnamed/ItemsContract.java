@@ -29,6 +29,23 @@ public interface ItemsContract extends BaseView {
 		void onRetry();
 
 		void onClose();
+
+		/** A new row (a local upload) goes in at the top of the list. */
+		void addItem(PhotoAlbum item);
+
+		/** The row with the same id is replaced by this one. */
+		void replaceItem(PhotoAlbum item);
+
+		void removeItem(PhotoAlbum item);
+
+		/** The row is drawn again (an upload marked failed). */
+		void refreshItem(PhotoAlbum item);
+
+		/** A share or album operation of this list has gone through. */
+		void onShareCompleted();
+
+		/** The album's contributors changed; the list is reloaded next. */
+		void onContributorsUpdated();
 	}
 
 	int getSelectedPosition();
@@ -65,6 +82,10 @@ public interface ItemsContract extends BaseView {
 	void refresh();
 
 	void scrollTo(int position);
+
+	void showLoadMoreIndicator();
+
+	void hideLoadMoreIndicator();
 
 	void onBackPressed();
 }

@@ -30,8 +30,9 @@ public final class JobApplicantsRequest extends ListRequestBase {
   }
 
     @Override
-    public BusinessPartnerPage buildRequest(QueryParams params) throws NetworkException {
+    public BusinessPartnerPage fetchPage(QueryParams params) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
-        return new ApiClientFactory().createApi().getApplicants(bpId, jobId, params);
+        return execute(ClientProvider.getClient().getRetrofit().create(JobAtPlaceService.class)
+                .getJobBranchSelection(bpId, jobId, params.getLimit(), params.getPage()));
     }
 }

@@ -26,6 +26,14 @@ public interface JobAtPlaceService {
     Call<ApiResponse<ApplicantDetailsDto>> getApplicant(@Path("applicantId") String applicantId, @Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
 
     /**
+     * One page of a business profile's locations for the location picker opened for a job
+     * (BranchSelectionController's JobApplicantsRequest). Path guessed (no file names it), in the
+     * style of the promotion, plan, tax, item and line ".../branches/selection" calls.
+     */
+    @GET("v1/places/jobs/bp/{bpId}/job/{jobId}/branches/selection")
+    Call<ApiResponse<BusinessPartnerPage>> getJobBranchSelection(@Path("bpId") String bpId, @Path("jobId") String jobId, @Query("limit") int limit, @Query("page") int page);
+
+    /**
      * One page of a business profile's jobs for the job applicants screen's filter carousel.
      * Path guessed (no file names it), in the style of LineApi's business-profile carousel.
      */

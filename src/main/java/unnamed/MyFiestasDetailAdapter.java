@@ -24,7 +24,7 @@ public class MyFiestasDetailAdapter extends RecyclerView.Adapter implements Nest
     public MyFiestasDetailGridDelegate detailGridDelegate;
     public ListCallback callback;
 
-    public MyFiestasDetailAdapter(NestedAdapter.AdapterListener listener, ScreenInfo screenInfo, int spanCount, ListCallback callback) {
+    public MyFiestasDetailAdapter(NestedAdapter.AdapterListener listener, ScreenDTO screenInfo, int spanCount, ListCallback callback) {
         this.listener = listener;
         delegates = new DelegateManager<>();
         final ItemDelegate itemDelegate = new ItemDelegate(this);

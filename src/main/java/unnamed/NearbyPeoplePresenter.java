@@ -408,10 +408,10 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
 
     private void emitPageFromLoader(PeoplePage page, ObservableEmitter emitter) throws Exception {
         peopleLoader.fetchPage()
-                .subscribe((PeoplePageResponse pageRes) -> {
-                    page.setPeople(pageRes.getPeople());
+                .subscribe((PeopleAtPlacesPage pageRes) -> {
+                    page.setPeople(pageRes.getPeopleAtPlaceDTOS());
                     page.setNoMoreData(pageRes.getNoMoreData());
-                    page.setMomentInitialRequest(pageRes.getMomentInitialRequest());
+                    page.setMomentInitialRequest(pageRes.getInitialRequest());
                     emitter.onNext(page);
                     emitter.onComplete();
                 }, e -> {
@@ -599,7 +599,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
         ContactEntry entry = new ContactEntry();
         entry.setType(1023);
         entry.setItemId(itemId);
-        entry.setPriority(text);
+        entry.setLabel(text);
         return entry;
     }
 
@@ -763,7 +763,7 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
                 int pictureSize = GarveNexApplication.getInstance().getResources()
                         .getDimensionPixelSize(R.dimen.people_at_place_picture_size);
 
-                entry.setAvatar(AvatarImageFactory.square(pictureSize, pictureDTO.getUrl()));
+                entry.setImageRequest(AvatarImageFactory.square(pictureSize, pictureDTO.getUrl()));
             }
         }
     }
@@ -924,8 +924,8 @@ public class NearbyPeoplePresenter extends BasePresenter6 implements PeopleAtPla
 
     @Override
     public void sendRelationshipEvent(ContactEntry entry) {
-        FriendRelation relation = this.relationshipStore.getRelationships().
-                getFriendRelation(entry.getAccount().getId());
+        FriendRelation relation = this.relationshipStore.getRelationshipCache().
+                findRelationship(entry.getAccount().getId());
 
         Person user = new Person();
         user.setId(entry.getAccount().getId());

@@ -53,7 +53,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * start another while it is set. Their callbacks clear it, and so does clearBusy.
      */
     public boolean busy;
-    public final PlaceSyncer placesSyncer;
+    public final CityFilterTask placesSyncer;
     public final Timer timer;
     /**
      * Holds the pending debounced refresh. updateFilterState cancels it before scheduling a new
@@ -67,7 +67,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public long lastUpdateTime;
     public final PlacesSearch placesSearch;
     public final SyncRepositoryHolder placeStore = new SyncRepositoryHolder();
-    public ProgressTracker taskRunner;
+    public DeferredRunner taskRunner;
     public boolean listLoaded;
     public boolean excludeSeen = false;
     public boolean syncing;
@@ -90,7 +90,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         this.locationProvider = new GeofenceManager(this);
         this.nearbyPlacesLoader = new TrendingPlacesUseCase();
         this.placesSearch = new PlacesSearch();
-        this.placesSyncer = new PlaceSyncer(createSyncListener());
+        this.placesSyncer = new CityFilterTask(createSyncListener());
         this.placeModel = new NearbyPresenter();
         this.timer = new Timer();
     }
@@ -235,7 +235,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public final synchronized void syncPlaces(AddressDTO addressDto) {
         if (isSyncStale() && !syncing) {
             GarveNexUtils.logDebug("Attempt to Sync Places.");
-            placesSyncer.setRequest(ColorPicker.buildSyncRequest(placeStore.getRepository(), addressDto));
+            placesSyncer.setRequest(CityFilterTask.createRequest(placeStore.getRepository(), addressDto != null ? addressDto.getCityHash() : null));
             placesSyncer.execute();
             syncing = true;
         }
@@ -323,7 +323,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * 1000 m away counts as near.
      */
     public final boolean isLocationFar(Location location) {
-        return (location == null || SessionManager.getInstance().getAddressLocation() == null || location.distanceTo(SessionManager.getInstance().getAddressLocation()) <= 1000.0f) ? false : true;
+        return (location == null || SessionManager.getInstance().getLastLocation() == null || location.distanceTo(SessionManager.getInstance().getLastLocation()) <= 1000.0f) ? false : true;
     }
 
     public final void showNearbyTutorial() {
@@ -814,15 +814,15 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
      * Only errors clear syncing, so after a successful sync, syncPlaces stays blocked until
      * onStart resets it.
      */
-    public final SyncListener createSyncListener() {
-        return new SyncListener() {
+    public final ResultCallback8 createSyncListener() {
+        return new ResultCallback8() {
             @Override
             public void onError(String err) {
                 syncing = false;
             }
 
             @Override
-            public void onSynced(PlaceEvent placeEvent) {
+            public void onSuccess(PlaceEvent placeEvent) {
             }
         };
     }
@@ -1059,7 +1059,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     }
 
     public final boolean isMapAllowed() {
-        return FeatureToggle.isEnabled(100);
+        return TutorialViews.isTutorialPending(100);
     }
 
     @SuppressLint({"CheckResult"})
@@ -1235,7 +1235,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
     public void attach() {
         EventBusHolder.getInstance().register(this);
         requestLocationUpdate(true);
-        taskRunner = new ProgressTracker();
+        taskRunner = new DeferredRunner();
     }
 
     public void setAutoCheckIn(boolean z) {
@@ -1488,7 +1488,7 @@ public class NearbyPlacesPresenter extends BasePresenter6 implements SearchView2
         if (z) {
             showNearbyTutorial();
             locationProvider.start();
-            ConnectivityUtils.refresh();
+            new GeofenceRemover(GarveNexApplication.getInstance()).schedule();
             return;
         }
         LocationPrompt prompt = LocationPrompt.INSTANCE;

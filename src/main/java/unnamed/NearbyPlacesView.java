@@ -27,7 +27,7 @@ public interface NearbyPlacesView extends BaseView2 {
 
     ArrayList<Person> getUsers();
 
-    void onPlaceSelectedAlt(PhotoAlbum placeDTO);
+    void markItemSelected(PhotoAlbum placeDTO);
 
     ContentSearchParams getPlaceAdapter();
 
@@ -77,6 +77,7 @@ public interface NearbyPlacesView extends BaseView2 {
 
     void scrollTo(int position, LinearLayoutManager llm, int offset);
 
+    /** Posts the list's state (a value with code 520) on the event bus. */
     void scrollToPosition(int position);
 
     /**
@@ -88,9 +89,6 @@ public interface NearbyPlacesView extends BaseView2 {
     void initialize();
 
     void hideProgress();
-
-    /** Posts the list's state (a value with code 520) on the event bus. */
-    void postStateEvent(int value);
 
     void onPlaceShared(PhotoAlbum item);
 }

@@ -82,6 +82,17 @@ public class NearbyPresenter extends BasePresenter {
         return buildList(response, init, refresh, true, true, endOfScroll, trendingRefresh, openNewFiesta);
     }
 
+    /**
+     * The rows of one page of the nearby search (NearbyPlacesPresenter): init builds a new list
+     * (its headers, footer and private place card), false the rows of a next page. Past the first
+     * page the checked-in place is not moved to the top. The tab opened for a check-in (checkIn)
+     * shows each place's check-in button in place of the camera ones.
+     */
+    public List<Product> buildItems(NearbyResponse response, boolean init, int page, PageMetadata metadata,
+                                    boolean checkIn, boolean forPhotos) {
+        return populate(response, init, page > 1, true, false, checkIn);
+    }
+
     public int getHeaderPosition() {
         return headerPosition;
     }

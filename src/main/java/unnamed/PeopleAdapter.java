@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.TextView;
+
 import com.garvenex.android.R;
+import com.garvenex.v2.ui.adapters.delegates.ContactsLabelDelegate2;
 import com.garvenex.v2.ui.adapters.delegates.EmptyListDelegate2;
 import com.garvenex.v2.ui.viewholders.ContactViewHolder3;
 
@@ -19,12 +22,19 @@ import java.util.List;
  * group members, group chats): one contact row (ContactViewHolder3) per ContactEntry (a row without
  * a person is named by its chat), whose taps and menu
  * choices go to the ItemEventListener handed in (null: the rows only show), and, once an empty
- * state is set, one empty-state row (text and image) while the list is empty.
+ * state is set, one empty-state row (text and image) while the list is empty. Option rows (texts,
+ * setOptions) come first; a tap on one hands its text to the OnTextListener.
  */
 public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int TYPE_PERSON = 0;
     public static final int TYPE_EMPTY = 1;
+    public static final int TYPE_OPTION = 2;
+
+    /** Hears the text of the option row that was tapped. */
+    public interface OnTextListener {
+        void onTextSelected(String text);
+    }
 
     public final ItemEventListener listener;
     public final List<ContactEntry> items = new ArrayList<>();
@@ -33,6 +43,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final EmptyListDelegate2 emptyDelegate = new EmptyListDelegate2();
     public String emptyText;
     public int emptyDrawable;
+    public ContactsLabelDelegate2.ClickListener<ContactEntry> labelListener;
+    public final List<String> options = new ArrayList<>();
+    public OnTextListener textListener;
 
     public PeopleAdapter(ItemEventListener listener) {
         this.listener = listener;
@@ -66,7 +79,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         int start = items.size();
         items.addAll(newItems);
-        notifyItemRangeInserted(start, newItems.size());
+        notifyItemRangeInserted(options.size() + start, newItems.size());
     }
 
     /**
@@ -77,7 +90,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int position = items.indexOf(item);
         if (position != -1) {
             items.set(position, item);
-            notifyItemChanged(position);
+            notifyItemChanged(options.size() + position);
         }
     }
 
@@ -89,7 +102,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The empty-state row (if any) takes the place of the last row.
                 notifyDataSetChanged();
             } else {
-                notifyItemRemoved(position);
+                notifyItemRemoved(options.size() + position);
             }
         }
     }
@@ -121,6 +134,27 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
+     * A row tap goes to this listener (the contacts screen opens the person) instead of the
+     * ItemEventListener's onItemSelected; an item click listener still comes first.
+     */
+    public void setLabelListener(ContactsLabelDelegate2.ClickListener<ContactEntry> labelListener) {
+        this.labelListener = labelListener;
+    }
+
+    public void setOnTextListener(OnTextListener textListener) {
+        this.textListener = textListener;
+    }
+
+    /** The option rows (their texts) shown above the people. */
+    public void setOptions(List<String> newOptions) {
+        options.clear();
+        if (newOptions != null) {
+            options.addAll(newOptions);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * The text and image shown while the list is empty.
      */
     public void setEmptyState(String text, int drawableRes) {
@@ -137,11 +171,14 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return showsEmptyState() ? 1 : items.size();
+        return options.size() + (showsEmptyState() ? 1 : items.size());
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < options.size()) {
+            return TYPE_OPTION;
+        }
         return showsEmptyState() ? TYPE_EMPTY : TYPE_PERSON;
     }
 
@@ -150,12 +187,25 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == TYPE_EMPTY) {
             return emptyDelegate.createViewHolder(parent);
         }
+        if (viewType == TYPE_OPTION) {
+            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contacts, parent, false));
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.people_contact_item, parent, false);
         return new ContactViewHolder3(view, listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof OptionViewHolder) {
+            String option = options.get(position);
+            ((OptionViewHolder) holder).title.setText(option);
+            holder.itemView.setOnClickListener(view -> {
+                if (textListener != null) {
+                    textListener.onTextSelected(option);
+                }
+            });
+            return;
+        }
         if (holder instanceof EmptyListDelegate2.ViewHolder) {
             EmptyListDelegate2.ViewHolder emptyHolder = (EmptyListDelegate2.ViewHolder) holder;
             emptyHolder.wifiesteroWidget.setText(emptyText);
@@ -166,7 +216,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return;
         }
         ContactViewHolder3 contactHolder = (ContactViewHolder3) holder;
-        final ContactEntry entry = items.get(position);
+        final ContactEntry entry = items.get(position - options.size());
         Person user = entry.getUser();
         if (user != null) {
             contactHolder.bindAvatar(user);
@@ -179,11 +229,24 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         contactHolder.bindClickListeners(entry);
         if (itemClickListener != null) {
             contactHolder.mRootView.setOnClickListener(view -> itemClickListener.onItemClicked(entry));
+        } else if (labelListener != null) {
+            contactHolder.mRootView.setOnClickListener(view -> labelListener.onItemClick(entry));
         } else if (selectedUsers != null) {
             boolean picked = selectedUsers.contains(entry);
             entry.setSelected(picked);
             contactHolder.mRootView.setActivated(picked);
             contactHolder.mRootView.setOnClickListener(view -> toggleSelection(entry, contactHolder.getAdapterPosition()));
+        }
+    }
+
+    /** An option row: its text (layout row_contacts). */
+    public static class OptionViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView title;
+
+        public OptionViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.txt_vw_title);
         }
     }
 }

@@ -29,7 +29,7 @@ public class PeopleAtPlaceAdapter extends RecyclerView.Adapter {
     /**
 	 * Initializes adapter and prepares all delegates
 	 */
-    public PeopleAtPlaceAdapter(ItemActionListener itemListener, EventsAdapter.Listener eventListener) {
+    public PeopleAtPlaceAdapter(PeopleAtPlaceListener itemListener, ContactCardView.Listener eventListener) {
         delegates = new DelegateManager<>();
         delegates.addDelegate(new EventItemDelegate(eventListener, true));
         delegates.addDelegate(new PeopleAtPlaceDelegate(itemListener));
@@ -49,7 +49,7 @@ public class PeopleAtPlaceAdapter extends RecyclerView.Adapter {
         int nullDrawable = R.drawable.empty_fiesta;
 
         EmptyListDelegate2<ContactEntry> delegate = new EmptyListDelegate2<>();
-        delegate.setEmptyState(nullTitle, nullDrawable);
+        delegate.setEmptyContent(nullTitle, nullDrawable);
         return delegate;
     }
 
@@ -87,13 +87,30 @@ public class PeopleAtPlaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        // Needs a non-null list. The id comes from the entry's getStableId.
-        return items.get(position).getStableId();
+        // Needs a non-null list. The id comes from the entry's getItemId.
+        return items.get(position).getItemId();
     }
 
     @Override
     public int getItemViewType(int position) {
         return delegates.getItemViewType(items, position);
+    }
+
+    /**
+     * Puts the item at the position and redraws it: it takes the place of the row there (the
+     * people tab's card of people you may know, on top, each time a page of it arrives), or is
+     * added when the list is shorter.
+     */
+    public synchronized void insertItem(int position, ContactEntry item) {
+        if (items != null) {
+            if (position < items.size()) {
+                items.set(position, item);
+                notifyItemChanged(position);
+            } else {
+                items.add(item);
+                notifyItemInserted(items.size() - 1);
+            }
+        }
     }
 
     /**

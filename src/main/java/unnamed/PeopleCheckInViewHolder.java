@@ -16,8 +16,8 @@ public final class PeopleCheckInViewHolder extends BaseViewHolder<SelectableItem
     @Override
     public void bind(final SelectableItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageLoader.INSTANCE.load(getBinding().ivPeopleCheckInCarousel, item.getImageUrl());
-        getBinding().tvPeopleCheckInName.setText(item.getDisplayName());
+        ImageLoader.INSTANCE.load(getBinding().ivPeopleCheckInCarousel, item.getSubtitle2());
+        getBinding().tvPeopleCheckInName.setText(item.getDescription());
         // A selected item shows the checkmark, and an unselected one shows the add icon.
         getBinding().ivCheckmark.setImageResource(item.isSelected() ? R.drawable.photogrid_checkmark : R.drawable.ic_add_circular);
         // The listener is reset on every bind and captures the current item. A recycled view

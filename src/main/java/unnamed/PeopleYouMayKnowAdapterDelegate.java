@@ -36,7 +36,7 @@ public class PeopleYouMayKnowAdapterDelegate implements AdapterDelegate<List<Con
     }
 
     @Override
-    public boolean isForViewType(List<ContactEntry> items, int position) {
+    public boolean matches(List<ContactEntry> items, int position) {
         // Null entries are rejected here, so bindViewHolder gets only non-null items through this
         // delegate.
         return (items.get(position) != null && items.get(position).getType() == 300);

@@ -23,7 +23,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesView {
+public class PhotoAlbumPresenter3 extends BasePresenter6 implements NearbyPlacesView {
     public ItemsContract albumView;
     public ContentSearchParams mainRequest;
     public ContentSearchParams sharedRequest;
@@ -40,7 +40,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public ArrayList<Person> contributors;
     public long itemSequence = 1L;
     public int sourceType;
-    public ProgressTracker progressTracker;
+    public DeferredRunner progressTracker;
     public List<ChatItem> chats;
     public ScreenDTO screenInfo;
     public HashMap<String, PhotoAlbum> pendingItems;
@@ -64,7 +64,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public void initialize() {
         EventBusHolder.getInstance().register(this);
 
-        progressTracker = new ProgressTracker();
+        progressTracker = new DeferredRunner();
     }
 
     /**
@@ -93,7 +93,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      * 520 marks the event as a state change.
      */
     @Override
-    public void postStateEvent(int value) {
+    public void scrollToPosition(int value) {
         if (stateEvent == null) {
             stateEvent = new StateEvent();
         }
@@ -136,7 +136,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -197,7 +197,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         if (GarveNexUtils.isListAtEnd(adapterSize, manager) &&
                 GarveNexUtils.hasPage(mainRequest)) {
             mainRequest.setLoading(true);
-            albumView.showLoadMore();
+            albumView.showLoadMoreIndicator();
             addDisposable(UseCaseExecutor.execute(new MainListRequest(mainRequest))
                     .subscribe((List<FiestaDto> items) -> onMainPage(items),
                             (Throwable throwable) -> onMainLoadError(throwable)));
@@ -216,7 +216,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         if (GarveNexUtils.isListAtEnd(adapterSize, manager) &&
                 GarveNexUtils.hasPage(sharedRequest)) {
             sharedRequest.setLoading(true);
-            albumView.showLoadMore();
+            albumView.showLoadMoreIndicator();
             addDisposable(UseCaseExecutor.execute(new SharedListRequest(sharedRequest))
                     .subscribe(this::onSharedPage,
                             (Throwable throwable) -> onSharedLoadError(throwable)));
@@ -241,14 +241,14 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
                 if (albumView != null) {
                     albumView.hideLoading();
                     item.setFriendRelation(null);
-                    albumView.updateFriendItem(item);
+                    albumView.onItemRemoved(item);
                 }
             }
 
             @Override
             public void onError(RequestError error) {
                 if (albumView != null) {
-                    albumView.showMessage(error.getMessage());
+                    albumView.showTitle(error.getMessage());
                 }
             }
         });
@@ -262,7 +262,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -278,7 +278,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         if (GarveNexUtils.hasBackgroundPermission()) {
             lastAlbum = item;
         } else {
-            albumView.showToast(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
+            albumView.showSubtitle(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
         }
     }
 
@@ -339,7 +339,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             private void onCopySuccess(PhotoAlbum item, FiestaDto dto) {
                 if (albumView != null) {
                     albumView.hideLoading();
-                    albumView.removeFriendItem(item);
+                    albumView.onItemAdded(item);
                 }
             }
 
@@ -360,7 +360,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             public void onError(RequestError error) {
                 if (albumView != null) {
                     albumView.hideLoading();
-                    albumView.showMessage(error.getMessage());
+                    albumView.showTitle(error.getMessage());
                 }
             }
         });
@@ -376,19 +376,19 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public void onPlaceUpdated(PhotoAlbum item) {
         // Validates internet connection
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
         // Resolve view state (main/shared)
         if (hasListView() && hasValidPlace(item)) {
             if (canShowPlace(item, getSearchQuery())) {
-                albumView.openPlace(item.getFiesta().getPlaceInfoDTO().getId());
+                albumView.showError(item.getFiesta().getPlaceInfoDTO().getId());
             }
         } else if (!hasListView() && item.getChat() != null) {
             final String placeId = item.getChat().getId();
 
-            albumView.openChat(placeId, item.getChat());
+            albumView.showDetail(placeId, item.getChat());
         }
     }
 
@@ -399,12 +399,12 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showToast(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
+            albumView.showSubtitle(GarveNexApplication.getInstance().getResources().getString(R.string.msg_error_offline));
             return;
         }
 
         SharingSettings operation = albumOperations.buildAlbumOperation(item.getFiesta(), filter, mainRequest, false);
-        albumView.showAlbumOptions(operation);
+        albumView.showResult(operation);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -431,7 +431,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -480,9 +480,9 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
         mainRequest = buildMainRequest();
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showEmptyList(293);
-            albumView.stopRefreshing();
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.scrollTo(293);
+            albumView.clearSelection();
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -505,9 +505,9 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         sharedRequest.setContributorsId(null);
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showEmptyList(393);
-            albumView.stopRefreshing();
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.scrollTo(393);
+            albumView.clearSelection();
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -589,8 +589,8 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     private void showActionError(final PhotoAlbum item, RequestError error) {
         if (albumView != null) {
             albumView.hideLoading();
-            albumView.showMessage(error.getMessage());
-            albumView.removeFriendItem(item);
+            albumView.showTitle(error.getMessage());
+            albumView.onItemAdded(item);
         }
     }
 
@@ -630,7 +630,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (hasNoSearchName()) {
-            searchListView.setItems(allItems, 493);
+            searchListView.onReorder(allItems, 493);
             return;
         }
 
@@ -647,7 +647,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             }
         }
 
-        searchListView.setItems(notifications, 493);
+        searchListView.onReorder(notifications, 493);
     }
 
     /**
@@ -670,7 +670,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         searchRequest = buildSearchRequest();
 
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -713,10 +713,10 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
         if (list != null) {
             ArrayList<PhotoAlbum> notifications = buildItems((List<FiestaDto>) list, 293);
-            listView.addItems(notifications);
+            listView.onSelectionChanged(notifications);
         }
 
-        albumView.hideLoadMore();
+        albumView.hideLoadMoreIndicator();
     }
 
     public final void onSharedPage(List<? extends FiestaDto> list) {
@@ -728,10 +728,10 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
         if (list != null) {
             ArrayList<PhotoAlbum> notifications = buildItems((List<FiestaDto>) list, 393);
-            sharedListView.addItems(notifications);
+            sharedListView.onSelectionChanged(notifications);
         }
 
-        albumView.hideLoadMore();
+        albumView.hideLoadMoreIndicator();
     }
 
     /**
@@ -874,7 +874,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public final void showPrivacyUpdated() {
         if (albumView != null) {
             albumView.hideLoading();
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_info_privacy_updated));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_info_privacy_updated));
         }
     }
 
@@ -891,7 +891,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      */
     public final void createOperationAndSend(final Intent intent, Long duration, ContentSearchParams request) {
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -907,7 +907,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      */
     public final void createShareOperation(final Intent intent, final ContentSearchParams request) {
         if (!GarveNexUtils.hasBackgroundPermission()) {
-            albumView.showMessage(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
+            albumView.showTitle(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
             return;
         }
 
@@ -984,7 +984,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             return;
         }
 
-        progressTracker.stop();
+        progressTracker.cancel();
 
         updatePaging((List) items, searchRequest);
 
@@ -1017,12 +1017,12 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             return;
         }
 
-        progressTracker.stop();
+        progressTracker.cancel();
 
         updatePaging((List) list, mainRequest);
 
         ArrayList<PhotoAlbum> notifications = buildItems((List<FiestaDto>) list, 293);
-        listView.setItems(notifications, 293);
+        listView.onReorder(notifications, 293);
 
         albumView.hideLoading();
 
@@ -1037,12 +1037,12 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             return;
         }
 
-        progressTracker.stop();
+        progressTracker.cancel();
 
         updatePaging((List) list, sharedRequest);
 
         ArrayList<PhotoAlbum> notifications = buildItems((List<FiestaDto>) list, 393);
-        sharedListView.setItems(notifications, 393);
+        sharedListView.onReorder(notifications, 393);
 
         albumView.hideLoading();
     }
@@ -1192,8 +1192,8 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
     public final ContentViewModel createContentItem(ContentItem item, int type) {
         ContentViewModel contentItem = new ContentViewModel();
-        contentItem.setContent(item);
-        contentItem.setViewType(type);
+        contentItem.setItem(item);
+        contentItem.setType(type);
 
         return contentItem;
     }
@@ -1201,8 +1201,8 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
     public final void showError(String description) {
         if (albumView != null) {
             albumView.hideLoading();
-            albumView.showMessage(description);
-            albumView.hideLoadMore();
+            albumView.showTitle(description);
+            albumView.hideLoadMoreIndicator();
         }
     }
 
@@ -1279,7 +1279,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
 
                 // The geocode error is shown only in debug builds; the contents have already been
                 // added either way.
-                if (GarveNexApplication.isDebug) {
+                if (GarveNexApplication.debugEnabled) {
                     showError(message);
                 }
             }
@@ -1291,7 +1291,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      * them all as one batch. A missing or empty extra does nothing.
      */
     public final void addSelectedContents(Intent intent) {
-        List<CameraContent> videos = intent.getParcelableArrayListExtra("contents");
+        List<CameraContent> videos = (List) intent.getParcelableArrayListExtra("contents");
 
         if (videos == null || videos.isEmpty()) {
             return;
@@ -1333,7 +1333,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
         }
 
         if (listView != null) {
-            listView.updateAlbum(dto);
+            listView.onFilter(dto);
             albumView.hideLoading();
         }
     }
@@ -1343,7 +1343,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
             albumView.hideLoading();
 
             item.setFriendRelation(null);
-            albumView.updateFriendItem(item);
+            albumView.onItemRemoved(item);
         }
     }
 
@@ -1528,7 +1528,7 @@ public class PhotoAlbumPresenter3 extends BasePresenter implements NearbyPlacesV
      */
     public final void handlePlaceRemoval(Place3 item) {
         if (albumView != null) {
-            albumView.removePlace(item.getId());
+            albumView.showMessage(item.getId());
         }
 
         if (albumView != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Completable;
@@ -17,5 +18,24 @@ public final class PlaceCategoriesSaver {
     public static Completable save(Place3 place, List<CameraContent> photos) {
         return UseCaseExecutor.executeCompletable(Completable.fromAction(
                 () -> new RepositoryHolder().getRepository().uploadPlacePictures(place, photos)));
+    }
+
+    /**
+     * The photos the camera hands back ("contents": its ChatMedia items) as the upload's
+     * CameraContent (the file on the device, its name and source); null for a null list.
+     */
+    public static List<CameraContent> fromMedia(List<ChatMedia> media) {
+        if (media == null) {
+            return null;
+        }
+        List<CameraContent> photos = new ArrayList<>();
+        for (ChatMedia item : media) {
+            CameraContent photo = new CameraContent();
+            photo.setLocalPath(item.getLocalPath());
+            photo.setFileName(item.getName());
+            photo.setSourceType(item.getSourceType());
+            photos.add(photo);
+        }
+        return photos;
     }
 }

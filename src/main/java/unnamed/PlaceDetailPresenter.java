@@ -42,7 +42,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
     public void start2() {
         // Registration must come before any request is sent, or result events posted on the bus
         // would be missed.
-        EventBusHolder.get().register(this);
+        EventBusHolder.getInstance().register(this);
         loadProfilePicture(place);
     }
 
@@ -54,10 +54,10 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
 
         // Either extra may be absent; getDistinctIds receives the contact list as it comes from
         // the intent.
-        List<ContactEntry> selectedContacts = intent.getParcelableArrayListExtra("users_selected");
+        List<Person> selectedContacts = intent.getParcelableArrayListExtra("users_selected");
         List<String> selectedNames = GarveNexUtils.getDistinctIds(selectedContacts);
 
-        List<ChatContent2> selectedChats = intent.getParcelableArrayListExtra("chats_selected");
+        List<ChatItem> selectedChats = intent.getParcelableArrayListExtra("chats_selected");
 
         // Nothing is sent when neither contacts nor chats were chosen.
         if (selectedNames.isEmpty() && (selectedChats == null || selectedChats.isEmpty())){
@@ -82,7 +82,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
         messages.add(placeItem);
 
         // Send chat message in multiple chats or conversations
-        new SendMessageTask(messages, selectedNames, selectedChats).execute();
+        new MessageForwarder(messages, selectedNames, selectedChats).send();
 
         // Contacts are also shared through SharePlaceTask, beside the chat message sent above.
         if (selectedContacts != null && !selectedContacts.isEmpty()) {
@@ -118,7 +118,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
             String code = "camera_request_photo";
 
             PermissionRequestBuilder builder = new PermissionRequestBuilder();
-            PermissionRequest res = builder.build(hasReadStoragePermission, hasCameraPermission, code);
+            PermissionRequest res = builder.createRequest(hasCameraPermission, hasReadStoragePermission, code);
 
             view.requestPermissions(res);
         }
@@ -216,17 +216,17 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
     }
 
     private void requestPlaceInfo(Place3 place) {
-        Repository2 repository = requests.getRepository();
+        EventRepository repository = requests.getRepository();
 
-        repository.getPlacePhotos(place.getId(), pagedRequest, 988, 989);
+        repository.fetchEventsByIdPage(place.getId(), pagedRequest, 988, 989);
     }
 
     @Override
     public void sharePlace(Place3 place) {
         if (view != null) {
-            Repository2 repository = requests.getRepository();
+            EventRepository repository = requests.getRepository();
             // Codes 2444 and 2445 are the success and error results handled in onMainEvents.
-            repository.getPlaceReviews(place.getId(), recentRequest, 2444, 2445);
+            repository.fetchEventsPage(place.getId(), recentRequest, 2444, 2445);
         }
     }
 
@@ -248,10 +248,10 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
     }
 
     private void requestNextPage() {
-        Repository2 repository = requests.getRepository();
+        EventRepository repository = requests.getRepository();
         // Codes 9015 and 9016 mark these results as following pages, so they are appended rather
         // than replacing the list.
-        repository.getPlacePhotos(place.getId(), pagedRequest, 9015, 9016);
+        repository.fetchEventsByIdPage(place.getId(), pagedRequest, 9015, 9016);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
         super.onDestroy();
 
         // Remove registered subscribers for current event bus
-        EventBusHolder.get().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
 
         // Update view reference
         view = null;
@@ -270,7 +270,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
         UseCouponTask task = new UseCouponTask(place);
         task.setListener(new TaskListener() {
             @Override
-            public void onResult(ItemDetails details) {
+            public void onSuccess(ItemDetails details) {
                 dispatchReviewUpdate(PlaceDetailPresenter.this, details);
             }
         });
@@ -393,7 +393,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
             return;
         }
 
-        String path = event.getImage().getId();
+        String path = event.getImage().getServerId();
         if (view != null){
             view.openMenuImage(path);
         }
@@ -417,7 +417,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
 
     @Override
     public void onIntentReceived(Intent intent) {
-        List<CameraContent> photos = intent.getParcelableArrayListExtra("contents");
+        List<CameraContent> photos = PlaceCategoriesSaver.fromMedia(intent.<ChatMedia>getParcelableArrayListExtra("contents"));
         // Nothing is uploaded when the intent carries no contents.
         if (photos == null || photos.isEmpty()){
             return;
@@ -450,7 +450,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
 
         // A null or empty URL falls back to the default picture.
         if (photoUrl != null) {
-            profile = AvatarImageFactory.create(display.getWidth(), display.getHeight(), photoUrl, aspectRatio);
+            profile = AvatarImageFactory.fullScreen(display.getWidth(), display.getHeight(), photoUrl, aspectRatio);
         }
 
         if(view != null){
@@ -466,7 +466,7 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
         addDisposable(PlaceCategoriesSaver.save(place, photos).subscribe(() -> onUploadFinished(), throwable -> handleUploadError(throwable)));
     }
 
-    public final void sharePlaceWithUsers(Place3 place, List<ContactEntry> users) {
+    public final void sharePlaceWithUsers(Place3 place, List<Person> users) {
         view.showProgress();
 
         // Share place with other users
@@ -514,14 +514,14 @@ public class PlaceDetailPresenter extends BasePresenter6 implements PlaceDetailC
 
     public final void updateReviewList(ItemDetails itemDetails) {
         if (view != null){
-            view.showReview(itemDetails.getReview());
+            view.showReview(itemDetails.getLocation());
         }
     }
 
     public final void showReviewDate(ItemDetails userDetails) {
         if (view != null){
-            String time = formatDate(userDetails.getReview().getDate());
-            view.showOwnReview(userDetails.getReview().getReview(), time);
+            String time = formatDate(userDetails.getLocation().getDate());
+            view.showOwnReview(userDetails.getLocation().getReview(), time);
         }
     }
 

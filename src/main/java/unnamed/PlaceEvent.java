@@ -114,6 +114,11 @@ public class PlaceEvent extends BaseResponse {
         this.pictures = pictures;
     }
 
+    /** The page of the place's pictures (PlaceDetailPresenter shows them). */
+    public List<ProfilePicture> getPhotos() {
+        return pictures;
+    }
+
     public void setUserIds(List<String> userIds) {
         this.userIds = userIds;
     }
@@ -155,5 +160,10 @@ public class PlaceEvent extends BaseResponse {
 
     public void setPage(PeopleAtPlacesPage page) {
         this.page = page;
+    }
+
+    /** The page of people at places (the people tab's NearbyPeoplePresenter reads it). */
+    public PeopleAtPlacesPage getPeopleAtPlace() {
+        return page;
     }
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 /**
  * Diff-based list adapter for products; each row gets the shared listener.
  */
-public final class PlaceListAdapter extends BaseListAdapter<Product, ProductViewHolder> {
-	public final ProductAdapter.Listener listener;
+public final class PlaceListAdapter extends BaseListAdapter<Product, BpLocationViewHolder> {
+	public final ProductList.Listener listener;
 
-	public PlaceListAdapter(final ProductAdapter.Listener listener) {
+	public PlaceListAdapter(final ProductList.Listener listener) {
 		super(new ItemDiffCallback<>());
 		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.listener = listener;
 	}
 
 	@Override
-	public void onBindViewHolder(final ProductViewHolder holder, final int position) {
+	public void onBindViewHolder(final BpLocationViewHolder holder, final int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		// Positions that hold no item yet are skipped, leaving the holder showing whatever it last
 		// bound.
@@ -28,8 +28,8 @@ public final class PlaceListAdapter extends BaseListAdapter<Product, ProductView
 	}
 
 	@Override
-	public ProductViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+	public BpLocationViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		return new ProductViewHolder(parent, this.listener);
+		return new BpLocationViewHolder(parent, this.listener);
 	}
 }

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 /**
  * Chooses the view holder from each item's layout type. Holders receive the listener for item
  * clicks.
@@ -56,7 +58,7 @@ public final class PlaceListAdapter2 extends BaseListAdapter<JobApplicantsFilter
         void onItemClick(JobApplicantsFilter jobApplicantsFilter);
     }
 
-    public static final ListDiff.ItemDiffCallback<JobApplicantsFilter> DIFF_CALLBACK = new ListDiff.ItemDiffCallback<JobApplicantsFilter>() {
+    public static final DiffUtil.ItemCallback<JobApplicantsFilter> DIFF_CALLBACK = new DiffUtil.ItemCallback<JobApplicantsFilter>() {
         @Override
         public boolean areItemsTheSame(JobApplicantsFilter oldItem, JobApplicantsFilter newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -70,9 +72,9 @@ public final class PlaceListAdapter2 extends BaseListAdapter<JobApplicantsFilter
         public boolean areContentsTheSame(JobApplicantsFilter oldItem, JobApplicantsFilter newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            // Requires both equality and the same state. A state change redraws the row even when
-            // equals ignores state.
-            return Intrinsics.areEqual(oldItem, newItem) && oldItem.getState() == newItem.getState();
+            // Requires both equality and the same picked state (the sticky flag the applicants
+            // screen toggles). A change of it redraws the row even though equals ignores it.
+            return Intrinsics.areEqual(oldItem, newItem) && oldItem.isSticky() == newItem.isSticky();
         }
     };
 }

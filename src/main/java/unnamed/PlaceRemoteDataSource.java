@@ -803,6 +803,7 @@ public class PlaceRemoteDataSource extends BaseRepository {
                 if (response.code() == 200) {
                     result.setCode(codeResult.getPrimaryValue());
                     result.setShareWith(response.body().getGetShareWithDTO());
+                    result.setPayload(response.body().getPage());
                 } else if (response.code() == 401) {
                     result.setCode(codeResult.getSecondaryValue());
                 } else {

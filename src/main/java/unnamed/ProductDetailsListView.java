@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Adds list, keyboard and visibility callbacks to the loading, error and action-button views.
  */
-public interface ProductDetailsListView extends LoadingView, ErrorView, ActionButtonView {
+public interface ProductDetailsListView extends LoadingView, ActionButtonView {
    void setVisible(Boolean visible);
 
-   void showResults(List<? extends Item2> items, StoreVM store, String text, boolean value);
+   void showResults(List<PaymentCard> items, BusinessProfile store, String text, boolean value);
 
    void setLoading(boolean loading);
 
@@ -17,4 +17,6 @@ public interface ProductDetailsListView extends LoadingView, ErrorView, ActionBu
    void showItems(List<BpOrder> items);
 
    void hideKeyboard();
+
+   void showErrorMessage(String message);
 }

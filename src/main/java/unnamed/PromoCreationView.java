@@ -3,7 +3,9 @@ package unnamed;
 /**
  * Callbacks the promo creation flow uses to drive its screen.
  */
-public interface PromoCreationView extends ErrorView {
+public interface PromoCreationView {
+    void showMessage(String message);
+
     void setLoading(boolean loading);
 
     void showRemoveCard(BPPromoRemoteDTO promo, BusinessProfile businessProfile);

@@ -10,7 +10,7 @@ import io.reactivex.Single
  * reassigned.
  */
 class PromotionPresenter(
-  private var view: PromoCreationView2?,
+  private var view: PromoCreationView?,
   private val promotions: MutableList<PromoItem>,
   private var merchant: BusinessProfile?,
   private var branch: BranchDTO?,
@@ -22,13 +22,13 @@ class PromotionPresenter(
      * Worked out once, from the merchant's privileges as they are at construction. Every PromoItem
      * built later carries this same flag.
      */
-    private val canActivate: Boolean = PrivilegeHelper.hasSatisfiedPrivilegeAction(
+    private val canActivate: Boolean = PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(
         merchant?.privileges ?: emptyList(),
         BpPermissionType.BP_PROMOTIONS,
         ActionType2.ACTIVATE
     )
     private val pagination = QueryParams()
-    var isLoading = false
+    private var isLoading = false
     /**
      * Only ever incremented, so every PromoItem built by this presenter gets a unique, increasing
      * id, including items rebuilt by replacePromotion.
@@ -37,8 +37,8 @@ class PromotionPresenter(
 
     override fun onAddPromotion() {
         val promoBeamRemoteDTO = BPPromoRemoteDTO()
-        promoBeamRemoteDTO.isAllDay = true
-        promoBeamRemoteDTO.isGtc = true
+        promoBeamRemoteDTO.allDay = true
+        promoBeamRemoteDTO.gtc = true
         promoBeamRemoteDTO.promoType = "per"
         promoBeamRemoteDTO.promoSubtype = "cus"
         promoBeamRemoteDTO.currency = currency
@@ -52,11 +52,11 @@ class PromotionPresenter(
         pagination.page = 1
         pagination.noMoreData = false
         pagination.limit = 20
-        // When no merchant id can be derived, nothing is fetched and the loading state is left
+        // When the merchant has no country, nothing is fetched and the loading state is left
         // unchanged.
-        val merchantId: String? = DateFormatter2().format(merchant)
-        if (merchantId != null) {
-            BusinessApi.fetchCurrency(merchantId, object : BpCallback<CurrencyDTO?>() {
+        val countryCode: String? = merchant?.legalEntityDTO?.countryCode
+        if (countryCode != null) {
+            BusinessProfileRepository.INSTANCE.getCurrencyForCountry(countryCode, object : BpCallback<CurrencyDTO?> {
                 public override fun onComplete(currencyDTO: CurrencyDTO?) {
                     // A null currency stops the promotion load, but loading is still turned off
                     // below.
@@ -95,7 +95,7 @@ class PromotionPresenter(
     }
 
     private fun toViewModel(promoDTO: BPPromoRemoteDTO): PromoItem {
-        val promoParts: Map<String, Any> = PriceFormatterImpl().toMap(promoDTO)
+        val promoParts: Map<String, Any> = PriceFormatter().buildCardMap(promoDTO)
         val promoItem = PromoItem(
             promoDTO.name ?: "",
             promoParts["description"] as String? ?: "",
@@ -183,7 +183,7 @@ class PromotionPresenter(
 
     private fun showError(message: String) {
         setLoading(false)
-        view?.showError(message)
+        view?.showMessage(message)
     }
 
     private fun updateEmptyState() {
@@ -192,11 +192,11 @@ class PromotionPresenter(
     }
 
     private fun notifyItemChanged(index: Int) {
-        view?.notifyItemChanged(index)
+        view?.showError(index)
     }
 
     override fun loadByBranch(branchDTO: BranchDTO?) {
-        val useCaseSingle: Single<PagedResult>?
+        val useCaseSingle: Single<PromoListResponse>?
         if (branchDTO != null) {
             useCaseSingle = GetBranchPromotionsUseCase(branchDTO, pagination)
         } else {
@@ -206,7 +206,7 @@ class PromotionPresenter(
         fetchPage(useCaseSingle, true)
     }
 
-    private fun fetchPage(useCaseSingle: Single<PagedResult>?, append: Boolean) {
+    private fun fetchPage(useCaseSingle: Single<PromoListResponse>?, append: Boolean) {
         // Guards against overlapping requests and against fetching past the last page. A null use
         // case, such as when there is no merchant id, does nothing.
         if (!pagination.noMoreData && !isLoading && useCaseSingle != null) {
@@ -220,7 +220,7 @@ class PromotionPresenter(
                         // The server's next page replaces the current one, and the next call
                         // reuses the same QueryParams.
                         pagination.page = result.nextPage
-                        addPromotionsPage(result.promoRemoteDTOS, append)
+                        addPromotionsPage(result.promotions, append)
                     },
                     { e -> e.message?.let(this::showError) }
                 )
@@ -253,7 +253,7 @@ class PromotionPresenter(
                     UseCaseExecutor.execute(GetPromotionByIdUseCase(merchantId, promoId))
                         .subscribe(
                             { result -> view?.showSavePromo(result.entity, merchant); isLoading = false },
-                            { e -> e.message?.let { view?.showError(it) }; isLoading = false }
+                            { e -> e.message?.let { view?.showMessage(it) }; isLoading = false }
                         )
                 )
             }
@@ -289,7 +289,7 @@ class PromotionPresenter(
                         setLoading(true)
                         loadPromotions()
                     },
-                    { error -> error.message?.let { view?.showError(it) } }
+                    { error -> error.message?.let { view?.showMessage(it) } }
                 )
         )
     }

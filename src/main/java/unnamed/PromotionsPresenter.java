@@ -1,15 +1,18 @@
 package unnamed;
 
 /**
- * View contract for the promotions screen, covering loading, user, error and item display calls.
+ * The promotions list's presenter, as its page (BpPromotionsFragment) drives it: the first load
+ * and retry, the merchant's or one location's pages, opening a promotion, and applying a
+ * location selection to a promotion.
  */
-public interface PromotionsPresenter extends Task2, PresenterLifecycle {
-    void showLoading();
-    void hideLoading();
-    void onBack();
-    void showUser(PromoItem data);
-    void updateUser(PromoItem data);
-    void showError(BranchDTO branch);
-    void showItems(BPPromoRemoteDTO wider);
-    void showItemsWithHeader(SelectableOperations onSelectOperations, BPPromoRemoteDTO wider);
+public interface PromotionsPresenter extends PresenterLifecycle {
+    void onAddPromotion();
+    void loadPromotions();
+    void loadBranches();
+    void onRetry();
+    void onItemSelected(PromoItem item);
+    void loadPromotionById(PromoItem item);
+    void loadByBranch(BranchDTO branch);
+    void onPromotionUpdated(BPPromoRemoteDTO promo);
+    void onSelectableApplied(SelectableOperations selectableOperations, BPPromoRemoteDTO promo);
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.location.Location
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import com.google.android.gms.common.api.ResolvableApiException
 import com.garvenex.v2.dtos.NetworkException
 import com.garvenex.v2.misc.Constants

@@ -23,7 +23,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public final FriendRepository contactHelper = new FriendRepository();
     public ShareSearchListView view;
     public List<Message2> contacts;
-    public SearchResult searchResult;
+    public ResponseInfo searchResult;
     public int mode;
     public long selectedSectionId;
     public RouteSummary currentSection;
@@ -43,10 +43,10 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     @Override
     public void showMessage(String query) {
         setLoadingState(true);
-        searchRequester.subscribe(new ResultCallback2<SearchResponse>() {
+        searchRequester.load(new ResultCallback2<ExtendedResponse>() {
             @Override
-            public void onSuccess(SearchResponse searchResponse) {
-                final SearchResult result = searchResponse.getResult();
+            public void onSuccess(ExtendedResponse searchResponse) {
+                final ResponseInfo result = searchResponse.getInfo();
                 SearchResultsPresenter.this.searchResult = result;
 
                 // Section keys are 7 for exact, 11 for partial, 13 for missing and 17 for invalid,
@@ -86,7 +86,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             }
 
             @Override
-            public void onError(SearchResponse searchResponse) {
+            public void onError(ExtendedResponse searchResponse) {
                 showError(searchResponse.getMessage());
                 setLoadingState(false);
             }
@@ -95,7 +95,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         // The callback is subscribed before the query is sent so a fast response is not missed; an
         // empty query just hides the spinner.
         if (query != null && !query.isEmpty())
-            searchRequester.query(query);
+            searchRequester.loadMatching(query, null, null);
         else if (view != null)
             view.hideRefreshing();
     }
@@ -114,7 +114,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             person = new RouteSummary();
             person.setPageIndex(title);
             person.setType(viewType);
-            person.setKey(key);
+            person.setItemId(key);
             person.setTitle(allSelectedText);
             person.setStatus(newDefaultActions());
             person.setMetadata(exactSection);
@@ -126,7 +126,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             // Sections are registered by id so that item timestamps, which carry the section key,
             // can find their section later; this assumes a section's id equals the key set just
             // above.
-            sectionsById.put(person.getId(), person);
+            sectionsById.put(person.getItemId(), person);
 
             final HashMap<String, Message2> filterMap = new HashMap<>();
             final List<Message2> users = createUserItems(key, exactSection.getUserDTOS(), filterMap);
@@ -180,7 +180,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
         return hashes;
     }
 
-    public final RouteSummary buildHashSection(int title, int viewType, HashListDTO missingSection, long key) {
+    public final RouteSummary buildHashSection(int title, int viewType, KeysResponse missingSection, long key) {
         RouteSummary preload = null;
         if (missingSection != null && missingSection.getKeys() != null && !missingSection.getKeys().isEmpty()) {
             // Non-selectable sections get an empty header action text instead of a "select all"
@@ -189,14 +189,14 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             preload = new RouteSummary();
             preload.setPageIndex(title);
             preload.setType(viewType);
-            preload.setKey(key);
+            preload.setItemId(key);
             preload.setTitle(allSelectedText);
             preload.setStatus(newDefaultActions());
             preload.setMetadata(missingSection);
             preload.setLoaded2(key == 17);
             preload.setExpanded(key != 17 && key != 13);
 
-            sectionsById.put(preload.getId(), preload);
+            sectionsById.put(preload.getItemId(), preload);
 
             final Map<String, Message2> selectableItemMap = new HashMap<>();
             final List<Message2> users = createHashItems(key, missingSection.getKeys(), selectableItemMap);
@@ -236,7 +236,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     @Override
     public void reportPost(Message2 addressUIModel) {
         final RouteSummary selectedSection = new RouteSummary();
-        selectedSection.setKey(23);
+        selectedSection.setItemId(23L);
         selectedSection.setFilterMap2(new HashMap<>());
         selectedSection.setType(10);
         selectedSection.setSelectedIndex(8);
@@ -251,10 +251,10 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
         if (searchData.getExactMatchHashesList() != null) {
             for (Message2 hash : searchData.getExactMatchHashesList()) {
-                hash.setLocation(new Location());
-                hash.getLocation().setEnabled(false);
+                hash.setLocation(new FriendActionModel());
+                hash.getLocation().setButtonEnabled(false);
                 hash.getLocation().setVisibility(8);
-                hash.getLocation().setIconRes(R.drawable.thumb_wifiestero);
+                hash.getLocation().setIcon(R.drawable.thumb_wifiestero);
                 hash.setIconRes(R.drawable.ic_people_placeholder);
                 hash.setType(200);
                 hash.setBody2(String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getString(R.string.lbl_n_people), hash.getPriority()));
@@ -264,10 +264,10 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
         if (searchData.getMissingHashesList() != null) {
             for (Message2 hash : searchData.getMissingHashesList()) {
-                hash.setLocation(new Location());
-                hash.getLocation().setEnabled(false);
+                hash.setLocation(new FriendActionModel());
+                hash.getLocation().setButtonEnabled(false);
                 hash.getLocation().setVisibility(8);
-                hash.getLocation().setIconRes(R.drawable.thumb_wifiestero);
+                hash.getLocation().setIcon(R.drawable.thumb_wifiestero);
                 hash.setIconRes(R.drawable.ic_people_grey_placeholder);
                 hash.setBody2(String.format(LocaleProvider.getLocale(), GarveNexApplication.getInstance().getString(R.string.lbl_n_people), hash.getPriority()));
                 hash.setType(200);
@@ -396,25 +396,25 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     }
 
     @Override
-    public void setContacts(List<Message2> contacts) {
+    public void showPosts(List<Message2> contacts) {
         // An empty or null list is ignored and any earlier contacts are kept.
         if (contacts != null && !contacts.isEmpty())
             this.contacts = contacts;
     }
 
     @Override
-    public void setMode(int mode) {
+    public void showProgress(int mode) {
         this.mode = mode;
     }
 
     @Override
-    public void sendRequest(Message2 item) {
-        addDisposable(RxUseCases.toCompletable(new SendRequestUseCase(item.getAuthor()))
+    public void hidePost(Message2 item) {
+        addDisposable(UseCaseExecutor.execute(new FollowRequest(item.getAuthor()))
                 .subscribe(() -> onFriendRequestSent(item), throwable -> onRequestError(throwable)));
     }
 
     @Override
-    public void requestFriendship(Message2 item) {
+    public void updatePost(Message2 item) {
         if (item.getAuthor() != null) {
             friendshipSender = new ProfileRequestTask(item.getAuthor());
             friendshipSender.setCallback(new RequestCallback() {
@@ -438,7 +438,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     }
 
     @Override
-    public void onSelectionResult(Parcelable parcelable) {
+    public void restoreState(Parcelable parcelable) {
         ensureUserDtos();
         final ItemChangeSet currentUsers = searchData.getCurrentGarveNexUsersDTO();
         final ItemChangeSet nonUsers = searchData.getNonGarveNexUsersDTO();
@@ -583,7 +583,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public final void applySelectionToSection(String keyToSearch, Map<String, Message2> source, RouteSummary localSection) {
         if (localSection != null) {
             if (mapContainsKey(keyToSearch, source))
-                toggleSelectAll(localSection);
+                showRouteSummary(localSection);
             else if (localSection.getOptions() != null) {
                 final Collection<Message2> result = Collections2.filter(localSection.getOptions(), item -> item != null &&
                         item.getId() != null && source.containsKey(item.getId()));
@@ -628,7 +628,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     }
 
     @Override
-    public void toggleSelectAll(RouteSummary section) {
+    public void showRouteSummary(RouteSummary section) {
         if (section.getOptions() != null)
             switch (section.getStatus().getItemAction()) {
                 case 30:
@@ -699,7 +699,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     }
 
     // a whole-section selection is kept as a single entry keyed by the section's "see all" key
-    public final void addHashEntry(SearchMetadata section, List<Message2> list) {
+    public final void addHashEntry(SearchResultSection section, List<Message2> list) {
         final String seeAllKey = section.getSeeAllKey();
         final int totalCount = section.getTotalCount();
         final Message2 item = new Message2();
@@ -739,7 +739,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
             final RouteSummary section = new RouteSummary();
             section.setPageIndex(R.string.lbl_people);
             section.setType(10);
-            section.setKey(23);
+            section.setItemId(23L);
             section.setTitle("");
             section.setStatus(newDefaultActions());
             section.setExpanded(true);
@@ -781,8 +781,8 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
     public final Message2 createUserItem(long key, Person person) {
         final Locale locale = LocaleProvider.getLocale();
         final String name = String.format(locale, "%s", person.getFullName());
-        final int sourceResId = FriendActionModels.getSourceDrawable(contactHelper.getCache().findById(person.getId()));
-        final Location location = FriendActionModels.createFromOptions(person.getAddAsFriendContextualOption(), person.getFollowContextualOption());
+        final int sourceResId = FriendActionModels.getSourceDrawable(contactHelper.getRelationshipCache().findRelationship(person.getId()));
+        final FriendActionModel location = FriendActionModels.createFollowActionModel(person.getAddAsFriendContextualOption(), person.getFollowContextualOption());
         final ImageRequest picture = toPicture(person.getPictureDTO());
         idCounter++;
         // People without an id fall back to the counter value, which keeps the filter map keys
@@ -816,7 +816,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
     public final Message2 createHashItem(long key, String exactHash) {
         final int pendingSourceResId = FriendActionModels.getSourceDrawable(null);
-        final Location location = FriendActionModels.createFriendActionModel(null);
+        final FriendActionModel location = FriendActionModels.createFriendActionModel(null);
 
         if (isSpecialSection(key))
             location.setVisibility(8);
@@ -958,7 +958,7 @@ public class SearchResultsPresenter extends BasePresenter6 implements WallPostVi
 
     private void onFriendRequestSent(Message2 section1) throws Exception {
         final RouteSummary section = sectionsById.get(section1.getTimestamp());
-        section1.getLocation().setSent(true);
+        section1.getLocation().setFollowing(true);
         notifySection(section);
     }
 

@@ -57,6 +57,13 @@ object SessionManager {
     var lastLocation: Location? = null
 
     /**
+     * A position the user chose instead of the device's fix; the nearby tab looks its address up
+     * in place of the last fix while it is set. Nothing in the app sets it yet. Kept for this
+     * process only.
+     */
+    var manualLocation: Location? = null
+
+    /**
      * The id of the chat open on screen (set by the chat screen while it shows, null after), so
      * message notifications for it are not shown. Kept for this process only.
      */

@@ -7,6 +7,16 @@ package unnamed;
  */
 public class ShareResult extends PlaceEvent {
     public ShareSettings shareWith;
+    /** A page of the share-with list (v1/places/sharewith/{endPoint}). */
+    public SharedUsersPage payload;
+
+    public SharedUsersPage getPayload() {
+        return payload;
+    }
+
+    public void setPayload(SharedUsersPage payload) {
+        this.payload = payload;
+    }
 
     public ShareSettings getShareWith() {
         return shareWith;

@@ -9,6 +9,14 @@ public class ShareWithResponse {
     @SerializedName("getShareWithDTO")
     private ShareSettings mShareWith;
 
+    /** A page of the list (v1/places/sharewith/{endPoint}). */
+    @SerializedName("payload")
+    private SharedUsersPage mPage;
+
+    public SharedUsersPage getPage() {
+        return this.mPage;
+    }
+
     public ShareSettings getGetShareWithDTO() {
         return this.mShareWith;
     }

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /**
  * Sends the selection when subscribed, on whatever thread the subscription runs.
  */
@@ -16,9 +19,9 @@ public final class SubscriptionSingle extends Single<MaterializeResult> {
 
     public final String token;
 
-    public final ListChangeRequest selection;
+    public final BranchOperationsSelection selection;
 
-    public SubscriptionSingle(String bpId, ListChangeRequest selection, String token, Boolean skipId) {
+    public SubscriptionSingle(String bpId, BranchOperationsSelection selection, String token, Boolean skipId) {
         super();
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(selection, "selection");
@@ -34,9 +37,19 @@ public final class SubscriptionSingle extends Single<MaterializeResult> {
         try {
             // When skipId is TRUE, the id is sent as null and the flag as true. When skipId is
             // null or FALSE, the selection's id is sent.
-            MaterializeRequestDto request = new MaterializeRequestDto((this.skipId != null && this.skipId.booleanValue()) ? null : this.selection.getId(), this.selection, this.skipId != null && this.skipId.booleanValue());
-            MaterializeResult result = new ApiService2().getApi().sendSelection(this.bpId, request, this.token);
-            observer.onSuccess(result);
+            MaterializeRequestDto request = new MaterializeRequestDto();
+            request.setId((this.skipId != null && this.skipId.booleanValue()) ? null : this.selection.getId());
+            request.setSelection(this.selection);
+            request.setSkip(this.skipId != null && this.skipId.booleanValue());
+            // The profile's locations are still temporal until its first order is paid.
+            BusinessProfileApi api = ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class);
+            Response<ApiResponse<MaterializeResult>> response = (this.token != null
+                    ? api.materializePendingBranchInvoice(this.bpId, this.token, request)
+                    : api.materializeTemporalPendingBranch(this.bpId, request)).execute();
+            if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+                throw new HttpException(response);
+            }
+            observer.onSuccess(response.body().getEntity());
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the view model from the activity's params. getParams() is called again for each field,
- * and the promo and ids are taken from the same params object.
+ * Builds the view model from the activity's params. getSelectionParams() is called again for each
+ * field, and the promo and ids are taken from the same params object.
  */
 public final class ActivationViewModelFactory extends Lambda<ActivationViewModel>
         implements Function0<ActivationViewModel> {
@@ -14,10 +14,10 @@ public final class ActivationViewModelFactory extends Lambda<ActivationViewModel
 
     @Override
     public final ActivationViewModel invoke() {
-        return new ActivationViewModel(activity.getParams().getSelectableOperations(),
-                activity.getParams().getBpDto(), activity.getParams().getPromo(),
-                activity.getParams().getJobId(), activity.getParams().getLineId(),
-                activity.getParams().getItemId());
+        return new ActivationViewModel(activity.getSelectionParams().getSelectableOperations(),
+                activity.getSelectionParams().getBpDTO(), activity.getSelectionParams().getPromoDTO(),
+                activity.getSelectionParams().getJobId(), activity.getSelectionParams().getLineId(),
+                activity.getSelectionParams().getItemId());
     }
 
     public ActivationViewModelFactory(BPSelectLocForActivationActivity activity) {

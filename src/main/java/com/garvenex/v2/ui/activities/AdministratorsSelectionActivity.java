@@ -12,8 +12,8 @@ public class AdministratorsSelectionActivity extends ShareWithActivity {
 	/**
 	 * The super call runs first so the base class sets up the toolbar before the title is changed.
 	 */
-	@Override public void initialize() {
-        super.initialize();
+	@Override public void initViews() {
+        super.initViews();
 		
 		// Sets the appropriate title
 		setSupportActionBar(mToolbar);
@@ -22,7 +22,7 @@ public class AdministratorsSelectionActivity extends ShareWithActivity {
 	
 	@Override
     public void openSearch() {
-		Intent searchIntent = new Intent(this, AdministratorSearchActivity.class);
+		Intent searchIntent = new Intent(this, ShareWithSearchActivity.class);
 		searchIntent.setFlags(
 				Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
@@ -30,16 +30,9 @@ public class AdministratorsSelectionActivity extends ShareWithActivity {
 		// presenter's list is an ArrayList.
 		searchIntent.putParcelableArrayListExtra(
 				"selectedUsersKey",
-				(ArrayList) presenter.getSelectedUsers());
+				(ArrayList) presenter.getSelectedContacts());
 		
 		// Request code 11 is what the result handling has to match.
 		startActivityForResult(searchIntent, 11);
-	}
-	
-	@Override public void configureAdapter() {
-		super.configureAdapter();
-		
-		// Allow all selections
-        presenter.setSelectionRestricted(false);
 	}
 }

@@ -613,7 +613,7 @@ class BPGeneralActivity: BaseActivity(), MenuAdapter.MenuActionListener, Busines
     }
 
     fun openJobs(vm: SelectionState) {
-        BPJobsActivity.Launcher.start(this, vm.place)
+        BPJobsActivity.Companion.start(this, vm.place, null)
     }
 
     fun openItems(vm: SelectionState) {

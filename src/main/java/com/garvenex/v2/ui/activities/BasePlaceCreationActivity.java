@@ -71,6 +71,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import unnamed.ContactInfoDto;
+import unnamed.PlaceCategoriesSaver;
 import unnamed.PhoneDto;
 import unnamed.CategoryVM;
 import unnamed.CategoryDTO;
@@ -1307,7 +1308,7 @@ public abstract class BasePlaceCreationActivity extends BaseActivity implements 
             // A null list from the result is passed on to the presenter as is.
             ArrayList contents =
                     data.getParcelableArrayListExtra("contents");
-            presenter.setCameraItems(contents);
+            presenter.setCameraItems(PlaceCategoriesSaver.fromMedia(contents));
             if(presenter.getSelectedItem().isSelected()) refreshSaveButtons();
         }
     }

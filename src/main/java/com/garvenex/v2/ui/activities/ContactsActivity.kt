@@ -10,28 +10,26 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.garvenex.android.R
-import com.garvenex.android.databinding.ActivityContactsBinding
 import com.garvenex.v2.ui.adapters.delegates.ContactsLabelDelegate2
 import unnamed.ActionType
 import unnamed.BaseBindingActivity
 import unnamed.VersionUtil
 import unnamed.ContactEntry
+import unnamed.ContactsBinding
 import unnamed.ContactsDelegate
-import unnamed.ContactsView
+import unnamed.ContactsListView
 import unnamed.ContactsViewModel
 import unnamed.EventFactory
 import unnamed.FriendsViewModel
 import unnamed.PeopleAdapter
 import unnamed.SocialLinkEvent
 import unnamed.ViewAnimations
-import unnamed.dimenPx
 import unnamed.hideKeyboard
-import unnamed.isEitherZero
+import unnamed.GarveNexUtils.isEitherZero
+import unnamed.GarveNexUtils.tintAllProgressBars
 import unnamed.onScrollOffsetChanged
-import unnamed.stringRes
-import unnamed.tintAllProgressBars
 
-class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), ContactsView, ContactsDelegate.ContactsListener, ContactsLabelDelegate2.ClickListener<ContactEntry> {
+class ContactsActivity : BaseBindingActivity<ContactsBinding>(), ContactsListView, ContactsDelegate.ContactsListener, ContactsLabelDelegate2.ClickListener<ContactEntry> {
 
     private val viewModel: ContactsViewModel by lazy {
         // A missing intent, missing extras or an absent key all fall back to false; the flag is
@@ -40,10 +38,10 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
         ContactsViewModel(this, isAccountStock)
     }
 
-    override val binding: ActivityContactsBinding by lazy {
+    override val binding: ContactsBinding by lazy {
         // Inflates the binding through its static factory method, looked up by name
-        val method = ActivityContactsBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-        method.invoke(null, layoutInflater) as ActivityContactsBinding
+        val method = ContactsBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+        method.invoke(null, layoutInflater) as ContactsBinding
     }
 
     private val adapter: PeopleAdapter by lazy {
@@ -69,11 +67,11 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
 
     private fun observeViewModel() {
         contactsViewModel.linkStates.observe(this) { action ->
-            binding.toggles.firstToggle.isSelected = action.isFacebookSelected
-            binding.toggles.secondToggle.isSelected = action.isGoogleSelected
-            binding.toggles.fourthToggle.isSelected = action.isLinkedInSelected
-            binding.toggles.fifthToggle.isSelected = action.isAddressbookSelected
-            binding.toggles.thirdToggle.isSelected = action.isMicrosoftSelected
+            binding.contactsSocialWidget.btnFacebook.isSelected = action.isFacebookSelected
+            binding.contactsSocialWidget.btnGmail.isSelected = action.isGoogleSelected
+            binding.contactsSocialWidget.btnLinkedin.isSelected = action.isLinkedInSelected
+            binding.contactsSocialWidget.btnAddressBook.isSelected = action.isAddressbookSelected
+            binding.contactsSocialWidget.btnOutlook.isSelected = action.isMicrosoftSelected
         }
 
         contactsViewModel.linkEvents.observe(this) { event ->
@@ -82,10 +80,10 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
                     // While a link operation runs, the sync button keeps rotating; once it ends,
                     // both the refresh spinner and the rotation stop together.
                     if (event.isLoading)
-                        ViewAnimations.startRotation(this, binding.toggles.syncButton)
+                        ViewAnimations.startRotation(this, binding.contactsSocialWidget.btnRefresh)
                     else {
-                        binding.swipeRefresh.isRefreshing = false
-                        ViewAnimations.stopRepeat(binding.toggles.syncButton)
+                        binding.contactsRefreshLayout.isRefreshing = false
+                        ViewAnimations.stopRepeat(binding.contactsSocialWidget.btnRefresh)
                     }
                 }
                 is SocialLinkEvent.Failed -> {
@@ -109,10 +107,10 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
         adapter.setOnTextListener { viewModel.onTextSelected(it) }
         adapter.setOptions(viewModel.adapterOptions())
         adapter.setContactsListener(this)
-        adapter.setEmptyState(stringRes(R.string.msg_wf_empty_friends), R.drawable.empty_social)
+        adapter.setEmptyState(getString(R.string.msg_wf_empty_friends), R.drawable.empty_social)
 
         with (binding) {
-            recyclerView.apply {
+            friendsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@ContactsActivity.adapter
                 overScrollMode = View.OVER_SCROLL_ALWAYS
@@ -123,11 +121,11 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
 
                 // Pull-to-refresh availability follows the item count and the scroll offset
                 onScrollOffsetChanged { offset ->
-                    swipeRefresh.isEnabled = isEitherZero(this@ContactsActivity.adapter.itemCount, offset)
+                    contactsRefreshLayout.isEnabled = isEitherZero(this@ContactsActivity.adapter.itemCount, offset)
                 }
             }
 
-            with(swipeRefresh) {
+            with(contactsRefreshLayout) {
                 // The spinner is shown from the start, since the first load begins in onCreate;
                 // hideRefreshing or a finished link event turns it off.
                 isRefreshing = true
@@ -136,10 +134,10 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
                 setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
             }
 
-            tintAllProgressBars(loadingLayout.root)
+            tintAllProgressBars(homeFriendsLoading.root)
 
-            addButton.setOnClickListener { viewModel.addContact() }
-            searchButton.setOnClickListener {
+            inviteFriendsButton.setOnClickListener { viewModel.addContact() }
+            searchGarvenexFriendsButton.setOnClickListener {
                 val intent = Intent(context, FriendsSearchActivity::class.java)
                 // CLEAR_TOP reuses an existing search screen in the task instead of stacking
                 // another copy.
@@ -149,16 +147,16 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
             // Posted so the root layout has been measured; before layout its width is zero and the
             // button would sit half its size left of the edge. With a 1080 px root and a 56 px
             // button, x becomes 540 - 28 = 512.
-            rootLayout.post { fab.x = rootLayout.width / 2f - dimenPx(R.dimen.fab_size_normal) / 2 }
+            container.post { searchAndInviteMenu.x = container.width / 2f - resources.getDimensionPixelSize(R.dimen.fab_size_normal) / 2 }
 
-            toggles.syncButton.setOnClickListener { contactsViewModel.sync(this@ContactsActivity) }
+            contactsSocialWidget.btnRefresh.setOnClickListener { contactsViewModel.sync(this@ContactsActivity) }
             // Each toggle passes its current selected state; the state is then set again from
             // linkStates, not by the click itself.
-            toggles.firstToggle.setOnClickListener { contactsViewModel.linkFacebook(this@ContactsActivity, it.isSelected) }
-            toggles.secondToggle.setOnClickListener { contactsViewModel.linkGoogle(this@ContactsActivity, it.isSelected) }
-            toggles.fourthToggle.setOnClickListener { contactsViewModel.linkLinkedIn(this@ContactsActivity, it.isSelected) }
-            toggles.fifthToggle.setOnClickListener { contactsViewModel.linkAddressbook(this@ContactsActivity, it.isSelected) }
-            toggles.thirdToggle.setOnClickListener { contactsViewModel.linkOutlook(this@ContactsActivity, it.isSelected) }
+            contactsSocialWidget.btnFacebook.setOnClickListener { contactsViewModel.linkFacebook(this@ContactsActivity, it.isSelected) }
+            contactsSocialWidget.btnGmail.setOnClickListener { contactsViewModel.linkGoogle(this@ContactsActivity, it.isSelected) }
+            contactsSocialWidget.btnLinkedin.setOnClickListener { contactsViewModel.linkLinkedIn(this@ContactsActivity, it.isSelected) }
+            contactsSocialWidget.btnAddressBook.setOnClickListener { contactsViewModel.linkAddressbook(this@ContactsActivity, it.isSelected) }
+            contactsSocialWidget.btnOutlook.setOnClickListener { contactsViewModel.linkOutlook(this@ContactsActivity, it.isSelected) }
         }
     }
 
@@ -182,7 +180,7 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
 
     override fun setItems(userVMS: List<ContactEntry>) = adapter.setItems(userVMS)
 
-    override fun showMessage(s: String) = showSnackbar(binding.rootLayout, s)
+    override fun showMessage(s: String) = showSnackbar(binding.container, s)
 
     override fun showUserDetails(userVM: ContactEntry) {
         val items = adapter.items
@@ -225,7 +223,7 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
         // The request is made only on Android 13 or newer, where POST_NOTIFICATIONS is a runtime
         // permission, and only while it is not yet granted.
         if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS) && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU))
-            requestPermissions(EventFactory.of(Manifest.permission.POST_NOTIFICATIONS))
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS))
     }
 
     override fun openFriendRequests() {
@@ -233,11 +231,11 @@ class ContactsActivity : BaseBindingActivity<ActivityContactsBinding>(), Contact
     }
 
     override fun hideRefreshing() {
-        binding.swipeRefresh.isRefreshing = false
+        binding.contactsRefreshLayout.isRefreshing = false
     }
 
     override fun onRefresh() {
-        binding.swipeRefresh.isRefreshing = true
+        binding.contactsRefreshLayout.isRefreshing = true
         viewModel.reload()
     }
 

@@ -43,7 +43,6 @@ import unnamed.EventFactory;
 import androidx.activity.result.IntentSenderRequest;
 import unnamed.AccessLocationEvent;
 import unnamed.NearbyPeoplePresenter;
-import unnamed.PeopleAtPlacesAdapter;
 import unnamed.PeopleAtPlaceAdapter;
 import unnamed.PeopleAtPlacesPresenter;
 import unnamed.PeopleAtPlacesQueryParams;
@@ -68,7 +67,7 @@ import unnamed.GarvenexDialogFragment;
 public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAtPlacesView, PeopleAtPlaceAdapter.PeopleAtPlaceListener,
         SwipeRefreshLayout.OnRefreshListener, ContactCardView.Listener {
     public PeopleAtPlacesPresenter presenter;
-    public PeopleAtPlacesAdapter peopleAdapter;
+    public PeopleAtPlaceAdapter peopleAdapter;
     public Unbinder unbinder;
     @BindView(R.id.layout_location_permission)
     public View layoutLocationPermission;
@@ -136,7 +135,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
 
     private void updateItem(ContactEntry item) {
         if (peopleAdapter != null) {
-            peopleAdapter.updateItem(item);
+            peopleAdapter.refreshItem(item);
         }
     }
 
@@ -168,7 +167,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
         }
     }
 
-    public static PeopleAtPlacesAdapter getPeopleAdapter(HomePeopleAtPlacesFragment fragment) {
+    public static PeopleAtPlaceAdapter getPeopleAdapter(HomePeopleAtPlacesFragment fragment) {
         return fragment.peopleAdapter;
     }
 
@@ -444,7 +443,7 @@ public class HomePeopleAtPlacesFragment extends HomeFragment implements PeopleAt
     }
 
     public final void setupRecyclerView() {
-        this.peopleAdapter = new PeopleAtPlacesAdapter(this, this);
+        this.peopleAdapter = new PeopleAtPlaceAdapter(this, this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         this.mRecyclerView.setLayoutManager(layoutManager);
         this.mRecyclerView.setAdapter(this.peopleAdapter);

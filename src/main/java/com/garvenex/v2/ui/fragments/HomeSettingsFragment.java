@@ -609,7 +609,7 @@ public class HomeSettingsFragment extends HomeFragment
 	@Override
 	public void onLocationReceived(final Location location) {
 		// requireActivity throws if the location arrives after the fragment has been detached.
-		MyEventsActivity.startMyEvents(requireActivity(), location.getLatitude(), location.getLongitude());
+		MyEventsActivity.start(requireActivity(), location.getLatitude(), location.getLongitude());
 	}
 
 	private void openMyPlaces() {
@@ -636,7 +636,7 @@ public class HomeSettingsFragment extends HomeFragment
 	}
 
 	private void openTestingScreen() {
-		ForTestingPurposeActivity.launch(requireContext());
+		ForTestingPurposeActivity.start(requireContext());
 	}
 
 	private void openPersonalProfile() {

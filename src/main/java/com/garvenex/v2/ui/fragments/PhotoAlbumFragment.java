@@ -26,12 +26,15 @@ import com.google.android.material.snackbar.Snackbar;
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.misc.Constants;
+import com.garvenex.v2.ui.activities.PeopleSelectionActivity;
+import com.garvenex.v2.ui.activities.PhotoAlbumDetailActivity;
 import com.garvenex.v2.ui.activities.PhotoAlbumMediaSourcesActivity;
 import com.garvenex.v2.ui.activities.PlaceInfoActivity;
 import com.garvenex.v2.ui.adapters.delegates.MyFiestasDelegate;
 import com.garvenex.v2.ui.adapters.delegates.PhotoAlbumLoadingDelegate;
 import com.garvenex.v2.widget.WifiesteroWidget;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.SharingSettings;
@@ -40,6 +43,7 @@ import unnamed.InputDialog;
 import unnamed.ChatItem;
 import unnamed.GarveNexUtils;
 import unnamed.FiestaAdapter;
+import unnamed.FiestaDto;
 import unnamed.ItemsContract;
 import unnamed.ListCallback;
 import unnamed.NearbyPlacesView;
@@ -53,7 +57,7 @@ import unnamed.ComponentProvider;
  * relays presenter callbacks to the UI thread. Subclasses supply the content loading, the title
  * and whether loading is enabled.
  */
-public abstract class PhotoAlbumFragment extends Fragment implements ItemsContract, MyFiestasDelegate.FiestaListener, ListCallback, ItemsContract.Listener, PhotoAlbumLoadingDelegate.LoadingListener {
+public abstract class PhotoAlbumFragment extends Fragment implements ItemsContract, MyFiestasDelegate.FiestaListener, ListCallback, ItemsContract.Listener, PhotoAlbumLoadingDelegate.AlbumActionListener {
 
 
     @BindView(R.id.rec_vw_home_places)
@@ -99,7 +103,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
                 mRecyclerView.getLayoutManager();
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItem == 0) {
-            presenter.scrollTo(-20);
+            presenter.scrollToPosition(-20);
         }
     }
 
@@ -112,7 +116,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         dialog.dismiss();
         String fiestaName = dialog.getInputField().getText().toString();
         photoItem.getFiesta().setFiestaName(fiestaName);
-        presenter.onEditRequested(photoItem);
+        presenter.onPlaceRemoved(photoItem);
     }
 
     /**
@@ -125,7 +129,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
                 presenter.startForResult(data, position);
                 break;
             case 458:
-                presenter.openIntent(data, position);
+                presenter.startActivityForResult(data, position);
                 break;
         }
     }
@@ -259,8 +263,13 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     @Override
-    public void onPlaceOpened(PhotoAlbum photoItem) {
+    public void acceptSharedFiesta(PhotoAlbum photoItem) {
         presenter.onPlaceSelected(photoItem);
+    }
+
+    @Override
+    public void onPlaceOpened(PhotoAlbum photoItem) {
+        presenter.onPlaceUpdated(photoItem);
     }
 
     @Override
@@ -360,8 +369,46 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     @Override
-    public void onFiestaOpened(PhotoAlbum fiestaItem) {
+    public void rejectSharedFiesta(PhotoAlbum fiestaItem) {
         presenter.onPlaceClicked(fiestaItem);
+    }
+
+    @Override
+    public void onFiestaOpened(PhotoAlbum fiestaItem) {
+        openAlbum(fiestaItem);
+    }
+
+    @Override
+    public void onCollageTap(PhotoAlbum fiestaItem) {
+        openAlbum(fiestaItem);
+    }
+
+    /**
+     * Opens the album's contents (album type 25 for the user's own albums, 50 for the ones shared
+     * with the user).
+     */
+    public final void openAlbum(PhotoAlbum fiestaItem) {
+        Intent intent = new Intent(getActivity(), PhotoAlbumDetailActivity.class);
+        intent.putExtra("photo_album", fiestaItem);
+        intent.putExtra("photo_album_filter_type", getSelectedPosition() == 393 ? 50 : 25);
+        startActivity(intent);
+    }
+
+    /**
+     * The album to share is held by the presenter; the people picked come back with 458 (own
+     * albums: an expiry is asked first) or 2012 (shared albums).
+     */
+    @Override
+    public void onShareClick(PhotoAlbum fiestaItem) {
+        presenter.showFilter(fiestaItem.getFiesta());
+        Intent intent = new Intent(getActivity(), PeopleSelectionActivity.class);
+        intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.getRtlAwareList("friends_fragment", "checked_in_fragment"));
+        startActivityForResult(intent, getSelectedPosition() == 393 ? 2012 : 458);
+    }
+
+    @Override
+    public void onRemoveContributors(PhotoAlbum fiestaItem) {
+        presenter.onPlaceLongClicked(fiestaItem);
     }
 
     @Override
@@ -382,21 +429,17 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         dialog.show();
     }
 
-    /**
-     * showLoading runs hideLoading2 and hideLoading runs showLoading2, so each public name has the
-     * opposite visible effect. Keep this pairing in mind when calling either one.
-     */
     @Override
     public void showLoading() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getActivity().runOnUiThread(() -> hideLoading2());
+            getActivity().runOnUiThread(() -> showLoading2());
         }
     }
 
     @Override
     public void hideLoading() {
         if (GarveNexUtils.isFragmentReady(this)) {
-            getActivity().runOnUiThread(() -> showLoading2());
+            getActivity().runOnUiThread(() -> hideLoading2());
         }
     }
 
@@ -408,13 +451,13 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     /**
-     * This always runs showLoading first, which hides the loading view and stops the refresh
+     * This always runs hideLoading first, which hides the loading view and stops the refresh
      * spinner. Only then does it show the snackbar, either with the given text or with the offline
      * message.
      */
     @Override
     public void showSubtitle(String title) {
-        showLoading();
+        hideLoading();
         if (GarveNexUtils.hasBackgroundPermission()) {
             showTitle(title);
         } else {
@@ -489,13 +532,13 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     }
 
     @Override
-    public void onFiestaStarted(PhotoAlbum photoItem) {
-
+    public void onDeleteRequested(PhotoAlbum photoItem) {
+        presenter.onItemLongClick(photoItem);
     }
 
     @Override
-    public void onFiestaFavorited(PhotoAlbum photoItem) {
-
+    public void onRetryRequested(PhotoAlbum photoItem) {
+        presenter.onUserPlaceLiked(photoItem);
     }
 
     /**
@@ -519,13 +562,13 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 25:
-                    presenter.startIntent(data);
+                    presenter.openIntent(data);
                     break;
                 case 50:
-                    presenter.sendIntent(data);
+                    presenter.startActivity(data);
                     break;
                 case 75:
-                    presenter.startActivity(data);
+                    presenter.sendIntent(data);
                     break;
                 // For 458 the share is not sent yet. The expiry-time dialog opens first and passes
                 // 458 back, which onShareTimeSelected routes to presenter.openIntent.
@@ -538,7 +581,7 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
                     presenter.startForResult(data, -1);
                     break;
                 case 6596:
-                    presenter.applyFilter(data);
+                    presenter.startIntent(data);
                     break;
             }
         } else {
@@ -614,6 +657,92 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
         if (GarveNexUtils.isFragmentReady(this)) {
             getActivity().runOnUiThread(() -> addFiestaToTop(photoItem));
         }
+    }
+
+    @Override
+    public void onEmptyStateChanged(boolean isEmpty) {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> mEmptyListWifiesteroWidget.setVisibility(isEmpty ? View.VISIBLE : View.GONE));
+        }
+    }
+
+    /**
+     * The list's rows as the presenter changes them; like the other presenter callbacks, they run
+     * on the UI thread while the fragment is ready.
+     */
+    @Override
+    public void onFilter(FiestaDto fiesta) {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> adapter.updateFiesta(fiesta));
+        }
+    }
+
+    @Override
+    public void addItem(PhotoAlbum photoItem) {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> adapter.upsertAtTop(photoItem));
+        }
+    }
+
+    @Override
+    public void replaceItem(PhotoAlbum photoItem) {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> adapter.replaceItem(photoItem));
+        }
+    }
+
+    @Override
+    public void removeItem(PhotoAlbum photoItem) {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> adapter.removeItem(photoItem));
+        }
+    }
+
+    @Override
+    public void refreshItem(PhotoAlbum photoItem) {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> adapter.markAsSelected(photoItem));
+        }
+    }
+
+    /**
+     * A share or album operation went through: the page loads its list again.
+     */
+    @Override
+    public void onShareCompleted() {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(this::refresh);
+        }
+    }
+
+    /**
+     * The contributors changed and the list reloads from its first page: back to the top.
+     */
+    @Override
+    public void onContributorsUpdated() {
+        if (GarveNexUtils.isFragmentReady(this)) {
+            getActivity().runOnUiThread(() -> mRecyclerView.scrollToPosition(0));
+        }
+    }
+
+    @Override
+    public void onEdit(PhotoAlbum photoItem) {
+
+    }
+
+    @Override
+    public void onShare(PhotoAlbum photoItem) {
+
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @Override
+    public void onClose() {
+
     }
 
 }

@@ -27,7 +27,7 @@ import unnamed.AvatarImageFactory;
 import unnamed.PeopleAtPlaceAdapter.PeopleAtPlaceListener;
 import unnamed.SessionManager;
 import androidx.appcompat.view.ContextThemeWrapper;
-import unnamed.UserProfile;
+import unnamed.UserProfile2;
 import unnamed.GarveNexUtils;
 
 /**
@@ -129,10 +129,10 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         if (SessionManager.getInstance().getUser().getPictureDTO() != null) {
             // The logged-in user's image request is fixed once per holder, so a picture change
             // after construction is only seen by holders created afterwards.
-            avatarTransform = AvatarImageFactory.fromUrl(avatarSize,
+            avatarTransform = AvatarImageFactory.square(avatarSize,
                     SessionManager.getInstance().getUser().getPictureDTO().getUrl());
         } else {
-            avatarTransform = AvatarImageFactory.fromResource(avatarSize,
+            avatarTransform = AvatarImageFactory.squareResource(avatarSize,
                     R.drawable.wizard_wifiestero);
         }
     }
@@ -431,7 +431,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
         PopupMenu popupMenu = new PopupMenu(ctw, mVwPeopleAtPlaceAddAsFriend);
         popupMenu.getMenuInflater().inflate(R.menu.add_contact_actions, popupMenu.getMenu());
 
-        UserProfile userProfile = contactEntry.getAccount();
+        UserProfile2 userProfile = contactEntry.getAccount();
         popupMenu.getMenu().findItem(R.id.menu_add_as_friend)
                 .setVisible(contactEntry.isDeleted2());
         // The follow and already-following items are mutually exclusive string states; any other
@@ -475,7 +475,7 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
     public final void handleLike(ContactEntry contactEntry) {
         // Login is decided by whether credentials exist. The optimistic animation runs before the
         // listener is told.
-        if (SessionManager.getInstance().getCredentials() != null) {
+        if (SessionManager.isLoggedIn()) {
             performLike(contactEntry);
             if (listener != null) listener.onLikeClicked(contactEntry);
         } else {
@@ -566,9 +566,9 @@ public class PeopleAtPlacesViewHolder extends RecyclerView.ViewHolder {
     public final void loadAvatar(ContactEntry contactEntry) {
         // A null URL goes straight to the placeholder. A failed load shows the same placeholder
         // from the error callback.
-        if (contactEntry.getAvatarUrl() != null) {
+        if (contactEntry.getImageRequest() != null) {
             ImageLoader.getInstance().loadUrl(imgVwPeopleAvatar,
-                    contactEntry.getAvatarUrl(),
+                    contactEntry.getImageRequest(),
                     new ImageLoadCallback() {
                         @Override
                         public void onComplete() {

@@ -69,7 +69,7 @@ public class PeopleYouMayKnowItemViewHolder extends RecyclerView.ViewHolder {
     public void bindItem(ContactEntry entry) {
         ImageLoader.getInstance().loadImage(
                 mImgVwProfilePicture,
-                entry.getImageUrl(),
+                entry.getImageRequest(),
                 new ImageLoadCallback() {
                     @Override
                     public void onComplete() {

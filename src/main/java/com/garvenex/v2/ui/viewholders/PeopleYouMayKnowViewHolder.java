@@ -17,7 +17,8 @@ import com.garvenex.v2.widget.GarveNexCarouselRecyclerView;
 
 import unnamed.ContactEntry;
 import unnamed.EventBusHolder;
-import unnamed.PeopleYouMayKnowAdapter;
+import unnamed.ContactCardView;
+import unnamed.EventsAdapter;
 import unnamed.UserTouchEvent;
 import unnamed.GarveNexUtils;
 
@@ -42,35 +43,35 @@ public class PeopleYouMayKnowViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.root_vw_peopleyoumayknow)
     public View mRootVw;
 
-    public final PeopleYouMayKnowAdapter adapter;
+    public final EventsAdapter adapter;
 
-    public PeopleYouMayKnowAdapter.OnActionListener listener;
+    public ContactCardView.Listener listener;
 
     /**
      * The nested adapter and the layout manager are created once per holder, so every rebinding
      * reuses the same carousel and only swaps its items.
      */
-    public PeopleYouMayKnowViewHolder(View itemView, PeopleYouMayKnowAdapter.OnActionListener listener, boolean isVwAnonymous) {
+    public PeopleYouMayKnowViewHolder(View itemView, ContactCardView.Listener listener, boolean isVwAnonymous) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mRecVwPplYouMayKnow.getContext(), LinearLayoutManager.HORIZONTAL, false);
         mRecVwPplYouMayKnow.setLayoutManager(layoutManager);
         this.listener = listener;
-        adapter = new PeopleYouMayKnowAdapter(listener, isVwAnonymous);
+        adapter = new EventsAdapter(listener, isVwAnonymous);
         mRecVwPplYouMayKnow.setAdapter(adapter);
 
         mRecVwPplYouMayKnow.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The check runs on every scroll callback, so onEndReached can fire repeatedly
+                // The check runs on every scroll callback, so reloadContent can fire repeatedly
                 // while the list stays at its end.
                 if (GarveNexUtils.isListAtEnd(dx, layoutManager)) {
                     // Reads the holder's current listener field rather than the constructor
                     // argument, so a listener reassigned later receives the callback.
-                    PeopleYouMayKnowAdapter.OnActionListener listener = PeopleYouMayKnowViewHolder.this.listener;
+                    ContactCardView.Listener listener = PeopleYouMayKnowViewHolder.this.listener;
                     if (listener != null) {
-                        listener.onEndReached();
+                        listener.reloadContent();
                     }
                 }
             }
@@ -114,7 +115,7 @@ public class PeopleYouMayKnowViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(ContactEntry item) {
 
-        adapter.setItems(item.getItems());
+        adapter.setItems(item.getMembers());
 
         LinearLayout.LayoutParams linearLayoutParams;
         // A GONE entry still gets a 1-pixel-high row instead of zero height. Any other state wraps

@@ -16,14 +16,14 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 
 import java.util.List;
 
-import unnamed.ContentItem2;
+import unnamed.ListItem3;
 import androidx.core.content.ContextCompat;
 import unnamed.AdapterDelegate;
 
 /**
  * Empty-state row: text, image and padding are fields shared by every row this delegate binds.
  */
-public class EmptyListDelegate2<T extends ContentItem2> implements AdapterDelegate<List<T>> {
+public class EmptyListDelegate2<T extends ListItem3> implements AdapterDelegate<List<T>> {
 
     public String emptyText;
     public Drawable emptyDrawable;
