@@ -3,42 +3,43 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Screen contract for showing business profiles, combining the error, action button and loading
- * views.
+ * Screen contract of the business profile steps screen (BPStepsActivity), with the loading
+ * view.
  */
-public interface AppView extends ErrorView,
-                                    ActionButtonView,
-                                    LoadingView {
-    void setRefreshing(boolean refreshing);
-    void setProgressVisible(boolean visible);
-    void hideKeyboard();
-    void setRange(int first, int remaining);
-    void addItem(BusinessProfile item);
-    void removeItem(BusinessProfile item);
-    void replaceItem(BusinessProfile old, BusinessProfile news);
-    void clearList();
-    void scrollToTop();
+public interface AppView extends LoadingView {
+    void setDeleteButtonVisible(boolean value);
+    void setTosAccepted(boolean value);
+    void showTransactionFailed();
+    void setStartButton(int textRes, int colorRes);
+    void openCreateLocations(BusinessProfile bpDTO);
+    void openGeneralInfo(BusinessProfile bpDTO);
+    void showSpReminder(BusinessProfile bpdto, BusinessProfile checkBpDto1);
+    void hideBpActions();
+    void showTransferActions();
     /**
-     * The two ints are passed through as given; this interface fixes their meaning only by name.
+     * The position is the request code of the plans screen, the type its plan type.
      */
-    void notifyItemChanged(int first, int start, BusinessProfile payload);
-    void showDiff(BusinessProfile earliestTime, BusinessProfile latest);
-    void showItem(BusinessProfile item);
-    void showRetry();
-    void showNoNetwork();
-    void showTitle(String msg);
-    void showEmptyState();
-    void showError(RepresentativeDTO model);
+    void openProducts(int pos, int type, BusinessProfile dto);
+    void openCreditCardForm(BusinessProfile bpdto, BusinessProfile checkBpDto);
+    void openPromoWizard(BusinessProfile bpdto);
+    void refreshSteps();
+    void showSpActions();
+    void openUrl(String url);
+    void showTosAcceptance();
+    void hideTosAcceptance();
+    void setHeaderTitle(String title);
+    void enableActionButtons(boolean value);
+    void openRepresentative(RepresentativeDTO r);
     void hideLoading();
     /**
-     * Check this before calling other methods, since the screen may already be gone.
+     * Whether the terms of service box is checked.
      */
-    boolean isViewAvailable();
+    boolean isTosAccepted();
     void finish();
     Context getContext();
-    void showMessage(String body);
-    void showDetails(BusinessProfile note);
-    void showComparison(BusinessProfile earliestTime, BusinessProfile latest);
-    void showDialog(MaterializeResponse order, BusinessProfile item);
+    void showMessage(String message);
+    void finishWithResult(BusinessProfile bpDTO);
+    void openBusinessForm(BusinessProfile bpdto, BusinessProfile checkBpDto);
+    void openPaymentDetail(MaterializeResponse item, BusinessProfile bpdto);
 
 }

@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-public final class BusinessProfilePresenter2 extends BasePresenter6 implements BpStepsListener {
+public final class BusinessProfilePresenter2 extends BasePresenter6 implements BPStepsPresenter {
 
     public AppView view;
 
@@ -39,11 +39,11 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void loadSteps() {
+    public void start() {
         // A fresh profile is created before the request so that onStepsLoaded has a target to
         // fill. An existing profile skips the server round trip.
         if (this.bpDto == null) {
-            BusinessProfile bp = BusinessProfileRepository.instance.createNewProfile();
+            BusinessProfile bp = BusinessProfileRepository.INSTANCE.createNewProfile();
             this.bpDto = bp;
 
             final BusinessProfilePresenter2 thiz_p = this;
@@ -88,7 +88,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void requestTosUrl() {
+    public void onAcceptTosClick() {
         TosRequest tosRequest = new TosRequest();
         tosRequest.setLanguage(LocaleProvider.getLocale().getLanguage());
         BusinessProfile bp = this.bpDto;
@@ -106,7 +106,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         if (url != null) {
             AppView view = bp.view;
             if (view != null) {
-                view.showTitle(url);
+                view.openUrl(url);
             }
         }
 
@@ -120,7 +120,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void acceptTos() {
+    public void onTosAccepted() {
         AcceptTosRequest acceptTosReq = new AcceptTosRequest();
 
         final BusinessProfilePresenter2 thiz_p = this;
@@ -130,7 +130,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         // The action is disabled until the request finishes. Both the success and the error path
         // enable it again.
         if (view != null) {
-            view.setActionEnabled(false);
+            view.enableActionButtons(false);
         }
         Disposable disposable = UseCaseExecutor.executeCompletable(new AcceptTosUseCase(acceptTosReq, true), null, null, 3, null)
                 .subscribe(() -> onTosAccepted(thiz_p), e -> onTosAcceptError(thiz_p, e));
@@ -141,8 +141,8 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         AppView view = bp.view;
         if (view != null) {
             // Progress shown here stays visible while the profile is refreshed after acceptance.
-            view.setProgressVisible(true);
-            view.setActionEnabled(true);
+            view.setTosAccepted(true);
+            view.enableActionButtons(true);
         }
 
         BusinessProfile bpDto = bp.bpDto;
@@ -161,12 +161,12 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         bp.showError(text);
         AppView view = bp.view;
         if (view != null) {
-            view.setProgressVisible(false);
+            view.setTosAccepted(false);
         }
 
-        ActionButtonView buttonView = bp.view;
+        AppView buttonView = bp.view;
         if (buttonView != null) {
-            buttonView.setActionEnabled(true);
+            buttonView.enableActionButtons(true);
         }
     }
 
@@ -175,10 +175,10 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         final BusinessProfilePresenter2 thiz_p = this;
         LoadingView progressView = this.view;
         if (progressView != null) {
-            progressView.show();
+            progressView.showLoading();
         }
 
-        BusinessProfileRepository.instance.fetchBusinessProfile(bpDto.getId(),
+        BusinessProfileRepository.INSTANCE.fetchBusinessProfile(bpDto.getId(),
                 new BpCallback<BusinessProfile>() {
                     @Override
                     public void onComplete(BusinessProfile result) {
@@ -188,7 +188,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                         // still replaced.
                         LoadingView loadingView = (LoadingView) BusinessProfilePresenter2.this.view;
                         if (loadingView != null) {
-                            loadingView.hide();
+                            loadingView.hideLoading();
                         }
 
                         // The fetched profile replaces the current one before the steps are
@@ -196,7 +196,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                         BusinessProfilePresenter2.this.bpDto = result;
                         AppView view = BusinessProfilePresenter2.this.view;
                         if (view != null) {
-                            view.showRetry();
+                            view.refreshSteps();
                         }
                         rebuildSteps(thiz_p);
                         updateStepsView();
@@ -213,7 +213,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void deleteBp() {
+    public void deleteBusinessProfile() {
         if (this.bpDto != null) {
             // The profile is captured here, so completion marks and evicts this instance even if
             // bpDto has changed since.
@@ -231,9 +231,9 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         deletedBp.setDeleted(Boolean.TRUE);
         AppView view = bp.view;
         if (view != null) {
-            view.showDetails(deletedBp);
+            view.finishWithResult(deletedBp);
         }
-        BusinessProfileRepository.instance.removeCachedProfile(deletedBp);
+        BusinessProfileRepository.INSTANCE.removeCachedProfile(deletedBp);
         // Listeners are only notified when the screen runs with a secondary profile.
         if (bp.hasSecondaryDto()) {
             bp.postBpUpdatedEvent();
@@ -282,7 +282,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
         AppView view = p.view;
         if (view != null) {
-            view.showDialog(response, bp);
+            view.openPaymentDetail(response, bp);
         }
     }
 
@@ -295,7 +295,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void refreshBusinessProfile() {
+    public void onCreditCardResult() {
         if (bpDto != null) {
             refreshBusinessProfile(bpDto);
         }
@@ -321,7 +321,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                 if (this.allStepsCompleted()) {
                     AppView view = this.view;
                     if (view != null) {
-                        view.showEmptyState();
+                        view.showTosAcceptance();
                     }
                 } else {
                     actionText = R.string.btn_next;
@@ -350,13 +350,13 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
         AppView view = this.view;
         if (view != null) {
-            view.setRange(actionText, actionColor);
+            view.setStartButton(actionText, actionColor);
         }
 
     }
 
     @Override
-    public void onBpChanged(BusinessProfile bp) {
+    public void onBpDtoUpdated(BusinessProfile bp) {
         // Profiles with an empty id or the placeholder id "-1" are not refreshed, because fetching
         // them by id is not attempted.
         if (bp != null && bp.getId().length() > 0 && !Intrinsics.areEqual(bp.getId(), "-1")) {
@@ -390,7 +390,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                 {
                     AppView view = this.view;
                     if (view != null) {
-                        view.addItem(bpDtoCall);
+                        view.openCreateLocations(bpDtoCall);
                     }
                 }
                 break;
@@ -398,7 +398,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                 {
                     AppView view = this.view;
                     if (view != null) {
-                        view.showDiff(bpDtoCall, this.secondaryDto);
+                        view.openCreditCardForm(bpDtoCall, this.secondaryDto);
                     }
                 }
                 break;
@@ -407,7 +407,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                     AppView view = this.view;
 
                     if (view != null) {
-                        view.showComparison(bpDtoCall, this.secondaryDto);
+                        view.openBusinessForm(bpDtoCall, this.secondaryDto);
                     }
 
 
@@ -421,7 +421,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                     AppView view = this.view;
                     // This throws when the view has been cleared, because a null ready value fails
                     // the null check.
-                    Boolean ready = ((view == null) ? null : view.isReady());
+                    Boolean ready = ((view == null) ? null : view.isTosAccepted());
                     Intrinsics.checkNotNull(ready);
                     this.onTosAcceptCheck(ready.booleanValue());
                     break;
@@ -431,7 +431,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                 {
                     AppView view = this.view;
                     if (view != null) {
-                        view.showItem(bpDtoCall);
+                        view.openPromoWizard(bpDtoCall);
                     }
                     break;
                 }
@@ -443,7 +443,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                     if (view != null) {
                         // The numeric arguments are passed through to the view unchanged for this
                         // step.
-                        view.notifyItemChanged(4, 879, bpDtoCall);
+                        view.openProducts(4, 879, bpDtoCall);
                     }
                     break;
                 }
@@ -452,7 +452,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                 {
                     AppView view = this.view;
                     if (view != null) {
-                        view.notifyItemChanged(3, 684, bpDtoCall);
+                        view.openProducts(3, 684, bpDtoCall);
                     }
                     break;
                 }
@@ -465,17 +465,17 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void openEditor() {
+    public void onSendReminderClick() {
 
 
         if (bpDto != null) {
             AppView view = this.view;
-            if (view != null) {view.replaceItem(bpDto, secondaryDto);}
+            if (view != null) {view.showSpReminder(bpDto, secondaryDto);}
         }
     }
 
     @Override
-    public void onStepListChanged(List<? extends BpPlan> plans) {
+    public void onPlanSelected(List<? extends SubscriptionPlan> plans) {
 
         if (this.bpDto != null) {
             this.refreshBusinessProfile(this.bpDto);
@@ -484,7 +484,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void reloadBp() {
+    public void onPromoWizardResult() {
         if (this.bpDto != null) {
             this.refreshBusinessProfile(this.bpDto);
         }
@@ -506,7 +506,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
             AppView view = this.view;
             if ((view) != null) {
-                view.showMessage(text);
+                view.setHeaderTitle(text);
             }
         } catch (ParseException parseError) {
             // A ParseException cannot be declared here, so it is rethrown unchecked through
@@ -519,16 +519,16 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
     public final void reloadStepsState() {
         // Progress is shown only once the terms of service step is complete in the repository.
-        boolean showProgress = BusinessProfileRepository.instance.isStepComplete(this.bpDto, "step_accpt_tos");
+        boolean showProgress = BusinessProfileRepository.INSTANCE.isStepComplete(this.bpDto, "step_accpt_tos");
         AppView view = this.view;
-        if (view != null) {view.setProgressVisible(showProgress); };
+        if (view != null) {view.setTosAccepted(showProgress); };
 
         this.showDurationText();
         // The view models are cleared here and again in refreshStepList, so the view never sees a
         // stale list between the two.
         this.stepViewModels.clear();
         AppView view_2 = this.view;
-        if (view_2 != null) {view_2.showRetry();  }
+        if (view_2 != null) {view_2.refreshSteps();  }
 
 
         this.refreshStepList();
@@ -540,18 +540,18 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         // nothing.
         if (this.pendingState == null) {
             AppView view = this.view;
-            if (view != null) {view.scrollToTop(); }
+            if (view != null) {view.showTransferActions(); }
 
         } else if (Intrinsics.areEqual(this.pendingState, "pendtrans") == true) {
 
             AppView view = this.view;
-            if (view != null) {view.scrollToTop(); }
+            if (view != null) {view.showTransferActions(); }
 
 
 
         } else if (Intrinsics.areEqual(this.pendingState, "pendacc") == true) {
             AppView view = this.view;
-            if (view != null) {view.showNoNetwork();  }
+            if (view != null) {view.showSpActions();  }
 
         }
 
@@ -561,7 +561,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         if (bpDto != null) {
             // Unlike refreshBusinessProfile, this fetch shows no loading indicator and rebuilds
             // state through reloadStepsState.
-            BusinessProfileRepository.instance.fetchBusinessProfile(this.bpDto.getId(),
+            BusinessProfileRepository.INSTANCE.fetchBusinessProfile(this.bpDto.getId(),
                     new BpCallback<BusinessProfile>() {
 
                         @Override
@@ -597,7 +597,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             CharSequence id = p == null ? null : p.getId();
             // Refreshing is enabled only for a profile with a non-empty id. A new, unsaved profile
             // has none.
-            view.setRefreshing(!(id == null || id.length() == 0));
+            view.setDeleteButtonVisible(!(id == null || id.length() == 0));
         }
 
         // The list is cleared before rebuilding, so calling this repeatedly never duplicates rows.
@@ -666,7 +666,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         // from the terms of service step is done.
         if (this.hasSecondaryDto() && this.allStepsCompleted()) {
             AppView view_2 = this.view;
-            if (view_2 != null) {view_2.clearList();}
+            if (view_2 != null) {view_2.hideBpActions();}
 
 
             this.handlePendingState();
@@ -750,7 +750,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
         AppView view = this.view;
         if (view != null) {
-            view.notifyStepsChanged();
+            view.refreshSteps();
         }
 
     }
@@ -768,11 +768,11 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
 
     @Override
-    public void onNextClicked() {
+    public void onStartStepsClick() {
         // When the card step is the current one and already complete, the flow still opens the
         // card step, the same screen the else branch reaches.
         if (Intrinsics.areEqual(this.currentStep, "step_add_cc") == true &&
-                BusinessProfileRepository.instance.isStepComplete(this.bpDto, "step_add_cc") == true) {
+                BusinessProfileRepository.INSTANCE.isStepComplete(this.bpDto, "step_add_cc") == true) {
 
             this.navigateToStep("step_add_cc");
         } else {
@@ -782,7 +782,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void onStepClicked(ProcessStep vm) {
+    public void onNoticeHidden(ProcessStep vm) {
         // Rows that are not clickable ignore taps.
         if (vm.isClickable()) {
             String stepName = vm.getStepName();
@@ -818,7 +818,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void onBranchSelected(Person person) {
+    public void onRepresentativeSelected(Person person) {
         final BusinessProfilePresenter2 thiz_p = this;
 
         if (this.bpDto != null) {
@@ -826,20 +826,20 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             if (bpId != null) {
                 LoadingView view = this.view;
                 if (view != null) {
-                    view.show();
+                    view.showLoading();
                 }
 
                 // A null person sends a null branch id.
                 LinkBranchRequest linkRequest = new LinkBranchRequest(bpId, person == null ? null : person.getId(), (Boolean) null, 4, (DefaultConstructorMarker) null);
 
-                BusinessProfileRepository.instance.saveRepresentative(linkRequest, new BpCallback<LegacyLineDetails>() {
+                BusinessProfileRepository.INSTANCE.saveRepresentative(linkRequest, new BpCallback<LegacyLineDetails>() {
                     @Override
                     public void onComplete(LegacyLineDetails result) {
                         // The loading indicator is hidden on both outcomes before the result is
                         // handled.
                         LoadingView loadingView = (LoadingView) BusinessProfilePresenter2.this.view;
                         if (loadingView != null) {
-                            loadingView.hide();
+                            loadingView.hideLoading();
                         }
 
                         AppView appView = BusinessProfilePresenter2.this.view;
@@ -856,7 +856,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                     public void onError(String message) {
                         LoadingView loadingView = (LoadingView) BusinessProfilePresenter2.this.view;
                         if (loadingView != null) {
-                            loadingView.hide();
+                            loadingView.hideLoading();
                         }
 
                         if (message != null) {
@@ -871,11 +871,11 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void openRepresentative() {
+    public void onTransferClick() {
         AppView view = this.view;
         if (view != null) {
             BusinessProfile bp = this.bpDto;
-            view.showRepresentative(bp == null ? null : bp.getRepresentativeDTO());
+            view.openRepresentative(bp == null ? null : bp.getRepresentativeDTO());
         }
     }
 
@@ -885,7 +885,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         boolean isCompleted = Intrinsics.areEqual(stepDTO.getStatus(), "cmplt");
         // A step is active when it is already complete or when the repository reports that the
         // step before it is complete, so the user can open the next step but not skip ahead.
-        boolean active = BusinessProfileRepository.instance.isPreviousStepComplete(this.bpDto, stepDTO) == true || isCompleted == true;
+        boolean active = BusinessProfileRepository.INSTANCE.isPreviousStepComplete(this.bpDto, stepDTO) == true || isCompleted == true;
         String step = stepDTO.getStep();
 
         return this.buildStepViewModel(index, step, isCompleted, active, new ProcessStep());
@@ -998,7 +998,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
 
     @Override
-    public void onFinishingResult(boolean isReady) {
+    public void onPaymentDetailResult(boolean isReady) {
         // When ready, the profile is removed from the view. Otherwise the keyboard is hidden and
         // the profile is refetched.
         if (isReady) {
@@ -1006,12 +1006,12 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             if (bp != null) {
                 AppView view = this.view;
                 if (view != null) {
-                    view.removeItem(bp);
+                    view.openGeneralInfo(bp);
                 }
             }
         } else {
             AppView view = this.view;
-            if (view != null) {view.hideKeyboard(); };
+            if (view != null) {view.showTransactionFailed(); };
 
             this.reloadFromServer();
         }
@@ -1019,18 +1019,18 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     @Override
-    public void setPendingState(String state) {
+    public void setFilterTransferStatus(String state) {
         this.pendingState = state;
     }
 
     @Override
-    public void closeView() {
+    public void onExitClick() {
         AppView view = this.view;
         if (view != null) {view.finish(); };
     }
 
     public void onTosAcceptCheck(boolean isReady) {
-        boolean isCompleted = BusinessProfileRepository.instance.isStepComplete(this.bpDto, "step_accpt_tos");
+        boolean isCompleted = BusinessProfileRepository.INSTANCE.isStepComplete(this.bpDto, "step_accpt_tos");
         // The flow starts only when the view reports ready and the repository marks the terms as
         // accepted. Any other combination shows the "must accept" message.
         if (isReady && isCompleted == true) {
@@ -1044,10 +1044,10 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     public final void showError(String message) {
-        ErrorView errorView = this.view;
+        AppView errorView = this.view;
 
         if (errorView != null) {
-            errorView.showErrorMessage(message);
+            errorView.showMessage(message);
         }
 
     }

@@ -2,9 +2,25 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Retrofit-style endpoint declarations; each method returns an unexecuted call, and path
- * placeholders must match the ApiPath names exactly, including case ("branchid" and "branchId" are
+ * placeholders must match the @Path names exactly, including case ("branchid" and "branchId" are
  * distinct keys).
  */
 public interface LineApi {
@@ -12,23 +28,23 @@ public interface LineApi {
     /**
      * Same path and multipart parts as addLineView; only the declared response type differs.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/line")
-    @ApiMultipart
-    ApiCall<ApiResponse<CreatedLine>> createLine(
-            @ApiPath("bpId") String bpId,
-            @ApiPart("lineView") RequestPayload lineView,
-            @ApiPart MediaTypes.FilePart medium
+    @POST("/v1/places/lines/bp/{bpId}/line")
+    @Multipart
+    Call<ApiResponse<AddLineDTO>> createLine(
+            @Path("bpId") String bpId,
+            @Part("lineView") RequestBody lineView,
+            @Part MultipartBody.Part medium
 
     );
     /**
-     * Shares its endpoint with createLine but parses the response as LineSummary.
+     * Shares its endpoint with createLine but parses the response as QueueDetails.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/line")
-    @ApiMultipart
-    ApiCall<ApiResponse<LineSummary>> addLineView(
-            @ApiPath("bpId") String bpId,
-            @ApiPart("lineView") RequestPayload lineView,
-            @ApiPart MediaTypes.FilePart medium
+    @POST("/v1/places/lines/bp/{bpId}/line")
+    @Multipart
+    Call<ApiResponse<QueueDetails>> addLineView(
+            @Path("bpId") String bpId,
+            @Part("lineView") RequestBody lineView,
+            @Part MultipartBody.Part medium
 
     );
 
@@ -37,314 +53,314 @@ public interface LineApi {
     /**
      * Same endpoint and parts as updateLineView, so the two are interchangeable at the wire level.
      */
-    @ApiPut("/v1/places/lines/bp/{bpId}/line/{lineId}")
-    @ApiMultipart
-    ApiCall<ResponsePayload> updateLine(
-            @ApiPath("bpId") String bpId,
-            @ApiPath("lineId") String lineId,
-            @ApiPart("lineView") RequestPayload lineView,
-            @ApiPart MediaTypes.FilePart medium
+    @PUT("/v1/places/lines/bp/{bpId}/line/{lineId}")
+    @Multipart
+    Call<Unit> updateLine(
+            @Path("bpId") String bpId,
+            @Path("lineId") String lineId,
+            @Part("lineView") RequestBody lineView,
+            @Part MultipartBody.Part medium
     );
 
-    @ApiPut("/v1/places/lines/bp/{bpId}/line/{lineId}")
-    @ApiMultipart
-    ApiCall<ResponsePayload> updateLineView(
-            @ApiPath("bpId") String bpId,
-            @ApiPath("lineId") String lineId,
-            @ApiPart("lineView") RequestPayload lineView,
-            @ApiPart MediaTypes.FilePart medium
+    @PUT("/v1/places/lines/bp/{bpId}/line/{lineId}")
+    @Multipart
+    Call<Unit> updateLineView(
+            @Path("bpId") String bpId,
+            @Path("lineId") String lineId,
+            @Part("lineView") RequestBody lineView,
+            @Part MultipartBody.Part medium
     );
 
-    @ApiDelete("/v1/places/lines/bp/{bpId}/line/{lineId}")
-    ApiCall<ResponsePayload> deleteLine(@ApiPath("bpId") String bpId, @ApiPath("lineId") String lineId);
+    @DELETE("/v1/places/lines/bp/{bpId}/line/{lineId}")
+    Call<Unit> deleteLine(@Path("bpId") String bpId, @Path("lineId") String lineId);
 
     /**
      * Latitude and longitude are primitive doubles, so they are always sent; a caller without a
      * position still has to pass a number.
      */
-    @ApiGet("/v1/places/lines/bp/{bpId}/line/{lineId}")
-    ApiCall<ApiResponse<LineDetails>> getLine(@ApiPath("bpId") String bpId, @ApiPath("lineId") String lineId, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude);
+    @GET("/v1/places/lines/bp/{bpId}/line/{lineId}")
+    Call<ApiResponse<QueueLine>> getLine(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /**
      * Fetches the same details as getLine but addresses the line through a branch instead of a bp.
      */
-    @ApiGet("/v1/places/lines/branch/{branchid}/line/{lineId}")
-    ApiCall<ApiResponse<LineDetails>> getLineByBranch(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude);
+    @GET("/v1/places/lines/branch/{branchid}/line/{lineId}")
+    Call<ApiResponse<QueueLine>> getLineByBranch(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/line/{lineId}/applicants/userinputvalue")
-    ApiCall<ApiResponse<UserInputValues>> getUserInputValues(@ApiPath("bpId") String bpId, @ApiPath("lineId") String lineId);
+    @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/applicants/userinputvalue")
+    Call<ApiResponse<UserInputValues>> getUserInputValues(@Path("bpId") String bpId, @Path("lineId") String lineId);
 
     /**
      * Query order here is page then limit, unlike the neighbouring listings; keep argument order
      * in mind when calling.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/applicants/carousel/single")
-    ApiCall<ApiResponse<CarouselApplicant>> listCarouselApplicants(@ApiPath("bpId") String bpId , @ApiQuery("page") int page, @ApiQuery("limit")int limit, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/applicants/carousel/single")
+    Call<ApiResponse<CarouselApplicant>> listCarouselApplicants(@Path("bpId") String bpId , @Query("page") int page, @Query("limit")int limit, @Body LineApplicantsFilterDTO condition);
 
     /**
      * Note limit comes before page in this signature.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/applicants/carousel/all")
-    ApiCall<ApiResponse<CarouselApplicantPage>> listAllCarouselApplicants(@ApiPath("bpId") String bpId , @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/applicants/carousel/all")
+    Call<ApiResponse<QueueCarouselsDTO>> listAllCarouselApplicants(@Path("bpId") String bpId , @Query("limit") int limit, @Query("page") int page, @Body LineApplicantsFilterDTO condition);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/applicants/calling")
-    ApiCall<ApiResponse<CallingApplicantPage>> listCallingApplicants(@ApiPath("bpId") String bpId , @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiBody CallingQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/applicants/calling")
+    Call<ApiResponse<CalledQueueApplicantsResponse>> listCallingApplicants(@Path("bpId") String bpId , @Query("limit") int limit, @Query("page") int page, @Body CalledQueueBranchDto condition);
 
-    @ApiPut("/v1/places/lines/bp/{bpId}/application/{applicationId}/user")
-    ApiCall<ApiResponse<ApplicationDetails>> updateUserApplication(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody UserApplicationRequest user);
+    @PUT("/v1/places/lines/bp/{bpId}/application/{applicationId}/user")
+    Call<ApiResponse<ApplicationDetails>> updateUserApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
-    @ApiPut("/v1/places/lines/bp/{bpId}/application/{applicationId}/guest")
-    ApiCall<ApiResponse<ApplicationDetails>> updateGuestApplication(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody GuestApplicationRequest guest);
+    @PUT("/v1/places/lines/bp/{bpId}/application/{applicationId}/guest")
+    Call<ApiResponse<ApplicationDetails>> updateGuestApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body GuestApplicationRequest guest);
 
     /**
      * Shares its path with joinLineUser but uses a different request and response type; the key
      * "branchid" versus "branchId" does not change the URL produced.
      */
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/application/user")
-    ApiCall<ApiResponse<JoinResult>> joinLineWithLocation(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude, @ApiBody UserJoinRequest user);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/application/user")
+    Call<ApiResponse<BranchLineResultDto>> joinLineWithLocation(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude, @Body ApplicantListDto user);
 
     /**
      * Same endpoint as joinLineAsGuest, differing only in body and result types.
      */
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/application/guest")
-    ApiCall<ApiResponse<JoinResult>> joinLineAsGuestWithLocation(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude, @ApiBody GuestJoinRequest guest);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/application/guest")
+    Call<ApiResponse<BranchLineResultDto>> joinLineAsGuestWithLocation(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude, @Body AddGuestToBranchLineDto guest);
 
-    @ApiPost("/v1/places/lines/branch/{branchId}/line/{lineId}/application/user")
-    ApiCall<ApiResponse<ApplicationResult>> joinLineUser(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId,  @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude, @ApiBody UserApplicationRequest user);
+    @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/application/user")
+    Call<ApiResponse<AddLineUserResult>> joinLineUser(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") double latitude, @Query("longitude") double longitude, @Body AddLineUserDTO user);
 
-    @ApiPost("/v1/places/lines/branch/{branchId}/line/{lineId}/application/guest")
-    ApiCall<ApiResponse<ApplicationResult>> joinLineAsGuest(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId,  @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude, @ApiBody GuestApplicationRequest guest);
+    @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/application/guest")
+    Call<ApiResponse<AddLineUserResult>> joinLineAsGuest(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") double latitude, @Query("longitude") double longitude, @Body GuestApplicationRequest guest);
 
     /**
-     * The VIP join adds "/vip" to the user join path and reuses UserApplicationRequest as the
+     * The VIP join adds "/vip" to the user join path and reuses AddLineUserDTO as the
      * body.
      */
-    @ApiPost("/v1/places/lines/branch/{branchId}/line/{lineId}/application/user/vip")
-    ApiCall<ApiResponse<ApplicationResult>> joinLineAsVip(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId,  @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude, @ApiBody UserApplicationRequest user);
+    @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/application/user/vip")
+    Call<ApiResponse<AddLineUserResult>> joinLineAsVip(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") double latitude, @Query("longitude") double longitude, @Body AddLineUserDTO user);
 
     /**
-     * Though it only queries eligibility, this is a POST because the ApplicantQuery filter travels
+     * Though it only queries eligibility, this is a POST because the LineApplicantsFilterDTO filter travels
      * in the body.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/transfer/eligible")
-    ApiCall<ApiResponse<List<LineSummary>>> getTransferEligible(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery eligible);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/transfer/eligible")
+    Call<ApiResponse<List<QueueDetails>>> getTransferEligible(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO eligible);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/upgrade/eligible")
-    ApiCall<ApiResponse<List<LineDetails>>> getUpgradeEligible(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody VipUpgradeEligibilityRequest condition);
+    @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/upgrade/eligible")
+    Call<ApiResponse<List<QueueLine>>> getUpgradeEligible(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body VipUpgradeEligibilityRequest condition);
 
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/transfer/eligible")
-    ApiCall<ApiResponse<List<LineSummary>>> getTransferEligibleApplicant(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiBody ApplicantQuery channel);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/transfer/eligible")
+    Call<ApiResponse<List<QueueDetails>>> getTransferEligibleApplicant(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineApplicantsFilterDTO channel);
 
     /**
      * Acts on every applicant matching the condition in the branch, not a single one.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/transfer")
-    ApiCall<ApiResponse<ApplicantActionResult>> transferAllApplicants(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/transfer")
+    Call<ApiResponse<QPFailAndSuccessResponseDTO>> transferAllApplicants(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO condition);
 
     /**
      * Unlike the other bulk actions, this returns a raw payload instead of an
-     * ApplicantActionResult.
+     * QPFailAndSuccessResponseDTO.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/serve")
-    ApiCall<ResponsePayload> serveAllApplicants(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/serve")
+    Call<Unit> serveAllApplicants(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO condition);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/call")
-    ApiCall<ApiResponse<ApplicantActionResult>> callAllApplicants(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/call")
+    Call<ApiResponse<QPFailAndSuccessResponseDTO>> callAllApplicants(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO condition);
 
-    @ApiPost("/v1/places/lines/branch/{branchId}/line/{lineId}/applicant/transfer")
-    ApiCall<ApiResponse<ApplicantActionResult>> transferApplicant(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId, @ApiBody TransferRequest channel);
+    @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/applicant/transfer")
+    Call<ApiResponse<QPFailAndSuccessResponseDTO>> transferApplicant(@Path("branchId") String branchId, @Path("lineId") String lineId, @Body TransferQueueParticipantDto channel);
 
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/sendback")
-    ApiCall<ApiResponse<ApplicantActionResult>> sendBackApplicant(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiBody ApplicantQuery channel);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/sendback")
+    Call<ApiResponse<QPFailAndSuccessResponseDTO>> sendBackApplicant(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineApplicantsFilterDTO channel);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/branch/{branchId}/pricerange")
-    ApiCall<ApiResponse<PriceRange>> getPriceRange(@ApiPath("bpId") String bpId, @ApiPath("branchId") String branchId);
+    @GET("/v1/places/lines/bp/{bpId}/branch/{branchId}/pricerange")
+    Call<ApiResponse<PriceRange>> getPriceRange(@Path("bpId") String bpId, @Path("branchId") String branchId);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/application/{applicationId}/notify/calling")
-    ApiCall<ResponsePayload> notifyCalling(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId);
+    @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/notify/calling")
+    Call<Unit> notifyCalling(@Path("bpId") String bpId, @Path("applicationId") String applicationId);
 
-    @ApiPost("/v1/places/lines/userinput/bp/{bpId}")
-    ApiCall<ApiResponse<UserInput>> createUserInput(@ApiPath("bpId") String bpId, @ApiBody UserInput userInput);
+    @POST("/v1/places/lines/userinput/bp/{bpId}")
+    Call<ApiResponse<UserInputDTO>> createUserInput(@Path("bpId") String bpId, @Body UserInputDTO userInput);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/notify/custom")
-    ApiCall<ResponsePayload> notifyCustom(@ApiPath("bpId") String bpId, @ApiBody CustomNotificationRequest condition);
+    @POST("/v1/places/lines/bp/{bpId}/notify/custom")
+    Call<Unit> notifyCustom(@Path("bpId") String bpId, @Body CustomMessageDto condition);
 
-    @ApiPut("/v1/places/lines/userinput/bp/{bpId}/single/{id}")
-    ApiCall<ResponsePayload> updateUserInput(@ApiPath("bpId") String bpId, @ApiPath("id") String id, @ApiBody UserInput userInput);
+    @PUT("/v1/places/lines/userinput/bp/{bpId}/single/{id}")
+    Call<Unit> updateUserInput(@Path("bpId") String bpId, @Path("id") String id, @Body UserInputDTO userInput);
 
-    @ApiDelete("/v1/places/lines/userinput/bp/{bpId}/single/{id}")
-    ApiCall<ResponsePayload> deleteUserInput(@ApiPath("bpId") String bpId, @ApiPath("id") String id);
+    @DELETE("/v1/places/lines/userinput/bp/{bpId}/single/{id}")
+    Call<Unit> deleteUserInput(@Path("bpId") String bpId, @Path("id") String id);
 
-    @ApiGet("/v1/places/lines/userinput/bp/{bpId}/all")
-    ApiCall<ApiResponse<UserInputPage>> getUserInputs(@ApiPath("bpId") String bpId, @ApiQuery("limit") int limit, @ApiQuery("page") int page);
+    @GET("/v1/places/lines/userinput/bp/{bpId}/all")
+    Call<ApiResponse<UserInputsDto>> getUserInputs(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
 
-    @ApiPost("/v1/places/lines/optiongroup/bp/{bpId}")
-    ApiCall<ApiResponse<OptionGroup>> searchOptionGroups(@ApiPath("bpId") String bpId, @ApiBody OptionGroup optionGroup);
+    @POST("/v1/places/lines/optiongroup/bp/{bpId}")
+    Call<ApiResponse<QueueOptionDTO>> searchOptionGroups(@Path("bpId") String bpId, @Body QueueOptionDTO optionGroup);
 
-    @ApiPut("/v1/places/lines/optiongroup/bp/{bpId}/single/{id}")
-    ApiCall<ApiResponse<OptionGroup>> updateOptionGroup(@ApiPath("bpId") String bpId, @ApiPath("id") String id, @ApiBody OptionGroup optionGroup);
+    @PUT("/v1/places/lines/optiongroup/bp/{bpId}/single/{id}")
+    Call<ApiResponse<QueueOptionDTO>> updateOptionGroup(@Path("bpId") String bpId, @Path("id") String id, @Body QueueOptionDTO optionGroup);
 
-    @ApiDelete("/v1/places/lines/optiongroup/bp/{bpId}/single/{id}")
-    ApiCall<ResponsePayload> deleteOptionGroup(@ApiPath("bpId") String bpId, @ApiPath("id") String id);
+    @DELETE("/v1/places/lines/optiongroup/bp/{bpId}/single/{id}")
+    Call<Unit> deleteOptionGroup(@Path("bpId") String bpId, @Path("id") String id);
 
-    @ApiGet("/v1/places/lines/optiongroup/bp/{bpId}/all")
-    ApiCall<ApiResponse<OptionGroupPage>> getOptionGroups(@ApiPath("bpId") String bpId, @ApiQuery("limit") int limit, @ApiQuery("page") int page);
+    @GET("/v1/places/lines/optiongroup/bp/{bpId}/all")
+    Call<ApiResponse<QueueOptionsDto>> getOptionGroups(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
 
-    @ApiGet("/v1/places/lines/optiongroup/bp/{bpId}/single/{id}")
-    ApiCall<ApiResponse<OptionGroup>> getOptionGroup(@ApiPath("bpId") String bpId, @ApiPath("id") String id);
+    @GET("/v1/places/lines/optiongroup/bp/{bpId}/single/{id}")
+    Call<ApiResponse<QueueOptionDTO>> getOptionGroup(@Path("bpId") String bpId, @Path("id") String id);
 
     /**
      * The place identifier is sent as a request header, not a path segment.
      */
-    @ApiGet("/v1/places/lines/forplace")
-    ApiCall<ApiResponse<PlaceLinesPage>> searchLinesForPlace(@ApiHeader("place") String place, @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude);
+    @GET("/v1/places/lines/forplace")
+    Call<ApiResponse<LinesAtPlaceDTO>> searchLinesForPlace(@Header("place") String place, @Query("limit") int limit, @Query("page") int page, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/all")
-    ApiCall<ApiResponse<LinePage>> getAllLines(@ApiPath("bpId") String bpId, @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude);
+    @GET("/v1/places/lines/bp/{bpId}/all")
+    Call<ApiResponse<LinesPageDto>> getAllLines(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/carousel")
-    ApiCall<ApiResponse<LinePage>> getCarousel(@ApiPath("bpId") String bpId, @ApiQuery("limit") int limit, @ApiQuery("page") int page);
+    @GET("/v1/places/lines/bp/{bpId}/carousel")
+    Call<ApiResponse<LinesPageDto>> getCarousel(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/branch/{branchid}/all")
-    ApiCall<ApiResponse<LinePage>> getBranchAll(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude);
+    @GET("/v1/places/lines/bp/{bpId}/branch/{branchid}/all")
+    Call<ApiResponse<LinesPageDto>> getBranchAll(@Path("bpId") String bpId, @Path("branchid") String branchId, @Query("limit") int limit, @Query("page") int page, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /**
      * Path parameters are declared branch first then bp, the reverse of the URL; callers must
      * follow the signature order.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/carousel")
-    ApiCall<ApiResponse<LinePage>> getCarouselBranch(@ApiPath("branchid") String branchId, @ApiPath("bpId") String bpId, @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiBody CarouselRequest lineTag);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/carousel")
+    Call<ApiResponse<LinesPageDto>> getCarouselBranch(@Path("branchid") String branchId, @Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page, @Body PriorityDTO lineTag);
 
     /**
      * Get, update and create counter session share one path and are told apart only by HTTP
      * method.
      */
-    @ApiGet("/v1/places/lines/bp/{bpId}/branch/{branchid}/countersession")
-    ApiCall<ApiResponse<CounterSession>> getCounterSession(@ApiPath("branchid") String branchId, @ApiPath("bpId") String bpId);
+    @GET("/v1/places/lines/bp/{bpId}/branch/{branchid}/countersession")
+    Call<ApiResponse<CounterDTO>> getCounterSession(@Path("branchid") String branchId, @Path("bpId") String bpId);
 
-    @ApiPut("/v1/places/lines/bp/{bpId}/branch/{branchid}/countersession")
-    ApiCall<ApiResponse<CounterSession>> updateCounterSession(@ApiPath("branchid") String branchId, @ApiPath("bpId") String bpId, @ApiBody CounterSession counterSession);
+    @PUT("/v1/places/lines/bp/{bpId}/branch/{branchid}/countersession")
+    Call<ApiResponse<CounterDTO>> updateCounterSession(@Path("branchid") String branchId, @Path("bpId") String bpId, @Body CounterDTO counterSession);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/countersession")
-    ApiCall<ApiResponse<CounterSession>> createCounterSession(@ApiPath("branchid") String branchId, @ApiPath("bpId") String bpId, @ApiBody CounterSession counterSession);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/countersession")
+    Call<ApiResponse<CounterDTO>> createCounterSession(@Path("branchid") String branchId, @Path("bpId") String bpId, @Body CounterDTO counterSession);
 
     /**
      * Body is an untyped Object, so any serialisable value is accepted.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/carousel/counter")
-    ApiCall<ApiResponse<CarouselCounter>> getCarouselCounter(@ApiPath("branchid") String branchId, @ApiPath("bpId") String bpId, @ApiBody Object object);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/carousel/counter")
+    Call<ApiResponse<CarouselCounter>> getCarouselCounter(@Path("branchid") String branchId, @Path("bpId") String bpId, @Body Object object);
 
     /**
      * Payment methods live under the users service, not places, so these paths start with
      * "/v1/users".
      */
-    @ApiPost("/v1/users/paymentmethod/user/{userId}/stripe/paymentmethod")
-    ApiCall<ResponsePayload> createPaymentMethod(@ApiPath("userId") String userId, @ApiBody PaymentMethodRequest paymentMethodReq);
+    @POST("/v1/users/paymentmethod/user/{userId}/stripe/paymentmethod")
+    Call<Unit> createPaymentMethod(@Path("userId") String userId, @Body AddPaymentMethodDto paymentMethodReq);
 
-    @ApiPut("/v1/users/paymentmethod/user/{userId}/stripe/paymentmethod/{paymentMethodId}/default")
-    ApiCall<ResponsePayload> setDefaultPaymentMethod(@ApiPath("userId") String userId, @ApiPath("paymentMethodId") String paymentMethodId);
+    @PUT("/v1/users/paymentmethod/user/{userId}/stripe/paymentmethod/{paymentMethodId}/default")
+    Call<Unit> setDefaultPaymentMethod(@Path("userId") String userId, @Path("paymentMethodId") String paymentMethodId);
 
     /**
      * This path uses "paymentmethods" (plural) while create and set-default use the singular.
      */
-    @ApiDelete("/v1/users/paymentmethod/user/{userId}/stripe/paymentmethods/{paymentMethodId}")
-    ApiCall<ResponsePayload> deletePaymentMethod(@ApiPath("userId") String userId, @ApiPath("paymentMethodId") String paymentMethodId);
+    @DELETE("/v1/users/paymentmethod/user/{userId}/stripe/paymentmethods/{paymentMethodId}")
+    Call<Unit> deletePaymentMethod(@Path("userId") String userId, @Path("paymentMethodId") String paymentMethodId);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/notify/calling/near")
-    ApiCall<ResponsePayload> notifyNear(@ApiPath("bpId") String bpId, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/notify/calling/near")
+    Call<Unit> notifyNear(@Path("bpId") String bpId, @Body LineApplicantsFilterDTO condition);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/upgrade")
-    ApiCall<ApiResponse<ApplicationResult>> upgradeToVip(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody UserApplicationRequest user);
+    @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/upgrade")
+    Call<ApiResponse<AddLineUserResult>> upgradeToVip(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
-    @ApiPut("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip")
-    ApiCall<ApiResponse<ApplicationResult>> updateVip(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody UserApplicationRequest user);
+    @PUT("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip")
+    Call<ApiResponse<AddLineUserResult>> updateVip(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
     /**
      * POST creates a snooze, PUT on the same path updates it and DELETE (cancelSnooze) removes it.
      */
-    @ApiPost("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/snooze")
-    ApiCall<ApiResponse<LineDetails>> snoozeApplicant(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody UserApplicationRequest user);
+    @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/snooze")
+    Call<ApiResponse<QueueLine>> snoozeApplicant(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
-    @ApiPut("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/snooze")
-    ApiCall<ApiResponse<LineDetails>> updateSnooze(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody UserApplicationRequest user);
+    @PUT("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/snooze")
+    Call<ApiResponse<QueueLine>> updateSnooze(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/reconfirmpayment")
-    ApiCall<ResponsePayload> confirmVipPayment(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody ReconfirmPaymentRequest request);
+    @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/reconfirmpayment")
+    Call<Unit> confirmVipPayment(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body ReconfirmVipPaymentDto request);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/proceed")
-    ApiCall<ApiResponse<VipPaymentResult>> proceedVip(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody VipProceedRequest request);
+    @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/proceed")
+    Call<ApiResponse<ProceedAddUserToVipResponse>> proceedVip(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body VipLineProceedDTO request);
 
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/application/user/vip/proceed")
-    ApiCall<ApiResponse<VipPaymentResult>> proceedVipForLine(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude, @ApiBody VipProceedRequest request);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/application/user/vip/proceed")
+    Call<ApiResponse<ProceedAddUserToVipResponse>> proceedVipForLine(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude, @Body VipLineProceedDTO request);
 
     /**
-     * DELETE with a body needs the generic ApiHttp annotation with hasBody set, since the plain
+     * DELETE with a body needs the generic @HTTP annotation with hasBody set, since the plain
      * delete form carries no body.
      */
-    @ApiHttp(hasBody = true, method = "DELETE", path = "/v1/places/lines/branch/{branchid}/line/{lineId}/applicant")
-    ApiCall<ApiResponse<LineDetails>> cancelApplicant(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiBody LeaveLineRequest channel, @ApiQuery("latitude") double latitude, @ApiQuery("longitude") double longitude);
+    @HTTP(hasBody = true, method = "DELETE", path = "/v1/places/lines/branch/{branchid}/line/{lineId}/applicant")
+    Call<ApiResponse<QueueLine>> cancelApplicant(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body UserFromLine channel, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /**
      * Same endpoint as cancelApplicant, but boxed Double coordinates let them be null, typically
      * leaving the query parameter out.
      */
-    @ApiHttp(hasBody = true, method = "DELETE", path = "/v1/places/lines/branch/{branchId}/line/{lineId}/applicant")
-    ApiCall<ResponsePayload> cancelApplicantByLocation(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId,  @ApiQuery("latitude") Double latitude, @ApiQuery("longitude") Double longitude, @ApiBody LeaveLineRequest request);
+    @HTTP(hasBody = true, method = "DELETE", path = "/v1/places/lines/branch/{branchId}/line/{lineId}/applicant")
+    Call<Unit> cancelApplicantByLocation(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Body UserFromLine request);
 
-    @ApiHttp(hasBody = true, method = "DELETE", path = "/v1/places/lines/bp/{bpId}/application/{applicationId}/user/snooze")
-    ApiCall<ApiResponse<LineDetails>> cancelSnooze(@ApiPath("bpId") String bpId, @ApiPath("applicationId") String applicationId, @ApiBody UserApplicationRequest user);
+    @HTTP(hasBody = true, method = "DELETE", path = "/v1/places/lines/bp/{bpId}/application/{applicationId}/user/snooze")
+    Call<ApiResponse<QueueLine>> cancelSnooze(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
     /**
      * The status string becomes a path segment, so it selects which action endpoint is hit.
      */
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/{status}")
-    ApiCall<ResponsePayload> updateApplicantStatus(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiPath("status") String statusString, @ApiBody ApplicantStatusRequest channel);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/{status}")
+    Call<Unit> updateApplicantStatus(@Path("branchid") String branchId, @Path("lineId") String lineId, @Path("status") String statusString, @Body CallParticipantsDto channel);
 
-    @ApiPost("/v1/places/report/place")
-    ApiCall<ResponsePayload> reportPlace(@ApiHeader("place") String place, @ApiBody PlaceReport report);
+    @POST("/v1/places/report/place")
+    Call<Unit> reportPlace(@Header("place") String place, @Body ReportLineDTO report);
 
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/sendback")
-    ApiCall<ApiResponse<ApplicantActionResult>> sendBackAllApplicants(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/sendback")
+    Call<ApiResponse<QPFailAndSuccessResponseDTO>> sendBackAllApplicants(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO condition);
 
-    @ApiPost("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/noshow")
-    ApiCall<ResponsePayload> markAllNoShow(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery condition);
+    @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/noshow")
+    Call<Unit> markAllNoShow(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO condition);
 
     /**
      * Deletes all matching applicants; the condition in the body bounds what is removed.
      */
-    @ApiHttp(hasBody = true, method = "DELETE", path = "/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all")
-    ApiCall<ResponsePayload> deleteAllApplicants(@ApiPath("bpId") String bpId, @ApiPath("branchid") String branchId, @ApiBody ApplicantQuery condition);
+    @HTTP(hasBody = true, method = "DELETE", path = "/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all")
+    Call<Unit> deleteAllApplicants(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO condition);
 
     /**
      * POST with no body; partySize and paging go in the query.
      */
-    @ApiPost("/v1/places/lines/branch/{branchId}/line/{lineId}/availabledates")
-    ApiCall<ApiResponse<AvailableDatesPage>> getAvailableDates(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("partySize") int partySize, @ApiQuery("limit") int limit, @ApiQuery("page") int page );
+    @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/availabledates")
+    Call<ApiResponse<LineAvailableDatesDto>> getAvailableDates(@Path("branchId") String branchId, @Path("lineId") String lineId, @Query("partySize") int partySize, @Query("limit") int limit, @Query("page") int page );
 
-    @ApiPost("/v1/places/lines/branch/{branchId}/line/{lineId}/slotinterval")
-    ApiCall<ApiResponse<SlotIntervalPage>> getSlotIntervals(@ApiPath("branchId") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("limit") int limit, @ApiQuery("page") int page, @ApiBody SlotIntervalRequest day);
+    @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/slotinterval")
+    Call<ApiResponse<LineAvailableIntervalsDTO>> getSlotIntervals(@Path("branchId") String branchId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page, @Body SlotIntervalRequest day);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/activation")
-    ApiCall<ApiResponse<BranchActivationPage>> getBranchActivation(@ApiPath("bpId") String bpId, @ApiPath("lineId") String lineId, @ApiQuery("limit") int limit, @ApiQuery("page") int page);
+    @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/activation")
+    Call<ApiResponse<BranchActivationPage>> getBranchActivation(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
 
-    @ApiGet("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/selection")
-    ApiCall<ApiResponse<BranchActivationPage>> getBranchSelection(@ApiPath("bpId") String bpId, @ApiPath("lineId") String lineId, @ApiQuery("limit") int limit, @ApiQuery("page") int page);
+    @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/selection")
+    Call<ApiResponse<BranchActivationPage>> getBranchSelection(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
 
    /**
     * Writes the activation set that getBranchActivation reads from the same path.
     */
-   @ApiPost("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/activation")
-   ApiCall<ResponsePayload> updateLineBranchActivation(@ApiPath("bpId") String bpId, @ApiPath("lineId") String lineId, @ApiBody BranchActivationRequest branchActivation );
+   @POST("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/activation")
+   Call<Unit> updateLineBranchActivation(@Path("bpId") String bpId, @Path("lineId") String lineId, @Body SelectOperationsDto branchActivation );
 
     /**
      * Page precedes limit in this signature.
      */
-    @ApiGet("/v1/places/lines/branch/{branchid}/line/{lineId}/users")
-    ApiCall<ApiResponse<LineUsersPage>> getLineUsers(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiQuery("page") int page, @ApiQuery("limit") int limit);
+    @GET("/v1/places/lines/branch/{branchid}/line/{lineId}/users")
+    Call<ApiResponse<AttendeesPage>> getLineUsers(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("page") int page, @Query("limit") int limit);
 
-    @ApiPost("/v1/places/lines/branch/{branchid}/line/{lineId}/stats")
-    ApiCall<ApiResponse<LineStats>> getLineStats(@ApiPath("branchid") String branchId, @ApiPath("lineId") String lineId, @ApiBody LineStatsRequest item);
+    @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/stats")
+    Call<ApiResponse<LineStats>> getLineStats(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineStatsRequest item);
 
 
 

@@ -27,13 +27,13 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueOptionDto setQueueOptions(String bpId, QueueOptionDto queueOptionDTO) throws NetworkException {
+    public QueueOptionDTO setQueueOptions(String bpId, QueueOptionDTO queueOptionDTO) throws NetworkException {
         // The order matters: the repository is reached only after every brd.h call in the method
         // has returned normally. Moving the delegate call above these lines would let the request
         // start before the arguments are processed.
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queueOptionDTO, "queueOptionDTO");
-        return dataSource.updateQueueOption(bpId, queueOptionDTO);
+        return dataSource.createQueueOption(bpId, queueOptionDTO);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueLine addLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public QueueLine addLineUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
@@ -62,7 +62,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueOptionDto getQueueOption(String bpId, String id) throws NetworkException {
+    public QueueOptionDTO getQueueOption(String bpId, String id) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(id, "id");
         return dataSource.getQueueOption(bpId, id);
@@ -72,11 +72,11 @@ public final class LineQueueApiImpl implements ApiService3 {
     public void deleteQueueOption(String bpId, String id) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(id, "id");
-        dataSource.deleteLineUser(bpId, id);
+        dataSource.deleteOptionGroup(bpId, id);
     }
 
     @Override
-    public QueueOptionDto updateQueueOption(String bpId, String id, QueueOptionDto queueOptionDTO) throws NetworkException {
+    public QueueOptionDTO updateQueueOption(String bpId, String id, QueueOptionDTO queueOptionDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(queueOptionDTO, "queueOptionDTO");
@@ -102,7 +102,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     public CounterDTO getCounter(String branchId, String bpId) throws NetworkException {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
-        return dataSource.getCounterByBranch(branchId, bpId);
+        return dataSource.getCounter(branchId, bpId);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     public LinesPageDto getLinesByPriority(LinesQueryParams linesQueryParams, PriorityDTO priorityDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(linesQueryParams, "linesQueryParams");
         Intrinsics.checkNotNullParameter(priorityDTO, "priorityDTO");
-        return dataSource.getLinesByPriority(linesQueryParams, priorityDTO);
+        return dataSource.getLinesForPriority(linesQueryParams, priorityDTO);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public AddLineUserResult joinLineNearby(AddLineUserDto addLineUserDTO, double lat, double lng) throws NetworkException {
+    public AddLineUserResult joinLineNearby(AddLineUserDTO addLineUserDTO, double lat, double lng) throws NetworkException {
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
         return dataSource.addLineUserWithPriority(addLineUserDTO, lat, lng);
     }
@@ -171,7 +171,7 @@ public final class LineQueueApiImpl implements ApiService3 {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(calledQueueBranchDTO, "calledQueueBranchDTO");
-        return dataSource.getCalledQueueBranch(bpId, queryParams, calledQueueBranchDTO);
+        return dataSource.getCalledQueues(bpId, queryParams, calledQueueBranchDTO);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public ItemsResponse<QueueLine> getNearbyLineUsers(String bpId, String lineId, double lat, double lng) throws NetworkException {
+    public ApiResponse<QueueLine> getNearbyLineUsers(String bpId, String lineId, double lat, double lng) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         return dataSource.getLinesNearby(bpId, lineId, lat, lng);
@@ -212,7 +212,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public AttendeesPage getLineAttendees(LineAttendeesQuery lineAttendeesQueryParams) {
+    public AttendeesPage getLineAttendees(LineAttendeesQueryParams lineAttendeesQueryParams) {
         Intrinsics.checkNotNullParameter(lineAttendeesQueryParams, "lineAttendeesQueryParams");
         return dataSource.getLineAttendees(lineAttendeesQueryParams);
     }
@@ -220,14 +220,14 @@ public final class LineQueueApiImpl implements ApiService3 {
     @Override
     public LinesPageDto getLinesNearby(LinesQueryParams params, double lat, double lng) throws NetworkException {
         Intrinsics.checkNotNullParameter(params, "params");
-        return dataSource.getBranchLinesByBranch(params, lat, lng);
+        return dataSource.getBpLines(params, lat, lng);
     }
 
     @Override
     public LineInfoDto getLineInfo(String bpId, String branchId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
-        return dataSource.getBranchSummary(bpId, branchId);
+        return dataSource.getBranchLinesInfo(bpId, branchId);
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public AddLineUserResult addLineGuestNearby(AddLineGuestDto addLineGuestDTO, double lat, double lng) throws NetworkException {
+    public AddLineUserResult addLineGuestNearby(AddLineGuestDTO addLineGuestDTO, double lat, double lng) throws NetworkException {
         Intrinsics.checkNotNullParameter(addLineGuestDTO, "addLineGuestDTO");
         return dataSource.addLineGuest(addLineGuestDTO, lat, lng);
     }
@@ -265,11 +265,11 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public AddLineUserResult joinLine(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public AddLineUserResult joinLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
-        return dataSource.addLineUserByApp(bpId, applicationId, addLineUserDTO);
+        return dataSource.joinApplicationLine(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
@@ -286,11 +286,11 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueApplicant addLineUserApplication(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
+    public QueueApplicant addLineUserApplication(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
-        return dataSource.addLineUserByBp(bpId, applicationId, addLineUserDTO);
+        return dataSource.addApplicationLineUser(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
@@ -302,7 +302,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public LineAvailableIntervalsDto getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
+    public LineAvailableIntervalsDTO getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
         Intrinsics.checkNotNullParameter(lineAvailableIntervalsQueryParams, "lineAvailableIntervalsQueryParams");
         return dataSource.getLineAvailableIntervals(lineAvailableIntervalsQueryParams);
     }
@@ -324,11 +324,11 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueLine registerLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public QueueLine registerLineUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
-        return dataSource.addUserToLine(bpId, applicationId, addLineUserDTO);
+        return dataSource.addLineUserByBp(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public void reportPlaceIssue(String placeId, ReportLineDto reason) throws NetworkException {
+    public void reportPlaceIssue(String placeId, ReportLineDTO reason) throws NetworkException {
         Intrinsics.checkNotNullParameter(placeId, "placeId");
         Intrinsics.checkNotNullParameter(reason, "reason");
         dataSource.reportPlace(placeId, reason);
@@ -352,11 +352,11 @@ public final class LineQueueApiImpl implements ApiService3 {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queueId, "queueId");
         Intrinsics.checkNotNullParameter(queueDetailsDTO, "queueDetailsDTO");
-        dataSource.updateQueueDetailsWithPicture(bpId, queueId, queueDetailsDTO);
+        dataSource.updateQueueDetails(bpId, queueId, queueDetailsDTO);
     }
 
     @Override
-    public ProceedAddUserToVipResponse proceedVipLine(String bpId, String applicationId, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
+    public ProceedAddUserToVipResponse proceedVipLine(String bpId, String applicationId, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(vipLineProceedDTO, "vipLineProceedDTO");
@@ -364,7 +364,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public ProceedAddUserToVipResponse proceedVipLineNearby(double lat, double lng, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
+    public ProceedAddUserToVipResponse proceedVipLineNearby(double lat, double lng, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(vipLineProceedDTO, "vipLineProceedDTO");
         return dataSource.proceedVipLine(lat, lng, vipLineProceedDTO);
     }
@@ -384,7 +384,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueLine createLineUserEntry(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public QueueLine createLineUserEntry(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
@@ -392,11 +392,11 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueApplicant addLineGuestApplication(String bpId, String applicationId, AddLineGuestDto addLineGuestDTO) throws NetworkException {
+    public QueueApplicant addLineGuestApplication(String bpId, String applicationId, AddLineGuestDTO addLineGuestDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineGuestDTO, "addLineGuestDTO");
-        return dataSource.addLineGuestByApplication(bpId, applicationId, addLineGuestDTO);
+        return dataSource.addApplicationGuest(bpId, applicationId, addLineGuestDTO);
     }
 
     @Override
@@ -411,22 +411,22 @@ public final class LineQueueApiImpl implements ApiService3 {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
-        return dataSource.getQueueApplicantsPage(bpId, queryParams, lineApplicantsFilterDTO);
+        return dataSource.getFilteredApplicants(bpId, queryParams, lineApplicantsFilterDTO);
     }
 
     @Override
-    public AddLineUserResult joinLineAsUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
+    public AddLineUserResult joinLineAsUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
-        return dataSource.addLineUserToBp(bpId, applicationId, addLineUserDTO);
+        return dataSource.moveApplicationLine(bpId, applicationId, addLineUserDTO);
     }
 
     @Override
     public BranchLineSummaryDto getBranchLineSummary(String bpId, String branchId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
-        return dataSource.getBranchInfo(bpId, branchId);
+        return dataSource.getBranchQueueSettings(bpId, branchId);
     }
 
     @Override
@@ -440,7 +440,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     public QueueDetails getQueueDetails(String bpId, QueueDetails queueDetailsDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queueDetailsDTO, "queueDetailsDTO");
-        return dataSource.updateQueueDetails(bpId, queueDetailsDTO);
+        return dataSource.createQueueDetails(bpId, queueDetailsDTO);
     }
 
     @Override
@@ -530,7 +530,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     public QueueLine getLineStatusAt(String branchId, String lineId, double lat, double lng) throws NetworkException {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
-        return dataSource.getLineStatus(branchId, lineId, lat, lng);
+        return dataSource.getLineByBranch(branchId, lineId, lat, lng);
     }
 
     @Override
@@ -538,6 +538,6 @@ public final class LineQueueApiImpl implements ApiService3 {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         Intrinsics.checkNotNullParameter(selectOperationsDTO, "selectOperationsDTO");
-        dataSource.selectLineOperations(bpId, lineId, selectOperationsDTO);
+        dataSource.updateLineBranchActivation(bpId, lineId, selectOperationsDTO);
     }
 }

@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Repository over LineApi. Every public method runs one blocking call and turns the response into
@@ -34,7 +36,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiCall<Unit> call;
+                Call<Unit> call;
                 if (Intrinsics.areEqual(path, BulkFriendActionType.SERVE_ALL.getPath())) {
                     call = this.linesAtPlaceService.serveAllApplicants(bpId, branchId, lineApplicantsFilterDTO);
                 } else if (Intrinsics.areEqual(path, BulkFriendActionType.NO_SHOW_ALL.getPath())) {
@@ -51,7 +53,7 @@ public final class LinesAtPlaceRepository {
                     // bpId and the filter.
                     call = this.linesAtPlaceService.notifyNear(bpId, lineApplicantsFilterDTO);
                 }
-                ApiResponse<Unit> response = call.execute();
+                Response<Unit> response = call.execute();
                 int code = response.code();
                 // Both sides of the class check are Unit, so this is true whenever the status is
                 // 204. An empty 204 reply then counts as success with no body needed.
@@ -117,12 +119,12 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.sendBackApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.sendBackApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                // Here GenericResponse is compared with Unit, which is always false, so a 204 goes
+                // Here ApiResponse is compared with Unit, which is always false, so a 204 goes
                 // on to the body check below. A 204 without a body ends as "Body is null", wrapped
                 // into a NetworkException.
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -167,9 +169,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -212,7 +214,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.deleteApplication(bpId, applicationId).execute();
+                Response<Unit> response = this.linesAtPlaceService.deleteApplication(bpId, applicationId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -254,14 +256,14 @@ public final class LinesAtPlaceRepository {
      * The branch and line ids in the URL come from the DTO itself, and the same DTO is also sent
      * as the body.
      */
-    public final ProceedAddUserToVipResponse proceedVipLine(double latitude, double longitude, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
+    public final ProceedAddUserToVipResponse proceedVipLine(double latitude, double longitude, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVipByLine(vipLineProceedDTO.getBranchId(), vipLineProceedDTO.getLineId(), latitude, longitude, vipLineProceedDTO).execute();
+                Response<ApiResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVipForLine(vipLineProceedDTO.getBranchId(), vipLineProceedDTO.getLineId(), latitude, longitude, vipLineProceedDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -300,14 +302,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls proceedVip for a single application and returns the VIP proceed result.
      */
-    public final ProceedAddUserToVipResponse proceedVipApplication(String bpId, String applicationId, VipLineProceedDto vipLineProceedDTO) throws NetworkException {
+    public final ProceedAddUserToVipResponse proceedVipApplication(String bpId, String applicationId, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVip(bpId, applicationId, vipLineProceedDTO).execute();
+                Response<ApiResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVip(bpId, applicationId, vipLineProceedDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -350,7 +352,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.confirmVipPayment(bpId, applicationId, reconfirmVipPaymentDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.confirmVipPayment(bpId, applicationId, reconfirmVipPaymentDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -396,7 +398,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.updateLineUser(branchId, lineId, latitude, longitude, userFromLineDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.updateLineUser(branchId, lineId, latitude, longitude, userFromLineDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -441,7 +443,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.deleteLine(bpId, lineId).execute();
+                Response<Unit> response = this.linesAtPlaceService.deleteLine(bpId, lineId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -483,14 +485,14 @@ public final class LinesAtPlaceRepository {
      * Calls updateApplication and returns the resulting QueueLine. It has no throws clause, but it
      * still throws NetworkException.
      */
-    public final QueueLine addLineUserByBp(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public final QueueLine addLineUserByBp(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.updateApplication(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.updateApplication(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -534,7 +536,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.setDefaultPaymentMethod(userId, paymentMethodId).execute();
+                Response<Unit> response = this.linesAtPlaceService.setDefaultPaymentMethod(userId, paymentMethodId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -580,9 +582,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.cancelApplicant(branchId, lineId, removeUserFromLineDTO, latitude, longitude).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.cancelApplicant(branchId, lineId, removeUserFromLineDTO, latitude, longitude).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -626,9 +628,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<BranchLineResultDto>> response = this.linesAtPlaceService.guestJoinLocation(branchId, lineId, latitude, longitude, addGuestToBranchLineDTO).execute();
+                Response<ApiResponse<BranchLineResultDto>> response = this.linesAtPlaceService.joinLineAsGuestWithLocation(branchId, lineId, latitude, longitude, addGuestToBranchLineDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -672,9 +674,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<BranchLineResultDto>> response = this.linesAtPlaceService.joinLineWithLocation(branchId, lineId, latitude, longitude, addUserToBranchLineDTO).execute();
+                Response<ApiResponse<BranchLineResultDto>> response = this.linesAtPlaceService.joinLineWithLocation(branchId, lineId, latitude, longitude, addUserToBranchLineDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -721,9 +723,9 @@ public final class LinesAtPlaceRepository {
             try {
                 int limit = params.getLimit();
                 Number page = params.getPage();
-                ApiResponse<GenericResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getQueueApplicantsPageByLine(bpId, lineId, limit, page.intValue()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getQueueApplicantsPageByLine(bpId, lineId, limit, page.intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -770,9 +772,9 @@ public final class LinesAtPlaceRepository {
             try {
                 int limit = params.getLimit();
                 Number page = params.getPage();
-                ApiResponse<GenericResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getLineApplicantsPage(bpId, lineId, limit, page.intValue()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getLineApplicantsPage(bpId, lineId, limit, page.intValue()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -810,16 +812,16 @@ public final class LinesAtPlaceRepository {
 
     /**
      * Result handling uses the unit result factory, and whatever it returns is cast to
-     * GenericResponse.
+     * ApiResponse.
      */
-    public final GenericResponse<QueueLine> getLinesNearby(String bpId, String lineId, double latitude, double longitude) throws NetworkException {
+    public final ApiResponse<QueueLine> getLinesNearby(String bpId, String lineId, double latitude, double longitude) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.getLineByBp(bpId, lineId, latitude, longitude).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.getLine(bpId, lineId, latitude, longitude).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -849,7 +851,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (GenericResponse) obj;
+            return (ApiResponse) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -863,9 +865,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.getLineByBranch(branchId, lineId, latitude, longitude).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.getLineByBranch(branchId, lineId, latitude, longitude).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -909,9 +911,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligibleApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligibleApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -955,9 +957,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligible(bpId, branchId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligible(bpId, branchId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1001,9 +1003,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<UserLinePreferencesDto>> response = this.linesAtPlaceService.selectLinePreferences(branchId, lineId, userLinePreferencesSelectionDTO).execute();
+                Response<ApiResponse<UserLinePreferencesDto>> response = this.linesAtPlaceService.selectLinePreferences(branchId, lineId, userLinePreferencesSelectionDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1048,9 +1050,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LinesAtPlaceDTO>> response = this.linesAtPlaceService.searchLinesForPlace(params.getPlaceId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                Response<ApiResponse<LinesAtPlaceDTO>> response = this.linesAtPlaceService.searchLinesForPlace(params.getPlaceId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1094,9 +1096,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LinesPageDto>> response = this.linesAtPlaceService.getBpLines(params.getBpId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getAllLines(params.getBpId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1140,9 +1142,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LinesPageDto>> response = this.linesAtPlaceService.getBranchLines(params.getBpId(), params.getBranchId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getBranchAll(params.getBpId(), params.getBranchId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1186,9 +1188,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<UserInputsDto>> response = this.linesAtPlaceService.getUserInputs(bpId, limit, page).execute();
+                Response<ApiResponse<UserInputsDto>> response = this.linesAtPlaceService.getUserInputs(bpId, limit, page).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1227,11 +1229,11 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls reportPlace and returns no value.
      */
-    public final void reportPlace(String placeId, ReportLineDto reason) throws NetworkException {
+    public final void reportPlace(String placeId, ReportLineDTO reason) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.reportPlace(placeId, reason).execute();
+                Response<Unit> response = this.linesAtPlaceService.reportPlace(placeId, reason).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -1276,7 +1278,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.updateLineBranchActivation(bpId, lineId, selectOperationsDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.updateLineBranchActivation(bpId, lineId, selectOperationsDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -1322,9 +1324,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LineDetailsDto>> response = this.linesAtPlaceService.getLineDetails(bpId, lineId).execute();
+                Response<ApiResponse<LineDetailsDto>> response = this.linesAtPlaceService.getLineDetails(bpId, lineId).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1369,9 +1371,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<CounterDTO>> response = this.linesAtPlaceService.createCounter(branchId, bpId, counterDTO).execute();
+                Response<ApiResponse<CounterDTO>> response = this.linesAtPlaceService.createCounterSession(branchId, bpId, counterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1410,14 +1412,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getBpQueues with the given limit and page.
      */
-    public final BpQueuesPageDto getBpQueues(String bpId, int limit, int page) throws NetworkException {
+    public final UserInputsDto getBpQueues(String bpId, int limit, int page) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<BpQueuesPageDto>> response = this.linesAtPlaceService.getBpQueues(bpId, limit, page).execute();
+                Response<ApiResponse<UserInputsDto>> response = this.linesAtPlaceService.getBpQueues(bpId, limit, page).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1447,7 +1449,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (BpQueuesPageDto) obj;
+            return (UserInputsDto) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1456,14 +1458,14 @@ public final class LinesAtPlaceRepository {
     /**
      * The branch and line ids in the URL come from the guest DTO, which is also sent as the body.
      */
-    public final AddLineUserResult addLineGuest(AddLineGuestDto addLineGuestDTO, double latitude, double longitude) throws NetworkException {
+    public final AddLineUserResult addLineGuest(AddLineGuestDTO addLineGuestDTO, double latitude, double longitude) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinLineAsGuest(addLineGuestDTO.getBranchId(), addLineGuestDTO.getLineId(), latitude, longitude, addLineGuestDTO).execute();
+                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinLineAsGuest(addLineGuestDTO.getBranchId(), addLineGuestDTO.getLineId(), latitude, longitude, addLineGuestDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1507,9 +1509,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<List<QueueLine>>> response = this.linesAtPlaceService.getUpgradeEligible(bpId, applicationId, vipQueuesForSelectionDTO).execute();
+                Response<ApiResponse<List<QueueLine>>> response = this.linesAtPlaceService.getUpgradeEligible(bpId, applicationId, vipQueuesForSelectionDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1571,9 +1573,9 @@ public final class LinesAtPlaceRepository {
                 String json = new Gson2().getCreate().toJson(lineDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
                 RequestBody create = companion.create(json, MultipartBody.f);
-                ApiResponse<GenericResponse<AddLineDTO>> response = this.linesAtPlaceService.createLine(bpId, create, part).execute();
+                Response<ApiResponse<AddLineDTO>> response = this.linesAtPlaceService.createLine(bpId, create, part).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1616,7 +1618,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.notifyCustom(bpId, qpCustomMessageDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.notifyCustom(bpId, qpCustomMessageDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -1657,14 +1659,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls createOptionGroup and returns the created option.
      */
-    public final QueueOptionDto createQueueOption(String bpId, QueueOptionDto queueOptionDTO) throws NetworkException {
+    public final QueueOptionDTO createQueueOption(String bpId, QueueOptionDTO queueOptionDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueOptionDto>> response = this.linesAtPlaceService.createOptionGroup(bpId, queueOptionDTO).execute();
+                Response<ApiResponse<QueueOptionDTO>> response = this.linesAtPlaceService.searchOptionGroups(bpId, queueOptionDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1694,7 +1696,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (QueueOptionDto) obj;
+            return (QueueOptionDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1707,7 +1709,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.deletePaymentMethod(userId, paymentMethodId).execute();
+                Response<Unit> response = this.linesAtPlaceService.deletePaymentMethod(userId, paymentMethodId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -1767,9 +1769,9 @@ public final class LinesAtPlaceRepository {
                 String json = new Gson2().getCreate().toJson(queueDetailsDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
                 RequestBody create = companion.create(json, MultipartBody.f);
-                ApiResponse<GenericResponse<QueueDetails>> response = this.linesAtPlaceService.createQueueDetails(bpId, create, part).execute();
+                Response<ApiResponse<QueueDetails>> response = this.linesAtPlaceService.createQueueDetails(bpId, create, part).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1813,9 +1815,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferBranchApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferBranchApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1855,14 +1857,14 @@ public final class LinesAtPlaceRepository {
      * Calls snoozeApplicant, whatever the method name suggests. It has no throws clause, but it
      * still throws NetworkException.
      */
-    public final QueueLine addApplicationUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public final QueueLine addApplicationUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.snoozeApplicant(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.snoozeApplicant(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1906,9 +1908,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferApplicant(branchId, lineId, transferQueueParticipantDTO).execute();
+                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferApplicant(branchId, lineId, transferQueueParticipantDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1952,9 +1954,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<UserInputDTO>> response = this.linesAtPlaceService.createUserInput(userInputDTO.getBpId(), userInputDTO).execute();
+                Response<ApiResponse<UserInputDTO>> response = this.linesAtPlaceService.createUserInput(userInputDTO.getBpId(), userInputDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -1998,9 +2000,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<CounterDTO>> response = this.linesAtPlaceService.updateCounter(branchId, bpId, counterDTO).execute();
+                Response<ApiResponse<CounterDTO>> response = this.linesAtPlaceService.updateCounterSession(branchId, bpId, counterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2044,7 +2046,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.createPaymentMethod(userId, addPaymentMethodDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.createPaymentMethod(userId, addPaymentMethodDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2103,7 +2105,7 @@ public final class LinesAtPlaceRepository {
                 String json = new Gson2().getCreate().toJson(lineDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
                 RequestBody create = companion.create(json, MultipartBody.f);
-                ApiResponse<Unit> response = this.linesAtPlaceService.updateLine(bpId, lineId, create, part).execute();
+                Response<Unit> response = this.linesAtPlaceService.updateLine(bpId, lineId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2144,7 +2146,7 @@ public final class LinesAtPlaceRepository {
     /**
      * The priority comparison ignores case, so "regular" in any letter case takes the plain join.
      */
-    public final AddLineUserResult addLineUserWithPriority(AddLineUserDto addLineUserDTO, double latitude, double longitude) throws NetworkException {
+    public final AddLineUserResult addLineUserWithPriority(AddLineUserDTO addLineUserDTO, double latitude, double longitude) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
@@ -2154,12 +2156,12 @@ public final class LinesAtPlaceRepository {
                 String priority = Priority.REGULAR.getPriority();
                 String userPriority = addLineUserDTO.getPriority();
                 // Regular priority joins the plain line, anything else the VIP line
-                ApiResponse<GenericResponse<AddLineUserResult>> response = (StringsKt.equals(priority, userPriority, true)
+                Response<ApiResponse<AddLineUserResult>> response = (StringsKt.equals(priority, userPriority, true)
                         ? this.linesAtPlaceService.joinLineUser(addLineUserDTO.getBranchId(), addLineUserDTO.getLineId(), latitude, longitude, addLineUserDTO)
                         : this.linesAtPlaceService.joinLineAsVip(addLineUserDTO.getBranchId(), addLineUserDTO.getLineId(), latitude, longitude, addLineUserDTO))
                         .execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2198,14 +2200,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls updateOptionGroup for the given id and returns the updated option.
      */
-    public final QueueOptionDto updateQueueOptionById(String bpId, String id, QueueOptionDto queueOptionDTO) throws NetworkException {
+    public final QueueOptionDTO updateQueueOptionById(String bpId, String id, QueueOptionDTO queueOptionDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueOptionDto>> response = this.linesAtPlaceService.updateOptionGroup(bpId, id, queueOptionDTO).execute();
+                Response<ApiResponse<QueueOptionDTO>> response = this.linesAtPlaceService.updateOptionGroup(bpId, id, queueOptionDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2235,7 +2237,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (QueueOptionDto) obj;
+            return (QueueOptionDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2249,9 +2251,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.callAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.callAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2290,14 +2292,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls addApplicationGuest and returns the application result.
      */
-    public final ApplicationResultDto addApplicationGuest(String bpId, String applicationId, AddLineGuestDto addLineGuestDTO) throws NetworkException {
+    public final QueueApplicant addApplicationGuest(String bpId, String applicationId, AddLineGuestDTO addLineGuestDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<ApplicationResultDto>> response = this.linesAtPlaceService.addApplicationGuest(bpId, applicationId, addLineGuestDTO).execute();
+                Response<ApiResponse<QueueApplicant>> response = this.linesAtPlaceService.addApplicationGuest(bpId, applicationId, addLineGuestDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2327,7 +2329,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (ApplicationResultDto) obj;
+            return (QueueApplicant) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2340,7 +2342,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.updateApplicantStatus(branchId, lineId, status, callParticipantsDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.updateApplicantStatus(branchId, lineId, status, callParticipantsDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2381,14 +2383,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls addApplicationUser and returns the application result.
      */
-    public final ApplicationResultDto addApplicationLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
+    public final QueueApplicant addApplicationLineUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<ApplicationResultDto>> response = this.linesAtPlaceService.addApplicationUser(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<QueueApplicant>> response = this.linesAtPlaceService.addApplicationUser(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2418,7 +2420,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (ApplicationResultDto) obj;
+            return (QueueApplicant) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2431,7 +2433,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.deleteOptionGroup(bpId, id).execute();
+                Response<Unit> response = this.linesAtPlaceService.deleteOptionGroup(bpId, id).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2472,14 +2474,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls joinApplicationLine and returns the join result.
      */
-    public final AddLineUserResult joinApplicationLine(String bpId, String applicationId, AddLineUserDto addLineUserDTO) throws NetworkException {
+    public final AddLineUserResult joinApplicationLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinApplicationLine(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinApplicationLine(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2522,7 +2524,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.deleteQueue(bpId, id).execute();
+                Response<Unit> response = this.linesAtPlaceService.deleteQueue(bpId, id).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2581,7 +2583,7 @@ public final class LinesAtPlaceRepository {
                 String json = new Gson2().getCreate().toJson(queueDetailsDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
                 RequestBody create = companion.create(json, MultipartBody.f);
-                ApiResponse<Unit> response = this.linesAtPlaceService.updateQueueDetails(bpId, queueId, create, part).execute();
+                Response<Unit> response = this.linesAtPlaceService.updateQueueDetails(bpId, queueId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2627,11 +2629,11 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LineAvailableDatesDto>> response = this.linesAtPlaceService.getLineAvailableDates(lineAvailableDates.getBranchId(), lineAvailableDates.getLineId(),
+                Response<ApiResponse<LineAvailableDatesDto>> response = this.linesAtPlaceService.getAvailableDates(lineAvailableDates.getBranchId(), lineAvailableDates.getLineId(),
                         lineAvailableDates.getPartySize(), lineAvailableDates.getLimit(),
                         lineAvailableDates.getPageNumber()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2671,14 +2673,14 @@ public final class LinesAtPlaceRepository {
      * Calls cancelSnooze, whatever the method name suggests. It has no throws clause, but it still
      * throws NetworkException.
      */
-    public final QueueLine addLineUser(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public final QueueLine addLineUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueLine>> response = this.linesAtPlaceService.cancelSnooze(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.cancelSnooze(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2718,7 +2720,7 @@ public final class LinesAtPlaceRepository {
      * The branch and line ids are read from the nested DTO, and that same DTO is also sent as the
      * request body.
      */
-    public final LineAvailableIntervalsDto getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
+    public final LineAvailableIntervalsDTO getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
@@ -2729,10 +2731,10 @@ public final class LinesAtPlaceRepository {
                 // A null page fails at intValue, and that failure is reported as a
                 // NetworkException.
                 Number page = lineAvailableIntervalsQueryParams.getPage();
-                ApiResponse<GenericResponse<LineAvailableIntervalsDto>> response = this.linesAtPlaceService.getLineAvailableIntervals(branchId, lineId, limit, page.intValue(),
+                Response<ApiResponse<LineAvailableIntervalsDTO>> response = this.linesAtPlaceService.getSlotIntervals(branchId, lineId, limit, page.intValue(),
                         lineAvailableIntervalsQueryParams.getLineAvailableIntervalsDTO()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2762,7 +2764,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (LineAvailableIntervalsDto) obj;
+            return (LineAvailableIntervalsDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2775,7 +2777,7 @@ public final class LinesAtPlaceRepository {
         try {
             UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
             try {
-                ApiResponse<Unit> response = this.linesAtPlaceService.updateUserInput(userInputDTO.getBpId(), id, userInputDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.updateUserInput(userInputDTO.getBpId(), id, userInputDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2817,16 +2819,16 @@ public final class LinesAtPlaceRepository {
      * The page is passed on as a boxed Integer without being unboxed here, so a null page reaches
      * the service call.
      */
-    public final CalledQueuesPageDto getCalledQueues(String bpId, QueryParams queryParams, CalledQueueBranchDTO calledQueueBranchDTO) throws NetworkException {
+    public final CalledQueueApplicantsResponse getCalledQueues(String bpId, QueryParams queryParams, CalledQueueBranchDto calledQueueBranchDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
                 Integer page = queryParams.getPage();
                 int limit = queryParams.getLimit();
-                ApiResponse<GenericResponse<CalledQueuesPageDto>> response = this.linesAtPlaceService.getCalledQueues(bpId, limit, page, calledQueueBranchDTO).execute();
+                Response<ApiResponse<CalledQueueApplicantsResponse>> response = this.linesAtPlaceService.listCallingApplicants(bpId, limit, page, calledQueueBranchDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2856,7 +2858,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (CalledQueuesPageDto) obj;
+            return (CalledQueueApplicantsResponse) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2865,14 +2867,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls moveApplicationLine and returns the join result.
      */
-    public final AddLineUserResult moveApplicationLine(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public final AddLineUserResult moveApplicationLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<AddLineUserResult>> response = this.linesAtPlaceService.moveApplicationLine(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.moveApplicationLine(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2912,14 +2914,14 @@ public final class LinesAtPlaceRepository {
      * The request goes through LineApiDefaults, so the omitted argument takes its default value.
      * Note that branchId comes before bpId.
      */
-    public final BranchQueueSettingsDto getBranchQueueSettings(String bpId, String branchId) throws NetworkException {
+    public final BranchLineSummaryDto getBranchQueueSettings(String bpId, String branchId) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
                 ApiResponse response = LineApiDefaults.getBranchQueueSettings(this.linesAtPlaceService, branchId, bpId, null, 4, null).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -2949,7 +2951,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (BranchQueueSettingsDto) obj;
+            return (BranchLineSummaryDto) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2963,9 +2965,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<CounterDTO>> response = this.linesAtPlaceService.getCounter(branchId, bpId).execute();
+                Response<ApiResponse<CounterDTO>> response = this.linesAtPlaceService.getCounterSession(branchId, bpId).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3005,15 +3007,15 @@ public final class LinesAtPlaceRepository {
      * Page number is sent before limit, which is the opposite order to most other paged calls in
      * this class.
      */
-    public final LineAttendeesPageDto getLineAttendees(LineAttendeesQueryParams lineAttendeesQueryParams) {
+    public final AttendeesPage getLineAttendees(LineAttendeesQueryParams lineAttendeesQueryParams) {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LineAttendeesPageDto>> response = this.linesAtPlaceService.getLineAttendees(lineAttendeesQueryParams.getBranchId(), lineAttendeesQueryParams.getLineId(),
+                Response<ApiResponse<AttendeesPage>> response = this.linesAtPlaceService.getLineUsers(lineAttendeesQueryParams.getBranchId(), lineAttendeesQueryParams.getLineId(),
                         lineAttendeesQueryParams.getPageNumber(), lineAttendeesQueryParams.getLimit()).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3043,7 +3045,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (LineAttendeesPageDto) obj;
+            return (AttendeesPage) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -3052,14 +3054,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getBranchLinesInfo and returns the unwrapped info.
      */
-    public final BranchLinesInfoDto getBranchLinesInfo(String bpId, String branchId) throws NetworkException {
+    public final LineInfoDto getBranchLinesInfo(String bpId, String branchId) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<BranchLinesInfoDto>> response = this.linesAtPlaceService.getBranchLinesInfo(bpId, branchId).execute();
+                Response<ApiResponse<LineInfoDto>> response = this.linesAtPlaceService.getBranchLinesInfo(bpId, branchId).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3089,7 +3091,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (BranchLinesInfoDto) obj;
+            return (LineInfoDto) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -3098,14 +3100,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getOptionGroup for the given id.
      */
-    public final QueueOptionDto getQueueOption(String bpId, String id) throws NetworkException {
+    public final QueueOptionDTO getQueueOption(String bpId, String id) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<QueueOptionDto>> response = this.linesAtPlaceService.getOptionGroup(bpId, id).execute();
+                Response<ApiResponse<QueueOptionDTO>> response = this.linesAtPlaceService.getOptionGroup(bpId, id).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3135,7 +3137,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (QueueOptionDto) obj;
+            return (QueueOptionDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -3144,16 +3146,16 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getFilteredApplicants. A boxed page, which may be null, is passed through.
      */
-    public final ApplicantsPageDto getFilteredApplicants(String bpId, QueryParams queryParams, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+    public final QueueApplicantsCarouselsDTO getFilteredApplicants(String bpId, QueryParams queryParams, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
                 Integer page = queryParams.getPage();
                 int limit = queryParams.getLimit();
-                ApiResponse<GenericResponse<ApplicantsPageDto>> response = this.linesAtPlaceService.getFilteredApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QueueApplicantsCarouselsDTO>> response = this.linesAtPlaceService.getFilteredApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3183,7 +3185,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (ApplicantsPageDto) obj;
+            return (QueueApplicantsCarouselsDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -3197,9 +3199,9 @@ public final class LinesAtPlaceRepository {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<LinesPageDto>> response = this.linesAtPlaceService.getLinesByPriority(branchId, bpId, 20, page, priorityDTO).execute();
+                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getCarouselBranch(branchId, bpId, 20, page, priorityDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3244,12 +3246,12 @@ public final class LinesAtPlaceRepository {
             Object obj;
             try {
                 // Without a branch the lines of the whole business partner are requested
-                ApiResponse<GenericResponse<LinesPageDto>> response = (StringsKt.isBlank(linesQueryParams.getBranchId())
-                        ? this.linesAtPlaceService.getBpLinesPage(linesQueryParams.getBpId(), 20, linesQueryParams.getPageNumber())
-                        : this.linesAtPlaceService.getLinesByPriority(linesQueryParams.getBranchId(), linesQueryParams.getBpId(), 20,
+                Response<ApiResponse<LinesPageDto>> response = (StringsKt.isBlank(linesQueryParams.getBranchId())
+                        ? this.linesAtPlaceService.getCarousel(linesQueryParams.getBpId(), 20, linesQueryParams.getPageNumber())
+                        : this.linesAtPlaceService.getCarouselBranch(linesQueryParams.getBranchId(), linesQueryParams.getBpId(), 20,
                         linesQueryParams.getPageNumber(), priorityDTO)).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3288,14 +3290,14 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getApplicantsPage with the filter as the body and returns the page.
      */
-    public final FilteredApplicantsPageDto getApplicantsPage(String bpId, int limit, int page, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+    public final QueueCarouselsDTO getApplicantsPage(String bpId, int limit, int page, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
             UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
             Object obj;
             try {
-                ApiResponse<GenericResponse<FilteredApplicantsPageDto>> response = this.linesAtPlaceService.getApplicantsPage(bpId, limit, page, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QueueCarouselsDTO>> response = this.linesAtPlaceService.listAllCarouselApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
                 int code = response.code();
-                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GenericResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
                 } else {
                     boolean success = false;
@@ -3325,7 +3327,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (FilteredApplicantsPageDto) obj;
+            return (QueueCarouselsDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -46,6 +46,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ContactsLabelDelegate2.ClickListener<ContactEntry> labelListener;
     public final List<String> options = new ArrayList<>();
     public OnTextListener textListener;
+    public ContactsDelegate contactsDelegate;
 
     public PeopleAdapter(ItemEventListener listener) {
         this.listener = listener;
@@ -155,6 +156,15 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
+     * The rows' avatar and row taps go to the contacts screen, their menus still to the
+     * ItemEventListener; a tap on the empty-state row asks the screen to load again.
+     */
+    public void setContactsListener(ContactsDelegate.ContactsListener contactsListener) {
+        this.contactsDelegate = contactsListener == null ? null : new ContactsDelegate(contactsListener, listener);
+        notifyDataSetChanged();
+    }
+
+    /**
      * The text and image shown while the list is empty.
      */
     public void setEmptyState(String text, int drawableRes) {
@@ -191,7 +201,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contacts, parent, false));
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.people_contact_item, parent, false);
-        return new ContactViewHolder3(view, listener);
+        return new ContactViewHolder3(view, contactsDelegate != null ? contactsDelegate : listener);
     }
 
     @Override
@@ -212,6 +222,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (emptyDrawable != 0) {
                 emptyHolder.wifiesteroWidget.setWifiesteroImage(
                         ContextCompat.getDrawable(emptyHolder.itemView.getContext(), emptyDrawable));
+            }
+            if (contactsDelegate != null) {
+                emptyHolder.itemView.setOnClickListener(view -> contactsDelegate.listener.onRetry());
             }
             return;
         }

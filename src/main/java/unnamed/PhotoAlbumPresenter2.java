@@ -190,7 +190,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
                 album.getChat().getId() != null) {
             List<ChatItem> relatedChats = new ArrayList<>();
             relatedChats.add(album.getChat());
-            new FiestaLinker().link((List) contents, relatedChats);
+            new ChatMessageDeleter(album.getChat()).onMessagesDeleted((List) contents, relatedChats);
         }
     }
 
@@ -202,7 +202,7 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
                 album.getChat().getId() != null) {
             List<ChatItem> relatedChats = new ArrayList<>();
             relatedChats.add(album.getChat());
-            new FiestaLinker2().link((List) contents, relatedChats);
+            new ChatMessageDeleter(album.getChat()).onMessagesDeleted((List) contents, relatedChats);
         }
     }
 

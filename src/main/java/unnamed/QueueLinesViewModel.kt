@@ -28,16 +28,16 @@ class QueueLinesViewModel(
     private lateinit var servingLocalVM: ServingQueueVm
 
     private var lineApplicantsFilter: LineApplicantsFilterDTO = lineApplicantsFilterDTO
-    private val linesPaging = PagingParams()
-    private val servingPaging = PagingParams()
+    private val linesPaging = QueryParams()
+    private val servingPaging = QueryParams()
     private val timers: MutableList<CountDownTimer> = ArrayList()
     private val lines: MutableList<QueueListVm> = ArrayList()
-    private val queuesCarousel: MutableList<QueuesCarouselVm> = ArrayList()
+    private val queuesCarousel: MutableList<QueuesCarouselVM> = ArrayList()
 
     private val counterLiveData = StateLiveData<Resource<CounterDTO>>()
     private val lineFilterLiveData = StateLiveData<Resource<LineApplicantsFilterDTO>>()
-    private val queuesLiveData = StateLiveData<Resource<List<QueuesCarouselVm>>>()
-    private val linesCarouselLiveData = StateLiveData<Resource<List<QueuesCarouselVm>>>()
+    private val queuesLiveData = StateLiveData<Resource<List<QueuesCarouselVM>>>()
+    private val linesCarouselLiveData = StateLiveData<Resource<List<QueuesCarouselVM>>>()
     private val linesLiveData = StateLiveData<Resource<List<QueueListVm>>>()
     private val linesRefreshLiveData = StateLiveData<Resource<List<QueueListVm>>>()
     private val servingLiveData = StateLiveData<Resource<ServingQueueVm>>()
@@ -68,7 +68,7 @@ class QueueLinesViewModel(
         if (statusUpdateLiveData.value == Resource.loading(true)) {
             return
         }
-        val identity = LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id)
+        val identity = LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id)
         val request = if (waitingTime > 0) {
             StatusUpdateRequest(waitingTime)
         } else {
@@ -81,8 +81,8 @@ class QueueLinesViewModel(
         // The time is taken before the request goes out. A remote sync event stamped after this
         // moment is then still treated as newer than the local change.
         val currentTimeMillis = System.currentTimeMillis()
-        UseCaseExecutor.completable(
-            StatusUpdateCompletable(branchId, queueParticipantsVM.participantId, statusUpdate, request)
+        UseCaseExecutor.execute(
+            StatusUpdateCompletable(branchId, queueParticipantsVM.lineId, statusUpdate, request)
         )
             .doFinally { statusUpdateLiveData.value = Resource.loading(false) }
             .subscribe({
@@ -105,27 +105,27 @@ class QueueLinesViewModel(
         // Serve and no-show are skipped here. Every other status is applied to the local line
         // right away.
         if (statusUpdate != serveStatus && statusUpdate != QueueStatus.NOSHOW.status) {
-            recordUpdateTimes(listOf(queueParticipantsVM.participantId), timestamp)
+            recordUpdateTimes(listOf(queueParticipantsVM.lineId), timestamp)
             // A waiting time above 1 keeps the participant in the line, so the line is refetched
             // to show the new values. Otherwise the participant leaves the line and is removed
             // locally.
             if (waitingTime > 1) {
-                loadSingleLine(queueParticipantsVM.participantId, branchId, updateLines = false)
+                loadSingleLine(queueParticipantsVM.lineId, branchId, updateLines = false)
             } else {
                 removeQueueItem(queueParticipantsVM)
             }
         }
         // When the current filter would no longer show the participant, the whole line is reloaded
-        if (lineApplicantsFilter.status == Status.SERVED.status && statusUpdate == serveStatus
-            || lineApplicantsFilter.status == Status.NOSHOW.status && statusUpdate == QueueStatus.NOSHOW.status
+        if (lineApplicantsFilter.status == StatusType.SERVED.status && statusUpdate == serveStatus
+            || lineApplicantsFilter.status == StatusType.NOSHOW.status && statusUpdate == QueueStatus.NOSHOW.status
             || lineApplicantsFilter.status.isEmpty()
         ) {
             // If the participant's line is not loaded, there is nothing to refresh.
-            val line = lines.firstOrNull { it.id.equals(queueParticipantsVM.participantId, false) } ?: return
+            val line = lines.firstOrNull { it.id.equals(queueParticipantsVM.lineId, false) } ?: return
             // The reload time is recorded first, so the sync echo of this change is not flagged as
             // a remote change.
             recordUpdateTimes(listOf(line.id), timestamp)
-            loadSingleLine(queueParticipantsVM.participantId, branchId, updateLines = false)
+            loadSingleLine(queueParticipantsVM.lineId, branchId, updateLines = false)
         }
     }
 
@@ -145,8 +145,8 @@ class QueueLinesViewModel(
         // cut off and the decremented count is appended. For example, count 5 turns "Serving (5)"
         // into "Serving (4)".
         val heading = servingLocalVM.heading.substringBefore(
-            "(" + ArabicDigits.numberFormat().format(servingLocalVM.count) + ")"
-        ) + "(" + ArabicDigits.numberFormat().format(servingLocalVM.count - 1) + ")"
+            "(" + ArabicDigits.INSTANCE.numberFormat.format(servingLocalVM.count) + ")"
+        ) + "(" + ArabicDigits.INSTANCE.numberFormat.format(servingLocalVM.count - 1) + ")"
         // isRefreshed false tells observers this is a local edit, not a fresh load.
         servingLocalVM = servingLocalVM.copy(
             heading = heading,
@@ -172,9 +172,9 @@ class QueueLinesViewModel(
         val option = optionTag?.let { OptionDTO(it.id, it.name, optionValue) }
         val guest = AddLineGuestDto(
             queueParticipantsVM.id,
-            queueParticipantsVM.partyId,
+            queueParticipantsVM.applicantId,
             name,
-            queueParticipantsVM.participantId,
+            queueParticipantsVM.lineId,
             locationId,
             userInputValue,
             option,
@@ -202,13 +202,13 @@ class QueueLinesViewModel(
         val currentTimeMillis = System.currentTimeMillis()
         // The filter timestamp is the local clock shifted by Constants.MATCH_SERVER_TIME, the same
         // offset used by every other request here.
-        val filter = lineApplicantsFilter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        val filter = lineApplicantsFilter.copy(requestTime = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
         // Only a reset stores the stamped filter. Appended pages stamp a copy and leave the stored
         // filter as it was.
         if (reset) {
             lineApplicantsFilter = filter
         }
-        UseCaseExecutor.single(LinesPageSingle(bpId, linesPaging, filter))
+        UseCaseExecutor.execute(LinesPageSingle(bpId, linesPaging, filter))
             .doFinally { liveData.value = Resource.loading(false) }
             .subscribe({ page ->
                 onLineApplicantsLoaded(reset, currentTimeMillis, liveData, page)
@@ -275,7 +275,7 @@ class QueueLinesViewModel(
     fun updateLineAfterAction(applicant: QueueApplicant, queueParticipantsVM: QueueParticipant) {
         // Lines are keyed by the participant's participantId. Participants inside a line are
         // matched by id.
-        val index = lines.indexOfFirst { it.id.equals(queueParticipantsVM.participantId, false) }
+        val index = lines.indexOfFirst { it.id.equals(queueParticipantsVM.lineId, false) }
         val line = if (-1 != index) lines[index] else null
         if (line != null) {
             val participants = line.queueParticipantsVMS
@@ -285,7 +285,7 @@ class QueueLinesViewModel(
                     // The rebuilt participant takes the line's count and the applicant's own
                     // location id. The view type is copied from the old item because
                     // fromQueueApplicant does not carry it.
-                    val updated = QueueParticipant.fromQueueApplicant(applicant, applicant.location.id, count = line.count)
+                    val updated = QueueParticipant.Companion.fromQueueApplicant(applicant, applicant.location.id, false, line.count)
                     updated.type = queueParticipantsVM.type
                     participants[participantIndex] = updated
                 }
@@ -304,7 +304,7 @@ class QueueLinesViewModel(
         // is re-emitted.
         val index = servingLocalVM.participants.indexOfFirst { it.id.equals(queueParticipantsVM.id, false) }
         if (index != -1) {
-            val updated = QueueParticipant.fromQueueApplicant(
+            val updated = QueueParticipant.Companion.fromQueueApplicant(
                 applicant,
                 servingLocalVM.locationId,
                 true,
@@ -344,18 +344,18 @@ class QueueLinesViewModel(
     ) {
         // The single-line fetch has its own paging, page 1 with 20 items. This leaves linesPaging,
         // which pages whole lines, untouched.
-        val singleLineQueryParams = PagingParams()
+        val singleLineQueryParams = QueryParams()
         singleLineQueryParams.setNoMoreData(false)
         singleLineQueryParams.setPage(1)
         singleLineQueryParams.setLimit(20)
         // The current filter is narrowed to this one line and this one branch. Its other criteria,
         // such as status and options, carry over.
         val lineIds = lineApplicantsFilter.lineIds?.copy(addAll = false, toAdd = mutableListOf(lineId))
-            ?: LineIdsFilter(false, mutableListOf(lineId))
-        val branchIds = LineIdsFilter(toAdd = mutableListOf(branchId))
+            ?: BranchFilter(false, mutableListOf(lineId))
+        val branchIds = BranchFilter(toAdd = mutableListOf(branchId))
         val currentTimeMillis = System.currentTimeMillis()
         val filter = lineApplicantsFilter.copy(
-            timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis,
+            requestTime = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis,
             branchIds = branchIds,
             lineIds = lineIds
         )
@@ -366,7 +366,7 @@ class QueueLinesViewModel(
         }
         val page = singleLineQueryParams.page.toInt()
         val limit = singleLineQueryParams.limit
-        UseCaseExecutor.single(SingleLineSingle(bpId, page, limit, filter))
+        UseCaseExecutor.execute(SingleLineSingle(bpId, page, limit, filter))
             .doFinally { linesLiveData.value = Resource.loading(false) }
             .subscribe({ applicantsPage ->
                 onSingleLineLoaded(branchId, updateLines, lineId, currentTimeMillis, applicantsPage)
@@ -390,12 +390,12 @@ class QueueLinesViewModel(
         if (line != null) {
             val noMoreData = page.noMoreData
             val nextPage = page.nextPage
-            val participants = QueueParticipant.fromApplicants(page.applicants, branchId, count = page.totalCount)
+            val participants = QueueParticipant.Companion.fromQueueApplicants(page.applicants, branchId, false, page.totalCount)
             // The old "(count)" suffix is replaced with the server total. For example, count 4
             // with a total of 7 turns "Queue (4)" into "Queue (7)".
             val heading = line.heading.substringBefore(
-                "(" + ArabicDigits.numberFormat().format(line.count) + ")"
-            ) + "(" + ArabicDigits.numberFormat().format(page.totalCount) + ")"
+                "(" + ArabicDigits.INSTANCE.numberFormat.format(line.count) + ")"
+            ) + "(" + ArabicDigits.INSTANCE.numberFormat.format(page.totalCount) + ")"
             updated = line.copy(
                 heading = heading,
                 queueParticipantsVMS = participants,
@@ -419,7 +419,7 @@ class QueueLinesViewModel(
             return
         }
         counterLiveData.value = Resource.loading(true)
-        UseCaseExecutor.single(single)
+        UseCaseExecutor.execute(single)
             .doFinally { counterLiveData.value = Resource.loading(false) }
             .subscribe({ counterDTO ->
                 counter = counterDTO
@@ -435,14 +435,14 @@ class QueueLinesViewModel(
 
     fun selectAllQueues() {
         // addAll true with no exclusions selects every queue.
-        lineApplicantsFilter = lineApplicantsFilter.copy(lineIds = LineIdsFilter(true))
+        lineApplicantsFilter = lineApplicantsFilter.copy(lineIds = BranchFilter(true))
         resetLinesAndFetch()
     }
 
     fun loadCarousel(
         queryParams: LinesQueryParams,
-        liveData: StateLiveData<Resource<List<QueuesCarouselVm>>>,
-        action: (LinesQueryParams, LinesPageDto) -> List<QueuesCarouselVm>,
+        liveData: StateLiveData<Resource<List<QueuesCarouselVM>>>,
+        action: (LinesQueryParams, LinesPageDto) -> List<QueuesCarouselVM>,
     ) {
         if (liveData.value == Resource.loading(true) || queryParams.noMoreData) {
             return
@@ -450,7 +450,7 @@ class QueueLinesViewModel(
         liveData.value = Resource.loading(true)
         // Every carousel request sends an empty LinesFilterDTO. The action lambda decides how the
         // page is merged and which paging params advance.
-        UseCaseExecutor.single(LinesSingle(queryParams, LinesFilterDTO()))
+        UseCaseExecutor.execute(LinesSingle(queryParams, LinesFilterDTO()))
             .doFinally { liveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 val carousel = action(queryParams, response)
@@ -461,13 +461,13 @@ class QueueLinesViewModel(
             .also { addDisposable(it) }
     }
 
-    fun selectQueue(queuesCarouselVM: QueuesCarouselVm) {
+    fun selectQueue(queuesCarouselVM: QueuesCarouselVM) {
         // Carousel items are matched by equality.
         val index = queuesCarousel.indexOfFirst { it == queuesCarouselVM }
         if (-1 != index) {
             queuesCarousel[index].selected = true
         }
-        var lineIds = lineApplicantsFilter.lineIds ?: LineIdsFilter()
+        var lineIds = lineApplicantsFilter.lineIds ?: BranchFilter()
         // "All" with no exclusions becomes an explicit list holding just this queue. "All" with
         // exclusions re-includes the queue by removing it from the exclusions.
         if (lineIds.addAll) {
@@ -495,9 +495,9 @@ class QueueLinesViewModel(
         // The line filter is narrowed to this one line. addAll false ensures only that line is
         // queried.
         val lineIds = lineApplicantsFilterDTO.lineIds?.copy(addAll = false, toAdd = mutableListOf(lineId))
-            ?: LineIdsFilter(toAdd = mutableListOf(lineId))
+            ?: BranchFilter(toAdd = mutableListOf(lineId))
         val filter = lineApplicantsFilterDTO.copy(
-            branchIds = LineIdsFilter(toAdd = mutableListOf(branchId)),
+            branchIds = BranchFilter(toAdd = mutableListOf(branchId)),
             lineIds = lineIds
         )
         // Both id and bpId are passed, and bpId serves as the account id here.
@@ -517,7 +517,7 @@ class QueueLinesViewModel(
     ) {
         // No loading flag is set here, so overlapping page requests for the same line are not
         // suppressed.
-        UseCaseExecutor.single(SingleLineSingle(id, page, 20, filter))
+        UseCaseExecutor.execute(SingleLineSingle(id, page, 20, filter))
             .subscribe({ applicantsPage ->
                 onLineApplicantsUpdated(filter, reset, lineId, applicantsPage)
             }, { e ->
@@ -538,7 +538,7 @@ class QueueLinesViewModel(
         // The branch comes from the first branch id in the filter and falls back to
         // initialBranchId.
         val branchId = filter.branchIds?.toAdd?.firstOrNull() ?: initialBranchId
-        val participants = QueueParticipant.fromApplicants(page.applicants, branchId, count = page.totalCount)
+        val participants = QueueParticipant.Companion.fromQueueApplicants(page.applicants, branchId, false, page.totalCount)
         if (reset && line != null) {
             line.queueParticipantsVMS?.clear()
         }
@@ -557,7 +557,7 @@ class QueueLinesViewModel(
         return statusUpdateLiveData
     }
 
-    fun getQueuesLiveData(): LiveData<Resource<List<QueuesCarouselVm>>> {
+    fun getQueuesLiveData(): LiveData<Resource<List<QueuesCarouselVM>>> {
         return queuesLiveData
     }
 
@@ -578,7 +578,7 @@ class QueueLinesViewModel(
         // The refresh time is stamped before the request, so sync events after this moment are
         // still reported.
         markServingRefresh()
-        UseCaseExecutor.single(ServingQueueSingle(bpId, servingPaging, ServingQueueRequest(branchId)))
+        UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, ServingQueueRequest(branchId)))
             .doFinally { servingLiveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 servingPaging.setNoMoreData(response.noMoreData)
@@ -603,12 +603,12 @@ class QueueLinesViewModel(
         if (branchId == null) {
             return
         }
-        val identity = LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id)
+        val identity = LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id)
         val filter = LineApplicantsFilterDTO()
         val identities = mutableListOf(identity)
         val currentTimeMillis = System.currentTimeMillis()
         val requestFilter = filter.copy(
-            timestamp = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
+            requestTime = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
             lineIds = null,
             identities = identities
         )
@@ -616,20 +616,20 @@ class QueueLinesViewModel(
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.single(NotifyQueueSingle(branchId, queueParticipantsVM.participantId, requestFilter))
+        UseCaseExecutor.execute(NotifyQueueSingle(branchId, queueParticipantsVM.lineId, requestFilter))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 if (result.successful > 0) {
                     removeFromServing(queueParticipantsVM)
                     // The line is refetched only if it is loaded, so it reflects the participant's
                     // new state.
-                    if (lines.firstOrNull { it.id.equals(queueParticipantsVM.participantId, false) } != null) {
-                        loadSingleLine(queueParticipantsVM.participantId, branchId, updateLines = false)
+                    if (lines.firstOrNull { it.id.equals(queueParticipantsVM.lineId, false) } != null) {
+                        loadSingleLine(queueParticipantsVM.lineId, branchId, updateLines = false)
                     }
                 }
                 if (result.failures > 0) {
                     val error = Throwable(
-                        ResourceStrings.getString(
+                        ResourceUtils.getString(
                             com.garvenex.android.R.string.msg_mass_send_back_failures,
                             result.failures,
                             result.total
@@ -660,7 +660,7 @@ class QueueLinesViewModel(
     }
 
     fun applySelectableLocation(selectableOperationsLocation: SelectableLocation) {
-        val branchIds = LineIdsFilter(
+        val branchIds = BranchFilter(
             selectableOperationsLocation.allSelected,
             selectableOperationsLocation.selectedIds.toMutableList()
         )
@@ -676,7 +676,7 @@ class QueueLinesViewModel(
         // No message is sent without a counter or while another send is in flight.
         if (messageLiveData.value != Resource.loading(true) && counter != null) {
             messageLiveData.value = Resource.loading(true)
-            UseCaseExecutor.completable(SendCustomMessageCompletable(bpId, body))
+            UseCaseExecutor.execute(SendCustomMessageCompletable(bpId, body))
                 .doFinally { messageLiveData.value = Resource.loading(false) }
                 .subscribe({
                     messageLiveData.value = Resource.success(true)
@@ -696,18 +696,18 @@ class QueueLinesViewModel(
             return
         }
         // The bulk request covers every line (addAll true) but only applicants in CALLED status.
-        val filter = LineApplicantsFilterDTO().copy(status = Status.CALLED.status)
+        val filter = LineApplicantsFilterDTO().copy(status = StatusType.CALLED.status)
         val lineIds = filter.lineIds?.copy(addAll = true)
         val currentTimeMillis = System.currentTimeMillis()
         val requestFilter = filter.copy(
-            timestamp = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
+            requestTime = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
             lineIds = lineIds
         )
         if (actionResultLiveData.value == Resource.loading(true)) {
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.completable(BulkActionCompletable(bpId, branchId, requestFilter, path))
+        UseCaseExecutor.execute(BulkActionCompletable(bpId, branchId, requestFilter, path))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({
                 if (path == BulkActionPath.SERVE_ALL.path) {
@@ -725,7 +725,7 @@ class QueueLinesViewModel(
         return messageLiveData
     }
 
-    fun getLinesCarouselLiveData(): LiveData<Resource<List<QueuesCarouselVm>>> {
+    fun getLinesCarouselLiveData(): LiveData<Resource<List<QueuesCarouselVM>>> {
         return linesCarouselLiveData
     }
 
@@ -733,18 +733,18 @@ class QueueLinesViewModel(
         if (branchId == null) {
             return
         }
-        val filter = LineApplicantsFilterDTO().copy(status = Status.CALLED.status)
+        val filter = LineApplicantsFilterDTO().copy(status = StatusType.CALLED.status)
         val lineIds = filter.lineIds?.copy(addAll = true)
         val currentTimeMillis = System.currentTimeMillis()
         val requestFilter = filter.copy(
-            timestamp = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
+            requestTime = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
             lineIds = lineIds
         )
         if (actionResultLiveData.value == Resource.loading(true)) {
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.single(ServeAllSingle(bpId, branchId, requestFilter))
+        UseCaseExecutor.execute(ServeAllSingle(bpId, branchId, requestFilter))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 if (result.successful > 0) {
@@ -752,7 +752,7 @@ class QueueLinesViewModel(
                 }
                 if (result.failures > 0) {
                     val error = Throwable(
-                        ResourceStrings.getString(
+                        ResourceUtils.getString(
                             com.garvenex.android.R.string.msg_mass_send_back_failures,
                             result.failures,
                             result.total
@@ -769,8 +769,8 @@ class QueueLinesViewModel(
     fun clearLineApplicants(item: QueueListVm) {
         val index = lines.indexOfFirst { it.id.equals(item.id, false) }
         val heading = item.heading.substringBefore(
-            "(" + ArabicDigits.numberFormat().format(item.count) + ")"
-        ) + "(" + ArabicDigits.numberFormat().format(0L) + ")"
+            "(" + ArabicDigits.INSTANCE.numberFormat.format(item.count) + ")"
+        ) + "(" + ArabicDigits.INSTANCE.numberFormat.format(0L) + ")"
         val cleared = item.copy(heading = heading, queueParticipantsVMS = ArrayList(), count = 0)
         lines[index] = cleared
         lineItemLiveData.value = Resource.success(cleared)
@@ -779,15 +779,15 @@ class QueueLinesViewModel(
     fun loadLinesCarousel() {
         val queryParams = linesQueryParam ?: return
         loadCarousel(queryParams, linesCarouselLiveData) { params, linesDTO ->
-            params.page = linesDTO.nextPage
+            params.start = linesDTO.nextPage
             params.noMoreData = linesDTO.noMoreData
             val queuesParams = queuesQueryParam
             if (queuesParams != null) {
-                queuesParams.page = linesDTO.nextPage
+                queuesParams.start = linesDTO.nextPage
                 queuesParams.noMoreData = linesDTO.noMoreData
             }
             // Lines pages are appended to queuesCarousel, and the same list is emitted.
-            queuesCarousel.addAll(QueuesCarouselVm.fromLines(linesDTO.linesDTOS))
+            queuesCarousel.addAll(QueuesCarouselVM.Companion.fromLines(linesDTO.linesDTOS))
             queuesCarousel
         }
     }
@@ -803,7 +803,7 @@ class QueueLinesViewModel(
     fun observeCounterStatus(branchId: String) {
         if (!syncCache.isObserving("counter")) {
             val request = PagingRequest(branchId)
-            UseCaseExecutor.observable(syncCache.observe(request, "counter"))
+            UseCaseExecutor.execute(syncCache.observe(request, "counter"))
                 .skip(1L)
                 .subscribe({ event -> onCounterChanged(event) }, { e -> e.printStackTrace() })
                 .also { addDisposable(it) }
@@ -819,7 +819,7 @@ class QueueLinesViewModel(
             return
         }
         servingNotifyLiveData.value = Resource.loading(true)
-        UseCaseExecutor.completable(ServingNotifyCompletable(bpId, queueParticipantsVM.id))
+        UseCaseExecutor.execute(ServingNotifyCompletable(bpId, queueParticipantsVM.id))
             .doFinally { servingNotifyLiveData.value = Resource.loading(false) }
             .subscribe({
                 updateServingItem(queueParticipantsVM)
@@ -842,7 +842,7 @@ class QueueLinesViewModel(
         // The serving stream is opened at most once while the cache reports it is being observed.
         if (!syncCache.isObserving("serving")) {
             val request = PagingRequest(branchId)
-            UseCaseExecutor.observable(syncCache.observe(request, "serving"))
+            UseCaseExecutor.execute(syncCache.observe(request, "serving"))
                 .subscribe({ event -> onLineNotification(event) }, { e -> e.printStackTrace() })
                 .also { addDisposable(it) }
         }
@@ -889,8 +889,8 @@ class QueueLinesViewModel(
         val currentCounter = counter ?: return
         calledLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
-        val requestFilter = filter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
-        UseCaseExecutor.single(TransferAllSingle(bpId, currentCounter.branchId, requestFilter))
+        val requestFilter = filter.copy(requestTime = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        UseCaseExecutor.execute(TransferAllSingle(bpId, currentCounter.branchId, requestFilter))
             .doFinally { calledLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 onLineTransferred(filter, currentTimeMillis, result)
@@ -934,7 +934,7 @@ class QueueLinesViewModel(
         // Failures go out on calledLiveData, the same stream this call's loading state uses.
         if (result.failures > 0) {
             val error = Throwable(
-                ResourceStrings.getString(
+                ResourceUtils.getString(
                     com.garvenex.android.R.string.msg_mass_transfer_failures,
                     result.failures,
                     result.total
@@ -991,7 +991,7 @@ class QueueLinesViewModel(
         if (item != null) {
             // The item must hold at least one participant. The call status is taken from the first
             // participant's waiting status.
-            val filter = LineApplicantsFilterDTO().copy(status = item.queueParticipantsVMS!![0].waitingStatus)
+            val filter = LineApplicantsFilterDTO().copy(status = item.queueParticipantsVMS!![0].status)
             filter.lineIds?.toAdd?.add(item.id)
             updateLineFilter(filter.copy(lineIds = filter.lineIds?.copy(addAll = false)))
         }
@@ -1015,7 +1015,7 @@ class QueueLinesViewModel(
     fun loadQueuesCarousel() {
         val queryParams = queuesQueryParam ?: return
         loadCarousel(queryParams, queuesLiveData) { _, linesDTO ->
-            val previous = ArrayList<QueuesCarouselVm>()
+            val previous = ArrayList<QueuesCarouselVM>()
             previous.addAll(queuesCarousel)
             // The list is cleared just above, so the fixed leading entries are re-added on every
             // carousel page.
@@ -1025,20 +1025,20 @@ class QueueLinesViewModel(
             if (linesQueryParam == null) {
                 linesQueryParam = LinesQueryParams(bpId, "", linesDTO.nextPage, linesDTO.noMoreData)
             }
-            val mapped = QueuesCarouselVm.fromLines(linesDTO.linesDTOS)
+            val mapped = QueuesCarouselVM.Companion.fromLines(linesDTO.linesDTOS)
             // Fixed leading entries of the carousel
             if (queuesCarousel.size == 0) {
-                val filterItem = QueuesCarouselVm("0", "Filter", 0)
+                val filterItem = QueuesCarouselVM("0", "Filter", 0, "", 0)
                 filterItem.selected = true
                 queuesCarousel.add(filterItem)
                 if (!isBranchFixed) {
                     // The location entry appears only when the branch is not fixed.
-                    val locationItem = QueuesCarouselVm("1", "SELECT_LOCATION", 1)
+                    val locationItem = QueuesCarouselVM("1", "SELECT_LOCATION", 1, "", 0)
                     locationItem.selected = true
                     queuesCarousel.add(locationItem)
                 }
-                queuesCarousel.add(QueuesCarouselVm("2", "Groups", 2))
-                val allItem = QueuesCarouselVm("3", ResourceStrings.getString(com.garvenex.android.R.string.all), 3)
+                queuesCarousel.add(QueuesCarouselVM("2", "Groups", 2, "", 0))
+                val allItem = QueuesCarouselVM("3", ResourceUtils.getString(com.garvenex.android.R.string.all), 3, "", 0)
                 allItem.selected = true
                 queuesCarousel.add(allItem)
             }
@@ -1063,8 +1063,8 @@ class QueueLinesViewModel(
         val currentCounter = counter ?: return
         calledLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
-        val requestFilter = filter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
-        UseCaseExecutor.completable(BulkActionCompletable(bpId, currentCounter.branchId, requestFilter, path))
+        val requestFilter = filter.copy(requestTime = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        UseCaseExecutor.execute(BulkActionCompletable(bpId, currentCounter.branchId, requestFilter, path))
             .doFinally { calledLiveData.value = Resource.loading(false) }
             .subscribe({
                 onLineActionDone(filter, path, currentTimeMillis)
@@ -1102,7 +1102,7 @@ class QueueLinesViewModel(
         val toLine = lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.get(0)
         val toBranch = selectableOperationsLocationForTransfer.selectedIds.elementAt(0)
         val transferOption = TransferOptionDTO(toBranch, toLine)
-        val identity = LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id)
+        val identity = LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id)
         val identities = mutableListOf<LineApplicantsIdentity>()
         identities.add(identity)
         val payload = TransferOptionsPayload(transferOption, identities)
@@ -1112,7 +1112,7 @@ class QueueLinesViewModel(
         }
         transferLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
-        UseCaseExecutor.single(TransferItemSingle(currentCounter.branchId, queueParticipantsVM.participantId, payload))
+        UseCaseExecutor.execute(TransferItemSingle(currentCounter.branchId, queueParticipantsVM.lineId, payload))
             .doFinally {
                 transferLiveData.value = Resource.loading(false)
                 selectableOperationsLocationForTransfer.selectedIds.clear()
@@ -1136,7 +1136,7 @@ class QueueLinesViewModel(
         if (result.successful > 0) {
             // The time is recorded before the local removal, so this change's sync echo is not
             // flagged.
-            recordUpdateTimes(listOf(queueParticipantsVM.participantId), timestamp)
+            recordUpdateTimes(listOf(queueParticipantsVM.lineId), timestamp)
             removeQueueItem(queueParticipantsVM)
             if (toLine != null) {
                 val targetLine = lines.firstOrNull { it.id.equals(toLine, false) }
@@ -1149,7 +1149,7 @@ class QueueLinesViewModel(
         }
         if (result.failures > 0) {
             val error = Throwable(
-                ResourceStrings.getString(
+                ResourceUtils.getString(
                     com.garvenex.android.R.string.msg_mass_transfer_failures,
                     result.failures,
                     result.total
@@ -1178,7 +1178,7 @@ class QueueLinesViewModel(
         markServingRefresh()
         val currentTimeMillis = System.currentTimeMillis()
         val request = ServingQueueRequest(branchId, currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong())
-        UseCaseExecutor.single(ServingQueueSingle(bpId, servingPaging, request))
+        UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, request))
             .doFinally { servingLiveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 onServingQueueLoaded(branchId, response)
@@ -1255,7 +1255,7 @@ class QueueLinesViewModel(
             val request = PagingRequest(branchId)
             // One observable is returned per line id, and each gets its own subscription.
             for (observable in syncCache.observeLines(request, linesIds, initialLoad)) {
-                UseCaseExecutor.observable(observable)
+                UseCaseExecutor.execute(observable)
                     .subscribe({ event -> onLineNotification(event) }, { e -> e.printStackTrace() })
                     .also { addDisposable(it) }
             }
@@ -1302,8 +1302,8 @@ class QueueLinesViewModel(
         val currentCounter = counter ?: return
         calledLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
-        val requestFilter = filter.copy(timestamp = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
-        UseCaseExecutor.single(CallAllSingle(bpId, currentCounter.branchId, requestFilter))
+        val requestFilter = filter.copy(requestTime = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
+        UseCaseExecutor.execute(CallAllSingle(bpId, currentCounter.branchId, requestFilter))
             .doFinally { calledLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 onCallAllResult(filter, currentTimeMillis, currentCounter, result)
@@ -1335,7 +1335,7 @@ class QueueLinesViewModel(
             // Called applicants move to serving, so serving is reloaded in full.
             loadServing()
             // The success message is delivered through the error channel
-            val message = Throwable(ResourceStrings.getString(com.garvenex.android.R.string.msg_called_all_waitings))
+            val message = Throwable(ResourceUtils.getString(com.garvenex.android.R.string.msg_called_all_waitings))
             calledLiveData.value = Resource.error(message)
             return
         }
@@ -1345,12 +1345,12 @@ class QueueLinesViewModel(
         return servingFullLiveData
     }
 
-    fun deselectQueue(queuesCarouselVM: QueuesCarouselVm) {
+    fun deselectQueue(queuesCarouselVM: QueuesCarouselVM) {
         val index = queuesCarousel.indexOfFirst { it == queuesCarouselVM }
         if (-1 != index) {
             queuesCarousel[index].selected = false
         }
-        var lineIds = lineApplicantsFilter.lineIds ?: LineIdsFilter()
+        var lineIds = lineApplicantsFilter.lineIds ?: BranchFilter()
         if (lineIds.addAll) {
             lineIds.toRemove.add(queuesCarouselVM.id)
             // Selection is shown as "none or all excluded". When every queue is excluded, the
@@ -1379,7 +1379,7 @@ class QueueLinesViewModel(
 
     fun runLineAction(item: QueueListVm?, path: String) {
         if (item != null) {
-            val filter = LineApplicantsFilterDTO().copy(status = item.queueParticipantsVMS!![0].waitingStatus)
+            val filter = LineApplicantsFilterDTO().copy(status = item.queueParticipantsVMS!![0].status)
             filter.lineIds?.toAdd?.add(item.id)
             updateLineFilterWithPath(filter.copy(lineIds = filter.lineIds?.copy(addAll = false)), path)
         }
@@ -1391,7 +1391,7 @@ class QueueLinesViewModel(
 
     fun callWithLocation(queueParticipantsVM: QueueParticipant, latitude: Double?, longitude: Double?) {
         val identities = mutableListOf<LineApplicantsIdentity>()
-        identities.add(LineApplicantsIdentity(queueParticipantsVM.partyId, queueParticipantsVM.id))
+        identities.add(LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id))
         val request = LocationCallRequest(identities)
         val currentCounter = counter ?: return
         if (calledLiveData.value == Resource.loading(true)) {
@@ -1399,10 +1399,10 @@ class QueueLinesViewModel(
         }
         calledLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
-        UseCaseExecutor.completable(
+        UseCaseExecutor.execute(
             LocationCallCompletable(
                 currentCounter.branchId,
-                queueParticipantsVM.participantId,
+                queueParticipantsVM.lineId,
                 request,
                 latitude,
                 longitude
@@ -1410,7 +1410,7 @@ class QueueLinesViewModel(
         )
             .doFinally { calledLiveData.value = Resource.loading(false) }
             .subscribe({
-                recordUpdateTimes(listOf(queueParticipantsVM.participantId), currentTimeMillis)
+                recordUpdateTimes(listOf(queueParticipantsVM.lineId), currentTimeMillis)
                 removeQueueItem(queueParticipantsVM)
             }, { e ->
                 calledLiveData.value = Resource.error(e)
@@ -1445,13 +1445,13 @@ class QueueLinesViewModel(
     fun subscribeQueueAction(single: Single<QueueApplicant>, queueParticipantsVM: QueueParticipant, isServing: Boolean) {
         // The time is taken before the call, for the same sync-echo reason as in updateStatus.
         val currentTimeMillis = System.currentTimeMillis()
-        UseCaseExecutor.single(single)
+        UseCaseExecutor.execute(single)
             .doFinally { queueItemLiveData.value = Resource.loading(false) }
             .subscribe({ applicant ->
                 if (isServing) {
                     updateServingAfterAction(applicant, queueParticipantsVM)
                 } else {
-                    recordUpdateTimes(listOf(queueParticipantsVM.participantId), currentTimeMillis)
+                    recordUpdateTimes(listOf(queueParticipantsVM.lineId), currentTimeMillis)
                     updateLineAfterAction(applicant, queueParticipantsVM)
                 }
             }, { e ->
@@ -1465,7 +1465,7 @@ class QueueLinesViewModel(
             val optionGroup = OptionGroupFilter(
                 queueOptions.id,
                 queueOptions.name,
-                LineIdsFilter(false, extractOptionIds(queueOptions.options))
+                BranchFilter(false, extractOptionIds(queueOptions.options))
             )
             lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupFilter = optionGroup)
             servicesEnabledLiveData.value = true
@@ -1500,7 +1500,7 @@ class QueueLinesViewModel(
     }
 
     fun removeQueueItem(queueParticipantsVM: QueueParticipant) {
-        val index = lines.indexOfFirst { it.id.equals(queueParticipantsVM.participantId, false) }
+        val index = lines.indexOfFirst { it.id.equals(queueParticipantsVM.lineId, false) }
         var updated: QueueListVm? = null
         val line = if (-1 != index) lines[index] else null
         val participants = mutableListOf<QueueParticipant>()
@@ -1521,8 +1521,8 @@ class QueueLinesViewModel(
         }
         if (line != null) {
             val heading = line.heading.substringBefore(
-                "(" + ArabicDigits.numberFormat().format(line.count) + ")"
-            ) + "(" + ArabicDigits.numberFormat().format(line.count - 1) + ")"
+                "(" + ArabicDigits.INSTANCE.numberFormat.format(line.count) + ")"
+            ) + "(" + ArabicDigits.INSTANCE.numberFormat.format(line.count - 1) + ")"
             updated = line.copy(
                 heading = heading,
                 queueParticipantsVMS = participants,

@@ -26,7 +26,7 @@ import org.joda.time.DateTimeZone;
  */
 public final class QueueParticipant extends BaseModel implements Parcelable, Identifiable {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     public static final Parcelable.Creator<QueueParticipant> CREATOR = new Parcelable.Creator<QueueParticipant>() {
         @Override
         public QueueParticipant createFromParcel(Parcel parcel) {
@@ -178,12 +178,14 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
     public final int countNotificationSent;
     public final Long snoozedAt;
     public final Long snoozeMins;
+    /** The list's view type for this row: set by the list, kept out of equality and the parcel. */
+    public int type;
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Factory {
+        public Factory() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -192,7 +194,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
          * bit 4 sets bellVisible to false. An empty branchId is not null, so it fails the branch
          * matches later instead of taking the null short-cut.
          */
-        public static QueueParticipant fromQueueApplicant$default(Companion companion, QueueApplicant applicant, String branchId, boolean bellVisible, int totalCount, int mask, Object unused) {
+        public static QueueParticipant fromQueueApplicant$default(Factory companion, QueueApplicant applicant, String branchId, boolean bellVisible, int totalCount, int mask, Object unused) {
             if ((mask & 2) != 0) {
                 branchId = "";
             }
@@ -205,7 +207,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         /**
          * Same default-argument masks as fromQueueApplicant$default, applied to the list variant.
          */
-        public static List fromQueueApplicants$default(Companion companion, List list, String branchId, boolean bellVisible, int totalCount, int mask, Object unused) {
+        public static List fromQueueApplicants$default(Factory companion, List list, String branchId, boolean bellVisible, int totalCount, int mask, Object unused) {
             if ((mask & 2) != 0) {
                 branchId = "";
             }

@@ -13,12 +13,14 @@ import java.util.List;
  * cover all five fields.
  */
 public final class QueuesCarouselVM extends ContentItem implements Identifiable {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     public final String id;
     public final String title;
     public final int layoutType;
     public final String priority;
     public final int totalCount;
+    /** Whether the carousel shows the item as chosen; not part of equality. */
+    private boolean selected;
 
     // Bits of mask mark the arguments that take their default values.
     public QueuesCarouselVM(String id, String title, int layoutType, String priority, int totalCount, int mask,
@@ -38,6 +40,14 @@ public final class QueuesCarouselVM extends ContentItem implements Identifiable 
 
     public final int getTotalCount() {
         return totalCount;
+    }
+
+    public final boolean getSelected() {
+        return selected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public QueuesCarouselVM(String id, String title, int layoutType, String priority, int totalCount) {
@@ -106,10 +116,10 @@ public final class QueuesCarouselVM extends ContentItem implements Identifiable 
                 + priority + ", totalCount=" + totalCount + ")";
     }
 
-    public static final class Companion {
-        public Companion() {}
+    public static final class Factory {
+        public Factory() {}
 
-        public static List fromQueueDetails$default(Companion companion, List list, int totalCount, int mask,
+        public static List fromQueueDetails$default(Factory companion, List list, int totalCount, int mask,
                 Object unused) {
             // Only bit 2 is read: when set, totalCount defaults to zero.
             return companion.fromQueueDetails(list, (mask & 2) != 0 ? 0 : totalCount);
@@ -131,7 +141,19 @@ public final class QueuesCarouselVM extends ContentItem implements Identifiable 
             return list;
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        /**
+         * One queue item (layout type 3, as fromQueueDetails) per line of a lines page, in page
+         * order.
+         */
+        public final List<QueuesCarouselVM> fromLines(List<QueueLine> lines) {
+            ArrayList<QueuesCarouselVM> list = new ArrayList<>(lines.size());
+            for (QueueLine line : lines) {
+                list.add(new QueuesCarouselVM(line.getId(), line.getTitle(), 3, line.getPriority(), 0));
+            }
+            return list;
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -136,6 +136,9 @@ public class ShareWithScreenPresenter implements ShareWithView {
         request.setRequestType(requestType);
         request.setItemAction(SearchRequest.REMOVE_ACTION);
         request.setPlaceId(place != null ? place.getId() : null);
+        // The see-all screen pages the section's list under this path segment
+        // (v1/places/sharewith/{endPoint}; named as the page's lists, SharedUsersPage).
+        request.setEndPoint(requestType == SearchRequest.SHARING_WITH_REQUEST ? "shareWith" : "pending");
         request.setRemoveAll(removeAll);
         request.setRemovedValues(removedMap);
 

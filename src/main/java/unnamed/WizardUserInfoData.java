@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -131,7 +132,7 @@ public final class WizardUserInfoData {
 
     /**
      * Builds a fresh Person on every call. Every list except industries passes through
-     * ListUtils.toList. Industries is handed over as the same reference. linkedWithLinkedIn is not
+     * CollectionsKt.toList (a copy). Industries is handed over as the same reference. linkedWithLinkedIn is not
      * carried into the request.
      */
     public final Person toRequest() {
@@ -144,12 +145,12 @@ public final class WizardUserInfoData {
         it.setBirthDate(getBirthDate());
         it.setHometown(getHomeTown());
         it.setCurrentCity(getCurrentTown());
-        it.setWorkplaceTags(ListUtils.toList(getWorkplaces()));
-        it.setPositionTags(ListUtils.toList(getPositions()));
+        it.setWorkplaceTags(CollectionsKt.toList(getWorkplaces()));
+        it.setPositionTags(CollectionsKt.toList(getPositions()));
         it.setIndustryDTOList(getIndustries());
-        it.setLanguagesTags(ListUtils.toList(getLanguages()));
-        it.setInterestsTags(ListUtils.toList(getInterests()));
-        it.setStudiesTags(ListUtils.toList(getStudies()));
+        it.setLanguagesTags(CollectionsKt.toList(getLanguages()));
+        it.setInterestsTags(CollectionsKt.toList(getInterests()));
+        it.setStudiesTags(CollectionsKt.toList(getStudies()));
         it.setAboutMe(getAboutMe());
         it.setPassword(getPassword());
         it.setGender(getGender());

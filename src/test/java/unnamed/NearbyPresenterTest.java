@@ -54,6 +54,20 @@ public class NearbyPresenterTest {
     }
 
     @Test
+    public void aTabOpenedForACheckInShowsTheCheckInButtonInsteadOfTheCameraOnes() {
+        NearbyResponse response = new NearbyResponse();
+        response.setPlaces(Arrays.asList(place("p1", "Corner Cafe", "business")));
+
+        Product forCheckIn = new NearbyPresenter().buildItems(response, false, 2, null, true, false).get(0);
+        Product plain = new NearbyPresenter().buildItems(response, false, 2, null, false, false).get(0);
+
+        assertEquals(View.VISIBLE, forCheckIn.getShares());
+        assertEquals(View.GONE, forCheckIn.getLikes());
+        assertEquals(View.GONE, plain.getShares());
+        assertEquals(View.VISIBLE, plain.getLikes());
+    }
+
+    @Test
     public void noPlacesGiveTheEmptyRow() {
         NearbyResponse response = new NearbyResponse();
         response.setPlaces(new ArrayList<>());

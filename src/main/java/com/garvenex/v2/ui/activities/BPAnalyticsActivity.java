@@ -42,7 +42,7 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
      * Keeps the selection returned by the filter screen, so the next time the filter opens it
      * shows the same choices.
      */
-    public SelectableOperations selectableList = new SelectableOperations(null, false, false, null, null, 0, false, 127, null);
+    public SelectableOperations selectableList = new SelectableOperations();
 
     public final Intent getIntentForStatType(ProfileStatType statType) {
         Intent intent;

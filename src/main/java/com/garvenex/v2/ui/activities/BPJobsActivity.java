@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,6 @@ import com.garvenex.v2.widget.WifiesteroWidget;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
 import unnamed.BPJobsViewModel;
 import unnamed.BaseActivity;
 import unnamed.BpJob;
@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
-import unnamed.SelectLocForActivationArgs;
+import unnamed.BpLocationSelectionState;
 import unnamed.SelectableOperations;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewModelFactoryImpl;
@@ -64,7 +64,7 @@ public final class BPJobsActivity
      * Passed unchanged to the location picker on every activation, so updates that come back
      * through onActivityResult do not change this field.
      */
-    public SelectableOperations selectionState = new SelectableOperations(null, false, false, null, null, 0, false, 127, null);
+    public SelectableOperations selectionState = new SelectableOperations();
     /**
      * The view model is keyed to this activity's store and is built from the profile and branch
      * extras. Reading it before onCreate's intent is available will fail.
@@ -113,9 +113,9 @@ public final class BPJobsActivity
             if (resource instanceof Resource.Loading) {
                 ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setRefreshing(((Resource.Loading) resource).isLoading());
             } else if (resource instanceof Resource.Success) {
-                showJobs((ItemList) ((Resource.Success) resource).getData());
-            } else if (resource instanceof Resource.Error) {
-                GarveNexUtils.showSnackbarWithCallback((ConstraintLayout) findCachedViewById(R.id.root_layout), ((Resource.Error) resource).getError().getMessage(), null);
+                showJobs((ItemList) ((Resource.Success) resource).getElement());
+            } else if (resource instanceof Resource.Failure) {
+                GarveNexUtils.showSnackbarWithCallback((ConstraintLayout) findCachedViewById(R.id.root_layout), ((Resource.Failure) resource).getThrowable().getMessage(), null);
             }
         });
     }
@@ -137,7 +137,7 @@ public final class BPJobsActivity
     public final void setupToolbar()
     {
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -180,7 +180,7 @@ public final class BPJobsActivity
     }
 
     @Override
-    public void onActivateJob(BpJob bpJob) {
+    public void onJobStatusClick(BpJob bpJob) {
         Intrinsics.checkNotNullParameter(bpJob, "bpJobVM");
         BPSelectLocForActivationActivity.Launcher launcher = BPSelectLocForActivationActivity.Companion;
         SelectableOperations selection = this.selectionState;
@@ -188,8 +188,8 @@ public final class BPJobsActivity
         Intrinsics.checkNotNullExpressionValue(bpDto, "bpDTO");
         String jobId = bpJob.getId();
         // Request code 14 is the one onActivityResult reads the "selectable_list" and "jobid"
-        // extras back for. The 2096116 mask marks which constructor arguments take their defaults.
-        launcher.start(this, new SelectLocForActivationArgs(selection, bpDto, null, jobId, null, null, null, null, false, false, 14, null, false, false, false, false, false, false, false, false, null, 2096116, null));
+        // extras back for.
+        launcher.start(this, new BpLocationSelectionState(selection, bpDto, null, jobId, null, null, null, null, false, false, 14, null, false, false, false, false, false, false, false, false, null));
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class BPJobsActivity
     }
 
     @Override
-    public void onEditJob(BpJob bpJob) {
+    public void onJobClick(BpJob bpJob) {
         Intrinsics.checkNotNullParameter(bpJob, "bpJobVM");
         openAddJob(bpJob.getId());
     }
@@ -286,7 +286,7 @@ public final class BPJobsActivity
     }
 
     private final class BpDtoProvider
-        extends Lambda
+        extends Lambda<BusinessProfile>
         implements Function0<BusinessProfile>
     {
         BpDtoProvider() {
@@ -302,7 +302,7 @@ public final class BPJobsActivity
     }
 
     private final class BranchProvider
-        extends Lambda
+        extends Lambda<BranchDTO>
         implements Function0<BranchDTO>
     {
         BranchProvider() {
@@ -317,7 +317,7 @@ public final class BPJobsActivity
     }
 
     private final class ViewModelFactoryProvider
-        extends Lambda
+        extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory>
     {
         ViewModelFactoryProvider() {
@@ -331,7 +331,7 @@ public final class BPJobsActivity
     }
 
     private final class JobsAdapterProvider
-        extends Lambda
+        extends Lambda<BpJobsAdapter>
         implements Function0<BpJobsAdapter>
     {
         JobsAdapterProvider() {

@@ -94,7 +94,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
             SelectableOperations parcelableExtra =
                     (SelectableOperations) getIntent().getParcelableExtra("selectable_list");
             return parcelableExtra == null
-                    ? new SelectableOperations(null, false, false, null, null, 0, false, 127, null)
+                    ? new SelectableOperations()
                     : parcelableExtra;
         });
         adapter = LazyKt.lazy(() -> new PlaceListAdapter(this));

@@ -12,20 +12,21 @@ import com.garvenex.android.R
 import kotlinx.android.synthetic.main.activity_bussines_profile_steps.*
 import unnamed.BPStepsAdapter
 import unnamed.BPStepsPresenter
-import unnamed.BPStepsPresenterImpl
-import unnamed.BPStepsView
+import unnamed.BusinessProfilePresenter2
+import unnamed.AppView
 import unnamed.BaseActivity
-import unnamed.BpDialog
+import unnamed.CustomDialog
 import unnamed.BusinessProfile
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogButtonType
 import unnamed.Localization
-import unnamed.MaterializedDto
+import unnamed.MaterializeResponse
 import unnamed.ProcessStep
-import unnamed.Representative
+import unnamed.RepresentativeDTO
 import unnamed.ResourceUtils
-import unnamed.UserDTO
-import unnamed.ViewUtils
+import unnamed.Person
+import unnamed.SubscriptionPlan
+import unnamed.GarveNexUtils
 import unnamed.GarvenexDialogData
 import unnamed.GarvenexDialogFragment
 
@@ -33,14 +34,14 @@ import unnamed.GarvenexDialogFragment
  * Steps screen for a business profile. The view methods below may be called off the main thread by
  * the presenter, so each wraps its UI work in runOnUiThread.
  */
-class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, View.OnClickListener {
+class BPStepsActivity : BaseActivity(), AppView, BPStepsAdapter.Listener, View.OnClickListener {
 
     lateinit var presenter: BPStepsPresenter
     private val items: MutableList<ProcessStep> = mutableListOf()
     private val adapter: BPStepsAdapter = BPStepsAdapter(items, this)
 
     fun setUp(){
-        ViewUtils.applyColor(progress_overlay as ViewGroup, R.color.settings_color)
+        GarveNexUtils.tintChildProgressBars(progress_overlay as ViewGroup, R.color.settings_color)
         val bpDto = intent.getParcelableExtra<BusinessProfile>("bpdto")
         val salesDto = intent.getParcelableExtra<BusinessProfile>("salesDto")
         val filterStatus = intent.getStringExtra("filter_transfer_status")
@@ -58,7 +59,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         // The presenter gets the same list the adapter displays, so it fills items directly and
         // calls refreshSteps to redraw. It is created only after the recycler is wired, and before
         // start, which may call back into the view.
-        presenter= BPStepsPresenterImpl(this,items,bpDto, salesDto)
+        presenter= BusinessProfilePresenter2(this,items,bpDto, salesDto)
         presenter.setFilterTransferStatus(filterStatus)
         presenter.start()
     }
@@ -84,7 +85,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
     override fun showTransferActions() {
         runOnUiThread {
             lay_sp_actions.visibility = View.VISIBLE
-            btn_sp_transfer.setTextColor(ColorCompat.getColor(this, R.color.pink))
+            btn_sp_transfer.setTextColor(ContextCompat.getColor(this, R.color.pink))
             btn_sp_send_reminder.visibility = View.GONE
         }
     }
@@ -218,7 +219,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         finish()
     }
 
-    override fun openPaymentDetail(item: MaterializedDto?, bpdto: BusinessProfile) {
+    override fun openPaymentDetail(item: MaterializeResponse?, bpdto: BusinessProfile) {
         val intent = Intent(getContext(), BPPaymentDetailActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("item", item)
@@ -226,7 +227,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
         startActivityForResult(intent, 1526)
     }
 
-    override fun openRepresentative(r: Representative?) {
+    override fun openRepresentative(r: RepresentativeDTO?) {
         val intent = Intent(this, RepresentativeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("status_bar_color_key", R.color.tangerine_dark)
@@ -238,7 +239,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
     override fun setStartButton(textRes: Int, colorRes: Int) {
         runOnUiThread {
             btn_bp_start_steps.setText(textRes)
-            btn_bp_start_steps.setTextColor(ColorCompat.getColor(this, colorRes))
+            btn_bp_start_steps.setTextColor(ContextCompat.getColor(this, colorRes))
         }
     }
 
@@ -291,12 +292,12 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_bp_delete -> {
-                val dialog = BpDialog.Builder(getContext())
+                val dialog = CustomDialog.Builder(getContext())
                     .setTitle(getString(R.string.msg_do_you_want_to_delete_this_bp))
-                    .setDescription(getString(R.string.lbl_delete_bp_confirmation_desc))
-                    .setPositiveText(getString(R.string.btn_yes))
-                    .setNegativeText(getString(R.string.btn_no))
-                    .setHeaderBackground(R.drawable.dialog_header_background_blue).show()
+                    .setMessage(getString(R.string.lbl_delete_bp_confirmation_desc))
+                    .setPositiveButtonText(getString(R.string.btn_yes))
+                    .setNegativeButtonText(getString(R.string.btn_no))
+                    .setHeaderBackground(R.drawable.dialog_header_background_blue).build()
 
                 // The dialog closes only after delete is requested; the negative button just
                 // dismisses it.
@@ -359,7 +360,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
             // The plan is passed on only when the result is OK; data may still be null, in which
             // case onPlanSelected receives null.
             3, 4 -> if (resultCode == RESULT_OK) {
-                val plan = data?.getParcelableArrayListExtra<Parcelable>("plan")
+                val plan = data?.getParcelableArrayListExtra<SubscriptionPlan>("plan")
                 presenter.onPlanSelected(plan)
             }
 
@@ -376,7 +377,7 @@ class BPStepsActivity : BaseActivity(), BPStepsView, BPStepsAdapter.Listener, Vi
             5 -> presenter.onPromoWizardResult()
             6 -> presenter.onCreditCardResult()
             7516 -> if (resultCode == RESULT_OK) {
-                val user = data?.getParcelableExtra<UserDTO>("item")
+                val user = data?.getParcelableExtra<Person>("item")
                 presenter.onRepresentativeSelected(user)
             }
         }
