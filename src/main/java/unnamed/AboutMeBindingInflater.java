@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
  * Function-reference wrapper that calls the binding's static inflate with three arguments.
  */
-public final class AboutMeBindingInflater extends FunctionRef implements TriFunction {
+public final class AboutMeBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final AboutMeBindingInflater INSTANCE = new AboutMeBindingInflater();
 
     public AboutMeBindingInflater() {
@@ -14,7 +18,7 @@ public final class AboutMeBindingInflater extends FunctionRef implements TriFunc
     }
 
     public final LayoutAboutmeUserinfoWizardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        RuntimeChecks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
 
         return LayoutAboutmeUserinfoWizardBinding.inflate(inflater, parent, attachToParent);
     }

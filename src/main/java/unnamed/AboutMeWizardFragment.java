@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -32,7 +36,7 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
         /**
          * The marker is ignored; this simply delegates to the no-argument constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -44,10 +48,10 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final int backgroundResId = R.drawable.shape_full_circle_azure;
     public final int iconResId = R.drawable.prof_wizard_about_icon;
-    public final TriFunction<LayoutInflater, ViewGroup, Boolean, LayoutAboutmeUserinfoWizardBinding> bindingInflater = AboutMeBindingInflater.INSTANCE;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, LayoutAboutmeUserinfoWizardBinding> bindingInflater = AboutMeBindingInflater.INSTANCE;
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, LayoutAboutmeUserinfoWizardBinding> createBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LayoutAboutmeUserinfoWizardBinding> createBindingInflater() {
         return bindingInflater;
     }
 
@@ -63,15 +67,15 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
     }
 
     @Override
-    public void setupBinding(LayoutAboutmeUserinfoWizardBinding innerBinding) {
-        RuntimeChecks.checkNotNullParameter(innerBinding, "binding");
+    public void bindContent(LayoutAboutmeUserinfoWizardBinding innerBinding) {
+        Intrinsics.checkNotNullParameter(innerBinding, "binding");
         GarvenexAutocompleteTextView aboutMeInput = innerBinding.edTxtAboutmeUserProfileWizard;
         // 6 = EditorInfo.IME_ACTION_DONE
         aboutMeInput.setImeOptions(6);
         aboutMeInput.setOnFocusChangeListener(new FocusWidthAdjuster());
         // 1 = InputType.TYPE_CLASS_TEXT
         aboutMeInput.setRawInputType(1);
-        RuntimeChecks.checkNotNullExpressionValue(aboutMeInput, "");
+        Intrinsics.checkNotNullExpressionValue(aboutMeInput, "");
         aboutMeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
@@ -90,12 +94,12 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
     }
 
     public static final void showAboutMe(AboutMeWizardFragment fragment, WizardValidationResult result) {
-        RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AutoCompleteTextView aboutMeInput = ((LayoutAboutmeUserinfoWizardBinding) fragment.getInnerBinding()).edTxtAboutmeUserProfileWizard;
         // Calling setText fires the TextWatcher, which would send the same value back to the view
         // model. Skipping it when the text already matches avoids that and keeps the cursor where
         // it is.
-        if (!RuntimeChecks.areEqual(result.getAboutMe(), aboutMeInput.getText().toString())) {
+        if (!Intrinsics.areEqual(result.getAboutMe(), aboutMeInput.getText().toString())) {
             aboutMeInput.setText(result.getAboutMe());
         }
     }
@@ -119,7 +123,7 @@ public final class AboutMeWizardFragment extends UserInfoWizardFragment<LayoutAb
     @Override
     public View getFocusedView() {
         GarvenexAutocompleteTextView aboutMeInput = ((LayoutAboutmeUserinfoWizardBinding) getInnerBinding()).edTxtAboutmeUserProfileWizard;
-        RuntimeChecks.checkNotNullExpressionValue(aboutMeInput, "innerBinding.edTxtAboutmeUserProfileWizard");
+        Intrinsics.checkNotNullExpressionValue(aboutMeInput, "innerBinding.edTxtAboutmeUserProfileWizard");
         return aboutMeInput;
     }
 

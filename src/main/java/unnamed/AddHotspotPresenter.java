@@ -15,7 +15,7 @@ import java.util.List;
  * Drives the add-hotspot screen. It tracks the device location and runs place autocomplete, and
  * the place the user picks becomes the hotspot.
  */
-public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreenView, LocationHelper.LocationCallback {
+public class AddHotspotPresenter extends BasePresenter6 implements ProfileScreenView, LocationHelper.LocationCallback {
 
     public AddHotspotView view;
     public GarvenexLocation hotspot;
@@ -38,7 +38,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
         if (location != null && lastLocation != null) {
             lastLocation = location;
             if (view != null) {
-                view.showLocation(location);
+                view.onLocationUpdated(location);
             }
         }
     }
@@ -60,7 +60,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
                 @Override
                 public void onPredictions(List<AutocompleteResult> result) {
                     if (view != null) {
-                        view.showPredictions(result);
+                        view.showAutocompleteResults(result);
                     }
                 }
 
@@ -80,9 +80,9 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
             }
             locationHelper.start(GarveNexApplication.getInstance());
         } else {
-            PermissionRequest result = EventFactory.createPermissionRequest("location_request_filter");
+            PermissionRequest result = EventFactory.create("location_request_filter");
             if (view != null) {
-                view.requestPermission(result);
+                view.onPermissionResult(result);
             }
         }
     }
@@ -107,7 +107,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
         if (location != null) {
             lastLocation = location;
             if (view != null) {
-                view.showLocation(location);
+                view.onLocationUpdated(location);
             }
             createPlacesHelper(location);
         }
@@ -116,7 +116,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
     @Override
     public void onResolutionRequired(ResolvableApiException rae) {
         if (view != null) {
-            view.resolveLocationSettings(rae);
+            view.onResolutionRequired(rae);
         }
     }
 
@@ -155,7 +155,7 @@ public class AddHotspotPresenter extends BasePresenter3 implements ProfileScreen
                 hotspot.setLatitude(place.getLocation().latitude);
                 hotspot.setLongitude(place.getLocation().longitude);
                 if (view != null) {
-                    view.onPlaceSelected();
+                    view.onSettingsReady();
                 }
                 // The fetch ends the autocomplete session. The next search then creates a new
                 // token.

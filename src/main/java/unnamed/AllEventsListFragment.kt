@@ -17,7 +17,10 @@ import com.garvenex.v2.ui.activities.PlaceInfoActivity
 abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
     WallAdapter.PostActionListener, EventsCarouselAdapter.CarouselListener{
 
-    override val binding by lazy { AllEventsListBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { AllEventsListBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): AllEventsListBinding = viewBinding
+
     val adapter: EventsCarouselAdapter by lazy { EventsCarouselAdapter(this, this, true, false) }
 
     /** Lat/lng read from the fragment arguments; used as the view model's starting location. */
@@ -28,21 +31,21 @@ abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
      * The factory reads the argument coordinates lazily, so a missing argument gives a starting
      * location of 0.0, 0.0.
      */
-    protected val viewModel: EventsListViewModel by viewModels {
-        ViewModelFactory {
+    protected val viewModel: LocationEventsViewModel by viewModels {
+        ViewModelFactoryImpl {
             // The location gets an empty provider name; only the lat/lng set here are read from
             // it.
             val location = Location("")
             location.latitude = latitude
             location.longitude = longitude
-            EventsListViewModel(location)
+            LocationEventsViewModel(location)
         }
     }
 
     override fun onMediaClicked(placeDTO: Place3) {
         // Clicking a carousel item's media asks the view model for a map of that place; the answer
         // comes back through observeLocation.
-        viewModel.requestMap(placeDTO.location)
+        viewModel.publishMapLocation(placeDTO.location)
     }
 
     override fun onRefresh() {
@@ -80,7 +83,7 @@ abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
     private fun observeLocation() {
         // Observed with the view lifecycle, so map requests stop being delivered after
         // onDestroyView and begin again with a new view.
-        viewModel.mapRequest().observe(viewLifecycleOwner) { (location, uri) ->
+        viewModel.mapLocation.observe(viewLifecycleOwner) { (location, uri) ->
             openMap(location, uri)
         }
     }
@@ -113,8 +116,25 @@ abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
         adapterAction(list)
     }
 
+    /**
+     * Shows one page of the view model's events: the first page replaces the list (its loading is
+     * the swipe spinner; no events shows the empty state), a next page is appended (its loading is
+     * the bottom progress bar). The view model pairs the rows with "no more data".
+     */
+    protected fun showPage(state: Resource<Pair<List<EventsListItem>, Boolean>>, firstPage: Boolean) {
+        when (state) {
+            is Resource.Loading -> if (firstPage) setRefreshing(state.isLoading) else setPromotionsProgressVisible(state.isLoading)
+            is Resource.Success -> {
+                val (list, noMoreData) = state.element
+                if (firstPage && list.isEmpty()) showEmptyState()
+                else updateEvents(Pair(list, !noMoreData)) { if (firstPage) adapter.setItems(it) else adapter.addItems(it) }
+            }
+            is Resource.Failure -> showSnackbar(state.throwable.message ?: "")
+        }
+    }
+
     fun setRefreshing(refreshing: Boolean) {
-        binding.refreshSwipeLayout.isRefreshing = refreshing
+        binding.refreshSwipeLay.isRefreshing = refreshing
     }
 
     fun setPromotionsProgressVisible(visible: Boolean) {
@@ -135,15 +155,15 @@ abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
                 loadNextPage()
             }
         }
-        binding.refreshSwipeLayout.setOnRefreshListener { refreshEvents() }
-        binding.refreshSwipeLayout.setColorSchemeResources(R.color.mustard, R.color.white)
+        binding.refreshSwipeLay.setOnRefreshListener { refreshEvents() }
+        binding.refreshSwipeLay.setColorSchemeResources(R.color.mustard, R.color.white)
         // The spinner is shown from the first layout on and keeps spinning until a subclass calls
         // setRefreshing(false) after its first load.
-        binding.refreshSwipeLayout.isRefreshing = true
+        binding.refreshSwipeLay.isRefreshing = true
     }
 
     fun showSnackbar(msg: String) {
-        UiUtils.showSnackbarWithCallback(
+        GarveNexUtils.showSnackbarWithCallback(
             binding.root,
             msg,
             null

@@ -56,6 +56,15 @@ public class BaseMemberSelector implements PeoplePagePresenter {
         load();
     }
 
+    /**
+     * New link states: the rows are shown again, so the social-link row above them redraws with
+     * the new states.
+     */
+    @Override
+    public void handleAction(FriendAction linkStates) {
+        view.onItemsLoaded(filterEntries());
+    }
+
     @Override
     public void onListScrolled(int dy, LinearLayoutManager layoutManager, int itemCount) {
         // Every friend is loaded at once: there is no further page.

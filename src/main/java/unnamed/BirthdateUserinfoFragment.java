@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -47,7 +48,7 @@ public final class BirthdateUserinfoFragment extends UserInfoWizardFragment<Layo
     }
 
     @Override
-    public void onBindingCreated(LayoutBirthdateUserinfoWizardBinding binding) {
+    public void bindContent(LayoutBirthdateUserinfoWizardBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Tapping the date text is the only way to open the picker.
         binding.textView.setOnClickListener(view -> onBindingCreated$lambda(this, view));

@@ -11,6 +11,16 @@ public final class BpAdminVm extends ContentItem2 {
    public String description;
    public AdminDTO adminDTO;
    public int deleteVisibility;
+   /** The admin's picture, as the presenter builds it. */
+   public ImageRequest image;
+
+   public final ImageRequest getImage() {
+      return this.image;
+   }
+
+   public final void setImage(ImageRequest image) {
+      this.image = image;
+   }
 
    public final AdminDTO getAdminDTO() {
       return this.adminDTO;

@@ -21,27 +21,27 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
     private val canDeleteOthers = hasDeleteOthersPrivilege()
 
     private fun handleAdminsLoaded(updateView: (AdminsResponse) -> Unit, u: AdminsResponse) {
-        view?.hideLoading()
+        view?.hideRefreshing()
         handlePage(u, updateView)
     }
 
     private fun handleAdminsError(e: Throwable) {
         view?.apply {
-            hideLoading()
-            showError(e.message)
+            hideRefreshing()
+            showMessage(e.message ?: "")
         }
     }
 
     fun onAdminDeleted(admin: AdminDTO, item: BpAdminVm) {
-        view?.hideProgress()
+        view?.hideLoadingView()
         // Deleting your own admin entry ends your access, so the view handles it as leaving rather
         // than just dropping a row.
         if (admin.id == GarveNexUtils.getUserToken()) {
-            view?.onSelfRemoved()
+            view?.openGeneralScreen()
         } else {
             view?.apply {
                 items.remove(item)
-                notifyItemsChanged()
+                notifyAdapterChanged()
                 if (items.isEmpty()) {
                     showEmptyState()
                 }
@@ -51,8 +51,8 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
 
     private fun onAdminDeleteError(e: Throwable) {
         view?.apply {
-            hideProgress()
-            showError(e.message)
+            hideLoadingView()
+            showMessage(e.message ?: "")
         }
     }
 
@@ -62,8 +62,8 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
 
     private fun onAdminAddError(e: Throwable) {
         view?.apply {
-            hideLoading()
-            showError(e.message)
+            hideRefreshing()
+            showMessage(e.message ?: "")
         }
     }
 
@@ -83,7 +83,7 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
             } else {
                 showList()
                 hideEmptyState()
-                showItems(toAdminItems(u.admins))
+                showAdmins(toAdminItems(u.admins))
             }
         }
     }
@@ -98,8 +98,8 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
         addDisposable(disposable)
     }
 
-    private fun refreshAdmins() {
-        view?.showLoading()
+    fun refreshAdmins() {
+        view?.showRefreshing()
         // Pagination is reset so the reload starts from the first page and replaces the list
         // instead of appending to it.
         pagination.reset()
@@ -109,12 +109,12 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
     }
 
     fun loadInitialAdmins() {
-        view?.showLoading()
+        view?.showRefreshing()
         loadAdmins { u ->
             showAdmins(u)
         }
         // Shown as soon as loading starts; it depends only on privileges, not on the result.
-        view?.setAddAdminVisible(canAddAdmin())
+        view?.setAddButtonVisible(canAddAdmin())
     }
 
     private fun toAdminItem(z: AdminDTO?): BpAdminVm {
@@ -125,7 +125,7 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
         else
             z?.fullName
         z?.creationDate?.let { creationDate ->
-            item.description = TimeHelper.formatEpochMillis(
+            item.description = TimeHelper.INSTANCE.formatEpochMillisDefault(
                 creationDate.toLong(),
                 ResourceUtils.getString(R.string.bp_admin_datetime_format)
             )
@@ -137,7 +137,7 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
                 size,
                 size,
                 cl.url,
-                cl.aspectRatio
+                cl.aspectRatio ?: 0f
             )
         }
         // Own entry follows the delete-myself privilege, every other entry the delete-others
@@ -167,7 +167,7 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
         // sent.
         item?.let {
             it.adminDTO?.let { admin ->
-                view?.showProgress()
+                view?.showLoadingView()
                 val disposable = UseCaseExecutor.executeCompletable(
                     DeleteBPAdminUseCase(bpDTO.id, admin.id)
                 )
@@ -194,7 +194,7 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
     }
 
     private fun hasPrivilege(action: ActionType2): Boolean {
-        return PrivilegeHelper.hasSatisfiedPrivilegeAction(
+        return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(
             bpDTO.privileges ?: listOf(),
             BpPermissionType.BP_ADMINISTRATORS,
             action
@@ -206,17 +206,17 @@ class BpAdminsPresenter(val bpDTO: BusinessProfile, var view: BpAdminsView?) :
         if (pagination.canLoadMore()) {
             loadAdmins { u ->
                 val list = toAdminItems(u.admins)
-                view?.appendItems(list)
+                view?.appendAdmins(list)
             }
         }
     }
 
     fun onRetry() {
-        view?.retry()
+        view?.openAddAdminScreen()
     }
 
     fun addAdmin(userDTO: Person) {
-        view?.showLoading()
+        view?.showRefreshing()
         val disposable = UseCaseExecutor.executeCompletable(
             AddBPAdminUseCase(bpDTO.id, userDTO.id)
         ).subscribe({

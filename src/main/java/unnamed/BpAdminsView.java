@@ -5,29 +5,40 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Contract for a view showing BpAdminVm items, with empty, refreshing, progress and error states.
+ * The business profile administrators screen (BPAdministratorsActivity) as BpAdminsPresenter drives
+ * it: list, empty, refreshing, loading and message states.
  */
-public interface BpAdminsView extends ErrorView, LoadingView2, LoadingView {
-  void clearItems();
+public interface BpAdminsView {
+  void hideList();
 
-  void setRefreshing(boolean refreshing);
+  void showList();
 
-  void hideEmptyView();
+  void setAddButtonVisible(boolean show);
 
-  void showEmptyView();
+  void showRefreshing();
 
-  void hideDialog();
+  void hideRefreshing();
 
-  void showItems(@NotNull List<BpAdminVm> items);
+  void hideEmptyState();
 
-  void hideProgress();
+  void showEmptyState();
+
+  void openGeneralScreen();
+
+  void openAddAdminScreen();
+
+  void showAdmins(@NotNull List<BpAdminVm> admins);
+
+  void hideLoadingView();
 
   @NotNull
   List<BpAdminVm> getItems();
 
-  void showProgress();
+  void showLoadingView();
 
-  void updateItems(@NotNull List<BpAdminVm> items);
+  void appendAdmins(@NotNull List<BpAdminVm> admins);
 
-  void showError();
+  void notifyAdapterChanged();
+
+  void showMessage(String msg);
 }

@@ -79,7 +79,7 @@ open class BpAnalyticsFragment : BindingFragment2<FragmentMainBpAnalyticsBinding
 
     private fun setupRecyclerView() {
         adapter = BpAnalyticsAdapter(this)
-        val manager = LinearLayoutManager(hostContext(), RecyclerView.VERTICAL, false)
+        val manager = LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
         binding.swipeRefresh.setColorSchemeResources(*GarveNexUtils.getProgressColors())
@@ -99,7 +99,7 @@ open class BpAnalyticsFragment : BindingFragment2<FragmentMainBpAnalyticsBinding
      * The presenter may call from any thread, so adapter updates are posted to the UI thread.
      */
     override fun setAnalyticsItems(bpAnalyticsVMS: MutableList<ChartDataSet>) {
-        runOnUiThread {
+        runOnUi {
             adapter?.setItems(bpAnalyticsVMS)
         }
     }
@@ -110,15 +110,15 @@ open class BpAnalyticsFragment : BindingFragment2<FragmentMainBpAnalyticsBinding
         val business = requireArguments().getParcelable<BusinessProfile>("bpdto")!!
         this.presenter = BpAnalyticsPresenter(business, this)
         presenter.setFilter(filter)
-        presenter.onPause()
+        presenter.loadInitialData()
     }
 
     override fun refreshAdapter() {
-        runOnUiThread { adapter?.notifyDataSetChanged() }
+        runOnUi { adapter?.notifyDataSetChanged() }
     }
 
     override fun showRefreshing() {
-        runOnUiThread {
+        runOnUi {
             binding.swipeRefresh.isRefreshing = true
         }
     }
@@ -142,13 +142,13 @@ open class BpAnalyticsFragment : BindingFragment2<FragmentMainBpAnalyticsBinding
     }
 
     override fun onError(message: String) {
-        runOnUiThread {
+        runOnUi {
             GarveNexUtils.showSnackbarWithCallback(binding.rootView, message, null)
         }
     }
 
     override fun hideRefreshing() {
-        runOnUiThread {
+        runOnUi {
             binding.swipeRefresh.isRefreshing = false
         }
     }

@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.Subscribe;
  * header, and a bar chart. It also reacts to card taps, chart taps and filter events from the
  * event bus.
  */
-public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnalyticsListener {
+public final class BpAnalyticsPresenter extends BasePresenter6 implements BpAnalyticsListener {
 
     public AnalyticsFilter filter;
     public BusinessProfile business;
     public BpAnalyticsView view;
     public int colorIndex;
-    public BpAnalyticsResponse currentAnalytics;
+    public BpAnalyticsDTO currentAnalytics;
     public ChartDataSet barChartItem;
     public final StatFormatter statFormatter;
     public ChartDataSet breakdownItem;
@@ -52,7 +52,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
     @Override
     public void loadInitialData() {
         if (view != null) {
-            view.showLoading();
+            view.showRefreshing();
         }
         fetchAnalytics(filter, it -> {
             showAnalytics(it);
@@ -64,7 +64,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
     @Override
     public void reload() {
         if (view != null) {
-            view.showLoading();
+            view.showRefreshing();
         }
         fetchAnalytics(filter, it -> {
             showAnalytics(it);
@@ -86,7 +86,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
      * Keeps the breakdown row in a field so findColor can read its cards later. A null response
      * adds nothing and leaves the previous breakdownItem in place.
      */
-    public void addBreakdownItem(BpAnalyticsResponse bpAnalyticsDTO, List<ChartDataSet> list) {
+    public void addBreakdownItem(BpAnalyticsDTO bpAnalyticsDTO, List<ChartDataSet> list) {
         if (bpAnalyticsDTO != null) {
             final ArrayList<StatItem> stats = new ArrayList<>();
             stats.addAll(buildStatItems(bpAnalyticsDTO));
@@ -103,7 +103,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
      * Adds the bar row only when the response has graph data. The field is still replaced even if
      * no row is added.
      */
-    public void addGraphBarItem(BpAnalyticsResponse bpAnalyticsDTO, List<ChartDataSet> list) {
+    public void addGraphBarItem(BpAnalyticsDTO bpAnalyticsDTO, List<ChartDataSet> list) {
         if (bpAnalyticsDTO != null) {
             barChartItem = new ChartDataSet();
             if (barChartItem != null) {
@@ -128,13 +128,13 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
     public String formatDate(String date) {
         final String backendFormat = ResourceUtils.getString(R.string.backend_analytics_filter_format);
         final String screenFormat = ResourceUtils.getString(R.string.analytics_filter_format);
-        return TimeHelper.INSTANCE.formatDateString(date, backendFormat, screenFormat);
+        return TimeHelper.INSTANCE.formatDateDefault(date, backendFormat, screenFormat);
     }
 
     /**
      * Requires a non-null date filter on the response. The result looks like "start - end".
      */
-    public String formatDateRange(BpAnalyticsResponse item) {
+    public String formatDateRange(BpAnalyticsDTO item) {
         return formatDate(item.getBpAnalyticsDateFilterDTO().getStartDate()) + " - " +
                 formatDate(item.getBpAnalyticsDateFilterDTO().getEndDate());
     }
@@ -208,7 +208,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
     public void addStatItem(List<StatItem> stats, Long statValue, String statKey, ProfileStatType statType) {
         if (statValue != null
                 && statKey != null) {
-            final String stat = ArabicHelper.Companion.getNumberFormat().format(statValue.longValue());
+            final String stat = ArabicHelper.getNumberFormat().format(statValue.longValue());
             final StatItem item = new StatItem(statKey, stat, statType);
             assignColor(item);
             stats.add(item);
@@ -240,7 +240,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
      * Cards are added in this fixed order, one per non-null count, and colors are handed out in
      * this order. Reordering these blocks changes which stat gets which color.
      */
-    public List<StatItem> buildStatItems(BpAnalyticsResponse bpAnalyticsDTO) {
+    public List<StatItem> buildStatItems(BpAnalyticsDTO bpAnalyticsDTO) {
         final ArrayList<StatItem> stats = new ArrayList<>();
         if (bpAnalyticsDTO != null) {
             final StatTypeDTO statTypeDTO = bpAnalyticsDTO.getStatTypeDTO();
@@ -408,8 +408,8 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
         // stat's count is positive. A zero total therefore posts no event.
         long count = getStatCount();
         if (currentAnalytics != null
-                && currentAnalytics.getGraphBarDTO() != null && currentAnalytics.getGraphBarDTO().getItems() != null
-                && !currentAnalytics.getGraphBarDTO().getItems().isEmpty() &&
+                && currentAnalytics.getGraphBarDTO() != null && currentAnalytics.getGraphBarDTO().getValues() != null
+                && !currentAnalytics.getGraphBarDTO().getValues().isEmpty() &&
                 count > 0) {
             ChartValueEvent chartValueEvent = new ChartValueEvent(entry, filter);
             EventBusHolder.getInstance().post(chartValueEvent);
@@ -423,7 +423,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
         // reloads the screen.
         filter = event.getFilter();
         if (view != null) {
-            view.showLoading();
+            view.showRefreshing();
         }
         fetchAnalytics(filter, it -> {
             showAnalytics(it);
@@ -433,7 +433,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
     }
 
     @SuppressLint("StringFormatInvalid")
-    public void showAnalytics(BpAnalyticsResponse bpAnalyticsDTO) {
+    public void showAnalytics(BpAnalyticsDTO bpAnalyticsDTO) {
         final ArrayList<ChartDataSet> items = new ArrayList<>();
         // Stored even when null. In that case the view gets an empty list, and getStatCount
         // returns 0 afterwards.
@@ -447,9 +447,9 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
             // as a formatted 0 in the same number format.
             String qtyTotalBranchesStr = qtyTotalBranches == null
                     ? null
-                    : ArabicHelper.Companion.getNumberFormat().format(Integer.valueOf(qtyTotalBranches.intValue()));
+                    : ArabicHelper.getNumberFormat().format(Integer.valueOf(qtyTotalBranches.intValue()));
             if (qtyTotalBranchesStr == null) {
-                qtyTotalBranchesStr = ArabicHelper.Companion.getNumberFormat().format(0L);
+                qtyTotalBranchesStr = ArabicHelper.getNumberFormat().format(0L);
             }
 
             // Both header rows show this same locations text.
@@ -465,8 +465,8 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
             filter.setLocations(bpAnalyticsDTO.getQtyTotalBranches() != null ? bpAnalyticsDTO.getQtyTotalBranches() : 0);
         }
         if (view != null) {
-            view.showItems(items);
-            view.hideLoading();
+            view.setAnalyticsItems(items);
+            view.hideRefreshing();
         }
     }
 
@@ -475,7 +475,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
      * showAnalytics never created a bar item. The response must be non-null, and its date filter
      * must be non-null for formatDateRange.
      */
-    public void updateGraphBar(BpAnalyticsResponse bpAnalyticsResponse) {
+    public void updateGraphBar(BpAnalyticsDTO bpAnalyticsResponse) {
         if (barChartItem != null) {
             GraphBarDTO item = bpAnalyticsResponse.getGraphBarDTO();
             if (item != null) {
@@ -535,15 +535,15 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
      * Hides loading and refreshes the chart even when the response has no graph. A null response
      * leaves the loading state untouched.
      */
-    public void setBarColor(BpAnalyticsResponse bpAnalyticsResponse, int colorInt) {
+    public void setBarColor(BpAnalyticsDTO bpAnalyticsResponse, int colorInt) {
         if (bpAnalyticsResponse != null) {
             if (bpAnalyticsResponse.getGraphBarDTO() != null) {
                 bpAnalyticsResponse.setColor(colorInt);
                 updateGraphBar(bpAnalyticsResponse);
             }
             if (view != null) {
-                view.hideLoading();
-                view.refreshChart();
+                view.hideRefreshing();
+                view.refreshAdapter();
             }
         }
     }
@@ -565,7 +565,7 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
      * on whether the business is a sales profile. With a null filter nothing is fetched and
      * onSuccess never runs.
      */
-    public void fetchAnalytics(AnalyticsFilter bpAnalyticsFilter, Function1<? super BpAnalyticsResponse, Unit> onSuccess) {
+    public void fetchAnalytics(AnalyticsFilter bpAnalyticsFilter, Function1<? super BpAnalyticsDTO, Unit> onSuccess) {
         resetColorIndex();
         EventBusHolder.getInstance().register(this);
         if (bpAnalyticsFilter != null) {
@@ -573,17 +573,16 @@ public final class BpAnalyticsPresenter extends BasePresenter3 implements BpAnal
                     new SalesAnalyticsRequest(business.getId(), bpAnalyticsFilter)
                     : new BusinessAnalyticsRequest(business.getId(), bpAnalyticsFilter);
             Disposable disposable =
-                    RxUtils.execute(single)
+                    UseCaseExecutor.execute(single)
                     .subscribe(
                             // This will happen once single has been executed
-                            bpAnalyticsDTO -> {
-                                onSuccess.invoke(bpAnalyticsDTO);
+                            response -> {
+                                onSuccess.invoke(response.getBpAnalyticsDTO());
                             },
                             // Handle errors
                             throwable -> {
                                 if (view != null) {
-                                    view.hideRefresh();
-                                    view.hideLoading();
+                                    view.hideRefreshing();
                                     // getMessage() can be null for exceptions without a message.
                                     view.onError(throwable.getMessage());
                                 }

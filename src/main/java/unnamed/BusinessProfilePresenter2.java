@@ -47,7 +47,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             this.bpDto = bp;
 
             final BusinessProfilePresenter2 thiz_p = this;
-            Disposable disposable = UseCaseExecutor.execute(new GetBpStepsUseCase(), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new GetBpStepsUseCase(), null, null, 3, null)
                     .subscribe(m -> onStepsLoaded(thiz_p, m), e -> logStepsError(e));
             this.addDisposable(disposable);
         } else {
@@ -89,14 +89,14 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
 
     @Override
     public void onAcceptTosClick() {
-        TosRequest tosRequest = new TosRequest();
+        TermsDto tosRequest = new TermsDto();
         tosRequest.setLanguage(LocaleProvider.getLocale().getLanguage());
         BusinessProfile bp = this.bpDto;
         tosRequest.setTosVersion(bp == null ? null : bp.getTosVersion());
-        tosRequest.setSubtype(TosSubtype.LOCAL_BUSINESS);
+        tosRequest.setSubtype(BpSubType.LOCAL_BUSINESS);
 
         final BusinessProfilePresenter2 thiz_p = this;
-        Disposable disposable = UseCaseExecutor.execute(new RequestTosUseCase(tosRequest), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(new RequestTosUseCase(tosRequest), null, null, 3, null)
                 .subscribe(v -> onTosUrlReceived(thiz_p, v), e -> onTosUrlError(thiz_p, e));
         this.addDisposable(disposable);
     }
@@ -132,7 +132,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         if (view != null) {
             view.enableActionButtons(false);
         }
-        Disposable disposable = UseCaseExecutor.executeCompletable(new AcceptTosUseCase(acceptTosReq, true), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.executeCompletable(new AcceptTosUseCase(acceptTosReq, true))
                 .subscribe(() -> onTosAccepted(thiz_p), e -> onTosAcceptError(thiz_p, e));
         this.addDisposable(disposable);
     }
@@ -220,7 +220,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             final BusinessProfile it = this.bpDto;
             final BusinessProfilePresenter2 thiz_p = this;
 
-            Disposable disposable = UseCaseExecutor.executeCompletable(new DeleteBpUseCase(it.getId()), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.executeCompletable(new DeleteBpUseCase(it.getId()))
                     .subscribe(() -> onDeleteBpComplete(it, thiz_p), e -> onDeleteBpError(thiz_p, e));
             this.addDisposable(disposable);
         }
@@ -253,7 +253,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             final BusinessProfile bp = this.bpDto;
             final BusinessProfilePresenter2 thiz_p = this;
 
-            Disposable disposable = UseCaseExecutor.execute(new GetStartBpUseCase(bp.getId()), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new GetStartBpUseCase(bp.getId()), null, null, 3, null)
                     .subscribe(response -> onStartBpResult(thiz_p, bp, response), e -> onStartBpError(thiz_p, e));
             this.addDisposable(disposable);
         }
@@ -497,7 +497,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             // The minute count is 3 with a secondary profile and 4 without one.
             if (this.hasSecondaryDto() == true) minutes = "3"; else minutes = "4";
 
-            NumberFormat fmt = ArabicDigits.instance.getNumberFormat();
+            NumberFormat fmt = ArabicDigits.INSTANCE.getNumberFormat();
             // Parsing and reformatting with the same number format renders the digits in that
             // format's script instead of the plain literal.
             Number number = fmt.parse(minutes);
@@ -584,9 +584,9 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     }
 
     public final void postBpUpdatedEvent() {
-        BusEvent event = new LegacyLineDetails();
+        LegacyLineDetails event = new LegacyLineDetails();
         event.setCode(8220);
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
 
     }
 
@@ -762,7 +762,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
         if (event != null)
             event.setCode(8219);
 
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
     }
 
 
@@ -784,8 +784,8 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
     @Override
     public void onNoticeHidden(ProcessStep vm) {
         // Rows that are not clickable ignore taps.
-        if (vm.isClickable()) {
-            String stepName = vm.getStepName();
+        if (vm.isActive()) {
+            String stepName = vm.getStep();
             this.navigateToStep(stepName);
         }
 
@@ -830,7 +830,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
                 }
 
                 // A null person sends a null branch id.
-                LinkBranchRequest linkRequest = new LinkBranchRequest(bpId, person == null ? null : person.getId(), (Boolean) null, 4, (DefaultConstructorMarker) null);
+                LinkBranchRequest linkRequest = new LinkBranchRequest(bpId, person == null ? null : person.getId(), (Boolean) null);
 
                 BusinessProfileRepository.INSTANCE.saveRepresentative(linkRequest, new BpCallback<LegacyLineDetails>() {
                     @Override
@@ -917,7 +917,7 @@ public final class BusinessProfilePresenter2 extends BasePresenter6 implements B
             Context context = view.getContext();
             if (context != null) {
                 vm.setIndex(index);
-                vm.setStepName(step);
+                vm.setStep(step);
                 Locale locale = LocaleProvider.getLocale();
                 String format = context.getString(R.string.lbl_step_n);
                 // The step number is formatted with the app locale, so digits follow that locale

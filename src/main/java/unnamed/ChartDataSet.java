@@ -80,7 +80,36 @@ public final class ChartDataSet extends ContentItem {
         this.labels = labels;
     }
 
+    /** A header row's title and its text (BpAnalyticsPresenter's cumulative / period headers). */
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public final String getBody() {
+        return body;
+    }
+
+    public final void setBody(String body) {
+        this.body = body;
+    }
+
+    /** The bar chart row's colour resource (the colour of the breakdown card of the same stat). */
+    public final int getSortIndex() {
+        return sortIndex;
+    }
+
+    public final void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
+    }
+
     public String label;
+    public String subtitle;
+    public String body;
+    public int sortIndex;
     public List<? extends BarEntry> entries;
     public String description;
     public int index;

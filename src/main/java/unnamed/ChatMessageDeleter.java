@@ -35,7 +35,7 @@ public class ChatMessageDeleter extends BaseUseCase {
         return chatMap;
     }
 
-    public void notifyDeleted(ChatMessage message){
+    public void notifyDeleted(ChatMessage2 message){
         applyDeletion(chat, message);
     }
 
@@ -49,7 +49,7 @@ public class ChatMessageDeleter extends BaseUseCase {
         }
         Map<String, ChatItem> chatMap = toChatMap(chats);
         for(ChatContent content:contents){
-            ChatMessage message = new ChatMessage();
+            ChatMessage2 message = new ChatMessage2();
             message.id = content.getMessageId();
             ChatItem chat = chatMap != null ? chatMap.get(content.getChatId()) : null;
             if(chat!=null){
@@ -59,12 +59,12 @@ public class ChatMessageDeleter extends BaseUseCase {
     }
 
     @SuppressLint("CheckResult")
-    public void deleteContent(ChatMessage message){
+    public void deleteContent(ChatMessage2 message){
         // Only media messages with a content id are deleted remotely; doFinally disposes on
         // success and on error.
         if(MessageHelper.isMediaMessage(message) && MessageHelper.hasContentId(message)){
-            addDisposable(UseCaseExecutor.subscribeWithTag(
-                    UseCaseExecutor.execute(new ChatContentsSingle(chat.getId(), message)).doFinally(this::dispose),
+            addDisposable(UseCaseExecutor.executeWithTag(
+                    UseCaseExecutor.execute(new ChatContentsSingle(chat.getId(), message)).doFinally(this::dispose).toObservable(),
                     "deleteChatContent"));
         }
     }
@@ -72,8 +72,8 @@ public class ChatMessageDeleter extends BaseUseCase {
     /**
      * Order: local dispatch, then the listener, then the remote last-message update.
      */
-    public final void applyDeletion(ChatItem chat, ChatMessage message){
-        new DefaultMemberDispatcher().dispatch(chat, message);
+    public final void applyDeletion(ChatItem chat, ChatMessage2 message){
+        new MessageNodeRepository().removeMessage(chat, message);
         if(listener!=null){
             listener.onMessageDeleted(message);
         }
@@ -84,7 +84,7 @@ public class ChatMessageDeleter extends BaseUseCase {
         this.listener = listener;
     }
 
-    public final void updateRemoteLastMessage(ChatItem chat, ChatMessage message){
+    public final void updateRemoteLastMessage(ChatItem chat, ChatMessage2 message){
         if(chat==null || chat.getMemberNodeDTOs()==null || chat.getMemberNodeDTOs().isEmpty()){
             return;
         }
@@ -117,6 +117,6 @@ public class ChatMessageDeleter extends BaseUseCase {
     public ChatMessageDeleter() {}
 
     public interface DeleteListener{
-        void onMessageDeleted(ChatMessage message);
+        void onMessageDeleted(ChatMessage2 message);
     }
 }

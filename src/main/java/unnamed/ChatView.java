@@ -83,7 +83,7 @@ public interface ChatView extends BaseView {
 
     void refreshView();
 
-    void showMedia(Uri uri, MediaType messageType);
+    void showMedia(Uri uri, NotificationParams params);
 
     void setLoading(boolean loading);
 
@@ -95,4 +95,12 @@ public interface ChatView extends BaseView {
      * Progress is a float fraction.
      */
     void setProgress(float progress);
+
+    /** The album's filter bar (every album but a chat's media). */
+    void showFilters();
+
+    /** The next page's spinner at the list's end. */
+    void showLoadingMore();
+
+    void hideLoadingMore();
 }

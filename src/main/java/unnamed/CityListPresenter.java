@@ -8,7 +8,7 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CityListPresenter extends BasePresenter6 implements CityContract {
+public class CityListPresenter extends BasePresenter6 implements HotspotPresenter {
 
     public ProductListView view;
 
@@ -42,9 +42,9 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
     }
 
     @Override
-    public void onItemSelected(CityItem item) {
-        if (item != null && item.getCityEntity() != null) {
-            new CityTracker(item.getCityEntity().getCityHash()).track();
+    public void deleteHotspot(HotspotItem item) {
+        if (item != null && item.getCity() != null) {
+            new CityTracker(item.getCity().getCityHash()).track();
         }
         if (view != null) {
             view.showItem(item);
@@ -52,14 +52,12 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
     }
 
     @Override
-    public void onResume() {
-        // Registers on every resume; the matching unregister happens only in onDestroy.
-        EventBusHolder.getInstance().register(this);
+    public void initialize() {
         fetchCities();
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void onHotspotAdded(Intent intent) {
         // The view is null after onDestroy, so intents arriving later are ignored.
         if (intent == null || view == null) {
             return;
@@ -69,13 +67,13 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
             // city is null when the hash is not among the shown items. The request then goes out
             // with a null last modification.
             CityEntity city = findCityByHash(cityHash);
-            view.resetSelection();
+            view.showLoadingView();
             requestCity(city, cityHash);
         }
     }
 
     @Override
-    public void loadCities() {
+    public void refreshHotspots() {
         // Without background permission, no task runs and only the offline message is shown as the
         // title.
         if (GarveNexUtils.hasBackgroundPermission()) {
@@ -110,18 +108,17 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
     }
 
     public final void requestCity(final CityEntity city, final String cityHash) {
-        CityRequest request = ColorPicker.createCityRequest(repositoryHolder.getRepository(), SessionManager.getInstance().getCurrentUser());
-        request.setCityHash(cityHash);
+        CityFilterRequest request = CityFilterTask.createRequest(repositoryHolder.getRepository(), cityHash);
         // A known city passes its last modification value along with the hash.
         if (city != null) {
             request.setLastModification(city.getLastModification());
         } else {
             request.setLastModification(null);
         }
-        CityFetcher fetcher = new CityFetcher(new ResultCallback8() {
+        CityFilterTask fetcher = new CityFilterTask(new ResultCallback8() {
 
             @Override
-            public void onResult(PlaceEvent result) {
+            public void onSuccess(PlaceEvent result) {
                 // A result with a city reloads the whole list; one without a city hides the
                 // content and stops refreshing.
                 handleAuthResult(result);
@@ -138,22 +135,22 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
         fetcher.execute();
     }
 
-    public final List<CityItem> toViewItems(List<CityEntity> dataList) {
-        List<CityItem> listItems = new ArrayList<>();
+    public final List<HotspotItem> toViewItems(List<CityEntity> dataList) {
+        List<HotspotItem> listItems = new ArrayList<>();
         // Never returns null; null or empty input gives an empty mutable list.
         if (dataList == null || dataList.isEmpty()) {
             return listItems;
         }
         // Entries must not be null, or getCityHash throws.
         for (CityEntity city : dataList) {
-            final CityItem item = new CityItem();
+            final HotspotItem item = new HotspotItem();
             item.setCityHash(city.getCityHash());
-            item.setCityEntity(city);
+            item.setCity(city);
             // The localized name is looked up from the country value. The item keeps its default
             // name when the lookup returns null.
             String existing = localizeCityName(city.getCountry());
             if (existing != null) {
-                item.setLocalizedName(existing);
+                item.setCountryName(existing);
             }
             listItems.add(item);
         }
@@ -167,9 +164,9 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
 
         // Searches only the items the view currently shows, in order, and the first match wins.
         // getItems() must not be null.
-        for (CityItem item : view.getItems()) {
+        for (HotspotItem item : view.getItems()) {
             if (matchesCityHash(hash, item)) {
-                return item.getCityEntity();
+                return item.getCity();
             }
         }
         return null;
@@ -193,15 +190,15 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
     /**
      * Returns false for a null item, entity or hash instead of throwing.
      */
-    public final boolean matchesCityHash(String hash, CityItem item) {
-        return item != null && item.getCityEntity() != null && item.getCityEntity().getCityHash() != null && item.getCityEntity().getCityHash().equals(hash);
+    public final boolean matchesCityHash(String hash, HotspotItem item) {
+        return item != null && item.getCity() != null && item.getCity().getCityHash() != null && item.getCity().getCityHash().equals(hash);
     }
 
     public void onCitiesLoaded(List<CityEntity> cities) {
         if (view != null) {
-            List<CityItem> listItems = toViewItems(cities);
+            List<HotspotItem> listItems = toViewItems(cities);
             view.showItems(listItems);
-            view.hideRefreshing();
+            view.hideLoadingView();
             // An empty list shows the empty state; otherwise the loading indicator is hidden.
             if (listItems.isEmpty()) {
                 view.showEmpty();
@@ -217,14 +214,14 @@ public class CityListPresenter extends BasePresenter6 implements CityContract {
         } else {
             showEmptyState();
             if (view != null) {
-                view.hideRefreshing();
+                view.hideLoadingView();
             }
         }
     }
 
     public final void showEmptyState() {
         if (view != null) {
-            view.hideContent();
+            view.showContentEmpty();
         }
     }
 

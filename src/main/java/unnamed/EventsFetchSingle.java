@@ -7,9 +7,9 @@ import io.reactivex.SingleObserver;
 
 public final class EventsFetchSingle extends Single<EventsResponse> {
 
-    public final EventsQueryParams eventsParams;
+    public final EventsParams eventsParams;
 
-    public EventsFetchSingle(EventsQueryParams eventsParams) {
+    public EventsFetchSingle(EventsParams eventsParams) {
         Intrinsics.checkNotNullParameter(eventsParams, "eventsParams");
         this.eventsParams = eventsParams;
     }
@@ -18,9 +18,9 @@ public final class EventsFetchSingle extends Single<EventsResponse> {
     public void subscribeActual(SingleObserver<? super EventsResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new SyncRepositoryHolder().getRepository().fetchEvents(this.eventsParams));
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().getLinkedEvents(this.eventsParams));
         } catch (Throwable th) {
-            Logger.error$default(th.getMessage(), th, null, 4, null);
+            Logger.error(th.getMessage(), th, null, 4, null);
             observer.onError(th);
         }
     }

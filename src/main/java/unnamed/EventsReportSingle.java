@@ -10,9 +10,9 @@ import io.reactivex.SingleObserver;
  * one success or one error per subscription.
  */
 public final class EventsReportSingle extends Single<EventsResponse> {
-    public final EventsQueryParams eventsParams;
+    public final EventsParams eventsParams;
 
-    public EventsReportSingle(EventsQueryParams eventsParams) {
+    public EventsReportSingle(EventsParams eventsParams) {
         Intrinsics.checkNotNullParameter(eventsParams, "eventsParams");
         this.eventsParams = eventsParams;
     }
@@ -23,7 +23,7 @@ public final class EventsReportSingle extends Single<EventsResponse> {
         try {
             // A new holder is created on every subscription; the repository is resolved through it
             // each time.
-            EventsResponse eventsResponse = new SyncRepositoryHolder().getRepository().getEvents(this.eventsParams);
+            EventsResponse eventsResponse = new SyncRepositoryHolder().getRepository().getEventsCount(this.eventsParams);
             observer.onSuccess(eventsResponse);
         } catch (Throwable throwable) {
             // Any failure, including errors from repository lookup, is logged and then forwarded,

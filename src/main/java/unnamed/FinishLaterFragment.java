@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +49,7 @@ public final class FinishLaterFragment extends UserInfoWizardFragment<LayoutStar
     }
 
     @Override
-    public void onBindingCreated(LayoutStartUserinfoWizardBinding binding) {
+    public void bindContent(LayoutStartUserinfoWizardBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The listener is set on each new binding, so a recreated view gets a working button
         // again.

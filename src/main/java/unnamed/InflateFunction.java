@@ -1,6 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
  * This is a shared stateless instance that exposes LayoutStartUserinfoWizardBinding.inflate as a
  * three-argument function.
  */
-public final class InflateFunction extends FunctionReference implements Function3 {
+public final class InflateFunction extends FunctionReferenceImpl implements Function3 {
     public static final InflateFunction INSTANCE = new InflateFunction();
 
     public final LayoutStartUserinfoWizardBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Dialog;
@@ -17,19 +22,19 @@ import java.util.Map;
  * Wizard step that lets the user pick who can like their profile. It shows the choice on a button
  * and sends it to the view model.
  */
-public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWizardBinding> {
+public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeProfileWizardBinding> {
     public static final Companion Companion = new Companion(null);
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
-    public final LazyValue whoCanLikeItems$delegate;
+    public final Lazy<String[]> whoCanLikeItems$delegate;
     public final int backgroundRes;
     public final int iconRes;
     public final int titleRes;
-    public final TriFunction<LayoutInflater, ViewGroup, Boolean, LikeWizardBinding> bindingInflater;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, LikeProfileWizardBinding> bindingInflater;
 
     public LikeVisibilityFragment() {
         // The option labels are read from resources only on first use. By then the fragment is
         // attached and getResources is available.
-        whoCanLikeItems$delegate = LazyFactory.create(() -> whoCanLikeItems_delegate(this));
+        whoCanLikeItems$delegate = LazyKt.lazy(() -> whoCanLikeItems_delegate(this));
         backgroundRes = R.drawable.shape_full_circle_red;
         iconRes = R.drawable.prof_wizard_like_icon;
         titleRes = R.string.lbl_who_can_like;
@@ -37,7 +42,7 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWiz
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, LikeWizardBinding> createBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LikeProfileWizardBinding> createBindingInflater() {
         return bindingInflater;
     }
 
@@ -47,8 +52,8 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWiz
     }
 
     @Override
-    public void bindContent(LikeWizardBinding binding) {
-        binding.whoCanLikeButton.setOnClickListener(view -> handleClick(this, view));
+    public void bindContent(LikeProfileWizardBinding binding) {
+        binding.spinnerValue.setOnClickListener(view -> handleClick(this, view));
     }
 
     public final String[] getWhoCanLikeItems() {
@@ -56,7 +61,7 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWiz
     }
 
     public final void showPicker() {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(R.string.lbl_who_can_like)
                 .setItems(getWhoCanLikeItems(), (dialogInterface, which) -> onOptionSelected(this, dialogInterface, which));
         Dialog dialog = builder.create();
@@ -103,19 +108,19 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWiz
     }
 
     // Shows the label matching the selected "who can like" option.
-    public static final void onStart$lambda$3(LikeVisibilityFragment this$0, WizardValidationResult result) {
-        switch (result.getValue()) {
+    public static final void onStart$lambda$3(LikeVisibilityFragment this$0, String result) {
+        switch (result) {
             case "anyone":
-                this$0.getBinding().whoCanLikeButton.setText(R.string.btn_anyone);
+                this$0.getInnerBinding().spinnerValue.setText(R.string.btn_anyone);
                 break;
             case "women_only":
-                this$0.getBinding().whoCanLikeButton.setText(R.string.btn_women_only);
+                this$0.getInnerBinding().spinnerValue.setText(R.string.btn_women_only);
                 break;
             case "no_one":
-                this$0.getBinding().whoCanLikeButton.setText(R.string.btn_no_one);
+                this$0.getInnerBinding().spinnerValue.setText(R.string.btn_no_one);
                 break;
             case "men_only":
-                this$0.getBinding().whoCanLikeButton.setText(R.string.btn_men_only);
+                this$0.getInnerBinding().spinnerValue.setText(R.string.btn_men_only);
                 break;
             default:
                 break;
@@ -128,7 +133,7 @@ public final class LikeVisibilityFragment extends UserInfoWizardFragment<LikeWiz
      */
     public static final void onOptionSelected(LikeVisibilityFragment this$0, DialogInterface dialog, int which) {
         this$0.getViewModel().selectWhoCanLike(which);
-        this$0.getBinding().whoCanLikeButton.setText(this$0.getWhoCanLikeItems()[which]);
+        this$0.getInnerBinding().spinnerValue.setText(this$0.getWhoCanLikeItems()[which]);
     }
 
     private static String[] whoCanLikeItems_delegate(LikeVisibilityFragment this$0) {

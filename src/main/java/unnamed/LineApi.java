@@ -37,11 +37,11 @@ public interface LineApi {
 
     );
     /**
-     * Shares its endpoint with createLine but parses the response as QueueDetails.
+     * Shares its endpoint with createLine but parses the response as QueueDetailsDTO.
      */
     @POST("/v1/places/lines/bp/{bpId}/line")
     @Multipart
-    Call<ApiResponse<QueueDetails>> addLineView(
+    Call<ApiResponse<QueueDetailsDTO>> addLineView(
             @Path("bpId") String bpId,
             @Part("lineView") RequestBody lineView,
             @Part MultipartBody.Part medium
@@ -74,6 +74,9 @@ public interface LineApi {
     @DELETE("/v1/places/lines/bp/{bpId}/line/{lineId}")
     Call<Unit> deleteLine(@Path("bpId") String bpId, @Path("lineId") String lineId);
 
+    @DELETE("/v1/places/lines/bp/{bpId}/application/{applicationId}")
+    Call<Unit> deleteApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId);
+
     /**
      * Latitude and longitude are primitive doubles, so they are always sent; a caller without a
      * position still has to pass a number.
@@ -88,36 +91,36 @@ public interface LineApi {
     Call<ApiResponse<QueueLine>> getLineByBranch(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/applicants/userinputvalue")
-    Call<ApiResponse<UserInputValues>> getUserInputValues(@Path("bpId") String bpId, @Path("lineId") String lineId);
+    Call<ApiResponse<UserInputValuesResponse>> getUserInputValues(@Path("bpId") String bpId, @Path("lineId") String lineId);
 
     /**
      * Query order here is page then limit, unlike the neighbouring listings; keep argument order
      * in mind when calling.
      */
     @POST("/v1/places/lines/bp/{bpId}/applicants/carousel/single")
-    Call<ApiResponse<CarouselApplicant>> listCarouselApplicants(@Path("bpId") String bpId , @Query("page") int page, @Query("limit")int limit, @Body LineApplicantsFilterDTO condition);
+    Call<ApiResponse<QueueCarouselsDTO>> listCarouselApplicants(@Path("bpId") String bpId , @Query("page") int page, @Query("limit")int limit, @Body LineApplicantsFilterDTO condition);
 
     /**
      * Note limit comes before page in this signature.
      */
     @POST("/v1/places/lines/bp/{bpId}/applicants/carousel/all")
-    Call<ApiResponse<QueueCarouselsDTO>> listAllCarouselApplicants(@Path("bpId") String bpId , @Query("limit") int limit, @Query("page") int page, @Body LineApplicantsFilterDTO condition);
+    Call<ApiResponse<QueueApplicantsCarouselsDTO>> listAllCarouselApplicants(@Path("bpId") String bpId , @Query("limit") int limit, @Query("page") int page, @Body LineApplicantsFilterDTO condition);
 
     @POST("/v1/places/lines/bp/{bpId}/applicants/calling")
     Call<ApiResponse<CalledQueueApplicantsResponse>> listCallingApplicants(@Path("bpId") String bpId , @Query("limit") int limit, @Query("page") int page, @Body CalledQueueBranchDto condition);
 
     @PUT("/v1/places/lines/bp/{bpId}/application/{applicationId}/user")
-    Call<ApiResponse<ApplicationDetails>> updateUserApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
+    Call<ApiResponse<QueueApplicant>> updateUserApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineUserDTO user);
 
     @PUT("/v1/places/lines/bp/{bpId}/application/{applicationId}/guest")
-    Call<ApiResponse<ApplicationDetails>> updateGuestApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body GuestApplicationRequest guest);
+    Call<ApiResponse<QueueApplicant>> updateGuestApplication(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body AddLineGuestDTO guest);
 
     /**
      * Shares its path with joinLineUser but uses a different request and response type; the key
      * "branchid" versus "branchId" does not change the URL produced.
      */
     @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/application/user")
-    Call<ApiResponse<BranchLineResultDto>> joinLineWithLocation(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude, @Body ApplicantListDto user);
+    Call<ApiResponse<BranchLineResultDto>> joinLineWithLocation(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("latitude") double latitude, @Query("longitude") double longitude, @Body AddUserToBranchLineDTO user);
 
     /**
      * Same endpoint as joinLineAsGuest, differing only in body and result types.
@@ -129,7 +132,7 @@ public interface LineApi {
     Call<ApiResponse<AddLineUserResult>> joinLineUser(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") double latitude, @Query("longitude") double longitude, @Body AddLineUserDTO user);
 
     @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/application/guest")
-    Call<ApiResponse<AddLineUserResult>> joinLineAsGuest(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") double latitude, @Query("longitude") double longitude, @Body GuestApplicationRequest guest);
+    Call<ApiResponse<AddLineUserResult>> joinLineAsGuest(@Path("branchId") String branchId, @Path("lineId") String lineId,  @Query("latitude") double latitude, @Query("longitude") double longitude, @Body AddLineGuestDTO guest);
 
     /**
      * The VIP join adds "/vip" to the user join path and reuses AddLineUserDTO as the
@@ -143,13 +146,13 @@ public interface LineApi {
      * in the body.
      */
     @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/applicant/all/transfer/eligible")
-    Call<ApiResponse<List<QueueDetails>>> getTransferEligible(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO eligible);
+    Call<ApiResponse<List<QueueDetailsDTO>>> getTransferEligible(@Path("bpId") String bpId, @Path("branchid") String branchId, @Body LineApplicantsFilterDTO eligible);
 
     @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/user/vip/upgrade/eligible")
-    Call<ApiResponse<List<QueueLine>>> getUpgradeEligible(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body VipUpgradeEligibilityRequest condition);
+    Call<ApiResponse<List<QueueLine>>> getUpgradeEligible(@Path("bpId") String bpId, @Path("applicationId") String applicationId, @Body VipQueuesForSelectionDto condition);
 
     @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/applicant/transfer/eligible")
-    Call<ApiResponse<List<QueueDetails>>> getTransferEligibleApplicant(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineApplicantsFilterDTO channel);
+    Call<ApiResponse<List<QueueDetailsDTO>>> getTransferEligibleApplicant(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineApplicantsFilterDTO channel);
 
     /**
      * Acts on every applicant matching the condition in the branch, not a single one.
@@ -174,7 +177,7 @@ public interface LineApi {
     Call<ApiResponse<QPFailAndSuccessResponseDTO>> sendBackApplicant(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineApplicantsFilterDTO channel);
 
     @GET("/v1/places/lines/bp/{bpId}/branch/{branchId}/pricerange")
-    Call<ApiResponse<PriceRange>> getPriceRange(@Path("bpId") String bpId, @Path("branchId") String branchId);
+    Call<ApiResponse<PriceRangeDTO>> getPriceRange(@Path("bpId") String bpId, @Path("branchId") String branchId);
 
     @POST("/v1/places/lines/bp/{bpId}/application/{applicationId}/notify/calling")
     Call<Unit> notifyCalling(@Path("bpId") String bpId, @Path("applicationId") String applicationId);
@@ -192,7 +195,7 @@ public interface LineApi {
     Call<Unit> deleteUserInput(@Path("bpId") String bpId, @Path("id") String id);
 
     @GET("/v1/places/lines/userinput/bp/{bpId}/all")
-    Call<ApiResponse<UserInputsDto>> getUserInputs(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
+    Call<ApiResponse<BPUserInputsDTO>> getUserInputs(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
 
     @POST("/v1/places/lines/optiongroup/bp/{bpId}")
     Call<ApiResponse<QueueOptionDTO>> searchOptionGroups(@Path("bpId") String bpId, @Body QueueOptionDTO optionGroup);
@@ -248,7 +251,7 @@ public interface LineApi {
      * Body is an untyped Object, so any serialisable value is accepted.
      */
     @POST("/v1/places/lines/bp/{bpId}/branch/{branchid}/carousel/counter")
-    Call<ApiResponse<CarouselCounter>> getCarouselCounter(@Path("branchid") String branchId, @Path("bpId") String bpId, @Body Object object);
+    Call<ApiResponse<BranchLineSummaryDto>> getCarouselCounter(@Path("branchid") String branchId, @Path("bpId") String bpId, @Body Object object);
 
     /**
      * Payment methods live under the users service, not places, so these paths start with
@@ -339,13 +342,13 @@ public interface LineApi {
     Call<ApiResponse<LineAvailableDatesDto>> getAvailableDates(@Path("branchId") String branchId, @Path("lineId") String lineId, @Query("partySize") int partySize, @Query("limit") int limit, @Query("page") int page );
 
     @POST("/v1/places/lines/branch/{branchId}/line/{lineId}/slotinterval")
-    Call<ApiResponse<LineAvailableIntervalsDTO>> getSlotIntervals(@Path("branchId") String branchId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page, @Body SlotIntervalRequest day);
+    Call<ApiResponse<AvailableIntervalsResponse>> getSlotIntervals(@Path("branchId") String branchId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page, @Body LineAvailableIntervalsDTO day);
 
     @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/activation")
-    Call<ApiResponse<BranchActivationPage>> getBranchActivation(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
+    Call<ApiResponse<BusinessPartnerPage>> getBranchActivation(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
 
     @GET("/v1/places/lines/bp/{bpId}/line/{lineId}/branches/selection")
-    Call<ApiResponse<BranchActivationPage>> getBranchSelection(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
+    Call<ApiResponse<BusinessPartnerPage>> getBranchSelection(@Path("bpId") String bpId, @Path("lineId") String lineId, @Query("limit") int limit, @Query("page") int page);
 
    /**
     * Writes the activation set that getBranchActivation reads from the same path.
@@ -360,7 +363,7 @@ public interface LineApi {
     Call<ApiResponse<AttendeesPage>> getLineUsers(@Path("branchid") String branchId, @Path("lineId") String lineId, @Query("page") int page, @Query("limit") int limit);
 
     @POST("/v1/places/lines/branch/{branchid}/line/{lineId}/stats")
-    Call<ApiResponse<LineStats>> getLineStats(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body LineStatsRequest item);
+    Call<ApiResponse<UserLinePreferencesDto>> getLineStats(@Path("branchid") String branchId, @Path("lineId") String lineId, @Body UserLinePreferencesSelectionDto item);
 
 
 

@@ -212,7 +212,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public AttendeesPage getLineAttendees(LineAttendeesQueryParams lineAttendeesQueryParams) {
+    public AttendeesPage getLineAttendees(LineAttendeesQuery lineAttendeesQueryParams) {
         Intrinsics.checkNotNullParameter(lineAttendeesQueryParams, "lineAttendeesQueryParams");
         return dataSource.getLineAttendees(lineAttendeesQueryParams);
     }
@@ -224,7 +224,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public LineInfoDto getLineInfo(String bpId, String branchId) throws NetworkException {
+    public PriceRangeDTO getLineInfo(String bpId, String branchId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         return dataSource.getBranchLinesInfo(bpId, branchId);
@@ -265,7 +265,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public AddLineUserResult joinLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
+    public AddLineUserResult joinLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
@@ -302,7 +302,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public LineAvailableIntervalsDTO getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
+    public AvailableIntervalsResponse getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
         Intrinsics.checkNotNullParameter(lineAvailableIntervalsQueryParams, "lineAvailableIntervalsQueryParams");
         return dataSource.getLineAvailableIntervals(lineAvailableIntervalsQueryParams);
     }
@@ -348,7 +348,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public void updateQueueDetails(String bpId, String queueId, QueueDetails queueDetailsDTO) throws NetworkException {
+    public void updateQueueDetails(String bpId, String queueId, QueueDetailsDTO queueDetailsDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queueId, "queueId");
         Intrinsics.checkNotNullParameter(queueDetailsDTO, "queueDetailsDTO");
@@ -370,7 +370,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public BranchLineResultDto addUserToBranchLine(String branchId, String lineId, double lat, double lng, ApplicantListDto addUserToBranchLineDTO) throws NetworkException {
+    public BranchLineResultDto addUserToBranchLine(String branchId, String lineId, double lat, double lng, AddUserToBranchLineDTO addUserToBranchLineDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         Intrinsics.checkNotNullParameter(addUserToBranchLineDTO, "addUserToBranchLineDTO");
@@ -437,7 +437,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public QueueDetails getQueueDetails(String bpId, QueueDetails queueDetailsDTO) throws NetworkException {
+    public QueueDetailsDTO getQueueDetails(String bpId, QueueDetailsDTO queueDetailsDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(queueDetailsDTO, "queueDetailsDTO");
         return dataSource.createQueueDetails(bpId, queueDetailsDTO);
@@ -474,7 +474,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public List<QueueDetails> getQueueDetailsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+    public List<QueueDetailsDTO> getQueueDetailsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
@@ -506,7 +506,7 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public List<QueueDetails> getLineQueueDetails(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+    public List<QueueDetailsDTO> getLineQueueDetails(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         Intrinsics.checkNotNullParameter(lineApplicantsFilterDTO, "lineApplicantsFilterDTO");
@@ -514,13 +514,13 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
-    public UserInputsDto getBranchQueues(String bpId, int page, int size) throws NetworkException {
+    public BPUserInputsDTO getBranchQueues(String bpId, int page, int size) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         return dataSource.getBpQueues(bpId, page, size);
     }
 
     @Override
-    public LineDetailsDto getLineDetails(String bpId, String lineId) throws NetworkException {
+    public UserInputValuesResponse getLineDetails(String bpId, String lineId) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         return dataSource.getLineDetails(bpId, lineId);

@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import okhttp3.MultipartBody;
@@ -34,7 +35,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void applyApplicantsBulkAction(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO, String path) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Call<Unit> call;
                 if (Intrinsics.areEqual(path, BulkFriendActionType.SERVE_ALL.getPath())) {
@@ -116,7 +117,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QPFailAndSuccessResponseDTO getLineApplicants(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.sendBackApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
@@ -166,7 +167,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QPFailAndSuccessResponseDTO getBpLineApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
@@ -212,7 +213,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void deleteApplication(String bpId, String applicationId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.deleteApplication(bpId, applicationId).execute();
                 int code = response.code();
@@ -258,7 +259,7 @@ public final class LinesAtPlaceRepository {
      */
     public final ProceedAddUserToVipResponse proceedVipLine(double latitude, double longitude, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVipForLine(vipLineProceedDTO.getBranchId(), vipLineProceedDTO.getLineId(), latitude, longitude, vipLineProceedDTO).execute();
@@ -304,7 +305,7 @@ public final class LinesAtPlaceRepository {
      */
     public final ProceedAddUserToVipResponse proceedVipApplication(String bpId, String applicationId, VipLineProceedDTO vipLineProceedDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<ProceedAddUserToVipResponse>> response = this.linesAtPlaceService.proceedVip(bpId, applicationId, vipLineProceedDTO).execute();
@@ -350,7 +351,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void reconfirmVipPayment(String bpId, String applicationId, ReconfirmVipPaymentDto reconfirmVipPaymentDTO) {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.confirmVipPayment(bpId, applicationId, reconfirmVipPaymentDTO).execute();
                 int code = response.code();
@@ -396,9 +397,9 @@ public final class LinesAtPlaceRepository {
      */
     public final void updateLineUser(String branchId, String lineId, UserFromLine userFromLineDTO, Double latitude, Double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                Response<Unit> response = this.linesAtPlaceService.updateLineUser(branchId, lineId, latitude, longitude, userFromLineDTO).execute();
+                Response<Unit> response = this.linesAtPlaceService.cancelApplicantByLocation(branchId, lineId, latitude, longitude, userFromLineDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -441,7 +442,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void clearLine(String bpId, String lineId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.deleteLine(bpId, lineId).execute();
                 int code = response.code();
@@ -482,15 +483,15 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls updateApplication and returns the resulting QueueLine. It has no throws clause, but it
+     * Calls updateSnooze and returns the resulting QueueLine. It has no throws clause, but it
      * still throws NetworkException.
      */
     public final QueueLine addLineUserByBp(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.updateApplication(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.updateSnooze(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -534,7 +535,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void setDefaultPaymentMethod(String userId, String paymentMethodId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.setDefaultPaymentMethod(userId, paymentMethodId).execute();
                 int code = response.code();
@@ -579,7 +580,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueLine removeUserFromLine(String branchId, String lineId, UserFromLine removeUserFromLineDTO, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.cancelApplicant(branchId, lineId, removeUserFromLineDTO, latitude, longitude).execute();
@@ -625,7 +626,7 @@ public final class LinesAtPlaceRepository {
      */
     public final BranchLineResultDto addGuestToBranchLine(String branchId, String lineId, double latitude, double longitude, AddGuestToBranchLineDto addGuestToBranchLineDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<BranchLineResultDto>> response = this.linesAtPlaceService.joinLineAsGuestWithLocation(branchId, lineId, latitude, longitude, addGuestToBranchLineDTO).execute();
@@ -669,9 +670,9 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls joinLineWithLocation with the applicant list DTO and the caller's coordinates.
      */
-    public final BranchLineResultDto addUserToBranchLine(String branchId, String lineId, double latitude, double longitude, ApplicantListDto addUserToBranchLineDTO) throws NetworkException {
+    public final BranchLineResultDto addUserToBranchLine(String branchId, String lineId, double latitude, double longitude, AddUserToBranchLineDTO addUserToBranchLineDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<BranchLineResultDto>> response = this.linesAtPlaceService.joinLineWithLocation(branchId, lineId, latitude, longitude, addUserToBranchLineDTO).execute();
@@ -713,17 +714,17 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getQueueApplicantsPageByLine. A null page from params fails at intValue, and that
+     * Calls getBranchActivation. A null page from params fails at intValue, and that
      * failure is reported as a NetworkException.
      */
     public final BusinessPartnerPage getLineUsersPage(String bpId, String lineId, QueryParams params) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 int limit = params.getLimit();
                 Number page = params.getPage();
-                Response<ApiResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getQueueApplicantsPageByLine(bpId, lineId, limit, page.intValue()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getBranchActivation(bpId, lineId, limit, page.intValue()).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -762,17 +763,17 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getLineApplicantsPage. The paging arguments are read the same way as in
+     * Calls getBranchSelection. The paging arguments are read the same way as in
      * getLineUsersPage.
      */
     public final BusinessPartnerPage getLinePage(String bpId, String lineId, QueryParams params) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 int limit = params.getLimit();
                 Number page = params.getPage();
-                Response<ApiResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getLineApplicantsPage(bpId, lineId, limit, page.intValue()).execute();
+                Response<ApiResponse<BusinessPartnerPage>> response = this.linesAtPlaceService.getBranchSelection(bpId, lineId, limit, page.intValue()).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -816,7 +817,7 @@ public final class LinesAtPlaceRepository {
      */
     public final ApiResponse<QueueLine> getLinesNearby(String bpId, String lineId, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.getLine(bpId, lineId, latitude, longitude).execute();
@@ -862,7 +863,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueLine getLineByBranch(String branchId, String lineId, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.getLineByBranch(branchId, lineId, latitude, longitude).execute();
@@ -906,12 +907,12 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getTransferEligibleApplicant for a line and returns the list of matching applicants.
      */
-    public final List<QueueDetails> getLineApplicantsList(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+    public final List<QueueDetailsDTO> getLineApplicantsList(String branchId, String lineId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligibleApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<List<QueueDetailsDTO>>> response = this.linesAtPlaceService.getTransferEligibleApplicant(branchId, lineId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -952,12 +953,12 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getTransferEligible for a branch and returns the list of matching applicants.
      */
-    public final List<QueueDetails> getBranchApplicantsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
+    public final List<QueueDetailsDTO> getBranchApplicantsList(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<List<QueueDetails>>> response = this.linesAtPlaceService.getTransferEligible(bpId, branchId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<List<QueueDetailsDTO>>> response = this.linesAtPlaceService.getTransferEligible(bpId, branchId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -996,14 +997,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls selectLinePreferences and returns the stored preferences.
+     * Calls getLineStats and returns the stored preferences.
      */
     public final UserLinePreferencesDto updateLinePreferences(String branchId, String lineId, UserLinePreferencesSelectionDto userLinePreferencesSelectionDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<UserLinePreferencesDto>> response = this.linesAtPlaceService.selectLinePreferences(branchId, lineId, userLinePreferencesSelectionDTO).execute();
+                Response<ApiResponse<UserLinePreferencesDto>> response = this.linesAtPlaceService.getLineStats(branchId, lineId, userLinePreferencesSelectionDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1047,10 +1048,10 @@ public final class LinesAtPlaceRepository {
      */
     public final LinesAtPlaceDTO getPlacesNearby(BranchesQueryParams params, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<LinesAtPlaceDTO>> response = this.linesAtPlaceService.searchLinesForPlace(params.getPlaceId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                Response<ApiResponse<LinesAtPlaceDTO>> response = this.linesAtPlaceService.searchLinesForPlace(params.getPlaceId(), params.getLimit(), params.getPage(), latitude, longitude).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1093,10 +1094,10 @@ public final class LinesAtPlaceRepository {
      */
     public final LinesPageDto getBpLines(LinesQueryParams params, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getAllLines(params.getBpId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getAllLines(params.getBpId(), params.getLimit(), params.getStart(), latitude, longitude).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1139,10 +1140,10 @@ public final class LinesAtPlaceRepository {
      */
     public final LinesPageDto getBranchLines(LinesQueryParams params, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getBranchAll(params.getBpId(), params.getBranchId(), params.getLimit(), params.getPageNumber(), latitude, longitude).execute();
+                Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getBranchAll(params.getBpId(), params.getBranchId(), params.getLimit(), params.getStart(), latitude, longitude).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1183,12 +1184,12 @@ public final class LinesAtPlaceRepository {
     /**
      * Calls getUserInputs with the given limit and page.
      */
-    public final UserInputsDto getUserInputs(String bpId, int limit, int page) throws NetworkException {
+    public final BPUserInputsDTO getUserInputs(String bpId, int limit, int page) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<UserInputsDto>> response = this.linesAtPlaceService.getUserInputs(bpId, limit, page).execute();
+                Response<ApiResponse<BPUserInputsDTO>> response = this.linesAtPlaceService.getUserInputs(bpId, limit, page).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1220,7 +1221,54 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (UserInputsDto) obj;
+            return (BPUserInputsDTO) obj;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Calls getOptionGroups for one page of the profile's option groups (page before limit, as
+     * LineQueueApiImpl.getLineStatistics passes them).
+     */
+    public final QueueOptionsDto getBpLinesPage(String bpId, int page, int limit) throws NetworkException {
+        try {
+            Function1 resultFunction = ApiResultFactory.resultMapper();
+            Object obj;
+            try {
+                Response<ApiResponse<QueueOptionsDto>> response = this.linesAtPlaceService.getOptionGroups(bpId, limit, page).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    obj = resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        obj = resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+            return (QueueOptionsDto) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1231,7 +1279,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void reportPlace(String placeId, ReportLineDTO reason) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.reportPlace(placeId, reason).execute();
                 int code = response.code();
@@ -1276,7 +1324,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void updateLineBranchActivation(String bpId, String lineId, SelectOperationsDto selectOperationsDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.updateLineBranchActivation(bpId, lineId, selectOperationsDTO).execute();
                 int code = response.code();
@@ -1317,14 +1365,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getLineDetails and returns the unwrapped details.
+     * Calls getUserInputValues and returns the unwrapped details.
      */
-    public final LineDetailsDto getLineDetails(String bpId, String lineId) throws NetworkException {
+    public final UserInputValuesResponse getLineDetails(String bpId, String lineId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<LineDetailsDto>> response = this.linesAtPlaceService.getLineDetails(bpId, lineId).execute();
+                Response<ApiResponse<UserInputValuesResponse>> response = this.linesAtPlaceService.getUserInputValues(bpId, lineId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1356,7 +1404,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (LineDetailsDto) obj;
+            return (UserInputValuesResponse) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1368,7 +1416,7 @@ public final class LinesAtPlaceRepository {
      */
     public final CounterDTO createCounter(String branchId, String bpId, CounterDTO counterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<CounterDTO>> response = this.linesAtPlaceService.createCounterSession(branchId, bpId, counterDTO).execute();
@@ -1410,14 +1458,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getBpQueues with the given limit and page.
+     * Calls getUserInputs with the given limit and page (the profile's user inputs, as getUserInputs).
      */
-    public final UserInputsDto getBpQueues(String bpId, int limit, int page) throws NetworkException {
+    public final BPUserInputsDTO getBpQueues(String bpId, int limit, int page) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<UserInputsDto>> response = this.linesAtPlaceService.getBpQueues(bpId, limit, page).execute();
+                Response<ApiResponse<BPUserInputsDTO>> response = this.linesAtPlaceService.getUserInputs(bpId, limit, page).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1449,7 +1497,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (UserInputsDto) obj;
+            return (BPUserInputsDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1460,7 +1508,7 @@ public final class LinesAtPlaceRepository {
      */
     public final AddLineUserResult addLineGuest(AddLineGuestDTO addLineGuestDTO, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinLineAsGuest(addLineGuestDTO.getBranchId(), addLineGuestDTO.getLineId(), latitude, longitude, addLineGuestDTO).execute();
@@ -1506,7 +1554,7 @@ public final class LinesAtPlaceRepository {
      */
     public final List<QueueLine> getVipQueues(String bpId, String applicationId, VipQueuesForSelectionDto vipQueuesForSelectionDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<List<QueueLine>>> response = this.linesAtPlaceService.getUpgradeEligible(bpId, applicationId, vipQueuesForSelectionDTO).execute();
@@ -1552,27 +1600,27 @@ public final class LinesAtPlaceRepository {
      */
     public final AddLineDTO createLine(String bpId, AddLineDTO lineDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                ContentItem picture = lineDTO.getPicture();
+                ContentDTO picture = lineDTO.getPicture();
                 MultipartBody.Part part;
                 // With no picture the part stays null, and the request carries only the JSON part.
                 if (picture == null) {
                     part = null;
                 } else {
-                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
                     String localPath = picture.getLocalPath();
                     Uri uri = Uri.parse(localPath);
                     // The picture is read from its local path on the device, so that file must
                     // still exist when this call runs.
-                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                    part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 // The whole DTO is serialized, including the picture field. The image bytes
                 // themselves travel only in the separate part.
                 String json = new Gson2().getCreate().toJson(lineDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.f);
+                RequestBody create = companion.create(json, MultipartBody.FORM);
                 Response<ApiResponse<AddLineDTO>> response = this.linesAtPlaceService.createLine(bpId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -1616,7 +1664,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void sendQpCustomMessage(String bpId, CustomMessageDto qpCustomMessageDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.notifyCustom(bpId, qpCustomMessageDTO).execute();
                 int code = response.code();
@@ -1661,7 +1709,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueOptionDTO createQueueOption(String bpId, QueueOptionDTO queueOptionDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueOptionDTO>> response = this.linesAtPlaceService.searchOptionGroups(bpId, queueOptionDTO).execute();
@@ -1707,7 +1755,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void deletePaymentMethod(String userId, String paymentMethodId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.deletePaymentMethod(userId, paymentMethodId).execute();
                 int code = response.code();
@@ -1751,9 +1799,9 @@ public final class LinesAtPlaceRepository {
      * Uses the same multipart layout as createLine, with an optional picture part beside the DTO
      * as JSON.
      */
-    public final QueueDetails createQueueDetails(String bpId, QueueDetails queueDetailsDTO) throws NetworkException {
+    public final QueueDetailsDTO createQueueDetails(String bpId, QueueDetailsDTO queueDetailsDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 ContentItem picture = queueDetailsDTO.getPicture();
@@ -1761,15 +1809,15 @@ public final class LinesAtPlaceRepository {
                 if (picture == null) {
                     part = null;
                 } else {
-                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
                     String localPath = picture.getLocalPath();
                     Uri uri = Uri.parse(localPath);
-                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                    part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 String json = new Gson2().getCreate().toJson(queueDetailsDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.f);
-                Response<ApiResponse<QueueDetails>> response = this.linesAtPlaceService.createQueueDetails(bpId, create, part).execute();
+                RequestBody create = companion.create(json, MultipartBody.FORM);
+                Response<ApiResponse<QueueDetailsDTO>> response = this.linesAtPlaceService.addLineView(bpId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1801,21 +1849,21 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (QueueDetails) obj;
+            return (QueueDetailsDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
     /**
-     * Calls transferBranchApplicants and returns the fail/success result.
+     * Calls sendBackAllApplicants and returns the fail/success result.
      */
     public final QPFailAndSuccessResponseDTO getBranchApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferBranchApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.sendBackAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -1859,7 +1907,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueLine addApplicationUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.snoozeApplicant(bpId, applicationId, addLineUserDTO).execute();
@@ -1905,7 +1953,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QPFailAndSuccessResponseDTO transferQueueParticipant(String branchId, String lineId, TransferQueueParticipantDto transferQueueParticipantDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.transferApplicant(branchId, lineId, transferQueueParticipantDTO).execute();
@@ -1951,7 +1999,7 @@ public final class LinesAtPlaceRepository {
      */
     public final UserInputDTO submitUserInput(UserInputDTO userInputDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<UserInputDTO>> response = this.linesAtPlaceService.createUserInput(userInputDTO.getBpId(), userInputDTO).execute();
@@ -1997,7 +2045,7 @@ public final class LinesAtPlaceRepository {
      */
     public final CounterDTO updateCounter(String branchId, String bpId, CounterDTO counterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<CounterDTO>> response = this.linesAtPlaceService.updateCounterSession(branchId, bpId, counterDTO).execute();
@@ -2044,7 +2092,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void addPaymentMethod(AddPaymentMethodDto addPaymentMethodDTO, String userId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.createPaymentMethod(userId, addPaymentMethodDTO).execute();
                 int code = response.code();
@@ -2090,21 +2138,21 @@ public final class LinesAtPlaceRepository {
      */
     public final void updateLine(String bpId, String lineId, AddLineDTO lineDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                ContentItem picture = lineDTO.getPicture();
+                ContentDTO picture = lineDTO.getPicture();
                 MultipartBody.Part part;
                 if (picture == null) {
                     part = null;
                 } else {
-                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
                     String localPath = picture.getLocalPath();
                     Uri uri = Uri.parse(localPath);
-                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                    part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 String json = new Gson2().getCreate().toJson(lineDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.f);
+                RequestBody create = companion.create(json, MultipartBody.FORM);
                 Response<Unit> response = this.linesAtPlaceService.updateLine(bpId, lineId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -2148,7 +2196,7 @@ public final class LinesAtPlaceRepository {
      */
     public final AddLineUserResult addLineUserWithPriority(AddLineUserDTO addLineUserDTO, double latitude, double longitude) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 // Any value other than the REGULAR one, including a null priority on the DTO, is
@@ -2202,7 +2250,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueOptionDTO updateQueueOptionById(String bpId, String id, QueueOptionDTO queueOptionDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueOptionDTO>> response = this.linesAtPlaceService.updateOptionGroup(bpId, id, queueOptionDTO).execute();
@@ -2248,7 +2296,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QPFailAndSuccessResponseDTO getQueueApplicants(String bpId, String branchId, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QPFailAndSuccessResponseDTO>> response = this.linesAtPlaceService.callAllApplicants(bpId, branchId, lineApplicantsFilterDTO).execute();
@@ -2290,14 +2338,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls addApplicationGuest and returns the application result.
+     * Calls updateGuestApplication and returns the application result.
      */
     public final QueueApplicant addApplicationGuest(String bpId, String applicationId, AddLineGuestDTO addLineGuestDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<QueueApplicant>> response = this.linesAtPlaceService.addApplicationGuest(bpId, applicationId, addLineGuestDTO).execute();
+                Response<ApiResponse<QueueApplicant>> response = this.linesAtPlaceService.updateGuestApplication(bpId, applicationId, addLineGuestDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -2340,7 +2388,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void updateCallParticipantsStatus(String branchId, String lineId, String status, CallParticipantsDto callParticipantsDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.updateApplicantStatus(branchId, lineId, status, callParticipantsDTO).execute();
                 int code = response.code();
@@ -2381,14 +2429,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls addApplicationUser and returns the application result.
+     * Calls updateUserApplication and returns the application result.
      */
     public final QueueApplicant addApplicationLineUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<QueueApplicant>> response = this.linesAtPlaceService.addApplicationUser(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<QueueApplicant>> response = this.linesAtPlaceService.updateUserApplication(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -2431,7 +2479,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void deleteOptionGroup(String bpId, String id) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.deleteOptionGroup(bpId, id).execute();
                 int code = response.code();
@@ -2472,14 +2520,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls joinApplicationLine and returns the join result.
+     * Calls upgradeToVip and returns the join result.
      */
     public final AddLineUserResult joinApplicationLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.joinApplicationLine(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.upgradeToVip(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -2518,13 +2566,13 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls deleteQueue and returns no value.
+     * Calls deleteLine and returns no value.
      */
     public final void cancelQueue(String bpId, String id) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
-                Response<Unit> response = this.linesAtPlaceService.deleteQueue(bpId, id).execute();
+                Response<Unit> response = this.linesAtPlaceService.deleteLine(bpId, id).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2566,24 +2614,24 @@ public final class LinesAtPlaceRepository {
      * Uses the same multipart layout as updateLine, sending the queue details as JSON with an
      * optional picture.
      */
-    public final void updateQueueDetails(String bpId, String queueId, QueueDetails queueDetailsDTO) throws NetworkException {
+    public final void updateQueueDetails(String bpId, String queueId, QueueDetailsDTO queueDetailsDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 ContentItem picture = queueDetailsDTO.getPicture();
                 MultipartBody.Part part;
                 if (picture == null) {
                     part = null;
                 } else {
-                    ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                    UploadBodyPartMapper imageProcessor = UploadBodyPartMapper.INSTANCE;
                     String localPath = picture.getLocalPath();
                     Uri uri = Uri.parse(localPath);
-                    part = imageProcessor.toBodyPart(new ImageProcessor.UploadingImage(uri, "file", true, null, 0, 0, null, 120, null));
+                    part = imageProcessor.toBodyPart(new UploadBodyPartMapper.UploadingImage(uri, "file", true));
                 }
                 String json = new Gson2().getCreate().toJson(queueDetailsDTO);
                 RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody create = companion.create(json, MultipartBody.f);
-                Response<Unit> response = this.linesAtPlaceService.updateQueueDetails(bpId, queueId, create, part).execute();
+                RequestBody create = companion.create(json, MultipartBody.FORM);
+                Response<Unit> response = this.linesAtPlaceService.updateLineView(bpId, queueId, create, part).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     resultFunction.invoke(Unit.INSTANCE);
@@ -2626,12 +2674,12 @@ public final class LinesAtPlaceRepository {
      */
     public final LineAvailableDatesDto getLineAvailableDates(LineAvailableDatesQueryParams lineAvailableDates) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<LineAvailableDatesDto>> response = this.linesAtPlaceService.getAvailableDates(lineAvailableDates.getBranchId(), lineAvailableDates.getLineId(),
                         lineAvailableDates.getPartySize(), lineAvailableDates.getLimit(),
-                        lineAvailableDates.getPageNumber()).execute();
+                        lineAvailableDates.getPage()).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -2675,7 +2723,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueLine addLineUser(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueLine>> response = this.linesAtPlaceService.cancelSnooze(bpId, applicationId, addLineUserDTO).execute();
@@ -2720,9 +2768,9 @@ public final class LinesAtPlaceRepository {
      * The branch and line ids are read from the nested DTO, and that same DTO is also sent as the
      * request body.
      */
-    public final LineAvailableIntervalsDTO getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
+    public final AvailableIntervalsResponse getLineAvailableIntervals(LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 String branchId = lineAvailableIntervalsQueryParams.getLineAvailableIntervalsDTO().getBranchId();
@@ -2731,7 +2779,7 @@ public final class LinesAtPlaceRepository {
                 // A null page fails at intValue, and that failure is reported as a
                 // NetworkException.
                 Number page = lineAvailableIntervalsQueryParams.getPage();
-                Response<ApiResponse<LineAvailableIntervalsDTO>> response = this.linesAtPlaceService.getSlotIntervals(branchId, lineId, limit, page.intValue(),
+                Response<ApiResponse<AvailableIntervalsResponse>> response = this.linesAtPlaceService.getSlotIntervals(branchId, lineId, limit, page.intValue(),
                         lineAvailableIntervalsQueryParams.getLineAvailableIntervalsDTO()).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
@@ -2764,7 +2812,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (LineAvailableIntervalsDTO) obj;
+            return (AvailableIntervalsResponse) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -2775,7 +2823,7 @@ public final class LinesAtPlaceRepository {
      */
     public final void updateUserInput(String id, UserInputDTO userInputDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiUnitResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
             try {
                 Response<Unit> response = this.linesAtPlaceService.updateUserInput(userInputDTO.getBpId(), id, userInputDTO).execute();
                 int code = response.code();
@@ -2821,7 +2869,7 @@ public final class LinesAtPlaceRepository {
      */
     public final CalledQueueApplicantsResponse getCalledQueues(String bpId, QueryParams queryParams, CalledQueueBranchDto calledQueueBranchDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Integer page = queryParams.getPage();
@@ -2865,14 +2913,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls moveApplicationLine and returns the join result.
+     * Calls updateVip and returns the join result.
      */
     public final AddLineUserResult moveApplicationLine(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.moveApplicationLine(bpId, applicationId, addLineUserDTO).execute();
+                Response<ApiResponse<AddLineUserResult>> response = this.linesAtPlaceService.updateVip(bpId, applicationId, addLineUserDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -2911,15 +2959,15 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * The request goes through LineApiDefaults, so the omitted argument takes its default value.
+     * Calls getCarouselCounter with an empty filter body (the omitted argument), so every carousel counts.
      * Note that branchId comes before bpId.
      */
     public final BranchLineSummaryDto getBranchQueueSettings(String bpId, String branchId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                ApiResponse response = LineApiDefaults.getBranchQueueSettings(this.linesAtPlaceService, branchId, bpId, null, 4, null).execute();
+                Response<ApiResponse<BranchLineSummaryDto>> response = this.linesAtPlaceService.getCarouselCounter(branchId, bpId, new Object()).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -2962,7 +3010,7 @@ public final class LinesAtPlaceRepository {
      */
     public final CounterDTO getCounter(String branchId, String bpId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<CounterDTO>> response = this.linesAtPlaceService.getCounterSession(branchId, bpId).execute();
@@ -3007,13 +3055,13 @@ public final class LinesAtPlaceRepository {
      * Page number is sent before limit, which is the opposite order to most other paged calls in
      * this class.
      */
-    public final AttendeesPage getLineAttendees(LineAttendeesQueryParams lineAttendeesQueryParams) {
+    public final AttendeesPage getLineAttendees(LineAttendeesQuery lineAttendeesQueryParams) {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<AttendeesPage>> response = this.linesAtPlaceService.getLineUsers(lineAttendeesQueryParams.getBranchId(), lineAttendeesQueryParams.getLineId(),
-                        lineAttendeesQueryParams.getPageNumber(), lineAttendeesQueryParams.getLimit()).execute();
+                        lineAttendeesQueryParams.getPage(), lineAttendeesQueryParams.getLimit()).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -3052,14 +3100,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getBranchLinesInfo and returns the unwrapped info.
+     * Calls getPriceRange and returns the unwrapped info.
      */
-    public final LineInfoDto getBranchLinesInfo(String bpId, String branchId) throws NetworkException {
+    public final PriceRangeDTO getBranchLinesInfo(String bpId, String branchId) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<LineInfoDto>> response = this.linesAtPlaceService.getBranchLinesInfo(bpId, branchId).execute();
+                Response<ApiResponse<PriceRangeDTO>> response = this.linesAtPlaceService.getPriceRange(bpId, branchId).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -3091,7 +3139,7 @@ public final class LinesAtPlaceRepository {
                 }
                 throw new NetworkException(ApiError.Companion.fromError(th), th);
             }
-            return (LineInfoDto) obj;
+            return (PriceRangeDTO) obj;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -3102,7 +3150,7 @@ public final class LinesAtPlaceRepository {
      */
     public final QueueOptionDTO getQueueOption(String bpId, String id) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<QueueOptionDTO>> response = this.linesAtPlaceService.getOptionGroup(bpId, id).execute();
@@ -3144,16 +3192,16 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getFilteredApplicants. A boxed page, which may be null, is passed through.
+     * Calls listAllCarouselApplicants. A boxed page, which may be null, is passed through.
      */
     public final QueueApplicantsCarouselsDTO getFilteredApplicants(String bpId, QueryParams queryParams, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Integer page = queryParams.getPage();
                 int limit = queryParams.getLimit();
-                Response<ApiResponse<QueueApplicantsCarouselsDTO>> response = this.linesAtPlaceService.getFilteredApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QueueApplicantsCarouselsDTO>> response = this.linesAtPlaceService.listAllCarouselApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -3196,7 +3244,7 @@ public final class LinesAtPlaceRepository {
      */
     public final LinesPageDto getBranchLinesByPriority(String bpId, String branchId, int limit, int page, PriorityDTO priorityDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 Response<ApiResponse<LinesPageDto>> response = this.linesAtPlaceService.getCarouselBranch(branchId, bpId, 20, page, priorityDTO).execute();
@@ -3242,14 +3290,14 @@ public final class LinesAtPlaceRepository {
      */
     public final LinesPageDto getLinesForPriority(LinesQueryParams linesQueryParams, PriorityDTO priorityDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
                 // Without a branch the lines of the whole business partner are requested
                 Response<ApiResponse<LinesPageDto>> response = (StringsKt.isBlank(linesQueryParams.getBranchId())
-                        ? this.linesAtPlaceService.getCarousel(linesQueryParams.getBpId(), 20, linesQueryParams.getPageNumber())
+                        ? this.linesAtPlaceService.getCarousel(linesQueryParams.getBpId(), 20, linesQueryParams.getStart())
                         : this.linesAtPlaceService.getCarouselBranch(linesQueryParams.getBranchId(), linesQueryParams.getBpId(), 20,
-                        linesQueryParams.getPageNumber(), priorityDTO)).execute();
+                        linesQueryParams.getStart(), priorityDTO)).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);
@@ -3288,14 +3336,14 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
-     * Calls getApplicantsPage with the filter as the body and returns the page.
+     * Calls listCarouselApplicants with the filter as the body and returns the page.
      */
     public final QueueCarouselsDTO getApplicantsPage(String bpId, int limit, int page, LineApplicantsFilterDTO lineApplicantsFilterDTO) throws NetworkException {
         try {
-            UnaryFunction resultFunction = ApiResultFactory.Companion.resultFunction();
+            Function1 resultFunction = ApiResultFactory.resultMapper();
             Object obj;
             try {
-                Response<ApiResponse<QueueCarouselsDTO>> response = this.linesAtPlaceService.listAllCarouselApplicants(bpId, limit, page, lineApplicantsFilterDTO).execute();
+                Response<ApiResponse<QueueCarouselsDTO>> response = this.linesAtPlaceService.listCarouselApplicants(bpId, page, limit, lineApplicantsFilterDTO).execute();
                 int code = response.code();
                 if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ApiResponse.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
                     obj = resultFunction.invoke(Unit.INSTANCE);

@@ -19,6 +19,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * Holds two independently paged event queries. Each has a first-page LiveData and a load-more
  * LiveData, and both are built from the location given at construction.
@@ -29,10 +31,10 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
     public GeofenceManager locationTracker;
     public EventsParams nearbyQuery;
     public EventsParams eventsQuery;
-    public final MutableLiveData<Resource<Pair<List<ListItem>, Boolean>>> nearbyEvents;
-    public final MutableLiveData<Resource<Pair<List<ListItem>, Boolean>>> nearbyEventsMore;
-    public final MutableLiveData<Resource<Pair<List<ListItem>, Boolean>>> events;
-    public final MutableLiveData<Resource<Pair<List<ListItem>, Boolean>>> eventsMore;
+    public final MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> nearbyEvents;
+    public final MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> nearbyEventsMore;
+    public final MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> events;
+    public final MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> eventsMore;
     public final MutableLiveData<String> title;
     public final MutableLiveData<Pair<Location, Uri>> mapLocation;
 
@@ -41,15 +43,15 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         this.location = location;
         // Tracking starts here and is stopped in onCleared.
         locationTracker = new GeofenceManager(this);
-        nearbyQuery = new EventsParams(0L, 0, 0, false, 0.0, 0.0, null, 127, null);
-        eventsQuery = new EventsParams(0L, 0, 0, false, 0.0, 0.0, null, 127, null);
+        nearbyQuery = new EventsParams();
+        eventsQuery = new EventsParams();
         nearbyEvents = new MutableLiveData<>();
         nearbyEventsMore = new MutableLiveData<>();
         events = new MutableLiveData<>();
         eventsMore = new MutableLiveData<>();
         title = new MutableLiveData<>();
         mapLocation = new MutableLiveData<>();
-        locationTracker.startTracking();
+        locationTracker.start();
     }
 
     public final void publishMapLocation(GeoPointDto locationDTO) {
@@ -83,14 +85,14 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         fetchNearbyEvents(nearbyEvents);
     }
 
-    public final void fetchEvents(MutableLiveData<Resource<Pair<List<ListItem>, Boolean>>> eventsLiveData) {
+    public final void fetchEvents(MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> eventsLiveData) {
         Object value = eventsLiveData.getValue();
         // Skips the request when this LiveData already holds loading(true) or the last page has
         // been reached. doFinally runs after the success or failure value is set, so observers
         // then also receive loading(false).
         if (!Intrinsics.areEqual(value, Resource.Companion.loading(true)) && !eventsQuery.getNoMoreData()) {
             eventsLiveData.setValue(Resource.Companion.loading(true));
-            Disposable disposable = RxExtensionsKt.executeAsync$default(new EventsReportSingle(eventsQuery), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new EventsReportSingle(eventsQuery))
                     .doFinally(() -> eventsLiveData.setValue(Resource.Companion.loading(false)))
                     .subscribe(response -> {
                         // The page and noMoreData are advanced before publishing, so the next
@@ -98,7 +100,7 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
                         eventsQuery.setPage(response.getNextPage());
                         eventsQuery.setNoMoreData(response.getNoMoreData());
                         Iterable<EventVM> eventVMs = EventVM.Companion.fromDtos(response.getEvents());
-                        List<ListItem> items =
+                        List<EventsListItem> items =
                                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventVMs, 10));
                         for (EventVM event : eventVMs) {
                             items.add(new EventsItemViewModel(event));
@@ -109,24 +111,27 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         }
     }
 
-    public final void fetchNearbyEvents(MutableLiveData<Resource<Pair<List<ListItem>, Boolean>>> eventsLiveData) {
+    public final void fetchNearbyEvents(MutableLiveData<Resource<Pair<List<EventsListItem>, Boolean>>> eventsLiveData) {
         Object value = eventsLiveData.getValue();
         if (!Intrinsics.areEqual(value, Resource.Companion.loading(true)) && !nearbyQuery.getNoMoreData()) {
             eventsLiveData.setValue(Resource.Companion.loading(true));
-            Disposable disposable = RxExtensionsKt.executeAsync$default(new EventsFetchSingle(nearbyQuery), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.execute(new EventsFetchSingle(nearbyQuery))
                     .doFinally(() -> eventsLiveData.setValue(Resource.Companion.loading(false)))
                     .subscribe(response -> {
                         nearbyQuery.setPage(response.getNextPage());
                         nearbyQuery.setNoMoreData(response.getNoMoreData());
                         Iterable<EventVM> eventVMs = EventVM.Companion.fromDtos(response.getEvents());
-                        List<ListItem> items =
+                        List<EventsListItem> items =
                                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventVMs, 10));
                         for (EventVM event : eventVMs) {
                             // copy of the event with only its last flag set to true
-                            items.add(new EventsItemViewModel(EventVM.copy$default(event, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, 0, null, null, false, false, null,
-                                    null, null, null, null, 0, null, null, false, null, null, null, false, true,
-                                    Integer.MAX_VALUE, null)));
+                            items.add(new EventsItemViewModel(event.copy(event.getId(), event.getPlace(), event.getTitle(),
+                                    event.getLocationInfo(), event.getHappeningOrDateLabel(), event.isHappeningNowVisible(),
+                                    event.getPeopleAttending(), event.getPeopleAttendingVisibility(),
+                                    event.getLikedPeopleAtPlace(), event.getLikedPeopleVisibility(), event.getPriority(),
+                                    event.getPriorityTextColor(), event.getEventProfilePicture(), event.getEventProfileColor(),
+                                    event.getActionIconText(), event.getActionIconColor(), event.getShowEditDuplicateMenu(),
+                                    true)));
                         }
                         eventsLiveData.setValue(Resource.Companion.success(new Pair<>(items, response.getNoMoreData())));
                     }, error -> eventsLiveData.setValue(Resource.Companion.failure(error)));
@@ -136,11 +141,12 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
 
     @Override
     public void onCleared() {
-        locationTracker.stopTracking();
+        super.onCleared();
+        locationTracker.stop();
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationReceived(Location location) {
         // A null update is ignored and keeps the previous fix. Queries use location, not
         // lastLocation.
         if (location != null) {
@@ -148,11 +154,11 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         }
     }
 
-    public final LiveData<Resource<Pair<List<ListItem>, Boolean>>> getEvents() {
+    public final LiveData<Resource<Pair<List<EventsListItem>, Boolean>>> getEvents() {
         return events;
     }
 
-    public final LiveData<Resource<Pair<List<ListItem>, Boolean>>> getEventsMore() {
+    public final LiveData<Resource<Pair<List<EventsListItem>, Boolean>>> getEventsMore() {
         return eventsMore;
     }
 
@@ -160,7 +166,7 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         fetchEvents(eventsMore);
     }
 
-    public final LiveData<Resource<Pair<List<ListItem>, Boolean>>> getNearbyEventsMore() {
+    public final LiveData<Resource<Pair<List<EventsListItem>, Boolean>>> getNearbyEventsMore() {
         return nearbyEventsMore;
     }
 
@@ -172,7 +178,7 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         return mapLocation;
     }
 
-    public final LiveData<Resource<Pair<List<ListItem>, Boolean>>> getNearbyEvents() {
+    public final LiveData<Resource<Pair<List<EventsListItem>, Boolean>>> getNearbyEvents() {
         return nearbyEvents;
     }
 
@@ -185,7 +191,7 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         long fromTime = currentTimeMillis + matchServerTime.longValue();
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        String distanceUnit = SessionManager.getSettings().getDistanceUnit();
+        String distanceUnit = SessionManager.INSTANCE.getDistanceUnit();
         this.eventsQuery = eventsQuery.copy(fromTime, 20, 1, false, latitude, longitude, distanceUnit);
     }
 
@@ -196,8 +202,12 @@ public final class LocationEventsViewModel extends DisposingViewModel implements
         long fromTime = currentTimeMillis + matchServerTime.longValue();
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        String distanceUnit = SessionManager.getSettings().getDistanceUnit();
+        String distanceUnit = SessionManager.INSTANCE.getDistanceUnit();
         this.nearbyQuery = nearbyQuery.copy(fromTime, 20, 1, false, latitude, longitude, distanceUnit);
+    }
+
+    @Override
+    public void onLocationUnavailable() {
     }
 
     @Override

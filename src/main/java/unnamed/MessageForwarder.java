@@ -13,11 +13,16 @@ public class MessageForwarder {
     private final List<ChatMessage2> messages;
     private final List<String> userIds;
     private final List<ChatItem> chats;
+    private Callback callback;
 
     public MessageForwarder(List<ChatMessage2> messages, List<String> userIds, List<ChatItem> chats) {
         this.messages = messages;
         this.userIds = userIds;
         this.chats = chats;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     public void send() {
@@ -33,6 +38,10 @@ public class MessageForwarder {
             ChatListLoader loader = new ChatListLoader();
             loader.setCallback(this::sendToUsers);
             loader.load();
+        }
+        // The messages are handed to the chats' senders (the people's chats once loaded).
+        if (callback != null) {
+            callback.onSuccess();
         }
     }
 
@@ -57,6 +66,9 @@ public class MessageForwarder {
         }
         MessageRepository repository = new MessageNodeRepository();
         SendMessageUseCase sender = new SendMessageUseCase(chat);
+        if (callback != null) {
+            sender.setErrorListener(callback::onError);
+        }
         for (ChatMessage2 message : new ArrayList<>(messages)) {
             MediaMessage copy = MessageHelper.toFirebaseMessage(message);
             if (copy != null) {
@@ -65,5 +77,12 @@ public class MessageForwarder {
                 sender.sendWithChat(copy, repository.generateMessageId(chat));
             }
         }
+    }
+
+    /** The forward's outcome: the messages went out, or a sender's error message. */
+    public interface Callback {
+        void onSuccess();
+
+        void onError(String message);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public static final int TYPE_PERSON = 0;
     public static final int TYPE_EMPTY = 1;
     public static final int TYPE_OPTION = 2;
+    public static final int TYPE_SOCIAL = 3;
 
     /** Hears the text of the option row that was tapped. */
     public interface OnTextListener {
@@ -47,6 +49,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final List<String> options = new ArrayList<>();
     public OnTextListener textListener;
     public ContactsDelegate contactsDelegate;
+    public FriendsViewModel socialViewModel;
 
     public PeopleAdapter(ItemEventListener listener) {
         this.listener = listener;
@@ -80,7 +83,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         int start = items.size();
         items.addAll(newItems);
-        notifyItemRangeInserted(options.size() + start, newItems.size());
+        notifyItemRangeInserted(headerCount() + start, newItems.size());
     }
 
     /**
@@ -91,7 +94,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int position = items.indexOf(item);
         if (position != -1) {
             items.set(position, item);
-            notifyItemChanged(options.size() + position);
+            notifyItemChanged(headerCount() + position);
         }
     }
 
@@ -103,7 +106,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The empty-state row (if any) takes the place of the last row.
                 notifyDataSetChanged();
             } else {
-                notifyItemRemoved(options.size() + position);
+                notifyItemRemoved(headerCount() + position);
             }
         }
     }
@@ -165,6 +168,21 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
+     * The friends page's social-link row (layout social_widget) shows first: its toggles show which
+     * sources the view model holds linked (read at each bind) and a tap links or unlinks that
+     * source through it; the refresh button syncs.
+     */
+    public void setViewModel(FriendsViewModel viewModel) {
+        this.socialViewModel = viewModel;
+        notifyDataSetChanged();
+    }
+
+    /** The rows above the people: the social-link row (if any), then the option rows. */
+    public int headerCount() {
+        return (socialViewModel != null ? 1 : 0) + options.size();
+    }
+
+    /**
      * The text and image shown while the list is empty.
      */
     public void setEmptyState(String text, int drawableRes) {
@@ -181,12 +199,15 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return options.size() + (showsEmptyState() ? 1 : items.size());
+        return headerCount() + (showsEmptyState() ? 1 : items.size());
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position < options.size()) {
+        if (socialViewModel != null && position == 0) {
+            return TYPE_SOCIAL;
+        }
+        if (position < headerCount()) {
             return TYPE_OPTION;
         }
         return showsEmptyState() ? TYPE_EMPTY : TYPE_PERSON;
@@ -197,6 +218,10 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == TYPE_EMPTY) {
             return emptyDelegate.createViewHolder(parent);
         }
+        if (viewType == TYPE_SOCIAL) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.social_widget, parent, false);
+            return new SocialViewHolder(SocialWidgetBinding.bind(row));
+        }
         if (viewType == TYPE_OPTION) {
             return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contacts, parent, false));
         }
@@ -206,8 +231,12 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof SocialViewHolder) {
+            ((SocialViewHolder) holder).bind(socialViewModel);
+            return;
+        }
         if (holder instanceof OptionViewHolder) {
-            String option = options.get(position);
+            String option = options.get(position - (socialViewModel != null ? 1 : 0));
             ((OptionViewHolder) holder).title.setText(option);
             holder.itemView.setOnClickListener(view -> {
                 if (textListener != null) {
@@ -229,7 +258,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return;
         }
         ContactViewHolder3 contactHolder = (ContactViewHolder3) holder;
-        final ContactEntry entry = items.get(position - options.size());
+        final ContactEntry entry = items.get(position - headerCount());
         Person user = entry.getUser();
         if (user != null) {
             contactHolder.bindAvatar(user);
@@ -249,6 +278,40 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             entry.setSelected(picked);
             contactHolder.mRootView.setActivated(picked);
             contactHolder.mRootView.setOnClickListener(view -> toggleSelection(entry, contactHolder.getAdapterPosition()));
+        }
+    }
+
+    /** The social-link row: five source toggles and the sync button (layout social_widget). */
+    public static class SocialViewHolder extends RecyclerView.ViewHolder {
+
+        public final SocialWidgetBinding binding;
+
+        public SocialViewHolder(SocialWidgetBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        /**
+         * Each toggle shows whether its source is linked and passes that state on a tap, as the
+         * contacts screen's toggles do.
+         */
+        public void bind(FriendsViewModel viewModel) {
+            FriendAction states = viewModel.getLinkStates().getValue();
+            if (states != null) {
+                binding.btnFacebook.setSelected(states.isFacebookSelected());
+                binding.btnGmail.setSelected(states.isGoogleSelected());
+                binding.btnLinkedin.setSelected(states.isLinkedInSelected());
+                binding.btnAddressBook.setSelected(states.isAddressbookSelected());
+                binding.btnOutlook.setSelected(states.isMicrosoftSelected());
+            }
+            // The row is inflated in the page's activity; without one only the unlinks and the sync run.
+            Activity activity = itemView.getContext() instanceof Activity ? (Activity) itemView.getContext() : null;
+            binding.btnRefresh.setOnClickListener(view -> viewModel.sync(activity));
+            binding.btnFacebook.setOnClickListener(view -> viewModel.linkFacebook(activity, view.isSelected()));
+            binding.btnGmail.setOnClickListener(view -> viewModel.linkGoogle(activity, view.isSelected()));
+            binding.btnLinkedin.setOnClickListener(view -> viewModel.linkLinkedIn(activity, view.isSelected()));
+            binding.btnAddressBook.setOnClickListener(view -> viewModel.linkAddressbook(activity, view.isSelected()));
+            binding.btnOutlook.setOnClickListener(view -> viewModel.linkOutlook(activity, view.isSelected()));
         }
     }
 

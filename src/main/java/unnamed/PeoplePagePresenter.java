@@ -25,4 +25,11 @@ public interface PeoplePagePresenter {
     void onStop();
 
     void onDestroy();
+
+    /**
+     * The user's linked social sources changed (the friends page's social-link row). Pages
+     * without that row ignore it.
+     */
+    default void handleAction(FriendAction linkStates) {
+    }
 }

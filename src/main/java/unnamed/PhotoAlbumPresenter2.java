@@ -1029,8 +1029,8 @@ public class PhotoAlbumPresenter2 extends BasePresenter6 implements AlbumContrac
                         List<ChatMessage2> messages = MessageHelper.toMessageDTOs2(results);
 
                         if (messages != null && !messages.isEmpty()) {
-                            ShareRequest request = new ShareRequest(messages, users, chats);
-                            request.setCallback(new ShareRequest.Callback() {
+                            MessageForwarder request = new MessageForwarder(messages, users, chats);
+                            request.setCallback(new MessageForwarder.Callback() {
                                 @Override
                                 public void onSuccess() {
                                     if (view != null) {

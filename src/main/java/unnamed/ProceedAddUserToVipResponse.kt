@@ -18,7 +18,7 @@ data class ProceedAddUserToVipResponse(
         @SerializedName("paymentMethodType")
         val paymentMethodType: String,
         @SerializedName("application")
-        val application: Application2,
+        val application: ApplicationDTO,
         @SerializedName("line")
         val line: QueueLine,
         @SerializedName("connectedAccountId")

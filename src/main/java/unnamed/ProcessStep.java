@@ -141,5 +141,135 @@ public class ProcessStep extends BaseModel {
         this.nextCursor = nextCursor;
     }
 
+    // The row of the business profile steps list, as BusinessProfilePresenter2 builds it.
+    /** Number of the row, counted from 1 in the server's step order. */
+    public int index;
+    /** The "Step n" label. */
+    public String stepLabel;
+    /** Colour of the label: white when active, grey otherwise. */
+    public int textColorRes;
+    /** Visibility of the done label (View.VISIBLE only when completed). */
+    public int labelVisibility;
+    /** Whether the row opens its step: completed, or the step before it is. */
+    public boolean active;
+    /** Whether the step is completed. */
+    public boolean available;
+    /** The step's title. */
+    public int titleRes;
+    /** Colour of the circle and lines. */
+    public int circleColorRes;
+    /** The circle behind the icon. */
+    public int circleDrawableRes;
+    /** The step's icon. */
+    public int iconRes;
+    /** Visibility of the check mark. */
+    public int checkVisibility;
+    /** Visibility of the line to the row above. */
+    public int topLineVisibility;
+    /** Visibility of the line to the row below. */
+    public int bottomLineVisibility;
 
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getStepLabel() {
+        return stepLabel;
+    }
+
+    public void setStepLabel(String stepLabel) {
+        this.stepLabel = stepLabel;
+    }
+
+    public int getTextColorRes() {
+        return textColorRes;
+    }
+
+    public void setTextColorRes(int textColorRes) {
+        this.textColorRes = textColorRes;
+    }
+
+    public int getLabelVisibility() {
+        return labelVisibility;
+    }
+
+    public void setLabelVisibility(int labelVisibility) {
+        this.labelVisibility = labelVisibility;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    public void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
+    }
+
+    public int getCircleColorRes() {
+        return circleColorRes;
+    }
+
+    public void setCircleColorRes(int circleColorRes) {
+        this.circleColorRes = circleColorRes;
+    }
+
+    public int getCircleDrawableRes() {
+        return circleDrawableRes;
+    }
+
+    public void setCircleDrawableRes(int circleDrawableRes) {
+        this.circleDrawableRes = circleDrawableRes;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public int getCheckVisibility() {
+        return checkVisibility;
+    }
+
+    public void setCheckVisibility(int checkVisibility) {
+        this.checkVisibility = checkVisibility;
+    }
+
+    public int getTopLineVisibility() {
+        return topLineVisibility;
+    }
+
+    public void setTopLineVisibility(int topLineVisibility) {
+        this.topLineVisibility = topLineVisibility;
+    }
+
+    public int getBottomLineVisibility() {
+        return bottomLineVisibility;
+    }
+
+    public void setBottomLineVisibility(int bottomLineVisibility) {
+        this.bottomLineVisibility = bottomLineVisibility;
+    }
 }

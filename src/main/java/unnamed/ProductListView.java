@@ -12,7 +12,11 @@ public interface ProductListView extends LoadingView {
 
     void showContent();
 
-    void hideContent();
+    void showContentEmpty();
+
+    void showLoadingView();
+
+    void hideLoadingView();
 
     void showEmpty();
 

@@ -25,7 +25,7 @@ class QueueLinesViewModel(
     var queuesQueryParam: LinesQueryParams? = null
         private set
     var linesQueryParam: LinesQueryParams? = null
-    private lateinit var servingLocalVM: ServingQueueVm
+    private lateinit var servingLocalVM: ServingItem
 
     private var lineApplicantsFilter: LineApplicantsFilterDTO = lineApplicantsFilterDTO
     private val linesPaging = QueryParams()
@@ -40,12 +40,12 @@ class QueueLinesViewModel(
     private val linesCarouselLiveData = StateLiveData<Resource<List<QueuesCarouselVM>>>()
     private val linesLiveData = StateLiveData<Resource<List<QueueListVm>>>()
     private val linesRefreshLiveData = StateLiveData<Resource<List<QueueListVm>>>()
-    private val servingLiveData = StateLiveData<Resource<ServingQueueVm>>()
-    private val servingNotifyLiveData = StateLiveData<Resource<ServingQueueVm?>>()
+    private val servingLiveData = StateLiveData<Resource<ServingItem>>()
+    private val servingNotifyLiveData = StateLiveData<Resource<ServingItem?>>()
     private val calledLiveData = StateLiveData<Resource<Boolean>>()
     private val statusUpdateLiveData = StateLiveData<Resource<Boolean>>()
     private val queueItemLiveData = StateLiveData<Resource<QueueListVm>>()
-    private val servingFullLiveData = StateLiveData<Resource<ServingQueueVm>>()
+    private val servingFullLiveData = StateLiveData<Resource<ServingItem>>()
     private val codeErrorLiveData = StateLiveData<Resource<Boolean>>()
     private val lineItemLiveData = StateLiveData<Resource<QueueListVm?>>()
     private val transferLiveData = StateLiveData<Resource<Boolean>>()
@@ -68,11 +68,11 @@ class QueueLinesViewModel(
         if (statusUpdateLiveData.value == Resource.loading(true)) {
             return
         }
-        val identity = LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id)
+        val identity = ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id)
         val request = if (waitingTime > 0) {
-            StatusUpdateRequest(waitingTime)
+            CallParticipantsDto(waitingTime)
         } else {
-            StatusUpdateRequest(identities = mutableListOf(identity))
+            CallParticipantsDto(applicantOps = mutableListOf(identity))
         }
         // With no counter there is no branch to address, so nothing is sent. This return comes
         // before the loading flag is set, so the flag cannot be left stuck at loading.
@@ -161,7 +161,7 @@ class QueueLinesViewModel(
         queueParticipantsVM: QueueParticipant,
         locationId: String,
         attendNow: Int,
-        optionTag: IdNameTag?,
+        optionTag: OptionsVM?,
         optionValue: String?,
         userInputValue: String,
         name: String,
@@ -169,8 +169,8 @@ class QueueLinesViewModel(
         isServing: Boolean,
         waitingTime: Long?,
     ) {
-        val option = optionTag?.let { OptionDTO(it.id, it.name, optionValue) }
-        val guest = AddLineGuestDto(
+        val option = optionTag?.let { Option(name = it.name, id = it.id, lineOptionGroupId = optionValue) }
+        val guest = AddLineGuestDTO(
             queueParticipantsVM.id,
             queueParticipantsVM.applicantId,
             name,
@@ -222,12 +222,12 @@ class QueueLinesViewModel(
         reset: Boolean,
         timestamp: Long,
         liveData: StateLiveData<Resource<List<QueueListVm>>>,
-        page: LineCarouselsPageDto,
+        page: QueueApplicantsCarouselsDTO,
     ) {
         // The paging state advances before mapping, so the next call asks for page.nextPage.
         linesPaging.setNoMoreData(page.noMoreData)
         linesPaging.setPage(page.nextPage)
-        var mapped = QueueListVm.fromCarousels(page.carousels, isBranchFixed, counter?.branchId)
+        var mapped = QueueListVm.Companion.fromCarouselDtos(page.carousels, isBranchFixed, counter?.branchId)
         if (reset) {
             // Items from a reset load are flagged as refreshed. Items from appended pages keep
             // their default flag.
@@ -381,7 +381,7 @@ class QueueLinesViewModel(
         updateLines: Boolean,
         lineId: String,
         timestamp: Long,
-        page: LineApplicantsPageDto,
+        page: QueueCarouselsDTO,
     ) {
         // The result is dropped if the line was removed from the list before the response arrived.
         val index = lines.indexOfFirst { it.id.equals(lineId, false) }
@@ -448,9 +448,9 @@ class QueueLinesViewModel(
             return
         }
         liveData.value = Resource.loading(true)
-        // Every carousel request sends an empty LinesFilterDTO. The action lambda decides how the
+        // Every carousel request sends an empty PriorityDTO. The action lambda decides how the
         // page is merged and which paging params advance.
-        UseCaseExecutor.execute(LinesSingle(queryParams, LinesFilterDTO()))
+        UseCaseExecutor.execute(LinesQuerySingle(queryParams, PriorityDTO()))
             .doFinally { liveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 val carousel = action(queryParams, response)
@@ -530,7 +530,7 @@ class QueueLinesViewModel(
         filter: LineApplicantsFilterDTO,
         reset: Boolean,
         lineId: String,
-        page: LineApplicantsPageDto,
+        page: QueueCarouselsDTO,
     ) {
         val line = lines.firstOrNull { it.id.equals(lineId, false) }
             ?.copy(noMoreData = page.noMoreData, page = page.nextPage)
@@ -578,12 +578,12 @@ class QueueLinesViewModel(
         // The refresh time is stamped before the request, so sync events after this moment are
         // still reported.
         markServingRefresh()
-        UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, ServingQueueRequest(branchId)))
+        UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, CalledQueueBranchDto(branchId)))
             .doFinally { servingLiveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 servingPaging.setNoMoreData(response.noMoreData)
                 servingPaging.setPage(response.nextPage)
-                val nextServing = ServingQueueVm.from(response, branchId)
+                val nextServing = ServingItem.from(response, branchId)
                 // A next page is appended to the existing serving participants, with no
                 // de-duplication.
                 servingLocalVM.participants.addAll(nextServing.participants)
@@ -603,14 +603,14 @@ class QueueLinesViewModel(
         if (branchId == null) {
             return
         }
-        val identity = LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id)
+        val identity = ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id)
         val filter = LineApplicantsFilterDTO()
         val identities = mutableListOf(identity)
         val currentTimeMillis = System.currentTimeMillis()
         val requestFilter = filter.copy(
             requestTime = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
             lineIds = null,
-            identities = identities
+            applicantOps = identities
         )
         if (actionResultLiveData.value == Resource.loading(true)) {
             return
@@ -659,10 +659,10 @@ class QueueLinesViewModel(
         return lineFilterLiveData
     }
 
-    fun applySelectableLocation(selectableOperationsLocation: SelectableLocation) {
+    fun applySelectableLocation(selectableOperationsLocation: SelectableOperations) {
         val branchIds = BranchFilter(
-            selectableOperationsLocation.allSelected,
-            selectableOperationsLocation.selectedIds.toMutableList()
+            selectableOperationsLocation.selectAll,
+            selectableOperationsLocation.selectedInScreen.toMutableList()
         )
         lineApplicantsFilter = lineApplicantsFilter.copy(branchIds = branchIds)
         resetLinesAndFetch()
@@ -710,9 +710,9 @@ class QueueLinesViewModel(
         UseCaseExecutor.execute(BulkActionCompletable(bpId, branchId, requestFilter, path))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({
-                if (path == BulkActionPath.SERVE_ALL.path) {
+                if (path == BulkFriendActionType.SERVE_ALL.path) {
                     allServedLiveData.value = Resource.success(true)
-                } else if (path == BulkActionPath.NO_SHOW_ALL.path) {
+                } else if (path == BulkFriendActionType.NO_SHOW_ALL.path) {
                     allServedLiveData.value = Resource.success(true)
                 }
             }, { e ->
@@ -810,7 +810,7 @@ class QueueLinesViewModel(
         }
     }
 
-    fun getServingNotifyLiveData(): LiveData<Resource<ServingQueueVm?>> {
+    fun getServingNotifyLiveData(): LiveData<Resource<ServingItem?>> {
         return servingNotifyLiveData
     }
 
@@ -865,16 +865,16 @@ class QueueLinesViewModel(
     }
 
     /** Flags a counter change made by the same user from another app instance. */
-    fun onCounterChanged(event: Pair2<String, UserDTO>) {
+    fun onCounterChanged(event: Pair<String, ApplicationDetails>) {
         val update = event.second
         val instanceId = update.instanceId
         if (instanceId != null) {
-            val currentInstanceId = Session.currentInstanceId()
+            val currentInstanceId = Session.INSTANCE.firebaseInstanceId
             // Events from this same app instance are ignored. Events from another instance count
             // only for the signed-in user.
             if (currentInstanceId != null && !instanceId.contentEquals(currentInstanceId)) {
                 val userId = update.userId
-                val sameUser = userId != null && userId.equals(UserSession.currentUser()?.id)
+                val sameUser = userId != null && userId.equals(SessionUtils.getLocalUserId())
                 if (sameUser) {
                     counterChangedLiveData.value = Resource.success(true)
                 }
@@ -900,7 +900,7 @@ class QueueLinesViewModel(
             .also { addDisposable(it) }
     }
 
-    private fun onLineTransferred(filter: LineApplicantsFilterDTO, timestamp: Long, result: CheckResultIntObject) {
+    private fun onLineTransferred(filter: LineApplicantsFilterDTO, timestamp: Long, result: QPFailAndSuccessResponseDTO) {
         if (result.successful > 0) {
             val lineId = filter.lineIds?.toAdd?.firstOrNull() ?: ""
             // The transferred line is cleared locally when every transfer succeeded. Otherwise it
@@ -949,7 +949,7 @@ class QueueLinesViewModel(
     }
 
     /** Reacts to a sync event made from another app instance after the last local refresh. */
-    fun onLineNotification(event: Pair2<String, UserDTO>) {
+    fun onLineNotification(event: Pair<String, ApplicationDetails>) {
         val key = event.first
         val update = event.second
         val isServing = key == "serving"
@@ -963,13 +963,13 @@ class QueueLinesViewModel(
         val instanceId = update.instanceId
         val timestamp = update.timestamp
         if (instanceId != null && timestamp != null && lastUpdate != null) {
-            val currentInstanceId = Session.currentInstanceId()
+            val currentInstanceId = Session.INSTANCE.firebaseInstanceId
             // An event passes only if it comes from another instance and is newer than the local
             // record.
             if (currentInstanceId != null && !instanceId.contentEquals(currentInstanceId) && timestamp > lastUpdate) {
                 if (isServing) {
                     val userId = update.userId
-                    val sameUser = userId != null && userId.equals(UserSession.currentUser()?.id)
+                    val sameUser = userId != null && userId.equals(SessionUtils.getLocalUserId())
                     if (sameUser) {
                         servingChangedLiveData.value = Resource.success(true)
                     }
@@ -1078,14 +1078,14 @@ class QueueLinesViewModel(
         // The target line is the first id in the filter. REMOVE_ALL without a line id does nothing
         // locally.
         val lineId = filter.lineIds?.toAdd?.firstOrNull()
-        if (path == BulkActionPath.REMOVE_ALL.path) {
+        if (path == BulkFriendActionType.REMOVE_ALL.path) {
             if (lineId != null) {
                 val line = lines.firstOrNull { it.id.equals(lineId, false) } ?: return
                 recordUpdateTimes(listOf(line.id), timestamp)
                 clearLineApplicants(line)
                 return
             }
-        } else if (path == BulkActionPath.NOTIFY_ALL.path) {
+        } else if (path == BulkFriendActionType.NOTIFY_ALL.path) {
             servingNotifyLiveData.value = Resource.success(null)
         } else {
             calledLiveData.value = Resource.success(true)
@@ -1094,18 +1094,18 @@ class QueueLinesViewModel(
 
     fun transferQueueItem(
         queueParticipantsVM: QueueParticipant,
-        selectableOperationsLocationForTransfer: SelectableLocation,
+        selectableOperationsLocationForTransfer: SelectableOperations,
         lineApplicantsFilterDTOForTransfer: LineApplicantsFilterDTO,
     ) {
         // toLine is the first chosen line and may be null. selectedIds must hold at least one
         // branch.
         val toLine = lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.get(0)
-        val toBranch = selectableOperationsLocationForTransfer.selectedIds.elementAt(0)
+        val toBranch = selectableOperationsLocationForTransfer.selectedInScreen.elementAt(0)
         val transferOption = TransferOptionDTO(toBranch, toLine)
-        val identity = LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id)
-        val identities = mutableListOf<LineApplicantsIdentity>()
+        val identity = ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id)
+        val identities = mutableListOf<ApplicantOption>()
         identities.add(identity)
-        val payload = TransferOptionsPayload(transferOption, identities)
+        val payload = TransferQueueParticipantDto(transferOption, identities)
         val currentCounter = counter ?: return
         if (transferLiveData.value == Resource.loading(true)) {
             return
@@ -1115,7 +1115,7 @@ class QueueLinesViewModel(
         UseCaseExecutor.execute(TransferItemSingle(currentCounter.branchId, queueParticipantsVM.lineId, payload))
             .doFinally {
                 transferLiveData.value = Resource.loading(false)
-                selectableOperationsLocationForTransfer.selectedIds.clear()
+                selectableOperationsLocationForTransfer.selectedInScreen.clear()
                 lineApplicantsFilterDTOForTransfer.lineIds?.toAdd?.clear()
             }
             .subscribe({ result ->
@@ -1131,7 +1131,7 @@ class QueueLinesViewModel(
         timestamp: Long,
         toLine: String?,
         toBranch: String,
-        result: CheckResultIntObject,
+        result: QPFailAndSuccessResponseDTO,
     ) {
         if (result.successful > 0) {
             // The time is recorded before the local removal, so this change's sync echo is not
@@ -1159,7 +1159,7 @@ class QueueLinesViewModel(
         }
     }
 
-    fun extractOptionIds(options: List<IdNameTag>): MutableList<String> {
+    fun getSelectedOptionIds(options: List<OptionsVM>): MutableList<String> {
         // A null option id becomes an empty string, so the list has one entry per option.
         return options.map { it.id ?: "" }.toMutableList()
     }
@@ -1177,7 +1177,7 @@ class QueueLinesViewModel(
         resetServingPaging()
         markServingRefresh()
         val currentTimeMillis = System.currentTimeMillis()
-        val request = ServingQueueRequest(branchId, currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong())
+        val request = CalledQueueBranchDto(branchId, currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong())
         UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, request))
             .doFinally { servingLiveData.value = Resource.loading(false) }
             .subscribe({ response ->
@@ -1192,12 +1192,12 @@ class QueueLinesViewModel(
             .also { addDisposable(it) }
     }
 
-    private fun onServingQueueLoaded(branchId: String, response: ServingQueueDto) {
+    private fun onServingQueueLoaded(branchId: String, response: CalledQueueApplicantsResponse) {
         servingPaging.setNoMoreData(response.noMoreData)
         servingPaging.setPage(response.nextPage)
         // A full load replaces the serving state and is flagged as refreshed. refreshServing
         // appends pages instead.
-        servingLocalVM = ServingQueueVm.from(response, branchId).copy(isRefreshed = true)
+        servingLocalVM = ServingItem.from(response, branchId).copy(isRefreshed = true)
         if (!syncCache.isObserving("serving")) {
             observeServingStatus(branchId)
         }
@@ -1317,7 +1317,7 @@ class QueueLinesViewModel(
         filter: LineApplicantsFilterDTO,
         timestamp: Long,
         counterDTO: CounterDTO,
-        result: CheckResultIntObject,
+        result: QPFailAndSuccessResponseDTO,
     ) {
         if (result.successful > 0) {
             val lineId = filter.lineIds?.toAdd?.firstOrNull() ?: ""
@@ -1341,7 +1341,7 @@ class QueueLinesViewModel(
         }
     }
 
-    fun getServingFullLiveData(): LiveData<Resource<ServingQueueVm>> {
+    fun getServingFullLiveData(): LiveData<Resource<ServingItem>> {
         return servingFullLiveData
     }
 
@@ -1373,7 +1373,7 @@ class QueueLinesViewModel(
         resetLinesAndFetch()
     }
 
-    fun getServingLiveData(): LiveData<Resource<ServingQueueVm>> {
+    fun getServingLiveData(): LiveData<Resource<ServingItem>> {
         return servingLiveData
     }
 
@@ -1390,9 +1390,9 @@ class QueueLinesViewModel(
     }
 
     fun callWithLocation(queueParticipantsVM: QueueParticipant, latitude: Double?, longitude: Double?) {
-        val identities = mutableListOf<LineApplicantsIdentity>()
-        identities.add(LineApplicantsIdentity(queueParticipantsVM.applicantId, queueParticipantsVM.id))
-        val request = LocationCallRequest(identities)
+        val identities = mutableListOf<ApplicantOption>()
+        identities.add(ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id))
+        val request = UserFromLine(identities)
         val currentCounter = counter ?: return
         if (calledLiveData.value == Resource.loading(true)) {
             return
@@ -1462,15 +1462,15 @@ class QueueLinesViewModel(
 
     fun applyCounterFilter(queueOptions: BpQueueOptionsVM?) {
         if (queueOptions != null) {
-            val optionGroup = OptionGroupFilter(
+            val optionGroup = OptionGroupSelectionFilterDTO(
                 queueOptions.id,
                 queueOptions.name,
-                BranchFilter(false, extractOptionIds(queueOptions.options))
+                BranchFilter(false, getSelectedOptionIds(queueOptions.options))
             )
-            lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupFilter = optionGroup)
+            lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupSelection = optionGroup)
             servicesEnabledLiveData.value = true
         } else {
-            lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupFilter = null)
+            lineApplicantsFilter = lineApplicantsFilter.copy(optionGroupSelection = null)
             servicesEnabledLiveData.value = false
         }
         resetLinesAndFetch()

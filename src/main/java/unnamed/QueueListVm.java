@@ -19,7 +19,7 @@ import java.util.List;
  * a hash set or diffed list changes its identity.
  */
 public final class QueueListVm extends ContentItem2 implements Parcelable, Identifiable {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     public static final Parcelable.Creator<QueueListVm> CREATOR;
 
     public final String id;
@@ -252,11 +252,11 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
         return "QueueListVM(id=" + id + ", locationId=" + locationId + ", heading=" + heading + ", headerColor=" + headerColor + ", queueParticipantsVMS=" + list + ", priority=" + priority + ", count=" + count + ", isVisibleMassOperation=" + isVisibleMassOperation + ", isVisibleReload=" + isVisibleReload + ", isReloadAnimationRequired=" + isReloadAnimationRequired + ", isScrollToBeginningRequired=" + isScrollToBeginningRequired + ", noMoreData=" + noMoreData + ", nextPage=" + nextPage + ")";
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Factory {
+        public Factory() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -30,7 +30,7 @@ public final class SalesProfileFirstPageFragment extends BaseFragment {
     public static final Companion companion = new Companion(null);
 
     public static final void onBackClicked(SalesProfileFirstPageFragment salesProfileFirstPageFragment, View view) {
-        ComponentActivity activity = salesProfileFirstPageFragment.h();
+        ComponentActivity activity = salesProfileFirstPageFragment.getHostActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

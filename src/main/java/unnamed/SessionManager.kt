@@ -64,6 +64,12 @@ object SessionManager {
     var manualLocation: Location? = null
 
     /**
+     * The city the user is in (HotspotAdapter marks that city's hotspot). Nothing in the app sets it
+     * yet, so it reads null. Kept for this process only.
+     */
+    var currentCity: CityEntity? = null
+
+    /**
      * The id of the chat open on screen (set by the chat screen while it shows, null after), so
      * message notifications for it are not shown. Kept for this process only.
      */

@@ -33,7 +33,7 @@ abstract class UserInfoWizardFragment<InnerBinding : ViewBinding> : BindingFragm
     abstract val backgroundRes: Int
 
     fun showHint(message: String?) {
-        (activity as? BaseActivity)?.showHintMessage(binding.lytUserProfileWizardRoot, message ?: GarveNexApplication.genericErrorMessage, null)
+        (activity as? BaseActivity)?.showSnackbar(binding.lytUserProfileWizardRoot, message ?: GarveNexApplication.genericErrorMessage, null)
     }
 
     fun focusInput() {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
@@ -10,17 +17,17 @@ import android.view.ViewGroup;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLikeProfileWizardBinding> {
+public final class WhoCanFollowFragment extends UserInfoWizardFragment<LikeProfileWizardBinding> {
 
     public static final Companion Companion = new Companion(null);
     /**
      * Every fragment instance shares the single BindingFactory instance.
      */
-    public final upd<LayoutInflater, ViewGroup, Boolean, LayoutLikeProfileWizardBinding> bindingInflater = BindingFactory.INSTANCE;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, LikeProfileWizardBinding> bindingInflater = BindingFactory.INSTANCE;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Labels of the "who can follow me" choices, loaded on first use.
-    public final wkd options = xkd.b((epd<String[]>) () -> getResources().getStringArray(com.garvenex.android.R.array.who_can_follow_me_items));
+    public final Lazy<String[]> options = LazyKt.lazy((Function0<String[]>) () -> getResources().getStringArray(com.garvenex.android.R.array.who_can_follow_me_items));
 
     public final int backgroundRes = com.garvenex.android.R.drawable.shape_full_circle_aquamarine;
 
@@ -52,10 +59,10 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
     }
 
     @Override
-    public void onViewBound(LayoutLikeProfileWizardBinding binding) {
+    public void bindContent(LikeProfileWizardBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Tapping the button opens the options dialog.
-        binding.whoCanFollowButton.setOnClickListener(view -> onEditClick(this, view));
+        binding.spinnerValue.setOnClickListener(view -> onEditClick(this, view));
     }
 
     public static final void onEditClick(WhoCanFollowFragment this$0, View view) {
@@ -78,9 +85,9 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
         // Only "anyone" and "no_one" change the label; any other value leaves the current text on
         // the button.
         if (Intrinsics.areEqual(selected, "anyone")) {
-            ((LayoutLikeProfileWizardBinding) this$0.getInnerBinding()).whoCanFollowButton.setText(com.garvenex.android.R.string.btn_anyone);
+            ((LikeProfileWizardBinding) this$0.getInnerBinding()).spinnerValue.setText(com.garvenex.android.R.string.btn_anyone);
         } else if (Intrinsics.areEqual(selected, "no_one")) {
-            ((LayoutLikeProfileWizardBinding) this$0.getInnerBinding()).whoCanFollowButton.setText(com.garvenex.android.R.string.btn_no_one);
+            ((LikeProfileWizardBinding) this$0.getInnerBinding()).spinnerValue.setText(com.garvenex.android.R.string.btn_no_one);
         }
 
     }
@@ -93,7 +100,7 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
 
     public final void showOptionsDialog() {
         // The dialog lists getOptions() in array order, so "which" is an index into that array.
-        new c1.a(requireContext()).setTitle(com.garvenex.android.R.string.lbl_who_can_follow).setItems(getOptions(), (dialog, which) -> onOptionSelected(this, dialog, which)).show();
+        new AlertDialog.Builder(requireContext()).setTitle(com.garvenex.android.R.string.lbl_who_can_follow).setItems(getOptions(), (dialog, which) -> onOptionSelected(this, dialog, which)).show();
     }
 
     /**
@@ -103,11 +110,11 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
     public static final void onOptionSelected(WhoCanFollowFragment this$0, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().selectWhoCanFollow(which);
-        ((LayoutLikeProfileWizardBinding) this$0.getInnerBinding()).whoCanFollowButton.setText(this$0.getOptions()[which]);
+        ((LikeProfileWizardBinding) this$0.getInnerBinding()).spinnerValue.setText(this$0.getOptions()[which]);
     }
 
     @Override
-    public upd<LayoutInflater, ViewGroup, Boolean, LayoutLikeProfileWizardBinding> createBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LikeProfileWizardBinding> createBindingInflater() {
         return bindingInflater;
     }
 
@@ -134,7 +141,7 @@ public final class WhoCanFollowFragment extends UserInfoWizardFragment<LayoutLik
         /**
          * The marker argument is ignored; it only selects this overload.
          */
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -28,9 +28,8 @@ import java.util.List;
 import unnamed.AddHotspotView;
 import unnamed.AutocompleteResult;
 import unnamed.BaseActivity;
-import unnamed.HotspotPresenter;
-import unnamed.HotspotPresenterImpl;
-import unnamed.PermissionResult;
+import unnamed.AddHotspotPresenter;
+import unnamed.PermissionRequest;
 import unnamed.PlaceAdapter;
 import unnamed.GarveNexUtils;
 
@@ -51,7 +50,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
   @BindView(R.id.btn_cancel_add_hsp) public Button mBtnCancel;
 
   // The presenter
-  public HotspotPresenter presenter;
+  public AddHotspotPresenter presenter;
 
   // Suggestions adapter
   public PlaceAdapter adapter;
@@ -71,7 +70,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
   }
 
   @Override
-  public void onPermissionResult(PermissionResult result) {
+  public void onPermissionResult(PermissionRequest result) {
     handlePermissionResult(result);
   }
 
@@ -113,7 +112,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
     presenter.onStart();
 
     // Tell the presenter whether location access is granted
-    presenter.setLocationPermissionGranted(
+    presenter.setLoading(
         hasPermission("android.permission.ACCESS_FINE_LOCATION"));
   }
 
@@ -157,11 +156,11 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
    */
   private void onCityItemClick(AdapterView parent, View view, int position, long id) {
     // Hide keyboard on selection
-    GarveNexUtils.hideKeyboardFrom(getActivity(), mAutoTxtVwCity);
+    GarveNexUtils.hideKeyboardFromView(getActivity(), mAutoTxtVwCity);
 
     // Save the object
     AutocompleteResult suggestion = (AutocompleteResult) adapter.getItem(position);
-    presenter.selectPlace(suggestion);
+    presenter.showProfile(suggestion);
   }
 
   @Override
@@ -175,13 +174,13 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
     // Save the city hash and location
     Intent data = new Intent();
 
-    if (presenter.getSelectedPlace() != null) {
+    if (presenter.getPresenter() != null) {
       Location village = new Location("Location");
-      village.setLatitude(presenter.getSelectedPlace().getLatitude());
-      village.setLongitude(presenter.getSelectedPlace().getLongitude());
+      village.setLatitude(presenter.getPresenter().getLatitude());
+      village.setLongitude(presenter.getPresenter().getLongitude());
       data.putExtra("LOCATION_KEY", village);
       // The caller reads back the "LOCATION_KEY" and "city_hash" extras.
-      data.putExtra("city_hash", presenter.getSelectedPlace().getCityHash());
+      data.putExtra("city_hash", presenter.getPresenter().getCityHash());
 
       setResult(RESULT_OK, data);
     }
@@ -202,12 +201,11 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
   }
 
   private void showSuggestions(List<AutocompleteResult> autocompleteResults) {
-    adapter.setResults(autocompleteResults);
+    adapter.setItems(autocompleteResults);
   }
 
   public final void initPresenter() {
-    presenter = new HotspotPresenterImpl(this);
-    presenter.init();
+    presenter = new AddHotspotPresenter(this);
   }
 
   /**
@@ -221,7 +219,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
   }
 
   private void requestSuggestions(String s) {
-    presenter.requestAutocomplete(s);
+    presenter.showError(s);
   }
 
   @Override
@@ -247,7 +245,7 @@ public class AddHotspotActivity extends BaseActivity implements AddHotspotView {
 
     // It's the settings request
     if (resultCode == RESULT_OK && requestCode == 1000) {
-      presenter.onLocationSettingsResult(data);
+      presenter.launchIntent(data);
     }
   }
 

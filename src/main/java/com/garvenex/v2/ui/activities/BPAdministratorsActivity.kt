@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.garvenex.android.R
-import unnamed.UserDTO
+import unnamed.Person
 import unnamed.BaseActivity
 import unnamed.BpAdminsView
 import unnamed.AdminsAdapter
@@ -21,7 +21,7 @@ import unnamed.BpAdminsPresenter
 import unnamed.BusinessProfile
 import unnamed.BpAdminVm
 import unnamed.GarveNexUtils
-import unnamed.ConfirmDialog
+import unnamed.CustomDialog
 
 /**
  * Screen listing the admins of the business partner passed in the "bpdto" extra; view state is
@@ -83,7 +83,7 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
     }
 
     override fun showMessage(msg: String) =
-        showMessage2Snackbar(findCachedView(R.id.root_bp_admins) as ConstraintLayout?, msg)
+        showSnackbar(findCachedView(R.id.root_bp_admins) as ConstraintLayout, msg)
 
     override fun notifyAdapterChanged() {
         adapter?.notifyDataSetChanged()
@@ -107,21 +107,21 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
     }
 
     override fun showConfirmDialog(user: BpAdminVm) {
-        val dialog = ConfirmDialog.Builder(context)
+        val dialog = CustomDialog.Builder(context)
             .setTitle(getString(R.string.title_remove_bp_admin))
             .setMessage(getString(R.string.desc_remove_bp_admin))
-            .setPositiveText(getString(R.string.btn_yes))
-            .setNegativeText(getString(R.string.btn_no))
-            .setHeaderIcon(R.drawable.dialog_header_background_blue)
+            .setPositiveButtonText(getString(R.string.btn_yes))
+            .setNegativeButtonText(getString(R.string.btn_no))
+            .setHeaderBackground(R.drawable.dialog_header_background_blue)
             .build()
         // The handlers are attached after build(); the positive action deletes through the
         // presenter before dismissing.
         dialog.apply {
-            onPositiveClick = {
+            setOnPositiveClickListener {
                 presenter?.deleteAdmin(user)
                 dialog.dismiss()
             }
-            onNegativeClick = {
+            setOnNegativeClickListener {
                 dialog.dismiss()
             }
         }
@@ -195,8 +195,8 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
     override fun openUserProfile(user: BpAdminVm?) {
         val intent = Intent(this, OtherUserActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        val userDto = UserDTO().apply {
-            // Only the id is copied; with a null user or DTO the profile screen receives a UserDTO
+        val userDto = Person().apply {
+            // Only the id is copied; with a null user or DTO the profile screen receives a Person
             // whose id is null.
             id = user?.getAdminDTO()?.id
         }
@@ -211,7 +211,7 @@ class BPAdministratorsActivity : BaseActivity(), BpAdminsView, AdminsAdapter.Lis
         // Only a successful result from the add-admin request is used; a missing "item" extra is
         // ignored.
         if (resultCode == RESULT_OK && requestCode == 0x1d5c) {
-            data?.getParcelableExtra<UserDTO>("item")?.run {
+            data?.getParcelableExtra<Person>("item")?.run {
                 presenter?.addAdmin(this)
             }
         }

@@ -19,7 +19,6 @@ import unnamed.AnalyticsFilter;
 import unnamed.AnalyticsPresenter;
 import unnamed.AnalyticsPresenterImpl;
 import unnamed.BaseActivity;
-import unnamed.BasePresenter;
 import unnamed.BpAnalyticsFragment;
 import unnamed.BusinessProfile;
 import androidx.core.content.ContextCompat;
@@ -71,7 +70,7 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
 
     public final void initFragment() {
         BusinessProfile profile = (BusinessProfile) getIntent().getParcelableExtra("bpdto");
-        BpAnalyticsFragment fragment = BpAnalyticsFragment.Companion.newInstance(profile);
+        BpAnalyticsFragment fragment = BpAnalyticsFragment.Companion.newFragment(profile);
         Bundle arguments = fragment.getArguments();
         AnalyticsPresenter currentPresenter = null;
         AnalyticsFilter filter = arguments == null ? null : (AnalyticsFilter) arguments.getParcelable("bp_analytics_filter");
@@ -144,7 +143,7 @@ public final class BPAnalyticsActivity extends BaseActivity implements EntryList
 
     public final void initPresenter() {
         Intent intent = getIntent();
-        BasePresenter startable = null;
+        AnalyticsPresenter startable = null;
         BusinessProfile profile;
         if (intent == null) {
             profile = null;

@@ -19,7 +19,7 @@ import unnamed.CustomDialog
 import unnamed.BusinessProfile
 import androidx.core.content.ContextCompat
 import unnamed.DialogButtonType
-import unnamed.Localization
+import unnamed.PermissionRequest
 import unnamed.MaterializeResponse
 import unnamed.ProcessStep
 import unnamed.RepresentativeDTO
@@ -116,10 +116,10 @@ class BPStepsActivity : BaseActivity(), AppView, BPStepsAdapter.Listener, View.O
 
     override fun openCreateLocations(bpDTO: BusinessProfile) {
         // The create-locations screen opens only if either fine or coarse location is granted;
-        // with neither, a permission message is shown instead.
+        // with neither, the user is asked for them instead.
         if(!checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             && !checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)){
-            showPermissionMessage(Localization.get("location_request_nearby"))
+            handlePermissionResult(PermissionRequest.forLocation("location_request_nearby"))
         } else{
             val intent = Intent(this, BPCreateLocationsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

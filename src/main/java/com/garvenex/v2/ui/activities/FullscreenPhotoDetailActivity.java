@@ -45,7 +45,7 @@ import unnamed.Content;
 import unnamed.ContentActionRequest;
 import unnamed.ContentWrapper;
 import unnamed.MediaActionListener;
-import unnamed.MediaType;
+import unnamed.NotificationParams;
 import unnamed.NestedAdapter;
 import unnamed.OptionsDialog;
 import unnamed.PhotoAlbum;
@@ -210,7 +210,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void onDismiss() {
+    public void hideLoadingMore() {
 
     }
 
@@ -419,7 +419,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void showMedia(Uri audioUri, MediaType audioEmbedded) {
+    public void showMedia(Uri audioUri, NotificationParams audioEmbedded) {
 
     }
 
@@ -435,7 +435,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void onLoadEnd() {
+    public void showLoadingMore() {
 
     }
 

@@ -27,9 +27,9 @@ import unnamed.GarveNexUtils;
 import unnamed.BaseActivity;
 import unnamed.HotspotItem;
 import unnamed.HotspotPresenter;
-import unnamed.HotspotPresenterImpl;
+import unnamed.CityListPresenter;
 import unnamed.ProductListView;
-import unnamed.SupportsChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.ViewAnimations;
 
 /**
@@ -64,7 +64,7 @@ public class HotspotAccessActivity
 
     private void startRefreshing() {
         mBtnHotspotRefresh.setEnabled(false);
-        ViewAnimations.startRefreshAnimation(this, mImgVwRefreshIcon);
+        ViewAnimations.startRotation(this, mImgVwRefreshIcon);
     }
 
     /**
@@ -106,7 +106,7 @@ public class HotspotAccessActivity
             mBtnHotspotRefresh.setEnabled(true);
         }
         if (mImgVwRefreshIcon != null) {
-            ViewAnimations.stopRefreshAnimation(mImgVwRefreshIcon);
+            ViewAnimations.stopRepeat(mImgVwRefreshIcon);
         }
     }
 
@@ -140,7 +140,7 @@ public class HotspotAccessActivity
         if (city == null || city.getCity() == null) {
             return;
         }
-        GarveNexUtils.showConfirmationDialog(
+        GarveNexUtils.showDialog(
                 this,
                 getString(R.string.lbl_hotspot_delete_city_title),
                 getString(R.string.lbl_hotspot_delete_city_description),
@@ -197,6 +197,11 @@ public class HotspotAccessActivity
     @Override
     public void showTitle(final String title) {
         runOnUiThread(() -> showSnackbar(title));
+    }
+
+    @Override
+    public void onError(String s) {
+        showTitle(s);
     }
 
     @Override
@@ -298,12 +303,12 @@ public class HotspotAccessActivity
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getContext());
         mRecyclerVwHotspot.setLayoutManager(manager);
         mRecyclerVwHotspot.setAdapter(adapter);
-        ((SupportsChangeAnimator) mRecyclerVwHotspot.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerVwHotspot.getItemAnimator()).setSupportsChangeAnimations(false);
         GarveNexUtils.tintProgressBarsIn(mVwLoading);
     }
 
     public final void initPresenter() {
-        presenter = new HotspotPresenterImpl(this);
+        presenter = new CityListPresenter(this);
         presenter.initialize();
     }
 
@@ -324,14 +329,14 @@ public class HotspotAccessActivity
     }
 
     private void showSnackbar(String title) {
-        GarveNexUtils.showMessage(mLayHotspotRootView, title, null);
+        GarveNexUtils.showSnackbarWithCallback(mLayHotspotRootView, title, null);
     }
 
     @OnClick(R.id.btn_add_new_hotspot)
     public void onAddClicked() {
         // Checks that the device is online before opening the add screen. Offline, only a message
         // is shown.
-        if (GarveNexUtils.isOnline()) {
+        if (GarveNexUtils.isNetworkAvailable()) {
             openAddHotspot();
         } else {
             showTitle(getString(R.string.msg_error_offline));

@@ -46,24 +46,24 @@ import unnamed.GarveNexUtils;
 import unnamed.ChatView;
 import unnamed.ContentActionRequest;
 import unnamed.ContentDownloader;
-import unnamed.ContentPage;
+import unnamed.FiestaDto;
 import androidx.core.content.ContextCompat;
-import unnamed.DateFormatter;
+import unnamed.TimeHelper;
 import unnamed.InfoDialog;
 import unnamed.ListCallback;
 import unnamed.LocaleProvider;
-import unnamed.MediaDownloader;
+import unnamed.NotificationParams;
 import unnamed.MyFiestasDetailAdapter;
 import unnamed.NestedAdapter;
 import androidx.core.app.NotificationCompat;
 import unnamed.PhotoAlbumPresenter;
 import unnamed.PhotoAlbumPresenter2;
-import unnamed.PhotoItem;
+import unnamed.PhotoAlbum;
 import unnamed.ContentWrapper;
-import unnamed.Resource2;
-import unnamed.ScreenInfo;
+import unnamed.Resource;
+import unnamed.ScreenDTO;
 import unnamed.ShareEntityViewModel;
-import unnamed.SizeUtils;
+import unnamed.ComponentProvider;
 import unnamed.StatusBarHelper;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.lifecycle.ViewModelProvider;
@@ -71,7 +71,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class PhotoAlbumDetailActivity
         extends AlbumPrivacyBase
         implements
-        ChatView, NestedAdapter.AdapterListener<ContentWrapper>, ListCallback {
+        ChatView, NestedAdapter.AdapterListener, ListCallback {
 
     @BindView(R.id.placeName)
     public TextView placeName;
@@ -141,6 +141,11 @@ public class PhotoAlbumDetailActivity
 
         observeViewModel();
 
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
     }
 
     @Override
@@ -236,7 +241,7 @@ public class PhotoAlbumDetailActivity
     }
 
     private void createAdapter() {
-        ScreenInfo screenInfo = new ScreenInfo(getLayoutWidth(), SizeUtils.getDensity(this));
+        ScreenDTO screenInfo = new ScreenDTO(getLayoutWidth(), ComponentProvider.getScreenHeight(this));
         // The 3 here matches the column count of the GridLayoutManager in toggleGridMode; change
         // both together.
         albumAdapter = new MyFiestasDetailAdapter(this, screenInfo, 3, this);
@@ -264,16 +269,16 @@ public class PhotoAlbumDetailActivity
         animator.setSupportsChangeAnimations(false);
     }
 
-    private String getPlaceName(PhotoItem dto, boolean hasPlaceInfo) {
+    private String getPlaceName(PhotoAlbum dto, boolean hasPlaceInfo) {
         // A place name passed in the intent always wins over the name taken from the album page.
         final String name = getIntent() != null && getIntent().getStringExtra("place_name_key") != null
                 ? getIntent().getStringExtra("place_name_key")
-                : resolvePlaceName(dto.getPage(), hasPlaceInfo);
+                : resolvePlaceName(dto.getFiesta(), hasPlaceInfo);
 
         return name;
     }
 
-    private String resolvePlaceName(ContentPage page, boolean hasPlaceInfo) {
+    private String resolvePlaceName(FiestaDto page, boolean hasPlaceInfo) {
         // With no place info on the page, the name comes from the presenter's filter code instead.
         return hasPlaceInfo
                 ? page.getPlaceInfoDTO().getName()
@@ -513,7 +518,7 @@ public class PhotoAlbumDetailActivity
     public void hideLoading() {
         relLayGridOptions.setVisibility(View.VISIBLE);
         // In content mode 50 the delete button is never shown.
-        imgBtnGridDelete.setVisibility(getContentMode() == 50 ? View.GONE : View.VISIBLE);
+        imgBtnGridDelete.setVisibility(getSelectedCount() == 50 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -581,27 +586,27 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onCaptionRequested(ContentWrapper reactionType2, int position) {
+    public void onItemDragged(ContentWrapper reactionType2, int position) {
         presenter.openPreview(reactionType2, position, albumAdapter.getItems());
     }
 
     @Override
-    public void openPlace(String placeId) {
+    public void onToast(String placeId) {
         showTitle(placeId);
     }
 
     @Override
-    public void onContentOpen(ContentWrapper reactionType2) {
+    public void onItemClicked(ContentWrapper reactionType2) {
         presenter.onContentClick(this, 0, reactionType2);
     }
 
     @Override
-    public void openDetails(ContentWrapper reactionType2) {
+    public void onItemOpened(ContentWrapper reactionType2) {
         presenter.onContentAction(this, 0, reactionType2);
     }
 
     @Override
-    public void showAttachment(PhotoItem attachment) {
+    public void showAttachment(PhotoAlbum attachment) {
         // This throws NullPointerException when the intent has no "type" extra; attachments for
         // any other type are dropped.
         if (getIntent().getStringExtra("type").equalsIgnoreCase("FIESTA_AUTO_SHARING_WITH_FRIENDS"))
@@ -609,12 +614,12 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void likeItem(ContentWrapper reactionType2) {
+    public void onItemLiked(ContentWrapper reactionType2) {
         presenter.onContentTapped(reactionType2);
     }
 
     @Override
-    public void showMessages(List<ContentWrapper> items) {
+    public void replaceMessages(List<ContentWrapper> items) {
         runOnUiThread(() -> refreshAdapterList(items));
     }
 
@@ -631,12 +636,12 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onLoadEnd() {
+    public void showLoadingMore() {
         runOnUiThread(this::showLoadMore);
     }
 
     @Override
-    public void onDismiss() {
+    public void hideLoadingMore() {
         runOnUiThread(this::hideLoadMore);
     }
 
@@ -649,7 +654,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void updateComments(ContentWrapper item) {
+    public void showMessageDetails(ContentWrapper item) {
         runOnUiThread(() -> notifyItemUpdated(item));
     }
 
@@ -659,7 +664,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public int getContentMode() {
+    public int getSelectedCount() {
         return presenter.getAlbumType();
     }
 
@@ -679,35 +684,35 @@ public class PhotoAlbumDetailActivity
         albumAdapter.updateItemInfo(item);
     }
 
-    private void bindAlbumDataOnUi(PhotoItem attachment) {
+    private void bindAlbumDataOnUi(PhotoAlbum attachment) {
         bindAlbumData(attachment);
     }
 
-    private void bindAlbumData(PhotoItem dto) {
-        if (dto != null && dto.getPage() != null && dto.getPage().getPlaceInfoDTO() != null) {
-            String placeId = dto.getPage().getPlaceInfoDTO().getId();
+    private void bindAlbumData(PhotoAlbum dto) {
+        if (dto != null && dto.getFiesta() != null && dto.getFiesta().getPlaceInfoDTO() != null) {
+            String placeId = dto.getFiesta().getPlaceInfoDTO().getId();
             // An empty name counts the same as a missing one, so the place is treated as not
             // shareable.
-            boolean hasPlaceInfo = dto.getPage().getPlaceInfoDTO().getName() != null && !dto.getPage().getPlaceInfoDTO().getName().isEmpty();
+            boolean hasPlaceInfo = dto.getFiesta().getPlaceInfoDTO().getName() != null && !dto.getFiesta().getPlaceInfoDTO().getName().isEmpty();
             // The date label is set after the place info and before setHeaderText, because the
             // header reads dateLabel.
             setPlaceInfo(getPlaceName(dto, hasPlaceInfo), hasPlaceInfo, placeId);
-            setDateText(buildFiestaName(dto.getPage()));
-            setHeaderText(dto.getPage());
-        } else if (dto != null && dto.getUserName() != null) {
+            setDateText(buildFiestaName(dto.getFiesta()));
+            setHeaderText(dto.getFiesta());
+        } else if (dto != null && dto.getChatName() != null) {
             // This branch always passes true as the share flag and a null place id.
-            setPlaceInfo(String.format("%s %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_with), dto.getUserName()), true, null);
-            // This assumes getPage() is non-null whenever a user name is present; a null page
+            setPlaceInfo(String.format("%s %s", GarveNexApplication.getInstance().getString(R.string.lbl_chat_with), dto.getChatName()), true, null);
+            // This assumes getFiesta() is non-null whenever a user name is present; a null page
             // throws here.
-            Long tookAtMillis = dto.getPage().getMaxTookAtMillis();
+            Long tookAtMillis = dto.getFiesta().getMaxTookAtMillis();
             // With no timestamp the header is blank instead of showing a formatted zero.
-            String creationTimestamp = ((null != tookAtMillis) ? DateFormatter.INSTANCE.formatEpochMillisDefault(tookAtMillis, GarveNexApplication.getInstance().getString(R.string.wall_post_date_format)) : "");
+            String creationTimestamp = ((null != tookAtMillis) ? TimeHelper.INSTANCE.formatEpochMillisDefault(tookAtMillis, GarveNexApplication.getInstance().getString(R.string.wall_post_date_format)) : "");
             setDateText(creationTimestamp);
             fiestaName.setText(creationTimestamp);
         }
     }
 
-    public void setHeaderText(ContentPage page) {
+    public void setHeaderText(FiestaDto page) {
 
         StringBuilder headerBuilder = new StringBuilder();
 
@@ -723,13 +728,13 @@ public class PhotoAlbumDetailActivity
                 && !page.getContentDTOs().isEmpty()
                 && page.getContentDTOs().get(0) != null) {
 
-            headerBuilder.append(DateFormatter.INSTANCE.formatEpochMillisDefault(page.getContentDTOs().get(0).getTookAt(), GarveNexApplication.getInstance().getString(R.string.photo_album_detail_date_format)));
+            headerBuilder.append(TimeHelper.INSTANCE.formatEpochMillisDefault(page.getContentDTOs().get(0).getTookAt(), GarveNexApplication.getInstance().getString(R.string.photo_album_detail_date_format)));
 
         }
         fiestaName.setText(headerBuilder.toString());
     }
 
-    private String buildFiestaName(ContentPage dto) {
+    private String buildFiestaName(FiestaDto dto) {
         String result = "";
 
         if (dto != null) {
@@ -758,7 +763,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void shareMedia(Uri downloadUrl, MediaDownloader mediaDownloader) {
+    public void showMedia(Uri downloadUrl, NotificationParams mediaDownloader) {
         Intent promptInstall = new Intent(Intent.ACTION_VIEW);
         promptInstall.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -786,7 +791,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onShareClick(ContentWrapper content) {
+    public void onItemShared(ContentWrapper content) {
         showShareDialog(content);
     }
 
@@ -880,13 +885,13 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void hideExplodeButton() {
+    public void refreshView() {
         imgBtnGridExplode.setVisibility(View.GONE);
     }
 
     @Override
-    public void showNoSelectionError() {
-        showResSnackbar(rootView, R.string.msg_error_no_selection);
+    public void showProgress() {
+        showSnackbar(rootView, R.string.msg_error_no_selection);
     }
 
     @Override
@@ -894,8 +899,8 @@ public class PhotoAlbumDetailActivity
         if (show) {
             // getEmptyView is called twice with the same mode; both calls must return the same
             // info for the image and text to match.
-            wifiesteroWidget.setWifiesteroImage(presenter.getEmptyView(getContentMode()).getIcon());
-            wifiesteroWidget.setText(presenter.getEmptyView(getContentMode()).getTitle());
+            wifiesteroWidget.setWifiesteroImage(presenter.getEmptyView(getSelectedCount()).getIcon());
+            wifiesteroWidget.setText(presenter.getEmptyView(getSelectedCount()).getTitle());
             wifiesteroWidget.setVisibility(View.VISIBLE);
         } else {
             wifiesteroWidget.setVisibility(View.GONE);
@@ -903,7 +908,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onPrivacyClick(ContentWrapper item) {
+    public void onItemMenu(ContentWrapper item) {
         if (albumAdapter.getMode() == 40) {
             presenter.addPending(item.getContent());
             scrollToTop();
@@ -932,7 +937,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void onInteractionEnd() {
+    public void onRefresh() {
         presenter.updateActionState(getItems());
     }
 
@@ -940,9 +945,9 @@ public class PhotoAlbumDetailActivity
 
         // Type 75 shows only the explode button; every other type shows add-to-profile and privacy
         // but never explode.
-        imgBtnGridAddProfile.setVisibility(getContentMode() == 75 ? View.GONE : buttonState);
-        imgBtnGridExplode.setVisibility(getContentMode() == 75 ? buttonState : View.GONE);
-        imgBtnGridPrivacy.setVisibility(getContentMode() == 75 ? View.GONE : buttonState);
+        imgBtnGridAddProfile.setVisibility(getSelectedCount() == 75 ? View.GONE : buttonState);
+        imgBtnGridExplode.setVisibility(getSelectedCount() == 75 ? buttonState : View.GONE);
+        imgBtnGridPrivacy.setVisibility(getSelectedCount() == 75 ? View.GONE : buttonState);
     }
 
     @Override
@@ -960,7 +965,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void openAttachment(ContentWrapper fiesta) {
+    public void onItemDownload(ContentWrapper fiesta) {
         presenter.openContentFile(this, fiesta);
     }
 
@@ -970,7 +975,7 @@ public class PhotoAlbumDetailActivity
     }
 
     private void observeViewModel() {
-        viewModel.getStorageLiveData()
+        viewModel.getShareLink()
                 .observe(this, this::handleResultState);
     }
 
@@ -983,14 +988,14 @@ public class PhotoAlbumDetailActivity
         albumAdapter.updatePrivacyType(items, filterCode);
     }
 
-    private void handleResultState(Resource2 result) {
-        if (result instanceof Resource2.Success) {
+    private void handleResultState(Resource result) {
+        if (result instanceof Resource.Success) {
             // A success is assumed to carry a String; any other element type throws
             // ClassCastException.
-            showInfoMessage((String) ((Resource2.Success) result).getElement());
-        } else if (result instanceof Resource2.Failure) {
+            showInfoSnackbar(rootView, (String) ((Resource.Success) result).getElement());
+        } else if (result instanceof Resource.Failure) {
             // A failure whose throwable has a null message shows an empty error.
-            showErrorSnackbar(rootView, ((Resource2.Failure) result).getThrowable().getMessage());
+            showErrorSnackbar(rootView, ((Resource.Failure) result).getThrowable().getMessage());
         }
     }
 
@@ -1022,7 +1027,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void explodeItem(ContentWrapper item) {
+    public void onItemRemoved(ContentWrapper item) {
         List<ContentWrapper> content = new ArrayList<>();
         // The single item is marked selected so the presenter treats it like a selection made in
         // the grid.
@@ -1032,7 +1037,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void addItemToProfile(ContentWrapper item) {
+    public void onItemLongPress(ContentWrapper item) {
         List<ContentWrapper> selected = new ArrayList<>();
         selected.add(item);
         View.OnClickListener listener = view -> addToProfile(selected, view);
@@ -1040,7 +1045,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void shareItem(ContentWrapper item) {
+    public void onItemDeleted(ContentWrapper item) {
         List<ContentWrapper> selected = new ArrayList<>();
         item.setSelected(true);
         selected.add(item);
@@ -1111,7 +1116,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void showSharedContents() {
+    public void clearInput() {
         runOnUiThread(this::showContentsShared);
     }
 
@@ -1123,7 +1128,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void showNonShareableError() {
+    public void onScrollEnd() {
         new InfoDialog.Builder(this)
                 .setMessage(getString(R.string.msg_error_non_shareable))
                 .setTitle(getString(R.string.lbl_share_with))

@@ -164,7 +164,12 @@ public abstract class PeopleListBaseFragment extends BaseFragment implements Cha
   }
 
   private void refreshItems() {
+    onRefreshStarted();
     presenter.refresh();
+  }
+
+  /** The user pulled the list to refresh, before the page loads again. */
+  public void onRefreshStarted() {
   }
 
   private void showRefreshing() {

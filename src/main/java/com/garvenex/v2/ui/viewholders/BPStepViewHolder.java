@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
 import unnamed.ImageViewCompat;
 import unnamed.ProcessStep;
-import unnamed.StepAdapter;
+import unnamed.BPStepsAdapter;
 
 /**
  * One step in a process list: profile image, connecting lines, title, two descriptions and a check
@@ -43,10 +43,10 @@ public class BPStepViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.selectable_area)
     public View mSelectableArea;
 
-    public StepAdapter.StepListener listener;
+    public BPStepsAdapter.Listener listener;
 
 
-    public BPStepViewHolder(View itemView, StepAdapter.StepListener l) {
+    public BPStepViewHolder(View itemView, BPStepsAdapter.Listener l) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
@@ -58,26 +58,26 @@ public class BPStepViewHolder extends RecyclerView.ViewHolder {
      */
     private void onSelectableAreaClicked(ProcessStep step, View v) {
         if (listener != null)
-            listener.onStepClick(step);
+            listener.onNoticeHidden(step);
     }
 
     public void bind(ProcessStep step) {
         // Resolved once and reused for the check tint, so the title and the check always share a
         // color.
-        int color = ContextCompat.getColor(mTxtVwStepTitle.getContext(), step.getTitleColor());
+        int color = ContextCompat.getColor(mTxtVwStepTitle.getContext(), step.getCircleColorRes());
 
-        ImageLoader.getInstance().load(mImgVwBpProfile, step.getImageUrl());
-        mImgVwBpProfile.setBackgroundResource(step.getBackgroundRes());
+        ImageLoader.getInstance().load(mImgVwBpProfile, step.getIconRes());
+        mImgVwBpProfile.setBackgroundResource(step.getCircleDrawableRes());
         mVwBpLineTopUnion.setVisibility(step.getTopLineVisibility());
-        mVwBpLineUnionShort.setVisibility(step.getShortLineVisibility());
-        mTxtVwStepTitle.setText(step.getTitle());
+        mVwBpLineUnionShort.setVisibility(step.getBottomLineVisibility());
+        mTxtVwStepTitle.setText(step.getTitleRes());
         mTxtVwStepTitle.setTextColor(color);
-        mTxtVwStepDesc.setText(step.getDescription());
+        mTxtVwStepDesc.setText(step.getStepLabel());
         // Both descriptions take the description color. The second one gets only visibility and
         // color here, not text.
-        mTxtVwStepDesc.setTextColor(ContextCompat.getColor(mTxtVwStepTitle.getContext(), step.getDescriptionColor()));
-        mTxtVwStepDesc2.setVisibility(step.getDescription2Visibility());
-        mTxtVwStepDesc2.setTextColor(ContextCompat.getColor(mTxtVwStepTitle.getContext(), step.getDescriptionColor()));
+        mTxtVwStepDesc.setTextColor(ContextCompat.getColor(mTxtVwStepTitle.getContext(), step.getTextColorRes()));
+        mTxtVwStepDesc2.setVisibility(step.getLabelVisibility());
+        mTxtVwStepDesc2.setTextColor(ContextCompat.getColor(mTxtVwStepTitle.getContext(), step.getTextColorRes()));
 
         mImgBpCheck.setVisibility(step.getCheckVisibility());
         ImageViewCompat.setImageTintList(mImgBpCheck, ColorStateList.valueOf(color));

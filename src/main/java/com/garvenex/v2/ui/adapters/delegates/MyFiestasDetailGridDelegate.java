@@ -20,7 +20,7 @@ import com.garvenex.android.R;
 import java.util.List;
 
 import unnamed.AvatarImageFactory;
-import unnamed.ContentItem;
+import unnamed.Content;
 import unnamed.ContentWrapper;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
@@ -52,29 +52,29 @@ public class MyFiestasDetailGridDelegate extends NestedAdapter {
     }
 
     @Override
-    public boolean isForViewType(List<ContentWrapper> items, int viewPosition) {
+    public boolean matches(List<ContentWrapper> items, int viewPosition) {
 
         // Only mode 20 is claimed by this delegate; any other mode falls through to other
         // delegates.
-        return config.getMode() == 20;
+        return host.getMode() == 20;
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_photo_album_detail_grid, parent, false);
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(List<ContentWrapper> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<ContentWrapper> items, int position, RecyclerView.ViewHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
         ContentWrapper contentWrapper = items.get(position);
 
         if (contentWrapper != null) {
 
-            loadImage(vh.image, vh.play, vh.loading, contentWrapper);
+            bindMedia(vh.image, vh.play, vh.loading, contentWrapper);
 
             bindOwnerName(vh, contentWrapper);
 
@@ -102,7 +102,7 @@ public class MyFiestasDetailGridDelegate extends NestedAdapter {
      * recycled row.
      */
     public final void bindOwnerName(ViewHolder vh, ContentWrapper contentWrapper) {
-        ContentItem contentItem = contentWrapper.getContentItem();
+        Content contentItem = contentWrapper.getContent();
         String firstName = contentItem != null ? contentItem.getOwnerFirstName() : null;
 
         if (firstName != null) {
@@ -114,16 +114,16 @@ public class MyFiestasDetailGridDelegate extends NestedAdapter {
     }
 
     @Override
-    public void loadImage(final ImageView imageView, ImageView play, final View progress, ContentWrapper obj) {
+    public void bindMedia(final ImageView imageView, ImageView play, final View progress, ContentWrapper obj) {
         // Items without content or a content type get a static placeholder and no spinner; the
         // play icon and background are left as the recycled view had them.
-        if (obj.getContentItem() == null || obj.getContentItem().getContentType() == null) {
+        if (obj.getContent() == null || obj.getContent().getContentType() == null) {
             imageView.setImageResource(R.drawable.placeholder_small_profile);
             progress.setVisibility(View.GONE);
             return;
         }
 
-        final ContentItem contentItem = obj.getContentItem();
+        final Content contentItem = obj.getContent();
         final String contentType = contentItem.getContentType();
 
         // Spinner, background and scale type are reset on every bind because the view may be
@@ -132,7 +132,7 @@ public class MyFiestasDetailGridDelegate extends NestedAdapter {
         imageView.setBackgroundResource(R.color.image_placeholder);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        bindPlayIcon(play, imageView, contentItem);
+        bindVideoIcon(play, imageView, contentItem);
 
         // The request is built even for PDFs, where it goes unused.
         ImageRequest request = AvatarImageFactory.aspectRatioSquare(itemSize, contentItem.getContentUrl(), contentItem.getAspectRatio());
@@ -229,32 +229,32 @@ public class MyFiestasDetailGridDelegate extends NestedAdapter {
 
         private void onCheckedChanged(ContentWrapper object, CompoundButton compoundButton, boolean isChecked) {
             object.setSelected(isChecked);
-            listener.onSelectionChanged();
+            listener.onRefresh();
         }
 
         private void onImageClick(ContentWrapper object, View view) {
             // getAdapterPosition can be NO_POSITION while the adapter is updating; it is passed
             // through unchecked.
             if (selectionMode)
-                listener.onItemSelectionToggle(object, getAdapterPosition());
+                listener.onItemSelected(object, getAdapterPosition());
             else
-                listener.onItemClick(object, getAdapterPosition());
+                listener.onItemDragged(object, getAdapterPosition());
         }
 
         /**
          * Returning true consumes the long press so a click does not also fire.
          */
         private boolean onImageLongClick(ContentWrapper object, View view) {
-            listener.onItemSelectionToggle(object, getAdapterPosition());
+            listener.onItemSelected(object, getAdapterPosition());
             return true;
         }
 
         public void bindPrivacyIcon(ContentWrapper object) {
             // Source type 75 always shows the public icon, whatever the item's own privacy type.
-            if (listener.getSourceType() == 75) {
+            if (listener.getSelectedCount() == 75) {
                 privacyIcon.setImageResource(R.drawable.ic_public_white_24dp);
-            } else if (object != null && object.getContentItem() != null && object.getContentItem().getPrivacyType() != null) {
-                String privacyType = object.getContentItem().getPrivacyType();
+            } else if (object != null && object.getContent() != null && object.getContent().getPrivacyType() != null) {
+                String privacyType = object.getContent().getPrivacyType();
                 // "pub" and any unknown value both show the public icon.
                 switch (privacyType) {
                     case "fr":

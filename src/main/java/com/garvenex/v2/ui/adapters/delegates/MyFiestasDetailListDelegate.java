@@ -31,7 +31,7 @@ import unnamed.GarveNexUtils;
 import unnamed.ContentWrapper;
 
 /**
- * Adapter for album detail items; owner and guest views are told apart by the callback's display
+ * Adapter for album detail items; owner and guest views are told apart by the listener's display
  * mode.
  */
 public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
@@ -61,17 +61,17 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 	public final boolean isOwnerMode() {
 		// Mode 25 is the owner view; canManageAlbum depends on it to show delete and privacy menu
 		// entries.
-		return callback.getDisplayMode() == 25;
+		return listener.getSelectedCount() == 25;
 	}
 
 	public final boolean isGuestMode() {
 		// Mode 50 is the guest view; only in this mode is the expiration date shown.
-		return callback.getDisplayMode() == 50;
+		return listener.getSelectedCount() == 50;
 	}
 
 
 	@Override
-	public void onBindViewHolder(List<ContentWrapper> items, int position, RecyclerView.ViewHolder holder) {
+	public void bindViewHolder(List<ContentWrapper> items, int position, RecyclerView.ViewHolder holder) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 		ContentWrapper item = items.get(position);
 		// A null entry binds nothing, so the recycled views keep whatever the previous item left
@@ -98,7 +98,7 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 	}
 
 	public final void bindPlaceName(ViewHolder viewHolder, ContentWrapper contentWrapper) {
-		bindPlaceLabels(viewHolder.lblPlaceName, viewHolder.txtPlaceName, contentWrapper);
+		bindPlace(viewHolder.lblPlaceName, viewHolder.txtPlaceName, contentWrapper);
 	}
 
 	public final void bindOwnerInfo(ViewHolder viewHolder, ContentWrapper item) {
@@ -190,29 +190,29 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 		}
 
 		private void onShareClicked(ContentWrapper item, View view) {
-			// Only share checks callback for null; the other handlers call it without a check.
-			if (callback != null) {
-				if (item.canBeShared()) {
-					callback.shareContent(item);
+			// Only share checks listener for null; the other handlers call it without a check.
+			if (listener != null) {
+				if (item.isShareable()) {
+					listener.onItemShared(item);
 				} else {
-					callback.onShareUnavailable();
+					listener.onScrollEnd();
 				}
 			}
 		}
 
 		private void onCommentsClicked(ContentWrapper item, View view) {
-			callback.openComments(item);
+			listener.onItemOpened(item);
 		}
 
 		private void onLikesClicked(ContentWrapper item, View view) {
-			callback.openLikes(item);
+			listener.onItemClicked(item);
 		}
 
 		private void onLikeClicked(ContentWrapper item, View view) {
 			// The new state is worked out before toggleLike runs, so the button flips at once and
 			// the click counts as handled while the request is pending.
 			boolean selected = !imgBtnPerformLike.isSelected();
-			callback.toggleLike(item);
+			listener.onItemLiked(item);
 			disableLikeButton();
 			imgBtnPerformLike.setSelected(selected);
 			// The animation plays only when going to liked, not when a like is removed.
@@ -228,15 +228,15 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 		private void onImageClicked(ContentWrapper item, View view) {
 			// The adapter position can be NO_POSITION (-1) if the item was removed before the
 			// click reached this handler.
-			callback.openMedia(item, this.getAdapterPosition());
+			listener.onItemDragged(item, this.getAdapterPosition());
 		}
 
 		private void onPrivacyClicked(ContentWrapper item, View view) {
-			callback.editPrivacy(item);
+			listener.onItemMenu(item);
 		}
 
 		private void onPlaceClicked(ContentWrapper item, View view) {
-			callback.openPlace(item.getContent().getPlaceId());
+			listener.onToast(item.getContent().getPlaceId());
 		}
 
 		public void bindCounts(ContentWrapper item) {
@@ -267,7 +267,7 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 
 		public void bindPrivacyIcon(ContentWrapper item) {
 			// Mode 75 always shows the public icon, whatever the item's privacy.
-			if (callback.getDisplayMode() == 75) {
+			if (listener.getSelectedCount() == 75) {
 				privacyIcon.setImageResource(R.drawable.ic_public_white_24dp);
 			} else {
 				// If privacy is missing, the icon keeps whatever the last bind set.
@@ -295,7 +295,7 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 		public final void inflateMenu(ContentWrapper item, PopupMenu popupMenu, MenuInflater inflater) {
 			// Mode 75 uses its own menu: add_to_profile is hidden, and download and explode appear
 			// only on the user's own media.
-			if (callback.getDisplayMode() == 75) {
+			if (listener.getSelectedCount() == 75) {
 				inflater.inflate(R.menu.chat_media_folder_menu, popupMenu.getMenu());
 				configureMenuItems(item, popupMenu);
 			} else {
@@ -382,28 +382,28 @@ public abstract class MyFiestasDetailListDelegate extends NestedAdapter {
 		public boolean onMenuItemClick(MenuItem item) {
 			// The item is fetched by its current position, not the one bound earlier, so it
 			// matches the row as it is now.
-			ContentWrapper content = dataSource.getItem(this.getAdapterPosition());
+			ContentWrapper content = host.getItem(this.getAdapterPosition());
 
 			switch (item.getItemId()) {
 				case R.id.download:
-					callback.downloadContent(content);
+					listener.onItemDownload(content);
 					break;
 				case R.id.share:
-					callback.shareContent(content);
+					listener.onItemShared(content);
 					break;
 				case R.id.explode:
-					callback.explodeContent(content);
+					listener.onItemRemoved(content);
 					break;
 				case R.id.delete:
-					callback.deleteContent(content);
+					listener.onItemDeleted(content);
 					break;
 				case R.id.add_to_profile:
-					callback.addToProfile(content);
+					listener.onItemLongPress(content);
 					break;
 				case R.id.privacy:
 					// Every menu id, known or not, returns true, so the menu click counts as
 					// handled.
-					callback.editPrivacy(content);
+					listener.onItemMenu(content);
 			}
 			return true;
 		}
