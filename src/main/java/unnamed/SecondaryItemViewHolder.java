@@ -1,30 +1,15 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garvenex.android.R;
 
 /**
  * The job applicants' filter chip of layout type 1 (PlaceListAdapter2): the locations button, with the location icon; a tap goes to the listener (the applicants screen opens the location choice).
  */
-public final class SecondaryItemViewHolder extends BaseViewHolder<JobApplicantsFilter> {
-
-    public final PlaceListAdapter2.ItemClickListener listener;
-    public final TextView title;
+public final class SecondaryItemViewHolder extends PrimaryItemViewHolder {
 
     public SecondaryItemViewHolder(ViewGroup parent, PlaceListAdapter2.ItemClickListener listener) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_job_applicants_filter, parent, false));
-        this.listener = listener;
-        this.title = itemView.findViewById(R.id.txt_vw_job_filter);
-    }
-
-    @Override
-    public void bind(JobApplicantsFilter item) {
-        title.setText(item.getTitle());
-        title.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_location_on_grey, 0, 0, 0);
-        title.setSelected(item.isSticky());
-        itemView.setOnClickListener(view -> listener.onItemClick(item));
+        super(parent, listener, R.drawable.ic_location_on_grey);
     }
 }
