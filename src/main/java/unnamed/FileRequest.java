@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposables;
 
 import com.garvenex.v2.dtos.NetworkException;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -13,7 +14,7 @@ import retrofit2.Response;
  * CommentApi.reportContent); completes when the server accepts it, fails with a NetworkException
  * built from its answer otherwise.
  */
-public final class FileRequest extends Completable {
+public class FileRequest extends Completable {
 
     public final String contentId;
     public final ChatMessage reason;
@@ -27,8 +28,7 @@ public final class FileRequest extends Completable {
     protected void subscribeActual(CompletableObserver observer) {
         observer.onSubscribe(Disposables.empty());
         try {
-            Response<?> response = ClientProvider.getClient().getRetrofit().create(CommentApi.class)
-                    .reportContent(contentId, reason.name()).execute();
+            Response<?> response = call(ClientProvider.getClient().getRetrofit().create(CommentApi.class)).execute();
             if (!response.isSuccessful()) {
                 throw new NetworkException(ApiError.Companion.fromResponse(response));
             }
@@ -38,5 +38,10 @@ public final class FileRequest extends Completable {
             return;
         }
         observer.onComplete();
+    }
+
+    /** The report call; ReportReviewRequest sends a review's. */
+    protected Call<?> call(CommentApi api) {
+        return api.reportContent(contentId, reason.name());
     }
 }

@@ -1,41 +1,19 @@
 package unnamed;
 
-import io.reactivex.Completable;
-import io.reactivex.CompletableObserver;
-import io.reactivex.disposables.Disposables;
-
-import com.garvenex.v2.dtos.NetworkException;
-
-import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Reports a place review for a reason (CommentApi.reportReview); completes when the server accepts
- * it, fails with a NetworkException built from its answer otherwise.
+ * it, fails with a NetworkException built from its answer otherwise (FileRequest's run).
  */
-public final class ReportReviewRequest extends Completable {
-
-    public final String reviewId;
-    public final ChatMessage reason;
+public final class ReportReviewRequest extends FileRequest {
 
     public ReportReviewRequest(String reviewId, ChatMessage reason) {
-        this.reviewId = reviewId;
-        this.reason = reason;
+        super(reviewId, reason);
     }
 
     @Override
-    protected void subscribeActual(CompletableObserver observer) {
-        observer.onSubscribe(Disposables.empty());
-        try {
-            Response<?> response = ClientProvider.getClient().getRetrofit().create(CommentApi.class)
-                    .reportReview(reviewId, reason.name()).execute();
-            if (!response.isSuccessful()) {
-                throw new NetworkException(ApiError.Companion.fromResponse(response));
-            }
-        } catch (Throwable error) {
-            Logger.error(error.getMessage(), error, null, 4, null);
-            observer.onError(error);
-            return;
-        }
-        observer.onComplete();
+    protected Call<?> call(CommentApi api) {
+        return api.reportReview(contentId, reason.name());
     }
 }
