@@ -6,14 +6,14 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 public final class AddLineUserLocationSingle extends Single<AddLineUserResult>{
-    public final AddLineUserDto addLineUserDto;
+    public final AddLineUserDTO addLineUserDto;
 
     public final double latitude;
 
     public final double longitude;
 
 
-    public AddLineUserLocationSingle(double latitude, double longitude, AddLineUserDto addLineUserDto) {
+    public AddLineUserLocationSingle(double latitude, double longitude, AddLineUserDTO addLineUserDto) {
         Intrinsics.checkNotNullParameter(addLineUserDto, "addLineUserDTO");
         this.latitude = latitude;
         this.longitude = longitude;
@@ -25,10 +25,10 @@ public final class AddLineUserLocationSingle extends Single<AddLineUserResult>{
     public void subscribeActual(SingleObserver<? super AddLineUserResult> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            ApiService apiService = (new ApiClientFactory()).createService();
+            ApiService3 apiService = (new ApiClientFactory2()).getRepository();
             double latitude = this.latitude;
             double longitude = this.longitude;
-            observer.onSuccess(apiService.addLineUser(addLineUserDto, latitude, longitude));
+            observer.onSuccess(apiService.joinLineNearby(addLineUserDto, latitude, longitude));
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
  * Calls the add-line-user API synchronously on whichever thread subscribes. Exactly one of
  * onSuccess or onError is signalled.
  */
-public final class AddLineUserSingle extends Single<ServiceResult> {
+public final class AddLineUserSingle extends Single<AddLineUserResult> {
     public final String bpId;
   public final String applicationId;
     public final AddLineUserDTO addLineUserRequest;
@@ -25,16 +25,16 @@ public final class AddLineUserSingle extends Single<ServiceResult> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super ServiceResult> observer) {
+    public void subscribeActual(SingleObserver<? super AddLineUserResult> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
 
         try {
             // A new API client is created for every subscription.
-            AddLineUserResult result = (new ApiClientFactory2()).createApi().addLineUser(this.bpId,this.applicationId, this.addLineUserRequest);
-            observer.onSuccess(ServiceResult.Companion.from(result));
+            // The application moves to the line with the request's priority (VIP upgrade).
+            AddLineUserResult result = (new ApiClientFactory2()).getRepository().joinLine(this.bpId,this.applicationId, this.addLineUserRequest);
+            observer.onSuccess(result);
         } catch (Throwable error) {
-            // Every failure is logged before it is forwarded, including a failure in mapping the
-            // result.
+            // Every failure is logged before it is forwarded.
             Logger.error(error.getMessage(), error, null, 4, null);
             observer.onError(error);
         }

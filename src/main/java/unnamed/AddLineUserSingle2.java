@@ -13,12 +13,12 @@ public final class AddLineUserSingle2 extends Single<QueueLine> {
 
     public final String bpId;
     public final String applicationId;
-    public final AddLineUserDto addLineUserDto;
+    public final AddLineUserDTO addLineUserDto;
 
     public AddLineUserSingle2(
             String bpId,
             String applicationId,
-            AddLineUserDto addLineUserDTO
+            AddLineUserDTO addLineUserDTO
     ) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");

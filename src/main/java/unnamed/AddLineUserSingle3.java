@@ -10,13 +10,13 @@ import io.reactivex.SingleObserver;
  */
 public final class AddLineUserSingle3 extends Single<QueueLine> {
 
-    public final AddLineUserDto addLineUserRequest;
+    public final AddLineUserDTO addLineUserRequest;
 
     public final String applicationId;
 
     public final String bpId;
 
-    public AddLineUserSingle3(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+    public AddLineUserSingle3(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
@@ -33,7 +33,7 @@ public final class AddLineUserSingle3 extends Single<QueueLine> {
             // then delivered to onError.
             observer.onSuccess(new ApiClientFactory2().getRepository().addLineUser(this.bpId, this.applicationId, this.addLineUserRequest));
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

@@ -14,13 +14,13 @@ public final class AddUserToLineSingle extends Single<BranchLineResultDto> {
     public final String lineId;
     public final double latitude;
     public final double longitude;
-    public final ApplicantListDto addUserRequest;
+    public final AddUserToBranchLineDTO addUserRequest;
 
     /**
      * latitude and longitude are primitives, so they cannot be null and are sent as given. The
      * other arguments are checked for null eagerly.
      */
-    public AddUserToLineSingle(String branchId, String lineId, double latitude, double longitude, ApplicantListDto addUserToBranchLineDTO) {
+    public AddUserToLineSingle(String branchId, String lineId, double latitude, double longitude, AddUserToBranchLineDTO addUserToBranchLineDTO) {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(lineId, "lineId");
         Intrinsics.checkNotNullParameter(addUserToBranchLineDTO, "addUserToBranchLineDTO");
@@ -40,7 +40,7 @@ public final class AddUserToLineSingle extends Single<BranchLineResultDto> {
     public void subscribeActual(SingleObserver<? super BranchLineResultDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            BranchLineResultDto branchLineResultDto = new ApiClientFactory2().getService().addUserToBranchLine(branchId, lineId, latitude, longitude, addUserRequest);
+            BranchLineResultDto branchLineResultDto = new ApiClientFactory2().getRepository().addUserToBranchLine(branchId, lineId, latitude, longitude, addUserRequest);
             observer.onSuccess(branchLineResultDto);
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);

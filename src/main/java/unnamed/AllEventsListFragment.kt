@@ -15,7 +15,7 @@ import com.garvenex.v2.ui.activities.PlaceInfoActivity
  * supports pull-to-refresh and paging, and opens places and map directions.
  */
 abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
-    WallAdapter.PostActionListener, EventsCarouselAdapter.CarouselListener{
+    WallAdapter.PostActionListener, EventsCarouselAdapter.Listener{
 
     private val viewBinding by lazy { AllEventsListBinding.inflate(layoutInflater) }
 
@@ -56,7 +56,7 @@ abstract class AllEventsListFragment : BindingFragment<AllEventsListBinding>(),
 
     }
 
-    override fun onCarouselEmpty() {
+    override fun onShowPreviousEvents() {
 
     }
 

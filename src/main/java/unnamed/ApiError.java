@@ -36,6 +36,14 @@ public class ApiError {
         return placeId;
     }
 
+    /** The item a plan error (not subscribed, country not supported) names, for the plans screen. */
+    @SerializedName("resourceId")
+    private String resourceId;
+
+    public String getResourceId() {
+        return resourceId;
+    }
+
     public int getCode() {
         return code;
     }

@@ -68,6 +68,8 @@ public interface ApiService3 {
 
     void sendCustomMessage(String bpId, CustomMessageDto qpCustomMessageDTO) throws NetworkException;
 
+    void notifyCalling(String bpId, String applicationId) throws NetworkException;
+
     AddLineUserResult addLineGuestNearby(AddLineGuestDTO addLineGuestDTO, double lat, double lng) throws NetworkException;
 
     QueueLine removeUserFromLineNearby(String branchId, String lineId, UserFromLine removeUserFromLineDTO, double lat, double lng) throws NetworkException;

@@ -39,6 +39,8 @@ public interface AppComponent {
 
     void inject(TrendingRepository holder);
 
+    void injectApiClientFactory(ApiClientFactory2 factory);
+
     LocalDataSource getUserCache();
 
     AuthRepository getAuthRepository();

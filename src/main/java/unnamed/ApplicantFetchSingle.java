@@ -13,9 +13,9 @@ public final class ApplicantFetchSingle extends Single<ApplicantProfile> {
     public final String applicantId;
 
     public ApplicantFetchSingle(String applicantId) {
+        super();
         // Rejects a null id before the request is built.
         Intrinsics.checkNotNullParameter(applicantId, "applicantId");
-        super();
         this.applicantId = applicantId;
     }
 
@@ -25,7 +25,13 @@ public final class ApplicantFetchSingle extends Single<ApplicantProfile> {
         try {
             // The request runs on whatever thread subscribes; the Single does not switch threads
             // itself.
-            singleObserver.onSuccess(ApplicantProfile.companion.from(new ApiClientFactory().getService().getApplicant(this.applicantId)));
+            // The applicant is the user of the job application the id names.
+            retrofit2.Response<ApiResponse<Person>> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getApplicationUser(this.applicantId).execute();
+            if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+                throw new retrofit2.HttpException(response);
+            }
+            singleObserver.onSuccess(ApplicantProfile.from(response.body().getEntity()));
         } catch (Throwable e) {
             // Every failure, including errors thrown while mapping, is logged first and then
             // passed to onError.

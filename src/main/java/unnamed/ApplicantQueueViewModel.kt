@@ -171,7 +171,7 @@ class ApplicantQueueViewModel(
     fun loadMoreApplicants() {
         // The duplicate check depends on Resource equality with loading(true);
         // onApplicantsLoadFinished sets loading(false), which lets the next request through.
-        if (_applicantsState.value == Resource.loading(true) || profileQueryParams.noMoreData) return
+        if (_applicantsState.value == Resource.loading<Any>(true) || profileQueryParams.noMoreData) return
         _applicantsState.value = Resource.loading(true)
 
         // The filter's timestamp is refreshed on every page request as local time plus

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -106,7 +108,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
 
                         // doFinally clears the loading flag after either success or failure, so
                         // the guard above never stays blocked.
-                        Disposable dispose = UseCaseExecutor.execute(new AvailableDatesRequest(requestParams), null, null, 3, null)
+                        Disposable dispose = UseCaseExecutor.execute(new AvailableDatesRequest(requestParams))
                                                             .doFinally(() -> finishLoading(availableDatesLiveData))
                                                             .subscribe((r) -> handleAvailableDates(AvailableDatesViewModel.this, availableDatesLiveData, r), (e2) -> postError(availableDatesLiveData, e2));
                         Intrinsics.checkNotNullExpressionValue(dispose, "it");
@@ -151,7 +153,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
 
         params.setNoMoreData(it.getNoMoreData());
         Iterable availableDates = it.getAvailableDates();
-        Collection dates = new ArrayList(CollectionUtils.collectionSizeHint(availableDates, 10));
+        Collection dates = new ArrayList(CollectionsKt.collectionSizeOrDefault(availableDates, 10));
 
         Iterator iterator = availableDates.iterator();
 
@@ -178,12 +180,12 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
     /**
      * Bit 1 of mask nulls bpId and bit 2 nulls lineId; mask 3 leaves both unset.
      */
-    public AvailableDatesViewModel(String bpId, String lineId, int mask, tqd marker) {
+    public AvailableDatesViewModel(String bpId, String lineId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : bpId, (mask & 2) != 0 ? null : lineId);
     }
 
     public AvailableDatesViewModel() {
-        this((String) null, (String) null, 3, (tqd) null);
+        this((String) null, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
 
@@ -191,7 +193,7 @@ public final class AvailableDatesViewModel extends DisposingViewModel {
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 /**
  * Function reference to the binding's inflate method.
  */
-public final class BindingInflaterFunction extends FunctionReference implements Function3 {
+public final class BindingInflaterFunction extends FunctionReferenceImpl implements Function3 {
 
     /**
      * Stateless, so one shared instance serves every fragment.

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Screen contract for booking and favorite lists, with progress, empty state and error display.
  */
-public interface BookingsView extends Selectable {
+public interface BookingsView extends Selectable, LoadingView {
 
     void showProgress();
 
@@ -19,7 +19,7 @@ public interface BookingsView extends Selectable {
 
     void onError(String s);
 
-    void showBookings(List<Booking> favorites);
+    void updatePlaces(List<Booking> favorites);
 
-    void showBooking(Booking booking);
+    void onFavoriteDeleted(Booking booking);
 }

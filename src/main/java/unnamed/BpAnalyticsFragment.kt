@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,11 +64,11 @@ open class BpAnalyticsFragment : BindingFragment2<FragmentMainBpAnalyticsBinding
     private var adapter: BpAnalyticsAdapter? = null
     private lateinit var presenter: BpAnalyticsListener
 
-    // Inflates the binding through its static inflate method, looked up by reflection
-    override val binding: FragmentMainBpAnalyticsBinding by lazy {
-        FragmentMainBpAnalyticsBinding::class.java.getMethod("c", LayoutInflater::class.java)
-                .invoke(null, layoutInflater) as FragmentMainBpAnalyticsBinding
+    private val viewBinding: FragmentMainBpAnalyticsBinding by lazy {
+        FragmentMainBpAnalyticsBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): FragmentMainBpAnalyticsBinding = viewBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
 import com.garvenex.android.databinding.FragmentBpLocationsBinding
 import com.garvenex.v2.ui.activities.BPLocationFormActivity
-import com.garvenex.v2.ui.activities.BaseActivity
 import com.garvenex.v2.viewmodels.BPMissingFeaturesViewModel
 
 open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
@@ -37,7 +36,9 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
 
     private val locationsAdapter by lazy { LocationsAdapter(this) }
 
-    override val binding by lazy { FragmentBpLocationsBinding.c(layoutInflater) }
+    private val viewBinding by lazy { FragmentBpLocationsBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): FragmentBpLocationsBinding = viewBinding
 
     private var listener: OnInteractionListener? = null
 
@@ -79,7 +80,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
         binding.recBpLocations.adapter = locationsAdapter
         binding.recBpLocationsMissingFeatures.adapter = missingFeaturesAdapter
 
-        val colors = GarveNexUtils.getRefreshColors()
+        val colors = GarveNexUtils.getProgressColors()
         binding.swipeRefresh.setColorSchemeResources(*colors)
         binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
 
@@ -177,7 +178,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
 
     private fun requestLocationPermission() {
         val l = EventFactory.create("location_request_nearby")
-        (activity as BaseActivity).handleEvent(l)
+        (activity as BaseActivity).handlePermissionResult(l)
     }
 
     override fun onStart() {
@@ -205,13 +206,13 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
     override fun showLoading() {
         // Presenter callbacks may arrive off the main thread, so view updates are posted to the UI
         // thread.
-        runOnUiThread {
+        activity?.runOnUiThread {
             binding.swipeRefresh.isRefreshing = true
         }
     }
 
     override fun hideLoading() {
-        runOnUiThread {
+        activity?.runOnUiThread {
             binding.swipeRefresh.isRefreshing = false
         }
     }
@@ -227,13 +228,13 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
     }
 
     override fun showMessage(message: String) {
-        runOnUiThread {
+        activity?.runOnUiThread {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
     }
 
     override fun showEmptyState(isEmpty: Boolean) {
-        runOnUiThread {
+        activity?.runOnUiThread {
             binding.emptyIllustration.visibility = if (isEmpty) {
                 View.VISIBLE
             } else {
@@ -259,14 +260,14 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
     }
 
     override fun showItems(items: List<Product>) {
-        runOnUiThread {
+        activity?.runOnUiThread {
             // A mutable copy is passed so the adapter's list is not the caller's list.
             locationsAdapter.setItems(items.toMutableList())
         }
     }
 
     override fun appendItems(items: List<Product>) {
-        runOnUiThread {
+        activity?.runOnUiThread {
             locationsAdapter.addItems(items.toMutableList())
         }
     }
@@ -278,7 +279,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
     }
 
     override fun refreshItems() {
-        runOnUiThread {
+        activity?.runOnUiThread {
             locationsAdapter.notifyDataSetChanged()
         }
     }
@@ -319,11 +320,11 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
         }
     }
 
-    override fun onMissingFeatureClick(missingFeatureVM: MissingFeatureVm) {
+    override fun onMissingFeatureClick(missingFeatureVM: MissingFeatureVM) {
         // Features are matched by comparing the displayed title to localized strings, so a changed
         // string resource silently stops the click from doing anything. Two titles, lines and VIP
         // queues, both select feature 30.
-        when (missingFeatureVM.title) {
+        when (missingFeatureVM.name) {
             ResourceUtils.getString(R.string.lbl_promotions) -> {
                 listener?.onFeatureSelected(5)
             }
@@ -356,7 +357,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
 
     // An empty list hides the heading and keeps the previous adapter contents rather than
     // submitting the empty list.
-    private fun submitMissingFeatures(data: List<MissingFeatureVm>) {
+    private fun submitMissingFeatures(data: List<MissingFeatureVM>) {
         if(data.isNotEmpty()) {
             missingFeaturesAdapter.submitList(data)
             showEmptyHeading()
@@ -394,7 +395,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
     }
 
     override fun hideAddLocation() {
-        runOnUiThread {
+        activity?.runOnUiThread {
             binding.btnAddLocation.visibility = View.GONE
             // Only toggles the missing-features section when it has content, so an empty section
             // stays hidden.
@@ -406,7 +407,7 @@ open class BpLocationsFragment : BindingFragment2<FragmentBpLocationsBinding>(),
     }
 
     override fun showAddLocation() {
-        runOnUiThread {
+        activity?.runOnUiThread {
             binding.btnAddLocation.visibility = View.VISIBLE
             if (missingFeaturesAdapter.currentList.isNotEmpty()){
                 showEmptyHeading()

@@ -228,7 +228,7 @@ public final class BpViewModel extends DisposingViewModel {
         addDisposable(disposable);
     }
 
-    public final void performQueueAction(QueueDetails queueDetailsDTO) {
+    public final void performQueueAction(QueueDetailsDTO queueDetailsDTO) {
         Object currentState = this.queueActionState.getValue();
         Resource.Companion companion = Resource.Companion;
         Resource loadingState = companion.loading(true);
@@ -275,7 +275,7 @@ public final class BpViewModel extends DisposingViewModel {
         viewModel.queueActionState.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onQueueDetailsLoaded(BpViewModel viewModel, QueueDetails details) {
+    public static final void onQueueDetailsLoaded(BpViewModel viewModel, QueueDetailsDTO details) {
         viewModel.queueActionState.setValue(Resource.Companion.success(Boolean.TRUE));
     }
 

@@ -21,9 +21,9 @@ public final class BranchCounterSingle extends Single<CounterDTO> {
     @Override
     public void subscribeActual(SingleObserver<? super CounterDTO> observer) {
         try {
-            observer.onSuccess(new ApiClientFactory2().getRepository().submitCounter(this.branchId, this.bpId, this.counterDTO));
+            observer.onSuccess(new ApiClientFactory2().getRepository().createCounter(this.branchId, this.bpId, this.counterDTO));
         } catch (Throwable e) {
-            Logger.error$default(e.getMessage(), e, null, 4, null);
+            Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

@@ -33,9 +33,9 @@ public final class BranchLineApplicantsSingle extends Single<QPFailAndSuccessRes
     Intrinsics.checkNotNullParameter(observer, "observer");
 
     try {
-      observer.onSuccess(new ApiClientFactory().provideRepository().getLineApplicants(this.branchId, this.lineId, this.lineApplicantsFilter));
+      observer.onSuccess(new ApiClientFactory2().getRepository().getLineApplicants(this.branchId, this.lineId, this.lineApplicantsFilter));
     } catch (Throwable throwable) {
-      Logger.logError$default(throwable.getMessage(), throwable, (String)null, 4, (Object)null);
+      Logger.logError(throwable.getMessage(), throwable, (String)null, 4, (Object)null);
       observer.onError(throwable);
     }
 

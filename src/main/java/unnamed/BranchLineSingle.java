@@ -30,7 +30,7 @@ public final class BranchLineSingle extends Single<QueueLine> {
         try {
             // Runs synchronously on the subscribing thread, with a fresh client factory per
             // subscription.
-            QueueLine queueLine = new ApiClientFactory2().getRepository().getQueueLine(this.branchId, this.lineId, this.latitude, this.longitude);
+            QueueLine queueLine = new ApiClientFactory2().getRepository().getLineStatusAt(this.branchId, this.lineId, this.latitude, this.longitude);
             observer.onSuccess(queueLine);
         } catch (Throwable th) {
             Logger.error(th.getMessage(), th, null, 4, null);

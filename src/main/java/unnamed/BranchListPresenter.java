@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.annotation.SuppressLint;
 import android.location.Location;
@@ -8,10 +11,12 @@ import android.net.Uri;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +38,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
     public final boolean forceRefresh;
 
-    public ViewModelMapper viewModelFactory = new ViewModelMapper();
+    public BranchItemBinder viewModelFactory = new BranchItemBinder();
     public boolean isActive;
 
     public int pendingCount;
@@ -90,11 +95,13 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         if (branch.getPlaceDTO() != null) {
             branch.getPlaceDTO().setPin(branch.getPin());
             branch.getPlaceDTO().setNickName(branch.getNickname());
-            new PlaceStorage().getPlaceDao().savePlace(branch.getPlaceDTO());
+            // The device's place tables are written off the main thread.
+            Place3 place = branch.getPlaceDTO();
+            Schedulers.io().scheduleDirect(() -> CityLoadTask.places().savePlaces(Collections.singletonList(place)));
         }
         BranchListView branchView = presenter.view;
         if (branchView != null) {
-            branchView.showUpdatedBranch(branch, presenter.place);
+            branchView.openBranchForm(branch, presenter.place);
         }
     }
 
@@ -106,14 +113,14 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         if (profile != null) {
             String placeId = profile.getId();
             if (placeId != null) {
-                if (!paginationHelper.getParams().isLoadMore()) {
+                if (!paginationHelper.currentPage().isLoadMore()) {
                     paginationHelper.reset();
                 }
 
-                paginationHelper.markLoading();
+                paginationHelper.startLoading();
                 // Both requests do nothing when the profile or its id is null, leaving the loading
                 // indicator shown.
-                Disposable disposable = UseCaseExecutor.execute$default(new RequestTemporalBranchesUseCase(placeId, paginationHelper.getParams()), null, null, 3, null).subscribe(result -> onTemporalBranchesSuccess(this, result), error -> onTemporalBranchesFailure(this, error));
+                Disposable disposable = UseCaseExecutor.applySingleSchedulers(new RequestTemporalBranchesUseCase(placeId, paginationHelper.currentPage()), null, null, 3, null).subscribe(result -> onTemporalBranchesSuccess(this, result), error -> onTemporalBranchesFailure(this, error));
                 Intrinsics.checkNotNullExpressionValue(disposable, "RequestTemporalBranchesU…) }\n                    )");
                 addDisposable(disposable);
             }
@@ -136,17 +143,17 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
 
     public final void showError(String message) {
-        ErrorView errorView = view;
+        BranchListView errorView = view;
         if (errorView != null) {
-            errorView.showErrorMessage(message);
+            errorView.showMessage(message);
         }
 
     }
 
     public final void showLoading() {
-        LoadingView loadingView = view;
+        BranchListView loadingView = view;
         if (loadingView != null) {
-            loadingView.show();
+            loadingView.showLoading();
         }
 
     }
@@ -156,15 +163,15 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
      * another load-more is started.
      */
     public final void showBranches(List<? extends Product> items) {
-        LoadingView loadingView = view;
+        BranchListView loadingView = view;
         if (loadingView != null) {
-            loadingView.hide();
+            loadingView.hideLoading();
         }
 
-        Boolean isLoadMore = paginationHelper.getParams().isLoadMore();
+        Boolean isLoadMore = paginationHelper.currentPage().isLoadMore();
         Intrinsics.checkNotNullExpressionValue(isLoadMore, "paginationHelper.params.isLoadMore");
         if (isLoadMore) {
-            paginationHelper.getParams().setLoadMore(false);
+            paginationHelper.currentPage().setLoadMore(false);
             BranchListView branchView = view;
             if (branchView != null) {
                 branchView.appendItems((List) items);
@@ -173,7 +180,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         } else {
             BranchListView branchView = view;
             if (branchView != null) {
-                branchView.setItems((List) items);
+                branchView.showItems((List) items);
             }
 
         }
@@ -192,7 +199,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                 for (Object element : items) {
                     Product it = (Product) element;
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    if (isPendingBranch(it) && it.isSelected()) {
+                    if (isPendingBranch(it) && it.isSticky()) {
                         ++selectedBranchesCount;
                     }
                 }
@@ -215,14 +222,14 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         if (BusinessProfileHelper.INSTANCE.isBranchEnabled(vm.getDetail())) {
             String branchId = vm.getDetail().getBranchDTO().getId();
             Intrinsics.checkNotNullExpressionValue(branchId, "vm.placeDTO.branchDTO.id");
-            single = new EnableBranchUseCase(branchId);
+            single = new GetBranchUseCase(branchId, false);
         } else {
             String branchId = vm.getDetail().getBranchDTO().getId();
             Intrinsics.checkNotNullExpressionValue(branchId, "vm.placeDTO.branchDTO.id");
-            single = new DisableBranchUseCase(branchId);
+            single = new GetBranchUseCase(branchId, true);
         }
 
-        Disposable disposable = UseCaseExecutor.execute$default(single, null, null, 3, null).subscribe(branch -> onBranchUpdated(this, branch), error -> onErrorMessage(this, error));
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(single, null, null, 3, null).subscribe(branch -> onBranchUpdated(this, branch), error -> onErrorMessage(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "single\n                .…(it) }\n                })");
         addDisposable(disposable);
     }
@@ -236,8 +243,8 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     public void onLoadMore() {
         // Ignored while a page is loading or when the server reported no more data, which stops
         // duplicate page requests.
-        if (!paginationHelper.getParams().getNoMoreData() && !paginationHelper.getParams().isLoading()) {
-            paginationHelper.getParams().setLoadMore(true);
+        if (!paginationHelper.currentPage().getNoMoreData() && !paginationHelper.currentPage().isLoading()) {
+            paginationHelper.currentPage().setLoadMore(true);
             load();
         }
 
@@ -249,7 +256,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         String branchId = vm.getDetail().getBranchDTO().getId();
         // Ids are added once only; unselecting removes the first match, and a null id removes
         // nothing that is not null.
-        if (vm.isSelected()) {
+        if (vm.isSticky()) {
             if (!selectionState.getToAdd().contains(branchId)) {
                 selectionState.getToAdd().add(branchId);
             }
@@ -288,7 +295,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     public final void updateLocationPermission() {
         BranchListView branchView = view;
         if (branchView != null) {
-            branchView.setLocationPrivilege(hasLocationPrivilege());
+            branchView.setAddLocationVisible(hasLocationPrivilege());
         }
 
     }
@@ -300,7 +307,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                 Location location = new Location("gps");
                 location.setLatitude(vm.getDetail().getLocation().getLatitude());
                 location.setLongitude(vm.getDetail().getLocation().getLongitude());
-                yrd stringCompanion = yrd.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Object[] formatArgs = new Object[5];
                 formatArgs[0] = location.getLatitude();
                 formatArgs[1] = location.getLongitude();
@@ -314,7 +321,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                 Uri uri = Uri.parse(geoUri);
                 BranchListView branchView = view;
                 if (branchView != null) {
-                    branchView.showMapLocation(location, uri);
+                    branchView.openMap(location, uri);
                 }
 
             }
@@ -324,14 +331,14 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
     public void updateVisibility(List<? extends Product> items) {
         Intrinsics.checkNotNullParameter(items, "items");
         for (Product model : items) {
-            // In edit mode pending branches get fixed display values instead of being added
-            // through the mapper.
+            // In edit mode pending branches show their select check (status hidden); the others get
+            // the mapper's own display values back.
             if (editMode && isPendingBranch(model)) {
                 model.setLikes(4);
                 model.setReleaseYear(8);
                 model.setWeightGrams(0);
             } else {
-                viewModelFactory.addToList(model);
+                viewModelFactory.bindPlaceDetails(model);
             }
         }
 
@@ -351,8 +358,8 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
             @Override
             public void onComplete(BusinessPartnerPage result) {
                 Intrinsics.checkNotNullParameter(result, "result");
-                getPaginationHelper(BranchListPresenter.this).updatePage(result.getNextPage(), result.getNoMoreData());
-                getPaginationHelper(BranchListPresenter.this).markLoaded();
+                getPaginationHelper(BranchListPresenter.this).update(result.getNextPage(), result.getNoMoreData());
+                getPaginationHelper(BranchListPresenter.this).finishLoading();
                 NearbyResponse response = buildResult(result);
                 handleResult(response);
                 // Outside edit mode both totals are posted; in edit mode only the pending count.
@@ -400,7 +407,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
         // A missing profile or privilege list is checked as an empty list.
         if (privileges == null) {
-            privileges = imd.i();
+            privileges = CollectionsKt.emptyList();
         }
 
         return helper.hasSatisfiedPrivilegeAction(privileges, BpPermissionType.BP_LOCATION, ActionType2.ADD);
@@ -428,7 +435,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
             case 14:
                 branchView = view;
                 if (branchView != null) {
-                    branchView.notifyDataChanged();
+                    branchView.refreshItems();
                 }
 
                 editMode = event.isActive();
@@ -478,7 +485,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                     Product it = (Product) element;
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (isPendingBranch(it)) {
-                        it.setSelected(isActive);
+                        it.setSticky(isActive);
                         // Each change goes through onSelectionToggled so the id list stays in step
                         // with the checkboxes.
                         onSelectionToggled(it);
@@ -488,14 +495,14 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         }
 
         updateSelectionState();
-        LoadingView loadingView = view;
+        BranchListView loadingView = view;
         if (loadingView != null) {
-            loadingView.hide();
+            loadingView.hideLoading();
         }
 
         BranchListView listView = view;
         if (listView != null) {
-            listView.refreshList();
+            listView.refreshItems();
         }
 
     }
@@ -506,7 +513,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
      */
     public final NearbyResponse buildResult(BusinessPartnerPage result) {
         NearbyResponse response = new NearbyResponse();
-        response.setItems(new ArrayList());
+        response.setPlaces(new ArrayList());
         if (result != null) {
             Collection branches = result.getBranchDTOS();
             if (branches != null && !branches.isEmpty()) {
@@ -528,7 +535,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
                             placeDTO.setParentStatus(parentBranch.getStatus());
                         }
 
-                        response.getItems().add(placeDTO);
+                        response.getPlaces().add(placeDTO);
                     }
                 }
             }
@@ -540,36 +547,36 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
 
     public final void handleResult(NearbyResponse event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        ViewModelMapper mapper = viewModelFactory;
-        boolean isLoadMore = paginationHelper.getParams().isLoadMore();
+        BranchItemBinder mapper = viewModelFactory;
+        boolean isLoadMore = paginationHelper.currentPage().isLoadMore();
         // The mapper is asked to clear its list only on a first page, not when appending.
-        List<Product> vms = mapper.toViewModels(event, !isLoadMore, false, false, false, false, false, false);
+        List<Product> vms = mapper.buildList(event, !isLoadMore, false, false, false, false, false, false);
 
         if (editMode && vms != null) {
             updateVisibility(vms);
             BranchListView editView = view;
             if (editView != null) {
-                editView.notifyDataChanged();
+                editView.refreshItems();
             }
         } else {
             BranchListView listView = view;
             if (listView != null) {
-                listView.hideEmptyView();
+                listView.showEmptyState(false);
             }
 
         }
 
         // The empty-locations event fires only for an empty first page of a normal, non-forced
         // load.
-        if ((vms == null || vms.isEmpty()) && !forceRefresh && !paginationHelper.getParams().isLoadMore()) {
+        if ((vms == null || vms.isEmpty()) && !forceRefresh && !paginationHelper.currentPage().isLoadMore()) {
             postProgressEvent();
         }
 
-        boolean isEmpty = (vms == null || vms.isEmpty()) && !paginationHelper.getParams().isLoadMore();
+        boolean isEmpty = (vms == null || vms.isEmpty()) && !paginationHelper.currentPage().isLoadMore();
 
         BranchListView branchView = view;
         if (branchView != null) {
-            branchView.setEmptyState(isEmpty);
+            branchView.showEmptyState(isEmpty);
         }
 
         // vms is passed on even when null, where showBranches would hand null to the view.
@@ -582,12 +589,12 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         if (profile != null) {
             String placeId = profile.getId();
             if (placeId != null) {
-                if (!paginationHelper.getParams().isLoadMore()) {
+                if (!paginationHelper.currentPage().isLoadMore()) {
                     paginationHelper.reset();
                 }
 
-                paginationHelper.markLoading();
-                Disposable disposable = UseCaseExecutor.execute$default(new BpFinancialsRequest(placeId, paginationHelper.getParams()), null, null, 3, null).subscribe(result -> onBranchesSuccess(this, result), error -> onBranchesFailure(this, error));
+                paginationHelper.startLoading();
+                Disposable disposable = UseCaseExecutor.applySingleSchedulers(new BpFinancialsRequest(placeId, paginationHelper.currentPage()), null, null, 3, null).subscribe(result -> onBranchesSuccess(this, result), error -> onBranchesFailure(this, error));
                 Intrinsics.checkNotNullExpressionValue(disposable, "RequestBranchesUseCase(i…) }\n                    )");
                 addDisposable(disposable);
             }
@@ -599,7 +606,7 @@ public class BranchListPresenter extends BasePresenter6 implements BranchActions
         public Companion() {
         }
 
-        public Companion(tqd marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

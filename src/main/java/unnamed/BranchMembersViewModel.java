@@ -48,11 +48,11 @@ public final class BranchMembersViewModel extends DisposingViewModel {
         Intrinsics.checkNotNullExpressionValue(localUserId, "getLocalUserId()");
         // doFinally runs after the success or error callback, so loading(false) replaces the
         // Success or Failure value. The disposable goes to addDisposable.
-        Disposable disposable = UseCaseExecutor.schedule(
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(
                 new VipQueuesSingle(
                         bpId,
                         applicationId,
-                        new VipQueuesForSelectionDto2(localUserId, branchId)
+                        new VipQueuesForSelectionDto(localUserId, branchId)
                 ),
                 null,
                 null,

@@ -26,7 +26,7 @@ public final class BranchSingle2 extends Single<LinesPriceRangeVM> {
         try {
             // A new ApiClientFactory2 is built on every subscription, so nothing is shared between
             // subscriptions.
-            LineInfoDto lineInfo = new ApiClientFactory2()
+            PriceRangeDTO lineInfo = new ApiClientFactory2()
                     .getRepository()
                     .getLineInfo(bpId, branchId);
             observer.onSuccess(LinesPriceRangeVM.Companion.create(lineInfo));

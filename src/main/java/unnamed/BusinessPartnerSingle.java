@@ -27,7 +27,7 @@ public final class BusinessPartnerSingle extends Single<CounterDTO> {
         // Any failure, including one from creating the service, is logged and delivered through
         // onError, never thrown to the caller.
         try {
-            observer.onSuccess(new ApiFactory().getService().getCounter(branchId, bpId));
+            observer.onSuccess(new ApiClientFactory2().getRepository().getCounter(branchId, bpId));
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t,null, 4, null);
             observer.onError(t);

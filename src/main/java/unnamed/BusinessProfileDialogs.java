@@ -76,7 +76,7 @@ public final class BusinessProfileDialogs {
         public final void showSnackbar(View root_view, String message) {
             // A null message shows nothing at all.
             if (message != null) {
-                UiUtils.showSnackbarWithCallback(root_view, message, null);
+                GarveNexUtils.showSnackbarWithCallback(root_view, message, null);
             }
         }
 

@@ -64,4 +64,7 @@ object BusinessProfileHelper {
             else -> NameFormatter.format(dto.representativeDTO?.userDTO?.fullName)
         }.orEmpty()
     }
+
+    /** A location (its branch) is active ("act"); any other status is a location not yet active. */
+    fun isBranchEnabled(place: Place3): Boolean = "act" == place.branchDTO?.status
 }

@@ -34,7 +34,7 @@ public final class CalledQueueBranchSingle extends Single<CalledQueueApplicantsR
         try {
             // A new ApiClientFactory2 is built on every subscription.
             observer.onSuccess(new ApiClientFactory2()
-                    .getRepository().getCalledQueueApplicants(
+                    .getRepository().getCalledQueueBranch(
                             bpId,
                             queryParams,
                             calledQueueBranch

@@ -1,14 +1,17 @@
 package unnamed;
 
 /**
- * Screen contract for check-in: loading, error and content states, plus updates to the selected,
- * nearby, added or removed place.
+ * The sales profile's main screen (SalesProfileMainActivity) as SalesProfilePresenterImpl drives
+ * it: loading, error and content states, the profile's header, and the screens it opens with the
+ * profile (showLoading opens the creation wizard when the user has no sales profile yet).
  */
-public interface CheckInView extends LoadingView, ErrorCallback {
+public interface CheckInView extends ErrorCallback {
 
     void showLoading();
 
-    void hideLoading();
+    void showOverlay();
+
+    void hideOverlay();
 
     void showEmptyState();
 
@@ -35,6 +38,8 @@ public interface CheckInView extends LoadingView, ErrorCallback {
 
     void showPlaceId();
 
+    void hidePlaceId();
+
     void showPlaceInfo(String key, String name, String phone);
 
     void showProgress();
@@ -49,6 +54,6 @@ public interface CheckInView extends LoadingView, ErrorCallback {
 
     void showPlaceAdded(BusinessProfile place);
 
-    ScreenDTO getPresenter();
+    ScreenDTO getScreenInfo();
 
 }

@@ -24,6 +24,22 @@ public final class ColorPicker {
         return ITEM_COLORS[RANDOM.nextInt(ITEM_COLORS.length)];
     }
 
+    /** One row of the user's place lists per place, in order; a null list gives no rows. */
+    public static java.util.ArrayList<Booking> toBookings(List<Place3> places) {
+        java.util.ArrayList<Booking> bookings = new java.util.ArrayList<>();
+        if (places != null) {
+            for (Place3 place : places) {
+                bookings.add(new Booking(place));
+            }
+        }
+        return bookings;
+    }
+
+    /** The number a place row's call button dials: the first of the place's phones, or null. */
+    public static PhoneDto toPhoneDto(List<PhoneDto> phones) {
+        return phones != null && !phones.isEmpty() ? phones.get(0) : null;
+    }
+
     /** The places the list items show (their details), in list order; items without one are left out. */
     public static java.util.ArrayList<Place3> toPlaceList(List<Product> items) {
         java.util.ArrayList<Place3> places = new java.util.ArrayList<>();

@@ -16,7 +16,7 @@ public interface CommentActionListener {
 
     void setCount(int count);
 
-    void setReactionType(ReactionType reactionType);
+    void setReactionType(ContentWrapper reactionType);
 
     void setHint(String hint);
 

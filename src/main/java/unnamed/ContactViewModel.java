@@ -42,7 +42,7 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
         resultLiveData.setValue(Resource.Companion.loading(true));
         // Holders are needed because the anonymous listener can capture only effectively final
         // locals. Exactly one of the two gets a value, so only one request is sent.
-        ValueRef<ApplicantListDto> applicantList = new ValueRef<>();
+        ValueRef<AddUserToBranchLineDTO> applicantList = new ValueRef<>();
         ValueRef<AddGuestToBranchLineDto> guestList = new ValueRef<>();
         Product p = placeLiveData.getValue();
         // Stays empty when the place, its detail, the branch or the branch id is null. The request
@@ -70,11 +70,11 @@ public final class ContactViewModel extends BaseListViewModel<Product> {
             List<AddApplicantDTO> addApplicantDTO = Lists2.listOf(
                     new AddApplicantDTO(firstName, lineId, branchId, lastName)
             );
-            applicantList.value = new ApplicantListDto(addApplicantDTO);
+            applicantList.value = new AddUserToBranchLineDTO(addApplicantDTO);
         }
         else {
-            List<AddGuestApplicant> guestApplicants = Lists2.listOf(
-                    new AddGuestApplicant(name, lineId, branchId, lastName, phoneDTO)
+            List<AddGuestApplicantDTO> guestApplicants = Lists2.listOf(
+                    new AddGuestApplicantDTO(name, lineId, branchId, lastName, phoneDTO)
             );
             guestList.value = new AddGuestToBranchLineDto(guestApplicants);
         }

@@ -44,7 +44,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
     /**
      * Default-argument helper: bit 0 of i set means servingVm was omitted and is replaced by null.
      */
-    public static /* synthetic */ void setServingDefault(ContentListAdapter contentListAdapter, ServingVm servingVm, int i, Object o) {
+    public static /* synthetic */ void setServingDefault(ContentListAdapter contentListAdapter, ServingItem servingVm, int i, Object o) {
         if ((i & 1) != 0) {
             servingVm = null;
         }
@@ -94,7 +94,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
         // Unknown item types fall back to the filters view type 3, so the default branch of
         // onCreateViewHolder is not reached through this mapping.
         return item instanceof EmptyServingItem ? 0 :
-                item instanceof ServingVm ? 1 :
+                item instanceof ServingItem ? 1 :
                         item instanceof SectionHeaderItem ? 2 :
                                 item instanceof QpFiltersVm ? 3 :
                                         item instanceof QueueListVm ? 4 :
@@ -135,7 +135,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
     public final int getServingCount() {
         // Throws ClassCastException while slot 0 holds an EmptyServingItem; check isEmptyState
         // first.
-        return ((ServingVm) items.get(0)).getServingCount();
+        return ((ServingItem) items.get(0)).getCount();
     }
 
     public final boolean isEmptyState() {
@@ -155,11 +155,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
         } else if (holder instanceof QueueParticipantViewHolder) {
             ((QueueParticipantViewHolder) holder).bind((QueueParticipant) item);
         } else if (holder instanceof ServingViewHolder) {
-            ((ServingViewHolder) holder).bind((ServingVm) item);
+            ((ServingViewHolder) holder).bind((ServingItem) item);
         } else if (holder instanceof SectionHeaderViewHolder) {
             ((SectionHeaderViewHolder) holder).bind((SectionHeaderItem) item);
-        } else if (holder instanceof QpFiltersViewHolder) {
-            ((QpFiltersViewHolder) holder).bind((QpFiltersVm) item);
+        } else if (holder instanceof FriendListViewHolder) {
+            ((FriendListViewHolder) holder).bind((QpFiltersVm) item);
         } else if (holder instanceof LoadingItemViewHolder) {
             ((LoadingItemViewHolder) holder).bind((LoadingItem) item);
         }
@@ -181,7 +181,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
                 return new SectionHeaderViewHolder(parent);
             }
             case 3: {
-                return new QpFiltersViewHolder(parent, filtersListener);
+                return new FriendListViewHolder(parent, filtersListener);
             }
             case 4: {
                 return new QueueListViewHolder(parent, mainQueueListener);
@@ -238,11 +238,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
         notifyItemRangeInserted(3, data.size());
     }
 
-    public final void setServing(ServingVm vm) {
+    public final void setServing(ServingItem vm) {
         // Null gives a not-empty placeholder; a serving with no line items gives the empty one.
         if (vm == null) {
             items.set(0, new EmptyServingItem(false));
-        } else if (vm.getLineItems().isEmpty()) {
+        } else if (vm.getParticipants().isEmpty()) {
             items.set(0, new EmptyServingItem(true));
         } else {
             items.set(0, vm);
@@ -291,7 +291,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
         void onServingClicked();
 
-        void onServingSelected(ServingVm vm);
+        void onServingSelected(ServingItem vm);
 
         void onServingCountChanged(int servingCount);
 
@@ -300,7 +300,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
     public interface FiltersListener {
 
-        void onFilterSelected(QueuesCarouselVm vm);
+        void onFilterSelected(QueuesCarouselVM vm);
 
         void onFiltersCleared();
     }

@@ -179,6 +179,27 @@ public class ContentWrapper implements Parcelable {
         this.view = view;
     }
 
+    /**
+     * The content's details as the album detail screens load them (a content's detail request):
+     * its like count and whether the user likes it.
+     */
+    public Content getDetails() {
+        return content;
+    }
+
+    /**
+     * Takes the like count and like state of loaded details into this wrapper's content (as the
+     * full-screen album screen does with a detail answer) and ends a pending like.
+     */
+    public void setDetails(Content details) {
+        if (details == null || content == null) {
+            return;
+        }
+        content.setLikes(details.getLikes());
+        content.setAlreadyLiked(details.isAlreadyLiked());
+        likeInProgress = false;
+    }
+
     private String key() {
         return content != null ? content.getId() : id;
     }

@@ -29,11 +29,11 @@ public final class CounterSubmitSingle extends Single<CounterDTO> {
         try {
             // The network call blocks the subscribing thread; its result goes straight to
             // onSuccess.
-            observer.onSuccess(new ApiClientFactory2().b().g(this.branchId, this.bpId, this.counterDTO));
+            observer.onSuccess(new ApiClientFactory2().getRepository().updateCounter(this.branchId, this.bpId, this.counterDTO));
         } catch (Throwable throwable) {
             // Every failure is logged before it reaches the observer, so callers need not log it
             // again.
-            Logger.g(throwable.getMessage(), throwable, null, 4, null);
+            Logger.error(throwable.getMessage(), throwable, null, 4, null);
             observer.onError(throwable);
         }
     }

@@ -63,6 +63,8 @@ public final class DaggerAppComponent {
 
 		public Provider<RequestSource> trendingFeedProvider;
 
+		public Provider<ApiService3> lineQueueApiProvider;
+
 		/**
 		 * Reference to this component, kept alongside the provider fields.
 		 */
@@ -103,6 +105,8 @@ public final class DaggerAppComponent {
 			this.eventRepositoryProvider = DoubleCheck.provider(() -> provideEventRepository(this.retrofitProvider.get().create(PlacesApi.class), this.databaseProvider.get()));
 			// The trending places feed, over the places repository.
 			this.trendingFeedProvider = DoubleCheck.provider(() -> new TrendingFeedSource(this.eventRepositoryProvider.get()));
+			// The business's lines (queues): their applicants, counters and calls on the server.
+			this.lineQueueApiProvider = DoubleCheck.provider(() -> new LineQueueApiImpl(new LinesAtPlaceRepository(this.retrofitProvider.get().create(LineApi.class))));
 			this.relationshipCacheProvider = DoubleCheck.provider(() -> new RelationshipRepository(new FriendController(this.retrofitProvider.get().create(FriendsApi.class)), new FriendRepository2(new FriendDao(this.databaseProvider.get()), new RelationshipDaoImpl(this.databaseProvider.get()))));
 		}
 
@@ -192,6 +196,11 @@ public final class DaggerAppComponent {
 		@Override
 		public void inject(TrendingRepository holder) {
 			holder.lazyRepository = DoubleCheck.lazy(this.trendingFeedProvider);
+		}
+
+		@Override
+		public void injectApiClientFactory(ApiClientFactory2 factory) {
+			factory.lazyRepository = DoubleCheck.lazy(this.lineQueueApiProvider);
 		}
 
 		@Override

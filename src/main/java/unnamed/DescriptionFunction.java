@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DescriptionFunction extends Lambda<CharSequence> implements UnaryFunction<OwnerInfo, CharSequence> {
+public final class DescriptionFunction extends Lambda<CharSequence> implements Function1<OwnerInfo, CharSequence> {
 
     public static final DescriptionFunction INSTANCE = new DescriptionFunction();
 

@@ -12,8 +12,8 @@ import com.garvenex.android.R
  * Shows one event card; locationVisible, compactMode and fullWidth fix its layout once at creation
  * time.
  */
-class EventViewHolder(parent: ViewGroup, private val eventsItemListener: PostActionListener, private val locationVisible: Boolean, val compactMode: Boolean, val fullWidth: Boolean)
-  : BaseListItemHolder<EventVM>(createItemView(parent, locationVisible, compactMode, fullWidth)) {
+class EventViewHolder(parent: ViewGroup, private val eventsItemListener: WallAdapter.PostActionListener, private val locationVisible: Boolean, val compactMode: Boolean, val fullWidth: Boolean)
+  : BaseViewHolder<EventVM>(createItemView(parent, locationVisible, compactMode, fullWidth)) {
 
   val binding: PlaceInfoEventViewHolderBinding by lazy { PlaceInfoEventViewHolderBinding.bind(itemView) }
   /**
@@ -49,10 +49,10 @@ class EventViewHolder(parent: ViewGroup, private val eventsItemListener: PostAct
     // The avatar is loaded only when the liked-people row is shown, since the image view is
     // otherwise hidden.
     if (item.likedPeopleVisibility) {
-      ImageLoader2.loadRequest(views.imgVwEventUserPicture, avatarRequest)
+      ImageLoader2.INSTANCE.loadRequestSimple(views.imgVwEventUserPicture, avatarRequest)
     }
     if (item.eventProfilePicture != null) {
-      ImageLoader2.loadRequest(views.imgVwImage, item.eventProfilePicture)
+      ImageLoader2.INSTANCE.loadRequestSimple(views.imgVwImage, item.eventProfilePicture)
     }
     // A profile color replaces the image, cleared first, so when both are set the color wins.
     if (item.eventProfileColor != null) {
@@ -145,7 +145,7 @@ class EventViewHolder(parent: ViewGroup, private val eventsItemListener: PostAct
 
   init {
     val avatarSize = ResourceUtils.getDimen(R.dimen.avatar_size)
-    val meAvatarDTO = ProfilePictureManager.currentUser
+    val meAvatarDTO = ProfilePictureManager.INSTANCE.currentUser
     // With no current user or picture, a null url is passed to the request.
     avatarRequest = ImageRequest.buildSquareRequest(avatarSize, meAvatarDTO?.pictureDTO?.url)
   }

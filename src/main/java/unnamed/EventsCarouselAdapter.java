@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion(null);
-    public final ActionListener actionListener;
-    public final PostActionListener eventsItemListener;
-    public List<ListItem2> items;
+    public final Listener actionListener;
+    public final WallAdapter.PostActionListener eventsItemListener;
+    public List<EventsListItem> items;
     public final boolean showDates;
     public final boolean showLocations;
 
@@ -21,19 +23,19 @@ public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Default-arguments constructor: each set bit in defaultsMask selects the default for that parameter.
-    public EventsCarouselAdapter(PostActionListener eventsItemListener, ActionListener actionListener, boolean showDates, boolean showLocations, int defaultsMask, ConstructorMarker marker) {
+    public EventsCarouselAdapter(WallAdapter.PostActionListener eventsItemListener, Listener actionListener, boolean showDates, boolean showLocations, int defaultsMask, DefaultConstructorMarker marker) {
         this(eventsItemListener, (defaultsMask & 2) != 0 ? null : actionListener, (defaultsMask & 4) != 0 ? false : showDates, (defaultsMask & 8) != 0 ? false : showLocations);
     }
 
-    public EventsCarouselAdapter(PostActionListener eventsItemListener,
+    public EventsCarouselAdapter(WallAdapter.PostActionListener eventsItemListener,
 
-                                 ActionListener actionListener, boolean showDates, boolean showLocations) {
+                                 Listener actionListener, boolean showDates, boolean showLocations) {
 
         super();
         this.eventsItemListener = eventsItemListener;
@@ -47,7 +49,7 @@ public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
      * Notifies only the appended range. For example, 3 existing items plus 2 new ones report an
      * insert at position 3 with count 2.
      */
-    public final void addItems(List<? extends ListItem2> list) {
+    public final void addItems(List<? extends EventsListItem> list) {
 
         int oldSize = this.items.size();
         this.items.addAll(list);
@@ -57,9 +59,9 @@ public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Replaces the backing list and redraws everything, since no fine-grained change is reported.
      */
-    public final void setItems(List<? extends ListItem2> items) {
+    public final void setItems(List<? extends EventsListItem> items) {
 
-        List<ListItem2> list = ListUtils.toMutableList(items);
+        List<EventsListItem> list = CollectionsKt.toMutableList(items);
         this.items = list;
         this.notifyDataSetChanged();
     }
@@ -72,7 +74,7 @@ public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
      * Type 0 is an event and type 1 is a day header. Any other item type throws.
      */
     public int getItemViewType(int position) {
-        ListItem2 item = this.items.get(position);
+        EventsListItem item = this.items.get(position);
 
         if (item instanceof EventsItemViewModel) {
             return 0;
@@ -89,7 +91,7 @@ public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ListItem2 item = this.items.get(position);
+        EventsListItem item = this.items.get(position);
         if (holder instanceof EventViewHolder) {
             ((EventViewHolder) holder).bind(((EventsItemViewModel) item).getEvent());
         } else if (holder instanceof HeaderViewHolder) {
@@ -110,7 +112,9 @@ public final class EventsCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         return holder;
     }
 
-    public interface ActionListener {
+    public interface Listener {
         void onRefresh();
+
+        void onShowPreviousEvents();
     }
 }

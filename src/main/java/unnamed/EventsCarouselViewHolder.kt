@@ -17,25 +17,25 @@ class EventsCarouselViewHolder (parent: ViewGroup, private val eventsItemListene
      * bind.
      */
     private val binding by lazy { EventsCarouselBinding.bind(itemView) }
-    private val adapter by lazy { EventsCarouselAdapter(eventsItemListener) }
+    private val adapter by lazy { EventsCarouselAdapter(eventsItemListener, null, false, false) }
 
     init {
         val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.recVwEvents.layoutManager = layoutManager
-        binding.recVwEvents.adapter = adapter
-        (binding.recVwEvents.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.recVwEvents.setOnRetry { eventsItemListener.onRetry() }
+        binding.eventsRecycler.layoutManager = layoutManager
+        binding.eventsRecycler.adapter = adapter
+        (binding.eventsRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.eventsRecycler.setOnRetry { eventsItemListener.onRetry() }
     }
 
     fun setOverScrollDisabled(disabled: Boolean){
-        binding.recVwEvents.overScrollMode = if (disabled) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
+        binding.eventsRecycler.overScrollMode = if (disabled) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
     }
 
     /**
      * Each bind rebuilds every view model from the item's list and replaces the click listener.
      */
     override fun bind(item: OrderItem) {
-        adapter.setItems(item.eventsAtPlaceVMS.map { EventsItemViewModel(it) })
-        binding.btnMore.setOnClickListener { eventsItemListener.onRefresh() }
+        adapter.setItems(item.tags.map { EventsItemViewModel(it) })
+        binding.seeAllPromotions.setOnClickListener { eventsItemListener.onRefresh() }
     }
 }

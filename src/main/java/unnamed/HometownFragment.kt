@@ -22,15 +22,15 @@ class HometownFragment : UserInfoWizardFragment<HometownBinding>() {
 
     override val titleRes: Int = R.string.lbl_where_you_live
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HometownBinding = HometownBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HometownBinding = HometownBinding::inflate
 
     override fun bindContent(binding: HometownBinding) {
-        binding.edTxtCurrentcityUserProfileWizard.setupAutocomplete()
-        binding.edTxtHometownUserProfileWizard.setupAutocomplete()
+        binding.currentCityInput.setupAutocomplete()
+        binding.hometownInput.setupAutocomplete()
     }
 
     override val focusedView: LocationAutocompleteTextView
-        get() = innerBinding.edTxtHometownUserProfileWizard
+        get() = innerBinding.hometownInput
 
     /**
      * The tag "programmaticallySet" is set in onStart when text comes from the saved location; any
@@ -63,7 +63,7 @@ class HometownFragment : UserInfoWizardFragment<HometownBinding>() {
     }
 
     private fun LocationAutocompleteTextView.configureAutocomplete() {
-        setOnFocusChangeListener(FocusChangeListener())
+        setOnFocusChangeListener(FocusWidthListener())
         addTextChangedListener(AutocompleteTextWatcher(this))
 
         // Both fields share placeAdapter, so suggestions for one overwrite those for the other.
@@ -75,11 +75,11 @@ class HometownFragment : UserInfoWizardFragment<HometownBinding>() {
 
         // Picking a suggestion saves both fields' current text together, not just the edited one.
         setMyOnItemClickedListener { el, view, pos, id ->
-            val result = placeAdapter.getItem(pos) as AutocompletePlace
+            val result = placeAdapter.getItem(pos) as AutocompleteResult
             viewModel4.selectPlace(result)
             viewModel.saveLocation(
-                innerBinding.edTxtCurrentcityUserProfileWizard.text.toString(),
-                innerBinding.edTxtHometownUserProfileWizard.text.toString()
+                innerBinding.currentCityInput.text.toString(),
+                innerBinding.hometownInput.text.toString()
             )
         }
     }
@@ -89,10 +89,10 @@ class HometownFragment : UserInfoWizardFragment<HometownBinding>() {
         // Observers are registered in onStart and removed in onStop, so they never pile up across
         // restarts.
         viewModel.userLocation.observe(this) { location ->
-            innerBinding.edTxtCurrentcityUserProfileWizard.setText(location.currentCity)
-            innerBinding.edTxtCurrentcityUserProfileWizard.tag = "programmaticallySet"
-            innerBinding.edTxtHometownUserProfileWizard.setText(location.hometown)
-            innerBinding.edTxtHometownUserProfileWizard.tag = "programmaticallySet"
+            innerBinding.currentCityInput.setText(location.currentCity)
+            innerBinding.currentCityInput.tag = "programmaticallySet"
+            innerBinding.hometownInput.setText(location.hometown)
+            innerBinding.hometownInput.tag = "programmaticallySet"
         }
 
         viewModel4.places.observe(this) { places ->

@@ -33,6 +33,7 @@ public class InfoDialog extends AlertDialog {
         private CharSequence title;
         private CharSequence description;
         private CharSequence buttonText;
+        private DialogInterface.OnCancelListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -58,12 +59,18 @@ public class InfoDialog extends AlertDialog {
             return this;
         }
 
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            this.cancelListener = listener;
+            return this;
+        }
+
         public InfoDialog build() {
             InfoDialog dialog = new InfoDialog(context);
             dialog.setTitle(title);
             dialog.setMessage(description);
             CharSequence text = buttonText != null ? buttonText : context.getString(android.R.string.ok);
             dialog.setButton(BUTTON_POSITIVE, text, dialog::onButtonClicked);
+            dialog.setOnCancelListener(cancelListener);
             return dialog;
         }
 

@@ -1,6 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,19 +32,19 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
     /**
      * Always the shared BindingInflater instance.
      */
-    public final TriFunction<LayoutInflater, ViewGroup, Boolean, InterestsWizardBinding> inflater;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, InterestsWizardBinding> inflater;
     public Map<Integer, View> viewsById;
     public final WizardTagsController interestsHelper;
     /**
      * The adapter is built on the first getAdapter call rather than in the constructor. It needs
      * requireContext(), which throws before the fragment is attached.
      */
-    public final LazyValue adapter$delegate;
+    public final Lazy adapter$delegate;
     public final TagSearcher autoCompleteHelper;
     public static final InterestsWizardFragment.Companion Companion = new InterestsWizardFragment.Companion(null);
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, InterestsWizardBinding> createBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, InterestsWizardBinding> createBindingInflater() {
         return inflater;
     }
 
@@ -46,10 +54,10 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
     }
 
     @Override
-    public void bindView(InterestsWizardBinding binding) {
-        RuntimeChecks.checkParameterNotNull(binding, "binding");
+    public void bindContent(InterestsWizardBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
         WizardTagsEditText editText = binding.interestsInput;
-        RuntimeChecks.checkExpressionNotNull(editText, "this");
+        Intrinsics.checkNotNullExpressionValue(editText, "this");
 
         // Typed text and a chosen suggestion both end in addInterest on the view model. Removal
         // passes an index.
@@ -59,7 +67,7 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
     }
 
     public final TagAutoCompleteAdapter getAdapter() {
-        LazyValue delegate = this.adapter$delegate;
+        Lazy delegate = this.adapter$delegate;
 
         return (TagAutoCompleteAdapter) delegate.getValue();
     }
@@ -67,7 +75,7 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
     @Override
     public WizardTagsEditText getFocusedView() {
         WizardTagsEditText editText = ((InterestsWizardBinding)this.getInnerBinding()).interestsInput;
-        RuntimeChecks.checkExpressionNotNull(editText, "innerBinding.edTxtInterestsUserprofileWizard");
+        Intrinsics.checkNotNullExpressionValue(editText, "innerBinding.edTxtInterestsUserprofileWizard");
 
         return editText;
     }
@@ -103,11 +111,11 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
     }
 
     public static final void observeInterests(InterestsWizardFragment this$0, WizardValidationResult interestsIsValid) {
-        RuntimeChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // setInterests rejects a null list, so this needs getInterests to be non-null.
-        List<InterestTag> it = interestsIsValid.getInterests();
+        List<Tag2> it = interestsIsValid.getInterests();
         WizardTagsEditText editText = ((InterestsWizardBinding)this$0.getInnerBinding()).interestsInput;
-        RuntimeChecks.checkExpressionNotNull(editText, "innerBinding.edTxtInterestsUserprofileWizard");
+        Intrinsics.checkNotNullExpressionValue(editText, "innerBinding.edTxtInterestsUserprofileWizard");
 
         this$0.setInterests(it, editText, this$0.autoCompleteHelper);
     }
@@ -116,13 +124,13 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
      * The list goes to the adapter as received, with no copy or filtering.
      */
     public static final void observeAutoComplete$lambda$1(InterestsWizardFragment this$0, List it) {
-        RuntimeChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAdapter().setItems(it);
     }
 
     public InterestsWizardFragment() {
         super();
-        Producer<TagAutoCompleteAdapter> adapter$delegate = new Producer<TagAutoCompleteAdapter>() {
+        Function0<TagAutoCompleteAdapter> adapter$delegate = new Function0<TagAutoCompleteAdapter>() {
             @Override
             public final TagAutoCompleteAdapter invoke() {
                 return new TagAutoCompleteAdapter(requireContext());
@@ -132,7 +140,7 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
         // view.
         this.viewsById = new LinkedHashMap<>();
         this.interestsHelper = new WizardTagsController();
-        this.adapter$delegate = LazyValues.of(adapter$delegate);
+        this.adapter$delegate = LazyKt.lazy(adapter$delegate);
         this.autoCompleteHelper = new TagSearcher("int");
         this.backgroundRes = com.garvenex.android.R.drawable.shape_full_circle_aquamarine;
         this.iconRes = com.garvenex.android.R.drawable.prof_wizard_interests_icon;
@@ -145,28 +153,28 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
         this.viewsById.clear();
     }
 
-    public void setInterests(List<InterestTag> list, WizardTagsEditText editText, TagSearcher helper) {
-        RuntimeChecks.checkParameterNotNull(list, "list");
-        RuntimeChecks.checkParameterNotNull(editText, "editText");
-        RuntimeChecks.checkParameterNotNull(helper, "helper");
+    public void setInterests(List<Tag2> list, WizardTagsEditText editText, TagSearcher helper) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         // Delegates to the same controller that sets up the tag listeners and auto-complete.
         this.interestsHelper.syncTags(list, editText, helper);
     }
 
     public void bindAutoComplete(AutoCompleteTextView editText, TagAutoCompleteAdapter adapter,
-            UnaryFunction<? super String, VoidResult> setup, UnaryFunction<? super String, VoidResult> tagSelected) {
-        RuntimeChecks.checkParameterNotNull(editText, "editText");
-        RuntimeChecks.checkParameterNotNull(adapter, "adapter");
-        RuntimeChecks.checkParameterNotNull(setup, "setup");
-        RuntimeChecks.checkParameterNotNull(tagSelected, "tagSelected");
+            Function1<? super String, Unit> setup, Function1<? super String, Unit> tagSelected) {
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(setup, "setup");
+        Intrinsics.checkNotNullParameter(tagSelected, "tagSelected");
         this.interestsHelper.setupAutoComplete(editText, adapter, setup, tagSelected);
     }
 
-    public void bindTagInput(WizardTagsEditText editText, UnaryFunction<? super String, VoidResult> onEditingDone,
-            UnaryFunction<? super Integer, VoidResult> onRemoveTag) {
-        RuntimeChecks.checkParameterNotNull(editText, "editText");
-        RuntimeChecks.checkParameterNotNull(onEditingDone, "onEditingDone");
-        RuntimeChecks.checkParameterNotNull(onRemoveTag, "onRemoveTag");
+    public void bindTagInput(WizardTagsEditText editText, Function1<? super String, Unit> onEditingDone,
+            Function1<? super Integer, Unit> onRemoveTag) {
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(onEditingDone, "onEditingDone");
+        Intrinsics.checkNotNullParameter(onRemoveTag, "onRemoveTag");
         this.interestsHelper.setupTagListeners(editText, onEditingDone, onRemoveTag);
     }
 
@@ -195,14 +203,14 @@ public final class InterestsWizardFragment extends UserInfoWizardFragment<Intere
         }
     }
 
-    public static final class BindingInflater extends FunctionReferenceBase implements TriFunction {
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         /**
          * Holds no per-call state, so one shared instance serves every fragment.
          */
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         public final InterestsWizardBinding inflate8(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            RuntimeChecks.checkParameterNotNull(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return InterestsWizardBinding.inflate(p0, p1, p2);
         }
 

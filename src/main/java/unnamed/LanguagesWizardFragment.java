@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,7 +77,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
 
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, LayoutLanguagesUserinfoWizardBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LayoutLanguagesUserinfoWizardBinding> createBindingInflater() {
         return this.bindingInflater;
     }
 
@@ -85,7 +87,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
     }
 
     @Override
-    public void setupViews(LayoutLanguagesUserinfoWizardBinding binding) {
+    public void bindContent(LayoutLanguagesUserinfoWizardBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         WizardTagsEditText wizardTagsEditText = binding.edTxtLanguagesUserprofileWizard;
         Intrinsics.checkNotNullExpressionValue(wizardTagsEditText, "this");
@@ -118,7 +120,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
                 return Unit.INSTANCE;
             }
         });
-        // Typed text only starts a search here. Results arrive later through tagSearcher.getTags()
+        // Typed text only starts a search here. Results arrive later through tagSearcher.getResults()
         // while the fragment is started. A picked suggestion is added like typed text.
         setupAutoComplete(wizardTagsEditText, getAdapter(), new Function1<String, Unit>() {
 
@@ -154,7 +156,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
     }
 
     @Override
-    public WizardTagsEditText getTagsEditText() {
+    public WizardTagsEditText getFocusedView() {
         WizardTagsEditText wizardTagsEditText = ((LayoutLanguagesUserinfoWizardBinding) getInnerBinding()).edTxtLanguagesUserprofileWizard;
         Intrinsics.checkNotNullExpressionValue(wizardTagsEditText, "innerBinding.edTxtLanguagesUserprofileWizard");
         return wizardTagsEditText;
@@ -167,7 +169,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
         // Both observers use this fragment as owner and exist only between onStart and onStop. A
         // later onStart registers them again after onStop removed them.
         getViewModel().getValidationResult().observe(this, result -> onValidationResult(fragment, result));
-        this.tagSearcher.getTags().observe(this, list -> setSuggestions(fragment, list));
+        this.tagSearcher.getResults().observe(this, list -> setSuggestions(fragment, list));
     }
 
     @Override
@@ -176,7 +178,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
         // Removes every observer this owner holds on these LiveData, not only the ones added in
         // onStart.
         getViewModel().getValidationResult().removeObservers(this);
-        this.tagSearcher.getTags().removeObservers(this);
+        this.tagSearcher.getResults().removeObservers(this);
     }
 
     @Override
@@ -234,7 +236,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(helper, "helper");
-        this.tagsController.setTags(list, editText, helper);
+        this.tagsController.syncTags(list, editText, helper);
     }
 
     public void setupAutoComplete(AutoCompleteTextView editText, TagAutoCompleteAdapter adapter,
@@ -251,7 +253,7 @@ public final class LanguagesWizardFragment extends UserInfoWizardFragment<Layout
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(onEditingDone, "onEditingDone");
         Intrinsics.checkNotNullParameter(onRemoveTag, "onRemoveTag");
-        this.tagsController.setupTagEditing(editText, onEditingDone, onRemoveTag);
+        this.tagsController.setupTagListeners(editText, onEditingDone, onRemoveTag);
     }
 
     @Override

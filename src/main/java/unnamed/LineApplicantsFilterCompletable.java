@@ -32,14 +32,14 @@ public final class LineApplicantsFilterCompletable extends Completable {
         try {
             // A new API client is built on every subscription, so each subscribe sends its own
             // request.
-            new ApiClientFactory2().api().applyLineApplicantsFilter(this.bpId, this.branchId, this.lineApplicantsFilterDTO, this.path);
+            new ApiClientFactory2().getRepository().exportLineApplicants(this.bpId, this.branchId, this.lineApplicantsFilterDTO, this.path);
             if (observer != null) {
                 observer.onComplete();
             }
         } catch (Throwable e) {
             // The failure is logged before it is passed on, so it is recorded even when no
             // observer is given.
-            Logger.log$default(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             if (observer != null) {
                 observer.onError(e);
             }

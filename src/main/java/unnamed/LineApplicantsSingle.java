@@ -30,7 +30,7 @@ public final class LineApplicantsSingle extends Single<QueueApplicantsCarouselsD
         try {
             // The call runs synchronously on the subscribing thread, once per subscription; each
             // subscriber triggers a fresh request.
-            observer.onSuccess(new ApiClientFactory2().getService().getQueueApplicantsCarousels(this.bpId, this.queryParams, this.lineApplicantsFilter));
+            observer.onSuccess(new ApiClientFactory2().getRepository().getLineApplicantsFiltered(this.bpId, this.queryParams, this.lineApplicantsFilter));
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -31,7 +31,7 @@ public final class LineApplicantsSingle2 extends Single<QueueCarouselsDTO> {
         try {
             // A new API client is built on every subscription; the call blocks until the response
             // arrives.
-            QueueCarouselsDTO consumersResponseDTO = new ApiClientFactory2().getApi().getLineApplicants(this.bpId, this.page, this.pageSize, this.filter);
+            QueueCarouselsDTO consumersResponseDTO = new ApiClientFactory2().getRepository().getLineApplicantsPage(this.bpId, this.page, this.pageSize, this.filter);
             observer.onSuccess(consumersResponseDTO);
         } catch (Throwable err) {
             Logger.logError(err.getMessage(), err, null, 4, null);

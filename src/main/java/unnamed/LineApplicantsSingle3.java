@@ -25,7 +25,7 @@ public final class LineApplicantsSingle3 extends Single<QPFailAndSuccessResponse
         try {
             // The service is built fresh on every subscription, and the call blocks until it has a
             // result.
-            observer.onSuccess(new ApiClientFactory2().getService().getLineApplicants(this.bpId, this.branchId, this.filterDto));
+            observer.onSuccess(new ApiClientFactory2().getRepository().getLineApplicantsList(this.bpId, this.branchId, this.filterDto));
         } catch (Throwable e) {
             // Any throwable, even one thrown by onSuccess, is logged and then passed to onError.
             Logger.logError(e.getMessage(), e, null, 4, null);

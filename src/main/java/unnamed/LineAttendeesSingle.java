@@ -27,7 +27,7 @@ public final class LineAttendeesSingle extends Single<AttendeesPage> {
         // thrown.
         try {
       AttendeesPage data = new ApiClientFactory2()
-              .getApi()
+              .getRepository()
               .getLineAttendees(queryParams);
             observer.onSuccess(data);
         } catch (Throwable e) {

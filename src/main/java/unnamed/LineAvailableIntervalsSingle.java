@@ -25,7 +25,7 @@ public final class LineAvailableIntervalsSingle extends Single<AvailableInterval
       try {
          // A new client is built on every subscription, so each subscriber triggers its own
          // blocking request on the subscribing thread.
-         ApiService service = (new ApiClientFactory2()).getService();
+         ApiService3 service = (new ApiClientFactory2()).getRepository();
          AvailableIntervalsResponse lineAvailableIntervals = service.getLineAvailableIntervals(this.queryParams);
          observer.onSuccess(lineAvailableIntervals);
       } catch (Throwable t) {

@@ -244,6 +244,13 @@ public final class LineQueueApiImpl implements ApiService3 {
     }
 
     @Override
+    public void notifyCalling(String bpId, String applicationId) throws NetworkException {
+        Intrinsics.checkNotNullParameter(bpId, "bpId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        dataSource.notifyCalling(bpId, applicationId);
+    }
+
+    @Override
     public AddLineUserResult addLineGuestNearby(AddLineGuestDTO addLineGuestDTO, double lat, double lng) throws NetworkException {
         Intrinsics.checkNotNullParameter(addLineGuestDTO, "addLineGuestDTO");
         return dataSource.addLineGuest(addLineGuestDTO, lat, lng);
@@ -298,7 +305,7 @@ public final class LineQueueApiImpl implements ApiService3 {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(counterDTO, "counterDTO");
-        return dataSource.createCounter(branchId, bpId, counterDTO);
+        return dataSource.updateCounter(branchId, bpId, counterDTO);
     }
 
     @Override
@@ -312,7 +319,7 @@ public final class LineQueueApiImpl implements ApiService3 {
         Intrinsics.checkNotNullParameter(branchId, "branchId");
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(counterDTO, "counterDTO");
-        return dataSource.updateCounter(branchId, bpId, counterDTO);
+        return dataSource.createCounter(branchId, bpId, counterDTO);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LineSaveSingle extends Single<AddLineDTO> {
       Intrinsics.checkNotNullParameter(observer, "observer");
 
       try {
-         observer.onSuccess(new ApiClientFactory2().getRepository().addLine(this.bpId, this.line));
+         observer.onSuccess(new ApiClientFactory2().getRepository().createLine(this.bpId, this.line));
       } catch (Throwable e) {
          Logger.logError(e.getMessage(), e, null, 4, null);
          observer.onError(e);

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends one add-user request per subscription and emits the returned applicant or the error.
  */
 public final class LineUserAddSingle extends Single<QueueApplicant> {
-    public final AddLineUserDto addLineUserDTO;
+    public final AddLineUserDTO addLineUserDTO;
     public final String applicationId;
     public final String bpId;
 
-    public LineUserAddSingle(String bpId2, String applicationId2, AddLineUserDto addLineUserDTO2) {
+    public LineUserAddSingle(String bpId2, String applicationId2, AddLineUserDTO addLineUserDTO2) {
         Intrinsics.checkNotNullParameter(bpId2, "bpId");
         Intrinsics.checkNotNullParameter(applicationId2, "applicationId");
         Intrinsics.checkNotNullParameter(addLineUserDTO2, "addLineUserDTO");
@@ -29,10 +29,10 @@ public final class LineUserAddSingle extends Single<QueueApplicant> {
         try {
             // The call runs on the subscribing thread; the result goes to onSuccess only if no
             // exception is thrown.
-            observer.onSuccess(new ApiClientFactory2().api().addLineUser(this.bpId, this.applicationId, this.addLineUserDTO));
+            observer.onSuccess(new ApiClientFactory2().getRepository().addLineUserApplication(this.bpId, this.applicationId, this.addLineUserDTO));
         } catch (Throwable e) {
             // The failure is logged before it is passed to the observer.
-            Logger.log$default(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

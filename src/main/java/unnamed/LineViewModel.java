@@ -203,7 +203,7 @@ public final class LineViewModel extends DisposingViewModel {
             loading.setValue(true);
             final LineViewModel self = this;
             Disposable disposable = UseCaseExecutor.execute(
-                    new LoadLineSingle(
+                    new BranchLineSingle(
                             lineId,
                             businessId,
                             latitude,
@@ -228,7 +228,7 @@ public final class LineViewModel extends DisposingViewModel {
             Disposable disposable = UseCaseExecutor.executeCompletable(
                     new ReportLineCompletable(
                             this.applicationId,
-                            new ReportLineDto(ReportReason.DID_NOT_HONOR_LINE)
+                            new ReportLineDTO(ReportReason.DID_NOT_HONOR_LINE)
                     )
             ).doFinally(() -> stopSubmittingOnCancel(self))
                     .subscribe(() -> showReportedMessage(self), throwable -> showCancelError(self, throwable));
@@ -366,7 +366,7 @@ public final class LineViewModel extends DisposingViewModel {
     }
 
     /** Performs the necessary operations to update the current line information. */
-    public final void updateLine(AddLineUserDto lineUser) {
+    public final void updateLine(AddLineUserDTO lineUser) {
         final String applicationId = lineUser.getApplicationId();
         final LineItem currentLineItem = lineState.getValue();
         if (applicationId == null || currentLineItem == null || currentLineItem.getBpDTO() == null) {
@@ -483,7 +483,7 @@ public final class LineViewModel extends DisposingViewModel {
         );
 
         LineViewModel self = this;
-        Disposable disposable = UseCaseExecutor.execute(new GetUserLinePreferencesSingle(lineId, businessId, preferencesSelectionDto))
+        Disposable disposable = UseCaseExecutor.execute(new UserLinePreferencesSingle(lineId, businessId, preferencesSelectionDto))
                 .subscribe(it -> onEtaLoaded(self, it), it -> ignoreError(it));
         addDisposable(disposable);
     }
@@ -585,7 +585,7 @@ public final class LineViewModel extends DisposingViewModel {
                         userInput
                 )
         );
-        final ApplicantListDto applicantListDto = new ApplicantListDto(addApplicantDTO);
+        final AddUserToBranchLineDTO applicantListDto = new AddUserToBranchLineDTO(addApplicantDTO);
         final LineViewModel self = this;
         Disposable disposable = UseCaseExecutor.execute(
                 new AddUserToLineSingle(
@@ -613,11 +613,11 @@ public final class LineViewModel extends DisposingViewModel {
         );
         // Both the input value and the ticket number come from the first application in the
         // result.
-        LineApplication inputApplication = CollectionsKt.firstOrNull(lineApplicationDTO.getApplications());
+        ApplicationDTO inputApplication = CollectionsKt.firstOrNull(lineApplicationDTO.getApplications());
         currentLine.setUserInputValue(
                 inputApplication == null ? null : inputApplication.getUserInputValue()
         );
-        LineApplication ticketApplication = CollectionsKt.firstOrNull(lineApplicationDTO.getApplications());
+        ApplicationDTO ticketApplication = CollectionsKt.firstOrNull(lineApplicationDTO.getApplications());
         currentLine.setTicketNumber(
                 ticketApplication == null ? null : ticketApplication.getTicketNumber()
         );
@@ -652,7 +652,7 @@ public final class LineViewModel extends DisposingViewModel {
      * Snoozes or unsnoozes the user's application on the current line, depending on the
      * given flag.
      */
-    public final void snoozeLine(boolean isSnoozed, AddLineUserDto lineUser) {
+    public final void snoozeLine(boolean isSnoozed, AddLineUserDTO lineUser) {
         final String applicationId = lineUser.getApplicationId();
         final LineItem currentLine = lineState.getValue();
         if (applicationId == null || currentLine == null || currentLine.getBpDTO() == null) {

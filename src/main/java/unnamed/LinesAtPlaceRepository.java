@@ -1705,6 +1705,51 @@ public final class LinesAtPlaceRepository {
     }
 
     /**
+     * Calls notifyCalling: the applicant of the application is told again that it is called; no value.
+     */
+    public final void notifyCalling(String bpId, String applicationId) throws NetworkException {
+        try {
+            Function1 resultFunction = ApiUnitResultFactory.INSTANCE.resultMapper();
+            try {
+                Response<Unit> response = this.linesAtPlaceService.notifyCalling(bpId, applicationId).execute();
+                int code = response.code();
+                if (code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Unit.class), Reflection.getOrCreateKotlinClass(Unit.class))) {
+                    resultFunction.invoke(Unit.INSTANCE);
+                } else {
+                    boolean success = false;
+                    if (200 <= code && code < 301) {
+                        success = true;
+                    }
+                    if (!success) {
+                        ApiError.Companion companion = ApiError.Companion;
+                        ApiError error = companion.fromResponse(response);
+                        throw new NetworkException(error);
+                    }
+                    Object body = response.body();
+                    if (body != null) {
+                        resultFunction.invoke(body);
+                    } else {
+                        throw new IllegalStateException("Body is null".toString());
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (th instanceof NetworkException) {
+                    throw th;
+                }
+                if (th instanceof UnknownHostException) {
+                    ApiError networkError = new ApiError();
+                    networkError.setCode(897);
+                    throw new NetworkException(networkError, th);
+                }
+                throw new NetworkException(ApiError.Companion.fromError(th), th);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
      * Calls createOptionGroup and returns the created option.
      */
     public final QueueOptionDTO createQueueOption(String bpId, QueueOptionDTO queueOptionDTO) throws NetworkException {

@@ -59,7 +59,7 @@ public final class LinesPriceRangeVM {
 
     public static final class Companion {
 
-        public final LinesPriceRangeVM create(LineInfoDto linesPriceRangeResponse) {
+        public final LinesPriceRangeVM create(PriceRangeDTO linesPriceRangeResponse) {
             Intrinsics.checkNotNullParameter(linesPriceRangeResponse, "linesPriceRangeResponse");
             return new LinesPriceRangeVM(this.formatPriceText(linesPriceRangeResponse),
                 this.hasValidPrices(linesPriceRangeResponse.getMinPrice(), linesPriceRangeResponse.getMaxPrice()));
@@ -72,7 +72,7 @@ public final class LinesPriceRangeVM {
             return minPrice != null && maxPrice != null && minPrice > 0L && maxPrice > 0L;
         }
 
-        public final String formatPriceText(LineInfoDto lineInfo) {
+        public final String formatPriceText(PriceRangeDTO lineInfo) {
             CurrencyFormatter formatter = new CurrencyFormatter(lineInfo.getCurrency() != null ? lineInfo.getCurrency().getZeroDecimals() : null);
             String currencyCode = lineInfo.getCurrency() != null && lineInfo.getCurrency().getCode() != null
                 ? lineInfo.getCurrency().getCode().toUpperCase() : null;

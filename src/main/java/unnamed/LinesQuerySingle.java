@@ -28,7 +28,7 @@ public final class LinesQuerySingle extends Single<LinesPageDto> {
       try {
          // Any throwable from building the client or from the call is logged and sent to onError,
          // so no exception escapes subscribe.
-         observer.onSuccess(new ApiClientFactory2().getService().queryLines(this.linesQueryParams, this.priorityDTO));
+         observer.onSuccess(new ApiClientFactory2().getRepository().getLinesByPriority(this.linesQueryParams, this.priorityDTO));
       } catch (Throwable e) {
          Logger.logError(e.getMessage(), e, null, 4, null);
          observer.onError(e);

@@ -20,14 +20,14 @@ import io.reactivex.disposables.Disposable;
 public final class LinesViewModel extends DisposingViewModel {
 
   public final MutableLiveData<Resource<Boolean>> loadingState = new MutableLiveData<>();
-  public final MutableLiveData<Resource<LineResultUi>> resultState = new MutableLiveData<>();
+  public final MutableLiveData<Resource<VipQueueOrderSummary>> resultState = new MutableLiveData<>();
   public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
   public LiveData<Resource<Boolean>> getLoadingState() {
     return loadingState;
   }
 
-  public LiveData<Resource<LineResultUi>> getResultState() {
+  public LiveData<Resource<VipQueueOrderSummary>> getResultState() {
     return resultState;
   }
 
@@ -55,7 +55,7 @@ public final class LinesViewModel extends DisposingViewModel {
    * Unlike the user path, a guest result never reaches resultState. Success only sets loadingState
    * to true.
    */
-  public void addLineGuest(double latitude, double longitude, AddLineGuestDto addLineGuestDTO) {
+  public void addLineGuest(double latitude, double longitude, AddLineGuestDTO addLineGuestDTO) {
     Disposable it = UseCaseExecutor.execute(new AddLineGuestSingle(
         latitude, longitude, addLineGuestDTO))
         .doFinally(() -> loadingState.setValue(Resource.Companion.loading(false)))
@@ -78,7 +78,7 @@ public final class LinesViewModel extends DisposingViewModel {
   private void handleLineResponse(AddLineUserResult g) {
     if (StringUtils.equalsIgnoreCase(Priority.VIP_PAID.getPriority(),
         g.getLinesDTO().getPriority(), true)) {
-      LineResultUi lineResult = LineResultUi.Companion.from(g);
+      VipQueueOrderSummary lineResult = VipQueueOrderSummary.companion.fromResponse(g);
       resultState.setValue(
           Resource.Companion.success(lineResult));
 
@@ -99,14 +99,11 @@ public final class LinesViewModel extends DisposingViewModel {
                          String optionValue, String userInputValue, String priority, String applicationId, String placeId,
                          Long timeBook, long eta, Long downPaymentAmount) {
 
-    // The trailing mask and marker arguments select the constructors' default parameters.
     LineOptionViewDTO option = optionItem == null ? null : new LineOptionViewDTO(
         optionItem.getId(),
         optionItem.getName(),
         optionValue,
         null,
-        null,
-        24,
         null);
 
     AddLineUserDTO addLineUserDto = new AddLineUserDTO(
@@ -121,9 +118,7 @@ public final class LinesViewModel extends DisposingViewModel {
         eta,
         null,
         downPaymentAmount,
-        priority,
-        512,
-        null);
+        priority);
 
     if (placeId != null) {
       submitWithApplication(placeId, addLineUserDto);
@@ -132,7 +127,7 @@ public final class LinesViewModel extends DisposingViewModel {
     }
   }
 
-  public void requestLocationOrDefault(AddLineUserDTO addLineUserDto, AddLineGuestDto addLineGuestDto) {
+  public void requestLocationOrDefault(AddLineUserDTO addLineUserDto, AddLineGuestDTO addLineGuestDto) {
 
     // Ignore the request while a location lookup is already loading.
     if (Objects.equals(loadingState.getValue(), Resource.Companion.loading(true))) return;
@@ -142,7 +137,7 @@ public final class LinesViewModel extends DisposingViewModel {
 
     LocationProvider locationProvider = new LocationProvider();
     // Either DTO may be null. The listener submits whichever ones are present.
-    locationProvider.getLocation(new LocationFetchListener(addLineUserDto, addLineGuestDto, this));
+    locationProvider.requestLocation(new LocationFetchListener(addLineUserDto, addLineGuestDto, this));
   }
 
   /**
@@ -166,11 +161,11 @@ public final class LinesViewModel extends DisposingViewModel {
    */
   public static final class LocationFetchListener implements GeofenceManager.GeofenceListener {
     public final AddLineUserDTO addLineUserDto;
-    public final AddLineGuestDto addLineGuestDto;
+    public final AddLineGuestDTO addLineGuestDto;
     public final LinesViewModel linesViewModel;
 
     public LocationFetchListener(AddLineUserDTO addLineUserDto,
-                                 AddLineGuestDto addLineGuestDto,
+                                 AddLineGuestDTO addLineGuestDto,
                                  LinesViewModel linesViewModel) {
       this.addLineUserDto = addLineUserDto;
       this.addLineGuestDto = addLineGuestDto;

@@ -42,12 +42,12 @@ public class LinkDelegate implements AdapterDelegate<List<OrderItem>> {
     }
 
     @Override
-    public boolean isForPosition(List<OrderItem> items, int position) {
+    public boolean matches(List<OrderItem> items, int position) {
         return items.get(position).getType() == 92399;
     }
 
     @Override
-    public void onBindViewHolder(List<OrderItem> items, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<OrderItem> items, int position, RecyclerView.ViewHolder holder) {
 
         OrderItem orderItem = items.get(position);
         // The cast holds only for the holder returned by createViewHolder.

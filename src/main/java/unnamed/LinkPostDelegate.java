@@ -20,7 +20,7 @@ public final class LinkPostDelegate extends WallPostDelegate {
    public static final Companion Companion= new Companion(null);
 
    @Override
-   public boolean isForViewType(List<? extends OrderItem> items, int index) {
+   public boolean matches(List<OrderItem> items, int index) {
       Intrinsics.checkNotNullParameter(items, "items");
       int type= items.get(index).getType();
 
@@ -28,7 +28,7 @@ public final class LinkPostDelegate extends WallPostDelegate {
    }
 
    @Override
-   public void bindViewHolder(List<? extends OrderItem> items, int index, RecyclerView.ViewHolder holder) {
+   public void bindViewHolder(List<OrderItem> items, int index, RecyclerView.ViewHolder holder) {
       Intrinsics.checkNotNullParameter(items, "items");
       Intrinsics.checkNotNullParameter(holder, "holder");
       // The shared wall-post parts are bound first. The early return below then leaves only the
@@ -36,7 +36,7 @@ public final class LinkPostDelegate extends WallPostDelegate {
       super.bindViewHolder((List) items, index, holder);
       OrderItem item= items.get(index);
 
-      Applicant applicant= item.getApplicant();
+      ApplicantModel applicant= item.getApplicant();
 
       EventItem eventItem;
 

@@ -34,13 +34,13 @@ public final class MediaDelegate implements AdapterDelegate<List<OrderItem>> {
     }
 
     @Override
-    public boolean isForViewType(List<OrderItem> items, int position) {
+    public boolean matches(List<OrderItem> items, int position) {
         OrderItem item =  items.get(position);
         return item.getType() == 92400;
     }
 
     @Override
-    public void onBindViewHolder(List<OrderItem> jobsList, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(List<OrderItem> jobsList, int position, RecyclerView.ViewHolder holder) {
 
         OrderItem item = jobsList.get(position);
         ((JobsCarouselViewHolder) holder).bind(item);

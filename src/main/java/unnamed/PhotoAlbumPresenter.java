@@ -164,7 +164,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
     }
 
     @Override
-    public ArrayList<ContentWrapper> toContentItems(List<? extends Content> items)
+    public ArrayList<ContentWrapper> toContentItems(List<Content> items)
     {
         ArrayList<ContentWrapper> result = null;
         if (items != null && !items.isEmpty())
@@ -211,7 +211,7 @@ public class PhotoAlbumPresenter extends PhotoAlbumPresenter2 implements MediaAc
             view2.setDescription(contentWrapper.getContent().getText());
             view2.setCount(item.getComments());
             view2.setColor(item.getLikes());
-            view2.setVisible2(item.isAlreadyLiked());
+            view2.setVisible(item.isAlreadyLiked());
             view2.setReactionType(contentWrapper);
             // With autoLoad off, unselected items are dimmed to half opacity.
             if(!autoLoad)

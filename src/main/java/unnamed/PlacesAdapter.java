@@ -19,7 +19,7 @@ public class PlacesAdapter extends UserPlaceAdapter {
 
     public final PlacesAdapterListener listener;
 
-    public PlacesAdapter(PlacesAdapterListener listener, EventListener eventListener) {
+    public PlacesAdapter(PlacesAdapterListener listener, UserPlaceActions eventListener) {
         super(eventListener);
         this.listener = listener;
     }
@@ -33,14 +33,14 @@ public class PlacesAdapter extends UserPlaceAdapter {
         return new OwnedPlaceViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.layout_user_place_item, parent, false),
-                eventListener);
+                super.listener);
     }
 
     public class OwnedPlaceViewHolder extends UserPlaceViewHolder {
 
         public OwnedPlaceViewHolder(
                 View itemView,
-                EventListener listener
+                UserPlaceActions listener
         ) {
             super(itemView, listener);
 
@@ -62,12 +62,12 @@ public class PlacesAdapter extends UserPlaceAdapter {
         }
 
         @Override
-        public void bind(PlaceDTO dto) {
+        public void bind(Place3 dto) {
             super.bind(dto);
 
             // Both branches set the state explicitly, because a recycled holder keeps the enabled
             // state of the place it showed before.
-            if (dto.getCreator().getId().equals(SessionManager.getInstance().getCurrentUser().getId()))
+            if (dto.getCreator().getId().equals(SessionManager.getInstance().getUser().getId()))
                 enableActions();
             else
                 disableActions();

@@ -3,16 +3,24 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Callbacks from the places screen to its view, on top of UserView.
+ * Callbacks from the places screen to its presenter.
  */
-public interface PlacesPresenter extends UserView {
-    void hideProgress();
+public interface PlacesPresenter {
+    void init();
 
-    void scrollToPosition(int i, LinearLayoutManager layoutManager, int i2);
+    void clearSearch();
 
-    void showError2(String str);
+    void onListScrolled(int i, LinearLayoutManager layoutManager, int i2);
 
-    void onItemChanged(Place3 place3, ShareSettings shareSettings);
+    void search(String str);
 
-    void onRetry();
+    void sharePlace(Place3 place3, ShareSettings shareSettings);
+
+    void deletePlace(Place3 place3);
+
+    void refresh();
+
+    void onStart();
+
+    void onDestroy();
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PlacesPresenterImpl extends ProfileDetailPresenter implements PlacesPresenter {
+public class PlacesPresenterImpl extends BasePresenter6 implements PlacesPresenter {
 
     public Paginator paginator;
     public PlacesView3 view4;
@@ -20,7 +20,6 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
     public String pendingQuery;
 
     public PlacesPresenterImpl(PlacesView3 view) {
-        super(view);
         this.view4 = view;
 
         PlacesListener listener = new PlacesListener() {
@@ -41,13 +40,13 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
             }
         };
 
-        // Paginator results come back through this listener: search pages go to showSearchResults
-        // and replacements to replaceItems.
+        // Paginator results come back through this listener: the first page of a load or search
+        // goes to showSearchResults and each next page to replaceItems.
         paginator = new Paginator(listener);
     }
 
     @Override
-    public void onItemChanged(Place3 place, ShareSettings settings) {
+    public void sharePlace(Place3 place, ShareSettings settings) {
 
         // Only the id and share settings are sent; other fields of the given place are left out of
         // the request.
@@ -55,11 +54,11 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
         p.setId(place.getId());
         p.setPlaceShareWithDTO(settings);
 
-        CreatePlaceListener placeListener = new CreatePlaceListener() {
+        PlaceCallback placeListener = new PlaceCallback() {
             @Override
-            public void onPlaceCreated(Place3 place) {
+            public void onSuccess(Place3 place) {
                 if (view4 != null) {
-                    view4.hideLoading();
+                    view4.onPlacesUpdated();
                 }
             }
 
@@ -71,16 +70,16 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
             }
         };
 
-        new SharePlaceCommand(p, placeListener).execute();
+        new UpdatePlaceTask(p, placeListener).execute();
     }
 
     @Override
-    public void scrollToPosition(int lastVisibleItemPosition, LinearLayoutManager manager, int i) {
+    public void onListScrolled(int lastVisibleItemPosition, LinearLayoutManager manager, int i) {
         // Loads the next page only at the list end when more pages remain; without background
         // permission an offline error is shown instead.
         if (GarveNexUtils.isListAtEnd(lastVisibleItemPosition, manager) && paginator.hasMore()) {
             if (GarveNexUtils.hasBackgroundPermission()) {
-                view4.reset();
+                view4.showProgress();
                 paginator.loadNextPage();
             } else {
                 showOfflineError();
@@ -89,14 +88,13 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void init() {
         EventBusHolder.getInstance().register(this);
-        onRetry();
+        refresh();
     }
 
     @Override
-    public void hideProgress() {
+    public void clearSearch() {
         if(view4 != null) {
             // Clears the query. Reloading happens now only if the view is selected; otherwise the
             // view is just marked selected.
@@ -104,7 +102,7 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
                 paginator.setQuery(null);
                 pendingQuery = null;
                 if(view4.isSelected()) {
-                    onRetry();
+                    refresh();
                 } else {
                     view4.setSelected(true);
                 }
@@ -116,7 +114,7 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
     }
 
     @Override
-    public void showError2(String query) {
+    public void search(String query) {
         if(view4 != null) {
             // A new or null query resets the pager; repeating the applied query only deselects the
             // view.
@@ -124,7 +122,7 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
                 paginator.setQuery(query);
                 pendingQuery = query;
                 if(view4.isSelected()) {
-                    onRetry();
+                    refresh();
                 } else {
                     view4.setSelected(true);
                 }
@@ -134,39 +132,38 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
         }
     }
 
-    @Override
     public void showError(String message) {
-        super.showError(message);
         if (view4 != null) {
-            view4.hideLoader();
+            view4.onError(message);
+            view4.hideLoading();
         }
     }
 
     public final void replaceItems(List<Place3> content) {
 
-        Place3View view = view4;
+        PlacesView3 view = view4;
 
         if(view != null) {
-            view.refresh();
+            view.hideProgress();
 
             List<Booking> contentList = ColorPicker.toBookings(content);
-            view4.updatePlaces(contentList);
+            view4.showPlaces(contentList);
         }
     }
 
     public final void showSearchResults(List<Place3> places) {
 
-        LoadingView loadingView = view4;
+        PlacesView3 loadingView = view4;
         if(loadingView != null) {
-            // The pending query becomes the applied one only when results arrive, so showError2
+            // The pending query becomes the applied one only when results arrive, so search
             // compares against what is on screen.
             appliedQuery = pendingQuery;
-            loadingView.clear();
-            view4.hideLoader();
+            loadingView.stopRefreshing();
+            view4.hideLoading();
             if (places != null && !places.isEmpty()) {
                 List<Booking> contentList = ColorPicker.toBookings(places);
-                view4.showPlaces(contentList);
-                view4.showLoading();
+                view4.updatePlaces(contentList);
+                view4.showList();
             } else {
                 view4.showEmptyState();
             }
@@ -181,22 +178,42 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
         }
     }
 
+    @Override
+    public void deletePlace(Place3 place) {
+        // The row goes once the server has removed the place (DELETE v1/places/delete/soft).
+        new DeletePlacePresenter(place, new PlaceCallback() {
+            @Override
+            public void onSuccess(Place3 deleted) {
+                if (view4 != null) {
+                    view4.onPlaceRemoved(new Booking(place));
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (view4 != null) {
+                    view4.onError(message);
+                }
+            }
+        }).execute();
+    }
+
     public void showOfflineError() {
         view4.onError(GarveNexApplication.getInstance().getString(R.string.msg_error_offline));
     }
 
     @Override
-    public void onRetry() {
+    public void refresh() {
         // Without background permission nothing is reset: the current list stays and an offline
         // error is shown.
         if (GarveNexUtils.hasBackgroundPermission()) {
-            view4.clearPlaces();
+            view4.startRefreshing();
             paginator.reset();
             paginator.setQuery(pendingQuery);
             paginator.load();
             view4.setSelected(false);
         } else {
-            view4.hideLoader();
+            view4.hideLoading();
             showOfflineError();
         }
     }
@@ -204,7 +221,7 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from the event bus that onPause registers with.
+        // Unregisters from the event bus that init registers with.
         EventBusHolder.getInstance().unregister(this);
     }
 
@@ -220,21 +237,21 @@ public class PlacesPresenterImpl extends ProfileDetailPresenter implements Place
             case 5100:
                 if(event.getPlace() != null) {
                     if(GarveNexUtils.isFalseOrNull(event.getPlace().isPublic())) {
-                        onRetry();
+                        refresh();
                     }
                 }
                 break;
             case 5879:
-                onRetry();
+                refresh();
                 break;
         }
     }
 
     @Subscribe
-    public void onRefreshNearby(NearbyEvent event) {
-        // Reloads only for events that are enabled and not dismissed.
-        if(event.isEnabled() && !event.isDismissed()) {
-            onRetry();
+    public void onRefreshNearby(RefreshNearbyEvent event) {
+        // Reloads only when a place was created and it is not public.
+        if(event.shouldRefresh() && !event.isPublic()) {
+            refresh();
         }
     }
 }

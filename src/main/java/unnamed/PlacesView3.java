@@ -5,8 +5,11 @@ import java.util.List;
 /**
  * View contract for a screen that lists places.
  */
-public interface PlacesView3 extends Selectable, ViewContract, LoadingView2, BaseView {
+public interface PlacesView3 extends Selectable, LoadingView, LoadingView2, BaseView {
 
+    /**
+     * Appends a page to the list.
+     */
     void showPlaces(List<Booking> placeVMS);
 
     /**
@@ -21,4 +24,20 @@ public interface PlacesView3 extends Selectable, ViewContract, LoadingView2, Bas
     void hideLoading();
 
     void showPlace(Booking placeVM);
+
+    void onPlaceRemoved(Booking placeVM);
+
+    void onPlacesUpdated();
+
+    void showList();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void startRefreshing();
+
+    void stopRefreshing();
+
+    void onError(String message);
 }

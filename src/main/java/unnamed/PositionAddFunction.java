@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReference;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends a finished position entry to the view model as a new position.
  */
-public final class PositionAddFunction extends FunctionReference implements UnaryFunction {
+public final class PositionAddFunction extends FunctionReference implements Function1 {
 
     public PositionAddFunction(Object receiver) {
         super(1, receiver, UserProfileViewModel.class, "addPosition", "addPosition(Ljava/lang/String;)V", 0);
@@ -22,6 +25,6 @@ public final class PositionAddFunction extends FunctionReference implements Unar
     public Object invoke(Object p0) {
         callAddPosition((String) p0);
         // Returns Unit because the callback has no result.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class PostActionDelegate implements AdapterDelegate<List<OrderItem>
             // Applies any flag set before the holder existed, so an earlier setEnabled call still
             // takes effect.
             if (eventsCarouselViewHolder != null) {
-                eventsCarouselViewHolder.setOverScrollEnabled(enabled);
+                eventsCarouselViewHolder.setOverScrollDisabled(!enabled);
             }
         }
         EventsCarouselViewHolder eventsCarouselViewHolder2 = viewHolder;
@@ -54,7 +54,7 @@ public final class PostActionDelegate implements AdapterDelegate<List<OrderItem>
     }
 
     @Override
-    public boolean isForItem(List<OrderItem> list, int i) {
+    public boolean matches(List<OrderItem> list, int i) {
         Intrinsics.checkNotNullParameter(list, "items");
         // Item type shown by the events carousel
         return list.get(i).getType() == 96237;
@@ -77,7 +77,7 @@ public final class PostActionDelegate implements AdapterDelegate<List<OrderItem>
         this.enabled = enabled;
         EventsCarouselViewHolder eventsCarouselViewHolder = viewHolder;
         if (eventsCarouselViewHolder != null) {
-            eventsCarouselViewHolder.setOverScrollEnabled(enabled);
+            eventsCarouselViewHolder.setOverScrollDisabled(!enabled);
         }
     }
 

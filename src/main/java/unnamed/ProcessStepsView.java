@@ -47,4 +47,13 @@ public interface ProcessStepsView extends ErrorView, LoadingView {
     void refresh();
 
     void showTitle(String title);
+
+    /** Shows the busy overlay while a request runs. */
+    void show();
+
+    /** Hides the busy overlay. */
+    void hide();
+
+    /** Leaves the screen without a result. */
+    void close();
 }

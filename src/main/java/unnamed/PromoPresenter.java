@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the promo screen. Callbacks go through static methods taking the presenter, and
  * every view access checks for null because onDestroy clears the view.
  */
-public class PromoPresenter extends BasePresenter implements PromoPresenterInterface {
+public class PromoPresenter extends BasePresenter6 implements WizardPresenter {
 
     public PromoScreen view;
 
@@ -39,7 +39,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
         }
         this$0.showError(message);
         promoScreen.hideLoading();
-        promoScreen.setDoneEnabled(true);
+        promoScreen.setButtonsEnabled(true);
     }
 
     public static final void onAddPromoSuccess(PromoPresenter this$0, PromoResult promoResult) {
@@ -49,7 +49,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
             return;
         }
         promoScreen.hideLoading();
-        promoScreen.onPromoSaved(this$0.getProfile());
+        promoScreen.finishWithBpDto(this$0.getProfile());
     }
 
     /**
@@ -66,7 +66,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
         if (promoScreen == null) {
             return;
         }
-        promoScreen.showPromos(
+        promoScreen.configurePromoSteps(
                 promoResult.getPromoNewDTO(),
                 promoResult.getPromoRecurringDTO(),
                 this$0.profileDTO
@@ -92,7 +92,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
         if (promoScreen == null) {
             return;
         }
-        promoScreen.showPromos(
+        promoScreen.configurePromoSteps(
                 promoResult.getPromoNewDTO(),
                 promoResult.getPromoRecurringDTO(),
                 this$0.profileDTO
@@ -114,7 +114,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
      * one.
      */
     @Override
-    public void loadPromo() {
+    public void run() {
         EventBusHolder.getInstance().register(this);
         boolean isBusinessProfile = BusinessProfileRepository.INSTANCE.isStepComplete(profileDTO, "step_prms");
         if (!isBusinessProfile) {
@@ -132,7 +132,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
     public void done() {
         boolean isBusinessProfile = BusinessProfileRepository.INSTANCE.isStepComplete(profileDTO, "step_prms");
         PromoScreen promoScreen = view;
-        if (promoScreen != null) promoScreen.setDoneEnabled(false);
+        if (promoScreen != null) promoScreen.setButtonsEnabled(false);
         if (promoScreen != null) promoScreen.showLoading();
 
         PromoResult promoResult = promo;
@@ -141,7 +141,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
             Disposable disposable = UseCaseExecutor.execute(
                     new AddPromotionUseCase(getProfile().getId(),
                             isBusinessProfile,
-                            promoResult), null, null, 3, null)
+                            promoResult))
                     .subscribe(x0 ->
                                     onAddPromoSuccess(this, (PromoResult) x0),
                             x0 -> onAddPromoError(this, (Throwable) x0));
@@ -164,7 +164,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
 
     public final void loadMyPromo() {
         Disposable disposable =
-                UseCaseExecutor.execute(new GetMyPromoUseCase(this.profileDTO.getId()), null, null, 3, null)
+                UseCaseExecutor.execute(new GetMyPromoUseCase(this.profileDTO.getId()))
                         .subscribe(x0 ->
                                         onMyPromoSuccess(this, (PromoResult) x0),
                                 x0 -> onMyPromoError(this, (Throwable) x0));
@@ -203,7 +203,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
     }
 
     /**
-     * Unregistering here pairs with loadPromo; clearing the view makes pending callbacks no-ops.
+     * Unregistering here pairs with run; clearing the view makes pending callbacks no-ops.
      */
     @Override
     public void onDestroy() {
@@ -214,7 +214,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
 
     public final void loadPlatformPromo() {
         Disposable disposable =
-                UseCaseExecutor.execute(new GetPlatformPromoUseCase(this.profileDTO.getId()), null, null, 3, null)
+                UseCaseExecutor.execute(new GetPlatformPromoUseCase(this.profileDTO.getId()))
                         .subscribe(x0 ->
                                         onPlatformPromoSuccess(this, (PromoResult) x0),
                                 x0 -> onPlatformPromoError(this, (Throwable) x0));
@@ -230,7 +230,7 @@ public class PromoPresenter extends BasePresenter implements PromoPresenterInter
         Intrinsics.checkNotNullParameter(message, "message");
         PromoScreen promoScreen = this.view;
         if (promoScreen != null) {
-            promoScreen.showErrorMessage(message);
+            promoScreen.showMessage(message);
         }
     }
 

@@ -13,6 +13,8 @@ public class QueryParams implements Parcelable {
     private int limit = 20;
     private boolean loading;
     private boolean noMoreData;
+    // A next page is being asked for (its rows are appended, not shown in place of the list).
+    private boolean loadMore;
     private Integer totalRecords;
     private String after;
     private String before;
@@ -69,6 +71,14 @@ public class QueryParams implements Parcelable {
 
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
+    }
+
+    public boolean isLoadMore() {
+        return loadMore;
+    }
+
+    public void setLoadMore(boolean loadMore) {
+        this.loadMore = loadMore;
     }
 
     public Integer getTotalRecords() {

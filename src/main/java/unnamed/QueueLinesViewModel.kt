@@ -65,7 +65,7 @@ class QueueLinesViewModel(
     fun updateStatus(queueParticipantsVM: QueueParticipant, statusUpdate: String, waitingTime: Int = 0) {
         // Resource values are compared by equality, so this matches any in-flight update and drops
         // a second tap until doFinally clears the flag.
-        if (statusUpdateLiveData.value == Resource.loading(true)) {
+        if (statusUpdateLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         val identity = ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id)
@@ -88,7 +88,7 @@ class QueueLinesViewModel(
             .subscribe({
                 onStatusUpdated(statusUpdate, queueParticipantsVM, currentTimeMillis, waitingTime, branchId)
             }, { e ->
-                statusUpdateLiveData.value = Resource.error(e)
+                statusUpdateLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -134,10 +134,10 @@ class QueueLinesViewModel(
         // Removal relies on QueueParticipant equality, so the passed instance must equal the
         // stored one.
         servingLocalVM.participants.remove(queueParticipantsVM)
-        // Every remaining participant moves up one position, wherever the removed one stood. For
-        // example, positions 2, 3, 4 become 1, 2, 3.
+        // Every remaining participant carries the list's count, which drops by one, wherever the
+        // removed one stood. For example, 4 rows of count 4 become 3 rows of count 3.
         for (participant in servingLocalVM.participants) {
-            val shifted = participant.copy(position = participant.position - 1)
+            val shifted = participant.copy(totalCount = participant.totalCount - 1)
             shifted.type = participant.type
             participants.add(shifted)
         }
@@ -185,7 +185,7 @@ class QueueLinesViewModel(
         // Without an application id, the guest update cannot be addressed, so the call is a no-op.
         val applicationId = guest.applicationId ?: return
         // queueItemLiveData is shared with addLineUser, so one single-item action runs at a time.
-        if (queueItemLiveData.value == Resource.loading(true)) {
+        if (queueItemLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         queueItemLiveData.value = Resource.loading(true)
@@ -195,7 +195,7 @@ class QueueLinesViewModel(
     fun loadLinesPage(liveData: StateLiveData<Resource<List<QueueListVm>>>, reset: Boolean) {
         // The guard stops both duplicate requests and paging past the last page. Only
         // setLinesPagingDefaults clears noMoreData.
-        if (liveData.value == Resource.loading(true) || linesPaging.noMoreData) {
+        if (liveData.value == Resource.loading<Any>(true) || linesPaging.noMoreData) {
             return
         }
         liveData.value = Resource.loading(true)
@@ -208,7 +208,7 @@ class QueueLinesViewModel(
         if (reset) {
             lineApplicantsFilter = filter
         }
-        UseCaseExecutor.execute(LinesPageSingle(bpId, linesPaging, filter))
+        UseCaseExecutor.execute(LineApplicantsSingle(bpId, linesPaging, filter))
             .doFinally { liveData.value = Resource.loading(false) }
             .subscribe({ page ->
                 onLineApplicantsLoaded(reset, currentTimeMillis, liveData, page)
@@ -255,18 +255,18 @@ class QueueLinesViewModel(
         if ((throwable as? NetworkException)?.code == 995) {
             codeErrorLiveData.value = Resource.success(true)
         } else {
-            liveData.value = Resource.error(throwable)
+            liveData.value = Resource.failure(throwable)
         }
     }
 
-    fun addLineUser(addLineUserDTO: AddLineGuestDtoHolder, queueParticipantsVM: QueueParticipant, isServing: Boolean) {
+    fun addLineUser(addLineUserDTO: UpdateQueueParticipantVM, queueParticipantsVM: QueueParticipant, isServing: Boolean) {
         val applicationId = addLineUserDTO.applicationId ?: return
-        if (queueItemLiveData.value == Resource.loading(true)) {
+        if (queueItemLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         queueItemLiveData.value = Resource.loading(true)
         subscribeQueueAction(
-            LineUserAddSingle(bpId, applicationId, AddLineGuestDtoHolder.toRequest(addLineUserDTO)),
+            LineUserAddSingle(bpId, applicationId, UpdateQueueParticipantVM.companion.toRequest(addLineUserDTO)),
             queueParticipantsVM,
             isServing
         )
@@ -366,12 +366,12 @@ class QueueLinesViewModel(
         }
         val page = singleLineQueryParams.page.toInt()
         val limit = singleLineQueryParams.limit
-        UseCaseExecutor.execute(SingleLineSingle(bpId, page, limit, filter))
+        UseCaseExecutor.execute(LineApplicantsSingle2(bpId, page, limit, filter))
             .doFinally { linesLiveData.value = Resource.loading(false) }
             .subscribe({ applicantsPage ->
                 onSingleLineLoaded(branchId, updateLines, lineId, currentTimeMillis, applicantsPage)
             }, { e ->
-                linesLiveData.value = Resource.error(e)
+                linesLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -415,7 +415,7 @@ class QueueLinesViewModel(
     }
 
     fun loadCounter(branchId: String, single: Single<CounterDTO>) {
-        if (counterLiveData.value == Resource.loading(true)) {
+        if (counterLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         counterLiveData.value = Resource.loading(true)
@@ -428,7 +428,7 @@ class QueueLinesViewModel(
                 loadServing()
                 observeServingStatus(branchId)
             }, { e ->
-                counterLiveData.value = Resource.error(e)
+                counterLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -444,7 +444,7 @@ class QueueLinesViewModel(
         liveData: StateLiveData<Resource<List<QueuesCarouselVM>>>,
         action: (LinesQueryParams, LinesPageDto) -> List<QueuesCarouselVM>,
     ) {
-        if (liveData.value == Resource.loading(true) || queryParams.noMoreData) {
+        if (liveData.value == Resource.loading<Any>(true) || queryParams.noMoreData) {
             return
         }
         liveData.value = Resource.loading(true)
@@ -456,7 +456,7 @@ class QueueLinesViewModel(
                 val carousel = action(queryParams, response)
                 liveData.value = Resource.success(carousel)
             }, { e ->
-                liveData.value = Resource.error(e)
+                liveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -517,11 +517,11 @@ class QueueLinesViewModel(
     ) {
         // No loading flag is set here, so overlapping page requests for the same line are not
         // suppressed.
-        UseCaseExecutor.execute(SingleLineSingle(id, page, 20, filter))
+        UseCaseExecutor.execute(LineApplicantsSingle2(id, page, 20, filter))
             .subscribe({ applicantsPage ->
                 onLineApplicantsUpdated(filter, reset, lineId, applicantsPage)
             }, { e ->
-                linesLiveData.value = Resource.error(e)
+                linesLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -572,13 +572,13 @@ class QueueLinesViewModel(
     fun refreshServing() {
         // Serving paging needs a branch, so nothing happens without a counter.
         val branchId = counter?.branchId ?: return
-        if (servingLiveData.value == Resource.loading(true)) {
+        if (servingLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         // The refresh time is stamped before the request, so sync events after this moment are
         // still reported.
         markServingRefresh()
-        UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, CalledQueueBranchDto(branchId)))
+        UseCaseExecutor.execute(CalledQueueBranchSingle(bpId, servingPaging, CalledQueueBranchDto(branchId)))
             .doFinally { servingLiveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 servingPaging.setNoMoreData(response.noMoreData)
@@ -594,7 +594,7 @@ class QueueLinesViewModel(
                 )
                 servingLiveData.value = Resource.success(servingLocalVM)
             }, { e ->
-                servingLiveData.value = Resource.error(e)
+                servingLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -612,11 +612,11 @@ class QueueLinesViewModel(
             lineIds = null,
             applicantOps = identities
         )
-        if (actionResultLiveData.value == Resource.loading(true)) {
+        if (actionResultLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.execute(NotifyQueueSingle(branchId, queueParticipantsVM.lineId, requestFilter))
+        UseCaseExecutor.execute(BranchLineApplicantsSingle(branchId, queueParticipantsVM.lineId, requestFilter))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 if (result.successful > 0) {
@@ -635,10 +635,10 @@ class QueueLinesViewModel(
                             result.total
                         )
                     )
-                    actionResultLiveData.value = Resource.error(error)
+                    actionResultLiveData.value = Resource.failure(error)
                 }
             }, { e ->
-                actionResultLiveData.value = Resource.error(e)
+                actionResultLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -648,7 +648,7 @@ class QueueLinesViewModel(
     }
 
     fun fetchCounter(branchId: String) {
-        loadCounter(branchId, GetCounterSingle(branchId, bpId))
+        loadCounter(branchId, BusinessPartnerSingle(branchId, bpId))
     }
 
     fun getQueuesCarouselSelection(): LiveData<Boolean> {
@@ -674,14 +674,14 @@ class QueueLinesViewModel(
         val requestFilter = filter.copy(lineIds = filter.lineIds?.copy(addAll = false))
         val body = CustomMessageDto(message, requestFilter)
         // No message is sent without a counter or while another send is in flight.
-        if (messageLiveData.value != Resource.loading(true) && counter != null) {
+        if (messageLiveData.value != Resource.loading<Any>(true) && counter != null) {
             messageLiveData.value = Resource.loading(true)
             UseCaseExecutor.execute(SendCustomMessageCompletable(bpId, body))
                 .doFinally { messageLiveData.value = Resource.loading(false) }
                 .subscribe({
                     messageLiveData.value = Resource.success(true)
                 }, { e ->
-                    messageLiveData.value = Resource.error(e)
+                    messageLiveData.value = Resource.failure(e)
                 })
                 .also { addDisposable(it) }
         }
@@ -703,11 +703,11 @@ class QueueLinesViewModel(
             requestTime = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
             lineIds = lineIds
         )
-        if (actionResultLiveData.value == Resource.loading(true)) {
+        if (actionResultLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.execute(BulkActionCompletable(bpId, branchId, requestFilter, path))
+        UseCaseExecutor.execute(LineApplicantsFilterCompletable(bpId, branchId, requestFilter, path))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({
                 if (path == BulkFriendActionType.SERVE_ALL.path) {
@@ -716,7 +716,7 @@ class QueueLinesViewModel(
                     allServedLiveData.value = Resource.success(true)
                 }
             }, { e ->
-                actionResultLiveData.value = Resource.error(e)
+                actionResultLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -740,11 +740,11 @@ class QueueLinesViewModel(
             requestTime = currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong(),
             lineIds = lineIds
         )
-        if (actionResultLiveData.value == Resource.loading(true)) {
+        if (actionResultLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         actionResultLiveData.value = Resource.loading(true)
-        UseCaseExecutor.execute(ServeAllSingle(bpId, branchId, requestFilter))
+        UseCaseExecutor.execute(LineApplicantsSingle3(bpId, branchId, requestFilter))
             .doFinally { actionResultLiveData.value = Resource.loading(false) }
             .subscribe({ result ->
                 if (result.successful > 0) {
@@ -758,10 +758,10 @@ class QueueLinesViewModel(
                             result.total
                         )
                     )
-                    actionResultLiveData.value = Resource.error(error)
+                    actionResultLiveData.value = Resource.failure(error)
                 }
             }, { e ->
-                actionResultLiveData.value = Resource.error(e)
+                actionResultLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -815,7 +815,7 @@ class QueueLinesViewModel(
     }
 
     fun completeQueueItem(queueParticipantsVM: QueueParticipant) {
-        if (servingNotifyLiveData.value == Resource.loading(true)) {
+        if (servingNotifyLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         servingNotifyLiveData.value = Resource.loading(true)
@@ -825,7 +825,7 @@ class QueueLinesViewModel(
                 updateServingItem(queueParticipantsVM)
             }, { e ->
                 updateServingItem(queueParticipantsVM, true)
-                servingNotifyLiveData.value = Resource.error(e)
+                servingNotifyLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -883,7 +883,7 @@ class QueueLinesViewModel(
     }
 
     fun transferQueueLine(filter: LineApplicantsFilterDTO) {
-        if (calledLiveData.value == Resource.loading(true)) {
+        if (calledLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         val currentCounter = counter ?: return
@@ -895,7 +895,7 @@ class QueueLinesViewModel(
             .subscribe({ result ->
                 onLineTransferred(filter, currentTimeMillis, result)
             }, { e ->
-                calledLiveData.value = Resource.error(e)
+                calledLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -940,7 +940,7 @@ class QueueLinesViewModel(
                     result.total
                 )
             )
-            calledLiveData.value = Resource.error(error)
+            calledLiveData.value = Resource.failure(error)
         }
     }
 
@@ -1057,19 +1057,19 @@ class QueueLinesViewModel(
     }
 
     fun updateLineFilterWithPath(filter: LineApplicantsFilterDTO, path: String) {
-        if (calledLiveData.value == Resource.loading(true)) {
+        if (calledLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         val currentCounter = counter ?: return
         calledLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
         val requestFilter = filter.copy(requestTime = Constants.MATCH_SERVER_TIME.toLong() + currentTimeMillis)
-        UseCaseExecutor.execute(BulkActionCompletable(bpId, currentCounter.branchId, requestFilter, path))
+        UseCaseExecutor.execute(LineApplicantsFilterCompletable(bpId, currentCounter.branchId, requestFilter, path))
             .doFinally { calledLiveData.value = Resource.loading(false) }
             .subscribe({
                 onLineActionDone(filter, path, currentTimeMillis)
             }, { e ->
-                calledLiveData.value = Resource.error(e)
+                calledLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -1107,12 +1107,12 @@ class QueueLinesViewModel(
         identities.add(identity)
         val payload = TransferQueueParticipantDto(transferOption, identities)
         val currentCounter = counter ?: return
-        if (transferLiveData.value == Resource.loading(true)) {
+        if (transferLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         transferLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
-        UseCaseExecutor.execute(TransferItemSingle(currentCounter.branchId, queueParticipantsVM.lineId, payload))
+        UseCaseExecutor.execute(TransferQueueSingle(currentCounter.branchId, queueParticipantsVM.lineId, payload))
             .doFinally {
                 transferLiveData.value = Resource.loading(false)
                 selectableOperationsLocationForTransfer.selectedInScreen.clear()
@@ -1121,7 +1121,7 @@ class QueueLinesViewModel(
             .subscribe({ result ->
                 onItemTransferred(queueParticipantsVM, currentTimeMillis, toLine, toBranch, result)
             }, { e ->
-                transferLiveData.value = Resource.error(e)
+                transferLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -1155,7 +1155,7 @@ class QueueLinesViewModel(
                     result.total
                 )
             )
-            calledLiveData.value = Resource.error(error)
+            calledLiveData.value = Resource.failure(error)
         }
     }
 
@@ -1166,7 +1166,7 @@ class QueueLinesViewModel(
 
     fun loadServing(showLoading: Boolean = true) {
         val branchId = counter?.branchId ?: return
-        if (servingLiveData.value == Resource.loading(true)) {
+        if (servingLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         if (showLoading) {
@@ -1178,7 +1178,7 @@ class QueueLinesViewModel(
         markServingRefresh()
         val currentTimeMillis = System.currentTimeMillis()
         val request = CalledQueueBranchDto(branchId, currentTimeMillis + Constants.MATCH_SERVER_TIME.toLong())
-        UseCaseExecutor.execute(ServingQueueSingle(bpId, servingPaging, request))
+        UseCaseExecutor.execute(CalledQueueBranchSingle(bpId, servingPaging, request))
             .doFinally { servingLiveData.value = Resource.loading(false) }
             .subscribe({ response ->
                 onServingQueueLoaded(branchId, response)
@@ -1186,7 +1186,7 @@ class QueueLinesViewModel(
                 if ((e as? NetworkException)?.code == 995) {
                     codeErrorLiveData.value = Resource.success(true)
                 } else {
-                    servingLiveData.value = Resource.error(e)
+                    servingLiveData.value = Resource.failure(e)
                 }
             })
             .also { addDisposable(it) }
@@ -1236,7 +1236,7 @@ class QueueLinesViewModel(
             val participants = servingLocalVM.participants
             val participant = participants[index]
             participants[index] = participant.copy(
-                waitingTime = if (failed) 5 else participant.waitingTime + 1
+                countNotificationSent = if (failed) 5 else participant.countNotificationSent + 1
             )
             // The view type is carried over because copy does not include it.
             participants[index].type = queueParticipantsVM.type
@@ -1266,8 +1266,8 @@ class QueueLinesViewModel(
         // An existing counter is updated, otherwise a new one is created. Either result goes
         // through loadCounter.
         val single: Single<CounterDTO> = counter?.let {
-            UpdateCounterSingle(counterDTO.branchId, bpId, counterDTO)
-        } ?: CreateCounterSingle(counterDTO.branchId, bpId, counterDTO)
+            CounterSubmitSingle(counterDTO.branchId, bpId, counterDTO)
+        } ?: BranchCounterSingle(counterDTO.branchId, bpId, counterDTO)
         loadCounter(counterDTO.branchId, single)
     }
 
@@ -1296,7 +1296,7 @@ class QueueLinesViewModel(
     }
 
     fun updateLineFilter(filter: LineApplicantsFilterDTO) {
-        if (calledLiveData.value == Resource.loading(true)) {
+        if (calledLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         val currentCounter = counter ?: return
@@ -1308,7 +1308,7 @@ class QueueLinesViewModel(
             .subscribe({ result ->
                 onCallAllResult(filter, currentTimeMillis, currentCounter, result)
             }, { e ->
-                calledLiveData.value = Resource.error(e)
+                calledLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -1336,7 +1336,7 @@ class QueueLinesViewModel(
             loadServing()
             // The success message is delivered through the error channel
             val message = Throwable(ResourceUtils.getString(com.garvenex.android.R.string.msg_called_all_waitings))
-            calledLiveData.value = Resource.error(message)
+            calledLiveData.value = Resource.failure(message)
             return
         }
     }
@@ -1394,13 +1394,13 @@ class QueueLinesViewModel(
         identities.add(ApplicantOption(queueParticipantsVM.applicantId, queueParticipantsVM.id))
         val request = UserFromLine(identities)
         val currentCounter = counter ?: return
-        if (calledLiveData.value == Resource.loading(true)) {
+        if (calledLiveData.value == Resource.loading<Any>(true)) {
             return
         }
         calledLiveData.value = Resource.loading(true)
         val currentTimeMillis = System.currentTimeMillis()
         UseCaseExecutor.execute(
-            LocationCallCompletable(
+            SendUserLocationCompletable(
                 currentCounter.branchId,
                 queueParticipantsVM.lineId,
                 request,
@@ -1413,7 +1413,7 @@ class QueueLinesViewModel(
                 recordUpdateTimes(listOf(queueParticipantsVM.lineId), currentTimeMillis)
                 removeQueueItem(queueParticipantsVM)
             }, { e ->
-                calledLiveData.value = Resource.error(e)
+                calledLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
@@ -1455,12 +1455,12 @@ class QueueLinesViewModel(
                     updateLineAfterAction(applicant, queueParticipantsVM)
                 }
             }, { e ->
-                queueItemLiveData.value = Resource.error(e)
+                queueItemLiveData.value = Resource.failure(e)
             })
             .also { addDisposable(it) }
     }
 
-    fun applyCounterFilter(queueOptions: BpQueueOptionsVM?) {
+    fun applyCounterFilter(queueOptions: BpQueueOptionVM?) {
         if (queueOptions != null) {
             val optionGroup = OptionGroupSelectionFilterDTO(
                 queueOptions.id,
@@ -1513,7 +1513,7 @@ class QueueLinesViewModel(
             val remaining = line.queueParticipantsVMS
             if (remaining != null) {
                 for (participant in remaining) {
-                    val shifted = participant.copy(position = participant.position - 1)
+                    val shifted = participant.copy(totalCount = participant.totalCount - 1)
                     shifted.type = participant.type
                     participants.add(shifted)
                 }
@@ -1537,3 +1537,42 @@ class QueueLinesViewModel(
         lineItemLiveData.value = Resource.success(updated)
     }
 }
+
+/**
+ * QueueParticipant (Java) has no named copy: the same row with another line count or another count
+ * of calling notifications sent, every other value kept.
+ */
+private fun QueueParticipant.copy(
+    totalCount: Int = this.totalCount,
+    countNotificationSent: Int = this.countNotificationSent,
+): QueueParticipant = copy(
+    this.id, this.applicantId, this.branchId, this.participantName, this.location, this.vip,
+    this.ticketNumber, this.optionGroupId, this.optionGroupName, this.parentAndSubOptionNames,
+    this.optionGroupVisible, this.status, this.showCall, this.userInput, this.userInputValue,
+    this.userInputVisible, this.userInputFormat, this.noShowVisible, this.noShowAt,
+    this.waitingFor, this.waitingForVisible, this.servedAt, this.servedAtVisible, this.calledAt,
+    this.calledAtVisible, this.refundedAt, this.refundedAtVisible, this.actionDone,
+    this.actionDoneBy, this.actionDoneVisible, this.queueDt, this.placeTimeZone, this.bookedFor,
+    this.bookedForVisible, this.intervalInputsVisible, this.slotInterval, this.maxTicketLimit,
+    this.disableActions, this.headerColor, this.buttonAlpha, this.callButtonEnabled,
+    this.lineId, this.statusUpdateVisible, this.statusUpdateCalledVisible,
+    this.btnCalledVisible, this.bellVisible, totalCount, this.applicantType, this.phones,
+    this.partySize, this.optionGroupList, this.optionSelected, this.userInputMaxLength,
+    this.partySizeMin, this.partySizeMax, countNotificationSent, this.snoozedAt, this.snoozeMins
+)
+
+/**
+ * QueueListVm (Java) has no named copy: isRefreshed is its isScrollToBeginningRequired (a fresh load
+ * scrolls the line's list back to its start, a local edit does not), page its nextPage.
+ */
+private fun QueueListVm.copy(
+    heading: String = this.heading,
+    queueParticipantsVMS: List<QueueParticipant>? = this.queueParticipantsVMS,
+    count: Int = this.count,
+    isRefreshed: Boolean = this.isScrollToBeginningRequired,
+    noMoreData: Boolean = this.noMoreData,
+    page: Int = this.nextPage,
+): QueueListVm = copy(
+    id, locationId, heading, headerColor, queueParticipantsVMS, priority, count, isVisibleMassOperation,
+    isVisibleReload, isReloadAnimationRequired, isRefreshed, noMoreData, page
+)

@@ -35,6 +35,8 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
     public final boolean isScrollToBeginningRequired;
     public boolean noMoreData;
     public int nextPage;
+    /** A next page of this line's applicants is being fetched (screen state; not parcelled, not in equality). */
+    public boolean isLoading;
 
     static {
         // The read order here must match writeToParcel field for field; adding, removing or

@@ -17,4 +17,8 @@ public class RefreshNearbyEvent {
     public boolean shouldRefresh() {
         return refresh;
     }
+
+    public boolean isPublic() {
+        return isPublic;
+    }
 }

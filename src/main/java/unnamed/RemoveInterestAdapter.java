@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RemoveInterestAdapter extends FunctionReferenceBase implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
+public final class RemoveInterestAdapter extends FunctionReference implements Function1 {
     public final void removeInterest2(int p0) {
         ((UserProfileViewModel)this.receiver).removeInterest(p0);
     }
@@ -9,7 +13,7 @@ public final class RemoveInterestAdapter extends FunctionReferenceBase implement
     public Object invoke(Object p1) {
         // The argument must be a Number. intValue narrows it, so a Long outside int range wraps.
         removeInterest2(((Number)p1).intValue());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RemoveInterestAdapter(Object receiver) {

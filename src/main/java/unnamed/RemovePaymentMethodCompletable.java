@@ -32,7 +32,7 @@ public final class RemovePaymentMethodCompletable extends Completable {
    * always taken as passed.
    */
   public RemovePaymentMethodCompletable(String userId, String paymentMethodId, int mask, DefaultConstructorMarker marker) {
-    this((mask & 1) != 0 ? GarveNexUtils.getLocalUserId() : userId, paymentMethodId);
+    this((mask & 1) != 0 ? SessionUtils.getLocalUserId() : userId, paymentMethodId);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class RemovePaymentMethodCompletable extends Completable {
   @Override public void subscribeActual(@Nullable CompletableObserver observer) {
     try {
       // Any result the call returns is discarded, so only a thrown exception counts as failure.
-      new ApiClientFactory2().getService().removePaymentMethod(userId, paymentMethodId);
+      new ApiClientFactory2().getRepository().removePaymentMethod(userId, paymentMethodId);
       if (observer != null) observer.onComplete();
     } catch (Throwable e) {
       Logger.logError(e.getMessage(), e, null, 4, null);

@@ -48,8 +48,8 @@ public final class RemoveUserFromLineSingle extends Single<QueueLine> {
         // onError.
         try {
       QueueLine response = new ApiClientFactory2()
-          .getApi()
-          .removeUserFromLine(branchId, lineId, removeUserFromLineDTO, latitude, longitude);
+          .getRepository()
+          .removeUserFromLineNearby(branchId, lineId, removeUserFromLineDTO, latitude, longitude);
             observer.onSuccess(response);
         } catch (Throwable e) {
             Logger.errorWithDefaults(e.getMessage(), e, null, 4, null);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 
@@ -18,7 +20,7 @@ import java.util.List;
 public final class ReservationViewModel extends DisposingViewModel {
 
     public static final Companion Companion = new Companion(null);
-    public final SettableLiveData<Resource<List<IntervalUiModel>>> intervals;
+    public final MutableLiveData<Resource<List<IntervalVM>>> intervals;
     public String lineId;
     public LineAvailableIntervalsQueryParams queryParams;
     public String venueId;
@@ -32,14 +34,14 @@ public final class ReservationViewModel extends DisposingViewModel {
         super();
         this.lineId = lineId;
         this.venueId = venueId;
-        this.intervals = new SettableLiveData<>();
+        this.intervals = new MutableLiveData<>();
     }
 
     /**
      * Every call replaces the params with a fresh set: page 1, limit 100, noMoreData false.
      */
     public final void createQueryParams(String lineId, String venueId, String date, int from, int to) {
-        LineAvailableIntervals lineAvailableIntervals = new LineAvailableIntervals(lineId, venueId, date, from, to);
+        LineAvailableIntervalsDTO lineAvailableIntervals = new LineAvailableIntervalsDTO(venueId, lineId, date, from, to);
         LineAvailableIntervalsQueryParams lineAvailableIntervalsQueryParams = new LineAvailableIntervalsQueryParams(lineAvailableIntervals);
         lineAvailableIntervalsQueryParams.setNoMoreData(false);
         lineAvailableIntervalsQueryParams.setLimit(100);
@@ -52,7 +54,7 @@ public final class ReservationViewModel extends DisposingViewModel {
      * the guard in loadIntervals accept the next call.
      */
     public static final void onLoadFinished(ReservationViewModel reservationViewModel) {
-        Intrinsics.checkParameterNotNull(reservationViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(reservationViewModel, "this$0");
         reservationViewModel.intervals.setValue(Resource.Companion.loading(false));
     }
 
@@ -61,32 +63,32 @@ public final class ReservationViewModel extends DisposingViewModel {
      * its UI model.
      */
     public static final void onIntervalsLoaded(ReservationViewModel reservationViewModel, AvailableIntervalsResponse availableIntervalsResponse) {
-        Intrinsics.checkParameterNotNull(reservationViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(reservationViewModel, "this$0");
         LineAvailableIntervalsQueryParams params = reservationViewModel.queryParams;
         if (params == null) {
-            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableIntervalsQueryParams");
             params = null;
         }
         params.setPage(availableIntervalsResponse.getNextPage());
         params = reservationViewModel.queryParams;
         if (params == null) {
-            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableIntervalsQueryParams");
             params = null;
         }
         params.setNoMoreData(availableIntervalsResponse.getNoMoreData());
         Iterable<IntervalDto> intervalDtos = availableIntervalsResponse.getIntervals();
-        List<IntervalUiModel> collection = new ArrayList<>(CollectionUtils.initialCapacity(intervalDtos, 10));
+        List<IntervalVM> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intervalDtos, 10));
         for (IntervalDto intervalDto : intervalDtos) {
-            collection.add(IntervalUiModel.Companion.from(intervalDto));
+            collection.add(IntervalVM.Companion.fromIntervalDTO(intervalDto));
         }
         reservationViewModel.intervals.setValue(Resource.Companion.success(collection));
     }
 
     public static final void onLoadFailed(ReservationViewModel reservationViewModel, Throwable throwable) {
-        Intrinsics.checkParameterNotNull(reservationViewModel, "this$0");
-        SettableLiveData<Resource<List<IntervalUiModel>>> liveData = reservationViewModel.intervals;
+        Intrinsics.checkNotNullParameter(reservationViewModel, "this$0");
+        MutableLiveData<Resource<List<IntervalVM>>> liveData = reservationViewModel.intervals;
         Resource.Companion companion = Resource.Companion;
-        Intrinsics.checkExpressionNotNull(throwable, "it");
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
         liveData.setValue(companion.failure(throwable));
     }
 
@@ -98,7 +100,7 @@ public final class ReservationViewModel extends DisposingViewModel {
         this.venueId = venueId;
     }
 
-    public final LiveData<Resource<List<IntervalUiModel>>> getIntervals() {
+    public final LiveData<Resource<List<IntervalVM>>> getIntervals() {
         return this.intervals;
     }
 
@@ -106,7 +108,7 @@ public final class ReservationViewModel extends DisposingViewModel {
      * Does nothing while a load is in progress, or while lineId or venueId is unset.
      */
     public final void loadIntervals(String date, int from, int to) {
-        Intrinsics.checkParameterNotNull(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Object value = this.intervals.getValue();
         Resource.Companion companion = Resource.Companion;
         if (Intrinsics.areEqual(value, companion.loading(true))) {
@@ -120,7 +122,7 @@ public final class ReservationViewModel extends DisposingViewModel {
         this.createQueryParams(lineId, venueId, date, from, to);
         LineAvailableIntervalsQueryParams params = this.queryParams;
         if (params == null) {
-            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableIntervalsQueryParams");
             params = null;
         }
         if (params.getNoMoreData()) {
@@ -129,15 +131,15 @@ public final class ReservationViewModel extends DisposingViewModel {
         this.intervals.setValue(companion.loading(true));
         params = this.queryParams;
         if (params == null) {
-            Intrinsics.throwUninitializedProperty("lineAvailableIntervalsQueryParams");
+            Intrinsics.throwUninitializedPropertyAccessException("lineAvailableIntervalsQueryParams");
             params = null;
         }
         ReservationViewModel viewModel = this;
         // The subscription is registered with the view model, so it is disposed together with it.
-        Disposable disposable = UseCaseExecutor.execute$default(new LineAvailableIntervalsSingle(params), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.execute(new LineAvailableIntervalsSingle(params))
                 .doFinally(() -> onLoadFinished(viewModel))
                 .subscribe(response -> onIntervalsLoaded(viewModel, response), throwable -> onLoadFailed(viewModel, throwable));
-        Intrinsics.checkExpressionNotNull(disposable, "it");
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         this.addDisposable(disposable);
     }
 

@@ -7,6 +7,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -45,4 +47,16 @@ public interface SalesProfileService {
     @PUT("/v1/places/salesprofile/{id}/suppdocs/")
     @Multipart
     Call<Unit> uploadSuppDocs(@Path("id") String id, @Part List<MultipartBody.Part> list, @Part("description") RequestBody requestBody);
+
+    /** The user's own sales profile (entity null when there is none); path guessed, as above. */
+    @GET("/v1/places/salesprofile/")
+    Call<ApiResponse<BusinessProfile>> getSalesProfile();
+
+    /** The steps a new sales profile goes through, the twin of BusinessProfileApi.getCurrentSteps; path guessed. */
+    @GET("/v1/places/salesprofile/steps/current")
+    Call<ApiResponse<BpStepsResponse>> getCurrentSteps();
+
+    /** Deletes the sales profile, the twin of BusinessProfileApi.deleteBusinessProfile; path guessed. */
+    @DELETE("/v1/places/salesprofile/{id}")
+    Call<Unit> deleteSalesProfile(@Path("id") String id);
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class SavedPlacesPresenter extends BasePresenter {
-    public SavedPlacesPresenter(PresenterView presenterView) {
+public abstract class SavedPlacesPresenter extends PagedPlacesPresenter {
+    public SavedPlacesPresenter(BookingsView presenterView) {
         super(presenterView);
     }
 
@@ -38,7 +38,7 @@ public class SavedPlacesPresenter extends BasePresenter {
         }
         this.queryParams.setLoading(true);
         // Subscribes and observes on the io scheduler, so handlers run off the main thread.
-        useCaseSource.getRepository().getSavedPlaces(this.queryParams, eventCodeResult).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        useCaseSource.getRepository().requestEventsByQueryAlt(this.queryParams, eventCodeResult).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(placeEvent -> handleResponse(placeEvent), this::onRequestError, () -> onGetSavedPlacesComplete());
     }
 

@@ -24,7 +24,7 @@ public final class SelectOperationsCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver observer) {
         try {
-            new ApiClientFactory().createApi().selectOperations(this.bpId, this.lineId, this.selectOperations);
+            new ApiClientFactory2().getRepository().selectLineOperations(this.bpId, this.lineId, this.selectOperations);
             observer.onComplete();
         } catch (Throwable exc) {
             // Every failure is logged first and then handed to the observer, so errors are never

@@ -42,8 +42,8 @@ public final class SendUserLocationCompletable extends Completable {
 
             // A new factory and repository are built on every subscription.
             ApiClientFactory2 apiClientFactory = new ApiClientFactory2();
-            IApiRepository repository = apiClientFactory.getRepository();
-            repository.sendUserLocation(branchId, lineId, user, latitude, longitude);
+            ApiService3 repository = apiClientFactory.getRepository();
+            repository.updateLineUser(branchId, lineId, user, latitude, longitude);
 
             if (observer != null) {
 

@@ -7,6 +7,13 @@ import android.view.ViewGroup;
 
 import com.garvenex.android.R;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,7 +27,7 @@ public final class SocialLinksWizardFragment extends UserInfoWizardFragment<Layo
 
     public final Function3<LayoutInflater, ViewGroup, Boolean, LayoutSocialLinksWizardBinding> bindingInflater = BindingInflater.INSTANCE;
 
-    public final LazyValue<FriendsViewModel> viewModel;
+    public final Lazy<FriendsViewModel> viewModel;
 
     public final int backgroundRes = R.drawable.shape_full_circle_violet;
 
@@ -32,8 +39,8 @@ public final class SocialLinksWizardFragment extends UserInfoWizardFragment<Layo
         // The owner producer returns this fragment, so the view model lives and dies with this
         // fragment.
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
-        viewModel = ViewModelLazies.createViewModelLazy(this, ClassReferences.of(FriendsViewModel.class),
-                new ViewModelStoreProvider(ownerProducer), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(FriendsViewModel.class),
+                new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override
@@ -56,19 +63,19 @@ public final class SocialLinksWizardFragment extends UserInfoWizardFragment<Layo
         // Each toggle passes its current selected state, before the view model updates it, plus
         // the host activity to start the link flow.
         binding.firstLinkToggle.setOnClickListener(v -> {
-            getViewModel().toggleFirstLink(getHostActivity(), v.isSelected());
+            getFriendsViewModel().linkFacebook(getHostActivity(), v.isSelected());
         });
         binding.secondLinkToggle.setOnClickListener(v -> {
-            getViewModel().toggleSecondLink(getHostActivity(), v.isSelected());
+            getFriendsViewModel().linkGoogle(getHostActivity(), v.isSelected());
         });
         binding.thirdLinkToggle.setOnClickListener(v -> {
-            getViewModel().toggleThirdLink(getHostActivity(), v.isSelected());
+            getFriendsViewModel().linkOutlook(getHostActivity(), v.isSelected());
         });
         binding.fourthLinkToggle.setOnClickListener(v -> {
-            getViewModel().toggleFourthLink(getHostActivity(), v.isSelected());
+            getFriendsViewModel().linkLinkedIn(getHostActivity(), v.isSelected());
         });
         binding.fifthLinkToggle.setOnClickListener(v -> {
-            getViewModel().toggleFifthLink(getHostActivity(), v.isSelected());
+            getFriendsViewModel().linkAddressbook(getHostActivity(), v.isSelected());
         });
     }
 
@@ -76,25 +83,25 @@ public final class SocialLinksWizardFragment extends UserInfoWizardFragment<Layo
         GarveNexUtils.tintAllProgressBars(binding.progress.progressBar);
         // Events drive only the progress bar and error hints; the toggle states come from
         // linkState.
-        getViewModel().getEvents().observe(this, rawState -> handleState(binding, rawState));
+        getFriendsViewModel().getLinkEvents().observe(this, rawState -> handleState(binding, rawState));
         // Toggle selection always mirrors the view model state, so taps never change it locally.
-        getViewModel().getLinkState().observe(this, st -> {
-            binding.secondLinkToggle.setSelected(st.isSecondLinked());
-            binding.thirdLinkToggle.setSelected(st.isThirdLinked());
-            binding.fourthLinkToggle.setSelected(st.isFourthLinked());
-            binding.firstLinkToggle.setSelected(st.isFirstLinked());
-            binding.fifthLinkToggle.setSelected(st.isFifthLinked());
+        getFriendsViewModel().getLinkStates().observe(this, st -> {
+            binding.secondLinkToggle.setSelected(st.isGoogleSelected());
+            binding.thirdLinkToggle.setSelected(st.isMicrosoftSelected());
+            binding.fourthLinkToggle.setSelected(st.isLinkedInSelected());
+            binding.firstLinkToggle.setSelected(st.isFacebookSelected());
+            binding.fifthLinkToggle.setSelected(st.isAddressbookSelected());
         } );
     }
 
-    public final FriendsViewModel getViewModel() {
+    public final FriendsViewModel getFriendsViewModel() {
         return viewModel.getValue();
     }
 
     private void handleState(LayoutSocialLinksWizardBinding binding, SocialLinkEvent state) {
-        // A Completed event can still be loading; its flag decides whether the spinner shows.
-        if (state instanceof SocialLinkEvent.Completed) {
-            SocialLinkEvent.Completed completedState = (SocialLinkEvent.Completed) state;
+        // A Loading event carries whether the spinner shows.
+        if (state instanceof SocialLinkEvent.Loading) {
+            SocialLinkEvent.Loading completedState = (SocialLinkEvent.Loading) state;
             if (completedState.isLoading()) {
                 showLoading(binding);
             } else {
@@ -151,7 +158,7 @@ public final class SocialLinksWizardFragment extends UserInfoWizardFragment<Layo
         super.onActivityResult(requestCode, resultCode, data);
         // Results of the link flows started from the host activity are passed on so the view model
         // can finish linking.
-        getViewModel().handleActivityResult(requestCode, resultCode, data);
+        getFriendsViewModel().onActivityResult(requestCode, resultCode, data);
     }
 
     public static final class Factory {

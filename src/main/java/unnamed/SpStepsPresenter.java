@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 
@@ -26,11 +27,11 @@ import java.util.Locale;
  * "step_prft_shr_pln" and "step_accpt_tos", and a step counts as done only when its status equals
  * "cmplt". onDestroy sets view to null, so every view call is null-checked.
  */
-public final class SpStepsPresenter extends BasePresenter2 implements SpStepsActions {
-   public ProductListView2 view;
+public final class SpStepsPresenter extends BasePresenter6 implements SpStepsActions {
+   public ProcessStepsView view;
    public BusinessProfile serviceProvider;
 
-   public SpStepsPresenter(ProductListView2 view, BusinessProfile serviceProvider) {
+   public SpStepsPresenter(ProcessStepsView view, BusinessProfile serviceProvider) {
       this.view = view;
       this.serviceProvider = serviceProvider;
    }
@@ -38,13 +39,13 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
    /**
     * Looks up the row for this status among the view's items. It returns null and binds nothing
     * when there is no view or no matching row. The step number is taken from the row's own
-    * startIndex, so rebinding keeps the numbering that buildStepRows assigned.
+    * index, so rebinding keeps the numbering that buildStepRows assigned.
     */
    public final ProcessStep bindStepView(ProcessStatus status, boolean enabled) {
       ProcessStep step = BusinessProfileRepository.INSTANCE.findBusinessStep(this.view == null ? null : this.view.getItems(), status);
       if (step != null) {
          boolean completed = Intrinsics.areEqual(status.getStatus(), "cmplt");
-         int stepNumber = step.getStartIndex();
+         int stepNumber = step.getIndex();
          String stepKey = status.getStep();
          // The status must carry a step key; a null key throws here.
          Intrinsics.checkNotNull(stepKey);
@@ -77,7 +78,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
 
             @Override
             public void onComplete(LegacyLineDetails details) {
-               ProductListView2 view = SpStepsPresenter.this.view;
+               ProcessStepsView view = SpStepsPresenter.this.view;
                if (view != null) {
                   view.showDetails(SpStepsPresenter.this.serviceProvider);
                }
@@ -142,13 +143,13 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
    public final void updateStepLocks(final List<? extends ProcessStatus> statuses) {
       for (ProcessStatus status : statuses) {
          BusinessProfileRepository repository = BusinessProfileRepository.INSTANCE;
-         ContentItem2 item = repository.findBusinessStep(this.view == null ? null : this.view.getItems(), status);
-         String stepKey = item == null ? null : item.getStepKey();
+         ProcessStep item = repository.findBusinessStep(this.view == null ? null : this.view.getItems(), status);
+         String stepKey = item == null ? null : item.getStep();
          if (Intrinsics.areEqual(stepKey, "step_bp")) {
-            item.setEnabled(true);
+            item.setActive(true);
          } else if (Intrinsics.areEqual(stepKey, "step_prft_shr_pln")) {
             ProcessStatus bpStatus = repository.findStepByName(statuses, "step_bp");
-            item.setEnabled(Intrinsics.areEqual(bpStatus == null ? null : bpStatus.getStatus(), "cmplt"));
+            item.setActive(Intrinsics.areEqual(bpStatus == null ? null : bpStatus.getStatus(), "cmplt"));
          }
       }
 
@@ -162,7 +163,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
             this.view.show();
          }
 
-         Disposable disposable = UseCaseExecutor.executeCompletable$default(new DeleteSpUseCase(profile.getId()), null, null, 3, null)
+         Disposable disposable = UseCaseExecutor.executeCompletable(new DeleteSpUseCase(profile.getId()))
                  .subscribe(() -> onSpDeleted(this), e -> onSpDeleteError(this, e));
          Intrinsics.checkNotNullExpressionValue(disposable, "DeleteSPUseCase(it.id)\n \u2026age) }\n                })");
          this.addDisposable(disposable);
@@ -207,9 +208,9 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
          for (ProcessStatus status : statuses) {
             ProcessStep step = this.bindStep(status, enabled);
             if (step != null) {
-               // bindStepRow stores completion in hasMore. The terms status returns null here, so
+               // bindStepRow stores completion in available. The terms status returns null here, so
                // it does not break the chain.
-               enabled = step.isHasMore();
+               enabled = step.isAvailable();
             }
          }
 
@@ -237,7 +238,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
             this.view.show();
          }
 
-         Disposable disposable = UseCaseExecutor.executeCompletable$default(new AcceptTosUseCase(request, true), null, null, 3, null)
+         Disposable disposable = UseCaseExecutor.executeCompletable(new AcceptTosUseCase(request, true))
                  .subscribe(() -> onTosAccepted(this, profile), e -> onAcceptTosError(this, e));
          Intrinsics.checkNotNullExpressionValue(disposable, "AcceptTOSUseCase(acceptT\u2026 }\n                    })");
          this.addDisposable(disposable);
@@ -259,7 +260,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
       tosReq.setLanguage(LocaleProvider.getLocale().getLanguage());
       tosReq.setTosVersion(this.serviceProvider == null ? null : this.serviceProvider.getTosVersion());
       tosReq.setSubtype(this.serviceProvider == null ? null : this.serviceProvider.getSubType());
-      Disposable disposable = UseCaseExecutor.executeSingle$default(new RequestTosUseCase(tosReq), null, null, 3, null)
+      Disposable disposable = UseCaseExecutor.executeSingle(new RequestTosUseCase(tosReq))
               .subscribe(response -> onTosUrlReceived(this, response), e -> onTosRequestError(this, e));
       Intrinsics.checkNotNullExpressionValue(disposable, "RequestTOSUseCase(tosReq\u2026     }\n                })");
       this.addDisposable(disposable);
@@ -419,7 +420,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
     */
    public static final void onAcceptTosError(SpStepsPresenter presenter, Throwable error) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ProductListView2 view = presenter.view;
+      ProcessStepsView view = presenter.view;
       if (view != null) {
          view.hide();
          view.setRefreshing(false);
@@ -435,7 +436,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       Intrinsics.checkNotNullParameter(profile, "$it");
       presenter.markTosAccepted(profile);
-      ProductListView2 view = presenter.view;
+      ProcessStepsView view = presenter.view;
       if (view != null) {
          view.hide();
          view.setRefreshing(true);
@@ -445,7 +446,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
 
    public static final void onSpDeleted(SpStepsPresenter presenter) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ProductListView2 view = presenter.view;
+      ProcessStepsView view = presenter.view;
       if (view != null) {
          view.hide();
          view.refresh();
@@ -477,7 +478,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
             status.setStatus("incmplt");
             statuses.add(status);
          }
-         profile.setStepDTOS(ListUtils.toList(statuses));
+         profile.setStepDTOS(CollectionsKt.toList(statuses));
          presenter.populateSteps(profile);
       }
 
@@ -488,7 +489,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
     */
    public static final void onStepsLoadError(SpStepsPresenter presenter, Throwable error) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ProductListView2 view = presenter.view;
+      ProcessStepsView view = presenter.view;
       if (view != null) {
          view.onStringSelected(error.getMessage());
          view.finish();
@@ -499,7 +500,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
    public final void loadStepsFromServer() {
       // Created before the request, so onStepsLoaded has a profile to fill.
       this.serviceProvider = BusinessProfileRepository.INSTANCE.createNewSalesProfile();
-      Disposable disposable = UseCaseExecutor.executeSingle$default(new GetSpStepsUseCase(), null, null, 3, null)
+      Disposable disposable = UseCaseExecutor.executeSingle(new GetSpStepsUseCase())
               .subscribe(response -> onStepsLoaded(this, response), e -> onStepsLoadError(this, e));
       Intrinsics.checkNotNullExpressionValue(disposable, "GetSpStepsUseCase()\n    \u2026         }\n            })");
       this.addDisposable(disposable);
@@ -512,23 +513,23 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
     */
    public final ProcessStep bindStepRow(int stepNumber, String stepKey, boolean completed, boolean enabled, ProcessStep processStep) {
       Context context = GarveNexApplication.getInstance().getApplicationContext();
-      processStep.setStepKey(stepKey);
-      processStep.setStartIndex(stepNumber);
+      processStep.setStep(stepKey);
+      processStep.setIndex(stepNumber);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Locale locale = LocaleProvider.getLocale();
       String format = context.getString(R.string.lbl_step_n);
       Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.lbl_step_n)");
       String title = String.format(locale, format, Arrays.copyOf(new Object[]{Integer.valueOf(stepNumber)}, 1));
       Intrinsics.checkNotNullExpressionValue(title, "format(locale, format, *args)");
-      processStep.setTitle11(title);
+      processStep.setStepLabel(title);
       // Receives a color resource id: white when enabled, grey otherwise.
-      processStep.setMinLength(enabled ? R.color.white : R.color.android_grey4);
-      processStep.setTotalCount(completed ? 0 : 8);
-      processStep.setRetryCount(8);
-      processStep.setPageSize(!Intrinsics.areEqual(stepKey, "step_prft_shr_pln") ? 0 : 8);
-      processStep.setMaxLength(Intrinsics.areEqual(stepKey, "step_bp") ? 8 : 0);
-      // hasMore mirrors completion, and bindStepRows uses it to enable the next row.
-      processStep.setHasMore(completed);
+      processStep.setTextColorRes(enabled ? R.color.white : R.color.android_grey4);
+      processStep.setLabelVisibility(completed ? 0 : 8);
+      processStep.setCheckVisibility(8);
+      processStep.setBottomLineVisibility(!Intrinsics.areEqual(stepKey, "step_prft_shr_pln") ? 0 : 8);
+      processStep.setTopLineVisibility(Intrinsics.areEqual(stepKey, "step_bp") ? 8 : 0);
+      // available mirrors completion, and bindStepRows uses it to enable the next row.
+      processStep.setAvailable(completed);
       if (Intrinsics.areEqual(stepKey, "step_bp")) {
          this.applyStepStyle(processStep, R.string.lbl_create_sales_profile,
                  enabled ? R.color.azure : R.color.android_grey4,
@@ -546,11 +547,11 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
    }
 
    public final ProcessStep applyStepStyle(ProcessStep processStep, int labelRes, int labelColorRes, int circleRes, int iconRes) {
-      processStep.setLabelRes(labelRes);
-      processStep.setLabelColorRes(labelColorRes);
-      processStep.setCircleRes(circleRes);
-      // The icon resource is stored through setPageNumber.
-      processStep.setPageNumber(iconRes);
+      processStep.setTitleRes(labelRes);
+      processStep.setCircleColorRes(labelColorRes);
+      processStep.setCircleDrawableRes(circleRes);
+      // The icon the row shows in its circle.
+      processStep.setIconRes(iconRes);
       return processStep;
    }
 
@@ -642,7 +643,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
    @Override
    public void onStepRowClicked(ProcessStep step) {
       if (step != null) {
-         String stepKey = step.getStepKey();
+         String stepKey = step.getStep();
          if (Intrinsics.areEqual(stepKey, "step_bp")) {
             if (this.view != null) {
                this.view.showDialog(this.serviceProvider);
@@ -667,13 +668,13 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
     * serviceProvider becomes a new sales profile and the callback receives it.
     */
    public final void fetchSp(final Function1<? super BusinessProfile, Unit> function) {
-      Disposable disposable = UseCaseExecutor.executeSingle$default(new GetSpUseCase(), null, null, 3, null)
+      Disposable disposable = UseCaseExecutor.executeSingle(new GetSpUseCase())
               .subscribe(response -> onSpFetched(this, function, response), e -> onSpFetchFailed(this, function, e));
       Intrinsics.checkNotNullExpressionValue(disposable, "GetSPUseCase()\n         \u2026tion(it) }\n            })");
       this.addDisposable(disposable);
    }
 
-   public static final void onSpFetched(SpStepsPresenter presenter, Function1 function, SingleProfileResponse response) {
+   public static final void onSpFetched(SpStepsPresenter presenter, Function1 function, ApiResponse<BusinessProfile> response) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       Intrinsics.checkNotNullParameter(function, "$function");
       if (response.getEntity() != null) {
@@ -711,7 +712,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
                // index goes negative only after int overflow, which throws instead of producing
                // negative step numbers.
                if (index < 0) {
-                  CollectionsKt__CollectionsKt.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                ProcessStatus stepDTO = (ProcessStatus) item;
@@ -767,7 +768,7 @@ public final class SpStepsPresenter extends BasePresenter2 implements SpStepsAct
                   matches.add(item);
                }
             }
-            found = ListUtils.firstOrNull(matches);
+            found = CollectionsKt.firstOrNull(matches);
          }
       }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -31,11 +35,11 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     /**
      * The adapter is built on first use, because requireContext needs the fragment attached.
      */
-    public final LazyValue adapterLazy = LazyKt.b(new AdapterFactory());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
     /**
      * The helper is keyed by "stu", which selects the studies suggestion source.
      */
-    public final AutoCompleteHelper studiesHelper = new AutoCompleteHelper("stu");
+    public final TagSearcher studiesHelper = new TagSearcher("stu");
 
     private final class AdapterFactory extends Lambda<TagAutoCompleteAdapter> implements Function0<TagAutoCompleteAdapter> {
         @Override
@@ -111,7 +115,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         this.getViewModel().getValidationResult().observe(this, result -> {
             StudiesWizardFragment.onStudiesChanged(fragment, result);
         });
-        this.studiesHelper.getAutoCompleteItems().observe(this, (list) -> {
+        this.studiesHelper.getResults().observe(this, (list) -> {
             StudiesWizardFragment.onAutoCompleteChanged(fragment, list);
         });
 
@@ -121,7 +125,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     public void onStop() {
         super.onStop();
         this.getViewModel().getValidationResult().removeObservers(this);
-        this.studiesHelper.getAutoCompleteItems().removeObservers(this);
+        this.studiesHelper.getResults().removeObservers(this);
     }
 
     /**
@@ -135,7 +139,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         Intrinsics.checkNotNullExpressionValue($receiver, "innerBinding.edTxtStudiesUserprofileWizard");
         WizardTagsEditText editText = $receiver;
         // The presenter also needs the helper so suggestions stay in step with the tags.
-        this$0.bindTags((List<Tag2>) list, editText, (AutoCompleteHelper) this$0.studiesHelper);
+        this$0.bindTags((List<Tag2>) list, editText, (TagSearcher) this$0.studiesHelper);
     }
 
     /**
@@ -164,14 +168,14 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
    /**
     * Arguments are checked for null before reaching the presenter.
     */
-   public void bindTags(List<Tag2> list, WizardTagsEditText editText, AutoCompleteHelper helper) {
+   public void bindTags(List<Tag2> list, WizardTagsEditText editText, TagSearcher helper) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(helper, "helper");
         this.presenter.syncTags((List<Tag2>) list, editText, helper);
     }
 
-    public void setupAutoComplete(AutoCompleteTextView editText, TagAutoCompleteAdapter adapter, UnaryFunction<? super String, Unit> setup, UnaryFunction<? super String, Unit> tagSelected) {
+    public void setupAutoComplete(AutoCompleteTextView editText, TagAutoCompleteAdapter adapter, Function1<? super String, Unit> setup, Function1<? super String, Unit> tagSelected) {
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(setup, "setup");
@@ -179,7 +183,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
         this.presenter.setupAutoComplete(editText, adapter, setup, tagSelected);
     }
 
-    public void setupTagEditing(WizardTagsEditText editText, UnaryFunction<? super String, Unit> onEditingDone, UnaryFunction<? super Integer, Unit> onRemoveTag) {
+    public void setupTagEditing(WizardTagsEditText editText, Function1<? super String, Unit> onEditingDone, Function1<? super Integer, Unit> onRemoveTag) {
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(onEditingDone, "onEditingDone");
         Intrinsics.checkNotNullParameter(onRemoveTag, "onRemoveTag");
@@ -198,7 +202,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     /**
      * Function object calling the binding's static inflate; one shared INSTANCE is enough.
      */
-    public static final class InflateBindingReference extends FunctionReference implements Function3 {
+    public static final class InflateBindingReference extends FunctionReferenceImpl implements Function3 {
         public static final StudiesWizardFragment.InflateBindingReference INSTANCE = new StudiesWizardFragment.InflateBindingReference();
 
         public InflateBindingReference() {
@@ -219,9 +223,9 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     /**
      * Bound reference that asks the helper for suggestions for the typed text.
      */
-    public static final class AutoCompleteReference extends FunctionReference implements UnaryFunction {
+    public static final class AutoCompleteReference extends FunctionReference implements Function1 {
         public AutoCompleteReference(final Object p0) {
-            super(1, p0, AutoCompleteHelper.class, "getAutoCompleteList", "getAutoCompleteList(Ljava/lang/String;)V", 0);
+            super(1, p0, TagSearcher.class, "getAutoCompleteList", "getAutoCompleteList(Ljava/lang/String;)V", 0);
         }
 
         @Override
@@ -232,14 +236,14 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
 
         public final void invokeAutoComplete(String p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
-            ((AutoCompleteHelper) this.receiver).getAutoCompleteList(p0);
+            ((TagSearcher) this.receiver).getAutoCompleteList(p0);
         }
     }
 
     /**
      * Bound to the view model given at construction; removes the study at the given index.
      */
-    public static final class RemoveStudiesReference extends FunctionReference implements UnaryFunction {
+    public static final class RemoveStudiesReference extends FunctionReference implements Function1 {
         public RemoveStudiesReference(final Object p0) {
             super(1, p0, UserProfileViewModel.class, "removeStudies", "removeStudies(I)V", 0);
         }
@@ -258,7 +262,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     /**
      * Bound reference that adds typed text as a study.
      */
-    public static final class AddStudiesReference extends FunctionReference implements UnaryFunction {
+    public static final class AddStudiesReference extends FunctionReference implements Function1 {
         public AddStudiesReference(final Object p0) {
             super(1, p0, UserProfileViewModel.class, "addStudies", "addStudies(Ljava/lang/String;)V", 0);
         }
@@ -278,7 +282,7 @@ public final class StudiesWizardFragment extends UserInfoWizardFragment<LayoutSt
     /**
      * Same target as AddStudiesReference, used when a suggestion is chosen.
      */
-    public static final class AddTagReference extends FunctionReference implements UnaryFunction {
+    public static final class AddTagReference extends FunctionReference implements Function1 {
         public AddTagReference(final Object p0) {
             super(1, p0, UserProfileViewModel.class, "addStudies", "addStudies(Ljava/lang/String;)V", 0);
         }

@@ -11,7 +11,7 @@ public final class SubmitUserInputSingle extends Single<UserInputDTO> {
         // The request is made synchronously on the subscribing thread, and a new client is created
         // for each subscription.
         try {
-            observer.onSuccess(new ApiClientFactory2().getClient().submitUserInput(this.userInput));
+            observer.onSuccess(new ApiClientFactory2().getRepository().submitUserInput(this.userInput));
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);

@@ -29,7 +29,7 @@ public final class TransferQueueSingle extends Single<QPFailAndSuccessResponseDT
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
             // A new API client is built per subscription and the call blocks until it returns.
-            QPFailAndSuccessResponseDTO response = new ApiClientFactory2().getApi().transferQueueParticipant(branchId, lineId, this.participant);
+            QPFailAndSuccessResponseDTO response = new ApiClientFactory2().getRepository().transferQueueParticipant(branchId, lineId, this.participant);
             observer.onSuccess(response);
         } catch (Throwable err) {
             Logger.logError(err.getMessage(), err, null, 4, null);

@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
 public final class UpdateQueueDetailsCompletable extends Completable {
   public final String bpId;
 
-  public final QueueDetails queueDetails;
+  public final QueueDetailsDTO queueDetails;
 
   public final String queueId;
 
-  public UpdateQueueDetailsCompletable(@NotNull String bpId, @NotNull String queueId, @NotNull QueueDetails queueDetailsDTO) {
+  public UpdateQueueDetailsCompletable(@NotNull String bpId, @NotNull String queueId, @NotNull QueueDetailsDTO queueDetailsDTO) {
     super();
     Intrinsics.checkNotNullParameter(bpId, "bpId");
     Intrinsics.checkNotNullParameter(queueId, "queueId");
@@ -32,7 +32,7 @@ public final class UpdateQueueDetailsCompletable extends Completable {
   @Override
   public void subscribeActual(@Nullable CompletableObserver observer) {
     try {
-      new ApiClientFactory().provideRepository().updateQueueDetails(this.bpId, this.queueId, this.queueDetails);
+      new ApiClientFactory2().getRepository().updateQueueDetails(this.bpId, this.queueId, this.queueDetails);
       // The observer is nullable here, so completion and errors are only reported when one is
       // given.
       if (observer != null) {

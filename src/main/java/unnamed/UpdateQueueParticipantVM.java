@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value object with equality over all nine fields. It is converted to a request by
  * Companion.toRequest.
@@ -38,9 +41,9 @@ public final class UpdateQueueParticipantVM {
     ) {
 
         // These three are checked here, and hashCode dereferences them without null checks.
-        Checks.checkParameter(userId, "userId");
-        Checks.checkParameter(lineId, "lineId");
-        Checks.checkParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(lineId, "lineId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
         this.applicationId = applicationId;
         this.userId = userId;
         this.lineId = lineId;
@@ -110,22 +113,22 @@ public final class UpdateQueueParticipantVM {
             return false;
         } else {
             UpdateQueueParticipantVM that = (UpdateQueueParticipantVM)other;
-            if (!Checks.areEqual(this.applicationId, that.applicationId)) {
+            if (!Intrinsics.areEqual(this.applicationId, that.applicationId)) {
                 return false;
-            } else if (!Checks.areEqual(this.userId, that.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, that.userId)) {
                 return false;
-            } else if (!Checks.areEqual(this.lineId, that.lineId)) {
+            } else if (!Intrinsics.areEqual(this.lineId, that.lineId)) {
                 return false;
-            } else if (!Checks.areEqual(this.branchId, that.branchId)) {
+            } else if (!Intrinsics.areEqual(this.branchId, that.branchId)) {
                 return false;
-            } else if (!Checks.areEqual(this.userInputValue, that.userInputValue)) {
+            } else if (!Intrinsics.areEqual(this.userInputValue, that.userInputValue)) {
                 return false;
-            } else if (!Checks.areEqual(this.optionSelected, that.optionSelected)) {
+            } else if (!Intrinsics.areEqual(this.optionSelected, that.optionSelected)) {
                 return false;
-            } else if (!Checks.areEqual(this.lineOptionGroupId, that.lineOptionGroupId)) {
+            } else if (!Intrinsics.areEqual(this.lineOptionGroupId, that.lineOptionGroupId)) {
                 return false;
             } else {
-                return this.partySize != that.partySize ? false : Checks.areEqual(this.queueDt, that.queueDt);
+                return this.partySize != that.partySize ? false : Intrinsics.areEqual(this.queueDt, that.queueDt);
             }
         }
     }
@@ -175,12 +178,12 @@ public final class UpdateQueueParticipantVM {
         }
 
         /**
-         * Builds AddLineUserDto from the view model. lineOption stays null when no option is
+         * Builds AddLineUserDTO from the view model. lineOption stays null when no option is
          * selected.
          */
-        public final AddLineUserDto toRequest(UpdateQueueParticipantVM updateQueueParticipantVM) {
+        public final AddLineUserDTO toRequest(UpdateQueueParticipantVM updateQueueParticipantVM) {
 
-            Checks.checkParameter(updateQueueParticipantVM, "updateQueueParticipantVM");
+            Intrinsics.checkNotNullParameter(updateQueueParticipantVM, "updateQueueParticipantVM");
             String applicationId = updateQueueParticipantVM.getApplicationId();
             String userId = updateQueueParticipantVM.getUserId();
             String lineId = updateQueueParticipantVM.getLineId();
@@ -193,21 +196,17 @@ public final class UpdateQueueParticipantVM {
                 // option is selected.
                 String lineOptionGroupId = updateQueueParticipantVM.getLineOptionGroupId();
                 String id = option.getId();
-                // 24 is 8+16, bits 3 and 4, the two null strings at zero-based positions 3 and 4.
                 String name = option.getName();
-                // 24 is the bitmask of constructor arguments left at their defaults
-                lineOption = new LineOptionViewDTO(id, name, lineOptionGroupId, (String)null, (String)null, 24, (ConstructorMarker)null);
+                lineOption = new LineOptionViewDTO(id, name, lineOptionGroupId, null, null);
             }
 
             int partySize = updateQueueParticipantVM.getPartySize();
-            // 2944 is 128+256+512+2048, bits 7, 8, 9 and 11. These are the null, 0L, null and
-            // final null arguments, so moving any argument changes the mask.
             Long queueDt = updateQueueParticipantVM.getQueueDt();
-            // 2944 is the bitmask of constructor arguments left at their defaults
-            return new AddLineUserDto(applicationId, userId, lineId, branchId, userInputValue, lineOption, partySize, (String)null, 0L, (String)null, queueDt, null, 2944, (ConstructorMarker)null);
+            // No ETA, nobody counted ahead, no snooze; the regular priority (AddLineUserDTO's defaults).
+            return new AddLineUserDTO(applicationId, userId, lineId, branchId, userInputValue, lineOption, partySize, null, 0L, null, queueDt, Priority.REGULAR.getPriority());
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
             this();
         }

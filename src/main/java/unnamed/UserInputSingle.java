@@ -27,9 +27,9 @@ public final class UserInputSingle extends Single<List<InputValue>> {
   public void subscribeActual(@NonNull SingleObserver<? super List<InputValue>> observer) {
     try {
       // A new client is built on every subscription.
-      AdsService adsService = new ApiClientFactory2().build();
+      ApiService3 adsService = new ApiClientFactory2().getRepository();
 
-      LineDetailsDto lineDetailsDto = adsService.getUserInputs(bpId, lineId);
+      UserInputValuesResponse lineDetailsDto = adsService.getLineDetails(bpId, lineId);
 
       List<InputValue> inputValues = new InputValueMapper()
           .toInputValues(lineDetailsDto.getUserInputValues());

@@ -39,7 +39,7 @@ public final class UserLinePreferencesSingle extends Single<UserLinePreferencesD
         // subscribing thread.
         try {
             observer.onSuccess(
-                    new ApiClientFactory().getRepository().updateUserLinePreferences(
+                    new ApiClientFactory2().getRepository().updateUserLinePreferences(
                             branchId,
                             lineId,
                             userLinePreferences

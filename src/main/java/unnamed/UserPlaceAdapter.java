@@ -11,10 +11,10 @@ public abstract class UserPlaceAdapter extends RecyclerView.Adapter {
 
     public List<Booking> items;
 
-    public UserPlaceListener listener;
+    public UserPlaceActions listener;
 
 
-    public UserPlaceAdapter(UserPlaceListener listener) {
+    public UserPlaceAdapter(UserPlaceActions listener) {
         this.listener = listener;
         items = new ArrayList<>();
     }
@@ -22,14 +22,27 @@ public abstract class UserPlaceAdapter extends RecyclerView.Adapter {
     /**
      * A null list is ignored; other lists are appended to the current items.
      */
-    public void addItems(List<Booking> bookings) {
+    public void addPlaces(List<Booking> bookings) {
         if (bookings != null) {
             items.addAll(bookings);
             notifyDataSetChanged();
         }
     }
 
-    public void removeItem(Booking booking) {
+    /**
+     * A place added elsewhere goes on top of the list.
+     */
+    public void addPlace(Booking booking) {
+        if (booking != null) {
+            if (items == null) {
+                items = new ArrayList<>();
+            }
+            items.add(0, booking);
+            notifyItemInserted(0);
+        }
+    }
+
+    public void removePlace(Booking booking) {
         if (items != null && items.contains(booking) ) {
             int index = items.indexOf(booking);
             items.remove(booking);
@@ -44,7 +57,7 @@ public abstract class UserPlaceAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setItems(List<Booking> bookings) {
+    public void setPlaces(List<Booking> bookings) {
         // The caller's list is kept by reference, so later changes the caller makes to it show in
         // the adapter; null is allowed and counts as zero items.
         items = bookings;
@@ -61,7 +74,7 @@ public abstract class UserPlaceAdapter extends RecyclerView.Adapter {
         return items;
     }
 
-    public void updateItem(Booking booking) {
+    public void updatePlace(Booking booking) {
         if (items != null && !items.isEmpty()) {
             // indexOf uses equals, so a changed copy only replaces the stored row if it compares
             // equal to it.

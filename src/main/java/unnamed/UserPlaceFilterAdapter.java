@@ -21,7 +21,7 @@ public class UserPlaceFilterAdapter extends UserPlaceAdapter {
 
     public class ReadOnlyViewHolder extends UserPlaceViewHolder {
 
-        public ReadOnlyViewHolder(View view, UserPlaceListener listener) {
+        public ReadOnlyViewHolder(View view, UserPlaceActions listener) {
             super(view, listener);
 
             // Hide all editable view controls and sections
@@ -32,7 +32,7 @@ public class UserPlaceFilterAdapter extends UserPlaceAdapter {
         }
     }
 
-    public UserPlaceFilterAdapter(UserPlaceListener listener) {
+    public UserPlaceFilterAdapter(UserPlaceActions listener) {
         super(listener);
     }
 

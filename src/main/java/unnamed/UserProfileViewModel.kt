@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.garvenex.android.R
 import java.text.ParseException
@@ -25,6 +26,10 @@ class UserProfileViewModel : ViewModel() {
 
     /** The answers as the pages show them: a new value after each change. */
     val validationResult: LiveData<WizardValidationResult> get() = draftState
+
+    /** Where the user lives and comes from (the hometown page's two fields), told when either changes. */
+    val userLocation: LiveData<UserLocation> =
+        draftState.map { UserLocation(it.data.currentTown, it.data.homeTown) }.distinctUntilChanged()
 
     /** The "who can like me" answer (the like page's label). */
     val whoCanLike: LiveData<String> = draftState.map { it.data.whoCanLike }
@@ -63,6 +68,17 @@ class UserProfileViewModel : ViewModel() {
     fun addPosition(value: String) = update(positions = draft.positions + Tag2(value, "pos"))
 
     fun removePosition(index: Int) = update(positions = draft.positions.withoutIndex(index))
+
+    fun addLanguage(value: String) = update(languages = draft.languages + Tag2(value, "lan"))
+
+    fun removeLanguage(index: Int) = update(languages = draft.languages.withoutIndex(index))
+
+    fun addStudies(value: String) = update(studies = draft.studies + Tag2(value, "stu"))
+
+    fun removeStudies(index: Int) = update(studies = draft.studies.withoutIndex(index))
+
+    /** The hometown page's two fields, as a suggestion was picked in one of them. */
+    fun saveLocation(currentCity: String, hometown: String) = update(currentTown = currentCity, homeTown = hometown)
 
     fun setIndustries(industries: List<OwnerInfo>) = update(industries = industries)
 
@@ -121,16 +137,20 @@ class UserProfileViewModel : ViewModel() {
     private fun update(
         aboutMe: String? = draft.aboutMe,
         birthDate: Long = draft.birthDate,
+        homeTown: String? = draft.homeTown,
+        currentTown: String? = draft.currentTown,
         interests: List<Tag2> = draft.interests,
         workplaces: List<Tag2> = draft.workplaces,
         positions: List<Tag2> = draft.positions,
         industries: List<OwnerInfo> = draft.industries,
+        languages: List<Tag2> = draft.languages,
+        studies: List<Tag2> = draft.studies,
         whoCanFollow: String = draft.whoCanFollow,
         whoCanLike: String = draft.whoCanLike
     ) {
         draft = draft.copy(
-            draft.whoCanChat, whoCanLike, whoCanFollow, birthDate, draft.homeTown, draft.currentTown,
-            workplaces, positions, industries, draft.languages, interests, draft.studies, aboutMe,
+            draft.whoCanChat, whoCanLike, whoCanFollow, birthDate, homeTown, currentTown,
+            workplaces, positions, industries, languages, interests, studies, aboutMe,
             draft.linkedWithLinkedIn, draft.password, draft.gender, draft.hasPassword
         )
         draftState.value = WizardValidationResult(draft, false)
@@ -164,3 +184,6 @@ class UserProfileViewModel : ViewModel() {
         }
     }
 }
+
+/** The hometown page's answers: the city the user lives in and the one they come from. */
+data class UserLocation(val currentCity: String?, val hometown: String?)

@@ -161,11 +161,11 @@ public final class VipQueueOrderSummary extends BaseModel implements Parcelable 
         public final BpOrder createOrderLine(OrderItemDetails itemDetail, PriceFormatter priceFormatter, BPOrderDTO orderDTO) {
             // Quantity goes through the Arabic digit formatter, while prices use the price
             // formatter with the order currency.
-            final String quantity = ArabicDigits.Companion.getFormatter().format(itemDetail.getQty());
+            final String quantity = ArabicDigits.INSTANCE.getNumberFormat().format(itemDetail.getQty());
             final String description = itemDetail.getName();
-            final String unitPrice = priceFormatter.format(itemDetail.getPrice(), orderDTO.getCurrencyDTO());
+            final String unitPrice = priceFormatter.formatLongAmount(itemDetail.getPrice(), orderDTO.getCurrencyDTO());
             final String taxes = formatTax(itemDetail.getTax());
-            final String total = priceFormatter.format(itemDetail.getAmount(), orderDTO.getCurrencyDTO());
+            final String total = priceFormatter.formatLongAmount(itemDetail.getAmount(), orderDTO.getCurrencyDTO());
             final BpOrder orderItemLine = new BpOrder(quantity, description, unitPrice, taxes, total);
             // Type 13 marks an item detail row, as 10, 12 and 14 mark header, blank and separator
             // rows.
@@ -243,16 +243,16 @@ public final class VipQueueOrderSummary extends BaseModel implements Parcelable 
             String currencyCodeInUpperCase = currencyCode != null ? currencyCode.toUpperCase() : null;
 
             final String currency = currencyCodeInUpperCase != null ? currencyCodeInUpperCase : "";
-            final String total = priceFormatter.format(orderDto.getTotal(), orderDto.getCurrencyDTO());
-            final String subTotal = priceFormatter.format(orderDto.getSubtotal(), orderDto.getCurrencyDTO());
-            final String taxes = priceFormatter.format(orderDto.getTaxes(), orderDto.getCurrencyDTO());
+            final String total = priceFormatter.formatLongAmount(orderDto.getTotal(), orderDto.getCurrencyDTO());
+            final String subTotal = priceFormatter.formatLongAmount(orderDto.getSubtotal(), orderDto.getCurrencyDTO());
+            final String taxes = priceFormatter.formatLongAmount(orderDto.getTaxes(), orderDto.getCurrencyDTO());
             final Attachment orderSummaryInfo = new Attachment();
             orderSummaryInfo.setLabel(currencyCodeInUpperCase);
-            // The total, subtotal and taxes are stored in the subtitle4, url and description
+            // The total, subtotal and taxes are stored in the subtitle, url and description
             // fields.
-            orderSummaryInfo.setSubtitle4(ResourceUtils.getFormattedString(R.string.lbl_currency_price, currency, total));
-            orderSummaryInfo.setUrl(ResourceUtils.getFormattedString(R.string.lbl_currency_price, currency, subTotal));
-            orderSummaryInfo.setDescription(ResourceUtils.getFormattedString(R.string.lbl_currency_price, currency, taxes));
+            orderSummaryInfo.setSubtitle(ResourceUtils.getString(R.string.lbl_currency_price, currency, total));
+            orderSummaryInfo.setUrl(ResourceUtils.getString(R.string.lbl_currency_price, currency, subTotal));
+            orderSummaryInfo.setDescription(ResourceUtils.getString(R.string.lbl_currency_price, currency, taxes));
             orderSummaryInfo.setItems(orderDto.getCardDTOs());
             // Only the first default card is applied; with no default card the card fields stay
             // unset.
@@ -265,7 +265,7 @@ public final class VipQueueOrderSummary extends BaseModel implements Parcelable 
         }
 
         public final String formatTax(Double tax) {
-            return new LegacyRangeFormatter().format(tax);
+            return new LegacyRangeFormatter().formatPercent(tax);
         }
 
         /**
@@ -276,9 +276,9 @@ public final class VipQueueOrderSummary extends BaseModel implements Parcelable 
                 String cardLast4 = defaultCard.getLast4Numbers();
                 String cardBrand = defaultCard.getBrand();
                 attachment.setType(cardLast4);
-                attachment.setTitle4(cardBrand);
+                attachment.setTitle(cardBrand);
                 attachment.setCategory(defaultCard);
-                attachment.setPriority(BusinessProfileRepository.Companion.getCardIconRes(defaultCard.getBrand()));
+                attachment.setCardIcon(BusinessProfileRepository.INSTANCE.getCardIconRes(defaultCard.getBrand()));
             }
         }
 

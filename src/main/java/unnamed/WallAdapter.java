@@ -224,7 +224,7 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void setAnimated(Boolean animated) {
-        postActionDelegate.setAnimated(animated);
+        postActionDelegate.setEnabled(animated);
     }
 
     /**
@@ -254,7 +254,7 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void updateAttachment(AttachmentModel attachment, Boolean pause) {
-        linkDelegate.update(attachment, pause);
+        linkDelegate.updateCarousel(attachment, pause);
     }
 
     public interface WallItemListener {

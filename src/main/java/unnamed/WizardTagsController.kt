@@ -13,14 +13,14 @@ class WizardTagsController {
 
     private val handler = Handler()
 
-    internal fun syncTags(list: List<Tag2>, editText: WizardTagsEditText, helper: TagsHelper) {
+    fun syncTags(list: List<Tag2>, editText: WizardTagsEditText, helper: TagSearcher) {
         // Only a size mismatch triggers a resync; same-size lists with different values are left
         // as they are.
         if (editText.tags.size != list.size) {
             val tags = list.map { it.value }.toTypedArray()
             editText.replaceTags(tags, true)
 
-            helper.updateTags(list)
+            helper.setTags(list)
         }
     }
 
@@ -50,7 +50,7 @@ class WizardTagsController {
         })
 
         editText.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
-            val tag: String = adapter.getTagAtPosition(position).value
+            val tag: String = adapter.getTagAt(position).value
             tagSelected.invoke(tag)
         }
 
@@ -65,13 +65,13 @@ class WizardTagsController {
     }
 
     class TagsChangeListener(private val tagEditText: WizardTagsEditText, private val onTagsChanged: (tagLabel: String) -> Unit) : WizardTagsEditText.TagsListener {
-        override fun onTagsUpdated(tags: MutableCollection<String>?) {
+        override fun onTagsChanged(tags: MutableCollection<String>?) {
         }
 
-        override fun onTagsChanged() {
+        override fun onTagEntered() {
             // Changes made by completion or programmatic tag updates are ignored, so only user
             // edits report a tag.
-            if (!tagEditText.isPerformingCompletion && !tagEditText.isUpdatingTags()) {
+            if (!tagEditText.isPerformingCompletion && !tagEditText.isChangingTags()) {
                 if (tagEditText.tags.isNotEmpty()) {
                     // The newest tag is assumed to be the last one.
                     val label = tagEditText.tags.last()

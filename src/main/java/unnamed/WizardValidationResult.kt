@@ -12,6 +12,9 @@ class WizardValidationResult(val data: WizardUserInfoData, private val complete:
     val interests: List<Tag2> get() = data.interests
     val languages: List<Tag2> get() = data.languages
     val studies: List<Tag2> get() = data.studies
+    val workplaces: List<Tag2> get() = data.workplaces
+    val positions: List<Tag2> get() = data.positions
+    val industries: List<OwnerInfo> get() = data.industries
     val whoCanFollow: String get() = data.whoCanFollow
 
     fun isComplete(): Boolean = complete

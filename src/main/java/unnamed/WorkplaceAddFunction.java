@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends a finished workplace entry to the view model as a new workplace.
  */
-public final class WorkplaceAddFunction extends FunctionReference implements UnaryFunction {
+public final class WorkplaceAddFunction extends FunctionReference implements Function1 {
 
     public WorkplaceAddFunction(Object receiver) {
         super(1, receiver, UserProfileViewModel.class, "addWorkplace", "addWorkplace(Ljava/lang/String;)V", 0);
@@ -23,6 +25,6 @@ public final class WorkplaceAddFunction extends FunctionReference implements Una
     public Object invoke(Object p0) {
         callAddWorkplace((String) p0);
         // Returns Unit because the callback has no result.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

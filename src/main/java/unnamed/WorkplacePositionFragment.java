@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -46,16 +51,16 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
     /**
      * Created on first use because the context is only available once the fragment is attached.
      */
-    public final LazyValue workplaceAdapter = LazyKt.lazy(() -> new TagAutoCompleteAdapter(requireContext()));
+    public final Lazy workplaceAdapter = LazyKt.lazy(() -> new TagAutoCompleteAdapter(requireContext()));
 
-    public final LazyValue positionAdapter = LazyKt.lazy(() -> new TagAutoCompleteAdapter(requireContext()));
+    public final Lazy positionAdapter = LazyKt.lazy(() -> new TagAutoCompleteAdapter(requireContext()));
 
     /**
      * Each field has its own helper so workplace and position suggestions stay separate.
      */
-    public final AutoCompleteHelper workplaceHelper = new AutoCompleteHelper("wor");
+    public final TagSearcher workplaceHelper = new TagSearcher("wor");
 
-    public final AutoCompleteHelper positionHelper = new AutoCompleteHelper("pos");
+    public final TagSearcher positionHelper = new TagSearcher("pos");
 
     public final int circleDrawableRes = R.drawable.shape_full_circle_dark_brown;
 
@@ -74,7 +79,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
             return new WorkplacePositionFragment();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -110,7 +115,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         WizardTagsEditText positionUserProfileWizard2 = binding.positionField;
         Intrinsics.checkNotNullExpressionValue(positionUserProfileWizard2, "binding.wizEdTxtPositionUserProfileWizard");
         setupAutoComplete(positionUserProfileWizard2, getPositionAdapter(), new PositionAutoCompleteFunction(positionHelper), new PositionTagAddFunction(getViewModel()));
-        TextView caretIcon = binding.caretIcon;
+        TextView caretIcon = binding.industryMock;
         // One line that scrolls sideways, so a long industry list stays on a single row.
         caretIcon.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
         caretIcon.setMovementMethod(new ScrollingMovementMethod());
@@ -118,9 +123,9 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         caretIcon.setOnClickListener(v -> {
             // Assumes profile data is loaded by the time the row is tapped; a null value fails the
             // check.
-            Object value = getViewModel().getProfileData().getValue();
+            Object value = getViewModel().getValidationResult().getValue();
             Intrinsics.checkNotNull(value);
-            List industries = ((WizardProfileData) value).getIndustries();
+            List industries = ((WizardValidationResult) value).getIndustries();
             // Passes a copy of the list so the picker cannot change the view model's list.
             IndustriesActivity.start(this, new ArrayList<>(industries));
         });
@@ -161,7 +166,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         super.onStart();
         // Observers are added here and removed in onStop, so each start adds just one set and none
         // fire while stopped.
-        getViewModel().getProfileData().observe(this, value -> {
+        getViewModel().getValidationResult().observe(this, value -> {
             List<Tag2> workplaces = value.getWorkplaces();
             WizardTagsEditText workField = getInnerBinding().workField;
             Intrinsics.checkNotNullExpressionValue(workField, "innerBinding.wizEdTxtWorkUserProfileWizard");
@@ -172,22 +177,22 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
             bindTags(positions, positionField, positionHelper);
             // Industries show as a comma-separated list of descriptions; one with no description
             // adds an empty entry.
-            getInnerBinding().caretIcon.setText(ListUtils.joinToString(value.getIndustries(), ", ", null, null, 0, null, DescriptionFunction.INSTANCE, 30, null));
+            getInnerBinding().industryMock.setText(CollectionsKt.joinToString(value.getIndustries(), ", ", "", "", -1, "...", DescriptionFunction.INSTANCE));
         });
-        workplaceHelper.c().observe(this, list -> getWorkplaceAdapter().setItems(list));
-        positionHelper.c().observe(this, list -> getPositionAdapter().setItems(list));
+        workplaceHelper.getResults().observe(this, list -> getWorkplaceAdapter().setItems(list));
+        positionHelper.getResults().observe(this, list -> getPositionAdapter().setItems(list));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Must stay matched with onStart, or the next start adds a duplicate observer.
-        getViewModel().getProfileData().removeObservers(this);
-        workplaceHelper.c().removeObservers(this);
-        positionHelper.c().removeObservers(this);
+        getViewModel().getValidationResult().removeObservers(this);
+        workplaceHelper.getResults().removeObservers(this);
+        positionHelper.getResults().removeObservers(this);
     }
 
-    public final void setupEditText(WizardTagsEditText wizardTagsEditText, UnaryFunction<? super String, Unit> unaryFunction, UnaryFunction<? super Integer, Unit> unaryFunction2) {
+    public final void setupEditText(WizardTagsEditText wizardTagsEditText, Function1<? super String, Unit> unaryFunction, Function1<? super Integer, Unit> unaryFunction2) {
         // Input type 1 is plain text; together with one line, pressing enter finishes the tag
         // instead of starting a new line.
         wizardTagsEditText.setMaxLines(1);
@@ -210,7 +215,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         this.viewCache.clear();
     }
 
-    public void bindTags(List<Tag2> list, WizardTagsEditText wizardTagsEditText, AutoCompleteHelper helper) {
+    public void bindTags(List<Tag2> list, WizardTagsEditText wizardTagsEditText, TagSearcher helper) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(wizardTagsEditText, "editText");
         Intrinsics.checkNotNullParameter(helper, "helper");
@@ -224,7 +229,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         clearViewCache();
     }
 
-    public void setupAutoComplete(AutoCompleteTextView autoCompleteTextView, TagAutoCompleteAdapter tagAutoCompleteAdapter, UnaryFunction<? super String, Unit> unaryFunction, UnaryFunction<? super String, Unit> unaryFunction2) {
+    public void setupAutoComplete(AutoCompleteTextView autoCompleteTextView, TagAutoCompleteAdapter tagAutoCompleteAdapter, Function1<? super String, Unit> unaryFunction, Function1<? super String, Unit> unaryFunction2) {
         Intrinsics.checkNotNullParameter(autoCompleteTextView, "editText");
         Intrinsics.checkNotNullParameter(tagAutoCompleteAdapter, "adapter");
         Intrinsics.checkNotNullParameter(unaryFunction, "setup");
@@ -232,7 +237,7 @@ public final class WorkplacePositionFragment extends UserInfoWizardFragment<Work
         this.adapterHelper.setupAutoComplete(autoCompleteTextView, tagAutoCompleteAdapter, unaryFunction, unaryFunction2);
     }
 
-    public void setupTagEditor(WizardTagsEditText wizardTagsEditText, UnaryFunction<? super String, Unit> unaryFunction, UnaryFunction<? super Integer, Unit> unaryFunction2) {
+    public void setupTagEditor(WizardTagsEditText wizardTagsEditText, Function1<? super String, Unit> unaryFunction, Function1<? super Integer, Unit> unaryFunction2) {
         Intrinsics.checkNotNullParameter(wizardTagsEditText, "editText");
         Intrinsics.checkNotNullParameter(unaryFunction, "onEditingDone");
         Intrinsics.checkNotNullParameter(unaryFunction2, "onRemoveTag");

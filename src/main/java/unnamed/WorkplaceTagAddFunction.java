@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds a picked workplace suggestion the same way as typed text.
  */
-public final class WorkplaceTagAddFunction extends FunctionReference implements UnaryFunction {
+public final class WorkplaceTagAddFunction extends FunctionReference implements Function1 {
 
     public WorkplaceTagAddFunction(Object receiver) {
         super(1, receiver, UserProfileViewModel.class, "addWorkplace", "addWorkplace(Ljava/lang/String;)V", 0);
@@ -23,6 +25,6 @@ public final class WorkplaceTagAddFunction extends FunctionReference implements 
     public Object invoke(Object p0) {
         // Returns Unit because the callback has no result.
         callAddWorkplaceTag((String) p0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -93,4 +93,20 @@ public class LineQueueApiImplTest {
         }
         assertFalse(server.takeRequest(1, TimeUnit.SECONDS) == null);
     }
+
+    @Test
+    public void aCounterIsCreatedWithPostAndChangedWithPut() throws Exception {
+        CounterDTO counter = new CounterDTO("bp-1", "b-1", "u-1", 4, false, false, null);
+        String reply = "{\"entity\":{\"bpId\":\"bp-1\",\"branchId\":\"b-1\",\"userId\":\"u-1\",\"counter\":4}}";
+        server.enqueue(new MockResponse().setBody(reply));
+        server.enqueue(new MockResponse().setBody(reply));
+
+        assertEquals(Integer.valueOf(4), service().createCounter("b-1", "bp-1", counter).getCounter());
+        service().updateCounter("b-1", "bp-1", counter);
+
+        RecordedRequest created = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("POST", created.getMethod());
+        assertEquals("/v1/places/lines/bp/bp-1/branch/b-1/countersession", created.getPath());
+        assertEquals("PUT", server.takeRequest(1, TimeUnit.SECONDS).getMethod());
+    }
 }

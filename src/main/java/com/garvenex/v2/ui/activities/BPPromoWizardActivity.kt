@@ -14,12 +14,12 @@ import com.garvenex.v2.ui.fragments.BPPromoStepFragment
 import kotlinx.android.synthetic.main.activity_bppromo_wizard.*
 import unnamed.BaseActivity
 import unnamed.BusinessProfile
-import unnamed.BranchEvent
-import unnamed.ErrorHelper
+import unnamed.BusinessProfileDialogs
 import unnamed.EventBusHolder
-import unnamed.PromoDto
+import unnamed.BPPromoRemoteDTO
+import unnamed.FragmentListAdapter
+import unnamed.LegacyLineDetails
 import unnamed.PromoFormFragment
-import unnamed.PromoPagerAdapter
 import unnamed.PromoPresenter
 import unnamed.PromoScreen
 import unnamed.PromoWizardPresenter
@@ -32,7 +32,7 @@ import unnamed.show
 class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Listener, View.OnClickListener {
 
     private lateinit var presenter: WizardPresenter
-    private var fragmentAdapter: PromoPagerAdapter? = null
+    private var fragmentAdapter: FragmentListAdapter? = null
     private var menuItem: MenuItem? = null
     private var promoType = 0
     private var doneOnNext: Boolean = false
@@ -76,7 +76,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
 
     private fun setupPromoWizard() {
         doneOnNext = true
-        val promo: PromoDto? = intent.getParcelableExtra("promoDto")
+        val promo: BPPromoRemoteDTO? = intent.getParcelableExtra("promoDto")
         val formType: Int
         val menuEnabled: Boolean
         val imageResource: Int
@@ -213,7 +213,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
     private fun applyError(throwable: Throwable) {
         // The error is shown only when a backplate extra is present; otherwise it is dropped.
         intent.getParcelableExtra<BusinessProfile>("bpdto")?.let {
-            ErrorHelper.showError(this, throwable, vw_root_bp_promo_wizard, ResourceUtils.getString(R.string.coupon), it)
+            BusinessProfileDialogs.Companion().showErrorDialog(this, throwable, vw_root_bp_promo_wizard, ResourceUtils.getString(R.string.coupon), it)
         }
     }
 
@@ -238,10 +238,10 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
     }
 
     override fun showMessage(message: String) {
-        snackMessage(vw_root_bp_promo_wizard, message)
+        showSnackbar(vw_root_bp_promo_wizard, message)
     }
 
-    override fun finishWithPromo(promo: PromoDto?) {
+    override fun finishWithPromo(promo: BPPromoRemoteDTO?) {
         val data = Intent()
         data.putExtra("promoDto", promo)
         setResult(Activity.RESULT_OK, data)
@@ -259,7 +259,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
      * The page order is intro, new-user form, recurring intro, recurring form. The indices 1 and 3
      * used in moveToNext and advanceOrSubmit depend on this order.
      */
-    override fun configurePromoSteps(newDTO: PromoDto?, returningDTO: PromoDto?, backplate: BusinessProfile?) {
+    override fun configurePromoSteps(newDTO: BPPromoRemoteDTO?, returningDTO: BPPromoRemoteDTO?, backplate: BusinessProfile?) {
 
         val tabs = arrayListOf<Fragment>()
 
@@ -289,7 +289,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
     }
 
     private fun setupPager(fragments: List<Fragment>) {
-        fragmentAdapter = PromoPagerAdapter(supportFragmentManager, fragments)
+        fragmentAdapter = FragmentListAdapter(supportFragmentManager).also { it.setFragments(fragments) }
         // This keeps all four pages alive, so a filled-in form keeps its state when the user
         // swipes between steps.
         pager_bp_promo_wizard?.offscreenPageLimit = 4
@@ -383,7 +383,7 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
     }
 
     private fun sendPageEvent(index: Int) {
-        val b = BranchEvent()
+        val b = LegacyLineDetails()
         b.code = 147
         b.index = index
         EventBusHolder.getInstance().post(b)
@@ -402,6 +402,6 @@ class BPPromoWizardActivity : BaseActivity(), PromoScreen, PromoFormFragment.Lis
         // This assumes the current page is a PromoFormFragment; any other page type throws a
         // ClassCastException.
         val currentPosition = pager_bp_promo_wizard?.currentItem
-        (fragmentAdapter!!.a(currentPosition!!) as PromoFormFragment).submitPromo()
+        (fragmentAdapter!!.getItem(currentPosition!!) as PromoFormFragment).submitPromo()
     }
 }

@@ -41,7 +41,7 @@ public class EditPlaceActivity extends BasePlaceCreationActivity
 				setPublicLayout();
 			else
 				setPrivateLayout();
-			presenter.loadPlace(place);
+			presenter.loadExistingPlace(place);
 		}
 		showSaveButtons();
 		// The presenter refreshes once, five seconds after creation; the Handler is not cancelled
@@ -51,6 +51,6 @@ public class EditPlaceActivity extends BasePlaceCreationActivity
 
     private void refreshEditor()
     {
-        presenter.refresh();
+        presenter.requestNearbyPlaces();
     }
 }

@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -37,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AlbumPrivacyBase;
 import unnamed.ChatView;
 import unnamed.CommentActionListener;
@@ -47,18 +52,15 @@ import unnamed.ContentWrapper;
 import unnamed.MediaActionListener;
 import unnamed.NotificationParams;
 import unnamed.NestedAdapter;
-import unnamed.OptionsDialog;
+import unnamed.InfoDialog;
 import unnamed.PhotoAlbum;
 import unnamed.PhotoAlbumPresenter;
-import unnamed.PlayerEngine;
 import unnamed.PlayerPagerAdapter;
 import unnamed.Resource;
 import unnamed.ScreenDTO;
 import unnamed.ShareEntityViewModel;
-import unnamed.ThemedContext;
 import unnamed.ToolbarSlider;
 import unnamed.ViewAnimations;
-import unnamed.ViewModelFactory;
 import unnamed.GarveNexUtils;
 import unnamed.Logger;
 
@@ -70,25 +72,25 @@ import unnamed.Logger;
 public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements ChatView, NestedAdapter.AdapterListener, GarvenexToolbar.BackPressedListener,
         PlayerPagerAdapter.PagerHost, CommentActionListener {
 
-    @BindView(R.id.vw_dummy_status)
+    @BindView(R.id.vw_dummy_top_status)
     public View vwStatusDummy;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_fullscreen_photo_detail)
     public Toolbar mToolbar;
-    @BindView(R.id.lbl_place)
+    @BindView(R.id.txt_vw_fullscreen_place_name)
     public TextView mLblPlaceName;
-    @BindView(R.id.txt_place)
+    @BindView(R.id.txt_item_place_name)
     public TextView mTxtPlaceName;
-    @BindView(R.id.fragment_container)
+    @BindView(R.id.root_view_photo_alb_fullscreen)
     public RelativeLayout rootView;
     @BindView(R.id.ll_toolbar_container)
     public View llToolbarContainer;
-    @BindView(R.id.ll_photo_detail_details)
+    @BindView(R.id.ll_photo_actions_container)
     public LinearLayout llPhotoActionsContainer;
     @BindView(R.id.txt_vw_owner)
     public TextView mTxtVwOwner;
-    @BindView(R.id.txt_vw_caption)
+    @BindView(R.id.txt_vw_fullscreen_caption)
     public TextView mTxtVwCaption;
-    @BindView(R.id.lay_content_actions)
+    @BindView(R.id.lay_photo_actions)
     public RelativeLayout layPhotoActions;
 
     @BindView(R.id.vw_pager_fullscreen_photo)
@@ -97,17 +99,17 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     public boolean captionShown;
     public MediaActionListener presenter;
     public int pagerPosition;
-    @BindView(R.id.txt_btn_share)
+    @BindView(R.id.btn_share)
     public TextView buttonShare;
-    @BindView(R.id.txt_btn_likes)
+    @BindView(R.id.button_likes)
     public TextView buttonLikes;
-    @BindView(R.id.txt_btn_comment)
+    @BindView(R.id.txt_vw_comments)
     public TextView buttonComments;
-    @BindView(R.id.img_btn_like)
+    @BindView(R.id.img_btn_perform_like)
     public ImageButton imgBtnLike;
-    @BindView(R.id.img_btn_options)
+    @BindView(R.id.img_vw_privacy)
     public ImageView imgVwPrivacy;
-    @BindView(R.id.fl_action_overflow_menu)
+    @BindView(R.id.menu_container)
     public FrameLayout menuContainer;
 
     public ToolbarSlider animationHelper;
@@ -128,19 +130,19 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
         presenter = new PhotoAlbumPresenter(this, getIntent(), this);
         presenter.initialize();
         setupToolbar();
-        ScreenDTO screenDTO = new ScreenDTO(ComponentProvider.getDisplayWidth(this), ComponentProvider.getDisplayHeight(this));
-        if (presenter.getInitialData() != null) {
+        ScreenDTO screenDTO = new ScreenDTO(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this));
+        if (presenter.getAlbum() != null) {
             pagerAdapter = new PlayerPagerAdapter(this, screenDTO);
             setupPager();
         }
         bindClicks();
         // The screen starts with chrome hidden and captionShown false, so the first tap shows it.
         hideChrome(new WeakReference<>(mTxtVwCaption));
-        animationHelper.setupStatusBar(vwStatusDummy);
+        animationHelper.setFullWidthHeader(vwStatusDummy);
         if (GarveNexUtils.hasNavigationBar(getResources()))
             addSpacer();
         applyOrientation();
-        viewModel = new ViewModelFactory(this).get(ShareEntityViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ShareEntityViewModel.class);
         observeViewModel();
 
     }
@@ -172,39 +174,39 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
             if (resultCode == RESULT_OK) {
                 showShareTimeDialog(data, requestCode);
             } else {
-                presenter.setSelectedContent(null);
+                presenter.addPending(null);
             }
         } else if (requestCode == 79) {
             if (resultCode == RESULT_OK) {
-                presenter.shareSelection(data, 0);
+                presenter.onUsersPicked(data, 0);
             } else {
-                presenter.setSelectedContent(null);
+                presenter.addPending(null);
             }
         } else if (requestCode == 10001) {
-            presenter.onExternalResult(data);
+            presenter.shareToUsersAndChats(data);
         }
     }
 
     @Override
-    public void showPrivacyDialog(ContentWrapper item) {
-        presenter.setSelectedContent(item.getContent());
-        presenter.setSelectedContent(item.getContent());
+    public void onItemMenu(ContentWrapper item) {
+        presenter.addPending(item.getContent());
+        presenter.addPending(item.getContent());
         showPrivacyOptions(new PrivacyOptionListener() {
             @Override
             public void onPrivateSelected() {
                 // Privacy codes are "pr", "fr" and "pub", matching updatePrivacyIcon.
-                presenter.changePrivacy("pr");
+                presenter.searchAlbum("pr");
 
             }
 
             @Override
             public void onFriendsSelected() {
-                presenter.changePrivacy("fr");
+                presenter.searchAlbum("fr");
             }
 
             @Override
             public void onPublicSelected() {
-                presenter.changePrivacy("pub");
+                presenter.searchAlbum("pub");
             }
         });
     }
@@ -253,12 +255,12 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     public final void applyOrientation() {
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            animationHelper.applyLandscape(llToolbarContainer);
-            animationHelper.applyLandscape(layPhotoActions);
+            animationHelper.addNavBarInset(llToolbarContainer);
+            animationHelper.addNavBarInset(layPhotoActions);
             hideSpacer();
         } else {
-            animationHelper.applyPortrait(llToolbarContainer);
-            animationHelper.applyPortrait(layPhotoActions);
+            animationHelper.removeRightInset(llToolbarContainer);
+            animationHelper.removeRightInset(layPhotoActions);
             hideSpacerInvisible();
         }
 
@@ -268,11 +270,11 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     public void onStart() {
         super.onStart();
         try {
-            // Resumes only a player that exists and has not been released. Errors such as an empty
-            // list are logged so that presenter.onStart always runs.
-            PlayerEngine engine = pagerAdapter.getItems().get(mViewPager.getCurrentItem()).getPlayer();
-            if (engine != null && !pagerAdapter.getItems().get(mViewPager.getCurrentItem()).isReleased())
-                presenter.resumePlayer(engine);
+            // Resumes only a player that exists and that the user has not paused. Errors such as an
+            // empty list are logged so that presenter.onStart always runs.
+            ExoPlayer engine = pagerAdapter.getItems().get(mViewPager.getCurrentItem()).getPlayer();
+            if (engine != null && !pagerAdapter.getItems().get(mViewPager.getCurrentItem()).isPaused())
+                presenter.startPlayer(engine);
         } catch (Exception ex) {
             Logger.error(getString(R.string.msg_error_generic));
         }
@@ -285,8 +287,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
         try {
             // Saves state before pausing, so the saved position is the page that was playing. Any
             // failure, such as an empty list, is logged and presenter.onStop still runs.
-            presenter.saveState(pagerAdapter.getItems(), mViewPager.getCurrentItem());
-            PlayerEngine engine = pagerAdapter.getItems().get(mViewPager.getCurrentItem()).getPlayer();
+            presenter.updatePlayback(pagerAdapter.getItems(), mViewPager.getCurrentItem());
+            ExoPlayer engine = pagerAdapter.getItems().get(mViewPager.getCurrentItem()).getPlayer();
             if (engine != null) {
                 presenter.pausePlayer(engine);
             }
@@ -298,7 +300,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     @Override
     public void onDestroy() {
-        presenter.saveItems(pagerAdapter.getItems());
+        presenter.releasePlayers(pagerAdapter.getItems());
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -311,32 +313,32 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
         pagerAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(pagerPosition);
         mViewPager.setVisibility(View.VISIBLE);
-        presenter.onCurrentItemChanged(getCurrentItemData());
+        presenter.bindPhotoItem(getCurrentItemData());
     }
 
     @Override
-    public void deleteContent(ContentWrapper item) {
+    public void onItemDeleted(ContentWrapper item) {
         List<ContentWrapper> wrappers = new ArrayList<>();
         // Items are marked selected before the presenter gets them. Add-to-profile does not mark
         // them.
         item.setSelected(true);
         wrappers.add(item);
-        presenter.delete(wrappers);
+        presenter.showShareOptions(wrappers);
     }
 
     @Override
-    public void explodeItem(ContentWrapper item) {
+    public void onItemRemoved(ContentWrapper item) {
         List<ContentWrapper> wrappers = new ArrayList<>();
         item.setSelected(true);
         wrappers.add(item);
-        presenter.explode(wrappers);
+        presenter.showResendOptions(wrappers);
     }
 
     @Override
-    public void addItemToProfile(ContentWrapper item) {
+    public void onItemLongPress(ContentWrapper item) {
         List<ContentWrapper> wrappers = new ArrayList<>();
         wrappers.add(item);
-        presenter.addToProfile(wrappers);
+        presenter.addContentsToFiesta(wrappers);
     }
 
     @Override
@@ -345,7 +347,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void onItemsLoaded(List<ContentWrapper> items) {
+    public void showSearchResults(List<ContentWrapper> items) {
         // Presenter callbacks may arrive off the main thread, so view work is posted to it.
         runOnUiThread(() -> appendPageItems(items));
     }
@@ -409,8 +411,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public int getContentMode() {
-        return presenter.getContentMode();
+    public int getSelectedCount() {
+        return presenter.getAlbumType();
     }
 
     @Override
@@ -435,12 +437,22 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void showFilters() {
+        // The pager has no filter bar.
+    }
+
+    @Override
     public void showLoadingMore() {
 
     }
 
     @Override
-    public void onCaptionRequested(ContentWrapper item, int position) {
+    public void onItemDragged(ContentWrapper item, int position) {
         onItemClick(item);
     }
 
@@ -506,7 +518,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     @Override
     public void setHint(String hint) {
-        getSupportActionBar().B(hint);
+        getSupportActionBar().setSubtitle(hint);
     }
 
     @Override
@@ -524,18 +536,18 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
         Intent intent = new Intent(this, PeopleSelectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("max_users_to_share_key", 3);
-        if (presenter.getContentMode() == 75)
-            intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.listOf("friends_fragment", "groups_fragment"));
+        if (presenter.getAlbumType() == 75)
+            intent.putExtra("people_list_fragments_key", (Serializable) CollectionsKt.listOf("friends_fragment", "groups_fragment"));
         else
-            intent.putExtra("people_list_fragments_key", (Serializable) GarveNexUtils.listOf("friends_fragment", "checked_in_fragment"));
+            intent.putExtra("people_list_fragments_key", (Serializable) CollectionsKt.listOf("friends_fragment", "checked_in_fragment"));
         intent.putExtra("toolbar_color_key", R.color.feed_color);
         intent.putExtra("status_bar_color_key", R.color.feed_color_dark);
-        startActivityForResult(intent, privacyToCode(presenter.getContentMode()));
+        startActivityForResult(intent, privacyToCode(presenter.getAlbumType()));
     }
 
     @Override
-    public void openComments(ContentWrapper item) {
-        presenter.showLikes(this, 0, item);
+    public void onItemClicked(ContentWrapper item) {
+        presenter.onContentClick(this, 0, item);
     }
 
     @Override
@@ -572,7 +584,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     private void onPrivacyIconClick(ContentWrapper item, View v) {
-        showPrivacyDialog(item);
+        onItemMenu(item);
     }
 
     @Override
@@ -591,11 +603,11 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     private void openPlaceFromView(String placeId, View v) {
-        openPlace(placeId);
+        onToast(placeId);
     }
 
     @Override
-    public void openPlace(String placeId) {
+    public void onToast(String placeId) {
         showTitle(placeId);
     }
 
@@ -619,7 +631,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void setVisible2(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         imgBtnLike.setSelected(isVisible);
     }
 
@@ -634,8 +646,8 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void downloadOne(ContentWrapper item) {
-        presenter.download(this, item);
+    public void onItemDownload(ContentWrapper item) {
+        presenter.openContentFile(this, item);
     }
 
     @Override
@@ -644,22 +656,22 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void likeItem(ContentWrapper item) {
+    public void onItemLiked(ContentWrapper item) {
         // The like state is updated on screen before the server answers. isCurrentlyLiked holds
         // the new state, the opposite of the stored one. The in-progress flag drops further taps
         // until updateLikeFor clears it.
         if (!item.isLikeInProgress()) {
             boolean isCurrentlyLiked = !item.getContent().isAlreadyLiked();
-            setVisible2(isCurrentlyLiked);
+            setVisible(isCurrentlyLiked);
             item.setLikeInProgress(true);
-            presenter.toggleLike(item);
+            presenter.onContentTapped(item);
             if (isCurrentlyLiked)
                 animateLikeButton();
         }
     }
 
     public final void animateLikeButton() {
-        ViewAnimations.animateLike(imgBtnLike);
+        ViewAnimations.scaleLike(imgBtnLike);
     }
 
     @Override
@@ -669,7 +681,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     @Override
     public void setClickListener(View.OnClickListener listener) {
-        showConfirmation(getString(R.string.lbl_delete_content_confirmation), getString(R.string.desc_explode_content),
+        showConfirmDialog(getString(R.string.lbl_delete_content_confirmation), getString(R.string.desc_explode_content),
                 listener);
     }
 
@@ -694,7 +706,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void onInteractionEnd() {
+    public void onRefresh() {
 
     }
 
@@ -783,7 +795,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     public final void updateLikeFor(ContentWrapper item) {
         if (item != null && item.getContent() != null) {
             if (item.equals(getCurrentItemData())) {
-                setVisible2(item.getContent().isAlreadyLiked());
+                setVisible(item.getContent().isAlreadyLiked());
                 setColor(item.getContent().getLikes());
                 getCurrentItemData().setLikeInProgress(false);
             } else {
@@ -800,7 +812,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     public final void initFields() {
-        currentUserId = GarveNexUtils.getCurrentUserId();
+        currentUserId = GarveNexUtils.getUserToken();
         statusBarHeight = GarveNexUtils.getStatusBarHeight(this);
         // Distance the action panel slides, in pixels. For example, an owner row of 40 and actions
         // of 48 give 88; then 24 of status bar is added in the slide animations, giving 112.
@@ -810,14 +822,14 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     public final void showChrome(WeakReference<View> captionReference) {
         captionShown = true;
-        animationHelper.onShow();
+        animationHelper.setLayoutFullscreen();
         animateChrome(true);
         fadeView(captionReference, 0);
     }
 
     public final void hideChrome(WeakReference<View> captionReference) {
         captionShown = false;
-        animationHelper.onHide();
+        animationHelper.applyImmersiveFlags();
         animateChrome(false);
         fadeView(captionReference, 1);
     }
@@ -833,26 +845,26 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
         ContentWrapper item = getCurrentItemData();
         if (item != null)
             if (item.isShareable())
-                showShareDialog(item);
+                onItemShared(item);
             else
-                showNonShareableError();
+                onScrollEnd();
     }
 
     private void onCommentsClick(View v) {
-        openDetails(getCurrentItemData());
+        onItemOpened(getCurrentItemData());
     }
 
     private void onLikesClick(View v) {
-        openComments(getCurrentItemData());
+        onItemClicked(getCurrentItemData());
     }
 
     private void onLikeButtonClick(View v) {
 
-        likeItem(getCurrentItemData());
+        onItemLiked(getCurrentItemData());
     }
 
     @Override
-    public void showShareDialog(ContentWrapper item) {
+    public void onItemShared(ContentWrapper item) {
         showShareOptions(item);
     }
 
@@ -884,12 +896,12 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     public final void removeItem(ContentWrapper item) {
-        presenter.shareExternally(item);
+        presenter.sendContentAction(item);
     }
 
     @Override
-    public void openDetails(ContentWrapper item) {
-        presenter.showComments(this, 0, item);
+    public void onItemOpened(ContentWrapper item) {
+        presenter.onContentAction(this, 0, item);
     }
 
     @Override
@@ -900,15 +912,15 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     @Override
-    public void showChromeIfHidden() {
+    public void onPageLoaded() {
         if (!captionShown) {
             showChrome(new WeakReference<>(mTxtVwCaption));
         }
     }
 
     @Override
-    public void showNonShareableError() {
-        new OptionsDialog.Builder(this)
+    public void onScrollEnd() {
+        new InfoDialog.Builder(this)
                 .setMessage(getString(R.string.msg_error_non_shareable))
                 .setTitle(getString(R.string.lbl_share_with))
                 .build()
@@ -930,7 +942,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
      */
     public final void downloadItem(ContentWrapper item) {
         if (item != null && item.getContent() != null) {
-            presenter.setSelectedContent(item.getContent());
+            presenter.addPending(item.getContent());
             hideEmptyState();
         }
     }
@@ -948,10 +960,10 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     public void animateChrome(boolean visible) {
         if (visible) {
-            llToolbarContainer.startAnimation(animationHelper.createShowAnimation(mToolbar));
+            llToolbarContainer.startAnimation(animationHelper.slideIn(mToolbar));
             llPhotoActionsContainer.startAnimation(getShowAnimation());
         } else {
-            llToolbarContainer.startAnimation(animationHelper.createHideAnimation(mToolbar));
+            llToolbarContainer.startAnimation(animationHelper.slideOut(mToolbar));
             llPhotoActionsContainer.startAnimation(getHideAnimation());
         }
     }
@@ -977,15 +989,15 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     public final boolean isFeedMode() {
-        return getContentMode() == 25;
+        return getSelectedCount() == 25;
     }
 
     public final boolean isFriendsMode() {
-        return getContentMode() == 50;
+        return getSelectedCount() == 50;
     }
 
     public final void showOverflowMenu(FrameLayout menuContainer, ContentWrapper item) {
-        ThemedContext wrapper = new ThemedContext(this, R.style.PopupMenu);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
         PopupMenu menu = new PopupMenu(wrapper, menuContainer);
         MenuInflater menuInflater = menu.getMenuInflater();
         inflateMenu(item, menu, menuInflater);
@@ -998,7 +1010,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     public final void inflateMenu(ContentWrapper item, PopupMenu menu, MenuInflater menuInflater) {
         // Mode 75 uses the chat media menu, where only the owner may download or explode. In every
         // other mode, add-to-profile is also hidden for PDFs.
-        if (getContentMode() != 75) {
+        if (getSelectedCount() != 75) {
             menuInflater.inflate(R.menu.photo_album_detail_menu, menu.getMenu());
             configureMenu(item.getContent(), menu);
             if (item.getContent() != null && item.getContent().getContentType() != null)
@@ -1028,7 +1040,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     }
 
     public final boolean isOwner(Content content) {
-        return content != null && content.getOwnerId() != null && content.getOwnerId().equals(GarveNexUtils.getCurrentUserId());
+        return content != null && content.getOwnerId() != null && content.getOwnerId().equals(GarveNexUtils.getUserToken());
     }
 
     public final void configureChatMenu(ContentWrapper item, PopupMenu menu) {
@@ -1040,27 +1052,27 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     private boolean onItemMenuSelected(ContentWrapper item, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.add_to_profile: {
-                addItemToProfile(item);
+                onItemLongPress(item);
                 break;
             }
             case R.id.delete: {
-                deleteContent(item);
+                onItemDeleted(item);
                 break;
             }
             case R.id.download: {
-                downloadOne(item);
+                onItemDownload(item);
                 break;
             }
             case R.id.explode: {
-                explodeItem(item);
+                onItemRemoved(item);
                 break;
             }
             case R.id.privacy: {
-                showPrivacyDialog(item);
+                onItemMenu(item);
                 break;
             }
             case R.id.share: {
-                showShareDialog(item);
+                onItemShared(item);
                 break;
             }
         }
@@ -1090,7 +1102,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
             public void onPageSelected(int position) {
                 // Saves the list and position on every page change so they survive the activity
                 // stopping.
-                presenter.saveState(pagerAdapter.getItems(), position);
+                presenter.updatePlayback(pagerAdapter.getItems(), position);
             }
 
             @Override
@@ -1102,7 +1114,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
         // jumps to it once the presenter returns the list.
         pagerPosition = getIntent().getIntExtra("pager_position", 0);
         List<ContentWrapper> items = getIntent().getParcelableArrayListExtra("photos_list");
-        presenter.setItems(items);
+        presenter.onMediaListLoaded(items);
         setupPageListener();
     }
 
@@ -1126,7 +1138,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
                 // called several times with the same offset. The current item count is passed as
                 // the offset, e.g. 20 items loaded gives loadMore(20).
                 if (i == getItems().size() - 1) {
-                    presenter.loadMore(getItems().size());
+                    presenter.loadNextPage(getItems().size());
                 }
             }
 
@@ -1138,7 +1150,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
                     pendingRefresh = false;
                     pagerAdapter.notifyDataSetChanged();
                 }
-                presenter.onCurrentItemChanged(getItems().get(i));
+                presenter.bindPhotoItem(getItems().get(i));
 
             }
         });
@@ -1154,11 +1166,11 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
 
     // 1 fades the view in, any other value fades it out
     public final void fadeView(WeakReference<View> captionReference, int visibility) {
-        ViewAnimations.startAnimation(captionReference, visibility == 1 ? R.anim.fade_in : R.anim.fade_out, null);
+        ViewAnimations.startAnimationLater(captionReference, visibility == 1 ? R.anim.fade_in : R.anim.fade_out, null);
     }
 
     public final void observeViewModel() {
-        viewModel.getShareResult().observe(this,
+        viewModel.getShareLink().observe(this,
                 this::handleResult);
     }
 
@@ -1168,7 +1180,7 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
             // message.
             shareLink((String) ((Resource.Success) result).getElement());
         } else if (result instanceof Resource.Failure) {
-            showError(rootView, ((Resource.Failure) result).getThrowable().getMessage());
+            showErrorSnackbar(rootView, ((Resource.Failure) result).getThrowable().getMessage());
         }
     }
 
@@ -1185,11 +1197,11 @@ public class FullscreenPhotoDetailActivity extends AlbumPrivacyBase implements C
     private void handleShareTimeChoice(int requestCode, Intent data, DialogInterface dialog, int which) {
         switch (requestCode) {
             case 74: {
-                presenter.sharePeopleSelection(data, which);
+                presenter.onAddToFiestaResult(data, which);
                 break;
             }
             case 79: {
-                presenter.shareSelection(data, which);
+                presenter.onUsersPicked(data, which);
                 break;
             }
         }

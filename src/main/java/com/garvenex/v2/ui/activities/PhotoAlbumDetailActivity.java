@@ -619,8 +619,9 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void replaceMessages(List<ContentWrapper> items) {
-        runOnUiThread(() -> refreshAdapterList(items));
+    public void showSearchResults(List<ContentWrapper> items) {
+        // The next page is added: the scroll listener asks for it with the loaded item count.
+        runOnUiThread(() -> appendItems(items));
     }
 
     @Override
@@ -643,6 +644,11 @@ public class PhotoAlbumDetailActivity
     @Override
     public void hideLoadingMore() {
         runOnUiThread(this::hideLoadMore);
+    }
+
+    @Override
+    public void showFilters() {
+        // This screen has no filter bar; the album filter is chosen on the album list screen.
     }
 
     private void showLoadMore() {
@@ -916,8 +922,8 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void startDownload() {
-        downloadHelper.download(this);
+    public void showRetry() {
+        downloadHelper.notifyDownloadFailed(this);
     }
 
     @Override
@@ -970,7 +976,7 @@ public class PhotoAlbumDetailActivity
     }
 
     @Override
-    public void removeItem(List<ContentWrapper> items) {
+    public void replaceMessages(List<ContentWrapper> items) {
         runOnUiThread(() -> onItemsLoaded(items));
     }
 

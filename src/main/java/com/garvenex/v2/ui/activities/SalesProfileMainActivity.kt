@@ -19,12 +19,12 @@ import unnamed.BaseActivity
 import unnamed.CheckInView
 import unnamed.ComponentProvider
 import androidx.core.content.ContextCompat
-import unnamed.DrawerToggle
+import androidx.appcompat.app.ActionBarDrawerToggle as DrawerToggle
 import unnamed.ImageLoader
 import unnamed.ImageRequest
 import unnamed.ProfileFragment
 import unnamed.ResourceUtils
-import unnamed.ScreenInfo
+import unnamed.ScreenDTO as ScreenInfo
 import unnamed.SalesProfilePresenter
 import unnamed.SalesProfilePresenterImpl
 import unnamed.GarveNexUtils
@@ -47,7 +47,7 @@ class SalesProfileMainActivity : BaseActivity(), CheckInView, NavigationView.OnN
         setContentView(R.layout.activity_main_sales_profile)
         // The repository cache is cleared before the presenter starts, so the first load does not
         // reuse a profile cached by an earlier screen.
-        BusinessProfileRepository.clearCache()
+        BusinessProfileRepository.INSTANCE.clearCache()
         // Views must exist before the presenter starts, because the presenter's callbacks write to
         // the drawer, overlay and refresh button.
         initViews()
@@ -80,7 +80,7 @@ class SalesProfileMainActivity : BaseActivity(), CheckInView, NavigationView.OnN
      */
     override fun showError(logo: ImageRequest?) = runOnUiThread {
         logo?.let {
-            ImageLoader.loadRequestWithPlaceholder(img_sp_logo, it, onError = {
+            ImageLoader.getInstance().loadImage(img_sp_logo, it, null, {
                 img_sp_logo.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_bp_selection_placeholder))
             })
         } ?: img_sp_logo.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_bp_selection_placeholder))
@@ -322,7 +322,7 @@ class SalesProfileMainActivity : BaseActivity(), CheckInView, NavigationView.OnN
     }
 
     /**
-     * The screen info is fetched from ComponentProvider each time the property is read.
+     * The screen info is fetched from ComponentProvider each time it is asked for.
      */
-    override val screenInfo: ScreenInfo get() = ComponentProvider.getScreenInfo(this)
+    override fun getScreenInfo(): ScreenInfo = ScreenInfo(ComponentProvider.getScreenWidth(this), ComponentProvider.getScreenHeight(this))
 }

@@ -195,7 +195,7 @@ public class UserPlaceViewHolder extends RecyclerView.ViewHolder {
         String category = place.getFormattedCategory();
         // A private place always shows the private label, overriding the category.
         mTxtVwCategory.setText(category != null && !category.isEmpty() ? category : "-");
-        if (ColorPicker.isPrivate(place)) {
+        if (WallPostMappingKt.isPrivatePlace(place)) {
             mTxtVwCategory.setText(R.string.lbl_private_place);
         }
 

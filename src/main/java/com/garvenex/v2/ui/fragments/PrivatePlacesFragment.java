@@ -39,7 +39,7 @@ public class PrivatePlacesFragment
     @Override
     public void initPresenter() {
         presenter = new PlacesPresenterImpl(this);
-        presenter.initialize();
+        presenter.init();
     }
 
     @Override
@@ -54,28 +54,27 @@ public class PrivatePlacesFragment
 
     @Override
     public void reloadPlaces() {
-        presenter.reload();
+        presenter.refresh();
     }
 
     @Override
     public void showPlaces(List<Booking> placeList) {
         // Presenter callbacks may arrive off the main thread, so every adapter change is posted to
         // the UI thread.
-        runOnUiThread(() -> PrivatePlacesFragment.this.updatePlaceList(placeList));
+        runOnUi(() -> PrivatePlacesFragment.this.updatePlaceList(placeList));
     }
 
     @Override
-    public void initPlaces(final List<Booking> places) {
+    public void updatePlaces(final List<Booking> places) {
         // A null list or an adapter not yet created leaves the current list unchanged.
         if (places != null && adapter != null) {
-            runOnUiThread(() -> PrivatePlacesFragment.this.setPlaceList(places));
+            runOnUi(() -> PrivatePlacesFragment.this.setPlaceList(places));
         }
     }
 
     @Override
-    public void showPlace(final Booking place) {
-        // Despite the name, this removes the booking from the adapter.
-        runOnUiThread(() -> PrivatePlacesFragment.this.removePlace(place));
+    public void onPlaceRemoved(final Booking place) {
+        runOnUi(() -> PrivatePlacesFragment.this.removePlace(place));
     }
 
     @OnClick(R.id.btn_add_new_private_place)
@@ -96,22 +95,22 @@ public class PrivatePlacesFragment
     }
 
     @Override
-    public void hideLoading() {
-        runOnUiThread(() -> PrivatePlacesFragment.this.showUpdatedMessage());
+    public void onPlacesUpdated() {
+        runOnUi(() -> PrivatePlacesFragment.this.showUpdatedMessage());
     }
 
     @Override
-    public void showPlaceMessage(String error) {
-        presenter.handleMessage(error);
+    public void onQuerySubmitted(String error) {
+        presenter.search(error);
     }
 
     @Override
-    public void confirmDeletePlace(final Booking booking) {
+    public void delete(final Booking booking) {
         // Bookings without a place get no dialog and cannot be deleted from here.
         if (booking != null) {
             final Place3 place = booking.getPlace();
             if (place != null) {
-                GarveNexUtils.showConfirmationDialog(getContext(),
+                GarveNexUtils.showDialog(getContext(),
                         getString(R.string.lbl_delete_private_place_title),
                         getString(R.string.desc_delete_private_place_confirmation, place.getName()),
                         (View v) -> onDeleteConfirmed(place, v)
@@ -125,10 +124,10 @@ public class PrivatePlacesFragment
     }
 
     @Override
-    public void onErrorMessage(String message) {
-        // Only a null message triggers a refresh; any non-null message is ignored.
+    public void onQueryChanged(String message) {
+        // Only a null message clears the search; any non-null message is ignored.
         if (message == null) {
-            presenter.refresh();
+            presenter.clearSearch();
         }
     }
 
@@ -150,25 +149,25 @@ public class PrivatePlacesFragment
 
     @Override
     public void onListScrolled(final int page, final LinearLayoutManager layoutManager, int visibleThreshold) {
-        presenter.loadNextPage(page, layoutManager, visibleThreshold);
+        presenter.onListScrolled(page, layoutManager, visibleThreshold);
     }
 
     @Override
-    public void onPlaceSelected(final Booking booking) {
+    public void onEditPlace(final Booking booking) {
         openEditPlace(booking.getPlace());
     }
 
     @Override
-    public void onPlaceUpdated(final Booking booking) {
-        runOnUiThread(() -> PrivatePlacesFragment.this.addPlace(booking));
+    public void showPlace(final Booking booking) {
+        runOnUi(() -> PrivatePlacesFragment.this.addPlace(booking));
     }
 
     private void showUpdatedMessage() {
-        GarveNexUtils.showSnackbar(relLayMyWifiRootView, getString(R.string.lbl_updated_2), null);
+        GarveNexUtils.showSnackbarWithCallback(relLayMyWifiRootView, getString(R.string.lbl_updated_2), null);
     }
 
     private void updatePlaceList(List<Booking> placeList) {
-        adapter.updatePlaces(placeList);
+        adapter.addPlaces(placeList);
     }
 
     private void setPlaceList(List<Booking> places) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,7 +15,6 @@ import com.garvenex.android.R;
 
 import java.util.List;
 
-import unnamed.AlertDialog;
 import unnamed.Booking;
 import androidx.core.content.ContextCompat;
 import unnamed.PlacesAdapter;
@@ -28,7 +28,7 @@ import unnamed.GarveNexUtils;
  * Fragment listing public places; reuses the private-places layout and view wiring from
  * PublicPrivateCommonFragment and drives it through a PublicPlacesPresenter.
  */
-public class PublicPlacesFragment extends PublicPrivateCommonFragment implements SwipeRefreshLayout.OnRefreshListener, PlacesView3, PlacesAdapter.Listener {
+public class PublicPlacesFragment extends PublicPrivateCommonFragment implements SwipeRefreshLayout.OnRefreshListener, PlacesView3, PlacesAdapter.PlacesAdapterListener {
 
     public PlacesPresenter presenter;
 
@@ -49,7 +49,7 @@ public class PublicPlacesFragment extends PublicPrivateCommonFragment implements
     }
 
     @Override
-    public void onDeleteClicked(Booking booking) {
+    public void delete(Booking booking) {
         // A null booking or a booking without a place shows no dialog, since the message needs the
         // place name.
         if (booking != null) {
@@ -76,7 +76,7 @@ public class PublicPlacesFragment extends PublicPrivateCommonFragment implements
     }
 
     @Override
-    public void onPlacesLoaded(List<Booking> publicPlaces) {
+    public void showPlaces(List<Booking> publicPlaces) {
         // Presenter callbacks may arrive off the main thread, so every adapter change is posted
         // through runOnUi.
         runOnUi(() -> addPlaces(publicPlaces));

@@ -27,7 +27,7 @@ public class PublicPlacesFragment_ViewBinding extends PublicPrivateCommonFragmen
         newPlaceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void doClick(View v) {
                 target.onClickNewPlace();
             }
         });

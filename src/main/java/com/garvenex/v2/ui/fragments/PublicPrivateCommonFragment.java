@@ -26,7 +26,7 @@ import unnamed.BasePlaceFragment;
 import unnamed.PermissionRequest;
 import unnamed.Place3;
 import unnamed.PlacesView3;
-import unnamed.RequestFactory;
+import unnamed.EventFactory;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.GarveNexUtils;
 
@@ -237,8 +237,8 @@ public abstract class PublicPrivateCommonFragment extends BasePlaceFragment impl
     }
 
     public void openLocationRequest(String neededPermission) {
-        PermissionRequest request = RequestFactory.create(neededPermission);
-        getPlacesHost().requestPermission(request);
+        PermissionRequest request = EventFactory.create(neededPermission);
+        getPlacesHost().handlePermissionResult(request);
     }
 
     public BaseActivity getPlacesHost() {

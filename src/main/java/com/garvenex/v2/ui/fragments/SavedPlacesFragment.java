@@ -19,7 +19,6 @@ import java.util.List;
 import unnamed.BasePlaceFragment;
 import unnamed.Booking;
 import unnamed.BookingsView;
-import unnamed.SavedPlacesListener;
 import unnamed.SavedPlacesPresenter;
 import unnamed.SavedPlacesPresenterImpl;
 import unnamed.UserPlaceFilterAdapter;
@@ -29,7 +28,7 @@ import unnamed.GarveNexUtils;
  * Fragment listing saved bookings; unlike the public list it builds its own views and presenter
  * and forwards onStart and onStop.
  */
-public class SavedPlacesFragment extends BasePlaceFragment implements BookingsView, SavedPlacesListener, SwipeRefreshLayout.OnRefreshListener {
+public class SavedPlacesFragment extends BasePlaceFragment implements BookingsView, SwipeRefreshLayout.OnRefreshListener {
 
     public SavedPlacesPresenter presenter;
 
@@ -70,7 +69,7 @@ public class SavedPlacesFragment extends BasePlaceFragment implements BookingsVi
     }
 
     @Override
-    public void onDeleteClicked(Booking booking) {
+    public void delete(Booking booking) {
         // Assumes booking and its place are non-null; unlike the public fragment there is no null
         // guard.
         GarveNexUtils.showDialog(getContext(),
@@ -178,7 +177,7 @@ public class SavedPlacesFragment extends BasePlaceFragment implements BookingsVi
             mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    public void showEmptyState2() {
+    public void showEmptyState() {
         runOnUi(this::showNoFavPlacesContainer);
     }
 
@@ -190,15 +189,15 @@ public class SavedPlacesFragment extends BasePlaceFragment implements BookingsVi
         mNoFavPlacesContainer.setVisibility(View.VISIBLE);
     }
 
-    public void hideEmptyState2() {
+    public void hideEmptyState() {
         runOnUi(this::hideNoFavPlacesContainer);
     }
 
     private void updateEmptyState(List<Booking> places) {
         // A null list counts as empty.
         if (places == null || places.isEmpty())
-            showEmptyState2();
-        else hideEmptyState2();
+            showEmptyState();
+        else hideEmptyState();
     }
 
     private void hideLoadMore() {

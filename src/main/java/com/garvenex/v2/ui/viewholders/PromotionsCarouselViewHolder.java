@@ -79,6 +79,6 @@ public class PromotionsCarouselViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindPromotions(OrderItem item) {
-        adapter.setPromotions(item.getPromotions());
+        adapter.setPromotions(item.getAttachments());
     }
 }

@@ -35,13 +35,13 @@ public class WallImagePostFitCenterDelegate extends WallPostDelegate {
     }
 
     @Override
-    public boolean isForViewType(List<OrderItem> intercomMessages, int position) {
+    public boolean matches(List<OrderItem> intercomMessages, int position) {
         // Only items of type 300 are rendered by this delegate.
         return intercomMessages.get(position).getType() == 300;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_post_media, parent, false);
         return new WallImagePostViewHolder(view);
     }

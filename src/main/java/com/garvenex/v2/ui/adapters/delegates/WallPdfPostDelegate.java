@@ -27,13 +27,13 @@ public class WallPdfPostDelegate extends WallPostDelegate {
     }
 
     @Override
-    public boolean isForViewType(List<OrderItem> intercomMessages, int position) {
+    public boolean matches(List<OrderItem> intercomMessages, int position) {
         // Only items of type 600 are rendered by this delegate.
         return intercomMessages.get(position).getType() == 600;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.wall_post_pdf, parent, false);

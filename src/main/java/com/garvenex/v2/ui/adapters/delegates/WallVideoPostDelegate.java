@@ -42,7 +42,7 @@ public class WallVideoPostDelegate extends WallPostDelegate {
    * Inflates the shared media post layout without attaching it, because the RecyclerView adds the
    * row itself.
    */
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+  @Override public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
 
     View v = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.wall_post_media, parent, false);
@@ -94,7 +94,7 @@ public class WallVideoPostDelegate extends WallPostDelegate {
   }
 
   @Override
-  public boolean isForViewType(List<OrderItem> items, int position) {
+  public boolean matches(List<OrderItem> items, int position) {
     OrderItem item = items.get(position);
     // Only items whose type is 400 are drawn by this delegate.
     return item.getType() == 400;

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.garvenex.v2.dtos.NetworkException;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
+import retrofit2.Response;
+
+/**
+ * The profile's own promotions set (its new-customer and returning-customer promotions):
+ * GET v1/places/promotions/bp/{id}/garvenex/.
+ */
+public final class GetMyPromoUseCase extends Single<PromoResult> {
+    public final String bpId;
+
+    public GetMyPromoUseCase(String bpId) {
+        this.bpId = bpId;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver<? super PromoResult> observer) {
+        try {
+            Response<ApiResponse<PromoResult>> response = ClientProvider.getClient().getRetrofit()
+                    .create(BusinessProfileApi.class).getGarvenexContents(bpId).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new NetworkException(ApiError.fromResponse(response));
+            }
+            // A profile with no set yet answers without an entity: an empty set (no steps filled).
+            PromoResult promo = response.body().getEntity();
+            observer.onSuccess(promo != null ? promo : new PromoResult());
+        } catch (Throwable th) {
+            observer.onError(th);
+        }
+    }
+}

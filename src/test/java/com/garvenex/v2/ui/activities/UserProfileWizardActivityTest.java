@@ -1,0 +1,70 @@
+package com.garvenex.v2.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.widget.WizardTagsEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.InterestsWizardFragment;
+import unnamed.Tag2;
+import unnamed.UserProfileViewModel;
+
+/**
+ * The profile wizard asks, page after page, for what the signed-in user's profile lacks (with no
+ * profile: everything), and a tag typed on the interests page becomes one of the wizard's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileWizardActivityTest {
+
+    @Test
+    public void everyMissingAnswerGetsAPageAndATypedInterestIsKept() {
+        UserProfileWizardActivity activity = Robolectric.buildActivity(UserProfileWizardActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vw_pager_user_profile_wizard);
+        assertFalse(activity.isFinishing());
+        assertEquals(11, pager.getAdapter().getCount());
+
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // finish later, birth date, towns, work, studies, languages, then interests
+        pager.setCurrentItem(6, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterestsWizardFragment interests = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InterestsWizardFragment) {
+                interests = (InterestsWizardFragment) fragment;
+            }
+        }
+        WizardTagsEditText field = interests.getView().findViewById(R.id.ed_txt_interests_userprofile_wizard);
+        assertEquals(activity.getString(R.string.lbl_what_your_interests),
+                ((TextView) interests.getView().findViewById(R.id.txt_vw_title_user_profile_wizard_lbl)).getText().toString());
+
+        field.setText("chess,");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UserProfileViewModel viewModel = new ViewModelProvider(activity).get(UserProfileViewModel.class);
+        List<String> answered = new ArrayList<>();
+        for (Tag2 tag : viewModel.getValidationResult().getValue().getInterests()) {
+            answered.add(tag.getValue() + "/" + tag.getSubType());
+        }
+        assertEquals(List.of("chess/int"), answered);
+    }
+}

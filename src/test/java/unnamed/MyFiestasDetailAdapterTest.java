@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The album detail list: loaded details reach the stored row, and list mode's placeholder gets its own row. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFiestasDetailAdapterTest {
+
+    private static ContentWrapper wrapper(String id, int comments, int likes, boolean liked) {
+        Content content = new Content();
+        content.setId(id);
+        content.setComments(comments);
+        content.setLikes(likes);
+        content.setAlreadyLiked(liked);
+        content.setAspectRatio(1.5f);
+        ContentWrapper wrapper = new ContentWrapper();
+        wrapper.setContent(content);
+        return wrapper;
+    }
+
+    private static MyFiestasDetailAdapter adapter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NestedAdapter.AdapterListener listener = (NestedAdapter.AdapterListener) Proxy.newProxyInstance(
+                NestedAdapter.AdapterListener.class.getClassLoader(), new Class<?>[]{NestedAdapter.AdapterListener.class},
+                (proxy, method, args) -> method.getName().equals("getActivity") ? activity
+                        : method.getReturnType() == int.class ? 0 : null);
+        MyFiestasDetailAdapter adapter = new MyFiestasDetailAdapter(listener, new ScreenDTO(1080, 1920), 3, isEmpty -> { });
+        adapter.setMode(40);
+        return adapter;
+    }
+
+    @Test
+    public void loadedDetailsUpdateTheStoredRow() {
+        MyFiestasDetailAdapter adapter = adapter();
+        ContentWrapper stored = wrapper("c1", 0, 0, false);
+        stored.setLikeInProgress(true);
+        List<ContentWrapper> items = new ArrayList<>();
+        items.add(stored);
+        adapter.setItems(items);
+
+        adapter.updateComments(wrapper("c1", 3, 5, true));
+
+        assertEquals(3, stored.getContent().getComments());
+        assertEquals(5, stored.getContent().getLikes());
+        assertTrue(stored.getContent().isAlreadyLiked());
+        assertEquals(false, stored.isLikeInProgress());
+    }
+
+    @Test
+    public void listModePlaceholderHasItsOwnRow() {
+        MyFiestasDetailAdapter adapter = adapter();
+        List<ContentWrapper> items = new ArrayList<>();
+        items.add(wrapper("c1", 0, 0, false));
+        adapter.setItems(items);
+
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(-123, adapter.getItem(1).getType());
+        assertEquals(0, adapter.getItemViewType(1));
+    }
+}
