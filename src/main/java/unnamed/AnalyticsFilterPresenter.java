@@ -6,6 +6,7 @@ import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -20,7 +21,7 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
 
    public AnalyticsFilterPresenter(JobDetailCallbacks view) {
       this.view = view;
-      this.filter = new AnalyticsFilter(null, null, null, 0, false, null, null, 127, null);
+      this.filter = new AnalyticsFilter();
    }
 
    /**
@@ -44,7 +45,7 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
          // The default range is the 14 days up to now in the device zone. buildDateRange instead
          // uses the filter's time zone.
          DateTime dateTime = new DateTime(System.currentTimeMillis()).plusDays(-14);
-         DateFormatter formatter = DateFormatter.INSTANCE;
+         TimeHelper formatter = TimeHelper.INSTANCE;
          Intrinsics.checkNotNullExpressionValue(dateTime, "dateTime");
          String startFormat = GarveNexApplication.getInstance().getString(R.string.analytics_filter_format);
          Intrinsics.checkNotNullExpressionValue(startFormat, "getInstance().getString(\u2026.analytics_filter_format)");
@@ -56,7 +57,7 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
          view.setEndDate(endDate);
          view.hideProgress();
          // The filter's grouping is reset to DAY together with these dates.
-         DateFilterDTO dateFilter = new DateFilterDTO(startDate, endDate, null, 4, null);
+         DateFilterDTO dateFilter = new DateFilterDTO(startDate, endDate, null);
          this.filter.setBpAnalyticsDateFilterDTO(dateFilter);
          this.filter.setGroupingType(StatsPeriod.DAY);
          view.showCount(this.filter.getLocations());
@@ -94,7 +95,7 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
             throw new NoWhenBranchMatchedException();
       }
 
-      DateFormatter formatter = DateFormatter.INSTANCE;
+      TimeHelper formatter = TimeHelper.INSTANCE;
       Intrinsics.checkNotNullExpressionValue(startTime, "startTime");
       String beg = formatter.formatDate(startTime, dateFormat);
       String end = formatter.formatDate(now, dateFormat);
@@ -107,7 +108,7 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
    public final void applyDateRange(DateTime now, String dateFormat, StatsPeriod type, String startDate) {
       JobDetailCallbacks view = this.view;
       if (view != null) {
-         view.setEndDate(DateFormatter.INSTANCE.formatDate(now, dateFormat));
+         view.setEndDate(TimeHelper.INSTANCE.formatDate(now, dateFormat));
          view.setStartDate(startDate);
          view.showStatus(type);
       }
@@ -152,13 +153,13 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
    public final boolean adjustRangeByDays(StatsPeriod type, int daysDiff, DateTime now) {
       String dateFormat = GarveNexApplication.getInstance().getString(R.string.analytics_filter_format);
       Intrinsics.checkNotNullExpressionValue(dateFormat, "getInstance().getString(\u2026.analytics_filter_format)");
-      DateFormatter formatter = DateFormatter.INSTANCE;
+      TimeHelper formatter = TimeHelper.INSTANCE;
       JobDetailCallbacks currentView = this.view;
       String startDate = currentView == null ? null : currentView.getStartDate();
       currentView = this.view;
       String endDate = currentView == null ? null : currentView.getEndDate();
       boolean withinLimit = false;
-      if (DateFormatter.isValidRange$default(formatter, startDate == null ? "" : startDate, endDate == null ? "" : endDate, dateFormat, false, 8, null)) {
+      if (TimeHelper.isStartNotAfterEndLocalizedDefault(formatter, startDate == null ? "" : startDate, endDate == null ? "" : endDate, dateFormat, false, 8, null)) {
          currentView = this.view;
          startDate = currentView == null ? null : currentView.getStartDate();
          if (startDate == null) {
@@ -213,9 +214,9 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
             Intrinsics.checkNotNullExpressionValue(backendFormat, "getInstance().getString(\u2026_analytics_filter_format)");
             String outputFormat = GarveNexApplication.getInstance().getString(R.string.analytics_filter_format);
             Intrinsics.checkNotNullExpressionValue(outputFormat, "getInstance().getString(\u2026.analytics_filter_format)");
-            DateFormatter formatter = DateFormatter.INSTANCE;
-            String startDate = DateFormatter.convertDate$default(formatter, dateFilter.getStartDate(), backendFormat, outputFormat, false, false, 24, null);
-            String endDate = DateFormatter.convertDate$default(formatter, dateFilter.getEndDate(), backendFormat, outputFormat, false, false, 24, null);
+            TimeHelper formatter = TimeHelper.INSTANCE;
+            String startDate = TimeHelper.formatDateStringDefault(formatter, dateFilter.getStartDate(), backendFormat, outputFormat, false, false, 24, null);
+            String endDate = TimeHelper.formatDateStringDefault(formatter, dateFilter.getEndDate(), backendFormat, outputFormat, false, false, 24, null);
             view.setStartDate(startDate);
             view.setEndDate(endDate);
          }
@@ -228,13 +229,13 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
    public final boolean validateRange(Function3<? super String, ? super String, ? super String, Boolean> check) {
       String dateFormat = GarveNexApplication.getInstance().getString(R.string.analytics_filter_format);
       Intrinsics.checkNotNullExpressionValue(dateFormat, "getInstance().getString(\u2026.analytics_filter_format)");
-      DateFormatter formatter = DateFormatter.INSTANCE;
+      TimeHelper formatter = TimeHelper.INSTANCE;
       JobDetailCallbacks currentView = this.view;
       String startDate = currentView == null ? null : currentView.getStartDate();
       currentView = this.view;
       String endDate = currentView == null ? null : currentView.getEndDate();
       boolean result;
-      if (DateFormatter.isValidRange$default(formatter, startDate == null ? "" : startDate, endDate == null ? "" : endDate, dateFormat, false, 8, null)) {
+      if (TimeHelper.isStartNotAfterEndLocalizedDefault(formatter, startDate == null ? "" : startDate, endDate == null ? "" : endDate, dateFormat, false, 8, null)) {
          currentView = this.view;
          startDate = currentView == null ? null : currentView.getStartDate();
          if (startDate == null) {
@@ -257,6 +258,12 @@ public final class AnalyticsFilterPresenter implements ScreenContract {
 
    public final boolean adjustRangeByYears(StatsPeriod type, int limit, DateTime now) {
       return this.validateRange(new YearRangeCheck(limit, now, this, type));
+   }
+
+   @Override
+   public void onDestroy() {
+      // The screen is gone: later view calls are skipped.
+      this.view = null;
    }
 
    @Override

@@ -1,4 +1,12 @@
 package unnamed
 
-/** The price summary of a business profile. */
-class BpSummaryDto
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A business profile's Stripe connect answer (BusinessProfileApi.connectStripe): the onboarding link
+ * that the payout screen opens.
+ */
+class BpSummaryDto(
+    @SerializedName("url")
+    val url: String = ""
+)

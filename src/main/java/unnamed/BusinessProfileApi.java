@@ -152,7 +152,7 @@ public interface BusinessProfileApi {
     Call<ApiResponse<MatrixDemandResponse>> upgradeSupportedMatrixDemand(@Body MatrixDemandRequest matrixDemandRequest);
 
     @GET("/v1/places/businessprofile/payout/{id}/sources")
-    Call<ApiResponse<BpInfoDto>> getPayoutSources(@Path("id") String id);
+    Call<ApiResponse<PayoutSourcesDTO>> getPayoutSources(@Path("id") String id);
 
     @GET("/v1/places/businessprofile/payout/{bpId}/stripe/onboarding/verify")
     Call<Unit> verifyStripeOnboarding(@Path("bpId") String bpId);

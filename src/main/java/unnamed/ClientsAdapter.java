@@ -34,10 +34,12 @@ public final class ClientsAdapter extends RecyclerView.Adapter<ClientViewHolder>
   }
 
   /**
-   * Appends to the current list in place. Unlike replaceClients, it calls no notify method.
+   * Appends to the current list in place and shows the new rows.
    */
   public void addClients(List<ClientProfileVM> clientsVMs) {
+    int start = clients.size();
     clients.addAll(clientsVMs);
+    notifyItemRangeInserted(start, clientsVMs.size());
   }
 
   /**

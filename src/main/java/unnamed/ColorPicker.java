@@ -140,4 +140,11 @@ public final class ColorPicker {
         double metres = "mi".equals(checkIn.getCheckInRangeUnit()) ? range * 1609.344 : range * 1000.0;
         return (float) metres;
     }
+
+    /**
+     * The post of a wall row (its applicant is the row's EventItem); null for any other row.
+     */
+    public static Post getPost(OrderItem item) {
+        return item != null && item.getApplicant() instanceof EventItem ? ((EventItem) item.getApplicant()).getPost() : null;
+    }
 }

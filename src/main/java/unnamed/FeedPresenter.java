@@ -2,13 +2,9 @@ package unnamed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garvenex.v2.GarveNexApplication;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Completable;
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The people search (FriendsSearchActivity): a submitted query goes to the server's people match
@@ -28,7 +24,29 @@ public class FeedPresenter implements FeedView, SearchUsersContract.Listener {
     public final SearchUsersUseCase searchUsers = new SearchUsersUseCase();
     public final FriendRepository friendRepository = new FriendRepository();
     public final UserStore userStore = new UserStore();
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The rows' menu actions; an unfriended person stays in the results without the relation. */
+    public final ContactRowActions actions = new ContactRowActions(new ContactRowActions.Listener() {
+        @Override
+        public void onRowChanged(ContactEntry item) {
+            view.onItemChanged(item);
+        }
+
+        @Override
+        public void onUnfriended(ContactEntry item) {
+            item.setPhoto(null);
+            view.onItemChanged(item);
+        }
+
+        @Override
+        public void onRequestSent() {
+            view.requestNotificationPermission();
+        }
+
+        @Override
+        public void onFailed(String message) {
+            view.showError(message);
+        }
+    });
     /**
      * True while the page on its way is a further page (added to the rows), false for a new search.
      */
@@ -51,27 +69,27 @@ public class FeedPresenter implements FeedView, SearchUsersContract.Listener {
 
         @Override
         public void onItemShared(ContactEntry item) {
-            block(item);
+            actions.block(item);
         }
 
         @Override
         public void onItemOpened(ContactEntry item) {
-            unblock(item);
+            actions.unblock(item);
         }
 
         @Override
         public void onItemLiked(ContactEntry item) {
-            unfriend(item);
+            actions.unfriend(item);
         }
 
         @Override
         public void onItemUpdated(ContactEntry item) {
-            sendFriendRequest(item);
+            actions.sendFriendRequest(item);
         }
 
         @Override
         public void onItemRemoved(ContactEntry item) {
-            follow(item);
+            actions.follow(item);
         }
     };
 
@@ -171,102 +189,6 @@ public class FeedPresenter implements FeedView, SearchUsersContract.Listener {
         return entry;
     }
 
-    public void sendFriendRequest(ContactEntry item) {
-        if (!hasUser(item)) {
-            return;
-        }
-        ProfileRequestTask request = new ProfileRequestTask(item.getUser());
-        request.setNotifyUser(true);
-        request.setCallback(new RequestCallback() {
-            @Override
-            public void onSuccess(RequestError result) {
-                view.requestNotificationPermission();
-            }
-
-            @Override
-            public void onError(RequestError error) {
-                view.showError(error.mMessage);
-            }
-        });
-        request.execute();
-    }
-
-    public void follow(ContactEntry item) {
-        if (!hasUser(item)) {
-            return;
-        }
-        disposables.add(UseCaseExecutor.execute(new FollowRequest(item.getUser())).subscribe(() -> {
-            item.getUser().setAlreadyFollowedThePerson(true);
-            view.onItemChanged(item);
-            view.requestNotificationPermission();
-        }, error -> view.showError(GarveNexApplication.genericErrorMessage)));
-    }
-
-    public void unfriend(ContactEntry item) {
-        if (!hasUser(item)) {
-            return;
-        }
-        FriendRemoveAction request = new FriendRemoveAction(item.getUser());
-        request.setListener(new RequestCallback() {
-            @Override
-            public void onSuccess(RequestError result) {
-                item.setPhoto(null);
-                view.onItemChanged(item);
-            }
-
-            @Override
-            public void onError(RequestError error) {
-                view.showError(error.mMessage);
-            }
-        });
-        request.execute();
-    }
-
-    public void block(ContactEntry item) {
-        if (!hasUser(item)) {
-            return;
-        }
-        BlockedUser blockedUser = new BlockedUser();
-        blockedUser.setUserServerId(item.getUser().getId());
-        blockedUser.setUserDTO(item.getUser());
-        disposables.add(UseCaseExecutor.execute(Completable.fromAction(() -> repository().blockUser(blockedUser)))
-                .subscribe(() -> {
-                    item.setStatus(blockedUser);
-                    view.onItemChanged(item);
-                }, error -> view.showError(GarveNexApplication.genericErrorMessage)));
-    }
-
-    public void unblock(ContactEntry item) {
-        if (!hasUser(item) || item.getStatus() == null) {
-            return;
-        }
-        BlockedUser blockedUser = item.getStatus();
-        if (blockedUser.getUserDTO() == null) {
-            blockedUser.setUserDTO(item.getUser());
-        }
-        disposables.add(UseCaseExecutor.execute(Completable.fromAction(() -> {
-                    try {
-                        repository().unblockUser(blockedUser);
-                    } catch (Exception e) {
-                        throw e;
-                    } catch (Throwable t) {
-                        throw new Exception(t);
-                    }
-                }))
-                .subscribe(() -> {
-                    item.setStatus(null);
-                    view.onItemChanged(item);
-                }, error -> view.showError(GarveNexApplication.genericErrorMessage)));
-    }
-
-    public BlockedUsersRepository repository() {
-        return new BlockedUsersRepository(ClientProvider.getClient().getRetrofit().create(BlockedUsersService.class));
-    }
-
-    private static boolean hasUser(ContactEntry item) {
-        return item != null && item.getUser() != null && item.getUser().getId() != null;
-    }
-
     @Override
     public void onStart() {
     }
@@ -285,6 +207,6 @@ public class FeedPresenter implements FeedView, SearchUsersContract.Listener {
     @Override
     public void onDestroy() {
         searchUsers.setListener(null);
-        disposables.clear();
+        actions.clear();
     }
 }

@@ -52,6 +52,10 @@ public interface JobAtPlaceService {
     @GET("v1/places/jobs/application/{applicationId}")
     Call<ApiResponse<JobApplicant>> getJobApplicant(@Path("applicationId") String applicationId);
 
+    /** The user (profile) of one job application. Path guessed (no file names it). */
+    @GET("v1/places/jobs/application/{applicationId}/user")
+    Call<ApiResponse<Person>> getApplicationUser(@Path("applicationId") String applicationId);
+
     /**
      * One page of a business profile's job applicants under the filter (the applicants list of
      * BPJobApplicantsActivity). Path guessed: no file names it.

@@ -29,7 +29,7 @@ public final class MonthRangeCheck extends Lambda<Boolean> implements Function3<
       Intrinsics.checkNotNullParameter(startDate, "startDate");
       Intrinsics.checkNotNullParameter(endDate, "endDate");
       Intrinsics.checkNotNullParameter(inputFormat, "inputFormat");
-      DateFormatter formatter = DateFormatter.INSTANCE;
+      TimeHelper formatter = TimeHelper.INSTANCE;
       int diff = formatter.diffDates(startDate, endDate, inputFormat, 103);
       int limit = this.$limit;
       boolean withinLimit;

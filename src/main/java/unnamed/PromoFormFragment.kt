@@ -28,7 +28,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import org.joda.time.DateTime
 
-class PromoFormFragment : BaseBindingFragment<PromoDetailBinding>(), PromoFormView,
+class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     View.OnClickListener {
     companion object {
         fun newInstance(
@@ -65,7 +65,8 @@ class PromoFormFragment : BaseBindingFragment<PromoDetailBinding>(), PromoFormVi
     private val pictureFlag by lazy { arguments?.getBoolean("picture") ?: false }
     private val iconKey by lazy { arguments?.getInt("icon_key") ?: -1 }
     private lateinit var presenter: PromoFormPresenter
-    override val binding: PromoDetailBinding by lazy { PromoDetailBinding.inflate(layoutInflater) }
+    private val promoBinding: PromoDetailBinding by lazy { PromoDetailBinding.inflate(layoutInflater) }
+    override fun getBinding(): PromoDetailBinding = promoBinding
     interface Listener {
 
 

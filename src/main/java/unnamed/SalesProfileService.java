@@ -14,6 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The sales-profile part of the server (a sales representative's own profile): no file of the
@@ -59,4 +60,11 @@ public interface SalesProfileService {
     /** Deletes the sales profile, the twin of BusinessProfileApi.deleteBusinessProfile; path guessed. */
     @DELETE("/v1/places/salesprofile/{id}")
     Call<Unit> deleteSalesProfile(@Path("id") String id);
+
+    // Path and query names guessed in this file's style (BpRepository2 calls it with id, limit, page and the
+    // filter's name, transfer status and profile status).
+    @GET("/v1/places/salesprofile/{id}/clients")
+    Call<ApiResponse<ClientsProfilesEntity>> getClientsProfiles(@Path("id") String id, @Query("limit") int limit,
+            @Query("page") int page, @Query("name") String name, @Query("transferStatus") String transferStatus,
+            @Query("profileStatus") String profileStatus);
 }

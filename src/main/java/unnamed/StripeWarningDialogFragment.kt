@@ -16,9 +16,11 @@ class StripeWarningDialogFragment(private val stripeWarningDialogInterface: Stri
      */
     private val requirements: String? by lazy { arguments?.getString("requirements") }
 
-    override val binding by lazy {
+    private val viewBinding by lazy {
         DialogStripeWarningBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): DialogStripeWarningBinding = viewBinding
 
     private fun bindClickListeners(){
         binding.btnDismiss.setOnClickListener {

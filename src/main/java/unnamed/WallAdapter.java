@@ -94,7 +94,7 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The empty-state delegate is registered last and reads its message through the
         // application singleton, so the application instance must exist before the adapter is
         // built.
-        emptyListDelegate.setEmptyState(GarveNexApplication.getInstance().getString(R.string.msg_wf_empty_wall), R.drawable.empty_fiesta);
+        emptyListDelegate.setEmptyContent(GarveNexApplication.getInstance().getString(R.string.msg_wf_empty_wall), R.drawable.empty_fiesta);
 
         delegateManager.addDelegate(emptyListDelegate);
     }

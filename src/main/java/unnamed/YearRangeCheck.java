@@ -29,7 +29,7 @@ public final class YearRangeCheck extends Lambda<Boolean> implements Function3<S
       Intrinsics.checkNotNullParameter(startDate, "startDate");
       Intrinsics.checkNotNullParameter(endDate, "endDate");
       Intrinsics.checkNotNullParameter(inputFormat, "inputFormat");
-      DateFormatter formatter = DateFormatter.INSTANCE;
+      TimeHelper formatter = TimeHelper.INSTANCE;
       int d = formatter.diffDates(startDate, endDate, inputFormat, 104);
       // m is the result of differenceAfterAddingYears for d years. It decides a range whose year
       // count equals the limit.

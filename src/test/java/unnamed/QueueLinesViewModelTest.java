@@ -181,4 +181,38 @@ public class QueueLinesViewModelTest {
         ServingItem after = success(notified);
         assertEquals(5, after.getParticipants().get(0).getCountNotificationSent());
     }
+
+    private static java.util.Map<String, Object> syncNode(String instanceId, long timestamp) {
+        java.util.Map<String, Object> application = new java.util.HashMap<>();
+        application.put("instanceId", instanceId);
+        application.put("timestamp", timestamp);
+        application.put("userId", "staff-1");
+        java.util.Map<String, Object> node = new java.util.HashMap<>();
+        node.put("id", "serving");
+        node.put("application", application);
+        return node;
+    }
+
+    @Test
+    public void aServingChangeFromAnotherDeviceIsFlaggedButTheScreensOwnIsNot() throws Exception {
+        AppPreferences.INSTANCE.setUserId("staff-1");
+        Session.INSTANCE.setFirebaseInstanceId("this-device");
+        QueueLinesViewModel viewModel = openedOnCounter();
+        List<Resource<Boolean>> changed = record(viewModel.getServingChangedLiveData());
+        com.google.firebase.database.DatabaseReference node =
+                com.google.firebase.database.FirebaseDatabase.getInstance().getReference("queues/br-1/serving");
+        long later = System.currentTimeMillis() + 60_000L;
+
+        node.setValue(syncNode("this-device", later));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, changed.size());
+
+        node.setValue(syncNode("other-device", later + 1));
+        idleUntil(() -> !changed.isEmpty());
+        assertEquals(Boolean.TRUE, success(changed));
+        node.removeValue();
+    }
 }

@@ -3,36 +3,35 @@ package com.garvenex.v2.ui.activities;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.AnalyticFilterViewModel;
+import unnamed.BranchSelectionController;
 import unnamed.BusinessProfile;
-import unnamed.BpLocationSelectionVM;
-import unnamed.PromoDto;
+import unnamed.BpLocationSelectionState;
+import unnamed.BPPromoRemoteDTO;
 import unnamed.SelectableOperations;
 
 /**
  * Builds the view model from the intent extras of the activity. It must only run once the intent
  * is available, which holds because ViewModelLazy resolves on first getViewModel() call.
  */
-final class AnalyticFilterViewModelFactory extends Lambda<AnalyticFilterViewModel>
-        implements Function0<AnalyticFilterViewModel> {
+final class AnalyticFilterViewModelFactory extends Lambda<BranchSelectionController>
+        implements Function0<BranchSelectionController> {
     public final BPSelectLocAnalyticFilterActivity activity;
 
     @Override
-    public final AnalyticFilterViewModel invoke() {
+    public final BranchSelectionController invoke() {
         BusinessProfile bpDto = activity.getBpDto();
-        PromoDto promo = activity.getPromo();
+        BPPromoRemoteDTO promo = activity.getPromo();
         String jobId = activity.getJobId();
         String lineId = activity.getLineId();
         String planId = activity.getPlanId();
         String itemId = activity.getItemId();
         String taxId = activity.getTaxId();
         SelectableOperations selectableList = activity.getSelectableList();
-        // The fixed flags and the 2092800 argument are passed to the BpLocationSelectionVM
-        // constructor exactly as they stand.
-        BpLocationSelectionVM params = new BpLocationSelectionVM(selectableList, bpDto, promo, jobId, lineId, taxId,
-                planId, itemId, false, false, 0, null, true, false, false, false, false, false, false, false, null,
-                2092800, null);
-        return new AnalyticFilterViewModel(params);
+        // The picker's state for the analytics filter: the selection, its context ids, isFromAnalytics
+        // set, every other flag at its default.
+        BpLocationSelectionState params = new BpLocationSelectionState(selectableList, bpDto, promo, jobId, lineId, taxId,
+                planId, itemId, false, false, 0, null, true, false, false, false, false, false, false, false, null);
+        return new BranchSelectionController(params);
     }
 
     public AnalyticFilterViewModelFactory(BPSelectLocAnalyticFilterActivity activity) {

@@ -20,23 +20,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticFilterViewModel;
+import unnamed.BranchSelectionController;
 import unnamed.ArabicHelper;
 import unnamed.BaseActivity;
 import unnamed.BusinessProfile;
-import unnamed.BranchViewModel2;
+import unnamed.PageData;
+import unnamed.Product;
+import unnamed.ProductList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemList;
 import kotlin.Lazy;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.PlaceListAdapter;
-import unnamed.PlaceListAdapterListener;
-import unnamed.PromoDto;
+import unnamed.BPPromoRemoteDTO;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
-import unnamed.SelectableItem;
 import unnamed.SelectableOperations;
 import unnamed.ViewModelFactoryImpl;
 import androidx.lifecycle.ViewModelLazy;
@@ -47,7 +46,7 @@ import androidx.lifecycle.ViewModelProvider;
  * the caller as an activity result.
  */
 public class BPSelectLocAnalyticFilterActivity extends BaseActivity
-        implements PlaceListAdapterListener.Callback, SwipeRefreshLayout.OnRefreshListener {
+        implements ProductList.Listener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Holds the static launch helpers; the marker-taking constructor only forwards to the
      * no-argument one.
@@ -82,7 +81,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
             Intrinsics.checkNotNull(parcelableExtra);
             return (BusinessProfile) parcelableExtra;
         });
-        promo = LazyKt.lazy(() -> (PromoDto) getIntent().getParcelableExtra("promo"));
+        promo = LazyKt.lazy(() -> (BPPromoRemoteDTO) getIntent().getParcelableExtra("promo"));
         jobId = LazyKt.lazy(() -> getIntent().getStringExtra("jobid"));
         lineId = LazyKt.lazy(() -> getIntent().getStringExtra("lineId"));
         planId = LazyKt.lazy(() -> getIntent().getStringExtra("planId"));
@@ -102,7 +101,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         // in the activity's ViewModelStore, so it lives across configuration changes.
         Function0<ViewModelProvider.Factory> factoryProducer =
                 () -> new ViewModelFactoryImpl<>(new AnalyticFilterViewModelFactory(this));
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AnalyticFilterViewModel.class),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BranchSelectionController.class),
                 new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
     }
 
@@ -112,10 +111,10 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      */
     public static final void onPlacesResult(BPSelectLocAnalyticFilterActivity activity, Resource resource) {
         if (resource instanceof Resource.Success) {
-            activity.showItems((ItemList<BranchViewModel2>) ((Resource.Success) resource).getData());
+            activity.showItems((PageData<Product>) ((Resource.Success) resource).getElement());
         } else if (resource instanceof Resource.Failure) {
-            activity.showMessage((ConstraintLayout) activity.findCachedView(R.id.root_view),
-                    ((Resource.Failure) resource).getError().getMessage());
+            activity.showSnackbar((ConstraintLayout) activity.findCachedView(R.id.root_view),
+                    ((Resource.Failure) resource).getThrowable().getMessage());
         } else if (resource instanceof Resource.Loading) {
             activity.showRefreshing(((Resource.Loading) resource).isLoading());
         }
@@ -126,12 +125,12 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      * run once per item inside the loop, so an empty or null list leaves the label as it was.
      */
     public static final void onSelectAllChanged(BPSelectLocAnalyticFilterActivity activity, Boolean selectAll) {
-        Iterable iterable = activity.getAdapter().getItems();
+        Iterable iterable = activity.getAdapter().getCurrentList();
         if (iterable != null) {
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                SelectableItem item = (BranchViewModel2) iterator.next();
-                item.setSelected(selectAll);
+                Product item = (Product) iterator.next();
+                item.setSticky(selectAll);
                 activity.getAdapter().notifyDataSetChanged();
                 activity.updateSelectAllLabel(selectAll);
             }
@@ -148,8 +147,8 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      */
     public static final void onTotalChanged(BPSelectLocAnalyticFilterActivity activity, Integer total) {
         SelectableOperations selectable = activity.getSelectableList();
-        selectable.setTotal(total);
-        activity.updateSelectAllLabel(activity.getSelectableList().isAllSelected());
+        selectable.setTotalCount(total);
+        activity.updateSelectAllLabel(activity.getSelectableList().getSelectAll());
     }
 
     public static final void onCancelClicked(BPSelectLocAnalyticFilterActivity activity, View view) {
@@ -165,21 +164,24 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      * whether to select or clear all. A null item list sends an empty list.
      */
     public static final void onSelectAllClicked(BPSelectLocAnalyticFilterActivity activity, View view) {
-        Iterable iterable = activity.getAdapter().getItems();
+        Iterable iterable = activity.getAdapter().getCurrentList();
         List<String> ids = new ArrayList<>();
         if (iterable != null) {
-            for (BranchViewModel2 item : (Iterable<BranchViewModel2>) iterable) {
-                String id = item.getPlaceDTO().getBranchDTO().getId();
+            for (Product item : (Iterable<Product>) iterable) {
+                String id = item.getDetail().getBranchDTO().getId();
                 ids.add(id);
             }
         }
-        activity.getViewModel().toggleSelectAll(ids);
+        activity.getViewModel().selectAll(ids);
     }
 
+    /** The row's check (the item already holds its new state). */
     @Override
-    public void onItemClicked(BranchViewModel2 item) {
-        getViewModel().toggleSelection(item);
+    public void onItemChecked(Product item) {
+        getViewModel().onItemClicked(item);
     }
+
+
 
     @Override
     public void onRefresh() {
@@ -226,8 +228,8 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         return (String) planId.getValue();
     }
 
-    public final PromoDto getPromo() {
-        return (PromoDto) promo.getValue();
+    public final BPPromoRemoteDTO getPromo() {
+        return (BPPromoRemoteDTO) promo.getValue();
     }
 
     public final SelectableOperations getSelectableList() {
@@ -238,8 +240,8 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         return (String) taxId.getValue();
     }
 
-    public AnalyticFilterViewModel getViewModel() {
-        return (AnalyticFilterViewModel) viewModel.getValue();
+    public BranchSelectionController getViewModel() {
+        return (BranchSelectionController) viewModel.getValue();
     }
 
     public final void showRefreshing(boolean isRefreshing) {
@@ -250,9 +252,9 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      * The done button is enabled only when the result has at least one item, so nothing can be
      * returned from an empty list.
      */
-    public final void showItems(ItemList<BranchViewModel2> result) {
-        getAdapter().setItems(result);
-        ((Button) findCachedView(R.id.done_btn)).setEnabled(!result.isEmpty());
+    public final void showItems(PageData<Product> result) {
+        getAdapter().submitList(result.getItems());
+        ((Button) findCachedView(R.id.done_btn)).setEnabled(!result.getItems().isEmpty());
     }
 
     /**
@@ -261,10 +263,10 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
      */
     public final void observeViewModel() {
         BPSelectLocAnalyticFilterActivity activity = this;
-        getViewModel().getPlacesResult().observe(this, resource -> onPlacesResult(activity, resource));
-        getViewModel().getSelectAllChanged().observe(this, selectAll -> onSelectAllChanged(activity, selectAll));
-        getViewModel().getAllSelected().observe(this, selectAll -> onAllSelectedChanged(activity, selectAll));
-        getViewModel().getTotalSelected().observe(this, total -> onTotalChanged(activity, total));
+        getViewModel().stateLiveData().observe(this, resource -> onPlacesResult(activity, resource));
+        getViewModel().getAllSelected().observe(this, selectAll -> onSelectAllChanged(activity, selectAll));
+        getViewModel().getPendingSelection().observe(this, selectAll -> onAllSelectedChanged(activity, selectAll));
+        getViewModel().getSelectedCount().observe(this, total -> onTotalChanged(activity, total));
     }
 
     /**
@@ -278,7 +280,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
         setupToolbar();
         setupViews();
         observeViewModel();
-        updateSelectAllLabel(getSelectableList().isAllSelected());
+        updateSelectAllLabel(getSelectableList().getSelectAll());
     }
 
     @Override
@@ -320,7 +322,7 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
                 : com.garvenex.android.R.string.lbl_select_all_n;
         String string = getString(resource);
         String label = String.format(string,
-                ArabicHelper.INSTANCE.getNumberFormat().format(Integer.valueOf(getSelectableList().getTotal())));
+                ArabicHelper.INSTANCE.getNumberFormat().format(Integer.valueOf(getSelectableList().getTotalCount())));
         ((TextView) findCachedView(R.id.txt_select_all_label)).setText(label);
     }
 
@@ -341,14 +343,14 @@ public class BPSelectLocAnalyticFilterActivity extends BaseActivity
     }
 
     /**
-     * Long clicks and info clicks are deliberately ignored on this screen.
+     * Taps on the row's card and on its type icon are deliberately ignored on this screen.
      */
     @Override
-    public void onItemLongClicked(BranchViewModel2 item) {
+    public void onItemClick(Product item) {
     }
 
     @Override
-    public void onItemInfoClicked(BranchViewModel2 item) {
+    public void onTypeClick(Product item) {
     }
 
     public static final class Launcher {

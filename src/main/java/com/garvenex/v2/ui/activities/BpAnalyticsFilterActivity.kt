@@ -10,13 +10,12 @@ import com.garvenex.android.R
 import com.garvenex.v2.widget.PlaceFilterButton
 import unnamed.AnalyticsFilter
 import unnamed.BaseBindingActivity
-import unnamed.BpAnalyticsFilterPresenter
+import unnamed.AnalyticsFilterPresenter
 import unnamed.BusinessProfile
 import unnamed.DateFilterDTO
 import unnamed.FilterBinding2
-import unnamed.ItemView
+import unnamed.StatsPeriod
 import unnamed.JobDetailCallbacks
-import unnamed.ListUtils
 import unnamed.ResourceUtils
 import unnamed.ScreenContract
 import unnamed.SelectableOperations
@@ -49,9 +48,9 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         binding.monthFilterButton.setOnClickListener(this)
         binding.yearFilterButton.setOnClickListener(this)
 
-        binding.footer.btnDone.setOnClickListener(this)
-        binding.footer.btnCancel.setOnClickListener(this)
-        binding.footer.btnClear.setOnClickListener(this)
+        binding.footer.doneButton.setOnClickListener(this)
+        binding.footer.cancelButton.setOnClickListener(this)
+        binding.footer.clearButton.setOnClickListener(this)
         binding.locationsButton.setOnClickListener(this)
 
         setupDateFilter(binding.dateFilterContainer)
@@ -90,7 +89,7 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         }
         // The presenter is created before it receives the filter, and the button label is drawn
         // from the incoming location count.
-        presenter = BpAnalyticsFilterPresenter(this)
+        presenter = AnalyticsFilterPresenter(this)
         presenter.items = filter
         locationCount = filter.locations
         showCount(locationCount)
@@ -116,12 +115,12 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
      * explicit selected list is counted.
      */
     private fun getSelectedCount(): Int {
-        return if (selectableOperations.deselected.isNotEmpty()) {
-            selectableOperations.total - selectableOperations.deselected.size
-        } else if (selectableOperations.allSelected) {
-            selectableOperations.total
+        return if (selectableOperations.elementsToRemove.isNotEmpty()) {
+            selectableOperations.totalCount - selectableOperations.elementsToRemove.size
+        } else if (selectableOperations.selectAll) {
+            selectableOperations.totalCount
         } else {
-            selectableOperations.selected.size
+            selectableOperations.selectedInScreen.size
         }
     }
 
@@ -131,17 +130,17 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         // This uses the selection's own total rather than locationCount, so the label follows the
         // list returned by the location picker.
         if (selected > 0) {
-            binding.locationsButton.text = ResourceUtils.formatString(R.string.lbl_of_location_selected, selected, this.selectableOperations.total)
+            binding.locationsButton.text = ResourceUtils.formatString(R.string.lbl_of_location_selected, selected, this.selectableOperations.totalCount)
         } else {
-            binding.locationsButton.text = ResourceUtils.formatString(R.string.lbl_of_location_selected, this.selectableOperations.total, this.selectableOperations.total)
+            binding.locationsButton.text = ResourceUtils.formatString(R.string.lbl_of_location_selected, this.selectableOperations.totalCount, this.selectableOperations.totalCount)
         }
     }
 
     override fun showEmptyState() {
-        showSnackbarResource(binding.root, R.string.msg_error_invalid_date_filters)
+        showSnackbar(binding.root, R.string.msg_error_invalid_date_filters)
     }
 
-    override fun resetFilterButtons() {
+    override fun showDatePicker() {
         runOnUiThread {
             binding.hourFilterButton.setChecked(false)
             binding.dayFilterButton.setChecked(false)
@@ -166,26 +165,26 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         }
     }
 
-    override fun showSchedule(type: ItemView) {
+    override fun showSchedule(type: StatsPeriod) {
         runOnUiThread {
             when (type) {
-                ItemView.HOUR -> {
+                StatsPeriod.HOUR -> {
                     binding.hourFilterButton.setChecked(true)
                     clearButtonElevation(binding.hourFilterButton)
                 }
-                ItemView.DAY -> {
+                StatsPeriod.DAY -> {
                     binding.dayFilterButton.setChecked(true)
                     clearButtonElevation(binding.dayFilterButton)
                 }
-                ItemView.WEEK -> {
+                StatsPeriod.WEEK -> {
                     binding.weekFilterButton.setChecked(true)
                     clearButtonElevation(binding.weekFilterButton)
                 }
-                ItemView.MONTH -> {
+                StatsPeriod.MONTH -> {
                     binding.monthFilterButton.setChecked(true)
                     clearButtonElevation(binding.monthFilterButton)
                 }
-                ItemView.YEAR -> {
+                StatsPeriod.YEAR -> {
                     binding.yearFilterButton.setChecked(true)
                     clearButtonElevation(binding.yearFilterButton)
                 }
@@ -213,14 +212,14 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         return binding.endDateText.text.toString()
     }
 
-    override fun showStatus(type: ItemView) {
+    override fun showStatus(type: StatsPeriod) {
         runOnUiThread {
             showSnackbar(binding.root, when (type) {
-                ItemView.HOUR -> getString(R.string.lbl_bp_analytics_hour_filter_hour)
-                ItemView.DAY -> getString(R.string.lbl_bp_analytics_hour_filter_day)
-                ItemView.WEEK -> getString(R.string.lbl_bp_analytics_hour_filter_week)
-                ItemView.MONTH -> getString(R.string.lbl_bp_analytics_hour_filter_month)
-                ItemView.YEAR -> getString(R.string.lbl_bp_analytics_hour_filter_year)
+                StatsPeriod.HOUR -> getString(R.string.lbl_bp_analytics_hour_filter_hour)
+                StatsPeriod.DAY -> getString(R.string.lbl_bp_analytics_hour_filter_day)
+                StatsPeriod.WEEK -> getString(R.string.lbl_bp_analytics_hour_filter_week)
+                StatsPeriod.MONTH -> getString(R.string.lbl_bp_analytics_hour_filter_month)
+                StatsPeriod.YEAR -> getString(R.string.lbl_bp_analytics_hour_filter_year)
             })
         }
     }
@@ -235,9 +234,9 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         val filter: AnalyticsFilter = presenter.items
         val displayFormat = getString(R.string.analytics_filter_format)
         val backendFormat = getString(R.string.backend_analytics_filter_format)
-        val startDate = TimeHelper.formatDateString(binding.startDateText.text.toString(), displayFormat, backendFormat, true)
-        val endDate = TimeHelper.formatDateString(binding.endDateText.text.toString(), displayFormat, backendFormat, true)
-        val selectedList: MutableList<Int> = ListUtils.copyList(selectableOperations.selected)
+        val startDate = TimeHelper.INSTANCE.formatDateString(binding.startDateText.text.toString(), displayFormat, backendFormat, true, false)
+        val endDate = TimeHelper.INSTANCE.formatDateString(binding.endDateText.text.toString(), displayFormat, backendFormat, true, false)
+        val selectedList: MutableList<Int> = selectableOperations.selected.toMutableList()
         filter.bpAnalyticsDateFilterDTO = DateFilterDTO(startDate, endDate, selectedList)
         // locationCount is the intent's value unless a result for request 9737 replaced it.
         filter.locations = locationCount
@@ -252,25 +251,25 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.txt_vw_bp_analytics_start_date -> {
-                GarveNexUtils.showDatePicker(binding.startDateText, this, false, getString(R.string.analytics_filter_format))
+                GarveNexUtils.showDefaultDatePickerDialog(binding.startDateText, this, false, getString(R.string.analytics_filter_format))
             }
             R.id.txt_vw_bp_analytics_end_date -> {
-                GarveNexUtils.showDatePicker(binding.endDateText, this, false, getString(R.string.analytics_filter_format))
+                GarveNexUtils.showDefaultDatePickerDialog(binding.endDateText, this, false, getString(R.string.analytics_filter_format))
             }
             R.id.btn_bp_analytics_filter_hour -> {
-                presenter.bind(ItemView.HOUR)
+                presenter.bind(StatsPeriod.HOUR)
             }
             R.id.btn_bp_analytics_filter_day -> {
-                presenter.bind(ItemView.DAY)
+                presenter.bind(StatsPeriod.DAY)
             }
             R.id.btn_bp_analytics_filter_week -> {
-                presenter.bind(ItemView.WEEK)
+                presenter.bind(StatsPeriod.WEEK)
             }
             R.id.btn_bp_analytics_filter_month -> {
-                presenter.bind(ItemView.MONTH)
+                presenter.bind(StatsPeriod.MONTH)
             }
             R.id.btn_bp_analytics_filter_year -> {
-                presenter.bind(ItemView.YEAR)
+                presenter.bind(StatsPeriod.YEAR)
             }
             // Done goes through the presenter instead of finishing here, so the presenter decides
             // whether dismissDialog runs or the invalid-dates snackbar is shown.
@@ -292,7 +291,7 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
                 val dto = intent.getParcelableExtra<BusinessProfile>("bpdto")
                 // Request code 14 must match the branch in onActivityResult that reads the
                 // returned selection.
-                if (dto != null) BPSelectLocAnalyticFilterActivity.start(this, selectableOperations, dto, requestCode = 14)
+                if (dto != null) BPSelectLocAnalyticFilterActivity.Companion.start(this, selectableOperations, dto, null, null, null, null, 14)
             }
         }
     }

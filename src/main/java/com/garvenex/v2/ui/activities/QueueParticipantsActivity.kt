@@ -237,7 +237,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun observeSummary() {
-        queueViewModel.activeLineFilterLiveData.observe(this) { resource ->
+        queueViewModel.getFilterLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> showCounterValue(resource.payload)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -245,7 +245,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.lineFilterLiveData.observe(this) { resource ->
+        queueViewModel.getFilterLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 // A missing lineIds payload falls back to a default BranchFilter, so its values
                 // overwrite the current selection rather than leaving it as it was.
@@ -259,7 +259,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 )
             }
         }
-        queueViewModel.queuesLiveData.observe(this) { resource ->
+        queueViewModel.getQueuesLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> setCarouselFilters(resource.payload)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -267,7 +267,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.linesCarouselLiveData.observe(this) { resource ->
+        queueViewModel.getLinesCarouselLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> setCarouselFilters(resource.payload)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -275,7 +275,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.linesLiveData.observe(this) { resource ->
+        queueViewModel.getLinesLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> setApplicants(resource.payload)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -283,7 +283,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.linesRefreshLiveData.observe(this) { resource ->
+        queueViewModel.getLinesRefreshLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> addLines(resource.payload)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -291,7 +291,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.servingLiveData.observe(this) { resource ->
+        queueViewModel.getServingLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> setServing(resource.payload)
                 is Resource.Loading -> showServingLoading(resource.loading)
@@ -299,7 +299,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.transferLiveData.observe(this) { resource ->
+        queueViewModel.getTransferLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showSnackbarMessage(
@@ -309,20 +309,20 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.codeErrorLiveData.observe(this) { resource ->
+        queueViewModel.getCodeErrorLiveData().observe(this) { resource ->
             if (resource is Resource.Success && resource.payload) {
                 showAccessDeniedDialog()
             }
         }
-        queueViewModel.carouselSelectionLiveData.observe(this) { selected ->
+        queueViewModel.getQueuesCarouselSelection().observe(this) { selected ->
             if (selected) {
                 selectAllLines()
             }
         }
-        queueViewModel.servicesEnabledLiveData.observe(this) { enabled ->
+        queueViewModel.getServicesEnabledLiveData().observe(this) { enabled ->
             setServingOptionsEnabled(enabled)
         }
-        queueViewModel.servingNotifyLiveData.observe(this) { resource ->
+        queueViewModel.getServingNotifyLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> {
                     showSnackbar(this, binding.vwRootQueueParticipants, R.string.msg_called_waiting)
@@ -335,7 +335,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.queueActionLiveData.observe(this) { resource ->
+        queueViewModel.getQueueItemLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> onRefresh()
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -347,7 +347,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.actionResultLiveData.observe(this) { resource ->
+        queueViewModel.getActionResultLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> onRefresh()
                 is Resource.Loading -> showServingLoading(resource.loading)
@@ -359,7 +359,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.messageLiveData.observe(this) { resource ->
+        queueViewModel.getMessageLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
                     binding.vwRootQueueParticipants,
@@ -375,7 +375,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.queueItemLiveData.observe(this) { resource ->
+        queueViewModel.getQueueItemLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> applyUpdatedItem(resource.payload)
                 is Resource.Loading -> bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
@@ -388,7 +388,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.servingFullLiveData.observe(this) { resource ->
+        queueViewModel.getServingFullLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> applyServingItem(resource.payload)
                 is Resource.Loading -> bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
@@ -401,12 +401,12 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.lineItemLiveData.observe(this) { resource ->
+        queueViewModel.getLineItemLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 onLineUpdated(resource.payload)
             }
         }
-        queueViewModel.statusUpdateLiveData.observe(this) { resource ->
+        queueViewModel.getStatusUpdateLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> reloadServing()
                 is Resource.Loading -> showApplicantLoading(resource.loading)
@@ -418,12 +418,12 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 else -> Unit
             }
         }
-        queueViewModel.allServedLiveData.observe(this) { resource ->
+        queueViewModel.getAllServedLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 reloadServing()
             }
         }
-        queueViewModel.calledLiveData.observe(this) { resource ->
+        queueViewModel.getCalledLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 // When the serving section is already expanded, it is reloaded with the default
                 // arguments. Otherwise the adapter takes its expanded state from the holder at
@@ -442,7 +442,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 }
             }
         }
-        queueViewModel.lineChangeLiveData.observe(this) { resource ->
+        queueViewModel.getLineChangeLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 val lineId = resource.payload
                 val position = adapter.getLinePosition(lineId)
@@ -457,7 +457,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                         isReloadAnimationRequired = true,
                         isScrollToBeginningRequired = false
                     )?.let { adapter.updateLine(it) }
-                    branchId?.let { queueViewModel.reloadLine(lineId, it, false) }
+                    branchId?.let { queueViewModel.loadSingleLine(lineId, it, false) }
                 } else {
                     line?.copy(
                         isVisibleReload = true,
@@ -468,10 +468,10 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.newMessageLiveData.observe(this) { resource ->
             if (resource is Resource.Success) {
-                branchId?.let { queueViewModel.loadBranchCounter(it) }
+                branchId?.let { queueViewModel.fetchCounter(it) }
             }
         }
-        queueViewModel.selectedLineLiveData.observe(this) { lineId ->
+        queueViewModel.getSelectedLineLiveData().observe(this) { lineId ->
             adapter.findLineById(lineId)?.copy(
                 isVisibleReload = true,
                 isReloadAnimationRequired = true,
@@ -793,7 +793,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     override fun onRefresh() {
         binding.queueParticipantsRefreshLayout.isRefreshing = true
-        queueViewModel.resetAll()
+        queueViewModel.reloadAll()
     }
 
     private fun handleOptionGroupResult(intent: Intent) {
@@ -1021,7 +1021,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             // when trailing rows exist after the lines.
             ids.addAll(adapter.lines.subList(from, to).map { it.id })
         }
-        queueViewModel.refreshItems(branchId, ids)
+        queueViewModel.subscribeLineChanges(branchId, ids)
     }
 
     override fun onTransferAll(item: QueueListVm, menuId: Int, count: Int) {
@@ -1324,7 +1324,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         val currentBranchId = branchId
         if (currentBranchId != null) {
             branchDto?.let { bp ->
-                queueViewModel.saveCounter(
+                queueViewModel.loadCounterDTO(
                     CounterDTO(
                         bp.id,
                         currentBranchId,
@@ -1454,7 +1454,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         binding.queueParticipantsRefreshLayout.setOnRefreshListener(this)
         branchIdArg?.let {
             branchId = it
-            queueViewModel.resetAll()
+            queueViewModel.reloadAll()
         }
         hasBranchId = branchIdArg != null
         binding.tvQueueParticipantsCounterNumber.text = "-"
@@ -1468,7 +1468,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 // Loads the next page whenever scrolling stops or changes state at the bottom, so
                 // the view model has to ignore repeated calls.
                 if (!recyclerView.canScrollVertically(1)) {
-                    queueViewModel.loadNextPage()
+                    queueViewModel.reloadLines()
                 }
             }
         })
@@ -1502,7 +1502,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     override fun onRefreshLine(item: QueueListVm) {
-        branchId?.let { queueViewModel.reloadLine(item.id, it, false) }
+        branchId?.let { queueViewModel.loadSingleLine(item.id, it, false) }
     }
 
     private fun setFilterSelected(selected: Boolean) {
@@ -1632,7 +1632,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                     queueFilters = queueFilters.copy(branchIds = branchIds, lineIds = BranchFilter(true))
                     branchId?.let { queueViewModel.setBranch(it) }
                     queueViewModel.applySelectableLocation(selectedLocations)
-                    queueViewModel.resetAll()
+                    queueViewModel.reloadAll()
                 }
                 146 -> {
                     resetCounter()
@@ -1650,7 +1650,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                     branchId?.let { queueViewModel.setBranch(it) }
                     queueViewModel.applySelectableLocation(selectedLocations)
                     updateLocationFilterState()
-                    queueViewModel.resetAll()
+                    queueViewModel.reloadAll()
                 }
                 147 -> handleOptionsResult(data)
                 148 -> handleCountryResult(data)
@@ -1722,7 +1722,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     override fun onLoadMoreServing() {
-        queueViewModel.loadMoreServing()
+        queueViewModel.refreshServing()
     }
 
     private fun showTimePicker(timeView: TextView) {
@@ -1783,7 +1783,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             branchId = id
             name = locationName
             nickname = shortName
-            id?.let { queueViewModel.loadBranchCounter(it) }
+            id?.let { queueViewModel.fetchCounter(it) }
         }
     }
 

@@ -12,7 +12,7 @@ import com.garvenex.android.R
 import kotlinx.android.synthetic.main.activity_sp_clients_profile.*
 import unnamed.BaseActivity
 import unnamed.BusinessProfile as BpDto
-import unnamed.ClientVm
+import unnamed.ClientProfileVM as ClientVm
 import unnamed.ClientsAdapter
 import unnamed.SPClientsProfilesPresenter
 import unnamed.SPClientsProfilesView
@@ -202,7 +202,7 @@ class SPClientsProfilesActivity :
 
     override fun showError(msg: String?) {
         // A null message shows nothing.
-        msg?.let { showMessage(errorLayout, it) }
+        msg?.let { showSnackbar(errorLayout, it) }
     }
 
     private fun initPresenter() {
@@ -285,11 +285,11 @@ class SPClientsProfilesActivity :
     }
 
     private fun replaceClients(clientsVMs: MutableList<ClientVm>) {
-        adapter?.replaceItems(clientsVMs)
+        adapter?.replaceClients(clientsVMs)
     }
 
     private fun appendClients(clientsVMs: MutableList<ClientVm>) {
-        adapter?.appendItems(clientsVMs)
+        adapter?.addClients(clientsVMs)
     }
 
     private fun onRefresh() {

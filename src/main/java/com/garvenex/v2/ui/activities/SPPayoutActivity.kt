@@ -16,24 +16,24 @@ import androidx.activity.viewModels
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.garvenex.android.R
 import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.BpDetailViewModel
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.PaypalWarningDialog
 import unnamed.PayoutView
 import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.SPPayoutPresenter
 import unnamed.StripeSuccessDialog
-import unnamed.StripeWarningDialog
+import unnamed.StripeWarningDialogFragment as StripeWarningDialog
 import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
 import unnamed.show
-import unnamed.xh0
 
-internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialog.Listener {
+internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialog.StripeWarningListener {
 
     private val bpDtoLazy = lazy {
         intent?.getParcelableExtra("bpdto") as BpDto?
@@ -78,9 +78,9 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
         // A one-shot flag, cleared before the reload so a later resume does not reload again.
         // openStripeConsole sets it before leaving for the browser, so coming back here reloads
         // the Stripe state through removeBp and then refreshes the profile.
-        val isRefreshStripe = AppPreferences.instance.isRefreshStripe
+        val isRefreshStripe = AppPreferences.isRefreshStripe
         if (isRefreshStripe) {
-            AppPreferences.instance.setRefreshStripe(false)
+            AppPreferences.isRefreshStripe = false
             payoutViewModel.removeBp()
         }
     }
@@ -123,11 +123,11 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     override fun showLoading() {
-        findViewById<View>(R.id.sp_payout_profs_loading).visibility = View.VISIBLE
+        findViewById<View>(R.id.sp_payout_profs_loading)!!.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        findViewById<View>(R.id.sp_payout_profs_loading).visibility = View.GONE
+        findViewById<View>(R.id.sp_payout_profs_loading)!!.visibility = View.GONE
     }
 
     override fun showMessage(message: String?) {
@@ -135,19 +135,19 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     override fun showPaypalWarning() {
-        findViewById<ImageButton>(R.id.img_vw_paypal_warning).visibility = View.VISIBLE
+        findViewById<ImageButton>(R.id.img_vw_paypal_warning)!!.visibility = View.VISIBLE
     }
 
     override fun hidePaypalWarning() {
-        findViewById<ImageButton>(R.id.img_vw_paypal_warning).visibility = View.GONE
+        findViewById<ImageButton>(R.id.img_vw_paypal_warning)!!.visibility = View.GONE
     }
 
     override fun showPaypalConnected() {
-        findViewById<Button>(R.id.btn_connect_paypal).setText(R.string.lbl_sp_payout_paypal_connected)
+        findViewById<Button>(R.id.btn_connect_paypal)!!.setText(R.string.lbl_sp_payout_paypal_connected)
         // The warning icon is shown together with the connected state and hidden again by
         // resetPaypalState.
-        findViewById<ImageButton>(R.id.img_vw_paypal_warning).visibility = View.VISIBLE
-        findViewById<ImageButton>(R.id.btn_paypal_menu).visibility = View.VISIBLE
+        findViewById<ImageButton>(R.id.img_vw_paypal_warning)!!.visibility = View.VISIBLE
+        findViewById<ImageButton>(R.id.btn_paypal_menu)!!.visibility = View.VISIBLE
     }
 
     override fun onPaypalDisconnected() {
@@ -164,48 +164,48 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     override fun showStripeWarning() {
-        findViewById<ImageButton>(R.id.img_vw_stripe_warning).visibility = View.VISIBLE
+        findViewById<ImageButton>(R.id.img_vw_stripe_warning)!!.visibility = View.VISIBLE
         // The second assignment wins, so the warning shows only when the Stripe button is enabled
         // for this screen.
-        findViewById<ImageButton>(R.id.img_vw_stripe_warning).visibility = if (showStripeButton) View.VISIBLE else View.GONE
+        findViewById<ImageButton>(R.id.img_vw_stripe_warning)!!.visibility = if (showStripeButton) View.VISIBLE else View.GONE
     }
 
     override fun hideStripeWarning() {
-        findViewById<ImageButton>(R.id.img_vw_stripe_warning).visibility = View.GONE
+        findViewById<ImageButton>(R.id.img_vw_stripe_warning)!!.visibility = View.GONE
     }
 
     override fun showStripeMenuState() {
-        findViewById<ImageButton>(R.id.btn_stripe_menu).show()
+        findViewById<ImageButton>(R.id.btn_stripe_menu)!!.show()
         // show() is overridden right away by the flag, so the menu stays hidden when Stripe is not
         // offered.
-        findViewById<ImageButton>(R.id.btn_stripe_menu).visibility = if (showStripeButton) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).text = ResourceUtils.getString(R.string.stripe_connected)
+        findViewById<ImageButton>(R.id.btn_stripe_menu)!!.visibility = if (showStripeButton) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.text = ResourceUtils.getString(R.string.stripe_connected)
     }
 
     override fun showStripeConnectedState() {
-        findViewById<RelativeLayout>(R.id.rl_circle).background = xh0.getDrawable(this, R.drawable.shape_full_circle_azure)
-        findViewById<ImageView>(R.id.img_vw_sp_payout).setImageResource(R.drawable.ic_sp_link_chain)
-        findViewById<TextView>(R.id.tv_profile_title).setText(R.string.lbl_sp_payout_account_connected)
-        findViewById<TextView>(R.id.txt_vw_sp_profile_info).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.rl_circle)!!.background = ContextCompat.getDrawable(this, R.drawable.shape_full_circle_azure)
+        findViewById<ImageView>(R.id.img_vw_sp_payout)!!.setImageResource(R.drawable.ic_sp_link_chain)
+        findViewById<TextView>(R.id.tv_profile_title)!!.setText(R.string.lbl_sp_payout_account_connected)
+        findViewById<TextView>(R.id.txt_vw_sp_profile_info)!!.visibility = View.GONE
         // As in showStripeMenuState, the flag decides the final visibility.
-        findViewById<ImageButton>(R.id.btn_stripe_menu).show()
-        findViewById<ImageButton>(R.id.btn_stripe_menu).visibility = if (showStripeButton) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).text = ResourceUtils.getString(R.string.stripe_connected)
+        findViewById<ImageButton>(R.id.btn_stripe_menu)!!.show()
+        findViewById<ImageButton>(R.id.btn_stripe_menu)!!.visibility = if (showStripeButton) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.text = ResourceUtils.getString(R.string.stripe_connected)
     }
 
     override fun showAdditionalInfoRequired() {
-        findViewById<TextView>(R.id.txt_vw_profile_info_req).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.img_vw_sp_payout).visibility = View.GONE
-        findViewById<RelativeLayout>(R.id.rl_circle).background = xh0.getDrawable(this, R.drawable.shape_full_circle_aquamarine)
-        findViewById<TextView>(R.id.tv_profile_title).setText(R.string.lbl_sp_payout_additional_info_required)
-        findViewById<TextView>(R.id.txt_vw_sp_profile_info).setText(R.string.lbl_sp_payout_update_profile)
-        findViewById<TextView>(R.id.txt_vw_sp_profile_info).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.txt_vw_profile_info_req)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.img_vw_sp_payout)!!.visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.rl_circle)!!.background = ContextCompat.getDrawable(this, R.drawable.shape_full_circle_aquamarine)
+        findViewById<TextView>(R.id.tv_profile_title)!!.setText(R.string.lbl_sp_payout_additional_info_required)
+        findViewById<TextView>(R.id.txt_vw_sp_profile_info)!!.setText(R.string.lbl_sp_payout_update_profile)
+        findViewById<TextView>(R.id.txt_vw_sp_profile_info)!!.visibility = View.VISIBLE
         // While more profile data is needed, every connect action and the profile button are
         // disabled; hideProfileRequired enables PayPal and Stripe again but leaves btn_profile as
         // it is.
-        findViewById<Button>(R.id.btn_profile).isEnabled = false
-        findViewById<Button>(R.id.btn_connect_paypal).isEnabled = false
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).isEnabled = false
+        findViewById<Button>(R.id.btn_profile)!!.isEnabled = false
+        findViewById<Button>(R.id.btn_connect_paypal)!!.isEnabled = false
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.isEnabled = false
     }
 
     override fun openBpForm(bpDTO: BpDto) {
@@ -222,23 +222,23 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     override fun hideProfileRequired() {
-        findViewById<TextView>(R.id.txt_vw_profile_info_req).visibility = View.GONE
-        findViewById<ImageView>(R.id.img_vw_sp_payout).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.img_vw_sp_payout).setImageResource(R.drawable.ic_money)
-        findViewById<RelativeLayout>(R.id.rl_circle).background = xh0.getDrawable(this, R.drawable.shape_full_circle_aquamarine)
-        findViewById<TextView>(R.id.tv_profile_title).setText(R.string.lbl_sp_payout_profile_complete)
-        findViewById<TextView>(R.id.txt_vw_sp_profile_info).setText(R.string.lbl_sp_payout_view_profile)
-        findViewById<TextView>(R.id.txt_vw_sp_profile_info).visibility = View.VISIBLE
-        findViewById<Button>(R.id.btn_connect_paypal).isEnabled = true
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).isEnabled = true
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).text = ResourceUtils.getString(R.string.connect_with_stripe)
+        findViewById<TextView>(R.id.txt_vw_profile_info_req)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_sp_payout)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.img_vw_sp_payout)!!.setImageResource(R.drawable.ic_money)
+        findViewById<RelativeLayout>(R.id.rl_circle)!!.background = ContextCompat.getDrawable(this, R.drawable.shape_full_circle_aquamarine)
+        findViewById<TextView>(R.id.tv_profile_title)!!.setText(R.string.lbl_sp_payout_profile_complete)
+        findViewById<TextView>(R.id.txt_vw_sp_profile_info)!!.setText(R.string.lbl_sp_payout_view_profile)
+        findViewById<TextView>(R.id.txt_vw_sp_profile_info)!!.visibility = View.VISIBLE
+        findViewById<Button>(R.id.btn_connect_paypal)!!.isEnabled = true
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.isEnabled = true
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.text = ResourceUtils.getString(R.string.connect_with_stripe)
     }
 
     /**
      * Called by StripeWarningDialog through its listener; it opens the same console as the menu
      * item, so the refresh on resume also applies.
      */
-    override fun openStripeConsoleFromDialog() {
+    override fun onStripeWarningConfirmed() {
         openStripeConsole()
     }
 
@@ -250,19 +250,19 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     private fun setupViews() {
-        findViewById<TextView>(R.id.txt_vw_sp_payout_order).visibility =  if (showStripeButton) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).visibility = if (showStripeButton) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.vw_payout_separator_1).visibility = if (showStripeButton) View.VISIBLE else View.INVISIBLE
-        val toolbar: Toolbar = findViewById<Toolbar>(R.id.vw_toolbar_sp_payout)
+        findViewById<TextView>(R.id.txt_vw_sp_payout_order)!!.visibility =  if (showStripeButton) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.visibility = if (showStripeButton) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.vw_payout_separator_1)!!.visibility = if (showStripeButton) View.VISIBLE else View.INVISIBLE
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.vw_toolbar_sp_payout)!!
         GarveNexUtils.tintChildProgressBars(toolbar, R.color.tangerine)
         setupToolbar()
-        findViewById<Button>(R.id.btn_connect_paypal).setOnClickListener { presenter.connectPaypal() }
-        findViewById<ImageButton>(R.id.img_vw_paypal_warning).setOnClickListener { showPaypalWarningDialog() }
-        findViewById<TextView>(R.id.txt_vw_sp_profile_info).setOnClickListener { presenter.onProfileInfoClick() }
-        findViewById<ImageButton>(R.id.btn_paypal_menu).setOnClickListener { showPaypalMenu() }
-        findViewById<Button>(R.id.btn_sp_payout_connect_stripe).setOnClickListener { connectStripe() }
-        findViewById<ImageButton>(R.id.btn_stripe_menu).setOnClickListener { showStripeMenu() }
-        findViewById<ImageButton>(R.id.img_vw_stripe_warning).setOnClickListener { showStripeWarningDialog() }
+        findViewById<Button>(R.id.btn_connect_paypal)!!.setOnClickListener { presenter.connectPaypal() }
+        findViewById<ImageButton>(R.id.img_vw_paypal_warning)!!.setOnClickListener { showPaypalWarningDialog() }
+        findViewById<TextView>(R.id.txt_vw_sp_profile_info)!!.setOnClickListener { presenter.onProfileInfoClick() }
+        findViewById<ImageButton>(R.id.btn_paypal_menu)!!.setOnClickListener { showPaypalMenu() }
+        findViewById<Button>(R.id.btn_sp_payout_connect_stripe)!!.setOnClickListener { connectStripe() }
+        findViewById<ImageButton>(R.id.btn_stripe_menu)!!.setOnClickListener { showStripeMenu() }
+        findViewById<ImageButton>(R.id.img_vw_stripe_warning)!!.setOnClickListener { showStripeWarningDialog() }
     }
 
     private fun setupToolbar() {
@@ -277,9 +277,9 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     private fun resetPaypalState() {
-        findViewById<Button>(R.id.btn_connect_paypal).setText(R.string.lbl_sp_payout_connect_paypal)
-        findViewById<ImageButton>(R.id.btn_paypal_menu).visibility = View.GONE
-        findViewById<ImageButton>(R.id.img_vw_paypal_warning).visibility = View.GONE
+        findViewById<Button>(R.id.btn_connect_paypal)!!.setText(R.string.lbl_sp_payout_connect_paypal)
+        findViewById<ImageButton>(R.id.btn_paypal_menu)!!.visibility = View.GONE
+        findViewById<ImageButton>(R.id.img_vw_paypal_warning)!!.visibility = View.GONE
     }
 
     private fun refreshPayoutProfile() {
@@ -362,26 +362,26 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
         payoutViewModel.let {
             it.details.observe(this) { details ->
                 when (details) {
-                    is Resource.Success -> openStripeActivity(details.data.url)
+                    is Resource.Success -> openStripeActivity(details.element.url)
 
-                    is Resource.Loading -> findViewById<View>(R.id.sp_payout_profs_loading).visibility =
-                            if (details.loading) View.VISIBLE else View.GONE
+                    is Resource.Loading -> findViewById<View>(R.id.sp_payout_profs_loading)!!.visibility =
+                            if (details.isLoading) View.VISIBLE else View.GONE
 
-                    is Resource.Error -> showMessage(details.throwable.message)
+                    is Resource.Failure -> showMessage(details.throwable.message)
 
                     else -> Unit
                 }
             }
 
             // Once the stripe state has been reloaded, the payout profile is refreshed
-            it.removeBpResult.observe(this) { result ->
+            it.loading.observe(this) { result ->
                 when (result) {
                     is Resource.Success -> refreshPayoutProfile()
 
-                    is Resource.Loading -> findViewById<View>(R.id.sp_payout_profs_loading).visibility =
-                            if (result.loading) View.VISIBLE else View.GONE
+                    is Resource.Loading -> findViewById<View>(R.id.sp_payout_profs_loading)!!.visibility =
+                            if (result.isLoading) View.VISIBLE else View.GONE
 
-                    is Resource.Error -> showMessage(result.throwable.message)
+                    is Resource.Failure -> showMessage(result.throwable.message)
 
                     else -> Unit
                 }
@@ -392,7 +392,7 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     private fun openStripeConsole() {
         // Set before starting the browser so the next onResume reloads the Stripe state, since
         // nothing is returned from the browser to this activity.
-        AppPreferences.instance.setRefreshStripe(true)
+        AppPreferences.isRefreshStripe = true
         val url = "https://dashboard.stripe.com/login"
         val stripeIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Without an app that can view the link, nothing opens, but the refresh flag stays set and
@@ -403,7 +403,7 @@ internal class SPPayoutActivity : BaseActivity(), PayoutView, StripeWarningDialo
     }
 
     private fun openStripeActivity(url: String) {
-        StripeActivity.launch(this, url)
+        StripeActivity.start(this, url)
     }
 
 }

@@ -104,10 +104,10 @@ public class NewTextPostDelegate implements AdapterDelegate<List<OrderItem>> {
         }
 
         public void bindAvatar(OrderItem item) {
-            // Without an avatar URL, a local placeholder is loaded so a recycled row does not keep
+            // Without an avatar request, a local placeholder is loaded so a recycled row does not keep
             // another avatar.
-            if (item.getAvatarUrl() != null) {
-                ImageLoader.getInstance().load(imgVwNewTextPostAvatar, item.getAvatarUrl(), null);
+            if (item.getImageRequest() != null) {
+                ImageLoader.getInstance().load(imgVwNewTextPostAvatar, item.getImageRequest(), null);
             } else {
                 ImageLoader.getInstance().loadResource(imgVwNewTextPostAvatar, R.drawable.placeholder_small_profile);
             }

@@ -64,8 +64,8 @@ public class WallImagePostFitCenterDelegate extends WallPostDelegate {
             bindMedia(viewHolder, eventItem);
 
             //some contents has empty caption
-            if (eventItem.getContent() != null && eventItem.getContent().getContentDTO() != null) {
-                String caption = eventItem.getContent().getContentDTO().getText();
+            if (eventItem.getPost() != null && eventItem.getPost().getContentDTO() != null) {
+                String caption = eventItem.getPost().getContentDTO().getText();
                 setTextOrHide(viewHolder.mCaptionTextView, caption);
             }
 
@@ -83,14 +83,14 @@ public class WallImagePostFitCenterDelegate extends WallPostDelegate {
      */
     public final void bindMedia(final WallImagePostViewHolder holder, EventItem eventItem) {
 
-        if (eventItem.getContent().getContentDTO().getContentType().equals("img")) {
+        if (eventItem.getPost().getContentDTO().getContentType().equals("img")) {
 
             //hide when marked as local, and load while pushing to server
             holder.mLoading.setVisibility(eventItem.isLocal() ? View.GONE : View.VISIBLE);
 
             // A non-empty local path wins over the remote URL, so a just-posted image keeps
             // showing from the device.
-            if (eventItem.getContent().getContentDTO().getLocalPath() != null && !eventItem.getContent().getContentDTO().getLocalPath().isEmpty()) {
+            if (eventItem.getPost().getContentDTO().getLocalPath() != null && !eventItem.getPost().getContentDTO().getLocalPath().isEmpty()) {
                 loadLocalImage(holder, eventItem);
             } else {
                 loadRemoteImage(holder, eventItem);
@@ -103,7 +103,7 @@ public class WallImagePostFitCenterDelegate extends WallPostDelegate {
      * uploading, FIT_XY stretches the file to the view's current size.
      */
     public final void loadLocalImage(final WallImagePostViewHolder holder, EventItem eventItem) {
-        ImageLoader.getInstance().loadLocalFile(holder.imageView, eventItem.getContent().getContentDTO().getLocalPath());
+        ImageLoader.getInstance().loadLocalFile(holder.imageView, eventItem.getPost().getContentDTO().getLocalPath());
 
         if (!eventItem.isLocal()) {
             //when image posted successfully from local
@@ -119,7 +119,7 @@ public class WallImagePostFitCenterDelegate extends WallPostDelegate {
     }
 
     public final void loadRemoteImage(final WallImagePostViewHolder holder, final EventItem eventItem) {
-        ContentItem contentDTO = eventItem.getContent().getContentDTO();
+        ContentItem contentDTO = eventItem.getPost().getContentDTO();
 
         // The request is sized to the screen's width and height and the content's aspect ratio.
         ImageRequest imageRequest = AvatarImageFactory.fullScreen(wallType.getWidth(), wallType.getHeight(), contentDTO.getUrl(), contentDTO.getAspectRatio());

@@ -53,8 +53,8 @@ public class WallPdfPostDelegate extends WallPostDelegate {
         EventItem eventItem = (EventItem) orderItem.getApplicant();
 
         //some contents has empty caption
-        if (eventItem.getContent() != null && eventItem.getContent().getContentDTO() != null) {
-            String caption = eventItem.getContent().getContentDTO().getText();
+        if (eventItem.getPost() != null && eventItem.getPost().getContentDTO() != null) {
+            String caption = eventItem.getPost().getContentDTO().getText();
             setTextOrHide(vh.mCaptionTextView, caption);
         }
 

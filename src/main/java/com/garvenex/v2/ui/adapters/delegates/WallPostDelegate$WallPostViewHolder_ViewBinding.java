@@ -31,22 +31,22 @@ public class WallPostDelegate$WallPostViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
-    target.avatarLayout = Utils.findRequiredView(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
-    target.name = Utils.findRequiredView(source, R.id.txt_vw_name, "field 'name'", TextView.class);
-    target.mImgVwAddAsFriend = Utils.findRequiredView(source, R.id.img_btn_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
-    target.overflow = Utils.findRequiredView(source, R.id.overflow, "field 'overflow'", ImageView.class);
-    target.menuContainer = Utils.findRequiredView(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
-    target.overflowLayout = Utils.findRequiredView(source, R.id.overflowLayout, "field 'overflowLayout'", RelativeLayout.class);
-    target.date = Utils.findRequiredView(source, R.id.txt_vw_review_date, "field 'date'", TextView.class);
-    target.mButtonShare = Utils.findRequiredView(source, R.id.btn_share, "field 'mButtonShare'", TextView.class);
-    target.mButtonComments = Utils.findRequiredView(source, R.id.txt_vw_comments, "field 'mButtonComments'", TextView.class);
-    target.mButtonLikes = Utils.findRequiredView(source, R.id.button_likes, "field 'mButtonLikes'", TextView.class);
-    target.mImgBtnPerformLike = Utils.findRequiredView(source, R.id.img_btn_perform_like, "field 'mImgBtnPerformLike'", ImageButton.class);
+    target.avatarLayout = Utils.findRequiredViewAsType(source, R.id.avatarLayout, "field 'avatarLayout'", RelativeLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.txt_vw_name, "field 'name'", TextView.class);
+    target.mImgVwAddAsFriend = Utils.findRequiredViewAsType(source, R.id.img_btn_add_as_friend, "field 'mImgVwAddAsFriend'", ImageView.class);
+    target.overflow = Utils.findRequiredViewAsType(source, R.id.overflow, "field 'overflow'", ImageView.class);
+    target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menu_container, "field 'menuContainer'", FrameLayout.class);
+    target.overflowLayout = Utils.findRequiredViewAsType(source, R.id.overflowLayout, "field 'overflowLayout'", RelativeLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.txt_vw_review_date, "field 'date'", TextView.class);
+    target.mButtonShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'mButtonShare'", TextView.class);
+    target.mButtonComments = Utils.findRequiredViewAsType(source, R.id.txt_vw_comments, "field 'mButtonComments'", TextView.class);
+    target.mButtonLikes = Utils.findRequiredViewAsType(source, R.id.button_likes, "field 'mButtonLikes'", TextView.class);
+    target.mImgBtnPerformLike = Utils.findRequiredViewAsType(source, R.id.img_btn_perform_like, "field 'mImgBtnPerformLike'", ImageButton.class);
     target.mUploading = source.findViewById(R.id.vw_add_media_wall_post);
-    target.mLoading = Utils.findRequiredView(source, R.id.vw_loading_wall_post, "field 'mLoading'", ViewGroup.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.vw_loading_wall_post, "field 'mLoading'", ViewGroup.class);
     target.rootView = source.findViewById(R.id.root_view);
-    target.linLayAddAsFriend = Utils.findRequiredView(source, R.id.lin_lay_add_as_friend_button, "field 'linLayAddAsFriend'", LinearLayout.class);
-    target.mImgBtnPrivType = Utils.findRequiredView(source, R.id.img_btn_wall_priv_type, "field 'mImgBtnPrivType'", AppCompatImageButton.class);
+    target.linLayAddAsFriend = Utils.findRequiredViewAsType(source, R.id.lin_lay_add_as_friend_button, "field 'linLayAddAsFriend'", LinearLayout.class);
+    target.mImgBtnPrivType = Utils.findRequiredViewAsType(source, R.id.img_btn_wall_priv_type, "field 'mImgBtnPrivType'", AppCompatImageButton.class);
     target.mVwSeparator = source.findViewById(R.id.vw_wallpost_separator);
     target.mVwPostHeader = source.findViewById(R.id.post_header_container);
   }

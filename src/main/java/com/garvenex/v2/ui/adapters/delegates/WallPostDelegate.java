@@ -82,6 +82,13 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
     }
 
     /**
+     * WallAdapter's expanded flag, the constructor's third argument, for the rows bound from now on.
+     */
+    public void setExpanded(boolean expanded) {
+        this.showAddFriend = expanded;
+    }
+
+    /**
      * Inner, non-static holder: its click handlers reach the delegate's listener and helpers
      * through WallPostDelegate.this, so each holder is tied to the delegate that created it.
      */
@@ -161,10 +168,10 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
         }
 
         private void onPrivacyClick(OrderItem item, View view) {
-            if(item.getPayload() instanceof EventItem) {
+            if(item.getApplicant() instanceof EventItem) {
                 // Only the post's own author reaches the listener. Non-EventItem payloads and
                 // other users' posts are ignored.
-                if(isOwnPost(WallPostDelegate.this, ((EventItem) item.getPayload()).getPost())) {
+                if(isOwnPost(WallPostDelegate.this, ((EventItem) item.getApplicant()).getPost())) {
                     listener.onItemExpanded(item);
                 }
             }
@@ -188,7 +195,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
         private void onAddFriendClick(OrderItem item, View view) {
             // The payload must be an EventItem and no friendship request may be pending. Its post
             // and user are read here with no null check.
-            if (item.getPayload() instanceof EventItem && !((EventItem) item.getPayload()).getPost().getUserDTO().isFriendshipRequestPending()) {
+            if (item.getApplicant() instanceof EventItem && !((EventItem) item.getApplicant()).getPost().getUserDTO().isFriendshipRequestPending()) {
                 showAddContactMenu(item);
             }
         }
@@ -291,7 +298,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
          * hidden only for content type "txt"; the post and its content are assumed non-null here.
          */
         public final PopupMenu setMenuVisibility(PopupMenu popup, EventItem eventItem) {
-            PostActions actions = eventItem.getActions();
+            PostActions actions = eventItem.getPermissions();
             if (actions != null) {
                 popup.getMenu().findItem(R.id.delete_from_wall).setVisible(actions.canDelete());
                 popup.getMenu().findItem(R.id.add_to_my_fiestas).setVisible(actions.canAddToFiestas());
@@ -331,8 +338,8 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
             MenuInflater inflater = popup.getMenuInflater();
             // Only EventItem payloads get a menu. For any other payload the popup is created but
             // never shown.
-            if (item.getPayload() instanceof EventItem) {
-                EventItem eventItem = (EventItem) item.getPayload();
+            if (item.getApplicant() instanceof EventItem) {
+                EventItem eventItem = (EventItem) item.getApplicant();
                 inflater.inflate(R.menu.wall_post_menu_logged, popup.getMenu());
                 popup = setMenuVisibility(popup, eventItem);
                 popup.setOnMenuItemClickListener(WallPostViewHolder.this);
@@ -350,7 +357,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
         isLoadingState = WallPostMappingKt.isPostLoadingByFixedPost();
         ((WallPostViewHolder)holder).showAddFriend = showAddFriend;
         OrderItem orderItem = items.get(position);
-        EventItem eventItem = (EventItem) orderItem.getPayload();
+        EventItem eventItem = (EventItem) orderItem.getApplicant();
 
         // Order matters: the privacy icon and listeners come before bindPost, and the actions
         // block runs last. Its enabled flags override the setEnabled(true) that bindPost puts on
@@ -360,7 +367,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
 
         bindPost(((WallPostViewHolder) holder), eventItem);
 
-        PostActions actions = eventItem.getActions();
+        PostActions actions = eventItem.getPermissions();
         // With no actions, the enabled states, upload view and separator keep whatever a previous
         // bind left on the recycled holder. mUploading and mVwSeparator are optional bindings and
         // are used here with no null check.
@@ -427,7 +434,7 @@ public abstract class WallPostDelegate implements AdapterDelegate<List<OrderItem
 
         if (eventItem.getPost().getUserDTO() != null && eventItem.getPost().getUserDTO().getPictureDTO() != null && eventItem.getPost().getUserDTO().getPictureDTO().getUrl() != null) {
             String avatarPath = eventItem.getPost().getUserDTO().getPictureDTO().getUrl();
-            ImageRequest request = AvatarImageFactory.create(avatarSize, avatarPath);
+            ImageRequest request = AvatarImageFactory.square(avatarSize, avatarPath);
             ImageLoader.getInstance().load(holder.avatar, request, new ImageLoadCallback() {
 
                 @Override

@@ -59,7 +59,7 @@ public class WallVideoPostDelegate extends WallPostDelegate {
     OrderItem orderItem = items.get(position);
 
 
-    EventItem item = (EventItem) orderItem.getPayload();
+    EventItem item = (EventItem) orderItem.getApplicant();
 
     // A row with no payload keeps only what the base bind set and gets no video click listeners.
     if (item == null)
@@ -129,7 +129,7 @@ public class WallVideoPostDelegate extends WallPostDelegate {
           // The spinner stays up until the callback reports completion or an error.
           holder.mLoading.setVisibility(View.VISIBLE);
 
-          final ImageRequest request = AvatarImageFactory.fullScreen(screenDimen.getWidth(), screenDimen.getHeight(), item.getPost().getContentDTO().getContentUrl(),
+          final ImageRequest request = AvatarImageFactory.fullScreen(wallType.getWidth(), wallType.getHeight(), item.getPost().getContentDTO().getContentUrl(),
               item.getPost().getContentDTO().getAspectRatio());
 
           ImageLoader.getInstance().load(holder.imageView, request, new ImageLoadCallback() {
