@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -15,9 +16,13 @@ public final class GetBpStepsUseCase extends Single<BpStepsResponse> {
 
     @Override
     public void subscribeActual(SingleObserver<? super BpStepsResponse> observer) {
+        answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class).getCurrentSteps(), observer);
+    }
+
+    /** Runs a current-steps call (a business or a sales profile's) and answers the observer. */
+    static void answer(Call<ApiResponse<BpStepsResponse>> call, SingleObserver<? super BpStepsResponse> observer) {
         try {
-            Response<ApiResponse<BpStepsResponse>> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).getCurrentSteps().execute();
+            Response<ApiResponse<BpStepsResponse>> response = call.execute();
             if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
                 throw new HttpException(response);
             }

@@ -5,6 +5,7 @@ import com.garvenex.v2.dtos.NetworkException;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -20,9 +21,13 @@ public final class GetMyPromoUseCase extends Single<PromoResult> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super PromoResult> observer) {
+        answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class).getGarvenexContents(bpId), observer);
+    }
+
+    /** Runs a promotions-set call (this profile's own set or the platform's templates) and answers the observer. */
+    static void answer(Call<ApiResponse<PromoResult>> call, SingleObserver<? super PromoResult> observer) {
         try {
-            Response<ApiResponse<PromoResult>> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).getGarvenexContents(bpId).execute();
+            Response<ApiResponse<PromoResult>> response = call.execute();
             if (!response.isSuccessful() || response.body() == null) {
                 throw new NetworkException(ApiError.fromResponse(response));
             }

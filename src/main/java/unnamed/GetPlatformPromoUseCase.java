@@ -1,11 +1,7 @@
 package unnamed;
 
-import com.garvenex.v2.dtos.NetworkException;
-
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
-
-import retrofit2.Response;
 
 /**
  * The platform's suggested promotions set for a profile that has not made its own yet:
@@ -20,17 +16,7 @@ public final class GetPlatformPromoUseCase extends Single<PromoResult> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super PromoResult> observer) {
-        try {
-            Response<ApiResponse<PromoResult>> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).getGarvenexTemplates(bpId).execute();
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new NetworkException(ApiError.fromResponse(response));
-            }
-            // A profile with no set yet answers without an entity: an empty set (no steps filled).
-            PromoResult promo = response.body().getEntity();
-            observer.onSuccess(promo != null ? promo : new PromoResult());
-        } catch (Throwable th) {
-            observer.onError(th);
-        }
+        GetMyPromoUseCase.answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class)
+                .getGarvenexTemplates(bpId), observer);
     }
 }
