@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
+import com.garvenex.android.R;
+
 /**
  * A mutable holder with public fields and accessors. No setter checks its input, so paging values
  * such as offset, limit and pageSize may be zero or negative.
@@ -200,5 +204,40 @@ public class AttachmentModel extends BaseModel {
 
   public AttachmentModel() {
 
+  }
+
+  /*
+   * The promotion card's texts that no field holds, worked out from the promotion (category), as
+   * the merchant's promotion cards word them.
+   */
+
+  /** The name of the place the promotion is available at. */
+  public String getTitleAvailableText() {
+    Place3 place = category != null ? category.getPlaceDTO() : null;
+    return place != null ? place.getName() : null;
+  }
+
+  public String getDaysText() {
+    return new PriceFormatter().buildDaysText(category);
+  }
+
+  public String getTimeText() {
+    return new PriceFormatter().buildHoursText(category);
+  }
+
+  /** Days left until the promotion's last day; -1 without one. */
+  public int getDaysUntilExpiration() {
+    return category != null ? new PromoMapper().getExpirationDays(category) : -1;
+  }
+
+  public String getExpirationDate() {
+    return category != null ? TimeHelper.INSTANCE.formatDateString(category.getValidTo(), "yyyyMMdd",
+        ResourceUtils.getString(R.string.date_month_year_format), false, false) : "";
+  }
+
+  /** The expiry line shows unless the promotion has no last day or is good till cancelled. */
+  public int getDurationVisibility() {
+    boolean shown = getDaysUntilExpiration() != -1 && !Boolean.TRUE.equals(category.getGtc());
+    return shown ? View.VISIBLE : View.GONE;
   }
 }

@@ -18,17 +18,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import org.joda.time.DateTime;
 
 /**
  * Shared logic for plan-selection screens. It holds the plan items, tracks branch choices per plan
  * id, and builds the subscription request on done.
  */
-public abstract class BasePlanSelectionPresenter extends BasePresenter3
-    implements PlanSelectionCallbacks {
+public abstract class BasePlanSelectionPresenter extends BasePresenter6
+    implements ProductsPresenter {
 
-  public PlanSelectionView view;
-  public List<PlanItem> items;
+  public ProductsView view;
+  public List<ProductItem> items;
   public BusinessProfile businessProfile;
   public boolean editMode;
   public final String profileId;
@@ -37,7 +39,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
    */
   public Map<String, SelectableOperations> selectableOperationsByPlan = new LinkedHashMap<>();
 
-  public BasePlanSelectionPresenter(PlanSelectionView view, List<PlanItem> sharingVMS,
+  public BasePlanSelectionPresenter(ProductsView view, List<ProductItem> sharingVMS,
       BusinessProfile businessProfile, String profileId) {
 
     this.view = view;
@@ -64,12 +66,12 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
   public abstract void proceedToCheckout(PlanSubscriptionRequestDto requestDTO,
       List<? extends SubscriptionPlan> selectedPlans);
 
-  public abstract void fetchSubscriptionsWith(RequestDto requestDTO,
+  public abstract void fetchSubscriptionsWith(PlanSubscriptionRequestDto requestDTO,
       BpCallback<RequestResultDto> callback);
 
   public void showError(final String message) {
     if (this.view != null) {
-      this.view.showErrorMessage(message);
+      this.view.showMessage(message);
     }
     setLoading(false);
   }
@@ -81,16 +83,16 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
     view = null;
   }
 
-  public final PlanSelectionView getView() {
+  public final ProductsView getView() {
     return view;
   }
 
-  public static final boolean isSelectable(final PlanItem vm) {
+  public static final boolean isSelectable(final ProductItem vm) {
     return vm != null && vm.isStarred();
   }
 
   // Selected plans are sorted before the others
-  public static final int compareSelectableFirst(final PlanItem left, final PlanItem right) {
+  public static final int compareSelectableFirst(final ProductItem left, final ProductItem right) {
     boolean leftSelectable = left.isStarred();
     if (leftSelectable != right.isStarred()) {
       return leftSelectable ? -1 : 1;
@@ -100,7 +102,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
 
   public final void setLoading(final boolean loading) {
     if (view != null) {
-      view.showLoading(loading);
+      view.setRefreshing(loading);
     }
   }
 
@@ -108,7 +110,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
    * Resets the branch selection of one plan to all or none. Explicitly chosen operations are
    * cleared, and the "selected of total" label is rewritten.
    */
-  public final void updateSelectedBranches(final PlanItem vm, final int selectedBranches,
+  public final void updateSelectedBranches(final ProductItem vm, final int selectedBranches,
       final boolean isSelected) {
 
     // This line dereferences getBpPlanDTO without a check, so a null plan throws before the
@@ -134,18 +136,18 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
   }
 
   @Override
-  public void openPlanDetails(final PlanItem vm) {
-    final String planUrl = vm.getUrl();
+  public void onProductClick(final ProductItem vm) {
+    final String planUrl = vm.getTermsOfService();
     if (planUrl != null) {
-      PlanSelectionView view = getView();
+      ProductsView view = getView();
       if (view != null) {
-        view.openUrl(planUrl);
+        view.showDescription(planUrl);
       }
     }
   }
 
   @Override
-  public void onRefresh() {
+  public void refresh() {
     fetchSubscriptions();
   }
 
@@ -154,8 +156,8 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
     selectableOperations.setRemoveAll(true);
     selectableOperationsByPlan.put(planId, selectableOperations);
 
-    PlanItem planItem = null;
-    for (PlanItem item : items) {
+    ProductItem planItem = null;
+    for (ProductItem item : items) {
       if (Objects.equal(item.getBpPlanDTO().getId(), planId)) {
         planItem = item;
         break;
@@ -181,15 +183,15 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
               R.string.lbl_n_locations_total,
               planItem.getBpPlanDTO().getQtySelectedBranches(),
               planItem.getBpPlanDTO().getQtyTotalBranches()));
-      final PlanSelectionView view = getView();
+      final ProductsView view = getView();
       if (view != null) {
-        view.refreshItems();
+        view.onDataChanged();
       }
     }
   }
 
   @Override
-  public void showBranchPicker(PlanItem vm) {
+  public void onProductAdd(ProductItem vm) {
     SelectableOperations selectable = selectableOperationsByPlan.get(String.valueOf(
         vm != null && vm.getBpPlanDTO() != null ? vm.getBpPlanDTO().getId() : null));
     if (selectable == null) {
@@ -197,12 +199,12 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
     }
 
     if (view != null) {
-      view.openBranchPicker(vm, selectable);
+      view.onSelectLocations(vm, selectable);
     }
   }
 
   @Override
-  public void onPlanToggled(final PlanItem vm) {
+  public void onProductRemove(final ProductItem vm) {
     // Only plans with a known total can be toggled. Starring selects every branch and unstarring
     // selects none.
     if (vm.getBpPlanDTO() != null && vm.getBpPlanDTO().getQtyTotalBranches() != null) {
@@ -212,15 +214,15 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
         updateSelectedBranches(vm, 0, false);
       }
 
-      final PlanSelectionView view = getView();
+      final ProductsView view = getView();
       if (view != null) {
-        view.refreshItems();
+        view.onDataChanged();
       }
     }
   }
 
   @Override
-  public void loadPlans() {
+  public void load() {
     setLoading(true);
     fetchSubscriptions();
   }
@@ -229,16 +231,16 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
   public void done() {
     // Keeps only starred items. A null selection list leads to the "select a plan" error in
     // submitSelectedPlans.
-    Collection<PlanItem> selectedVms = Collections2.filter(items, new Predicate<PlanItem>() {
+    Collection<ProductItem> selectedVms = Collections2.filter(items, new Predicate<ProductItem>() {
       @Override
-      public boolean apply(PlanItem planItem) {
+      public boolean apply(ProductItem planItem) {
         return isSelectable(planItem);
       }
     });
     List<SubscriptionPlan> selectedPlans = null;
     if (selectedVms != null && !selectedVms.isEmpty()) {
       selectedPlans = new ArrayList<>();
-      for (PlanItem planItem : selectedVms) {
+      for (ProductItem planItem : selectedVms) {
         SubscriptionPlan planDTO = planItem.getBpPlanDTO();
         selectedPlans.add(planDTO);
       }
@@ -257,7 +259,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
     // Done stays disabled after a valid submit. The request then carries every selected plan id,
     // but branch details only for plans whose branches were touched.
     if (view != null) {
-      view.setDoneEnabled(false);
+      view.setButtonsEnabled(false);
     }
     final PlanSubscriptionRequestDto requestDTO = new PlanSubscriptionRequestDto();
     requestDTO.setBPId(businessProfile != null ? businessProfile.getId() : null);
@@ -278,8 +280,8 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
           new SelectOperationsDto(
               selectable.getSelectAll(),
               selectable.getRemoveAll(),
-              qmd.B0(selectable.getSelectedItems()),
-              qmd.B0(selectable.getUnselectedItems())));
+              CollectionsKt.toList(selectable.getSelectedItems()),
+              CollectionsKt.toList(selectable.getUnselectedItems())));
     }
     requestDTO.setBranchOperationsByPlan(branchesByPlan);
 
@@ -290,7 +292,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       Map<String, SelectOperationsDto> selectedBranches) {
 
     if (view != null) {
-      view.showSelectedPlans(plans, selectedBranches);
+      view.finishWithPlans(plans, selectedBranches);
     }
   }
 
@@ -306,12 +308,12 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       DateFormatter dateFormatter = new DateFormatter();
       // The months between now and the subscription start are shown only when positive. Without a
       // start date, the plan's trial months are shown.
-      int durationMonths = dateFormatter.monthsBetween(currentTime, startAt, 103);
+      int durationMonths = dateFormatter.getDifference(currentTime, startAt, 103);
       if (durationMonths > 0) {
-        formattedDuration = ArabicDigits.instance.getNumberFormat().format(Integer.valueOf(durationMonths));
+        formattedDuration = ArabicDigits.INSTANCE.getNumberFormat().format(Integer.valueOf(durationMonths));
       }
     } else if (bpPlanDTO.getTrialPeriodMonths() != null) {
-      formattedDuration = ArabicDigits.instance.getNumberFormat().format(bpPlanDTO.getTrialPeriodMonths());
+      formattedDuration = ArabicDigits.INSTANCE.getNumberFormat().format(bpPlanDTO.getTrialPeriodMonths());
     }
 
     return formattedDuration;
@@ -329,7 +331,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       if (Objects.equal(bpPlanDTO.getValueType(), "abs")) {
         // An absolute price is formatted at twice the stored value. When a currency code exists,
         // it is prefixed in upper case.
-        formattedPrice = helper.getCurrencyValue(bpPlanDTO.getValue() * 2, currencyDTO);
+        formattedPrice = helper.formatLongAmount(bpPlanDTO.getValue() * 2, currencyDTO);
         if (bpPlanDTO.getCurrency() != null && bpPlanDTO.getCurrency()
             .getCode() != null) {
           formattedPrice = ResourceUtils.getString(
@@ -356,10 +358,10 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       final List<? extends SubscriptionDto> subscriptions) {
 
     if (plans != null) {
-      final Map<String, PlanItem> vmsById = new HashMap<>();
+      final Map<String, ProductItem> vmsById = new HashMap<>();
       items.clear();
       for (SubscriptionPlan bpPlanDTO : plans) {
-        PlanItem vm = new PlanItem();
+        ProductItem vm = new ProductItem();
         vm.setTag(getPlanTag());
 
         // The screen is in edit mode when any subscription exists. This is set per plan but gives
@@ -444,7 +446,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
 
         // When a profile id is given, plans whose id does not match it are shown as locked and
         // unavailable.
-        if ((profileId != null && !evd.s(bpPlanDTO.getId(), profileId, true))) {
+        if ((profileId != null && !StringsKt.equals(bpPlanDTO.getId(), profileId, true))) {
           vm.setSelectorVisibility(View.GONE);
           vm.setLockedVisibility(View.VISIBLE);
           vm.setUnavailableVisibility(View.VISIBLE);
@@ -458,7 +460,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       // whose plan is not among the bound plans are skipped.
       if (subscriptions != null) {
         for (SubscriptionDto subscriptionDTO : subscriptions) {
-          PlanItem bpProductVM = vmsById.get(subscriptionDTO.getBPPlanDTO().getId());
+          ProductItem bpProductVM = vmsById.get(subscriptionDTO.getBPPlanDTO().getId());
           if(bpProductVM  != null) {
             bpProductVM.setStarred(true);
           }
@@ -472,7 +474,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
           String trialDescriptionLabel = getPlanDescriptionLabel(planDTO, subscriptionDTO);
 
           if (trialDescriptionLabel.length() > 0) {
-            PlanItem vm = vmsById.get(subscriptionDTO.getBPPlanDTO().getId());
+            ProductItem vm = vmsById.get(subscriptionDTO.getBPPlanDTO().getId());
             if (vm == null) {
               continue;
             }
@@ -482,17 +484,17 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
       }
       // Items are taken from a HashMap, so their order is not the order of the plans. The sort
       // that follows only guarantees that starred items come first.
-      items.addAll(qmd.B0(vmsById.values()));
+      items.addAll(CollectionsKt.toList(vmsById.values()));
 
-      mmd.x(items, new Comparator<PlanItem>() {
+      CollectionsKt.sortWith(items, new Comparator<ProductItem>() {
         @Override
-        public int compare(PlanItem left, PlanItem right) {
+        public int compare(ProductItem left, ProductItem right) {
           return compareSelectableFirst(left, right);
         }
       });
 
       if (view != null) {
-        view.refreshItems();
+        view.onDataChanged();
       }
 
       onPlansBound();
@@ -500,7 +502,7 @@ public abstract class BasePlanSelectionPresenter extends BasePresenter3
   }
 
   public void fetchSubscriptions() {
-    final RequestDto requestDTO = new RequestDto();
+    final PlanSubscriptionRequestDto requestDTO = new PlanSubscriptionRequestDto();
     requestDTO.setBusinessProfileId(businessProfile != null ? businessProfile.getId() : null);
     requestDTO.setSalesProfile(businessProfile != null && businessProfile.isSalesProfile());
 

@@ -56,7 +56,15 @@ data class BusinessPartnerForm(
     var owner: Boolean? = null,
     var director: Boolean? = null,
     var representative: Boolean? = null,
-    var supportingDocs: Boolean? = null
+    var supportingDocs: Boolean? = null,
+    // The supporting documents the matrix asks for, each a description shown to the user (null
+    // when that document is not asked for): the company's, the representative's or individual's
+    // verification and their additional ones (SupportingDocsPresenter shows a hint per kind).
+    var suppDocCompanyVeri: String? = null,
+    var suppDocRepresentativeVeri: String? = null,
+    var suppDocIndividualVeri: String? = null,
+    var suppDocRepresentativeAdditionalVeri: String? = null,
+    var suppDocIndividualAdditionalVeri: String? = null
 ) : Parcelable {
 
     fun hasOwner(): Boolean? = owner

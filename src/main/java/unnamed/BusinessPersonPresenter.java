@@ -19,9 +19,9 @@ import org.joda.time.base.BaseDateTime;
  */
 public final class BusinessPersonPresenter implements Presenter {
    public BusinessPersonView view;
-   public BusinessPerson person;
-   public final OwnerInfo ownerInfo;
-   public Country2 selectedCountry;
+   public ShareHolderDTO person;
+   public final BusinessPartnerForm ownerInfo;
+   public CountryCode selectedCountry;
    // view id -> mandatory flag from the owner info
    public LinkedHashMap<Integer, Boolean> mandatoryFields;
 
@@ -29,7 +29,7 @@ public final class BusinessPersonPresenter implements Presenter {
     * Refills the shared map rather than building a new one, so earlier entries never linger. Label
     * and input views get the same flag; the country row also flags its arrow and separator.
     */
-   public final HashMap<Integer, Boolean> mapOwnerFields(OwnerInfo ownerInfo) {
+   public final HashMap<Integer, Boolean> mapOwnerFields(BusinessPartnerForm ownerInfo) {
       this.mandatoryFields.clear();
       Map<Integer, Boolean> fields = this.mandatoryFields;
       fields.put(R.id.txt_vw_ow_first_name, ownerInfo.getOwnerFirstName());
@@ -56,7 +56,7 @@ public final class BusinessPersonPresenter implements Presenter {
       return this.mandatoryFields;
    }
 
-   public BusinessPersonPresenter(BusinessPersonView view, BusinessPerson person, OwnerInfo ownerInfo) {
+   public BusinessPersonPresenter(BusinessPersonView view, ShareHolderDTO person, BusinessPartnerForm ownerInfo) {
       this.mandatoryFields = new LinkedHashMap<>();
       this.view = view;
       this.person = person;
@@ -74,34 +74,34 @@ public final class BusinessPersonPresenter implements Presenter {
       if (this.person == null) {
          // A missing person starts blank with a random id and the view in create mode; an existing
          // person puts the view in edit mode.
-         BusinessPerson newPerson = new BusinessPerson(null, null, null, null, null, null, null, 127, null);
+         ShareHolderDTO newPerson = new ShareHolderDTO();
          // The id is a random int, possibly negative, seeded from the clock; it is not checked for
          // uniqueness.
          newPerson.setId(String.valueOf((new Random(System.currentTimeMillis())).nextInt()));
          this.person = newPerson;
          BusinessPersonView view = this.view;
          if (view != null) {
-            view.setEditing(false);
+            view.setActionButtonVisible(false);
          }
       } else {
          BusinessPersonView view = this.view;
          if (view != null) {
-            view.setEditing(true);
+            view.setActionButtonVisible(true);
          }
       }
 
       if (this.person != null) {
-         BpAddress address = this.person.getBpAddressDTO();
+         AddressDTOForSales address = this.person.getBpAddressDTO();
          // Restores the stored country so the view model below can show its name.
          if (address != null && address.getCountryCode() != null) {
-            this.selectedCountry = Country2.fromCode(address.getCountryCode());
+            this.selectedCountry = CountryCode.fromCode(address.getCountryCode());
          }
       }
 
       BpPersonVM personVM = this.buildPersonVM(this.person);
       BusinessPersonView view = this.view;
       if (view != null) {
-         view.showPersonVM(personVM);
+         view.showPersonDetails(personVM);
       }
 
       // Mandatory marks are applied after the view model is shown, so they are not overwritten by
@@ -118,7 +118,7 @@ public final class BusinessPersonPresenter implements Presenter {
       for (Map.Entry<Integer, Boolean> entry : mandatoryFields.entrySet()) {
          BusinessPersonView view = this.view;
          if (view != null) {
-            view.setMandatory(entry.getKey(), entry.getValue());
+            view.setViewVisible(entry.getKey(), entry.getValue());
          }
       }
 
@@ -131,7 +131,7 @@ public final class BusinessPersonPresenter implements Presenter {
             continue;
          }
 
-         view.clearError(entry.getKey());
+         view.clearFieldError(entry.getKey());
       }
 
    }
@@ -148,7 +148,7 @@ public final class BusinessPersonPresenter implements Presenter {
          if (FieldRules.isMandatory(entry.getValue()) && (text == null || text.length() == 0)) {
             BusinessPersonView errorView = this.view;
             if (errorView != null) {
-               errorView.showError(entry.getKey());
+               errorView.showFieldError(entry.getKey());
             }
 
             isValid = false;
@@ -165,7 +165,7 @@ public final class BusinessPersonPresenter implements Presenter {
       String birthDate = bpPersonVM.getBirthDate();
       if (birthDate != null) {
          DateFormatter formatter = new DateFormatter();
-         dob = formatter.parse(birthDate);
+         dob = formatter.parseDateTimeOrNull(birthDate, ResourceUtils.getString(R.string.personal_info_date_format));
       }
 
       // All checks run before the decision so that every failing field gets its error, not just
@@ -177,16 +177,16 @@ public final class BusinessPersonPresenter implements Presenter {
          isValid = false;
          view = this.view;
          if (view != null) {
-            view.showError(R.id.txt_vw_country_input);
+            view.showFieldError(R.id.txt_vw_ow_country_input);
          }
       }
 
       // the date field still shows its placeholder text
-      if (Intrinsics.areEqual(bpPersonVM.getBirthDate(), GarveNexApplication.getAppContext().getString(R.string.btn_date_of_birth))) {
+      if (Intrinsics.areEqual(bpPersonVM.getBirthDate(), GarveNexApplication.getInstance().getString(R.string.btn_date_of_birth))) {
          isValid = false;
          view = this.view;
          if (view != null) {
-            view.showError(R.id.txt_vw_owner_date_of_birth_input);
+            view.showFieldError(R.id.txt_vw_owner_date_of_birth_input);
          }
       }
 
@@ -197,24 +197,24 @@ public final class BusinessPersonPresenter implements Presenter {
             isValid = false;
             view = this.view;
             if (view != null) {
-               view.showError(R.id.ed_txt_owner_email_input);
+               view.showFieldError(R.id.ed_txt_owner_email_input);
             }
          }
       }
 
       if (isValid && fieldsValid) {
          // Builds a fresh address each save, replacing the person's previous one wholesale.
-         BpAddress bpAdress = new BpAddress();
+         AddressDTOForSales bpAdress = new AddressDTOForSales();
          bpAdress.setAddressLine1(bpPersonVM.getAddressLine1());
          bpAdress.setAddressLine2(bpPersonVM.getAddressLine2());
          bpAdress.setCity(bpPersonVM.getCity());
          bpAdress.setState(bpPersonVM.getState());
          bpAdress.setZipCode(bpPersonVM.getZipCode());
          if (this.selectedCountry != null) {
-            bpAdress.setCountryCode(this.selectedCountry.getCode());
+            bpAdress.setCountryCode(this.selectedCountry.getShortCode());
          }
 
-         BusinessPerson person = this.person;
+         ShareHolderDTO person = this.person;
          if (person != null) {
             person.setName(bpPersonVM.getName());
             person.setLastName(bpPersonVM.getLastName());
@@ -230,7 +230,7 @@ public final class BusinessPersonPresenter implements Presenter {
 
    @Override
    public void delete() {
-      BusinessPerson person = this.person;
+      ShareHolderDTO person = this.person;
       // Only a person with an id can be deleted; it is flagged, not removed, and handed back to
       // the view.
       if (person != null && person.getId() != null) {
@@ -239,10 +239,10 @@ public final class BusinessPersonPresenter implements Presenter {
       }
    }
 
-   public final void showResult(BusinessPerson it, int messageRes) {
+   public final void showResult(ShareHolderDTO it, int messageRes) {
       BusinessPersonView view = this.view;
       if (view != null) {
-         view.showMessage(messageRes, it);
+         view.finishWithResult(messageRes, it);
       }
 
    }
@@ -251,10 +251,10 @@ public final class BusinessPersonPresenter implements Presenter {
     * Every field is null-tolerant, so a null person yields an empty view model. The country name
     * comes from selectedCountry, not from the person.
     */
-   public final BpPersonVM buildPersonVM(BusinessPerson businessPerson) {
+   public final BpPersonVM buildPersonVM(ShareHolderDTO businessPerson) {
       return new BpPersonVM(businessPerson != null ? businessPerson.getName() : null,
             businessPerson != null ? businessPerson.getLastName() : null,
-            DateFormatter.format(new DateFormatter(), businessPerson != null ? businessPerson.getBirthDate() : null, null, 2, null),
+            new DateFormatter().format(businessPerson != null ? businessPerson.getBirthDate() : null, null),
             null,
             null,
             businessPerson != null && businessPerson.getBpAddressDTO() != null ? businessPerson.getBpAddressDTO().getAddressLine1() : null,
@@ -264,20 +264,18 @@ public final class BusinessPersonPresenter implements Presenter {
             businessPerson != null && businessPerson.getBpAddressDTO() != null ? businessPerson.getBpAddressDTO().getZipCode() : null,
             null,
             businessPerson != null ? businessPerson.getEmail() : null,
-            this.selectedCountry != null ? this.selectedCountry.getDisplayName() : null,
             null,
-            9240,
-            null);
+            this.selectedCountry != null ? this.selectedCountry.getName() : null);
    }
 
    @Override
    public void onCountrySelected(int countryId) {
       // An unknown id gives null, which clears both the selection and the shown country.
-      Country2 country = Country2.fromId(countryId);
+      CountryCode country = CountryCode.fromId(countryId);
       this.selectedCountry = country;
       BusinessPersonView view = this.view;
       if (view != null) {
-         view.setCountry(country != null ? country.getDisplayName() : null);
+         view.setCountryText(country != null ? country.getName() : null);
       }
 
    }

@@ -276,7 +276,7 @@ public interface BusinessProfileApi {
     Call<ApiResponse<MaterializeResult>> chargeSubscriptionInvoice(@Path("invoiceId") String invoiceId, @Body BPMaterializeForProductDTO orderId);
 
     @POST("/v1/places/plansproducts/profitsharing/withsubscriptions/")
-    Call<Unit> createProfitSharing(@Body PlanSubscriptionRequestDto requestDto);
+    Call<ApiResponse<RequestResultDto>> createProfitSharing(@Body PlanSubscriptionRequestDto requestDto);
 
     /**
      * type is a path segment, so the same body is sent to a different endpoint for each value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Fixed layout: index 0 is the serving slot, 1 the section header, 2 the filters summary, and from
  * 3 on come lines or a single loading item.
  */
-public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolder<? extends ContentItem2>> {
+public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> {
 
     public static final Companion Companion = new Companion(null);
     public final List<ContentItem2> items;
@@ -77,6 +78,22 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
             }
         }
         return null;
+    }
+
+    /** Whether the serving section (slot 0) shows its participants; the screen reloads them only then. */
+    private boolean servingExpanded;
+
+    public final boolean isServingExpanded() {
+        return servingExpanded;
+    }
+
+    public final void setServingExpanded(boolean servingExpanded) {
+        this.servingExpanded = servingExpanded;
+    }
+
+    /** A failed load: the lines (or their loading row) are taken off, the fixed slots stay. */
+    public final void showError() {
+        removeLines();
     }
 
     public final QpFiltersVm getSummaryItem() {
@@ -143,19 +160,19 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NotNull BaseViewHolder<? extends ContentItem2> holder, int position) {
+    public void onBindViewHolder(@NotNull BaseViewHolder<?> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ContentItem2 item = items.get(position);
         // Binding is chosen by holder class, so the item at the position must match the type the
         // holder was created for.
         if (holder instanceof EmptyServingViewHolder) {
             ((EmptyServingViewHolder) holder).bind((EmptyServingItem) item);
-        } else if (holder instanceof QueueListViewHolder) {
-            ((QueueListViewHolder) holder).bind((QueueListVm) item);
+        } else if (holder instanceof QueueParticipantsHeaderViewHolder) {
+            ((QueueParticipantsHeaderViewHolder) holder).bind((QueueListVm) item);
         } else if (holder instanceof QueueParticipantViewHolder) {
-            ((QueueParticipantViewHolder) holder).bind((QueueParticipant) item);
-        } else if (holder instanceof ServingViewHolder) {
-            ((ServingViewHolder) holder).bind((ServingItem) item);
+            ((QueueParticipantViewHolder) holder).bind((QueueParticipant) (Object) item);
+        } else if (holder instanceof QueueParticipantsServingViewHolder) {
+            ((QueueParticipantsServingViewHolder) holder).bind((ServingItem) item);
         } else if (holder instanceof SectionHeaderViewHolder) {
             ((SectionHeaderViewHolder) holder).bind((SectionHeaderItem) item);
         } else if (holder instanceof FriendListViewHolder) {
@@ -167,7 +184,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
     @NotNull
     @Override
-    public BaseViewHolder<? extends ContentItem2> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         switch (viewType) {
@@ -175,7 +192,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
                 return new EmptyServingViewHolder(parent, servingListener);
             }
             case 1: {
-                return new ServingViewHolder(parent, mainQueueListener, servingListener);
+                return new QueueParticipantsServingViewHolder(parent, mainQueueListener, servingListener);
             }
             case 2: {
                 return new SectionHeaderViewHolder(parent);
@@ -184,7 +201,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
                 return new FriendListViewHolder(parent, filtersListener);
             }
             case 4: {
-                return new QueueListViewHolder(parent, mainQueueListener);
+                return new QueueParticipantsHeaderViewHolder(parent, mainQueueListener);
             }
             case 5: {
                 return new LoadingItemViewHolder(parent);
@@ -252,10 +269,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
     }
 
     public final void setServingFlag(boolean isCalled) {
-        // Slot 0 must hold a ServingVm or the cast fails; 255 is the defaults mask that keeps the
-        // first eight fields and replaces the called flag.
-        items.set(0, ServingVm.copyWithDefaults((ServingVm) items.get(0), null, null, null, 0, null, 0,
-                false, 0, true, isCalled, false, 255, null));
+        // Slot 0 must hold a ServingItem or the cast fails; only the called flag changes.
+        ServingItem serving = (ServingItem) items.get(0);
+        items.set(0, serving.copy(serving.getLocationId(), serving.getHeading(), serving.getParticipants(),
+                serving.getCount(), serving.getNoMoreData(), serving.getPage(), serving.isRefreshed(), isCalled));
 
         notifyItemChanged(0, items.get(0));
     }
@@ -289,20 +306,56 @@ public final class ContentListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
     public interface ServingListener {
 
-        void onServingClicked();
+        void onAddCounterClicked();
 
         void onServingSelected(ServingItem vm);
 
-        void onServingCountChanged(int servingCount);
+        void onServingMenuItemClicked(int menuId);
 
-        void onServingRefresh();
+        void onLoadMoreServing();
     }
 
     public interface FiltersListener {
 
-        void onFilterSelected(QueuesCarouselVM vm);
+        void onFilterItemClicked(QueuesCarouselVM vm);
 
         void onFiltersCleared();
+    }
+
+    /** The queue screen's actions on a line (QueueListVm) and on one participant of it. */
+    public interface QueueParticipantListener {
+
+        void onLoadMoreApplicants(String lineId, String branchId, int page);
+
+        void onCallNext(QueueListVm item, int position);
+
+        void onCallAll(QueueListVm item, int menuId, int count);
+
+        void onPreNotifyAll(QueueListVm item, int menuId, int count);
+
+        void onSendMessage(QueueListVm item, int menuId);
+
+        void onTransferAll(QueueListVm item, int menuId, int count);
+
+        void onRemoveAll(QueueListVm item, int menuId, int count);
+
+        void onRefreshLine(QueueListVm item);
+
+        void onParticipantAction(QueueParticipant item, String action);
+
+        void onCompleteParticipant(QueueParticipant item);
+
+        void onNotifyParticipant(QueueParticipant item);
+
+        void onServeParticipant(QueueParticipant item, int position);
+
+        void onTransferParticipant(QueueParticipant item, int position);
+
+        void onEditParticipant(QueueParticipant item, boolean open);
+
+        void onParticipantSelected(QueueParticipant item);
+
+        void onTimerStarted(CountDownTimer timer);
     }
 
     public static final class Companion {

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-/** A date range, in the backend's date format, and the locations picked for it. */
+/** A date range, in the backend's date format, and the locations (branch ids) picked for it. */
 data class DateFilterDTO(
     @SerializedName("startDate")
     var startDate: String? = null,
     @SerializedName("endDate")
     var endDate: String? = null,
     @SerializedName("locations")
-    var selectedList: List<Int>? = null
+    var selectedList: List<String>? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -30,7 +30,7 @@ data class DateFilterDTO(
             override fun createFromParcel(parcel: Parcel) = DateFilterDTO(
                 parcel.readValue(DateFilterDTO::class.java.classLoader) as String?,
                 parcel.readValue(DateFilterDTO::class.java.classLoader) as String?,
-                parcel.readValue(DateFilterDTO::class.java.classLoader) as List<Int>?
+                parcel.readValue(DateFilterDTO::class.java.classLoader) as List<String>?
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DateFilterDTO>(size)

@@ -55,7 +55,7 @@ public final class EmptyServingViewHolder extends BaseViewHolder<EmptyServingIte
         servingCounterNo.setVisibility(vwServingCounterNoVisible ? 0 : 8);
         // Only the no-counter view is clickable; it is gone when the counter is on.
         binding.vwServingCounterNo.setOnClickListener(view -> {
-            this.listener.onServingClicked();
+            this.listener.onAddCounterClicked();
         });
     }
 }

@@ -12,6 +12,11 @@ import android.os.Parcelable;
 public class EventItem implements Parcelable, ApplicantModel {
     public Post post;
     public PostActions permissions;
+    /**
+     * The current user's relation to the post's author (its sources give the name's badge); set
+     * where the wall rows are built, none until then.
+     */
+    public Relationship sourceInfo;
 
     public EventItem() {
     }
@@ -70,6 +75,21 @@ public class EventItem implements Parcelable, ApplicantModel {
     /** An upload attempt has ended: it is being retried, has failed or has succeeded. */
     public boolean isUploadComplete() {
         return hasStatus(UploadStatus.RETRY) || hasStatus(UploadStatus.RETRY_FAIL) || hasStatus(UploadStatus.SUCCESS);
+    }
+
+    /** The upload cannot finish: its compression or its last retry failed, or the file is too big. */
+    public boolean isFailed() {
+        return hasStatus(UploadStatus.COMPRESSION_FAILED) || hasStatus(UploadStatus.RETRY_FAIL)
+                || hasStatus(UploadStatus.OVER_MAX_SIZE) || hasStatus(UploadStatus.OVER_MAX_SIZE_NOTIFICATION);
+    }
+
+    /** The upload waits to go out: the media is being compressed, is a temporary post or is queued for a retry. */
+    public boolean isPending() {
+        return hasStatus(UploadStatus.COMPRESSING) || hasStatus(UploadStatus.TEMP_POST) || hasStatus(UploadStatus.RETRY);
+    }
+
+    public Relationship getSourceInfo() {
+        return sourceInfo;
     }
 
     /** The temporary post shown until its media reaches the server. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
@@ -18,19 +20,19 @@ public final class FriendListViewHolder extends BaseViewHolder<QpFiltersVm> {
   public FriendListViewHolder(ViewGroup parent,
       ContentListAdapter.FiltersListener listener) {
     // Inflates without attaching to the parent; the recycler attaches the item view itself.
-    super(ViewExtensionsKt.inflate(parent, com.garvenex.android.R.layout.list_item_recycler_qp_filters, false, 2, null));
+    super(ViewExtensionsKt.inflate(parent, com.garvenex.android.R.layout.list_item_recycler_qp_filters, false));
     this.listener = listener;
     // The binding and adapter are built on first access; the getBinding and getAdapter calls below
     // create both during construction.
-    this.binding = LazyKt2.lazy(
-        new Producer<ItemBinding>() {
+    this.binding = LazyKt2.lazyNoMode(
+        new Function0<RecyclerQpFiltersBinding>() {
           @Override
-          public ItemBinding invoke() {
-            return ItemBinding.bind(itemView);
+          public RecyclerQpFiltersBinding invoke() {
+            return RecyclerQpFiltersBinding.bind(itemView);
           }
         });
-    this.adapter = LazyKt2.lazy(
-        new Producer<MediaAdapter>() {
+    this.adapter = LazyKt2.lazyNoMode(
+        new Function0<MediaAdapter>() {
           @Override
           public MediaAdapter invoke() {
             return new MediaAdapter(listener);
@@ -59,15 +61,15 @@ public final class FriendListViewHolder extends BaseViewHolder<QpFiltersVm> {
 
         // Checked on every scroll callback, so the listener can be called more than once while the
         // list stays at its end.
-        if (CommonExtensions.isListAtEnd(dx, manager)) {
+        if (GarveNexUtils.isListAtEnd(dx, manager)) {
           listener.onFiltersCleared();
         }
       }
     });
   }
 
-  public final ItemBinding getBinding() {
-    return (ItemBinding) binding.getValue();
+  public final RecyclerQpFiltersBinding getBinding() {
+    return (RecyclerQpFiltersBinding) binding.getValue();
   }
 
   public final MediaAdapter getAdapter() {
@@ -76,13 +78,13 @@ public final class FriendListViewHolder extends BaseViewHolder<QpFiltersVm> {
 
   @Override
   public void bind(QpFiltersVm item) {
-    List<BaseModel> list = new ArrayList<>();
+    List<QueuesCarouselVM> list = new ArrayList<>();
 
-    for (QueuesCarouselVm qp : item.getFilters()) {
-      BaseModel model =
-          QueuesCarouselVm.copyWithDefaults(qp, null, null, 0, null, 0, 31, null);
+    for (QueuesCarouselVM qp : item.getFilters()) {
+      QueuesCarouselVM model =
+          QueuesCarouselVM.copy$default(qp, null, null, 0, null, 0, 31, null);
 
-      model.setSticky(qp.isSticky());
+      model.setSelected(qp.getSelected());
       list.add(model);
     }
     // Replaces the adapter's contents with a new list on every bind.

@@ -26,6 +26,76 @@ public final class FriendsFragment extends PeopleListBaseFragment {
     public static final Factory factory = new Factory(null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy viewModelLazy;
+    /**
+     * The friend rows' menus (block, unblock, unfriend, add as friend, follow): a changed row is
+     * redrawn, an unfriended person leaves the page.
+     */
+    public final ContactRowActions rowActions = new ContactRowActions(new ContactRowActions.Listener() {
+        @Override
+        public void onRowChanged(ContactEntry item) {
+            onItemUpdated(item);
+        }
+
+        @Override
+        public void onUnfriended(ContactEntry item) {
+            onItemRemoved(item);
+        }
+
+        @Override
+        public void onRequestSent() {
+        }
+
+        @Override
+        public void onFailed(String message) {
+            showError(message);
+        }
+    });
+    /**
+     * The page's adapter set-up: a tap on a row picks the friend (onItemSelected), the avatar opens
+     * their profile, the menus go through rowActions; rows in people_contact_item, no decoration.
+     */
+    public final PeopleAdapterConfig adapterConfig = new PeopleAdapterConfig(new ItemEventListener() {
+        @Override
+        public void onReset() {
+        }
+
+        @Override
+        public void onItemSelected(ContactEntry item) {
+            FriendsFragment.this.onItemSelected(item);
+        }
+
+        @Override
+        public void onItemProgressChanged(ContactEntry item, int toolbarColor, int statusBarColor) {
+            if (item.getUser() != null && item.getUser().getId() != null && getActivity() != null) {
+                new ProfileLauncher().open(getActivity(), toolbarColor, statusBarColor, item.getUser().getId());
+            }
+        }
+
+        @Override
+        public void onItemShared(ContactEntry item) {
+            rowActions.block(item);
+        }
+
+        @Override
+        public void onItemOpened(ContactEntry item) {
+            rowActions.unblock(item);
+        }
+
+        @Override
+        public void onItemLiked(ContactEntry item) {
+            rowActions.unfriend(item);
+        }
+
+        @Override
+        public void onItemUpdated(ContactEntry item) {
+            rowActions.sendFriendRequest(item);
+        }
+
+        @Override
+        public void onItemRemoved(ContactEntry item) {
+            rowActions.follow(item);
+        }
+    }, R.layout.people_contact_item, null);
 
     public FriendsFragment() {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
@@ -139,6 +209,7 @@ public final class FriendsFragment extends PeopleListBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rowActions.clear();
         // Cached views are dropped once the view is destroyed so they are not reused with a new
         // view.
         clearViewCache();

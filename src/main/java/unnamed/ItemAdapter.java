@@ -25,7 +25,7 @@ public final class ItemAdapter extends BaseListAdapter<ProfileModel, BaseViewHol
 
     @Override
     public BaseViewHolder<ProfileModel> onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProfileViewHolder(parent, listener);
+        return new ProductViewHolder(parent, listener);
     }
 
     public interface ItemClickListener {

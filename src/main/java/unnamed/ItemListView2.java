@@ -3,26 +3,40 @@ package unnamed;
 import java.util.List;
 
 /**
- * A list screen contract that covers the empty, loading, error and footer states, plus the item
- * list itself.
+ * The card list of a business profile (BPCreditCardsActivity) as CardsPresenter drives it: the
+ * list or its empty widget, the busy views, the add button, the rows, and the add-card screens.
  */
-public interface ItemListView2 extends ErrorView, LoadingView2, LoadingView {
+public interface ItemListView2 {
 
-    void showEmptyView();
+    void showError(String message);
 
-    void hideEmptyView();
+    void showLoadingView();
 
-    void showContent();
-    void refreshList();
-    void showFooter();
-    void hideFooter();
-    void closeScreen();
-    void showPaymentCard(PaymentCard card);
+    void hideLoadingView();
 
-    void showBusinessProfile(BusinessProfile bdp);
+    void showRefreshing();
+
+    void hideRefreshing();
+
+    void showRecyclerView();
+
+    void hideRecyclerView();
+
+    void showWifiesteroWidget();
+
+    void hideWifiesteroWidget();
+
+    void hideFloatingButton();
 
     List<SortableItem2> getItems();
-    void addItems(List<? extends SortableItem2> item);
-    void setItems(List<? extends SortableItem2> item);
 
+    void addCards(List<SortableItem2> vms);
+
+    void replaceCards(List<SortableItem2> vms);
+
+    void refreshAdapterItems();
+
+    void openAddNewCard();
+
+    void openAddCardForm(BusinessProfile bpDTO);
 }

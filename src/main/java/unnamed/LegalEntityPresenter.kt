@@ -20,10 +20,10 @@ import java.util.TimeZone
  * @param upgradeMatrix true if this operation shall upgrade matrix when we update BP profile
  * @param registrarProfile registrar profile when this is a client profile, null otherwise
  */
-internal class LegalEntityPresenter(private var view: LegalEntityView?,
+internal class LegalEntityPresenter(private var view: BPFormView?,
                                     private val profile: BusinessProfile?,
                                     private val upgradeMatrix: Boolean,
-                                    private val registrarProfile: BusinessProfile?) : BasePresenter6(), PresenterContract {
+                                    private val registrarProfile: BusinessProfile?) : BasePresenter6(), BPFormPresenter {
 
     private var businessPartnerForm: BusinessPartnerForm? = null
     private var countryCode: CountryCode? = null
@@ -31,7 +31,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     private var dialCode: String? = null
     private var countryCodeShort: String? = null
     private var screenDTO: ScreenDTO? = null
-    private val currentUserId: String = CommonUtils.getUserToken()
+    private val currentUserId: String = GarveNexUtils.getUserToken()
     private var fieldRequirements: LinkedHashMap<Int, Boolean?> = LinkedHashMap()
     private var originalProfile: BusinessProfile? = null
 
@@ -53,30 +53,30 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
 
     private fun checkDuplicateProfile() {
-        if (BusinessProfileRules.requiresDuplicateCheck(profile)) {
-            val code = countryCode?.countryShortCode
+        if (with(BusinessProfileHelper) { profile.isIndividual }) {
+            val code = countryCode?.shortCode
 
             if (code != null) {
                 val representative = BusinessProfileRepository.INSTANCE.getProfileForUser(
-                        countryCode = code,
-                        userId = profile?.representativeDTO?.userDTO?.id
+                        code,
+                        profile?.representativeDTO?.userDTO?.id
                 )
                 // A profile found for the same representative and country counts as a duplicate
                 // only when it is a different profile; a profile that has no id yet matches any
                 // profile that is found.
                 if (representative != null && (profile?.id == null || representative.id != profile?.id)) {
-                    view?.setDuplicateWarningVisible(true)
+                    view?.showDuplicateIndividual(true)
                     return
                 }
             }
         }
         // Reached whenever no duplicate was found, including when no check is needed or no country
         // is chosen, so a warning from an earlier check is hidden again.
-        view?.setDuplicateWarningVisible(false)
+        view?.showDuplicateIndividual(false)
     }
 
     override fun cancel() {
-        view?.onProfileUpdated(profile)
+        view?.finishWithResult(profile)
     }
 
     override fun setDirectors(directors: List<BpDirectorDto>?) {
@@ -85,17 +85,17 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     override fun onTimeZoneSelected(timeZoneId: String) {
         profile?.timeZoneId = timeZoneId
-        val globalTime = ClockProvider().formatTimezone(timeZoneId)
-        view?.setTimeZone(globalTime)
+        val globalTime = DateFormatter().format(timeZoneId)
+        view?.setTimezone(globalTime)
     }
 
     override fun onViewReady() {
-        view?.prepareView()
+        view?.setGradientBackgrounds()
 
         profile?.takeIf { it.isSalesProfile }?.run {
             // we should set new UI element if we are editing sales profile
             updateLegalType(this)
-            view?.setSalesProfileLayout()
+            view?.onDataReset()
         }
 
 
@@ -104,29 +104,29 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             applyFieldVisibility(fieldRequirements)
         }
 
-        view?.setFormEnabled(false)
-        view?.setupFields()
+        view?.setStateMenuVisible(false)
+        view?.disableDoneAndCancel()
 
         applyDefaultCountry()
         refreshProfileUi()
         refreshStatusUi()
-        view?.setupListeners()
+        view?.hideBusinessIdInputDelayed()
 
         if (isClientProfile()) {
 
-            view?.showReferralLayout()
+            view?.showBusinessId()
         }
     }
 
     private fun refreshProfileUi() {
-        view?.setDeleteAllowed(!profile?.id.isNullOrEmpty() && canDelete())
+        view?.setDeleteButtonVisible(!profile?.id.isNullOrEmpty() && canDelete())
 
         if (!profile?.id.isNullOrEmpty() && !canUpdate()) {
             // if it is not editable, hide action buttons so that no actions will be possible
-            view?.hideActions()
+            view?.showNoEditPermission()
         }
 
-        view?.setActionButtonVisible(false)
+        view?.enableActionButtons(false)
 
         // update referral id section (if any)
         loadReferral()
@@ -154,31 +154,31 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             }
             val countryCode = curProfile.legalEntityDTO?.countryCode
             if (countryCode != null) {
-                val country = CountryCode.fromShortCode(countryCode)
+                val country = CountryCode.fromCode(countryCode)
                 if (country != null) {
-                    onCountryIdSelected(country.id)
+                    onCountryIdSelected(country.countryId)
                 }
             }
 
             if (curProfile.legalEntityDTO?.phones?.firstOrNull()?.countryShortCode != null) {
-                val country = CountryCode.fromShortCode(curProfile.legalEntityDTO?.phones?.firstOrNull()?.countryShortCode)
+                val country = CountryCode.fromCode(curProfile.legalEntityDTO?.phones?.firstOrNull()?.countryShortCode)
                 applyCountry(country)
                 curProfile.legalEntityDTO?.phones?.firstOrNull()?.number?.let {
-                    view?.setPhone(it)
+                    view?.setPhoneNumber(it)
                 }
             }
-            curProfile.legalEntityDTO?.bPAddressDTO?.addressLine1?.let { view?.setAddressLine1(it) }
-            curProfile.legalEntityDTO?.bPAddressDTO?.city?.let { view?.setCity(it) }
-            curProfile.legalEntityDTO?.bPAddressDTO?.state?.let { view?.setState(it) }
-            curProfile.legalEntityDTO?.bPAddressDTO?.zipCode?.let { view?.setZipCode(it) }
-            curProfile.active?.let { view?.setActiveState(it) }
+            curProfile.legalEntityDTO?.bpAddressDTO?.addressLine1?.let { view?.setHumanAddress(it) }
+            curProfile.legalEntityDTO?.bpAddressDTO?.city?.let { view?.setCity(it) }
+            curProfile.legalEntityDTO?.bpAddressDTO?.state?.let { view?.setState(it) }
+            curProfile.legalEntityDTO?.bpAddressDTO?.zipCode?.let { view?.setZipCode(it) }
+            curProfile.active?.let { view?.setPermissionChecked(it) }
 
             // restore input values
             curProfile.legalEntityDTO?.taxId?.let { view?.setTaxId(it) }
-            curProfile.legalEntityDTO?.webSite?.let { view?.setWebsite(it) }
-            curProfile.legalEntityDTO?.generatedReferralId?.let { view?.setGeneratedReferralId(it) }
-            curProfile.bpReferralId?.let { view?.setReferralId(it) }
-            curProfile.legalEntityDTO?.name?.let { view?.setLegalName(it) }
+            curProfile.legalEntityDTO?.webSite?.let { view?.setWebSite(it) }
+            curProfile.legalEntityDTO?.generatedReferralId?.let { view?.setReferral(it) }
+            curProfile.bpReferralId?.let { view?.setBpReferralId(it) }
+            curProfile.legalEntityDTO?.name?.let { view?.setEntityName(it) }
 
             updateLegalType(curProfile)
 
@@ -189,10 +189,10 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             }
             val title = curProfile.representativeDTO?.title
             val legalAuthority = curProfile.representativeDTO?.legalAuthorityType
-            view?.setLegalAuthorityLabel(legalAuthorityLabel(legalAuthority))
+            view?.setAuthorityType(legalAuthorityLabel(legalAuthority))
             view?.setTitle(title)
         }
-        view?.setActionButtonVisible(true)
+        view?.enableActionButtons(true)
     }
 
     private fun updateLogo() {
@@ -200,7 +200,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         val logoContent = profile?.legalEntityDTO?.logoContent?.localPath
 
         if (logoContent != null) {
-            view?.showLogo(logoContent)
+            view?.showLocalImage(logoContent)
         } else {
             val logo = profile?.legalEntityDTO?.logoContent
             if (logo != null) {
@@ -210,7 +210,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
                         profile?.legalEntityDTO?.logoContent?.url,
                         profile?.legalEntityDTO?.logoContent?.aspectRatio ?: 0f
                 )
-                view?.showLogoRequest(request)
+                view?.showBpImage(request)
 
             } else {
                 val legalType = profile?.legalEntityDTO?.legalType
@@ -218,20 +218,20 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
                 val country = profile?.legalEntityDTO?.countryCode
                 val allowLogo = legalType != null && country != null
-                view?.setLogoSectionEnabled(allowLogo)
+                view?.setLogoLabelVisibility(allowLogo)
             }
         }
     }
 
     private fun updateSubType(profile: BusinessProfile) {
         val typeStr: String = profile.subType.subTypeLabel()
-        view?.setSubTypeLabel(typeStr)
+        view?.setSalesProfileTypeLabel(typeStr)
     }
 
     private fun updateLegalType(profile: BusinessProfile) {
         val legalType = profile.legalEntityDTO?.legalType
         if (legalType != null) {
-            view?.setLegalTypeLabel(legalTypeLabel(legalType))
+            view?.setLegalEntityTypeLabel(legalTypeLabel(legalType))
         }
     }
 
@@ -239,7 +239,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // countryCode must be set before this runs; it is only called from onRequirementsLoaded,
         // and that follows a request that refreshLegalEntity sends only once countryCode is
         // non-null.
-        BusinessProfileRepository.INSTANCE.fetchLegalInfo(countryCode?.countryShortCode!!, object : BpCallback<LegalInfoDTO> {
+        BusinessProfileRepository.INSTANCE.fetchLegalInfo(countryCode?.shortCode!!, object : BpCallback<LegalInfoDTO> {
 
             override fun onComplete(result: LegalInfoDTO?) {
                 profile?.representativeDTO?.userDTO?.legalInfoDTO = result
@@ -266,10 +266,10 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     override fun onLanguageSelected(languageVm: LanguageVm?) {
         this.languageVm = languageVm
-        view?.setLanguageName(languageVm?.name)
+        view?.setDisplayText(languageVm?.name)
     }
 
-    override fun onSubTypeSelected(position: Int) {
+    override fun setSalesProfileType(position: Int) {
         when (position) {
             0 -> {
                 profile?.subType = BpSubType.WF_SALES_AMBASSADOR
@@ -326,16 +326,16 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     }
 
     private fun applyFieldVisibility(requirements: HashMap<Int, Boolean?>) {
-        requirements.forEach { view?.setFieldVisibility(it.key, it.value) }
+        requirements.forEach { view?.setVisibilityFor(it.key, it.value) }
     }
 
     /**
      * @param form form containing details to build profile
      */
-    fun applyFormToProfile(addressDTO: AddressDTOForSales?, form: LegalEntityForm) {
+    fun applyFormToProfile(addressDTO: AddressDTOForSales?, form: BpFormData) {
 
         // An empty legal name is stored as null rather than as an empty string.
-        profile?.legalEntityDTO?.name = if (form.legalName.isNotEmpty()) form.legalName else null
+        profile?.legalEntityDTO?.name = if (form.name.isNotEmpty()) form.name else null
 
         if (!form.phone.isNullOrEmpty()) {
             val phone: PhoneDto = profile?.legalEntityDTO?.phones
@@ -355,8 +355,8 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
         profile?.legalEntityDTO?.webSite = form.website
         profile?.legalEntityDTO?.taxId = form.taxId
-        profile?.legalEntityDTO?.bPAddressDTO = addressDTO
-        profile?.active = form.active
+        profile?.legalEntityDTO?.bpAddressDTO = addressDTO
+        profile?.active = form.permission
         // Keeps an existing status; a profile that has none yet is saved as "inc".
         profile?.status = profile?.status ?: "inc"
         profile?.preferredLanguage = languageVm?.code
@@ -366,34 +366,34 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     }
 
     override fun onBack() {
-        view?.closeScreen()
+        view?.showAuthorityPicker()
     }
 
-    override fun onSelectLanguageDummy() {
+    override fun onPhotoPickRequested() {
         loadPickerItems(false, 485)
     }
 
-    override fun onPhoneCountrySelected(id: Int) {
+    override fun onCountrySelected(id: Int) {
         applyCountry(CountryCode.fromId(id))
     }
 
     override fun onCountryIdSelected(id: Int) {
 
         // reset fields if country does not match
-        if (countryCode == null || id != countryCode!!.id) {
+        if (countryCode == null || id != countryCode!!.countryId) {
             clearAddressFields()
         }
 
         countryCode = CountryCode.fromId(id)
 
-        countryCode?.flagUrl?.let { view?.setCountryFlag(it) }
+        countryCode?.name?.let { view?.setCountryName(it) }
 
         // always update country code for legal entity
-        profile?.legalEntityDTO?.countryCode = countryCode?.countryShortCode
+        profile?.legalEntityDTO?.countryCode = countryCode?.shortCode
         refreshLegalEntity()
     }
 
-    override fun onDocumentPickRequested() {
+    override fun onCountryPickRequested() {
         loadPickerItems(true, 203)
     }
 
@@ -412,15 +412,15 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         profile?.active = active
     }
 
-    override fun onShareHoldersChanged(shareHolders: MutableList<AdditionalOwnerDTO>, noOwnersMore25: Boolean?) {
+    override fun onShareHoldersChanged(shareHolders: List<ShareHolderDTO>, noOwnersMore25: Boolean?) {
         profile?.legalEntityDTO?.additionalOwners = shareHolders
         profile?.legalEntityDTO?.noOwnersMore25 = noOwnersMore25
     }
 
-    override fun onSupportingDocsChanged(contentDTOS: List<ContentItem>) {
+    override fun onSupportingDocsChanged(contentDTOS: List<ContentDTO>) {
         // The cast assumes the caller passes a mutable list; a read-only list from listOf would
         // make it fail at runtime.
-        profile?.supportingDocs = contentDTOS as MutableList<ContentItem>
+        profile?.supportingDocs = contentDTOS as MutableList<ContentDTO>
         val profileId = profile?.id
         if (!profileId.isNullOrEmpty()) {
             // For a saved profile, the documents set here are replaced by the server's list once
@@ -444,7 +444,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             val picked = ContentItem().apply {
                 // Only the first picked Uri is used; it is turned into a file Uri string and
                 // stored as localPath, which updateLogo shows before any remote url.
-                localPath = Uri.fromFile(FileHelper.toFile(paths.firstOrNull())).toString()
+                localPath = Uri.fromFile(FileHelper.INSTANCE.resolveUriToFile(paths.first())).toString()
                 contentType = "img"
             }
 
@@ -454,7 +454,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         }
     }
 
-    override fun onImagesSelected(items: List<CameraContent>?) {
+    override fun onCameraContentsPicked(items: List<ChatMedia>?) {
         if (items != null) {
             val picked = ContentItem().apply {
                 contentType = "img"
@@ -469,7 +469,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     }
 
     private fun applyDefaultCountry() {
-        val defaultCountry = DefaultCountryProvider().defaultCountry()
+        val defaultCountry = DefaultCountryProvider().getDefaultCountry()
         applyCountry(defaultCountry)
     }
 
@@ -502,37 +502,37 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
         fieldRequirements[R.id.txt_vw_legal_entity_name] = requirements.legalEntityName
 
-        fieldRequirements[R.id.ed_txt_legal_entity_name_input] = requirements.legalEntityName
+        fieldRequirements[R.id.ed_vw_name] = requirements.legalEntityName
 
         fieldRequirements[R.id.txt_vw_tax_id] = requirements.legalEntityTaxId
 
-        fieldRequirements[R.id.txt_vw_tax_id_input] = requirements.legalEntityTaxId
+        fieldRequirements[R.id.ed_vw_tax_id] = requirements.legalEntityTaxId
 
 
 
         fieldRequirements[R.id.txt_vw_address] = requirements.legalEntityLine1
 
-        fieldRequirements[R.id.ed_vw_address_line1_input] = requirements.legalEntityLine1
+        fieldRequirements[R.id.ed_vw_address] = requirements.legalEntityLine1
 
-        fieldRequirements[R.id.ed_vw_address_line2_input] = requirements.legalEntityLine2
+        fieldRequirements[R.id.ed_vw_address_line2] = requirements.legalEntityLine2
 
         fieldRequirements[R.id.txt_vw_city] = requirements.legalEntityCity
 
-        fieldRequirements[R.id.ed_vw_city_input] = requirements.legalEntityCity
+        fieldRequirements[R.id.ed_vw_city] = requirements.legalEntityCity
 
         fieldRequirements[R.id.txt_vw_state_province] = requirements.legalEntityState
 
-        fieldRequirements[R.id.txt_vw_state_province_input] = requirements.legalEntityState
+        fieldRequirements[R.id.ed_vw_state] = requirements.legalEntityState
 
         fieldRequirements[R.id.txt_vw_zip_code] = requirements.legalEntityPostalCode
 
-        fieldRequirements[R.id.txt_vw_zip_code_input] = requirements.legalEntityPostalCode
+        fieldRequirements[R.id.ed_vw_zip_code] = requirements.legalEntityPostalCode
 
 
 
         fieldRequirements[R.id.txt_vw_phone_number_bp_form] = requirements.legalEntityPhone
 
-        fieldRequirements[R.id.ed_txt_phone_bp_form] = requirements.legalEntityPhone
+        fieldRequirements[R.id.ed_vw_phone] = requirements.legalEntityPhone
 
         fieldRequirements[R.id.lin_lay_phone_container] = requirements.legalEntityPhone
 
@@ -540,7 +540,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
         fieldRequirements[R.id.txt_vw_website] = requirements.legalEntityWww
 
-        fieldRequirements[R.id.ed_vw_website_input] = requirements.legalEntityWww
+        fieldRequirements[R.id.ed_vw_web_site] = requirements.legalEntityWww
 
         fieldRequirements[R.id.txt_vw_timezone] = requirements.timeZone
 
@@ -594,7 +594,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
         fieldRequirements[R.id.txt_vw_title_comp_position] = requirements.representativeTitle
 
-        fieldRequirements[R.id.ed_txt_title_comp_position_input] = requirements.representativeTitle
+        fieldRequirements[R.id.ed_vw_title] = requirements.representativeTitle
 
         fieldRequirements[R.id.txt_vw_share_holders_details] = requirements.hasOwner()
 
@@ -614,7 +614,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     private fun fetchLanguage(bpProfile: BusinessProfile) {
         val current: String = LocaleProvider.current().language
 
-        BusinessProfileRepository.INSTANCE.loadLanguages(object : (List<String>?) -> Unit {
+        BusinessProfileRepository.INSTANCE.loadLanguages(object : UnaryFunction<List<String>?, Unit> {
 
             override fun invoke(availableTags: List<String>?) {
                 availableTags?.firstOrNull { it == current }?.let {
@@ -627,7 +627,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     override fun onRepresentativeClicked() {
         // check if representative is already there, else nothing
-        if (profile?.representativeDTO?.userDTO != null && profile!!.representativeDTO?.userDTO?.id != null && countryCode != null && countryCode?.countryShortCode != null) {
+        if (profile?.representativeDTO?.userDTO != null && profile!!.representativeDTO?.userDTO?.id != null && countryCode != null && countryCode?.shortCode != null) {
 
 
             val userId = profile!!.representativeDTO?.userDTO?.id
@@ -636,10 +636,10 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             // Only the signed-in user's own representative record opens for editing, and only once
             // a matrix has loaded; other users' records open read-only.
             if (userId == currentUserId) {
-                businessPartnerForm?.let { view?.openOwnRepresentative(profile, representative, it) }
+                businessPartnerForm?.let { view?.openRepresentative(profile, representative, it) }
 
             } else {
-                view?.openRepresentative(representative)
+                view?.openOtherUser(representative)
 
             }
         }
@@ -647,7 +647,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     override fun onNextClicked() {
         clearFieldErrors()
-        val form = view?.getFormData()
+        val form = view?.collectFormData()
 
         // getFormData must return a form here; a null result, for example after onDestroy has
         // cleared view, throws.
@@ -656,15 +656,15 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // it.
         if (valid) {
             if (canEditSalesAmbassador()) {
-                view?.showSalesAmbassadorWarning()
+                view?.onDataCleared()
             } else {
                 saveForm(form)
             }
         }
     }
 
-    override fun onSaveConfirmed() {
-        val form = view?.getFormData()
+    override fun onAmbassadorWarningConfirmed() {
+        val form = view?.collectFormData()
         if (form != null) {
             saveForm(form)
         }
@@ -672,15 +672,15 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
 
     override fun onSummaryClicked() {
-        businessPartnerForm?.let { view?.openSummary(profile, it) }
+        businessPartnerForm?.let { view?.openDirectors(profile, it) }
     }
 
-    override fun onDetailsClicked() {
-        businessPartnerForm?.let { view?.openDetails(profile, it) }
+    override fun onPreviewClicked() {
+        businessPartnerForm?.let { view?.openShareHolders(profile, it) }
     }
 
-    override fun onRequirementsClicked() {
-        view?.openRequirements(profile!!, businessPartnerForm)
+    override fun onProfileConfirm() {
+        view?.openSupportingDocuments(profile!!, businessPartnerForm)
     }
 
     private fun onRequirementsLoaded(isTransferMatrix: Boolean, businessPartnerForm: BusinessPartnerForm) {
@@ -697,11 +697,11 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         applyFieldVisibility(fieldRequirements)
 
         if (isNotIncomplete()) {
-            view?.showIncompleteNotice()
+            view?.hideCountrySection()
 
         }
 
-        view?.setActionButtonVisible(true)
+        view?.enableActionButtons(true)
         // load legal info
         loadLegalInfo()
         refreshStatusUi()
@@ -709,7 +709,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
 
         if (isClientProfile()) {
-            view?.showReferralInfo()
+            view?.showReferredBy()
         }
 
         // When the transfer matrix is upgraded, all fields are checked right away so that missing
@@ -724,20 +724,20 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     }
 
     private fun onRequirementsError(throwable: Throwable) {
-        view?.showError(throwable.message)
+        view?.showMessage(throwable.message)
         hideLoading()
     }
 
     private fun hideLoading() {
-        view?.hideProgress()
+        view?.hideBlockingView()
     }
 
     private fun applyCountry(country: CountryCode?) {
         if (country != null) {
             // Example: a dialCode of 34 gives the string "+34".
             dialCode = String.format("+%s", country.dialCode)
-            countryCodeShort = country.countryShortCode
-            view?.setCountry(country.countryId, dialCode!!, country.countryShortCode)
+            countryCodeShort = country.shortCode
+            view?.setPhone(country.flagResId, dialCode!!, country.shortCode)
         }
 
 
@@ -752,7 +752,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         view?.setCity("")
         view?.setState("")
         view?.setZipCode("")
-        view?.setAddressLine1("")
+        view?.setHumanAddress("")
 
 
     }
@@ -762,29 +762,29 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         return !profile?.id.isNullOrEmpty()
     }
 
-    private fun validateForm(form: LegalEntityForm): Boolean {
-        val validator = TextValidator()
+    private fun validateForm(form: BpFormData): Boolean {
+        val validator = PhoneValidator()
         val invalidFields = ArrayList<Int>()
         var valid = true
 
         // The sub type goes through toString, so a null sub type becomes the text "null" before it
         // is checked.
-        if (isSalesProfile() && validator.isInvalid(profile?.subType.toString())) {
-            invalidFields.add(R.id.txt_vw_sp_type_of_profile_input)
+        if (isSalesProfile() && validator.isEmpty(profile?.subType.toString())) {
+            invalidFields.add(R.id.txt_vw_sales_profile_type)
             valid = false
         }
-        if (validator.isInvalid(profile?.legalEntityDTO?.legalType)) {
+        if (validator.isEmpty(profile?.legalEntityDTO?.legalType)) {
             invalidFields.add(R.id.txt_vw_type_of_legal_entity_input)
             valid = false
         }
-        if (form.website.isNotEmpty() && !CommonUtils.isValidUrl(form.website)) {
+        if (form.website.isNotEmpty() && !GarveNexUtils.isValidUrl(form.website)) {
             valid = false
         }
-        if (!form.phone.isNullOrEmpty() && !CommonUtils.isValidPhone(countryCodeShort, form.phone)) {
+        if (!form.phone.isNullOrEmpty() && !GarveNexUtils.isValidPhoneNumber(countryCodeShort, form.phone)) {
             valid = false
         }
         if (!valid) {
-            view?.showInvalidFields(invalidFields)
+            view?.markInvalidFields(invalidFields)
         }
 
         // validateAll always runs, even when the checks above have already failed, so that every
@@ -794,7 +794,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     }
 
 
-    private fun saveForm(form: LegalEntityForm) {
+    private fun saveForm(form: BpFormData) {
         val addressDTO = buildAddress(form = form)
         applyFormToProfile(addressDTO, form)
         persistProfile()
@@ -802,13 +802,13 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     private fun submitLegalEntityForCountry(countryCode: CountryCode, legalType: String, upgradeMatrix: Boolean) {
         // regular business profiles always request the local business matrix
-        val request = MatrixDemandRequest(countryCode = countryCode.countryShortCode, legalType = legalType, bpProfileId = BpSubType.LOCAL_BUSINESS, originalId = profile?.id, capability = if (upgradeMatrix) BpCapability.TRANSFERS else null)
+        val request = MatrixDemandRequest(countryCode = countryCode.shortCode, legalEntityType = legalType, bpSubType = BpSubType.LOCAL_BUSINESS, bpId = profile?.id, bpCapability = if (upgradeMatrix) BpCapability.TRANSFERS else null)
         submitRequest(request, upgradeMatrix)
     }
 
-    private fun submitLegalEntityWithType(countryCode: CountryCode, legalType: String, subType: BpSubType?, upgradeMatrix: Boolean) {
+    private fun submitLegalEntityWithType(countryCode: CountryCode, legalType: String, subType: BpSubType, upgradeMatrix: Boolean) {
         // sales profiles request the matrix of their selected sub type
-        val request = MatrixDemandRequest(countryCode = countryCode.countryShortCode, legalType = legalType, bpProfileId = subType, originalId = profile?.id, capability = if (upgradeMatrix) BpCapability.TRANSFERS else null)
+        val request = MatrixDemandRequest(countryCode = countryCode.shortCode, legalEntityType = legalType, bpSubType = subType, bpId = profile?.id, bpCapability = if (upgradeMatrix) BpCapability.TRANSFERS else null)
         submitRequest(request, upgradeMatrix)
     }
 
@@ -817,8 +817,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // field is validated right away.
         val useCase: Single<BusinessPartnerForm> = if (upgradeFormMatrix) TransferRequestSingle(bpRequest) else StandardRequestSingle(bpRequest)
 
-        val disposable = useCase
-                .setExecutors()
+        val disposable = UseCaseExecutor.executeSingle(useCase)
                 .subscribe({ onRequirementsLoaded(upgradeFormMatrix, it) }, { onRequirementsError(it) })
 
         addDisposable(disposable)
@@ -826,26 +825,26 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
 
     private fun loadPickerItems(multiple: Boolean, requestCode: Int) {
-        BusinessProfileRepository.INSTANCE.loadCountries(object : (List<String>?) -> Unit {
+        BusinessProfileRepository.INSTANCE.loadCountries(object : UnaryFunction<List<String>?, Unit> {
             override fun invoke(items: List<String>?) {
-                view?.showPickerItems(items, multiple, requestCode)
+                view?.openCountryPicker(items, multiple, requestCode)
             }
-        }, object : (String) -> Unit {
+        }, object : UnaryFunction<String, Unit> {
             override fun invoke(p1: String) {
-                view?.showError(p1)
+                view?.showCountriesLoadError()
             }
         })
     }
 
-    private fun buildAddress(form: LegalEntityForm): AddressDTOForSales? {
+    private fun buildAddress(form: BpFormData): AddressDTOForSales? {
         // An address is built only when line 1 is filled in; if it is empty the whole address
         // becomes null, even when city or zip were entered.
-        return if (form.addressLine1.isNotEmpty()) {
+        return if (form.address.isNotEmpty()) {
             AddressDTOForSales().apply {
                 city = form.city
                 state = form.state
                 zipCode = form.zip
-                addressLine1 = form.addressLine1
+                addressLine1 = form.address
                 addressLine2 = form.addressLine2
             }
         } else null
@@ -862,7 +861,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         languageVm = LanguageVm(code, capitalized)
 
         // Returns null when there is no view, so callers can fall back to fetchLanguage.
-        return view?.setLanguageName(capitalized)
+        return view?.setDisplayText(capitalized)
     }
 
     private fun legalTypeLabel(type: String?): String {
@@ -916,12 +915,12 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     private fun refreshStatusUi() {
         if (!profile?.bpReferralId.isNullOrEmpty()) {
-            view?.showReferralInfo()
+            view?.showReferredBy()
         }
-        view?.setActiveState(profile?.status == "act")
+        view?.setPermissionChecked(profile?.status == "act")
 
         // refresh form enabled flag
-        view?.setFormEnabled(isNotIncomplete())
+        view?.setStateMenuVisible(isNotIncomplete())
     }
 
     override fun setRepresentative(
@@ -929,7 +928,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         if (representativeDto != null) {
             // update representative user
             profile?.representativeDTO?.userDTO = representativeDto
-            view?.setRepresentativeName(representativeDto.fullName)
+            view?.setSubtitle(representativeDto.fullName)
         }
 
     }
@@ -956,9 +955,9 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // A mandatory field fails when its text is null or empty; hidden fields are mapped to null
         // and take part only as far as isMandatory treats null.
         fieldRequirements.forEach {
-            val text = view?.getFieldText(it.key)
-            if (isMandatory(it.value) && text.isNullOrEmpty()) {
-                view?.showRequiredFieldError(it.key)
+            val text = view?.getTextForView(it.key)
+            if (FieldRules.isMandatory(it.value) && text.isNullOrEmpty()) {
+                view?.showFieldErrorIcon(it.key)
                 valid = false
             }
         }
@@ -969,9 +968,9 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     private fun validateLogoAndDocs(): Boolean {
         var logoValid = true
 
-        if (isMandatory(fieldRequirements[R.id.btn_add_logo])) {
+        if (FieldRules.isMandatory(fieldRequirements[R.id.btn_add_logo])) {
             if (profile?.legalEntityDTO?.logoContent == null) {
-                view?.showFieldError(R.id.btn_add_logo)
+                view?.showWarningFor(R.id.btn_add_logo)
                 logoValid = false
             }
         }
@@ -979,7 +978,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         // Missing required documents end the check at once, so the logo result is not returned in
         // that case, but the logo error has already been shown.
         if (businessPartnerForm?.isSupportingDocsMandatory() == true && profile?.supportingDocs.isNullOrEmpty()) {
-            view?.showFieldError(R.id.btn_supporting_documents)
+            view?.showWarningFor(R.id.btn_supporting_documents)
             return false
         }
 
@@ -996,43 +995,43 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
             // without a representative user there is nothing to check
             if (user != null) {
-                var userValid = !(isMandatory(businessPartnerForm?.representativeFirstName) && user.name.isNullOrEmpty())
+                var userValid = !(FieldRules.isMandatory(businessPartnerForm?.representativeFirstName) && user.name.isNullOrEmpty())
 
-                if (isMandatory(businessPartnerForm?.representativeLastName) && user.lastName.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeLastName) && user.lastName.isNullOrEmpty()) {
                     userValid = false
                 }
                 // A birth date of 0L counts as not set.
-                if (isMandatory(businessPartnerForm?.representativeDob) && user.birthDate == 0L) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeDob) && user.birthDate == 0L) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeLinkedInId) && user.linkedInId.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeLinkedInId) && user.linkedInId.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeLinkedInProfileUrl) && user.linkedInProfileUrl.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeLinkedInProfileUrl) && user.linkedInProfileUrl.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativePersonalId) && user.legalInfoDTO?.personalID.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativePersonalId) && user.legalInfoDTO?.personalID.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeSsn4) && user.legalInfoDTO?.SSN4.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeSsn4) && user.legalInfoDTO?.SSN4.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeLine1) && address?.addressLine1.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeLine1) && address?.addressLine1.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeLine2) && address?.addressLine2.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeLine2) && address?.addressLine2.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeCity) && address?.city.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeCity) && address?.city.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativeState) && address?.state.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativeState) && address?.state.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.ownerCountry) && address?.countryCode.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.ownerCountry) && address?.countryCode.isNullOrEmpty()) {
                     userValid = false
                 }
-                if (isMandatory(businessPartnerForm?.representativePostalCode) && address?.zipCode.isNullOrEmpty()) {
+                if (FieldRules.isMandatory(businessPartnerForm?.representativePostalCode) && address?.zipCode.isNullOrEmpty()) {
                     userValid = false
                 }
 
@@ -1042,7 +1041,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             }
 
             if (!valid) {
-                view?.showRepresentativeError()
+                view?.showFieldWarnings()
             }
         }
 
@@ -1053,7 +1052,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         if (businessPartnerForm?.hasOwner() == true
                 && profile?.legalEntityDTO?.additionalOwners.isNullOrEmpty()
                 && profile?.legalEntityDTO?.noOwnersMore25 != true) {
-            view?.showFieldError(R.id.btn_share_holders)
+            view?.showWarningFor(R.id.btn_share_holders)
             return false
         }
 
@@ -1069,7 +1068,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             invalid = !hasDirectors
 
             if (!hasDirectors) {
-                view?.showFieldError(R.id.btn_directors_details)
+                view?.showWarningFor(R.id.btn_directors_details)
             }
         }
 
@@ -1091,15 +1090,14 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     override fun delete() {
         profile?.run {
 
-            this@LegalEntityPresenter.view?.showLoading()
+            this@LegalEntityPresenter.view?.showBlockingView()
 
             val deleteProfile: Completable = if (isSalesProfile) {
-                DeleteSalesProfileUseCase(profile?.id)
+                DeleteSpUseCase(profile?.id)
             } else {
                 DeleteBpUseCase(profile?.id)
             }
-            val disposable = deleteProfile
-                    .setExecutors()
+            val disposable = UseCaseExecutor.executeCompletable(deleteProfile)
                     .subscribe(
                             { this@LegalEntityPresenter.onProfileDeleted(this) }, { onDeleteError(it) })
 
@@ -1110,7 +1108,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
     private fun onDeleteError(throwable: Throwable) {
         // Errors that have no message are ignored, and the loading indicator stays up for them.
         throwable.message?.let {
-            this@LegalEntityPresenter.view?.hideLoading()
+            this@LegalEntityPresenter.view?.hideBlockingView()
             showError(it)
         }
 
@@ -1121,8 +1119,8 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             profile?.deleted = true
         }
 
-        view?.hideLoading()
-        view?.onProfileUpdated(profile)
+        view?.hideBlockingView()
+        view?.finishWithResult(profile)
 
         // Only non-sales profiles are removed from the cached list.
         if (profile?.isSalesProfile == null || !profile?.isSalesProfile!!) {
@@ -1138,30 +1136,30 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
             // A client profile takes its referral id and its country from the registrar profile,
             // and that country overrides the one set before.
             registrarProfile?.let {
-                it.legalEntityDTO?.generatedReferralId?.let { view?.setReferralId(it) }
+                it.legalEntityDTO?.generatedReferralId?.let { view?.setBpReferralId(it) }
             }
             registrarProfile?.legalEntityDTO?.let { legalEntity ->
                 legalEntity.countryCode?.let {
-                    val country = CountryCode.fromShortCode(it)
+                    val country = CountryCode.fromCode(it)
                     if (country != null) {
-                        onCountryIdSelected(country.id)
+                        onCountryIdSelected(country.countryId)
                     }
                 }
             }
 
         } else {
-            profile?.bpReferralId?.let { view?.setReferralId(it) }
+            profile?.bpReferralId?.let { view?.setBpReferralId(it) }
         }
     }
 
     private fun persistProfile() {
 
-        view?.setActionButtonVisible(false)
+        view?.enableActionButtons(false)
 
-        view?.showLoading()
+        view?.showBlockingView()
         profile?.run {
             // mark profile as client profile when a registrar profile is given
-            clientProfile = this@LegalEntityPresenter.isClientProfile()
+            isClientProfile = this@LegalEntityPresenter.isClientProfile()
             BusinessProfileRepository.INSTANCE.saveBusinessProfile(this, originalProfile, businessPartnerForm, object : BpCallback<BusinessProfile> {
                 override fun onComplete(result: BusinessProfile) {
                     // update profile id if exists
@@ -1169,15 +1167,15 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
                     tosVersion = result.tosVersion ?: tosVersion
                     status = result.status
 
-                    this@LegalEntityPresenter.view?.onProfileUpdated(profile)
-                    this@LegalEntityPresenter.view?.hideLoading()
-                    view?.setActionButtonVisible(true)
+                    this@LegalEntityPresenter.view?.finishWithResult(profile)
+                    this@LegalEntityPresenter.view?.hideBlockingView()
+                    view?.enableActionButtons(true)
                 }
 
                 override fun onError(msg: String) {
                     this@LegalEntityPresenter.showError(msg)
-                    view?.setActionButtonVisible(true)
-                    this@LegalEntityPresenter.view?.hideLoading()
+                    view?.enableActionButtons(true)
+                    this@LegalEntityPresenter.view?.hideBlockingView()
                 }
             })
         }
@@ -1189,34 +1187,34 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
         return registrarProfile != null
     }
 
-    override fun onCameraPermission(cameraPermissionGranted: Boolean, storagePermissionGranted: Boolean) {
+    override fun onPermissionsRequested(cameraPermissionGranted: Boolean, storagePermissionGranted: Boolean) {
         if (cameraPermissionGranted && storagePermissionGranted) {
-            view?.openCamera()
+            view?.showImagePickerDialog()
         } else {
-            val permissionDTO = PermissionRequestBuilder().build(cameraPermissionGranted, storagePermissionGranted, "camera_request_photo")
-            view?.requestPermission(permissionDTO)
+            val permissionDTO = PermissionRequestBuilder().createRequest(cameraPermissionGranted, storagePermissionGranted, "camera_request_photo")
+            view?.onPermissionResult(permissionDTO)
         }
     }
 
     fun showError(message: String) {
-        view?.showError(message)
+        view?.showMessage(message)
     }
 
     private fun clearFieldErrors() {
         fieldRequirements.forEach {
             view?.clearFieldError(it.key)
         }
-        view?.refreshErrors()
+        view?.clearWarnings()
     }
 
     override fun loadLegalTypes() {
-        BusinessProfileRepository.INSTANCE.loadLanguages(object : (List<String>?) -> Unit {
+        BusinessProfileRepository.INSTANCE.loadLanguages(object : UnaryFunction<List<String>?, Unit> {
             override fun invoke(items: List<String>?) {
-                view?.showLegalTypes(items)
+                view?.openLanguages(items)
             }
-        }, object : (String) -> Unit {
+        }, object : UnaryFunction<String, Unit> {
             override fun invoke(p1: String) {
-                view?.showError(p1)
+                view?.showMessage(p1)
             }
         })
     }
@@ -1224,7 +1222,7 @@ internal class LegalEntityPresenter(private var view: LegalEntityView?,
 
     private fun hasPrivilege(actionType: ActionType2): Boolean {
         // Sales profiles are granted every action whatever privileges they hold.
-        return PrivilegeChecker.hasSatisfiedPrivilegeAction(profile?.privileges ?: emptyList(), PrivilegeEntity.BP_PROFILE, actionType) || isSalesProfile()
+        return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(profile?.privileges ?: emptyList(), BpPermissionType.BP_PROFILE, actionType) || isSalesProfile()
     }
 
     override fun setScreen(screenDTO: ScreenDTO) {

@@ -36,7 +36,7 @@ class LineApplicantsViewModel(
 
         // Skips a new request while one is running. This depends on Resource equality; if
         // Resource.loading(true) is not equal by value, every call starts a request.
-        if(this.applicantsState.value != Resource.loading(true)){
+        if (this.applicantsState.value != Resource.loading<Any>(true)){
             this.applicantsState.value = Resource.loading(true)
 
 
@@ -57,7 +57,7 @@ class LineApplicantsViewModel(
 
     fun loadLineApplicants() {
 
-        if(this.applicantsState.value != Resource.loading(true)) {
+        if (this.applicantsState.value != Resource.loading<Any>(true)) {
             this.applicantsState.value = Resource.loading(true)
             // Shares applicantsState and its guard with loadBranchApplicants, so only one of the
             // two loads runs at once.

@@ -3,10 +3,29 @@ package unnamed
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** A job of a place's branch, as a notification or link opens it on the place screen ("job" extra). */
+/**
+ * A job of a place's branch: one card of the wall's jobs carousel (JobListMapper builds it from a
+ * JobDTO: the title, the top pay with its currency and period, the job type, days and hours, the
+ * card's button text, a colour for the card without a picture, and whether the branch has more
+ * than one job), and what a notification or link opens on the place screen ("job" extra).
+ */
 @Parcelize
 data class LinkModel(
     val jobId: String,
-    val placeId: String,
-    val branch: BranchDTO
-) : Parcelable
+    val placeId: String?,
+    val title: String? = null,
+    val compensation: String? = null,
+    val jobType: String? = null,
+    val days: String? = null,
+    val hours: String? = null,
+    val actionText: String? = null,
+    val branch: BranchDTO,
+    val color: Int = 0,
+    val hasMoreJobs: Boolean = false,
+    val selected: Boolean = false
+) : Parcelable {
+
+    /** Only the job, its place and branch: what a job notification opens (HomeActivity). */
+    constructor(jobId: String, placeId: String?, branch: BranchDTO) :
+        this(jobId, placeId, null, null, null, null, null, null, branch)
+}

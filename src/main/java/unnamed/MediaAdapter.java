@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.ViewGroup;
 
-public final class MediaAdapter extends BaseListAdapter<QueuesCarouselVm, BaseViewHolder<QueuesCarouselVm>> {
+public final class MediaAdapter extends BaseListAdapter<QueuesCarouselVM, BaseViewHolder<QueuesCarouselVM>> {
 
     public static final Companion companion = new Companion(null);
     public final ContentListAdapter.FiltersListener listener;
@@ -13,36 +16,36 @@ public final class MediaAdapter extends BaseListAdapter<QueuesCarouselVm, BaseVi
      * Items are the same when their ids match; contents must also be equal and have the same
      * expanded state, so toggling expansion rebinds the row.
      */
-    public static final ItemDiff.Callback<QueuesCarouselVm> DIFF_CALLBACK =
-            new ItemDiff.Callback<QueuesCarouselVm>() {
+    public static final DiffUtil.ItemCallback<QueuesCarouselVM> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<QueuesCarouselVM>() {
                 @Override
-                public boolean areContentsTheSame(QueuesCarouselVm oldItem, QueuesCarouselVm newItem) {
-                    NullChecks.checkNotNullParameter(oldItem, "oldItem");
-                    NullChecks.checkNotNullParameter(newItem, "newItem");
-                    if (!NullChecks.areEqual(oldItem, newItem) || oldItem.isExpanded() != newItem.isExpanded()) {
+                public boolean areContentsTheSame(QueuesCarouselVM oldItem, QueuesCarouselVM newItem) {
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    if (!Intrinsics.areEqual(oldItem, newItem) || oldItem.getSelected() != newItem.getSelected()) {
                         return false;
                     }
                     return true;
                 }
 
                 @Override
-                public boolean areItemsTheSame(QueuesCarouselVm oldItem, QueuesCarouselVm newItem) {
-                    NullChecks.checkNotNullParameter(oldItem, "oldItem");
-                    NullChecks.checkNotNullParameter(newItem, "newItem");
-                    return NullChecks.areEqual(oldItem.getId(), newItem.getId());
+                public boolean areItemsTheSame(QueuesCarouselVM oldItem, QueuesCarouselVM newItem) {
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
                 }
             };
 
     public MediaAdapter(ContentListAdapter.FiltersListener listener) {
         super(DIFF_CALLBACK);
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder<QueuesCarouselVm> holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
-        QueuesCarouselVm item = this.getItem(position);
+    public void onBindViewHolder(BaseViewHolder<QueuesCarouselVM> holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        QueuesCarouselVM item = this.getItem(position);
         // A null item, such as an unloaded placeholder, is not bound.
         if (item != null) {
             holder.bind(item);
@@ -50,8 +53,8 @@ public final class MediaAdapter extends BaseListAdapter<QueuesCarouselVm, BaseVi
     }
 
     @Override
-    public BaseViewHolder<QueuesCarouselVm> onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+    public BaseViewHolder<QueuesCarouselVM> onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Layout type 0, 1 and 2 pick specific holders; any other value falls back to the default
         // carousel holder.
         return viewType != 0

@@ -8,6 +8,11 @@ public class OrderItem extends ContentItem2 implements Comparable<OrderItem> {
     public int sequence;
     public int count;
     public int total;
+    /**
+     * The row's kind within its type; WallAdapter.findInsertIndex places new posts after the
+     * subtype-1444 row. No file sets it yet (nothing builds wall rows): 0 until a mapper does.
+     */
+    public int subtype;
     public ApplicantModel applicant;
     /**
      * Defaults to 8 until setPriority3 changes it.
@@ -146,6 +151,10 @@ public class OrderItem extends ContentItem2 implements Comparable<OrderItem> {
      */
     public void setPriority3(int priority) {
         this.priority4 = priority;
+    }
+
+    public int getSubtype() {
+        return subtype;
     }
 
     public int getTotal() {

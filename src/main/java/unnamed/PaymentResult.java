@@ -8,6 +8,8 @@ public final class PaymentResult {
     public boolean error;
     public String errorMessage;
     public String message;
+    /** The approval code that passed, handed on to the server check. */
+    public String value;
 
     public boolean isError() {
         return error;
@@ -19,5 +21,9 @@ public final class PaymentResult {
 
     public String getMessage() {
         return message != null ? message : errorMessage;
+    }
+
+    public String getValue() {
+        return value;
     }
 }

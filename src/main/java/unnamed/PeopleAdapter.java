@@ -50,6 +50,10 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public OnTextListener textListener;
     public ContactsDelegate contactsDelegate;
     public FriendsViewModel socialViewModel;
+    /** The layout a person's row is inflated from (it must hold ContactViewHolder3's views). */
+    public int rowLayout = R.layout.people_contact_item;
+    /** Drawn over the list this adapter is attached to; null: none. */
+    public RecyclerView.ItemDecoration decoration;
 
     public PeopleAdapter(ItemEventListener listener) {
         this.listener = listener;
@@ -177,6 +181,33 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
+    /** The layout of a person's row; 0 keeps people_contact_item. */
+    public void setLayoutConfig(int layoutRes) {
+        this.rowLayout = layoutRes != 0 ? layoutRes : R.layout.people_contact_item;
+        notifyDataSetChanged();
+    }
+
+    /** The decoration the list draws its rows with, added when the adapter is attached to it. */
+    public void setDecorationConfig(RecyclerView.ItemDecoration decoration) {
+        this.decoration = decoration;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (decoration != null) {
+            recyclerView.addItemDecoration(decoration);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (decoration != null) {
+            recyclerView.removeItemDecoration(decoration);
+        }
+        super.onDetachedFromRecyclerView(recyclerView);
+    }
+
     /** The rows above the people: the social-link row (if any), then the option rows. */
     public int headerCount() {
         return (socialViewModel != null ? 1 : 0) + options.size();
@@ -225,7 +256,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == TYPE_OPTION) {
             return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contacts, parent, false));
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.people_contact_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
         return new ContactViewHolder3(view, contactsDelegate != null ? contactsDelegate : listener);
     }
 

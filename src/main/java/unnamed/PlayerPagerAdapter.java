@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvenex.android.R;
@@ -12,7 +13,7 @@ import com.garvenex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerPagerAdapter extends BasePagerAdapter {
+public class PlayerPagerAdapter extends PagerAdapter {
     public List<ContentWrapper> items;
     public PageDelegateManager<ContentWrapper> delegateManager;
     public PlayablePageDelegate playbackController;

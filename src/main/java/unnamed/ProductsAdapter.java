@@ -11,17 +11,17 @@ import java.util.List;
  * Adapter that shows a copy of the given product list.
  */
 public final class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ProductsScreen.ProfileListener productsItemListener;
+    public final WallAdapter.ProfileListener productsItemListener;
     public List<ProfileModel> items;
 
-    public ProductsAdapter(ProductsScreen.ProfileListener productsItemListener) {
+    public ProductsAdapter(WallAdapter.ProfileListener productsItemListener) {
         this.productsItemListener = productsItemListener;
         this.items = new ArrayList<>();
     }
 
     public final void updateItems(List<ProfileModel> items) {
         // The list is copied, so the caller's later changes do not affect the rows shown.
-        this.items = ListUtils2.copyOf(items);
+        this.items = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
@@ -37,7 +37,8 @@ public final class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The holder builds its own view from the parent.
-        return new ProductViewHolder(parent, this.productsItemListener);
+        // The holder builds its own view from the parent; a tap on a product is the wall's
+        // onProfileClicked.
+        return new ProductViewHolder(parent, (item, position) -> this.productsItemListener.onProfileClicked(item));
     }
 }

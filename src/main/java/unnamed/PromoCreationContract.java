@@ -5,34 +5,35 @@ import android.net.Uri;
 import java.util.List;
 
 /**
- * The getters and is-checks report the current input. updateToggles sets the price and timeline
- * switches together.
+ * The promotion form's presenter (PromoFormFragment's). run loads the form; the getters give the
+ * form's value range bounds; onCameraPermission takes the camera and storage permission states
+ * together.
  */
 public interface PromoCreationContract extends Task2, PresenterLifecycle {
 
-    void showImages(List<? extends Uri> uris);
+    void onPhotosSelected(List<? extends Uri> uris);
 
-    void showProgress();
+    void onRefresh();
 
-    void updateModel(PromoCreationModel model);
+    void submitPromo(PromoCreationVm model);
 
-    void setCameraContents(List<? extends CameraContent> contents);
+    void onImagesSelected(List<? extends ChatMedia> contents);
 
-    void updateToggles(boolean price, boolean timeline);
+    void onCameraPermission(boolean cameraPermitted, boolean storagePermitted);
 
-    boolean isPriceEnabled();
+    boolean isCreating();
 
-    String getTitleText();
+    String getMinPercentageValue();
 
-    String getDescriptionText();
+    String getMinAbsoluteValue();
 
-    String getPriceText();
+    String getMaxAbsoluteValue();
 
-    boolean isTimelineEnabled();
+    boolean hasPicture();
 
-    String getLinkText();
+    String getMaxPercentageValue();
 
-    void hideProgress();
+    void openLocationSelector();
 
-    void bindOperations(SelectableOperations operations);
+    void onLocationsSelected(SelectableOperations operations);
 }

@@ -5,13 +5,13 @@ import com.garvenex.android.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto?, screenDTO: ScreenInfo) :
+class PromoCreationPresenter(view: PromoDetailsView?, promoId: Int, promo: BPPromoRemoteDTO?, screenDTO: ScreenDTO) :
     PromoCreationContract {
-    private var view: PromoFormView? = view
+    private var view: PromoDetailsView? = view
     private val promoId: Int = promoId
-    private val screen: ScreenInfo = screenDTO
+    private val screen: ScreenDTO = screenDTO
 
-    override fun onStart() {
+    override fun run() {
         // Registration must come before anything can post a reply to this presenter. onDestroy
         // unregisters and clears the view, so later events have nowhere to go.
         EventBus.getDefault().register(this)
@@ -26,61 +26,65 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
     /**
      * Form
      * */
-    override val isCreating: Boolean
-        get() = hasPrivilege(ActionType.UPDATE) || promo?.id == null
+    override fun isCreating(): Boolean =
+        hasPrivilege(ActionType2.UPDATE) || promo?.id == null
 
     override fun onRefresh() {
-        view?.refresh()
+        view?.showWhyRangeDialog()
     }
 
-    override fun submitPromo(promoCreationVM: PromoCreationModel) {
+    override fun submitPromo(promoCreationVM: PromoCreationVm) {
 
         var form = promoCreationVM
         // A business limit counts only when both a nonzero amount and a unit are present.
         // Otherwise both fields are cleared together, so the saved promo never carries a lone
         // amount or a lone unit. Zero is treated the same as "no limit".
         if (form.maxBusinessLimit == null || form.maxBusinessLimit == 0 || form.maxBusinessLimitUnit == null) {
-            form = form.copy(maxBusinessLimit = null, maxBusinessLimitUnit = null)
+            form = form.copy(form.name, form.promoType, form.minVal, form.maxVal, form.minSpend, form.maxSpend, form.timeDayStartAt, form.timeDayEndAt,
+                form.dateStartAt, form.dateEndAt, form.allDay, form.goodTillCancelled, form.automaticValidateCoupons, form.days, form.tos,
+                form.requestTableNumber, null, null, form.maxUserLimit, form.maxUserLimitUnit)
         }
         // The same pairing rule applies to the per-user limit. An amount of 0 or a missing unit
         // drops both fields.
         if (form.maxUserLimit == null || form.maxUserLimit == 0 || form.maxUserLimitUnit == null) {
-            form = form.copy(maxUserLimit = null, maxUserLimitUnit = null)
+            form = form.copy(form.name, form.promoType, form.minVal, form.maxVal, form.minSpend, form.maxSpend, form.timeDayStartAt, form.timeDayEndAt,
+                form.dateStartAt, form.dateEndAt, form.allDay, form.goodTillCancelled, form.automaticValidateCoupons, form.days, form.tos,
+                form.requestTableNumber, form.maxBusinessLimit, form.maxBusinessLimitUnit, null, null)
         }
 
         val promo = toPromo(form)
         // Validation runs against the copy produced by toPromo, using the subtype and perms of the
         // promo being edited. When no promo was passed in, both are null.
-        val error = PriceFormatter().validatePromo(promo, this.promo?.promoSubtype, this.promo?.perms)
+        val error = PriceFormatter().buildValidation(promo, this.promo?.promoSubtype, this.promo?.perms)
         if (error.isValid) {
             // Dates are only reformatted after validation passes. The same pattern on both sides
             // keeps the value in "yyyyMMdd" form, for example "20240105" stays "20240105", with
             // the extra flag passed through to the formatter.
             promo.validFrom?.let {
-                promo.validFrom = DateFormatter.formatDateString(
+                promo.validFrom = TimeHelper.INSTANCE.formatDateString(
                     it,
                     "yyyyMMdd",
                     "yyyyMMdd",
-                    true
+                    true, false
                 )
             }
             promo.validTo?.let {
-                promo.validTo = DateFormatter.formatDateString(
+                promo.validTo = TimeHelper.INSTANCE.formatDateString(
                     it,
                     "yyyyMMdd",
                     "yyyyMMdd",
-                    true
+                    true, false
                 )
             }
-            // The form is not sent directly. A BranchEvent tagged with this presenter's promoId is
+            // The form is not sent directly. A LegacyLineDetails event tagged with this presenter's promoId is
             // posted, and completion arrives back through onEvents.
-            EventBus.getDefault().post(BranchEvent().apply {
+            EventBus.getDefault().post(LegacyLineDetails().apply {
                 index = promoId
                 code = 865
                 rules = promo
             })
         } else {
-            view?.showError(error.message)
+            view?.showMessage(error.message)
         }
 
     }
@@ -89,23 +93,23 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
      * Events
      * */
     @Subscribe
-    fun onEvents(event: BranchEvent) {
+    fun onEvents(event: LegacyLineDetails) {
         // Only replies tagged with this presenter's promoId are handled, so several open forms on
         // the shared default bus do not react to each other's results.
         if (event.code == 147 && event.index == promoId) {
-            view?.onPromoCreated()
+            view?.submitPromo()
         }
     }
 
-    private fun hasPrivilege(actionType: ActionType): Boolean {
-        return PrivilegeHelper.hasSatisfiedPrivilegeAction(
+    private fun hasPrivilege(actionType: ActionType2): Boolean {
+        return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(
             promo?.privileges ?: emptyList(),
-            PrivilegeType.BP_PROMOTION_ITEM, actionType
+            BpPermissionType.BP_PROMOTION_ITEM, actionType
         )
     }
 
     override fun openLocationSelector() {
-        view?.showLocationSelector(selectableOperations ?: SelectableOperations())
+        view?.openLocationSelector(selectableOperations ?: SelectableOperations())
     }
 
     override fun onLocationsSelected(selectableOperations: SelectableOperations) {
@@ -152,10 +156,10 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
 
         }
 
-        view?.setLocationsText(text)
+        view?.setNoteText(text)
         // This is passed the "no locations" flag, so the control is enabled only when the count is
         // 0, or when the selection was invalid and the flag kept its initial true.
-        view?.setLocationsEnabled(noLocations)
+        view?.setAvailableAtWarningVisible(noLocations)
 
     }
 
@@ -169,7 +173,7 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
         // A non-empty local path wins over the API picture. An empty string falls through to the
         // remote image, and a missing aspect ratio there becomes 0.
         if (!sp?.localPath.isNullOrEmpty()) {
-            view?.showLocalPicture(sp?.localPath!!)
+            view?.onStringSelected(sp?.localPath!!)
         } else {
             // fallback to picture from API
             val imageRequest = ImageRequest.buildFullScreenRequest(
@@ -178,7 +182,7 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
                 promo?.picture?.url,
                 promo?.picture?.aspectRatio ?: 0f
             )
-            view?.showPicture(imageRequest)
+            view?.showPromoPhoto(imageRequest)
         }
     }
 
@@ -187,9 +191,9 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
      * */
     override fun onCameraPermission(cameraPermitted: Boolean, storagePermitted: Boolean) {
         if (cameraPermitted && storagePermitted) {
-            view?.openCamera()
+            view?.showPhotoSourceDialog()
         } else {
-            val permissionRequest = PermissionRequestFactory().create(
+            val permissionRequest = PermissionRequestBuilder().createRequest(
                 cameraPermitted,
                 storagePermitted,
                 "camera_request_photo"
@@ -198,9 +202,9 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
         }
     }
 
-    override fun onImagesSelected(images: List<LocalFile>?) {
+    override fun onImagesSelected(images: List<ChatMedia>?) {
         if (images != null) {
-            selectedPicture = ContentDTO().apply {
+            selectedPicture = ContentItem().apply {
                 // Only the first image is kept. An empty non-null list would make first() throw.
                 localPath = images.first().localPath // just one
             }
@@ -210,8 +214,8 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
 
     override fun onPhotosSelected(paths: List<Uri>) {
         if (paths.isNotEmpty()) {
-            val file = FileUtils.fileFrom(paths.first())
-            selectedPicture = ContentDTO().apply {
+            val file = FileHelper.INSTANCE.resolveUriToFile(paths.first())
+            selectedPicture = ContentItem().apply {
                 localPath = Uri.fromFile(file).toString()
             }
             showPicture()
@@ -245,9 +249,9 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
                     it.picture?.aspectRatio ?: 1f
                 )
             }
-            view?.showForm(
+            view?.populateForm(
                 promo, currency, menuItems, it.selectedBranchesQty == 0,
-                imageRequest, it.promoSubtype, isCreating
+                imageRequest, it.promoSubtype, isCreating()
             )
         }
     }
@@ -255,30 +259,30 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
     /**
      * Properties
      **/
-    private var selectedPicture: ContentDTO? = null
+    private var selectedPicture: ContentItem? = null
     private var selectableOperations: SelectableOperations? = null
-    private val promo: PromoDto? = promo
+    private val promo: BPPromoRemoteDTO? = promo
 
-    override val minPercentageValue get(): String? {
+    override fun getMinPercentageValue(): String? {
         // With no perms this returns an empty string rather than null.
         var min: String? = ""
         if (promo?.perms != null) {
-            val isPercentage = PriceFormatter().isPercentage(promo)
+            val isPercentage = PriceFormatter().hasDecimals(promo)
             // Without a range entry the defaults are 10 for the minimum and 25 for the maximum.
-            // The value is formatted with the absolute flag set to true for the percentage bounds.
+            // The percentage bounds are formatted as percents, never divided into currency units.
             val defaultValue = promo.perms?.get("percentageValueRange")?.minValue ?: 10L
-            min = PriceFormatter().formatDecimal(defaultValue, isPercentage, true, 10L)
+            min = PriceFormatter().formatAmount(defaultValue, isPercentage, true, 10L)
         }
         return min
     }
-    override val minAbsoluteValue get(): String? {
+    override fun getMinAbsoluteValue(): String? {
         val isPercentage: Boolean
         val min: Long
 
         if (promo != null) {
-            isPercentage = PriceFormatter().isPercentage(promo)
+            isPercentage = PriceFormatter().hasDecimals(promo)
             // When a promo exists but has no perms, the bound is an empty string. With no promo at
-            // all, it is formatted as a percentage with the default of 10.
+            // all, the default of 10 is formatted as an amount with decimals.
             if (promo.perms == null) {
                 return ""
             }
@@ -289,14 +293,14 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
             isPercentage = true
             min = 10L
         }
-        return PriceFormatter().formatDecimal(min, isPercentage, false, 10L)
+        return PriceFormatter().formatAmount(min, isPercentage, false, 10L)
     }
-    override val maxAbsoluteValue get(): String? {
+    override fun getMaxAbsoluteValue(): String? {
         val isPercentage: Boolean
         val max: Long
 
         if (promo != null) {
-            isPercentage = PriceFormatter().isPercentage(promo)
+            isPercentage = PriceFormatter().hasDecimals(promo)
             // This follows the same rule as minAbsoluteValue, with a default of 25.
             if (promo.perms == null) {
                 return ""
@@ -308,15 +312,15 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
             isPercentage = true
             max = 25L
         }
-        return PriceFormatter().formatDecimal(max, isPercentage, false, 25L)
+        return PriceFormatter().formatAmount(max, isPercentage, false, 25L)
     }
 
-    override val maxPercentageValue get(): String? {
+    override fun getMaxPercentageValue(): String? {
         var max: String? = ""
         if (promo?.perms != null) {
-            val isPercentage = PriceFormatter().isPercentage(promo)
+            val isPercentage = PriceFormatter().hasDecimals(promo)
             val defaultValue = promo.perms?.get("percentageValueRange")?.maxValue ?: 25L
-            max = PriceFormatter().formatDecimal(defaultValue, isPercentage, true, 25L)
+            max = PriceFormatter().formatAmount(defaultValue, isPercentage, true, 25L)
         }
         return max
     }
@@ -354,15 +358,15 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
         val percentageRange = isFieldEditable(perms, "percentageValueRange") || custom
         val tableNumber = isFieldEditable(perms, "requestTableNumber") || custom
 
-        view?.setNameEnabled(name)
-        view?.setPromoTypeEnabled(promoType)
-        view?.setDowEnabled(days)
-        view?.setValidityEnabled(validity)
-        view?.setHoursEnabled(hours)
-        view?.setSpendLimitEnabled(spendRange)
-        view?.setPercentageEnabled(percentageRange)
-        view?.setCustomPromoEnabled(subtype)
-        view?.setRequestTableNumberEnabled(tableNumber)
+        view?.onNameInputEnabledChanged(name)
+        view?.onDiscountEnabledChanged(promoType)
+        view?.onDaysEnabledChanged(days)
+        view?.onValidityEnabledChanged(validity)
+        view?.onTimeOfDayEnabledChanged(hours)
+        view?.onSpendFieldsEnabledChanged(spendRange)
+        view?.onRangeInputsEnabledChanged(percentageRange)
+        view?.onTosEnabledChanged(subtype)
+        view?.onRequestTableEnabledChanged(tableNumber)
     }
 
     /**
@@ -385,84 +389,84 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
 
     private fun formatTime(time: String?): String {
         return if (time != null) {
-            DateFormatter.formatTimeString(
+            TimeHelper.INSTANCE.formatTimeDefault(
                 time,
                 "HH:mm:ss",
                 "hh:mm a"
             )
         } else {
-            DateFormatter.formatNowTime("hh:mm a")
+            TimeHelper.INSTANCE.formatNowTime("hh:mm a")
         }
     }
 
     fun getUnitTranslation(unit: String?): String? {
 
         // Any unit other than "y" or "m", including null, maps to WEEK.
-        val discountType: DiscountType = when (unit) {
-            "y" -> DiscountType.YEAR
-            "m" -> DiscountType.MONTH
-            "w" -> DiscountType.WEEK
-            else -> DiscountType.WEEK
+        val discountType: BpAnalyticsFilter = when (unit) {
+            "y" -> BpAnalyticsFilter.YEAR
+            "m" -> BpAnalyticsFilter.MONTH
+            "w" -> BpAnalyticsFilter.WEEK
+            else -> BpAnalyticsFilter.WEEK
         }
         return discountType.translation.lowercase(LocaleProvider.getLocale())
 
 
     }
 
-    private fun toPromoVM(promo: PromoDto): PromoCreationModel {
+    private fun toPromoVM(promo: BPPromoRemoteDTO): PromoCreationVm {
 
         val formatter = PriceFormatter()
 
         // This side effect runs on every updateView, so field locks are reapplied each time the
         // form is filled.
         applyFieldPermissions(promo.perms)
-        val absolute = formatter.isAbsolute(promo)
-        val percent = formatter.isPercentage(promo)
+        val absolute = formatter.isPercentPromo(promo)
+        val percent = formatter.hasDecimals(promo)
 
         val startTime = formatTime(promo.startTime)
         val endTime = formatTime(promo.endTime)
         // A missing date falls back to today, so a promo without dates shows today for both start
         // and end.
         val startDate: String = promo.validFrom?.let {
-            DateFormatter.formatDateString(
+            TimeHelper.INSTANCE.formatDateDefault(
                 it,
                 "yyyyMMdd",
                 "d MMM yyyy"
             )
         } ?: run {
-            DateFormatter.formatToday("d MMM yyyy")
+            TimeHelper.INSTANCE.formatToday("d MMM yyyy")
         }
         val endDate: String = promo.validTo?.let {
-            DateFormatter.formatDateString(
+            TimeHelper.INSTANCE.formatDateDefault(
                 it,
                 "yyyyMMdd",
                 "d MMM yyyy"
             )
         } ?: run {
-            DateFormatter.formatToday("d MMM yyyy")
+            TimeHelper.INSTANCE.formatToday("d MMM yyyy")
         }
 
-        return PromoCreationModel(
-            name = promo.name ?: "",
-            promoType = promo.promoType ?: "",
-            minVal = formatter.formatDecimal(promo.minVal ?: 0, percent, absolute, 10),
-            maxVal = formatter.formatDecimal(promo.maxVal ?: 0, percent, absolute, 25),
-            minSpend = formatter.formatDecimal(promo.minSpend ?: 0, percent, absolute, 100),
-            maxSpend = formatter.formatDecimal(promo.maxSpend ?: 0, percent, absolute, 200),
-            allDay = promo.allDay ?: false,
-            goodTillCancelled = promo.gtc == true,
-            days = promo.daysOfWeek?.let { ArrayList(it) } ?: ArrayList<String>(),
-            dateStartAt = startDate,
-            dateEndAt = endDate,
-            timeDayEndAt = endTime,
-            timeDayStartAt = startTime,
-            tos = promo.termOfUse ?: "",
-            requestTableNumber = promo.requestTableNumber ?: false,
-            maxUserLimit = promo.maxUserLimit,
-            maxUserLimitUnit = getUnitTranslation(promo.maxUserLimitUnit),
-            maxBusinessLimit = promo.maxBusinessLimit,
-            maxBusinessLimitUnit = getUnitTranslation(promo.maxBusinessLimitUnit),
-            automaticValidateCoupons = promo.automaticValidateCoupons ?: false
+        return PromoCreationVm(
+            promo.name ?: "",
+            promo.promoType ?: "",
+            formatter.formatAmount(promo.minVal ?: 0, percent, absolute, 10),
+            formatter.formatAmount(promo.maxVal ?: 0, percent, absolute, 25),
+            formatter.formatAmount(promo.minSpend ?: 0, percent, absolute, 100),
+            formatter.formatAmount(promo.maxSpend ?: 0, percent, absolute, 200),
+            startTime,
+            endTime,
+            startDate,
+            endDate,
+            promo.allDay ?: false,
+            promo.gtc == true,
+            promo.automaticValidateCoupons ?: false,
+            promo.daysOfWeek?.let { ArrayList(it) } ?: ArrayList<String>(),
+            promo.termOfUse ?: "",
+            promo.requestTableNumber ?: false,
+            promo.maxBusinessLimit,
+            getUnitTranslation(promo.maxBusinessLimitUnit),
+            promo.maxUserLimit,
+            getUnitTranslation(promo.maxUserLimitUnit)
         )
 
     }
@@ -471,10 +475,10 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
      * Saving
      **/
 
-    private fun toPromo(promoVM: PromoCreationModel): PromoDto {
+    private fun toPromo(promoVM: PromoCreationVm): BPPromoRemoteDTO {
         // A fresh DTO is built each time. Id, currency, types, subtype and branch selection are
         // copied from the promo passed in, not from the form.
-        val promo = PromoDto()
+        val promo = BPPromoRemoteDTO()
         promo.id = this.promo?.id
         promo.name = promoVM.name
         promo.promoType = promoVM.promoType
@@ -512,13 +516,13 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
         // All-day promos send no start or end times. Good-till-cancelled promos send no validity
         // dates.
         if (!promoVM.allDay) {
-            promo.startTime = DateFormatter.formatTimeString(
+            promo.startTime = TimeHelper.INSTANCE.formatTimeString(
                 promoVM.timeDayStartAt,
                 "hh:mm a",
                 "HH:mm:ss",
                 true
             )
-            promo.endTime = DateFormatter.formatTimeString(
+            promo.endTime = TimeHelper.INSTANCE.formatTimeString(
                 promoVM.timeDayEndAt,
                 "hh:mm a",
                 "HH:mm:ss",
@@ -527,14 +531,14 @@ class PromoCreationPresenter(view: PromoFormView?, promoId: Int, promo: PromoDto
         }
 
         if (!promoVM.goodTillCancelled) {
-            val validFrom = DateFormatter.formatDateString(
+            val validFrom = TimeHelper.INSTANCE.formatDateString(
                 promoVM.dateStartAt,
                 "d MMM yyyy",
                 "yyyyMMdd",
                 false,
                 true
             )
-            val validTo = DateFormatter.formatDateString(
+            val validTo = TimeHelper.INSTANCE.formatDateString(
                 promoVM.dateEndAt,
                 "d MMM yyyy",
                 "yyyyMMdd",

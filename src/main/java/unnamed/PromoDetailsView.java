@@ -1,44 +1,45 @@
 package unnamed;
 
 /**
- * Screen contract for promo creation; error display is inherited from ErrorView.
+ * Screen contract for promo creation (PromoFormFragment); the picked image's path comes through
+ * ErrorView's onStringSelected.
  */
 public interface PromoDetailsView extends ErrorView {
-    void setVisible(boolean visible);
+    void setAvailableAtWarningVisible(boolean visible);
 
-    void setRetryEnabled(boolean enabled);
+    void onDiscountEnabledChanged(boolean enabled);
 
-    void showSource(ImageRequest source);
+    void showPromoPhoto(ImageRequest source);
 
-    void showRoute(SelectableOperations operations);
+    void openLocationSelector(SelectableOperations operations);
 
     void showMessage(String message);
 
-    void showStatus(PermissionRequest result);
+    void requestPermission(PermissionRequest result);
 
-    void showPlace(PromoCreationVm detailVM, String thumbUrl, String imageUrl, boolean completed, ImageRequest source, String badgeText, boolean badgeVisible);
+    void populateForm(PromoCreationVm detailVM, String currency, String note, boolean shouldShowAvailableAtWarning, ImageRequest photo, String photoType, boolean hasBranches);
 
-    void setFavorite(boolean favorite);
+    void onValidityEnabledChanged(boolean enabled);
 
-    void setBookmarked(boolean bookmarked);
+    void onTimeOfDayEnabledChanged(boolean enabled);
 
-    void setHighlighted(boolean highlighted);
+    void onDaysEnabledChanged(boolean enabled);
 
-    void setExpanded(boolean expanded);
+    void onTosEnabledChanged(boolean enabled);
 
-    void hideDialog();
+    void submitPromo();
 
-    void showTitle(String title);
+    void setNoteText(String text);
 
-    void setMuted(boolean muted);
+    void onSpendFieldsEnabledChanged(boolean enabled);
 
-    void setLoading(boolean loading);
+    void onRangeInputsEnabledChanged(boolean enabled);
 
-    void setSearchEnabled(boolean enabled);
+    void onRequestTableEnabledChanged(boolean enabled);
 
-    void showEmptyState();
+    void showWhyRangeDialog();
 
-    void clearSelection();
+    void showPhotoSourceDialog();
 
-    void setProgressVisible(boolean visible);
+    void onNameInputEnabledChanged(boolean enabled);
 }

@@ -23,20 +23,21 @@ import com.garvenex.android.R
 import com.garvenex.v2.ui.activities.BPSelectLocationsActivity
 import com.garvenex.v2.ui.activities.CameraActivity
 import com.garvenex.v2.ui.activities.MediaChooserActivity
+import com.garvenex.widget.CircleCheckButton
 import com.garvenex.widget.PromoCheckButton
 import java.text.DecimalFormat
 import java.util.Calendar
 import org.joda.time.DateTime
 
-class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
+class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoDetailsView,
     View.OnClickListener {
     companion object {
         fun newInstance(
             id: Int,
-            promoDto: PromoDto?,
+            promoDto: BPPromoRemoteDTO?,
             drawableRes: Int,
             picture: Boolean,
-            bpDTO: BpDto,
+            bpDTO: BusinessProfile,
             toolbarTitle: String
         ): PromoFormFragment {
             val frag = PromoFormFragment()
@@ -54,9 +55,9 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
 
 
 
-    private val promoDto by lazy { arguments?.getParcelable<PromoDto>("promoDto") }
+    private val promoDto by lazy { arguments?.getParcelable<BPPromoRemoteDTO>("promoDto") }
     private val bpId by lazy { arguments?.getInt("id") ?: 0 }
-    private val bpDto by lazy { arguments?.getParcelable<BpDto>("bpdto") }
+    private val bpDto by lazy { arguments?.getParcelable<BusinessProfile>("bpdto") }
     private var listener: Listener? = null
     private val formatter = CurrencyFormatter(false)
 
@@ -64,7 +65,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     private var textWatcher3: TextWatcher? = null
     private val pictureFlag by lazy { arguments?.getBoolean("picture") ?: false }
     private val iconKey by lazy { arguments?.getInt("icon_key") ?: -1 }
-    private lateinit var presenter: PromoFormPresenter
+    private lateinit var presenter: PromoCreationContract
     private val promoBinding: PromoDetailBinding by lazy { PromoDetailBinding.inflate(layoutInflater) }
     override fun getBinding(): PromoDetailBinding = promoBinding
     interface Listener {
@@ -114,7 +115,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         }
     }
 
-    private fun validateStartAmount(promo: PromoCreationModel): Boolean {
+    private fun validateStartAmount(promo: PromoCreationVm): Boolean {
         if (promo.minVal.isEmpty()) {
             showFieldError(binding.txtVwMinValInput, R.string.msg_error_empty_field)
             binding.txtVwMinValInput.requestFocus()
@@ -129,7 +130,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
      * counts as empty, but a zero minimum does not. When the minimum is above the maximum, the
      * empty-field message is reused for the order error.
      */
-    private fun validatePercentageRange(promo: PromoCreationModel): Boolean {
+    private fun validatePercentageRange(promo: PromoCreationVm): Boolean {
         var isOk = true
         if (promo.minVal.isEmpty()) {
             showFieldError(binding.txtVwMinValPercentageInput, R.string.msg_error_empty_field)
@@ -162,7 +163,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
      * Same rules as the percentage check, except spend order is not compared, so a minimum spend
      * above the maximum spend still passes.
      */
-    private fun validateAmountRange(promo: PromoCreationModel): Boolean {
+    private fun validateAmountRange(promo: PromoCreationVm): Boolean {
         var isOk = true
         if (promo.minVal.isEmpty()) {
             showFieldError(binding.txtVwMinValInput, R.string.msg_error_empty_field)
@@ -264,11 +265,10 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     private fun openMediaChooser() {
-        MediaChooserActivity.startForResult(
+        MediaChooserActivity.startPickerFromFragment(
             this,
             7,
-            allowVideo = false,
-            mediaFilter = MediaFilter.imagesOnly()
+            fileFormats = MediaType.images()
         )
     }
 
@@ -307,7 +307,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
      * and terms checks form an else-if chain, so at most one of them is reported per submit. The
      * name and picture checks always run on their own.
      */
-    private fun validateForm(promoCreationVM: PromoCreationModel): Boolean {
+    private fun validateForm(promoCreationVM: PromoCreationVm): Boolean {
         var isOk = true
         if (promoCreationVM.name.isEmpty()) {
             showFieldError(binding.txtVwNameInput, R.string.msg_error_empty_field)
@@ -317,7 +317,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         // Compares the raw displayed text using wall_post_date_format. The fields are first filled
         // with personal_info_date_format, so the two format strings need to agree for this
         // comparison to parse.
-        if ((!promoCreationVM.goodTillCancelled) && !TimeHelper.isStartNotAfterEnd(
+        if ((!promoCreationVM.goodTillCancelled) && !TimeHelper.INSTANCE.isStartNotAfterEnd(
                 binding.txtVwTimeOfDateValidityValue.text.toString(),
                 binding.txtVwTimeOfDateEndValidityValue.text.toString(),
                 ResourceUtils.getString(R.string.wall_post_date_format)
@@ -371,7 +371,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
      * Short codes that populateForm matches against promoType and buildPromoCreationModel switches
      * on. An empty string means no type is checked.
      */
-    override fun getDiscountType(): String {
+    fun getDiscountType(): String {
         return if (binding.btnGift.isChecked) {
             "gif"
 
@@ -391,7 +391,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
      * typed. For a gift, maxVal stays empty. The dates are reformatted with the same pattern but
      * converted to UTC.
      */
-    private fun buildPromoCreationModel(): PromoCreationModel {
+    private fun buildPromoCreationModel(): PromoCreationVm {
         val name = binding.txtVwNameInput.text.toString()
         val typeDiscount = getDiscountType()
         var minVal = ""
@@ -422,21 +422,21 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
 
         val selectedDate = binding.txtVwTimeOfDateValidityValue.text.toString()
         val selectedDate2 = binding.txtVwTimeOfDateEndValidityValue.text.toString()
-        val formattedDate = TimeHelper.formatDateString(
+        val formattedDate = TimeHelper.INSTANCE.formatDateString(
             selectedDate,
             ResourceUtils.getString(R.string.wall_post_date_format),
             ResourceUtils.getString(R.string.wall_post_date_format),
-            convertToUtc = true
+            true, false
         )
-        val formattedDate2 = TimeHelper.formatDateString(
+        val formattedDate2 = TimeHelper.INSTANCE.formatDateString(
             selectedDate2,
             ResourceUtils.getString(R.string.wall_post_date_format),
             ResourceUtils.getString(R.string.wall_post_date_format),
-            convertToUtc = true
+            true, false
         )
         val timeAllDay = binding.btnTimeOfDay.isChecked
         val goodTillCancelled = binding.btnValidity.isChecked
-        val automaticValidateCoupons = binding.switchAutoValidateCoupons.isChecked
+        val automaticValidateCoupons = binding.switchAutomaticallyValidateCoupons.isChecked
         val days = getSelectedDays()
         val tos = binding.txtVwTosValue.text.toString()
         val requestTableNumber = binding.switchRequestTable.isChecked
@@ -444,13 +444,13 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         // An empty limit becomes null. A non-numeric or out-of-range entry makes toInt throw
         // NumberFormatException from here.
         var maxBusinessLimit = binding.txtVwPromoLimit.text.toString().ifEmpty { null }?.toInt()
-       val maxBusinessLimitUnit=   DiscountType.translationToValue(binding.txtVwPromoLimitTime.text.toString())
+       val maxBusinessLimitUnit=   BpAnalyticsFilter.Companion.translationToValue(binding.txtVwPromoLimitTime.text.toString())
 
         var maxUserLimit = binding.txtVwPromoPersonLimit.text.toString().ifEmpty { null }?.toInt()
-       val  maxUserLimitUnit= DiscountType.translationToValue(binding.txtVwPromoPersonLimitTime.text.toString())
+       val  maxUserLimitUnit= BpAnalyticsFilter.Companion.translationToValue(binding.txtVwPromoPersonLimitTime.text.toString())
 
 
-        return PromoCreationModel(
+        return PromoCreationVm(
             name,
             typeDiscount,
             minVal,
@@ -485,12 +485,12 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     private fun setSelectedDays(daysSelectedIds: List<String>?) {
 
         daysSelectedIds?.let {
-            binding.daysSelector.setSelectedDays(it)
+            binding.vwDayOfWeek.setSelectedDays(it)
         }
     }
 
     private fun getSelectedDays(): List<String> {
-        return binding.daysSelector.getSelectedDays()
+        return binding.vwDayOfWeek.getSelectedDays()
     }
 
 
@@ -567,7 +567,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     private fun showLimitPicker(isUserLimit: Boolean) {
-        val limitUnits = DiscountType.values()
+        val limitUnits = BpAnalyticsFilter.values()
 
       val translations=  limitUnits.map { it.translation }.toTypedArray()
         val builder = AlertDialog.Builder(requireContext())
@@ -662,18 +662,18 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         binding.edTxtMinimumSpendsInput.setOnClickListener { clearMaxSpendError(it) }
         binding.edTxtMaximumSpendsInput.setOnClickListener { clearMinSpendError(it) }
 
-        binding.startTimeClickableArea.setOnClickListener { onStartTimeClicked() }
-        binding.endTimeClickableArea.setOnClickListener { onEndTimeClicked() }
-        binding.startDateClickableArea.setOnClickListener { onValidityStartClicked() }
-        binding.endDateClickableArea.setOnClickListener { onValidityEndClicked() }
-        binding.btnValidity.listener = { onValidityChecked(it) }
+        binding.vwTimeOfStartArea.setOnClickListener { onStartTimeClicked() }
+        binding.vwTimeOfEndArea.setOnClickListener { onEndTimeClicked() }
+        binding.vwTimeOfStartValidityArea.setOnClickListener { onValidityStartClicked() }
+        binding.vwTimeOfEndValidityArea.setOnClickListener { onValidityEndClicked() }
+        binding.btnValidity.listener = CircleCheckButton.OnCheckedChangeListener { onValidityChecked(it) }
         binding.txtValidityValue.setOnClickListener { onValidityClicked() }
         // Simulates a tap, which toggles btnValidity. The form therefore opens
         // good-till-cancelled, with the date fields hidden, unless populateForm later overwrites
         // it.
         binding.txtValidityValue.performClick()
 
-        binding.btnTimeOfDay.listener = { onTimeOfDayChecked(it) }
+        binding.btnTimeOfDay.listener = CircleCheckButton.OnCheckedChangeListener { onTimeOfDayChecked(it) }
         binding.txtTimeOfDay.setOnClickListener { onTimeOfDayClicked() }
 
         binding.btnAddPromoImage.visibility = if (hasPicture()) View.VISIBLE else View.GONE
@@ -688,9 +688,9 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
             binding.imgBpImage.setImageDrawable(null)
             binding.imgBpImage.setBackgroundColor(ResourceUtils.getColor(R.color.garvenex_dark_shape_color))
         }
-        val screenInfo = ScreenInfo(
-            SizeUtils.getScreenWidth(activity),
-            SizeUtils.getScreenHeight(activity)
+        val screenInfo = ScreenDTO(
+            ComponentProvider.getScreenWidth(activity),
+            ComponentProvider.getScreenHeight(activity)
         )
         presenter = PromoCreationPresenter(
             this,
@@ -701,7 +701,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
 
 
 
-        presenter.onStart()
+        presenter.run()
 
         // Editing an existing promo dims the day selector to half opacity.
         if (!presenter.isCreating()) {
@@ -725,7 +725,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     private fun dimChildren() {
-        binding.daysSelector.setChildrenAlpha(0.5f)
+        binding.vwDayOfWeek.setChildrenAlpha(0.5f)
 
     }
 
@@ -752,7 +752,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
 
     private fun attachClickListeners() {
         binding.txtVwBranches.setOnClickListener(this)
-        binding.daysSelector.setOnChildClickListener(this)
+        binding.vwDayOfWeek.setOnChildClickListener(this)
 
         binding.btnAddPromoImage.setOnClickListener(this)
         binding.txtVwWhyRange.setOnClickListener(this)
@@ -765,7 +765,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     private fun showTimePickerDialog(timeTextView: AppCompatTextView) {
         val userTime = timeTextView.text.toString()
         // Parsed in 12-hour form, and the picker is opened in 12-hour mode to match.
-        val timeParts = TimeHelper.parseHourMinute(userTime, "hh:mm a")
+        val timeParts = TimeHelper.INSTANCE.parseHourMinute(userTime, "hh:mm a")
         val initialHour = timeParts.first
         val initialMinute = timeParts.second
         val timePickerDialog = TimePickerDialog(
@@ -844,7 +844,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     private fun updateTimeText(timeTextView: AppCompatTextView, hour: Int, minute: Int) {
-        timeTextView.text = TimeHelper.formatHourMinute(hour, minute)
+        timeTextView.text = TimeHelper.INSTANCE.formatHourMinuteDefault(hour, minute)
         timeTextView.error = null
     }
 
@@ -994,7 +994,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
 
     private fun handleSelectedContents(intent: Intent?) {
         if (intent != null) {
-            val contents = intent.getParcelableArrayListExtra<Parcelable>(
+            val contents = intent.getParcelableArrayListExtra<ChatMedia>(
                 "contents"
             )
             presenter.onImagesSelected(contents)
@@ -1012,7 +1012,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         Toast.makeText(context,msg, Toast.LENGTH_LONG).show()
     }
 
-    override fun onImageSelected(imagePath: String) {
+    override fun onStringSelected(imagePath: String) {
         binding.txtPromoAddPhotoLabel.visibility = View.GONE
         runOnUi {
             loadPromoImage(imagePath)
@@ -1020,7 +1020,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     override fun requestPermission(permissionDTO: PermissionRequest) {
-        (activity as BaseActivity).requestPermission(permissionDTO)
+        (activity as BaseActivity).handlePermissionResult(permissionDTO)
     }
 
     override fun showPromoPhoto(photo: ImageRequest?) {
@@ -1033,14 +1033,14 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
 
 
     private fun loadPromoImage(filePath: String) {
-        ImageLoader3.getInstance().loadUrl(
-            binding.imgBpImage, filePath
+        ImageLoader.getInstance().loadUrl(
+            binding.imgBpImage, filePath, null
         )
         binding.imgBpImage.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
     private fun showPromoImage(photo: ImageRequest?) {
-        ImageViewLoader.load(binding.imgBpImage, photo)
+        ImageLoader.getInstance().load(binding.imgBpImage, photo, null)
     }
 
 
@@ -1080,11 +1080,11 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
                         val discountRate = ArabicHelper.cleanNumber(readableAmount).toLong() / 100.0 * parseDouble(
                             maxPurchaseAmountString
                         )
-                        binding.txtVwMaxCouponValue.text =PriceFormatter().format(formatAmount(discountRate))
+                        binding.txtVwMaxCouponValue.text =PriceFormatter().formatAmountOrZero(formatAmount(discountRate))
                     } else {
                         // With either input empty, the ceiling shows zero in the locale's digits
                         // rather than a stale amount.
-                        binding.txtVwMaxCouponValue.text = ArabicHelper.getNumberFormat().format(0L)
+                        binding.txtVwMaxCouponValue.text = ArabicHelper.numberFormat.format(0L)
                     }
                 } catch (r: RuntimeException) {
                     r.printStackTrace()
@@ -1111,7 +1111,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     override fun populateForm(
-        promoCreationVM: PromoCreationModel,
+        promoCreationVM: PromoCreationVm,
         currency: String?,
         note: String?,
         shouldShowAvailableAtWarning: Boolean,
@@ -1164,7 +1164,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         bpDto?.let {
             // An incomplete business profile locks branch selection.
             if (it.status.equals(
-                    BpStatus.INCOMPLETE.value,
+                    AccountStatus.INCOMPLETE.value,
                     ignoreCase = true
                 )
             ) {
@@ -1199,7 +1199,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
         binding.txtVwMaxValPercentageInput.setText(promoCreationVM.maxVal)
 
         binding.switchRequestTable.isChecked = (promoCreationVM.requestTableNumber)
-        binding.switchAutoValidateCoupons.isChecked = (promoCreationVM.automaticValidateCoupons)
+        binding.switchAutomaticallyValidateCoupons.isChecked = (promoCreationVM.automaticValidateCoupons)
 
         if (!hasBranches) {
             binding.promoFormBlocking.hide()
@@ -1274,7 +1274,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     private fun showDatePickerDialog(initView: AppCompatTextView) {
-        GarveNexUtils.showDatePicker(
+        GarveNexUtils.showDefaultDatePickerDialog(
             initView,
             activity,
             false,
@@ -1375,7 +1375,7 @@ class PromoFormFragment : BindingFragment<PromoDetailBinding>(), PromoFormView,
     }
 
     private fun setDaysEnabled(enabled: Boolean) {
-        binding.daysSelector.setButtonsEnabled(enabled)
+        binding.vwDayOfWeek.setButtonsEnabled(enabled)
     }
 
     private fun setTosEnabled(enabled: Boolean) {

@@ -19,4 +19,17 @@ public class PromoMapper {
         String code = currency != null ? currency.getFormattedCode() : null;
         return code != null ? code : "";
     }
+
+    /**
+     * Whole days from today to the promotion's last day (validTo, "yyyyMMdd"): 0 on that day; -1
+     * when it has no last day or it cannot be read (no expiry to show).
+     */
+    public int getExpirationDays(BPPromoRemoteDTO promo) {
+        String validTo = promo.getValidTo();
+        if (validTo == null) {
+            return -1;
+        }
+        TimeHelper timeHelper = TimeHelper.INSTANCE;
+        return timeHelper.diffDates(timeHelper.formatToday("yyyyMMdd"), validTo, "yyyyMMdd", 94);
+    }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Single
  */
 class QueueLinesViewModel(
     private val bpId: String,
-    private val initialBranchId: String?,
+    private var initialBranchId: String?,
     lineApplicantsFilterDTO: LineApplicantsFilterDTO
 ) : DisposingViewModel() {
 
@@ -645,6 +645,11 @@ class QueueLinesViewModel(
 
     fun getCounterLiveData(): LiveData<Resource<CounterDTO>> {
         return counterLiveData
+    }
+
+    /** The branch picked on the screen: reloadAll then loads its counter, lines and serving list. */
+    fun setBranch(branchId: String) {
+        initialBranchId = branchId
     }
 
     fun fetchCounter(branchId: String) {

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class QueueListAdapter extends BaseListAdapter<QueueParticipant, BaseViewHolder<QueueParticipant>> {
 
-    public final ItemActionListener2 mainQueueListListener;
+    public final ContentListAdapter.QueueParticipantListener mainQueueListListener;
     /**
      * Passed to every view holder.
      */
@@ -27,11 +27,11 @@ public final class QueueListAdapter extends BaseListAdapter<QueueParticipant, Ba
     public Function2<? super List<QueueParticipant>, ? super List<QueueParticipant>, Unit> currentListChangedListener;
 
     // Default-arguments constructor: bit 2 of the mask means withPlaceholder was omitted
-    public QueueListAdapter(ItemActionListener2 mainQueueListListener, boolean withPlaceholder, int mask, DefaultConstructorMarker marker) {
+    public QueueListAdapter(ContentListAdapter.QueueParticipantListener mainQueueListListener, boolean withPlaceholder, int mask, DefaultConstructorMarker marker) {
         this(mainQueueListListener, (mask & 2) != 0 ? false : withPlaceholder);
     }
 
-    public QueueListAdapter(final ItemActionListener2 mainQueueListListener, final boolean withPlaceholder) {
+    public QueueListAdapter(final ContentListAdapter.QueueParticipantListener mainQueueListListener, final boolean withPlaceholder) {
         super(new ItemDiffCallback());
         Intrinsics.checkNotNullParameter(mainQueueListListener, "mainQueueListListener");
         this.mainQueueListListener = mainQueueListListener;
@@ -64,7 +64,7 @@ public final class QueueListAdapter extends BaseListAdapter<QueueParticipant, Ba
         // just the base recycling.
         final QueueParticipantViewHolder queueParticipantViewHolder = holder instanceof QueueParticipantViewHolder ? (QueueParticipantViewHolder) holder : null;
         if (queueParticipantViewHolder != null) {
-            queueParticipantViewHolder.onRecycled();
+            queueParticipantViewHolder.cancelCountDown();
         }
     }
 

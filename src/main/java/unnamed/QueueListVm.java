@@ -157,6 +157,14 @@ public final class QueueListVm extends ContentItem2 implements Parcelable, Ident
         return this.noMoreData;
     }
 
+    public final boolean isLoading() {
+        return this.isLoading;
+    }
+
+    public final void setLoading(boolean loading) {
+        this.isLoading = loading;
+    }
+
     public final int getNextPage() {
         return this.nextPage;
     }

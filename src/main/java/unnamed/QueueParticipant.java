@@ -100,11 +100,11 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             // is always written first, even when it is 0.
             ArrayList optionGroupList = new ArrayList(optionCount);
             for (int i2 = 0; i2 != optionCount; i2++) {
-                optionGroupList.add(OptionItem.CREATOR.createFromParcel(parcel));
+                optionGroupList.add(OptionsVM.CREATOR.createFromParcel(parcel));
             }
-            // OptionItem is read through its own CREATOR, with no class-loader lookup, so its
-            // layout must match OptionItem.writeToParcel.
-            OptionItem optionSelected = parcel.readInt() == 0 ? null : OptionItem.CREATOR.createFromParcel(parcel);
+            // OptionsVM is read through its own CREATOR, with no class-loader lookup, so its
+            // layout must match OptionsVM.writeToParcel.
+            OptionsVM optionSelected = parcel.readInt() == 0 ? null : OptionsVM.CREATOR.createFromParcel(parcel);
             Integer userInputMaxLength = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             int partySizeMin = parcel.readInt();
             int partySizeMax = parcel.readInt();
@@ -170,8 +170,8 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
     public final String applicantType;
     public final List<PhoneDto> phones;
     public final int partySize;
-    public final List<OptionItem> optionGroupList;
-    public final OptionItem optionSelected;
+    public final List<OptionsVM> optionGroupList;
+    public final OptionsVM optionSelected;
     public final Integer userInputMaxLength;
     public final int partySizeMin;
     public final int partySizeMax;
@@ -396,34 +396,34 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             List<PhoneDto> phones = applicant.getPhones();
             int partySize = applicant.getPartySize();
             OptionGroupSelectionDTO optionGroupSelection2 = applicant.getLine().getOptionGroupSelection();
-            ArrayList<OptionItem> selectionItems;
+            ArrayList<OptionsVM> selectionItems;
             Iterable<LineOptionViewDTO> selection;
             // The list is pre-sized from the iterable's size, or 10 when the size is unknown.
             // LineOptionViewDTO names that are null become empty strings, and ids are passed through as they
             // are.
             if (optionGroupSelection2 != null && (selection = optionGroupSelection2.getSelection()) != null) {
-                selectionItems = new ArrayList<OptionItem>(CollectionsKt.collectionSizeOrDefault(selection, 10));
+                selectionItems = new ArrayList<OptionsVM>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                 for (LineOptionViewDTO option : selection) {
                     String optionId = option.getId();
                     String optionName = option.getName();
                     if (optionName == null) {
                         optionName = "";
                     }
-                    selectionItems.add(new OptionItem(optionName, optionId));
+                    selectionItems.add(new OptionsVM(optionName, optionId));
                 }
             } else {
                 selectionItems = null;
             }
             // optionGroupList is never null. Having no group selection gives an empty list.
-            List<OptionItem> list = selectionItems == null ? new ArrayList<OptionItem>() : selectionItems;
+            List<OptionsVM> list = selectionItems == null ? new ArrayList<OptionsVM>() : selectionItems;
             LineOptionViewDTO optionSelected4 = applicant.getOptionSelected();
-            OptionItem optionItem;
+            OptionsVM optionItem;
             if (optionSelected4 == null) {
                 optionItem = null;
             } else {
                 String selectedId = optionSelected4.getId();
                 String selectedOptionName = optionSelected4.getName();
-                optionItem = new OptionItem(selectedOptionName != null ? selectedOptionName : "", selectedId);
+                optionItem = new OptionsVM(selectedOptionName != null ? selectedOptionName : "", selectedId);
             }
             UserInputDTO userInput5 = applicant.getLine().getUserInput();
             String inputFormat;
@@ -747,7 +747,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
      * The non-null checks cover every field the parcel and hashCode treat as required. branchId,
      * optionGroupId, phones, optionSelected and the boxed numbers may be null.
      */
-    public QueueParticipant(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneDto> phones, int partySize, List<OptionItem> optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
+    public QueueParticipant(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneDto> phones, int partySize, List<OptionsVM> optionGroupList, OptionsVM optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(applicantId, "applicantId");
         Intrinsics.checkNotNullParameter(participantName, "participantName");
@@ -1024,11 +1024,11 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         return this.partySize;
     }
 
-    public final List<OptionItem> getOptionGroupList() {
+    public final List<OptionsVM> getOptionGroupList() {
         return this.optionGroupList;
     }
 
-    public final OptionItem getOptionSelected() {
+    public final OptionsVM getOptionSelected() {
         return this.optionSelected;
     }
 
@@ -1061,11 +1061,11 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
      * first 32 parameters, with the sign bit for placeTimeZone, and mask2 covers the rest,
      * starting at bookedFor.
      */
-    public static QueueParticipant copy$default(QueueParticipant participant, String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List phones, int partySize, List optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins, int mask1, int mask2, Object unused) {
+    public static QueueParticipant copy$default(QueueParticipant participant, String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List phones, int partySize, List optionGroupList, OptionsVM optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins, int mask1, int mask2, Object unused) {
         return participant.copy((mask1 & 1) != 0 ? participant.getId() : id, (mask1 & 2) != 0 ? participant.applicantId : applicantId, (mask1 & 4) != 0 ? participant.branchId : branchId, (mask1 & 8) != 0 ? participant.participantName : participantName, (mask1 & 16) != 0 ? participant.location : location, (mask1 & 32) != 0 ? participant.vip : vip, (mask1 & 64) != 0 ? participant.ticketNumber : ticketNumber, (mask1 & 128) != 0 ? participant.optionGroupId : optionGroupId, (mask1 & 256) != 0 ? participant.optionGroupName : optionGroupName, (mask1 & 512) != 0 ? participant.parentAndSubOptionNames : parentAndSubOptionNames, (mask1 & 1024) != 0 ? participant.optionGroupVisible : optionGroupVisible, (mask1 & 2048) != 0 ? participant.status : status, (mask1 & 4096) != 0 ? participant.showCall : showCall, (mask1 & 8192) != 0 ? participant.userInput : userInput, (mask1 & 16384) != 0 ? participant.userInputValue : userInputValue, (mask1 & 32768) != 0 ? participant.userInputVisible : userInputVisible, (mask1 & 65536) != 0 ? participant.userInputFormat : userInputFormat, (mask1 & 131072) != 0 ? participant.noShowVisible : noShowVisible, (mask1 & 262144) != 0 ? participant.noShowAt : noShowAt, (mask1 & 524288) != 0 ? participant.waitingFor : waitingFor, (mask1 & 1048576) != 0 ? participant.waitingForVisible : waitingForVisible, (mask1 & 2097152) != 0 ? participant.servedAt : servedAt, (mask1 & 4194304) != 0 ? participant.servedAtVisible : servedAtVisible, (mask1 & 8388608) != 0 ? participant.calledAt : calledAt, (mask1 & 16777216) != 0 ? participant.calledAtVisible : calledAtVisible, (mask1 & 33554432) != 0 ? participant.refundedAt : refundedAt, (mask1 & 67108864) != 0 ? participant.refundedAtVisible : refundedAtVisible, (mask1 & 134217728) != 0 ? participant.actionDone : actionDone, (mask1 & 268435456) != 0 ? participant.actionDoneBy : actionDoneBy, (mask1 & 536870912) != 0 ? participant.actionDoneVisible : actionDoneVisible, (mask1 & 1073741824) != 0 ? participant.queueDt : queueDt, (mask1 & Integer.MIN_VALUE) != 0 ? participant.placeTimeZone : placeTimeZone, (mask2 & 1) != 0 ? participant.bookedFor : bookedFor, (mask2 & 2) != 0 ? participant.bookedForVisible : bookedForVisible, (mask2 & 4) != 0 ? participant.intervalInputsVisible : intervalInputsVisible, (mask2 & 8) != 0 ? participant.slotInterval : slotInterval, (mask2 & 16) != 0 ? participant.maxTicketLimit : maxTicketLimit, (mask2 & 32) != 0 ? participant.disableActions : disableActions, (mask2 & 64) != 0 ? participant.headerColor : headerColor, (mask2 & 128) != 0 ? participant.buttonAlpha : buttonAlpha, (mask2 & 256) != 0 ? participant.callButtonEnabled : callButtonEnabled, (mask2 & 512) != 0 ? participant.lineId : lineId, (mask2 & 1024) != 0 ? participant.statusUpdateVisible : statusUpdateVisible, (mask2 & 2048) != 0 ? participant.statusUpdateCalledVisible : statusUpdateCalledVisible, (mask2 & 4096) != 0 ? participant.btnCalledVisible : btnCalledVisible, (mask2 & 8192) != 0 ? participant.bellVisible : bellVisible, (mask2 & 16384) != 0 ? participant.totalCount : totalCount, (mask2 & 32768) != 0 ? participant.applicantType : applicantType, (mask2 & 65536) != 0 ? participant.phones : phones, (mask2 & 131072) != 0 ? participant.partySize : partySize, (mask2 & 262144) != 0 ? participant.optionGroupList : optionGroupList, (mask2 & 524288) != 0 ? participant.optionSelected : optionSelected, (mask2 & 1048576) != 0 ? participant.userInputMaxLength : userInputMaxLength, (mask2 & 2097152) != 0 ? participant.partySizeMin : partySizeMin, (mask2 & 4194304) != 0 ? participant.partySizeMax : partySizeMax, (mask2 & 8388608) != 0 ? participant.countNotificationSent : countNotificationSent, (mask2 & 16777216) != 0 ? participant.snoozedAt : snoozedAt, (mask2 & 33554432) != 0 ? participant.snoozeMins : snoozeMins);
     }
 
-    public final QueueParticipant copy(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneDto> phones, int partySize, List<OptionItem> optionGroupList, OptionItem optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
+    public final QueueParticipant copy(String id, String applicantId, String branchId, String participantName, String location, boolean vip, String ticketNumber, String optionGroupId, String optionGroupName, String parentAndSubOptionNames, boolean optionGroupVisible, String status, boolean showCall, String userInput, String userInputValue, boolean userInputVisible, String userInputFormat, boolean noShowVisible, String noShowAt, String waitingFor, boolean waitingForVisible, String servedAt, boolean servedAtVisible, String calledAt, boolean calledAtVisible, String refundedAt, boolean refundedAtVisible, String actionDone, String actionDoneBy, boolean actionDoneVisible, Long queueDt, String placeTimeZone, String bookedFor, boolean bookedForVisible, boolean intervalInputsVisible, Integer slotInterval, String maxTicketLimit, boolean disableActions, int headerColor, float buttonAlpha, boolean callButtonEnabled, String lineId, boolean statusUpdateVisible, boolean statusUpdateCalledVisible, boolean btnCalledVisible, boolean bellVisible, int totalCount, String applicantType, List<? extends PhoneDto> phones, int partySize, List<OptionsVM> optionGroupList, OptionsVM optionSelected, Integer userInputMaxLength, int partySizeMin, int partySizeMax, int countNotificationSent, Long snoozedAt, Long snoozeMins) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(applicantId, "applicantId");
         Intrinsics.checkNotNullParameter(participantName, "participantName");
@@ -1315,7 +1315,7 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
         int hashCode24 = (((((hashCode23 + (this.bellVisible ? 1 : 0)) * 31) + this.totalCount) * 31) + this.applicantType.hashCode()) * 31;
         List<PhoneDto> phones = this.phones;
         int hashCode25 = (((((hashCode24 + (phones == null ? 0 : phones.hashCode())) * 31) + this.partySize) * 31) + this.optionGroupList.hashCode()) * 31;
-        OptionItem optionSelected = this.optionSelected;
+        OptionsVM optionSelected = this.optionSelected;
         int hashCode26 = (hashCode25 + (optionSelected == null ? 0 : optionSelected.hashCode())) * 31;
         Integer userInputMaxLength = this.userInputMaxLength;
         int hashCode27 = (((((((hashCode26 + (userInputMaxLength == null ? 0 : userInputMaxLength.hashCode())) * 31) + this.partySizeMin) * 31) + this.partySizeMax) * 31) + this.countNotificationSent) * 31;
@@ -1406,14 +1406,14 @@ public final class QueueParticipant extends BaseModel implements Parcelable, Ide
             }
         }
         out.writeInt(this.partySize);
-        List<OptionItem> list2 = this.optionGroupList;
+        List<OptionsVM> list2 = this.optionGroupList;
         // The list is written without a presence flag because it is never null. Items are written
         // inline, so there is no class name before them.
         out.writeInt(list2.size());
-        for (OptionItem item : list2) {
+        for (OptionsVM item : list2) {
             item.writeToParcel(out, i);
         }
-        OptionItem optionItem = this.optionSelected;
+        OptionsVM optionItem = this.optionSelected;
         if (optionItem == null) {
             out.writeInt(0);
         } else {

@@ -7,10 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupMenu
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
+import androidx.core.view.isVisible
 import com.garvenex.android.R
-import unnamed.QueueParticipantStatus.CALL
-import unnamed.QueueParticipantStatus.NOSHOW
-import unnamed.QueueParticipantStatus.SERVE
+import unnamed.ContentListAdapter.QueueParticipantListener
+import unnamed.BaseViewHolder as BaseListItemHolder
+import unnamed.QueueParticipant as QueueParticipantItem
+import unnamed.QueueStatus.CALL
+import unnamed.QueueStatus.NOSHOW
+import unnamed.QueueStatus.SERVE
 import java.util.concurrent.TimeUnit
 
 class QueueParticipantViewHolder(
@@ -37,91 +42,90 @@ class QueueParticipantViewHolder(
         // card shows beside it. With a single participant, the card fills the parent.
         if (item.totalCount > 1) {
             binding.rootCard.layoutParams.width =
-                WindowMetricsHelper.getOrCreate()
-                    .computeCurrentWindowMetrics(binding.rootCard.context as Activity).bounds.width() - 100
+                (binding.rootCard.context as Activity).resources.displayMetrics.widthPixels - 100
         } else {
             binding.rootCard.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
         }
 
-        binding.rootBpLineItem.visible()
+        binding.rootBpLineItem.show()
         binding.txtQueueApplicantName.text = item.participantName
 
-        binding.lblQueueApplicantUserInput.text = item.userInput2
+        binding.lblQueueApplicantUserInput.text = item.userInput
         binding.txtQueueApplicantUserInput.text = item.userInputValue
-        binding.lblQueueApplicantUserInput.setVisible(item.isUserInputVisible)
-        binding.txtQueueApplicantUserInput.setVisible(item.isUserInputVisible)
+        binding.lblQueueApplicantUserInput.setShown(item.userInputVisible)
+        binding.txtQueueApplicantUserInput.setShown(item.userInputVisible)
 
         binding.txtQueueApplicantNoShow.text = item.noShowAt
-        binding.txtQueueApplicantNoShow.setVisible(item.isNoShowVisible)
-        binding.lblQueueApplicantNoShow.setVisible(item.isNoShowVisible)
+        binding.txtQueueApplicantNoShow.setShown(item.noShowVisible)
+        binding.lblQueueApplicantNoShow.setShown(item.noShowVisible)
 
         binding.txtQueueApplicantWaiting.text = item.waitingFor
-        binding.txtQueueApplicantWaiting.setVisible(item.isWaitingForVisible)
-        binding.lblQueueApplicantWaiting.setVisible(item.isWaitingForVisible)
+        binding.txtQueueApplicantWaiting.setShown(item.waitingForVisible)
+        binding.lblQueueApplicantWaiting.setShown(item.waitingForVisible)
 
         binding.txtQueueApplicantServed.text = item.servedAt
-        binding.txtQueueApplicantServed.setVisible(item.isServedAtVisible)
-        binding.lblQueueApplicantServed.setVisible(item.isServedAtVisible)
+        binding.txtQueueApplicantServed.setShown(item.servedAtVisible)
+        binding.lblQueueApplicantServed.setShown(item.servedAtVisible)
 
         binding.txtQueueApplicantCalled.text = item.calledAt
-        binding.txtQueueApplicantCalled.setVisible(item.isCalledAtVisible)
-        binding.lblQueueApplicantCalled.setVisible(item.isCalledAtVisible)
+        binding.txtQueueApplicantCalled.setShown(item.calledAtVisible)
+        binding.lblQueueApplicantCalled.setShown(item.calledAtVisible)
 
         binding.txtQueueApplicantRefunded.text = item.refundedAt
-        binding.txtQueueApplicantRefunded.setVisible(item.isRefundedAtVisible)
-        binding.lblQueueApplicantRefunded.setVisible(item.isRefundedAtVisible)
+        binding.txtQueueApplicantRefunded.setShown(item.refundedAtVisible)
+        binding.lblQueueApplicantRefunded.setShown(item.refundedAtVisible)
 
         binding.txtQueueApplicantLocation.text = item.location
-        binding.btnQueueParticipantUpdate.setVisible(item.isStatusUpdateVisible)
+        binding.btnQueueParticipantUpdate.setShown(item.statusUpdateVisible)
 
         binding.txtQueueApplicantBookedForDateTime.text = item.bookedFor
-        binding.txtQueueApplicantBookedForDateTime.setVisible(item.isBookedForVisible)
-        binding.lblQueueApplicantBookedFor.setVisible(item.isBookedForVisible)
+        binding.txtQueueApplicantBookedForDateTime.setShown(item.bookedForVisible)
+        binding.lblQueueApplicantBookedFor.setShown(item.bookedForVisible)
 
-        binding.btnQueueParticipantUpdateCalled.setVisible(item.isStatusUpdateCalledVisible)
+        binding.btnQueueParticipantUpdateCalled.setShown(item.statusUpdateCalledVisible)
 
         binding.txtQueueParticipantTicketNumber.text = item.ticketNumber
         binding.txtQueueParticipantTicketNumber.setTextColor(item.headerColor)
         binding.lblQueueParticipantHeader.setTextColor(item.headerColor)
 
         binding.txtQueueParticipantActionDone.text = item.actionDone
-        binding.txtQueueParticipantActionDone.setVisible(item.isActionDoneVisible)
+        binding.txtQueueParticipantActionDone.setShown(item.actionDoneVisible)
 
         binding.txtQueueParticipantActionBy.text = item.actionDoneBy
-        binding.txtQueueParticipantActionBy.setVisible(item.isActionDoneVisible)
+        binding.txtQueueParticipantActionBy.setShown(item.actionDoneVisible)
 
-        binding.imgQueueParticipantVipBg.setVisible(item.isVip)
-        binding.txtQueueParticipantVip.setVisible(item.isVip)
+        binding.imgQueueParticipantVipBg.setShown(item.vip)
+        binding.txtQueueParticipantVip.setShown(item.vip)
         // The VIP ribbon text is tilted the other way in right-to-left locales so it matches the
         // mirrored corner.
-        binding.txtQueueParticipantVip.rotation = if (AppUtils.isRtlLocale()) -45F else 45F
+        binding.txtQueueParticipantVip.rotation = if (GarveNexUtils.isRtlLocale()) -45F else 45F
 
         binding.txtQueueApplicantGroup.text = item.optionGroupName
-        binding.txtQueueApplicantGroup.setVisible(item.isOptionGroupVisible)
+        binding.txtQueueApplicantGroup.setShown(item.optionGroupVisible)
         binding.txtQueueApplicantGroup.setTextColor(item.headerColor)
 
-        binding.cardCallQueueParticipant.setVisible(item.isWaitingForVisible)
+        binding.cardCallQueueParticipant.setShown(item.waitingForVisible)
         binding.cardCallQueueParticipant.backgroundTintList = ColorStateList.valueOf(item.headerColor)
         binding.cardCallQueueParticipant.alpha = item.buttonAlpha
-        binding.cardCallQueueParticipant.isEnabled = item.isCallButtonEnabled
+        binding.cardCallQueueParticipant.isEnabled = item.callButtonEnabled
 
-        binding.btnQueueParticipantNotification.setVisible(item.isBellVisible)
-        binding.cardCallQueueServed.setVisible(item.isBtnCalledVisible)
+        binding.btnQueueParticipantNotification.setShown(item.bellVisible)
+        binding.cardCallQueueServed.setShown(item.btnCalledVisible)
         binding.cardCallQueueServed.backgroundTintList = ColorStateList.valueOf(item.headerColor)
-        binding.cardCallQueueNoShow.setVisible(item.isBtnCalledVisible)
+        binding.cardCallQueueNoShow.setShown(item.btnCalledVisible)
         binding.btnQueueParticipantNotification.alpha =
             if (item.countNotificationSent < 5) 1F else 0.3F
         // The progress spinner is reset on every bind and shown only after a bell tap is accepted.
-        binding.bellProgressBar.visible(false)
+        binding.bellProgressBar.isVisible = false
 
         // Without an image URL, a local placeholder drawable is shown instead.
-        with(item.imageUrl) {
+        with(item.imageRequest?.url) {
             if (this == null) {
-                ImageLoader.loadResource(
+                ImageLoader.INSTANCE.loadResource(
                     binding.imgQueueApplicantPicture,
                     R.drawable.ic_empty_qp_img
                 )
-            } else ImageLoader.loadUrlWithPlaceholder(binding.imgQueueApplicantPicture, this, null)
+            } else ImageLoader.INSTANCE.loadUrl(binding.imgQueueApplicantPicture, this, null)
         }
 
         val currentTime = System.currentTimeMillis()
@@ -131,7 +135,7 @@ class QueueParticipantViewHolder(
         val isRunningLate = item.snoozedAt != null && item.snoozeMins != null &&
                 currentTime < (item.snoozedAt + TimeUnit.MINUTES.toMillis(item.snoozeMins))
 
-        binding.txtQueueParticipantRunningLateBy.setVisible(isRunningLate)
+        binding.txtQueueParticipantRunningLateBy.setShown(isRunningLate)
         binding.txtQueueParticipantRunningLateBy.setTextColor(item.headerColor)
         // While the participant is running late the action views stay hidden until the countdown ends
         if (isRunningLate) {
@@ -149,11 +153,11 @@ class QueueParticipantViewHolder(
             // already required currentTime to be before the end.
             val timeLeft = item.snoozedAt + TimeUnit.MINUTES.toMillis(item.snoozeMins) - currentTime
             countDownTimer?.cancel()
-            countDownTimer = DateFormatter.createCountDownTimer(
+            countDownTimer = TimeHelper.INSTANCE.createCountDownTimer(
                 timeLeft, 1000L,
                 {
                     val timeString =
-                        DateFormatter.formatMinutesSeconds(TimeUnit.MILLISECONDS.toSeconds(it))
+                        TimeHelper.INSTANCE.formatMinutesSeconds(TimeUnit.MILLISECONDS.toSeconds(it))
                     binding.txtQueueParticipantRunningLateBy.text = ResourceUtils.getString(
                         R.string.lbl_the_user_is_running_late_by_time, timeString
                     )
@@ -161,11 +165,11 @@ class QueueParticipantViewHolder(
                     // When the countdown finishes, the action views hidden above are restored
                     // using the same item flags that set them at the start of bind.
                     binding.txtQueueParticipantRunningLateBy.gone()
-                    binding.txtQueueParticipantActionBy.setVisible(item.isActionDoneVisible)
-                    binding.txtQueueParticipantActionDone.setVisible(item.isActionDoneVisible)
-                    binding.cardCallQueueParticipant.setVisible(item.isWaitingForVisible)
-                    binding.cardCallQueueServed.setVisible(item.isBtnCalledVisible)
-                    binding.cardCallQueueNoShow.setVisible(item.isBtnCalledVisible)
+                    binding.txtQueueParticipantActionBy.setShown(item.actionDoneVisible)
+                    binding.txtQueueParticipantActionDone.setShown(item.actionDoneVisible)
+                    binding.cardCallQueueParticipant.setShown(item.waitingForVisible)
+                    binding.cardCallQueueServed.setShown(item.btnCalledVisible)
+                    binding.cardCallQueueNoShow.setShown(item.btnCalledVisible)
                 }
             ).apply {
                 start()
@@ -176,23 +180,23 @@ class QueueParticipantViewHolder(
         }
 
         binding.cardCallQueueParticipant.setOnClickListener {
-            listener.updateStatus(item, CALL.status)
+            listener.onParticipantAction(item, CALL.status)
         }
 
         binding.cardCallQueueServed.setOnClickListener {
-            listener.updateStatus(item, SERVE.status)
+            listener.onParticipantAction(item, SERVE.status)
         }
 
         binding.cardCallQueueNoShow.setOnClickListener {
-            listener.updateStatus(item, NOSHOW.status)
+            listener.onParticipantAction(item, NOSHOW.status)
         }
 
         binding.btnQueueParticipantNotification.setOnClickListener {
             // Alpha doubles as the enabled flag: the bell dims to 0.3 once five or more
             // notifications have been sent, and taps are ignored then.
             if (binding.btnQueueParticipantNotification.alpha == 1F) {
-                listener.onBellClicked(item)
-                binding.bellProgressBar.visible()
+                listener.onCompleteParticipant(item)
+                binding.bellProgressBar.show()
             }
         }
 
@@ -231,15 +235,20 @@ class QueueParticipantViewHolder(
         popupMenu.menu.findItem(R.id.menu_qp_refund).isVisible = false
         popupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.menu_qp_refund -> listener.onRefund(queueItem)
-                R.id.menu_qp_remove -> listener.onRemove(queueItem, adapterPosition)
-                R.id.menu_qp_transfer -> listener.onTransfer(queueItem, item.itemId)
-                R.id.menu_qp_update -> listener.onUpdate(queueItem, allowEdit)
-                R.id.menu_qp_send_back_to_queue -> listener.onSendBackToQueue(queueItem)
+                R.id.menu_qp_refund -> listener.onParticipantSelected(queueItem)
+                R.id.menu_qp_remove -> listener.onServeParticipant(queueItem, adapterPosition)
+                R.id.menu_qp_transfer -> listener.onTransferParticipant(queueItem, item.itemId)
+                R.id.menu_qp_update -> listener.onEditParticipant(queueItem, allowEdit)
+                R.id.menu_qp_send_back_to_queue -> listener.onNotifyParticipant(queueItem)
             }
             // Returning false reports the click as not consumed by this listener.
             return@setOnMenuItemClickListener false
         }
         popupMenu.show()
     }
+}
+
+/** View.isVisible under the name the row uses (shown = VISIBLE, else GONE). */
+private fun View.setShown(visible: Boolean) {
+    isVisible = visible
 }

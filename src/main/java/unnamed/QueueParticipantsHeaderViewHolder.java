@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.appcompat.view.ContextThemeWrapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +28,7 @@ import java.util.List;
  */
 public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<QueueListVm> {
   public static final QueueParticipantsHeaderViewHolder.Companion Companion = new QueueParticipantsHeaderViewHolder.Companion(null);
-  public final ItemActionListener2 listener;
+  public final ContentListAdapter.QueueParticipantListener listener;
   /**
    * Both delegates build their value on first access, not at construction.
    */
@@ -41,23 +44,23 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     return (QueueListAdapter) this.adapterLazy$delegate.getValue();
   }
 
-  public QueueParticipantsHeaderViewHolder(ViewGroup parent, ItemActionListener2 listener) {
+  public QueueParticipantsHeaderViewHolder(ViewGroup parent, ContentListAdapter.QueueParticipantListener listener) {
+    // The row is inflated without being attached to the parent.
+    super(ViewExtensionsKt.inflate(parent, com.garvenex.android.R.layout.list_item_queue_participants_header, false));
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(listener, "listener");
-    // The row is inflated without being attached to the parent.
-    super(ViewExtensionsKt.inflate(parent, com.garvenex.android.R.layout.list_item_queue_participants_header, false, 2, null));
     this.listener = listener;
     // Must be assigned before getBinding is first called on the next line.
-    this.bindingLazy$delegate = xkd.b(new BindingInitializer(this));
+    this.bindingLazy$delegate = LazyKt2.lazyNoMode(new BindingInitializer(this));
     // Horizontal orientation (0), not reversed.
     this.layoutManager = new LinearLayoutManager(this.getBinding().rcQueueParticipants.getContext(), 0, false);
     // Creates the participants adapter lazily and hides the progress view whenever its list changes
-    final class AdapterInitializer extends Lambda<QueueListAdapter> implements epd<QueueListAdapter> {
+    final class AdapterInitializer extends Lambda<QueueListAdapter> implements Function0<QueueListAdapter> {
       @Override
       public final QueueListAdapter invoke() {
         QueueListAdapter adapter = new QueueListAdapter(access$getListener$p(QueueParticipantsHeaderViewHolder.this), false, 2, null);
         // Committing a new list hides the paging progress.
-        adapter.setOnCurrentListChanged(new ListChangedCallback(QueueParticipantsHeaderViewHolder.this));
+        adapter.setOnCurrentListChangedListener(new ListChangedCallback(QueueParticipantsHeaderViewHolder.this));
         return adapter;
       }
 
@@ -66,16 +69,16 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
       }
     }
     // Must be assigned before getAdapter is called below.
-    this.adapterLazy$delegate = xkd.b(new AdapterInitializer());
+    this.adapterLazy$delegate = LazyKt2.lazyNoMode(new AdapterInitializer());
     this.getBinding().rcQueueParticipants.setLayoutManager(this.layoutManager);
     this.getBinding().rcQueueParticipants.setAdapter(this.getAdapter());
   }
 
-  public static final ItemActionListener2 access$getListener$p(QueueParticipantsHeaderViewHolder holder) {
+  public static final ContentListAdapter.QueueParticipantListener access$getListener$p(QueueParticipantsHeaderViewHolder holder) {
     return holder.listener;
   }
 
-  public static final void access$hideProgress(QueueParticipantsHeaderViewHolder holder, List<QueueParticipantVm> list) {
+  public static final void access$hideProgress(QueueParticipantsHeaderViewHolder holder, List<QueueParticipant> list) {
     holder.hideProgress(list);
   }
 
@@ -83,10 +86,9 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
    * True when the list has no items or the empty view is showing.
    */
   public final boolean isEmptyState() {
-    RecyclerUtils recyclerUtils = RecyclerUtils.INSTANCE;
     RecyclerView participants = this.getBinding().rcQueueParticipants;
     Intrinsics.checkNotNullExpressionValue(participants, "binding.rcQueueParticipants");
-    if (!recyclerUtils.isEmpty(participants)) {
+    if (participants.getAdapter() != null && participants.getAdapter().getItemCount() > 0) {
       View emptyView = this.getBinding().vwEmptyParticipants;
       Intrinsics.checkNotNullExpressionValue(emptyView, "binding.vwEmptyParticipants");
       if (emptyView.getVisibility() != View.VISIBLE) {
@@ -97,8 +99,13 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     return true;
   }
 
+  /** The line shows its participants (the screen reloads such a line at once on a remote change). */
+  public final boolean isExpanded() {
+    return !isEmptyState();
+  }
+
   public final void showMenu(final QueueListVm item) {
-    ThemedContext popCtx = new ThemedContext(this.getBinding().btnMore.getContext(), com.garvenex.android.R.style.PopupMenu);
+    ContextThemeWrapper popCtx = new ContextThemeWrapper(this.getBinding().btnMore.getContext(), com.garvenex.android.R.style.PopupMenu);
     PopupMenu popup = new PopupMenu(popCtx, this.getBinding().btnMore);
     popup.getMenuInflater().inflate(com.garvenex.android.R.menu.main_queue_participants_menu, popup.getMenu());
     // Transfer-all is always hidden in this menu.
@@ -112,7 +119,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   /**
    * The list argument is not used; the progress view is always hidden.
    */
-  public final void hideProgress(List<QueueParticipantVm> queueParticipants) {
+  public final void hideProgress(List<QueueParticipant> queueParticipants) {
     View progress = this.getBinding().rcQueueParticipantsProgress;
     Intrinsics.checkNotNullExpressionValue(progress, "binding.rcQueueParticipantsProgress");
     progress.setVisibility(View.GONE);
@@ -134,7 +141,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
         if (!recyclerView.canScrollHorizontally(1)) {
           // Loads more only if more data exists, no load is running and the count is at least 20.
           if (!item.getNoMoreData() && !item.isLoading() && item.getCount() >= 20) {
-            QueueParticipantsHeaderViewHolder.this.listener.onLoadMoreParticipants(item.getId(), item.getLocationId(), item.getNextPage());
+            QueueParticipantsHeaderViewHolder.this.listener.onLoadMoreApplicants(item.getId(), item.getLocationId(), item.getNextPage());
             // Set right away so later scroll-state changes do not request the same page again.
             item.setLoading(true);
             View progress = binding.rcQueueParticipantsProgress;
@@ -176,13 +183,13 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
       View participantsList = binding.groupParticipantsList;
       Intrinsics.checkNotNullExpressionValue(participantsList, "groupParticipantsList");
       participantsList.setVisibility(View.VISIBLE);
-      this.getAdapter().submitList(ListUtils.toMutableList(item.getQueueParticipantsVMS()));
+      this.getAdapter().submitList(new ArrayList<>(item.getQueueParticipantsVMS()));
       // With more than one participant, the list takes a top margin and is constrained to the
       // header text; the params are copied from the current ones.
       if (item.getQueueParticipantsVMS().size() > 1) {
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(binding.rcQueueParticipants.getLayoutParams());
         lp.setMargins(0, this.itemView.getResources().getDimensionPixelSize(com.garvenex.android.R.dimen.margin_8dp), 0, 0);
-        lp.i = com.garvenex.android.R.id.txt_queue_participants_header;
+        lp.topToBottom = com.garvenex.android.R.id.txt_queue_participants_header;
         binding.rcQueueParticipants.setLayoutParams(lp);
       }
     }
@@ -224,7 +231,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     Intrinsics.checkNotNullParameter($item, "$item");
     // The button starts spinning before the listener is told.
     ViewAnimations.startRotation(it.getContext(), it);
-    this$0.listener.onReloadClick($item);
+    this$0.listener.onRefreshLine($item);
   }
 
   /**
@@ -240,16 +247,16 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
       this$0.listener.onCallAll($item, it.getItemId(), $item.getCount());
       break;
     case com.garvenex.android.R.id.menu_qp_call_batch:
-      this$0.listener.onCallBatch($item, it.getItemId());
+      this$0.listener.onCallNext($item, it.getItemId());
       break;
     case com.garvenex.android.R.id.menu_qp_remove_all:
       this$0.listener.onRemoveAll($item, it.getItemId(), $item.getCount());
       break;
     case com.garvenex.android.R.id.menu_qp_send_custom_alert_to_all:
-      this$0.listener.onSendCustomAlertToAll($item, it.getItemId());
+      this$0.listener.onSendMessage($item, it.getItemId());
       break;
     case com.garvenex.android.R.id.menu_qp_send_notification_to_all:
-      this$0.listener.onSendNotificationToAll($item, it.getItemId(), $item.getCount());
+      this$0.listener.onPreNotifyAll($item, it.getItemId(), $item.getCount());
       break;
     case com.garvenex.android.R.id.menu_qp_transfer_all:
       this$0.listener.onTransferAll($item, it.getItemId(), $item.getCount());
@@ -274,7 +281,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
   }
 
   /** Lazily binds the header views to the holder's item view. */
-  public static final class BindingInitializer extends Lambda implements epd {
+  public static final class BindingInitializer extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final RecyclerView.ViewHolder holder;
 
     public BindingInitializer(RecyclerView.ViewHolder holder) {
@@ -302,7 +309,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     /**
      * Only the current list is checked; the previous one is ignored.
      */
-    public final void onListChanged(List<QueueParticipantVm> previousList, List<QueueParticipantVm> currentList) {
+    public final void onListChanged(List<QueueParticipant> previousList, List<QueueParticipant> currentList) {
       Intrinsics.checkNotNullParameter(previousList, "$noName_0");
       Intrinsics.checkNotNullParameter(currentList, "currentList");
       access$hideProgress(holder, currentList);
@@ -311,7 +318,7 @@ public final class QueueParticipantsHeaderViewHolder extends BaseViewHolder<Queu
     @Override
     public Object invoke(Object previousList, Object currentList) {
       onListChanged((List) previousList, (List) currentList);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -58,6 +58,8 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
     public int index;
     public int limit;
     public int position;
+    /** A person's phone (the queue guest rows); null when it is not known. */
+    public PhoneDto phone;
 
     public SelectableItem() {
     }
@@ -160,6 +162,10 @@ public class SelectableItem extends ContentItem2 implements Comparable<Selectabl
         return this.entity.getId().compareTo(item.getEntity().getId());
     }
 
+
+    public PhoneDto getPhone() {
+        return phone;
+    }
 
     public int getPosition() {
         return position;

@@ -15,6 +15,8 @@ data class ServingItem(
     val noMoreData: Boolean = false,
     val page: Int = 1,
     val isRefreshed: Boolean = false,
+    /** Set by the list (ContentListAdapter.setServingFlag) when a participant of it was just called. */
+    val isCalled: Boolean = false,
 ) : ContentItem2() {
 
     companion object {

@@ -35,6 +35,11 @@ public final class SourceUtils {
         }
     }
 
+    /** The same icon for the sources in their stored form (Relationship.getSources()). */
+    public static int getSourcesIcon(String sources) {
+        return getSourceIcon(SourceConverter.toList(sources));
+    }
+
     /** True when the only link to the user is through Facebook: its source is not shown. */
     public static boolean shouldHideSource(List<SocialSource> sources) {
         if (sources == null || sources.isEmpty()) {

@@ -12,8 +12,7 @@ class SubPlacesViewHolder(
     private val subPlacesItemListener: WallAdapter.CommentListener
 ) :
     BaseViewHolder<OrderItem>(
-        inflate(
-            parent,
+        parent.inflate(
             R.layout.sub_places_carousel_view_holder,
             false
         )

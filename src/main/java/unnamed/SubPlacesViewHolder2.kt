@@ -12,14 +12,14 @@ import com.garvenex.v2.GarveNexApplication
  * Binds one Product row; every view state is set on each bind, so a recycled holder never keeps
  * values from its previous item.
  */
-class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener: CommentListener) : BaseListItemHolder<Product>(inflate(parent, R.layout.sub_places_view_holder, false)) {
+class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener: WallAdapter.CommentListener) : BaseViewHolder<Product>(parent.inflate(R.layout.sub_places_view_holder, false)) {
 
     /**
      * Lazy so the binding is created on the first bind, after itemView is inflated by the
      * superclass constructor.
      */
     private val binding by lazy {
-        SubPlacesViewHolderBinding.bind(itemView)
+        SubPlacesItemBinding.bind(itemView)
     }
 
 
@@ -27,29 +27,29 @@ class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener:
         binding.txtSubPlacesName.text = item.brandName
 
         // Progress tint comes from item.position, not the adapter position.
-        tintProgressBarWithColor(binding.vwNearbySubPlacesProgress, item.position)
+        GarveNexUtils.tintProgressBarWithColor(binding.vwNearbySubPlacesProgress, item.position)
 
         // Hidden first; line 74 sets its final visibility from isSponsored.
-        hide(binding.btnSubPlacesCheckIn)
+        binding.btnCheckIn.hide()
         binding.imgVwSubPlacesType.setImageDrawable(AppCompatResources.getDrawable(binding.imgVwSubPlacesType.context, item.rankScore))
         binding.imgSubPlacesCamera.setImageDrawable(ContextCompat.getDrawable(binding.imgSubPlacesCamera.context, item.clickCount))
-        show(binding.imgSubPlacesCamera)
+        binding.imgSubPlacesCamera.show()
 
         val nearbyCategoryImage = binding.imgVwSubPlacesNearbyCategory
-        show(nearbyCategoryImage)
+        nearbyCategoryImage.show()
 
         val nearbyCategoryDrawable = AppCompatResources.getDrawable(binding.imgVwSubPlacesType.context, item.sold)
         nearbyCategoryImage.background = nearbyCategoryDrawable
 
         // A non-empty content list replaces the camera and category icons with the first picture;
         // a null or empty list clears the picture so a recycled row never shows a stale image.
-        item.contentVMs?.let { pictureItem ->
+        item.attributes?.let { pictureItem ->
             if (pictureItem.isNotEmpty()) {
                 val contentDTO = pictureItem.first()
-                hide(binding.imgSubPlacesCamera)
-                hide(nearbyCategoryImage)
+                binding.imgSubPlacesCamera.hide()
+                nearbyCategoryImage.hide()
 
-                ImageLoader.getInstance().loadImage(binding.imgVwSubPlacesPicture, contentDTO.getImageRequest(), null, null)
+                ImageLoader.getInstance().loadImage(binding.imgVwSubPlacesPicture, contentDTO.source, null, null)
             } else {
                 binding.imgVwSubPlacesPicture.setImageDrawable(null)
             }
@@ -63,7 +63,7 @@ class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener:
         binding.vwSubPlacesRatingBar.rating = item.rating
         binding.txtVwSubPlacesPeopleQty.text = item.unit
 
-        binding.btnSubPlacesCheckIn.text = item.wishCount
+        binding.btnCheckIn.setText(item.wishCount)
 
         binding.txtSubPlacesType.text = item.description
         // These Product fields hold View visibility constants (VISIBLE, INVISIBLE, GONE), not
@@ -78,7 +78,7 @@ class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener:
         // promotion shape's visibility.
         binding.txtVwSubPlacesDiscount.visibility = item.reviewCount
         // Mirrors the slant of the discount label for right-to-left locales.
-        binding.txtVwSubPlacesDiscount.rotation = if (isRtlLocale()) -50f else 50f
+        binding.txtVwSubPlacesDiscount.rotation = if (GarveNexUtils.isRtlLocale()) -50f else 50f
 
         val image = AppCompatResources.getDrawable(binding.imgSubPlacesPromotionShape.context, item.stock)
         binding.imgSubPlacesPromotionShape.setImageDrawable(image)
@@ -87,14 +87,14 @@ class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener:
         binding.imgVwSubPlacesType.background = background
 
         binding.imgVwSubPlacesPeopleIcon.visibility = item.returnCount
-        binding.btnSubPlacesCheckIn.visibility = if (item.isSponsored.not()) View.VISIBLE else View.GONE
+        binding.btnCheckIn.visibility = if (item.isSponsored.not()) View.VISIBLE else View.GONE
         binding.txtVwSubPlacesPeopleQty.visibility = item.returnCount
 
         binding.imgVwSubPlacesUserPicture.visibility = item.soldCount
         val avatarSize = GarveNexApplication.getInstance().resources.getDimensionPixelSize(R.dimen.avatar_size)
         // Built on every bind but loaded only when the avatar is visible; the picture is always
         // the current session user's, not the item's.
-        val request = ImageRequest.buildSquareRequest(avatarSize, SessionManager2.getInstance().getUser().pictureDTO.url)
+        val request = ImageRequest.buildSquareRequest(avatarSize, SessionManager.getInstance().user?.pictureDTO?.url)
         if (item.soldCount == View.VISIBLE) {
             ImageLoader.getInstance().loadImage(binding.imgVwSubPlacesUserPicture, request, null, null)
         }
@@ -107,10 +107,10 @@ class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener:
 
         // A null code hides the label; an empty string still shows it.
         if (item.code != null) {
-            show(binding.tvSubPlacesJobsQty)
+            binding.tvSubPlacesJobsQty.show()
             binding.tvSubPlacesJobsQty.text = item.code
         } else {
-            hide(binding.tvSubPlacesJobsQty)
+            binding.tvSubPlacesJobsQty.hide()
         }
 
         binding.tvSubPlacesNearbyCovid.visibility = if (item.isInStock) View.VISIBLE else View.GONE
@@ -118,7 +118,7 @@ class SubPlacesViewHolder2(parent: ViewGroup, private val subPlacesItemListener:
 
         binding.vwSubPlacesSeparator.visibility = if (item.isBestseller) View.GONE else View.VISIBLE
 
-        binding.btnSubPlacesCheckIn.setOnClickListener { subPlacesItemListener.onMoreClicked(item) }
+        binding.btnCheckIn.setOnClickListener { subPlacesItemListener.onMoreClicked(item) }
         binding.tvSubPlacesNearbyCovid.setOnClickListener { subPlacesItemListener.onCommentClicked(item) }
         binding.imgVwSubPlacesType.setOnClickListener { subPlacesItemListener.onFavoriteClicked(item) }
         binding.container.setOnClickListener { subPlacesItemListener.onShareClicked(item) }

@@ -104,7 +104,7 @@ class SupportingDocsPresenter(
         updateButtonStates(isEmpty)
     }
 
-    override fun onMediaAdded(medias: List<CameraContent>?) {
+    override fun onMediaAdded(medias: List<ChatMedia>?) {
         if (medias != null) {
             medias.forEach {
                 val doc = createDocument(null, it.localPath, true, R.drawable.placeholder_small_profile)
@@ -132,7 +132,7 @@ class SupportingDocsPresenter(
             view?.openCamera(requester)
         } else {
             val request = PermissionRequestBuilder()
-                .build(permitted, granted, "camera_request_photo")
+                .createRequest(permitted, granted, "camera_request_photo")
             view?.requestPermission(request)
         }
     }
@@ -145,7 +145,7 @@ class SupportingDocsPresenter(
                     it.toString(),
                     false,
                     R.drawable.pdf_file_icon,
-                    FileHelper.getFileName(it)
+                    FileHelper.INSTANCE.getDisplayName(it)
                 )
                 documents?.add(doc)
             }
@@ -156,28 +156,29 @@ class SupportingDocsPresenter(
     @SuppressLint("DefaultLocale")
     override fun loadSupportingDocs() {
         bpDto.supportingDocs.forEach {
+            val localPath = it.localPath
             val document = when {
-                it.localPath != null -> {
+                localPath != null -> {
                     val doc = createDocument(
                         null,
-                        it.localPath,
-                        !it.localPath.toLowerCase().contains(".pdf".toLowerCase()),
-                        if (it.localPath.toLowerCase().contains(".pdf".toLowerCase()))
+                        localPath,
+                        !localPath.lowercase().contains(".pdf".lowercase()),
+                        if (localPath.lowercase().contains(".pdf".lowercase()))
                             R.drawable.pdf_file_icon
                         else R.drawable.placeholder_small_profile,
-                        it.text
+                        it.description
                     )
                     doc
                 }
                 else -> {
                     val request = ImageRequest.buildFullScreenRequest(
                         screenDTO.width, screenDTO.height,
-                        it.url, it.aspectRatio
+                        it.url, it.aspectRatio ?: 0f
                     )
                     // A remote item counts as a PDF if its url contains ".pdf" or its stored
                     // content type is "pdf".
                     val isPdf =
-                        it.url.toLowerCase().contains(".pdf".toLowerCase()) || it.contentType == "pdf"
+                        it.url?.lowercase()?.contains(".pdf".lowercase()) == true || it.contentType == "pdf"
                     val doc = createDocument(
                         request,
                         it.localPath,
@@ -185,7 +186,7 @@ class SupportingDocsPresenter(
                         if (isPdf)
                             R.drawable.pdf_file_icon
                         else R.drawable.placeholder_small_profile,
-                        it.text
+                        it.description
                     )
                     doc
                 }
@@ -209,7 +210,7 @@ class SupportingDocsPresenter(
             val docs = documents.map {
                 // Reuses the existing content item when there is one, so its url and other fields
                 // are kept and only the path and type are overwritten.
-                val doc = it.contentDTO ?: ContentItem()
+                val doc = it.contentDTO ?: ContentDTO()
                 val isPdf = it.isPdf()
                 doc.localPath = it.localPath
                 doc.contentType = if (isPdf) "pdf" else "img"
@@ -224,14 +225,14 @@ class SupportingDocsPresenter(
                 // Disabled while saving and re-enabled only on error; on success the list is
                 // returned instead.
                 view?.setButtonEnabled(false)
-                BusinessProfileRepository
-                    .saveContents(bpDto.id, ArrayList(uris), bpDto.isSalesProfile,
+                BusinessProfileRepository.INSTANCE
+                    .saveContents(bpDto.id, uris.map { it.toContentItem() }, bpDto.isSalesProfile,
                         object : BpCallback<List<ContentItem>> {
                             override fun onComplete(result: List<ContentItem>) {
                                 view?.hideLoading()
                                 // Adds the items built above, not the result from the callback, to
                                 // the profile's supporting docs.
-                                bpDto.supportingDocs.addAll(docs)
+                                bpDto.supportingDocs = bpDto.supportingDocs + docs
                                 notifyDocuments(docs)
                             }
 
@@ -261,7 +262,7 @@ class SupportingDocsPresenter(
         )
     }
 
-    private fun notifyDocuments(docs: List<ContentItem>) {
+    private fun notifyDocuments(docs: List<ContentDTO>) {
         view?.returnDocuments(docs)
     }
 
@@ -286,7 +287,7 @@ class SupportingDocsPresenter(
             if (editing && request == null) View.VISIBLE else View.INVISIBLE
         if (localPath != null) {
             val uri = Uri.parse(localPath)
-            val file = FileHelper.resolveFile(uri)
+            val file = FileHelper.INSTANCE.resolveUriToFile(uri)
             if (file != null && file.exists()) {
                 document.fileName = file.name
             }
@@ -303,7 +304,7 @@ class SupportingDocsPresenter(
 
     @SuppressLint("DefaultLocale")
     private fun DocumentItem.isPdf(): Boolean {
-        return (localPath?.toLowerCase()?.contains(".pdf".toLowerCase()) == true
+        return (localPath?.lowercase()?.contains(".pdf".lowercase()) == true
                 || contentDTO?.contentType == "pdf")
     }
 
@@ -318,7 +319,7 @@ class SupportingDocsPresenter(
                 view?.showLoading()
                 addDisposable(
                     UseCaseExecutor
-                        .execute(DownloadTask(document.contentDTO))
+                        .execute(DownloadTask(document.contentDTO!!.toContentItem()))
                         .subscribe({
                             view?.apply {
                                 hideLoading()
@@ -335,6 +336,14 @@ class SupportingDocsPresenter(
     private fun showGenericError() {
         view?.showError(GarveNexApplication.getInstance()
                 .getString(R.string.msg_error_generic))
+    }
+
+    /** The stored or picked document as the upload and download calls take it (ContentItem). */
+    private fun ContentDTO.toContentItem(): ContentItem = ContentItem().also {
+        it.setId(id)
+        it.url = url
+        it.contentType = contentType
+        it.localPath = localPath
     }
 
     override fun onDestroy() {

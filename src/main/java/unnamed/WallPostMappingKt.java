@@ -52,6 +52,16 @@ public final class WallPostMappingKt {
         return companion.hasCurrentPlace();
     }
 
+    /**
+     * Whether the wall's posts are being loaded around one fixed post (WallPostDelegate keeps it as
+     * its loading state). No file loads a wall that way yet, so it stays false until one sets it.
+     */
+    public static boolean postLoadingByFixedPost;
+
+    public static final boolean isPostLoadingByFixedPost() {
+        return postLoadingByFixedPost;
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -43,7 +43,7 @@ public class QueueParticipantTest {
         assertTrue(row.disableActions);
         assertEquals("alphanum", row.userInputFormat);
         assertEquals(100, row.partySizeMax);
-        assertEquals(new OptionItem("Table", "o1"), row.optionSelected);
+        assertEquals(new OptionsVM("Table", "o1"), row.optionSelected);
     }
 
     @Test

@@ -19,6 +19,11 @@ public class GarveNexCarouselRecyclerView extends RecyclerView {
     public float downY;
     public float downX;
     public boolean dragging;
+    /**
+     * What the carousel's owner runs to load its items again (EventsCarouselViewHolder: the wall's
+     * PostActionListener.onRetry); kept for the carousel, nothing in the widget runs it itself.
+     */
+    public Runnable onRetry;
 
     public GarveNexCarouselRecyclerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +55,10 @@ public class GarveNexCarouselRecyclerView extends RecyclerView {
     public static float access$setDownY(GarveNexCarouselRecyclerView garveNexCarouselRecyclerView, float f) {
         garveNexCarouselRecyclerView.downY = f;
         return f;
+    }
+
+    public void setOnRetry(Runnable onRetry) {
+        this.onRetry = onRetry;
     }
 
     public final void setupTouchListener() {

@@ -85,11 +85,11 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     private fun observeViewModel() {
-        viewModel.bpRecordState.observe(this) {
+        viewModel.activateState.observe(this) {
             handleCardsUiState(it as Resource<*>)
         }
 
-        viewModel.updateState.observe(this) {
+        viewModel.approvalState.observe(this) {
             handleCardsEventState(it as Resource<*>)
         }
 
@@ -97,7 +97,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
             handleVerifyState(it)
         }
 
-        viewModel.statusState.observe(this) {
+        viewModel.billingState.observe(this) {
             handleCheckState(it)
         }
     }
@@ -359,7 +359,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
 
     private fun onVerifyCodeClicked(view: View) {
         val enteredCode = binding.etxtPostPayCode.text.toString().trim()
-        viewModel.verifyPin(enteredCode)
+        viewModel.approve(enteredCode)
     }
 
     private fun handleVerificationResult(result: PaymentResult) {
@@ -372,7 +372,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
             bpDTO?.let {
                 // A non-error result is confirmed against the profile id from the launch intent; a
                 // missing "bpdto" extra silently skips the call.
-                viewModel.verifyPostPay(result.code, it.id)
+                viewModel.verifyPin(result.value, it.id)
             }
         }
     }
@@ -462,7 +462,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     private fun replaceAdapterItems(vms: List<SortableItem2>) {
-        adapter.replaceItems(vms)
+        adapter.setItems(vms)
         adapter.notifyDataSetChanged()
     }
 

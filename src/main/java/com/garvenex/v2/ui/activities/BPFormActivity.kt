@@ -35,7 +35,7 @@ import com.garvenex.widget.FormattedPhoneField
 import com.garvenex.widget.LocationAutocompleteTextView
 import com.garvenex.widget.GarveNexSwitchCompat
 
-import unnamed.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import unnamed.BPFormPresenter
 import unnamed.BPFormView
 import unnamed.BaseActivity
@@ -43,15 +43,16 @@ import unnamed.BpFormData
 import unnamed.BusinessPartnerForm
 import unnamed.BusinessProfile
 import unnamed.ComponentProvider
-import unnamed.ConfirmDialog
-import unnamed.ContextDrawables
-import unnamed.ImageLoader2
-import unnamed.ImageLoader3
+import unnamed.CustomDialog as ConfirmDialog
+import androidx.core.content.ContextCompat as ContextDrawables
+import unnamed.ImageLoader as ImageLoader3
 import unnamed.ImageRequest
 import unnamed.LanguageVm
 import unnamed.LegalEntityPresenter
 import unnamed.MediaType
-import unnamed.PermissionResult
+import unnamed.PermissionRequest as PermissionResult
+import unnamed.ChatMedia
+import unnamed.ContentDTO
 import unnamed.Person
 import unnamed.ScreenDTO
 import unnamed.GarveNexUtils
@@ -60,7 +61,7 @@ import unnamed.ResourceUtils
 import unnamed.hide
 import unnamed.show
 
-class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
+open class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     lateinit var presenter: BPFormPresenter
     var actionBarSwitch: GarveNexSwitchCompat? = null
@@ -144,7 +145,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setVisibilityFor(viewId: Int, data: Boolean?) {
 
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             val view = findViewById<View>(viewId)
             // Any non-null value, including false, makes the view VISIBLE. Only a null argument
             // hides it with GONE.
@@ -166,35 +167,35 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
      * is visible as soon as it decodes.
      */
     override fun showLocalImage(localPath: String) {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
-            findViewById<AppCompatTextView>(R.id.txt_logo_label).visibility = View.GONE
-            val rounded: RoundedImageView = findViewById(R.id.img_bp_image_content)
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
+            findViewById<AppCompatTextView>(R.id.txt_logo_label)!!.visibility = View.GONE
+            val rounded: RoundedImageView = findViewById(R.id.img_bp_image_content)!!
             rounded.visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.img_bp_image_gradient).visibility = View.INVISIBLE
-            ImageLoader3.getInstance().loadFile(findViewById(R.id.img_bp_image_content), localPath)
+            findViewById<ImageView>(R.id.img_bp_image_gradient)!!.visibility = View.INVISIBLE
+            ImageLoader3.getInstance().loadFile(rounded, localPath)
         }
     }
 
     override fun showWarningFor(action: Int) {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             // The action is compared against the button ids, each of which turns on its matching
             // warning image. An unknown action changes nothing.
             when (action) {
-                findViewById<AppCompatImageButton>(R.id.btn_share_holders).id -> {
-                    findViewById<ImageView>(R.id.img_vw_share_hold_warning).visibility = View.VISIBLE
+                findViewById<AppCompatImageButton>(R.id.btn_share_holders)!!.id -> {
+                    findViewById<ImageView>(R.id.img_vw_share_hold_warning)!!.visibility = View.VISIBLE
                 }
 
-                findViewById<AppCompatImageButton>(R.id.btn_directors_details).id -> {
-                    findViewById<ImageView>(R.id.img_vw_directors_warning).visibility =
+                findViewById<AppCompatImageButton>(R.id.btn_directors_details)!!.id -> {
+                    findViewById<ImageView>(R.id.img_vw_directors_warning)!!.visibility =
                         View.VISIBLE
                 }
 
-                findViewById<AppCompatImageButton>(R.id.btn_supporting_documents).id -> {
-                    findViewById<ImageView>(R.id.img_vw_sup_docs_warning).visibility = View.VISIBLE
+                findViewById<AppCompatImageButton>(R.id.btn_supporting_documents)!!.id -> {
+                    findViewById<ImageView>(R.id.img_vw_sup_docs_warning)!!.visibility = View.VISIBLE
                 }
 
-                findViewById<AppCompatImageButton>(R.id.btn_add_logo).id -> {
-                    findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.VISIBLE
+                findViewById<AppCompatImageButton>(R.id.btn_add_logo)!!.id -> {
+                    findViewById<ImageView>(R.id.img_vw_logo_warning)!!.visibility = View.VISIBLE
                 }
             }
         }
@@ -209,11 +210,11 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
 
     override fun showFieldWarnings() {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             val icon = ContextDrawables.getDrawable(this, R.drawable.ic_bp_warning)
-            findViewById<AppCompatTextView>(R.id.txt_vw_representative_input)
+            findViewById<AppCompatTextView>(R.id.txt_vw_representative_input)!!
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
-            findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip)
+            findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip)!!
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         }
     }
@@ -232,12 +233,12 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun disableDoneAndCancel() {
         runOnUiThread {
-            findViewById<Button>(R.id.btn_bp_form_done).isEnabled = false
+            findViewById<Button>(R.id.btn_bp_form_done)!!.isEnabled = false
         }
     }
 
     override fun showFieldErrorIcon(fieldId: Int) {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             // Resolve the resource first
             val icon = ContextDrawables.getDrawable(this, R.drawable.ic_bp_warning)
 
@@ -260,7 +261,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setAuthorityType(authorityTypeLabel: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority).text = authorityTypeLabel
+            findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority)!!.text = authorityTypeLabel
         }
     }
 
@@ -268,13 +269,13 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         runOnUiThread {
             findViewById<FormattedPhoneField>(R.id.ed_vw_phone)?.setPhoneCodeFormatter(countryShortCode)
             findViewById<TextView>(R.id.txt_vw_area_code)?.text = phoneNumber
-            ImageLoader2.loadResourceInternal(findViewById(R.id.img_vw_flag), resId)
+            ImageLoader3.getInstance().loadImage(findViewById<ImageView>(R.id.img_vw_flag)!!, resId)
         }
     }
 
     override fun setLogoLabelVisibility(visible: Boolean) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(R.id.txt_logo_label).visibility =
+            findViewById<AppCompatTextView>(R.id.txt_logo_label)!!.visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
 
@@ -288,7 +289,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setSalesProfileTypeLabel(salesProfileTypeLabel: String) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(R.id.txt_vw_sales_profile_type).text = salesProfileTypeLabel
+            findViewById<AppCompatTextView>(R.id.txt_vw_sales_profile_type)!!.text = salesProfileTypeLabel
         }
     }
 
@@ -307,7 +308,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     /**
      * Init UI elements
      * */
-    fun initViews() {
+    open fun initViews() {
 
         val progress = findViewById<View>(R.id.lay_progress) as ViewGroup
         GarveNexUtils.tintChildProgressBars(progress, R.color.aquamarine)
@@ -317,35 +318,35 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         disableDoneAndCancel()
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_country_input).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.img_country_arrow).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.lin_lay_area_code_container).setOnClickListener(this)
-        findViewById<AppCompatImageButton>(R.id.btn_supporting_documents).setOnClickListener(this)
-        findViewById<AppCompatEditText>(R.id.ed_vw_name).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.img_type_of_legal_entity).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_representative_input).setOnClickListener(this)
-        findViewById<AppCompatImageButton>(R.id.btn_add_logo).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_bp_form_done).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_bp_form_cancel).setOnClickListener(this)
-        findViewById<AppCompatImageButton>(R.id.btn_share_holders).setOnClickListener(
+        findViewById<AppCompatTextView>(R.id.txt_vw_legal_entity_descrip)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_country_input)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_country_arrow)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.lin_lay_area_code_container)!!.setOnClickListener(this)
+        findViewById<AppCompatImageButton>(R.id.btn_supporting_documents)!!.setOnClickListener(this)
+        findViewById<AppCompatEditText>(R.id.ed_vw_name)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_type_of_legal_entity)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_representative_input)!!.setOnClickListener(this)
+        findViewById<AppCompatImageButton>(R.id.btn_add_logo)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_bp_form_done)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_bp_form_cancel)!!.setOnClickListener(this)
+        findViewById<AppCompatImageButton>(R.id.btn_share_holders)!!.setOnClickListener(
             this
         )
-        findViewById<AppCompatImageButton>(R.id.btn_directors_details).setOnClickListener(
+        findViewById<AppCompatImageButton>(R.id.btn_directors_details)!!.setOnClickListener(
             this
         )
-        findViewById<Button>(R.id.btn_delete_bp).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_timezone_input).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_timezone).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.img_timezone_arrow).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang_input).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.img_pref_lang_arrow).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.txt_vw_legal_authority).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.img_type_of_authority_arrow).setOnClickListener(this)
-        findViewById<View>(R.id.vw_invite_clickable_area).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_delete_bp)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_timezone_input)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_timezone)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_timezone_arrow)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang_input)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_pref_lang_arrow)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_authority)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.txt_vw_legal_authority)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.img_type_of_authority_arrow)!!.setOnClickListener(this)
+        findViewById<View>(R.id.vw_invite_clickable_area)!!.setOnClickListener(this)
 
 
         findViewById<AppCompatEditText>(R.id.ed_vw_web_site)?.addTextChangedListener(object :
@@ -404,39 +405,40 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun showBpImage(imageRequest: ImageRequest?) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(R.id.txt_logo_label).visibility = View.GONE
-            findViewById<RoundedImageView>(R.id.img_bp_image_content).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.img_bp_image_gradient).visibility = View.INVISIBLE
+            findViewById<AppCompatTextView>(R.id.txt_logo_label)!!.visibility = View.GONE
+            findViewById<RoundedImageView>(R.id.img_bp_image_content)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.img_bp_image_gradient)!!.visibility = View.INVISIBLE
             // A null request goes straight to the default image without calling the loader.
             if (imageRequest == null) {
                 showDefaultImage()
             } else {
                 // If loading fails, the default gradient image replaces the failed request, so the
                 // logo area is never left blank.
-                ImageLoader2.loadRequest(
-                    findViewById(R.id.img_bp_image_content),
+                ImageLoader3.getInstance().loadImage(
+                    findViewById<RoundedImageView>(R.id.img_bp_image_content)!!,
                     imageRequest,
-                    onFailure = { showDefaultImage() }
+                    null,
+                    { showDefaultImage() }
                 )
             }
         }
     }
 
     override fun hideBusinessIdInputDelayed() {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             hideBusinessIdInput()
         }
     }
 
     override fun showReferredBy() {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
-            findViewById<AppCompatTextView>(R.id.txt_vw_referred_by_input).visibility = View.VISIBLE
-            findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
+            findViewById<AppCompatTextView>(R.id.txt_vw_referred_by_input)!!.visibility = View.VISIBLE
+            findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input)!!.visibility = View.GONE
         }
     }
 
     override fun clearWarnings() {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             hideWarningIcons()
         }
     }
@@ -446,9 +448,9 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         // The fallback background depends on whether the presenter reports a sales profile.
         val drawable =
             if (presenter.isSalesProfile()) R.drawable.bp_gradient_background else R.drawable.sp_gradient_circular_background
-        findViewById<RoundedImageView>(R.id.img_bp_image_content).visibility = View.GONE
-        findViewById<ImageView>(R.id.img_bp_image_gradient).visibility = View.VISIBLE
-        findViewById<RoundedImageView>(R.id.img_bp_image_content).setImageDrawable(
+        findViewById<RoundedImageView>(R.id.img_bp_image_content)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.img_bp_image_gradient)!!.visibility = View.VISIBLE
+        findViewById<RoundedImageView>(R.id.img_bp_image_content)!!.setImageDrawable(
             ResourceUtils.getDrawable(
                 drawable
             )
@@ -456,13 +458,13 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun showNoEditPermission() {
-        findViewById<View>(R.id.lay_bp_form_no_edit_permission).show()
-        findViewById<View>(R.id.bp_form_blocking).show()
-        findViewById<Button>(R.id.btn_bp_form_cancel).hide()
-        findViewById<Button>(R.id.btn_bp_form_done).hide()
+        findViewById<View>(R.id.lay_bp_form_no_edit_permission)!!.show()
+        findViewById<View>(R.id.bp_form_blocking)!!.show()
+        findViewById<Button>(R.id.btn_bp_form_cancel)!!.hide()
+        findViewById<Button>(R.id.btn_bp_form_done)!!.hide()
         // The switch may not exist yet when this runs, so disabling it is posted. If it is still
         // null at that point, it stays enabled.
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             actionBarSwitch?.isEnabled = false
         }
 
@@ -494,7 +496,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun onPermissionResult(permissionDTO: PermissionResult) {
-        startPermissionFlow(permissionDTO)
+        handlePermissionResult(permissionDTO)
     }
 
     /**
@@ -508,12 +510,12 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun showBusinessId() {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
-            findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(R.id.txt_vw_business_id).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
+            findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input)!!.visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.txt_vw_business_id)!!.visibility = View.VISIBLE
 
-            findViewById<View>(R.id.vw_invite_clickable_area).show()
-            findViewById<TextView>(R.id.btn_invite).show()
+            findViewById<View>(R.id.vw_invite_clickable_area)!!.show()
+            findViewById<TextView>(R.id.btn_invite)!!.show()
         }
     }
 
@@ -531,7 +533,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     override fun setDisplayText(text: String?) {
         runOnUiThread {
-            findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang_input).text = text
+            findViewById<AppCompatTextView>(R.id.txt_vw_pref_lang_input)!!.text = text
         }
     }
 
@@ -659,19 +661,19 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         // string.
         return BpFormData().apply {
 
-            address = findViewById<AppCompatEditText>(R.id.ed_vw_address).text.toString().trim()
-            addressLine2 = findViewById<AppCompatEditText>(R.id.ed_vw_address_line2).text.toString().trim()
-            city = findViewById<AppCompatEditText>(R.id.ed_vw_city).text.toString().trim()
-            state = findViewById<AppCompatEditText>(R.id.ed_vw_state).text.toString().trim()
-            zip = findViewById<AppCompatEditText>(R.id.ed_vw_zip_code).text.toString().trim()
-            name = findViewById<AppCompatEditText>(R.id.ed_vw_name).text.toString().trim()
-            phone = findViewById<FormattedPhoneField>(R.id.ed_vw_phone).text.toString().trim()
-            referralId = findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input).text.toString().trim()
-            taxId = findViewById<AppCompatEditText>(R.id.ed_vw_tax_id).text.toString().trim()
-            website = findViewById<AppCompatEditText>(R.id.ed_vw_web_site).text.toString().trim()
+            address = findViewById<AppCompatEditText>(R.id.ed_vw_address)!!.text.toString().trim()
+            addressLine2 = findViewById<AppCompatEditText>(R.id.ed_vw_address_line2)!!.text.toString().trim()
+            city = findViewById<AppCompatEditText>(R.id.ed_vw_city)!!.text.toString().trim()
+            state = findViewById<AppCompatEditText>(R.id.ed_vw_state)!!.text.toString().trim()
+            zip = findViewById<AppCompatEditText>(R.id.ed_vw_zip_code)!!.text.toString().trim()
+            name = findViewById<AppCompatEditText>(R.id.ed_vw_name)!!.text.toString().trim()
+            phone = findViewById<FormattedPhoneField>(R.id.ed_vw_phone)!!.text.toString().trim()
+            referralId = findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input)!!.text.toString().trim()
+            taxId = findViewById<AppCompatEditText>(R.id.ed_vw_tax_id)!!.text.toString().trim()
+            website = findViewById<AppCompatEditText>(R.id.ed_vw_web_site)!!.text.toString().trim()
             // If the action-bar switch was never inflated, the form reports permission as off.
-            permission = actionBarSwitch?.isOn() ?: false
-            title = findViewById<AppCompatEditText>(R.id.ed_vw_title).text.toString().trim()
+            permission = actionBarSwitch?.isChecked() ?: false
+            title = findViewById<AppCompatEditText>(R.id.ed_vw_title)!!.text.toString().trim()
         }
 
     }
@@ -679,8 +681,8 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     override fun setPermissionChecked(value: Boolean) {
         // The switch only exists after onCreateOptionsMenu has inflated the menu, so the update
         // waits 200 ms. If the switch is still null when this runs, the value is silently dropped.
-        findViewById<ConstraintLayout>(R.id.lay_root).postDelayed({
-            actionBarSwitch?.setChecked(value)
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.postDelayed({
+            actionBarSwitch?.getSwitch()?.setChecked(value)
         }, 200)
 
     }
@@ -694,8 +696,8 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun setDeleteButtonVisible(visible: Boolean) {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
-            findViewById<Button>(R.id.btn_delete_bp).visibility =
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
+            findViewById<Button>(R.id.btn_delete_bp)!!.visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
     }
@@ -726,14 +728,14 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     override fun hideCountrySection() {
-        findViewById<View>(R.id.bp_country_separator).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.img_country_arrow).visibility = View.GONE
-        findViewById<AppCompatTextView>(R.id.txt_vw_country_input).setOnClickListener(null)
+        findViewById<View>(R.id.bp_country_separator)!!.visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_country_arrow)!!.visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txt_vw_country_input)!!.setOnClickListener(null)
     }
 
     override fun showAuthorityPicker() {
         runOnUiThread {
-            val authorityType = AlertDialog.AlertDialogBuilder(this)
+            val authorityType = AlertDialog.Builder(this)
             authorityType.setTitle(R.string.place_holder_type_of_authority)
                 .setItems(R.array.legal_authority_type) { _, choice ->
                     clearFieldError(R.id.txt_vw_type_of_legal_authority)
@@ -764,7 +766,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
             getString(R.string.btn_from_camera),
             getString(R.string.btn_from_gallery)
         )
-        val imageSource = AlertDialog.AlertDialogBuilder(this)
+        val imageSource = AlertDialog.Builder(this)
         imageSource.setTitle(R.string.pick_image_intent_chooser_title)
             .setItems(options) { _, which ->
                 when (which) {
@@ -847,15 +849,15 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
             val builder = ConfirmDialog.Builder(getContext())
                 .setTitle(if (presenter.isSalesProfile()) getString(R.string.msg_do_you_want_to_delete_this_sp) else getString(R.string.msg_do_you_want_to_delete_this_bp))
                 .setMessage(if (presenter.isSalesProfile()) getString(R.string.lbl_delete_sp_confirmation_desc) else getString(R.string.lbl_delete_bp_confirmation_desc))
-                .setPositiveButton(getString(R.string.btn_yes))
-                .setNegativeButton(getString(R.string.btn_no))
+                .setPositiveButtonText(getString(R.string.btn_yes))
+                .setNegativeButtonText(getString(R.string.btn_no))
                 .setHeaderBackground(this.getDialogHeaderBackground())
             val nk = builder.build()
-            nk.setOnPositiveClick { v ->
+            nk.setOnPositiveClickListener { v ->
                 presenter.delete()
                 nk.dismiss()
             }
-            nk.setOnNegativeClick { v -> nk.dismiss() }
+            nk.setOnNegativeClickListener { v -> nk.dismiss() }
             // This listener is the only place that resets the flag. Both buttons dismiss, so
             // either answer re-allows a later delete request.
             nk.setOnDismissListener { dialog -> this.deleteInProgress = false }
@@ -871,14 +873,14 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         when (requestCode) {
             7 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_logo_warning)!!.visibility = View.GONE
                     presenter.onLogoPicked(MediaChooserActivity.Launcher.getResultFiles(data))
                 }
             }
 
             130 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_logo_warning)!!.visibility = View.GONE
                     handleCameraResult(data)
                 }
             }
@@ -888,7 +890,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                     val bpDTO = data.getParcelableExtra<BusinessProfile?>("bpdto")
                     // The warning icon is hidden on any OK result, but the presenter is only
                     // notified when the returned profile has a non-null additionalOwners list.
-                    findViewById<ImageView>(R.id.img_vw_share_hold_warning).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_share_hold_warning)!!.visibility = View.GONE
                     bpDTO?.legalEntityDTO?.additionalOwners?.let {
                         presenter.onShareHoldersChanged(
                             it,
@@ -900,11 +902,11 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
             645 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(R.id.img_vw_sup_docs_warning).visibility =
+                    findViewById<ImageView>(R.id.img_vw_sup_docs_warning)!!.visibility =
                         View.GONE
                     // Supporting documents travel as a Parcelable list under "items". An absent
                     // list leaves the presenter unchanged, although the warning is still cleared.
-                    data.getParcelableArrayListExtra<Parcelable>("items")?.let {
+                    data.getParcelableArrayListExtra<ContentDTO>("items")?.let {
                         presenter.onSupportingDocsChanged(it)
                     }
 
@@ -913,7 +915,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
             885 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    findViewById<ImageView>(R.id.img_vw_directors_warning).visibility =
+                    findViewById<ImageView>(R.id.img_vw_directors_warning)!!.visibility =
                         View.GONE
                     // The directors list may be null here, either because the extra is missing or
                     // because the profile has no legal entity, and it is passed to the presenter
@@ -976,11 +978,11 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
                         )
                     }
                     // Re-apply the phone formatting to the current number
-                    val editable = findViewById<FormattedPhoneField>(R.id.ed_vw_phone).text.toString()
+                    val editable = findViewById<FormattedPhoneField>(R.id.ed_vw_phone)!!.text.toString()
                     if (editable.isNotEmpty()) {
                         findViewById<FormattedPhoneField>(
                             R.id.ed_vw_phone
-                        ).reformat(editable)
+                        )!!.scheduleUpdate(editable)
                     }
                 }
 
@@ -1001,7 +1003,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
      * Show legal entity type picker
      * */
     fun showLegalEntityPicker() {
-        val legalEntityType = AlertDialog.AlertDialogBuilder(this)
+        val legalEntityType = AlertDialog.Builder(this)
         legalEntityType.setTitle(R.string.lbl_type_of_legal_entity)
             .setItems(R.array.legal_entity_types) { dialog, which ->
                 presenter.onLegalTypeSelected(which)
@@ -1056,13 +1058,13 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
 
     fun openMediaChooser() {
         // Results come back with request code 7, which onActivityResult passes to onLogoPicked.
-        MediaChooserActivity.Launcher.startForActivity(
+        MediaChooserActivity.Launcher.startPickerWithOptions(
             this,
             7,
             0,
             false,
             false,
-            MediaType.allTypes()
+            java.util.EnumSet.allOf(MediaType::class.java)
         )
     }
 
@@ -1071,7 +1073,7 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
      */
     fun handleCameraResult(intent: Intent?) {
         if (intent != null) {
-            val contents = intent.getParcelableArrayListExtra<Parcelable>("contents")
+            val contents = intent.getParcelableArrayListExtra<ChatMedia>("contents")
             presenter.onCameraContentsPicked(contents)
         }
     }
@@ -1098,51 +1100,51 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
         startActivityForResult(intent, requestCode)
     }
 
-    override fun onDataCleared() {
+    override open fun onDataCleared() {
 
     }
 
-    override fun onDataReset() {
+    override open fun onDataReset() {
 
     }
 
     /**
      * Header background of the confirmation dialog
      * */
-    fun getDialogHeaderBackground(): Int {
+    open fun getDialogHeaderBackground(): Int {
         return R.drawable.dialog_header_background_blue
     }
 
     /**
      * Status bar color
      * */
-    fun getStatusBarColor(): Int {
+    open fun getStatusBarColor(): Int {
         return R.color.settings_color_dark
     }
 
     /**
      * Toolbar color
      * */
-    fun getToolbarColor(): Int {
+    open fun getToolbarColor(): Int {
         return R.color.settings_color
     }
 
     override fun setGradientBackgrounds() {
-        findViewById<ImageView>(R.id.img_bp_image_gradient)
+        findViewById<ImageView>(R.id.img_bp_image_gradient)!!
             .setImageDrawable(ResourceUtils.getDrawable(R.drawable.sp_gradient_circular_background))
-        findViewById<RoundedImageView>(R.id.img_bp_image_content)
+        findViewById<RoundedImageView>(R.id.img_bp_image_content)!!
             .setImageDrawable(ResourceUtils.getDrawable(R.drawable.sp_gradient_circular_background))
     }
 
     private fun hideWarningIcons() {
-        findViewById<ImageView>(R.id.img_vw_directors_warning).visibility = View.GONE
-        findViewById<ImageView>(R.id.img_vw_share_hold_warning).visibility = View.GONE
-        findViewById<ImageView>(R.id.img_vw_sup_docs_warning).visibility = View.GONE
-        findViewById<ImageView>(R.id.img_vw_logo_warning).visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_directors_warning)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_share_hold_warning)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_sup_docs_warning)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.img_vw_logo_warning)!!.visibility = View.GONE
     }
 
     override fun clearFieldError(resId: Int) {
-        findViewById<ConstraintLayout>(R.id.lay_root).post {
+        findViewById<ConstraintLayout>(R.id.lay_root)!!.post {
             val view = findViewById<View>(resId)
             // The branch order matches showFieldErrorIcon, so each kind of view has exactly what
             // that method set removed: the error popup for EditText, all compound drawables for
@@ -1181,11 +1183,11 @@ class BPFormActivity : BaseActivity(), BPFormView, View.OnClickListener {
     }
 
     fun hideBusinessIdInput() {
-        findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input).visibility = View.GONE
-        findViewById<AppCompatTextView>(R.id.txt_vw_business_id).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txt_vw_business_id_input)!!.visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txt_vw_business_id)!!.visibility = View.GONE
 
-        findViewById<View>(R.id.vw_invite_clickable_area).hide()
-        findViewById<TextView>(R.id.btn_invite).hide()
+        findViewById<View>(R.id.vw_invite_clickable_area)!!.hide()
+        findViewById<TextView>(R.id.btn_invite)!!.hide()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import com.garvenex.android.databinding.ActivityBpProductsBinding
-import unnamed.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import unnamed.BaseBindingActivity
 import unnamed.BranchOperations
 import unnamed.BusinessProfile
@@ -21,7 +21,7 @@ import unnamed.ProductItem
 import unnamed.ProductsPresenter
 import unnamed.ProductsView
 import unnamed.ResourcePlansPresenter
-import unnamed.SelectLocationsParams
+import unnamed.BpLocationSelectionState
 import unnamed.SelectOperationsDto
 import unnamed.SelectableOperations
 import unnamed.SubscriptionPlan
@@ -82,7 +82,7 @@ class BPProductsActivity : BaseBindingActivity<ActivityBpProductsBinding>(), Pro
         binding.apply {
             toolbar?.setTitle(titleResId)
             setSupportActionBar(toolbar)
-            setupToolbar(toolbar)
+            applyToolbarStyle(toolbar)
 
             adapter = ProductAdapter(items, this@BPProductsActivity)
             recyclerProducts.layoutManager = LinearLayoutManager(context)
@@ -151,9 +151,9 @@ class BPProductsActivity : BaseBindingActivity<ActivityBpProductsBinding>(), Pro
         // Only a false value changes the UI; passing true afterwards does not bring the buttons
         // back or hide the notice.
         if (!editable) {
-            show(binding.layProducsFormNoEditPermission.root)
-            hide(binding.btnSpProductsAccept)
-            hide(binding.btnSpProductsCancel)
+            binding.layProducsFormNoEditPermission.root.show()
+            binding.btnSpProductsAccept.hide()
+            binding.btnSpProductsCancel.hide()
         }
     }
 
@@ -182,19 +182,19 @@ class BPProductsActivity : BaseBindingActivity<ActivityBpProductsBinding>(), Pro
     }
 
     override fun showMessage(msg: String) {
-        displayMessage(binding.root, msg)
+        showSnackbar(binding.root, msg)
     }
 
     @SuppressLint("InflateParams")
     override fun showDescription(text: String) {
         runOnUiThread {
-            val dialogBuilder = AlertDialog.AlertDialogBuilder(this)
+            val dialogBuilder = AlertDialog.Builder(this)
             val inflater = LayoutInflater.from(this)
             // A null parent is allowed here because the dialog supplies the layout params for its
             // content view.
             val dialogView = inflater.inflate(R.layout.dialog_bp_tos, null)
             val txt = dialogView.findViewById<AppCompatTextView>(R.id.txt_vw_description)
-            txt.text = text
+            txt?.text = text
             dialogBuilder.setView(dialogView)
             val dialog = dialogBuilder.create()
             // Transparent window so only the inflated layout's own background is drawn.
@@ -265,19 +265,14 @@ class BPProductsActivity : BaseBindingActivity<ActivityBpProductsBinding>(), Pro
     private fun openSelectLocations(operations: SelectableOperations, item: ProductItem?) {
         // Does nothing when no business profile was passed in.
         bpdto?.let { dto ->
-            BPSelectLocationsActivity.start(
-                ctx = this@BPProductsActivity,
-
-                SelectLocationsParams(
-                    selectableOperations = operations,
-                    bpdto = dto,
-
-                    selectedPlanId = item?.plan?.id,
-
-                    requestCode = 14,
-
-                    inheritedOnlyOneLocation = operations.isMultiSelect,
-                    inheritedSkipNextButton = true
+            // The picker in its plan mode (isFromProduct) for this plan's locations, answered
+            // under 14.
+            BPSelectLocationsActivity.Companion.start(
+                this@BPProductsActivity,
+                BpLocationSelectionState(
+                    operations, dto, null, null, null, null, item?.bpPlanDTO?.id, null,
+                    false, false, 14, null,
+                    false, false, false, true, false, false, false, false, null
                 )
             )
         }

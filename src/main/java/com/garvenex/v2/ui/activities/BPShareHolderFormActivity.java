@@ -17,18 +17,18 @@ import com.garvenex.android.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AdditionalOwnerDTO;
+import unnamed.ShareHolderDTO;
 import unnamed.BaseActivity;
 import unnamed.BpPersonVM;
 import unnamed.BusinessPartnerForm;
 import unnamed.BusinessPersonPresenter;
 import unnamed.BusinessPersonView;
-import unnamed.ConfirmDialog;
+import unnamed.CustomDialog;
 import unnamed.DatePickerFragment;
 import unnamed.Presenter;
 import unnamed.PresenterLifecycle;
 import unnamed.GarveNexUtils;
-import unnamed.xh0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for adding, editing or deleting one shareholder. The presenter owns the data and
@@ -56,13 +56,13 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     }
 
     public final void setupViews() {
-        ((AppCompatButton) findCachedView(R.id.deleteButton)).setOnClickListener(this);
-        ((AppCompatButton) findCachedView(R.id.cancelButton)).setOnClickListener(this);
-        ((AppCompatButton) findCachedView(R.id.doneButton)).setOnClickListener(this);
-        ((AppCompatTextView) findCachedView(R.id.countryInput)).setOnClickListener(this);
-        ((AppCompatTextView) findCachedView(R.id.birthDateInput)).setOnClickListener(this);
+        ((AppCompatButton) findCachedView(R.id.btn_share_holders_delete)).setOnClickListener(this);
+        ((AppCompatButton) findCachedView(R.id.btn_cancel)).setOnClickListener(this);
+        ((AppCompatButton) findCachedView(R.id.btn_done)).setOnClickListener(this);
+        ((AppCompatTextView) findCachedView(R.id.txt_vw_ow_country_input)).setOnClickListener(this);
+        ((AppCompatTextView) findCachedView(R.id.txt_vw_owner_date_of_birth_input)).setOnClickListener(this);
         // Either extra may be absent; the presenter receives whatever is there, including null.
-        AdditionalOwnerDTO additionalOwnerDTO = (AdditionalOwnerDTO) getIntent().getParcelableExtra("item");
+        ShareHolderDTO additionalOwnerDTO = (ShareHolderDTO) getIntent().getParcelableExtra("item");
         BusinessPartnerForm businessPartnerForm = (BusinessPartnerForm) getIntent().getParcelableExtra("matrixFields");
         BPShareHolderFormActivity bPShareHolderFormActivity = this;
         BusinessPersonPresenter businessPersonPresenter = new BusinessPersonPresenter(this, additionalOwnerDTO, businessPartnerForm);
@@ -122,7 +122,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
 
     @Override
     public void showFieldError(int i) {
-        Drawable drawable = xh0.getDrawable(this, R.drawable.ic_bp_warning);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_bp_warning);
         if (drawable != null) {
             // setError with a drawable needs explicit bounds; intrinsic size keeps the icon
             // unscaled.
@@ -137,7 +137,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     }
 
     @Override
-    public void finishWithResult(int i, AdditionalOwnerDTO additionalOwnerDTO) {
+    public void finishWithResult(int i, ShareHolderDTO additionalOwnerDTO) {
         Intent intent = new Intent();
         intent.putExtra("item", additionalOwnerDTO);
         // -1 is RESULT_OK; the edited owner goes back under the same "item" key it arrived with.
@@ -148,7 +148,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
 
     @Override
     public void showMessage(String str) {
-        showDismissableSnackbar((ConstraintLayout) findCachedView(R.id.rootLayout), str);
+        showSnackbar((ConstraintLayout) findCachedView(R.id.lay_root), str);
     }
 
     /**
@@ -156,9 +156,9 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
      * the UI thread (see showBirthdateError).
      */
     public static final void applyBirthdateError(BPShareHolderFormActivity bPShareHolderFormActivity) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.birthDateInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_owner_date_of_birth_input);
         if (appCompatTextView != null) {
-            appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, xh0.getDrawable(bPShareHolderFormActivity.getContext(), R.drawable.error_alert), null);
+            appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(bPShareHolderFormActivity.getContext(), R.drawable.error_alert), null);
         }
         String string = bPShareHolderFormActivity.getString(R.string.msg_birthdate_invalid_min_18);
         bPShareHolderFormActivity.showMessage(string);
@@ -169,39 +169,39 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
      * setCountryText, which posts again to the UI thread.
      */
     public static final void fillPersonFields(BPShareHolderFormActivity bPShareHolderFormActivity, BpPersonVM bpPersonVM) {
-        AppCompatEditText appCompatEditText = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.firstNameInput);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_ow_first_name_input);
         if (appCompatEditText != null) {
             appCompatEditText.setText(bpPersonVM.getFirstName());
         }
-        AppCompatEditText appCompatEditText2 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.lastNameInput);
+        AppCompatEditText appCompatEditText2 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_last_name_title_input);
         if (appCompatEditText2 != null) {
             appCompatEditText2.setText(bpPersonVM.getLastName());
         }
-        AppCompatEditText appCompatEditText3 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.addressLine1Input);
+        AppCompatEditText appCompatEditText3 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.ed_vw_address_line1_input);
         if (appCompatEditText3 != null) {
             appCompatEditText3.setText(bpPersonVM.getAddressLine1());
         }
-        AppCompatEditText appCompatEditText4 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.addressLine2Input);
+        AppCompatEditText appCompatEditText4 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.ed_vw_address_line2_input);
         if (appCompatEditText4 != null) {
             appCompatEditText4.setText(bpPersonVM.getAddressLine2());
         }
-        AppCompatEditText appCompatEditText5 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.cityInput);
+        AppCompatEditText appCompatEditText5 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.ed_vw_city_input);
         if (appCompatEditText5 != null) {
             appCompatEditText5.setText(bpPersonVM.getCity());
         }
-        AppCompatEditText appCompatEditText6 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.stateInput);
+        AppCompatEditText appCompatEditText6 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_state_province_input);
         if (appCompatEditText6 != null) {
             appCompatEditText6.setText(bpPersonVM.getState());
         }
-        AppCompatEditText appCompatEditText7 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.zipCodeInput);
+        AppCompatEditText appCompatEditText7 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_zip_code_input);
         if (appCompatEditText7 != null) {
             appCompatEditText7.setText(bpPersonVM.getZipCode());
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.birthDateInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_owner_date_of_birth_input);
         if (appCompatTextView != null) {
             appCompatTextView.setText(bpPersonVM.getBirthDate());
         }
-        AppCompatEditText appCompatEditText8 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.emailInput);
+        AppCompatEditText appCompatEditText8 = (AppCompatEditText) bPShareHolderFormActivity.findCachedView(R.id.ed_txt_owner_email_input);
         if (appCompatEditText8 != null) {
             appCompatEditText8.setText(bpPersonVM.getEmail());
         }
@@ -211,7 +211,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
     /**
      * Dialog is dismissed after delete() is requested, even when no presenter exists.
      */
-    public static final void onDeleteConfirmed(BPShareHolderFormActivity bPShareHolderFormActivity, ConfirmDialog confirmDialog, View view) {
+    public static final void onDeleteConfirmed(BPShareHolderFormActivity bPShareHolderFormActivity, CustomDialog confirmDialog, View view) {
         Presenter presenter2 = bPShareHolderFormActivity.presenter;
         if (presenter2 != null) {
             presenter2.delete();
@@ -219,26 +219,26 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
         confirmDialog.dismiss();
     }
 
-    public static final void dismissDialog(ConfirmDialog confirmDialog, View view) {
+    public static final void dismissDialog(CustomDialog confirmDialog, View view) {
         confirmDialog.dismiss();
     }
 
     public static final void clearDateError(BPShareHolderFormActivity bPShareHolderFormActivity) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.birthDateInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_owner_date_of_birth_input);
         if (appCompatTextView != null) {
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
     public static final void applyCountryText(BPShareHolderFormActivity bPShareHolderFormActivity, String str) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.countryInput);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bPShareHolderFormActivity.findCachedView(R.id.txt_vw_ow_country_input);
         if (appCompatTextView != null) {
             appCompatTextView.setText(str);
         }
     }
 
     public static final void applyActionButtonVisibility(BPShareHolderFormActivity bPShareHolderFormActivity, boolean z) {
-        AppCompatButton appCompatButton = (AppCompatButton) bPShareHolderFormActivity.findCachedView(R.id.deleteButton);
+        AppCompatButton appCompatButton = (AppCompatButton) bPShareHolderFormActivity.findCachedView(R.id.btn_share_holders_delete);
         if (appCompatButton != null) {
             // 4 is INVISIBLE, so the delete button keeps its space and the layout does not shift.
             appCompatButton.setVisibility(z ? 0 : 4);
@@ -311,13 +311,13 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
                 return;
             case R.id.btn_done:
                 GarveNexUtils.hideKeyboard(bPShareHolderFormActivity);
-                AppCompatEditText cityEditText = (AppCompatEditText) findCachedView(R.id.cityInput);
-                AppCompatEditText stateEditText = (AppCompatEditText) findCachedView(R.id.stateInput);
-                AppCompatEditText zipCodeEditText = (AppCompatEditText) findCachedView(R.id.zipCodeInput);
+                AppCompatEditText cityEditText = (AppCompatEditText) findCachedView(R.id.ed_vw_city_input);
+                AppCompatEditText stateEditText = (AppCompatEditText) findCachedView(R.id.txt_vw_state_province_input);
+                AppCompatEditText zipCodeEditText = (AppCompatEditText) findCachedView(R.id.txt_vw_zip_code_input);
                 // The null slots are the fields this form does not show. City, state and zip are
                 // null-checked and String.valueOf turns a missing view into "null"; the other
                 // fields throw if their view is absent.
-                BpPersonVM bpPersonVM = new BpPersonVM(String.valueOf(((AppCompatEditText) findCachedView(R.id.firstNameInput)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.lastNameInput)).getText()), ((AppCompatTextView) findCachedView(R.id.birthDateInput)).getText().toString(), (String) null, (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine1Input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.addressLine2Input)).getText()), String.valueOf(cityEditText == null ? null : cityEditText.getText()), String.valueOf(stateEditText == null ? null : stateEditText.getText()), String.valueOf(zipCodeEditText != null ? zipCodeEditText.getText() : null), (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.emailInput)).getText()), (String) null, (String) null);
+                BpPersonVM bpPersonVM = new BpPersonVM(String.valueOf(((AppCompatEditText) findCachedView(R.id.txt_vw_ow_first_name_input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.txt_vw_last_name_title_input)).getText()), ((AppCompatTextView) findCachedView(R.id.txt_vw_owner_date_of_birth_input)).getText().toString(), (String) null, (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.ed_vw_address_line1_input)).getText()), String.valueOf(((AppCompatEditText) findCachedView(R.id.ed_vw_address_line2_input)).getText()), String.valueOf(cityEditText == null ? null : cityEditText.getText()), String.valueOf(stateEditText == null ? null : stateEditText.getText()), String.valueOf(zipCodeEditText != null ? zipCodeEditText.getText() : null), (String) null, String.valueOf(((AppCompatEditText) findCachedView(R.id.ed_txt_owner_email_input)).getText()), (String) null, (String) null);
                 Presenter presenter2 = this.presenter;
                 if (presenter2 == null)
                     return;
@@ -325,9 +325,9 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
                 return;
             case R.id.btn_share_holders_delete:
                 // Confirmation is required before deleting a shareholder.
-                ConfirmDialog build = new ConfirmDialog.Builder(getContext()).setTitle(getString(R.string.lbl_delete_share_holder_title)).setDescription(getString(R.string.lbl_delete_share_holder_desc)).setPositiveButton(getString(R.string.btn_yes)).setNegativeButton(getString(R.string.btn_no)).setHeaderBackground(R.drawable.dialog_header_background_blue).build();
-                build.setPositiveListener(clicked -> BPShareHolderFormActivity.onDeleteConfirmed(bPShareHolderFormActivity, build, clicked));
-                build.setNegativeListener(clicked -> BPShareHolderFormActivity.dismissDialog(build, clicked));
+                CustomDialog build = new CustomDialog.Builder(getContext()).setTitle(getString(R.string.lbl_delete_share_holder_title)).setMessage(getString(R.string.lbl_delete_share_holder_desc)).setPositiveButtonText(getString(R.string.btn_yes)).setNegativeButtonText(getString(R.string.btn_no)).setHeaderBackground(R.drawable.dialog_header_background_blue).build();
+                build.setOnPositiveClickListener(clicked -> BPShareHolderFormActivity.onDeleteConfirmed(bPShareHolderFormActivity, build, clicked));
+                build.setOnNegativeClickListener(clicked -> BPShareHolderFormActivity.dismissDialog(build, clicked));
                 return;
             case R.id.txt_vw_ow_country_input:
                 openAreaCodePicker();
@@ -336,7 +336,7 @@ public final class BPShareHolderFormActivity extends BaseActivity implements Bus
                 clearFieldError(R.id.txt_vw_owner_date_of_birth_input);
                 // The trailing 18 matches the minimum-age-18 birth date message; validity is
                 // reported back through onDateValidityChanged.
-                GarveNexUtils.showDatePickerDialog((AppCompatTextView) findCachedView(R.id.birthDateInput), bPShareHolderFormActivity, true, getString(R.string.personal_info_date_format), 18);
+                GarveNexUtils.showDatePickerDialog((AppCompatTextView) findCachedView(R.id.txt_vw_owner_date_of_birth_input), bPShareHolderFormActivity, true, getString(R.string.personal_info_date_format), 18);
                 return;
             default:
                 return;

@@ -12,10 +12,10 @@ import unnamed.ActivityShareHoldersBinding
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BusinessProfile
-import unnamed.BusinessPerson
-import unnamed.BusinessPersonView
-import unnamed.ConfirmDialog
-import unnamed.ShareHoldersAdapter
+import unnamed.ShareHolderDTO as BusinessPerson
+import unnamed.ListItem4 as BusinessPersonView
+import unnamed.CustomDialog as ConfirmDialog
+import unnamed.ShareAdapter as ShareHoldersAdapter
 import unnamed.ShareHoldersPresenter
 import unnamed.ShareHoldersPresenterImpl
 import unnamed.ShareHoldersView
@@ -24,7 +24,7 @@ import unnamed.ShareHoldersView
  * Screen that lists the shareholders of the business profile passed in "bpdto" and hands the
  * edited profile back to the caller as the result.
  */
-class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(), ShareHoldersView, ShareHoldersAdapter.Listener {
+class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(), ShareHoldersView, ShareHoldersAdapter.ShareClickListener {
 
     override val binding: ActivityShareHoldersBinding by lazy(ShareHoldersBindingLoader(this))
 
@@ -40,12 +40,12 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
         runOnUiThread { checkAndHideAddButton() }
     }
 
-    override fun openEditShareHolder(businessPersonView: BusinessPersonView) {
+    override fun onShareClicked(businessPersonView: BusinessPersonView) {
         val intent = Intent(context, BPShareHolderFormActivity::class.java)
         // The form opens for an existing shareholder and reuses the add request code, so the
         // presenter's saveShareHolder covers both add and edit.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.putExtra("item", businessPersonView.toBusinessPerson())
+        intent.putExtra("item", businessPersonView.userKey)
         startActivityForResult(intent, ADD_SHARE_HOLDER_RC)
     }
 
@@ -102,7 +102,7 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
     }
 
     override fun onDestroy() {
-        GarveNexUtils.onActivityDestroyed(this)
+        GarveNexUtils.hideKeyboard(this)
         presenter?.onDestroy()
         super.onDestroy()
     }
@@ -121,7 +121,7 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        initToolbar(binding.toolbar)
+        applyToolbarStyle(binding.toolbar)
 
         val list = ArrayList<BusinessPersonView>()
         adapter = ShareHoldersAdapter(list, this)
@@ -183,8 +183,8 @@ class BPShareHoldersActivity : BaseBindingActivity<ActivityShareHoldersBinding>(
         val dialog = ConfirmDialog.Builder(context)
             .setTitle(getString(R.string.lbl_remove_shareholders))
             .setMessage(getString(R.string.lbl_remove_shareholders_message))
-            .setPositiveText(getString(R.string.btn_yes))
-            .setNegativeText(getString(R.string.btn_no))
+            .setPositiveButtonText(getString(R.string.btn_yes))
+            .setNegativeButtonText(getString(R.string.btn_no))
             .setHeaderBackground(dialogHeaderBackground)
             .build()
 

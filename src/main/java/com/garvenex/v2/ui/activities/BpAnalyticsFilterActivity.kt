@@ -56,6 +56,11 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         setupDateFilter(binding.dateFilterContainer)
     }
 
+    /** The date range row shows for every profile (sales profiles hide only the locations row). */
+    private fun setupDateFilter(container: View) {
+        container.visibility = View.VISIBLE
+    }
+
     private fun applyActiveBackgrounds() {
         binding.hourFilterButton.setActiveBackground(ResourceUtils.getDrawable(R.drawable.button_flat_tangerine))
         binding.dayFilterButton.setActiveBackground(ResourceUtils.getDrawable(R.drawable.button_flat_tangerine))
@@ -236,7 +241,7 @@ class BpAnalyticsFilterActivity : BaseBindingActivity<FilterBinding2>(), JobDeta
         val backendFormat = getString(R.string.backend_analytics_filter_format)
         val startDate = TimeHelper.INSTANCE.formatDateString(binding.startDateText.text.toString(), displayFormat, backendFormat, true, false)
         val endDate = TimeHelper.INSTANCE.formatDateString(binding.endDateText.text.toString(), displayFormat, backendFormat, true, false)
-        val selectedList: MutableList<Int> = selectableOperations.selected.toMutableList()
+        val selectedList: MutableList<String> = selectableOperations.selectedInScreen.toMutableList()
         filter.bpAnalyticsDateFilterDTO = DateFilterDTO(startDate, endDate, selectedList)
         // locationCount is the intent's value unless a result for request 9737 replaced it.
         filter.locations = locationCount

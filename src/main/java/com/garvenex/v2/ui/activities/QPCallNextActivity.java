@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.CallNextAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.QpCallNextVM;
 import unnamed.QueueListVm;
-import unnamed.ViewIds2;
 
 /**
  * Lists batch sizes for a queue. Picking one returns it, with the queue and action id, as the
@@ -95,9 +94,9 @@ public final class QPCallNextActivity extends BaseActivity implements CallNextAd
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar)this.findCachedViewById(ViewIds2.toolbarCallNext);
+        Toolbar toolbar = (Toolbar)this.findCachedViewById(R.id.toolbar_call_next);
         this.setSupportActionBar(toolbar);
-        ActionBarCompat actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         // There may be no support action bar, so up navigation is only enabled when one exists.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -106,7 +105,7 @@ public final class QPCallNextActivity extends BaseActivity implements CallNextAd
     }
 
     public final void setupRecycler() {
-        ((RecyclerView)this.findCachedViewById(ViewIds2.recyclerCallNext)).setAdapter((RecyclerView.Adapter)this.getAdapter());
+        ((RecyclerView)this.findCachedViewById(R.id.recycler_call_next)).setAdapter((RecyclerView.Adapter)this.getAdapter());
         this.loadBatchList();
     }
 

@@ -27,15 +27,14 @@ import java.util.Calendar
 
 import org.joda.time.DateTime
 
-import unnamed.ActivityQueueGuestDetailsBinding
-import unnamed.AddLineGuestDto
+import unnamed.QueueGuestDetailsBinding as ActivityQueueGuestDetailsBinding
+import unnamed.AddLineGuestDTO
 import unnamed.ArabicHelper
 import unnamed.AvailableDatesViewModel
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.BranchAdapter
 import unnamed.BranchDTO
-import unnamed.BranchViewModel2
 import unnamed.CountryCode
 import unnamed.DateFormatter
 import unnamed.DefaultCountryProvider
@@ -43,23 +42,22 @@ import unnamed.FlagsAdapter
 import unnamed.GuestViewModel
 import unnamed.InputFormat
 import unnamed.ItemList
-import unnamed.LambdaViewModelFactory
-import unnamed.LimitKey
-import unnamed.LineIntervalsViewModel
-import unnamed.LineOption
+import unnamed.ViewModelFactoryImpl as LambdaViewModelFactory
+import unnamed.MaxTicketsPerType as LimitKey
+import unnamed.ReservationViewModel as LineIntervalsViewModel
+import unnamed.Option
 import unnamed.LinesViewModel
 import unnamed.OptionsVM
-import unnamed.PhoneNumber
+import unnamed.PhoneDto
+import unnamed.Priority
 import unnamed.PlaceSearchViewModel
 import unnamed.QueueListForGuest
 import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.SelectableItem
-import unnamed.TimeInterval
-import unnamed.TimeUtils
+import unnamed.IntervalVM as TimeInterval
 import unnamed.hideKeyboard
-import unnamed.showDatePickerDialog
-import unnamed.showSnackbar
+import unnamed.GarveNexUtils
 
 class QueueGuestDetailsActivity :
     BaseBindingActivity<ActivityQueueGuestDetailsBinding>(),
@@ -85,7 +83,7 @@ class QueueGuestDetailsActivity :
         LambdaViewModelFactory { PlaceSearchViewModel(bpDto.id) }
     }
     private val guestVm: GuestViewModel by lazy {
-        GuestViewModel()
+        GuestViewModel(place?.id)
     }
     private val queueGuestVm: LinesViewModel by lazy {
         LinesViewModel()
@@ -122,7 +120,7 @@ class QueueGuestDetailsActivity :
                 resetTimeField()
             }
         }
-    private var currentPlace: BranchViewModel2? = null
+    private var currentPlace: BranchDTO? = null
     private var selectedQueue: QueueListForGuest? = null
     private var selectedGuest: SelectableItem? = null
     private var selectedCountry: CountryCode? = null
@@ -169,37 +167,33 @@ class QueueGuestDetailsActivity :
             rcQpGuestPeople.adapter = guestAdapter
             txtVwDateUserInput?.visibility = View.GONE
             txtVwTimeUserInput?.visibility = View.GONE
-            imgDateUserInput?.visibility = View.GONE
-            imgTimeUserInput?.visibility = View.GONE
+            imgDate?.visibility = View.GONE
+            imgClock?.visibility = View.GONE
         }
 
         loadDefaultCountry()
         place?.let {
-            val placeVM = BranchViewModel2().apply {
-                this.setPlaceId(it.id)
-                this.setNickname(it.nickname)
-            }
-            currentPlace = placeVM
+            currentPlace = it
             binding.txtQpGuestLocation.visibility = View.VISIBLE
-            binding.txtQpGuestLocation.text = currentPlace?.displayName
-            placeSearchVm.loadQueues(placeVM.strId)
+            binding.txtQpGuestLocation.text = currentPlace?.nickname
+            placeSearchVm.loadQueues(it.id)
             binding.btnClearQpGuestDetails.visibility = View.VISIBLE
         }
     }
 
     fun setupListeners() {
         binding.qpGuestRefreshLayout.setOnRefreshListener(this)
-        binding.btnDone.setOnClickListener {
+        binding.txtQpAddGuest.setOnClickListener {
             setGuestSelectionState(false)
             setGuestFormVisible(binding.imgQpGuestCheck.visibility != View.VISIBLE, true)
         }
         binding.txtQpGuestPartySize.setOnClickListener { openPartySizeDialog() }
         binding.btnClearQpGuestDetails.setOnClickListener { resetForm() }
-        binding.btnCancel.setOnClickListener { finish() }
+        binding.btnCancelQpGuestDetails.setOnClickListener { finish() }
         binding.imgQpGuestDropdown.setOnClickListener { openAreaCodePicker() }
         binding.imgQpGuestFlag.setOnClickListener { openAreaCodePicker() }
         binding.txtQpGuestOptionGroup.setOnClickListener { openSelectOptionPicker() }
-        binding.imgClock.setOnClickListener { validateAndSubmit() }
+        binding.btnDoneQpGuestDetails.setOnClickListener { validateAndSubmit() }
         binding.imgQpSearchPeopleArea.setOnClickListener { showSearchField() }
 
         // Always returns true, so the IME action is consumed even when no search is made.
@@ -222,7 +216,7 @@ class QueueGuestDetailsActivity :
             // This toInt() has no guard, so a party size text that is not plain digits throws from
             // the click handler.
             val partySize = binding.txtQpGuestPartySize.text.toString().toInt()
-            availabilityVm.loadAvailableDates(partySize)
+            availabilityVm.loadNextPage(partySize)
         }
         binding.txtLineTimeSelection?.setOnClickListener { loadAvailability() }
     }
@@ -243,13 +237,13 @@ class QueueGuestDetailsActivity :
         placeSearchVm.queues.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    updateQueueList(it.data)
+                    updateQueueList(it.element)
                 }
                 is Resource.Loading -> {
                     binding.qpGuestRefreshLayout.isRefreshing = it.isLoading
                 }
                 is Resource.Failure -> {
-                    showErrorMessage(binding.rootVwQpAddGuest, it.exception.message)
+                    showErrorMessage(binding.root, it.throwable.message)
                 }
             }
         }
@@ -257,24 +251,24 @@ class QueueGuestDetailsActivity :
             when (it) {
                 is Resource.Success -> {
                     showSearchPeopleViews()
-                    guestAdapter.submitItems(it.data)
+                    guestAdapter.submitList(it.element)
                 }
                 is Resource.Loading -> {
                     binding.qpGuestRefreshLayout.isRefreshing = it.isLoading
                 }
                 is Resource.Failure -> {
-                    showErrorMessage(binding.rootVwQpAddGuest, it.exception.message)
+                    showErrorMessage(binding.root, it.throwable.message)
                 }
             }
         }
 
         queueGuestVm.errorMessage.observe(this) {
             it?.let {
-                showErrorMessage(binding.rootVwQpAddGuest, it)
+                showErrorMessage(binding.root, it)
             }
         }
 
-        queueGuestVm.addResult.observe(this) {
+        queueGuestVm.loadingState.observe(this) {
             when (it) {
                 is Resource.Success -> {
                     finishWithResult()
@@ -283,7 +277,7 @@ class QueueGuestDetailsActivity :
                     binding.qpGuestRefreshLayout.isRefreshing = it.isLoading
                 }
                 is Resource.Failure -> {
-                    showErrorMessage(binding.rootVwQpAddGuest, it.exception.message)
+                    showErrorMessage(binding.root, it.throwable.message)
                 }
             }
         }
@@ -291,14 +285,14 @@ class QueueGuestDetailsActivity :
         availabilityVm.availableDates.observe(this) {
             when (it) {
                 is Resource.Failure -> {
-                    showErrorMessage(binding.rootVwQpAddGuest, ResourceUtils.getString(R.string.msg_error_generic))
+                    showErrorMessage(binding.root, ResourceUtils.getString(R.string.msg_error_generic))
                 }
                 is Resource.Loading -> {
                     binding.qpGuestRefreshLayout.isRefreshing = it.isLoading
                 }
 
                 is Resource.Success -> {
-                    val availableQueueDates = it.data
+                    val availableQueueDates = it.element
                     if (availableQueueDates.isEmpty()) {
                         showNoQueueDatesMessage()
                     } else {
@@ -310,17 +304,17 @@ class QueueGuestDetailsActivity :
         intervalVm.intervals.observe(this) {
             when (it) {
                 is Resource.Failure -> {
-                    showErrorMessage(binding.rootVwQpAddGuest, ResourceUtils.getString(R.string.msg_error_generic))
+                    showErrorMessage(binding.root, ResourceUtils.getString(R.string.msg_error_generic))
                 }
                 is Resource.Loading -> {
                     binding.qpGuestRefreshLayout.isRefreshing = it.isLoading
                 }
 
                 is Resource.Success -> {
-                    val intervalVMs = it.data
+                    val intervalVMs = it.element
                     if (intervalVMs.isEmpty()) {
                         showErrorMessage(
-                            binding.rootVwQpAddGuest,
+                            binding.root,
                             ResourceUtils.getString(R.string.lbl_no_time_interval_available)
                         )
                     } else {
@@ -331,16 +325,19 @@ class QueueGuestDetailsActivity :
         }
     }
 
+    /** A message in the screen's snackbar. */
+    fun showErrorMessage(view: View, message: String?) = showSnackbar(view, message)
+
     fun showNoQueueDatesMessage() {
         // Picks the empty-dates message by the selected queue's limit key; unknown keys get the
         // per-slot wording.
         val messageRes = when (queueType) {
-            LimitKey.LIFETIME_LIMIT_KEY.toString() -> R.string.no_queue_dates_type_life_time
-            LimitKey.DAY_KEY.toString() -> R.string.no_queue_dates_type_day
+            LimitKey.LIFETIME_LIMIT_KEY.limit -> R.string.no_queue_dates_type_life_time
+            LimitKey.DAY_KEY.limit -> R.string.no_queue_dates_type_day
             else -> R.string.no_queue_dates_type_slot
         }
         val message = ResourceUtils.getString(messageRes)
-        showErrorMessage(binding.rootVwQpAddGuest, message)
+        showErrorMessage(binding.root, message)
     }
 
     fun setPhoneFieldsVisible(visible: Boolean) {
@@ -405,13 +402,13 @@ class QueueGuestDetailsActivity :
     }
 
     fun showIntervalPicker(intervalVMs: List<TimeInterval>) {
-        val intervalsString = intervalVMs.map { it.formattedInterval }.toTypedArray()
+        val intervalsString = intervalVMs.map { it.intervalRangeText }.toTypedArray()
         AlertDialog.Builder(this)
             .setTitle(ResourceUtils.getString(R.string.lbl_available_intervals))
             .setItems(intervalsString) { _, which ->
                 val intervalVM = intervalVMs[which]
-                selectedSlotId = intervalVM.slotId
-                val intervalFormatted = intervalVM.formattedInterval
+                selectedSlotId = intervalVM.intervalDateTime
+                val intervalFormatted = intervalVM.intervalRangeText
                 binding.txtLineTimeSelection?.setText(intervalFormatted)
                 intervalChosen = true
             }
@@ -430,7 +427,7 @@ class QueueGuestDetailsActivity :
         // One entry per allowed size, inclusive; e.g. min 2, max 4 gives three choices. The index
         // maps back to the same list.
         val maxValues = (min..max).map {
-            ArabicHelper.getNumberFormat().format(it)
+            ArabicHelper.ARABIC_LATIN().format(it)
         }.toTypedArray()
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.party_size)
@@ -468,12 +465,12 @@ class QueueGuestDetailsActivity :
                 setTimeSlotVisible(selectedQueue?.hasIntervals() == true)
             }
             availabilityVm.setLineId(selectedQueue?.lineId)
-            availabilityVm.setScheduleType(selectedQueue?.scheduleType)
+            availabilityVm.setBpId(selectedQueue?.branchId)
             intervalVm.setLineId(selectedQueue?.lineId)
-            intervalVm.setScheduleType(selectedQueue?.scheduleType)
+            intervalVm.setVenueId(selectedQueue?.branchId)
             // Without a limit key the queue is treated as lifetime-limited for the no-dates
             // message.
-            queueType = selectedQueue?.limitKey ?: LimitKey.LIFETIME_LIMIT_KEY.toString()
+            queueType = selectedQueue?.limitKey ?: LimitKey.LIFETIME_LIMIT_KEY.limit
         }
     }
 
@@ -502,49 +499,55 @@ class QueueGuestDetailsActivity :
     }
 
     fun addNewGuest() {
-        val phone = PhoneNumber()
-        phone.setNumber(binding.etxtQpGuestPhone.text.toString())
+        val phone = PhoneDto()
+        phone.number = binding.etxtQpGuestPhone.text.toString()
         selectedCountry?.let {
-            phone.setCountryShortCode(it.shortCode)
+            phone.countryShortCode = it.shortCode
         }
         // validateAndSubmit has already rejected a null place or queue, so these assertions hold
         // on the submit path.
         val lineId = selectedQueue?.id!!
-        val placeId = currentPlace?.strId!!
+        val placeId = currentPlace?.id!!
         // Same unguarded toInt() as in the date click; the picker writes localized digits via
         // ArabicHelper.
         val partySize = binding.txtQpGuestPartySize.text.toString().toInt()
         val optionGroupId = selectedQueue?.optionSelection?.optionGroup?.id
-        val option = LineOption(selectedOption?.id, selectedOption?.label, optionGroupId)
+        val option = Option(name = selectedOption?.name, id = selectedOption?.id, lineOptionGroupId = optionGroupId)
         val userInput = getSelectedDateTime()
         val name = binding.etxtQpGuestName.text.toString()
-        val guest = AddLineGuestDto(
+        val guest = AddLineGuestDTO(
             name = name,
             lineId = lineId,
-            placeId = placeId,
-            userInput = userInput,
-            option = option,
+            branchId = placeId,
+            userInputValue = userInput,
+            optionSelected = option,
             partySize = partySize,
             phone = phone,
-            slotId = selectedSlotId
+            queueDt = selectedSlotId
         )
-        queueGuestVm.addGuest(guest = guest)
+        queueGuestVm.requestLocationOrDefault(null, guest)
     }
 
     fun updateExistingGuest() {
         selectedGuest?.let { guest ->
             currentPlace?.let { branch ->
                 selectedQueue?.let { queue ->
-                    queueGuestVm.addExistingGuest(
-                        guest.id,
+                    // The picked person joins the queue as a user (regular priority, no
+                    // application yet); the slot picked is the booked time.
+                    queueGuestVm.submitLine(
+                        guest.code,
                         queue.id,
-                        branch.strId,
+                        branch.id,
                         binding.txtQpGuestPartySize.text.toString().toInt(),
                         selectedOption,
                         selectedQueue?.optionSelection?.optionGroup?.id,
                         getSelectedDateTime(),
-                        comment = "",
-                        slotId = selectedSlotId
+                        Priority.REGULAR.priority,
+                        null,
+                        null,
+                        selectedSlotId,
+                        0L,
+                        null
                     )
                 }
             }
@@ -554,7 +557,7 @@ class QueueGuestDetailsActivity :
     fun fillOptionGroup() {
         selectedQueue?.let {
             binding.txtQpGuestOptionGroup.setText("")
-            binding.txtQpGuestPartySize.setText(ArabicHelper.getNumberFormat().format(it.minPartySize))
+            binding.txtQpGuestPartySize.setText(ArabicHelper.ARABIC_LATIN().format(it.minPartySize))
             it.optionSelection?.let { itemViewModel ->
                 itemViewModel.optionGroup.let { optionGroup ->
                     binding.lblQpGuestOptionGroup.text = optionGroup?.name
@@ -597,16 +600,16 @@ class QueueGuestDetailsActivity :
                 if (hasDateTimeFields) {
                     // Date/time fields start at midnight and today's date in the display format,
                     // so they are never blank.
-                    binding.txtVwTimeUserInput?.text = DateFormatter.formatTime(0, 0)
+                    binding.txtVwTimeUserInput?.text = DateFormatter.formatTime(0, 0, false)
                     binding.txtVwDateUserInput?.text =
-                        DateFormatter.formatNow(ResourceUtils.getString(R.string.personal_info_date_format))
+                        DateFormatter.formatTimestamp(System.currentTimeMillis(), ResourceUtils.getString(R.string.personal_info_date_format))
                 } else {
                     binding.etxtQpGuestUserInput.hint = userInput.name.capitalize()
                     binding.etxtQpGuestUserInput.visibility = View.VISIBLE
                     binding.txtVwDateUserInput?.visibility = View.GONE
-                    binding.imgDateUserInput?.visibility = View.GONE
+                    binding.imgDate?.visibility = View.GONE
                     binding.txtVwTimeUserInput?.visibility = View.GONE
-                    binding.imgTimeUserInput?.visibility = View.GONE
+                    binding.imgClock?.visibility = View.GONE
                 }
                 userInput.maxLength?.let { maxLength ->
                     binding.etxtQpGuestUserInput.filters =
@@ -621,9 +624,9 @@ class QueueGuestDetailsActivity :
                 binding.lblQpGuestUserInput.visibility = View.GONE
                 binding.etxtQpGuestUserInput.visibility = View.GONE
                 binding.txtVwDateUserInput?.visibility = View.GONE
-                binding.imgDateUserInput?.visibility = View.GONE
+                binding.imgDate?.visibility = View.GONE
                 binding.txtVwTimeUserInput?.visibility = View.GONE
-                binding.imgTimeUserInput?.visibility = View.GONE
+                binding.imgClock?.visibility = View.GONE
             }
         }
     }
@@ -673,20 +676,20 @@ class QueueGuestDetailsActivity :
                 (selectedSlotId != null && intervalChosen)))
 
         if (!isValid)
-            showErrorMessage(binding.rootVwQpAddGuest, ResourceUtils.getString(R.string.line_date_time_required))
+            showErrorMessage(binding.root, ResourceUtils.getString(R.string.line_date_time_required))
 
         return isValid
     }
 
     fun resetForm() {
-        hideKeyboard(this)
+        hideKeyboard()
         // A picked existing guest's name and phone are kept; only typed-in details are cleared.
         if (binding.vwQpGuestEditFalse.visibility != View.VISIBLE) {
             binding.etxtQpGuestName.setText("")
             binding.etxtQpGuestPhone.setText("")
             loadDefaultCountry()
         }
-        binding.txtQpGuestPartySize.setText(ArabicHelper.getNumberFormat()
+        binding.txtQpGuestPartySize.setText(ArabicHelper.ARABIC_LATIN()
             .format(selectedQueue?.minPartySize ?: 1))
         binding.txtQpGuestOptionGroup.setText("")
         binding.etxtQpGuestUserInput.setText("")
@@ -700,7 +703,7 @@ class QueueGuestDetailsActivity :
             }
         }
         binding.cardQpAddPeople.visibility = View.GONE
-        guestAdapter.submitItems(null)
+        guestAdapter.submitList(null)
         binding.txtPeopleMessage.visibility = View.VISIBLE
         setGuestFormVisible(visible = false, reset = true)
         hideSearchPeopleViews()
@@ -710,54 +713,48 @@ class QueueGuestDetailsActivity :
     }
 
     fun validateAndSubmit() {
-        hideKeyboard(this)
+        hideKeyboard()
         when {
             currentPlace == null ->
                 showSnackbar(
-                    this,
-                    binding.rootVwQpAddGuest,
+                    binding.root,
                     R.string.please_select_location
                 )
             selectedQueue == null -> showSnackbar(
-                this,
-                binding.rootVwQpAddGuest,
+                binding.root,
                 R.string.select_queue
             )
             binding.etxtQpGuestName.visibility != View.VISIBLE -> showSnackbar(
-                this,
-                binding.rootVwQpAddGuest,
+                binding.root,
                 R.string.add_people
             )
             binding.etxtQpGuestName.text.toString().isBlank() -> {
                 showSnackbar(
-                    this,
-                    binding.rootVwQpAddGuest,
+                    binding.root,
                     R.string.name_is_missing
                 )
             }
             binding.imgQpGuestCheck.visibility == View.VISIBLE && binding.etxtQpGuestPhone.text.toString().isBlank() -> {
                 showSnackbar(
-                    this,
-                    binding.rootVwQpAddGuest,
+                    binding.root,
                     R.string.msg_error_invalid_phone_number
                 )
             }
             binding.imgQpGuestCheck.visibility == View.VISIBLE && !binding.etxtQpGuestPhone.isValid -> {
                 showSnackbar(
-                    this,
-                    binding.rootVwQpAddGuest,
+                    binding.root,
                     R.string.msg_error_invalid_phone_number
                 )
             }
             binding.txtQpGuestOptionGroup.visibility == View.VISIBLE && binding.txtQpGuestOptionGroup.text.isEmpty() -> {
                 showErrorMessage(
-                    binding.rootVwQpAddGuest,
+                    binding.root,
                     ResourceUtils.getString(R.string.invalid_option_input, binding.lblQpGuestOptionGroup.text)
                 )
             }
             binding.etxtQpGuestUserInput.visibility == View.VISIBLE && binding.etxtQpGuestUserInput.text.toString().isBlank() -> {
                 showErrorMessage(
-                    binding.rootVwQpAddGuest,
+                    binding.root,
                     ResourceUtils.getString(R.string.invalid_option_input, binding.lblQpGuestUserInput.text)
                 )
             }
@@ -768,7 +765,7 @@ class QueueGuestDetailsActivity :
     }
 
     fun searchPeople(query: String) {
-        hideKeyboard(this)
+        hideKeyboard()
         guestVm.searchGuests(query)
     }
 
@@ -784,11 +781,10 @@ class QueueGuestDetailsActivity :
             val partySize = binding.txtQpGuestPartySize.text.toString().toInt()
             // The date field shows a day-name display format; it is converted back to "yyyyMMdd"
             // before the request, so a blank field throws and is swallowed below.
-            val lineDate = DateFormatter.convert(
+            val lineDate = DateFormatter().parseDateTime(
                 binding.txtLineDateSelection?.text.toString(),
-                ResourceUtils.getString(R.string.day_name_date_month_year_format),
-                "yyyyMMdd"
-            )
+                ResourceUtils.getString(R.string.day_name_date_month_year_format)
+            ).toString("yyyyMMdd")
             // Intervals are requested with a 15 minute duration whenever slotDuration is unset,
             // which in this class is always.
             intervalVm.loadIntervals(lineDate, partySize, slotDuration ?: 15)
@@ -811,17 +807,16 @@ class QueueGuestDetailsActivity :
         // the format checks.
         return if (hasDateTimeFields) {
             ((if (binding.txtVwDateUserInput?.visibility == View.VISIBLE)
-                DateFormatter.convert(
+                DateFormatter().getFormattedDate(
                     binding.txtVwDateUserInput?.text.toString(),
                     ResourceUtils.getString(R.string.personal_info_date_format),
-                    "yyyyMMdd",
-                    true
+                    "yyyyMMdd"
                 ) + " "
             else "") + (
                 if (binding.txtVwTimeUserInput?.visibility == View.VISIBLE)
-                    DateFormatter.convertTime(
+                    DateFormatter().getFormattedDate(
                         binding.txtVwTimeUserInput?.text.toString(),
-                        "hh:mm a", "HH:mm:ss", true
+                        "hh:mm a", "HH:mm:ss"
                     )
                 else ""
             )).trim()
@@ -831,8 +826,8 @@ class QueueGuestDetailsActivity :
     fun setGuestSelectionState(selected: Boolean) {
 
         selectedGuest?.let {
-            it.setChecked(selected)
-            guestAdapter.updateItem(it)
+            it.setSelected(selected)
+            guestAdapter.selectItem(it)
             val format = it.phone?.let { phone ->
                 setPhoneFieldsVisible(true)
                 phone.countryShortCode
@@ -853,9 +848,9 @@ class QueueGuestDetailsActivity :
 
     fun fillSelectedGuest() {
         selectedGuest?.also { guestViewModel ->
-            binding.etxtQpGuestName.setText(guestViewModel.fullName)
+            binding.etxtQpGuestName.setText(guestViewModel.description)
             guestViewModel.phone?.also { phoneViewModel ->
-                val countryCode = CountryCode.fromShortCode(phoneViewModel.countryShortCode)
+                val countryCode = CountryCode.fromCode(phoneViewModel.countryShortCode)
                 binding.imgQpGuestFlag.setImageResource(countryCode.flagResId)
                 binding.txtQpGuestAreaCode.text = String.format("+%s", countryCode.dialCode)
                 binding.etxtQpGuestPhone.setText(phoneViewModel.number)
@@ -898,9 +893,9 @@ class QueueGuestDetailsActivity :
 
     fun setDateTimeFieldsVisible(showDate: Boolean, showTime: Boolean) {
         binding.txtVwDateUserInput?.visibility = if (showDate) View.VISIBLE else View.GONE
-        binding.imgDateUserInput?.visibility = if (showDate) View.VISIBLE else View.GONE
+        binding.imgDate?.visibility = if (showDate) View.VISIBLE else View.GONE
         binding.txtVwTimeUserInput?.visibility = if (showTime) View.VISIBLE else View.GONE
-        binding.imgTimeUserInput?.visibility = if (showTime) View.VISIBLE else View.GONE
+        binding.imgClock?.visibility = if (showTime) View.VISIBLE else View.GONE
         binding.etxtQpGuestUserInput.visibility = View.GONE
         hasDateTimeFields = true
     }
@@ -914,7 +909,7 @@ class QueueGuestDetailsActivity :
                 112 -> {
                     if (result != null) {
                         selectedOption = result.getParcelableExtra("selected_item_option")
-                        binding.txtQpGuestOptionGroup.text = selectedOption?.label
+                        binding.txtQpGuestOptionGroup.text = selectedOption?.name
                     }
                 }
 
@@ -939,14 +934,14 @@ class QueueGuestDetailsActivity :
         selectedQueue?.let {
             guestVm.loadGuests(it.lineId)
         } ?: currentPlace?.let {
-            placeSearchVm.loadQueues(it.strId)
+            placeSearchVm.loadQueues(it.id)
         } ?: run {
             binding.qpGuestRefreshLayout.isRefreshing = false
         }
     }
 
     fun showDatePicker(textView: TextView) {
-        showDatePickerDialog(
+        GarveNexUtils.showDefaultDatePickerDialog(
             textView,
             this, false,
             getString(R.string.personal_info_date_format)
@@ -954,7 +949,7 @@ class QueueGuestDetailsActivity :
     }
 
     fun showTimePicker(textView: TextView) {
-        val selectedTime = TimeUtils().durationFormatOf(
+        val selectedTime = DateFormatter().parseDateTimeOrNull(
             textView.text.toString(),
             "hh:mm a"
         )

@@ -29,6 +29,7 @@ import java.util.TimeZone
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import unnamed.AddCounterDialogBinding
+import unnamed.AppPreferences
 import unnamed.ApplicantOption
 import unnamed.ArabicDigits
 import unnamed.BaseBindingActivity as BaseActivity3
@@ -37,7 +38,7 @@ import unnamed.BpQueueOptionVM
 import unnamed.BranchDTO
 import unnamed.BranchFilter
 import unnamed.BulkFriendActionType
-import unnamed.CalledBatchSize
+import unnamed.QpCallNextVM as CalledBatchSize
 import unnamed.ConfirmDialogBinding
 import unnamed.ContentListAdapter
 import unnamed.CounterDTO
@@ -45,23 +46,23 @@ import unnamed.CountryCode
 import unnamed.DateFormatter
 import unnamed.ContentListAdapter.FiltersListener
 import unnamed.InputFormat
-import unnamed.IntervalItem
+import unnamed.IntervalVM as IntervalItem
 import unnamed.LineApplicantsFilterDTO
-import unnamed.LineUserRequest
+import unnamed.UpdateQueueParticipantVM as LineUserRequest
 import unnamed.LocaleProvider
-import unnamed.MainQueueListViewHolder
+import unnamed.QueueParticipantsHeaderViewHolder as MainQueueListViewHolder
 import unnamed.MaxTicketsPerType
 import unnamed.MessageDialogBinding
-import unnamed.OptionGroupSelectionFilterDto
+import unnamed.OptionGroupSelectionFilterDTO as OptionGroupSelectionFilterDto
 import unnamed.OptionsVM
 import unnamed.PhoneDto
-import unnamed.PlaceViewModel
+import unnamed.AvailableDatesViewModel as PlaceViewModel
 import unnamed.Priority
 import unnamed.QpFiltersVm
-import unnamed.QueueCarouselItem
+import unnamed.QueuesCarouselVM as QueueCarouselItem
 import unnamed.QueueLinesViewModel
 import unnamed.QueueListVm
-import unnamed.QueueParticipantItem
+import unnamed.QueueParticipant as QueueParticipantItem
 import unnamed.QueueParticipantsBinding
 import unnamed.QueueParticipantsServingViewHolder
 import unnamed.QueueStatus
@@ -75,11 +76,13 @@ import unnamed.StatusType
 import unnamed.TimeHelper
 import unnamed.TransferDialogBinding
 import unnamed.TransferOptionDTO
-import unnamed.UpdateQueueBinding
+import unnamed.DialogQpUpdateQueueParticipantBinding as UpdateQueueBinding
 import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.GarveNexUtils
 import unnamed.hideKeyboard
 import unnamed.showSnackbar
+import unnamed.showSnackbarMessage
+import unnamed.showSnackbarWithCallback as showErrorSnackbar
 
 /**
  * Screen listing queue lines, their participants and the serving section for one business (intent
@@ -138,7 +141,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private var queueDateType: String = ""
 
     private val queueViewModel: QueueLinesViewModel by viewModels {
-        ViewModelFactory { QueueLinesViewModel(branchDto, branchIdArg) }
+        ViewModelFactory { branchDto?.let { QueueLinesViewModel(it.id, branchIdArg, queueFilters) } }
     }
     private val counterViewModel: PlaceViewModel by viewModels()
     private val intervalViewModel: ReservationViewModel by viewModels()
@@ -153,7 +156,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 val selected = result.data?.getLongExtra("selected", -1L)
                 selectedBookedFor = if (selected == -1L) null else selected
                 result.data?.getStringExtra("date")?.let {
-                    bindingUpdateQPDialog.txtLineDateSelection.text = it
+                    bindingUpdateQPDialog.txtLineDateSelection.setText(it)
                 }
                 // a time can be picked once a date is set
                 bindingUpdateQPDialog.txtLineTimeSelection.isEnabled = true
@@ -179,7 +182,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     override fun onCallNext(item: QueueListVm, position: Int) {
-        QPCallNextActivity.launch(this, item, position, calledBatchSize)
+        QPCallNextActivity.launcher.start(this, item, position, calledBatchSize)
     }
 
     // Carousel ids: "0" filters, "1" locations, "2" queue options, "3" all lines
@@ -214,7 +217,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private fun applyUpdatedItem(line: QueueListVm?) {
         updateQueueDialog?.dismiss()
         GarveNexUtils.showSnackbarWithCallback(
-            binding.vwRootQueueParticipants,
+            binding.root,
             ResourceUtils.getString(R.string.lbl_updated),
             null
         )
@@ -228,7 +231,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             MaxTicketsPerType.DAY_KEY.toString() -> ResourceUtils.getString(R.string.no_queue_dates_type_day)
             else -> ResourceUtils.getString(R.string.no_queue_dates_type_slot)
         }
-        showSnackbarMessage(bindingUpdateQPDialog.rootVwUpdateQp, message)
+        showSnackbarMessage(bindingUpdateQPDialog.root, message)
     }
 
     private fun applyServingItem(item: ServingItem) {
@@ -237,9 +240,9 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun observeSummary() {
-        queueViewModel.getFilterLiveData().observe(this) { resource ->
+        queueViewModel.getCounterLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> showCounterValue(resource.payload)
+                is Resource.Success -> showCounterValue(resource.element)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showListError()
                 else -> Unit
@@ -249,7 +252,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             if (resource is Resource.Success) {
                 // A missing lineIds payload falls back to a default BranchFilter, so its values
                 // overwrite the current selection rather than leaving it as it was.
-                val lineIds = resource.payload.lineIds ?: BranchFilter()
+                val lineIds = resource.element.lineIds ?: BranchFilter()
                 queueFilters = queueFilters.copy(
                     lineIds = queueFilters.lineIds?.copy(
                         addAll = lineIds.addAll,
@@ -261,7 +264,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getQueuesLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> setCarouselFilters(resource.payload)
+                is Resource.Success -> setCarouselFilters(resource.element)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showListError()
                 else -> Unit
@@ -269,7 +272,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getLinesCarouselLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> setCarouselFilters(resource.payload)
+                is Resource.Success -> setCarouselFilters(resource.element)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showListError()
                 else -> Unit
@@ -277,7 +280,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getLinesLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> setApplicants(resource.payload)
+                is Resource.Success -> setApplicants(resource.element)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showListError()
                 else -> Unit
@@ -285,7 +288,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getLinesRefreshLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> addLines(resource.payload)
+                is Resource.Success -> addLines(resource.element)
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showListError()
                 else -> Unit
@@ -293,7 +296,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getServingLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> setServing(resource.payload)
+                is Resource.Success -> setServing(resource.element)
                 is Resource.Loading -> showServingLoading(resource.loading)
                 is Resource.Failure -> showListError()
                 else -> Unit
@@ -303,14 +306,14 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             when (resource) {
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> showSnackbarMessage(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     resource.throwable.message.toString()
                 )
                 else -> Unit
             }
         }
         queueViewModel.getCodeErrorLiveData().observe(this) { resource ->
-            if (resource is Resource.Success && resource.payload) {
+            if (resource is Resource.Success && resource.element) {
                 showAccessDeniedDialog()
             }
         }
@@ -325,11 +328,11 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         queueViewModel.getServingNotifyLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> {
-                    showSnackbar(this, binding.vwRootQueueParticipants, R.string.msg_called_waiting)
-                    resource.payload?.let { applyServingItem(it) }
+                    showSnackbar(binding.root, R.string.msg_called_waiting)
+                    resource.element?.let { applyServingItem(it) }
                 }
                 is Resource.Failure -> showSnackbarMessage(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     resource.throwable.message.toString()
                 )
                 else -> Unit
@@ -340,7 +343,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 is Resource.Success -> onRefresh()
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     resource.throwable.message,
                     null
                 )
@@ -352,7 +355,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 is Resource.Success -> onRefresh()
                 is Resource.Loading -> showServingLoading(resource.loading)
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     resource.throwable.message,
                     null
                 )
@@ -362,13 +365,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         queueViewModel.getMessageLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     resource.throwable.message,
                     null
                 )
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Success -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     ResourceUtils.getString(R.string.btn_done),
                     null
                 )
@@ -377,11 +380,11 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getQueueItemLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> applyUpdatedItem(resource.payload)
+                is Resource.Success -> applyUpdatedItem(resource.element)
                 is Resource.Loading -> bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
                     if (resource.loading) View.VISIBLE else View.GONE
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    bindingUpdateQPDialog.rootVwUpdateQp,
+                    bindingUpdateQPDialog.root,
                     resource.throwable.message,
                     null
                 )
@@ -390,11 +393,11 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getServingFullLiveData().observe(this) { resource ->
             when (resource) {
-                is Resource.Success -> applyServingItem(resource.payload)
+                is Resource.Success -> applyServingItem(resource.element)
                 is Resource.Loading -> bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
                     if (resource.loading) View.VISIBLE else View.GONE
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    bindingUpdateQPDialog.rootVwUpdateQp,
+                    bindingUpdateQPDialog.root,
                     resource.throwable.message,
                     null
                 )
@@ -403,7 +406,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getLineItemLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
-                onLineUpdated(resource.payload)
+                onLineUpdated(resource.element)
             }
         }
         queueViewModel.getStatusUpdateLiveData().observe(this) { resource ->
@@ -411,7 +414,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 is Resource.Success -> reloadServing()
                 is Resource.Loading -> showApplicantLoading(resource.loading)
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     resource.throwable.message,
                     null
                 )
@@ -444,8 +447,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         queueViewModel.getLineChangeLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
-                val lineId = resource.payload
-                val position = adapter.getLinePosition(lineId)
+                val lineId = resource.element
+                val position = adapter.indexOfLine(lineId)
                 val holder = binding.rcQueueParticipantsParent
                     .findViewHolderForAdapterPosition(position) as MainQueueListViewHolder
                 val line = adapter.findLineById(lineId)
@@ -466,7 +469,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 }
             }
         }
-        queueViewModel.newMessageLiveData.observe(this) { resource ->
+        queueViewModel.getCounterChangedLiveData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 branchId?.let { queueViewModel.fetchCounter(it) }
             }
@@ -481,7 +484,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         counterViewModel.availableDatesLiveData.observe(this) { resource ->
             when (resource) {
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     ResourceUtils.getString(R.string.msg_error_generic),
                     null
                 )
@@ -490,33 +493,33 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 is Resource.Success -> {
                     // An empty date list means the line has no bookable dates for this ticket
                     // type, so a message is shown instead of an empty picker.
-                    if (resource.payload.isEmpty()) {
+                    if (resource.element.isEmpty()) {
                         showNoQueueDatesMessage()
                     } else {
-                        showDatePickerFor(resource.payload)
+                        showDatePickerFor(resource.element)
                     }
                 }
                 else -> Unit
             }
         }
-        intervalViewModel.intervalsLiveData.observe(this) { resource ->
+        intervalViewModel.getIntervals().observe(this) { resource ->
             when (resource) {
                 is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
-                    binding.vwRootQueueParticipants,
+                    binding.root,
                     ResourceUtils.getString(R.string.msg_error_generic),
                     null
                 )
                 is Resource.Loading -> bindingUpdateQPDialog.loadingUpdateApplicant.root.visibility =
                     if (resource.loading) View.VISIBLE else View.GONE
                 is Resource.Success -> {
-                    if (resource.payload.isEmpty()) {
+                    if (resource.element.isEmpty()) {
                         GarveNexUtils.showSnackbarWithCallback(
-                            binding.vwRootQueueParticipants,
+                            binding.root,
                             ResourceUtils.getString(R.string.lbl_no_time_interval_available),
                             null
                         )
                     } else {
-                        showIntervalPicker(resource.payload)
+                        showIntervalPicker(resource.element)
                     }
                 }
                 else -> Unit
@@ -541,7 +544,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     private fun openQueueOptions() {
         branchDto?.id?.let { id ->
-            BPQueueOptionsActivity.launch(this, id, selectedOptionGroup, true)
+            BPQueueOptionsActivity.start(this, id, selectedOptionGroup, true)
         }
     }
 
@@ -564,17 +567,18 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             // example "20240105 14:30:00". With only a date showing, trim removes the trailing
             // space.
             var value = if (bindingUpdateQPDialog.txtVwDateUserInput.visibility == View.VISIBLE) {
-                TimeHelper.formatDateString(
+                TimeHelper.INSTANCE.formatDateString(
                     bindingUpdateQPDialog.txtVwDateUserInput.text.toString(),
                     ResourceUtils.getString(R.string.personal_info_date_format),
                     "yyyyMMdd",
-                    true
+                    true,
+                    false
                 ) + " "
             } else {
                 ""
             }
             if (bindingUpdateQPDialog.txtVwTimeUserInput.visibility == View.VISIBLE) {
-                value += TimeHelper.formatTimeString(
+                value += TimeHelper.INSTANCE.formatTimeString(
                     bindingUpdateQPDialog.txtVwTimeUserInput.text.toString(),
                     "hh:mm a",
                     "HH:mm:ss",
@@ -618,7 +622,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         binding.vwQueueParticipantsSelectLocation.visibility = if (visible) View.VISIBLE else View.GONE
         binding.queueParticipantsRefreshLayout.visibility = if (visible) View.GONE else View.VISIBLE
         binding.counterViewGroup.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.btnQpAddGuest.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.btnAddGuest.visibility = if (visible) View.GONE else View.VISIBLE
         binding.vwAccessDenied.visibility = View.GONE
     }
 
@@ -627,7 +631,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             binding.tvQueueParticipantsCounterNumber.text = "-"
         } else {
             counter.counter?.let {
-                binding.tvQueueParticipantsCounterNumber.text = ArabicDigits.formatter().format(it)
+                binding.tvQueueParticipantsCounterNumber.text = ArabicDigits.INSTANCE.numberFormat.format(it)
             }
             // A Success without a number stores 0, which the counter dialog then shows as "none".
             counterValue = counter.counter ?: 0
@@ -713,7 +717,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             clearUpdateInputs()
         } else {
             showErrorSnackbar(
-                bindingUpdateQPDialog.rootVwUpdateQp,
+                bindingUpdateQPDialog.root,
                 ResourceUtils.getString(R.string.party_size_can_be_min, minPartySize),
                 null
             )
@@ -736,28 +740,26 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun validateAndSubmitUpdate(item: QueueParticipantItem, open: Boolean) {
-        hideKeyboard(this)
+        hideKeyboard()
         with(bindingUpdateQPDialog) {
             // The checks run in the order the fields appear in the form and stop at the first
             // failure, so only one snackbar is shown per attempt.
             if (etxtUpdateQpGuestName.text.toString().trim().isEmpty()) {
-                showSnackbar(this@QueueParticipantsActivity, rootVwUpdateQp, R.string.name_is_missing)
+                showSnackbar(root, R.string.name_is_missing)
                 return
             }
             if (etxtUpdateQpGuestPhone.visibility == View.VISIBLE &&
                 etxtUpdateQpGuestPhone.text.toString().trim().isEmpty()
             ) {
                 showSnackbar(
-                    this@QueueParticipantsActivity,
-                    rootVwUpdateQp,
+                    root,
                     R.string.msg_error_invalid_phone_number
                 )
                 return
             }
             if (etxtUpdateQpGuestPhone.visibility == View.VISIBLE && !etxtUpdateQpGuestPhone.isValid) {
                 showSnackbar(
-                    this@QueueParticipantsActivity,
-                    rootVwUpdateQp,
+                    root,
                     R.string.msg_error_invalid_phone_number
                 )
                 return
@@ -766,7 +768,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 txtUpdateQpGuestOptionGroup.text.isEmpty()
             ) {
                 showSnackbarMessage(
-                    rootVwUpdateQp,
+                    root,
                     ResourceUtils.getString(R.string.invalid_option_input, lblUpdateQpGuestOptionGroup.text)
                 )
                 return
@@ -777,7 +779,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 etxtUpdateQpGuestUserInput.text.toString().trim().isEmpty() && !hasDateOrTimeInput
             ) {
                 showSnackbarMessage(
-                    rootVwUpdateQp,
+                    root,
                     ResourceUtils.getString(R.string.invalid_option_input, lblUpdateQpGuestUserInput.text)
                 )
                 return
@@ -785,7 +787,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         // Every submit needs a booked date. A line with a time interval also needs an interval
         // picked after that date.
-        if (!validateDateTime(item.timeInterval)) {
+        if (!validateDateTime(item.slotInterval)) {
             return
         }
         submitUpdate(item, open)
@@ -819,7 +821,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             clearUpdateInputs()
         } else {
             showErrorSnackbar(
-                bindingUpdateQPDialog.rootVwUpdateQp,
+                bindingUpdateQPDialog.root,
                 ResourceUtils.getString(R.string.party_size_can_be_max, maxPartySize),
                 null
             )
@@ -827,13 +829,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun showIntervalPicker(intervals: List<IntervalItem>) {
-        val labels = intervals.map { it.label }.toTypedArray()
+        val labels = intervals.map { it.intervalRange }.toTypedArray()
         val builder = AlertDialog.Builder(this)
         builder.setTitle(ResourceUtils.getString(R.string.lbl_available_intervals))
             .setItems(labels) { _, which ->
                 val interval = intervals[which]
-                selectedBookedFor = interval.timestamp
-                bindingUpdateQPDialog.txtLineTimeSelection.text = interval.label
+                selectedBookedFor = interval.startTime
+                bindingUpdateQPDialog.txtLineTimeSelection.setText(interval.intervalRange)
                 intervalSelected = true
             }
         val dialog = builder.create()
@@ -845,7 +847,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         binding.vwQueueParticipantsSelectLocation.visibility = View.GONE
         binding.queueParticipantsRefreshLayout.visibility = View.GONE
         binding.counterViewGroup.visibility = View.GONE
-        binding.btnQpAddGuest.visibility = View.GONE
+        binding.btnAddGuest.visibility = View.GONE
     }
 
     private fun loadAvailableIntervals(interval: Int?) {
@@ -853,10 +855,12 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             // The date label is parsed back from the display format to yyyyMMdd. A parse failure
             // or a non-numeric party size is swallowed, so the tap does nothing.
             val partySize = bindingUpdateQPDialog.txtUpdateQpPartySize.text.toString().toInt()
-            val date = TimeHelper.formatDateString(
+            val date = TimeHelper.INSTANCE.formatDateString(
                 bindingUpdateQPDialog.txtLineDateSelection.text.toString(),
                 ResourceUtils.getString(R.string.day_name_date_month_year_format),
-                "yyyyMMdd"
+                "yyyyMMdd",
+                false,
+                false
             )
             // 15 is used as the interval when the participant has none.
             intervalViewModel.loadIntervals(date, partySize, interval ?: 15)
@@ -905,11 +909,11 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun openLineOptions(item: QueueParticipantItem) {
-        QPSelectOptionActivity.start(this, item.lineOptions)
+        QPSelectOptionActivity.start(this, item.optionGroupList)
     }
 
     override fun onServeParticipant(queueParticipantsVM: QueueParticipantItem, position: Int) {
-        queueViewModel.setQueueItemDetails(queueParticipantsVM)
+        queueViewModel.loadLocationAndCall(queueParticipantsVM)
     }
 
     private fun handleFiltersResult(intent: Intent) {
@@ -925,8 +929,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         queueViewModel.setLineApplicantsFilter(queueFilters)
         // Keeps the current location values when the returned filters carry no branchIds.
         selectedLocations.selectAll = queueFilters.branchIds?.addAll ?: selectedLocations.selectAll
-        selectedLocations.selectedIds =
-            queueFilters.branchIds?.toAdd?.toMutableSet() ?: selectedLocations.selectedIds
+        selectedLocations.selectedInScreen =
+            queueFilters.branchIds?.toAdd?.toMutableSet() ?: selectedLocations.selectedInScreen
         val optionGroupSelection = queueFilters.optionGroupSelection
         val bp = branchDto
         selectedOptionGroup = if (optionGroupSelection != null && bp != null) {
@@ -936,7 +940,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         applyLineFilterSelection()
         refreshApplicantStates()
-        setLocationFilterSelected(selectedLocations.selectAll || selectedLocations.selectedIds.isNotEmpty())
+        setLocationFilterSelected(selectedLocations.selectAll || selectedLocations.selectedInScreen.isNotEmpty())
         setFilterSelected(queueFilters.optionGroupSelection?.id != null)
     }
 
@@ -952,27 +956,27 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     private fun openTransferQueues(line: QueueListVm?, participant: QueueParticipantItem?) {
         // Nothing opens until a transfer location is chosen. Only the first selected id is used.
-        if (transferLocations.selectedIds.size > 0) {
-            val locationId = transferLocations.selectedIds.elementAtOrNull(0)
+        if (transferLocations.selectedInScreen.size > 0) {
+            val locationId = transferLocations.selectedInScreen.elementAtOrNull(0)
             val transferOption = TransferOptionDTO(locationId)
             // A participant transfer lists that one applicant. A line transfer narrows to this
             // line and branch. Both branches run if both arguments are given.
             if (participant != null) {
                 val filters = LineApplicantsFilterDTO(
                     lineIds = null,
-                    transferQueue = transferOption,
-                    applicants = listOf(ApplicantOption(participant.userId, participant.id))
+                    transferOptions = transferOption,
+                    applicantOps = listOf(ApplicantOption(participant.applicantId, participant.id))
                 )
-                QueuesForQPTransferActivity.launch(this, branchDto, branchId, filters, true, participant.lineId)
+                QueuesForQPTransferActivity.start(this, branchDto, branchId, filters, true, participant.lineId)
             }
             if (line != null) {
-                val filters = LineApplicantsFilterDTO(transferQueue = transferOption)
+                val filters = LineApplicantsFilterDTO(transferOptions = transferOption)
                 // LineApplicantsFilterDTO here is built without lineIds, so this is null unless
                 // the class gives lineIds a default.
                 val lineIds = filters.lineIds?.copy(addAll = false, toAdd = mutableListOf(line.id))
                 val branchIds = branchId?.let { BranchFilter().copy(addAll = false, toAdd = mutableListOf(it)) }
-                val lineFilters = filters.copy(lineFilter = line.lineFilter, branchIds = branchIds, lineIds = lineIds)
-                QueuesForQPTransferActivity.launch(this, branchDto, branchId, lineFilters, false, null)
+                val lineFilters = filters.copy(branchIds = branchIds, lineIds = lineIds)
+                QueuesForQPTransferActivity.start(this, branchDto, branchId, lineFilters, false, null)
             }
         }
     }
@@ -989,8 +993,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             R.id.menu_qp_call_batch -> if (line != null) {
                 // A batch call sends CALL for the first participant, with the batch size id as the
                 // count or 0 when none was chosen. It throws if the line has no participants.
-                queueViewModel.notifyQueueStatus(
-                    line.participants[0],
+                queueViewModel.updateStatus(
+                    line.queueParticipantsVMS[0],
                     QueueStatus.CALL.status,
                     calledBatchSize?.id?.toInt() ?: 0
                 )
@@ -1058,16 +1062,16 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun onFilterItem(item: QueueCarouselItem) {
-        val items = adapter.summary.items
+        val items = adapter.summaryItem.filters
         val index = items.indexOfFirst { it.id == item.id }
         if (index != -1) {
             val filter = items[index]
             // Flips the tapped queue on and always turns "all lines" off, since one explicit queue
             // replaces the all-lines selection.
-            filter.setSticky(!item.isSticky())
-            items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSticky(false)
+            filter.setSelected(!item.selected)
+            items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSelected(false)
             adapter.setSummary(QpFiltersVm(items))
-            if (filter.isSticky()) {
+            if (filter.selected) {
                 queueViewModel.selectQueue(item)
                 return
             }
@@ -1082,19 +1086,19 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
      * set.
      */
     private fun applyLineFilterSelection() {
-        val items = adapter.summary.items
+        val items = adapter.summaryItem.filters
         if (queueFilters.lineIds?.addAll == true) {
             // This branch is also taken when toRemove is null, and then every item, "all lines"
             // included, is cleared.
             if (queueFilters.lineIds?.toRemove?.isEmpty() != true) {
                 for (item in items) {
                     val toRemove = queueFilters.lineIds?.toRemove
-                    item.setSticky(toRemove != null && !toRemove.contains(item.id))
+                    item.setSelected(toRemove != null && !toRemove.contains(item.id))
                 }
-                items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSticky(false)
+                items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSelected(false)
             } else {
                 for (item in items) {
-                    item.setSticky(item.id.equals("3", ignoreCase = true))
+                    item.setSelected(item.id.equals("3", ignoreCase = true))
                 }
             }
         } else if (queueFilters.lineIds?.addAll != true &&
@@ -1102,16 +1106,16 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             queueFilters.lineIds?.toRemove?.isEmpty() == true
         ) {
             for (item in items) {
-                item.setSticky(item.id.equals("3", ignoreCase = true))
+                item.setSelected(item.id.equals("3", ignoreCase = true))
             }
         } else if (queueFilters.lineIds?.toAdd?.isNotEmpty() == true) {
-            items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSticky(false)
+            items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSelected(false)
             for (item in items) {
-                item.setSticky(queueFilters.lineIds?.toAdd?.contains(item.id) ?: false)
+                item.setSelected(queueFilters.lineIds?.toAdd?.contains(item.id) ?: false)
             }
-            items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSticky(false)
+            items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSelected(false)
         } else {
-            items.forEach { it.setSticky(false) }
+            items.forEach { it.setSelected(false) }
         }
         adapter.setSummary(QpFiltersVm(items))
     }
@@ -1131,13 +1135,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun clearUpdateInputs() {
-        bindingUpdateQPDialog.txtLineDateSelection.text = ""
+        bindingUpdateQPDialog.txtLineDateSelection.setText("")
         bindingUpdateQPDialog.txtLineTimeSelection.isEnabled = false
         selectedBookedFor = null
     }
 
     private fun updateLocationFilterState() {
-        if (!selectedLocations.selectAll && selectedLocations.selectedIds.size <= 0) {
+        if (!selectedLocations.selectAll && selectedLocations.selectedInScreen.size <= 0) {
             setLocationFilterSelected(false)
             refreshApplicantStates()
         } else {
@@ -1151,7 +1155,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun clearIntervalInput() {
-        bindingUpdateQPDialog.txtLineTimeSelection.text = ""
+        bindingUpdateQPDialog.txtLineTimeSelection.setText("")
         intervalSelected = false
     }
 
@@ -1177,26 +1181,26 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun toggleAllLinesFilter() {
-        val items = adapter.summary.items
+        val items = adapter.summaryItem.filters
         val allLinesFilter = items.firstOrNull { it.id.equals("3", ignoreCase = true) }
         if (allLinesFilter != null) {
             // Tapping "all lines" while it is already on does nothing, so it can only be turned
             // off by picking another queue.
-            if (allLinesFilter.isSticky()) {
+            if (allLinesFilter.selected) {
                 return
             }
-            allLinesFilter.setSticky(!allLinesFilter.isSticky())
-            setAllLinesSelected(allLinesFilter.isSticky())
+            allLinesFilter.setSelected(!allLinesFilter.selected)
+            setAllLinesSelected(allLinesFilter.selected)
         }
         for (item in items) {
             // Clears every specific queue but leaves the four reserved carousel entries as they
             // are.
             if (item.id != "1" && item.id != "3" && item.id != "0" && item.id != "2") {
-                item.setSticky(false)
+                item.setSelected(false)
             }
         }
         adapter.setSummary(QpFiltersVm(items))
-        queueViewModel.clearStatusLoading()
+        queueViewModel.selectAllQueues()
     }
 
     private fun openAreaCodePicker() {
@@ -1210,7 +1214,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private fun confirmTransfer(line: QueueListVm?, participant: QueueParticipantItem?) {
         // Both a location and at least one queue must be chosen. Only the first of each is sent
         // for a line transfer, while a participant transfer passes the whole selections.
-        if (transferLocations.selectedIds.size < 1) {
+        if (transferLocations.selectedInScreen.size < 1) {
             GarveNexUtils.showSnackbarWithCallback(
                 transferDialogBinding.rootTransfer,
                 ResourceUtils.getString(R.string.please_select_location),
@@ -1225,7 +1229,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         } else {
             transferDialog?.dismiss()
             if (line != null) {
-                val locationId = transferLocations.selectedIds.elementAtOrNull(0)
+                val locationId = transferLocations.selectedInScreen.elementAtOrNull(0)
                 val queueId = transferFilters.lineIds?.toAdd?.get(0)
                 queueViewModel.transferItem(TransferOptionDTO(locationId, queueId), line)
             }
@@ -1238,7 +1242,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private fun submitUpdate(item: QueueParticipantItem, open: Boolean) {
         // The "wfuser" comparison ignores case and decides which request is built. Any other user
         // type, null included, is treated as a guest.
-        if ("wfuser".equals(item.userType, ignoreCase = true)) {
+        if ("wfuser".equals(item.applicantType, ignoreCase = true)) {
             submitWfUserUpdate(item, open)
         } else {
             submitGuestUpdate(item, open)
@@ -1249,7 +1253,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         val countryCode = String.format("+%s", country.dialCode)
         bindingUpdateQPDialog.txtUpdateQpGuestAreaCode.text = countryCode
         selectedCountry = country
-        bindingUpdateQPDialog.etxtUpdateQpGuestPhone.setPhoneCodeFormatter(country.phoneCodeFormatter)
+        bindingUpdateQPDialog.etxtUpdateQpGuestPhone.setPhoneCodeFormatter(country.shortCode)
         bindingUpdateQPDialog.etxtUpdateQpGuestPhone.isEnabled = true
         bindingUpdateQPDialog.imgUpdateQpGuestFlag.setImageResource(country.flagResId)
     }
@@ -1263,7 +1267,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             true
         } else {
             showSnackbarMessage(
-                bindingUpdateQPDialog.rootVwUpdateQp,
+                bindingUpdateQPDialog.root,
                 ResourceUtils.getString(R.string.line_date_time_required)
             )
             false
@@ -1275,33 +1279,33 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun selectAllLines() {
-        val items = adapter.summary.items
-        items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSticky(true)
+        val items = adapter.summaryItem.filters
+        items.firstOrNull { it.id.equals("3", ignoreCase = true) }?.setSelected(true)
         adapter.setSummary(QpFiltersVm(items))
         queueViewModel.hideCarouselSelection()
     }
 
     private fun bindBookedFor(item: QueueParticipantItem) {
-        item.bookedFor?.let { bookedFor ->
+        item.queueDt?.let { bookedFor ->
             bindingUpdateQPDialog.lblUpdateQpGuestBookedFor.visibility =
-                if (item.isBookedForVisible) View.VISIBLE else View.GONE
+                if (item.bookedForVisible) View.VISIBLE else View.GONE
             selectedBookedFor = bookedFor
-            setBookedForDate(bookedFor, item.timeZone)
-            if (item.isTimeBased) { // has time input
+            setBookedForDate(bookedFor, item.placeTimeZone)
+            if (item.intervalInputsVisible) { // has time input
                 // java.time needs API 26, so older devices format through Joda. Both fall back to
                 // UTC when the participant has no time zone. ZoneId.of throws on an id it does not
                 // know, while TimeZone.getTimeZone silently gives GMT.
                 val time = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val zoneId = item.timeZone?.let { ZoneId.of(it) } ?: TimeZone.getTimeZone("UTC").toZoneId()
-                    TimeHelper.formatEpochMillis(bookedFor, "hh:mm a", zoneId)
+                    val zoneId = item.placeTimeZone?.let { ZoneId.of(it) } ?: TimeZone.getTimeZone("UTC").toZoneId()
+                    TimeHelper.INSTANCE.formatEpochMillis(bookedFor, "hh:mm a", zoneId)
                 } else {
-                    DateFormatter.formatJoda(
+                    DateFormatter.formatEpochMillisInZone(
                         bookedFor,
                         "hh:mm a",
-                        DateTimeZone.forTimeZone(TimeZone.getTimeZone(item.timeZone ?: "UTC"))
+                        DateTimeZone.forTimeZone(TimeZone.getTimeZone(item.placeTimeZone ?: "UTC"))
                     )
                 }
-                bindingUpdateQPDialog.txtLineTimeSelection.text = time
+                bindingUpdateQPDialog.txtLineTimeSelection.setText(time)
                 bindingUpdateQPDialog.lblLineTime.visibility = View.VISIBLE
                 bindingUpdateQPDialog.txtLineTimeSelection.visibility = View.VISIBLE
                 // An existing booking counts as an interval already chosen, so saving without
@@ -1328,7 +1332,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                     CounterDTO(
                         bp.id,
                         currentBranchId,
-                        GarveNexUtils.getLocalUserId(),
+                        AppPreferences.userId.orEmpty(),
                         counter,
                         notApplicable,
                         true
@@ -1342,13 +1346,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         addCounterDialogBinding.txtCounterNumber.text = if (counterValue == 0) {
             ResourceUtils.getString(R.string.lbl_none)
         } else {
-            ArabicDigits.formatter().format(counterValue)
+            ArabicDigits.INSTANCE.numberFormat.format(counterValue)
         }
     }
 
     private fun setApplicants(lines: List<QueueListVm>) {
         if (lines.isEmpty()) {
-            adapter.clearLines()
+            adapter.removeLines()
         } else {
             adapter.setLines(lines)
         }
@@ -1358,7 +1362,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         branchId?.let { currentBranchId ->
             val phoneDto = PhoneDto()
             phoneDto.number = bindingUpdateQPDialog.etxtUpdateQpGuestPhone.text.toString().trim()
-            selectedCountry?.let { phoneDto.countryShortCode = it.phoneCodeFormatter }
+            selectedCountry?.let { phoneDto.countryShortCode = it.shortCode }
             val partySize = bindingUpdateQPDialog.txtUpdateQpPartySize.text.toString().trim().toInt()
             val userInput = getUserInputValueOrText()
             val guestName = bindingUpdateQPDialog.etxtUpdateQpGuestName.text.toString()
@@ -1367,7 +1371,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                 currentBranchId,
                 partySize,
                 selectedLineOption,
-                item.lineOptionId,
+                item.optionGroupId,
                 userInput,
                 guestName,
                 phoneDto,
@@ -1380,13 +1384,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private fun setBookedForDate(bookedFor: Long, timeZone: String?) {
         val date = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val zoneId = timeZone?.let { ZoneId.of(it) } ?: TimeZone.getTimeZone("UTC").toZoneId()
-            TimeHelper.formatEpochMillis(
+            TimeHelper.INSTANCE.formatEpochMillis(
                 bookedFor,
                 ResourceUtils.getString(R.string.day_name_date_month_year_format),
                 zoneId
             )
         } else {
-            DateFormatter.formatJoda(
+            DateFormatter.formatEpochMillisInZone(
                 bookedFor,
                 ResourceUtils.getString(R.string.day_name_date_month_year_format),
                 DateTimeZone.forTimeZone(TimeZone.getTimeZone(timeZone ?: "UTC"))
@@ -1394,7 +1398,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
         bindingUpdateQPDialog.lblLineDate.visibility = View.VISIBLE
         bindingUpdateQPDialog.txtLineDateSelection.visibility = View.VISIBLE
-        bindingUpdateQPDialog.txtLineDateSelection.text = date
+        bindingUpdateQPDialog.txtLineDateSelection.setText(date)
         bindingUpdateQPDialog.txtLineTimeSelection.isEnabled = true
     }
 
@@ -1404,19 +1408,19 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     override fun onParticipantAction(queueParticipantsVM: QueueParticipantItem, action: String) {
-        queueViewModel.notifyQueueStatus(queueParticipantsVM, action)
+        queueViewModel.updateStatus(queueParticipantsVM, action)
     }
 
     private fun submitWfUserUpdate(item: QueueParticipantItem, open: Boolean) {
         branchId?.let { currentBranchId ->
             val request = LineUserRequest(
                 item.id,
-                item.userId,
+                item.applicantId,
                 item.lineId,
                 currentBranchId,
                 getUserInputValueOrText(),
                 selectedLineOption,
-                item.lineOptionId,
+                item.optionGroupId,
                 bindingUpdateQPDialog.txtUpdateQpPartySize.text.toString().trim().toInt(),
                 selectedBookedFor
             )
@@ -1475,8 +1479,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun markFiltersApplied() {
-        val items = adapter.summary.items
-        items.firstOrNull { it.id.equals("0", ignoreCase = true) }?.setSticky(true)
+        val items = adapter.summaryItem.filters
+        items.firstOrNull { it.id.equals("0", ignoreCase = true) }?.setSelected(true)
         adapter.setSummary(QpFiltersVm(items))
     }
 
@@ -1506,8 +1510,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun setFilterSelected(selected: Boolean) {
-        val items = adapter.summary.items
-        items.firstOrNull { it.id.equals("2", ignoreCase = true) }?.setSticky(selected)
+        val items = adapter.summaryItem.filters
+        items.firstOrNull { it.id.equals("2", ignoreCase = true) }?.setSelected(selected)
         adapter.setSummary(QpFiltersVm(items))
     }
 
@@ -1525,8 +1529,8 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun setLocationFilterSelected(selected: Boolean) {
-        val items = adapter.summary.items
-        items.firstOrNull { it.id.equals("1", ignoreCase = true) }?.setSticky(selected)
+        val items = adapter.summaryItem.filters
+        items.firstOrNull { it.id.equals("1", ignoreCase = true) }?.setSelected(selected)
         adapter.setSummary(QpFiltersVm(items))
     }
 
@@ -1626,7 +1630,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                     setBranchInfo(selectable, locationName, shortName)
                     val branchIds = BranchFilter(
                         selectedLocations.selectAll,
-                        selectedLocations.selectedIds.toMutableList()
+                        selectedLocations.selectedInScreen.toMutableList()
                     )
                     // A new branch from the location area resets line selection to all lines.
                     queueFilters = queueFilters.copy(branchIds = branchIds, lineIds = BranchFilter(true))
@@ -1643,7 +1647,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
                     data.getStringExtra("nickname")?.let { nickname = it }
                     val branchIds = BranchFilter(
                         selectedLocations.selectAll,
-                        selectedLocations.selectedIds.toMutableList()
+                        selectedLocations.selectedInScreen.toMutableList()
                     )
                     queueFilters = queueFilters.copy(branchIds = branchIds)
                     setBranchInfo(selectedLocations, name, nickname)
@@ -1678,13 +1682,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun showDatePicker(dateView: TextView) {
-        GarveNexUtils.showDatePicker(dateView, this, false, getString(R.string.personal_info_date_format))
+        GarveNexUtils.showDefaultDatePickerDialog(dateView, this, false, getString(R.string.personal_info_date_format))
     }
 
     private fun setPartySizeText(value: Int) {
         // Pads to two digits outside Arabic locales, so 7 shows as "07".
         val text = if (LocaleProvider.isArabic()) {
-            ArabicDigits.formatter().format(value)
+            ArabicDigits.INSTANCE.numberFormat.format(value)
         } else if (value < 10) {
             "0$value"
         } else {
@@ -1697,10 +1701,10 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         // Only ever locks. A later unlocked item relies on the freshly inflated binding starting
         // enabled.
         if (locked) {
-            bindingUpdateQPDialog.imgUpdateQpPartySizePlus.isEnabled = false
-            bindingUpdateQPDialog.imgUpdateQpPartySizeMinus.isEnabled = false
-            bindingUpdateQPDialog.imgUpdateQpPartySizePlus.alpha = 0.5f
-            bindingUpdateQPDialog.imgUpdateQpPartySizeMinus.alpha = 0.5f
+            bindingUpdateQPDialog.imgUpdateQpAddPartySize.isEnabled = false
+            bindingUpdateQPDialog.imgUpdateQpMinusPartySize.isEnabled = false
+            bindingUpdateQPDialog.imgUpdateQpAddPartySize.alpha = 0.5f
+            bindingUpdateQPDialog.imgUpdateQpMinusPartySize.alpha = 0.5f
             bindingUpdateQPDialog.lblUpdateQpPartySize.alpha = 0.5f
             bindingUpdateQPDialog.txtUpdateQpPartySize.alpha = 0.5f
         }
@@ -1713,12 +1717,12 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     private fun applyPhoneDto(phoneDto: PhoneDto) {
         setGuestPhoneVisible(true)
-        val country = CountryCode.fromShortCode(phoneDto.countryShortCode)
+        val country = CountryCode.fromCode(phoneDto.countryShortCode) ?: CountryCode.getDefault()
         selectedCountry = country
         bindingUpdateQPDialog.imgUpdateQpGuestFlag.setImageResource(country.flagResId)
         bindingUpdateQPDialog.txtUpdateQpGuestAreaCode.text = String.format("+%s", country.dialCode)
         bindingUpdateQPDialog.etxtUpdateQpGuestPhone.setText(phoneDto.number)
-        bindingUpdateQPDialog.etxtUpdateQpGuestPhone.setPhoneCodeFormatter(country.phoneCodeFormatter)
+        bindingUpdateQPDialog.etxtUpdateQpGuestPhone.setPhoneCodeFormatter(country.shortCode)
     }
 
     override fun onLoadMoreServing() {
@@ -1726,7 +1730,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun showTimePicker(timeView: TextView) {
-        val time = DateFormatter().parseTime(timeView.text.toString(), "hh:mm a")
+        val time = DateFormatter().parseDateTimeOrNull(timeView.text.toString(), "hh:mm a")
         val hour = time?.hourOfDay ?: Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         val minute = time?.minuteOfHour ?: Calendar.getInstance().get(Calendar.MINUTE)
         TimePickerDialog(getContext(), { _, hourOfDay, minuteOfHour ->
@@ -1750,7 +1754,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     private fun showMaxValuePicker() {
         // Index 0 is "none", so the index picked equals the counter value from 0 to 20.
         val maxValues = (0..20).map {
-            if (it == 0) ResourceUtils.getString(R.string.lbl_none) else ArabicDigits.formatter().format(it)
+            if (it == 0) ResourceUtils.getString(R.string.lbl_none) else ArabicDigits.INSTANCE.numberFormat.format(it)
         }.toTypedArray()
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.max_value).setItems(maxValues) { _, which ->
@@ -1779,7 +1783,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         if (selectable != null) {
             // Only the first selected id becomes the active branch, and its counter is loaded. A
             // null selectable leaves the branch fields unchanged.
-            val id = selectable.selectedIds.elementAtOrNull(0)
+            val id = selectable.selectedInScreen.elementAtOrNull(0)
             branchId = id
             name = locationName
             nickname = shortName
@@ -1796,54 +1800,54 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         dialog.setCancelable(false)
         dialog.setContentView(bindingUpdateQPDialog.root)
         updateQueueDialog = dialog
-        queueDateType = item.maxTicketsType
-        counterViewModel.setBranchId(item.branchId)
+        queueDateType = item.maxTicketLimit
+        counterViewModel.setBpId(item.branchId)
         counterViewModel.setLineId(item.lineId)
-        intervalViewModel.setBranchId(item.branchId)
+        intervalViewModel.setVenueId(item.branchId)
         intervalViewModel.setLineId(item.lineId)
         updateQueueDialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         with(bindingUpdateQPDialog) {
-            imgUpdateQpClose.setOnClickListener { updateQueueDialog?.dismiss() }
+            btnUpdateQpCancel.setOnClickListener { updateQueueDialog?.dismiss() }
             // The name field gets the text before the first "+", dropping any party suffix in the
             // display name.
-            val parts = item.displayName.split("+")
+            val parts = item.participantName.split("+")
             etxtUpdateQpGuestName.setText(parts[0].trim())
-            imgUpdateQpPartySizePlus.setOnClickListener { incrementPartySize(item.maxPartySize) }
-            imgUpdateQpPartySizeMinus.setOnClickListener { decrementPartySize(item.minPartySize) }
+            imgUpdateQpAddPartySize.setOnClickListener { incrementPartySize(item.partySizeMax) }
+            imgUpdateQpMinusPartySize.setOnClickListener { decrementPartySize(item.partySizeMin) }
             txtUpdateQpGuestOptionGroup.setOnClickListener { openLineOptions(item) }
             imgUpdateQpGuestDropdown.setOnClickListener { openAreaCodePicker() }
             imgUpdateQpGuestFlag.setOnClickListener { openAreaCodePicker() }
-            btnUpdateQp.setOnClickListener { validateAndSubmitUpdate(item, open) }
+            btnUpdateQpDone.setOnClickListener { validateAndSubmitUpdate(item, open) }
             txtLineDateSelection.setOnClickListener {
                 val partySize = txtUpdateQpPartySize.text.toString().toInt()
-                counterViewModel.loadAvailableDates(partySize)
+                counterViewModel.loadNextPage(partySize)
             }
-            txtLineTimeSelection.setOnClickListener { loadAvailableIntervals(item.timeInterval) }
+            txtLineTimeSelection.setOnClickListener { loadAvailableIntervals(item.slotInterval) }
         }
         bindBookedFor(item)
-        disablePartySize(item.isPartySizeLocked)
+        disablePartySize(item.partySizeMin == item.partySizeMax)
         // Only the first phone is shown. An empty non-null list throws here.
         bindPhone(item.phones?.get(0))
-        bindUserType(item.userType)
+        bindUserType(item.applicantType)
         bindGuestInput(
-            item.userInputLabel,
+            item.userInput,
             item.userInputValue,
             item.userInputFormat,
-            item.isUserInputVisible,
+            item.userInputVisible,
             item.userInputMaxLength
         )
-        bindOptionGroup(item.optionGroupText, item.isOptionGroupVisible, item.selectedOption)
+        bindOptionGroup(item.optionGroupName, item.optionGroupVisible, item.optionSelected)
         setPartySizeText(item.partySize)
         updateQueueDialog?.show()
     }
 
     private fun setTransferLocations(selectable: SelectableOperations?, locationName: String?) {
         if (selectable != null) {
-            if (selectable.selectedIds.isEmpty()) {
-                branchId?.let { selectable.selectedIds.add(it) }
+            if (selectable.selectedInScreen.isEmpty()) {
+                branchId?.let { selectable.selectedInScreen.add(it) }
             }
             transferLocations = selectable
         }
@@ -1860,7 +1864,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
     }
 
     private fun refreshApplicantStates() {
-        val items = adapter.summary.items
+        val items = adapter.summaryItem.filters
         val filtersItem = items.firstOrNull { it.id.equals("0", ignoreCase = true) }
         val hasFilters = when {
             !queueFilters.applicantName.isNullOrEmpty() -> true
@@ -1883,7 +1887,7 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
             queueFilters.branchIds?.toAdd?.isNotEmpty() == true -> true
             else -> false
         }
-        filtersItem?.setSticky(hasFilters)
+        filtersItem?.setSelected(hasFilters)
         adapter.setSummary(QpFiltersVm(items))
     }
 
@@ -1955,14 +1959,14 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
 
     private fun setupClicks() {
         binding.tvQueueParticipantsCounterNumber.setOnClickListener { showAddCounterDialog() }
-        binding.imvRefresh.setOnClickListener { showAddCounterDialog() }
-        binding.btnQpAddGuest.setOnClickListener {
+        binding.vwCounter.setOnClickListener { showAddCounterDialog() }
+        binding.btnAddGuest.setOnClickListener {
             branchDto?.let { bp ->
                 val guestBranch = branch ?: BranchDTO().apply {
                     id = this@QueueParticipantsActivity.branchId
                     nickname = this@QueueParticipantsActivity.nickname
                 }
-                QueueGuestDetailsActivity.launch(this, bp, guestBranch)
+                QueueGuestDetailsActivity.start(this, bp, guestBranch)
             }
         }
         binding.vwQueueSelectLocationClickableArea.setOnClickListener { openLocationPicker() }
@@ -1985,3 +1989,13 @@ class QueueParticipantsActivity : BaseActivity3<QueueParticipantsBinding>(),
         }
     }
 }
+
+/** QueueListVm (Java) has only the positional copy: the reload flags the screen sets on a line. */
+private fun QueueListVm.copy(
+    isVisibleReload: Boolean = this.isVisibleReload,
+    isReloadAnimationRequired: Boolean = this.isReloadAnimationRequired,
+    isScrollToBeginningRequired: Boolean = this.isScrollToBeginningRequired,
+): QueueListVm = copy(
+    id, locationId, heading, headerColor, queueParticipantsVMS, priority, count, isVisibleMassOperation,
+    isVisibleReload, isReloadAnimationRequired, isScrollToBeginningRequired, noMoreData, nextPage
+)

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.LineApplicantsFilterDTO
 import unnamed.LineApplicantsViewModel
 import unnamed.QueuesCarouselVM

@@ -27,7 +27,7 @@ open class SalesProfileFormActivity() : BPFormActivity() {
     override fun initViews() {
         super.initViews()
 
-        val progress = findViewById<ViewGroup>(ViewIds2.formProgressOverlay)
+        val progress = findViewById<ViewGroup>(R.id.lay_progress)
         GarveNexUtils.tintChildProgressBars(progress, R.color.tangerine)
         // Runs after super.initViews so the tangerine styling overrides whatever the base form
         // set.
@@ -36,7 +36,7 @@ open class SalesProfileFormActivity() : BPFormActivity() {
 
     fun setFloatingButtonBackground() {
         //set the background of the floating button into tangerine
-        findViewById<AppCompatImageButton>(ViewIds2.floatingButton)?.let {
+        findViewById<AppCompatImageButton>(R.id.btn_add_logo)?.let {
             it.setBackgroundResource(R.drawable.selector_tangerine_floating_button_border)
         }
     }
@@ -47,14 +47,14 @@ open class SalesProfileFormActivity() : BPFormActivity() {
     @SuppressLint("InflateParams")
     override fun onDataCleared() {
         super.runOnUiThread {
-            // isDeleteInProgress keeps repeated calls from stacking dialogs; the dismiss listener
+            // deleteInProgress keeps repeated calls from stacking dialogs; the dismiss listener
             // clears it on both proceed and cancel.
-            if (isDeleteInProgress == false) {
-                isDeleteInProgress = true
+            if (deleteInProgress == false) {
+                deleteInProgress = true
 
                 val dialog = LayoutInflater.from(this).inflate(R.layout.dialog_sp_ambassador_warning, null)
-                val dProceed = dialog.findViewById<AppCompatButton>(R.id.btn_sp_ammbas_dialog_proceed)
-                val dCancel = dialog.findViewById<AppCompatButton>(R.id.btn_sp_ammbas_dialog_cancel)
+                val dProceed = dialog.findViewById<AppCompatButton>(R.id.btn_sp_ammbas_dialog_proceed)!!
+                val dCancel = dialog.findViewById<AppCompatButton>(R.id.btn_sp_ammbas_dialog_cancel)!!
                 val alertDialog = AlertDialog.Builder(this)
                         .setView(dialog)
                         .create()
@@ -66,7 +66,7 @@ open class SalesProfileFormActivity() : BPFormActivity() {
                 // Transparent window background lets the inflated layout's own shape show instead
                 // of the default dialog frame.
                 alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-                alertDialog.setOnDismissListener { isDeleteInProgress = false }
+                alertDialog.setOnDismissListener { deleteInProgress = false }
                 alertDialog.show()
             }
         }
@@ -97,7 +97,7 @@ open class SalesProfileFormActivity() : BPFormActivity() {
                     .setItems(R.array.sales_profile_types) { _, which ->
                         presenter.setSalesProfileType(which)
                         val values = resources.getStringArray(R.array.sales_profile_types)
-                        findViewById<TextView>(ViewIds2.profileTypeValue)?.setText(values[which])
+                        findViewById<TextView>(R.id.txt_vw_sales_profile_type)?.setText(values[which])
                     }
                     .create()
             dialog.show()
@@ -109,17 +109,17 @@ open class SalesProfileFormActivity() : BPFormActivity() {
      */
     fun showProfileFieldsAsync() {
         super.runOnUiThread {
-            findViewById<TextView>(ViewIds2.profileTypeValue)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txt_vw_sales_profile_type)?.visibility = View.VISIBLE
             findViewById<TextView>(ViewIds2.profileTypeLabel)?.visibility = View.VISIBLE
             findViewById<ImageView>(ViewIds2.profileTypeArrow)?.visibility = View.VISIBLE
             findViewById<View>(ViewIds2.profileTypeDivider)?.visibility = View.VISIBLE
 
             // Arrow and value both open the same dialog, so either tap target works.
-            findViewById<AppCompatImageView>(ViewIds2.profileTypeArrow).setOnClickListener {
+            findViewById<AppCompatImageView>(ViewIds2.profileTypeArrow)!!.setOnClickListener {
                 openProfileTypeDialog()
             }
 
-            findViewById<AppCompatTextView>(ViewIds2.profileTypeValue).setOnClickListener {
+            findViewById<AppCompatTextView>(R.id.txt_vw_sales_profile_type)!!.setOnClickListener {
                 openProfileTypeDialog()
             }
         }
@@ -138,8 +138,8 @@ open class SalesProfileFormActivity() : BPFormActivity() {
         super.runOnUiThread {
             // Non-null lookups here throw if the layout lacks these views, unlike the ?. lookups
             // elsewhere.
-            findViewById<AppCompatTextView>(ViewIds2.profileFieldLabel).visibility = View.GONE
-            findViewById<AppCompatEditText>(ViewIds2.profileFieldInput).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.txt_vw_referred_by)!!.visibility = View.GONE
+            findViewById<AppCompatEditText>(R.id.ed_vw_referred_by_input)!!.visibility = View.GONE
         }
     }
 
@@ -147,17 +147,17 @@ open class SalesProfileFormActivity() : BPFormActivity() {
         super.runOnUiThread {
             // Removes the listener as well as disabling, so the view cannot reopen the entry type
             // dialog even if re-enabled.
-            findViewById<AppCompatTextView>(ViewIds2.entryTypeValue).setOnClickListener(null)
-            findViewById<TextView>(ViewIds2.entryTypeValue)?.isEnabled = false
-            findViewById<TextView>(ViewIds2.entryTypeValue)?.isClickable = false
-            findViewById<TextView>(ViewIds2.entryTypeValue)?.isFocusable = false
+            findViewById<AppCompatTextView>(R.id.txt_vw_type_of_legal_entity_input)!!.setOnClickListener(null)
+            findViewById<TextView>(R.id.txt_vw_type_of_legal_entity_input)?.isEnabled = false
+            findViewById<TextView>(R.id.txt_vw_type_of_legal_entity_input)?.isClickable = false
+            findViewById<TextView>(R.id.txt_vw_type_of_legal_entity_input)?.isFocusable = false
 
-            findViewById<AppCompatImageView>(ViewIds2.entryTypeArrow).setOnClickListener(null)
-            findViewById<ImageView>(ViewIds2.entryTypeArrow)?.isEnabled = false
-            findViewById<ImageView>(ViewIds2.entryTypeArrow)?.isClickable = false
-            findViewById<ImageView>(ViewIds2.entryTypeArrow)?.isFocusable = false
-            findViewById<ImageView>(ViewIds2.entryTypeArrow)?.visibility = View.GONE
-            findViewById<View>(ViewIds2.entryTypeDivider)?.visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.img_type_of_legal_entity)!!.setOnClickListener(null)
+            findViewById<ImageView>(R.id.img_type_of_legal_entity)?.isEnabled = false
+            findViewById<ImageView>(R.id.img_type_of_legal_entity)?.isClickable = false
+            findViewById<ImageView>(R.id.img_type_of_legal_entity)?.isFocusable = false
+            findViewById<ImageView>(R.id.img_type_of_legal_entity)?.visibility = View.GONE
+            findViewById<View>(R.id.separator_type_of_legal_entity)?.visibility = View.GONE
         }
     }
 

@@ -638,6 +638,18 @@ public abstract class PhotoAlbumFragment extends Fragment implements ItemsContra
     public abstract String getTitle();
 
     /**
+     * The album screen's filter button: opens the media sources filter for this page's list (type
+     * 25 for the user's own albums, 50 for the shared ones); the chosen filter comes back with that
+     * same request code, which onActivityResult hands to the presenter.
+     */
+    public void showFilter() {
+        int filterType = getSelectedPosition() == 393 ? 50 : 25;
+        Intent intent = new Intent(getActivity(), PhotoAlbumMediaSourcesActivity.class);
+        intent.putExtra("photo_album_filter_type", filterType);
+        startActivityForResult(intent, filterType);
+    }
+
+    /**
      * The chosen filter comes back through onActivityResult with request code 6596.
      */
     @Override

@@ -78,12 +78,12 @@ public class BPProductViewHolder extends RecyclerView.ViewHolder {
         if (product.isEnabled()) {
             // True when the availability row is GONE. In that case the star flips locally and the
             // listener is not called.
-            boolean addLocationsIsVisible = product.getAvailableVisibility() == View.GONE;
+            boolean addLocationsIsVisible = product.getBranchesVisibility() == View.GONE;
 
             if (addLocationsIsVisible) {
                 product.setStarred(!product.isStarred());
                 updateCheckState();
-            } else if (product.getBranchInfo().getQtyTotalBranches() != null) {
+            } else if (product.getBpPlanDTO().getQtyTotalBranches() != null) {
                 listener.onProductRemove(product);
                 product.setStarred(!product.isStarred());
                 updateCheckState();
@@ -113,28 +113,28 @@ public class BPProductViewHolder extends RecyclerView.ViewHolder {
         p.bottomMargin = productItem.getMargin();
         itemView.setLayoutParams(p);
 
-        mTxtVwName.setText(productItem.getName());
-        mTxtVwDescription.setText(productItem.getDescription());
-        mTxtVwTos.setText(productItem.getTos());
+        mTxtVwName.setText(productItem.getProductName());
+        mTxtVwDescription.setText(productItem.getProductDescription());
+        mTxtVwTos.setText(productItem.getTermsOfService());
 
-        mTxtVwEarnTitle.setText(productItem.getEarnTitle());
-        mTxtVwEarn.setText(productItem.getEarn());
-        mTxtVwDoubleEarn.setVisibility(productItem.getDoubleEarnVisibility());
-        mTxtVwDoubleEarn.setText(productItem.getDoubleEarnText());
+        mTxtVwEarnTitle.setText(productItem.getSubtitle());
+        mTxtVwEarn.setText(productItem.getPlanName());
+        mTxtVwDoubleEarn.setVisibility(productItem.getPriceVisibility());
+        mTxtVwDoubleEarn.setText(productItem.getPriceLabel());
         // The strike-through flag is OR-ed in, so it stays set across binds.
         mTxtVwDoubleEarn.setPaintFlags(mTxtVwDoubleEarn.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        mTxtVwDurationTitle.setText(productItem.getDurationTitle());
-        mTxtVwDuration.setText(productItem.getDuration());
-        mTxtVwDuration.setVisibility(productItem.getDurationVisibility());
-        mTxtVwDurationTitle.setVisibility(productItem.getDurationVisibility());
-        mTxtVwFrequency.setText(productItem.getFrequency());
-        mTxtVwFrequency.setVisibility(productItem.getFrequencyVisibility());
-        mTxtVwFrequencyTitle.setVisibility(productItem.getFrequencyVisibility());
-        mTxtAvailableAt.setVisibility(productItem.getAvailableVisibility());
+        mTxtVwDurationTitle.setText(productItem.getBadge());
+        mTxtVwDuration.setText(productItem.getTrialDescriptionLabel());
+        mTxtVwDuration.setVisibility(productItem.getTrialDescriptionVisibility());
+        mTxtVwDurationTitle.setVisibility(productItem.getTrialDescriptionVisibility());
+        mTxtVwFrequency.setText(productItem.getStatusLabel());
+        mTxtVwFrequency.setVisibility(productItem.getStatusLabelVisibility());
+        mTxtVwFrequencyTitle.setVisibility(productItem.getStatusLabelVisibility());
+        mTxtAvailableAt.setVisibility(productItem.getBranchesVisibility());
         // Disabled items still show the locations link, dimmed to 30% opacity.
         mTxtAvailableAtLocations.setAlpha(product.isEnabled() ? 1.f : 0.3f);
-        mTxtAvailableAtLocations.setText(productItem.getAvailableLocationsText());
-        mTxtAvailableAtLocations.setVisibility(productItem.getAvailableVisibility());
+        mTxtAvailableAtLocations.setText(productItem.getLocationsLabel());
+        mTxtAvailableAtLocations.setVisibility(productItem.getBranchesVisibility());
 
         // Runs after product is assigned, which updateCheckState reads.
         updateCheckState();

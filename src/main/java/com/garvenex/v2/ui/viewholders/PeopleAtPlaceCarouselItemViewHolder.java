@@ -24,9 +24,10 @@ import com.garvenex.v2.GarveNexApplication;
 import unnamed.GarveNexUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.MediaFactory;
-import unnamed.PeopleAtPlaceDTO;
-import unnamed.PeopleAtPlaceItem;
+import unnamed.AvatarImageFactory;
+import unnamed.ImageLoader2;
+import unnamed.UserProfile2;
+import unnamed.ContactEntry;
 import unnamed.SessionManager;
 import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.WallAdapter;
@@ -128,26 +129,26 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
         String avatar = SessionManager.getInstance().getUser() != null && SessionManager.getInstance().getUser().getPictureDTO() != null ? SessionManager.getInstance().getUser().getPictureDTO().getUrl() : null;
 
         int dim = GarveNexApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.avatar_size);
-        this.avatarOptions = MediaFactory.createAvatarRequest(dim, avatar);
+        this.avatarOptions = AvatarImageFactory.square(dim, avatar);
     }
 
     /**
      * The menu is shown before the listener is told, and both only happen when a listener exists.
      */
-    private void onAddAsFriendClicked(final PeopleAtPlaceItem dbc, final View v) {
+    private void onAddAsFriendClicked(final ContactEntry dbc, final View v) {
         if (listener != null) {
             showAddAsFriendMenu(dbc);
             listener.onVideoEnded();
         }
     }
 
-    private void onImageClicked(final PeopleAtPlaceItem dbc, final View v) {
+    private void onImageClicked(final ContactEntry dbc, final View v) {
         if (listener != null) {
             listener.onVideoPlay(dbc);
         }
     }
 
-    private void onChatClicked(final PeopleAtPlaceItem dbc, final View v) {
+    private void onChatClicked(final ContactEntry dbc, final View v) {
         handleChatClick(dbc);
     }
 
@@ -155,13 +156,13 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * Liking needs a current check-in; without one only the explanation dialog appears and neither
      * the item nor the listener is touched.
      */
-    private void onLikeClicked(final PeopleAtPlaceItem dbc, final View v) {
-        if (SessionManager.getInstance().getCurrentCheckIn() != null) {
+    private void onLikeClicked(final ContactEntry dbc, final View v) {
+        if (SessionManager.getInstance().getCurrentPlace() != null) {
             handleLikeClick(dbc);
             if (listener != null) {
                 // The item's animation flags are recomputed after handleLikeClick has already set
                 // them, and the same item instance is passed on.
-                final PeopleAtPlaceItem item = updateLikeState(dbc);
+                final ContactEntry item = updateLikeState(dbc);
                 listener.onVideoPause(item);
             }
         } else {
@@ -169,7 +170,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
         }
     }
 
-    private void onIncognitoClicked(final PeopleAtPlaceItem dbc, final View v) {
+    private void onIncognitoClicked(final ContactEntry dbc, final View v) {
         if (listener != null) {
             listener.onVideoMute(dbc);
         }
@@ -179,7 +180,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     /**
      * Returns false in every case, so the click is never reported as consumed.
      */
-    private boolean onAddMenuItemClicked(final PeopleAtPlaceItem dbc, final MenuItem item) {
+    private boolean onAddMenuItemClicked(final ContactEntry dbc, final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_add_as_friend:
                 if (listener != null) {
@@ -202,7 +203,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * only when isDeleted2 is true, and follow or already-following by the exact option strings;
      * any other option value hides both.
      */
-    public final void showAddAsFriendMenu(final PeopleAtPlaceItem dbc) {
+    public final void showAddAsFriendMenu(final ContactEntry dbc) {
         if (listener == null || dbc == null || dbc.getAccount() == null) {
             return;
         }
@@ -211,7 +212,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
         final PopupMenu menu = new PopupMenu(wrapper, mVwPeopleAtPlaceAddAsFriend);
         menu.getMenuInflater().inflate(R.menu.add_contact_actions, menu.getMenu());
 
-        final PeopleAtPlaceDTO account = dbc.getAccount();
+        final UserProfile2 account = dbc.getAccount();
 
         menu.getMenu().findItem(R.id.menu_add_as_friend).setVisible(dbc.isDeleted2());
 
@@ -227,22 +228,22 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
         menu.setOnMenuItemClickListener(item -> onAddMenuItemClicked(dbc, item));
     }
 
-    public final void showCheckInRequiredToLike(final PeopleAtPlaceItem dbc) {
+    public final void showCheckInRequiredToLike(final ContactEntry dbc) {
         GarveNexUtils.showOkDialogFromResIds(mVwPeopleAtPlaceLikeBtn.getContext(), R.string.lbl_title_like_somene_requires_check_in, R.string.lbl_check_in_required_to_like_unlike, null);
     }
 
-    public final void showCheckInRequiredToChat(final PeopleAtPlaceItem dbc) {
+    public final void showCheckInRequiredToChat(final ContactEntry dbc) {
         // The message depends on check-in state: not checked in asks for a check-in, otherwise the
         // person is reported as unavailable.
         GarveNexUtils.showOkDialogFromResIds(mVwPeopleAtPlaceLikeBtn.getContext(), R.string.msg_info_user_not_available_for_chat,
-                !SessionManager.getInstance().isCheckedIn() ? R.string.lbl_check_in_required_to_chat : R.string.msg_person_unavailable_for_chat, null);
+                SessionManager.getInstance().getCurrentPlace() == null ? R.string.lbl_check_in_required_to_chat : R.string.msg_person_unavailable_for_chat, null);
     }
 
     /**
      * Assumes the account is non-null. Chat goes through when the account allows it or the item is
      * a favorite; otherwise only a dialog is shown.
      */
-    public final void handleChatClick(final PeopleAtPlaceItem dbc) {
+    public final void handleChatClick(final ContactEntry dbc) {
         if (GarveNexUtils.isTrue(dbc.getAccount().getChatValue()) || dbc.isFavorite()) {
             if (listener != null) {
                 listener.onVideoError(dbc);
@@ -257,7 +258,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * disabled and clears the item's flag so a rebind does not replay it. Cancel does nothing, so
      * a cancelled animation leaves the button disabled until the next bind.
      */
-    public final void playLikeAnimation(final PeopleAtPlaceItem dbc) {
+    public final void playLikeAnimation(final ContactEntry dbc) {
         mLikeLottie.setAlpha(1);
 
         mLikeLottie.addAnimatorListener(new Animator.AnimatorListener() {
@@ -291,7 +292,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     /**
      * Same as the like animation, but clears the hand-raised flag instead.
      */
-    public final void playMatchAnimation(final PeopleAtPlaceItem dbc) {
+    public final void playMatchAnimation(final ContactEntry dbc) {
         mMatchLottie.setAlpha(1);
 
         mMatchLottie.addAnimatorListener(new Animator.AnimatorListener() {
@@ -327,7 +328,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * account just switches to the grey heart and is re-enabled at once; otherwise the button
      * stays disabled until the animation end callback.
      */
-    public final void handleLikeClick(final PeopleAtPlaceItem dbc) {
+    public final void handleLikeClick(final ContactEntry dbc) {
         mVwPeopleAtPlaceLikeBtn.setEnabled(false);
         mVwPeopleAtPlaceLikeBtn.setClickable(false);
 
@@ -354,9 +355,9 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     /**
      * Without a URL the placeholder is loaded directly instead of a request.
      */
-    public final void loadPicture(final PeopleAtPlaceItem dbc) {
-        if (dbc.getPictureUrl() != null) {
-            ImageLoader.INSTANCE.loadRequestWithPlaceholder(imgVwPeopleAtPlaceCarousel, dbc.getPictureUrl(), null, null, R.drawable.placeholder_small_profile);
+    public final void loadPicture(final ContactEntry dbc) {
+        if (dbc.getImageRequest() != null) {
+            ImageLoader2.INSTANCE.loadRequestWithPlaceholder(imgVwPeopleAtPlaceCarousel, dbc.getImageRequest(), null, null, R.drawable.placeholder_small_profile);
         } else {
             ImageLoader.INSTANCE.loadResource(imgVwPeopleAtPlaceCarousel, R.drawable.placeholder_small_profile);
         }
@@ -366,7 +367,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * Assumes the item, its name and its account id are non-null. Visibility getters are passed
      * straight to setVisibility, so they must hold View visibility constants.
      */
-    public void bindViews(final PeopleAtPlaceItem dbc) {
+    public void bindViews(final ContactEntry dbc) {
         txtVwPeopleName.setText(dbc.getName().trim());
         txtVwAddress.setText(dbc.getEmail());
 
@@ -392,7 +393,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
         mPersonLikedMeContainer.setVisibility(dbc.getRevision());
 
         if (dbc.getRevision() == 0) {
-            ImageLoader.INSTANCE.loadRequestSimple(mImgVwUserAvatar, avatarOptions);
+            ImageLoader2.INSTANCE.loadRequestSimple(mImgVwUserAvatar, avatarOptions);
         }
 
         mVwCheckinTypeIndicator.setBackgroundColor(dbc.getTimestamp());
@@ -446,14 +447,14 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
     }
 
 
-    public final void showLikeIcon(final PeopleAtPlaceItem dbc) {
+    public final void showLikeIcon(final ContactEntry dbc) {
         mLikeLottie.setVisibility(View.VISIBLE);
 
         dbc.setTotal(R.drawable.ic_hearth_orange_place);
         ImageLoader.INSTANCE.loadResource(imgBtnLikeIcon, R.drawable.ic_hearth_orange_place);
     }
 
-    public final void showMatchIcon(final PeopleAtPlaceItem dbc) {
+    public final void showMatchIcon(final ContactEntry dbc) {
         mMatchLottie.setVisibility(View.VISIBLE);
 
         dbc.setTotal(R.drawable.ic_like_match);
@@ -465,7 +466,7 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
      * Keeps the two animation flags exclusive, using the same precedence as handleLikeClick: liked
      * clears both, mutual like sets only hand-raised, otherwise only camera-on.
      */
-    public final PeopleAtPlaceItem updateLikeState(final PeopleAtPlaceItem dbc) {
+    public final ContactEntry updateLikeState(final ContactEntry dbc) {
         if (GarveNexUtils.isTrue(dbc.getAccount().getLikeValue())) {
             dbc.setCameraOn(false);
             dbc.setHandRaised(false);
@@ -480,11 +481,11 @@ public class PeopleAtPlaceCarouselItemViewHolder extends RecyclerView.ViewHolder
         return dbc;
     }
 
-    public void bind(final PeopleAtPlaceItem dbc) {
+    public void bind(final ContactEntry dbc) {
         bindViews(dbc);
     }
 
-    public final void setClickListeners(final PeopleAtPlaceItem dbc) {
+    public final void setClickListeners(final ContactEntry dbc) {
         mVwPeopleAtPlaceAddAsFriend.setOnClickListener(v -> onAddAsFriendClicked(dbc, v));
         imgVwPeopleAtPlaceCarousel.setOnClickListener(v -> onImageClicked(dbc, v));
 

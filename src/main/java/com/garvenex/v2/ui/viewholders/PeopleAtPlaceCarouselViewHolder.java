@@ -20,9 +20,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.WallAdapter;
-import unnamed.PeopleAtPlaceItem;
+import unnamed.ContactEntry;
 import unnamed.OrderItem;
-import unnamed.PeopleAtPlaceAdapter;
+import unnamed.PeopleAtPlaceCarouselAdapter;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
@@ -54,7 +54,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
      */
     public String checkinType="";
 
-    public PeopleAtPlaceAdapter adapter;
+    public PeopleAtPlaceCarouselAdapter adapter;
 
     public OrderItem carouselModel;
 
@@ -67,7 +67,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
 
         this.listener  = listener;
 
-        adapter = new PeopleAtPlaceAdapter(listener);
+        adapter = new PeopleAtPlaceCarouselAdapter(listener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recVwPeopleAtPlace.setLayoutManager(layoutManager);
         recVwPeopleAtPlace.setAdapter(adapter);
@@ -82,7 +82,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public final void refreshFloatingLabel(PeopleAtPlaceItem currentItem, PeopleAtPlaceItem nextItem)
+    public final void refreshFloatingLabel(ContactEntry currentItem, ContactEntry nextItem)
     {
         if(currentItem !=null && nextItem !=null)
         {
@@ -99,7 +99,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void refreshFloatingLabelAhead(int lastVisibleItemPos, int currentItemPos, PeopleAtPlaceItem nextItem)
+    public final void refreshFloatingLabelAhead(int lastVisibleItemPos, int currentItemPos, ContactEntry nextItem)
     {
         // The sole caller has already incremented currentItemPos, so this is the item two past the
         // first visible one.
@@ -109,10 +109,10 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         {
             // The bound check is on currentItemPos, not itemAheadPos. When itemAheadPos equals
             // getItemCount(), getItem gets a position one past the end.
-            PeopleAtPlaceItem itemAhead = currentItemPos < adapter.getItemCount() ? adapter.getItem(itemAheadPos) : null;
+            ContactEntry itemAhead = currentItemPos < adapter.getItemCount() ? adapter.getItem(itemAheadPos) : null;
             if (nextItem != null && itemAhead != null && !nextItem.getTitle4().equals(itemAhead.getTitle4()))
             {
-                PeopleAtPlaceItem finalItemAhead = itemAhead;
+                ContactEntry finalItemAhead = itemAhead;
                 mTxtVwFloatingCheckinType.post(() -> showCheckinTypeLabelForItem(finalItemAhead));
 
             }
@@ -120,8 +120,8 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    private void hideCheckinTypeLabel(PeopleAtPlaceItem currentItem,
-                                      PeopleAtPlaceItem nextItem)
+    private void hideCheckinTypeLabel(ContactEntry currentItem,
+                                      ContactEntry nextItem)
     {
         mVwFloatingCheckinTypeContainer.setVisibility(View.GONE);
         // Passes 0 (View.VISIBLE) through setAttempts, so the items seem to show their own inline
@@ -129,8 +129,8 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         applyVisibility(currentItem, nextItem, 0);
     }
 
-    private void showCheckinTypeLabel(PeopleAtPlaceItem currentItem,
-                                      PeopleAtPlaceItem nextItem)
+    private void showCheckinTypeLabel(ContactEntry currentItem,
+                                      ContactEntry nextItem)
     {
         // Uses the type last stored by updateCheckinType, which runs on io. That type may still
         // belong to an earlier scroll event.
@@ -139,14 +139,14 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         applyVisibility(currentItem, nextItem, View.GONE);
     }
 
-    private void showCheckinTypeLabelForItem(PeopleAtPlaceItem nextItem)
+    private void showCheckinTypeLabelForItem(ContactEntry nextItem)
     {
         mTxtVwFloatingCheckinType.setText(checkinType.toUpperCase());
         nextItem.setAttempts(0);
         adapter.updateItem(nextItem);
     }
 
-    public final void applyVisibility(PeopleAtPlaceItem currentItem, PeopleAtPlaceItem nextItem, int visibility)
+    public final void applyVisibility(ContactEntry currentItem, ContactEntry nextItem, int visibility)
     {
         // The visibility constant is stored in the item's attempts field, and the adapter rebinds
         // the row from it.
@@ -164,7 +164,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void updateCheckinType(PeopleAtPlaceItem response) throws Exception
+    private void updateCheckinType(ContactEntry response) throws Exception
     {
         String type = response.getTitle4();
         // Assigns only on change. A null title4 throws here and ends the stream with an error.
@@ -174,7 +174,7 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void subscribeToScroll(LinearLayoutManager layoutManag, ObservableEmitter<PeopleAtPlaceItem> emitter)throws Exception
+    private void subscribeToScroll(LinearLayoutManager layoutManag, ObservableEmitter<ContactEntry> emitter)throws Exception
     {
         recVwPeopleAtPlace.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -191,13 +191,13 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
                 int currentItemPosition = layoutManag.findFirstVisibleItemPosition();
                 int lastVisibleItemPosition = layoutManag.findLastVisibleItemPosition();
 
-                PeopleAtPlaceItem currentItem = adapter.getItem(currentItemPosition);
+                ContactEntry currentItem = adapter.getItem(currentItemPosition);
                 if (currentItem != null)
                 {
                     emitter.onNext(currentItem);
                 }
 
-                PeopleAtPlaceItem nextItem = null;
+                ContactEntry nextItem = null;
                 // From here on, currentItemPosition means the second visible item, both for
                 // nextItem and for refreshFloatingLabelAhead.
                 currentItemPosition++;
@@ -212,13 +212,13 @@ public class PeopleAtPlaceCarouselViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    public void refreshItem(PeopleAtPlaceItem item)
+    public void refreshItem(ContactEntry item)
     {
         adapter.updateItem(item);
     }
 
     // Emits the first visible item every time the carousel is scrolled
-    public final Observable<PeopleAtPlaceItem> createScrollObservable(LinearLayoutManager layoutManager)
+    public final Observable<ContactEntry> createScrollObservable(LinearLayoutManager layoutManager)
     {
         // Each subscription adds another scroll listener. Listeners are never removed.
         return Observable.create(emitter -> subscribeToScroll(layoutManager, emitter));

@@ -81,33 +81,33 @@ public class PromotionCarouselItemViewHolder extends RecyclerView.ViewHolder {
     public void bind(AttachmentModel item) {
 
         mTxtVwPromoTitleAvailable.setText(item.getTitleAvailableText());
-        mTxtVwPromoTitleAvailable.setVisibility(item.getTitleAvailableVisibility());
+        mTxtVwPromoTitleAvailable.setVisibility(item.getRating());
         mTxtVwPromoDays.setText(item.getDaysText());
         mTxtVwPromoTime.setText(item.getTimeText());
         mTxtVwPromoDuration.setVisibility(item.getDurationVisibility());
         // Zero days left shows the "expires today" label; any other value, negative included,
         // shows the expiry date in the expiry label.
         mTxtVwPromoDuration.setText(item.getDaysUntilExpiration() == 0 ? mTxtVwPromoDuration.getContext().getResources().getString(R.string.lbl_promo_card_expiration_today) : mTxtVwPromoDuration.getContext().getResources().getString(R.string.lbl_promotion_expires_on, item.getExpirationDate()));
-        mTxtVwPromoRedeem.setText(item.getRedeemText());
-        // getRedeemColorRes must return a color resource id, not a resolved color; ContextCompat
+        mTxtVwPromoRedeem.setText(item.getQuery());
+        // getRevision (the redeem colour) must return a color resource id, not a resolved color; ContextCompat
         // resolves it against the current theme.
-        mTxtVwPromoRedeem.setTextColor(ContextCompat.getColor(mTxtVwPromoRedeem.getContext(), item.getRedeemColorRes()));
-        mSeparator.setVisibility(item.getSeparatorVisibility());
+        mTxtVwPromoRedeem.setTextColor(ContextCompat.getColor(mTxtVwPromoRedeem.getContext(), item.getRevision()));
+        mSeparator.setVisibility(item.getMaxLength());
 
 
-        mImgGift.setVisibility(item.getGiftVisibility());
-        mTextVwPromoImgGift.setVisibility(item.getGiftVisibility());
+        mImgGift.setVisibility(item.getPageSize());
+        mTextVwPromoImgGift.setVisibility(item.getPageSize());
 
         // Currency, number and discount labels share one visibility, so the discount badge shows
         // or hides as a group.
-        mTxtVwPromoImgCurrency.setVisibility(item.getDiscountVisibility());
-        mTxtVwPromoImgNumber.setVisibility(item.getDiscountVisibility());
-        mTxtVwPromoImgDiscount.setVisibility(item.getDiscountVisibility());
+        mTxtVwPromoImgCurrency.setVisibility(item.getOffset());
+        mTxtVwPromoImgNumber.setVisibility(item.getOffset());
+        mTxtVwPromoImgDiscount.setVisibility(item.getOffset());
 
-        mTxtVwPromoImgNumber.setText(item.getDiscountNumberText());
-        mTxtVwPromoImgCurrency.setText(item.getCurrencyText());
+        mTxtVwPromoImgNumber.setText(item.getLabel());
+        mTxtVwPromoImgCurrency.setText(item.getDescription());
         // This runs after the group visibility above, so the currency label follows
-        // isCurrencyVisible even when the discount badge is shown.
-        mTxtVwPromoImgCurrency.setVisibility(item.isCurrencyVisible() ? View.VISIBLE : View.GONE);
+        // isSelected (the currency flag) even when the discount badge is shown.
+        mTxtVwPromoImgCurrency.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
     }
 }

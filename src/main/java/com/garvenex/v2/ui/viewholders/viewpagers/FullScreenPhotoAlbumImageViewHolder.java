@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 
 import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.garvenex.android.R;
 
 import unnamed.AspectRatioUtils;
 import unnamed.AvatarImageFactory;
 import unnamed.Content;
 import unnamed.ContentWrapper;
-import unnamed.DrawableResult;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
@@ -58,9 +58,9 @@ public class FullScreenPhotoAlbumImageViewHolder {
      * placeholder.
      */
     private void loadPhotoWithPlaceholder(final ImageView photo, final ImageRequest callback, final ProgressBar bar) {
-        ImageLoader.getInstance().loadImageWithResult(photo, callback, new ResultCallback3() {
+        ImageLoader.getInstance().loadAnimated(photo, callback, new ResultCallback3() {
             @Override
-            public void onSuccess(DrawableResult result) {
+            public void onSuccess(GifDrawable result) {
                 hideProgress(bar);
             }
 
@@ -134,9 +134,9 @@ public class FullScreenPhotoAlbumImageViewHolder {
 
         String path = item.getUrl();
         // The extension check runs on the path without its query, so a query string does not hide
-        // an image suffix.
+        // a .gif suffix.
         String strippedUrl = MediaFileHelper.getInstance().stripQuery(path);
-        if (AspectRatioUtils.isImageFile(strippedUrl)) {
+        if (AspectRatioUtils.isGif(strippedUrl)) {
             loadPhoto(view, bar, callback);
         } else {
             loadContent(view, bar, callback, item.getContentType());

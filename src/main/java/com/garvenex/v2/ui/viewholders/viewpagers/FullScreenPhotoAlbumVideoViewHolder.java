@@ -5,8 +5,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 
 import butterknife.BindView;
@@ -20,26 +30,12 @@ import java.util.List;
 import unnamed.AvatarImageFactory;
 import unnamed.ContentItem;
 import unnamed.ContentWrapper;
-import unnamed.DeviceInfo;
 import unnamed.GestureTapAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.MediaItem2;
-import unnamed.MediaMetadata;
-import unnamed.MetadataResult;
-import unnamed.PlaybackParameters;
-import unnamed.PlaybackState;
-import unnamed.PlayerControls;
-import unnamed.PlayerEngine;
-import unnamed.PlayerEventDispatcher;
 import unnamed.PlayerPagerAdapter;
 import unnamed.ScreenDTO;
-import unnamed.TimedItemList;
-import unnamed.Timeline2;
-import unnamed.TrackGroupArray2;
-import unnamed.TrackSelectionParameters;
-import unnamed.VideoPlayer;
 
 /**
  * One video page. Each bind builds a new player, which is stored on the wrapper, and wires the
@@ -97,7 +93,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
      * Losing focus while playing pauses playback and shows the play button. Losing focus while
      * paused changes nothing.
      */
-    private void onFocusChanged(PlayerEngine player, View view, boolean b) {
+    private void onFocusChanged(ExoPlayer player, View view, boolean b) {
         if (!b && player.isPlaying()) {
             setPlayButtonVisibility(View.VISIBLE);
             player.pause();
@@ -118,7 +114,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
      * Toggles playback. The paused flag is written to the wrapper so the page's state is kept
      * outside this holder.
      */
-    private void onClickableAreaClick(PlayerEngine player, ContentWrapper item, PlayerControls control, View view) {
+    private void onClickableAreaClick(ExoPlayer player, ContentWrapper item, PlayerControlView control, View view) {
         if (hasError) {
             Toast.makeText(mLoading.getContext(), R.string.msg_error_loading_video, Toast.LENGTH_LONG).show();
         } else {
@@ -128,7 +124,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
                 item.setPaused(true);
                 player.setPlayWhenReady(false);
                 onVideoPaused();
-                control.showController();
+                control.show();
             } else {
                 // The rewind fires only when the position exactly equals the duration, that is, at
                 // the end. Replay then starts from 0 instead of ending immediately.
@@ -140,7 +136,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
                 player.play();
                 setPlayButtonVisibility(View.GONE);
                 onVideoStarted();
-                control.hideController();
+                control.hide();
             }
         }
     }
@@ -182,29 +178,29 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
         // The local path wins over the URL, so a downloaded video plays without the network.
         Uri uri = Uri.parse(wrapper.getContent().getLocalPath() != null ? wrapper.getContent().getLocalPath() : wrapper.getContent().getUrl());
 
-        PlayerEngine player = new PlayerEngine.PlayerBuilder(mPlayerView.getContext()).build();
+        ExoPlayer player = new ExoPlayer.Builder(mPlayerView.getContext()).build();
 
         // The PlayerView layout must contain exo_controller of type PlayerControls, or this cast
         // fails.
-        PlayerControls control = (PlayerControls) mPlayerView.findViewById(R.id.exo_controller);
+        PlayerControlView control = (PlayerControlView) mPlayerView.findViewById(R.id.exo_controller);
         control.setShowNextButton(false);
         control.setShowPreviousButton(false);
         control.setShowFastForwardButton(false);
         control.setShowRewindButton(false);
         mPlayerView.setPlayer(player);
 
-        MediaItem2 mediaSource = MediaItem2.fromUri(uri);
+        MediaItem mediaSource = MediaItem.fromUri(uri);
         player.setMediaItem(mediaSource);
 
-        // Only errors and isPlaying changes change this page's UI; most other events are only
-        // forwarded to PlayerEventDispatcher.
-        player.addListener(new VideoPlayer.Listener() {
+        // Only errors, the end of the video and isPlaying changes change this page's UI; the other
+        // events only go on to the listener's default methods.
+        player.addListener(new Player.Listener() {
 
 
             @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                PlayerEventDispatcher.onRepeatModeChanged(this, repeatMode);
-                if (repeatMode == Player.STATE_ENDED) {
+            public void onPlaybackStateChanged(int playbackState) {
+                Player.Listener.super.onPlaybackStateChanged(playbackState);
+                if (playbackState == Player.STATE_ENDED) {
                     setPlayButtonVisibility(View.VISIBLE);
                     onVideoPaused();
                     player.seekTo(1);
@@ -219,7 +215,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                PlayerEventDispatcher.onPlayerError(this, error);
+                Player.Listener.super.onPlayerError(error);
                 mLoading.setVisibility(View.GONE);
                 Toast.makeText(mLoading.getContext(), R.string.msg_error_loading_video, Toast.LENGTH_LONG).show();
                 hasError = true;
@@ -242,147 +238,137 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
 
             @Override
             public void onLoadingChanged(boolean isLoading) {
-                PlayerEventDispatcher.onLoadingChanged(this, isLoading);
+                Player.Listener.super.onLoadingChanged(isLoading);
             }
 
             @Override
             public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                PlayerEventDispatcher.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
+                Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
             }
 
             @Override
             public void onDeviceVolumeChanged(int volume, boolean muted) {
-                PlayerEventDispatcher.onDeviceVolumeChanged(this, volume, muted);
+                Player.Listener.super.onDeviceVolumeChanged(volume, muted);
             }
 
             @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                PlayerEventDispatcher.onPlaybackParametersChanged(this, playbackParameters);
+                Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
             public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-                PlayerEventDispatcher.onMediaMetadataChanged(this, mediaMetadata);
+                Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override
-            public void onSeekProcessed() {
-                PlayerEventDispatcher.onSeekProcessed(this);
-            }
-
-            @Override
-            public void onMediaItemTransition(MediaItem2 mediaItem, int reason) {
-                PlayerEventDispatcher.onMediaItemTransition(this, mediaItem, reason);
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, reason);
             }
 
             @Override
             public void onSurfaceSizeChanged(int width, int height) {
-                PlayerEventDispatcher.onSurfaceSizeChanged(this, width, height);
+                Player.Listener.super.onSurfaceSizeChanged(width, height);
             }
 
             @Override
-            public void onAvailableCommandsChanged(VideoPlayer.Commands availableCommands) {
-                PlayerEventDispatcher.onAvailableCommandsChanged(this, availableCommands);
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+                Player.Listener.super.onAvailableCommandsChanged(availableCommands);
             }
 
             @Override
             public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-                PlayerEventDispatcher.onPlaybackSuppressionReasonChanged(this, playbackSuppressionReason);
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
             @Override
             public void onIsLoadingChanged(boolean isLoading) {
-                PlayerEventDispatcher.onIsLoadingChanged(this, isLoading);
+                Player.Listener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
             public void onRenderedFirstFrame() {
-                PlayerEventDispatcher.onRenderedFirstFrame(this);
+                Player.Listener.super.onRenderedFirstFrame();
             }
 
             @Override
-            public void onEvents(VideoPlayer player, VideoPlayer.Events events) {
-                PlayerEventDispatcher.onEvents(this, player, events);
+            public void onEvents(Player player, Player.Events events) {
+                Player.Listener.super.onEvents(player, events);
             }
 
             @Override
             public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                PlayerEventDispatcher.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+                Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
             public void onVolumeChanged(float volume) {
-                PlayerEventDispatcher.onVolumeChanged(this, volume);
+                Player.Listener.super.onVolumeChanged(volume);
             }
 
             @Override
             public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-                PlayerEventDispatcher.onTrackSelectionParametersChanged(this, parameters);
+                Player.Listener.super.onTrackSelectionParametersChanged(parameters);
             }
 
             @Override
-            public void onTimelineChanged(Timeline2 timeline, int reason) {
-                PlayerEventDispatcher.onTimelineChanged(this, timeline, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.Listener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                PlayerEventDispatcher.onPlayerStateChanged(this, playWhenReady, playbackState);
+                Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
 
             @Override
-            public void onPlaybackStateChanged(PlaybackState state) {
-                PlayerEventDispatcher.onPlaybackStateChanged(this, state);
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.Listener.super.onRepeatModeChanged(repeatMode);
             }
 
             @Override
-            public void onPlaylistMetadataChanged(TrackGroupArray2 trackGroups) {
-                PlayerEventDispatcher.onPlaylistMetadataChanged(this, trackGroups);
+            public void onPlaylistMetadataChanged(MediaMetadata trackGroups) {
+                Player.Listener.super.onPlaylistMetadataChanged(trackGroups);
             }
 
             @Override
             public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-                PlayerEventDispatcher.onDeviceInfoChanged(this, deviceInfo);
+                Player.Listener.super.onDeviceInfoChanged(deviceInfo);
             }
 
             @Override
-            public void onPlayerErrorReported(PlaybackException playerError) {
-                PlayerEventDispatcher.onPlayerErrorReported(this, playerError);
+            public void onPlayerErrorChanged(PlaybackException playerError) {
+                Player.Listener.super.onPlayerErrorChanged(playerError);
             }
 
             @Override
             public void onCues(List cues) {
-                PlayerEventDispatcher.onCues(this, cues);
+                Player.Listener.super.onCues(cues);
             }
 
             @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                PlayerEventDispatcher.onPlayWhenReadyChanged(this, playWhenReady, reason);
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
 
             @Override
-            public void onPositionDiscontinuity(VideoPlayer.PositionInfo oldPosition, VideoPlayer.PositionInfo newPosition, int reason) {
-                PlayerEventDispatcher.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
             @Override
             public void onAudioSessionIdChanged(int audioSessionId) {
-                PlayerEventDispatcher.onAudioSessionIdChanged(this, audioSessionId);
+                Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
             }
 
             @Override
-            public void onTracksChanged(TimedItemList trackSelections) {
-                PlayerEventDispatcher.onTracksChanged(this, trackSelections);
+            public void onTracksChanged(Tracks trackSelections) {
+                Player.Listener.super.onTracksChanged(trackSelections);
             }
 
             @Override
-            public void onPlayerErrorChanged(MetadataResult error) {
-                PlayerEventDispatcher.onPlayerErrorChanged(this, error);
-            }
-
-            @Override
-            public void onShuffleModeChanged(int shuffleModeEnabled) {
-                PlayerEventDispatcher.onShuffleModeChanged(this, shuffleModeEnabled);
+            public void onMetadata(Metadata error) {
+                Player.Listener.super.onMetadata(error);
             }
 
         });
@@ -393,7 +379,7 @@ public class FullScreenPhotoAlbumVideoViewHolder extends GestureTapAdapter {
         // Autoplay only when this holder is the page currently shown by the pager
         if (callbacks.getCurrentPosition() == initialPosition) {
             // A wrapper marked resumed is prepared but not started.
-            if (!wrapper.isResumed()) {
+            if (!wrapper.isPaused()) {
                 player.setPlayWhenReady(true);
                 player.play();
             }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.garvenex.android.R;
+
+/** A chip of the queue screen's filter row (MediaAdapter, layout type 2: the queue options chip). */
+public final class AlternateCarouselViewHolder extends CarouselViewHolder {
+
+    public AlternateCarouselViewHolder(ViewGroup parent, ContentListAdapter.FiltersListener listener) {
+        super(parent, listener);
+    }
+
+    @Override
+    protected CharSequence label(QueuesCarouselVM item) {
+        return ResourceUtils.getString(R.string.lbl_qp_chip_options);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvenex.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lines of the wall's lines-at-place carousel (LinesAtPlaceCarouselViewHolder): one card per
+ * line, showing its title and description; a tap on a card goes to the wall's AdListener.
+ */
+public class LinesAtPlaceAdapter extends RecyclerView.Adapter<LinesAtPlaceAdapter.LineViewHolder> {
+
+    public final WallAdapter.AdListener listener;
+    public List<AdModel> items = new ArrayList<>();
+
+    public LinesAtPlaceAdapter(WallAdapter.AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows these lines in place of the ones before; a null list shows none. */
+    public void setItems(List<AdModel> items) {
+        this.items = items != null ? new ArrayList<>(items) : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public LineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LineViewHolder(ViewExtensionsKt.inflate(parent, R.layout.line_at_place_item_view_holder, false));
+    }
+
+    @Override
+    public void onBindViewHolder(LineViewHolder holder, int position) {
+        holder.bind(items.get(position));
+    }
+
+    public final class LineViewHolder extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final TextView description;
+
+        public LineViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.txt_vw_line_at_place_title);
+            description = itemView.findViewById(R.id.txt_vw_line_at_place_description);
+        }
+
+        public void bind(AdModel line) {
+            title.setText(line.getTitle());
+            description.setText(line.getDescription());
+            description.setVisibility(line.getDescription() == null || line.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
+            itemView.setOnClickListener(v -> listener.onAdClicked(line));
+        }
+    }
+}
