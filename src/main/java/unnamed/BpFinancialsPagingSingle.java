@@ -19,17 +19,17 @@ public final class BpFinancialsPagingSingle extends DataPage<BpFinancials> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super InvoiceListResult<BpFinancials>> observer) {
+    public void subscribeActual(SingleObserver<? super GenericPagedResponse<BpFinancials>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            BusinessProfileRepository businessProfileRepository = new ApiService().getBusinessProfileRepository();
+            BusinessProfileRepository businessProfileRepository = BusinessProfileRepository.INSTANCE;
             QueryParams queryParams = new QueryParams();
-            queryParams.setPage(getPage());
+            queryParams.setPage(getLimit());
             queryParams.setLimit(20);
             FinancialsDto fetchFinancials = businessProfileRepository.fetchFinancials(queryParams, this.filter);
             // A null DTO list becomes an empty list. The next page is null when noMoreData is
             // true, otherwise it is the reported nextPage.
-            observer.onSuccess(new InvoiceListResult(BpFinancials.Companion.toFinancials(fetchFinancials.getBpFinancialsRemoteDTOs() == null ? new ArrayList<>() : fetchFinancials.getBpFinancialsRemoteDTOs()), 0L, fetchFinancials.getNoMoreData(), fetchFinancials.getNoMoreData() ? null : Integer.valueOf(fetchFinancials.getNextPage())));
+            observer.onSuccess(new GenericPagedResponse<>(BpFinancials.Companion.toFinancials(fetchFinancials.getBpFinancialsRemoteDTOs() == null ? new ArrayList<>() : fetchFinancials.getBpFinancialsRemoteDTOs()), 0L, fetchFinancials.getNoMoreData(), fetchFinancials.getNoMoreData() ? null : Integer.valueOf(fetchFinancials.getNextPage())));
         } catch (Throwable e) {
             // The error is logged before being passed to the observer.
             Logger.error(e.getMessage(), e, null, 4, null);

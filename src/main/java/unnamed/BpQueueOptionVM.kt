@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,10 +15,44 @@ data class BpQueueOptionVM(
     val businessProviderId: String,
     val name: String,
     val options: List<OptionsVM>,
-    val selectedOptionsCount: Int = 0,
+    var selectedOptionsCount: Int = 0,
 ) : Parcelable {
 
+    /** The group's options as last loaded (BPQueueOptionsActivity's rows); the chosen ones stay in options. */
+    @IgnoredOnParcel
+    private var optionData: List<OptionsVM> = options
+
+    /** The group picked on BPQueueOptionsActivity (its row shows it checked, first). */
+    @IgnoredOnParcel
+    private var picked: Boolean = false
+
+    fun getOptionData(): List<OptionsVM> = optionData
+
+    fun setOptionData(data: List<OptionsVM>) {
+        optionData = data
+    }
+
+    fun isSelected(): Boolean = picked
+
+    fun setSelected(selected: Boolean) {
+        picked = selected
+    }
+
+    fun getSelectedItems(): List<OptionsVM> = options
+
+    fun setSelectedCount(count: Int) {
+        selectedOptionsCount = count
+    }
+
     companion object {
+        /** A business's option group as the server lists it: nothing chosen yet. */
+        @JvmStatic
+        fun fromDto(dto: QueueOptionDTO): BpQueueOptionVM {
+            val group = BpQueueOptionVM(dto.id.orEmpty(), dto.bpId, dto.name, emptyList())
+            group.setOptionData(dto.optionsGroups.orEmpty().map { OptionsVM(it.name.orEmpty(), it.id) })
+            return group
+        }
+
         /** The group a queue filter selects, with the chosen options rebuilt from their ids. */
         @JvmStatic
         fun fromSelection(selection: OptionGroupSelectionFilterDTO, businessProviderId: String): BpQueueOptionVM {

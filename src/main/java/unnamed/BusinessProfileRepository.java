@@ -58,6 +58,20 @@ public final class BusinessProfileRepository {
     /**
      * Return the cached profile for the given country if its representative is the given user
      */
+    /**
+     * One page of the financial records the filter names (POST .../businessprofile/financials), on
+     * the calling thread; a response that is not 2xx, or one without a page, fails with
+     * HttpException.
+     */
+    public FinancialsDto fetchFinancials(QueryParams params, BpFinancialsFilter filter) throws java.io.IOException {
+        retrofit2.Response<ApiResponse<FinancialsDto>> response = ClientProvider.getClient().getRetrofit()
+                .create(BusinessProfileApi.class).listFinancials(params.getPage(), params.getLimit(), filter).execute();
+        if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+            throw new retrofit2.HttpException(response);
+        }
+        return response.body().getEntity();
+    }
+
     public BusinessProfile getProfileForUser(String countryShortCode, String userId) {
         // Returns null both when nothing is cached for the country and when the cached profile
         // belongs to another user; a profile with no representative or user matches only a null

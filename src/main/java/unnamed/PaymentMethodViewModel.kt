@@ -53,33 +53,39 @@ class PaymentMethodViewModel : DisposingViewModel() {
         }
     }
 
+    /**
+     * The card form's setup intent: isValid (a live profile, not the steps flow) adds the payment
+     * method to the profile's existing Stripe customer, else the customer is created with it;
+     * nameOnCard is the setup's screen name, checkActive (post-pay on) its future-usage flag and
+     * signUpToken the approved post-pay code.
+     */
     fun createSetupIntent(
-        customerId: String,
-        bpId: String,
-        paymentMethodId: String,
-        existingSetupIntent: Boolean,
-        determinedFutureUsage: Boolean,
-        screenName:String
+        paymentMethodId: String?,
+        businessProfileId: String,
+        nameOnCard: String?,
+        isValid: Boolean,
+        checkActive: Boolean,
+        signUpToken: String?
     )
     {
 
         val setupRequestData =  SetupRequestData(
-            screenName,
-            bpId,
-            determinedFutureUsage
+            nameOnCard,
+            businessProfileId,
+            checkActive,
+            signUpToken
         )
 
 
         val setupIntentParams = SetupIntentParams(
-            bpId = bpId,
-            customerId = customerId,
+            bpId = businessProfileId,
             paymentMethodId = paymentMethodId,
             setupRequestData = setupRequestData
         )
 
 
         // The existing flag picks which source builds the intent; both get the same params.
-        val singleUseCase = if(existingSetupIntent)
+        val singleUseCase = if(isValid)
             ExistingSetupIntentSource(setupIntentParams)
         else
             NewSetupIntentSource(setupIntentParams)

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvenex.android.R;
 
@@ -17,15 +20,15 @@ import java.util.stream.Collectors;
  * Loads, saves and deletes queue options for one business point and line, with each action
  * reported through its own Resource state.
  */
-public final class QueueOptionViewModel extends BaseViewModel {
+public final class QueueOptionViewModel extends DisposingViewModel {
 
     public final String bpId;
     public final String lineId;
-    public final MutableLiveValue<Resource<QueueOptionDTO>> submitState = new MutableLiveValue<>();
-    public final MutableLiveValue<Resource<BpQueueOptionsVM>> loadState = new MutableLiveValue<>();
-    public final MutableLiveValue<Resource<Boolean>> completionState = new MutableLiveValue<>();
-    public final MutableLiveValue<Boolean> nameEmptyState = new MutableLiveValue<>();
-    public final MutableLiveValue<String> errorMessage = new MutableLiveValue<>();
+    public final MutableLiveData<Resource<QueueOptionDTO>> submitState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<BpQueueOptionVM>> loadState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Boolean>> completionState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> nameEmptyState = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public QueueOptionViewModel(String bpId, String lineId) {
         this.bpId = bpId;
@@ -39,7 +42,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
         return nameEmptyState;
     }
 
-    public final LiveData<Resource<BpQueueOptionsVM>> getLoadState() {
+    public final LiveData<Resource<BpQueueOptionVM>> getLoadState() {
         return loadState;
     }
 
@@ -55,7 +58,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
             GetQueueOptionUseCase getQueueOptionUseCase = new GetQueueOptionUseCase(bpId, lineId);
             // doFinally clears the loading flag after success or failure, so the next load is not
             // blocked.
-            Disposable it = UseCaseExecutor.executeSingle$default(getQueueOptionUseCase, null, null, 3, null)
+            Disposable it = UseCaseExecutor.applySingleSchedulers(getQueueOptionUseCase, null, null, 3, null)
                     .doFinally(() -> finishLoad(this))
                     .subscribe(dto -> onLoadSuccess(this, dto),
                             error -> onLoadError(this, error));
@@ -69,14 +72,14 @@ public final class QueueOptionViewModel extends BaseViewModel {
     }
 
     public static final void onLoadSuccess(QueueOptionViewModel this$0, QueueOptionDTO it) {
-        MutableLiveValue<Resource<BpQueueOptionsVM>> mutableLiveData = this$0.loadState;
+        MutableLiveData<Resource<BpQueueOptionVM>> mutableLiveData = this$0.loadState;
         Resource.Companion companion = Resource.Companion;
-        BpQueueOptionsVM.Companion companion2 = BpQueueOptionsVM.Companion;
+        BpQueueOptionVM.Companion companion2 = BpQueueOptionVM.Companion;
         mutableLiveData.setValue(companion.success(companion2.fromDto(it)));
     }
 
     public static final void onLoadError(QueueOptionViewModel this$0, Throwable it) {
-        MutableLiveValue<Resource<BpQueueOptionsVM>> mutableLiveData = this$0.loadState;
+        MutableLiveData<Resource<BpQueueOptionVM>> mutableLiveData = this$0.loadState;
         Resource.Companion companion = Resource.Companion;
         mutableLiveData.setValue(companion.failure(it));
     }
@@ -92,7 +95,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
      */
     public final boolean hasDuplicates(List<String> options) {
         String previousValue = null;
-        for (String option : ListUtils.sorted(options)) {
+        for (String option : CollectionsKt.sorted(options)) {
             if (StringUtils.equals(option, previousValue, true)) {
                 errorMessage.setValue(ResourceUtils.getString(R.string.is_duplicate_value, option));
                 return true;
@@ -118,7 +121,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
      */
     public final void validateOptions(String queueOptionName, ArrayList<OptionsVM> optionList) {
         // A name of only whitespace counts as empty, and validation stops before any other check.
-        if (StringExt.trim(queueOptionName).toString().length() == 0) {
+        if (StringsKt.trim((CharSequence) queueOptionName).toString().length() == 0) {
             nameEmptyState.setValue(true);
             return;
         }
@@ -131,7 +134,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
 
         boolean isOptionNameEmpty = !optionList.isEmpty()
                 && optionList.stream().anyMatch(optionsVM ->
-                StringExt.trim(optionsVM.getName()).toString().length() == 0);
+                StringsKt.trim((CharSequence) optionsVM.getName()).toString().length() == 0);
 
         if (isOptionNameEmpty) {
             errorMessage.setValue(ResourceUtils.getString(R.string.error_sub_modifier_missing_name));
@@ -141,26 +144,23 @@ public final class QueueOptionViewModel extends BaseViewModel {
         // Names are trimmed before the duplicate check, so "x" and " x " count as the same.
         List<String> nameList = optionList
                 .stream()
-                .map(optionsVM -> StringExt.trim(optionsVM.getName()).toString())
+                .map(optionsVM -> StringsKt.trim((CharSequence) optionsVM.getName()).toString())
                 .collect(Collectors.toList());
 
         if (hasDuplicates(nameList)) {
             return;
         }
 
-        // mask 24 leaves the last two fields at their default values
+        // the last two fields (deleted, bpId) stay null
         List<LineOptionViewDTO> lineOptionsViewList = optionList.stream().map(optionsVM -> new LineOptionViewDTO(
                         optionsVM.getId(),
                         optionsVM.getName(),
                         lineId,
                         null,
-                        null,
-                        24,
                         null))
                 .collect(Collectors.toList());
-        // mask 8 leaves the boolean flag at its default value
         QueueOptionDTO queueOptionDto = new QueueOptionDTO(lineId, bpId, queueOptionName,
-                false, lineOptionsViewList, 8, null);
+                false, lineOptionsViewList);
         // This point is reached only after every check has passed, so nothing invalid is
         // submitted.
         submitQueueOption(queueOptionDto);
@@ -181,14 +181,14 @@ public final class QueueOptionViewModel extends BaseViewModel {
         if (lineId == null) {
             updateOptionUseCase = null;
         } else {
-            updateOptionUseCase = new UpdateQueueOptionUseCase(bpId, lineId, queueOptionDto);
+            updateOptionUseCase = new QueueOptionSingle(bpId, lineId, queueOptionDto);
         }
 
         if (updateOptionUseCase == null) {
             updateOptionUseCase = new CreateQueueOptionUseCase(bpId, queueOptionDto);
         }
 
-        Disposable it = UseCaseExecutor.executeSingle$default(updateOptionUseCase, null, null, 3, null)
+        Disposable it = UseCaseExecutor.applySingleSchedulers(updateOptionUseCase, null, null, 3, null)
                 .doFinally(() -> finishSubmit(this))
                 .subscribe(dto -> onSubmitSuccess(this, dto),
                         error -> onSubmitError(this, error));
@@ -204,7 +204,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
     }
 
     public static final void onSubmitError(QueueOptionViewModel this$0, Throwable it) {
-        MutableLiveValue<Resource<QueueOptionDTO>> mutableLiveData = this$0.submitState;
+        MutableLiveData<Resource<QueueOptionDTO>> mutableLiveData = this$0.submitState;
         Resource.Companion companion = Resource.Companion;
         mutableLiveData.setValue(companion.failure(it));
     }
@@ -220,7 +220,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
             completionState.setValue(Resource.Companion.loading(true));
 
             DeleteQueueOptionUseCase deleteQueueOptionUseCase = new DeleteQueueOptionUseCase(bpId, lineId);
-            Disposable it = UseCaseExecutor.executeCompletable$default(deleteQueueOptionUseCase, null, null, 3, null)
+            Disposable it = UseCaseExecutor.executeCompletable(deleteQueueOptionUseCase)
                     .doFinally(() -> finishCompletion(this))
                     .subscribe(() -> onCompletionSuccess(this),
                             error -> onCompletionError(this, error));
@@ -237,7 +237,7 @@ public final class QueueOptionViewModel extends BaseViewModel {
     }
 
     public static final void onCompletionError(QueueOptionViewModel this$0, Throwable it) {
-        MutableLiveValue<Resource<Boolean>> mutableLiveData = this$0.completionState;
+        MutableLiveData<Resource<Boolean>> mutableLiveData = this$0.completionState;
         Resource.Companion companion = Resource.Companion;
         mutableLiveData.setValue(companion.failure(it));
     }

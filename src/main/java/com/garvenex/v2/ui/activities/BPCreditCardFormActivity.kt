@@ -38,7 +38,7 @@ import unnamed.PaymentMethodViewModel
 import unnamed.PaymentResult
 import unnamed.Resource
 import unnamed.StripeOptionsProvider
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl
 import unnamed.asDrawable
 import unnamed.asString
 import unnamed.hide
@@ -67,7 +67,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
      * The factory reads bpDTO on first access, so this view model must not be touched before the
      * intent carries "bpdto".
      */
-    private val cardFormViewModel: BusinessProfileViewModel by viewModels { ViewModelFactory { BusinessProfileViewModel(bpDTO) } }
+    private val cardFormViewModel: BusinessProfileViewModel by viewModels { ViewModelFactoryImpl { BusinessProfileViewModel(bpDTO) } }
 
     @OnClick
     override fun onClick(v: View?) {
@@ -236,7 +236,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         etxt_expiry_date.addTextChangedListener(createTextMirrorWatcher(txt_card_expiration))
 
         mPresenter = BpCreditCardPresenter(item, this)
-        mPresenter.loadData()
+        mPresenter.onStart()
 
         btn_done_cred_card.setOnClickListener(this)
         // Cancel finishes with no result set, so the caller gets RESULT_CANCELED.
@@ -320,7 +320,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         }
     }
 
-    private fun handleCardResult(state: Resource<PaymentMethod>) {
+    private fun handleCardResult(state: Resource<PaymentMethod?>) {
         when (state) {
             is Resource.Failure -> {
                 state.throwable.message?.let { showMessage(it) }
@@ -333,7 +333,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
                 }
             }
             is Resource.Success -> {
-                handlePaymentMethod(state.value)
+                handlePaymentMethod(state.element)
             }
         }
     }
@@ -424,7 +424,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
                 }
             }
             is Resource.Success -> {
-                check_post_pay.isChecked = state.value
+                check_post_pay.isChecked = state.element
             }
         }
     }
@@ -446,7 +446,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
             is Resource.Success -> {
                 // The box is set to the opposite of the returned value, and the stored code is
                 // cleared either way.
-                check_post_pay.isChecked = !state.value
+                check_post_pay.isChecked = !state.element
                 cardFormViewModel.clearSelection()
             }
         }
@@ -462,21 +462,21 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
             is Resource.Loading -> {
                 // The loader is looked up in the dialog's root, so this state must only arrive
                 // while binding exists.
-                binding.root.findViewById<View>(R.id.verifyPostPayLoading).apply {
+                binding.root.findViewById<View>(R.id.verifyPostPayLoading)!!.apply {
                     visibility = if (state.loading) VISIBLE else GONE
                 }
             }
             is Resource.Success -> {
-                when (state.value) {
+                when (state.element) {
                     true -> dialog.dismiss()
                     else -> binding.postPayCodeContainer.error = R.string.post_pay_approved_invalid_code_msg.asString()
                 }
-                check_post_pay.isChecked = state.value
+                check_post_pay.isChecked = state.element
             }
         }
     }
 
-    private fun handleVerifyState(state: Resource<Int>) {
+    private fun handleVerifyState(state: Resource<Boolean>) {
         when (state) {
             is Resource.Failure -> {
                 state.throwable.message?.let { message ->
@@ -484,7 +484,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
                 }
             }
             is Resource.Loading -> {
-                binding.root.findViewById<View>(R.id.verifyPostPayLoading).apply {
+                binding.root.findViewById<View>(R.id.verifyPostPayLoading)!!.apply {
                     visibility = if (state.loading) VISIBLE else GONE
                 }
             }
@@ -494,10 +494,10 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         }
     }
 
-    private fun handleSetupIntentState(state: Resource<AddPaymentMethodResponse>) {
+    private fun handleSetupIntentState(state: Resource<AddPaymentMethodResponse?>) {
         when (state) {
             is Resource.Success -> {
-                handleNextAction(state.value)
+                state.element?.let { handleNextAction(it) }
             }
             is Resource.Failure -> {
                 state.throwable.message?.let { showMessage(it) }
@@ -530,7 +530,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
         }
     }
 
-    private fun handleCloseState(state: Resource<Int>) {
+    private fun handleCloseState(state: Resource<Boolean>) {
         when (state) {
             is Resource.Failure -> {
                 state.throwable.message?.let { showMessage(it) }
@@ -554,7 +554,7 @@ class BPCreditCardFormActivity : BaseActivity(), PaymentMethodCreateView, View.O
             is Resource.Loading -> {
             }
             is Resource.Success -> {
-                handleCardSave(state.value)
+                handleCardSave(state.element)
             }
         }
     }

@@ -105,29 +105,29 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     private fun handleCheckState(state: Resource<*>) {
         when (state) {
             is Resource.Success<*> -> {
-                val image = findViewById<ImageView>(R.id.img_vw_check)
+                val image = findViewById<ImageView>(R.id.img_vw_check)!!
                 // Visibility is set from the value held before this result, and postPayApproved is
                 // only updated on the next line, so the check image shows the previous approval
                 // state.
                 image.visibility = if (postPayApproved) View.VISIBLE else View.GONE
                 postPayApproved = state.element as Boolean
-                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)
+                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)!!
                 toggle.isChecked = state.element as Boolean
-                val row = findViewById<ConstraintLayout>(R.id.post_pay_item)
+                val row = findViewById<ConstraintLayout>(R.id.post_pay_item)!!
                 // The post-pay row shows only when the result is true and the screen was opened
                 // from the order summary.
                 row.visibility = if (state.element as Boolean && isFromOrderSummary) View.VISIBLE else View.GONE
             }
 
             is Resource.Loading<*> -> {
-                val loading = findViewById<View>(R.id.bp_cred_cards_loading)
+                val loading = findViewById<View>(R.id.bp_cred_cards_loading)!!
                 loading.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
 
             is Resource.Failure<*> -> {
                 state.throwable.message?.let {
-                    val snackBar = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)
-                    showSnackbarMessage(snackBar, it)
+                    val snackBar = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)!!
+                    showSnackbar(snackBar, it)
                 }
             }
 
@@ -142,19 +142,19 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
                 // This result is read inverted: a true element clears post-pay approval and
                 // unchecks the toggle.
                 postPayApproved = !(state.element as Boolean)
-                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)
+                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)!!
                 toggle.isChecked = !(state.element as Boolean)
             }
 
             is Resource.Loading<*> -> {
-                val loading = findViewById<View>(R.id.bp_cred_cards_loading)
+                val loading = findViewById<View>(R.id.bp_cred_cards_loading)!!
                 loading.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
 
             is Resource.Failure<*> -> {
                 state.throwable.message?.let {
-                    val snackBar = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)
-                    showSnackbarMessage(snackBar, it)
+                    val snackBar = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)!!
+                    showSnackbar(snackBar, it)
                 }
             }
 
@@ -182,7 +182,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         when (state) {
             is Resource.Success<Boolean> -> {
                 postPayApproved = state.element
-                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)
+                val toggle: CircleCheckButton = findViewById(R.id.post_pay_check_button)!!
                 toggle.isChecked = state.element
                 // dialog is lateinit and is only assigned in showAddCardDialog, so a success
                 // arriving before that dialog was ever shown throws.
@@ -197,7 +197,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
 
             is Resource.Failure<Boolean> -> {
                 state.throwable.message?.let {
-                    showSnackbarMessage(binding.root, it)
+                    showSnackbar(binding.root, it)
                 }
             }
 
@@ -210,7 +210,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         val selectionMode = intent.getBooleanExtra("selection_mode", false)
         // A missing "items" extra becomes an empty list, so the presenter always receives a
         // non-null list.
-        val creditCardVMs = intent.getParcelableArrayListExtra<SortableItem2?>("items") ?: emptyList()
+        val creditCardVMs = intent.getParcelableArrayListExtra<PaymentCard>("items") ?: emptyList()
         fromSocialFlag = isFromSocial
 
         presenter = CardsPresenter(bpDTO, creditCardVMs, selectionMode, this, fromSocialFlag, postPayApproved, cardId)
@@ -219,14 +219,14 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
 
     private fun setupViews() {
         // Tint progress bars
-        val progressContainer = findViewById<ViewGroup>(R.id.bp_cred_cards_loading)
+        val progressContainer = findViewById<ViewGroup>(R.id.bp_cred_cards_loading)!!
         GarveNexUtils.tintChildProgressBars(
             progressContainer,
             R.color.aquamarine
         )
 
         // Toolbar setup
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -235,32 +235,32 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         // The intent extra overrides any value written by observers that ran earlier in onCreate;
         // the toggle is then synced to it.
         postPayApproved = intent.getBooleanExtra("postPayApproved", false)
-        val postPayApprovedViewButton = findViewById<CircleCheckButton>(R.id.post_pay_check_button)
+        val postPayApprovedViewButton = findViewById<CircleCheckButton>(R.id.post_pay_check_button)!!
         postPayApprovedViewButton.isChecked = postPayApproved
 
         val layoutManager = LinearLayoutManager(getContext())
-        val recyclerView = findViewById<RecyclerView>(R.id.credit_cards_recycler_view)
+        val recyclerView = findViewById<RecyclerView>(R.id.credit_cards_recycler_view)!!
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(InfiniteScrollListener(layoutManager, this))
 
         // Swipe refresh setup
-        val swipeRefresh = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val swipeRefresh = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         swipeRefresh.setColorSchemeResources(*GarveNexUtils.getProgressColors())
         swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.places_card_bg)
         swipeRefresh.setOnRefreshListener(this)
 
         // FAB setup
-        val fab = findViewById<FloatingActionButton>(R.id.fab_add_card)
+        val fab = findViewById<FloatingActionButton>(R.id.fab_add_card)!!
         fab.setOnClickListener { v -> onAddCardClicked(v) }
 
         // Post pay toggle row
-        val postPayToggleRow = findViewById<View>(R.id.post_pay_toggle)
+        val postPayToggleRow = findViewById<View>(R.id.post_pay_toggle)!!
         postPayToggleRow.setOnClickListener { v -> onPostPayToggleClicked(v) }
 
-        val postPayLayout = findViewById<ConstraintLayout>(R.id.rel_lay_footer)
+        val postPayLayout = findViewById<ConstraintLayout>(R.id.rel_lay_footer)!!
         postPayLayout.visibility = if (isFromOrderSummary || isFromSocial) View.GONE else View.VISIBLE
-        val postPayRow = findViewById<ConstraintLayout>(R.id.post_pay_item)
+        val postPayRow = findViewById<ConstraintLayout>(R.id.post_pay_item)!!
         postPayRow.setOnClickListener { v -> onPostPayRowClicked(v) }
     }
 
@@ -343,12 +343,14 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         val data = GarvenexDialogData(
             message,
             DialogButtonType.YES,
-            title = title,
-            negativeText = ResourceUtils.getString(R.string.btn_no_capital),
-            positiveText = ResourceUtils.getString(R.string.btn_yes)
+            null,
+            title,
+            ResourceUtils.getString(R.string.btn_no_capital),
+            ResourceUtils.getString(R.string.btn_yes),
+            null
         )
 
-        GarvenexDialogFragment.create(data, { view ->
+        GarvenexDialogFragment.newInstanceWithListeners(data, null, null, { view ->
             onRemoveConfirmed(view)
         }).show(supportFragmentManager, "GarvenexDialogFragment")
     }
@@ -366,7 +368,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         if (result.isError()) {
             // The snackbar is anchored to the verification dialog's root, so this path needs
             // showAddCardDialog to have run first.
-            result.message?.let { showSnackbarMessage(binding.root, it) }
+            result.message?.let { showSnackbar(binding.root, it) }
         } else {
             val bpDTO = intent.getParcelableExtra<BusinessProfile>("bpdto")
             bpDTO?.let {
@@ -378,13 +380,13 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     private fun onPostPayToggleClicked(view: View) {
-        val postPayCheckButton = findViewById<CircleCheckButton>(R.id.post_pay_check_button)
+        val postPayCheckButton = findViewById<CircleCheckButton>(R.id.post_pay_check_button)!!
         // A checked toggle means post-pay is on: turning it off needs at least one card and a
         // confirmation, while turning it on asks for a PIN.
         if (postPayCheckButton.isChecked) {
             val size = adapter.items?.size ?: 0
             if (size < 1) {
-                val snackBarView = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)
+                val snackBarView = findViewById<ConstraintLayout>(R.id.credit_cards_root_view)!!
                 showSnackbar(snackBarView, R.string.add_at_list_one_credit_card)
             } else {
                 showRemoveWarningDialog()
@@ -411,39 +413,39 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     override fun showRecyclerView() {
-        runOnUiThread { findViewById<RecyclerView>(R.id.credit_cards_recycler_view).visibility = View.VISIBLE }
+        runOnUiThread { findViewById<RecyclerView>(R.id.credit_cards_recycler_view)!!.visibility = View.VISIBLE }
     }
 
     override fun hideRecyclerView() {
-        runOnUiThread { findViewById<RecyclerView>(R.id.credit_cards_recycler_view).visibility = View.GONE }
+        runOnUiThread { findViewById<RecyclerView>(R.id.credit_cards_recycler_view)!!.visibility = View.GONE }
     }
 
     override fun showWifiesteroWidget() {
-        runOnUiThread { findViewById<WifiesteroWidget>(R.id.wifiestero_widget).visibility = View.VISIBLE }
+        runOnUiThread { findViewById<WifiesteroWidget>(R.id.wifiestero_widget)!!.visibility = View.VISIBLE }
     }
 
     override fun hideWifiesteroWidget() {
-        runOnUiThread { findViewById<WifiesteroWidget>(R.id.wifiestero_widget).visibility = View.GONE }
+        runOnUiThread { findViewById<WifiesteroWidget>(R.id.wifiestero_widget)!!.visibility = View.GONE }
     }
 
     override fun showLoadingView() {
-        runOnUiThread { findViewById<View>(R.id.bp_cred_cards_loading).visibility = View.VISIBLE }
+        runOnUiThread { findViewById<View>(R.id.bp_cred_cards_loading)!!.visibility = View.VISIBLE }
     }
 
     override fun hideLoadingView() {
-        runOnUiThread { findViewById<View>(R.id.bp_cred_cards_loading).visibility = View.GONE }
+        runOnUiThread { findViewById<View>(R.id.bp_cred_cards_loading)!!.visibility = View.GONE }
     }
 
     override fun showRefreshing() {
-        runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true }
+        runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.isRefreshing = true }
     }
 
     override fun hideRefreshing() {
-        runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false }
+        runOnUiThread { findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.isRefreshing = false }
     }
 
     override fun hideFloatingButton() {
-        runOnUiThread { findViewById<FloatingActionButton>(R.id.fab_add_card).hide() }
+        runOnUiThread { findViewById<FloatingActionButton>(R.id.fab_add_card)!!.hide() }
     }
 
     override fun addCards(vms: List<SortableItem2>) {
@@ -498,14 +500,14 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
         // When opened from the social flow, pull-to-refresh only stops the spinner and never
         // reloads.
         if (fromSocialFlag) {
-            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.isRefreshing = false
         } else {
             presenter.loadCards(false)
         }
     }
 
     override fun openAddNewCard() {
-        AddNewCardQPVIPActivity.launch(this)
+        AddNewCardQPVIPActivity.start(this)
     }
 
     override fun openAddCardForm(bpDTO: BusinessProfile) {
@@ -539,7 +541,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
             }
             putExtra(
                 "postPayApproved",
-                findViewById<CircleCheckButton>(R.id.post_pay_check_button).isChecked && card == null
+                findViewById<CircleCheckButton>(R.id.post_pay_check_button)!!.isChecked && card == null
             )
         }
         setResult(RESULT_OK, result)
@@ -547,7 +549,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
     }
 
     override fun showError(message: String?) {
-        showSnackbarMessage(window?.decorView, message)
+        showSnackbar(window?.decorView, message)
     }
 
     @Deprecated("Deprecated in Java")
@@ -559,7 +561,7 @@ class BPCreditCardsActivity : BaseActivity(), ItemListView2, CardsAdapter.CardsA
                 // locally without reloading the list.
                 600 -> handlePaymentResult(data)
                 6 -> {
-                    findViewById<ImageView>(R.id.img_vw_check).visibility = View.GONE
+                    findViewById<ImageView>(R.id.img_vw_check)!!.visibility = View.GONE
                     // The reload passes isFromOrderSummary to the presenter after the card form
                     // returns.
                     presenter.loadCards(isFromOrderSummary)

@@ -2,10 +2,10 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.CreationExtras;
-import unnamed.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses extras from the given producer when it yields non-null, otherwise the activity's default

@@ -1,8 +1,8 @@
 package com.garvenex.v2.ui.activities;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.QueueOptionViewModel;
 
 /**

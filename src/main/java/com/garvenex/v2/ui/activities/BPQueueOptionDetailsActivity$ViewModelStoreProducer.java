@@ -2,10 +2,10 @@ package com.garvenex.v2.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Provides the activity's ViewModelStore so the view model lives as long as the activity's store,

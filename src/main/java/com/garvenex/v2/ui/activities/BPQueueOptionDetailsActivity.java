@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,28 +23,23 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
-import unnamed.BpQueueOptionsVM;
-import unnamed.CollectionUtils;
+import unnamed.BpQueueOptionVM;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemCallbacks;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LineOptionViewDTO;
-import unnamed.ListUtils;
 import unnamed.OptionAdapter;
 import unnamed.OptionsVM;
-import unnamed.QueueOptionDto;
+import unnamed.QueueOptionDTO;
 import unnamed.QueueOptionViewModel;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.ResourceUtils;
-import unnamed.StringEquality;
-import unnamed.StringExt;
+import kotlin.text.StringsKt;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewModelFactoryImpl;
 import androidx.lifecycle.ViewModelLazy;
@@ -54,7 +50,7 @@ import unnamed.GarveNexUtils;
  * Screen for editing one option group of a queue; it is itself the item listener for the option
  * list, receiving add and remove events.
  */
-public final class BPQueueOptionDetailsActivity extends BaseActivity implements ItemCallbacks.Listener<OptionsVM> {
+public final class BPQueueOptionDetailsActivity extends BaseActivity implements OptionAdapter.Listener<OptionsVM> {
 
     public static final class Companion {
         public Companion() {
@@ -66,7 +62,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
 
         // Applies the default values for the arguments whose bits are set in i
         public static /* synthetic */ void start$default(
-                Companion companion, Activity activity, String bpId, String optionId, BpQueueOptionsVM item, boolean fromLine,
+                Companion companion, Activity activity, String bpId, String optionId, BpQueueOptionVM item, boolean fromLine,
                 int i, Object object) {
             if ((i & 4) != 0) {
                 optionId = null;
@@ -85,7 +81,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
          * item may be null, and a null optionId hides the delete button.
          */
         public final void start(
-                Activity context, String bpId, String optionId, BpQueueOptionsVM item, boolean fromLine) {
+                Activity context, String bpId, String optionId, BpQueueOptionVM item, boolean fromLine) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(bpId, "bpId");
             Intent intent = new Intent(context, BPQueueOptionDetailsActivity.class);
@@ -143,7 +139,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             if (intent == null) {
                 return null;
             }
-            return (BpQueueOptionsVM) intent.getParcelableExtra("selected_item_option");
+            return (BpQueueOptionVM) intent.getParcelableExtra("selected_item_option");
         });
         selectedItemOptionLazyValue = lazyValue;
         BPQueueOptionDetailsActivity this_ = this;
@@ -189,8 +185,8 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         return ((Boolean) fromLineParticipantsLazyValue.getValue()).booleanValue();
     }
 
-    public final BpQueueOptionsVM getSelectedItemOption() {
-        return (BpQueueOptionsVM) selectedItemOptionLazyValue.getValue();
+    public final BpQueueOptionVM getSelectedItemOption() {
+        return (BpQueueOptionVM) selectedItemOptionLazyValue.getValue();
     }
 
     public final QueueOptionViewModel getViewModel() {
@@ -215,9 +211,9 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      */
     public final void observeViewModel() {
         final BPQueueOptionDetailsActivity this_ = this;
-        getViewModel().getSaveResult().observe(this, it -> {
+        getViewModel().getSubmitState().observe(this, it -> {
             if (it instanceof Resource.Success) {
-                QueueOptionDto queueOptionDto = (QueueOptionDto) ((Resource.Success) it).getElement();
+                QueueOptionDTO queueOptionDto = (QueueOptionDTO) ((Resource.Success) it).getElement();
                 finishWithOptionGroup(queueOptionDto);
             } else if (it instanceof Resource.Loading) {
                 ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
@@ -232,9 +228,9 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
                 );
             }
         });
-        getViewModel().getOptionGroup().observe(this_, it -> {
+        getViewModel().getLoadState().observe(this_, it -> {
             if (it instanceof Resource.Success) {
-                final BpQueueOptionsVM allItemOptionQueueOptions = (BpQueueOptionsVM) ((Resource.Success) it).getElement();
+                final BpQueueOptionVM allItemOptionQueueOptions = (BpQueueOptionVM) ((Resource.Success) it).getElement();
                 applySelectedOption(allItemOptionQueueOptions);
             } else if (it instanceof Resource.Loading) {
                 ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progress_item_option_detail);
@@ -249,7 +245,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
                 );
             }
         });
-        getViewModel().getDeleteResult().observe(this_, it -> {
+        getViewModel().getCompletionState().observe(this_, it -> {
             if (it instanceof Resource.Success) {
                 finishWithResult((
                         (Boolean) ((Resource.Success) it).getElement())
@@ -269,7 +265,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         });
         // The flag is cleared right after the error is shown so the same true value is not shown
         // again on the next observation.
-        getViewModel().getNameEmpty().observe(this_, it -> {
+        getViewModel().getNameEmptyState().observe(this_, it -> {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
                 ((EditText) findCachedViewById(R.id.et_option_set_name))
@@ -294,11 +290,11 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      */
     public final void setupViews() {
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar_item_option_detail));
-        ActionBarCompat it = getSupportActionBar();
+        ActionBar it = getSupportActionBar();
         if (it != null) {
             it.setDisplayHomeAsUpEnabled(isFromLineParticipants());
         }
-        BpQueueOptionsVM selectedOption = getSelectedItemOption();
+        BpQueueOptionVM selectedOption = getSelectedItemOption();
         String optionName;
         // Null item or null name both give an empty name.
         if (selectedOption == null || (optionName = selectedOption.getName()) == null) {
@@ -315,7 +311,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             findCachedViewById(R.id.et_option_set_name).setVisibility(4);
         }
         TextView textView = (TextView) findCachedViewById(R.id.txt_option_name);
-        BpQueueOptionsVM selectedItemOption = getSelectedItemOption();
+        BpQueueOptionVM selectedItemOption = getSelectedItemOption();
         String str = "";
         if (selectedItemOption != null) {
             String name = selectedItemOption.getName();
@@ -347,25 +343,25 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      * Shows a loaded option group and restores the earlier selection by matching ids, ignoring
      * case; ids without a match in the loaded list are skipped.
      */
-    public final void applySelectedOption(BpQueueOptionsVM bpQueueOptionsVM) {
+    public final void applySelectedOption(BpQueueOptionVM bpQueueOptionsVM) {
         ((EditText) findCachedViewById(R.id.et_option_set_name))
                 .setText(bpQueueOptionsVM.getName());
 
         ((TextView) findCachedViewById(R.id.txt_option_name)).setText(bpQueueOptionsVM.getName());
 
-        BpQueueOptionsVM selectedItemOption = getSelectedItemOption();
+        BpQueueOptionVM selectedItemOption = getSelectedItemOption();
         if (selectedItemOption != null) {
             // Mark the loaded options that were selected before
             for (OptionsVM optionsVM : selectedItemOption.getOptions()) {
                 OptionsVM itemOption = null;
                 for (OptionsVM candidate : bpQueueOptionsVM.getOptions()) {
-                    if (StringEquality.equals(candidate.getId(), optionsVM.getId(), true)) {
+                    if (StringsKt.equals(candidate.getId(), optionsVM.getId(), true)) {
                         itemOption = candidate;
                         break;
                     }
                 }
                 if (itemOption != null) {
-                    itemOption.setSelected(true);
+                    itemOption.setStarred(true);
                 }
             }
         }
@@ -382,20 +378,20 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      * Returns the saved group to the caller, keeping only the groups whose names are selected in
      * the list; a saved result without an id ends nothing and leaves the screen open.
      */
-    public final void finishWithOptionGroup(QueueOptionDto queueOptionDto) {
+    public final void finishWithOptionGroup(QueueOptionDTO queueOptionDto) {
         String groupId = queueOptionDto.getId();
         if (groupId == null) {
             return;
         }
         ArrayList<OptionsVM> selectedItems = new ArrayList<>();
         for (OptionsVM item : getAdapter().getItems()) {
-            if (item.isSelected()) {
+            if (item.starred) {
                 selectedItems.add(item);
             }
         }
         // The selection is matched by name, not id, so two options with the same name both match
         // either group.
-        Collection<String> selectedNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
+        Collection<String> selectedNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
         for (OptionsVM item : selectedItems) {
             selectedNames.add(item.getName());
         }
@@ -407,11 +403,11 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
             // Keep only the option groups whose names are selected in the list
             ArrayList<LineOptionViewDTO> matchingGroups = new ArrayList<>();
             for (LineOptionViewDTO group : optionsGroups) {
-                if (ListUtils.contains(selectedNames, group.getName())) {
+                if (selectedNames.contains(group.getName())) {
                     matchingGroups.add(group);
                 }
             }
-            allItemOptions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchingGroups, 10));
+            allItemOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingGroups, 10));
             for (LineOptionViewDTO group : matchingGroups) {
                 String optionId = group.getId();
                 String name = group.getName();
@@ -421,10 +417,10 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
                 allItemOptions.add(new OptionsVM(name, optionId));
             }
         }
-        // 0, 16, null uses the default for the fifth constructor argument, which is bit 16.
-        BpQueueOptionsVM result = new BpQueueOptionsVM(groupId, queueOptionDto.getBpId(),
+        // 0: the count of chosen options (the fifth constructor argument) starts at 0.
+        BpQueueOptionVM result = new BpQueueOptionVM(groupId, queueOptionDto.getBpId(),
                 queueOptionDto.getName(), allItemOptions == null ? CollectionsKt.<OptionsVM>emptyList() : allItemOptions,
-                0, 16, null);
+                0);
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("selected_item_option", result);
@@ -454,14 +450,14 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_apply_job_warning);
-        ((TextView) dialog.findViewById(R.id.txt_detail_apply_dialog))
+        ((TextView) dialog.findViewById(R.id.txt_message))
                 .setText(ResourceUtils.getString(R.string.deleting_this_option_group));
-        ((TextView) dialog.findViewById(R.id.txt_action_apply_dialog))
+        ((TextView) dialog.findViewById(R.id.txt_update_profile))
                 .setText(ResourceUtils.getString(R.string.btn_done));
-        ((TextView) dialog.findViewById(R.id.txt_cancel_apply_dialog)).setOnClickListener(
+        ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(
                 it -> dismissDialog(dialog, it));
         final BPQueueOptionDetailsActivity this_ = this;
-        ((TextView) dialog.findViewById(R.id.txt_action_apply_dialog)).setOnClickListener(
+        ((TextView) dialog.findViewById(R.id.txt_update_profile)).setOnClickListener(
                 it -> confirmDelete(dialog, this_, it));
         dialog.show();
     }
@@ -471,11 +467,11 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
      * including unsaved added rows, is sent as is.
      */
     public final void saveOption() {
-        String name = StringExt.trim(
+        String name = StringsKt.trim((CharSequence)
                 ((EditText) findCachedViewById(R.id.et_option_set_name)).getText().toString()
         ).toString();
         ArrayList<OptionsVM> items = getAdapter().getItems();
-        getViewModel().saveOption(name, items);
+        getViewModel().validateOptions(name, items);
     }
 
     @Override
@@ -483,7 +479,7 @@ public final class BPQueueOptionDetailsActivity extends BaseActivity implements 
         // New rows start empty and selected and are appended at the end, so the insert position
         // equals the old size.
         OptionsVM newItem = new OptionsVM("", null, 2, null);
-        newItem.setSelected(true);
+        newItem.setStarred(true);
         int position = getAdapter().getItems().size();
         getAdapter().getItems().add(position, newItem);
         getAdapter().notifyItemRangeInserted(position, 1);

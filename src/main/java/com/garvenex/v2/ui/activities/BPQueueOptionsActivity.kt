@@ -14,8 +14,8 @@ import unnamed.BaseBindingActivity
 import unnamed.BpQueueOptionVM
 import unnamed.BpQueueOptionsAdapter
 import unnamed.BpQueueOptionsViewModel
-import unnamed.Resource2
-import unnamed.ViewModelFactory
+import unnamed.Resource as Resource2
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 class BPQueueOptionsActivity : BaseBindingActivity<ActivityBpQueueOptionsBinding>(),
     BpQueueOptionsAdapter.OptionClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -42,12 +42,7 @@ class BPQueueOptionsActivity : BaseBindingActivity<ActivityBpQueueOptionsBinding
     }
 
     override val binding: ActivityBpQueueOptionsBinding by lazy {
-        // The binding comes from a static factory named "c" that takes a LayoutInflater, looked up
-        // by reflection; invoke gets a null receiver because the method is static.
-        ActivityBpQueueOptionsBinding::class.java.getMethod(
-            "c",
-            LayoutInflater::class.java
-        ).invoke(null, layoutInflater) as ActivityBpQueueOptionsBinding
+        ActivityBpQueueOptionsBinding.inflate(layoutInflater)
     }
 
     /**
@@ -84,7 +79,7 @@ class BPQueueOptionsActivity : BaseBindingActivity<ActivityBpQueueOptionsBinding
     }
 
     override fun onOptionClick(bpQueueOptionsVM: BpQueueOptionVM) {
-        BPQueueOptionDetailsActivity.start(
+        BPQueueOptionDetailsActivity.Companion().start(
             this,
             bpId,
             bpQueueOptionsVM.id,
@@ -144,7 +139,7 @@ class BPQueueOptionsActivity : BaseBindingActivity<ActivityBpQueueOptionsBinding
     }
 
     private fun onAddOptionClick(view: View) {
-        BPQueueOptionDetailsActivity.start(this, bpId)
+        BPQueueOptionDetailsActivity.Companion().start(this, bpId, null, null, false)
     }
 
     private fun setupToolbar() {
@@ -170,7 +165,7 @@ class BPQueueOptionsActivity : BaseBindingActivity<ActivityBpQueueOptionsBinding
         viewModel.getQueueOptionsState().observe(this, ::handleUiState)
     }
 
-    private fun handleUiState(state: Resource2) {
+    private fun handleUiState(state: Resource2<List<BpQueueOptionVM>>) {
         when (state) {
             is Resource2.Success -> updateList(state.element as List<BpQueueOptionVM>)
             is Resource2.Loading -> binding.swipeRefreshLayout.isRefreshing = state.loading

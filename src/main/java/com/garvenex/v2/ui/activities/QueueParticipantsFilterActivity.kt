@@ -13,22 +13,22 @@ import com.garvenex.android.R
 import unnamed.ActivityQueueParticipantsFilterBinding
 import unnamed.GarveNexUtils
 import unnamed.ArabicHelper
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.BpQueueOptionVM
 import unnamed.BranchFilter
-import unnamed.LineApplicantsFilter
-import unnamed.OptionGroupSelectionFilterDto
+import unnamed.LineApplicantsFilterDTO as LineApplicantsFilter
+import unnamed.OptionGroupSelectionFilterDTO as OptionGroupSelectionFilterDto
 import unnamed.OptionsVM
 import unnamed.PartySizes
-import unnamed.PriorityType
+import unnamed.Priority as PriorityType
 import unnamed.QueueParticipantsViewModel
 import unnamed.ResourceUtils
-import unnamed.Resource2
-import unnamed.SelectLocationsParams
+import unnamed.Resource as Resource2
+import unnamed.BpLocationSelectionState as SelectLocationsParams
 import unnamed.SelectableOperations
 import unnamed.StatusType
 import unnamed.TimeHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.BaseBindingActivity
 
 /**
