@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposables;
 
+import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -28,10 +29,15 @@ public final class DeleteCardUseCase extends Single<Unit> {
 
     @Override
     public void subscribeActual(SingleObserver<? super Unit> observer) {
+        answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class)
+                .deleteStripePaymentMethod(bpId, cardId), observer);
+    }
+
+    /** Runs a saved-card call (delete, or make default) and answers the observer. */
+    static void answer(Call<Unit> call, SingleObserver<? super Unit> observer) {
         observer.onSubscribe(Disposables.empty());
         try {
-            Response<Unit> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).deleteStripePaymentMethod(bpId, cardId).execute();
+            Response<Unit> response = call.execute();
             if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }

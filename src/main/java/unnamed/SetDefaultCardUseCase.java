@@ -5,10 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
-import io.reactivex.disposables.Disposables;
-
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 /**
  * Makes a saved card the business profile's default one (PUT
@@ -28,18 +24,7 @@ public final class SetDefaultCardUseCase extends Single<Unit> {
 
     @Override
     public void subscribeActual(SingleObserver<? super Unit> observer) {
-        observer.onSubscribe(Disposables.empty());
-        try {
-            Response<Unit> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).updateStripeCard(bpId, cardId).execute();
-            if (!response.isSuccessful()) {
-                throw new HttpException(response);
-            }
-        } catch (Throwable e) {
-            Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
-            return;
-        }
-        observer.onSuccess(Unit.INSTANCE);
+        DeleteCardUseCase.answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class)
+                .updateStripeCard(bpId, cardId), observer);
     }
 }

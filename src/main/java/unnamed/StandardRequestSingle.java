@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -23,9 +24,15 @@ public final class StandardRequestSingle extends Single<BusinessPartnerForm> {
 
     @Override
     public void subscribeActual(SingleObserver<? super BusinessPartnerForm> observer) {
+        answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class)
+                .createSupportedMatrixDemand(request), observer);
+    }
+
+    /** Runs a requirement-matrix call (a new choice, or an upgrade for transfers) and answers the observer. */
+    static void answer(Call<ApiResponse<MatrixDemandResponse>> call,
+                       SingleObserver<? super BusinessPartnerForm> observer) {
         try {
-            Response<ApiResponse<MatrixDemandResponse>> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).createSupportedMatrixDemand(request).execute();
+            Response<ApiResponse<MatrixDemandResponse>> response = call.execute();
             if (!response.isSuccessful() || response.body() == null) {
                 throw new HttpException(response);
             }

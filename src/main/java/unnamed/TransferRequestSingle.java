@@ -3,9 +3,6 @@ package unnamed;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-import retrofit2.HttpException;
-import retrofit2.Response;
-
 /**
  * The requirement matrix of a profile being upgraded for transfers
  * (BusinessProfileApi.upgradeSupportedMatrixDemand): the fields it must fill before it can receive
@@ -23,18 +20,7 @@ public final class TransferRequestSingle extends Single<BusinessPartnerForm> {
 
     @Override
     public void subscribeActual(SingleObserver<? super BusinessPartnerForm> observer) {
-        try {
-            Response<ApiResponse<MatrixDemandResponse>> response = ClientProvider.getClient().getRetrofit()
-                    .create(BusinessProfileApi.class).upgradeSupportedMatrixDemand(request).execute();
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new HttpException(response);
-            }
-            MatrixDemandResponse entity = response.body().getEntity();
-            BusinessPartnerForm fields = entity != null ? entity.getFields() : null;
-            observer.onSuccess(fields != null ? fields : new BusinessPartnerForm());
-        } catch (Throwable e) {
-            Logger.error(e.getMessage(), e, null, 4, null);
-            observer.onError(e);
-        }
+        StandardRequestSingle.answer(ClientProvider.getClient().getRetrofit().create(BusinessProfileApi.class)
+                .upgradeSupportedMatrixDemand(request), observer);
     }
 }
