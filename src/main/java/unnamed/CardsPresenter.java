@@ -8,7 +8,10 @@ import com.garvenex.v2.GarveNexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * The saved cards of a business profile (BPCreditCardsActivity): pages of cards from the server
@@ -154,24 +157,11 @@ public class CardsPresenter extends BasePresenter6 {
     }
 
     public void onCardSetDefault(final SortableItem2 row) {
-        if (view != null) {
-            view.showLoadingView();
-        }
-        Disposable disposable = UseCaseExecutor.execute(new SetDefaultCardUseCase(bp.getId(), row.key.getId()))
-                .subscribe(done -> {
-                    if (view == null) {
-                        return;
-                    }
-                    view.hideLoadingView();
-                    List<SortableItem2> shown = view.getItems();
-                    if (shown != null) {
-                        for (SortableItem2 other : shown) {
-                            setDefaultMark(other, other == row);
-                        }
-                    }
-                    view.refreshAdapterItems();
-                }, this::onActionFailed);
-        addDisposable(disposable);
+        onCardAction(new SetDefaultCardUseCase(bp.getId(), row.key.getId()), shown -> {
+            for (SortableItem2 other : shown) {
+                setDefaultMark(other, other == row);
+            }
+        });
     }
 
     /** A saved card is not edited in place: a new one is entered on the profile's card form. */
@@ -182,10 +172,15 @@ public class CardsPresenter extends BasePresenter6 {
     }
 
     public void onCardDelete(final SortableItem2 row) {
+        onCardAction(new DeleteCardUseCase(bp.getId(), row.key.getId()), shown -> shown.remove(row));
+    }
+
+    /** Runs a card's call, then applies its change to the rows shown; with no row left, the empty widget shows. */
+    private void onCardAction(Single<Unit> call, Consumer<List<SortableItem2>> change) {
         if (view != null) {
             view.showLoadingView();
         }
-        Disposable disposable = UseCaseExecutor.execute(new DeleteCardUseCase(bp.getId(), row.key.getId()))
+        Disposable disposable = UseCaseExecutor.execute(call)
                 .subscribe(done -> {
                     if (view == null) {
                         return;
@@ -193,7 +188,7 @@ public class CardsPresenter extends BasePresenter6 {
                     view.hideLoadingView();
                     List<SortableItem2> shown = view.getItems();
                     if (shown != null) {
-                        shown.remove(row);
+                        change.accept(shown);
                     }
                     view.refreshAdapterItems();
                     if (shown == null || shown.isEmpty()) {
