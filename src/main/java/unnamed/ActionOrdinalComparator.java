@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Comparator;
 public final class ActionOrdinalComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonUtils.compareValues(((AccessState) first).getSection().ordinal(),
+        return ComparisonsKt.compareValues(((AccessState) first).getSection().ordinal(),
                 ((AccessState) second).getSection().ordinal());
     }
 }

@@ -10,4 +10,16 @@ public interface ActivityView extends LoadingView, ErrorView {
     void showLoading();
 
     void finish();
+
+    void showMessage(String message);
+
+    void showBlockingOverlay();
+
+    void hideBlockingOverlay();
+
+    /** ErrorView's message is the screen's showMessage. */
+    @Override
+    default void onStringSelected(String value) {
+        showMessage(value);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
@@ -299,7 +300,7 @@ public final class BpAddJobViewModel extends ContentItem2 implements Parcelable 
          * Only the first Permission entry is consulted. Returns null when the permissions list,
          * that entry or its privileges list is null, so callers must handle a null result.
          */
-        public final Boolean hasPrivilege(GenericResponse<JobDetailsDTO> response, ActionType2 actionType) {
+        public final Boolean hasPrivilege(ApiResponse<JobDetailsDTO> response, ActionType2 actionType) {
             List<Permission> permissions = response.getPermissions();
             Boolean boolHasSatisfiedPrivilegeAction = null;
             if (permissions != null) {
@@ -319,7 +320,7 @@ public final class BpAddJobViewModel extends ContentItem2 implements Parcelable 
          * to hh:mm a, so 14:30:00 would show as 02:30 PM. The dates go from yyyyMMdd to the app's
          * personal info date format.
          */
-        public final BpAddJobViewModel createFromJobDetails(GenericResponse<JobDetailsDTO> jobDetailsMainDTO) {
+        public final BpAddJobViewModel createFromJobDetails(ApiResponse<JobDetailsDTO> jobDetailsMainDTO) {
             Intrinsics.checkNotNullParameter(jobDetailsMainDTO, "jobDetailsMainDTO");
             new DateFormatter();
             JobDetailsDTO entity = jobDetailsMainDTO.getEntity();
@@ -337,7 +338,7 @@ public final class BpAddJobViewModel extends ContentItem2 implements Parcelable 
             Boolean canUpdate = hasPrivilege(jobDetailsMainDTO, ActionType2.UPDATE);
             // A null benefit list becomes an empty list so the constructor's non-null check
             // passes. A null privilege result counts as false.
-            BpAddJobViewModel bpAddJobViewModel = new BpAddJobViewModel(entity.getId(), entity.getDescription(), TimeHelper.formatTimeString$default(TimeHelper.INSTANCE, entity.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null), TimeHelper.formatTimeString$default(TimeHelper.INSTANCE, entity.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null), TimeHelper.formatDateString$default(TimeHelper.INSTANCE, entity.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 24, null), TimeHelper.formatDateString$default(TimeHelper.INSTANCE, entity.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 24, null), entity.getGtc(), entity.getTitle(), String.valueOf(entity.getCompensationMax()), String.valueOf(entity.getCompensationMin()), entity.getDaysOfWeek(), benefits == null ? CollectionsKt.emptyList() : benefits, entity.getJobType(), entity.getPicture(), entity.getCurrencyDTO(), entity.getCompensationType(), new SelectableOperations(), benefitStr, locationStr, showAvailableAtWarning, canDelete == null ? false : canDelete.booleanValue(), canUpdate == null ? false : canUpdate.booleanValue());
+            BpAddJobViewModel bpAddJobViewModel = new BpAddJobViewModel(entity.getId(), entity.getDescription(), TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, entity.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null), TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, entity.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null), TimeHelper.formatDateStringDefault(TimeHelper.INSTANCE, entity.getValidFrom(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 24, null), TimeHelper.formatDateStringDefault(TimeHelper.INSTANCE, entity.getValidTo(), "yyyyMMdd", ResourceUtils.getString(R.string.personal_info_date_format), false, false, 24, null), entity.getGtc(), entity.getTitle(), String.valueOf(entity.getCompensationMax()), String.valueOf(entity.getCompensationMin()), entity.getDaysOfWeek(), benefits == null ? CollectionsKt.emptyList() : benefits, entity.getJobType(), entity.getPicture(), entity.getCurrencyDTO(), entity.getCompensationType(), new SelectableOperations(), benefitStr, locationStr, showAvailableAtWarning, canDelete == null ? false : canDelete.booleanValue(), canUpdate == null ? false : canUpdate.booleanValue());
             // The picture is also copied into the image after construction. A null url or
             // contentType makes the expression checks throw.
             ContentItem picture = entity.getPicture();
@@ -349,8 +350,8 @@ public final class BpAddJobViewModel extends ContentItem2 implements Parcelable 
                 float aspectRatio = picture.getAspectRatio();
                 String contentType = picture.getContentType();
                 Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-                PictureInfo image1 = new PictureInfo(width, height, url, aspectRatio, contentType);
-                bpAddJobViewModel.setImage(image1);
+                ImageRequest image1 = new ImageRequest(width, height, url, aspectRatio, contentType);
+                bpAddJobViewModel.setSource(image1);
             }
             return bpAddJobViewModel;
         }

@@ -202,7 +202,7 @@ public final class BpItemsRepository implements ApiService {
     public ModifierDTO createModifier(String bpId, ModifierDTO modifierDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(modifierDTO, "modifierDTO");
-        return this.remoteDataSource.updateModifier(bpId, modifierDTO);
+        return this.remoteDataSource.saveModifier(bpId, modifierDTO);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class BpItemsRepository implements ApiService {
     public ModifierDTO updateModifier(String bpId, ModifierDTO modifierDTO) throws NetworkException {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(modifierDTO, "modifierDTO");
-        return this.remoteDataSource.saveModifier(bpId, modifierDTO);
+        return this.remoteDataSource.updateModifier(bpId, modifierDTO);
     }
 
     @Override

@@ -28,34 +28,38 @@ data class BpJobDetailsDto(
          */
         fun fromBPAddJobVM(bpAddJobVM: BpAddJobViewModel): BpJobDetailsDto {
             return BpJobDetailsDto(
-                    startTime = bpAddJobVM.startTime(),
-                    endTime = bpAddJobVM.endTime(),
+                    startTime = bpAddJobVM.startTime,
+                    endTime = bpAddJobVM.endTime,
                     description = bpAddJobVM.description,
-                    validFrom = if (!bpAddJobVM.isGtc()) bpAddJobVM.validFrom() else null,
-                    validTo = if (!bpAddJobVM.isGtc()) bpAddJobVM.validTo() else null,
-                    gtc = bpAddJobVM.isGtc(),
-                    compensationMax = bpAddJobVM.compensationMax().toMillis(),
-                    compensationMin = bpAddJobVM.compensationMin().toMillis(),
-                    currencyDTO = bpAddJobVM.currency(),
+                    validFrom = if (!bpAddJobVM.gtc) bpAddJobVM.validFrom else null,
+                    validTo = if (!bpAddJobVM.gtc) bpAddJobVM.validTo else null,
+                    gtc = bpAddJobVM.gtc,
+                    compensationMax = bpAddJobVM.compensationMax.toMillis(),
+                    compensationMin = bpAddJobVM.compensationMin.toMillis(),
+                    currencyDTO = bpAddJobVM.currency,
                     id = bpAddJobVM.id,
-                    daysOfWeek = bpAddJobVM.daysOfWeek(),
-                    benefits = bpAddJobVM.benefits().takeIf { it.isNotEmpty() },
-                    jobType = bpAddJobVM.jobType(),
-                    title = bpAddJobVM.title(),
-                    picture = bpAddJobVM.picture(),
-                    compensationType = bpAddJobVM.compensationType(),
+                    daysOfWeek = bpAddJobVM.daysOfWeek,
+                    benefits = bpAddJobVM.benefits.takeIf { it.isNotEmpty() },
+                    jobType = bpAddJobVM.jobType,
+                    title = bpAddJobVM.title,
+                    picture = bpAddJobVM.picture,
+                    compensationType = bpAddJobVM.compensationType,
                     // Branch operations are only sent when some selection was made
-                    selectOperationsDTO = if(bpAddJobVM.branchOperations().isAllBranches ||
-                        bpAddJobVM.branchOperations().isAllOperations ||
-                        bpAddJobVM.branchOperations().branchIds().toList().isNotEmpty() ||
-                        bpAddJobVM.branchOperations().operationIds().toList().isNotEmpty()) SelectOperationsDto(
-                        isAllBranches = bpAddJobVM.branchOperations().isAllBranches,
-                        isAllOperations = bpAddJobVM.branchOperations().isAllOperations,
-                        branches = bpAddJobVM.branchOperations().branchIds().toList(),
-                        operations = bpAddJobVM.branchOperations().operationIds().toList()
+                    selectOperationsDTO = if(bpAddJobVM.branchOperations.selectAll ||
+                        bpAddJobVM.branchOperations.removeAll ||
+                        bpAddJobVM.branchOperations.selectedItems.toList().isNotEmpty() ||
+                        bpAddJobVM.branchOperations.unselectedItems.toList().isNotEmpty()) SelectOperationsDto(
+                        isAllBranches = bpAddJobVM.branchOperations.selectAll,
+                        isAllOperations = bpAddJobVM.branchOperations.removeAll,
+                        branches = bpAddJobVM.branchOperations.selectedItems.toList(),
+                        operations = bpAddJobVM.branchOperations.unselectedItems.toList()
                     ) else null
             )
         }
+
+        /** A typed amount ("1,500.00") as the whole amount the server stores (1500). */
+        private fun String.toMillis(): Long =
+                CurrencyFormatter().unformat(this).toBigDecimalOrNull()?.toLong() ?: 0L
     }
 
     /**

@@ -7,8 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import com.garvenex.v2.dtos.NetworkException;
+
+import retrofit2.Response;
+
 /**
- * Single that runs one job for a bp synchronously on subscribe and emits Unit when the call
+ * Single that deletes one job of a bp synchronously on subscribe and emits Unit when the call
  * returns.
  */
 public final class BpJobSingle extends Single<Unit> {
@@ -16,9 +20,9 @@ public final class BpJobSingle extends Single<Unit> {
    public final String jobId;
 
    public BpJobSingle(String bpId, String jobId) {
+      super();
       Intrinsics.checkNotNullParameter(bpId, "bpId");
       Intrinsics.checkNotNullParameter(jobId, "jobId");
-      super();
       this.bpId = bpId;
       this.jobId = jobId;
    }
@@ -29,7 +33,11 @@ public final class BpJobSingle extends Single<Unit> {
       // Any failure, including runtime errors from the API call, is logged and passed to the
       // observer rather than thrown out of subscribe.
       try {
-         new NetworkApiFactory().getApi().runJob(this.bpId, this.jobId);
+         Response<Unit> response = ClientProvider.getClient().getRetrofit().create(JobAtPlaceService.class)
+                 .deleteBpJob(this.bpId, this.jobId).execute();
+         if (!response.isSuccessful()) {
+            throw new NetworkException(ApiError.fromResponse(response));
+         }
          observer.onSuccess(Unit.INSTANCE);
       } catch (Throwable e) {
          Logger.logError(e.getMessage(), e, null, 4, null);

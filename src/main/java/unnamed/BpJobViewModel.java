@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -9,6 +10,7 @@ import com.garvenex.android.R;
 
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -21,8 +23,8 @@ public final class BpJobViewModel extends DisposingViewModel {
 
     public final BusinessProfile bpDto;
     public final String jobId;
-    public final JobForm form = new JobForm(null, null, null, null, false, null, 63, null);
-    public final MutableLiveData<Resource<JobForm>> state = new MutableLiveData<>();
+    public final BpJobDetailsVM form = new BpJobDetailsVM(null, null, null, null, false, null, 63, null);
+    public final MutableLiveData<Resource<BpJobDetailsVM>> state = new MutableLiveData<>();
 
     public BpJobViewModel(BusinessProfile bpDTO, String jobId) {
         super();
@@ -37,7 +39,7 @@ public final class BpJobViewModel extends DisposingViewModel {
         }
     }
 
-    public final LiveData<Resource<JobForm>> getState() {
+    public final LiveData<Resource<BpJobDetailsVM>> getState() {
         return state;
     }
 
@@ -47,13 +49,13 @@ public final class BpJobViewModel extends DisposingViewModel {
             this.state.setValue(Resource.Companion.loading(true));
             // doFinally publishes loading(false) after the success or failure value has been set,
             // so observers see that marker last and the guard is released.
-            Disposable disposable = UseCaseExecutor.execute(new JobSingle(bpDto.getId(), this.jobId), null, null, 3, null).doFinally(() -> {
+            Disposable disposable = UseCaseExecutor.execute(new FetchJobSingle(bpDto.getId(), this.jobId)).doFinally(() -> {
                state.setValue(Resource.Companion.loading(false));
             }).subscribe(response -> {
-                BpAddJobViewModel viewModel = BpAddJobViewModel.Companion.fromResponse(response);
-                this.form.populate(viewModel);
-                this.form.setCurrency(viewModel.getCurrency());
-                this.form.setDays(collectCodes(viewModel.getBenefits()));
+                BpAddJobViewModel viewModel = BpAddJobViewModel.Companion.createFromJobDetails(response);
+                this.form.setBpAddJobVM(viewModel);
+                this.form.setCurrencyDTO(viewModel.getCurrency());
+                this.form.setBenefitsSelectable(collectCodes(viewModel.getBenefits()));
                 this.state.setValue(Resource.Companion.success(this.form));
             }, throwable -> {
                 this.state.setValue(Resource.Companion.failure(throwable));
@@ -77,10 +79,10 @@ public final class BpJobViewModel extends DisposingViewModel {
         if (countryCode != null) {
             // Callback results are written straight to state, with no loading marker, so this
             // lookup is never blocked by or blocks the other requests.
-            BusinessProfileRepository.INSTANCE.fetchCurrency(countryCode, new BpCallback<CurrencyDTO>() {
+            BusinessProfileRepository.INSTANCE.getCurrencyForCountry(countryCode, new BpCallback<CurrencyDTO>() {
                 @Override
                 public void onComplete(CurrencyDTO currencyDTO) {
-                    form.setCurrency(currencyDTO);
+                    form.setCurrencyDTO(currencyDTO);
                     state.setValue(Resource.Companion.success(form));
                 }
 
@@ -97,7 +99,7 @@ public final class BpJobViewModel extends DisposingViewModel {
         // No jobId check here: submit sends new jobs to createJob instead.
         if (!Intrinsics.areEqual(this.state.getValue(), Resource.Companion.loading(true))) {
             this.state.setValue(Resource.Companion.loading(true));
-            Disposable disposable = UseCaseExecutor.execute(new UpdateJobSingle(this.bpDto.getId(), bpAddJobVM), null, null, 3, null).doFinally(() -> {
+            Disposable disposable = UseCaseExecutor.execute(new UpdateJobSingle(this.bpDto.getId(), bpAddJobVM)).doFinally(() -> {
                 this.state.setValue(Resource.Companion.loading(false));
             }).subscribe(jobDTO -> {
                 markFormComplete();
@@ -111,7 +113,7 @@ public final class BpJobViewModel extends DisposingViewModel {
     public final void createJob(BpJobDetailsDto bpAddJobVM) {
         if (!Intrinsics.areEqual(this.state.getValue(), Resource.Companion.loading(true))) {
             this.state.setValue(Resource.Companion.loading(true));
-            Disposable disposable = UseCaseExecutor.execute(new JobDetailsSingle(this.bpDto.getId(), bpAddJobVM), null, null, 3, null).doFinally(() -> {
+            Disposable disposable = UseCaseExecutor.execute(new JobDetailsSingle(this.bpDto.getId(), bpAddJobVM)).doFinally(() -> {
                 state.setValue(Resource.Companion.loading(false));
             }).subscribe(resource -> {
                 markFormComplete();
@@ -125,7 +127,7 @@ public final class BpJobViewModel extends DisposingViewModel {
     public final void deleteJob() {
         if (this.jobId != null && !Intrinsics.areEqual(this.state.getValue(), Resource.Companion.loading(true))) {
             this.state.setValue(Resource.Companion.loading(true));
-            Disposable disposable = UseCaseExecutor.execute(new BpJobSingle(this.bpDto.getId(), this.jobId), null, null, 3, null).doFinally(() -> {
+            Disposable disposable = UseCaseExecutor.execute(new BpJobSingle(this.bpDto.getId(), this.jobId)).doFinally(() -> {
                 state.setValue(Resource.Companion.loading(false));
             }).subscribe(v -> {
                 markFormComplete();
@@ -153,7 +155,7 @@ public final class BpJobViewModel extends DisposingViewModel {
      * state.
      */
     public final void markFormComplete() {
-        this.form.setSaved(true);
+        this.form.setUpdateJobList(true);
         this.state.setValue(Resource.Companion.success(this.form));
     }
 
@@ -173,6 +175,15 @@ public final class BpJobViewModel extends DisposingViewModel {
         return selectableOperations;
     }
 
+    /** A typed amount ("1,500.00") as a number; text without one counts as zero. */
+    public static BigDecimal toAmount(CurrencyFormatter formatter, String value) {
+        try {
+            return new BigDecimal(formatter.unformat(value));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
     public final void validateAndSave(BpAddJobViewModel bpAddJobVM) {
         // Field errors from an earlier attempt are cleared first so only the current first failure
         // shows.
@@ -181,10 +192,10 @@ public final class BpJobViewModel extends DisposingViewModel {
         TimeHelper timeHelper = TimeHelper.INSTANCE;
         // Both range checks run before any field check, so their inputs are read even when an
         // earlier rule fails.
-        boolean startDateValid = timeHelper.isStartNotAfterEndDateTime(bpAddJobVM.getStartDate(), bpAddJobVM.getEndDate(), "yyyyMMdd");
+        boolean startDateValid = timeHelper.isStartNotAfterEndDateTime(bpAddJobVM.getValidFrom(), bpAddJobVM.getValidTo(), "yyyyMMdd");
         boolean timeValid = timeHelper.isStartNotAfterEndDateTime(bpAddJobVM.getStartTime(), bpAddJobVM.getEndTime(), "HH:mm:ss");
         // Amounts are parsed according to whether the currency uses zero decimals.
-        FieldValidator validator = new FieldValidator(bpAddJobVM.getCurrency().getZeroDecimals(), null, 2, null);
+        CurrencyFormatter validator = new CurrencyFormatter(bpAddJobVM.getCurrency().getZeroDecimals());
         // Rules are checked in this order and only the first failure is reported; title and
         // description errors go on the form as success, the rest as failure messages.
         if (bpAddJobVM.getTitle().length() == 0) {
@@ -193,17 +204,17 @@ public final class BpJobViewModel extends DisposingViewModel {
         } else if (bpAddJobVM.getDescription().length() == 0) {
             this.form.setDescriptionError(ResourceUtils.getString(R.string.invalid_job_description));
             state.setValue(Resource.Companion.success(form));
-        } else if (bpAddJobVM.getMinCompensation().length() == 0) {
+        } else if (bpAddJobVM.getCompensationMin().length() == 0) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.invalid_compensation_min))));
-        } else if (bpAddJobVM.getMaxCompensation().length() == 0) {
+        } else if (bpAddJobVM.getCompensationMax().length() == 0) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.invalid_compensation_max))));
-        } else if (Intrinsics.areEqual(bpAddJobVM.getMinCompensation(), "0")) {
+        } else if (Intrinsics.areEqual(bpAddJobVM.getCompensationMin(), "0")) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.invalid_compensation_min))));
-        } else if (Intrinsics.areEqual(bpAddJobVM.getMaxCompensation(), "0")) {
+        } else if (Intrinsics.areEqual(bpAddJobVM.getCompensationMax(), "0")) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.invalid_compensation_max))));
-        } else if (validator.toAmount(bpAddJobVM.getMinCompensation()) > validator.toAmount(bpAddJobVM.getMaxCompensation())) {
+        } else if (toAmount(validator, bpAddJobVM.getCompensationMin()).compareTo(toAmount(validator, bpAddJobVM.getCompensationMax())) > 0) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.min_compensation_is_greater_than_max))));
-        } else if (bpAddJobVM.getSelectedDays().isEmpty()) {
+        } else if (bpAddJobVM.getDaysOfWeek().isEmpty()) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.please_select_at_least_one_day))));
         } else if (!startDateValid) {
             state.setValue(Resource.Companion.failure(new Throwable(ResourceUtils.getString(R.string.invalid_to_date))));

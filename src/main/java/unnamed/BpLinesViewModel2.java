@@ -52,7 +52,7 @@ public final class BpLinesViewModel2 extends DisposingViewModel {
 
     public final void loadLines() {
         this.state.setValue(Resource.Companion.loading(true));
-        Disposable disposable = UseCaseExecutor.execute(new BpLinesSingle(this.bpId), null, null, 3,
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(new BpLinesSingle(this.bpId), null, null, 3,
                 null)
                 .doFinally(() ->
                         BpLinesViewModel2.onLoadFinished(this))

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 
 public final class BpPrivilegesViewModel extends BaseListViewModel<TaxItem> {
     public final BusinessProfile bp;
 
-    public final BpTaxFiltersDto formState;
-    public final ValueLiveData<Boolean> hasPrivilegesLiveData;
+    public final BPTaxFiltersDTO formState;
+    public final MutableLiveData<Boolean> hasPrivilegesLiveData;
 
     public final LiveData<Boolean> getHasPrivileges() {
         return hasPrivilegesLiveData;
@@ -16,12 +17,12 @@ public final class BpPrivilegesViewModel extends BaseListViewModel<TaxItem> {
 
     @Override
 
-    public void onSearchCleared(String reference) {
+    public void onQueryChanged(String reference) {
     }
 
     @Override
 
-    public void onSearchQuery(String reference) {
+    public void onQuerySubmitted(String reference) {
     }
 
     public final void loadPrivileges() {
@@ -31,15 +32,15 @@ public final class BpPrivilegesViewModel extends BaseListViewModel<TaxItem> {
 
     public BpPrivilegesViewModel(BusinessProfile bpDTO) {
         this.bp = bpDTO;
-        this.formState = new BpTaxFiltersDto("", Collections.emptyList(), null, null, null, 28, null);
-        this.hasPrivilegesLiveData = new ValueLiveData<>();
+        this.formState = new BPTaxFiltersDTO("", Collections.emptyList(), null, null, null);
+        this.hasPrivilegesLiveData = new MutableLiveData<>();
         // Runs after hasPrivilegesLiveData is created; moving it earlier would hit a null field.
         this.loadPrivileges();
     }
 
     @Override
 
-    public DataPage<TaxItem> createPageSource(int offset, int limit) {
+    public DataPage<TaxItem> createDataPage(int offset, int limit) {
         // Every page shares the same formState and bp id. Note the loader takes limit before
         // offset.
         return new ListPageLoader(this.bp.getId(), this.formState, limit, offset);

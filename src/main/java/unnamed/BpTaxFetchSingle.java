@@ -23,8 +23,8 @@ public final class BpTaxFetchSingle extends Single<BpTaxData> {
         // The request runs synchronously on the subscribing thread. Any Throwable, including one
         // from a null entity, is logged and passed to onError.
         try {
-            GenericResponse<BPTaxDetailsResponse> genericResponse =
-                    (new ApiService2()).getService().getBpTax(this.bpId, this.taxId);
+            ApiResponse<BPTaxDetailsResponse> genericResponse = BpTaxFormSingle.body(
+                    BpTaxFormSingle.api().getTax(this.bpId, this.taxId).execute());
             observer.onSuccess(
                     genericResponse.getEntity().toBPTaxFromVM(
                         genericResponse.getPermissions())

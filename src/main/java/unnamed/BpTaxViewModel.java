@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -90,7 +91,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
         viewModel.deleteTaxData.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onTaxDeleted(BpTaxViewModel viewModel, DeleteTaxResult result) {
+    public static final void onTaxDeleted(BpTaxViewModel viewModel, Unit result) {
         // The result content is ignored; any success is reported as TRUE.
         viewModel.deleteTaxData.setValue(Resource.Companion.success(Boolean.TRUE));
     }
@@ -117,10 +118,10 @@ public final class BpTaxViewModel extends DisposingViewModel {
         // A null DTO maps to null. An empty or null location list is sent as null rather than as
         // an empty list.
         return operationsDto != null
-                ? new SelectTaxOperationsDTO(operationsDto.getSelectedIds(), operationsDto.getAll(),
-                        operationsDto.getAllLocation(),
-                        ((locationIds = operationsDto.getLocationIds()) == null ? 0 : locationIds.size()) > 0
-                                ? operationsDto.getLocationIds() : null)
+                ? new SelectTaxOperationsDTO(operationsDto.isAllBranches(), operationsDto.isAllOperations(),
+                        operationsDto.getBranches(),
+                        ((locationIds = operationsDto.getOperations()) == null ? 0 : locationIds.size()) > 0
+                                ? operationsDto.getOperations() : null)
                 : null;
     }
 
@@ -163,7 +164,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
 
         String specialTaxRule = specialRuleTypeOf(getSelectedSpecialRuleLiveData().getValue());
         return new TaxAddRemoveOperationsDTO(null, branchOperationsDto, selectedItemDto, selectedQueueDto,
-                specialTaxRule, null, 33, null);
+                specialTaxRule, null);
     }
 
     public final void loadTax(String id) {
@@ -172,7 +173,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
             return;
         }
         taxStateData.setValue(Resource.Companion.loading(true));
-        Disposable disposable = RxUseCase.useCase(new LoadBpTaxRequest(bpDTO.getId(), id), null, null, 3, null)
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(new BpTaxFetchSingle(bpDTO.getId(), id), null, null, 3, null)
                 .doFinally(() -> onLoadTaxFinished(this))
                 .subscribe(bpTax -> onTaxLoaded(this, bpTax), error -> onLoadTaxFailed(this, error));
         addDisposable(disposable);
@@ -230,7 +231,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
         }
     }
 
-    public final void saveTax(BpTaxFormDto bpTaxFormDto) {
+    public final void saveTax(BPTaxFormDTO bpTaxFormDto) {
         // A save already in progress makes this call a no-op. The same check applies to loadTax.
         if (Intrinsics.areEqual(saveTaxData.getValue(), Resource.Companion.loading(true))) {
             return;
@@ -238,8 +239,8 @@ public final class BpTaxViewModel extends DisposingViewModel {
         saveTaxData.setValue(Resource.Companion.loading(true));
         Single<AddTaxResponse> requestUseCase = taxIdKey != null
                 ? new UpdateBpTaxRequest(bpDTO.getId(), bpTaxFormDto)
-                : new CreateBpTaxRequest(bpDTO.getId(), bpTaxFormDto);
-        Disposable disposable = RxUseCase.useCase(requestUseCase, null, null, 3, null)
+                : new BpTaxFormSingle(bpDTO.getId(), bpTaxFormDto);
+        Disposable disposable = UseCaseExecutor.applySingleSchedulers(requestUseCase, null, null, 3, null)
                 .doFinally(() -> onSaveTaxFinished(this))
                 .subscribe(response -> onTaxSaved(this, response), error -> onSaveTaxFailed(this, error));
         addDisposable(disposable);
@@ -255,7 +256,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
                 return;
             }
             deleteTaxData.setValue(Resource.Companion.loading(true));
-            Disposable disposable = RxUseCase.useCase(new DeleteBpTaxRequest(bpDTO.getId(), taxId), null, null, 3, null)
+            Disposable disposable = UseCaseExecutor.applySingleSchedulers(new DeleteBpTaxRequest(bpDTO.getId(), taxId), null, null, 3, null)
                     .doFinally(() -> onDeleteTaxFinished(this))
                     .subscribe(result -> onTaxDeleted(this, result), error -> onDeleteTaxFailed(this, error));
             addDisposable(disposable);
@@ -264,7 +265,7 @@ public final class BpTaxViewModel extends DisposingViewModel {
 
     public final void submitTax(BpTaxData bpTaxFromVM) {
         String taxRate = bpTaxFromVM.getTaxRate();
-        BpTaxFormDto bpTaxFormDto = new BpTaxFormDto(
+        BPTaxFormDTO bpTaxFormDto = new BPTaxFormDTO(
                 taxIdKey,
                 bpTaxFromVM.getTaxName(),
                 bpTaxFromVM.getTaxDescription(),

@@ -87,4 +87,22 @@ public final class CountryCode implements Comparable<CountryCode> {
         }
         return null;
     }
+    /** The first loaded country with this dial code (971 for the AE), or null when none is loaded. */
+    public static CountryCode fromDialCode(int dialCode) {
+        for (CountryCode country : countries) {
+            if (country.dialCode == dialCode) {
+                return country;
+            }
+        }
+        return null;
+    }
+
+    /** The country of an international prefix such as "+971" (its digits as a dial code), or null. */
+    public static CountryCode fromPhoneNumber(String prefix) {
+        String digits = prefix == null ? "" : prefix.replaceAll("[^0-9]", "");
+        if (digits.isEmpty() || digits.length() > 4) {
+            return null;
+        }
+        return fromDialCode(Integer.parseInt(digits));
+    }
 }

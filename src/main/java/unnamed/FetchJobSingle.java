@@ -5,11 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import com.garvenex.v2.dtos.NetworkException;
+
+import retrofit2.Response;
+
 /**
  * Emits one job response for bpId and jobId. The call blocks on whichever thread subscribes, so
  * subscribeOn decides where it runs.
  */
-public final class FetchJobSingle extends Single<ApiResponse<BpJobDto>> {
+public final class FetchJobSingle extends Single<ApiResponse<JobDetailsDTO>> {
     public final String bpId;
     public final String jobId;
 
@@ -22,13 +26,17 @@ public final class FetchJobSingle extends Single<ApiResponse<BpJobDto>> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super ApiResponse<BpJobDto>> observer) {
+    public void subscribeActual(SingleObserver<? super ApiResponse<JobDetailsDTO>> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // Any Throwable, including one from building the API, is logged and delivered to onError
         // instead of being thrown.
         try {
-            ApiResponse<BpJobDto> response = new NetworkApiFactory().getApi().getJob(bpId, jobId);
-            observer.onSuccess(response);
+            Response<ApiResponse<JobDetailsDTO>> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getBpJob(bpId, jobId).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new NetworkException(ApiError.fromResponse(response));
+            }
+            observer.onSuccess(response.body());
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);
             observer.onError(e);

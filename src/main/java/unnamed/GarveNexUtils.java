@@ -696,6 +696,15 @@ public class GarveNexUtils {
     }
 
     /**
+     * The phone number as typed or as the Places API formats it ("+971 4 123-4567"), with only its
+     * digits and a leading '+' kept.
+     */
+    public static String getCleanPhoneNumber(String phoneNumber) {
+        String digits = phoneNumber.replaceAll("[^0-9]", "");
+        return phoneNumber.trim().startsWith("+") ? "+" + digits : digits;
+    }
+
+    /**
      * Missing locations count as out of range; the limit is GarveNexApplication.threshold, in
      * meters.
      */

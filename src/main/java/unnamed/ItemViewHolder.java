@@ -36,11 +36,11 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     ) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(removeCallback, "removeCallback");
-        ((TextView) itemView.findViewById(ViewIds2.bpManagersTitle)).setText(item.getTitle());
-        ((TextView) itemView.findViewById(ViewIds2.bpManagersSubtitle)).setText(item.getSubtitle());
+        ((TextView) itemView.findViewById(ViewIds2.bpManagersTitle)).setText(item.getName());
+        ((TextView) itemView.findViewById(ViewIds2.bpManagersSubtitle)).setText(item.getCreatedAt());
         RoundedImageView view = (RoundedImageView) itemView.findViewById(ViewIds2.bpManagersPicture);
         Intrinsics.checkNotNullExpressionValue(view, "itemView.bp_managers_picture");
-        ImageLoader.loadImage(ImageLoader.INSTANCE, view, item.getPictureUrl(), null, null, 0, 28, null);
+        ImageLoader.INSTANCE.load(view, item.getImageRequest());
         ((ImageView)itemView.findViewById(ViewIds2.bpManagersRemove))
                 .setOnClickListener(view1 -> onRemoveClicked(removeCallback, item, ItemViewHolder.this, view1));
     }

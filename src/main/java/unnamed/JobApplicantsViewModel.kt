@@ -226,12 +226,12 @@ class JobApplicantsViewModel(
     val applicantRefresh: LiveData<Resource<ApplicantItem?>> get() = _applicantRefresh
 
     /**
-     * A given jobId is applied as the job filter before the first load.
+     * A given jobId is applied as the location filter before the first load.
      */
     init {
         if (jobId != null) {
             jobApplicantsFilterDTO = jobApplicantsFilterDTO.copy(
-                jobIds = BranchFilter(toAdd = mutableListOf(jobId))
+                branchIds = BranchFilter(toAdd = mutableListOf(jobId))
             )
         }
         // Loading starts as soon as the view model is created.

@@ -2,12 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -74,4 +79,47 @@ public interface JobAtPlaceService {
     /** Deletes a note. Path guessed (no file names it). */
     @DELETE("v1/places/jobs/application/notes/{id}")
     Call<Unit> deleteNotes(@Path("id") String id);
+
+    /** One job of a business profile (the job form's load). Path guessed (no file names it). */
+    @GET("v1/places/jobs/bp/{bpId}/job/{jobId}")
+    Call<ApiResponse<JobDetailsDTO>> getBpJob(@Path("bpId") String bpId, @Path("jobId") String jobId);
+
+    /**
+     * Creates a job: its details as the "jobView" JSON part and, when it has one, its picture as a
+     * file part (a null part is left out). Path guessed (no file names it).
+     */
+    @Multipart
+    @POST("v1/places/jobs/bp/{bpId}/job")
+    Call<ApiResponse<JobDetailsDTO>> postBpJob(@Path("bpId") String bpId, @Part("jobView") RequestBody job, @Part MultipartBody.Part picture);
+
+    /** Saves an edited job, sent as postBpJob sends a new one. Path guessed (no file names it). */
+    @Multipart
+    @PUT("v1/places/jobs/bp/{bpId}/job")
+    Call<ApiResponse<JobDetailsDTO>> putBpJob(@Path("bpId") String bpId, @Part("jobView") RequestBody job, @Part MultipartBody.Part picture);
+
+    /** Deletes a job. Path guessed (no file names it). */
+    @DELETE("v1/places/jobs/bp/{bpId}/job/{jobId}")
+    Call<Unit> deleteBpJob(@Path("bpId") String bpId, @Path("jobId") String jobId);
+
+    /**
+     * One page of a business profile's jobs (JobAtPlaceRepository.getBpJobs; the business jobs
+     * screen's list for all locations). Path guessed (no file names it), beside getJobBranchSelection.
+     */
+    @GET("v1/places/jobs/bp/{bpId}/jobs")
+    Call<ApiResponse<JobsListDto>> getBpJobs(@Path("bpId") String bpId, @Query("limit") int limit, @Query("page") int page);
+
+    /**
+     * One page of the jobs of one location of a business profile (JobAtPlaceRepository
+     * .getBranchJobsList; the same list filtered to a branch). Path guessed (no file names it).
+     */
+    @GET("v1/places/jobs/bp/{bpId}/branch/{branchId}/jobs")
+    Call<ApiResponse<JobsListDto>> getBranchJobsList(@Path("bpId") String bpId, @Path("branchId") String branchId, @Query("limit") int limit, @Query("page") int page);
+
+    /**
+     * Saves which locations a job is offered at (JobAtPlaceRepository.updateSelection), the change
+     * sent as the line, promotion and item activations send theirs. Path guessed (no file names it),
+     * the PUT beside getJobBranchSelection's GET.
+     */
+    @PUT("v1/places/jobs/bp/{bpId}/job/{jobId}/branches/selection")
+    Call<Unit> updateSelection(@Path("bpId") String bpId, @Path("jobId") String jobId, @Body SelectOperationsDto selection);
 }

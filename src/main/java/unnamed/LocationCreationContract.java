@@ -5,115 +5,113 @@ import android.net.Uri;
 import java.util.List;
 
 /**
- * View contract for location creation. Through Task2 and PresenterLifecycle, an implementer must
- * also provide those members.
+ * Presenter contract of the location (branch) form. Task2.run starts it; PresenterLifecycle.onDestroy
+ * detaches it from its screen.
  */
 public interface LocationCreationContract extends Task2, PresenterLifecycle {
 
-    void setShuffleEnabled(boolean enabled);
+    void onLocationPermissionResult(boolean granted);
 
-    void setPlaylist(ShareSettings playlist);
+    void setPlaceShareWith(ShareSettings shareWith);
 
-    void showTrackInfo(GeoPointDto info);
+    void setParentLocation(GeoPointDto parentLocation);
 
-    void hideControls();
+    void showPlaceLocation();
 
-    void setCaptionStyle(CategoryVM style);
+    void onCategorySelected(CategoryVM category);
 
-    void setTitle(String title);
+    void requestAutocompletePlaces(String placeName);
 
-    void setVideoState(AutocompleteItem track, boolean isPlaying);
+    void onAutocompleteItemSelected(AutocompleteItem place, boolean fetchLocation);
 
-    void showLoading();
+    void fetchCurrentLocation();
 
-    void hideLoading();
+    void refreshLocation();
 
-    void showSeekBar();
+    void openPlaceOptions();
 
-    void setTrackIndices(int[] indexes);
+    void setUpdateViews(int[] views);
 
-    void setRepeatEnabled(boolean enabled);
+    void setPublic(boolean aPublic);
 
-    void showRepeatMode();
+    void openBusinessProfile();
 
-    void setItems(List<? extends DailyHours> albums);
+    void showHours(List<DailyHours> hours);
 
-    Place3 getCurrentTrack();
+    Place3 getPlaceDTO();
 
-    void setRenderer(TabOptions renderer);
+    void setAdvancedOptions(TabOptions options);
 
-    ShareSettings getCurrentPlaylist();
+    ShareSettings getPlaceShareWith();
 
-    void showPlaylistEmpty();
-
-    /**
-     * Both arrays are handed over together. How labels pair with values is decided by the
-     * implementer.
-     */
-    void setLabels(String[] labels, String[] values);
-
-    void setProgressIndex(int index);
-
-    boolean isPlaying();
-
-    void showBuffering();
+    void openManagers();
 
     /**
-     * Produces one DailyHours list from an old and a new list. Order and duplicate handling are
-     * left to the implementer.
+     * The manager ids to add and to remove, handed over together.
      */
-    List<DailyHours> mergeItems(List<? extends DailyHours> oldAlbums, List<? extends DailyHours> newAlbums);
+    void updateManagers(String[] toAdd, String[] toRemove);
 
-    void setSelectedIndices(int[] indexes);
+    void setPhoneCountry(int countryCode);
 
-    void showError();
+    boolean isSaved();
 
-    void hideError();
-
-    void showTimeout();
-
-    void hideTimeout();
-
-    void setMuted(boolean muted);
-
-    void showVolume();
-
-    void hideVolume();
-
-    void showSettings();
+    void resetCounters();
 
     /**
-     * Both flags are set in one call.
+     * Produces one DailyHours list from two lists.
      */
-    void setFlags(boolean video, boolean video_metadata);
+    List<DailyHours> mergeHours(List<DailyHours> first, List<DailyHours> second);
 
-    void setTrackState(Place3 track, boolean play);
+    void setHiddenViews(int[] views);
 
-    void setUris(List<? extends Uri> uriList);
+    void resetPlace();
 
-    void showSubtitles();
+    void openEdit();
 
-    void setSubtitlesEnabled(boolean enabled);
+    void openDetails();
 
-    void hideSubtitles();
+    void resetInitialLoad();
 
-    void setRecentItems(List<CategoryDTO> mode);
+    void setCanRequestResolution(boolean canRequestResolution);
 
-    void setDeviceState(GarvenexLocation track, boolean play);
+    void showLocationMap();
 
-    void showHeader();
+    void reloadNetworks();
 
-    void setAlbums(List<? extends CameraContent> albums);
+    void openBranchEditor();
 
-    void setSource(AutocompleteResult source);
+    /**
+     * Both flags come in one call.
+     */
+    void requestCameraPermissionResult(boolean granted, boolean alwaysDenied);
 
-    void setMetadata(LocationCreationVM vm);
+    void loadPlace(Place3 placeDTO, boolean centerMap);
 
-    void setCategories(List<? extends WifiNetwork> networkList);
+    void onPhotosSelected(List<Uri> photos);
 
-    void setSelectedItems(List<? extends DailyHours> newAlbums);
+    void refreshCategories();
 
-    void hideHeader();
+    void setAdvancedVisible(boolean visible);
 
-    void setMessage(String message);
+    void openAdvancedOptions();
+
+    void setCategories(List<CategoryDTO> categories);
+
+    void setLocation(GarvenexLocation location, boolean move);
+
+    void removePhoto();
+
+    void onCameraContent(List<CameraContent> contentItems);
+
+    void onAutocompleteResultSelected(AutocompleteResult autocompleteResult);
+
+    void validateAndSave(LocationCreationVM model);
+
+    void setNetworks(List<WifiNetwork> networks);
+
+    void setHours(List<DailyHours> openingHours);
+
+    void toggleBranchActive();
+
+    void requestAutocompleteSuggestions(String query);
 }

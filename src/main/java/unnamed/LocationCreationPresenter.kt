@@ -26,7 +26,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     private var selectedLocation: Location? = null
     private var phoneNumber: String? = null
     private var closingHours: List<DailyHours>? = null
-    private var address: AddressDto? = null
+    private var address: AddressDTO? = null
 
     private var categories: List<CategoryDTO> = ArrayList()
     private var networks: List<WifiNetwork>? = null
@@ -64,7 +64,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     }
 
     private var initialLoad: Boolean = true
-    private val hoursMerger = OpeningHoursHelper()
+    private val hoursMerger = OpeningHoursHelper2()
 
     // copy of the branch as it was received
     private val originalPlace: BranchDTO? = Gson().let { it.fromJson(it.toJson(place), BranchDTO::class.java) }
@@ -74,7 +74,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      * branch that has no id. placeDTO.location and isPublic are dereferenced with !!, so a place
      * without coordinates or a public flag throws here.
      */
-    override fun loadPlace(placeDTO: PlaceDTO, centerMap: Boolean) {
+    override fun loadPlace(placeDTO: Place3, centerMap: Boolean) {
         if (view == null) return
         // clear contents
         resetPlace()
@@ -154,7 +154,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
                 suite = english.suite
             } else if (!placeDTO.addressDTO2.addressByLanguageDTOS.isEmpty()) {
                 val addressByLanguageDTO = placeDTO.addressDTO2.addressByLanguageDTOS[0]
-                addressEng = addressByLanguageDTO.formattedAddress
+                addressEng = addressByLanguageDTO.formattedAddress ?: ""
                 suite = addressByLanguageDTO.suite ?: ""
             }
         }
@@ -163,9 +163,9 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (placeDTO.contactInfoDTO != null) {
             val phones = placeDTO.contactInfoDTO.phones
             if (phones != null && !phones.isEmpty()) {
-                contactNumber = phones[0].number
+                contactNumber = phones[0].number ?: ""
                 // save phone country code
-                val phoneCountryCode = CountryCode.fromCountryCode(phones[0].countryShortCode)
+                val phoneCountryCode = CountryCode.fromCode(phones[0].countryShortCode)
                 if (phoneCountryCode != null) {
                     applyPhoneCountry(phoneCountryCode)
                 }
@@ -182,7 +182,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         // show place
         view?.showPlaceDetails(addressEng, suite, name, nickname, pin, contactNumber, website, true)
         // hours
-        val mergedHours = OpeningHoursHelper().mergeWithDefaults(openingHours, closingHours)
+        val mergedHours = OpeningHoursHelper2().mergeWithDefaults(openingHours, closingHours)
         view!!.showHoursList(mergedHours)
         showHours(mergedHours)
 
@@ -191,7 +191,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         // show place network number
         val hasNetworks = networksQty > 0
         stateStore.applyAction(PlaceSection.NETWORKS) {
-            it.copy(label = if (hasNetworks) ResourceHelper.getString(R.string.btn_share_wifi_numbers, networksQty) else ResourceHelper.getString(R.string.lbl_optional_parenthesis), selected = hasNetworks)
+            it.copy(label = if (hasNetworks) ResourceUtils.getString(R.string.btn_share_wifi_numbers, networksQty) else ResourceUtils.getString(R.string.lbl_optional_parenthesis), selected = hasNetworks)
         }
 
         // update hours
@@ -208,7 +208,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val managersQty = place?.managersQty ?: 0
         val hasManagers = managersQty > 0
         stateStore.applyAction(PlaceSection.MANAGERS) {
-            it.copy(label = if (hasManagers) "(${place!!.managersQty})" else ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = if (hasManagers) "(${place!!.managersQty})" else ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     enabled = isActive(),
                     selected = hasManagers)
         }
@@ -217,7 +217,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val jobsQty = place?.jobsQty ?: 0
         val hasJobs = jobsQty > 0
         stateStore.applyAction(PlaceSection.JOBS) {
-            it.copy(label = if (hasJobs) "(${place!!.jobsQty})" else ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = if (hasJobs) "(${place!!.jobsQty})" else ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     enabled = isActive(),
                     selected = hasJobs)
         }
@@ -226,7 +226,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val itemsQty = place?.itemsQty ?: 0
         val hasItems = itemsQty > 0
         stateStore.applyAction(PlaceSection.ITEMS) {
-            it.copy(label = if (hasItems) "(${place!!.itemsQty})" else ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = if (hasItems) "(${place!!.itemsQty})" else ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     enabled = isActive(),
                     selected = hasItems)
         }
@@ -236,7 +236,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val linesQty = place?.linesQty ?: 0
         val hasLines = linesQty > 0
         stateStore.applyAction(PlaceSection.LINES) {
-            it.copy(label = if (hasLines) "(${place!!.linesQty})" else ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = if (hasLines) "(${place!!.linesQty})" else ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     enabled = isActive(),
                     selected = hasLines)
         }
@@ -244,13 +244,13 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         // set promos
         val promosQty = place?.promosQty ?: 0
         stateStore.applyAction(PlaceSection.PROMOTIONS) {
-            it.copy(label = if (promosQty > 0) "(${promosQty})" else ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = if (promosQty > 0) "(${promosQty})" else ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     enabled = place?.status == "act",
                     selected = promosQty > 0)
         }
         // set poll
         stateStore.applyAction(PlaceSection.POLL) {
-            it.copy(label = ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     expanded = isActive())
         }
 
@@ -267,7 +267,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      * which applyPhoneCountry fills, not from the phone text. An empty or null phone leaves the
      * list untouched.
      */
-    private fun setPhone(phone: String?, placeDto: PlaceDTO) {
+    private fun setPhone(phone: String?, placeDto: Place3) {
         if (phone != null && !phone.isEmpty()) {
             val phoneDto = PhoneDto()
             phoneDto.countryShortCode = phoneNumber
@@ -298,8 +298,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     }
 
     private fun canEditLocation(): Boolean {
-        val privileges: List<Privilege> = business?.privileges ?: emptyList()
-        return PrivilegeHelper.hasSatisfiedPrivilegeAction(privileges, BpPermissionType.BP_LOCATION, ActionType2.UPDATE)
+        val privileges: List<LineDto> = business?.privileges ?: emptyList()
+        return PrivilegeHelper.INSTANCE.hasSatisfiedPrivilegeAction(privileges, BpPermissionType.BP_LOCATION, ActionType2.UPDATE)
     }
 
     fun showAutocompleteResults(autocompletePlaces: List<AutocompleteResult>?) {
@@ -319,8 +319,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (session == null) {
             session = placesService?.newSessionToken()
         }
-        placesService?.autocomplete(session, placeName, object : PlacesClient.AutocompleteCallback {
-            override fun onResults(autocompletePlaces: List<AutocompleteResult>) {
+        placesService?.findPredictions(session, placeName, object : BasePlaceSearch.PredictionCallback {
+            override fun onPredictions(autocompletePlaces: List<AutocompleteResult>) {
                 showAutocompleteResults(autocompletePlaces)
             }
 
@@ -335,8 +335,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      * so the next search starts a new session.
      */
     override fun onAutocompleteItemSelected(place: AutocompleteItem, fetchLocation: Boolean) {
-        placesService?.fetchPlace(place.placeId, session, object : PlacesClient.FetchCallback {
-            override fun onPlace(place: Place) {
+        placesService?.fetchPlace(place.description, session, object : BasePlaceSearch.PlaceResultCallback {
+            override fun onPlaceResult(place: Place) {
                 applyPlace(place, fetchLocation)
                 // show the selected place location
                 if (fetchLocation) {
@@ -386,7 +386,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val openingPeriods = place.openingHours
         openingHours = mapper?.buildWeekHours(openingPeriods)
         // get phone if present
-        place.phoneNumber?.let {
+        place.internationalPhoneNumber?.let {
             val cleanPhoneNumber: String = GarveNexUtils.getCleanPhoneNumber(it)
             // Text before the first space is taken as the international prefix that identifies the
             // phone country.
@@ -401,7 +401,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
             }
         }
 
-        showHours(OpeningHoursHelper().mergeWithDefaults(openingHours, closingHours))
+        showHours(OpeningHoursHelper2().mergeWithDefaults(openingHours, closingHours))
 
         if (fetchLocation) {
             val location = GarvenexLocation("location")
@@ -455,15 +455,15 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         }
     }
 
-    private fun showNearbyPlaces(places: List<PlaceDTO>?) {
+    private fun showNearbyPlaces(places: List<Place3>?) {
 
         if (places != null) {
-            view?.showSuggestions(mapper?.buildCells(places) ?: ArrayList())
+            view?.showSuggestions(mapper?.buildExistingPlaceCells(places) ?: ArrayList())
         }
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        dispose()
         view = null
     }
 
@@ -477,8 +477,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
 
 
     override fun onAutocompleteResultSelected(autocompleteResult: AutocompleteResult) {
-        nearbySearch?.fetchPlace(autocompleteResult.placeId, session, object : PlacesClient.FetchCallback {
-            override fun onPlace(place: Place) {
+        nearbySearch?.fetchPlace(autocompleteResult.value, session, object : BasePlaceSearch.PlaceResultCallback {
+            override fun onPlaceResult(place: Place) {
                 val latLng = place.location
                 if (latLng != null) {
                     val location = GarvenexLocation("place")
@@ -525,7 +525,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val qty = networks?.size ?: 0
         val networksContainer = qty > 0
         stateStore.applyAction(PlaceSection.NETWORKS) {
-            it.copy(label = if (networksContainer) ResourceHelper.getString(R.string.btn_share_wifi_numbers, qty) else ResourceHelper.getString(R.string.lbl_optional_parenthesis), selected = networksContainer)
+            it.copy(label = if (networksContainer) ResourceUtils.getString(R.string.btn_share_wifi_numbers, qty) else ResourceUtils.getString(R.string.lbl_optional_parenthesis), selected = networksContainer)
         }
     }
 
@@ -538,7 +538,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     }
 
     override fun showPlaceLocation() {
-        if (isSaved) {
+        if (isSaved()) {
             val currentLocation = place?.placeDTO?.location
 
             val location = GarvenexLocation("place")
@@ -594,16 +594,16 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (placesService == null) {
             placesService = NearbyPlaceSearch(currentLocation, false)
             placesService?.setRadius(300f)
-            placesService?.setCountryCode(country?.countryShortCode)
+            placesService?.setCountryCode(country?.shortCode)
         }
         if (nearbySearch == null) {
-            nearbySearch = if (CountryCode.fromCountryCode("AE") == country) {
+            nearbySearch = if (CountryCode.fromCode("AE") == country) {
                 AePlacesSearch(currentLocation)
             } else {
                 NearbyPlacesSearch(currentLocation, false)
             }
             nearbySearch?.setRadius(300f)
-            nearbySearch?.setCountryCode(country?.countryShortCode)
+            nearbySearch?.setCountryCode(country?.shortCode)
         }
         if (mapper == null) {
             mapper = OpeningHoursMapper()
@@ -616,7 +616,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (granted && alwaysDenied) {
             view?.openCamera()
         } else {
-            val permissionResult = PermissionRequestBuilder().build(granted, alwaysDenied, "camera_request_photo")
+            val permissionResult = PermissionRequestBuilder().createRequest(granted, alwaysDenied, "camera_request_photo")
             view?.requestPermission(permissionResult)
         }
     }
@@ -639,7 +639,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
 
         // A pin is required only for a saved, active branch and must be at least 4 characters
         // long.
-        if (isSaved && isActive()) {
+        if (isSaved() && isActive()) {
             if (!validator.isEmpty(model.pin)) {
                 if (model.pin!!.length < 4) {
                     formViews.add(R.id.txt_vw_pin_input_add_loc)
@@ -658,22 +658,22 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         }
 
         // validate the phone only if one was entered
-        if (model.phone != null && model.phone.isNotEmpty()) {
+        if (model.phoneNumber != null && model.phoneNumber.isNotEmpty()) {
             // The phone is checked against the selected country short code held in phoneNumber.
-            val isValid = validator.isValidPhoneNumber(model.phone, phoneNumber)
+            val isValid = validator.isValidPhoneNumber(model.phoneNumber, phoneNumber)
             if (!isValid) {
                 formViews.add(R.id.ed_txt_phone_add_loc)
                 isFormValid = false
             }
         }
 
-        if (!model.isAddressValid) {
+        if (!model.isValidAddress) {
             formViews.add(R.id.ed_vw_address_input_add_loc)
             isFormValid = false
         }
         // Validate Website if exist through regEx
-        if (model.website != null && model.website.isNotEmpty()) {
-            val isValid = Patterns.WEB_URL.matcher(model.website).matches()
+        if (model.webSite != null && model.webSite.isNotEmpty()) {
+            val isValid = Patterns.WEB_URL.matcher(model.webSite).matches()
             if (!isValid) {
                 formViews.add(R.id.ed_vw_website_input_add_loc)
                 isFormValid = false
@@ -682,7 +682,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
 
         // Opening hours are mandatory unless the business has no status or its status is "inc".
         if (business?.status != null && business?.status != "inc") {
-            if (model.openingHours == null || model.openingHours.isEmpty()) {
+            if (model.openingHoursDTOs == null || model.openingHoursDTOs.isEmpty()) {
                 showError(GarveNexApplication.getInstance().getString(R.string.msg_opening_hours_mandatory))
                 isFormValid = false
             }
@@ -713,7 +713,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     private fun resolveAddressAndSave(model: LocationCreationVM) {
         view?.showLoading()
         PlaceGeocoder(this.selectedLocation, model.address, object : PlaceGeocoder.PlaceCallback {
-            override fun onResolved(addressDTO: AddressDto) {
+            override fun onResolved(addressDTO: AddressDTO) {
                 address = addressDTO
                 savePlace(model)
             }
@@ -741,7 +741,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         place?.apply {
             var userUpdatedManagerOperations = place?.managerOperations?.copy(toAdd = toAdd?.toList(), toRemove = toRemove?.toList())
             if (userUpdatedManagerOperations == null) {
-                userUpdatedManagerOperations = ManagerOperations(toAdd?.toList(), toRemove?.toList())
+                userUpdatedManagerOperations = ManagerOperationsDTO(toAdd?.toList(), toRemove?.toList())
             }
             place?.managerOperations = userUpdatedManagerOperations
         }
@@ -750,7 +750,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         // be non-null here.
         val qty = place!!.managersQty + (toAdd?.size ?: 0) - (toRemove?.size ?: 0)
         stateStore.applyAction(PlaceSection.MANAGERS) {
-            it.copy(label = if (qty > 0) "($qty)" else ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+            it.copy(label = if (qty > 0) "($qty)" else ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                     selected = qty > 0)
         }
     }
@@ -759,8 +759,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         view?.showManagers(place!!.id, place!!.managerOperations?.toAdd, place!!.managerOperations?.toRemove)
     }
 
-    override val isSaved: Boolean
-        get() = place?.id != null
+    override fun isSaved(): Boolean = place?.id != null
 
     override fun setCanRequestResolution(canRequestResolution: Boolean) {
         this.canRequestResolution = canRequestResolution
@@ -793,7 +792,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (isCreation) {
             ensureBranch()
             place?.id = null
-            placeDTO?.id = null
+            getPlaceDTO()?.id = null
             address = null
             networks = null
             advancedOptions = null
@@ -807,7 +806,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     }
 
     private val isNew: Boolean
-        get() = !isSaved
+        get() = !isSaved()
 
     /**
      * Creates the branch and its placeDTO when missing and links a new branch to the business id.
@@ -818,7 +817,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
             place?.businessProfileId = business?.id
         }
         if (place != null && place!!.placeDTO == null) {
-            place!!.placeDTO = PlaceDTO()
+            place!!.placeDTO = Place3()
         }
     }
 
@@ -865,7 +864,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      */
     override fun setLocation(location: GarvenexLocation, move: Boolean) {
         applyLocation(location)
-        if (!isSaved) {
+        if (!isSaved()) {
             loadNearby(location)
         }
         view?.setCoordinates(location.latitude.toString(), location.longitude.toString())
@@ -907,8 +906,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (session == null) {
             session = nearbySearch?.newSessionToken()
         }
-        nearbySearch?.autocomplete(session, query, object : PlacesClient.AutocompleteCallback {
-            override fun onResults(autocompletePlaces: List<AutocompleteResult>) {
+        nearbySearch?.findPredictions(session, query, object : BasePlaceSearch.PredictionCallback {
+            override fun onPredictions(autocompletePlaces: List<AutocompleteResult>) {
                 view?.showAutocompleteSuggestions(autocompletePlaces)
             }
 
@@ -921,7 +920,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     override fun onPhotosSelected(photos: List<Uri>) {
         if (!photos.isEmpty()) {
             // get first of them to persist local
-            val localPath = Uri.fromFile(FileHelper.toFile(photos.firstOrNull())).toString()
+            val localPath = Uri.fromFile(UriUtils.toFile(photos.firstOrNull())).toString()
             addLocalPhoto(localPath)
         }
     }
@@ -930,8 +929,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         business?.let { view?.showLocationMap(it, place) }
     }
 
-    override val placeDTO: PlaceDTO?
-        get() = place?.placeDTO
+    override fun getPlaceDTO(): Place3? = place?.placeDTO
 
     /**
      * Resolves the local-language address, trims the zip code and stores the address and location
@@ -940,10 +938,10 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      */
     private fun reverseGeocode(location: Location) {
         val addressSearch = PlaceGeocoder(location, object : PlaceGeocoder.PlaceCallback {
-            override fun onResolved(addressDTO: AddressDto) {
+            override fun onResolved(addressDTO: AddressDTO) {
                 // save address and location and show
-                SessionManager.getInstance().saveAddress(addressDTO)
-                SessionManager.getInstance().saveLocation(location)
+                SessionManager.getInstance().address = addressDTO
+                SessionManager.getInstance().lastLocation = location
                 val addressByLang = addressDTO.localLang
                 if (addressByLang != null) {
                     val formattedAddress: String = addressByLang.formattedAddress
@@ -984,7 +982,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
             if (networksLoaded) {
                 view?.showNetworks(networks, place?.placeDTO)
             } else {
-                loadNetworks(BusinessProfileRepository.isBranchInactive(place))
+                loadNetworks(BusinessProfileRepository.INSTANCE.isBranchInactive(place))
             }
         }
     }
@@ -1002,7 +1000,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         setSuite(address?.localLang, model.suite)
 
         // set data in branch
-        val placeDto = placeDTO
+        val placeDto = getPlaceDTO()
         placeDto?.let {
             it.isPublic = model.isPublic
             it.addressDTO2 = address
@@ -1013,8 +1011,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
             it.staffDTO = it.staffDTO
             it.managerDTOs = managers
             it.networkDTOList = networks
-            it.openingHoursDTOs = model.openingHours
-            it.closingHoursDTOs = model.closingHours
+            it.openingHoursDTOs = model.openingHoursDTOs
+            it.closingHoursDTOs = model.closingHoursDTOs
             it.placeAdvancedOptionsDTO = advancedOptions
             // Categories are sent only for public places. Private ones send null.
             it.categoryDTOS = if (model.isPublic) categories else null
@@ -1026,17 +1024,17 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
                     location?.longitude ?: 0.0)
             it.parentPlaceDTO = model.parentPlace
             // save contact info only if it has a phone or website
-            if (model.phone != null || model.website != null) {
+            if (model.phoneNumber != null || model.webSite != null) {
                 it.contactInfoDTO = ContactInfoDto()
-                setPhone(model.phone, it)
-                it.contactInfoDTO.webAddress = model.website
+                setPhone(model.phoneNumber, it)
+                it.contactInfoDTO.webAddress = model.webSite
             }
             it.branchDTO = it.branchDTO
         }
 
         // On success the server result replaces place. On error the button and loading state are
         // restored so the user can retry.
-        BusinessProfileRepository.saveBranch(place!!, object : BpCallback<BranchDTO> {
+        BusinessProfileRepository.INSTANCE.saveBranch(place!!, object : BpCallback<BranchDTO> {
             override fun onComplete(result: BranchDTO) {
                 place = result
                 showPlaceSaved()
@@ -1074,9 +1072,9 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (tabOptions != null) {
             view?.showAdvancedOptions(tabOptions)
         } else {
-            val placeDto = placeDTO
+            val placeDto = getPlaceDTO()
             if (placeDto?.id != null && place?.placeDTO?.hasAdvancedOptions == true) {
-                BusinessProfileRepository.loadBranchDetails(place!!, object : BpCallback<TabOptions> {
+                BusinessProfileRepository.INSTANCE.loadBranchDetails(place!!, object : BpCallback<TabOptions> {
                     override fun onComplete(result: TabOptions) {
                         view?.showAdvancedOptions(result)
                     }
@@ -1106,7 +1104,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
     }
 
 
-    private fun setSuite(languageAddress: AddressByLanguageDto?,
+    private fun setSuite(languageAddress: ResolvedAddress?,
                          suite: String?) {
         if (languageAddress != null) languageAddress.suite = suite
     }
@@ -1114,10 +1112,10 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
 
 
     override fun toggleBranchActive() {
-        val inactive = BusinessProfileRepository.isBranchInactive(place)
+        val inactive = BusinessProfileRepository.INSTANCE.isBranchInactive(place)
         val id = place?.id
         if (id != null) {
-            val uc: Completable = if (inactive) ActivateBranchUseCase(id) else DeactivateBranchUseCase(id)
+            val uc: Completable = GetBranchUseCase(id, inactive).ignoreElement()
             val disposable = UseCaseExecutor.execute(uc)
                     .subscribe(
                             { toggleBranchSuccess() }
@@ -1146,8 +1144,8 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         if (country != null) {
             // For example a dial code of 971 shows as "+971".
             val dial = String.format("+%s", country.dialCode)
-            phoneNumber = country.countryShortCode
-            view?.showCountry(country.countryId, dial, country.countryShortCode)
+            phoneNumber = country.shortCode
+            view?.showCountry(country.countryId, dial, country.shortCode)
         }
     }
 
@@ -1158,7 +1156,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      */
     private fun requestLocation(onLocation: (Location) -> Unit) {
         locationRequest = GeofenceManager(object : GeofenceManager.GeofenceListener {
-            override fun onLocation(loc: Location?) {
+            override fun onLocationReceived(loc: Location?) {
                 if (loc != null) {
                     onLocation.invoke(loc)
                 }
@@ -1166,12 +1164,12 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
                 locationRequest = null
             }
 
-            override fun onFailure() {
+            override fun onLocationUnavailable() {
                 locationRequest?.stop()
                 locationRequest = null
             }
 
-            override fun onResolution(e: ResolvableApiException) {
+            override fun onResolutionRequired(e: ResolvableApiException) {
                 locationRequest?.stop()
                 locationRequest = null
                 if (canRequestResolution) {
@@ -1192,7 +1190,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val disabledSections = listOf(PlaceSection.JOBS, PlaceSection.ITEMS, PlaceSection.LINES,
                 PlaceSection.MANAGERS, PlaceSection.ACCESS, PlaceSection.PROMOTIONS)
         for (section in PlaceSection.values()) {
-            stateStore.add(AccessState(section, enabled = !disabledSections.contains(section)))
+            stateStore.addAction(AccessState(section, enabled = !disabledSections.contains(section)))
         }
     }
 
@@ -1205,11 +1203,11 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
         val pendingQty = pending ?: 0
         val isActive = place?.status == "act"
         return if (activeQty <= 0 && pendingQty <= 0) {
-            val label = ResourceHelper.getString(R.string.btn_accessed_by_me_only, activeQty, pendingQty)
+            val label = ResourceUtils.getString(R.string.btn_accessed_by_me_only, activeQty, pendingQty)
             val isPrivate = place?.placeDTO?.isPublic == false
             state.copy(label = label, enabled = isPrivate && isActive, selected = false)
         } else {
-            val label = ResourceHelper.getString(R.string.btn_place_accessed_by_numbers, activeQty, pendingQty)
+            val label = ResourceUtils.getString(R.string.btn_place_accessed_by_numbers, activeQty, pendingQty)
             val isPrivate = place?.placeDTO?.isPublic == false
             state.copy(label = label, enabled = isPrivate && isActive, selected = true)
         }
@@ -1236,7 +1234,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
      * Order matters. Countries are set before ensureBranch, and the sections must exist before
      * loadPlace applies actions to them. An existing branch requires a non-null placeDTO.
      */
-    override fun start() {
+    override fun run() {
         loadDefaultCountry()
         loadCountryCode()
         ensureBranch()
@@ -1258,7 +1256,7 @@ class LocationCreationPresenter(view: LocationCreationView?, business: BusinessP
             this.view?.setAdvancedVisible(canEditLocation())
             // business has no status or is incomplete, mark hours as optional
             val hoursLabel = if (business?.status == null || business?.status == "inc") {
-                ResourceHelper.getString(R.string.lbl_optional_parenthesis)
+                ResourceUtils.getString(R.string.lbl_optional_parenthesis)
             } else ""
             stateStore.applyAction(PlaceSection.HOURS) { it.copy(label = hoursLabel) }
         }

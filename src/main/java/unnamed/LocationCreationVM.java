@@ -22,22 +22,22 @@ public final class LocationCreationVM {
    public final String address;
    public final String name;
    public final String pin;
-   public final PlaceDTO parentPlace;
+   public final Place3 parentPlace;
    public final String nickname;
    public final String phoneNumber;
    public final String webSite;
    public final String suite;
    public final boolean isValidAddress;
    public final boolean isPublic;
-   public final List<OpeningHoursItem> openingHoursDTOs;
-   public final List<OpeningHoursItem> closingHoursDTOs;
+   public final List<DailyHours> openingHoursDTOs;
+   public final List<DailyHours> closingHoursDTOs;
 
    /**
     * address and name are checked before any field is set; the other strings, both lists and
     * parentPlace may be null. hashCode dereferences address and name directly, so they must stay
     * non-null.
     */
-   public LocationCreationVM(boolean isPublic, boolean isValidAddress, String address, String suite, String name, String nickname, String pin, String phoneNumber, String webSite, List<? extends OpeningHoursItem> openingHoursDTOs, List<? extends OpeningHoursItem> closingHoursDTOs, PlaceDTO parentPlace) {
+   public LocationCreationVM(boolean isPublic, boolean isValidAddress, String address, String suite, String name, String nickname, String pin, String phoneNumber, String webSite, List<? extends DailyHours> openingHoursDTOs, List<? extends DailyHours> closingHoursDTOs, Place3 parentPlace) {
       Intrinsics.checkNotNullParameter(address, "address");
       Intrinsics.checkNotNullParameter(name, "name");
       this.isPublic = isPublic;
@@ -51,8 +51,8 @@ public final class LocationCreationVM {
       this.webSite = webSite;
       // Both lists are kept as passed, not copied, so a caller that later changes them also
       // changes what equals and hashCode report for this object. The cast only drops the wildcard.
-      this.openingHoursDTOs = (List<OpeningHoursItem>) openingHoursDTOs;
-      this.closingHoursDTOs = (List<OpeningHoursItem>) closingHoursDTOs;
+      this.openingHoursDTOs = (List<DailyHours>) openingHoursDTOs;
+      this.closingHoursDTOs = (List<DailyHours>) closingHoursDTOs;
       this.parentPlace = parentPlace;
    }
 
@@ -60,7 +60,7 @@ public final class LocationCreationVM {
       return this.address;
    }
 
-   public final List<OpeningHoursItem> getClosingHoursDTOs() {
+   public final List<DailyHours> getClosingHoursDTOs() {
       return this.closingHoursDTOs;
    }
 
@@ -72,11 +72,11 @@ public final class LocationCreationVM {
       return this.nickname;
    }
 
-   public final List<OpeningHoursItem> getOpeningHoursDTOs() {
+   public final List<DailyHours> getOpeningHoursDTOs() {
       return this.openingHoursDTOs;
    }
 
-   public final PlaceDTO getParentPlace() {
+   public final Place3 getParentPlace() {
       return this.parentPlace;
    }
 

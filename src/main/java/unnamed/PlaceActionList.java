@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,17 +24,17 @@ public final class PlaceActionList {
     /**
      * Stored with a narrowed generic type; accepting any supertype consumer makes the cast sound.
      */
-    public final UnaryFunction<AccessState, Unit> updateCallback;
+    public final Function1<AccessState, Unit> updateCallback;
 
     /**
      * Creates a new PlaceActionList instance with the given updateCallback
      *
      * @param updateCallback executed when an action is updated
      */
-    public PlaceActionList(UnaryFunction<? super AccessState, Unit> updateCallback) {
+    public PlaceActionList(Function1<? super AccessState, Unit> updateCallback) {
         Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
 
-        this.updateCallback = (UnaryFunction<AccessState, Unit>) updateCallback;
+        this.updateCallback = (Function1<AccessState, Unit>) updateCallback;
         actions = new ArrayList<>();
     }
 
@@ -49,7 +51,7 @@ public final class PlaceActionList {
 
             // Empty and one-element lists are already in order.
             if (actions.size() > 1) {
-                CollectionUtils.sortWith(actions, new ActionOrdinalComparator<>());
+                CollectionsKt.sortWith(actions, new ActionOrdinalComparator<>());
             }
         }
 
@@ -73,7 +75,7 @@ public final class PlaceActionList {
      * @param action  PlaceSection of the action to be updated
      * @param builder updater function that returns the updated copy of an {@link AccessState}
      */
-    public final void applyAction(PlaceSection action, UnaryFunction<? super AccessState, AccessState> builder) {
+    public final void applyAction(PlaceSection action, Function1<? super AccessState, AccessState> builder) {
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(builder, "builder");
 
@@ -89,7 +91,7 @@ public final class PlaceActionList {
      *
      * @param builder updater function that returns the updated copy of an {@link AccessState}
      */
-    public final void updateAll(UnaryFunction<? super AccessState, AccessState> builder) {
+    public final void updateAll(Function1<? super AccessState, AccessState> builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
 
         // Unlike applyAction, updates here do not call updateCallback.

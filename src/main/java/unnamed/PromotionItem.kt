@@ -16,7 +16,7 @@ class PromotionItem(
     val activeBranches: Int,
     val totalBranches: Int,
     var branchCount: Int,
-    var items: List<ActionType>? = null,
+    var items: List<ActionType2>? = null,
     val unavailable: Boolean
 ) : BaseModel(), Identifiable {
 

@@ -25,7 +25,7 @@ public final class QueueItemAdapter extends BaseListAdapter<PromotionItem, BaseV
         // Null items are skipped; with activated set, each bound item gets the single ACTIVATE
         // action, otherwise its actions are cleared.
         if (item != null) {
-            item.setItems(this.isActivated() ? Lists2.listOf(ActionType2.ACTIVATE) : null);
+            item.setItems(this.isActivated() ? kotlin.collections.CollectionsKt.listOf(ActionType2.ACTIVATE) : null);
             holder.bind(item);
         }
     }

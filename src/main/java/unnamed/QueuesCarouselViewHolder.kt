@@ -18,6 +18,8 @@ class QueuesCarouselViewHolder(view: View, private val listener: QueuesCarouselL
     fun bind(item: QueuesCarouselVM) {
         title.text = item.title
         count.text = ArabicHelper.numberFormat.format(item.totalCount)
+        // A ticked queue (the filter's selection) shows activated.
+        itemView.isActivated = item.selected
         itemView.setOnClickListener { listener.QueuesCarouselItemSelected(item) }
     }
 }

@@ -8,7 +8,7 @@ import com.garvenex.android.R
  */
 object ResetCountersUpdate : (AccessState) -> AccessState {
     override fun invoke(it: AccessState): AccessState {
-        return it.copy(label = ResourceHelper.getString(R.string.lbl_optional_parenthesis),
+        return it.copy(label = ResourceUtils.getString(R.string.lbl_optional_parenthesis),
                 selected = false)
     }
 }

@@ -30,11 +30,11 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
 
     public final MutableLiveData<Resource<ModifierDTO>> createState;
 
-    public final LiveData<Resource<Pair<CommonUsageResponse, String>>> getDetailState() {
+    public final LiveData<Resource<Pair<BPCommonUsageResponse, String>>> getDetailState() {
         return this.detailState;
     }
 
-    public final MutableLiveData<Resource<Pair<CommonUsageResponse, String>>> detailState;
+    public final MutableLiveData<Resource<Pair<BPCommonUsageResponse, String>>> detailState;
 
     public final LiveData<Resource<ModifierDTO>> getUpdateState() {
         return this.updateState;
@@ -63,15 +63,15 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
         // loading(true) is set before the request. doFinally resets it to loading(false) after
         // success or failure is posted, and also when the subscription is disposed.
         this.modifiersState.setValue(Resource.Companion.loading(true));
-        Disposable it =  UseCaseExecutor.enqueueSingle(new BpDetailsSingle(this.bpId), null, null, 3, null).doFinally(new Action() {
+        Disposable it =  UseCaseExecutor.applySingleSchedulers(new ModifiersSingle(this.bpId), null, null, 3, null).doFinally(new Action() {
             public final void run() {
                 modifiersState.setValue(Resource.Companion.loading(false));
             }
-        }).subscribe(new Consumer<BpDetails>() {
-            public final void accept(BpDetails it) {
+        }).subscribe(new Consumer<ModifiersDTO>() {
+            public final void accept(ModifiersDTO it) {
                 // Builds the list from the fetched modifiers, marked against the selection as it
                 // is when the response arrives.
-                modifiersState.setValue(Resource.Companion.success(ItemModifierVM.Companion.fromModifiers(it.getModifiers(), getSelectedModifiers())));
+                modifiersState.setValue(Resource.Companion.success(ItemModifierVM.Companion.mergeWithSelected(it.getModifiers(), getSelectedModifiers())));
             }
         }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {
@@ -101,7 +101,7 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
     public final void updateModifier(final ModifierDTO modifier) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         this.updateState.setValue(Resource.Companion.loading(true));
-        Disposable it = UseCaseExecutor.enqueueSingle(new UpdateModifierSingle2(this.bpId, modifier), null, null, 3, null).doFinally(new Action() {
+        Disposable it = UseCaseExecutor.applySingleSchedulers(new UpdateModifierSingle2(this.bpId, modifier), null, null, 3, null).doFinally(new Action() {
             public final void run() {
                 updateState.setValue(Resource.Companion.loading(false));
             }
@@ -123,7 +123,7 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
         this.createState.setValue(Resource.Companion.loading(true));
         // Creation goes through UpdateModifierSingle, and editing through UpdateModifierSingle2.
         // Results land in createState and updateState respectively.
-        Disposable it = UseCaseExecutor.enqueueSingle(new UpdateModifierSingle(this.bpId, modifier), null, null, 3, null).doFinally(new Action() {
+        Disposable it = UseCaseExecutor.applySingleSchedulers(new UpdateModifierSingle(this.bpId, modifier), null, null, 3, null).doFinally(new Action() {
             public final void run() {
                 createState.setValue(Resource.Companion.loading(false));
             }
@@ -147,7 +147,7 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
     public final void removeModifier(final String modifierId) {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
         this.removeState.setValue(Resource.Companion.loading(true));
-        Disposable it = UseCaseExecutor.enqueueCompletable(new ModifierDeleteCompletable(modifierId), null, null, 3, null).doFinally(new Action() {
+        Disposable it = UseCaseExecutor.executeCompletable(new ModifierDeleteCompletable(modifierId)).doFinally(new Action() {
             public final void run() {
                 removeState.setValue(Resource.Companion.loading(false));
             }
@@ -168,12 +168,12 @@ public final class SelectedModifiersViewModel extends DisposingViewModel {
     public final void loadModifierDetail(final String modifierId) {
         Intrinsics.checkNotNullParameter(modifierId, "modifierId");
         this.detailState.setValue(Resource.Companion.loading(true));
-        Disposable it = UseCaseExecutor.enqueueSingle(new ModifierDetailSingle(modifierId), null, null, 3, null).doFinally(new Action() {
+        Disposable it = UseCaseExecutor.applySingleSchedulers(new ModifierDetailSingle(modifierId), null, null, 3, null).doFinally(new Action() {
             public final void run() {
                 detailState.setValue(Resource.Companion.loading(false));
             }
-        }).subscribe(new Consumer<CommonUsageResponse>() {
-            public final void accept(CommonUsageResponse it) {
+        }).subscribe(new Consumer<BPCommonUsageResponse>() {
+            public final void accept(BPCommonUsageResponse it) {
                 // The modifier id is paired with the response so observers can tell which modifier
                 // the detail belongs to.
                 SelectedModifiersViewModel.this.detailState.setValue(Resource.Companion.success(new Pair(it, modifierId)));

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 /**
- * Issues the update call synchronously when subscribed, so the thread it runs on is chosen by
+ * Issues the create call synchronously when subscribed, so the thread it runs on is chosen by
  * subscribeOn.
  */
 public final class UpdateModifierSingle extends Single<ModifierDTO> {
@@ -22,7 +22,7 @@ public final class UpdateModifierSingle extends Single<ModifierDTO> {
             try {
                 // A fresh ApiClient2 is created on each subscription. Any thrown failure,
                 // including one from creating the client, is logged and passed to onError.
-                observer.onSuccess(new ApiClient2().getApi().updateModifier(bpId, modifierDTO));
+                observer.onSuccess(new ApiClient2().getApi().createModifier(bpId, modifierDTO));
             } catch (Throwable e) {
                 Logger.logError(e.getMessage(), e, null, 4, null);
                 observer.onError(e);

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The job applicants list (BPJobApplicantsActivity): the view model loads the jobs carousel and
  * the first page of applicants under the filter as soon as it is made; a screen opened for one
- * job asks only for that job's applicants.
+ * location asks only for that location's applicants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobApplicantsViewModelTest {
@@ -84,10 +84,10 @@ public class JobApplicantsViewModelTest {
     }
 
     @Test
-    public void aScreenForOneJobLoadsThatJobsApplicantsAndTheJobsCarousel() throws Exception {
+    public void aScreenForOneLocationLoadsThatLocationsApplicantsAndTheJobsCarousel() throws Exception {
         List<Object> applicantStates = new CopyOnWriteArrayList<>();
         List<Object> carouselStates = new CopyOnWriteArrayList<>();
-        JobApplicantsViewModel viewModel = new JobApplicantsViewModel("bp-2", "job-9", new ApplicantsFilterDto());
+        JobApplicantsViewModel viewModel = new JobApplicantsViewModel("bp-2", "branch-4", new ApplicantsFilterDto());
         viewModel.getApplicantsResult().observeForever(applicantStates::add);
         viewModel.getCarouselResult().observeForever(carouselStates::add);
 
@@ -107,6 +107,6 @@ public class JobApplicantsViewModelTest {
         assertEquals("POST", list.getMethod());
         assertTrue(list.getPath(), list.getPath().contains("v1/places/jobs/bp/bp-2/applicants?"));
         String body = list.getBody().readUtf8();
-        assertTrue(body, body.contains("\"jobIds\":{\"addAll\":false,\"toAdd\":[\"job-9\"]"));
+        assertTrue(body, body.contains("\"branchIds\":{\"addAll\":false,\"toAdd\":[\"branch-4\"]"));
     }
 }

@@ -5,16 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.GarveNexUtils
 
 /**
- * Requests the next page of admins when the list is scrolled to its end.
+ * Pages the administrators list: scrolling down to its end asks the screen's presenter for the
+ * next page (the presenter skips it while a page loads or when no more are left).
  */
 class AdminScrollListener(
-    val manager: LinearLayoutManager,
-    private val activity: BPAdministratorsActivity
+    private val manager: LinearLayoutManager,
+    private val screen: BPAdministratorsActivity
 ) : RecyclerView.OnScrollListener() {
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        // Fires on every qualifying scroll event, so repeated requests for the same page are left
-        // to the presenter.
-        if (GarveNexUtils.isListAtEnd(dy, manager)) activity.presenter?.loadNextPage()
+        if (GarveNexUtils.isListAtEnd(dy, manager)) {
+            screen.presenter?.loadNextPage()
+        }
     }
 }

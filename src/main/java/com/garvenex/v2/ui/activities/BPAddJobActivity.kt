@@ -8,53 +8,53 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.children
 
 import com.garvenex.android.R
 
-import unnamed.ActivityBpJobBinding
-import unnamed.ApiErrorHandler
-import unnamed.BPDto
-import unnamed.BPJobViewModel
+import unnamed.Benefit
+import unnamed.BpAddJobViewModel
+import unnamed.BpJobBinding
+import unnamed.BpJobDetailsVM
+import unnamed.BpJobViewModel
+import unnamed.BpLocationSelectionState
 import unnamed.BaseBindingActivity
-import unnamed.CompatAlertDialog
+import unnamed.BusinessProfile
+import unnamed.BusinessProfileDialogs
+import unnamed.ChatMedia
 import unnamed.CompensationType
-import unnamed.Country
+import unnamed.ContentItem
+import unnamed.CurrencyDTO
 import unnamed.CurrencyFormatter
-import unnamed.DateUtils
-import unnamed.JobFormState
+import unnamed.FileHelper
+import unnamed.GarveNexUtils
+import unnamed.ImageLoader
 import unnamed.JobType
-import unnamed.LocalImageDisplayer
-import unnamed.LocationSelectionRequest
-import unnamed.MediaContent
-import unnamed.MediaImageLoader
 import unnamed.MediaType
-import unnamed.PermissionDTO
-import unnamed.PermissionDtoFactory
-import unnamed.RequestBPJobModel
-import unnamed.RequestBenefitModel
-import unnamed.RequestLocalMediaModel
+import unnamed.PermissionRequest
+import unnamed.PermissionRequestBuilder
 import unnamed.ResourceUtils
 import unnamed.Resource
-import unnamed.SelectableList
-import unnamed.UriFileResolver
-import unnamed.ViewModelFactory
+import unnamed.SelectableOperations
+import unnamed.TimeHelper
+import unnamed.ViewModelFactoryImpl
 import unnamed.hide
 import unnamed.hideKeyboard
-import unnamed.pickDate
 
-class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnClickListener {
+class BPAddJobActivity : BaseBindingActivity<BpJobBinding>(), View.OnClickListener {
 
     /**
-     * Default index into CompensationType.values() and R.array.compensation_types; it is only
-     * overwritten by the compensation dialog, not when an existing job is loaded.
+     * Default index into CompensationType.values() and R.array.compensation_types; the compensation
+     * dialog and a loaded job's type overwrite it.
      */
     var compensationIndex: Int = 3
     var employmentIndex: Int = 0
-    var selectedLocations = SelectableList()
-    var selectedBenefits = SelectableList()
+    var selectedLocations = SelectableOperations()
+    var selectedBenefits = SelectableOperations()
 
-    var attachment: RequestLocalMediaModel? = null
+    var attachment: ContentItem? = null
     var currencyFormatter = CurrencyFormatter()
 
     private val jobId: String? by lazy {
@@ -64,17 +64,17 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     /**
      * Required extra; the activity crashes on first access if it is missing.
      */
-    private val bpDto: BPDto by lazy {
-        intent.getParcelableExtra<BPDto>("bpdto")!!
+    private val bpDto: BusinessProfile by lazy {
+        intent.getParcelableExtra<BusinessProfile>("bpdto")!!
     }
 
-    override val binding: ActivityBpJobBinding by lazy {
-        ActivityBpJobBinding.c(layoutInflater)
+    override val binding: BpJobBinding by lazy {
+        BpJobBinding.inflate(layoutInflater)
     }
 
-    val viewModel: BPJobViewModel by viewModels {
-        ViewModelFactory {
-            BPJobViewModel(
+    val viewModel: BpJobViewModel by viewModels {
+        ViewModelFactoryImpl {
+            BpJobViewModel(
                 bpDto,
                 jobId,
             )
@@ -90,18 +90,18 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun observeViewModel() {
-        viewModel.getJobState().observe(this) { value ->
+        viewModel.getState().observe(this) { value ->
             when (value) {
                 is Resource.Success -> {
-                    handleJobUiState(value.data as JobFormState)
+                    handleJobUiState(value.element as BpJobDetailsVM)
                 }
                 is Resource.Loading -> {
                     binding.progressBar.visibility = if (value.isLoading) View.VISIBLE else View.GONE
                 }
-                is Resource.Error -> {
-                    ApiErrorHandler.handle(
+                is Resource.Failure -> {
+                    BusinessProfileDialogs.Companion().showErrorDialog(
                         this,
-                        value.error,
+                        value.throwable,
                         binding.rootView,
                         ResourceUtils.getString(R.string.job),
                         bpDto
@@ -127,12 +127,12 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
         binding.txtVwCompensationTime.setOnClickListener(this)
         binding.txtVwAvailableAtPaces.setOnClickListener(this)
         binding.availableAtPlacesClickableArea.setOnClickListener(this)
-        binding.weekDaysSelector.setOnChildClickListener(this)
+        binding.vwDayOfWeek.setOnChildClickListener(this)
         binding.txtVwEmployeeBenefits.setOnClickListener(this)
         binding.txtVwTimeOfDateValidityValue.setOnClickListener(createDateClickListener())
         binding.txtVwTimeOfDateEndValidityValue.setOnClickListener(createDateClickListener())
-        binding.txtVwEndTime.setOnClickListener(createTimeClickListener())
-        binding.txtVwStartTime.setOnClickListener(createTimeClickListener())
+        binding.txtVwTimeOfEndValue.setOnClickListener(createTimeClickListener())
+        binding.txtVwTimeOfStartValue.setOnClickListener(createTimeClickListener())
         binding.btnValidity.setListener { checked ->
 
             hideKeyboardFocus(binding.btnValidity)
@@ -163,7 +163,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.vwToolbarBpJob)
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -173,12 +173,12 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
 
     fun setupDefaultValues() {
 
-        val today = DateUtils.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
+        val today = TimeHelper.INSTANCE.formatToday(ResourceUtils.getString(R.string.personal_info_date_format))
         binding.txtVwTimeOfDateValidityValue.text = today
         binding.txtVwTimeOfDateEndValidityValue.text = today
 
-        binding.txtVwEndTime.text = DateUtils.formatTime(18, 0)
-        binding.txtVwStartTime.text = DateUtils.formatTime(9, 0)
+        binding.txtVwTimeOfEndValue.text = TimeHelper.INSTANCE.formatHourMinuteDefault(18, 0)
+        binding.txtVwTimeOfStartValue.text = TimeHelper.INSTANCE.formatHourMinuteDefault(9, 0)
 
         clearSelectedDays()
 
@@ -208,33 +208,33 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
      * any description error, and either one prevents the form from being filled or the result from
      * being returned.
      */
-    fun handleJobUiState(value: JobFormState) {
+    fun handleJobUiState(value: BpJobDetailsVM) {
 
-        val jobLabelError = value.getJobLabelError()
+        val jobLabelError = value.getTitleError()
         if (jobLabelError != null) {
-            binding.edTxtJobLabel.error = jobLabelError
+            binding.edTxtJobTitle.error = jobLabelError
             return
         }
 
         val descriptionError = value.getDescriptionError()
         if (descriptionError != null) {
-            binding.edTxtDescription.error = descriptionError
+            binding.edTxtJobDescription.error = descriptionError
             return
         }
 
-        value.getCountry()?.run {
-            binding.txtVwCountryCode.setText(this.getCode())
+        value.getCurrencyDTO()?.run {
+            binding.txtVwCurrency.setText(this.code)
         }
 
-        value.getJob()?.populateForm()
+        value.getBpAddJobVM()?.populateForm()
 
-        value.getBenefits()?.run {
+        value.getBenefitsSelectable()?.run {
             selectedBenefits = this
         }
 
         // A saved job ends the screen with RESULT_OK; this runs after the form has been filled
         // from the same state.
-        if (value.isSaved()) {
+        if (value.isUpdateJobList()) {
             returnResult()
         }
     }
@@ -244,63 +244,63 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
      * decimal places before the amounts are formatted, otherwise they would use the previous
      * setting.
      */
-    fun RequestBPJobModel.populateForm() {
-        currencyFormatter.setZeroDecimals(getCountry().zeroDecimals)
+    fun BpAddJobViewModel.populateForm() {
+        currencyFormatter.zeroDecimals = getCurrency().zeroDecimals
         currencyFormatter.attachTo(binding.edTxtCompensationFrom)
         currencyFormatter.attachTo(binding.edTxtCompensationTo)
 
         // The "from" field holds maxSalary and the "to" field holds rate; buildJobModel reads them
         // back in the same pairing.
-        binding.edTxtCompensationFrom.setText(currencyFormatter.format(getMaxSalary()))
-        binding.edTxtCompensationTo.setText(currencyFormatter.format(getRate()))
+        binding.edTxtCompensationFrom.setText(currencyFormatter.format(getCompensationMin()))
+        binding.edTxtCompensationTo.setText(currencyFormatter.format(getCompensationMax()))
 
         // A job that is not free is shown read-only: the blocking overlay and notice appear, and
         // done/cancel buttons are hidden.
-        binding.txtNoEditPer.visibility = if (!isIsFree()) View.VISIBLE else View.GONE
+        binding.txtNoEditPer.visibility = if (!getCanUpdate()) View.VISIBLE else View.GONE
 
-        binding.bpJobFormBlocking.visibility = if (!isIsFree()) View.VISIBLE else View.GONE
+        binding.bpJobFormBlocking.visibility = if (!getCanUpdate()) View.VISIBLE else View.GONE
 
-        binding.btnDoneBpJob.visibility = if (isIsFree()) View.VISIBLE else View.GONE
+        binding.btnDoneBpJob.visibility = if (getCanUpdate()) View.VISIBLE else View.GONE
 
-        binding.btnCancelBpJob.visibility = if (isIsFree()) View.VISIBLE else View.GONE
+        binding.btnCancelBpJob.visibility = if (getCanUpdate()) View.VISIBLE else View.GONE
 
         // Overrides the visibility set in setupDefaultValues from jobId.
-        binding.btnDeleteBpJob.visibility = if (isHasApplicants()) View.VISIBLE else View.GONE
+        binding.btnDeleteBpJob.visibility = if (getCanDelete()) View.VISIBLE else View.GONE
 
-        binding.edTxtJobLabel.run {
-            this.setText(getJobLabel())
+        binding.edTxtJobTitle.run {
+            this.setText(getTitle())
         }
 
-        binding.edTxtDescription.run {
+        binding.edTxtJobDescription.run {
             this.setText(getDescription())
         }
 
-        binding.txtVwCountryCode.run {
-            this.setText(getCountry().getCode())
+        binding.txtVwCurrency.run {
+            this.setText(getCurrency().code)
         }
 
-        binding.txtVwEndTime.run {
+        binding.txtVwTimeOfEndValue.run {
             this.setText(getEndTime())
         }
 
-        binding.txtVwStartTime.run {
+        binding.txtVwTimeOfStartValue.run {
             this.setText(getStartTime())
         }
 
         binding.btnValidity.run {
-            this.setChecked(isAlwaysAvailable())
+            this.setChecked(getGtc())
         }
 
         binding.employmentValiditySeparator.visibility =
-            if (!isAlwaysAvailable()) View.VISIBLE else View.GONE
+            if (!getGtc()) View.VISIBLE else View.GONE
 
-        toggleValidityFields(isAlwaysAvailable())
+        toggleValidityFields(getGtc())
 
         // Dates are only taken from the job when it has a limited validity; otherwise the fields
         // keep today's date.
-        if (!isAlwaysAvailable()) {
-            binding.txtVwTimeOfDateValidityValue.setText(getStartDate())
-            binding.txtVwTimeOfDateEndValidityValue.setText(getEndDate())
+        if (!getGtc()) {
+            binding.txtVwTimeOfDateValidityValue.setText(getValidFrom())
+            binding.txtVwTimeOfDateEndValidityValue.setText(getValidTo())
         }
         binding.txtVwEmploymentTypeInput.run {
             this.setText(
@@ -317,20 +317,20 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
             )
         }
 
-        setSelectedDays(getWorkDaysList())
+        setSelectedDays(getDaysOfWeek())
         binding.txtVwEmployeeBenefits.run {
-            this.setText(getBenefits())
+            this.setText(getBenefitStr())
         }
 
         binding.txtVwAvailableAtPaces.run {
-            this.setText(getProviderLocationSummary())
+            this.setText(getLocationStr())
         }
 
-        setAvailableWarningVisible(isShowWarning())
+        setAvailableWarningVisible(getShowAvailableAtWarning())
 
-        getAttachment()?.run {
+        getPicture()?.run {
             binding.tvAddLogo.hide()
-            MediaImageLoader.loadImage(binding.imgVwPicture, this, null)
+            ImageLoader.getInstance().load(binding.imgVwPicture, getUrl(), null)
         }
 
         // Depends on txtNoEditPer visibility set earlier in this method, so it must stay after
@@ -339,7 +339,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun showCompensationDialog() {
-        CompatAlertDialog.Builder(this).run {
+        AlertDialog.Builder(this).run {
             setTitle(R.string.compensation)
 
             setItems(R.array.compensation_types) { _, which ->
@@ -351,7 +351,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun showEmploymentDialog() {
-        CompatAlertDialog.Builder(this).run {
+        AlertDialog.Builder(this).run {
 
             setTitle(R.string.employment_type)
 
@@ -365,15 +365,15 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
 
     fun setSelectedDays(selectedWorkDays: List<String>) {
         clearSelectedDays()
-        binding.weekDaysSelector.setSelectedDays(selectedWorkDays)
+        binding.vwDayOfWeek.setSelectedDays(selectedWorkDays)
     }
 
-    fun buildJobModel(): RequestBPJobModel {
-        val benefitsUsed = selectedBenefits.getSelectedIds().map {
-            RequestBenefitModel(it, "")
+    fun buildJobModel(): BpAddJobViewModel {
+        val benefitsUsed = selectedBenefits.selectedInScreen.map {
+            Benefit(it, "")
         }
-        val jobLabel = binding.edTxtJobLabel.text.toString().trim()
-        val description = binding.edTxtDescription.text.toString().trim()
+        val jobLabel = binding.edTxtJobTitle.text.toString().trim()
+        val description = binding.edTxtJobDescription.text.toString().trim()
         // employmentIndex indexes JobType.values() directly, so the order of
         // R.array.employment_types must match the JobType declaration order; a mismatched or
         // longer array throws or maps to the wrong type.
@@ -385,14 +385,14 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
         val compensationType = CompensationType.values()[compensationIndex].compensationType
         val dailyRequirements = getSelectedDays()
         // The time fields hold 12-hour text such as 06:00 PM, sent as 24-hour 18:00:00.
-        val startTime = DateUtils.convertTime(
-            binding.txtVwStartTime.text.toString(),
+        val startTime = TimeHelper.INSTANCE.formatTimeString(
+            binding.txtVwTimeOfStartValue.text.toString(),
             "hh:mm a",
             "HH:mm:ss",
             true
         )
-        val endTime = DateUtils.convertTime(
-            binding.txtVwEndTime.text.toString(),
+        val endTime = TimeHelper.INSTANCE.formatTimeString(
+            binding.txtVwTimeOfEndValue.text.toString(),
             "hh:mm a",
             "HH:mm:ss",
             true
@@ -400,24 +400,26 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
         val isAlwaysAvailable = binding.btnValidity.isChecked()
         // Dates are sent as yyyyMMdd even when the job is always available; in that case they hold
         // whatever the hidden fields contain.
-        val startDate = DateUtils.convertDate(
+        val startDate = TimeHelper.INSTANCE.formatDateString(
             binding.txtVwTimeOfDateValidityValue.text.toString(),
             ResourceUtils.getString(R.string.personal_info_date_format),
             "yyyyMMdd",
-            true
+            true,
+            false
         )
-        val endDate = DateUtils.convertDate(
+        val endDate = TimeHelper.INSTANCE.formatDateString(
             binding.txtVwTimeOfDateEndValidityValue.text.toString(),
             ResourceUtils.getString(R.string.personal_info_date_format),
             "yyyyMMdd",
-            true
+            true,
+            false
         )
         // The country is rebuilt from the displayed code only; the second argument is passed as
         // false, so the zero-decimals setting applied to the formatter is not carried in this
         // object.
-        val country = Country(binding.txtVwCountryCode.text.toString(), false)
+        val country = CurrencyDTO(binding.txtVwCurrency.text.toString(), false)
 
-        return RequestBPJobModel(
+        return BpAddJobViewModel(
             jobId,
             description,
             startTime,
@@ -436,7 +438,10 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
             compensationType,
             selectedLocations,
             null,
-            null
+            null,
+            false,
+            false,
+            false
         )
     }
 
@@ -444,13 +449,13 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
 
         hideKeyboardFocus(binding.vwDummyDetails)
 
-        viewModel.saveJob(buildJobModel())
+        viewModel.validateAndSave(buildJobModel())
     }
 
-    fun getSelectedDays(): List<String> = binding.weekDaysSelector.getSelectedDays()
+    fun getSelectedDays(): List<String> = binding.vwDayOfWeek.getSelectedDays()
 
     fun clearSelectedDays() {
-        binding.weekDaysSelector.clearSelection()
+        binding.vwDayOfWeek.children.forEach { it.isSelected = false }
     }
 
     fun hideKeyboardFocus(view: View) {
@@ -466,8 +471,8 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     fun createTimeClickListener() = View.OnClickListener {
         hideKeyboardFocus(binding.vwDummyDetails)
         showTimePicker(it as AppCompatTextView)
-        binding.txtVwStartTime.error = null
-        binding.txtVwEndTime.error = null
+        binding.txtVwTimeOfStartValue.error = null
+        binding.txtVwTimeOfEndValue.error = null
     }
 
     /**
@@ -485,21 +490,22 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     fun showTimePicker(textViewClicked: AppCompatTextView) {
 
         // Reads the current field text in 12-hour form so the picker opens at the displayed time.
-        val (hours, minutes) = DateUtils.parseTime(
+        val (hours, minutes) = TimeHelper.INSTANCE.parseHourMinute(
             textViewClicked.text.toString(),
             "hh:mm a"
         )
         // The last argument false opens the picker in 12-hour mode, matching the hh:mm a text
         // format.
         TimePickerDialog(context, { _, hourOfDay, minute ->
-            textViewClicked.text = DateUtils.formatTime(hourOfDay, minute)
+            textViewClicked.text = TimeHelper.INSTANCE.formatHourMinuteDefault(hourOfDay, minute)
             textViewClicked.error = null
         }, hours, minutes, false).show()
     }
 
     fun showDatePicker(textViewClicked: AppCompatTextView) {
 
-        textViewClicked.pickDate(
+        GarveNexUtils.showDefaultDatePickerDialog(
+            textViewClicked,
             this,
             false,
             getString(R.string.personal_info_date_format)
@@ -507,7 +513,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun confirmDelete() {
-        CompatAlertDialog.Builder(this).run {
+        AlertDialog.Builder(this).run {
             setTitle(ResourceUtils.getString(R.string.btn_delete))
             setMessage(ResourceUtils.getString(R.string.lbl_are_sure_you_want_to_proceed))
             setPositiveButton(ResourceUtils.getString(R.string.btn_accept)) { _, _ ->
@@ -532,24 +538,21 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun openLocationSelector() {
-        BPSelectLocationsActivity.start(
+        BPSelectLocationsActivity.Companion.start(
             this@BPAddJobActivity,
-            LocationSelectionRequest(
-                selectedLocations,
-                bpDto = bpDto,
-                jobId = jobId,
-                providerLocationId = null,
-                requestCode = 14
+            BpLocationSelectionState(
+                selectedLocations, bpDto, null, jobId, null, null, null, null, false, false, 14,
+                null, false, false, false, false, false, false, false, false, null
             )
         )
     }
 
-    fun requestPermission(permissionDTO: PermissionDTO) {
-        launchPermissionRequest(permissionDTO)
+    fun requestPermission(permissionDTO: PermissionRequest) {
+        handlePermissionResult(permissionDTO)
     }
 
     fun openCamera() {
-        CameraActivity.start(
+        CameraActivity.launch(
             this@BPAddJobActivity,
             true, true,
             true, true, false, 1
@@ -557,11 +560,11 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun openGallery() {
-        MediaChooserActivity.openForResult(
+        MediaChooserActivity.startPickerWithOptions(
             this@BPAddJobActivity,
-            resultRequestCode = 7,
-            multiSelect = false,
-            mediaType = MediaType.images()
+            7,
+            selectMultiple = false,
+            fileFormats = MediaType.images()
         )
     }
 
@@ -573,7 +576,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
         if (cameraGranted && storageGranted) {
             showLogoSourceDialog()
         } else {
-            val permissionDTO = PermissionDtoFactory().create(cameraGranted, storageGranted, "camera_request_photo")
+            val permissionDTO = PermissionRequestBuilder().createRequest(cameraGranted, storageGranted, "camera_request_photo")
             requestPermission(permissionDTO)
         }
     }
@@ -586,7 +589,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
             getString(R.string.btn_from_camera),
             getString(R.string.btn_from_gallery)
         )
-        context?.let { CompatAlertDialog.Builder(it) }?.run {
+        context?.let { AlertDialog.Builder(it) }?.run {
 
             setTitle(R.string.pick_image_intent_chooser_title)
 
@@ -687,9 +690,9 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
                     // The returned location list is marked updated before it replaces
                     // selectedLocations.
                     updateLocationsSummary(
-                        data.getParcelableExtra<SelectableList>("selectable_list")
+                        data.getParcelableExtra<SelectableOperations>("selectable_list")
                             ?.also {
-                                it.setUpdated(true)
+                                it.editMode = true
                             }
                     )
                 }
@@ -700,7 +703,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
 
                 if (resultCode == Activity.RESULT_OK && data != null) {
 
-                    data.extras?.getParcelable<PermissionDTO>(
+                    data.extras?.getParcelable<PermissionRequest>(
                         "permission_code"
                     )?.let {
 
@@ -716,7 +719,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
                 if (resultCode == Activity.RESULT_OK && data != null) {
 
                     setAttachmentFromUris(
-                        MediaChooserActivity.getSelectedUris(data)
+                        MediaChooserActivity.getResultFiles(data)
                     )
                 }
             }
@@ -739,11 +742,11 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     /**
      * Only the first content is used as the logo; an empty non-null list would throw on first().
      */
-    fun setAttachmentFromContents(selectedImages: List<MediaContent>?) {
+    fun setAttachmentFromContents(selectedImages: List<ChatMedia>?) {
 
         selectedImages?.run {
 
-            attachment = RequestLocalMediaModel().apply {
+            attachment = ContentItem().apply {
                 setLocalPath(
                     this@run.first().getLocalPath()
                 )
@@ -759,8 +762,8 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
      */
     fun setAttachmentFromUris(paths: List<Uri>) {
         if (paths.isNotEmpty()) {
-            val file = UriFileResolver.toFile(paths.first())
-            attachment = RequestLocalMediaModel().apply {
+            val file = FileHelper.INSTANCE.resolveUriToFile(paths.first())
+            attachment = ContentItem().apply {
                 setLocalPath(Uri.fromFile(file).toString())
             }
 
@@ -791,9 +794,10 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     private fun displayLogo(activity: BPAddJobActivity, logoFileUrl: String) {
         activity.binding.tvAddLogo.visibility = View.GONE
 
-        LocalImageDisplayer.getInstance().display(
+        ImageLoader.getInstance().loadUrl(
             activity.binding.imgVwPicture,
-            logoFileUrl
+            logoFileUrl,
+            null
         )
     }
 
@@ -820,13 +824,14 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     /**
-     * Unlike getEmploymentLabel, this does not update compensationIndex, so it only affects the
-     * displayed text.
+     * Like getEmploymentLabel, this also sets compensationIndex, so that saving an edited job keeps
+     * its compensation type.
      */
     fun getCompensationLabel(type: String): String {
         CompensationType.values().forEachIndexed { index, serviceType ->
 
             if (serviceType.compensationType.equals(type, ignoreCase = true)) {
+                compensationIndex = index
                 return resources.getStringArray(R.array.compensation_types)[index]
             }
         }
@@ -834,7 +839,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
         return ""
     }
 
-    fun updateLocationsSummary(selectableListProviders: SelectableList?) {
+    fun updateLocationsSummary(selectableListProviders: SelectableOperations?) {
 
         selectableListProviders?.let {
 
@@ -842,12 +847,12 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
 
             // Selected count: with exclusions, total minus excluded (e.g. 10 total, 3 excluded
             // gives 7); otherwise all or the explicit selection count.
-            val selectedCount = if (it.getExcludedIds().isNotEmpty()) {
-                it.getTotalCount() - it.getExcludedIds().size
-            } else if (it.isAllSelected()) {
-                it.getTotalCount()
+            val selectedCount = if (it.elementsToRemove.isNotEmpty()) {
+                it.totalCount - it.elementsToRemove.size
+            } else if (it.selectAll) {
+                it.totalCount
             } else {
-                it.getSelectedIds().size
+                it.selectedInScreen.size
             }
 
             if (selectedCount > 0) {
@@ -855,9 +860,9 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
                 // arguments are selected, total, selected.
                 binding.txtVwAvailableAtPaces.text = resources.getQuantityString(
                     R.plurals.lbl_of_location,
-                    it.getTotalCount(),
+                    it.totalCount,
                     selectedCount,
-                    it.getTotalCount(),
+                    it.totalCount,
                     selectedCount
                 )
                 warningVisible = false
@@ -873,7 +878,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
     }
 
     fun dimDaysSelector() {
-        binding.weekDaysSelector.setChildrenAlpha(.5F)
+        binding.vwDayOfWeek.setChildrenAlpha(.5F)
     }
 
     fun setAvailableWarningVisible(open: Boolean) {
@@ -881,13 +886,13 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
             if (open) View.VISIBLE else View.GONE
     }
 
-    fun updateBenefitsSummary(selectableListBenefits: SelectableList?) {
+    fun updateBenefitsSummary(selectableListBenefits: SelectableOperations?) {
 
         selectableListBenefits?.run {
 
-            if (this.getSelectedIds().isNotEmpty()) {
+            if (this.selectedInScreen.isNotEmpty()) {
                 binding.txtVwEmployeeBenefits.text =
-                    ResourceUtils.getString(R.string.selcted_benefits, getSelectedIds().size)
+                    ResourceUtils.getString(R.string.selcted_benefits, selectedInScreen.size)
             } else {
                 binding.txtVwEmployeeBenefits.text = ResourceUtils.getString(R.string.select_from_list)
             }
@@ -908,7 +913,7 @@ class BPAddJobActivity : BaseBindingActivity<ActivityBpJobBinding>(), View.OnCli
          * be null for a new job, but bpDTO is required: the activity reads it with a non-null
          * assertion.
          */
-        fun start(context: Activity, bpDTO: BPDto, jobId: String?, requestCode: Int) {
+        fun start(context: Activity, bpDTO: BusinessProfile, jobId: String?, requestCode: Int) {
             val intent = Intent(context, BPAddJobActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("jobid", jobId)

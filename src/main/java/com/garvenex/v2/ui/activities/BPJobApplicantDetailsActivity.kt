@@ -11,18 +11,19 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import com.garvenex.android.R
-import unnamed.ActivityBpJobApplicantProfileBinding
+import unnamed.ApplicantProfileBinding as ActivityBpJobApplicantProfileBinding
 import unnamed.ApplicantItem
 import unnamed.ApplicantProfile
 import unnamed.ApplicantQueueViewModel
 import unnamed.GarveNexUtils
 import unnamed.ApplicantsFilterDto
 import unnamed.BaseBindingActivity
-import unnamed.ImageLoader
-import unnamed.PagingParams
-import unnamed.Resource2
+import unnamed.ImageLoader2.INSTANCE as ImageLoader
+import unnamed.ImageRequest
+import unnamed.QueryParams as PagingParams
+import unnamed.Resource as Resource2
 import unnamed.ResourceUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicantProfileBinding>() {
 
@@ -63,9 +64,9 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
                     ApplicantQueueViewModel(
                         bpId = bpId,
                         applicationId = appId,
-                        applicants = jobApplicants.toMutableList(),
+                        jobApplicants = jobApplicants.toMutableList(),
                         profileQueryParams = profileQueryParams,
-                        profileFilter = profileFilter
+                        profileApplicantsFilterDTO = profileFilter
                     )
                 }
             }
@@ -78,28 +79,28 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
         ImageLoader.loadResource(binding.imgVwPicture, R.drawable.placeholder_small_profile)
         // A single clipboard manager is fetched once and shared by all four copy listeners.
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        binding.btnCopyPhoneNumber.setOnClickListener { copyPhoneOne(clipboard, it) }
-        binding.btnCopyPhoneNumber2.setOnClickListener { copyPhoneTwo(clipboard, it) }
-        binding.btnCopyEmailOne.setOnClickListener { copyEmailOne(clipboard, it) }
-        binding.btnCopyEmailTwo.setOnClickListener { copyEmailTwo(clipboard, it) }
-        binding.btnPreviousApplicant.setOnClickListener { goToPreviousApplicant(it) }
-        binding.btnNextApplicant.setOnClickListener { goToNextApplicant(it) }
+        binding.vwCopyPhoneClickableArea.setOnClickListener { copyPhoneOne(clipboard, it) }
+        binding.vwCopyPhoneClickableArea2.setOnClickListener { copyPhoneTwo(clipboard, it) }
+        binding.vwCopyEmailOneClickableArea.setOnClickListener { copyEmailOne(clipboard, it) }
+        binding.vwCopyEmailTwoClickableArea.setOnClickListener { copyEmailTwo(clipboard, it) }
+        binding.vwPrevApplicantClickableArea.setOnClickListener { goToPreviousApplicant(it) }
+        binding.vwNextApplicantClickableArea.setOnClickListener { goToNextApplicant(it) }
         binding.txtVwPhoneNumber.setOnClickListener { dialPhoneOne(it) }
         binding.txtVwPhoneNumber2.setOnClickListener { dialPhoneTwo(it) }
         binding.txtVwEmailOne.setOnClickListener { emailOne(it) }
         binding.txtVwEmailTwo.setOnClickListener { emailTwo(it) }
-        binding.txtVwLinkedin.setOnClickListener { openWebsite(it) }
+        binding.txtVwLinkedinProfile.setOnClickListener { openWebsite(it) }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.vwToolbarBpJobApplicant)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun openWebsite(view: View) {
         // The shown LinkedIn text is parsed as a URI and opened with ACTION_VIEW, so it needs a
         // scheme for a browser to handle it.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(binding.txtVwLinkedin.text.toString())))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(binding.txtVwLinkedinProfile.text.toString())))
     }
 
     private fun emailTwo(view: View) {
@@ -138,28 +139,28 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
         // therefore reflects the last profile that was bound.
         val clip = ClipData.newPlainText("copiedMessage", binding.txtVwEmailTwo.text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copied_to_clip_board),
+        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copy_toast_msg),
             Toast.LENGTH_SHORT).show()
     }
 
     private fun copyEmailOne(clipboard: ClipboardManager, view: View) {
         val clip = ClipData.newPlainText("copiedMessage", binding.txtVwEmailOne.text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copied_to_clip_board),
+        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copy_toast_msg),
             Toast.LENGTH_SHORT).show()
     }
 
     private fun copyPhoneTwo(clipboard: ClipboardManager, view: View) {
         val clip = ClipData.newPlainText("copiedMessage", binding.txtVwPhoneNumber2.text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copied_to_clip_board),
+        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copy_toast_msg),
             Toast.LENGTH_SHORT).show()
     }
 
     private fun copyPhoneOne(clipboard: ClipboardManager, view: View) {
         val clip = ClipData.newPlainText("copiedMessage", binding.txtVwPhoneNumber.text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copied_to_clip_board),
+        Toast.makeText(applicationContext, ResourceUtils.getString(R.string.copy_toast_msg),
             Toast.LENGTH_SHORT).show()
     }
 
@@ -191,7 +192,7 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
             is Resource2.Failure -> {
                 // A failure leaves the last bound profile on screen and only shows the error
                 // message.
-                GarveNexUtils.showSnackbar(binding.rootLayout, state.error.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.rootLayout, state.throwable.message, null)
             }
         }
     }
@@ -200,26 +201,26 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
      * The two state streams share one loading overlay. A successful queue update shows nothing
      * here, because the profile itself arrives through profileState.
      */
-    private fun handleApplicantUpdate(state: Resource2<ApplicantProfile>) {
+    private fun handleApplicantUpdate(state: Resource2<List<ApplicantItem>>) {
         when (state) {
             is Resource2.Loading -> setLoading(state.loading)
             is Resource2.Success -> { /* no-op */
             }
             is Resource2.Failure -> {
-                GarveNexUtils.showSnackbar(binding.rootLayout, state.error.message, null)
+                GarveNexUtils.showSnackbarWithCallback(binding.rootLayout, state.throwable.message, null)
             }
         }
     }
 
     private fun loadPreviousProfileImage(profile: ApplicantProfile) {
         profile.picture()?.let { url ->
-            ImageLoader.loadRequest(binding.imgVwPreviousProfile, url, { binding.btnPreviousApplicant.isEnabled = true }, { binding.btnPreviousApplicant.isEnabled = true })
+            ImageLoader.loadRequest(binding.imgVwPreviousProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwPrevApplicantClickableArea.isEnabled = true }, { binding.vwPrevApplicantClickableArea.isEnabled = true })
         }
     }
 
     private fun loadNextProfileImage(profile: ApplicantProfile) {
         profile.picture()?.let { url ->
-            ImageLoader.loadRequest(binding.imgVwNextProfile, url, { binding.btnNextApplicant.isEnabled = true }, { binding.btnNextApplicant.isEnabled = true })
+            ImageLoader.loadRequest(binding.imgVwNextProfile, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), { binding.vwNextApplicantClickableArea.isEnabled = true }, { binding.vwNextApplicantClickableArea.isEnabled = true })
         }
     }
 
@@ -227,12 +228,12 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
         // The placeholder replaces whatever neighbouring picture was shown, and the button is
         // enabled again whatever value is passed.
         ImageLoader.loadResource(binding.imgVwPreviousProfile, R.drawable.placeholder_small_profile)
-        binding.btnPreviousApplicant.isEnabled = true
+        binding.vwPrevApplicantClickableArea.isEnabled = true
     }
 
     private fun resetNextProfileImage(failed: Boolean) {
         ImageLoader.loadResource(binding.imgVwNextProfile, R.drawable.placeholder_small_profile)
-        binding.btnNextApplicant.isEnabled = true
+        binding.vwNextApplicantClickableArea.isEnabled = true
     }
 
     private fun updatePreviousGroupVisibility(visible: Boolean) {
@@ -250,7 +251,7 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
         binding.txtVwPhoneNumber2.text = applicant.phoneNumber2()
         binding.txtVwEmailOne.text = applicant.emailOne()
         binding.txtVwEmailTwo.text = applicant.emailTwo()
-        binding.txtVwLinkedin.text = applicant.linkedin()
+        binding.txtVwLinkedinProfile.text = applicant.linkedin()
         binding.txtVwWorkedAt.text = applicant.workedAt()
         binding.txtVwPositions.text = applicant.positions()
         binding.txtVwIndustries.text = applicant.industries()
@@ -258,14 +259,14 @@ class BPJobApplicantDetailsActivity : BaseBindingActivity<ActivityBpJobApplicant
         binding.txtVwHomeTown.text = applicant.homeTown()
         binding.txtVwCurrentCity.text = applicant.currentCity()
         binding.txtVwLanguages.text = applicant.languages()
-        binding.txtVwInterest.text = applicant.interest()
+        binding.txtVwInterests.text = applicant.interest()
         binding.txtVwAboutMe.text = applicant.aboutMe()
 
         updateGroupVisibility(applicant)
 
         // A profile without a picture leaves the main image as it was, so on moving it may still
         // show the previous applicant's picture.
-        applicant.picture()?.let { url -> ImageLoader.loadRequest(binding.imgVwPicture, url, null) }
+        applicant.picture()?.let { url -> ImageLoader.loadRequest(binding.imgVwPicture, ImageRequest.buildSquareRequest(ResourceUtils.getDimen(R.dimen.avatar_size), url), null, null) }
     }
 
     private fun updateGroupVisibility(applicant: ApplicantProfile) {

@@ -15,12 +15,11 @@ import com.github.clans.fab.FloatingActionButton
 import com.garvenex.android.R
 import unnamed.BaseActivity
 import unnamed.BpManagerViewModel
-import unnamed.ItemDecoration
 import unnamed.ItemListAdapter5
 import unnamed.ManagersViewModel
 import unnamed.Person
 import unnamed.Resource
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
 
 class BPManagersActivity : BaseActivity() {
@@ -38,7 +37,7 @@ class BPManagersActivity : BaseActivity() {
     private val addedManagers by lazy { intent.getStringArrayExtra("added_managers")?.toList() }
     private val removedManagers by lazy { intent.getStringArrayExtra("removed_managers")?.toList() }
     private val viewModel: ManagersViewModel by viewModels {
-        ViewModelFactory { ManagersViewModel(bpId, addedManagers, removedManagers) }
+        ViewModelFactoryImpl { ManagersViewModel(bpId, addedManagers, removedManagers) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,23 +47,23 @@ class BPManagersActivity : BaseActivity() {
         setTitle(R.string.lbl_managers)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        initToolbar(findViewById<Toolbar>(R.id.toolbar))
+        applyToolbarStyle(findViewById<Toolbar>(R.id.toolbar))
 
         GarveNexUtils.tintProgressBarWithColor(findViewById<ProgressBar>(R.id.loading_managers), R.color.aquamarine)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        findViewById<RecyclerView>(R.id.rec_managers).adapter = adapter
-        findViewById<RecyclerView>(R.id.rec_managers).addItemDecoration(
-            ItemDecoration(this, DividerItemDecoration.VERTICAL)
+        findViewById<RecyclerView>(R.id.rec_managers)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.rec_managers)!!.addItemDecoration(
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
 
-        findViewById<FloatingActionButton>(R.id.fab).setOnClickListener { openRepresentative() }
+        findViewById<FloatingActionButton>(R.id.fab)!!.setOnClickListener { openRepresentative() }
 
         viewModel.managersState().observe(this) {
             when (it) {
                 is Resource.Success -> showManagers(it.element)
-                is Resource.Failure -> showError(findViewById<ConstraintLayout>(R.id.root), it.throwable.message)
-                is Resource.Loading -> findViewById<ProgressBar>(R.id.loading_managers).visibility =
+                is Resource.Failure -> showErrorSnackbar(findViewById<ConstraintLayout>(R.id.root), it.throwable.message)
+                is Resource.Loading -> findViewById<ProgressBar>(R.id.loading_managers)!!.visibility =
                     if (it.isLoading) View.VISIBLE else View.GONE
             }
         }
@@ -110,11 +109,11 @@ class BPManagersActivity : BaseActivity() {
      * The list and the empty group are always opposites: exactly one of them is visible.
      */
     private fun updateEmptyState() {
-        findViewById<RecyclerView>(R.id.rec_managers).visibility = when {
+        findViewById<RecyclerView>(R.id.rec_managers)!!.visibility = when {
             adapter.itemCount > 0 -> View.VISIBLE
             else -> View.GONE
         }
-        findViewById<Group>(R.id.bp_empty_managers).visibility = when {
+        findViewById<Group>(R.id.bp_empty_managers)!!.visibility = when {
             adapter.itemCount == 0 -> View.VISIBLE
             else -> View.GONE
         }

@@ -10,11 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvenex.android.R
 import unnamed.ActivityBpTaxesBinding
 import unnamed.BaseBindingActivity
-import unnamed.BpTaxItemVM
-import unnamed.BpTaxesAdapter
-import unnamed.BpTaxesViewModel
-import unnamed.BusinessProfileDTO
-import unnamed.ItemList
+import unnamed.TaxItem
+import unnamed.CommentAdapter
+import unnamed.BpPrivilegesViewModel
+import unnamed.BusinessProfile
+import unnamed.PageData
 import unnamed.Resource
 import unnamed.ViewModelFactoryImpl
 import unnamed.GarveNexUtils
@@ -22,7 +22,7 @@ import unnamed.hide
 import unnamed.show
 
 class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
-    SwipeRefreshLayout.OnRefreshListener, BpTaxesAdapter.OnItemClickListener {
+    SwipeRefreshLayout.OnRefreshListener, CommentAdapter.Listener {
 
     // The binding's static inflate factory is looked up by its runtime name
     override val binding by lazy {
@@ -30,18 +30,18 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
             .invoke(null, layoutInflater) as ActivityBpTaxesBinding
     }
     val bpDto by lazy {
-        intent.getParcelableExtra<BusinessProfileDTO>("bpdto")
+        intent.getParcelableExtra<BusinessProfile>("bpdto")
     }
 
-    val viewModel by viewModels<BpTaxesViewModel> {
+    val viewModel by viewModels<BpPrivilegesViewModel> {
         ViewModelFactoryImpl {
             // Yields null when the intent has no "bpdto" extra; the view model needs a profile to
             // be built.
-            bpDto?.let { BpTaxesViewModel(it) }
+            bpDto?.let { BpPrivilegesViewModel(it) }
         }
     }
     val adapter by lazy {
-        BpTaxesAdapter(this)
+        CommentAdapter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
         viewModel.reload()
     }
 
-    override fun onItemClick(bpTaxVM: BpTaxItemVM) {
+    override fun onItemClick(bpTaxVM: TaxItem) {
         // Without a profile in the intent, tapping an item does nothing.
         bpDto?.let {
             BPTaxFormActivity.start(this, it, bpTaxVM.id)
@@ -85,10 +85,10 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
     }
 
     fun observeViewModel() {
-        viewModel.addButtonVisible.observe(this) {
+        viewModel.hasPrivileges.observe(this) {
             binding.btnAddBpTax.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.state.observe(this) {
+        viewModel.stateLiveData().observe(this) {
             handleState(it)
         }
     }
@@ -96,10 +96,10 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
     /**
      * A null state matches no branch and leaves the screen unchanged.
      */
-    private fun handleState(it: Resource<ItemList<BpTaxItemVM>>?) {
+    private fun handleState(it: Resource<PageData<TaxItem>>?) {
         when (it) {
             is Resource.Success -> {
-                showTaxes(it.data)
+                showTaxes(it.element)
             }
             is Resource.Loading -> run {
                 // Both refresh layouts get the flag because only one of them is visible at a time,
@@ -110,17 +110,17 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
             is Resource.Failure -> {
                 GarveNexUtils.showSnackbarWithCallback(
                     binding.root,
-                    it.errorCause.message,
+                    it.throwable.message,
                     null
                 )
             }
         }
     }
 
-    fun showTaxes(taxes: ItemList<BpTaxItemVM>) {
+    fun showTaxes(taxes: PageData<TaxItem>) {
         // An empty list swaps to the empty layout without submitting it, so the adapter keeps its
         // previous items while hidden.
-        if (taxes.isEmpty()) {
+        if (taxes.items.isEmpty()) {
             binding.refreshLayBpTaxes.hide()
             binding.refreshLayBpTaxesEmpty.show()
             binding.wifiesteroBpTaxesEmpty.show()
@@ -128,7 +128,7 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
             binding.refreshLayBpTaxes.show()
             binding.refreshLayBpTaxesEmpty.hide()
             binding.wifiesteroBpTaxesEmpty.hide()
-            adapter.submitList(taxes)
+            adapter.submitList(taxes.items)
             // Posted so the scroll to the top runs on a later pass of the view's queue rather than
             // straight after the list is handed over.
             binding.rvBpTaxes.post { binding.rvBpTaxes.scrollToPosition(0) }
@@ -151,7 +151,7 @@ class BPTaxesActivity : BaseBindingActivity<ActivityBpTaxesBinding>(),
     }
 
     companion object {
-        fun start(context: Activity, bpDTO: BusinessProfileDTO) {
+        fun start(context: Activity, bpDTO: BusinessProfile) {
             val intent = Intent(context, BPTaxesActivity::class.java)
             // If this activity is already in the task, the activities above it are cleared instead
             // of stacking a second copy.

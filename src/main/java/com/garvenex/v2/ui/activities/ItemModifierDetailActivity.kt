@@ -12,24 +12,23 @@ import unnamed.GarveNexUtils
 import unnamed.BaseBindingActivity
 import unnamed.BusinessProfile
 import unnamed.BranchConfig
-import unnamed.CommonUsageResponse
-import unnamed.ConfirmDialogBuilder
+import unnamed.BPCommonUsageResponse as CommonUsageResponse
+import unnamed.CurrencyDTO
 import unnamed.CurrencyFormatter
-import unnamed.ItemListAdapter
-import unnamed.ItemModifier
-import unnamed.ItemModifierViewModel
+import unnamed.CustomDialog
+import unnamed.ModifierDTO as ItemModifier
+import unnamed.SelectedModifiersViewModel as ItemModifierViewModel
 import unnamed.ItemSubModifier
-import unnamed.Price
 import unnamed.Resource
-import unnamed.SelectedItemModifier
+import unnamed.ItemModifierVM as SelectedItemModifier
 import unnamed.SubModifierAdapter
-import unnamed.ViewModelFactory
+import unnamed.TimeUtils
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 import unnamed.asString
 import unnamed.hideKeyboard
-import unnamed.toLongAmount
 
 class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetailBinding>(),
-    ItemListAdapter.Listener<ItemSubModifier> {
+    SubModifierAdapter.Listener<ItemSubModifier> {
 
     companion object {
         fun launch(context: Activity, bpDto: BusinessProfile?, selectedModifier: SelectedItemModifier? = null) {
@@ -60,12 +59,18 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
 
     private val adapter by lazy { SubModifierAdapter(this) }
 
-    override val binding by inflate<ActivityItemModifierDetailBinding>()
+    override val binding by bindings<ActivityItemModifierDetailBinding>()
 
     private fun confirmDeleteCategory(usage: CommonUsageResponse) {
-        ConfirmDialogBuilder(this, R.string.warning_deleting_item_modifier_category.asString(usage.branchQty))
-            .onConfirm { selectedModifier?.modifierId?.let { viewModel.deleteModifier(it) } }
-            .show()
+        val dialog = CustomDialog.Builder(this)
+            .setMessage(getString(R.string.warning_deleting_item_modifier_category, usage.branchQty))
+            .setPositiveButtonText(getString(R.string.btn_yes))
+            .setNegativeButtonText(getString(R.string.btn_no))
+            .build()
+        dialog.setOnPositiveClickListener {
+            dialog.dismiss()
+            selectedModifier?.idModifier?.let { viewModel.removeModifier(it) }
+        }
     }
 
     override fun onAddItem() {
@@ -74,9 +79,10 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
             ItemSubModifier(
                 adapter.items.size + 1,
                 "",
-                checked = true,
-                price = Price(BranchConfig.of(bpDto)?.currency),
-                modifierId = "",
+                "",
+                true,
+                BranchConfig.of(bpDto)?.currency ?: CurrencyDTO(),
+                "",
             )
         )
         // The new row was appended at the old size, which is now size minus one, so exactly one
@@ -94,24 +100,24 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
     private fun saveModifier() {
         // Moving focus off the text fields first commits any pending edit in the list rows before
         // the items are read.
-        binding.layoutModifierDetail.requestFocus()
-        hideKeyboard(this)
+        binding.dummyFocusItem.requestFocus()
+        hideKeyboard()
 
         // Every check runs before returning so all applicable errors are shown at once; a later
         // snackbar replaces an earlier one on screen.
         var valid = true
-        val name = binding.etModifierName.text.toString()
+        val name = binding.nameEditText.text.toString()
         val subModifiers = adapter.items
 
         if (name.trim().isEmpty()) {
             valid = false
-            binding.etModifierName.error = R.string.msg_error_empty_field.asString()
+            binding.nameEditText.error = R.string.msg_error_empty_field.asString()
         }
 
         if (subModifiers.isEmpty()) {
             valid = false
             GarveNexUtils.showSnackbarWithCallback(
-                binding.rootModifierDetail,
+                binding.rootContainer,
                 R.string.error_add_at_least_one_option.asString(),
                 null
             )
@@ -122,19 +128,19 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
         if (subModifiers.isNotEmpty() && subModifiers.any { it.name.trim().isEmpty() }) {
             valid = false
             GarveNexUtils.showSnackbarWithCallback(
-                binding.rootModifierDetail,
+                binding.rootContainer,
                 R.string.error_sub_modifier_missing_name.asString(),
                 null
             )
         }
 
         // Each price is normalized in place before it is checked for zero
-        if (subModifiers.map { it.price = progressState.normalize(it.price) }.isNotEmpty() &&
-            subModifiers.any { it.price.toLongAmount() == 0L }
+        if (subModifiers.map { it.price = progressState.format(it.price) }.isNotEmpty() &&
+            subModifiers.any { TimeUtils.parseAmount(it.price) == 0L }
         ) {
             valid = false
             GarveNexUtils.showSnackbarWithCallback(
-                binding.rootModifierDetail,
+                binding.rootContainer,
                 R.string.error_sub_modifier_missing_price.asString(),
                 null
             )
@@ -145,10 +151,10 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
         if (valid.not()) return
 
         val itemModifierDto = ItemModifier(
-            subModifiers = ItemSubModifier.toDtoList(subModifiers) ?: emptyList(),
+            subModifiers = ItemSubModifier.Companion().toDtos(subModifiers) ?: emptyList(),
             name = name
         )
-        val selectedModifierId = selectedModifier?.modifierId
+        val selectedModifierId = selectedModifier?.idModifier
         // A known modifier id means edit, so the request goes to update with that id; without one
         // a new modifier is created.
         if (selectedModifierId != null) {
@@ -159,7 +165,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
     }
 
     private fun showError(e: Throwable) {
-        GarveNexUtils.showSnackbarWithCallback(binding.rootModifierDetail, e.message, null)
+        GarveNexUtils.showSnackbarWithCallback(binding.rootContainer, e.message, null)
     }
 
     override fun onBackPressed() {
@@ -170,7 +176,6 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_item_modifier_detail)
         setupViews()
         observeViewModel()
     }
@@ -181,7 +186,7 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        binding.progressItemModifierDetail.isVisible = visible
+        binding.progressBar.isVisible = visible
     }
 
     private fun finishWithResult(isDeleted: Boolean = false, result: ItemModifier? = null) {
@@ -191,16 +196,19 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
                 val selected = selectedModifier
                 // Only an existing modifier with an id keeps its selection state; when the server
                 // result cannot be merged, the selection is checked if any option is checked.
-                if (selected != null && selected.modifierId != null) {
-                    val updatedItem = SelectedItemModifier.fromItemModifier(
+                if (selected != null && selected.idModifier != null) {
+                    val updatedItem = SelectedItemModifier.Companion().mergeModifier(
                         result,
-                        selected.copy(subModifiers = adapter.items)
+                        selected.copy(selected.name, selected.idModifier, selected.isChecked, adapter.items, selected.id)
                     )
                     putExtra(
                         "selected_item_modifier",
                         updatedItem ?: selected.copy(
-                            isChecked = adapter.items.any { it.checked == true },
-                            subModifiers = adapter.items
+                            selected.name,
+                            selected.idModifier,
+                            adapter.items.any { it.checked == true },
+                            adapter.items,
+                            selected.id
                         )
                     )
                 } else {
@@ -208,19 +216,18 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
                     // name and current options.
                     putExtra(
                         "selected_item_modifier",
-                        SelectedItemModifier.fromItemModifier(
+                        SelectedItemModifier.Companion().mergeModifier(
                             result,
-                            SelectedItemModifier(
-                                name = binding.etModifierName.text.toString(),
-                                subModifiers = adapter.items
-                            )
+                            binding.nameEditText.text.toString().let {
+                                SelectedItemModifier(it, null, false, adapter.items, it)
+                            }
                         )
                     )
                 }
             } else {
                 // A delete reports only the id so the caller can drop that entry; the refresh flag
                 // is set in every case.
-                putExtra("deleted_item_modifier", selectedModifier?.modifierId)
+                putExtra("deleted_item_modifier", selectedModifier?.idModifier)
             }
         }
         setResult(RESULT_OK, data)
@@ -228,50 +235,50 @@ class ItemModifierDetailActivity : BaseBindingActivity<ActivityItemModifierDetai
     }
 
     private fun setupViews() {
-        setSupportActionBar(binding.toolbarModifierDetail)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.etModifierName.setText(selectedModifier?.name)
-        binding.rvSubModifiers.layoutManager = LinearLayoutManager(getContext())
-        binding.rvSubModifiers.adapter = adapter
+        binding.nameEditText.setText(selectedModifier?.name)
+        binding.subModifiersList.layoutManager = LinearLayoutManager(getContext())
+        binding.subModifiersList.adapter = adapter
         adapter.updateItems(selectedModifier?.subModifiers ?: emptyList())
-        binding.btnBackModifierDetail.setOnClickListener { onBackPressed() }
-        binding.btnSaveModifierDetail.setOnClickListener {
+        binding.cancelButton.setOnClickListener { onBackPressed() }
+        binding.doneButton.setOnClickListener {
             saveModifier()
         }
         // Deleting is offered only for a modifier that already has a non-empty id.
-        binding.btnDeleteModifierDetail.isVisible = !selectedModifier?.modifierId.isNullOrEmpty()
+        binding.deleteButton.isVisible = !selectedModifier?.idModifier.isNullOrEmpty()
         // Delete first asks for usage data so the warning can state how many branches are
         // affected.
-        binding.btnDeleteModifierDetail.setOnClickListener { selectedModifier?.modifierId?.let { viewModel.checkModifierUsage(it) } }
+        binding.deleteButton.setOnClickListener { selectedModifier?.idModifier?.let { viewModel.loadModifierDetail(it) } }
     }
 
     private fun observeViewModel() {
-        viewModel.deleteResult().observe(this) {
+        viewModel.removeState.observe(this) {
             when (it) {
                 is Resource.Loading -> setProgressVisible(it.isLoading)
                 is Resource.Success -> finishWithResult(true)
-                is Resource.Error -> showError(it.error)
+                is Resource.Failure -> showError(it.throwable)
             }
         }
-        viewModel.updateResult().observe(this) {
+        viewModel.updateState.observe(this) {
             when (it) {
                 is Resource.Loading -> setProgressVisible(it.isLoading)
-                is Resource.Success -> finishWithResult(false, it.data)
-                is Resource.Error -> showError(it.error)
+                is Resource.Success -> finishWithResult(false, it.element)
+                is Resource.Failure -> showError(it.throwable)
             }
         }
-        viewModel.createResult().observe(this) {
+        viewModel.createState.observe(this) {
             when (it) {
                 is Resource.Loading -> setProgressVisible(it.isLoading)
-                is Resource.Success -> finishWithResult(false, it.data)
-                is Resource.Error -> showError(it.error)
+                is Resource.Success -> finishWithResult(false, it.element)
+                is Resource.Failure -> showError(it.throwable)
             }
         }
-        viewModel.usageResult().observe(this) {
+        viewModel.detailState.observe(this) {
             when (it) {
                 is Resource.Loading -> setProgressVisible(it.isLoading)
-                is Resource.Success -> confirmDeleteCategory(it.data.second)
-                is Resource.Error -> showError(it.error)
+                is Resource.Success -> confirmDeleteCategory(it.element.first)
+                is Resource.Failure -> showError(it.throwable)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.garvenex.v2.ui.activities
 import com.garvenex.v2.widget.GarvenexAutocompleteTextView
 import unnamed.AutocompleteItem
 import unnamed.AutocompletePlaceAdapter
-import unnamed.ViewIds
 import com.garvenex.android.R
 
 /**
@@ -20,18 +19,18 @@ internal class LocationSuggestionsUpdater(private val items: List<AutocompleteIt
                     R.id.txt_vw_name_input_add_loc,
                     mutableListOf()
                 )
-                (activity.getCachedView(ViewIds.place_name_autocomplete) as GarvenexAutocompleteTextView)
+                (activity.getCachedView(R.id.place_name_autocomplete) as GarvenexAutocompleteTextView)
                     .setAdapter(activity.placesAdapter)
             }
             // The new items are filtered against the field's current text so the dropdown matches
             // what was typed.
             activity.placesAdapter?.setItems(list)
-            activity.placesAdapter?.filter?.filter((activity.getCachedView(ViewIds.place_name_autocomplete) as GarvenexAutocompleteTextView).text)
+            activity.placesAdapter?.filter?.filter((activity.getCachedView(R.id.place_name_autocomplete) as GarvenexAutocompleteTextView).text)
             activity.placesAdapter?.notifyDataSetChanged()
             // Closes the dropdown when the adapter reports no items, so no empty popup stays open.
             val itemList: List<AutocompleteItem>? = activity.placesAdapter?.getItems()
             if (itemList.isNullOrEmpty()) {
-                (activity.getCachedView(ViewIds.place_name_autocomplete) as GarvenexAutocompleteTextView)
+                (activity.getCachedView(R.id.place_name_autocomplete) as GarvenexAutocompleteTextView)
                     .dismissDropDown()
             }
         }

@@ -12,20 +12,21 @@ import com.garvenex.android.R
 import unnamed.GarveNexUtils
 import unnamed.ArabicHelper
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.FilterBinding
-import unnamed.JobIdsSelection
-import unnamed.LineApplicantsFilter
-import unnamed.PagedItems
-import unnamed.QueueCarouselAdapter
-import unnamed.QueueCarouselItem
+import unnamed.BranchFilter as JobIdsSelection
+import unnamed.LineApplicantsFilterDTO as LineApplicantsFilter
+import unnamed.ItemList as PagedItems
+import unnamed.QueuesCarouselAdapter as QueueCarouselAdapter
+import unnamed.QueuesCarouselVM as QueueCarouselItem
+import unnamed.QueuesCarouselViewHolder
 import unnamed.QueueFilterViewModel
 import unnamed.Resource
 import unnamed.ResourceUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactoryImpl as ViewModelFactory
 
 class QPQueueFilterActivity :
-    BaseBindingActivity<FilterBinding>(), QueueCarouselAdapter.Listener {
+    BaseBindingActivity<FilterBinding>(), QueuesCarouselViewHolder.QueuesCarouselListener {
 
     companion object Launcher {
         fun start(context: Activity, bpDto: BpDto?, branchId: String?, lineApplicantsFilterDTO: LineApplicantsFilter, totalCount: Int) {
@@ -78,16 +79,16 @@ class QPQueueFilterActivity :
      * it, toAdd holds the ticked ids. A click flips isSticky first, and the new value decides
      * which list changes.
      */
-    override fun onItemClicked(queuesCarouselVM: QueueCarouselItem) {
-        queuesCarouselVM.isSticky = !queuesCarouselVM.isSticky
+    override fun QueuesCarouselItemSelected(queuesCarouselVM: QueueCarouselItem) {
+        queuesCarouselVM.selected = !queuesCarouselVM.selected
 
         if (lineIds.addAll) {
-            if (queuesCarouselVM.isSticky)
+            if (queuesCarouselVM.selected)
                 lineIds.toRemove.remove(queuesCarouselVM.id)
             else
                 lineIds.toRemove.add(queuesCarouselVM.id)
         } else {
-            if (queuesCarouselVM.isSticky)
+            if (queuesCarouselVM.selected)
                 lineIds.toAdd.add(queuesCarouselVM.id)
             else
                 lineIds.toAdd.remove(queuesCarouselVM.id)
@@ -132,13 +133,13 @@ class QPQueueFilterActivity :
             if (lineIds.addAll) {
                 du.forEach {
                     if (lineIds.toRemove.contains(it.id))
-                        it.isSticky = false
+                        it.selected = false
                     else
-                        it.isSticky = true
+                        it.selected = true
                 }
             } else {
                 du.forEach {
-                    it.isSticky = lineIds.toAdd.contains(it.id)
+                    it.selected = lineIds.toAdd.contains(it.id)
                 }
             }
         }
@@ -218,7 +219,7 @@ class QPQueueFilterActivity :
     private fun updateSelectAllTitle(isSelectAll: Boolean) {
         // The number is formatted through ArabicHelper, so the title digits follow that formatter
         // rather than plain toString.
-        val totalCountString = ArabicHelper.numberFormat().format(totalCount)
+        val totalCountString = ArabicHelper.numberFormat.format(totalCount)
         selectAllItem?.title = if (isSelectAll) {
             ResourceUtils.getString(R.string.lbl_remove_all_n, totalCountString)
         } else {
@@ -228,9 +229,9 @@ class QPQueueFilterActivity :
 
     private fun refreshItemChecks() {
         if (lineIds.addAll) {
-            adapter.items()?.forEach { it.isSticky = !lineIds.toRemove.contains(it.id) }
+            adapter.items()?.forEach { it.selected = !lineIds.toRemove.contains(it.id) }
         } else {
-            adapter.items()?.forEach { it.isSticky = lineIds.toAdd.contains(it.id) }
+            adapter.items()?.forEach { it.selected = lineIds.toAdd.contains(it.id) }
         }
         adapter.notifyDataSetChanged()
     }
@@ -243,7 +244,7 @@ class QPQueueFilterActivity :
 
     private fun onViewStateChanged(it: Resource<PagedItems<QueueCarouselItem>>) {
         when (it) {
-            is Resource.Success -> onListLoaded(it.data)
+            is Resource.Success -> onListLoaded(it.element)
             is Resource.Loading -> binding.refreshLayQpQueueFilter.isRefreshing = it.isLoading
             is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(binding.vwToolbarQpQueueFilter, it.throwable.message, null)
             else -> return

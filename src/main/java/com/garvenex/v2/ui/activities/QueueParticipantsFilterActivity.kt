@@ -159,9 +159,9 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         // SelectableOperations.
         selectableList = data?.getParcelableExtra("selectable_list") ?: SelectableOperations()
         val branchFilter = BranchFilter(
-            addAll = selectableList.addAll,
-            toAdd = selectableList.toAdd.toMutableList(),
-            count = selectableList.count
+            addAll = selectableList.selectAll,
+            toAdd = selectableList.selectedInScreen.toMutableList(),
+            count = selectableList.totalCount
         )
         lineFilters = lineFilters.copy(branchIds = branchFilter)
         updateLocationSummary()
@@ -192,7 +192,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
             val optionGroupSelectionFilter = OptionGroupSelectionFilterDto(
                 id = it.id,
                 name = it.name,
-                selection = BranchFilter(addAll = false, toAdd = it.options.extractIds())
+                selection = BranchFilter(addAll = false, toAdd = it.options.extractIds().toMutableList())
             )
             lineFilters = lineFilters.copy(optionGroupSelection = optionGroupSelectionFilter)
             updateOptionsLabel(request = optionGroupSelectionFilter)
@@ -300,12 +300,12 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
                 // Location selection only opens when a BpDto was passed in. Only the total count
                 // goes to the picker, not the current toAdd list.
                 bpDto?.let {
-                    BPSelectLocationsActivity.start(
+                    // A single pick among the line participants' locations, answered under 146.
+                    BPSelectLocationsActivity.Companion.start(
                         this, SelectLocationsParams(
-                            selectableOperations = SelectableOperations(count = selectableList.count),
-                            bpDto = it,
-                            isSingleSelect = true,
-                            maxSelection = 146
+                            SelectableOperations(totalCount = selectableList.totalCount), it,
+                            null, null, null, null, null, null, true, false, 146, null,
+                            false, false, false, false, false, false, false, false, null
                         )
                     )
                 }
@@ -316,9 +316,9 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
                 bpDto?.id?.let {
                     BPQueueOptionsActivity.start(
                         context = this,
-                        businessProviderId = it,
-                        request = selectedOptions,
-                        isFromParticipant = true
+                        bpId = it,
+                        selectedItemOption = selectedOptions,
+                        isFromLineParticipants = true
                     )
                 }
             }
@@ -328,11 +328,11 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
                     // The current filter and the known queue count go to the queue picker, so it
                     // can open with the present selection.
                     QPQueueFilterActivity.start(
-                        activity = this,
+                        context = this,
                         bpDto = it,
                         branchId = branchId,
-                        filters = lineFilters,
-                        count = viewModel.queueCount
+                        lineApplicantsFilterDTO = lineFilters,
+                        totalCount = viewModel.queueCount
                     )
                 }
             }
@@ -341,7 +341,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
                 // Party size selection opens without needing a BpDto.
                 QPFilterSelectPartySizeActivity.start(
                     context = this,
-                    request = lineFilters.partySizes
+                    partySizes = lineFilters.partySizes
                 )
             }
 
@@ -365,21 +365,23 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         // away through resetFilters.
         if (binding.txtVwQpFilterStartDate.text.isNotEmpty()) {
             lineFilters = lineFilters.copy(
-                validFrom = TimeHelper.formatDateString(
+                validFrom = TimeHelper.INSTANCE.formatDateString(
                     binding.txtVwQpFilterStartDate.text.toString(),
                     ResourceUtils.getString(R.string.personal_info_date_format),
                     "yyyyMMdd",
-                    true
+                    true,
+                    false
                 )
             )
         }
         if (binding.txtVwQpFilterEndDate.text.isNotEmpty()) {
             lineFilters = lineFilters.copy(
-                validTo = TimeHelper.formatDateString(
+                validTo = TimeHelper.INSTANCE.formatDateString(
                     binding.txtVwQpFilterEndDate.text.toString(),
                     ResourceUtils.getString(R.string.personal_info_date_format),
                     "yyyyMMdd",
-                    true
+                    true,
+                    false
                 )
             )
         }
@@ -550,7 +552,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
             // Null or empty stored dates leave the field blank instead of formatting nothing.
             if (isNotEmpty()) {
                 binding.txtVwQpFilterStartDate.text =
-                    TimeHelper.formatDateString(
+                    TimeHelper.INSTANCE.formatDateDefault(
                         this,
                         "yyyyMMdd",
                         ResourceUtils.getString(R.string.personal_info_date_format)
@@ -560,7 +562,7 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         lineFilters.validTo?.run {
             if (isNotEmpty()) {
                 binding.txtVwQpFilterEndDate.text =
-                    TimeHelper.formatDateString(
+                    TimeHelper.INSTANCE.formatDateDefault(
                         this,
                         "yyyyMMdd",
                         ResourceUtils.getString(R.string.personal_info_date_format)
@@ -591,11 +593,11 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
         }
         lineFilters.branchIds?.let {
             selectableList.apply {
-                addAll = it.addAll
+                selectAll = it.addAll
                 // A mutable copy is taken so the picker result can replace it without touching
                 // lineFilters.branchIds.
-                toAdd = it.toAdd.toMutableList()
-                count = it.count
+                selectedInScreen = it.toAdd.toMutableSet()
+                totalCount = it.count
             }
         }
         updateLocationSummary()
@@ -772,11 +774,11 @@ class QueueParticipantsFilterActivity : BaseBindingActivity<ActivityQueuePartici
      * Updates the location button to show the number of selected locations.
      */
     private fun updateLocationSummary() {
-        binding.btnQpFilterLocation.text = if (selectableList.toAdd.size > 0) {
+        binding.btnQpFilterLocation.text = if (selectableList.selectedInScreen.size > 0) {
             ResourceUtils.getString(
                 R.string.locations_2_of_10_selected,
-                selectableList.toAdd.size,
-                selectableList.count
+                selectableList.selectedInScreen.size,
+                selectableList.totalCount
             )
         } else {
             ResourceUtils.getString(R.string.lbl_locations)

@@ -35,26 +35,26 @@ class SPRepReminderActivity : BaseActivity(), ActivityView {
      */
     override fun showLoading() {
         runOnUiThread {
-            findViewById<GarvenexEditText>(ViewIds2.reminderSecondaryInput)
+            findViewById<GarvenexEditText>(ViewIds2.reminderSecondaryInput)!!
                     .setError(getString(R.string.msg_error_empty_field))
         }
     }
 
     override fun hideBlockingOverlay() {
         runOnUiThread {
-            findViewById<View>(ViewIds2.progressOverlay).visibility = View.GONE
+            findViewById<View>(ViewIds2.progressOverlay)!!.visibility = View.GONE
         }
     }
 
     override fun showBlockingOverlay() {
         runOnUiThread {
-            findViewById<View>(ViewIds2.progressOverlay).visibility = View.VISIBLE
+            findViewById<View>(ViewIds2.progressOverlay)!!.visibility = View.VISIBLE
         }
     }
 
     override fun hideLoading() {
         runOnUiThread {
-            findViewById<GarvenexEditText>(ViewIds2.reminderPrimaryInput)
+            findViewById<GarvenexEditText>(ViewIds2.reminderPrimaryInput)!!
                     .setError(getString(R.string.msg_error_empty_field))
         }
     }
@@ -102,11 +102,11 @@ class SPRepReminderActivity : BaseActivity(), ActivityView {
     fun setupViews() {
         val overlay = findViewById<ViewGroup>(ViewIds2.progressOverlay)
         GarveNexUtils.tintChildProgressBars(overlay, R.color.pink)
-        findViewById<AppCompatButton>(ViewIds2.reminderCancelButton).setOnClickListener { cancel() }
-        findViewById<AppCompatButton>(ViewIds2.reminderSendButton).setOnClickListener {
+        findViewById<AppCompatButton>(ViewIds2.reminderCancelButton)!!.setOnClickListener { cancel() }
+        findViewById<AppCompatButton>(ViewIds2.reminderSendButton)!!.setOnClickListener {
             GarveNexUtils.hideKeyboard(this)
-            presenter.sendReminder(findViewById<GarvenexEditText>(ViewIds2.reminderPrimaryInput).text.toString(),
-                    findViewById<GarvenexEditText>(ViewIds2.reminderSecondaryInput).text.toString())
+            presenter.sendReminder(findViewById<GarvenexEditText>(ViewIds2.reminderPrimaryInput)!!.text.toString(),
+                    findViewById<GarvenexEditText>(ViewIds2.reminderSecondaryInput)!!.text.toString())
         }
     }
 

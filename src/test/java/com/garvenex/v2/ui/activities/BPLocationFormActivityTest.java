@@ -1,0 +1,91 @@
+package com.garvenex.v2.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.garvenex.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.BranchDTO;
+import unnamed.BusinessProfile;
+import unnamed.GeoPointDto;
+import unnamed.Place3;
+
+/** The location form: its presenter checks the fields on save and marks each invalid one. */
+@RunWith(RobolectricTestRunner.class)
+public class BPLocationFormActivityTest {
+
+    private static BPLocationFormActivity open() {
+        Intent intent = new Intent().putExtra("bpdto", new BusinessProfile());
+        return Robolectric.buildActivity(BPLocationFormActivity.class, intent).setup().get();
+    }
+
+    private static EditText field(BPLocationFormActivity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void savingAnEmptyFormMarksTheRequiredFields() {
+        BPLocationFormActivity activity = open();
+
+        activity.findViewById(R.id.btn_save_location).performClick();
+
+        String empty = activity.getString(R.string.msg_error_empty_field);
+        assertEquals(empty, String.valueOf(field(activity, R.id.txt_vw_name_input_add_loc).getError()));
+        assertEquals(empty, String.valueOf(field(activity, R.id.txt_vw_nickname_input_add_loc).getError()));
+        assertEquals(empty, String.valueOf(field(activity, R.id.ed_vw_address_input_add_loc).getError()));
+    }
+
+    @Test
+    public void aBadWebsiteIsTheOnlyFieldMarked() {
+        BPLocationFormActivity activity = open();
+        ((RadioButton) activity.findViewById(R.id.rad_btn_private)).setChecked(true);
+        field(activity, R.id.txt_vw_name_input_add_loc).setText("Main street shop");
+        field(activity, R.id.txt_vw_nickname_input_add_loc).setText("Downtown");
+        activity.showAddress("1 Main Street");
+        field(activity, R.id.ed_vw_website_input_add_loc).setText("not a web address");
+
+        activity.findViewById(R.id.btn_save_location).performClick();
+
+        assertEquals(activity.getString(R.string.msg_error_empty_field),
+                String.valueOf(field(activity, R.id.ed_vw_website_input_add_loc).getError()));
+        assertNull(field(activity, R.id.txt_vw_name_input_add_loc).getError());
+        assertNull(field(activity, R.id.ed_vw_address_input_add_loc).getError());
+    }
+
+    @Test
+    public void anExistingActiveLocationOpensFilledWithItsPin() {
+        Place3 place = new Place3();
+        place.setId("p1");
+        place.setName("Main street shop");
+        place.setNickName("Downtown");
+        place.setPin("4321");
+        place.setPublic(false);
+        place.setLocation(new GeoPointDto(25.2, 55.3));
+        BranchDTO branch = new BranchDTO();
+        branch.setId("b1");
+        branch.setStatus("act");
+        branch.setPlaceDTO(place);
+        Intent intent = new Intent().putExtra("bpdto", new BusinessProfile()).putExtra("branch", branch);
+
+        BPLocationFormActivity activity = Robolectric.buildActivity(BPLocationFormActivity.class, intent).setup().get();
+
+        assertEquals("Main street shop", field(activity, R.id.txt_vw_name_input_add_loc).getText().toString());
+        assertEquals("Downtown", field(activity, R.id.txt_vw_nickname_input_add_loc).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_vw_pin_input_add_loc).getVisibility());
+        assertEquals("4321", field(activity, R.id.txt_vw_pin_input_add_loc).getText().toString());
+        assertEquals(true, ((RadioButton) activity.findViewById(R.id.rad_btn_private)).isChecked());
+        assertEquals("25.2, 55.3", ((TextView) activity.findViewById(R.id.txt_vw_coordinates)).getText().toString());
+    }
+}
