@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import java.util.List;
 
 /**
@@ -28,9 +30,10 @@ public final class FriendsFetcher {
         return getRelation(userId);
     }
 
-    /** Fetches the relations changed since the last sync into the cache. */
+    /** Fetches the relations changed since the last sync into the cache (the cache read on the io thread too). */
     public void refresh() {
-        fetchSince(cache.getLastSyncTime());
+        UseCaseExecutor.execute(Single.defer(() -> new DatabaseQuery(cache.getLastSyncTime())))
+                .subscribe(relations -> { }, t -> GarveNexUtils.logError("FriendsFetcher", t.getMessage()));
     }
 
     public void fetchSince(long since) {
@@ -38,10 +41,14 @@ public final class FriendsFetcher {
                 .subscribe(relations -> { }, t -> GarveNexUtils.logError("FriendsFetcher", t.getMessage()));
     }
 
-    /** Fetches the changes, then hands over all stored relations (also when the fetch failed). */
+    /**
+     * Fetches the changes, then hands over all stored relations (also when the fetch failed). The
+     * stored relations are read on the io thread: the database refuses reads on the main thread.
+     */
     public void fetch(Listener listener) {
-        UseCaseExecutor.execute(new DatabaseQuery(cache.getLastSyncTime()))
-                .subscribe(relations -> listener.onLoaded(cache.getRelationships()),
-                        t -> listener.onLoaded(cache.getRelationships()));
+        UseCaseExecutor.execute(Single.defer(() -> new DatabaseQuery(cache.getLastSyncTime()))
+                .map(relations -> cache.getRelationships())
+                .onErrorReturn(t -> cache.getRelationships()))
+                .subscribe(listener::onLoaded, t -> GarveNexUtils.logError("FriendsFetcher", t.getMessage()));
     }
 }

@@ -1,0 +1,114 @@
+package com.garvenex.v2.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvenex.android.R;
+import com.garvenex.v2.AndroidKeyStoreStandIn;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ActionDto;
+import unnamed.ActionType2;
+import unnamed.AppPreferences;
+import unnamed.BpPermissionType;
+import unnamed.BusinessProfile;
+import unnamed.LineDto;
+
+/** The items screen lists a profile's catalogue; the locations status shows only where activating is allowed. */
+@RunWith(RobolectricTestRunner.class)
+public class BPItemsActivityTest {
+
+    // One server for the class: the app's API client keeps the address it was first built with.
+    private static MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+        }
+        AndroidKeyStoreStandIn.install();
+        AppPreferences.INSTANCE.setBaseUrl(server.url("/api/").toString());
+    }
+
+    @AfterClass
+    public static void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static final String PAGE = "{\"entity\":{\"noMoreData\":true,\"productItems\":["
+            + "{\"id\":\"i-1\",\"name\":\"Espresso\",\"description\":\"Short\",\"qtySelectedBranches\":1,"
+            + "\"qtyActiveBranches\":1,\"qtyTotalBranches\":2},"
+            + "{\"id\":\"i-2\",\"name\":\"Latte\",\"description\":\"Milk\",\"qtySelectedBranches\":0,"
+            + "\"qtyActiveBranches\":0,\"qtyTotalBranches\":2}]}}";
+
+    private RecyclerView listOf(ActivityController<BPItemsActivity> controller) throws Exception {
+        RecyclerView list = controller.get().findViewById(R.id.items_recycler_view);
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void theProfilesItemsAreListedWithTheirStatusWhereActivatingIsAllowed() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        bp.setPrivileges(Collections.singletonList(new LineDto(BpPermissionType.BP_SHOPPING,
+                Collections.singletonList(new ActionDto(ActionType2.ACTIVATE, true)))));
+        server.enqueue(new MockResponse().setBody(PAGE));
+        ActivityController<BPItemsActivity> controller =
+                Robolectric.buildActivity(BPItemsActivity.class, new Intent().putExtra("bpdto", bp)).setup();
+        RecyclerView list = listOf(controller);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("PUT", request.getMethod());
+        assertTrue(request.getPath().startsWith("/v1/places/productitems/bp/bp-7/all"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.txt_vw_item_status).getVisibility());
+        // The item active nowhere warns.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_item_warning).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.img_item_warning).getVisibility());
+        controller.destroy();
+    }
+
+    @Test
+    public void withoutTheActivatePrivilegeNoStatusIsShown() throws Exception {
+        BusinessProfile bp = new BusinessProfile();
+        bp.setId("bp-7");
+        server.enqueue(new MockResponse().setBody(PAGE));
+        ActivityController<BPItemsActivity> controller =
+                Robolectric.buildActivity(BPItemsActivity.class, new Intent().putExtra("bpdto", bp)).setup();
+        RecyclerView list = listOf(controller);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.txt_vw_item_status).getVisibility());
+        controller.destroy();
+    }
+}
