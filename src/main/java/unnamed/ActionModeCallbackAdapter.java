@@ -4,13 +4,15 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.compose.ui.platform.actionmodecallback.TextActionModeCallback;
+
 /**
- * Forwards framework callbacks. Destroy and prepare drop the mode and menu arguments.
+ * Forwards framework callbacks. Destroy drops the mode argument.
  */
 public final class ActionModeCallbackAdapter implements ActionMode.Callback {
-    public final ActionModeCallbacks callback;
+    public final TextActionModeCallback callback;
 
-    public ActionModeCallbackAdapter(final ActionModeCallbacks callback) {
+    public ActionModeCallbackAdapter(final TextActionModeCallback callback) {
         this.callback = callback;
     }
 
@@ -21,7 +23,7 @@ public final class ActionModeCallbackAdapter implements ActionMode.Callback {
 
     @Override
     public boolean onPrepareActionMode(final ActionMode mode, final Menu menu) {
-        return callback.onPrepareActionMode();
+        return callback.onPrepareActionMode(mode, menu);
     }
 
     @Override

@@ -8,13 +8,13 @@ import io.reactivex.SingleObserver;
 public final class AddLineUserSingle4 extends Single<QueueLine> {
    public final String bpId;
    public final String applicationId;
-   public final AddLineUserDto addLineUserDTO;
+   public final AddLineUserDTO addLineUserDTO;
 
-   public AddLineUserSingle4(String bpId, String applicationId, AddLineUserDto addLineUserDTO) {
+   public AddLineUserSingle4(String bpId, String applicationId, AddLineUserDTO addLineUserDTO) {
+      super();
       Intrinsics.checkNotNullParameter(bpId, "bpId");
       Intrinsics.checkNotNullParameter(applicationId, "applicationId");
       Intrinsics.checkNotNullParameter(addLineUserDTO, "addLineUserDTO");
-      super();
       this.bpId = bpId;
       this.applicationId = applicationId;
       this.addLineUserDTO = addLineUserDTO;
@@ -31,10 +31,10 @@ public final class AddLineUserSingle4 extends Single<QueueLine> {
       // Catching Throwable sends every failure, Errors included, to logging and onError instead of
       // to the caller.
       try {
-         QueueLine response = new UsecaseImpl().getRepository().addLineUser(this.bpId, this.applicationId, this.addLineUserDTO);
+         QueueLine response = new ApiClientFactory2().getRepository().addLineUser(this.bpId, this.applicationId, this.addLineUserDTO);
          observer.onSuccess(response);
       } catch (Throwable e) {
-         Logger.error$default(e.getMessage(), e, null, 4, null);
+         Logger.error(e.getMessage(), e, null, 4, null);
          observer.onError(e);
       }
 

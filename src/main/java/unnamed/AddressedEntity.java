@@ -28,7 +28,7 @@ public class AddressedEntity implements Bindable {
     public transient BindingHelper additionalDataManager = new BindingHelper(this);
 
     @Override
-    public final BindingHelper getAdditionalDataManager() {
+    public final BindingHelper getBackingStore() {
         return this.additionalDataManager;
     }
 
@@ -37,7 +37,7 @@ public class AddressedEntity implements Bindable {
      * reachable.
      */
     @Override
-    public void setSerializationContext(final BindingContext context, final JsonObject jsonObject)
+    public void bind(final BindingContext context, final JsonObject jsonObject)
     {
         this.serializationContext = context;
         this.jsonObject = jsonObject;

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Parcel;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+
 /**
  * Metadata from AIT (Application Information Table). Controlcode and url are derived from AIT.
  */
@@ -42,17 +47,17 @@ public final class AitInfo implements Metadata.Entry {
 
     @Override
     public Format getWrappedMetadataFormat() {
-        return MetadataEntryDefaults.getWrappedMetadataFormat(this);
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
     public void populateMediaMetadata(MediaMetadata.Builder builder) {
-        MetadataEntryDefaults.populateMediaMetadata(this, builder);
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     @Override
     public byte[] getWrappedMetadataBytes() {
-        return MetadataEntryDefaults.getWrappedMetadataBytes(this);
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     public static final Creator<AitInfo> CREATOR =

@@ -1,8 +1,12 @@
 package unnamed;
 
-public class AnimatedDrawableResource extends BaseDrawableResource<DrawableResult> implements Initializable {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-    public AnimatedDrawableResource(DrawableResult drawableResult) {
+public class AnimatedDrawableResource extends DrawableResource<GifDrawable> implements Initializable {
+
+    public AnimatedDrawableResource(GifDrawable drawableResult) {
         super(drawableResult);
     }
 
@@ -16,8 +20,8 @@ public class AnimatedDrawableResource extends BaseDrawableResource<DrawableResul
     }
 
     @Override
-    public Class<DrawableResult> getResourceClass() {
-        return DrawableResult.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 
     @Override

@@ -1,17 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import kotlin.coroutines.coroutineContext
 
 /**
- * Delegates the frame wait to an AnimationPolicy in the coroutine context, when one is present.
+ * Delegates the frame wait to an InfiniteAnimationPolicy in the coroutine context, when one is present.
  */
 suspend fun <R> awaitInfiniteFrameNanos(
     onFrame: (frameTimeNanos: Long) -> R
 ): R {
-    val animationPolicy = coroutineContext[AnimationPolicy]
+    val animationPolicy = coroutineContext[InfiniteAnimationPolicy]
     return if (animationPolicy != null) {
-        animationPolicy.runInFrame { awaitFrameNanos(onFrame) }
+        animationPolicy.onInfiniteOperation { withFrameNanos(onFrame) }
     } else {
-        awaitFrameNanos(onFrame)
+        withFrameNanos(onFrame)
     }
 }

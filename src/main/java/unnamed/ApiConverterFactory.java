@@ -1,6 +1,10 @@
 package unnamed;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 import kotlin.Unit;
 
@@ -17,17 +21,17 @@ public final class ApiConverterFactory extends Converter.Factory {
      * every other type so another factory can take it.
      */
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, DataContext retrofit) {
-        return RequestBody.class.isAssignableFrom(ReflectionUtils.getRawType(type)) ?
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        return RequestBody.class.isAssignableFrom(getRawType(type)) ?
                 PassThroughConverter.INSTANCE : null;
     }
 
     @Override
-    public Converter<RawResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, DataContext retrofit) {
-        if (type == RawResponseBody.class) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type == ResponseBody.class) {
             // With @Streaming the body is handed over unread. Otherwise it is read fully into
             // memory.
-            boolean isBuffered = !ReflectionUtils.hasAnnotation(annotations, Streaming.class);
+            boolean isBuffered = !ReflectionUtils.containsAnnotation(annotations, Streaming.class);
             return isBuffered ? BufferingConverter.INSTANCE : RawBodyConverter.INSTANCE;
         }
 
@@ -60,12 +64,12 @@ public final class ApiConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class BufferingConverter implements Converter<RawResponseBody, RawResponseBody> {
+    public static final class BufferingConverter implements Converter<ResponseBody, ResponseBody> {
 
         public static final BufferingConverter INSTANCE = new BufferingConverter();
 
         @Override
-        public RawResponseBody convert(RawResponseBody body) throws IOException {
+        public ResponseBody convert(ResponseBody body) throws IOException {
             // The original body is closed even when buffering fails. Only the buffered copy is
             // returned.
             try {
@@ -76,12 +80,12 @@ public final class ApiConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class RawBodyConverter implements Converter<RawResponseBody, RawResponseBody> {
+    public static final class RawBodyConverter implements Converter<ResponseBody, ResponseBody> {
 
         public static final RawBodyConverter INSTANCE = new RawBodyConverter();
 
         @Override
-        public RawResponseBody convert(RawResponseBody value) {
+        public ResponseBody convert(ResponseBody value) {
             return value;
         }
     }
@@ -96,24 +100,24 @@ public final class ApiConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class UnitConverter implements Converter<RawResponseBody, Unit> {
+    public static final class UnitConverter implements Converter<ResponseBody, Unit> {
 
         public static final UnitConverter INSTANCE = new UnitConverter();
 
         @Override
-        public Unit convert(RawResponseBody value) {
+        public Unit convert(ResponseBody value) {
             // The content is discarded, so the body is closed here to release its connection.
             value.close();
             return Unit.INSTANCE;
         }
     }
 
-    public static final class VoidConverter implements Converter<RawResponseBody, Void> {
+    public static final class VoidConverter implements Converter<ResponseBody, Void> {
 
         public static final VoidConverter INSTANCE = new VoidConverter();
 
         @Override
-        public Void convert(RawResponseBody value) {
+        public Void convert(ResponseBody value) {
             value.close();
             return null;
         }

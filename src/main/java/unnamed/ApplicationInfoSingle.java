@@ -21,9 +21,14 @@ public final class ApplicationInfoSingle extends Single<JobApplicant> {
       try {
          // Runs the API call synchronously on the subscribing thread. Any throwable is logged and
          // then forwarded to onError.
-         observer.onSuccess(new ApiClientFactory().getApi().getApplicationInfo(this.applicationId));
+         retrofit2.Response<ApiResponse<JobApplicant>> response = ClientProvider.getClient().getRetrofit()
+               .create(JobAtPlaceService.class).getJobApplicant(this.applicationId).execute();
+         if (!response.isSuccessful() || response.body() == null || response.body().getEntity() == null) {
+            throw new retrofit2.HttpException(response);
+         }
+         observer.onSuccess(response.body().getEntity());
       } catch (Throwable ex) {
-         Logger.error$default(ex.getMessage(), ex, null, 4, null);
+         Logger.error(ex.getMessage(), ex);
          observer.onError((Throwable)ex);
       }
 

@@ -23,6 +23,10 @@ public final class ApplyJobWarningDialogFragment extends BaseDialogFragment {
     public ApplyJobWarningDialogFragment() {
     }
 
+    public static ApplyJobWarningDialogFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_apply_job_warning, container, false);
@@ -52,22 +56,22 @@ public final class ApplyJobWarningDialogFragment extends BaseDialogFragment {
     }
 
     public final void setupListeners() {
-        ((TextView)this._$_findCachedViewById(ViewIds2.txt_done)).setOnClickListener(
+        ((TextView)this._$_findCachedViewById(R.id.txt_update_profile)).setOnClickListener(
                 view -> ApplyJobWarningDialogFragment.dismissOnClick(this, view));
-        ((CircleCheckButton)this._$_findCachedViewById(ViewIds2.btn_check_option)).setListener(
+        ((CircleCheckButton)this._$_findCachedViewById(R.id.btn_check_option)).setListener(
                 checked -> ApplyJobWarningDialogFragment.onCheckChanged(checked));
     }
 
     public final void populateViews() {
-        ((TextView)this._$_findCachedViewById(ViewIds2.txt_done)).setText(ResourceUtils.getString(R.string.btn_done));
-        ((TextView)this._$_findCachedViewById(ViewIds2.txt_message)).setText(ResourceUtils.getString(R.string.garvenex_notifications_are_meant_to_complement));
-        View cancel = this._$_findCachedViewById(ViewIds2.cancel);
+        ((TextView)this._$_findCachedViewById(R.id.txt_update_profile)).setText(ResourceUtils.getString(R.string.btn_done));
+        ((TextView)this._$_findCachedViewById(R.id.txt_message)).setText(ResourceUtils.getString(R.string.garvenex_notifications_are_meant_to_complement));
+        View cancel = this._$_findCachedViewById(R.id.cancel);
         // 8 is View.GONE, which hides the cancel button; 0 is View.VISIBLE, which shows the check
         // option and the "do not ask" text.
         cancel.setVisibility(8);
-        View checkOption = this._$_findCachedViewById(ViewIds2.btn_check_option);
+        View checkOption = this._$_findCachedViewById(R.id.btn_check_option);
         checkOption.setVisibility(0);
-        View doNotAsk = this._$_findCachedViewById(ViewIds2.txt_do_not);
+        View doNotAsk = this._$_findCachedViewById(R.id.txt_do_not);
         doNotAsk.setVisibility(0);
     }
 
@@ -77,7 +81,7 @@ public final class ApplyJobWarningDialogFragment extends BaseDialogFragment {
 
     public static final void onCheckChanged(boolean checked) {
         // Persists the choice as soon as the box is toggled, not when the dialog closes.
-        AppPreferences.instance.setNotAskVipDialog(checked);
+        AppPreferences.INSTANCE.setNotAskVipDialog(checked);
     }
 
     public static final void dismissOnClick(ApplyJobWarningDialogFragment fragment, View view) {

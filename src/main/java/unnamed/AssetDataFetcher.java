@@ -3,13 +3,17 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 /**
  * Opens asset data synchronously inside loadData. Subclasses supply how the data is opened and
  * closed.
  */
-public abstract class AssetDataFetcher<T> implements ResourceFetcher<T> {
+public abstract class AssetDataFetcher<T> implements DataFetcher<T> {
 
     public final AssetManager assetManager;
     public final String assetPath;
@@ -21,8 +25,8 @@ public abstract class AssetDataFetcher<T> implements ResourceFetcher<T> {
     }
 
     @Override
-    public void loadData(Priority2 priority,
-                         LoadCallback<? super T> callback) {
+    public void loadData(Priority priority,
+                         DataFetcher.DataCallback<? super T> callback) {
         T result;
         try {
             result = openData(assetManager, assetPath);
@@ -67,8 +71,8 @@ public abstract class AssetDataFetcher<T> implements ResourceFetcher<T> {
     public abstract void closeData(T data) throws IOException;
 
     @Override
-    public DataOrigin getDataSource() {
-        return DataOrigin.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
 }

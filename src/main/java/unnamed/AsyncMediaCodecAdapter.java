@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
+
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -67,10 +71,10 @@ public class AsyncMediaCodecAdapter {
         maybeThrowPendingError();
         BufferParams params = obtainParams();
         params.set(index, offset, size, presentationTimeUs, flags);
-        ArrayUtil.castNonNull(this.handler).obtainMessage(0, params).sendToTarget();
+        Util.castNonNull(this.handler).obtainMessage(0, params).sendToTarget();
     }
 
-    public void queueSecureInputBuffer(int index, int offset, CryptoData cryptoData, long presentationTimeUs, int flags) {
+    public void queueSecureInputBuffer(int index, int offset, CryptoInfo cryptoData, long presentationTimeUs, int flags) {
         maybeThrowPendingError();
         BufferParams params = obtainParams();
         // Size is stored as 0 because the secure queue call takes no size.
@@ -78,7 +82,7 @@ public class AsyncMediaCodecAdapter {
         // Crypto data is copied into the params' own CryptoInfo. The handler thread uses it later,
         // so the caller may reuse its arrays.
         populateCryptoInfo(cryptoData, params.cryptoInfo);
-        ArrayUtil.castNonNull(this.handler).obtainMessage(1, params).sendToTarget();
+        Util.castNonNull(this.handler).obtainMessage(1, params).sendToTarget();
     }
 
     public void flush() {
@@ -150,7 +154,7 @@ public class AsyncMediaCodecAdapter {
     public final void flushInternal() throws InterruptedException {
         // Pending queue requests are dropped here and never reach the codec; their params are not
         // returned to the pool.
-        Preconditions2.checkNotNull(this.handler).removeCallbacksAndMessages(null);
+        Assertions.checkNotNull(this.handler).removeCallbacksAndMessages(null);
         waitForIdle();
     }
 
@@ -158,7 +162,7 @@ public class AsyncMediaCodecAdapter {
         // The gate is reset before the marker is posted, so this call cannot clear the open that
         // message 2 triggers.
         this.conditionVariable.consume();
-        Preconditions2.checkNotNull(this.handler).obtainMessage(2).sendToTarget();
+        Assertions.checkNotNull(this.handler).obtainMessage(2).sendToTarget();
         this.conditionVariable.await();
     }
 
@@ -189,17 +193,17 @@ public class AsyncMediaCodecAdapter {
         }
     }
 
-    public static void populateCryptoInfo(CryptoData cryptoData, MediaCodec.CryptoInfo cryptoInfo) {
+    public static void populateCryptoInfo(CryptoInfo cryptoData, MediaCodec.CryptoInfo cryptoInfo) {
         cryptoInfo.numSubSamples = cryptoData.numSubSamples;
-        cryptoInfo.numBytesOfClearData = copyOrReuseInts(cryptoData.clearBytes, cryptoInfo.numBytesOfClearData);
-        cryptoInfo.numBytesOfEncryptedData = copyOrReuseInts(cryptoData.encryptedBytes, cryptoInfo.numBytesOfEncryptedData);
+        cryptoInfo.numBytesOfClearData = copyOrReuseInts(cryptoData.numBytesOfClearData, cryptoInfo.numBytesOfClearData);
+        cryptoInfo.numBytesOfEncryptedData = copyOrReuseInts(cryptoData.numBytesOfEncryptedData, cryptoInfo.numBytesOfEncryptedData);
         // Key and iv must be non-null after the copy.
-        cryptoInfo.key = Preconditions2.checkNotNull(copyOrReuseBytes(cryptoData.key, cryptoInfo.key));
-        cryptoInfo.iv = Preconditions2.checkNotNull(copyOrReuseBytes(cryptoData.iv, cryptoInfo.iv));
+        cryptoInfo.key = Assertions.checkNotNull(copyOrReuseBytes(cryptoData.key, cryptoInfo.key));
+        cryptoInfo.iv = Assertions.checkNotNull(copyOrReuseBytes(cryptoData.iv, cryptoInfo.iv));
         cryptoInfo.mode = cryptoData.mode;
         // The encryption pattern is set only on API 24 and above.
-        if (ArrayUtil.SDK_INT >= 24) {
-            cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(cryptoData.encryptBlocks, cryptoData.skipBlocks));
+        if (Util.SDK_INT >= 24) {
+            cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(cryptoData.encryptedBlocks, cryptoData.clearBlocks));
         }
     }
 

@@ -4,16 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import androidx.compose.ui.platform.AbstractComposeView;
+
 /**
- * Forwards each detach to the AttachableView and ignores attach. It stays registered, so every
- * later detach calls detach again.
+ * Disposes the compose view's composition on each detach and ignores attach. It stays registered, so every
+ * later detach disposes again.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
-    public final AttachableView attachableView;
+    public final AbstractComposeView attachableView;
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        this.attachableView.detach();
+        this.attachableView.disposeComposition();
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         Intrinsics.checkNotNullParameter(v, "v");
     }
 
-    public AttachStateListener(AttachableView attachableView) {
+    public AttachStateListener(AbstractComposeView attachableView) {
         this.attachableView = attachableView;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.media.AudioAttributes;
 import android.os.Bundle;
 
+import androidx.media3.common.util.Util;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 /**
@@ -195,15 +197,15 @@ public final class AudioAttributesConfig  implements Bundleable {
 
   // Bundleable implementation
 
-  public static final String FIELD_CONTENT_TYPE = ArrayUtil.keyForField(0);
+  public static final String FIELD_CONTENT_TYPE = Util.intToStringMaxRadix(0);
   /**
    * Keys come from the fixed indices 0 to 4. Renumbering them changes the keys, and bundles
    * written earlier would then no longer be read.
    */
-  public static final String FIELD_FLAGS = ArrayUtil.keyForField(1);
-  public static final String FIELD_USAGE = ArrayUtil.keyForField(2);
-  public static final String FIELD_ALLOWED_CAPTURE_POLICY = ArrayUtil.keyForField(3);
-  public static final String FIELD_SPATIALIZATION_BEHAVIOR = ArrayUtil.keyForField(4);
+  public static final String FIELD_FLAGS = Util.intToStringMaxRadix(1);
+  public static final String FIELD_USAGE = Util.intToStringMaxRadix(2);
+  public static final String FIELD_ALLOWED_CAPTURE_POLICY = Util.intToStringMaxRadix(3);
+  public static final String FIELD_SPATIALIZATION_BEHAVIOR = Util.intToStringMaxRadix(4);
 
   @Override
   public Bundle toBundle() {
@@ -251,10 +253,10 @@ public final class AudioAttributesConfig  implements Bundleable {
               .setUsage(audioAttributes.usage);
       // The capture policy and spatialization setters are only called on API 29 and 32 and above.
       // Below those levels the stored values are dropped.
-      if (ArrayUtil.SDK_INT >= 29) {
+      if (Util.SDK_INT >= 29) {
         CapturePolicyApi.applyAllowedCapturePolicy(builder, audioAttributes.allowedCapturePolicy);
       }
-      if (ArrayUtil.SDK_INT >= 32) {
+      if (Util.SDK_INT >= 32) {
         SpatializationApi.applySpatializationBehavior(
             builder, audioAttributes.spatializationBehavior);
       }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 public interface AudioRendererListener {
 
     /**
@@ -15,53 +21,53 @@ public interface AudioRendererListener {
         public EventDispatcher(Handler handler, AudioRendererListener audioRendererListener) {
             // The handler is kept only when a listener exists, so a null listener turns every
             // public method into a no-op.
-            this.handler = audioRendererListener != null ? Preconditions2.e(handler) : null;
+            this.handler = audioRendererListener != null ? Assertions.checkNotNull(handler) : null;
             this.listener = audioRendererListener;
         }
 
         private void dispatchDecoderError(Exception exc) {
-            ArrayUtil.i(this.listener).onAudioDecoderError(exc);
+            Util.castNonNull(this.listener).onAudioDecoderError(exc);
         }
 
         private void dispatchSinkError(Exception exc) {
-            ArrayUtil.i(this.listener).onAudioSinkError(exc);
+            Util.castNonNull(this.listener).onAudioSinkError(exc);
         }
 
         private void dispatchDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-            ArrayUtil.i(this.listener).onAudioDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
+            Util.castNonNull(this.listener).onAudioDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
         }
 
         private void dispatchDecoderReleased(String decoderName) {
-            ArrayUtil.i(this.listener).onAudioDecoderReleased(decoderName);
+            Util.castNonNull(this.listener).onAudioDecoderReleased(decoderName);
         }
 
         private void dispatchEnabled(DecoderCounters decoderCounters) {
-            // Runs c() on the counters again on the handler thread before the listener sees them.
-            decoderCounters.c();
-            ArrayUtil.i(this.listener).onAudioEnabled(decoderCounters);
+            // Runs ensureUpdated() on the counters again on the handler thread before the listener sees them.
+            decoderCounters.ensureUpdated();
+            Util.castNonNull(this.listener).onAudioEnabled(decoderCounters);
         }
 
         private void dispatchDisabled(DecoderCounters decoderCounters) {
-            ArrayUtil.i(this.listener).onAudioDisabled(decoderCounters);
+            Util.castNonNull(this.listener).onAudioDisabled(decoderCounters);
         }
 
-        private void dispatchInputFormatChanged(AudioFormat audioFormat, DecoderReuseEvaluation decoderReuseEvaluation) {
+        private void dispatchInputFormatChanged(Format audioFormat, DecoderReuseEvaluation decoderReuseEvaluation) {
             // The legacy callback fires first, then the one carrying the reuse evaluation;
             // listeners receive both for each change.
-            ArrayUtil.i(this.listener).onAudioInputFormatLegacy(audioFormat);
-            ArrayUtil.i(this.listener).onAudioInputFormatChanged(audioFormat, decoderReuseEvaluation);
+            Util.castNonNull(this.listener).onAudioInputFormatLegacy(audioFormat);
+            Util.castNonNull(this.listener).onAudioInputFormatChanged(audioFormat, decoderReuseEvaluation);
         }
 
         private void dispatchPositionAdvancing(long positionUs) {
-            ArrayUtil.i(this.listener).onAudioPositionAdvancing(positionUs);
+            Util.castNonNull(this.listener).onAudioPositionAdvancing(positionUs);
         }
 
         private void dispatchSkipSilenceChanged(boolean skipSilenceEnabled) {
-            ArrayUtil.i(this.listener).onSkipSilenceChanged(skipSilenceEnabled);
+            Util.castNonNull(this.listener).onSkipSilenceChanged(skipSilenceEnabled);
         }
 
         private void dispatchUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-            ArrayUtil.i(this.listener).onAudioUnderrun(bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+            Util.castNonNull(this.listener).onAudioUnderrun(bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
         }
 
         /**
@@ -118,9 +124,9 @@ public interface AudioRendererListener {
         }
 
         public void enabled(DecoderCounters counters) {
-            // c() runs synchronously on the caller's thread before posting, and again in
+            // ensureUpdated() runs synchronously on the caller's thread before posting, and again in
             // dispatchEnabled.
-            counters.c();
+            counters.ensureUpdated();
             Handler handler = this.handler;
             if (handler != null) {
                 handler.post(() -> dispatchEnabled(counters));
@@ -134,7 +140,7 @@ public interface AudioRendererListener {
             }
         }
 
-        public void inputFormatChanged(AudioFormat format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        public void inputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
             Handler handler = this.handler;
             if (handler != null) {
                 handler.post(() -> dispatchInputFormatChanged(format, decoderReuseEvaluation));
@@ -157,8 +163,8 @@ public interface AudioRendererListener {
      * onAudioInputFormatChanged.
      */
     @Deprecated
-    void onAudioInputFormatLegacy(AudioFormat audioFormat);
-    void onAudioInputFormatChanged(AudioFormat format, DecoderReuseEvaluation decoderReuseEvaluation);
+    void onAudioInputFormatLegacy(Format audioFormat);
+    void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
     void onAudioPositionAdvancing(long positionUs);
 

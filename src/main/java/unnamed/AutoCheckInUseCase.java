@@ -14,10 +14,10 @@ public class AutoCheckInUseCase extends BasePresenter
      * Supplies the repository used by execute.
      */
     public final SyncRepositoryHolder disposables;
-    public PricingRequest request;
+    public CheckInRequest request;
     public AutoCheckInUseCase.CheckInListener listener;
 
-    public AutoCheckInUseCase(PricingRequest request, AutoCheckInUseCase.CheckInListener listener)
+    public AutoCheckInUseCase(CheckInRequest request, AutoCheckInUseCase.CheckInListener listener)
     {
         disposables = new SyncRepositoryHolder();
         this.request = request;
@@ -31,7 +31,7 @@ public class AutoCheckInUseCase extends BasePresenter
     {
         // Codes 7972 and 7973 must match the cases in handleResult. Subscribing and observing both
         // use io, so listener callbacks run on an io thread, not the main thread.
-        disposables.getRepository().performCheckIn(request, new EventCodeResult(7972, 7973)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(this::handleResult, this::handleError, this::reportCompletion);
+        disposables.getRepository().checkInPlace(request, new EventCodeResult(7972, 7973)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(this::handleResult, this::handleError, this::reportCompletion);
     }
 
     /**

@@ -14,6 +14,6 @@ public abstract class BaseItemViewHolder extends RecyclerView.ViewHolder {
 
 
     // Does nothing by default; subclasses bind the item.
-    public void bind(AccessState item, UnaryFunction<? super PlaceSection, jld> clickListener) {
+    public void bind(AccessState item, UnaryFunction<? super PlaceSection, kotlin.Unit> clickListener) {
     }
 }

@@ -31,7 +31,7 @@ public final class BenefitsViewModel extends DisposingViewModel {
     }
 
     public final void fetchBenefits() {
-        Disposable it = UseCaseExecutor.execute$default(new UserProfileSingle(), null, null, 3, null).subscribe(new Consumer<UserJobsDto>() {
+        Disposable it = UseCaseExecutor.applySingleSchedulers(new UserProfileSingle(), null, null, 3, null).subscribe(new Consumer<UserJobsDto>() {
             @Override
             public final void accept(UserJobsDto it) {
                 MutableLiveData liveData = BenefitsViewModel.this.benefits;

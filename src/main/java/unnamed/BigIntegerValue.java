@@ -6,7 +6,7 @@ public class BigIntegerValue extends PairedKeyParams
 {
     public BigInteger value;
 
-    public BigIntegerValue(BigInteger value, KeyDerivation keyDerivation) {
+    public BigIntegerValue(BigInteger value, org.bouncycastle.crypto.params.DSAParameters keyDerivation) {
         // The first super argument is always false here.
         super(false, keyDerivation);
         this.value = value;

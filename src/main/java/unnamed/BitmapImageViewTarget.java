@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public class BitmapImageViewTarget extends ImageViewAnimatableTarget<Bitmap> {
@@ -17,5 +18,11 @@ public class BitmapImageViewTarget extends ImageViewAnimatableTarget<Bitmap> {
     public void setResource(Bitmap resource) {
         // Shows the loaded bitmap by handing it straight to the wrapped ImageView.
         view.setImageBitmap(resource);
+    }
+
+    @Override
+    public Drawable getCurrentDrawable() {
+        // The drawable the wrapped ImageView shows now (Transition.ViewAdapter).
+        return view.getDrawable();
     }
 }

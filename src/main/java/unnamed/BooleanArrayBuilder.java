@@ -32,7 +32,7 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
       boolean[] tmp = this.buffer;
       // Grows to at least double the old length; for example a 10-slot buffer asked for 11 becomes
       // 20.
-      boolean[] resized = Arrays.copyOf(tmp, RangeUtils.coerceAtLeast(requiredCapacity, tmp.length * 2));
+      boolean[] resized = Arrays.copyOf(tmp, kotlin.ranges.RangesKt.coerceAtLeast(requiredCapacity, tmp.length * 2));
       Intrinsics.checkNotNullExpressionValue(resized, "java.util.Arrays.copyOf(this, newSize)");
       this.buffer = resized;
     }
@@ -40,7 +40,7 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
 
   public final void append(boolean value) {
     // The default argument asks for room for one more element beyond the current size.
-    PrimitiveArrayBuilder.ensureCapacity$default(this, 0, 1, null);
+    PrimitiveArrayBuilder.ensureCapacityWithDefaults$default(this, 0, 1, null);
     this.buffer[this.getSize()] = value;
     this.size = this.getSize() + 1;
   }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared single instance. It only reads values; no write method appears here.
  */
-public final class BooleanSerializer implements KSerializer<Boolean> {
+public final class BooleanSerializer implements ValueSerializer<Boolean> {
     public static final ElementDescriptor descriptor = new PrimitiveDescriptor("kotlin.Boolean", ScreenState.Idle.INSTANCE);
     public static final BooleanSerializer INSTANCE = new BooleanSerializer();
 

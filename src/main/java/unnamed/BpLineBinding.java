@@ -25,7 +25,7 @@ import com.garvenex.widget.GarveNexSwitchCompat;
  * Callers then never need findViewById themselves. Every field is non-null because bind throws
  * before the constructor runs if any required view is absent.
  */
-public final class BpLineBinding implements s02 {
+public final class BpLineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

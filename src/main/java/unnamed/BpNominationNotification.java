@@ -6,6 +6,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.garvenex.android.R;
 import com.garvenex.v2.GarveNexApplication;
 import com.garvenex.v2.services.BPNominationService;
@@ -15,16 +17,19 @@ import com.garvenex.v2.services.BPNominationService;
  * BPNominationService.
  */
 public final class BpNominationNotification extends BusinessProfileNotificationAction {
+   /** One id for this notification and both of its actions' requests. */
+   public int channelPriority;
+
    public BpNominationNotification(NotificationExtra extra) {
       super(extra);
-      this.channelPriority = ChannelManager.getInstance().getDefaultPriority();
+      this.channelPriority = ChannelManager.getInstance().getPriority();
    }
 
    /**
     * requestCode serves as both the PendingIntent request code and the "garvenexId" extra. Two
     * intents with the same code still stay distinct PendingIntents because their actions differ.
     */
-   public final PendingIntent createActionIntent(ChatMessage message, int requestCode, String action) {
+   public final PendingIntent createActionIntent(ChatMessage3 message, int requestCode, String action) {
       Intent intent = new Intent(GarveNexApplication.getInstance().getApplicationContext(), BPNominationService.class);
       intent.setAction(action);
       intent.putExtra("garvenexId", requestCode);
@@ -35,18 +40,18 @@ public final class BpNominationNotification extends BusinessProfileNotificationA
    }
 
    @Override
-   public Notifications.Builder buildNotification() {
-      ChatMessage message = this.mNotificationMessageDTO;
+   public NotificationCompat.Builder buildNotification() {
+      ChatMessage3 message = this.notificationMessage;
       Intrinsics.checkNotNullExpressionValue(message, "mNotificationMessageDTO");
       // The channel priority value is used as the request code for both actions.
       PendingIntent rejectIntent = this.createActionIntent(message, this.getChannelPriority(), "REJECT_BP_NOMINATION");
-      message = this.mNotificationMessageDTO;
+      message = this.notificationMessage;
       Intrinsics.checkNotNullExpressionValue(message, "mNotificationMessageDTO");
       PendingIntent acceptIntent = this.createActionIntent(message, this.getChannelPriority(), "ACCEPT_BP_NOMINATION");
       String text = this.getMessageText();
       // Lights blink 1000 ms on and 1000 ms off. Reject is added before accept, so that is the
       // button order.
-      Notifications.Builder builder = new Notifications.Builder(GarveNexApplication.getInstance(), this.getChannelId()).setSmallIcon(this.getSmallIconResource()).setContentTitle(this.getTitle()).setContentText(text).setSound(this.getSoundUri()).setVibrate(this.shouldVibrate()).setChannelId(this.getChannelId()).setLights(-16776961, 1000, 1000).setStyle(this.createBigTextStyle(text)).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(GarveNexApplication.getInstance(), this.getChannelId()).setSmallIcon(this.getSmallIconResource()).setContentTitle(this.getTitle()).setContentText(text).setSound(this.getSoundUri()).setAutoCancel(this.shouldVibrate()).setChannelId(this.getChannelId()).setLights(-16776961, 1000, 1000).setStyle(this.createBigTextStyle(text)).addAction(R.drawable.ic_clear_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_reject), rejectIntent).addAction(R.drawable.ic_check_orange_24dp, GarveNexApplication.getInstance().getString(R.string.btn_accept), acceptIntent);
       Intrinsics.checkNotNullExpressionValue(builder, "Builder(GarveNexApplicat\u2026tn_accept), acceptIntent)");
       // Below API 24 the builder's priority is left unset.
       if (Build.VERSION.SDK_INT >= 24) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -20,7 +21,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
     public final MutableLiveData<Resource<List<ItemCategoryVM>>> categoriesState;
     public final MutableLiveData<Resource<ItemCategoryVM>> addState;
     public final MutableLiveData<Resource<Boolean>> deleteState;
-    public final MutableLiveData<Resource<Pair<CommonUsageResponse, String>>> selectionState;
+    public final MutableLiveData<Resource<Pair<BPCommonUsageResponse, String>>> selectionState;
     public final MutableLiveData<Resource<ItemCategoryVM>> renameState;
 
     /**
@@ -60,7 +61,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
     }
 
     
-    public final LiveData<Resource<Pair<CommonUsageResponse, String>>> getSelectionState() {
+    public final LiveData<Resource<Pair<BPCommonUsageResponse, String>>> getSelectionState() {
         return this.selectionState;
     }
 
@@ -68,7 +69,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
         this.categoriesState.setValue(Resource.Companion.loading(true));
         // The mask 3 leaves both optional executor arguments at their defaults. Every subscription
         // is passed to addDisposable.
-        Disposable subscribe = UseCaseExecutor.executeSingle$default(new BpFetchSingle(this.bpId), null, null, 3, null).doFinally(() -> hideCategoriesLoading(this)).subscribe(dto -> onCategoriesLoaded(this, dto), e -> onCategoriesError(this, e));
+        Disposable subscribe = UseCaseExecutor.applySingleSchedulers(new BpFetchSingle(this.bpId), null, null, 3, null).doFinally(() -> hideCategoriesLoading(this)).subscribe(dto -> onCategoriesLoaded(this, dto), e -> onCategoriesError(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "it");
         addDisposable(subscribe);
     }
@@ -78,7 +79,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
         businessProfileSelectionViewModel.categoriesState.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onCategoriesLoaded(BusinessProfileSelectionViewModel businessProfileSelectionViewModel, CategoriesDto categoriesDto) {
+    public static final void onCategoriesLoaded(BusinessProfileSelectionViewModel businessProfileSelectionViewModel, CategoriesDTO categoriesDto) {
         Intrinsics.checkNotNullParameter(businessProfileSelectionViewModel, "this$0");
         ItemCategoryVM.Companion companion = ItemCategoryVM.Companion;
         // The server categories are merged with the list given to the constructor. The result
@@ -100,7 +101,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
         this.renameState.setValue(Resource.Companion.loading(true));
         // The copy mask 5 (binary 101) keeps the first and third fields and replaces only the name
         // with str. The request receives the copy, not itemCategoryVM itself.
-        Disposable subscribe = UseCaseExecutor.executeSingle$default(new CategoryFetchSingle(this.bpId, ItemCategoryVM.copy$default(itemCategoryVM, null, str, null, 5, null)), null, null, 3, null).doFinally(() -> hideRenameLoading(this)).subscribe(itemCategoryVM2 -> onRenameSuccess(this, itemCategoryVM2), e -> onRenameError(this, e));
+        Disposable subscribe = UseCaseExecutor.applySingleSchedulers(new CategoryFetchSingle(this.bpId, ItemCategoryVM.copy$default(itemCategoryVM, null, str, null, 5, null)), null, null, 3, null).doFinally(() -> hideRenameLoading(this)).subscribe(itemCategoryVM2 -> onRenameSuccess(this, itemCategoryVM2), e -> onRenameError(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "it");
         addDisposable(subscribe);
     }
@@ -131,7 +132,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
         Intrinsics.checkNotNullParameter(str, "categoryId");
         this.selectionState.setValue(Resource.Companion.loading(true));
         // categoryId is captured so the success value can carry it together with the response.
-        Disposable subscribe = UseCaseExecutor.executeSingle$default(new CategoryOptionSingle(str), null, null, 3, null).doFinally(() -> hideSelectionLoading(this)).subscribe(commonUsageResponse -> onCategorySelected(this, str, commonUsageResponse), e -> onSelectionError(this, e));
+        Disposable subscribe = UseCaseExecutor.applySingleSchedulers(new CategoryOptionSingle(str), null, null, 3, null).doFinally(() -> hideSelectionLoading(this)).subscribe(commonUsageResponse -> onCategorySelected(this, str, commonUsageResponse), e -> onSelectionError(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "it");
         addDisposable(subscribe);
     }
@@ -141,7 +142,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
         businessProfileSelectionViewModel.selectionState.setValue(Resource.Companion.loading(false));
     }
 
-    public static final void onCategorySelected(BusinessProfileSelectionViewModel businessProfileSelectionViewModel, String str, CommonUsageResponse commonUsageResponse) {
+    public static final void onCategorySelected(BusinessProfileSelectionViewModel businessProfileSelectionViewModel, String str, BPCommonUsageResponse commonUsageResponse) {
         Intrinsics.checkNotNullParameter(businessProfileSelectionViewModel, "this$0");
         Intrinsics.checkNotNullParameter(str, "$categoryId");
         // The pair lets observers tell which category the response belongs to.
@@ -150,7 +151,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
 
     public static final void onSelectionError(BusinessProfileSelectionViewModel businessProfileSelectionViewModel, Throwable th) {
         Intrinsics.checkNotNullParameter(businessProfileSelectionViewModel, "this$0");
-        MutableLiveData<Resource<Pair<CommonUsageResponse, String>>> mutableLiveData = businessProfileSelectionViewModel.selectionState;
+        MutableLiveData<Resource<Pair<BPCommonUsageResponse, String>>> mutableLiveData = businessProfileSelectionViewModel.selectionState;
         Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(th, "it");
         mutableLiveData.setValue(companion.failure(th));
@@ -159,7 +160,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
     public final void addCategory(String str) {
         Intrinsics.checkNotNullParameter(str, "categoryName");
         this.addState.setValue(Resource.Companion.loading(true));
-        Disposable subscribe = UseCaseExecutor.executeSingle$default(new CategoryRequestSingle(this.bpId, str), null, null, 3, null).doFinally(() -> hideAddLoading(this)).subscribe(itemCategoryVM -> onAddSuccess(this, itemCategoryVM), e -> onAddError(this, e));
+        Disposable subscribe = UseCaseExecutor.applySingleSchedulers(new CategoryRequestSingle(this.bpId, str), null, null, 3, null).doFinally(() -> hideAddLoading(this)).subscribe(itemCategoryVM -> onAddSuccess(this, itemCategoryVM), e -> onAddError(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "it");
         addDisposable(subscribe);
     }
@@ -196,7 +197,7 @@ public final class BusinessProfileSelectionViewModel extends DisposingViewModel 
         Intrinsics.checkNotNullParameter(str, "categoryId");
         this.deleteState.setValue(Resource.Companion.loading(true));
         // A Completable emits no value, so success is reported as Boolean.TRUE.
-        Disposable subscribe = UseCaseExecutor.executeCompletable$default(new CategoryDeleteCompletable(str), null, null, 3, null).doFinally(() -> hideDeleteLoading(this)).subscribe(() -> onDeleteSuccess(this), e -> onDeleteError(this, e));
+        Disposable subscribe = UseCaseExecutor.executeCompletable(new CategoryDeleteCompletable(str)).doFinally(() -> hideDeleteLoading(this)).subscribe(() -> onDeleteSuccess(this), e -> onDeleteError(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "it");
         addDisposable(subscribe);
     }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -29,7 +35,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
       throws IOException {
     // Wraps the buffer as a stream so the stream-based downsampler can decode it at the requested
     // size.
-    final InputStream is = ByteBufferUtils.toStream(source);
+    final InputStream is = ByteBufferUtil.toStream(source);
     return downsampler.decode(is, width, height, options);
   }
 }

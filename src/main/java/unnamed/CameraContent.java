@@ -17,6 +17,10 @@ public class CameraContent {
     public String contentType;
     /** Where the content came from: cam (camera) or gal (gallery). */
     public String sourceType;
+    /** The privacy the user chose for the content (AddWallPostUseCase, CameraContentMapper copy it on). */
+    public String privacyType;
+    /** The caption the user typed for the content. */
+    public String caption;
 
     public String getFileName() {
         return fileName;
@@ -97,5 +101,13 @@ public class CameraContent {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public String getPrivacyType() {
+        return privacyType;
+    }
+
+    public String getCaption() {
+        return caption;
     }
 }

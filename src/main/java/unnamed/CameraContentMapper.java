@@ -12,13 +12,13 @@ public final class CameraContentMapper {
     public static final List<Post> toUploadItems(List<? extends CameraContent> list) {
         Intrinsics.checkNotNullParameter(list, "contents");
         // Capacity comes from the list size, with 10 as the fallback when the size is not known.
-        ArrayList<Post> arrayList = new ArrayList<>(jmd.t(list, 10));
+        ArrayList<Post> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends CameraContent> it = list.iterator();
         while (it.hasNext()) {
             CameraContent cameraContent = it.next();
             Post post = new Post();
             // random id taken from the negative range
-            post.setId(String.valueOf(qsd.a_4.g(Long.MIN_VALUE, 0L)));
+            post.setId(String.valueOf(kotlin.random.Random.Default.nextLong(Long.MIN_VALUE, 0L)));
             post.setPlaceID(cameraContent.getPlaceId());
             ContentItem contentItem = new ContentItem();
             contentItem.setPlaceId(cameraContent.getPlaceId());

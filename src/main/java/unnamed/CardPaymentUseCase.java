@@ -9,13 +9,13 @@ import io.reactivex.SingleObserver;
  * Single that makes one synchronous proceedVipLine call on subscribe and reports its result or
  * error to the observer.
  */
-public final class CardPaymentUseCase extends Single<VipLineProceedResult> {
+public final class CardPaymentUseCase extends Single<ProceedAddUserToVipResponse> {
 
     public final String bpId;
     public final String applicationId;
-    public final VipLineProceedDto vipLineProceedDto;
+    public final VipLineProceedDTO vipLineProceedDto;
 
-    public CardPaymentUseCase(String bpId, String applicationId, VipLineProceedDto vipLineProceedDTO) {
+    public CardPaymentUseCase(String bpId, String applicationId, VipLineProceedDTO vipLineProceedDTO) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(vipLineProceedDTO, "vipLineProceedDTO");
@@ -25,10 +25,10 @@ public final class CardPaymentUseCase extends Single<VipLineProceedResult> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super VipLineProceedResult> observer) {
+    public void subscribeActual(SingleObserver<? super ProceedAddUserToVipResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new ApiClientFactory2().getService().proceedVipLine(bpId, applicationId, vipLineProceedDto));
+            observer.onSuccess(new ApiClientFactory2().getRepository().proceedVipLine(bpId, applicationId, vipLineProceedDto));
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
             observer.onError(th);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+
 public final class CeaUtil {
 
-    public static void parseSei(long presentationTimeUs, ByteReader reader, SampleOutput[] outputs) {
+    public static void parseSei(long presentationTimeUs, ParsableByteArray reader, TrackOutput[] outputs) {
         // At least two bytes are needed, one for the type and one for the size.
         while (reader.bytesLeft() > 1) {
             int payloadType = readExtendedValue(reader);
@@ -14,7 +17,7 @@ public final class CeaUtil {
             // A size that runs out or overruns the data skips the rest of the unit.
             if (payloadSize == -1 || payloadSize > reader.bytesLeft()) {
                 Logger2.logWarn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                nextPosition = reader.getLimit();
+                nextPosition = reader.limit();
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int headerByte = reader.readUnsignedByte();
                 int provider = reader.readUnsignedShort();
@@ -40,7 +43,7 @@ public final class CeaUtil {
         }
     }
 
-    public static void handleUserData(long presentationTimeUs, ByteReader reader, SampleOutput[] outputs) {
+    public static void handleUserData(long presentationTimeUs, ParsableByteArray reader, TrackOutput[] outputs) {
         int flags = reader.readUnsignedByte();
         boolean hasData = false;
         // Bit 0x40 marks data as present.
@@ -54,18 +57,18 @@ public final class CeaUtil {
             // * 3 = 15 bytes.
             int size = (flags & 31) * 3;
             int start = reader.getPosition();
-            SampleOutput[] targets = outputs;
+            TrackOutput[] targets = outputs;
             int count = targets.length;
 
             for(int index = 0; index < count; ++index) {
-                SampleOutput output = targets[index];
+                TrackOutput output = targets[index];
                 // Each output reads the same bytes, so the position is rewound before each one.
                 reader.setPosition(start);
-                output.skipData(reader, size);
+                output.sampleData(reader, size);
                 // When the timestamp equals this value the bytes are consumed, but no sample
                 // metadata is written.
                 if (presentationTimeUs != -9223372036854775807L) {
-                    output.writeSampleMetadata(presentationTimeUs, 1, size, 0, null);
+                    output.sampleMetadata(presentationTimeUs, 1, size, 0, null);
                 }
             }
         }
@@ -73,7 +76,7 @@ public final class CeaUtil {
     }
 
     // Sums bytes while they are 0xFF; returns -1 if the data runs out first.
-    public static int readExtendedValue(ByteReader reader) {
+    public static int readExtendedValue(ParsableByteArray reader) {
         // For example, bytes FF FF 05 give 255 + 255 + 5 = 515.
         int value = 0;
 

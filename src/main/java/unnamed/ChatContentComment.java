@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatContentComment extends ServiceCallSingle {
-    public ChatContentComment(ContentDTO content, String comment) {
+    public ChatContentComment(ContentItem content, String comment) {
         // Each instance builds its own sender over a newly obtained repository.
         super(content, comment, new ChatCommentSender(new RepositoryHolder3().getRepository()));
         Intrinsics.checkNotNullParameter(content, "content");

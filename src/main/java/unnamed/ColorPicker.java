@@ -147,4 +147,26 @@ public final class ColorPicker {
     public static Post getPost(OrderItem item) {
         return item != null && item.getApplicant() instanceof EventItem ? ((EventItem) item.getApplicant()).getPost() : null;
     }
+
+    /**
+     * What a Wi-Fi report about a place carries (ReportWifiPresenter, LeavePlaceCompletable): the
+     * names of the place's networks joined with ", "; null when it lists none.
+     */
+    public static String getNetworkInfo(Place3 place) {
+        List<WifiNetwork> networks = place != null ? place.getNetworkDTOList() : null;
+        if (networks == null || networks.isEmpty()) {
+            return null;
+        }
+        StringBuilder names = new StringBuilder();
+        for (WifiNetwork network : networks) {
+            if (network == null || network.getSSID() == null) {
+                continue;
+            }
+            if (names.length() > 0) {
+                names.append(", ");
+            }
+            names.append(network.getSSID());
+        }
+        return names.length() > 0 ? names.toString() : null;
+    }
 }

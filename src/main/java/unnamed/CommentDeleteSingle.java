@@ -26,11 +26,11 @@ public final class CommentDeleteSingle extends Single<Unit> {
         // Runs synchronously on the subscribing thread; failures are logged and then passed to
         // onError.
         try {
-            (new SyncRepositoryHolder()).getRepository().deleteComment(this.commentId);
+            (new SyncRepositoryHolder()).getRepository().deleteCommentById(this.commentId);
             // Emits Unit because the delete call returns nothing.
             observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable t) {
-            Logger.logException$default(t.getMessage(), t, null, 4, null);
+            Logger.error(t.getMessage(), t, null, 4, null);
             observer.onError(t);
         }
     }

@@ -19,7 +19,7 @@ public final class CommentsSingle extends Single<PeopleToMentionResponse> {
     public void subscribeActual(SingleObserver<? super PeopleToMentionResponse> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new SyncRepositoryHolder().getRepository().getComments(commentsParams));
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().getCommentsList(commentsParams));
         } catch (Throwable throwable) {
             // Logged before it is forwarded, so the failure is recorded whatever the observer does
             // with it.

@@ -17,13 +17,13 @@ class CompressVideoSingle(private val content: CameraContent): Single<CameraCont
         try {
             // mkdirs result is ignored; an existing directory is fine and a real failure surfaces
             // when the compressor writes.
-            val videoDirectory = File(FileHelper.storageDir() + "/video")
+            val videoDirectory = File(FileHelper.INSTANCE.getMediaDirectory().path + "/video")
             videoDirectory.mkdirs()
-            val path = VideoCompressor.from(GarveNexApplication.getInstance())
-                .compress(content.getLocalPath().toUri(), videoDirectory.path, 1280, 720, 2_200_000)
+            val path = VideoCompressor.getInstance(GarveNexApplication.getInstance())
+                .compressVideo(content.getLocalPath().toUri(), videoDirectory.path, 2_200_000, 1280, 720)
 
             val contentUri = Uri.fromFile(File(path))
-            content.setFileName(FileHelper.fileNameOf(contentUri))
+            content.setFileName(FileHelper.INSTANCE.getDisplayName(contentUri))
             content.setLocalPath(contentUri.toString())
             observer.onSuccess(content)
         } catch (e: Throwable) {

@@ -44,7 +44,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
         final ContentActionViewModel viewModel = this;
         // doFinally posts loading(false) after either success or error, so observers get success
         // or failure first and then the end of loading.
-        Disposable it = UseCaseExecutor.execute(new ReportRequest(this.eventId, contentId), null, null, 3, null).doFinally(() -> hideReportLoading(viewModel)).subscribe(() -> showReportSuccess(viewModel), throwable -> showReportError(viewModel, throwable));
+        Disposable it = UseCaseExecutor.execute(new ReportRequest(this.eventId, contentId)).doFinally(() -> hideReportLoading(viewModel)).subscribe(() -> showReportSuccess(viewModel), throwable -> showReportError(viewModel, throwable));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
@@ -78,7 +78,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
         final ContentActionViewModel viewModel = this;
         // There is no doFinally here. loading(false) is posted only from the error path, and
         // success emits the id list without it.
-        Disposable it = UseCaseExecutor.execute(new ReportRequest(this.eventId, contentId), null, null, 3, null).subscribe(() -> removeContentsSuccess(viewModel, contentIdsToRemove), throwable -> removeContentsError(viewModel, throwable));
+        Disposable it = UseCaseExecutor.execute(new ReportRequest(this.eventId, contentId)).subscribe(() -> removeContentsSuccess(viewModel, contentIdsToRemove), throwable -> removeContentsError(viewModel, throwable));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
@@ -108,7 +108,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
         Intrinsics.checkNotNullParameter(itemPhotos, "itemPhotos");
         this.photosState.setValue(Resource.Companion.loading(true));
         final ContentActionViewModel viewModel = this;
-        Disposable it = UseCaseExecutor.fetchPhotos(new PhotosRequest(this.eventId, itemPhotos), null, null, 3, null).doFinally(() -> hidePhotosLoading(hideLoadingOnFinish, viewModel)).subscribe((photos) -> photosLoaded(viewModel, photos), (throwable) -> photosError(viewModel, throwable));
+        Disposable it = UseCaseExecutor.applySingleSchedulers(new PhotosRequest(this.eventId, itemPhotos), null, null, 3, null).doFinally(() -> hidePhotosLoading(hideLoadingOnFinish, viewModel)).subscribe((photos) -> photosLoaded(viewModel, photos), (throwable) -> photosError(viewModel, throwable));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }
@@ -140,7 +140,7 @@ public final class ContentActionViewModel extends DisposingViewModel {
         final ContentActionViewModel viewModel = this;
         // The ids are wrapped in a ContentsDTO and sent as a RemoveContentRequest; the result is
         // reported through hideState.
-        Disposable it = UseCaseExecutor.execute(new RemoveContentRequest(this.eventId, new ContentsDTO(contentsId)), null, null, 3, null).doFinally(() -> hideContentsLoading(viewModel)).subscribe(() -> showContentsHidden(viewModel), (throwable) -> hideError(viewModel, throwable));
+        Disposable it = UseCaseExecutor.execute(new RemoveContentRequest(this.eventId, new ContentsDTO(contentsId))).doFinally(() -> hideContentsLoading(viewModel)).subscribe(() -> showContentsHidden(viewModel), (throwable) -> hideError(viewModel, throwable));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         addDisposable(it);
     }

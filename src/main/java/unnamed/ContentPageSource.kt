@@ -2,19 +2,19 @@ package unnamed
 
 class ContentPageSource(private val album: BusinessProfile?, private var query: FinancialsFilter?) :
     BaseListViewModel<BpFinancials>() {
-    override fun onTextChanged(text: String) {
+    override fun onQueryChanged(text: String) {
     }
 
-    override fun onSubmit(text: String) {
+    override fun onQuerySubmitted(text: String) {
     }
 
-    override fun createPage(offset: Int, limit: Int): PageResult<BpFinancials>? {
+    override fun createDataPage(offset: Int, limit: Int): DataPage<BpFinancials> {
 
         // A null query falls back to a default FinancialsFilter, and a present album overrides its
         // businessId.
-        return PageResult(
+        return BpFinancialsPagingSingle(
             offset,
-            query = BpFinancialsFilter(
+            BpFinancialsFilter(
                 (query ?: FinancialsFilter()).let {
                     if (album != null) {
                         it.copy(businessId = album.id)

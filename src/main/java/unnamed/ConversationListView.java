@@ -15,5 +15,5 @@ public interface ConversationListView {
     void showRefreshing();
     void onError(String message);
 
-    PlaceDTO getPresenter();
+    Place3 getPresenter();
 }

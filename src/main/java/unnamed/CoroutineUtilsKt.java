@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -14,7 +17,7 @@ public final class CoroutineUtilsKt {
     public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2Type, R r, Continuation<? super T> completion) {
         Intrinsics.checkNotNullParameter(function2Type, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        IntrinsicsKt__IntrinsicsJvmKt.intercepted(IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(function2Type, r, completion)).resumeWith(Result.b(Unit.INSTANCE));
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2Type, r, completion)).resumeWith(Unit.INSTANCE);
     }
 
     public static final <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2Type, R r, Continuation<? super T> completion) {
@@ -22,6 +25,6 @@ public final class CoroutineUtilsKt {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Returns the coroutine unstarted; the SafeContinuation starts in the suspended state so
         // the first resume starts the body, and it is meant to be resumed only once.
-        return new SafeContinuation<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(function2Type, r, completion)), IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED());
+        return new SafeContinuation<>(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2Type, r, completion)), IntrinsicsKt.getCOROUTINE_SUSPENDED());
     }
 }

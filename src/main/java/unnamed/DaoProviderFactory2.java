@@ -2,14 +2,17 @@ package unnamed;
 
 import com.garvenex.v2.databases.GarveNexDatabase;
 
-public final class DaoProviderFactory2 implements Factory2<LocalGeoFenceDao> {
-    public final Provider2<GarveNexDatabase> databaseProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public DaoProviderFactory2(Provider2<GarveNexDatabase> databaseProvider){
+public final class DaoProviderFactory2 implements Factory<LocalGeoFenceDao> {
+    public final Provider<GarveNexDatabase> databaseProvider;
+
+    public DaoProviderFactory2(Provider<GarveNexDatabase> databaseProvider){
         this.databaseProvider = databaseProvider;
     }
 
-    public static DaoProviderFactory2 create(Provider2<GarveNexDatabase> databaseProvider) {
+    public static DaoProviderFactory2 create(Provider<GarveNexDatabase> databaseProvider) {
         return new DaoProviderFactory2(databaseProvider);
     }
 

@@ -43,7 +43,7 @@ public class DataLabelsOptions extends BaseActivityModel implements Bindable {
      * Keeps references to the raw element and the context as passed. Neither is copied.
      */
     @Override
-    public void attach(BindingContext context, JsonObject xElement) {
+    public void bind(BindingContext context, JsonObject xElement) {
         rawJson = xElement;
         chartContext = context;
     }

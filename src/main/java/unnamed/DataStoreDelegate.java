@@ -2,6 +2,17 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -13,20 +24,20 @@ import java.util.List;
  * same store afterwards.
  */
 public final class DataStoreDelegate implements ReadOnlyProperty<Context, DataStore<Preferences>> {
-    public CorruptionHandler<Preferences> corruptionHandler;
+    public ReplaceFileCorruptionHandler<Preferences> corruptionHandler;
     /**
      * Volatile so that the unlocked read in getValue sees a fully published store.
      */
     public volatile DataStore<Preferences> instance;
     public final String name;
-    public final UnaryFunction<Context, List<DataMigration<Preferences>>> produceMigrations;
+    public final Function1<Context, List<DataMigration<Preferences>>> produceMigrations;
     public final CoroutineScope scope;
     public final Object lock;
 
 
     public DataStoreDelegate(final String name,
-    CorruptionHandler<Preferences> corruptionHandler,
-    UnaryFunction<? super Context, ? extends List<? extends DataMigration<Preferences>>> produceMigrations,
+    ReplaceFileCorruptionHandler<Preferences> corruptionHandler,
+    Function1<? super Context, ? extends List<? extends DataMigration<Preferences>>> produceMigrations,
     CoroutineScope scope) {
         super();
         Intrinsics.checkNotNullParameter(name, "name");
@@ -34,7 +45,7 @@ public final class DataStoreDelegate implements ReadOnlyProperty<Context, DataSt
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.name = name;
         this.corruptionHandler = corruptionHandler;
-        this.produceMigrations = (UnaryFunction<Context, List<DataMigration<Preferences>>>) (UnaryFunction) produceMigrations;
+        this.produceMigrations = (Function1<Context, List<DataMigration<Preferences>>>) (Function1) produceMigrations;
         this.scope = scope;
         this.lock = new Object();
     }
@@ -58,17 +69,17 @@ public final class DataStoreDelegate implements ReadOnlyProperty<Context, DataSt
                     // The application context is used so the store does not keep a shorter-lived
                     // caller context alive.
                     final Context applicationContext = thisRef.getApplicationContext();
-                    final PreferencesStoreFactory instance = PreferencesStoreFactory.INSTANCE;
-                    final CorruptionHandler<Preferences> corruptionHandler = this.corruptionHandler;
-                    final UnaryFunction<Context, List<DataMigration<Preferences>>> produceMigrations = this.produceMigrations;
+                    final PreferenceDataStoreFactory instance = PreferenceDataStoreFactory.INSTANCE;
+                    final ReplaceFileCorruptionHandler<Preferences> corruptionHandler = this.corruptionHandler;
+                    final Function1<Context, List<DataMigration<Preferences>>> produceMigrations = this.produceMigrations;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     // Migrations are produced only once, during the first access.
                     final List<DataMigration<Preferences>> list = produceMigrations.invoke(applicationContext);
                     final CoroutineScope scope = this.scope;
                     // Resolves the backing file lazily from the application context and the store name
-                    this.instance = instance.createStore(corruptionHandler, list, scope, () -> {
+                    this.instance = instance.create(corruptionHandler, list, scope, () -> {
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        return PreferenceFiles.dataStoreFile(applicationContext, DataStoreDelegate.getName(DataStoreDelegate.this));
+                        return PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, DataStoreDelegate.getName(DataStoreDelegate.this));
                     });
                 }
                 value = this.instance;

@@ -24,7 +24,7 @@ public interface Decoder2 {
 
     int readElementIndex(ElementDescriptor descriptor);
 
-    StructureDecoder openSequence(ElementDescriptor descriptor);
+    Decoder openSequence(ElementDescriptor descriptor);
 
     <T> T readObject(ValueSerializer<T> serializer);
 

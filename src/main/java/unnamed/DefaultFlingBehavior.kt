@@ -1,14 +1,19 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.animateDecay
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.math.absoluteValue
 
 class DefaultFlingBehavior(
     @JvmField val flingDecay: DecayAnimationSpec<Float>,
 ) : FlingBehavior {
-    override suspend fun performFling(
-        request: ScrollScope,
+    override suspend fun ScrollScope.performFling(
         velocity: Float,
     ): Float {
+        val request = this
         var outVelocity = velocity
         // only animate when the velocity is noticeable
         if (velocity.absoluteValue > 1f) {

@@ -4,37 +4,41 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchUIUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvenex.android.R;
 
 /**
  * Default visual feedback for an active item in a {@link RecyclerView}: while active
  * it is raised above its siblings, and its translation follows the given offsets.
  */
-public class DefaultUIUtil implements cw1 {
+public class DefaultUIUtil implements ItemTouchUIUtil {
 
-    public static final cw1 INSTANCE = new DefaultUIUtil();
+    public static final ItemTouchUIUtil INSTANCE = new DefaultUIUtil();
 
     @Override
-    public void b(View view) {
+    public void onSelected(View view) {
         // nothing to do
     }
 
     @Override
-    public void c(Canvas c, RecyclerView recyclerView, View view,
+    public void onDraw(Canvas c, RecyclerView recyclerView, View view,
                        float dX, float dY, int actionState,
                        boolean isCurrentlyActive) {
         if (Build.VERSION.SDK_INT >= 21) {
             if (isCurrentlyActive) {
                 // the original elevation is kept in a tag so it can be restored later
-                Object originalElevation = view.getTag(ov1.a);
+                Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
                 // Only the first active call saves the elevation and raises the view, so repeated
                 // calls during one gesture neither stack nor overwrite the saved value.
                 if (originalElevation == null) {
-                    originalElevation = nm0.y(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     // One above the highest sibling: siblings at 2 and 4 give 5.
                     float newElevation = 1f + findMaxElevation(recyclerView, view);
-                    nm0.B0(view, newElevation);
-                    view.setTag(ov1.a, originalElevation);
+                    ViewCompat.setElevation(view, newElevation);
+                    view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
         }
@@ -43,15 +47,15 @@ public class DefaultUIUtil implements cw1 {
     }
 
     @Override
-    public void a(View view) {
+    public void clearView(View view) {
         if (Build.VERSION.SDK_INT >= 21) {
-            final Object tag = view.getTag(ov1.a);
+            final Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             // Only a Float tag is restored. The tag is then cleared so the next activation saves
             // afresh.
             if (tag instanceof Float) {
-                nm0.B0(view, (Float) tag);
+                ViewCompat.setElevation(view, (Float) tag);
             }
-            view.setTag(ov1.a, null);
+            view.setTag(R.id.item_touch_helper_previous_elevation, null);
         }
         // Translation is reset on every API level, elevation only from 21 up.
         view.setTranslationX(0f);
@@ -59,7 +63,7 @@ public class DefaultUIUtil implements cw1 {
     }
 
     @Override
-    public void d(Canvas c, RecyclerView recyclerView, View view, float dX,
+    public void onDrawOver(Canvas c, RecyclerView recyclerView, View view, float dX,
                            float dY, int actionState, boolean isCurrentlyActive) {
         // nothing to do
     }
@@ -73,7 +77,7 @@ public class DefaultUIUtil implements cw1 {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = nm0.y(child);
+            final float elevation = ViewCompat.getElevation(child);
 
             if (elevation > max) {
                 max = elevation;

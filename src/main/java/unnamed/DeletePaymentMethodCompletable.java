@@ -17,7 +17,7 @@ public final class DeletePaymentMethodCompletable extends Completable {
     public void subscribeActual(final CompletableObserver observer) {
         // The delete call runs synchronously on the subscribing thread.
         try {
-            new ApiFactory().getApiClient().deletePaymentMethod(userId, paymentMethodId);
+            new ApiClientFactory2().getRepository().removePaymentMethod(userId, paymentMethodId);
             // Completion is signalled only if the call did not throw; any failure is logged and
             // sent to onError.
             if (observer != null) observer.onComplete();
@@ -36,6 +36,6 @@ public final class DeletePaymentMethodCompletable extends Completable {
      * Bit 1 of i means userId was omitted, so the local user id is used.
      */
     public DeletePaymentMethodCompletable(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? UserUtils.getLocalUserId() : str, str2);
+        this((i & 1) != 0 ? SessionUtils.getLocalUserId() : str, str2);
     }
 }

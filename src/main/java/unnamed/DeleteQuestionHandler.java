@@ -46,7 +46,7 @@ public class DeleteQuestionHandler extends BaseUseCase<PlaceEvent> {
                 throwable -> {
                     if (throwable != null) {
                         throwable.printStackTrace();
-                        AppUtils.logError("DeleteQuestionUseCase", throwable.getMessage());
+                        GarveNexUtils.logError("DeleteQuestionUseCase", throwable.getMessage());
                     }
                 }
         );

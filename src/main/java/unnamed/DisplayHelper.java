@@ -7,6 +7,8 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.ViewConfiguration;
 
+import com.garvenex.android.R;
+
 public class DisplayHelper {
     public Context context;
 
@@ -46,18 +48,18 @@ public class DisplayHelper {
     }
 
     public int getDefaultDimension() {
-        return context.getResources().getDimensionPixelSize(DimenIds.default_size);
+        return context.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_stacked_tab_max_width);
     }
 
     public int getConstrainedWidth() {
-        TypedArray array = context.obtainStyledAttributes(null, StyleableIds.styled_attrs, AttrIds.default_style, 0);
+        TypedArray array = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         // 0 is returned when the style does not set this dimension.
-        int maxWidth = array.getLayoutDimension(StyleableIds.layout_dimension, 0);
+        int maxWidth = array.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
         if (!isTabletLayout()) {
             // Only non-tablet layouts are capped at max_size; tablet layouts keep the styled
             // width.
-            maxWidth = Math.min(maxWidth, resources.getDimensionPixelSize(DimenIds.max_size));
+            maxWidth = Math.min(maxWidth, resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
         }
         // Recycled after the last read; the array must not be read after this.
         array.recycle();
@@ -65,7 +67,7 @@ public class DisplayHelper {
     }
 
     public boolean isTabletLayout() {
-        return context.getResources().getBoolean(BoolIds.tablet_layout);
+        return context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
     }
 
     public boolean targetsOldSdk() {

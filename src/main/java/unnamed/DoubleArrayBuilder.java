@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -42,7 +43,7 @@ public final class DoubleArrayBuilder extends PrimitiveArrayBuilder<double[]> {
         if (this.buffer.length < requiredCapacity) {
             // Grows to at least double the current length, e.g. length 10 needing 11 becomes 20,
             // which keeps appends amortized constant.
-            dArr = Arrays.copyOf(this.buffer, RangeUtils.coerceAtLeast(requiredCapacity, 2 * this.buffer.length));
+            dArr = Arrays.copyOf(this.buffer, RangesKt.coerceAtLeast(requiredCapacity, 2 * this.buffer.length));
             Intrinsics.checkNotNullExpressionValue(dArr, "java.util.Arrays.copyOf(this, newSize)");
         } else {
             dArr = this.buffer;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-
 /**
  * A Kotlinx Serializer class for Double values.
  */
-public final class DoubleSerializer implements KSerializer<Double> {
+public final class DoubleSerializer implements ValueSerializer<Double> {
 
     /**
      * Single shared instance. It is stateless, so it can be reused for every Double.
@@ -18,7 +16,7 @@ public final class DoubleSerializer implements KSerializer<Double> {
     @Override
     public Double deserialize(Decoder2 decoder) {
         // Reads the value directly as a primitive double from the decoder.
-        return decoder.decodeDouble();
+        return decoder.readDouble();
     }
 
     @Override

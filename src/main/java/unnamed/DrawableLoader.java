@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 public final class DrawableLoader {
     /**
      * Volatile so that all threads see it. Once cleared, vector loading is skipped for the rest of
@@ -28,10 +33,10 @@ public final class DrawableLoader {
                 return loadVectorDrawable(resourcesContext, resId, theme);
             }
         } catch (IllegalStateException e) {
-            // When resources come from another package, fall back to ContextHelper. The same
+            // When resources come from another package, fall back to ContextCompat. The same
             // package rethrows.
             if (!context.getPackageName().equals(resourcesContext.getPackageName())) {
-                return ContextHelper.getDrawable(resourcesContext, resId);
+                return ContextCompat.getDrawable(resourcesContext, resId);
             }
             throw e;
         } catch (NoClassDefFoundError e) {
@@ -46,10 +51,10 @@ public final class DrawableLoader {
     }
 
     public static Drawable loadCompatDrawable(Context context, int resId, Resources.Theme theme) {
-        return TypefaceUtils.getDrawable(context.getResources(), resId, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
     }
 
     public static Drawable loadVectorDrawable(Context context, int resId, Resources.Theme theme) {
-        return DrawableHelper.getDrawable(theme != null ? new ThemedContext(context, theme) : context, resId);
+        return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(context, theme) : context, resId);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.analytics.PlayerId;
+
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 
@@ -24,7 +27,7 @@ public interface DrmSessionManager {
 
         @Override
         public PreacquiredSessionReference preacquireSession(DrmEventListener.EventDispatcher eventDispatcher, Format format) {
-            return ViewStateHelpers.resolveState(this, eventDispatcher, format);
+            return PreacquiredSessionReference.NO_OP;
         }
 
         @Override
@@ -39,12 +42,12 @@ public interface DrmSessionManager {
 
         @Override
         public void release() {
-            ViewStateHelpers.onDetach(this);
+            // Nothing was acquired, so there is nothing to release.
         }
 
         @Override
         public void unprepare() {
-            ViewStateHelpers.onAttach(this);
+            // Nothing was prepared.
         }
     };
     @Deprecated

@@ -3,6 +3,10 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableBitArray;
+
 /**
  * Reads frame-header fields from a DTS frame in any of four layouts (16-bit or 14-bit words, big
  * or little endian), chosen by the frame's first byte.
@@ -67,11 +71,11 @@ public final class DtsHeaderParser
      * 0x7F is wrapped as is; any other input is copied first, so the caller's array is never
      * changed.
      */
-    public static BitReader openBitReader(byte[] sampleData)
+    public static ParsableBitArray openBitReader(byte[] sampleData)
     {
         if (sampleData[0] == (byte) 0x7F)
         {
-            return new BitReader(sampleData);
+            return new ParsableBitArray(sampleData);
         }
 
         sampleData = Arrays.copyOf(sampleData, sampleData.length);
@@ -87,14 +91,14 @@ public final class DtsHeaderParser
             }
         }
 
-        BitReader bitReader = new BitReader(sampleData);
+        ParsableBitArray bitReader = new ParsableBitArray(sampleData);
         // After the swap, a leading 0x1F means 14-bit words. Each 16-bit word loses its top 2 bits
         // and its 14 payload bits are written back. Writing advances 14 bits for every 16 read, so
         // it never overtakes the reading position.
         if (sampleData[0] == (byte) 0x1F)
         {
             // We need to remove 14-bit padding within some of the frame header bytes.
-            BitReader unpackBitReader = new BitReader(sampleData);
+            ParsableBitArray unpackBitReader = new ParsableBitArray(sampleData);
             while (unpackBitReader.bitsLeft() >= 16)
             {
                 unpackBitReader.skipBits(2);
@@ -173,9 +177,9 @@ public final class DtsHeaderParser
         return 32 * (dtsHdrLen + 1);
     }
 
-    public static SizeSpec buildAudioFormat(byte[] frame, String trackId, String language, DrmInitData drmInitData)
+    public static Format buildAudioFormat(byte[] frame, String trackId, String language, DrmInitData drmInitData)
     {
-        BitReader frameBits = openBitReader(frame);
+        ParsableBitArray frameBits = openBitReader(frame);
         // Skips the first 60 header bits to reach the 6-bit channel-arrangement field.
         frameBits.skipBits(60);
         int channelArrangement = frameBits.readBits(6);
@@ -189,10 +193,10 @@ public final class DtsHeaderParser
         // A nonzero 2-bit field, read after skipping 10 bits, adds one channel.
         channels += frameBits.readBits(2) > 0 ? 1 : 0;
 
-        return new SizeSpec.Builder()
+        return new Format.Builder()
                 .setId(trackId)
                 .setSampleMimeType("audio/vnd.dts")
-                .setBitrate(bitrate)
+                .setAverageBitrate(bitrate)
                 .setChannelCount(channels)
                 .setSampleRate(sampleRate)
                 .setDrmInitData(drmInitData)

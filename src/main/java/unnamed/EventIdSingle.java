@@ -11,7 +11,7 @@ public final class EventIdSingle extends Single<EventDetailsDto> {
         // The details are fetched synchronously on subscription; any Throwable is logged and
         // reported through onError.
         try {
-            observer.onSuccess(new EventRepositoryProvider().getRepository().getEventDetails(eventId));
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().getEventTags(eventId));
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-public final class FetchOptionSingle extends Single<CommonUsageResponse> {
+public final class FetchOptionSingle extends Single<BPCommonUsageResponse> {
     public final String optionId;
 
     public FetchOptionSingle(String str) {
@@ -14,10 +14,10 @@ public final class FetchOptionSingle extends Single<CommonUsageResponse> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super CommonUsageResponse> singleObserver) {
+    public void subscribeActual(SingleObserver<? super BPCommonUsageResponse> singleObserver) {
         Intrinsics.checkNotNullParameter(singleObserver, "observer");
         try {
-            singleObserver.onSuccess(new ApiClient2().getRepositoryValue().fetchOption(this.optionId));
+            singleObserver.onSuccess(new ApiClient2().getRepositoryValue().getOption(this.optionId));
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);
             singleObserver.onError(th);

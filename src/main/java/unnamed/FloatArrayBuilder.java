@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.Arrays;
 
@@ -22,7 +23,7 @@ public final class FloatArrayBuilder extends PrimitiveArrayBuilder<float[]> {
         if (buffer.length < i) {
             // The buffer grows only when it is shorter than i. Existing values are kept, and new
             // slots are 0.
-            float[] copy = Arrays.copyOf(buffer, RangeUtils.d(i, buffer.length * 2));
+            float[] copy = Arrays.copyOf(buffer, RangesKt.coerceAtLeast(i, buffer.length * 2));
             Intrinsics.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
             this.data = copy;
         }

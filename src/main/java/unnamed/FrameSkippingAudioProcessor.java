@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -15,7 +16,7 @@ public final class FrameSkippingAudioProcessor extends BaseAudioProcessor {
    public long skippedFrames;
 
    public FrameSkippingAudioProcessor() {
-      this.paddingBuffer = ArrayUtil.EMPTY_BYTE_ARRAY;
+      this.paddingBuffer = Util.EMPTY_BYTE_ARRAY;
    }
 
    @Override
@@ -87,9 +88,9 @@ public final class FrameSkippingAudioProcessor extends BaseAudioProcessor {
             // out.
             int padding = this.pendingBytes + bytesToRead - this.paddingBuffer.length;
             ByteBuffer maybeResizedBuffer = this.replaceOutputBuffer(padding);
-            int fromPadding = ArrayUtil.constrainValue(padding, 0, this.pendingBytes);
+            int fromPadding = Util.constrainValue(padding, 0, this.pendingBytes);
             maybeResizedBuffer.put(this.paddingBuffer, 0, fromPadding);
-            bytesToSkip = ArrayUtil.constrainValue(padding - fromPadding, 0, bytesToRead);
+            bytesToSkip = Util.constrainValue(padding - fromPadding, 0, bytesToRead);
             ((Buffer)inputBuffer).limit(inputBuffer.position() + bytesToSkip);
             maybeResizedBuffer.put(inputBuffer);
             ((Buffer)inputBuffer).limit(limit);
@@ -121,7 +122,7 @@ public final class FrameSkippingAudioProcessor extends BaseAudioProcessor {
 
    @Override
    public void onReset() {
-      this.paddingBuffer = ArrayUtil.EMPTY_BYTE_ARRAY;
+      this.paddingBuffer = Util.EMPTY_BYTE_ARRAY;
    }
 
    public long getSkippedFrames() {

@@ -27,7 +27,7 @@ public class GroupMemberJoiner {
             //real group
 
             //update database group contacts
-            new ContentInteractionDelegate().saveGroupMembers(this.group, addedMembers);
+            new ContentInteractionDelegate().setItems(this.group, addedMembers);
 
             //add member to group
             addMembersToGroup(addedMembers);

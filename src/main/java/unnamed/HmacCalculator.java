@@ -1,12 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 public class HmacCalculator implements MessageAuthenticator {
 
     public byte[] ipad, opad;
-    public MessageHasher digest;
+    public Digest digest;
     public int digestSize;
 
-    public HmacCalculator(MessageHasher digest) {
+    public HmacCalculator(Digest digest) {
 
         // 64 bytes is the block size used for the padded key.
         this.ipad = new byte[64];
@@ -23,11 +27,11 @@ public class HmacCalculator implements MessageAuthenticator {
     }
 
     @Override
-    public void init(MacParameters params) {
+    public void init(CipherParameters params) {
 
         digest.reset();
 
-        Algorithm Algorithm = (Algorithm)params;
+        KeyParameter Algorithm = (KeyParameter)params;
 
         byte[] key = Algorithm.getKey();
         int keyLength = key.length;

@@ -25,7 +25,7 @@ public class IncompleteQuestionDelegate implements AdapterDelegate<List<? extend
     }
 
     @Override
-    public boolean isForViewType(List<? extends Poll> list, int i) {
+    public boolean matches(List<? extends Poll> list, int i) {
         if (!list.isEmpty()) {
             Poll poll = list.get(i);
             if (poll != null && poll.getType() == 124) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-public final class IntStateViewModel extends BaseViewModel {
-    public final SettableLiveData<Integer> state = new SettableLiveData<>(HomeFragmentPagerAdapter.homeFragmentNum);
+public final class IntStateViewModel extends DisposingViewModel {
+    public final MutableLiveData<Integer> state = new MutableLiveData<>(HomeFragmentPagerAdapter.homeFragmentNum);
 
     public final int getState() {
         Integer value = this.state.getValue();

@@ -16,7 +16,7 @@ public final class ItemContentCompletable extends Completable {
         // Any Throwable from building the client or from the call is logged and passed to onError.
         // onComplete runs only when removeContent returns normally.
         try {
-            new ApiClient2().getService().removeContent(this.itemId, this.contentId);
+            new ApiClient2().getService().removeItemContent(this.itemId, this.contentId);
             observer.onComplete();
         } catch (Throwable e) {
             Logger.error(e.getMessage(), e, null, 4, null);

@@ -35,7 +35,7 @@ public final class ItemContentViewModel extends DisposingViewModel {
 
   public final void loadContent(@NonNull String contentId) {
     Intrinsics.checkNotNullParameter(contentId,"contentId");
-    this.contentLoadState.setValue(Resource.companion.loading(true));
+    this.contentLoadState.setValue(Resource.Companion.loading(true));
     // doFinally runs after the success or failure callback returns, and also on disposal. So
     // loading(false) is the last value set after either outcome.
     Disposable it = unnamed.UseCaseExecutor
@@ -44,20 +44,20 @@ public final class ItemContentViewModel extends DisposingViewModel {
       @Override
       public final void run() {
         MutableLiveData<Resource<Boolean>> state = contentLoadState;
-        state.setValue(Resource.companion.loading(false));
+        state.setValue(Resource.Companion.loading(false));
       }
     }))
             .subscribe((Action) (new Action() {
       @Override
       public final void run() {
         MutableLiveData<Resource<Boolean>> state = contentLoadState;
-        state.setValue(Resource.companion.success(true));
+        state.setValue(Resource.Companion.success(true));
       }
     }), (Consumer) (new Consumer<Throwable>() {
       @Override
       public final void accept(Throwable it) {
         MutableLiveData<Resource<Boolean>> state = contentLoadState;
-        Resource.Companion companion = Resource.companion;
+        Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it,"it");
         state.setValue(companion.failure(it));
       }
@@ -69,7 +69,7 @@ public final class ItemContentViewModel extends DisposingViewModel {
 
   public final void loadPhotos(@NonNull ContentItem itemPhoto) {
     Intrinsics.checkNotNullParameter(itemPhoto,"itemPhoto");
-    this.photosLoadState.setValue(Resource.companion.loading(true));
+    this.photosLoadState.setValue(Resource.Companion.loading(true));
     // Success publishes the list emitted by ItemPhotosSingle unchanged.
     Disposable it = UseCaseExecutor
             .execute(new ItemPhotosSingle(itemId, CollectionsKt.listOf(itemPhoto)))
@@ -77,20 +77,20 @@ public final class ItemContentViewModel extends DisposingViewModel {
       @Override
       public final void run() {
         MutableLiveData<Resource<List<ContentItem>>> state = photosLoadState;
-        state.setValue(Resource.companion.loading(false));
+        state.setValue(Resource.Companion.loading(false));
       }
     }))
             .subscribe((Consumer) (new Consumer<List<ContentItem>>() {
       @Override
       public void accept(List<ContentItem> itemPhotos) {
         MutableLiveData<Resource<List<ContentItem>>> state = photosLoadState;
-        state.setValue(Resource.companion.success(itemPhotos));
+        state.setValue(Resource.Companion.success(itemPhotos));
       }
     }), (Consumer) (new Consumer<Throwable>() {
       @Override
       public void accept(Throwable it) {
         MutableLiveData<Resource<List<ContentItem>>> state = photosLoadState;
-        Resource.Companion companion = Resource.companion;
+        Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
       }
@@ -105,27 +105,27 @@ public final class ItemContentViewModel extends DisposingViewModel {
    */
   public final void loadContents( List<String> contentsId) {
     Intrinsics.checkNotNullParameter((Object) contentsId, "contentsId");
-    this.contentsLoadState.setValue(Resource.companion.loading(true));
+    this.contentsLoadState.setValue(Resource.Companion.loading(true));
     Disposable it = UseCaseExecutor
             .execute(new ItemContentCompletable2(itemId, new ContentsDTO(contentsId)))
             .doFinally((Action) (new Action() {
       @Override
       public final void run() {
         MutableLiveData<Resource<Boolean>> state = contentsLoadState;
-        state.setValue(Resource.companion.loading(false));
+        state.setValue(Resource.Companion.loading(false));
       }
     }))
             .subscribe((Action) (new Action() {
       @Override
       public final void run() {
         MutableLiveData<Resource<Boolean>> state = contentsLoadState;
-        state.setValue(Resource.companion.success(true));
+        state.setValue(Resource.Companion.success(true));
       }
     }), (Consumer) (new Consumer<Throwable>() {
       @Override
       public final void accept(Throwable it) {
         MutableLiveData<Resource<Boolean>> state = contentsLoadState;
-        Resource.Companion companion = Resource.companion;
+        Resource.Companion companion = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         state.setValue(companion.failure(it));
       }

@@ -28,7 +28,7 @@ public final class ItemDetailsSingle extends Single<ItemDTO> {
   public void subscribeActual(@NonNull SingleObserver<? super ItemDTO> observer) {
     Intrinsics.checkNotNullParameter(observer,"observer");
     try { 
-      observer.onSuccess(new ApiClient2().getRepositoryValue().addItem(bpId, item));
+      observer.onSuccess(new ApiClient2().getRepositoryValue().createItem(bpId, item));
     } catch (Throwable e) {
       String message = e.getMessage();
       unnamed.Logger.logError(message,  e, null, 4, null);

@@ -10,7 +10,7 @@ public interface ItemListView<T> extends ErrorCallback, LoadingView, BaseView {
 
    void addItems(List<T> items);
 
-   void setFilter(Chat randomChat);
+   void setFilter(ChatItem randomChat);
 
    List<T> getItems();
 

@@ -27,8 +27,8 @@ public final class ItemPhotosSingle extends Single<List<? extends ContentItem>> 
         Intrinsics.checkNotNullParameter(observer, "observer");
         // Any failure is logged, then passed to the observer as an error instead of being thrown.
         try {
-            ItemsRepository itemsRepository = new ApiClient2().getRepositoryValue();
-            List<? extends ContentItem> fetchedPhotos = itemsRepository.fetchPhotos(itemId, photos);
+            ApiService itemsRepository = new ApiClient2().getRepositoryValue();
+            List<? extends ContentItem> fetchedPhotos = itemsRepository.uploadItemPhotos(itemId, photos);
             observer.onSuccess(fetchedPhotos);
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);

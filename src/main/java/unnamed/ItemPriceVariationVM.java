@@ -262,7 +262,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
           names.add(variation.getName());
         }
 
-        String name = CollectionsKt.joinToString$default(names, ", ", null, null, 0, null, null, 62, null);
+        String name = CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null);
         String id = priceVariation.getId();
         // The price is formatted with the currency's decimals setting; getCurrency must not be
         // null here.
@@ -285,7 +285,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         String priceVariationId = viewModel.getPriceVariationId();
         String price = viewModel.getPrice();
         // A missing price becomes 0; any other text is parsed by TimeUtils.toLong.
-        long amount = price == null ? 0L : TimeUtils.toLong(price);
+        long amount = price == null ? 0L : TimeUtils.parseAmount(price);
         String sku = viewModel.getSku();
         List<VariationDTO> variations = viewModel.getVariations();
         if (variations == null) {
@@ -296,7 +296,7 @@ public final class ItemPriceVariationVM extends ContentItem2 implements Identifi
         if (currency == null) {
           // A missing currency is replaced by a default CurrencyDTO so the domain model never
           // carries null.
-          currency = new CurrencyDTO(null, null, null, 7, null);
+          currency = new CurrencyDTO(null, null, null);
         }
 
         domainModels.add(new PriceVariationDTO(amount, currency, variations, sku, priceVariationId));

@@ -59,5 +59,11 @@ data class JobDetailsDTO(
 	val qtyActiveBranches: Int,
 
 	@SerializedName("qtySelectedBranches")
-	val qtySelectedBranches: Int
+	val qtySelectedBranches: Int,
+
+	@SerializedName("isAppliedByUser")
+	val isAppliedByUser: Boolean = false,
+
+	@SerializedName("isReapplicable")
+	val isReapplicable: Boolean = false
 )

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -143,7 +144,7 @@ public final class JobDetailsVM extends BaseModel {
                 return false;
             } else if (!Intrinsics.areEqual(buttonText, otherVm.buttonText)) {
                 return false;
-            } else if (!Intrinsics.areEqual(buttonOpacity, otherVm.buttonOpacity)) {
+            } else if (Float.compare(buttonOpacity, otherVm.buttonOpacity) != 0) {
                 return false;
             } else if (!Intrinsics.areEqual(benefitList, otherVm.benefitList)) {
                 return false;
@@ -178,7 +179,7 @@ public final class JobDetailsVM extends BaseModel {
             this();
         }
 
-        public final JobDetailsVM toJobDetails(JobDTO it) {
+        public final JobDetailsVM toJobDetails(JobDetailsDTO it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // Amount formatter configured from the currency's zero-decimals setting.
             CurrencyFormatter formatter = new CurrencyFormatter(it.getCurrencyDTO().getZeroDecimals());
@@ -207,11 +208,11 @@ public final class JobDetailsVM extends BaseModel {
             TimeHelper helper = TimeHelper.INSTANCE;
             // Converts from HH:mm:ss to hh:mm a, so 14:30:00 becomes 02:30 PM. Upper-casing uses
             // Locale.ROOT so the AM/PM case does not depend on the device locale.
-            text = TimeHelper.formatTime$default(helper, it.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
+            text = TimeHelper.formatTimeStringDefault(helper, it.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
             Locale rootLocale = Locale.ROOT;
             String startTime = text.toUpperCase(rootLocale);
             Intrinsics.checkNotNullExpressionValue(startTime, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            text = TimeHelper.formatTime$default(helper, it.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
+            text = TimeHelper.formatTimeStringDefault(helper, it.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null);
             text = text.toUpperCase(rootLocale);
             Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             String time = startTime + " - " + text;
@@ -240,7 +241,7 @@ public final class JobDetailsVM extends BaseModel {
                 float aspectRatio = picture.getAspectRatio();
                 String contentType = picture.getContentType();
                 Intrinsics.checkNotNullExpressionValue(contentType, "picture.contentType");
-                jobDetails.setPicture(new PictureInfo(width, height, url, aspectRatio, contentType));
+                jobDetails.setImageRequest(new ImageRequest(width, height, url, aspectRatio, contentType));
             }
 
             return jobDetails;

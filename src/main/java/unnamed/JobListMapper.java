@@ -16,15 +16,15 @@ public final class JobListMapper {
     /**
      * One LinkModel per job, in input order. All models share the same branchDTO.
      */
-    public final List<LinkModel> toJobItems(List<JobDTO> jobs,
+    public final List<LinkModel> toJobItems(List<JobDetailsDTO> jobs,
                                             BranchDTO branchDTO) {
         // Only sets the initial capacity of the list; the output content does not depend on it.
         int t = CollectionsKt.collectionSizeOrDefault(jobs, 10);
 
         ArrayList<LinkModel> items = new ArrayList<>(t);
-        for (JobDTO it : jobs) {
+        for (JobDetailsDTO it : jobs) {
             // A missing place gives every model a null place id.
-            PlaceDTO placeDTO = branchDTO.getPlaceDTO();
+            Place3 placeDTO = branchDTO.getPlaceDTO();
             String code = it.getCurrencyDTO().getCode();
             LinkModel model = new LinkModel(
                     it.getId(),
@@ -43,9 +43,9 @@ public final class JobListMapper {
                     LabelFormatter.getJobTypeLabel(it.getJobType()),
                     LabelFormatter.formatDays(it.getDaysOfWeek()),
                     new StringBuilder()
-                            .append(((String) TimeHelper.formatTime(TimeHelper.INSTANCE, it.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null)).toUpperCase(Locale.ROOT))
+                            .append(((String) TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, it.getStartTime(), "HH:mm:ss", "hh:mm a", false, 8, null)).toUpperCase(Locale.ROOT))
                             .append(" - ")
-                            .append(((String) TimeHelper.formatTime(TimeHelper.INSTANCE, it.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null)).toUpperCase(Locale.ROOT))
+                            .append(((String) TimeHelper.formatTimeStringDefault(TimeHelper.INSTANCE, it.getEndTime(), "HH:mm:ss", "hh:mm a", false, 8, null)).toUpperCase(Locale.ROOT))
                             .toString(),
                     it.isAppliedByUser()
                             ? GarveNexApplication.getInstance().getString(R.string.you_already_applied)
@@ -53,16 +53,14 @@ public final class JobListMapper {
                     branchDTO,
                     ColorPicker.pickColor(),
                     jobs.size() > 1,
-                    false,
-                    2048,
-                    null
+                    false
             );
 
             // The picture is optional; without one, the model keeps no picture info.
             ContentItem picture = it.getPicture();
             if (picture != null) {
                 model.setPicture(
-                        new PictureInfo(
+                        new ImageRequest(
                                 picture.getWidth(),
                                 picture.getHeight(),
                                 picture.getUrl(),

@@ -13,7 +13,7 @@ data class JobsAtPlaceDTO(
         val nextPage: Int,
 
         @SerializedName("jobs")
-        val jobsDTOS: List<JobDTO>,
+        val jobsDTOS: List<JobDetailsDTO>,
 
         @SerializedName("branch")
         val branch: BranchDTO

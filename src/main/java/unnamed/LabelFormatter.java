@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garvenex.android.R;
@@ -26,7 +27,7 @@ public final class LabelFormatter {
                 int index = 0;
                 for (Object item : daysList) {
                     if (index < 0) {
-                        imd.s();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     String day = (String) item;
                     String dayResource = helper.getLocalizedDayName(GarveNexApplication.getInstance().getApplicationContext(), day);

@@ -23,10 +23,10 @@ public final class LanguageListSingle extends Single<List<? extends CategoryDTO>
     try {
       // The repository is queried synchronously on the subscribing thread. Any throwable is logged
       // and passed to onError.
-      observer.onSuccess(new SyncRepositoryHolder().getRepository().getCategories(this.lang));
+      observer.onSuccess(new SyncRepositoryHolder().getRepository().getCategoriesByLang(this.lang));
 
     } catch (Throwable e) {
-      Logger.error$default(e.getMessage(), e, null, 4, null);
+      Logger.error(e.getMessage(), e, null, 4, null);
       observer.onError(e);
     }
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -17,8 +18,8 @@ import java.util.List;
 public final class LineAttendeesViewModel extends DisposingViewModel {
     public final String branchId;
     public final String lineId;
-    public final MutableLiveData<Resource<Pair2<List<JobItem>, Boolean>>> moreAttendeesLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Resource<Pair2<List<JobItem>, Boolean>>> attendeesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> moreAttendeesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> attendeesLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     public LineAttendeesQuery lineAttendeesQueryParams;
 
@@ -30,11 +31,11 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
         this.lineId = lineId;
     }
 
-    public final LiveData<Resource<Pair2<List<JobItem>, Boolean>>> getMoreAttendeesLiveData() {
+    public final LiveData<Resource<Pair<List<JobItem>, Boolean>>> getMoreAttendeesLiveData() {
         return this.moreAttendeesLiveData;
     }
 
-    public final LiveData<Resource<Pair2<List<JobItem>, Boolean>>> getAttendeesLiveData() {
+    public final LiveData<Resource<Pair<List<JobItem>, Boolean>>> getAttendeesLiveData() {
         return this.attendeesLiveData;
     }
 
@@ -60,7 +61,7 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
      * The query must exist before a load: calling loadMoreAttendees before any refresh throws the
      * uninitialized-property exception.
      */
-    public final void fetchAttendees(MutableLiveData<Resource<Pair2<List<JobItem>, Boolean>>> usersLiveData, boolean cleanList) {
+    public final void fetchAttendees(MutableLiveData<Resource<Pair<List<JobItem>, Boolean>>> usersLiveData, boolean cleanList) {
         if (cleanList) {
             createQueryParams();
         }
@@ -95,7 +96,7 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
                 lineAttendeesQuery3 = null;
             }
             lineAttendeesQuery3.setNoMoreData(n.getNoMoreData());
-            List<JobItem> attendeeItems = AttendeeItemMapper.instance.toAttendeeItems(n.getUsers());
+            List<JobItem> attendeeItems = AttendeeItemMapper.INSTANCE.toAttendeeItems(n.getUsers());
             Resource.Companion companion = Resource.Companion;
             LineAttendeesQuery lineAttendeesQuery4 = this.lineAttendeesQueryParams;
             if (lineAttendeesQuery4 == null) {
@@ -104,8 +105,8 @@ public final class LineAttendeesViewModel extends DisposingViewModel {
             }
             // The "has more" flag sent to observers is the reverse of the server's noMoreData flag
             // saved on the query.
-            Boolean hasMoreData = !lineAttendeesQuery4.hasNoMoreData();
-            usersLiveData.setValue(companion.success(new Pair2<>(attendeeItems, hasMoreData)));
+            Boolean hasMoreData = !lineAttendeesQuery4.getNoMoreData();
+            usersLiveData.setValue(companion.success(new Pair<>(attendeeItems, hasMoreData)));
         }, e -> {
             usersLiveData.setValue(Resource.Companion.failure(e));
         });

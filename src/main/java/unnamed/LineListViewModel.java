@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 public final class LineListViewModel extends DisposingViewModel {
-    public final uw0<Resource<List<LineItem>>> itemsLiveData = new uw0<>();
+    public final MutableLiveData<Resource<List<LineItem>>> itemsLiveData = new MutableLiveData<>();
 
 
     public static final void finishLoading(LineListViewModel this$0) {
@@ -24,7 +25,7 @@ public final class LineListViewModel extends DisposingViewModel {
 
     public static final void setError(LineListViewModel this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        uw0 liveData = this$0.itemsLiveData;
+        MutableLiveData liveData = this$0.itemsLiveData;
         Resource.Companion resource = Resource.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         liveData.setValue(resource.failure(it));

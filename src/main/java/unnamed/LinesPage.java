@@ -15,7 +15,7 @@ public final class LinesPage extends DataPage<LineItem> {
 
 
     @Override
-    public void subscribeActual(final SingleObserver<? super InvoiceListResult<LineItem>> observer) {
+    public void subscribeActual(final SingleObserver<? super GenericPagedResponse<LineItem>> observer) {
         // Every failure, including a null branch id or a null response, is caught and passed to
         // onError instead of being thrown to the subscriber.
         try {
@@ -33,7 +33,7 @@ public final class LinesPage extends DataPage<LineItem> {
             // nextPage is null whenever noMoreData is set, even if the response carries a page
             // number.
             final Integer nextPage = linesPageDto.getNoMoreData() ? null : linesPageDto.getNextPage();
-            observer.onSuccess(new InvoiceListResult<>(
+            observer.onSuccess(new GenericPagedResponse<>(
                     new LineMapper().toPromotionItems(linesPageDto.getLinesDTOS()),
                     0L, linesPageDto.getNoMoreData(), nextPage));
         } catch (Throwable throwable) {

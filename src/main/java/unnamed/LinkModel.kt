@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -24,6 +25,10 @@ data class LinkModel(
     val hasMoreJobs: Boolean = false,
     val selected: Boolean = false
 ) : Parcelable {
+    /** The job's picture, when it has one (JobListMapper); without it the card shows its colour. */
+    @IgnoredOnParcel
+    var picture: ImageRequest? = null
+
 
     /** Only the job, its place and branch: what a job notification opens (HomeActivity). */
     constructor(jobId: String, placeId: String?, branch: BranchDTO) :

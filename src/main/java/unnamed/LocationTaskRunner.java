@@ -27,12 +27,12 @@ public class LocationTaskRunner {
 
     private void loadCurrentList(ResultCallback callback) {
         // The repository query returns its list synchronously, so it blocks this worker thread.
-        List<CategoryDTO> saved = disposables.getRepository().listAllOrders();
+        List<CategoryDTO> saved = disposables.getRepository().getAllCategories();
         callback.onResults(saved);
     }
 
     private void loadListForLocation(CategoryDTO landmark, ResultCallback callback) {
-        List<CategoryDTO> filtered = disposables.getRepository().filterOrders(landmark);
+        List<CategoryDTO> filtered = disposables.getRepository().getSubcategories(landmark);
         callback.onResults(filtered);
     }
 }

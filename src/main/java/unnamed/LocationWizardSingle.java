@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleObserver;
 
-public final class LocationWizardSingle extends PagedSingle<ContentFoldersDto> {
+public final class LocationWizardSingle extends DataPage<ContentFoldersDto> {
     public final SyncRepositoryHolder client;
     public final PeopleAtPlacesQueryParams params;
 
@@ -16,7 +16,7 @@ public final class LocationWizardSingle extends PagedSingle<ContentFoldersDto> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super InvoiceListResult<ContentFoldersDto>> observer) {
+    public void subscribeActual(SingleObserver<? super GenericPagedResponse<ContentFoldersDto>> observer) {
         // Every failure, including the missing-location check, is logged and reported through
         // onError. Nothing is thrown out of this method.
         Intrinsics.checkNotNullParameter(observer, "observer");
@@ -33,7 +33,7 @@ public final class LocationWizardSingle extends PagedSingle<ContentFoldersDto> {
                 throw new IllegalStateException(msg.toString());
             }
             // This call is blocking and runs on whichever thread subscribes.
-            InvoiceListResult<ContentFoldersDto> filtersResponse = this.client.getRepository().getContentFolders(this.params);
+            GenericPagedResponse<ContentFoldersDto> filtersResponse = this.client.getRepository().getPeopleList(this.params);
             observer.onSuccess(filtersResponse);
         } catch (Throwable th) {
             Logger.logError(th.getMessage(), th, null, 4, null);

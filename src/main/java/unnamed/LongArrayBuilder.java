@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Growable long array; size counts the elements in use, and buffer may be longer than that.
  */
@@ -24,7 +26,7 @@ public final class LongArrayBuilder extends PrimitiveArrayBuilder<long[]> {
         if (buffer.length < requiredCapacity) {
             // At least doubles the capacity, so appends take constant time on average. Example:
             // length 10 needing 11 grows to 20.
-            long[] copyArray = Arrays.copyOf(buffer, RangeUtils.coerceAtLeast(requiredCapacity, buffer.length * 2));
+            long[] copyArray = Arrays.copyOf(buffer, RangesKt.coerceAtLeast(requiredCapacity, buffer.length * 2));
             this.buffer = copyArray;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns a sub-option into its lowercase name.
  */
-public final class LowercaseName extends Lambda<CharSequence> implements Function1<SubOptionDto, CharSequence> {
+public final class LowercaseName extends Lambda<CharSequence> implements Function1<SubOptionDTO, CharSequence> {
     public static final LowercaseName INSTANCE = new LowercaseName();
 
     public LowercaseName() {
@@ -15,7 +15,7 @@ public final class LowercaseName extends Lambda<CharSequence> implements Functio
     }
 
     @Override
-    public final CharSequence invoke(SubOptionDto subOptionDto) {
+    public final CharSequence invoke(SubOptionDTO subOptionDto) {
         Intrinsics.checkNotNullParameter(subOptionDto, "it");
         String name = subOptionDto.getName();
         // A null name throws here before nullToEmpty is reached.

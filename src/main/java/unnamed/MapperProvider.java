@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() fetches a TokenApi and asks NetworkModule for a new authenticator. This factory
  * caches nothing.
  */
-public final class MapperProvider implements Factory2<TokenAuthenticator> {
+public final class MapperProvider implements Factory<TokenAuthenticator> {
 
-    public final Provider2<TokenApi> tokenApiProvider;
+    public final Provider<TokenApi> tokenApiProvider;
 
-    public MapperProvider(Provider2<TokenApi> provider2) {
+    public MapperProvider(Provider<TokenApi> provider2) {
         this.tokenApiProvider = provider2;
     }
 
@@ -17,7 +20,7 @@ public final class MapperProvider implements Factory2<TokenAuthenticator> {
         return provideMapper(this.tokenApiProvider.get());
     }
 
-    public static MapperProvider create(Provider2<TokenApi> provider2) {
+    public static MapperProvider create(Provider<TokenApi> provider2) {
         return new MapperProvider(provider2);
     }
 

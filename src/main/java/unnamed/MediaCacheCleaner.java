@@ -11,7 +11,7 @@ public class MediaCacheCleaner
     {
         // Stale cache files are always pruned; media folders are cleared only when the user does
         // not keep device copies.
-        deleteStaleFiles(FileStorage.INSTANCE.getInternalCacheDir());
+        deleteStaleFiles(FileHelper.INSTANCE.getInternalCacheDir());
 
         if (!isSaveCopyEnabled()) {
             for (final String folderName : Arrays.asList(
@@ -21,7 +21,7 @@ public class MediaCacheCleaner
                     "txt",
                     "pdf",
                     "video")) {
-                FileStorage.INSTANCE.deleteMedia(folderName);
+                FileHelper.INSTANCE.deleteMedia(folderName);
             }
         }
     }
@@ -40,7 +40,7 @@ public class MediaCacheCleaner
                 DateTime now = new DateTime();
 
                 for (File f : files) {
-                    long elapsed = TimeUtils.elapsedBetween(f.lastModified(), now.getMillis());
+                    long elapsed = TimeUtils.getDifference(f.lastModified(), now.getMillis());
                     if (elapsed >= 15) {
                         boolean success = f.delete();
                         GarveNexUtils.logMessage("SaveMediaUseCase", f.getAbsolutePath() + " file deleted: " + success);
@@ -57,12 +57,12 @@ public class MediaCacheCleaner
 
     public final boolean isSaveCopyEnabled()
     {
-        Person user = SessionManager.getInstance().getCurrentUser();
+        Person user = SessionManager.getInstance().getUser();
         // No current user counts as not keeping copies.
         if (user == null)
             return false;
 
-        MyPreferencesDto pref = SessionManager.getInstance().getCurrentUser().getMyPreferencesDTO();
+        MyPreferencesDto pref = SessionManager.getInstance().getUser().getMyPreferencesDTO();
         return pref != null && pref.isSaveCopyMediaDevice();
     }
 

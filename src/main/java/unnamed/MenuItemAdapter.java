@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -13,7 +16,7 @@ import java.util.ArrayList;
  * Adapts the items of a menu for display in a list.
  */
 public class MenuItemAdapter extends BaseAdapter {
-  public MenuModel menu;
+  public MenuBuilder menu;
   /**
    * -1 means no expanded item; otherwise this is the expanded item's index among the non-action
    * items, and that row is left out.
@@ -25,7 +28,7 @@ public class MenuItemAdapter extends BaseAdapter {
   public final int itemLayoutRes;
 
   public MenuItemAdapter(
-      MenuModel menu,
+      MenuBuilder menu,
       LayoutInflater inflater,
       boolean useNonActionItems,
       int itemLayoutRes) {
@@ -40,11 +43,11 @@ public class MenuItemAdapter extends BaseAdapter {
    * Matches by identity and reruns on construction and on every notifyDataSetChanged.
    */
   public void updateExpandedIndex() {
-    MenuEntry expandedItem = menu.getExpandedItem();
+    MenuItemImpl expandedItem = menu.getExpandedItem();
     if (expandedItem != null) {
-      ArrayList<MenuEntry> items = menu.getNonActionItems();
+      ArrayList<MenuItemImpl> items = menu.getNonActionItems();
       for (int i = 0, count = items.size(); i < count; i++) {
-        MenuEntry item = items.get(i);
+        MenuItemImpl item = items.get(i);
         if (item == expandedItem) {
           expandedIndex = i;
           return;
@@ -54,12 +57,12 @@ public class MenuItemAdapter extends BaseAdapter {
     expandedIndex = -1;
   }
 
-  public MenuModel getMenu() {
+  public MenuBuilder getMenu() {
     return menu;
   }
 
-  public MenuEntry getItem(int position) {
-    ArrayList<MenuEntry> items =
+  public MenuItemImpl getItem(int position) {
+    ArrayList<MenuItemImpl> items =
         useNonActionItems ? this.menu.getNonActionItems() : this.menu.getVisibleItems();
     // Positions at or after the expanded item move up by one to skip it; with expandedIndex 2,
     // position 2 returns item 3.
@@ -74,7 +77,7 @@ public class MenuItemAdapter extends BaseAdapter {
   }
 
   public int getCount() {
-    ArrayList<MenuEntry> items =
+    ArrayList<MenuItemImpl> items =
         useNonActionItems ? this.menu.getNonActionItems() : this.menu.getVisibleItems();
     if (expandedIndex < 0) {
       return items.size();
@@ -104,7 +107,7 @@ public class MenuItemAdapter extends BaseAdapter {
     itemView.setGroupDividerEnabled(menu.isGroupDividerEnabled()
         && curGroupId != previousGroupId);
 
-    y2.a iv = (y2.a) convertView;
+    MenuView.ItemView iv = (MenuView.ItemView) convertView;
     // This can only turn forced icons on; false leaves the view's own setting.
     if (showIcons) {
       itemView.setForceShowIcon(true);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,9 +45,9 @@ public interface ModelLoader<Model, Data> {
          */
         public LoadData(
                 Key sourceKey, List<Key> alternateKeys, DataFetcher<Data> fetcher) {
-            this.sourceKey = Preconditions2.checkNotNull(sourceKey);
-            this.alternateKeys = Preconditions2.checkNotNull(alternateKeys);
-            this.fetcher = Preconditions2.checkNotNull(fetcher);
+            this.sourceKey = Preconditions.checkNotNull(sourceKey);
+            this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+            this.fetcher = Preconditions.checkNotNull(fetcher);
         }
     }
 

@@ -2,10 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
+
 /**
  * An immutable name and value pair. The name is required, while the value may be null.
  */
-public class NameValueEntry implements NameValue, Cloneable, Serializable {
+public class NameValueEntry implements NameValuePair, Cloneable, Serializable {
 
     private static final long serialVersionUID = -6437800749411518984L;
     public final String name;
@@ -14,7 +18,7 @@ public class NameValueEntry implements NameValue, Cloneable, Serializable {
     public NameValueEntry(final String name, final String value) {
         super();
         // Rejects an invalid name at construction, so later methods can assume name is set.
-        this.name = ArgumentChecks.check(name, "Name");
+        this.name = Args.notNull(name, "Name");
         this.value = value;
     }
 
@@ -45,11 +49,11 @@ public class NameValueEntry implements NameValue, Cloneable, Serializable {
         if (this == object) {
             return true;
         }
-        if (object instanceof NameValue) {
+        if (object instanceof NameValuePair) {
             // Casts to NameValueEntry after checking only NameValue, so any other NameValue
             // implementation throws ClassCastException.
             NameValueEntry that = (NameValueEntry)object;
-            return this.name.equals(that.name) && EqualityUtils.equal(this.value, that.value);
+            return this.name.equals(that.name) && LangUtils.equals(this.value, that.value);
         } else {
             return false;
         }
@@ -59,8 +63,8 @@ public class NameValueEntry implements NameValue, Cloneable, Serializable {
     public int hashCode() {
         // Combines name then value from seed 17, consistent with equals.
         final int hash = 17;
-        int hashcode = EqualityUtils.hash(hash, this.name);
-        hashcode = EqualityUtils.hash(hashcode, this.value);
+        int hashcode = LangUtils.hashCode(hash, this.name);
+        hashcode = LangUtils.hashCode(hashcode, this.value);
         return hashcode;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
@@ -19,9 +20,9 @@ import java.util.List;
 public final class NearbyEventsViewModel extends DisposingViewModel {
 
     /**
-     * Mask 127 sets all seven low bits, so every argument given here is replaced by its default.
+     * Every parameter takes its default (page 1, 20 a page).
      */
-    public EventsParams searchParams = new EventsParams(0L, 0, 0, false, 0.0, 0.0, null, 127, null);
+    public EventsParams searchParams = new EventsParams();
     public final MutableLiveData<Resource<Pair<List<EventVM>, Boolean>>> firstPageLiveData = new MutableLiveData<>();
     public final MutableLiveData<Resource<Pair<List<EventVM>, Boolean>>> nextPageLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
@@ -89,7 +90,7 @@ public final class NearbyEventsViewModel extends DisposingViewModel {
             // result and then loading(false). The subscription is kept so it can be disposed along
             // with the others.
             addDisposable(
-                    UseCaseExecutor.execute$default(sendMatchesSingle, null, null, 3, null)
+                    UseCaseExecutor.applySingleSchedulers(sendMatchesSingle, null, null, 3, null)
                             .doFinally(() -> finishLoading(eventsLiveData))
                             .subscribe(events -> onPageLoaded(this, eventsLiveData, events),
                                     throwable -> onLoadError(eventsLiveData, throwable))
@@ -122,7 +123,7 @@ public final class NearbyEventsViewModel extends DisposingViewModel {
         // fetch continues from here.
         viewModel.searchParams.setPage(events.getNextPage());
         viewModel.searchParams.setNoMoreData(events.getNoMoreData());
-        List<EventVM> eventViewModels = EventVM.Companion.fromEvents(events.getEvents());
+        List<EventVM> eventViewModels = EventVM.Companion.fromDtos(events.getEvents());
         eventsLiveData.setValue(Resource.Companion.success(new Pair<>(eventViewModels, events.getNoMoreData())));
     }
 

@@ -3,11 +3,16 @@ package unnamed;
 import android.view.View;
 
 /**
- * Both callbacks do nothing; subclasses override only the one they need.
+ * Every callback does nothing; subclasses override only the one they need.
  */
 public class NoOpViewListener implements ViewLifecycleCallback {
     @Override
     public void onViewAttached(View view) {
+        // Nothing to do
+    }
+
+    @Override
+    public void onViewDetached(View view) {
         // Nothing to do
     }
 

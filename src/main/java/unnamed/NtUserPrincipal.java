@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.security.Principal;
 import java.util.Locale;
 
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
+
 public class NtUserPrincipal implements Principal, Serializable {
     private static final long serialVersionUID = -6870169797924406894L;
     public final String domain;

@@ -2,22 +2,33 @@ package unnamed;
 
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Fetches an {@link InputStream} using the okhttp library.
  */
 public class OkHttpStreamFetcher
-        implements DataFetcher<InputStream>, HttpCallback {
+        implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
     public final GlideUrl glideUrl;
 
     public InputStream stream;
-    public RawResponseBody responseBody;
+    public ResponseBody responseBody;
     public DataFetcher.DataCallback<? super InputStream> callback;
 
     /**
@@ -33,12 +44,12 @@ public class OkHttpStreamFetcher
     @Override
     public void loadData(Priority priority,
                          final DataFetcher.DataCallback<? super InputStream> callback) {
-        Request2.Builder requestBuilder = new Request2.Builder().url(glideUrl.toStringUrl());
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             requestBuilder.addHeader(key, headerEntry.getValue());
         }
-        Request2 request = requestBuilder.build();
+        Request request = requestBuilder.build();
         // The callback is stored before enqueue so that the response methods find it set.
         this.callback = callback;
 
@@ -89,11 +100,11 @@ public class OkHttpStreamFetcher
     }
 
     @Override
-    public void onResponse(Call call, Response2 response) {
+    public void onResponse(Call call, Response response) {
         // The body is kept even for unsuccessful responses so that cleanup closes it.
         responseBody = response.body();
         if (response.isSuccessful()) {
-            long contentLength = Preconditions2.requireBody(responseBody).contentLength();
+            long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
             // The stream is wrapped with the declared content length. cleanup closes both the
             // stream and the body.
             stream = LengthLimitedInputStream.wrap(responseBody.byteStream(), contentLength);

@@ -21,7 +21,7 @@ public final class OptionSubmitCompletable extends Completable {
     public void subscribeActual(CompletableObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            new ApiClient2().getRepositoryValue().submitOption(this.optionId);
+            new ApiClient2().getRepositoryValue().deleteOption(this.optionId);
             observer.onComplete();
         } catch (Throwable ex) {
             Logger.logError(ex.getMessage(), ex, null, 4, null);

@@ -9,6 +9,7 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
 
 /**
  * ASN.1 sequence holding either a key id or a certificate, followed by an optional 64-byte key
@@ -102,7 +103,7 @@ public class OptionalKeyInfo
         v.add((keyId == null) ? certificate : keyId);
 
         // the key is only encoded when it differs from the default
-        if (!ByteArrayUtils.areEqual(key, DEFAULT_KEY))
+        if (!Arrays.areEqual(key, DEFAULT_KEY))
         {
             v.add(new DEROctetString(key));
         }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
 
-    public final ArrayMap2<Option2<?>, Object> values = new HashCodeCachingMap<>();
+    public final ArrayMap2<Option<?>, Object> values = new HashCodeCachingMap<>();
 
     /**
      * This unchecked cast relies on set() only storing values typed to their own option key.
      */
-    public static <T> void updateDigest(Option2<T> option, Object value, MessageDigest messageDigest)
+    public static <T> void updateDigest(Option<T> option, Object value, MessageDigest messageDigest)
     {
         @SuppressWarnings("unchecked")
         T result = (T)value;
@@ -20,19 +21,19 @@ public final class Options implements Key {
     }
 
   @Override
-    public void writeToDigest(MessageDigest messageDigest)
+    public void updateDiskCacheKey(MessageDigest messageDigest)
     {
         // Every stored entry is fed into the digest, so adding or changing any option changes the
         // digest.
         for (int i = 0; i < values.size(); i++)
         {
-            Option2<?> option = values.keyAt(i);
+            Option<?> option = values.keyAt(i);
 
             updateDigest(option, values.valueAt(i), messageDigest);
         }
     }
 
-    public <T> T get(Option2<T> option)
+    public <T> T get(Option<T> option)
     {
         // This uses containsKey rather than a null check, so a null that was set explicitly is
         // returned instead of the default.
@@ -45,7 +46,7 @@ public final class Options implements Key {
         values.putAll(other.values);
     }
 
-    public <T> Options set(Option2<T> option, T value)
+    public <T> Options set(Option<T> option, T value)
     {
         values.put(option, value);
 

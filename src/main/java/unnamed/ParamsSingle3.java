@@ -21,7 +21,7 @@ public final class ParamsSingle3 extends Single<PeopleAtPlacesPage> {
       try {
          // A new repository holder is created per subscription; any failure is logged and then
          // passed to onError.
-         observer.onSuccess((new SyncRepositoryHolder()).getRepository().fetchAuthToken(this.params));
+         observer.onSuccess((new SyncRepositoryHolder()).getRepository().getUserPeople(this.params));
       } catch (Throwable e) {
          Logger.logError(e.getMessage(), e, (String)null, 4, (Object)null);
          observer.onError(e);

@@ -31,7 +31,7 @@ public class PendingContactsAdapter implements AdapterDelegate<List<ContactEntry
     }
 
     @Override
-    public boolean isForViewType(List<ContactEntry> items, int position) {
+    public boolean matches(List<ContactEntry> items, int position) {
         // The entry at position must be non-null here, since getType is called on it directly.
         return items.get(position).getType() == VIEW_TYPE_PENDING;
     }

@@ -43,7 +43,7 @@ public final class PendingMediaSaveSingle extends Single<List<? extends CameraCo
         try {
             List<CameraContent> list;
             try {
-                final AddressDTO addrDto = SessionManager.getInstance().getAddressDto();
+                final AddressDTO addrDto = SessionManager.getInstance().getAddress();
                 // A single item already in TEMP_POST or RETRY keeps its place and address and is
                 // reset to TEMP_POST; every other batch is stamped with the current place and
                 // address.

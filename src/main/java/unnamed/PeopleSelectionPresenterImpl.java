@@ -94,9 +94,9 @@ public class PeopleSelectionPresenterImpl extends BaseSharePresenter implements 
     public final void sendRecipientsAndMedia(List<Person> recipients, List<ChatItem> existing) {
         RecipientSender sender = new RecipientSender();
         if (recipients != null) {
-            ContactLookup lookup = new ContactLookup();
-            lookup.query(sentItems -> processRecipients(recipients, sender, sentItems));
-            lookup.start();
+            ChatListLoader lookup = new ChatListLoader();
+            lookup.setCallback(sentItems -> processRecipients(recipients, sender, sentItems));
+            lookup.load();
         }
 
         // Existing chats get their media straight away, without waiting for the contact lookup.
@@ -123,7 +123,7 @@ public class PeopleSelectionPresenterImpl extends BaseSharePresenter implements 
     }
 
     public final boolean isAlreadyQueued(List<ChatItem> sent, Person recipient) {
-        return SourceUtils.find(sent, recipient) != null;
+        return MessageHelper.findRoomWithMember(recipient.getId(), sent) != null;
     }
 
     public final void dispatchMedia(RecipientSender sender, Person recipient) {

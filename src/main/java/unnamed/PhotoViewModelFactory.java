@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class PhotoViewModelFactory implements Factory2<BpItemsClient> {
-  public final Provider2<ProductItemApi2> provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public PhotoViewModelFactory(Provider2<ProductItemApi2> provider) {
+public final class PhotoViewModelFactory implements Factory<BpItemsClient> {
+  public final Provider<ProductItemApi2> provider;
+
+  public PhotoViewModelFactory(Provider<ProductItemApi2> provider) {
     this.provider = provider;
   }
 
@@ -14,7 +17,7 @@ public final class PhotoViewModelFactory implements Factory2<BpItemsClient> {
     return newInstance(provider.get());
   }
 
-  public static PhotoViewModelFactory create(Provider2<ProductItemApi2> provider) {
+  public static PhotoViewModelFactory create(Provider<ProductItemApi2> provider) {
     return new PhotoViewModelFactory(provider);
   }
 

@@ -29,7 +29,7 @@ public final class PlaceContentSingle extends Single<ApiResponse<Post>> {
         try {
             // Any failure from the repository is logged and forwarded to onError instead of being
             // thrown.
-            observer.onSuccess(new SyncRepositoryHolder().getRepository().getPlaceContent(contentId, placeId));
+            observer.onSuccess(new SyncRepositoryHolder().getRepository().getPostLikes(contentId, placeId));
         } catch (Throwable t) {
             Logger.logError(t.getMessage(), t, null, 4, null);
             observer.onError(t);

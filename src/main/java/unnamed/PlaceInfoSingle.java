@@ -7,7 +7,7 @@ import io.reactivex.SingleObserver;
 
 public final class PlaceInfoSingle extends Single<ApiResponse<Place3>> {
     public final String placeId;
-    public final SyncRepository repository;
+    public final EventRepository repository;
 
     public PlaceInfoSingle(String placeId) {
         Intrinsics.checkNotNullParameter(placeId, "placeId");
@@ -16,7 +16,7 @@ public final class PlaceInfoSingle extends Single<ApiResponse<Place3>> {
         this.repository = new SyncRepositoryHolder().getRepository();
     }
 
-    public final SyncRepository getRepository() {
+    public final EventRepository getRepository() {
         return this.repository;
     }
 
@@ -26,7 +26,7 @@ public final class PlaceInfoSingle extends Single<ApiResponse<Place3>> {
         // The fetch runs synchronously on the subscribing thread. Any throwable is logged and sent
         // to onError instead of escaping.
         try {
-            observer.onSuccess(getRepository().fetchCustomer(this.placeId));
+            observer.onSuccess(getRepository().getPlaceById(this.placeId));
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);

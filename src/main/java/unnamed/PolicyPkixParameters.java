@@ -7,19 +7,22 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.x509.ExtendedPKIXParameters;
+
 public class PolicyPkixParameters
-    extends ExtendedPkixParameters
+    extends ExtendedPKIXParameters
 {
     /**
-     * Default path length limit of 5, used until copyParameters overrides it.
+     * Default path length limit of 5, used until setParams overrides it.
      */
     public int maxPathLength = 5;
     /**
-     * Starts as the shared empty set; copyParameters replaces it with its own HashSet.
+     * Starts as the shared empty set; setParams replaces it with its own HashSet.
      */
     public Set  constraintSet = Collections.EMPTY_SET;
 
-    public PolicyPkixParameters(Set trustAnchors, CertSelector targetConstraints) throws InvalidAlgorithmParameterException
+    public PolicyPkixParameters(Set trustAnchors, Selector targetConstraints) throws InvalidAlgorithmParameterException
     {
         super(trustAnchors);
 
@@ -39,13 +42,13 @@ public class PolicyPkixParameters
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage());
         }
-        cp.copyParameters(this);
+        cp.setParams(this);
         return cp;
     }
 
     @Override
-    public void copyParameters(PKIXParameters params) {
-        super.copyParameters(params);
+    public void setParams(PKIXParameters params) {
+        super.setParams(params);
         // Policy fields are copied only from the same type, and the constraint set gets its own
         // HashSet.
         if (params instanceof PolicyPkixParameters) {

@@ -1,7 +1,10 @@
 package unnamed;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 
@@ -9,16 +12,16 @@ import java.math.BigInteger;
  * Curve parameters plus an ASN1ObjectIdentifier key. Every constructor sets the key after super, and a
  * null key is not rejected.
  */
-public class PrivateKeyParams extends RequestParameters {
+public class PrivateKeyParams extends ECDomainParameters {
     public ASN1ObjectIdentifier key;
 
-    public PrivateKeyParams(ASN1ObjectIdentifier key, RequestParameters params) {
+    public PrivateKeyParams(ASN1ObjectIdentifier key, ECDomainParameters params) {
         // Copies the five values out of params through its getters; params itself is not kept.
-        super(params.getCurve(), params.getPoint(), params.getN(), params.getH(), params.getSeed());
+        super(params.getCurve(), params.getG(), params.getN(), params.getH(), params.getSeed());
         this.key = key;
     }
 
-    public PrivateKeyParams(ASN1ObjectIdentifier key, KeyParamsSource source) {
+    public PrivateKeyParams(ASN1ObjectIdentifier key, X9ECParameters source) {
         super(source);
         this.key = key;
     }
@@ -26,7 +29,7 @@ public class PrivateKeyParams extends RequestParameters {
     public PrivateKeyParams(
         ASN1ObjectIdentifier key,
         ECCurve    curve,
-        Query3          point,
+        ECPoint          point,
         BigInteger      n,
         BigInteger      h,
         byte[]          seed)

@@ -1,15 +1,18 @@
 package unnamed;
 
-public class ProcessedRequest extends ParameterizedConfig {
-    public final Query3 result;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.math.ec.ECPoint;
 
-    public ProcessedRequest(Query3 query, RequestParameters parameters) {
+public class ProcessedRequest extends ParameterizedConfig {
+    public final ECPoint result;
+
+    public ProcessedRequest(ECPoint query, ECDomainParameters parameters) {
         super(false, parameters);
         // Parameters are applied once here. The result is fixed afterwards.
-        this.result = parameters.apply(query);
+        this.result = parameters.validatePublicPoint(query);
     }
 
-    public Query3 getResult() {
+    public ECPoint getResult() {
         return this.result;
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileSingle extends Single<NetworkUser> {
 
     @Override
     public void subscribeActual(SingleObserver<? super NetworkUser> observer) {
-        NullChecks.checkParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Any failure while fetching the current user is logged and delivered to onError instead
         // of being thrown.
         try {

@@ -7,14 +7,23 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.apache.http.Consts;
+import org.apache.http.conn.util.DomainType;
+import org.apache.http.conn.util.PublicSuffixList;
+import org.apache.http.conn.util.PublicSuffixListParser;
+import org.apache.http.conn.util.PublicSuffixMatcher;
+import org.apache.http.util.Asserts;
+
 public final class PublicSuffixListLoader {
-    public static volatile SuffixMatcher instance;
+    public static volatile PublicSuffixMatcher instance;
 
     /**
      * Double-checked lazy load. Because instance is volatile, a thread outside the lock sees a
      * fully built matcher.
      */
-    public static SuffixMatcher getInstance() {
+    public static PublicSuffixMatcher getInstance() {
         if (instance == null) {
             synchronized (PublicSuffixListLoader.class) {
                 if (instance == null) {
@@ -24,7 +33,7 @@ public final class PublicSuffixListLoader {
                         try {
                             instance = loadFromUrl(url);
                         } catch (final IOException ex) {
-                            final Log2 log = LogFactory.getLog(PublicSuffixListLoader.class);
+                            final Log log = LogFactory.getLog(PublicSuffixListLoader.class);
                             if (log.isWarnEnabled()) {
                                 log.warn("Failure loading public suffix list from default resource", ex);
                             }
@@ -32,7 +41,7 @@ public final class PublicSuffixListLoader {
                     } else {
                         // Without the resource, a fallback matcher knows only the ICANN suffix
                         // com.
-                        instance = new SuffixMatcher(SuffixDomainType.ICANN, Arrays.asList("com"), null);
+                        instance = new PublicSuffixMatcher(DomainType.ICANN, Arrays.asList("com"), null);
                     }
                 }
             }
@@ -45,12 +54,12 @@ public final class PublicSuffixListLoader {
      * The reader is not closed here, because loadFromUrl closes the underlying stream.
      */
     @SuppressWarnings("resource")
-    public static SuffixMatcher parseStream(final InputStream instream) throws IOException {
-        final List<SuffixList> rules = new SuffixListParser().parse(new InputStreamReader(instream, CharsetConstants.DEFAULT_CHARSET));
-        return new SuffixMatcher(rules);
+    public static PublicSuffixMatcher parseStream(final InputStream instream) throws IOException {
+        final List<PublicSuffixList> rules = new PublicSuffixListParser().parseByType(new InputStreamReader(instream, Consts.UTF_8));
+        return new PublicSuffixMatcher(rules);
     }
 
-    public static SuffixMatcher loadFromUrl(final URL url) throws IOException {
+    public static PublicSuffixMatcher loadFromUrl(final URL url) throws IOException {
         Asserts.notNull(url, "URL");
         final InputStream stream = url.openStream();
         try {

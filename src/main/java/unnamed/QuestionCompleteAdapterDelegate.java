@@ -39,7 +39,7 @@ public class QuestionCompleteAdapterDelegate implements AdapterDelegate<List<? e
     }
 
     @Override
-    public boolean isForViewType(List<? extends Poll> items, int position) {
+    public boolean matches(List<? extends Poll> items, int position) {
         // Matches only non-null polls of type 125; position must still be within the list.
         return !items.isEmpty() && items.get(position) != null && items.get(position).getType() == 125;
     }

@@ -12,13 +12,13 @@ public interface ReactionRegistry {
         public static final ReactionContentFactory INSTANCE = new ReactionContentFactory();
 
         /**
-         * The int is passed through unchanged as the second argument of ContentSource.create;
+         * The int is passed through unchanged as the second argument of ContentSingle.Factory.create;
          * contentId and params must be non-null.
          */
-        public final ContentSource<ReactionListResponse> createReactionContent(String contentId, int i, QueryParams params) {
+        public final ContentSingle<ReactionListResponse> createReactionContent(String contentId, int i, QueryParams params) {
             Intrinsics.checkNotNullParameter(contentId, "contentId");
             Intrinsics.checkNotNullParameter(params, "params");
-            return ContentSource.INSTANCE.create(ContentType.REACTION, i, contentId, params);
+            return ContentSingle.FACTORY.create(ContentType.REACTION, i, contentId, params);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.runtime.Recomposer;
+
 /**
  * Creates a {@link Recomposer} for a root view.
  */

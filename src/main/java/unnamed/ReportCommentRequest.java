@@ -16,8 +16,9 @@ public final class ReportCommentRequest extends Single<Unit> {
       try {
          // A fresh repository is obtained on every subscription, and the report call blocks the
          // subscribing thread.
-         RepositoryBase repository= new SyncRepositoryHolder().getRepository();
-         repository.reportComment(this.commentId);
+         // The repository's deleteComment is the one that posts the comment report.
+         EventRepository repository= new SyncRepositoryHolder().getRepository();
+         repository.deleteComment(this.commentId);
          observer.onSuccess(Unit.INSTANCE);
       } catch (Throwable th) {
          // Any failure is logged and then delivered to onError. Success emits Unit.

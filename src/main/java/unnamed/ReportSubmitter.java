@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,27 +11,30 @@ import com.garvenex.v2.dtos.NetworkException;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
+import retrofit2.Response;
+
 /**
  * Sends reports through ReportApi and turns every failure into a NetworkException.
  */
-public final class ReportSubmitter {
+public final class ReportSubmitter implements RepresentativeUpdater {
   public final ReportApi service;
 
   public ReportSubmitter(ReportApi service) {
     this.service = service;
   }
 
-  public final void submitReport(RepresentativeRequest report) throws NetworkException, IOException {
+  @Override
+  public final void applyUpdate(RepresentativeRequest report) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(report, "report");
     Class beanClass = Unit.class;
-    UnaryFunction<Object, Unit> callback = CallbackProvider.defaultCallback();
+    Function1<Object, Unit> callback = CallbackProvider.getCallback();
     try {
       // execute() runs the call synchronously on the calling thread.
-      c6g<Unit> pdoItemsResponse = service.sendReport(report).execute();
-      int code = pdoItemsResponse.b();
-      // A 204 has no body, so Unit.a is passed to the callback instead.
-      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(Unit.class))) {
-        callback.invoke(Unit.a);
+      Response<Unit> pdoItemsResponse = service.sendReport(report).execute();
+      int code = pdoItemsResponse.code();
+      // A 204 has no body, so Unit is passed to the callback instead.
+      if (204 == code && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(beanClass), Reflection.getOrCreateKotlinClass(Unit.class))) {
+        callback.invoke(Unit.INSTANCE);
       } else {
         // Codes 200 to 300 count as success; for example, 300 passes and 301 is mapped from the
         // response.
@@ -40,7 +45,7 @@ public final class ReportSubmitter {
           throw new NetworkException(apiError);
         }
 
-        Object body = pdoItemsResponse.a();
+        Object body = pdoItemsResponse.body();
         // A success code with a null body fails here, and the exception below wraps it.
         if (body == null) {
           String message = "Body is null".toString();
@@ -68,18 +73,19 @@ public final class ReportSubmitter {
   }
 
   /**
-   * Same flow as submitReport, for a report tied to a place.
+   * Same flow as applyUpdate, for a report tied to a place.
    */
-  public final void submitPlaceReport(String placeId, RepresentativeRequest report) throws NetworkException, IOException {
+  @Override
+  public final void applyUpdateForId(String placeId, RepresentativeRequest report) throws NetworkException, IOException {
     Intrinsics.checkNotNullParameter(placeId, "placeId");
     Intrinsics.checkNotNullParameter(report, "report");
     Class beanClass = Unit.class;
-    UnaryFunction<Object, Unit> callback = CallbackProvider.defaultCallback();
+    Function1<Object, Unit> callback = CallbackProvider.getCallback();
     try {
-      c6g<Unit> pdoItemsResponse = service.sendPlaceReport(placeId, report).execute();
-      int code = pdoItemsResponse.b();
-      if (204 == code && Intrinsics.areEqual(urd.b(beanClass), urd.b(Unit.class))) {
-        callback.invoke(Unit.a);
+      Response<Unit> pdoItemsResponse = service.sendPlaceReport(placeId, report).execute();
+      int code = pdoItemsResponse.code();
+      if (204 == code && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(beanClass), Reflection.getOrCreateKotlinClass(Unit.class))) {
+        callback.invoke(Unit.INSTANCE);
       } else {
         if (!(200 <= code && code < 301)) {
           ApiError.Companion companion = ApiError.Companion;
@@ -88,7 +94,7 @@ public final class ReportSubmitter {
           throw new NetworkException(apiError);
         }
 
-        Object body = pdoItemsResponse.a();
+        Object body = pdoItemsResponse.body();
         if (body == null) {
           String message = "Body is null".toString();
           throw new IllegalStateException(message);

@@ -10,12 +10,12 @@ import java.util.List;
  * Builds the report choices for a place and sends the chosen reason. Results reach the view only
  * while it is attached.
  */
-public class ReportWifiPresenter extends BasePresenter6 implements ReportWifiContract {
+public class ReportWifiPresenter extends BasePresenter6 implements ReportPlacePresenter {
 
-    public ReportWifiView view;
+    public ReportPlaceView view;
     public Place3 place;
 
-    public ReportWifiPresenter(ReportWifiView view) {
+    public ReportWifiPresenter(ReportPlaceView view) {
         this.view = view;
     }
 
@@ -73,7 +73,7 @@ public class ReportWifiPresenter extends BasePresenter6 implements ReportWifiCon
         // Loading is shown for every reason. DUPLICATE sends nothing here; it only opens the
         // picker, and reportDuplicate sends later.
         if(view != null){
-            view.showLoading(true);
+            view.setReportPending(true);
         }
 
         switch (reportOption.getReason()){
@@ -102,7 +102,7 @@ public class ReportWifiPresenter extends BasePresenter6 implements ReportWifiCon
 
     public final void showSuccess(){
         if(view != null)
-            view.onReportSent();
+            view.onReportSuccess();
     }
 
     /**
@@ -115,6 +115,6 @@ public class ReportWifiPresenter extends BasePresenter6 implements ReportWifiCon
 
     public final void notifyDuplicate(){
         if(view != null)
-            view.showDuplicatePicker();
+            view.openDuplicateSearch();
     }
 }

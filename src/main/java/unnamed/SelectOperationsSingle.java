@@ -15,12 +15,12 @@ public final class SelectOperationsSingle extends Single<Unit> {
 
     public final String bpId;
     public final String jobId;
-    public final BranchOperations selectOperationsDto;
+    public final SelectOperationsDto selectOperationsDto;
 
     public SelectOperationsSingle(
             String bpId,
             String jobId,
-            BranchOperations selectOperationsDTO
+            SelectOperationsDto selectOperationsDTO
     ) {
         Intrinsics.checkNotNullParameter(bpId, "bpId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
@@ -34,9 +34,12 @@ public final class SelectOperationsSingle extends Single<Unit> {
     public void subscribeActual(SingleObserver<? super Unit> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            // A new API instance is built for every subscription, and the call's return value is
-            // discarded.
-            new NetworkApiFactory().getApi().selectOperations(bpId, jobId, selectOperationsDto);
+            // A new API instance is built for every subscription; the call's body is not read.
+            retrofit2.Response<Unit> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).updateSelection(bpId, jobId, selectOperationsDto).execute();
+            if (!response.isSuccessful()) {
+                throw new retrofit2.HttpException(response);
+            }
             observer.onSuccess(Unit.INSTANCE);
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);

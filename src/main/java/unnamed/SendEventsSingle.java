@@ -23,7 +23,7 @@ public final class SendEventsSingle extends Single<EventsResponse> {
             observer.onSuccess(
                     new SyncRepositoryHolder()
                             .getRepository()
-                            .sendEvents(eventsParams));
+                            .getEventsByParams(eventsParams));
         } catch (Throwable e) {
             Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);

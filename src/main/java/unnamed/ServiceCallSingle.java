@@ -38,7 +38,7 @@ public abstract class ServiceCallSingle extends Single<Comment> {
             // no result is cached between subscribers.
             observer.onSuccess(serviceCall.invoke(content, comment));
         } catch (Throwable e) {
-            LoggerKt.logError(e.getMessage(), e, null, 4, null);
+            Logger.logError(e.getMessage(), e, null, 4, null);
             observer.onError(e);
         }
     }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Registers on the event bus when built; onDestroy must be called to unregister and drop the view.
  */
-public class SharedMediaPresenter implements ShareIntentCallback {
+public class SharedMediaPresenter implements SharedMediaContract {
 
     public EventsView view;
     public Uri pendingUri;
@@ -23,7 +23,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
 
     public SharedMediaPresenter(EventsView view) {
         this.view = view;
-        EventBusHolder.getBus().register(this);
+        EventBusHolder.getInstance().register(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
         // Code 100 carries one uri, and 200 in postMultipleMediaEvent carries a list.
         event.setCode(100);
         event.setUri(uri);
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
         if (view != null) {
             view.showEmptyState();
         }
@@ -243,7 +243,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
         UriHolder event = new UriHolder();
         event.setCode(200);
         event.setUris(uris);
-        EventBusHolder.getBus().post(event);
+        EventBusHolder.getInstance().post(event);
         if (view != null) {
             view.showEmptyState();
         }
@@ -255,7 +255,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
      */
     public final Uri copyToTempFile(Uri uri, String ext, String prefix) {
         try {
-            File file = FileHelper.INSTANCE.copyToFile(uri);
+            File file = FileHelper.INSTANCE.resolveUriToFile(uri);
             return Uri.fromFile(file);
         } catch (Exception ex) {
             Logger.error("Error copying video", ex, this);
@@ -266,7 +266,7 @@ public class SharedMediaPresenter implements ShareIntentCallback {
 
     @Override
     public void onDestroy() {
-        EventBusHolder.getBus().unregister(this);
+        EventBusHolder.getInstance().unregister(this);
         view = null;
     }
 }

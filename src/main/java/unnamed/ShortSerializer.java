@@ -1,10 +1,9 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShortSerializer implements KSerializer<Short> {
+public final class ShortSerializer implements ValueSerializer<Short> {
     public static final ShortSerializer INSTANCE = new ShortSerializer();
     public static final ElementDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", ScreenState.Deleting.INSTANCE);
 

@@ -5,5 +5,5 @@ package unnamed
  */
 data class SocialNetworkContactsDTO(
     val socialNetworkId: String,
-    val friends: List<SocialNetworkContact>
+    val friends: List<NetworkContact>
 )

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * Facade factory to access {@link ContentServiceFactory}.
+ * Facade factory to access {@link ContentSingle.Factory} (a content's comments).
  *
  */
 
@@ -16,7 +16,8 @@ final public class StreamFactory
     @NonNull
     public static ContentSingle<CommentListResponse> openStream(@NonNull String businessProfileId, int timeoutInSeconds, @NonNull QueryParams queryParams) {
         // Passes every argument through unchanged to the shared factory instance.
-        return ContentServiceFactory.FACTORY.openStream(businessProfileId, timeoutInSeconds, queryParams);
+        // ContentServiceFactory.openStream is ContentSingle's factory asked for a content's comments.
+        return ContentSingle.FACTORY.create(ContentType.COMMENT, timeoutInSeconds, businessProfileId, queryParams);
     }
 
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. The descriptor is built once in the static block and shared by every use.
  */
-public final class StringSerializer implements KSerializer<String> {
+public final class StringSerializer implements ValueSerializer<String> {
     public static final StringSerializer INSTANCE;
     public static final ElementDescriptor DESCRIPTOR;
 

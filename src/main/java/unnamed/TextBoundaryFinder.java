@@ -4,14 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
+import androidx.compose.ui.text.android.selection.WordIterator;
+
 public final class TextBoundaryFinder {
 
-    public final TextSegmenter iterator;
+    public final WordIterator iterator;
 
     public TextBoundaryFinder(Locale locale, CharSequence text) {
         Intrinsics.checkNotNullParameter(locale, "locale");
         Intrinsics.checkNotNullParameter(text, "text");
-        this.iterator = new TextSegmenter(text, 0, text.length(), locale);
+        this.iterator = new WordIterator(text, 0, text.length(), locale);
     }
 
     /**
@@ -23,11 +25,11 @@ public final class TextBoundaryFinder {
 
         // Chooses between punctuation and word stepping by what lies at the nearest boundary
         // before offset.
-        int i = iterator.precedingBoundary(offset);
+        int i = iterator.prevBoundary(offset);
         if (iterator.isOnPunctuation(i)) {
-            j = iterator.punctuationStart(offset);
+            j = iterator.getPunctuationBeginning(offset);
         } else {
-            j = iterator.previousWordStart(offset);
+            j = iterator.getPrevWordBeginningOnTwoWordsBoundary(offset);
         }
         // A result of -1 means no boundary, so the caller gets offset back unchanged.
         return j != -1 ? j : offset;
@@ -42,11 +44,11 @@ public final class TextBoundaryFinder {
 
         // Mirror of following: inspects the boundary after offset to choose punctuation or word
         // stepping.
-        int i = iterator.followingBoundary(offset);
+        int i = iterator.nextBoundary(offset);
         if (iterator.isAfterPunctuation(i)) {
-            j = iterator.punctuationEnd(offset);
+            j = iterator.getPunctuationEnd(offset);
         } else {
-            j = iterator.nextWordEnd(offset);
+            j = iterator.getNextWordEndOnTwoWordBoundary(offset);
         }
         return j == -1 ? offset : j;
     }

@@ -11,7 +11,7 @@ public final  class TextRange {
 
   static {
       Companion = new Companion(null);
-      Zero = TextRangeKt.TextRange(0);
+      Zero = TextRangeKt.textRange(0);
   }
 
   /**

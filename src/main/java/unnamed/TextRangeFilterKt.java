@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedStringKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +20,7 @@ public final class TextRangeFilterKt {
                 int j = i + 1;
                 Object object = list.get(i);
                 AnnotatedString.Range range1 = (AnnotatedString.Range)object;
-                if (TextRangeUtils.intersect(startOffset, endOffset, range1.getStart(), range1.getEnd()))
+                if (AnnotatedStringKt.intersect(startOffset, endOffset, range1.getStart(), range1.getEnd()))
                     arrayList.add(object);
                 if (j > size1)
                     break;

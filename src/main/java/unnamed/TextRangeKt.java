@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TextRangeKt {
     public static final long textRange(int start, int end) {
-        long range = PackedTextRange.of(packWithCheck(start, end));
+        long range = packWithCheck(start, end);
         return range;
     }
 
@@ -11,10 +11,10 @@ public final class TextRangeKt {
     }
 
     public static final long coerceIn(long range, int minimumValue, int maximumValue) {
-        int start = RangeUtils.coerceIn(PackedTextRange.getStart(range), minimumValue, maximumValue);
-        int end = RangeUtils.coerceIn(PackedTextRange.getEnd(range), minimumValue, maximumValue);
+        int start = kotlin.ranges.RangesKt.coerceIn(TextRange.getStart(range), minimumValue, maximumValue);
+        int end = kotlin.ranges.RangesKt.coerceIn(TextRange.getEnd(range), minimumValue, maximumValue);
         // Returns the same packed value when neither end needed clamping.
-        return start == PackedTextRange.getStart(range) && end == PackedTextRange.getEnd(range) ? range : textRange(start, end);
+        return start == TextRange.getStart(range) && end == TextRange.getEnd(range) ? range : textRange(start, end);
     }
 
     // Packs start into the high and end into the low 32 bits.

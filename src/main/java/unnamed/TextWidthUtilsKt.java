@@ -7,6 +7,10 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.text.TextPaint;
 
+import androidx.compose.ui.text.android.CharSequenceCharacterIterator;
+import androidx.compose.ui.text.android.SpannedExtensions_androidKt;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanPx;
+
 import java.text.BreakIterator;
 import java.util.Iterator;
 import java.util.PriorityQueue;
@@ -24,7 +28,7 @@ public final class TextWidthUtilsKt {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(paint, "paint");
         BreakIterator lineInstance = BreakIterator.getLineInstance(paint.getTextLocale());
-        lineInstance.setText(new TextCharacterIterator(text, 0, text.length()));
+        lineInstance.setText(new CharSequenceCharacterIterator(text, 0, text.length()));
         // Keeps the ten longest segments between line break opportunities
         PriorityQueue priorityQueue = new PriorityQueue(10, LineSpanComparator.instance);
         int start = 0;
@@ -63,6 +67,6 @@ public final class TextWidthUtilsKt {
      * span type.
      */
     public static final boolean isSpannedWithLetterSpacing(float width, CharSequence charSequence, TextPaint textPaint) {
-        return (width == 0.0f || !(charSequence instanceof Spanned) || (textPaint.getLetterSpacing() == 0.0f && !SpanUtils.hasSpan((Spanned) charSequence, LetterSpacingSpan.class) && !SpanUtils.hasSpan((Spanned) charSequence, TrackingSpan.class))) ? false : true;
+        return (width == 0.0f || !(charSequence instanceof Spanned) || (textPaint.getLetterSpacing() == 0.0f && !SpannedExtensions_androidKt.hasSpan((Spanned) charSequence, LetterSpacingSpan.class) && !SpannedExtensions_androidKt.hasSpan((Spanned) charSequence, LetterSpacingSpanPx.class))) ? false : true;
     }
 }

@@ -4,11 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
+import kotlin.random.AbstractPlatformRandom;
+
 /**
  * A {@link RandomThreadLocal}-based implementation of {@link RandomSourceBase}.
  *
  */
-public final class ThreadLocalRandomSource extends RandomSourceBase {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
     /**
      * Per-thread storage of the random implementation for this source.

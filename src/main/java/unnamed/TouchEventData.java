@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 
+import androidx.compose.ui.input.pointer.PointerInputEventData;
+
 import java.util.List;
 
 /**
@@ -12,10 +14,10 @@ import java.util.List;
  */
 public final class TouchEventData {
     public final long timestamp;
-    public final List<TouchPointer> pointers;
+    public final List<PointerInputEventData> pointers;
     public final MotionEvent motionEvent;
 
-    public TouchEventData(long timestamp, List<TouchPointer> pointers, MotionEvent motionEvent) {
+    public TouchEventData(long timestamp, List<PointerInputEventData> pointers, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(pointers, "pointers");
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         this.timestamp = timestamp;
@@ -27,7 +29,7 @@ public final class TouchEventData {
         return this.motionEvent;
     }
 
-    public final List<TouchPointer> getPointers() {
+    public final List<PointerInputEventData> getPointers() {
         return this.pointers;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.ChangeSize;
+import androidx.compose.animation.Slide;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TransitionData {
    public final FadeAnimation fade;
 
-   public final SlideAnimation slide;
+   public final Slide slide;
 
-   public final ChangeSizeAnimation changeSize;
+   public final ChangeSize changeSize;
 
-   public final ChangeSizeAnimation getChangeSize() {
+   public final ChangeSize getChangeSize() {
       return this.changeSize;
    }
 
@@ -19,15 +22,15 @@ public final class TransitionData {
       return this.fade;
    }
 
-   public final SlideAnimation getSlide() {
+   public final Slide getSlide() {
       return this.slide;
    }
 
    public TransitionData() {
-      this((FadeAnimation) null, (SlideAnimation) null, (ChangeSizeAnimation) null, 7, (DefaultConstructorMarker) null);
+      this((FadeAnimation) null, (Slide) null, (ChangeSize) null, 7, (DefaultConstructorMarker) null);
    }
 
-   public TransitionData(FadeAnimation fade, SlideAnimation slide, ChangeSizeAnimation changeSize) {
+   public TransitionData(FadeAnimation fade, Slide slide, ChangeSize changeSize) {
       this.fade = fade;
       this.slide = slide;
       this.changeSize = changeSize;
@@ -37,7 +40,7 @@ public final class TransitionData {
     * Each set bit in mask replaces its argument with null: 1 fade, 2 slide, 4 changeSize. The
     * no-arg constructor passes 7, so all three are null.
     */
-   public TransitionData(FadeAnimation fade, SlideAnimation slide, ChangeSizeAnimation changeSize, int mask, DefaultConstructorMarker marker) {
+   public TransitionData(FadeAnimation fade, Slide slide, ChangeSize changeSize, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : fade, (mask & 2) != 0 ? null : slide, (mask & 4) != 0 ? null : changeSize);
    }
 
@@ -68,9 +71,9 @@ public final class TransitionData {
       FadeAnimation fade = this.fade;
       // Null fields hash as 0. The result is (fade*31 + slide)*31 + changeSize.
       int result = (fade == null ? 0 : fade.hashCode()) * 31;
-      SlideAnimation slide = this.slide;
+      Slide slide = this.slide;
       result = (result + (slide == null ? 0 : slide.hashCode())) * 31;
-      ChangeSizeAnimation changeSize = this.changeSize;
+      ChangeSize changeSize = this.changeSize;
       return result + (changeSize != null ? changeSize.hashCode() : 0);
    }
 

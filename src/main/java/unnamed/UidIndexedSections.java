@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -13,7 +17,7 @@ import java.util.List;
 public final class UidIndexedSections extends ConcatenatedTimeline {
 
 
-    public final Timeline2[] items;
+    public final Timeline[] items;
 
 
     public final Object[] uids;
@@ -28,7 +32,7 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
 
     public final HashMap<Object, Integer> indexByUid;
 
-    public List<Timeline2> getItems() {
+    public List<Timeline> getItems() {
         return Arrays.asList(this.items);
     }
 
@@ -55,7 +59,7 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
     }
 
     @Override
-    public Timeline2 getChildTimeline(int childIndex) {
+    public Timeline getChildTimeline(int childIndex) {
         return this.items[childIndex];
     }
 
@@ -64,7 +68,7 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
         boolean reverse = false;
         boolean inexact = false;
 
-        return ArrayUtil.binarySearchFloor(secondaryOffsets, periodIndex + 1, reverse, inexact) ;
+        return Util.binarySearchFloor(secondaryOffsets, periodIndex + 1, reverse, inexact) ;
     }
 
     @Override
@@ -77,7 +81,7 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
         boolean reverse = false;
         boolean inexact = false;
 
-        return ArrayUtil.binarySearchFloor(primaryOffsets, windowIndex + 1, reverse, inexact) ;
+        return Util.binarySearchFloor(primaryOffsets, windowIndex + 1, reverse, inexact) ;
     }
 
     @Override
@@ -89,13 +93,13 @@ public final class UidIndexedSections extends ConcatenatedTimeline {
      * The iteration order of the collection fixes the child indices. Empty input leaves every
      * array empty and both totals at 0.
      */
-    public UidIndexedSections(Collection<? extends DetailsHolder> holderCollection, Metadata metadata) {
+    public UidIndexedSections(Collection<? extends DetailsHolder> holderCollection, ShuffleOrder metadata) {
         super(false, metadata);
         int primaryOffset = 0;
         int size = holderCollection.size();
         this.secondaryOffsets = new int[size];
         this.primaryOffsets = new int[size];
-        this.items = new Timeline2[size];
+        this.items = new Timeline[size];
         this.uids = new Object[size];
         this.indexByUid = new HashMap<>();
         int secondaryOffset = 0;

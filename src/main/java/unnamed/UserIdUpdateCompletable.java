@@ -13,7 +13,7 @@ public final class UserIdUpdateCompletable extends Completable {
     @Override
     public void subscribeActual(CompletableObserver s) {
         try {
-            DataSyncApi dataSyncApi = ClientProvider.getClient().getDataSyncApi();
+            DataSyncApi dataSyncApi = ClientProvider.getClient().getUserRepository();
             Person user = this.user;
             // A null user passes a null id to removeStringCache.
             dataSyncApi.removeStringCache(user != null ? user.getId() : null);

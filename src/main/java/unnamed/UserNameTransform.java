@@ -6,7 +6,7 @@ public final class UserNameTransform implements UserTransformer {
    public final String displayName;
 
    @Override
-   public boolean shouldSkip() {
+   public boolean isAccepted() {
        return false;
   }
 
@@ -15,13 +15,13 @@ public final class UserNameTransform implements UserTransformer {
       Intrinsics.checkNotNullParameter(user, "user");
       // Copies the user with only displayName replaced; the bit mask keeps every other field from
       // the original.
-      return UserProfile.copy$default(user, null, null, null, null, null, null, null, false, null, null, null, 0L, false, false, null, false, null, this.displayName, 0, 0, 0, 0, null, null, null, null, null, null, null, 536739839, null);
+      return UserProfile.copyWithDefaults(user, null, null, null, null, null, null, null, false, null, null, null, 0L, false, false, null, false, null, this.displayName, 0, 0, 0, 0, null, null, null, null, null, null, null, 536739839, null);
   }
 
   @Override
-  public ActionResult transform(final ActionResult result)  {
+  public ActionResult apply(final ActionResult result)  {
       // Action results go through the shared default handling.
-      return TransformDefaults.transform(this, result);
+      return UserTransformer.super.apply(result);
   }
 
    public UserNameTransform(String displayName) {

@@ -10,9 +10,9 @@ public final class UserPreferencesUpdater implements UserTransformer
 	}
 
 	@Override
-	public ActionResult mapRequest(final ActionResult request)
+	public ActionResult apply(final ActionResult request)
 	{
-		return UserDefaults.applyDefaults(this, request);
+		return UserTransformer.super.apply(request);
 	}
 
 	@Override
@@ -20,11 +20,11 @@ public final class UserPreferencesUpdater implements UserTransformer
 	{
 		// Builds a copy whose only new value is a Preferences wrapping myPreferences. The
 		// remaining arguments and the constant are passed as given.
-		return UserProfile.copy(user, null, null, null, null, null, null, null, false, null, null, null, 0L, false, false, null, false, null, null, 0, 0, 0, 0, null, null, null, new Preferences(this.myPreferences), null, null, null, 503316479, null);
+		return UserProfile.copyWithDefaults(user, null, null, null, null, null, null, null, false, null, null, null, 0L, false, false, null, false, null, null, 0, 0, 0, 0, null, null, null, new Preferences(this.myPreferences.getDistanceUnits(), this.myPreferences.isSaveCopyMediaDevice(), this.myPreferences.getBatchLikeNotificationNumber()), null, null, null, 503316479, null);
 	}
 
 	@Override
-	public boolean isFeatureEnabled()
+	public boolean isAccepted()
 	{
 		return Filters.accepts(this);
 	}

@@ -15,7 +15,12 @@ public final class UserProfileSingle extends Single<UserJobsDto> {
     public void subscribeActual(SingleObserver<? super UserJobsDto> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         try {
-            observer.onSuccess(new ApiClientFactory().getApiService().getUserJobs());
+            retrofit2.Response<UserJobsDto> response = ClientProvider.getClient().getRetrofit()
+                    .create(JobAtPlaceService.class).getUserJobs().execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new retrofit2.HttpException(response);
+            }
+            observer.onSuccess(response.body());
         } catch (Throwable throwable) {
             // Logs the failure before passing it on, so the observer receives the same throwable.
             Logger.error(throwable.getMessage(), throwable, null, 4, null);

@@ -20,7 +20,7 @@ data class ValidateCouponFilterDTO(
     @SerializedName("branchIds")
     val branchIds: BranchFilter? = BranchFilter(),
     @SerializedName("promoIds")
-    val promoIds: BranchFilter? = BranchFilter(all = true),
+    val promoIds: BranchFilter? = BranchFilter(addAll = true),
     @SerializedName("validFrom")
     val validFrom: String? = null,
     @SerializedName("validTo")

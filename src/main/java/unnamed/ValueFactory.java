@@ -5,6 +5,6 @@ public final class ValueFactory {
      * Builds a stroke with a solid color brush and no other options.
      */
     public static final BorderStrokeValue createBorderStroke(float width, long color) {
-        return new BorderStrokeValue(width, new ColorBrush(color, null), null);
+        return new BorderStrokeValue(width, new SolidColor(color, null), null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 /**
@@ -58,11 +60,11 @@ public final class VarIntReader {
 
     public int state = 0;
 
-    public long readVarint(PeekableInput in, boolean allowEof, boolean trim, int maxLength) throws IOException {
+    public long readVarint(ExtractorInput in, boolean allowEof, boolean trim, int maxLength) throws IOException {
         // State 1 means the first byte is read and the length is known. If readFully throws, the
         // state stays 1 and the next call reads only the remaining bytes.
         if (state == 0) {
-            if (!in.readAllowEof(buffer, 0, 1, allowEof)) {
+            if (!in.readFully(buffer, 0, 1, allowEof)) {
                 return -1;
             }
             this.length = varintLength(buffer[0] & 0xFF);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.MpegAudioUtil;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * {@link Seeker} for seeking in VBRI (Variable Bit Rate) MP3 files.
  */
@@ -17,7 +23,7 @@ public final class VbriSeeker implements Seeker {
      * Returns null when the header declares no frames or an entry size outside 1 to 4 bytes.
      */
     public static VbriSeeker parseVbriHeader(
-        long inputLength, long position, MpegAudioHeaderUtil.Header frameHeader, ByteReader headerBuffer) {
+        long inputLength, long position, MpegAudioUtil.Header frameHeader, ParsableByteArray headerBuffer) {
 
         // Skip the tag.
         headerBuffer.skipBytes(10);
@@ -29,7 +35,7 @@ public final class VbriSeeker implements Seeker {
         // The number of samples per frame depends on the sample rate.
         int samplesPerFrame = frameHeader.sampleRate >= 32000 ? 1152 : 576;
         // Example: 1000 frames at 44100 Hz use 1152 samples each, giving about 26,122,448 us.
-        long durationUs = ArrayUtil.scaleLargeTimestamp(numFrames, 1000000L * samplesPerFrame, frameHeader.sampleRate);
+        long durationUs = Util.scaleLargeTimestamp(numFrames, 1000000L * samplesPerFrame, frameHeader.sampleRate);
 
         int entryCount = headerBuffer.readUnsignedShort();
         int scale = headerBuffer.readUnsignedShort();
@@ -97,19 +103,19 @@ public final class VbriSeeker implements Seeker {
     }
 
     @Override
-    public long getDataEnd() {
+    public long getDataEndPosition() {
         return dataEnd;
     }
 
     @Override
     public long getTimeUs(long position) {
-        int index = ArrayUtil.binarySearchFloor(positions, position, true, true);
+        int index = Util.binarySearchFloor(positions, position, true, true);
         return timesUs[index];
     }
 
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
-        int floorIndex = ArrayUtil.binarySearchFloor(timesUs, timeUs, true, true);
+        int floorIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
         SeekPoint floorSeekPoint = new SeekPoint(timesUs[floorIndex], positions[floorIndex]);
         // One point is returned when the floor entry already reaches timeUs or is the last entry;
         // otherwise the next entry brackets timeUs from above.

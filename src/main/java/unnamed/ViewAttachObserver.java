@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AbstractComposeView;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public interface ViewAttachObserver {
     Companion COMPANION = Companion.INSTANCE;
 
-    Function0<Unit> observe(AttachableView view);
+    Function0<Unit> observe(AbstractComposeView view);
 
     final class Companion {
         public static final Companion INSTANCE = new Companion();
@@ -22,7 +24,7 @@ public interface ViewAttachObserver {
         public static final ViewAttachObserver.Default INSTANCE = new ViewAttachObserver.Default();
 
         @Override
-        public Function0<Unit> observe(AttachableView view) {
+        public Function0<Unit> observe(AbstractComposeView view) {
             Intrinsics.checkNotNullParameter(view, "view");
             AttachStateListener listener = new AttachStateListener(view);
             view.addOnAttachStateChangeListener(listener);

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every get builds a new EventsRemoteSource from a PlacesApi fetched from the provider at that
  * moment.
  */
-public final class ViewModelFactory2 implements Factory2<EventsRemoteSource> {
-  public final Provider2<PlacesApi> providerProvider;
+public final class ViewModelFactory2 implements Factory<EventsRemoteSource> {
+  public final Provider<PlacesApi> providerProvider;
 
-  public ViewModelFactory2(Provider2<PlacesApi> providerProvider) {
+  public ViewModelFactory2(Provider<PlacesApi> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -16,7 +19,7 @@ public final class ViewModelFactory2 implements Factory2<EventsRemoteSource> {
     return provide(providerProvider.get());
   }
 
-  public static ViewModelFactory2 create(Provider2<PlacesApi> providerProvider) {
+  public static ViewModelFactory2 create(Provider<PlacesApi> providerProvider) {
     return new ViewModelFactory2(providerProvider);
   }
 

@@ -3,23 +3,25 @@ package unnamed
 import android.location.Location
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.common.api.ResolvableApiException
 import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.StripeIntent
 import com.garvenex.android.R
 
 /**
  * Drives paying for a VIP line, either with a business profile card or a location-based payment.
  */
 class VipLinePaymentViewModel(
-    var proceedDTO: VipLineProceedDto,
+    var proceedDTO: VipLineProceedDTO,
     val bpDTO: BusinessProfile?,
     val isCardPayment: Boolean?,
 ) : DisposingViewModel() {
     private var selectedPaymentMethod: PaymentMethod? = null
-    private val _resultLiveData = SettableLiveData<Resource<ProceedAddUserToVipResponse>>()
-    private val _messageLiveData = SettableLiveData<String>()
-    private val _captureLiveData = SettableLiveData<Boolean>()
+    private val _resultLiveData = MutableLiveData<Resource<ProceedAddUserToVipResponse>>()
+    private val _messageLiveData = MutableLiveData<String>()
+    private val _captureLiveData = MutableLiveData<Boolean>()
 
     fun getResultLiveData(): LiveData<Resource<ProceedAddUserToVipResponse>> = _resultLiveData
 
@@ -40,9 +42,9 @@ class VipLinePaymentViewModel(
         // A payment waiting for capture goes to captureLiveData; one needing further action is
         // returned as a success result. Any other status leaves the result unchanged apart from
         // the loading(false) from doFinally.
-        if (PaymentIntentStatus.REQUIRES_CAPTURE.status.equals(q.paymentIntentStatus, ignoreCase = true)) {
+        if (StripeIntent.Status.RequiresCapture.code.equals(q.paymentIntentStatus, ignoreCase = true)) {
             _captureLiveData.value = true
-        } else if (PaymentIntentStatus.REQUIRES_ACTION.status.equals(q.paymentIntentStatus, ignoreCase = true)) {
+        } else if (StripeIntent.Status.RequiresAction.code.equals(q.paymentIntentStatus, ignoreCase = true)) {
             _resultLiveData.value = Resource.success(q)
         }
     }
@@ -52,9 +54,9 @@ class VipLinePaymentViewModel(
     }
 
     private fun onCardSuccess(q: ProceedAddUserToVipResponse) {
-        if (PaymentIntentStatus.REQUIRES_CAPTURE.status.equals(q.paymentIntentStatus, ignoreCase = true)) {
+        if (StripeIntent.Status.RequiresCapture.code.equals(q.paymentIntentStatus, ignoreCase = true)) {
             _captureLiveData.value = true
-        } else if (PaymentIntentStatus.REQUIRES_ACTION.status.equals(q.paymentIntentStatus, ignoreCase = true)) {
+        } else if (StripeIntent.Status.RequiresAction.code.equals(q.paymentIntentStatus, ignoreCase = true)) {
             _resultLiveData.value = Resource.success(q)
         }
     }
@@ -85,7 +87,7 @@ class VipLinePaymentViewModel(
         } else {
             // Ignores a repeated tap while a payment is already loading, preventing a second
             // charge request.
-            if (_resultLiveData.value != Resource.loading(true)) {
+            if (_resultLiveData.value != Resource.loading<ProceedAddUserToVipResponse>(true)) {
                 _resultLiveData.value = Resource.loading(true)
                 // With a null isCardPayment the state stays loading(true) and no payment starts.
                 isCardPayment?.let {
@@ -130,8 +132,8 @@ class VipLinePaymentViewModel(
     }
 
     fun fetchLocation() {
-        LocationProvider().requestLocation(object : GeofenceHelper.GeofenceListener {
-            override fun onLocationError() {
+        LocationProvider().requestLocation(object : GeofenceManager.GeofenceListener {
+            override fun onLocationUnavailable() {
                 // Location failures clear the loading state so proceed can be tried again.
                 _resultLiveData.value = Resource.loading(false)
                 _messageLiveData.value = ResourceUtils.getString(R.string.msg_error_get_location_wizard)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 /**
  * An item that provides its weight and size.
  */
@@ -8,7 +10,7 @@ public interface WeightedItem {
     /**
      * Provides the weight of this item.
      */
-    ItemWeight getWeight();
+    FontWeight getWeight();
 
     /**
      * Provides the size of this item.

@@ -2,17 +2,20 @@ package unnamed
 
 import android.view.View
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.compositionContext
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
+@OptIn(InternalComposeUiApi::class)
 object WindowRecomposerPolicy {
     /**
      * Held in an AtomicReference so the factory can be swapped while other threads read it.
      */
-    val recomposerFactory = AtomicReference(RecomposerFactory.createDefault())
+    val recomposerFactory = AtomicReference(WindowRecomposerFactory.LifecycleAware)
 
 
     /**

@@ -4,6 +4,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 
+import com.linkedin.android.spyglass.mentions.MentionSpan;
+
 public class WordBoundaryChecker implements InputSanitizer {
     public final TextFormatter config;
 
@@ -198,9 +200,9 @@ public class WordBoundaryChecker implements InputSanitizer {
         if (from < 0 || from > text.length()) {
             from = 0;
         }
-        HiddenSpan[] notSearchable = text.getSpans(0, text.length(), HiddenSpan.class);
+        MentionSpan[] notSearchable = text.getSpans(0, text.length(), MentionSpan.class);
         int searchableEnd = text.length();
-        for (HiddenSpan notSearch : notSearchable) {
+        for (MentionSpan notSearch : notSearchable) {
             int notSearchStart = text.getSpanStart(notSearch);
             // Only hidden spans starting at or after from limit the end.
             if (notSearchStart < searchableEnd && notSearchStart >= from) {
@@ -221,9 +223,9 @@ public class WordBoundaryChecker implements InputSanitizer {
         if (from < 0 || from > text.length()) {
             from = 0;
         }
-        HiddenSpan[] notSearchable = text.getSpans(0, text.length(), HiddenSpan.class);
+        MentionSpan[] notSearchable = text.getSpans(0, text.length(), MentionSpan.class);
         int searchableStart = 0;
-        for (HiddenSpan notSearch : notSearchable) {
+        for (MentionSpan notSearch : notSearchable) {
             int notSearchEnd = text.getSpanEnd(notSearch);
             // Only hidden spans ending at or before from limit the start.
             if (notSearchEnd > searchableStart && notSearchEnd <= from) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.MpegAudioUtil;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /** MP3 seeker that uses metadata from a XING header. */
 public final class XingSeeker implements Seeker {
@@ -12,11 +17,11 @@ public final class XingSeeker implements Seeker {
   public static XingSeeker parseXing(
       long inputLength,
       long position,
-      MpegAudioUtil.MpegAudioHeader mpegAudioHeader,
-      ByteReader frame) {
+      MpegAudioUtil.Header mpegAudioHeader,
+      ParsableByteArray frame) {
     int samplesPerFrame = mpegAudioHeader.samplesPerFrame;
     int sampleRate = mpegAudioHeader.sampleRate;
-    int flags = frame.readFlags();
+    int flags = frame.readInt();
     int dataSize;
     // Bit 0 marks a frame count. Without it, or with zero frames, no duration can be derived, so
     // no seeker is returned.
@@ -26,7 +31,7 @@ public final class XingSeeker implements Seeker {
     // Frames times samples per frame over sample rate, in microseconds. For example, 1000 frames
     // at 1152 samples and 44100 Hz give 1000 * 1152000000 / 44100, about 26122449 us.
     long durationUs =
-        ArrayUtil.scaleLargeTimestamp(
+        Util.scaleLargeTimestamp(
             dataSize, samplesPerFrame * 1000000L, sampleRate);
     // Bits 1 and 2 must both be set to get a byte count and the 100-entry table. Otherwise the
     // seeker knows only the duration and is not seekable.
@@ -98,7 +103,7 @@ public final class XingSeeker implements Seeker {
       // Without a table, every seek lands just past the header frame at time 0.
       return new SeekMap.SeekPoints(new SeekPoint(0, dataStart + frameSize));
     }
-    timeUs = ArrayUtil.clamp(timeUs, 0, durationUs);
+    timeUs = Util.constrainValue(timeUs, 0, durationUs);
     // Table index is the whole percent. Entries are byte positions in 1/256ths of dataSize.
     double percent = (timeUs * 100d) / durationUs;
     double offsetPercent;
@@ -119,12 +124,12 @@ public final class XingSeeker implements Seeker {
     // For example, 128/256 of 1000000 bytes gives 500000. The clamp keeps the result past the
     // header frame and inside the data.
     long position = Math.round((offsetPercent / 256d) * dataSize);
-    position = ArrayUtil.clamp(position, frameSize, dataSize - 1);
+    position = Util.constrainValue(position, frameSize, dataSize - 1);
     return new SeekMap.SeekPoints(new SeekPoint(timeUs, dataStart + position));
   }
 
   @Override
-  public long getTimeUsForPosition(long position) {
+  public long getTimeUs(long position) {
     long positionOffset = position - dataStart;
     // Positions inside or before the header frame map to time 0.
     if (!isSeekable() || positionOffset <= frameSize) {
@@ -134,7 +139,7 @@ public final class XingSeeker implements Seeker {
     double offsetPercent = (positionOffset * 256d) / dataSize;
     // Finds the last table entry not above the scaled offset.
     int prevTableIndex =
-        ArrayUtil.binarySearchFloor(
+        Util.binarySearchFloor(
             seekTable, (long) offsetPercent, true, true);
     long prevTimeUs = tocEntryToTimeUs(prevTableIndex);
     long prevOffsetPosition = seekTable[prevTableIndex];

@@ -9,23 +9,23 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.BaseResponse2
+import unnamed.BaseResponse
 import unnamed.CheckOutGeofenceUseCase
-import unnamed.DisposableOwner
-import unnamed.DisposableUtils
+import unnamed.AutoCheckInGeofenceManager
+import unnamed.Disposer
+import unnamed.DisposerDefaults
 import unnamed.EventBusHolder
 import unnamed.ItemDetails
-import unnamed.SyncManager2
 import unnamed.UseCaseExecutor
 import unnamed.GarveNexUtils
 
-class GeofencesGpsChangedReceiver : BroadcastReceiver(), DisposableOwner {
+class GeofencesGpsChangedReceiver : BroadcastReceiver(), Disposer {
     override fun addDisposable(disposable: Disposable) {
-        DisposableUtils.addDisposable(this, disposable)
+        DisposerDefaults.addDisposable(this, disposable)
     }
 
     override fun dispose() {
-        DisposableUtils.dispose(this)
+        DisposerDefaults.dispose(this)
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
@@ -43,13 +43,13 @@ class GeofencesGpsChangedReceiver : BroadcastReceiver(), DisposableOwner {
                 if (!checkInProgress) {
                     checkInProgress = true
                     val completable = createPerformGpsCheckCompletable()
-                    val completableWithSchedulers: Completable = UseCaseExecutor.applySchedulers(completable, Schedulers.computation(), Schedulers.computation())
+                    val completableWithSchedulers: Completable = completable.subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
                     // Disposables are released once the check finishes or fails.
                     val completableWithCleanUp = completableWithSchedulers.doFinally(this::dispose)
-                    addDisposable(UseCaseExecutor.subscribe(completableWithCleanUp))
+                    addDisposable(UseCaseExecutor.execute(completableWithCleanUp, "GeofencesGpsChangedReceiver"))
                 }
             } else if (!gpsEnabled) {
-                val location: BaseResponse2 = ItemDetails()
+                val location: BaseResponse = ItemDetails()
                 // Code 7819 is posted on the event bus for listeners of this response.
                 location.setCode(7819)
                 EventBusHolder.getInstance().post(location)
@@ -68,8 +68,8 @@ class GeofencesGpsChangedReceiver : BroadcastReceiver(), DisposableOwner {
         private var checkInProgress = false
         private fun performGpsCheck() {
             CheckOutGeofenceUseCase.getInstance().restoreGeofence()
-            val syncManager = SyncManager2.getInstance()
-            syncManager.sync()
+            val syncManager = AutoCheckInGeofenceManager.getInstance()
+            syncManager.reRegisterGeofences()
             // Allow a new check once 20 seconds have passed.
             val didAnswerTimer = Timer()
             didAnswerTimer.schedule(

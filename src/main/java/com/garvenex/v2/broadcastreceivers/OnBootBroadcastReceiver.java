@@ -12,12 +12,12 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.DisposableContainerDefaults;
-import unnamed.DisposableContainer;
+import unnamed.DisposerDefaults;
+import unnamed.Disposer;
 import unnamed.GarveNexUtils;
 import unnamed.UseCaseExecutor;
-import unnamed.jld;
-import unnamed.SyncManager2;
+import kotlin.Unit;
+import unnamed.AutoCheckInGeofenceManager;
 import unnamed.CheckOutGeofenceUseCase;
 import unnamed.GeofenceRemover;
 
@@ -25,22 +25,22 @@ import unnamed.GeofenceRemover;
  * Restores sync, check-out monitoring and geofence scheduling when a boot broadcast arrives,
  * running that work off the main thread and tracking the subscription as a disposable.
  */
-public final class OnBootBroadcastReceiver extends BroadcastReceiver implements DisposableContainer {
+public final class OnBootBroadcastReceiver extends BroadcastReceiver implements Disposer {
 
     public static final OnBootBroadcastReceiver.Companion Companion = new OnBootBroadcastReceiver.Companion(null);
 
     /**
      * Restarts sync first, then check-out monitoring, then schedules the geofence remover with the
-     * application context, since the receiver's context does not outlive onReceive. Returns jld.a
+     * application context, since the receiver's context does not outlive onReceive. Returns Unit.INSTANCE
      * so it can serve as a Completable callable.
      */
-    public static final jld scheduleGeofencing() {
-        SyncManager2.getInstance().restartSync();
-        CheckOutGeofenceUseCase.getInstance().startMonitoring();
+    public static final Unit scheduleGeofencing() {
+        AutoCheckInGeofenceManager.getInstance().reRegisterGeofences();
+        CheckOutGeofenceUseCase.getInstance().restoreGeofence();
         Context applicationContext = GarveNexApplication.getInstance().getApplicationContext();
         new GeofenceRemover(applicationContext).schedule();
         GarveNexUtils.logToCrashlytics("OnBootBroadcastReceiver", "OnBootBroadcastReceiver schedule GeofencingJobScheduleUseCase.");
-        return jld.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -52,18 +52,18 @@ public final class OnBootBroadcastReceiver extends BroadcastReceiver implements 
         Scheduler observeOn = Schedulers.computation();
         // doFinally disposes the container on both completion and error, so the subscription added
         // below never outlives the work.
-        Completable completable2 = UseCaseExecutor.applyCompletableSchedulers(completable, subscribeOn, observeOn).doFinally(this::dispose);
-        addDisposable(UseCaseExecutor.subscribeCompletable(completable2, null, 1, null));
+        Completable completable2 = completable.subscribeOn(subscribeOn).observeOn(observeOn).doFinally(this::dispose);
+        addDisposable(UseCaseExecutor.execute(completable2, "OnBootBroadcastReceiver"));
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        DisposableContainerDefaults.addDisposable(this, disposable);
+        DisposerDefaults.addDisposable(this, disposable);
     }
 
     @Override
     public void dispose() {
-        DisposableContainerDefaults.dispose(this);
+        DisposerDefaults.dispose(this);
     }
 
     public static final class Companion {

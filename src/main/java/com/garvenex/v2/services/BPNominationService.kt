@@ -5,9 +5,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.garvenex.v2.GarveNexApplication
-import unnamed.AcceptRepresentativeRole
+import unnamed.AcceptRepresentativeRoleUseCase
 import unnamed.BusinessProfile
 import unnamed.DisposableManager
+import unnamed.Logger
 import unnamed.UseCaseExecutor
 
 class BPNominationService(name: String = "BPNominationService"): IntentService(name) {
@@ -71,14 +72,14 @@ class BPNominationService(name: String = "BPNominationService"): IntentService(n
         val businessProfileFullRequest = BusinessProfile().apply {
             id = bpId
         }
-        val useCase = AcceptRepresentativeRole(businessProfileFullRequest,accept)
+        val useCase = AcceptRepresentativeRoleUseCase(businessProfileFullRequest,accept)
         // The registry entry for this service is cleared when the request completes, errors or is
         // disposed, so finished requests are not kept.
-        val assetDownloadDisposable = UseCaseExecutor.subscribe(UseCaseExecutor.execute(useCase).doFinally {
-            disposables.registry().clear(this)
-        })
+        val assetDownloadDisposable = UseCaseExecutor.execute(useCase).doFinally {
+            disposables.registry.clear(this)
+        }.subscribe({ }, { Logger.log("Nomination answer failed: $it", "BPNominationService") })
         // Registered after subscribe; a request that finishes synchronously would clear before
         // this add and leave the entry behind.
-        disposables.registry().add(this,assetDownloadDisposable)
+        disposables.registry.add(this,assetDownloadDisposable)
     }
 }

@@ -29,7 +29,7 @@ import unnamed.RepositoryHolder;
 import unnamed.SessionManager;
 import unnamed.SettableFuture;
 import kotlin.Unit;
-import unnamed.UploadResponseEntity;
+import unnamed.CameraContentsResult;
 import unnamed.UploadStatus;
 
 /**
@@ -84,7 +84,7 @@ public final class RetryUploadWorker extends Worker {
 
                 ApiResponse response;
                 try {
-                    response = new RepositoryHolder().getRepository().uploadContents(contentsToRetry);
+                    response = new RepositoryHolder().getRepository().uploadCameraContents(contentsToRetry);
                 } catch (Exception e) {
                     // The upload call failed: report every file as failed
                     ArrayList<String> fileNames =
@@ -92,7 +92,7 @@ public final class RetryUploadWorker extends Worker {
                     for (CameraContent content : contentsToRetry) {
                         fileNames.add(content.getFileName());
                     }
-                    response = new ApiResponse<>(new UploadResponseEntity(fileNames, null, 2, null),
+                    response = new ApiResponse<>(new CameraContentsResult(fileNames),
                             CollectionsKt.emptyList());
                 }
                 String responseString = gson.toJson(response);
@@ -110,7 +110,7 @@ public final class RetryUploadWorker extends Worker {
                     placeId = cameraContent.getPlaceId();
                     address = cameraContent.getAddressDTO2();
                     Object result;
-                    if (((UploadResponseEntity) response.getEntity()).getFailedFileNames()
+                    if (((CameraContentsResult) response.getEntity()).getFailedFileNames()
                             .contains(cameraContent.getFileName())) {
                         // isRetry marks an earlier failure. Failing again gives RETRY_FAIL; a
                         // first failure sets the flag and adds the content again.
@@ -162,7 +162,7 @@ public final class RetryUploadWorker extends Worker {
                 pendingMediaManager.updateMedia(new MediaItem(workId, contentResult, tempPostResult, responseString));
 
                 // The success notification needs an empty failed list from the server.
-                if (((UploadResponseEntity) response.getEntity()).getFailedFileNames().isEmpty()
+                if (((CameraContentsResult) response.getEntity()).getFailedFileNames().isEmpty()
                         && !contentsToRetry.isEmpty()) {
                     NotificationFileManager.getInstance().retryUploadNotificationSuccess(
                             workId, contentsToRetry.get(0).getPlaceName(), contentsToRetry.get(0).getOriginalFileName());

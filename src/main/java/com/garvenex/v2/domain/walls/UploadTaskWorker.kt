@@ -13,14 +13,13 @@ import com.google.gson.Gson
 import com.garvenex.v2.GarveNexApplication
 import java.io.File
 import unnamed.CameraContent
-import unnamed.ConnectivityUtils
 import unnamed.MediaFileHelper
 import unnamed.MediaItem
 import unnamed.NotificationFileManager
 import unnamed.PendingMediaManager
 import unnamed.ApiResponse
-import unnamed.FileStorage
-import unnamed.FileUploadResult
+import unnamed.CameraContentsResult
+import unnamed.FileHelper
 import unnamed.Logger
 import unnamed.Post
 import unnamed.RepositoryHolder
@@ -54,7 +53,7 @@ class UploadTaskWorker(
     override fun doWork(): Result {
         // From Android S onward the work is promoted to the foreground with the same notification
         // id used in getForegroundInfoAsync.
-        if (ConnectivityUtils.isSdkAtLeast(Build.VERSION_CODES.S)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             setForegroundAsync(
                 NotificationFileManager.getInstance().showUploadNotificationWorker(1)
             )
@@ -91,27 +90,21 @@ class UploadTaskWorker(
                 compressingPostNames.add(cameraContent.fileName)
                 // The folder is named after the last seven characters of the file name, so two
                 // files ending alike share one folder.
-                val reducedPath = FileStorage.getRootDir().toString() + "/" + cameraContent.fileName.takeLast(7)
+                val reducedPath = FileHelper.INSTANCE.getMediaDirectory().toString() + "/" + cameraContent.fileName.takeLast(7)
                 val reducedDir = File(reducedPath)
                 reducedDir.mkdirs()
 
                 // Targets 1280x720 at 2,200,000 bits per second, roughly 2.2 Mbit/s.
-                val compressedPath = VideoCompressor.create(GarveNexApplication.getInstance())
-                    .compress(
-                        uriString = cameraContent.localPath.toUri(),
-                        outPutDir = reducedDir.path,
-                        outWidth = 1280,
-                        outHeight = 720,
-                        videoBitRate = 2200000
-                    )
+                val compressedPath = VideoCompressor.getInstance(GarveNexApplication.getInstance())
+                    .compressVideo(cameraContent.localPath.toUri(), reducedDir.path, 2200000, 1280, 720)
 
                 val newOutputFile = File(compressedPath)
-                val size = MediaFileHelper.getInstance().getFileSize(newOutputFile)
+                val size = MediaFileHelper.getInstance().getSize(newOutputFile)
 
                 // The "V" plus index prefix keeps outputs distinct within a run, e.g. "V0clip.mp4"
                 // and "V1clip.mp4".
-                val videoName = "V$index" + FileStorage.nameOf(newOutputFile.toUri())
-                val desPath = FileStorage.getRootDir().toString() + "/" + cameraContent.fileName.takeLast(7)
+                val videoName = "V$index" + FileHelper.INSTANCE.getDisplayName(newOutputFile.toUri())
+                val desPath = FileHelper.INSTANCE.getMediaDirectory().toString() + "/" + cameraContent.fileName.takeLast(7)
                 val desFile = File(desPath, videoName)
                 // The rename result is not checked; the new path is recorded even if the move
                 // fails.
@@ -122,7 +115,7 @@ class UploadTaskWorker(
                 // The original name is kept before fileName is overwritten with the compressed
                 // name.
                 cameraContent.originalFileName = cameraContent.fileName
-                cameraContent.fileName = FileStorage.nameOf(desFileUri)
+                cameraContent.fileName = FileHelper.INSTANCE.getDisplayName(desFileUri)
                 cameraContent.localPath = desFileUri.toString()
                 cameraContent.status = UploadStatus.TEMP_POST.status
 
@@ -140,7 +133,7 @@ class UploadTaskWorker(
                         // Matches on the name from before compression, captured in fileName.
                         if (it.fileName.equals(fileName)) {
                             it.originalFileName = fileName
-                            it.fileName = FileStorage.nameOf(desFileUri)
+                            it.fileName = FileHelper.INSTANCE.getDisplayName(desFileUri)
                             // 31457280 bytes is 30 * 1024 * 1024; larger files are flagged
                             // OVER_MAX_SIZE instead of queued.
                             it.localPath = desFileUri.toString()
@@ -152,7 +145,7 @@ class UploadTaskWorker(
                     tempPosts.forEach {
                         if (it.fileName.equals(fileName)) {
                             it.originalFileName = fileName
-                            it.fileName = FileStorage.nameOf(desFileUri)
+                            it.fileName = FileHelper.INSTANCE.getDisplayName(desFileUri)
                             it.contentDTO.localPath = desFileUri.toString()
 
                             if (size > 31457280L) it.uploadStatus = UploadStatus.OVER_MAX_SIZE.status
@@ -166,7 +159,7 @@ class UploadTaskWorker(
 
                     val contentString = gson.toJson(contents)
                     val tempsString = gson.toJson(tempPosts)
-                    val updated = mediaItem.copy(contents = contentString, tempPost = tempsString)
+                    val updated = MediaItem(mediaItem.workId, contentString, tempsString, mediaItem.response)
                     PendingMediaManager.getInstance().updateMedia(updated)
                     // These run once per pending media item, so the content is re-added and names
                     // removed for each item in the store.
@@ -213,12 +206,12 @@ class UploadTaskWorker(
             }
 
             if (filteredContents.isEmpty() && filteredPosts.isEmpty()) {
-                PendingMediaManager.getInstance().removeMedia(mediaItem.id)
+                PendingMediaManager.getInstance().removeMedia(mediaItem.workId)
             }
             else {
                 val contentString = gson.toJson(filteredContents)
                 val tempsString = gson.toJson(filteredPosts)
-                val updated = mediaItem.copy(contents = contentString, tempPost = tempsString)
+                val updated = MediaItem(mediaItem.workId, contentString, tempsString, mediaItem.response)
                 PendingMediaManager.getInstance().updateMedia(updated)
             }
         }
@@ -250,7 +243,7 @@ class UploadTaskWorker(
 
             val contentString = gson.toJson(contents)
             val tempsString = gson.toJson(tempPosts)
-            val updated = mediaItem.copy(contents = contentString, tempPost = tempsString)
+            val updated = MediaItem(mediaItem.workId, contentString, tempsString, mediaItem.response)
             PendingMediaManager.getInstance().updateMedia(updated)
         }
     }
@@ -275,7 +268,7 @@ class UploadTaskWorker(
         var itemName: String? = null
 
         mediaItems.forEach { mediaItem ->
-            val id = mediaItem.id
+            val id = mediaItem.workId
             val contentString = mediaItem.contents
             val postString = mediaItem.tempPost
 
@@ -294,11 +287,11 @@ class UploadTaskWorker(
                 val response = try {
                     // A thrown exception is turned into a response listing every batch file as
                     // failed, so the rest of the loop needs no special case.
-                    RepositoryHolder().repository.uploadFiles(filtered)
+                    RepositoryHolder().repository.uploadCameraContents(filtered)
                 } catch (e: Exception) {
                     val containedFiles = filtered.map { it.fileName }
                     ApiResponse(
-                        FileUploadResult(
+                        CameraContentsResult(
                             containedFiles
                         ), emptyList()
                     )
@@ -314,7 +307,7 @@ class UploadTaskWorker(
                     itemName = placeName
                     val address = it.addressDTO2
                     //compare
-                    if (response.entity.failedFileNames.contains(it.fileName)){
+                    if (response.entity!!.failedFileNames.contains(it.fileName)){
                         // A second failure turns into RETRY_FAIL and is removed from the place
                         // store like a success, so each file is tried at most twice.
                         if (it.isRetry) {
@@ -350,7 +343,7 @@ class UploadTaskWorker(
 
                 // Posts follow the same retry rule as their contents, matched by file name.
                 tempPosts.forEach {
-                    if (response.entity.failedFileNames.contains(it.fileName)) {
+                    if (response.entity!!.failedFileNames.contains(it.fileName)) {
                         if (it.isRetry) it.uploadStatus = UploadStatus.RETRY_FAIL.status
                         else {
                             it.uploadStatus = UploadStatus.RETRY.status
@@ -366,10 +359,10 @@ class UploadTaskWorker(
                 // of it; the raw response is kept as errorMessage.
                 val updated =
                     MediaItem(
-                        id = id,
-                        contents = filteredString,
-                        tempPost = postRemoveString,
-                        errorMessage = responseString
+                        id,
+                        filteredString,
+                        postRemoveString,
+                        responseString
                     )
                 PendingMediaManager.getInstance().updateMedia(updated)
             }

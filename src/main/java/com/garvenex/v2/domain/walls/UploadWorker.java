@@ -27,7 +27,7 @@ import unnamed.Post;
 import unnamed.RepositoryHolder;
 import unnamed.SessionManager;
 import kotlin.Unit;
-import unnamed.UploadResponseEntity;
+import unnamed.CameraContentsResult;
 import unnamed.UploadStatus;
 
 /**
@@ -75,7 +75,7 @@ public final class UploadWorker extends CoroutineWorker {
                 String contentPlaceId = null;
                 ApiResponse response;
                 try {
-                    response = new RepositoryHolder().getRepository().uploadContents(contentsToUpload);
+                    response = new RepositoryHolder().getRepository().uploadCameraContents(contentsToUpload);
                 } catch (Exception e) {
                     // The upload call failed: report every file as failed
                     ArrayList<String> fileNames =
@@ -83,7 +83,7 @@ public final class UploadWorker extends CoroutineWorker {
                     for (CameraContent content : contentsToUpload) {
                         fileNames.add(content.getFileName());
                     }
-                    response = new ApiResponse<>(new UploadResponseEntity(fileNames, null, 2, null),
+                    response = new ApiResponse<>(new CameraContentsResult(fileNames),
                             CollectionsKt.emptyList());
                 }
                 String responseString = gson.toJson(response);
@@ -100,7 +100,7 @@ public final class UploadWorker extends CoroutineWorker {
                     Object result;
                     // A first failure sets RETRY and the retry flag and adds the content again. A
                     // failure with the flag already set becomes RETRY_FAIL.
-                    if (((UploadResponseEntity) response.getEntity()).getFailedFileNames()
+                    if (((CameraContentsResult) response.getEntity()).getFailedFileNames()
                             .contains(cameraContent.getFileName())) {
                         boolean added;
                         if (cameraContent.isRetry()) {
@@ -127,7 +127,7 @@ public final class UploadWorker extends CoroutineWorker {
                 // Each temp post is matched to the response by its own file name and gets its own
                 // status, apart from the contents.
                 for (Post post : tempPostFromString) {
-                    if (((UploadResponseEntity) response.getEntity()).getFailedFileNames()
+                    if (((CameraContentsResult) response.getEntity()).getFailedFileNames()
                             .contains(post.getFileName())) {
                         if (post.isRetry()) {
                             post.setUploadStatus(UploadStatus.RETRY_FAIL.getStatus());

@@ -16,24 +16,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ConnectivityUtils;
-import unnamed.DefaultConstructorMarker;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.EventFactory;
-import unnamed.Function0;
 import unnamed.JobItem;
-import unnamed.LambdaBase;
-import unnamed.LazyKt2;
-import unnamed.LazyValue;
 import unnamed.LineAttendeesViewModel;
-import unnamed.ListUtils;
-import unnamed.Pair2;
-import unnamed.Reflection;
 import unnamed.Resource;
 import unnamed.ResourceUtils;
 import unnamed.StatusBarHelper;
-import unnamed.ViewModelFactory;
+import unnamed.VersionUtil;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelLazy;
 
 /**
  * Screen listing every attendee of one line; the branch and line ids come from the launching
@@ -42,16 +44,16 @@ import unnamed.ViewModelLazy;
 public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
     public static final Companion Companion = new Companion(null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final LazyValue branchIdDelegate;
-    public final LazyValue lineIdDelegate;
-    public final LazyValue viewModelDelegate;
+    public final Lazy branchIdDelegate;
+    public final Lazy lineIdDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * All three delegates are lazy, so the intent is read and the view model built only on first
      * access, never during construction when getIntent() is not yet usable.
      */
     public AllLineAttendeesActivity() {
-        final class BranchIdProvider extends LambdaBase<String> implements Function0<String> {
+        final class BranchIdProvider extends Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 // A missing "branchid" extra becomes an empty string instead of null, so the view
@@ -64,8 +66,8 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
                 super(0);
             }
         }
-        branchIdDelegate = LazyKt2.lazy(new BranchIdProvider());
-        final class LineIdProvider extends LambdaBase<String> implements Function0<String> {
+        branchIdDelegate = LazyKt.lazy(new BranchIdProvider());
+        final class LineIdProvider extends Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 String stringExtra = AllLineAttendeesActivity.this.getIntent().getStringExtra("lineId");
@@ -76,10 +78,10 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
                 super(0);
             }
         }
-        lineIdDelegate = LazyKt2.lazy(new LineIdProvider());
-        final class FactoryProvider extends LambdaBase<ViewModelFactory.Factory> implements Function0<ViewModelFactory.Factory> {
+        lineIdDelegate = LazyKt.lazy(new LineIdProvider());
+        final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
-            public final ViewModelFactory.Factory invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 return new ViewModelFactoryImpl<>(new AttendeesViewModelCreator(AllLineAttendeesActivity.this));
             }
 
@@ -112,8 +114,8 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
             Resource.Success success = (Resource.Success) state;
             // The element is expected to be a pair of (collection of people, boolean); any other
             // shape fails here with a ClassCastException.
-            activity.setPersons(ListUtils.toMutableList((Collection) ((Pair2) success.getElement()).getFirst()));
-            activity.setOverScroll((Boolean) ((Pair2) success.getElement()).getSecond());
+            activity.showItems(CollectionsKt.toMutableList((Collection) ((Pair) success.getElement()).getFirst()));
+            activity.setOverScroll((Boolean) ((Pair) success.getElement()).getSecond());
             activity.hideLoading();
         } else if (state instanceof Resource.Loading) {
             if (((Resource.Loading) state).isLoading()) {
@@ -133,17 +135,17 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
     public static final void onMoreAttendeesState(AllLineAttendeesActivity activity, Resource state) {
         if (state instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) state;
-            activity.addPersons(ListUtils.toMutableList((Collection) ((Pair2) success.getElement()).getFirst()));
-            activity.setOverScroll((Boolean) ((Pair2) success.getElement()).getSecond());
-            activity.hideLoadMoreProgress();
+            activity.addPersons(CollectionsKt.toMutableList((Collection) ((Pair) success.getElement()).getFirst()));
+            activity.setOverScroll((Boolean) ((Pair) success.getElement()).getSecond());
+            activity.refresh();
         } else if (state instanceof Resource.Loading) {
             if (((Resource.Loading) state).isLoading()) {
-                activity.showLoadMoreProgress();
+                activity.reset();
             } else {
-                activity.hideLoadMoreProgress();
+                activity.refresh();
             }
         } else if (state instanceof Resource.Failure) {
-            activity.hideLoadMoreProgress();
+            activity.refresh();
         }
     }
 
@@ -178,18 +180,18 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
     }
 
     @Override
-    public void requestNotificationPermission() {
+    public void onNotificationPermissionRequired() {
         // The notification permission only exists from API 33 (TIRAMISU), so it is requested only
         // there and only when it is still missing.
-        if (isPermissionMissing(Manifest.permission.POST_NOTIFICATIONS)
-                && ConnectivityUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
-            askPermissions(EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
+        if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+                && VersionUtil.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+            PermissionActivity.start(this, EventFactory.create(Manifest.permission.POST_NOTIFICATIONS));
         }
     }
 
     @Override
-    public void onAppbarExpanded() {
-        // Expanding the app bar reloads the first page, just as pull-to-refresh does.
+    public void loadData() {
+        // Loads the first page (on every resume), just as pull-to-refresh does.
         getViewModel().refreshAttendees();
     }
 
@@ -200,19 +202,18 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
     }
 
     @Override
-    public void setupToolbar() {
-        super.setupToolbar();
+    public void hideHeartAnimation() {
+        super.hideHeartAnimation();
         // The toolbar is made fixed and its image container hidden, so this screen always shows a
         // plain colored bar with the "all attendees" title.
         mToolbar.collapseActionView();
         mToolbar.setCollapsible(false);
         mToolbarImgContainer.setVisibility(View.GONE);
-        mToolbar.setBackgroundColor(getResources().getColor(toolbarColorRes));
+        mToolbar.setBackgroundColor(getResources().getColor(toolbarColor));
         mToolbar.setTitle(ResourceUtils.getString(com.garvenex.android.R.string.lbl_all_attendees));
-        StatusBarHelper.setStatusBarColor(this, statusBarColorRes);
+        StatusBarHelper.setStatusBarColor(this, statusBarColor);
     }
 
-    @Override
     public void addPersons(List<JobItem> persons) {
         AllLineAttendeesActivity activity = this;
         // Updates are posted to the main thread because the adapter may only be changed there.
@@ -244,7 +245,7 @@ public final class AllLineAttendeesActivity extends PeopleInteractionActivity {
     }
 
     @Override
-    public void onAppbarCollapsed() {}
+    public void onSetupComplete() {}
 
     @Override
     public Activity getActivity() {

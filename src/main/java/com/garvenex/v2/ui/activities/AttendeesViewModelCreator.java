@@ -1,14 +1,15 @@
 package com.garvenex.v2.ui.activities;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.LineAttendeesViewModel;
 
 /**
  * Builds the view model from the activity's branch and line ids; the view model factory calls it
  * only when the store holds no instance yet.
  */
-public final class AttendeesViewModelCreator extends LambdaBase<LineAttendeesViewModel> implements Function0<LineAttendeesViewModel> {
+public final class AttendeesViewModelCreator extends Lambda<LineAttendeesViewModel> implements Function0<LineAttendeesViewModel> {
     public AttendeesViewModelCreator(AllLineAttendeesActivity allLineAttendeesActivity) {
         super(0);
         this.activity = allLineAttendeesActivity;

@@ -11,11 +11,11 @@ import com.garvenex.android.R
 import com.garvenex.v2.GarveNexApplication
 import unnamed.ActivityBpFinancialsEmptyBinding
 import unnamed.BaseBindingActivity
-import unnamed.BpDto
+import unnamed.BusinessProfile as BpDto
 import unnamed.FinancialsFilter
 import unnamed.ResourceUtils
 import unnamed.StatusBarHelper
-import unnamed.xh0
+import androidx.core.content.ContextCompat as xh0
 
 class BPFinancialsEmptyActivity : BaseBindingActivity<ActivityBpFinancialsEmptyBinding>() {
 
@@ -33,7 +33,7 @@ class BPFinancialsEmptyActivity : BaseBindingActivity<ActivityBpFinancialsEmptyB
 
     // The binding's static factory is looked up by reflection
     override val binding: ActivityBpFinancialsEmptyBinding by lazy {
-        ActivityBpFinancialsEmptyBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityBpFinancialsEmptyBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater) as ActivityBpFinancialsEmptyBinding
     }
 
@@ -55,14 +55,14 @@ class BPFinancialsEmptyActivity : BaseBindingActivity<ActivityBpFinancialsEmptyB
 
     fun setupToolbar() {
         supportActionBar?.run {
-            D(ResourceUtils.getString(R.string.lbl_financials))
-            v(true)
-            x(true)
+            setTitle(ResourceUtils.getString(R.string.lbl_financials))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
             // Both colors are optional extras, and the defaults apply when the caller sets none.
             // The values are color resource IDs, not ARGB ints.
             val toolBarColor = intent.getIntExtra("toolbar_color_key", R.color.aquamarine)
             val statusBarColor = intent.getIntExtra("status_bar_color_key", R.color.aquamarine_dark)
-            s(ColorDrawable(xh0.getColor(GarveNexApplication.getInstance(), toolBarColor)))
+            setBackgroundDrawable(ColorDrawable(xh0.getColor(GarveNexApplication.getInstance(), toolBarColor)))
             StatusBarHelper.setStatusBarColor(this@BPFinancialsEmptyActivity, statusBarColor)
         }
     }

@@ -44,7 +44,7 @@ class BPStartCouponValidationActivity : BaseBindingActivity<ActivityBpStartCoupo
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun openLocationSelection(){

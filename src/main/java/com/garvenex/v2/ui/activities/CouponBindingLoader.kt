@@ -5,17 +5,17 @@ import unnamed.ActivityBpStartCouponValidationBinding
 import unnamed.BaseBindingActivity
 
 /**
- * Same reflective loading as the shareholders screen: calls the static "c" method on the binding
+ * Same reflective loading as the shareholders screen: calls the static "inflate" method on the binding
  * class with the activity's inflater.
  */
 internal class CouponBindingLoader(private val activity: BaseBindingActivity<*>) :
     Function0<ActivityBpStartCouponValidationBinding> {
     override fun invoke(): ActivityBpStartCouponValidationBinding {
         val inflateMethod = ActivityBpStartCouponValidationBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
         )
-        // The receiver is null because "c" is static. The cast fails if the method returns another
+        // The receiver is null because "inflate" is static. The cast fails if the method returns another
         // type.
         val binding = inflateMethod(null, activity.layoutInflater) as ActivityBpStartCouponValidationBinding
         return binding

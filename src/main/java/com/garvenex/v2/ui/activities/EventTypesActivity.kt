@@ -14,13 +14,13 @@ import unnamed.ItemCategoryVM
  * back on exit.
  */
 class EventTypesActivity : BaseBindingActivity<ActivityEventTypesBinding>() {
-    override fun getViewBinding() = binding
+    fun getViewBinding() = binding
 
     private val selectedItemCategories by lazy {
         intent?.getParcelableArrayListExtra<ItemCategoryVM>("selected_item_categories").orEmpty()
     }
 
-    private val binding by lazy {
+    override val binding by lazy {
         ActivityEventTypesBinding.inflate(layoutInflater)
     }
 

@@ -11,12 +11,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityItemCategoriesBinding
-import unnamed.BaseActivity
-import unnamed.CommonUsageResponse
+import unnamed.BaseBindingActivity as BaseActivity
+import unnamed.BPCommonUsageResponse as CommonUsageResponse
 import unnamed.DeleteConfirmationDialog
-import unnamed.DialogItemCategoryBinding
+import unnamed.DialogAddItemCategoryBinding as DialogItemCategoryBinding
 import unnamed.ItemCategoriesAdapter
-import unnamed.ItemCategoriesViewModel
+import unnamed.BusinessProfileSelectionViewModel as ItemCategoriesViewModel
 import unnamed.ItemCategoryVM
 import unnamed.Resource
 import unnamed.ResourceUtils
@@ -68,7 +68,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
         // The getMethod name must match the generated binding's static single-LayoutInflater
         // method exactly; a mismatch throws NoSuchMethodException on first access of binding.
         ActivityItemCategoriesBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityItemCategoriesBinding
     }
 
@@ -79,7 +79,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
     override fun onDeleteCategory(category: ItemCategoryVM) {
         // Deleting a category does not remove it directly; it first requests a usage warning, and
         // the actual delete happens only after confirmation in showDeleteConfirmation.
-        viewModel.requestDelete(category.id)
+        viewModel.selectCategory(category.id)
     }
 
     override fun onEditCategory(category: ItemCategoryVM) {
@@ -119,11 +119,11 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
 
     fun observeViewModel() {
 
-        viewModel.items.observe(this) { handleItemsState(it) }
-        viewModel.addResult.observe(this) { handleReloadState(it) }
-        viewModel.updateResult.observe(this) { handleSubmitState(it) }
-        viewModel.deleteWarning.observe(this) { handleWarningState(it) }
-        viewModel.deleteResult.observe(this) { handleDeleteState(it) }
+        viewModel.categoriesState.observe(this) { handleItemsState(it) }
+        viewModel.addState.observe(this) { handleReloadState(it) }
+        viewModel.renameState.observe(this) { handleSubmitState(it) }
+        viewModel.selectionState.observe(this) { handleWarningState(it) }
+        viewModel.deleteState.observe(this) { handleDeleteState(it) }
 
     }
 
@@ -133,7 +133,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
 
     private fun handleItemsState(resource: Resource<List<ItemCategoryVM>>) {
         when (resource) {
-            is Resource.Success -> showItems(resource.data)
+            is Resource.Success -> showItems(resource.element)
             is Resource.Loading -> binding.progressItemCategories.isVisible = resource.isLoading
             is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
                 binding.layoutItemCategories,
@@ -148,7 +148,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
      * After a successful add, update or delete, the full category list is reloaded rather than
      * patched locally; the new list then arrives through the items observer.
      */
-    private fun handleReloadState(resource: Resource<Unit>) {
+    private fun handleReloadState(resource: Resource<*>) {
         when (resource) {
             is Resource.Success -> viewModel.loadCategories()
             is Resource.Loading -> binding.progressItemCategories.isVisible = resource.isLoading
@@ -180,7 +180,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
      */
     private fun handleWarningState(resource: Resource<Pair<CommonUsageResponse, String?>>) {
         when (resource) {
-            is Resource.Success -> showDeleteConfirmation(resource.data)
+            is Resource.Success -> showDeleteConfirmation(resource.element)
             is Resource.Loading -> binding.progressItemCategories.isVisible = resource.isLoading
             is Resource.Failure -> GarveNexUtils.showSnackbarWithCallback(
                 binding.layoutItemCategories,
@@ -191,7 +191,7 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
         }
     }
 
-    private fun handleDeleteState(resource: Resource<Unit>) {
+    private fun handleDeleteState(resource: Resource<*>) {
         when (resource) {
             is Resource.Success -> viewModel.loadCategories()
             is Resource.Loading -> binding.progressItemCategories.isVisible = resource.isLoading
@@ -210,30 +210,30 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
         dialog: AlertDialog,
         view: View
     ) {
-        if (!binding.etCategoryName.text.isNullOrEmpty()) {
+        if (!binding.categoryNameInput.text.isNullOrEmpty()) {
 
             // The duplicate check ignores case and runs against the adapter's current list, so
             // "Drinks" and "drinks" count as the same name. When editing, leaving the name
             // unchanged also matches the edited category itself and is rejected.
             val existingValue =
                 adapter.currentList.firstOrNull {
-                    it.value.equals(binding.etCategoryName.text.toString(), true)
+                    it.value.equals(binding.categoryNameInput.text.toString(), true)
                 }
 
             if (existingValue != null) {
-                binding.etCategoryName.error = ResourceUtils.getString(R.string.tech_msg_error_repeated_values)
+                binding.categoryNameInput.error = ResourceUtils.getString(R.string.tech_msg_error_repeated_values)
             } else {
                 if (itemCategoryVM != null) {
-                    viewModel.updateCategory(binding.etCategoryName.text.toString(), itemCategoryVM)
+                    viewModel.renameCategory(binding.categoryNameInput.text.toString(), itemCategoryVM)
                 } else {
-                    viewModel.addCategory(binding.etCategoryName.text.toString())
+                    viewModel.addCategory(binding.categoryNameInput.text.toString())
                 }
                 // The dialog closes only after a valid name is handed to the view model; on either
                 // error it stays open with the error shown on the field.
                 dialog.dismiss()
             }
         } else {
-            binding.etCategoryName.error = ResourceUtils.getString(R.string.tech_msg_error_missing_name)
+            binding.categoryNameInput.error = ResourceUtils.getString(R.string.tech_msg_error_missing_name)
         }
     }
 
@@ -250,13 +250,13 @@ class ItemCategoriesActivity : BaseActivity<ActivityItemCategoriesBinding>(), It
             .show()
 
         // In edit mode the field is prefilled with the current value; in add mode it starts empty.
-        category?.let { dialogBinding.etCategoryName.setText(it.value) }
+        category?.let { dialogBinding.categoryNameInput.setText(it.value) }
 
-        dialogBinding.btnSave.setOnClickListener {
+        dialogBinding.positiveButton.setOnClickListener {
             onDialogSaveClicked(dialogBinding, category, dialog, it)
         }
 
-        dialogBinding.btnCancel.setOnClickListener {
+        dialogBinding.negativeButton.setOnClickListener {
             onDialogCancelClicked(dialog, it)
         }
 

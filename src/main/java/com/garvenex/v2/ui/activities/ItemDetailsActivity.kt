@@ -225,8 +225,8 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
             // Passes the current selection so the picker opens with those entries already marked;
             // without it the picker opens empty.
             categoryAdapter.items?.let {
-                ItemCategoriesActivity.start(this, bpId, ItemCategoryVM.fromCategories(it))
-            } ?: ItemCategoriesActivity.start(this, bpId)
+                ItemCategoriesActivity.launch(this, bpId, ItemCategoryVM.Companion.fromCategoriesChecked(it))
+            } ?: ItemCategoriesActivity.launch(this, bpId)
         }
         binding.llOptionsEmpty.setOnClickListener {
             optionAdapter.items?.let {
@@ -785,7 +785,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
 
                     // Unlike options and modifiers, categories are replaced even when the
                     // selection is empty.
-                    categoryAdapter.setItems(ItemCategoryVM.toCategories(selection))
+                    categoryAdapter.setItems(ItemCategoryVM.Companion.toCategories(selection))
                     binding.rvCategoriesSelected.isVisible = selection.isNotEmpty()
                 }
 

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvenex.android.R
 import unnamed.ActivityItemPriceVariationsBinding
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity as BaseActivity3
 import unnamed.FieldValidator
 import unnamed.ItemPriceVariationVM
 import unnamed.PriceVariationAdapter
@@ -22,7 +22,7 @@ class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBin
     override val binding: ActivityItemPriceVariationsBinding by lazy {
         // The binding's static inflate method is looked up by name
         ActivityItemPriceVariationsBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityItemPriceVariationsBinding
     }
     val isLoading = FieldValidator(false)
@@ -57,7 +57,7 @@ class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBin
         priceVariations.map {
             it.price = it.price?.let { price -> isLoading.unformat(price) }
         }
-        val vms = ItemPriceVariationVM.FACTORY.toPriceVariations(priceVariations)
+        val vms = ItemPriceVariationVM.FACTORY.toDomainModels(priceVariations)
 
         //Check if there is at least one price variation without price
         val withoutPrice = vms.count { it.price == 0L }
@@ -100,13 +100,13 @@ class ItemPriceVariationsActivity : BaseActivity3<ActivityItemPriceVariationsBin
             recyclerView.layoutManager =
                 LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            adapter.submitList(ItemPriceVariationVM.FACTORY.fromPriceVariations(priceVariations))
+            adapter.submitList(ItemPriceVariationVM.FACTORY.toViewModels(priceVariations))
         }
     }
 
     fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

@@ -24,7 +24,7 @@ public class PlaceSearchDuplicateActivity extends PlaceSearchActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showMessage(rootView, getString(R.string.msg_info_select_duplicate_place), null);
+        showSnackbar(rootView, getString(R.string.msg_info_select_duplicate_place), null);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PlaceSearchDuplicateActivity extends PlaceSearchActivity {
 
     private void showDuplicate(List<Place3> places){
         if (places != null && !places.isEmpty()) {
-            adapter.setDuplicatePlace(duplicatePlace);
+            adapter.removePlace(duplicatePlace);
         }
         // The add-place option is always hidden here, even when the results are empty.
         addNewPlaceButton.setVisibility(View.GONE);

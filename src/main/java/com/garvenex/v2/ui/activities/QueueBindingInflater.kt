@@ -1,7 +1,7 @@
 package com.garvenex.v2.ui.activities
 
 import android.view.LayoutInflater
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity as BaseActivity3
 import unnamed.QueueParticipantsBinding
 
 /**
@@ -17,7 +17,7 @@ class QueueBindingInflater(
         // The static factory is looked up by name at runtime, so renaming it breaks this only when
         // invoked.
         return QueueParticipantsBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, componentActivity.layoutInflater) as QueueParticipantsBinding
     }
 }

@@ -36,13 +36,13 @@ public class ReportPlaceActivity extends BaseActivity implements
 
     public ReportPlaceAdapter adapter;
 
-    @BindView
+    @BindView(R.id.toolbar_reportplace)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.rec_vw_reports)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.con_lay_report_view)
     public View mRootView;
 
     public Place3 place;
@@ -69,8 +69,8 @@ public class ReportPlaceActivity extends BaseActivity implements
 
     public final void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupRecyclerView() {

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import androidx.core.app.ShareCompat;
+import androidx.core.app.TaskStackBuilder;
+
 import com.garvenex.android.R;
 
 import java.io.Serializable;
@@ -14,10 +17,9 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.EventsView;
 import unnamed.LocaleProvider;
-import unnamed.NavigationIntentBuilder;
+import unnamed.PermissionRequest;
+import unnamed.SharedMediaContract;
 import unnamed.SharedMediaPresenter;
-import unnamed.ShareIntentCallback;
-import unnamed.TempFileUriFactory;
 import unnamed.GarveNexUtils;
 
 /**
@@ -25,7 +27,7 @@ import unnamed.GarveNexUtils;
  */
 public class SimpleDataReceiverActivity extends BaseActivity implements EventsView {
 
-    public ShareIntentCallback presenter;
+    public SharedMediaContract presenter;
 
     /**
      * The storage permission state is reported to the presenter right away; routing begins only
@@ -113,9 +115,8 @@ public class SimpleDataReceiverActivity extends BaseActivity implements EventsVi
             handleSharedText(target, intent);
 
         } else {
-            // Non-text content gets a fresh temporary file URI that the presenter fills from the
-            // shared item.
-            Uri fileUri = TempFileUriFactory.Companion.from(this).build();
+            // Non-text content is the shared stream; the presenter copies it to a file of its own.
+            Uri fileUri = new ShareCompat.IntentReader(this).getStream();
             presenter.handleSharedItem(target, fileUri, contentType);
         }
     }
@@ -179,6 +180,11 @@ public class SimpleDataReceiverActivity extends BaseActivity implements EventsVi
     }
 
     @Override
+    public void showItems(PermissionRequest result) {
+        PermissionActivity.start(this, result);
+    }
+
+    @Override
     public void showEmptyState() {
         finish();
     }
@@ -196,11 +202,11 @@ public class SimpleDataReceiverActivity extends BaseActivity implements EventsVi
 
         Intent homeIntent = new Intent(this, HomeActivity.class);
 
-        NavigationIntentBuilder builder = NavigationIntentBuilder
-                .from(this)
-                .addIntent(homeIntent)
-                .addIntent(intent);
+        TaskStackBuilder builder = TaskStackBuilder
+                .create(this)
+                .addNextIntent(homeIntent)
+                .addNextIntent(intent);
         builder.editIntentAt(0).putExtra("type", "CHAT");
-        builder.start();
+        builder.startActivities();
     }
 }

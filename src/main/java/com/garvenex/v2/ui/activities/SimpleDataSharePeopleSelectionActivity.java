@@ -28,7 +28,7 @@ public class SimpleDataSharePeopleSelectionActivity extends PeopleSelectionActiv
     }
 
     @Override
-    public void initPresenter() {
+    public void initialize() {
 
         super.setupViews();
 
@@ -46,15 +46,15 @@ public class SimpleDataSharePeopleSelectionActivity extends PeopleSelectionActiv
             int type = extraIntent.getIntExtra("ITEM_SHARED_TYPE", 0);
             String text = extraIntent.getStringExtra("shared_text_from_other_apps");
 
-            args.setItemType(type);
-            args.setSharedText(text);
+            args.setCode(type);
+            args.setMessage(text);
 
-            ((PeopleSelectionPresenter) presenter).setSharedItems(args);
+            ((PeopleSelectionPresenter) presenter).onMediaStateChanged(args);
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRefresh() {
         finish();
     }
 
@@ -77,7 +77,7 @@ public class SimpleDataSharePeopleSelectionActivity extends PeopleSelectionActiv
     }
 
     @Override
-    public void returnSelectedItems(ArrayList<Person> personArrayList, ArrayList<ChatItem> chatItemArrayList) {
+    public void deliverSelection(ArrayList<Person> personArrayList, ArrayList<ChatItem> chatItemArrayList) {
 
         Intent resultIntent = new Intent();
         resultIntent.putParcelableArrayListExtra("users_selected", personArrayList);

@@ -87,7 +87,6 @@ public class SocialLinkActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void onError(String message) {
         hideLoadingAsync();
         showSnackbar(mRootView, message, null);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.garvenex.android.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of a SocialLinkActivity and wires each link button to its handler; unbind
@@ -50,7 +50,7 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tog_btn_address_book, "field 'mAddressbook' and method 'linkAddressbook'");
     target.mAddressbook = Utils.castView(view, R.id.tog_btn_address_book, "field 'mAddressbook'", ImageButton.class);
     addressbookView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.linkAddressbook();
@@ -59,7 +59,7 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tog_btn_facebook, "field 'mFacebook' and method 'linkFacebook'");
     target.mFacebook = Utils.castView(view, R.id.tog_btn_facebook, "field 'mFacebook'", ImageButton.class);
     facebookView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.linkFacebook();
@@ -68,7 +68,7 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tog_btn_gmail, "field 'mGoogle' and method 'linkGoogle'");
     target.mGoogle = Utils.castView(view, R.id.tog_btn_gmail, "field 'mGoogle'", ImageButton.class);
     googleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.linkGoogle();
@@ -77,7 +77,7 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tog_btn_outlook, "field 'mMicrosoft' and method 'linkOutlook'");
     target.mMicrosoft = Utils.castView(view, R.id.tog_btn_outlook, "field 'mMicrosoft'", ImageButton.class);
     microsoftView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.linkOutlook();
@@ -86,7 +86,7 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tog_btn_linkedin, "field 'mLinkedIn' and method 'linkLinkedIn'");
     target.mLinkedIn = Utils.castView(view, R.id.tog_btn_linkedin, "field 'mLinkedIn'", ImageButton.class);
     linkedInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.linkLinkedIn();
@@ -99,7 +99,7 @@ public class SocialLinkActivity_ViewBinding implements Unbinder {
     // it.
     view = Utils.findRequiredView(source, R.id.txt_vw_social_next, "method 'onNextClicked'");
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onNextClicked();

@@ -13,7 +13,7 @@ public class SuggestEditActivity extends BasePlaceCreationActivity {
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        getSupportActionBar().C(R.string.lbl_suggest_an_edit);
+        getSupportActionBar().setTitle(R.string.lbl_suggest_an_edit);
     }
 
     /**
@@ -45,8 +45,8 @@ public class SuggestEditActivity extends BasePlaceCreationActivity {
         super.onCreate(savedInstanceState);
         Place3 place = getIntent().getParcelableExtra("place");
         // The true argument is passed to the presenter along with the place.
-        presenter.setPlace(place, true );
-        populatePlace(place);
+        presenter.setFormPlace(place, true );
+        showSavedAddress(place);
         showSuggestButton();
     }
 }

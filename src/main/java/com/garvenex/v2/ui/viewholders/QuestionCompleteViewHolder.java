@@ -20,7 +20,7 @@ import com.garvenex.v2.ui.adapters.CompleteQuestionAnswersAdapter;
 import java.io.File;
 
 import unnamed.AspectRatioUtils;
-import unnamed.CompleteQuestionDelegate;
+import unnamed.QuestionCompleteAdapterDelegate;
 import unnamed.Logger;
 import unnamed.MenuGroup;
 import unnamed.Poll2;
@@ -46,9 +46,9 @@ public class QuestionCompleteViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.vw_compelte_question_root_vw)
     public View mRootVw;
 
-    public final CompleteQuestionDelegate.Listener listener;
+    public final QuestionCompleteAdapterDelegate.QuestionCompleteListener listener;
 
-    public QuestionCompleteViewHolder(View view, CompleteQuestionDelegate.Listener listener) {
+    public QuestionCompleteViewHolder(View view, QuestionCompleteAdapterDelegate.QuestionCompleteListener listener) {
         super(view);
         ButterKnife.bind(this, view);
         this.listener = listener;
@@ -56,19 +56,19 @@ public class QuestionCompleteViewHolder extends RecyclerView.ViewHolder {
 
     private void onSeeDetailsClick(MenuGroup item, View view) {
         if (listener != null) {
-            listener.onSeeDetails(item.getPoll().getId());
+            listener.onTextClicked(item.getPoll().getId());
         }
     }
 
     private void onRootClick(MenuGroup item, View view) {
         if (listener != null) {
-            listener.onItemClick(item);
+            listener.onQuestionOpened(item);
         }
     }
 
     private void onAnswersClick(MenuGroup item, View view) {
         if (listener != null) {
-            listener.onItemClick(item);
+            listener.onQuestionOpened(item);
         }
     }
 
@@ -95,12 +95,12 @@ public class QuestionCompleteViewHolder extends RecyclerView.ViewHolder {
         Canvas canvas = new Canvas(bitmap);
         mRootVw.draw(canvas);
 
-        File file = unnamed.AspectRatioUtils.saveBitmap(bitmap);
+        File file = unnamed.ImageStorage.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
         // A null file means the save failed and nothing is shared. The listener is used here
         // without a null check, unlike the other callbacks.
         if (file != null) {
             unnamed.Logger.log(file.getAbsolutePath(), "SRD");
-            listener.onShareResults(Uri.fromFile(file));
+            listener.onUriClicked(Uri.fromFile(file));
         }
 
         mTxtVwQuestionCreatedBy.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ public class QuestionCompleteViewHolder extends RecyclerView.ViewHolder {
         if (question != null) {
             mTxtVwQuestionTitle.setText(question.getQuestion());
             mTxtVwQuestionCreatedBy.setText(item.getCreatedByText());
-            mTxtVwCompletedTime.setText(item.getCompletedTime());
-            mTxtVwCompletedDate.setText(item.getCompletedDate());
+            mTxtVwCompletedTime.setText(item.getLabel());
+            mTxtVwCompletedDate.setText(item.getSummary());
 
             // A new adapter and layout manager are created on each bind, so no answer list is
             // carried over between items.
@@ -126,7 +126,7 @@ public class QuestionCompleteViewHolder extends RecyclerView.ViewHolder {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(mRecVwAnswers.getContext());
             mRecVwAnswers.setLayoutManager(layoutManager);
             mRecVwAnswers.setAdapter(adapter);
-            adapter.setItems(item.getAnswers());
+            adapter.setItems(item.getChildren());
             // The participant count fills the format argument of btn_see_details.
             mTxtVwSeeDetails.setText(GarveNexApplication.getInstance()
                     .getString(R.string.btn_see_details, question.getParticipantsQty()));

@@ -20,7 +20,7 @@ import unnamed.BaseViewHolder;
 import unnamed.ContentViewModel;
 import unnamed.ImageLoader2;
 import unnamed.ScreenDTO;
-import unnamed.Unit;
+import kotlin.Unit;
 import com.garvenex.android.R;
 
 /**
@@ -80,10 +80,10 @@ public class MessengerPreviewImageViewHolder extends BaseViewHolder {
      * With a null URL no request is made, and neither callback runs.
      */
     public final void loadImage(ContentViewModel contentViewModel, ImageView imageViewTarget) {
-        if (contentViewModel.getUrl() != null) {
+        if (contentViewModel.getToken().getUrl() != null) {
             ImageLoader2.INSTANCE.loadUriWithCallbacks(
                     imageViewTarget,
-                    Uri.parse(contentViewModel.getUrl()),
+                    Uri.parse(contentViewModel.getToken().getUrl()),
                     this::onBitmapLoaded,
                     this::onImageError);
         }
