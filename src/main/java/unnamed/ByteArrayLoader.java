@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -48,7 +57,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
         }
 
         @Override
-        public void loadData(Priority2 priority, DataFetcher.DataCallback<? super Data> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Data> callback) {
             // The callback fires on the calling thread before loadData returns.
             callback.onDataReady(this.decoder.convert(this.data));
         }
@@ -64,7 +73,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
 
     public static class ByteBufferFactory implements ModelLoaderFactory<byte[], ByteBuffer> {
         @Override
-        public ModelLoader<byte[], ByteBuffer> build(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<byte[], ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
             return new ByteArrayLoader<>(new DataConverter<ByteBuffer>() {
                 @Override
                 public ByteBuffer convert(byte[] model) {
@@ -87,7 +96,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
 
     public static class ByteArrayInputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
         @Override
-        public ModelLoader<byte[], InputStream> build(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<byte[], InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ByteArrayLoader<>(new DataConverter<InputStream>() {
                 @Override
                 public InputStream convert(byte[] model) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Reports the array length as its size. Recycling has nothing to release.
  */
@@ -7,7 +10,7 @@ public class ByteArrayResource implements Resource<byte[]> {
    public final byte[] data;
 
    public ByteArrayResource(byte[] bytes) {
-      this.data = Preconditions2.checkNotNull(bytes);
+      this.data = Preconditions.checkNotNull(bytes);
    }
 
    @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.Response;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
@@ -8,19 +10,19 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Emits one ApiResponse per subscription and then completes. Errors come from onFailure or from a
+ * Emits one Response per subscription and then completes. Errors come from onFailure or from a
  * throwing observer.
  */
-public final class CallObservable<T> extends Observable<ApiResponse<T>> {
-  public final ApiCall<T> call;
+public final class CallObservable<T> extends Observable<Response<T>> {
+  public final Call<T> call;
 
-  public CallObservable(ApiCall<T> originalCall) {
+  public CallObservable(Call<T> originalCall) {
     this.call = originalCall;
   }
 
-  @Override public void subscribeActual(Observer<? super ApiResponse<T>> observer) {
+  @Override public void subscribeActual(Observer<? super Response<T>> observer) {
     // Each subscriber gets its own copy of the call.
-    ApiCall<T> call = this.call.clone();
+    Call<T> call = this.call.clone();
     CallObserver<T> observerObserver = new CallObserver<>(call, observer);
     // onSubscribe runs before enqueue, so an observer that disposes inside it prevents the request
     // entirely.
@@ -30,18 +32,18 @@ public final class CallObservable<T> extends Observable<ApiResponse<T>> {
     }
   }
 
-  public static final class CallObserver<T> implements Disposable, RetrofitCallback<T> {
-    public final ApiCall<?> call;
-    public final Observer<? super ApiResponse<T>> observer;
+  public static final class CallObserver<T> implements Disposable, retrofit2.Callback<T> {
+    public final Call<?> call;
+    public final Observer<? super Response<T>> observer;
     public volatile boolean disposed;
     public boolean terminated = false;
 
-    public CallObserver(ApiCall<?> call, Observer<? super ApiResponse<T>> observer) {
+    public CallObserver(Call<?> call, Observer<? super Response<T>> observer) {
       this.call = call;
       this.observer = observer;
     }
 
-    @Override public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
+    @Override public void onResponse(Call<T> call, Response<T> response) {
       if (disposed) return;
 
       try {
@@ -68,7 +70,7 @@ public final class CallObservable<T> extends Observable<ApiResponse<T>> {
       }
     }
 
-    @Override public void onFailure(ApiCall<T> call, Throwable t) {
+    @Override public void onFailure(Call<T> call, Throwable t) {
       // Cancellation comes from dispose(). A cancelled call reports no error downstream.
       if (call.isCanceled()) return;
 

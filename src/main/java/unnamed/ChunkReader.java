@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -7,23 +12,23 @@ import java.io.IOException;
  * Sample output that reads input into a fixed 4096-byte scratch buffer and drops it; the format
  * and the sample metadata are ignored.
  */
-public final class ChunkReader implements SampleOutput {
+public final class ChunkReader implements TrackOutput {
   public final byte[] buffer = new byte[4096];
 
   @Override
-  public void setFormat(SizeSpec format) {}
+  public void format(Format format) {}
 
   @Override
-  public void writeSampleMetadata(
+  public void sampleMetadata(
       long sampleTimeUs,
       int flags,
       int size,
       int offset,
-      SampleOutput.CryptoData cryptoData) {}
+      TrackOutput.CryptoData cryptoData) {}
 
   @Override
-  public int readSamplesWithLimit(
-      ExtractorInput input, int length, boolean allowEndOfInput, int previousSampleSize)
+  public int sampleData(
+      DataReader input, int length, boolean allowEndOfInput, int previousSampleSize)
       throws IOException {
     // Reads at most 4096 bytes per call, so a caller wanting length bytes must loop on the
     // returned count.
@@ -40,9 +45,9 @@ public final class ChunkReader implements SampleOutput {
   }
 
   @Override
-  public int readSamples(ExtractorInput input, int length, boolean allowEndOfInput) {
+  public int sampleData(DataReader input, int length, boolean allowEndOfInput) {
     try {
-      return SampleOutputDefaults.readSamples(this, input, length, allowEndOfInput);
+      return TrackOutput.super.sampleData(input, length, allowEndOfInput);
     } catch (Throwable thrown) {
       // rethrowUnchecked always throws, so this throw only satisfies the compiler.
       throw rethrowUnchecked(thrown);
@@ -50,13 +55,13 @@ public final class ChunkReader implements SampleOutput {
   }
 
   @Override
-  public void appendData(ByteReader data, int fragmentLength, int encryptionKeyId) {
+  public void sampleData(ParsableByteArray data, int fragmentLength, int encryptionKeyId) {
     data.skipBytes(fragmentLength);
   }
 
   @Override
-  public void skipData(ByteReader data, int length) {
-    SampleOutputDefaults.skipData(this, data, length);
+  public void sampleData(ParsableByteArray data, int length) {
+    TrackOutput.super.sampleData(data, length);
   }
 
   // Passes checked exceptions on without declaring them.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for serializers that decode into a mutable Builder and turn it into the final Collection
  * with build.
  */
-public abstract class CollectionSerializer<Element, Collection, Builder> implements KSerializer<Collection> {
+public abstract class CollectionSerializer<Element, Collection, Builder> implements ValueSerializer<Collection> {
 
    public CollectionSerializer() {
    }
@@ -20,7 +18,7 @@ public abstract class CollectionSerializer<Element, Collection, Builder> impleme
    }
 
    // Applies the default value of readElement's last argument when bit 8 of the mask is set
-   public static void readElementDefaults(CollectionSerializer serializer, CompositeDecoder decoder, int index, Object builder, boolean flag, int mask, Object handler) {
+   public static void readElementDefaults(CollectionSerializer serializer, Decoder decoder, int index, Object builder, boolean flag, int mask, Object handler) {
       if (handler != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: readElement");
       }
@@ -34,12 +32,12 @@ public abstract class CollectionSerializer<Element, Collection, Builder> impleme
    public abstract Collection build(Builder builder);
 
    @Override
-   public Collection deserialize(Decoder decoder) {
+   public Collection deserialize(Decoder2 decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       return readCollection(decoder, null);
    }
 
-   public final int decodeSize(CompositeDecoder decoder, Builder builder) {
+   public final int decodeSize(Decoder decoder, Builder builder) {
       int size = decoder.decodeCollectionSize(getDescriptor());
       setBuilderSize(builder, size);
       return size;
@@ -49,15 +47,15 @@ public abstract class CollectionSerializer<Element, Collection, Builder> impleme
 
    public abstract Builder emptyBuilder();
 
-   public abstract void readAllElements(CompositeDecoder decoder, Builder builder, int startIndex, int size);
+   public abstract void readAllElements(Decoder decoder, Builder builder, int startIndex, int size);
 
-   public abstract void readElement(CompositeDecoder decoder, int index, Builder builder, boolean flag);
+   public abstract void readElement(Decoder decoder, int index, Builder builder, boolean flag);
 
    /**
     * A non-null collection is converted to a builder first, so decoded elements are added after
     * its existing ones instead of replacing them.
     */
-   public final Collection readCollection(Decoder decoder, Collection collection) {
+   public final Collection readCollection(Decoder2 decoder, Collection collection) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       Object builder = collection == null ? null : toBuilder(collection);
       if (builder == null) {
@@ -66,7 +64,7 @@ public abstract class CollectionSerializer<Element, Collection, Builder> impleme
       // Decoded indices are offset by the builder's current size. For example, with 3 existing
       // elements, decoded index 0 is stored at 3.
       int startIndex = builderSize((Builder) builder);
-      CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
+      Decoder compositeDecoder = decoder.openSequence(getDescriptor());
       // Sequential decoders give the size up front and everything is read in one pass. Otherwise
       // indices are pulled until -1 ends the structure.
       if (compositeDecoder.decodeSequentially()) {

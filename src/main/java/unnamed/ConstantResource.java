@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps one non-null value with a size of 1 and nothing to release when recycled.
  */
@@ -7,11 +10,11 @@ public class ConstantResource<T> implements Resource<T> {
   public final T value;
 
   public ConstantResource(T value) {
-    this.value = Preconditions2.checkNotNull(value);
+    this.value = Preconditions.checkNotNull(value);
   }
 
   @Override
-  public Class<T> getType() {
+  public Class<T> getResourceClass() {
     // Gives the runtime class, which can be a subclass of T.
     return (Class<T>) value.getClass();
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 public final class IntStateViewModel extends DisposingViewModel {
-    public final MutableLiveData<Integer> state = new MutableLiveData<>(HomeFragmentPagerAdapter.homeFragmentNum);
+    private final MutableLiveData<Integer> state = new MutableLiveData<>(HomeFragmentPagerAdapter.homeFragmentNum);
 
     public final int getState() {
         Integer value = this.state.getValue();

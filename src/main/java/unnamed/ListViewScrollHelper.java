@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ListView;
 
+import androidx.core.widget.ListViewCompat;
+
 public class ListViewScrollHelper extends EdgeAutoScroller {
    public final ListView listView;
 
@@ -14,12 +16,12 @@ public class ListViewScrollHelper extends EdgeAutoScroller {
     * Always false, whatever the direction.
     */
    @Override
-   public boolean canScrollNegative(int direction) {
+   public boolean canScrollHorizontally(int direction) {
       return false;
    }
 
    @Override
-   public boolean canScrollPositive(int direction) {
+   public boolean canScrollVertically(int direction) {
       ListView list = this.listView;
       int count = list.getCount();
       // An empty list cannot scroll either way.
@@ -45,6 +47,6 @@ public class ListViewScrollHelper extends EdgeAutoScroller {
 
    @Override
    public void scrollBy(int deltaX, int deltaY) {
-      ListViewUtils.scrollListBy(this.listView, deltaY);
+      ListViewCompat.scrollListBy(this.listView, deltaY);
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

@@ -18,9 +18,9 @@ public final class TextMeasurements {
      */
     public TextMeasurements(CharSequence charSequence, TextPaint textPaint, int textDirection) {
 
-        this.metrics = LazyKt2.lazy(LazyThreadSafetyMode.NONE,new MetricsLazyInit(textDirection, charSequence, textPaint));
+        this.metrics = LazyKt2.lazy(LazyMode.NONE,new MetricsLazyInit(textDirection, charSequence, textPaint));
 
-        this.measuredWidth = LazyKt2.lazy(LazyThreadSafetyMode.NONE,new MeasuredWidthLazy(charSequence, textPaint)
+        this.measuredWidth = LazyKt2.lazy(LazyMode.NONE,new MeasuredWidthLazy(charSequence, textPaint)
         );
 
         final class PaddedWidthLazy extends Lambda implements Function0 {
@@ -60,7 +60,7 @@ public final class TextMeasurements {
         }
 
         this.paddedWidth = LazyKt2.lazy(
-                LazyThreadSafetyMode.NONE,
+                LazyMode.NONE,
                 new PaddedWidthLazy()
         );
     }

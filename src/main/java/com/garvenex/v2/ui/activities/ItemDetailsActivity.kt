@@ -16,13 +16,13 @@ import unnamed.ActionType
 import unnamed.ActionType2
 import unnamed.AddItemDTO
 import unnamed.ArabicHelper
-import unnamed.BaseActivity3
+import unnamed.BaseBindingActivity as BaseActivity3
 import unnamed.BpLocationSelectionState
 import unnamed.BusinessProfile
 import unnamed.BusinessProfileHelper
 import unnamed.CategoryDTO
-import unnamed.CommonUsageResponse
-import unnamed.ConfirmationDialog
+import unnamed.BPCommonUsageResponse as CommonUsageResponse
+import unnamed.DeleteConfirmationDialog as ConfirmationDialog
 import unnamed.ContentItem
 import unnamed.CurrencyDTO
 import unnamed.FieldValidator
@@ -30,7 +30,7 @@ import unnamed.GenericAdapter
 import unnamed.ImageLoader2
 import unnamed.ItemCategoryVM
 import unnamed.ItemDetailsViewModel
-import unnamed.ItemDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ItemDividerDecoration
 import unnamed.ItemModifierVM
 import unnamed.ItemOptionVM
 import unnamed.ModifierDTO
@@ -940,7 +940,7 @@ class ItemDetailsActivity : BaseActivity3<ActivityBpItemBinding>(), View.OnClick
                 R.string.warning_deleting_item_modifier_category,
                 response.branchQty
             )
-        ).setOnConfirm {
+        ).onConfirm {
             itemId?.let {
                 viewModel.deleteModifierCategory(it)
             }

@@ -13,8 +13,8 @@ import unnamed.AppUtils
 import unnamed.ItemOptionVM
 import unnamed.ItemOptionViewModel
 import unnamed.OptionAdapter
-import unnamed.CommonUsageResponse
-import unnamed.DeleteConfirmDialog
+import unnamed.BPCommonUsageResponse as CommonUsageResponse
+import unnamed.DeleteConfirmationDialog as DeleteConfirmDialog
 import unnamed.ItemOption
 import unnamed.Resource
 import unnamed.ResourceUtils
@@ -218,7 +218,7 @@ class ItemOptionDetailActivity: BaseBindingActivity<ActivityItemOptionDetailBind
         val message = ResourceUtils.getString(R.string.warning_deleting_option,
             it.priceVariationQty as Int, it.branchQty)
         DeleteConfirmDialog(this, message)
-            .setOnConfirm { selectedOption?.idOption?.let(viewModel::deleteOption) }
+            .onConfirm { selectedOption?.idOption?.let(viewModel::deleteOption) }
             .show()
     }
 

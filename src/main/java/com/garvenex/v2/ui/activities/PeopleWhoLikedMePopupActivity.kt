@@ -21,7 +21,7 @@ import unnamed.PeopleAtPlaceViewModel
 import unnamed.PeopleWhoLikedMePage
 import unnamed.PeopleWhoLikedMePagerAdapter
 import unnamed.PersonItem
-import unnamed.RequestFactory
+import unnamed.EventFactory
 import unnamed.Resource
 import unnamed.SessionManager2
 import unnamed.ViewModelFactory
@@ -207,7 +207,7 @@ class PeopleWhoLikedMePopupActivity : BaseBindingActivity<ActivityPeopleWhoLiked
             && SessionManager2.getInstance().isLoggedIn
         ) {
             launchPermissionRequest(
-                RequestFactory.permissionRequest(
+                EventFactory.create(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
             )

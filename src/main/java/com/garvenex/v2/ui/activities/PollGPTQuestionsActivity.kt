@@ -32,7 +32,7 @@ import unnamed.PollQuestionForm
 import unnamed.PollQuestionFormAnswer
 import unnamed.PollQuestionsAdapter
 import unnamed.PollTimerData
-import unnamed.RequestFactory
+import unnamed.EventFactory
 import unnamed.Resource2
 import unnamed.ResourceUtils
 import unnamed.SdkVersion
@@ -598,7 +598,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
                 return
             }
             requestPermission(
-                RequestFactory.createStorageRequest("open_gallery")
+                EventFactory.create("open_gallery")
             )
         } else {
             if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -606,7 +606,7 @@ class PollGPTQuestionsActivity : BaseBindingActivity<ActivityPollGptQuestionsBin
                 return
             }
             requestPermission(
-                RequestFactory.createStorageRequest("open_gallery")
+                EventFactory.create("open_gallery")
             )
         }
     }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.Dispatchers
+import unnamed.ComponentProvider
 import unnamed.Logger
-import unnamed.ScreenSize
 import unnamed.VideoViewHolder
-import unnamed.a61
-import unnamed.kw0
-import unnamed.l01
-import unnamed.lw0
-import unnamed.uxd
 import unnamed.visibleAreaRatio
 
 /**
@@ -40,25 +40,25 @@ class VideoRecyclerView @JvmOverloads constructor(
     private var screenHeight = 0
 
     /** Single player shared by every [VideoViewHolder] of this list. */
-    private val player: a61 = a61.b(context.applicationContext).a()
+    private val player: ExoPlayer = ExoPlayer.Builder(context.applicationContext).build()
 
     /** The holder currently bound to the player, if any. */
     var currentVideoHolder: VideoViewHolder? = null
 
     init {
-        player.p(true)
-        player.W(2)
-        player.y(object : l01.d {
-            override fun o0(videoRenderingStarted: Boolean) {
+        player.playWhenReady = true
+        player.repeatMode = Player.REPEAT_MODE_ALL
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(videoRenderingStarted: Boolean) {
                 if (videoRenderingStarted)
-                    currentVideoHolder?.onVideoRenderingStarted()
+                    currentVideoHolder?.onPlaybackStarted()
             }
         })
         // Scroll-driven holder changes are collected in a scope derived from the context, which
-        // must be a kw0 or the cast throws.
+        // must be a LifecycleOwner or the cast throws.
         videoViewHolderChanges().onEach { concreteholder ->
             playHolder(concreteholder)
-        }.launchIn(lw0.a(context as kw0))
+        }.launchIn((context as LifecycleOwner).lifecycleScope)
         addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
 
@@ -68,23 +68,22 @@ class VideoRecyclerView @JvmOverloads constructor(
                 (findContainingViewHolder(view)).apply {
                     if (this is VideoViewHolder) {
                         Logger.log("OnChildViewDetachedFromWindow", "SRD")
-                        stop()
-                        saveLastPosition(player.getCurrentPosition())
+                        onPlaybackStopped()
+                        onPositionChanged(player.getCurrentPosition())
                     }
                 }
             }
 
         })
         // Screen size is read once at construction and not refreshed afterwards.
-        val screenSizeHolder = ScreenSize.of(this@VideoRecyclerView)
-        screenWidth = screenSizeHolder.x
-        screenHeight = screenSizeHolder.y
+        screenWidth = ComponentProvider.getScreenWidth(context)
+        screenHeight = ComponentProvider.getScreenHeight(context)
     }
 
     /** Resumes the shared player when `true`, pauses it when `false`. */
     fun setPlaying(play: Boolean) {
         if (play)
-            player.f()
+            player.play()
         else
             player.pause()
     }
@@ -99,14 +98,14 @@ class VideoRecyclerView @JvmOverloads constructor(
         if (pt) {
             currentVideoHolder = null
         } else {
-            currentVideoHolder?.stop()
+            currentVideoHolder?.onPlaybackStopped()
         }
     }
 
     /**
      * Collects scroll events from a [RecyclerView.OnScrollListener] and maps
      * them to the visible [VideoViewHolder] with the largest visible share.
-     * Scroll events are conflated and the lookup runs on `uxd.b()`.
+     * Scroll events are conflated and the lookup runs on `Dispatchers.Default`.
      */
     private fun videoViewHolderChanges():  Flow<VideoViewHolder?> =
         callbackFlow {
@@ -126,7 +125,7 @@ class VideoRecyclerView @JvmOverloads constructor(
             }
         }.buffer(Channel.CONFLATED).mapLatest {
             targetVideoHolder
-        }.flowOn(uxd.b())
+        }.flowOn(Dispatchers.Default)
 
     private val targetVideoHolder: VideoViewHolder?
         get() = try {
@@ -187,11 +186,11 @@ class VideoRecyclerView @JvmOverloads constructor(
             return
         try {
             Logger.log("Start Playing ${currentVideoHolder}", "SRD")
-            currentVideoHolder?.stop()
+            currentVideoHolder?.onPlaybackStopped()
             // The new holder is stored before play, so if play throws it is still treated as
             // current.
             currentVideoHolder = holderToPlay
-            currentVideoHolder?.play(player)
+            currentVideoHolder?.onPlayerReady(player)
         } catch (ex: Throwable) {
             // Failures while switching holders are ignored
         }

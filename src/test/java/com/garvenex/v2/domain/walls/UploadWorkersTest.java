@@ -31,8 +31,10 @@ import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.Dispatchers;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -128,6 +130,16 @@ public class UploadWorkersTest {
         return contents.get(0).getStatus();
     }
 
+    /** Every upload of the run gets this answer (works stored by other tests may be sent too). */
+    private static void answerUploads(String body) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(200).setBody(body);
+            }
+        });
+    }
+
     private static WorkerParameters params(Data input) {
         // WorkManager's schedulers do not run under Robolectric: the workers are run as WorkManager
         // runs them, with its foreground updater answering at once.
@@ -144,7 +156,7 @@ public class UploadWorkersTest {
     @Test
     public void uploadWorkerSendsThePlacesWaitingContent() throws Exception {
         storeWork(21, "a.jpg", UploadStatus.TEMP_POST.getStatus());
-        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"entity\":{\"failedFileNames\":[]}}"));
+        answerUploads("{\"entity\":{\"failedFileNames\":[]}}");
         UploadWorker worker = new UploadWorker(RuntimeEnvironment.getApplication(),
                 params(new Data.Builder().putString("placeId", "place-21").build()));
         Object result = offMain(() -> worker.doWork(null));
@@ -156,7 +168,7 @@ public class UploadWorkersTest {
     @Test
     public void uploadTaskWorkerMarksAFirstRefusalForRetry() throws Exception {
         storeWork(22, "b.jpg", UploadStatus.TEMP_POST.getStatus());
-        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"entity\":{\"failedFileNames\":[\"b.jpg\"]}}"));
+        answerUploads("{\"entity\":{\"failedFileNames\":[\"b.jpg\"]}}");
         UploadTaskWorker worker = new UploadTaskWorker(RuntimeEnvironment.getApplication(), params(Data.EMPTY));
         assertEquals(ListenableWorker.Result.success(), offMain(worker::doWork));
         assertEquals(UploadStatus.RETRY.getStatus(), storedStatus(22));
@@ -165,7 +177,7 @@ public class UploadWorkersTest {
     @Test
     public void wallMediaWorkerUploadsItsWorkAndHandsBackTheWorkId() throws Exception {
         storeWork(23, "c.jpg", UploadStatus.TEMP_POST.getStatus());
-        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"entity\":{\"failedFileNames\":[]}}"));
+        answerUploads("{\"entity\":{\"failedFileNames\":[]}}");
         UploadWallMediaWorkerRx worker = new UploadWallMediaWorkerRx(RuntimeEnvironment.getApplication(),
                 params(new Data.Builder().putInt("WORK_ID", 23).build()));
         TestObserver<ListenableWorker.Result> observer = worker.createWork().test();
