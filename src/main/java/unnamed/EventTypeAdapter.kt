@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garvenex.android.R
@@ -11,7 +10,7 @@ import com.garvenex.android.R
  * The event types of EventTypesActivity: a tap checks or unchecks a row; getSelectedItems()
  * returns the checked ones.
  */
-class EventTypeAdapter : ListAdapter<ItemCategoryVM, EventTypeAdapter.EventTypeViewHolder>(DIFF) {
+class EventTypeAdapter : ListAdapter<ItemCategoryVM, EventTypeAdapter.EventTypeViewHolder>(ItemCategoriesAdapter.DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         EventTypeViewHolder(parent.inflate(R.layout.recycler_item_selectable_common))
@@ -37,16 +36,6 @@ class EventTypeAdapter : ListAdapter<ItemCategoryVM, EventTypeAdapter.EventTypeV
 
         private fun showChecked(item: ItemCategoryVM) {
             binding.ivCheckIcon.visibility = if (item.checked == true) View.VISIBLE else View.GONE
-        }
-    }
-
-    private companion object {
-        val DIFF = object : DiffUtil.ItemCallback<ItemCategoryVM>() {
-            override fun areItemsTheSame(oldItem: ItemCategoryVM, newItem: ItemCategoryVM) =
-                oldItem.id == newItem.id
-
-            override fun areContentsTheSame(oldItem: ItemCategoryVM, newItem: ItemCategoryVM) =
-                oldItem.value == newItem.value && oldItem.checked == newItem.checked
         }
     }
 }

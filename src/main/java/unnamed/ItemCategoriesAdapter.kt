@@ -26,7 +26,7 @@ class ItemCategoriesAdapter(private val listener: Listener) :
 
     fun getSelected(): List<ItemCategoryVM> = currentList.filter { it.checked == true }
 
-    private companion object {
+    companion object {
         val DIFF = object : DiffUtil.ItemCallback<ItemCategoryVM>() {
             override fun areItemsTheSame(oldItem: ItemCategoryVM, newItem: ItemCategoryVM) =
                 oldItem.id == newItem.id
